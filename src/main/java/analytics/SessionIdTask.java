@@ -1,0 +1,28 @@
+package analytics;
+
+import androidx.annotation.Nullable;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A Callable that reads one value through the field named a of the analytics instance.
+ */
+public final class SessionIdTask implements Callable {
+    @Override
+    @Nullable
+    public final Object call() throws Exception {
+
+        // The result may be null, as the annotation allows.
+        return analytics.a.zzH();
+    }
+
+    public final FirebaseAnalytics analytics;
+
+    public SessionIdTask(FirebaseAnalytics analytics) {
+
+        super();
+        this.analytics = analytics;
+    }
+}

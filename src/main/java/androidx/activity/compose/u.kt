@@ -1,0 +1,112 @@
+package androidx.activity.compose
+
+import android.content.ContentValues
+import android.content.IntentSender
+import android.database.Cursor
+import androidx.activity.compose.internal.BackHandlerDispatcherCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.PlatformMagnifierFactory
+import androidx.compose.foundation.layout.t1
+import androidx.compose.foundation.lazy.layout.i0_2
+import androidx.compose.foundation.magnifier
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
+import ru.calvovel.android.core.models.inappupdate.InAppUpdateTypeDomain
+import ru.calvovel.android.inappupdate.inappupdate.InAppUpdateManagerGoogleImpl
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.playerx.ui.player.PlayerXControlsViewModel
+import ru.calvovel.android.shared.inappupdate.domain.InAppUpdateManager
+
+class u(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : (Any?) -> Any? {
+
+    /**
+     * Each kind casts first, second and input to fixed types, so passing the wrong types throws
+     * ClassCastException.
+     */
+    override fun invoke(input: Any?) = when (kind) {
+        0 -> {
+            val compat = first as BackHandlerDispatcherCompat
+            val handler = second as ComposePredictiveBackHandler
+            val scope = input as DisposableEffectScope
+            compat.addHandler(handler)
+            // The handler is registered before the dispose closure is returned, so the closure can
+            // undo the registration when the effect leaves.
+            PredictiveBackHandlerPredictiveBackHandlerLambdaInlinedOnDisposeClosure4x0x1(compat, handler)
+        }
+        1 -> {
+            val density = first as Density
+            val state = second as MutableState<*>
+            val function = input as () -> Offset
+            Modifier.magnifier(
+                sourceCenter = i0_2(function, 1),
+                onSizeChanged = t1(1, density, state),
+                useTextDefault = true,
+                platformMagnifierFactory = PlatformMagnifierFactory.getForCurrentPlatform(),
+            )
+        }
+        2 -> {
+            val function = first as (Any?) -> Any?
+            val function1 = second as (Any?) -> Any?
+            function(input)
+            // Both functions receive the same input in order, and the first runs to completion
+            // before the second.
+            function1(input)
+            Unit
+        }
+        3 -> {
+            val impl = first as InAppUpdateManagerGoogleImpl
+            val callback: InAppUpdateManager.Callback = impl.callback
+            val logger: Logger = impl.logger
+            val domain = second as InAppUpdateTypeDomain
+            val info = input as AppUpdateInfo
+            try {
+                // A flow starts only when an update is available and flexible updates are allowed.
+                // This holds even when domain is HARD and an immediate flow is requested.
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                    info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+                ) {
+                    val activity: AppCompatActivity? = impl.currentActivityProvider.provide()
+
+                    // With no current activity, nothing starts and the failure callback is not
+                    // called, so the request ends silently.
+                    if (activity != null) {
+                        val appUpdateManager: AppUpdateManager = impl.appUpdateManager
+                        val installType = when (domain
+                        ) {
+                            InAppUpdateTypeDomain.SOFT -> AppUpdateType.FLEXIBLE
+                            InAppUpdateTypeDomain.HARD -> AppUpdateType.IMMEDIATE
+                        }
+                        // The request code 16301 is what identifies this flow's result when the
+                        // activity receives it.
+                        appUpdateManager.startUpdateFlowForResult(info, installType, activity, 16301)
+                    }
+                } else {
+                    logger.e("logs4support::", "In-App Update Failed. Update not Available or can't be Flexible")
+                    callback.onAppUpdateFailure()
+                }
+            } catch (e: IntentSender.SendIntentException) {
+                logger.e(e, "logs4support::", "In-App Update Failed.")
+                callback.onAppUpdateFailure()
+            }
+            Unit
+        }
+        4 -> {
+            (first as ContentValues).put("status", (second as Cursor).getInt(input as Int))
+            Unit
+        }
+        else -> PlayerXControlsViewModel.openPlayerAnalyticAction(first as PlayerXControlsViewModel, second as SourceInternal, input as DetailedBookDomain)
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.compose.animation.core
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Runs one frame of an animation against the scope held in scopeRef.
+ */
+class AnimationFrameAction<T, V : AnimationVector>(
+    val scopeRef: AtomicReference<AnimationScope<T, V>?>,
+    val initialValue: Float,
+    val animation: Animation<T, V>,
+    val animationState: AnimationState<T, V>,
+    val onFrame: AnimationScope<T, V>.() -> Unit,
+) : Function1<Long, Unit> {
+    /**
+     * scopeRef must already hold a scope when a frame arrives, or the non-null assertion throws
+     * NullPointerException.
+     */
+    override fun invoke(p0: Long) = scopeRef.get()!!.doAnimationFrameWithScale(
+            p0, initialValue,
+            animation, animationState, onFrame,
+    )
+}

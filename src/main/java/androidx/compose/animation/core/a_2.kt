@@ -1,0 +1,28 @@
+package androidx.compose.animation.core
+
+import kotlin.jvm.internal.Ref
+
+class a_2<T, V : AnimationVector>(
+    val animatable: Animatable<T, V>,
+    val animationState: AnimationState<T, V>,
+    val onUpdate: ((Animatable<T, V>) -> Unit)?,
+    val finishedFlag: Ref.BooleanRef
+) : (AnimationScope<T, V>) -> Unit {
+
+    override fun invoke(it: AnimationScope<T, V>) {
+        it.updateState(animatable.internalState)
+        val clipSpec = animatable.a(it.value)
+        // When the value comes back unchanged, only onUpdate runs, the animation continues and
+        // finishedFlag is left untouched.
+        if (clipSpec == it.value) {
+            onUpdate?.invoke(animatable)
+            return
+        }
+        // The value was adjusted: store it, stop the animation and flag it as finished.
+        animatable.internalState.value = clipSpec
+        animationState.value = clipSpec
+        onUpdate?.invoke(animatable)
+        it.cancelAnimation()
+        finishedFlag.element = true
+    }
+}

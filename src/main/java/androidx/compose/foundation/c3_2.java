@@ -1,0 +1,12 @@
+package androidx.compose.foundation;
+
+import android.graphics.RenderNode;
+
+public final class c3_2 {
+    /**
+     * The name labels the node. Each call makes a new node.
+     */
+    public static RenderNode a() {
+        return new RenderNode("AndroidEdgeEffectOverscrollEffect");
+    }
+}

@@ -1,0 +1,20 @@
+package androidx.compose.foundation.gestures
+
+import kotlinx.coroutines.launch
+
+/**
+ * Scroll semantics action: launches a scroll of the node by the given x and y pixel amounts
+ * and reports the action as handled.
+ */
+class ScrollSemanticsActionFunction2(val node: Scrollable2DNode) : Function2<Any?, Any?, Any?> {
+    override fun invoke(x: Any?, y: Any?): Any? {
+        val xPixels: Float = x as Float
+        val yPixels: Float = y as Float
+        val node: Scrollable2DNode = node
+
+        // The scroll runs asynchronously and true is returned at once, so the action counts as
+        // handled before the scroll finishes.
+        node.coroutineScope.launch(block = Scrollable2DNodeSetScrollSemanticsActionsClosure1x1(node, xPixels, yPixels))
+        return true
+    }
+}

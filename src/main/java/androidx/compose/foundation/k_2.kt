@@ -1,0 +1,195 @@
+package androidx.compose.foundation
+
+import android.view.TextureView
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.foundation.text.input.internal.j
+import androidx.compose.material.e
+import androidx.compose.material.f_2
+import androidx.compose.ui.graphics.s
+import androidx.compose.ui.graphics.u
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.onOptions
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.qualifier.named
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.ScopeDSL
+import org.koin.dsl.bind
+import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
+import ru.calvovel.android.bonusannounce.data.BonusAnnounceRepositoryImpl
+import ru.calvovel.android.bonusannounce.di.BonusAnnounceRepositoryOf
+import ru.calvovel.android.bonusannounce.di.BonusAnnounceViewModelOf
+import ru.calvovel.android.bonusannounce.di.BonusScoreViewModelOf
+import ru.calvovel.android.bonusannounce.di.IsBonusScreenActiveOf
+import ru.calvovel.android.bonusannounce.di.IsNeedToShowBonusAnnounceOf
+import ru.calvovel.android.bonusannounce.di.IsNeedToShowBonusAvailableOf
+import ru.calvovel.android.bonusannounce.di.LoyaltyLevelCreatorOf
+import ru.calvovel.android.bonusannounce.domain.BonusAnnounceRepository
+import ru.calvovel.android.bonusannounce.domain.IsBonusScreenActiveUseCase
+import ru.calvovel.android.bonusannounce.domain.IsNeedToShowBonusAnnounceUseCase
+import ru.calvovel.android.bonusannounce.domain.IsNeedToShowBonusAvailableUseCase
+import ru.calvovel.android.bonusannounce.presentation.BonusAnnounceHostFragment
+import ru.calvovel.android.bonusannounce.presentation.BonusAnnounceViewModel
+import ru.calvovel.android.bonusannounce.presentation.creator.LoyaltyLevelCreator
+import ru.calvovel.android.bonusannounce.presentation.score.BonusScoreHostFragment
+import ru.calvovel.android.bonusannounce.presentation.score.BonusScoreViewModel
+import ru.calvovel.android.book.sync.position.ui.ReaderSyncTextState
+import ru.calvovel.android.ui.infoforlogin.di.InfoForLoginScopeHolder
+import ru.calvovel.android.ui.infoforlogin.di.InfoForLoginSingleOf
+import ru.calvovel.android.ui.infoforlogin.di.InfoForLoginViewModelOf
+import ru.calvovel.android.ui.infoforlogin.presentation.InfoForLoginViewModel
+
+/**
+ * Function object whose branch is picked by a. Branches 0, 3, 6, 8 and the default only check p1's
+ * type and return Unit.
+ */
+class k_2(@JvmField val a: Int) : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return when (a) {
+            0 -> {
+                p1 as TextureView
+                Unit
+            }
+            1 -> {
+                val config = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
+                // Timeline in milliseconds: 0.0 at 333 and 1.0 at 1183, so the rise lasts 850 ms
+                // within an 1800 ms cycle; `using` applies to the segment that starts at 333.
+                config.durationMillis = 1800
+                with(config) {
+                    (0.0f at 333) using e
+                    1.0f at 1183
+                }
+                Unit
+            }
+            2 -> {
+                (p1 as SemanticsPropertyReceiver).role = Role.Checkbox
+                Unit
+            }
+            3 -> {
+                p1 as String
+                Unit
+            }
+            4 -> {
+                val module = p1 as Module
+                // Each view model is declared inside its fragment's type-qualified scope, so
+                // instances live and die with that scope.
+                val qualifier = TypeQualifier(BonusAnnounceHostFragment::class)
+                val dsl = ScopeDSL(qualifier, module)
+                val viewModelDefinition = BonusAnnounceViewModelOf()
+                val module1 = dsl.module
+                val scopeQualifier = dsl.scopeQualifier
+                // Factory kind creates a new instance on every lookup; it is shared by the next
+                // six definitions.
+                val kind = Kind.Factory
+                val factory = f_2.f(
+                    BeanDefinition(scopeQualifier, BonusAnnounceViewModel::class, null, viewModelDefinition, kind, emptyList()),
+                    module1
+                )
+                KoinDefinition(module1, factory).onOptions(null)
+                // The scope qualifier must be registered on the module, or the scoped definitions
+                // above cannot be resolved.
+                module.scopes.add(qualifier)
+
+                val qualifier1 = TypeQualifier(BonusScoreHostFragment::class)
+                val dsl1 = ScopeDSL(qualifier1, module)
+                val scoreViewModelDefinition = BonusScoreViewModelOf()
+                val module2 = dsl1.module
+                val scopeQualifier1 = dsl1.scopeQualifier
+                val factory1 = f_2.f(
+                    BeanDefinition(scopeQualifier1, BonusScoreViewModel::class, null, scoreViewModelDefinition, kind, emptyList()),
+                    module2
+                )
+                KoinDefinition(module2, factory1).onOptions(null)
+                module.scopes.add(qualifier1)
+
+                // The use cases and creator sit in the root scope and are visible everywhere.
+                val factory2 = f_2.f(
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToShowBonusAnnounceUseCase::class, null, IsNeedToShowBonusAnnounceOf(), kind, emptyList()),
+                    module
+                )
+                KoinDefinition(module, factory2).onOptions(null)
+
+                val factory3 = f_2.f(
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToShowBonusAvailableUseCase::class, null, IsNeedToShowBonusAvailableOf(), kind, emptyList()),
+                    module
+                )
+                KoinDefinition(module, factory3).onOptions(null)
+
+                val factory4 = f_2.f(
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, IsBonusScreenActiveUseCase::class, null, IsBonusScreenActiveOf(), kind, emptyList()),
+                    module
+                )
+                KoinDefinition(module, factory4).onOptions(null)
+
+                val factory5 = f_2.f(
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, LoyaltyLevelCreator::class, null, LoyaltyLevelCreatorOf(), kind, emptyList()),
+                    module
+                )
+                KoinDefinition(module, factory5).onOptions(null)
+
+                val factory6 = s.d(
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, BonusAnnounceRepositoryImpl::class, null, BonusAnnounceRepositoryOf(), Kind.Singleton, emptyList()),
+                    module
+                )
+                // Eager creation is queued only when the module is marked to create at start.
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(factory6)
+                }
+                // Binding the interface lets callers inject BonusAnnounceRepository and receive
+                // the single implementation instance.
+                u.e(module, factory6, null).bind(BonusAnnounceRepository::class)
+                Unit
+            }
+            5 -> {
+                val module = p1 as Module
+                // One scope holder instance is kept for the app's lifetime; the view model is
+                // rebuilt on each lookup.
+                val factory = s.d(
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, InfoForLoginScopeHolder::class, null, InfoForLoginSingleOf(), Kind.Singleton, emptyList()),
+                    module
+                )
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(factory)
+                }
+                KoinDefinition(module, factory).onOptions(null)
+                val factory1 = f_2.f(
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, InfoForLoginViewModel::class, null, InfoForLoginViewModelOf(), Kind.Factory, emptyList()),
+                    module
+                )
+                KoinDefinition(module, factory1).onOptions(null)
+                module.scope(named("info_for_login_scope"), j(9))
+                Unit
+            }
+            6 -> {
+                p1 as DravaZoItem
+                Unit
+            }
+            7 -> {
+                val url = p1 as String
+                // matches needs the whole string to fit: "foundation/api/arts/123/collections" is
+                // true, but a host prefix, a query or a missing number gives false.
+                Regex("foundation/api/arts/\\d+/collections").matches(url)
+            }
+            8 -> {
+                p1 as String
+                Unit
+            }
+            9 -> {
+                val state = p1 as ReaderSyncTextState
+                // Returns the flag instead of Unit.
+                state.goToPlayerState
+            }
+            else -> {
+                p1 as String
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package androidx.compose.foundation.text.input.internal
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches the node's second semantics coroutine and reports the action as handled.
+ */
+class TextFieldDecoratorSemanticsLaunch(val node: TextFieldDecoratorModifierNode) : () -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        val node = this.node
+        // The launch in the node's scope is not awaited, so true is returned at once, before the
+        // coroutine runs.
+        node.coroutineScope.launch(
+            block = `TextFieldDecoratorModifierNode$applySemantics$10$1`(node, null) as suspend CoroutineScope.() -> Unit
+        )
+        return true
+    }
+}

@@ -1,0 +1,111 @@
+package androidx.compose.foundation
+
+import androidx.compose.foundation.content.ReceiveContentNode
+import androidx.compose.foundation.content.internal.DragAndDropRequestPermission_androidKt
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.lifecycle.MediatorLiveData
+import androidx.navigation3.runtime.EntryProviderScope
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.work.impl.model.DependencyDao_Impl
+import kotlin.Unit
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.reader.readernew.ui.components.selection.SelectionPaletteColorsKt
+import ru.calvovel.android.sharemanager.ShareManagerImpl
+import ru.calvovel.android.tiles.viewholder.event.UserEvent
+import ru.calvovel.android.tiles.viewholder.model.ArtContent
+import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
+import ru.calvovel.android.ui.infoforlogin.presentation.InfoForLoginBelveToGraphKt
+
+class u(
+    val b: Any?,
+    val a: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Dispatch on a, with p0 cast per branch. The else branch handles every a above 6.
+     */
+    override fun invoke(p0: Any?): Any? {
+        when (a) {
+            0 -> {
+                val tooltipState = b as BasicTooltipState
+                val disposableScope = p0 as DisposableEffectScope
+                return `BasicTooltipKt$BasicTooltipBox$lambda$1$0$$inlined$onDispose$1`(tooltipState)
+            }
+            1 -> {
+                val mediator = b as MediatorLiveData<Any?>
+                // LiveData.setValue has to be called on the main thread.
+                mediator.setValue(p0)
+                return Unit
+            }
+            2 -> {
+                val workSpecId = b as String
+                val connection = p0 as SQLiteConnection
+                val companion = DependencyDao_Impl.Companion
+                val statement: SQLiteStatement =
+                    connection.prepare("SELECT prerequisite_id FROM dependency WHERE work_spec_id=?")
+                val list = try {
+                    // SQLite parameters start at 1, so index 1 fills the single placeholder.
+                    statement.bindText(1, workSpecId)
+                    val result = ArrayList<String>()
+                    while (statement.step()) {
+                        // Column 0 is prerequisite_id, the only column selected.
+                        result.add(statement.getText(0))
+                    }
+                    result
+                } finally {
+                    statement.close()
+                }
+                return list
+            }
+            3 -> {
+                val bookViewHolder = b as BookViewHolder
+                val artContent = p0 as ArtContent
+                val stability = BookViewHolder.`$stable`
+                // List name and position are read from the holder when the click happens, so a
+                // holder rebound since then reports its current values.
+                return UserEvent.ArtEvent.OnClick(
+                    artContent,
+                    bookViewHolder.getListName(),
+                    bookViewHolder.sourceInternalHistory,
+                    bookViewHolder.getContentPosition(),
+                    0,
+                    null,
+                    null,
+                    null,
+                    144,
+                    null
+                )
+            }
+            4 -> {
+                val receiveContentNode = b as ReceiveContentNode
+                val dragAndDropEvent = p0 as DragAndDropEvent
+                DragAndDropRequestPermission_androidKt.dragAndDropRequestPermission(receiveContentNode, dragAndDropEvent)
+                return Unit
+            }
+            5 -> {
+                val composeFeatureNavigator = b as ComposeFeatureNavigator
+                val entryProviderScope = p0 as EntryProviderScope<Any>
+                InfoForLoginBelveToGraphKt.infoForLoginNavGraph(entryProviderScope, composeFeatureNavigator)
+                return Unit
+            }
+            6 -> {
+                val function = b as Function1<Any?, Any?>
+                val index = p0 as Int
+                // index must lie inside SELECTION_PALETTE. Only the first value of the pair is
+                // passed on.
+                function.invoke((SelectionPaletteColorsKt.getSELECTION_PALETTE().get(index) as Pair<*, *>).first)
+                return Unit
+            }
+            else -> {
+                val shareManager = b as ShareManagerImpl
+                val throwable = p0 as Throwable
+                // On failure the progress dialog is closed. The throwable itself is neither
+                // rethrown nor reported here.
+                shareManager.progressDialogProvider.closeProgressDialog()
+                return Unit
+            }
+        }
+    }
+}

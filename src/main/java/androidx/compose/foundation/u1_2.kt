@@ -1,0 +1,75 @@
+package androidx.compose.foundation
+
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
+
+internal class u1_2(
+    val b: InteractionSource,
+    val c: IndicationNodeFactory,
+) : ModifierNodeElement<v1_2>() {
+
+    /**
+     * The created node is kept so that update can undelegate exactly this instance before
+     * delegating to a new one.
+     */
+    override fun create(): v1_2 {
+        val instance: DelegatableNode = c.create(b)
+        val node = v1_2()
+        node.q = instance
+        node.delegate(instance)
+        return node
+    }
+
+    /**
+     * Equality compares only the source and the factory, so Compose calls update only when one of
+     * them differs. hashCode combines the same two fields.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+
+        if (other !is u1_2) {
+            return false
+        }
+
+        val source1 = b
+        val source2 = other.b
+
+        if (source1 != source2) {
+            return false
+        }
+
+        val factory1 = c
+        val factory2 = other.c
+
+        if (factory1 != factory2) {
+            return false
+        }
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        val result = b.hashCode()
+        return result * 31 + c.hashCode()
+    }
+
+    override fun inspectableProperties(info: InspectorInfo) {
+        info.setName("indication")
+        val properties = info.getProperties()
+        properties.set("interactionSource", b)
+        properties.set("indication", c)
+    }
+
+    override fun update(node: v1_2) {
+        // A new instance is created and swapped in, not changed in place. The old one is
+        // undelegated first, so the node never delegates to both.
+        val instance: DelegatableNode = c.create(b)
+        node.undelegate(node.q)
+        node.q = instance
+        node.delegate(instance)
+    }
+}

@@ -1,0 +1,106 @@
+package androidx.compose.foundation
+
+import androidx.compose.animation.c_2
+import androidx.compose.animation.i_2
+import androidx.compose.animation.o
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+
+import ru.calvovel.android.dravazo.presentation.compose.shortenned.DurationOptionPriceText
+import ru.calvovel.android.dravazo.presentation.model.SubscriptionPlanPromocodeData
+
+class x_2(private val payload: Any,private val caseId:Int,private val label:String) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when( caseId) {
+            0->{
+                val tooltipContent = payload as (Composer, Int) -> Unit
+                p1 as Composer?
+                if (p1!!.shouldExecute(p2 as Int and 0b0011 != 0b0010, p2 and 0b0001)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            916917707,
+                            p2,
+                            -1,
+                            "androidx.compose.foundation.TooltipPopup.<anonymous> (BasicTooltip.kt:144)"
+                        )
+                    }
+                    // Semantics block is remembered per label
+                    val labelChanged = p1.changed(label)
+                    var semanticsBlock = p1.rememberedValue()
+                    // The lambda is rebuilt only when the label changes or nothing is remembered
+                    // yet, so semantics are not rebuilt on every recomposition.
+                    if (labelChanged || semanticsBlock == Composer.Empty) {
+                        semanticsBlock = a0_2(label, 0)
+                        p1.updateRememberedValue(semanticsBlock)
+                    }
+                    val modifier = Modifier.semantics(properties = semanticsBlock as (SemanticsPropertyReceiver) -> Unit)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val keyHash = p1.compositeKeyHashCode.hashCode()
+                    val localMap = p1.currentCompositionLocalMap
+                    val materialized = materializeModifier(p1, modifier)
+                    val nodeCompanion = ComposeUiNode.Companion
+                    val constructor = nodeCompanion.Constructor
+                    if (p1.applier !is Applier<*>) {
+                        invalidApplier()
+                    }
+                    // A node is created only while inserting; on recomposition the existing node
+                    // is reused.
+                    p1.startReusableNode()
+                    if (p1.inserting) {
+                        p1.createNode(constructor)
+                    } else {
+                        p1.useNode()
+                    }
+                    val updater = Updater<ComposeUiNode>(p1)
+                    // The measure policy and composition locals must be set on the node before the
+                    // modifier is applied.
+                    i_2.c(nodeCompanion, p1, measurePolicy, p1, localMap)
+                    updater.set(materialized, c_2.f(nodeCompanion, p1, keyHash, p1))
+                    // Emits the tooltip content and closes the box node
+                    if (o.b(p1, 0, tooltipContent)) {
+                        traceEventEnd()
+                    }
+                } else {
+                    // When skipping, the group's previous output is kept untouched.
+                    p1.skipToGroupEnd()
+                }
+            }
+            else->{
+                val data = payload as SubscriptionPlanPromocodeData
+                p1 as Composer?
+                if (p1!!.shouldExecute(p2 as Int and 0b0011 != 0b0010, p2 and 0b0001)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -805933858,
+                            p2,
+                            -1,
+                            "ru.calvovel.android.dravazo.presentation.compose.shortenned.DurationOption.<anonymous>.<anonymous>.<anonymous> (ShortennedDravaZoBothPrices.kt:170)"
+                        )
+                    }
+                    // The last argument, 0, passes no changed flags, so the callee compares its
+                    // inputs itself.
+                    DurationOptionPriceText(label, data, p1,0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    p1.skipToGroupEnd()
+                }
+
+            }
+        }
+        return Unit
+    }
+}

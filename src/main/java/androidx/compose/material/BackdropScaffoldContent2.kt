@@ -1,0 +1,83 @@
+package androidx.compose.material
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+
+// Places back and front layers in a column when expanded, otherwise runs the back layer transition.
+class BackdropScaffoldContent2(
+    @JvmField val expanded: Boolean,
+    @JvmField val backdropState: BackdropScaffoldState,
+    @JvmField val backLayer: Function2<Composer, Int, Unit>,
+    @JvmField val frontLayer: Function2<Composer, Int, Unit>
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Skips the whole body when shouldExecute returns false. skipToGroupEnd keeps the slot table
+     * in step with the previous composition.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(998762775, changed, -1, "androidx.compose.material.BackdropScaffold.<anonymous> (BackdropScaffold.kt:373)")
+            }
+            val expanded = this.expanded
+            val backLayer = this.backLayer
+            val frontLayer = this.frontLayer
+            // The two branches use distinct replace-group keys, so toggling expanded replaces the
+            // content instead of reusing the other branch's slots.
+            if (expanded) {
+                composer.startReplaceGroup(-1391557043)
+                val modifier = Modifier.Companion
+                val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
+                val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                val materializeModifier = ComposedModifierKt.materializeModifier(composer, modifier)
+                val constructor = ComposeUiNode.Companion.Constructor
+                if (composer.applier == null) {
+                    ComposablesKt.invalidApplier()
+                }
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                val updater = Updater.constructor_impl(composer)
+                val setCompositeKeyHash = NodeUpdaterHelper.applyMeasurePolicyAndLocals(ComposeUiNode.Companion, updater, columnMeasurePolicy, updater, currentCompositionLocalMap)
+                // The key hash is written only on insert or when the stored value differs, which
+                // avoids rewriting it on every recomposition.
+                if (updater.inserting || updater.rememberedValue() != currentCompositeKeyHash) {
+                    RecomposeHelper.updateCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash)
+                }
+                Updater.set_impl(updater, materializeModifier, ComposeUiNode.Companion.SetModifier)
+                val columnScopeInstance = ColumnScopeInstance
+                // The back layer is emitted before the front layer, so it sits above it in the
+                // column.
+                backLayer.invoke(composer, 0)
+                frontLayer.invoke(composer, 0)
+                composer.endNode()
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(-1391423619)
+                // When collapsed, the transition is driven by targetValue of the draggable state,
+                // not by its current value.
+                BackdropScaffoldKt.BackLayerTransition(backdropState.anchoredDraggableState.targetValue, backLayer, frontLayer, composer, 0)
+                composer.endReplaceGroup()
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
+            }
+            return
+        }
+        composer.skipToGroupEnd()
+    }
+
+}

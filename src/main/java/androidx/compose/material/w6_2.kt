@@ -1,0 +1,56 @@
+package androidx.compose.material
+
+import androidx.compose.material3.adaptive.layout.a_2
+import androidx.compose.material3.adaptive.layout.convertOffsetToCurrentCoordinates
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntRect
+
+/** Shared function object whose behaviour is chosen by [caseIndex]. */
+class w6_2(
+    @JvmField val captured: Any?,
+    @JvmField val secondCaptured: Any?,
+    @JvmField val thirdCaptured: Any?,
+    @JvmField val caseIndex: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val transformOriginState = captured as MutableState<TransformOrigin>
+                val scaleState = secondCaptured as State<Float>
+                val alphaState = thirdCaptured as State<Float>
+                (p1 as GraphicsLayerScope).apply {
+                    // Scale is applied equally on both axes around the stored transform origin.
+                    scaleX = scaleState.value
+                    scaleY = scaleState.value
+                    alpha = alphaState.value
+                    transformOrigin = transformOriginState.value
+                }
+            }
+
+            else -> {
+                // All three captured values must have these types or the casts throw.
+                val offsetSource = captured as a_2
+                val bounds = secondCaptured as IntRect
+                val placeable = thirdCaptured as Placeable
+                with(p1 as Placeable.PlacementScope) {
+                    // Nothing is placed while the scope has no coordinates.
+                    if (coordinates != null) {
+                        // The offset derived from the bounds' top-left is converted into this
+                        // scope's coordinates before placing.
+                        placeable.place(
+                            convertOffsetToCurrentCoordinates(
+                                this,
+                                offsetSource.p.invoke(bounds.topLeft),
+                                offsetSource.q,
+                            ),
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

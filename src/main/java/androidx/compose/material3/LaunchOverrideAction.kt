@@ -1,0 +1,19 @@
+package androidx.compose.material3
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchOverrideAction(
+    public val coroutineScope: CoroutineScope,
+    public val overrideScope: ModalWideNavigationRailOverrideScope
+) : () -> Unit {
+    /**
+     * Returns at once; the override runs in a coroutine tied to coroutineScope and stops if that
+     * scope is cancelled.
+     */
+    override operator fun invoke() {
+        coroutineScope.launch(
+            block = `DefaultModalWideNavigationRailOverride$ModalWideNavigationRail$4$1$1`(overrideScope, null)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.compose.material3
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.internal.CalendarModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+class y5_2(
+    val a: IntRange,
+    internal val b: CalendarModel,
+    val c: Int,
+    val d: Int,
+    val e: (Long) -> Boolean,
+    val f: SelectableDates,
+    val g: DatePickerColors
+) : (LazyGridScope) -> Unit {
+    /**
+     * One grid item is created per value in a. An empty range adds no items.
+     */
+    override operator fun invoke(scope: LazyGridScope) {
+        val range: IntRange = a
+        // The item content is wrapped as a tracked composable lambda.
+        val itemContent = composableLambdaInstance(674613074, true, a6_2(range, b, c, d, e, f, g))
+            as @Composable LazyGridItemScope.(Int) -> Unit
+        // count() gives the number of values, so 1900..2100 yields 201 items. Each item receives
+        // its index, not the value.
+        scope.items(range.count(), itemContent = itemContent)
+    }
+}

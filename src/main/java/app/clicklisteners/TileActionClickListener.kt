@@ -1,0 +1,74 @@
+package app.clicklisteners
+
+import android.view.View
+import androidx.compose.foundation.text.x0_2
+import ru.calvovel.android.audio.R
+import ru.calvovel.android.bookcard.presentation.ui.recycler.authors.VerticalAuthorViewHolder
+import ru.calvovel.android.bookcard.presentation.ui.recycler.episodes.EpisodeViewHolder
+import ru.calvovel.android.design.gone
+import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
+import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
+import ru.calvovel.android.ui.dialogs.TtsOpenTextBookDialog
+import ru.calvovel.android.utils.Utils
+import reader.selection.color.ReaderSelectionHolder
+
+/**
+    Click listener shared by several views; [caseIndex] selects the action performed on [target].
+*/
+class TileActionClickListener(val target: Any?, val caseIndex: Int) : View.OnClickListener {
+    /**
+     * target must match the type that caseIndex expects, or the cast throws ClassCastException on
+     * click.
+     */
+    override fun onClick(v: View?) {
+        when (caseIndex) {
+            0 -> {
+                val host = (target as BookViewHolder)
+                host.sendUserEvent(x0_2(host, 5))
+            }
+            1 -> {
+                val host = (target as ReaderSelectionHolder)
+                val editText = host.editText
+                // With no edit text there is nothing to clear, so onTextCleared is not called
+                // either.
+                if (editText != null) {
+                    editText.text?.clear()
+                    host.onTextCleared()
+                }
+            }
+            2 -> {
+                val host = (target as VerticalAuthorViewHolder)
+                val item = host.item
+                // An unbound holder has no item and ignores the click.
+                if (item != null) {
+                    host.listener.onAuthorSubscriptionClick(item.id)
+                }
+            }
+            3 -> {
+                val host = (target as TtsOpenTextBookDialog)
+                // The dialog is dismissed first; requireContext is still read after that, so it
+                // needs the dialog to remain attached at that point.
+                host.dismiss()
+                Utils.runRead(host.requireContext())
+            }
+            4 -> {
+                val host = (target as SelectionMenuChangeColorView)
+                // v!! assumes the click always comes with a view; a null view throws here.
+                host.selectColor(R.color.red_reader_selection, v!!)
+                host.selectionColor = SelectionMenuChangeColorView.SelectionColor.RED
+                host.onColorSelected()
+            }
+            else -> {
+                val host = (target as EpisodeViewHolder)
+                // The read-more link is hidden even when no item is bound, but the expand call
+                // runs only with an item.
+                host.binding.tvReadMore.gone()
+                val listener = host.listener
+                val item = host.item
+                if (item != null) {
+                    listener.onExpandEpisodeDescriptionClick(item.id)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.compose
+
+import androidx.compose.animation.c_2
+import androidx.compose.animation.core.n0_2
+import androidx.compose.animation.i_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text_Nvy7gAk
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.getCurrentCompositeKeyHashCode
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.p_2
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
+import java.util.Locale
+import ru.calvovel.android.auth.presentation.general.OtherMethodAuthoriseItem
+import ru.calvovel.android.auth.presentation.social.SocialAuthViewModel
+import ru.calvovel.android.author.ui.aboutperson.AboutAuthorUiState
+import ru.calvovel.android.authorization.presentation.fromHtml
+import ru.calvovel.android.book.promotion.presentation.compose.PromoDiscountContent
+import ru.calvovel.android.book.promotion.presentation.model.PromoNextBookUiModel
+import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
+
+// Three-argument composable content whose layout is selected by [kind].
+class SwitchComposable(val kind: Int, val first: Any, val second: Any) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * arg2 is always the Composer and arg3 the changed flags; kind decides what first, second and
+     * arg1 must be.
+     */
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+        val composer = arg2 as Composer
+        val changed = arg3 as Int
+        when (kind) {
+            0 -> {
+                val state = first as SocialAuthViewModel.SocListState
+                val onAction = second as (Any?) -> Any?
+                val scope = arg1 as FlowRowScope
+                
+                // Bits 0x11 equal to 16 mean no parameter changed, so the body is skipped unless a
+                // recomposition is forced.
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-782637301, changed, -1, "ru.calvovel.android.auth.presentation.social.ui.SocialAuthMethods.<anonymous>.<anonymous> (SocialAuthLayout.kt:94)")
+                    }
+                    // The cast assumes this lambda is created only for a Complete state, as
+                    // SocialAuthContent does.
+                    val provider = state as SocialAuthViewModel.SocListState.Complete
+                    for (providerItem in provider.socNetList) {
+                        // A movable group keyed by the provider keeps each item's remembered state
+                        // attached to that provider when the list reorders.
+                        composer.startMovableGroup(576428694, providerItem)
+                        var remembered = composer.rememberedValue()
+                        // Composer.Empty marks a first composition for this slot, so the object is
+                        // created once and reused on later recompositions.
+                        val invalid = remembered === Composer.Empty
+                        if (invalid) {
+                            val created = n0_2(1)
+                            composer.updateRememberedValue(created)
+                            remembered = created
+                        }
+                        // Flags 0xc00 and default mask 1: the first argument is left to its
+                        // default.
+                        OtherMethodAuthoriseItem(null, providerItem, onAction, remembered as Function0<Unit>, composer,  0xc00, 1)
+                        composer.endMovableGroup()
+                    }
+
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            1 -> {
+                val scrollState = first as ScrollState
+                val uiState = second as State<AboutAuthorUiState>
+                var dirty = changed
+                val paddingValues = arg1 as PaddingValues
+                // When the caller did not state whether paddingValues changed (bits 0x6 clear),
+                // the composer compares it: 4 means changed, 2 unchanged.
+                if ((dirty and 0x6) == 0) {
+                    dirty = dirty or if (composer.changed(paddingValues)) 4 else 2
+                }
+                // Masked with 0x13, the value 18 means padding unchanged and no forced run, so the
+                // column is skipped.
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1439523703, dirty, -1, "ru.calvovel.android.author.ui.aboutperson.AuthorDescriptionFullScreen.<anonymous> (AuthorDescriptionFullScreen.kt:63)")
+                    }
+                    // 16 dp side padding is applied before the scaffold padding, and
+                    // verticalScroll comes last so the scrolling area sits inside both.
+                    val columnModifier = Modifier.fillMaxSize()
+                        .padding(horizontal = Dp(16.0f))
+                        .padding(paddingValues)
+                        .verticalScroll(scrollState)
+                    val verticalArrangement = Arrangement.Top
+                    val horizontalAlignment = Alignment.Start
+                    val measurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+                    val hashCode = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifier2 = composer.materializeModifier(columnModifier)
+                    val factory = ComposeUiNode.Constructor
+                    // Emitting a layout node requires an applier; without one invalidApplier fails
+                    // instead of creating a node nowhere.
+                    if (composer.applier == null) {
+                        invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    // A new node is created only on first insertion; later recompositions reuse
+                    // the existing one.
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val updater = Updater<ComposeUiNode>(composer)
+                    // Measure policy and composition locals are set on the node before the
+                    // modifier is applied.
+                    i_2.c(ComposeUiNode.Companion, composer, measurePolicy, composer, localMap)
+                    updater.set(modifier2, c_2.f(ComposeUiNode.Companion, composer, hashCode, composer))
+                    val columnScope = ColumnScopeInstance
+                    // Only AboutAuthorData shows text; other states emit an empty group so the
+                    // slot structure stays stable.
+                    when (uiState.value as AboutAuthorUiState) {
+                        is AboutAuthorUiState.AboutAuthorData -> {
+                            composer.startReplaceGroup(1453419754)
+                            LitresSpacer_ziNgDLE(columnScope, Dp(16.0f), composer, 0x36)
+                            val content = uiState.value
+                            val aboutAuthorHtml = (content as AboutAuthorUiState.AboutAuthorData).aboutAuthorHtml
+                            // A null HTML yields a null Spanned, and toString then renders the
+                            // text "null".
+                            val spanned = aboutAuthorHtml?.let { fromHtml(it) }
+                            val annotatedString = spanned.toString()
+                            val litresTextStyles = LitresTextStyles
+                            Text_Nvy7gAk(annotatedString, null, 0L, null, 0L, null, null, null, 0L, 
+                                null, null, 0L, 0, false, 0, 0, null, litresTextStyles.bodyL, composer, 0, 0, 0x1fffe)
+                            p_2.e(16.0f, columnScope, composer, 0x36)
+
+                        }
+
+                        else -> {
+                            composer.startReplaceGroup(1453701327)
+                            composer.endReplaceGroup()
+                        }
+                    }
+                    // endNode closes the node opened by startReusableNode, so both must stay
+                    // paired on every path.
+                    composer.endNode()
+                    
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            else -> {
+                val data = first as PromoNextBookUiModel
+                val locale = second as Locale
+                val scope = arg1 as RowScope
+                
+                // Skipped unless parameters changed or recomposition is forced; the RowScope in
+                // arg1 is not otherwise used.
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1243325202, changed, -1, "ru.calvovel.android.book.promotion.presentation.compose.PromoNextBookView.<anonymous> (PromoNextBookView.kt:56)")
+                    }
+                    // The discount is shown in the given locale, with its end time from
+                    // activeTillMillis.
+                    PromoDiscountContent(data.activeTillMillis, data.discountPercent, data.isActivated, locale, composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.compose
+
+import androidx.compose.runtime.mutableStateOf
+import kotlin.random.Random
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.createSimpleEnumSerializer
+import ru.calvovel.android.checkout.core.domain.model.CheckoutItem
+import ru.calvovel.android.checkout.core.presentation.purchase.order.PaymentItem
+import ru.calvovel.android.core.models.analytic.AnalyticArtType
+import ru.calvovel.android.core.models.domain.LitresSubscriptionPlanDomain
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
+import ru.calvovel.android.customdebug.logs.presentation.stableIndex
+import ru.calvovel.android.network.di.NetworkDependency
+import ru.calvovel.android.network.di.NetworkDependencyStorage
+import ru.calvovel.android.network.foundation.models.books.card.ArtChapterDto
+import ru.calvovel.android.network.foundation.models.books.card.DraftChaptersPayload
+import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.`ComposableSingletons$QuoteActionsPopupKt`
+
+// No-argument factory whose produced value is selected by [kind].
+class SwitchSupplier(val kind: Int) : () -> Any? {
+    /**
+     * Each call builds a new value; the Unit-returning kinds only touch an object or return Unit.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                return Unit
+            }
+
+            1 -> {
+                // A fresh false state per call, so each caller gets its own flag.
+                return mutableStateOf(false)
+            }
+
+            2 -> {
+                val analyticArtTypes = AnalyticArtType.values()
+                // The serial name string must match the enum's qualified name so encoded values
+                // stay compatible.
+                val arr = createSimpleEnumSerializer("ru.calvovel.android.core.models.analytic.AnalyticArtType", analyticArtTypes)
+                CheckoutItem.Product.OneTime.Art.Webtoon.Companion
+                return arr
+            }
+
+            3 -> {
+                val subscriptionPlans = SubscriptionPlanTypeDomain.values()
+                val arr = createSimpleEnumSerializer("ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain", subscriptionPlans)
+                LitresSubscriptionPlanDomain.Companion
+                return arr
+            }
+
+            4 -> {
+                val artChapterDtoSerializer = ArtChapterDto.Companion.serializer()
+                DraftChaptersPayload.Companion
+                // Serializes a list of ArtChapterDto.
+                return ArrayListSerializer(artChapterDtoSerializer)
+            }
+
+            5 -> {
+                // Seeds the state with a random integer's text, so each call starts with a
+                // different value, such as "-1832".
+                return mutableStateOf(Random.Default.nextInt().toString())
+            }
+
+            6 -> {
+                // The serial name must stay equal to the object's qualified name; an empty
+                // annotation array is passed.
+                val objectSerializer = ObjectSerializer("ru.calvovel.android.checkout.core.presentation.purchase.order.PaymentItem.Method.YuMoney", PaymentItem.Method.YuMoney, arrayOfNulls<Annotation>(0) as Array<Annotation>)
+                return objectSerializer
+            }
+
+            7 -> {
+                stableIndex
+                return Unit
+            }
+
+            8 -> {
+                return Unit
+            }
+
+            9 -> {
+                return `ComposableSingletons$PlayerDriverModeViewKt`.`getLambda$emptyCallback$edu_playerx_ui_release$is_RC`()
+            }
+
+            10 -> {
+                `ComposableSingletons$QuoteActionsPopupKt`
+                return Unit
+            }
+
+            11 -> {
+                return Unit
+            }
+
+            12 -> {
+                return Unit
+            }
+
+            else -> {
+                NetworkDependencyStorage
+                // Any kind above 12 yields a new NetworkDependency on every call.
+                return NetworkDependency()
+            }
+        }
+    }
+}

@@ -1,0 +1,459 @@
+package app.di
+
+import androidx.compose.animation.core.c0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.r1_2
+import androidx.compose.material3.ah_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import callbacks.ClickCallbacks
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import ru.calvovel.android.account.managers.AccountManager
+import ru.calvovel.android.artfiles.data.ArtFilesLocalDataSource
+import ru.calvovel.android.artfiles.data.ArtFilesMapper
+import ru.calvovel.android.artfiles.data.ArtFilesRemoteDataSource
+import ru.calvovel.android.artfiles.data.ArtFilesRepositoryImpl
+import ru.calvovel.android.artfiles.di.ArtFilesModuleArtFilesModuleLambdaInlinedInjectDefaultClosure0x4x1
+import ru.calvovel.android.authorization.domain.scenario.MergeUsersScenario
+import ru.calvovel.android.authorization.domain.usecase.RequestUserInfoUseCase
+import ru.calvovel.android.authorization.domain.usecase.auth.SendMergeUserUseCase
+import ru.calvovel.android.authorization.domain.usecase.auth.UserHaveBooksUseCase
+import ru.calvovel.android.book.options.presentation.ui.compose.BookOptionEreaderPromoLayout
+import ru.calvovel.android.bookcompletestatus.domain.ReadProgressDelegatesWrapper
+import ru.calvovel.android.bookinfo.domain.usecase.IsBookMineUseCase
+import ru.calvovel.android.bookinfo.foundation.domain.BookRepository
+import ru.calvovel.android.ralvifen.data.DoNotRecommendBookEventHolder
+import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
+import ru.calvovel.android.ralvifen.repository.postponed.PostponedBooksRemoteDataSource
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.View
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.PayButtonUiModel
+import ru.calvovel.android.commons.di.network.NetworkChecker
+import ru.calvovel.android.commons.receivers.NetworkAvailabilityReceiver
+import ru.calvovel.android.core.db.room.AppRoomDatabase
+import ru.calvovel.android.core.db.room.book.my.MyBooksSectionBookCountDao
+import ru.calvovel.android.core.di.account.AccountProvider
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.observers.account.UserAuthObserver
+import ru.calvovel.android.core.preferences.BaseLTPreferences
+import ru.calvovel.android.core.utils.extensions.deepEquals
+import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsRepository
+import ru.calvovel.android.customdebug.domain.usecase.staging.GetStagingServerAddressUseCase
+import ru.calvovel.android.foundation.booklist.data.ArtListResponseFilter
+import ru.calvovel.android.foundation.booklist.data.PostponedRepositoryImpl
+import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
+import ru.calvovel.android.foundation.booklist.data.datasource.MLModelVersionLocalDataSource
+import ru.calvovel.android.foundation.booklist.domain.RefreshCurrentPageArtListFromCacheUseCase
+import ru.calvovel.android.homepage.ui.compose.HomepageSectionsList
+import ru.calvovel.android.homepage.ui.model.HomepageSection
+import ru.calvovel.android.homepage.ui.model.HomepageSectionBlocks
+import ru.calvovel.android.homepage.ui.model.HomepageSectionGenre
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.network.foundation.api.ReferralsApi
+import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
+import ru.calvovel.android.notificationsubscription.data.SubscribingToPreorderBookEventHolder
+import ru.calvovel.android.player.shared.startplayingtracking.di.provideResetAllScenario
+import ru.calvovel.android.playerx.di.getGetCurrentPlayingMediaIdUseScenario
+import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.onPickerValueChanged
+import ru.calvovel.android.providers.NavigatorProvider
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocUiModel
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.createTocUiModel
+import ru.calvovel.android.reader.readernew.additional.search.domain.repository.ReaderSearchRepository
+import ru.calvovel.android.reader.readernew.additional.search.domain.usecase.LoadMoreSearchResultsUseCase
+import ru.calvovel.android.shared.homepage.ui.holders.stories.compose.StoriesShimmer
+import ru.calvovel.android.shared.homepage.ui.holders.toggle.DomainToggleData
+import ru.calvovel.android.shared.homepage.ui.holders.toggle.compose.ToggleLoadedState
+import ru.calvovel.android.store.shared.providers.SubscriptionUiConfig
+import ru.calvovel.android.subscription.common.presentation.compose.view.ChooseFreeBookBlock
+import ru.calvovel.android.user.mybooks.launcher.AddBookToBookListLauncher
+
+/**
+ * Shared body of several Koin definitions and composable preview lambdas;
+ * [caseIndex] selects which one runs.
+ */
+@Suppress("UNCHECKED_CAST", "SENSELESS_COMPARISON")
+class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+    /**
+     * p1 is a Koin Scope for the definition cases (p2 unused except where a ParametersHolder is
+     * cast) and a Composer for the composable cases, where p2 is the Int "changed" bitmask; a
+     * wrong pairing of caseIndex and arguments fails with ClassCastException at the first cast.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val scope = p1 as Scope
+                scope.get<AppRoomDatabase>().tagDao()
+            }
+            1 -> {
+                val scope = p1 as Scope
+                ArtFilesRepositoryImpl(
+                    scope.get<ArtFilesRemoteDataSource>(),
+                    scope.get<ArtFilesLocalDataSource>(),
+                    scope.get<ArtFilesMapper>(),
+                    lazy(
+                        LazyThreadSafetyMode.SYNCHRONIZED,
+                        ArtFilesModuleArtFilesModuleLambdaInlinedInjectDefaultClosure0x4x1(scope, null, null)
+                    ),
+                    scope.get<FirebaseCrashlytics>(),
+                    scope.get<AccountProvider>(),
+                    scope.get<Logger>(),
+                    scope.get<CoroutineDispatcherProvider>()
+                )
+            }
+            2 -> onPickerValueChanged(
+                p1 as Float,
+                p2 as Boolean
+            )
+            3 -> {
+                val scope = p1 as Scope
+                GetStagingServerAddressUseCase(scope.get<NetworkSettingsRepository>())
+            }
+            4 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                // Bit 0 of changed forces execution; when the low two bits equal 2 nothing
+                // changed, so the body may be skipped if the composer allows it, falling through
+                // to skipToGroupEnd.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            649352657, changed, -1,
+                            "ru.calvovel.android.subscription.common.presentation.compose.view.ComposableSingletons\$ChooseFreeBookBlockKt.lambda\$649352657.<anonymous> (ChooseFreeBookBlock.kt:71)"
+                        )
+                    }
+                    // The click lambda is created once and stored in the slot table; on
+                    // recomposition the remembered instance is reused, so the child sees a stable
+                    // callback and can skip.
+                    var onClick = composer.rememberedValue()
+                    // Composer.Empty marks a slot never written, which is only the case on first
+                    // composition of this group.
+                    if (onClick === Composer.Empty) {
+                        onClick = ClickCallbacks(5)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    // The trailing Ints are the changed mask and default mask for
+                    // ChooseFreeBookBlock; they must match that function's parameter order, so
+                    // reordering arguments requires recomputing them.
+                    ChooseFreeBookBlock(
+                        "\u041a\u043d\u0438\u0433\u0430 \u0434\u043e 700 \u20bd",
+                        "\u041e\u0434\u043d\u0430 \u043b\u044e\u0431\u0430\u044f \u044d\u043b\u0435\u043a\u0442\u0440\u043e\u043d\u043d\u0430\u044f \u0438\u043b\u0438 \u0430\u0443\u0434\u0438\u043e\u043a\u043d\u0438\u0433\u0430 \u0434\u043e 700\u20bd \u0438\u0437 \u0441\u0430\u043c\u043e\u0433\u043e \u0431\u043e\u043b\u044c\u0448\u043e\u0433\u043e \u043a\u0430\u0442\u0430\u043b\u043e\u0433\u0430 \u0432 \u0420\u043e\u0441\u0441\u0438\u0438",
+                        1, onClick as () -> Unit, null, composer, 3510, 16
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    // Skipping keeps the slot table aligned with the previous composition; without
+                    // it the group would be left unconsumed.
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            5 -> {
+                val scope = p1 as Scope
+                LoadMoreSearchResultsUseCase(scope.get<ReaderSearchRepository>())
+            }
+            6 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            758366684, changed, -1,
+                            "ru.calvovel.android.homepage.ui.compose.ComposableSingletons\$HomepageSectionsListKt.lambda\$758366684.<anonymous> (HomepageSectionsList.kt:95)"
+                        )
+                    }
+                    // A fresh list is built on each execution; it is not remembered, so equality
+                    // of its elements rather than identity decides whether the child recomposes.
+                    val sections = listOf<HomepageSection>(
+                        HomepageSectionGenre("\u0436\u0430\u043d\u0440\u044b", "\u0436\u0430\u043d\u0440\u044b"),
+                        HomepageSectionBlocks("name", "title"),
+                        HomepageSectionBlocks("name1", "title1")
+                    )
+                    var onSectionClick = composer.rememberedValue()
+                    if (onSectionClick === Composer.Empty) {
+                        onSectionClick = c0_2(5)
+                        composer.updateRememberedValue(onSectionClick)
+                    }
+                    // 48 in the changed mask marks the second argument (the remembered callback)
+                    // as static, so its change is never checked.
+                    HomepageSectionsList(sections, onSectionClick as (HomepageSection) -> Unit, composer, 48)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            7 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            1461633634, changed, -1,
+                            "ru.calvovel.android.homepage.ui.shimmer.adapter.ComposableSingletons\$ShimmerStoriesAdapterKt.lambda\$1461633634.<anonymous> (ShimmerStoriesAdapter.kt:29)"
+                        )
+                    }
+                    val modifier = Modifier.padding(bottom = 32.dp)
+                    // Box policy with TopStart alignment and no propagation of minimum constraints
+                    // to the child.
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    // The composite key hash identifies this node's position for saved state and
+                    // must be read before the node is started.
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val nodeCompanion = ComposeUiNode.Companion
+                    val constructor = nodeCompanion.Constructor
+                    // Node emission needs an applier; invalidApplier throws rather than letting
+                    // createNode run against a missing one.
+                    if (composer.applier == null) {
+                        invalidApplier()
+                    }
+                    // Starting a reusable node lets the same layout node be recycled; endNode
+                    // below must close it, so any early return between them would corrupt the
+                    // composition.
+                    composer.startReusableNode()
+                    // While inserting, a new node is created; otherwise the existing node from the
+                    // previous composition is reused.
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    // Box node setup: measure policy, locals, composite key and modifier
+                    androidx.compose.animation.i_2.c(nodeCompanion, composer, measurePolicy, composer, localMap)
+                    // The modifier is set only after the measure policy and locals, in the same
+                    // order for Box and Column below.
+                    Updater(composer).set(
+                        materialized,
+                        androidx.compose.animation.c_2.f(nodeCompanion, composer, compositeKeyHash, composer)
+                    )
+                    // StoriesShimmer is emitted inside the Box node opened above, so it is laid
+                    // out with the 32 dp bottom padding.
+                    StoriesShimmer(composer, 0)
+                    composer.endNode()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            8 -> {
+                val scope = p1 as Scope
+                // Dependencies are resolved first and then passed positionally; the constructor's
+                // parameter order differs from resolution order, so each must stay matched by
+                // type.
+                val remoteArtDataSource = scope.get<RemoteArtFoundationDataSource>()
+                // The qualifier selects the postponed-books local source; an unqualified lookup
+                // would resolve a different definition or fail.
+                val localDataSource = scope.get<LocalBookFoundationDataSource>(
+                    named("LOCAL_DATA_SOURCE_POSTPONED_SCOPE_NAME")
+                )
+                val postponedRemoteDataSource = scope.get<PostponedBooksRemoteDataSource>()
+                val preferences = scope.get<BaseLTPreferences>()
+                val accountManager = scope.get<AccountManager>()
+                val userAuthObserver = scope.get<UserAuthObserver>()
+                val networkChecker = scope.get<NetworkChecker>()
+                val dispatcherProvider = scope.get<CoroutineDispatcherProvider>()
+                val networkAvailabilityReceiver = scope.get<NetworkAvailabilityReceiver>()
+                val mlModelVersionDataSource = scope.get<MLModelVersionLocalDataSource>()
+                val myBooksSectionBookCountDao = scope.get<MyBooksSectionBookCountDao>()
+                val artListResponseFilter = scope.get<ArtListResponseFilter>()
+                val isBookMineUseCase = scope.get<IsBookMineUseCase>()
+                val readProgressDelegatesWrapper = scope.get<ReadProgressDelegatesWrapper>()
+                val bookRepository = scope.get<BookRepository>()
+                val subscribingToPreorderBookEventHolder = scope.get<SubscribingToPreorderBookEventHolder>()
+                val doNotRecommendBookEventHolder = scope.get<DoNotRecommendBookEventHolder>()
+                PostponedRepositoryImpl(
+                    postponedRemoteDataSource, preferences, myBooksSectionBookCountDao, accountManager,
+                    networkAvailabilityReceiver, remoteArtDataSource, localDataSource, userAuthObserver,
+                    networkChecker, dispatcherProvider, mlModelVersionDataSource, artListResponseFilter,
+                    isBookMineUseCase, readProgressDelegatesWrapper, bookRepository,
+                    subscribingToPreorderBookEventHolder, doNotRecommendBookEventHolder
+                )
+            }
+            9 -> {
+                val scope = p1 as Scope
+                val userHaveBooksUseCase = scope.get<UserHaveBooksUseCase>()
+                val requestUserInfoUseCase = scope.get<RequestUserInfoUseCase>()
+                val logger = scope.get<Logger>()
+                val sendMergeUserUseCase = scope.get<SendMergeUserUseCase>()
+                MergeUsersScenario(userHaveBooksUseCase, requestUserInfoUseCase, sendMergeUserUseCase, logger)
+            }
+            10 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            327239131, changed, -1,
+                            "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$PayButtonUiModelViewKt.lambda\$327239131.<anonymous> (PayButtonUiModelView.kt:119)"
+                        )
+                    }
+                    // Column with top arrangement and start alignment; both pay-button previews
+                    // below stack vertically in this one node.
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(Modifier)
+                    val nodeCompanion = ComposeUiNode.Companion
+                    val constructor = nodeCompanion.Constructor
+                    if (composer.applier == null) {
+                        invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    // Column node setup: measure policy, locals, composite key and modifier
+                    androidx.compose.animation.i_2.c(nodeCompanion, composer, measurePolicy, composer, localMap)
+                    Updater(composer).set(
+                        materialized,
+                        androidx.compose.animation.c_2.f(nodeCompanion, composer, compositeKeyHash, composer)
+                    )
+                    // The final 1 is the default mask, so the second parameter takes its default
+                    // value despite null being passed in its place.
+                    View(PayButtonUiModel.PayByBalance.mock(false), null, composer, 0, 1)
+                    View(PayButtonUiModel.PayByBalance.mock(true), null, composer, 0, 1)
+                    composer.endNode()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            11 -> {
+                val scope = p1 as Scope
+                AddBookToBookListLauncher(scope.get<NavigatorProvider>())
+            }
+            12 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -1852410828, changed, -1,
+                            "ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ComposableSingletons\$ReaderTocTabKt.lambda\$-1852410828.<anonymous> (ReaderTocTab.kt:333)"
+                        )
+                    }
+                    // Ints are passed positionally to createTocUiModel; their meaning is defined
+                    // by that function, not here.
+                    val model: TocUiModel = createTocUiModel(
+                        "\u0413\u043b\u0430\u0432\u0430 4. \u0414\u043e\u043b\u0433\u0438\u0439 \u043f\u0443\u0442\u044c \u0434\u043e\u043c\u043e\u0439",
+                        true, 41, 2, 1, 72
+                    )
+                    var onClick = composer.rememberedValue()
+                    if (onClick === Composer.Empty) {
+                        onClick = r1_2(11)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    TocRow(model, onClick as () -> Unit, composer, 48)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            // Cases 13 and 14 compare two lists with deepEquals using different item equality
+            // rules selected by ItemEqualityLambdas index; both arguments must be lists.
+            13 -> (p1 as List<Any?>).deepEquals(p2 as List<Any?>, ItemEqualityLambdas(10))
+            14 -> (p1 as List<Any?>).deepEquals(p2 as List<Any?>, ItemEqualityLambdas(11))
+            15 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            700235970, changed, -1,
+                            "ru.calvovel.android.shared.homepage.ui.holders.toggle.compose.ComposableSingletons\$DomainToggleBlockKt.lambda\$700235970.<anonymous> (DomainToggleBlock.kt:298)"
+                        )
+                    }
+                    // LocalContext is read twice to resolve colors; reading a composition local
+                    // subscribes this group to it, so a context change recomposes the preview.
+                    val data = DomainToggleData(
+                        true,
+                        SubscriptionUiConfig(
+                            composer.consume(LocalContext).getColor(ru.calvovel.android.design.R.color.green_100),
+                            "\u041c\u0435\u0433\u0430\u0444\u043e\u043d",
+                            composer.consume(LocalContext).getColor(ru.calvovel.android.commons.R.color.ok_auth_button),
+                            false
+                        ),
+                        false,
+                        true
+                    )
+                    var onClick = composer.rememberedValue()
+                    if (onClick === Composer.Empty) {
+                        onClick = ah_2(14)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    ToggleLoadedState(data, onClick as () -> Unit, composer, 48)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            // Cases 16 and 18 delegate to factory functions that take the ParametersHolder
+            // supplied by Koin in p2.
+            16 -> provideResetAllScenario(p1 as Scope, p2 as ParametersHolder)
+            17 -> {
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -176531652, changed, -1,
+                            "ru.calvovel.android.book.options.presentation.ui.compose.ComposableSingletons\$BookOptionEreaderPromoLayoutKt.lambda\$-176531652.<anonymous> (BookOptionEreaderPromoLayout.kt:92)"
+                        )
+                    }
+                    BookOptionEreaderPromoLayout(composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            18 -> getGetCurrentPlayingMediaIdUseScenario(p1 as Scope, p2 as ParametersHolder)
+            19 -> {
+                val scope = p1 as Scope
+                RefreshCurrentPageArtListFromCacheUseCase(scope.get<ArtListPaginationFoundationRepository>())
+            }
+            else -> {
+                val scope = p1 as Scope
+                scope.get<Retrofit>(named("default_retrofit")).create(ReferralsApi::class.java)
+            }
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package app.lambdas3
+
+import androidx.compose.animation.c_2
+import androidx.compose.animation.i_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.input.internal.selection.k_2
+import androidx.compose.foundation.text.o3_2
+import androidx.compose.material.x8_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+import ru.calvovel.android.bookcard.domain.generator.review.AppendNewReviewsAction
+import ru.calvovel.android.bookcompletestatus.domain.ReadProgressDelegatesWrapper
+import ru.calvovel.android.ralvifen.di.LibraryManagerDependency
+import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
+import ru.calvovel.android.ralvifen.domain.PostponedBookListFoundationRepository
+import ru.calvovel.android.core.di.account.AuthProvider
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.downloader.book.LTBookDownloadManager
+import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.playerx.di.playerXServiceDefinition
+import ru.calvovel.android.proxy.domain.GetProxyStateFlowUseCase
+import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
+import ru.calvovel.android.reader.readernew.additional.settings.domain.model.ReaderTheme
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.OpenFullSettingsLink
+import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ThemeSelector
+import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
+import ru.calvovel.android.shelves.BookShelvesManager
+import ru.calvovel.android.tiles.viewholder.mapper.TopArtsMapper
+import ru.calvovel.android.user.mybooks.presentation.observer.MyBooksUpdateObserver
+import ru.calvovel.android.utils.ContentLanguageHelper
+
+/**
+ * One shared function object for many lambdas; index picks the body, and p1/p2 mean different
+ * things per branch: (Scope, ParametersHolder) for definitions, (Composer, changed-flags Int) for
+ * composables.
+ */
+class LambdaDispatcher15(private val index: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (index) {
+        0 -> {
+            p1 as Scope
+            p2 as ParametersHolder
+            AppendNewReviewsAction()
+        }
+
+        1 -> {
+            val scope = p1 as Scope
+            p2 as ParametersHolder
+            LoadMoreArtListByUrlUseCase(scope.get(ArtListPaginationFoundationRepository::class, null, null))
+        }
+
+        2 -> {
+            p1 as Scope
+            p2 as ParametersHolder
+            ContentLanguageHelper()
+        }
+
+        3 -> {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            // Bit 0 of changed forces execution; when the low two bits equal 2 the inputs are
+            // unchanged, so the body may be skipped and the else branch jumps past the group
+            // instead.
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -1378607912, changed, -1,
+                        "ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ComposableSingletons\$ThemeSelectorKt.lambda\$-1378607912.<anonymous> (ThemeSelector.kt:209)"
+                    )
+                }
+                val modifier = Modifier
+                    .background(composer.consume(LocalLitresReaderColors).surface)
+                    .padding(24.dp)
+                // TopStart with propagateMinConstraints false lets the cached default Box measure
+                // policy be reused rather than building a new one.
+                val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                // The composite key hash is read before the node is emitted so it describes this
+                // position in the composition and can be written into the node below.
+                val hashCode = composer.compositeKeyHashCode.hashCode()
+                val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                val materializedModifier = composer.materializeModifier(modifier)
+                val companion = ComposeUiNode.Companion
+                val constructor = companion.Constructor
+                // Emitting a node needs an applier; without one the call fails here instead of
+                // emitting into nothing.
+                if (composer.applier == null) {
+                    invalidApplier()
+                }
+                // Emits the Box layout node that hosts the theme selector
+                composer.startReusableNode()
+                // A new node is created only while inserting; on recomposition the existing node
+                // is reused, so its policy, locals and modifier are set again right after.
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                i_2.c(companion, composer, policy, composer, currentCompositionLocalMap)
+                // The modifier is set after the policy and composition locals so that it is
+                // applied to a node whose other properties are already in place.
+                Updater<ComposeUiNode>(composer).set(
+                    materializedModifier,
+                    c_2.f(companion, composer, hashCode, composer)
+                )
+                val theme = ReaderTheme.GREY
+                // The callback is remembered so the same instance is passed on each recomposition;
+                // a fresh lambda each time would look like a changed argument to ThemeSelector.
+                var onThemeSelect = composer.rememberedValue()
+                if (onThemeSelect == Composer.Empty) {
+                    onThemeSelect = x8_2(14)
+                    composer.updateRememberedValue(onThemeSelect)
+                }
+                @Suppress("UNCHECKED_CAST")
+                ThemeSelector(theme, onThemeSelect as (ReaderTheme) -> Unit, false, null, composer, 438, 8)
+                // Must pair with startReusableNode above, otherwise the slot table stays inside
+                // the Box node.
+                composer.endNode()
+                // End is traced only when start was traced, keeping the trace events balanced.
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+
+        4 -> {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -537275394, changed, -1,
+                        "ru.calvovel.android.reader.readernew.additional.settings.ui.components.ComposableSingletons\$OpenFullSettingsLinkKt.lambda\$-537275394.<anonymous> (OpenFullSettingsLink.kt:44)"
+                    )
+                }
+                // Remembered for the same reason as the theme callback: a stable click handler
+                // lets OpenFullSettingsLink skip when nothing changed.
+                var onClick = composer.rememberedValue()
+                if (onClick == Composer.Empty) {
+                    onClick = k_2(19)
+                    composer.updateRememberedValue(onClick)
+                }
+                @Suppress("UNCHECKED_CAST")
+                OpenFullSettingsLink(null, onClick as () -> Unit, composer, 48, 1)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+
+        5 -> {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(
+                        -2109279256, changed, -1,
+                        "ru.calvovel.android.subscription.ui.compose.blocks.ComposableSingletons\$SubscriptionAdvantageBlockKt.lambda\$-2109279256.<anonymous> (SubscriptionAdvantageBlock.kt:142)"
+                    )
+                }
+                val modifier = Modifier.fillMaxSize()
+                // The list content lambda is remembered so LazyColumn gets a stable content
+                // instance and does not rebuild its items on every recomposition.
+                var listContent = composer.rememberedValue()
+                if (listContent == Composer.Empty) {
+                    listContent = o3_2(14)
+                    composer.updateRememberedValue(listContent)
+                }
+                @Suppress("UNCHECKED_CAST")
+                LazyColumn(
+                    modifier, null, null, false, null, null, null, false, null,
+                    listContent as LazyListScope.() -> Unit,
+                    composer, 805306374, 510
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+
+        6 -> {
+            val scope = p1 as Scope
+            p2 as ParametersHolder
+            // Every dependency is resolved from the scope before construction; any missing
+            // definition throws here before MyBooksUpdateObserver is built.
+            val readProgressWrapper: ReadProgressDelegatesWrapper =
+                scope.get(ReadProgressDelegatesWrapper::class, null, null)
+            // The postponed repository is looked up under its named qualifier, so an unqualified
+            // PostponedBookListFoundationRepository binding is not used here.
+            val postponedRepository: PostponedBookListFoundationRepository = scope.get(
+                PostponedBookListFoundationRepository::class,
+                named("POSTPONED_REPOSITORY_SCOPE_NAME"),
+                null
+            )
+            val dispatcherProvider: CoroutineDispatcherProvider =
+                scope.get(CoroutineDispatcherProvider::class, null, null)
+            val authProvider: AuthProvider = scope.get(AuthProvider::class, null, null)
+            val libraryManagerDependency: LibraryManagerDependency =
+                scope.get(LibraryManagerDependency::class, null, null)
+            val logger: Logger = scope.get(Logger::class, null, null)
+            val purchaseNotifyWrapper: PurchaseNotifyDelegatesWrapper =
+                scope.get(PurchaseNotifyDelegatesWrapper::class, null, null)
+            val getProxyStateFlowUseCase: GetProxyStateFlowUseCase =
+                scope.get(GetProxyStateFlowUseCase::class, null, null)
+            // BookShelvesManager and LTBookDownloadManager are passed as objects directly instead
+            // of being resolved from the scope.
+            MyBooksUpdateObserver(
+                BookShelvesManager,
+                readProgressWrapper,
+                LTBookDownloadManager,
+                postponedRepository,
+                authProvider,
+                libraryManagerDependency,
+                dispatcherProvider,
+                logger,
+                purchaseNotifyWrapper,
+                getProxyStateFlowUseCase
+            )
+        }
+
+        // The whole definition is delegated, so both arguments are handed through unchanged.
+        7 -> playerXServiceDefinition(p1 as Scope, p2 as ParametersHolder)
+        else -> {
+            p1 as Scope
+            p2 as ParametersHolder
+            TopArtsMapper()
+        }
+    }
+}

@@ -1,0 +1,734 @@
+package app.lambdas3
+
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.z4_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextKt
+import androidx.compose.material3.k7_2
+import androidx.compose.material3.xc
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.SaversKt
+import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.LitresApp
+import ru.calvovel.android.ralvano.AttachUserPhoneState
+import ru.calvovel.android.book.url.generator.ResourceUrlGenerator
+import ru.calvovel.android.bookcard.domain.creator.PodcastEpisodesCreator
+import ru.calvovel.android.bookinfo.domain.scenario.GetHighlightedDraftChaptersScenario
+import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.inapppayment.InAppPaymentLayoutKt
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel.PurchaseCheckoutUiState
+import ru.calvovel.android.commons.di.FoundationBookListLauncher
+import ru.calvovel.android.core.analytics.ReaderUpsaleAnalytics
+import ru.calvovel.android.core.models.softhardupdate.SoftHardUpdateActionDomain
+import ru.calvovel.android.core.navigator.AppNavigator
+import ru.calvovel.android.currency.LTLocaleHelper
+import ru.calvovel.android.customdebug.domain.usecase.GetColorListDesignSystemUseCase
+import ru.calvovel.android.customdebug.presentation.design.system.color.ColorDesignFragmentViewModelImpl
+import ru.calvovel.android.design.compose.color.AttrsKt
+import ru.calvovel.android.design.compose.components.LitresSearchFieldState
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
+import ru.calvovel.android.di.provider.BookListListenersImpl
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.network.base.UserAgentInterceptor
+import ru.calvovel.android.network.foundation.di.`NetworkFoundationModuleKt$networkFoundationModule$lambda$0$27$$inlined$inject$default$1`
+import ru.calvovel.android.network.foundation.interceptors.ProxyInterceptor
+import ru.calvovel.android.player.shared.startplayingtracking.di.StartTimeTrackingDiModuleKt
+import ru.calvovel.android.playerx.di.TimerModuleKt
+import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerUiState
+import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.FontPickerScreenKt
+import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScopeQualifier
+import ru.calvovel.android.reader.readernew.additional.lists.data.repository.ReaderListsRepositoryImpl
+import ru.calvovel.android.reader.readernew.additional.settings.ui.ReaderSettingsCompactScreenKt
+import ru.calvovel.android.reader.readernew.contract.ReaderBridge
+import ru.calvovel.android.reader.readernew.contract.ReferenceState
+import ru.calvovel.android.reader.readernew.ui.components.reference.ReferenceControlsKt
+import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
+import ru.calvovel.android.remoteconfig.data.datasource.NetworkRemoteConfigDataSource
+import ru.calvovel.android.resourceprovider.ResourceProvider
+import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.SimpleTagListBlockKt
+import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.SimpleTagListItem
+import ru.calvovel.android.shelves.BookShelvesManager
+import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateCallback
+import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateLayoutKt
+import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateUiState
+import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.SubscriptionPlansSwitcherViewKt
+import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiModel
+import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
+import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionSearchBlockKt
+import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionSearchCallback
+import ru.calvovel.android.tiles.ui.BookViewState
+import ru.calvovel.android.tiles.viewholder.mapper.tag.TagInfoMapper
+import ru.calvovel.android.ui.bookcard.book.repos.BookRepository
+import ru.calvovel.android.ui.fragments.booklists.compose.BooksListBodyKt
+import ru.calvovel.android.ui.fragments.booklists.compose.BooksListBodySettings
+import ru.calvovel.android.ui.fragments.booklists.compose.BooksListFiltersState
+import ru.calvovel.android.user.mybooks.data.mapper.BookListIdMapperImpl
+
+/**
+ * Shared two-argument function behind several Koin definitions and Compose preview bodies;
+ * [kind] selects which one runs.
+ */
+class LambdaDispatcher2(val kind: Int) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // A kind outside 0..27 falls to the else branch and builds a ProxyInterceptor, so adding a
+        // branch means picking a new number below the else. Each branch casts p1 and p2 to the
+        // types it expects. Passing the wrong pair for a kind throws ClassCastException rather
+        // than returning null.
+        when (kind) {
+            0 -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                return PodcastEpisodesCreator(
+                    scope.get(ResourceProvider::class, null, null),
+                    scope.get(LTLocaleHelper::class, null, null),
+                )
+            }
+            1 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                // The low two bits of idx decide whether the body may be skipped. The first
+                // argument is false only when those bits equal 2. For example, idx = 2 gives (2
+                // and 3) = 2, which passes false and lets the composer skip. idx = 3 gives 3,
+                // which passes true and forces the body to run. The low bit (idx and 1) is passed
+                // through as the second argument. When the body does not run, skipToGroupEnd must
+                // be called so the composer stays aligned with its groups.
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            687232378, idx, -1,
+                            "androidx.compose.material.ComposableSingletons\$BottomSheetScaffoldKt.lambda\$687232378.<anonymous> (BottomSheetScaffold.kt:476)",
+                        )
+                    }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            2 -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                return ColorDesignFragmentViewModelImpl(
+                    scope.get(GetColorListDesignSystemUseCase::class, null, null),
+                )
+            }
+            3 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            1868914874, idx, -1,
+                            "ru.calvovel.android.tiles.viewholder.render.ComposableSingletons\$OpenAudioFragmentButtonRenderKt.lambda\$1868914874.<anonymous> (OpenAudioFragmentButtonRender.kt:33)",
+                        )
+                    }
+                    ImageKt.Image(
+                        PainterResources_androidKt.painterResource(ru.calvovel.android.tiles.R.drawable.audio_fragment_paused, composer, 0),
+                        StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.play_fragment, composer, 0),
+                        null, null, null, 0.0f, null, composer, Painter.`$stable`, 124,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            4 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -930031191, idx, -1,
+                            "ru.calvovel.android.authorization.presentation.country.ui.ComposableSingletons\$CountrySelectionLayoutKt.lambda\$-930031191.<anonymous> (CountrySelectionLayout.kt:130)",
+                        )
+                    }
+                    TextKt.Text_Nvy7gAk(
+                        StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.authorization_country_or_code, composer, 0),
+                        null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, LitresTextStyles.bodyM, composer, 0, 0, 131070,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            5 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            1245319982, idx, -1,
+                            "ru.calvovel.android.reader.readernew.ui.components.reference.ComposableSingletons\$ReferenceControlsKt.lambda\$1245319982.<anonymous> (ReferenceControls.kt:315)",
+                        )
+                    }
+                    // Each rememberedValue call reads the next slot in this group, so these four
+                    // reads must keep the same order on every composition. Reordering them would
+                    // hand a callback back where the state is expected, and the casts below would
+                    // fail. Composer.Empty means the slot was never written, so the value is
+                    // created only on first composition and reused afterwards.
+                    var rememberedState = composer.rememberedValue()
+                    if (rememberedState == Composer.Empty) {
+                        rememberedState = mutableStateOf(ReferenceState(37, 1408, true))
+                        composer.updateRememberedValue(rememberedState)
+                    }
+                    // This cast holds because the slot read first is always filled with the
+                    // MutableState created just above.
+                    val state = rememberedState as MutableState<ReferenceState>
+                    var firstCallback = composer.rememberedValue()
+                    if (firstCallback == Composer.Empty) {
+                        firstCallback = k7_2(5)
+                        composer.updateRememberedValue(firstCallback)
+                    }
+                    var secondCallback = composer.rememberedValue()
+                    if (secondCallback == Composer.Empty) {
+                        secondCallback = androidx.compose.foundation.text.input.internal.selection.k_2(7)
+                        composer.updateRememberedValue(secondCallback)
+                    }
+                    var thirdCallback = composer.rememberedValue()
+                    if (thirdCallback == Composer.Empty) {
+                        thirdCallback = androidx.compose.foundation.text.input.internal.selection.l_2(6)
+                        composer.updateRememberedValue(thirdCallback)
+                    }
+                    ReferenceControlsKt.ReferenceControls(
+                        state, firstCallback as Function0<Unit>, secondCallback as Function0<Unit>,
+                        thirdCallback as Function0<Unit>, null, composer, 3510, 16,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            6 -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                return ReaderListsRepositoryImpl(
+                    scope.get(ReaderBridge::class, null, null),
+                    scope.get(CoroutineScope::class, readerRepoScopeQualifier, null),
+                    scope.androidApplication(),
+                    scope.get(GetDetailedCardBookInfoUseCase::class, null, null),
+                    scope.get(GetHighlightedDraftChaptersScenario::class, null, null),
+                )
+            }
+            7 -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                return NetworkRemoteConfigDataSource(
+                    OkHttpClient.Builder().addInterceptor(
+                        scope.get<Interceptor>(UserAgentInterceptor::class, null, null),
+                    ).build(),
+                )
+            }
+            8 -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                return BookRepository(
+                    scope.get(ResourceUrlGenerator::class, null, null),
+                )
+            }
+            9 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -208980821, idx, -1,
+                            "ru.calvovel.android.customdebug.eink.ComposableSingletons\$EinkDebugInfoScreenKt.lambda\$-208980821.<anonymous> (EinkDebugInfoScreen.kt:43)",
+                        )
+                    }
+                    TextKt.Text_Nvy7gAk(
+                        StringResources_androidKt.stringResource(ru.calvovel.android.customdebug.eink.R.string.eink_debug_info_screen_title, composer, 0),
+                        null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 0, 0, 262142,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            10 -> {
+                val saver = p1 as SaverScope
+                val it = p2 as UrlAnnotation
+                // Only the url is saved. Anything else the annotation carries is not part of the
+                // saved form.
+                return SaversKt.save(it.url)
+            }
+            11 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -238028929, idx, -1,
+                            "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.inapppayment.ComposableSingletons\$InAppPaymentLayoutKt.lambda\$-238028929.<anonymous> (InAppPaymentLayout.kt:86)",
+                        )
+                    }
+                    // The layout renders its Initialize state only.
+                    InAppPaymentLayoutKt.InAppPaymentLayout(PurchaseCheckoutUiState.InAppPayment.Initialize, composer, 6)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            12 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -621038297, idx, -1,
+                            "ru.calvovel.android.reader.readernew.additional.settings.ui.ComposableSingletons\$ReaderSettingsCompactScreenKt.lambda\$-621038297.<anonymous> (ReaderSettingsCompactScreen.kt:370)",
+                        )
+                    }
+                    val brightness = ReaderSettingsCompactScreenKt.`_access$previewBrightness`(composer, 0)
+                    val systemBrightnessEnabled = ReaderSettingsCompactScreenKt.`_access$previewSystemBrightnessEnabled`(composer, 0)
+                    val theme = ReaderSettingsCompactScreenKt.`_access$previewTheme`(composer, 0)
+                    val typography = ReaderSettingsCompactScreenKt.`_access$previewTypography`(composer, 0)
+                    val pageTurn = ReaderSettingsCompactScreenKt.`_access$previewPageTurn`(composer, 0)
+                    val fontSelection = ReaderSettingsCompactScreenKt.`_access$previewFontSelection`(composer, 0)
+                    val fontTypeface = ReaderSettingsCompactScreenKt.`_access$previewFontTypeface`(composer, 0)
+                    // background is applied before padding, so the 12 dp of padding is drawn over
+                    // the surface color rather than outside it.
+                    val modifier = Modifier
+                        .background(composer.consume(LocalLitresReaderColors).surface)
+                        .padding(Dp(12f))
+                    // The four callbacks are remembered in fixed slot order, as in the other
+                    // preview branches. Each one is created once and then reused.
+                    var valueCallback = composer.rememberedValue()
+                    if (valueCallback == Composer.Empty) {
+                        valueCallback = xc(8)
+                        composer.updateRememberedValue(valueCallback)
+                    }
+                    var firstCallback = composer.rememberedValue()
+                    if (firstCallback == Composer.Empty) {
+                        firstCallback = androidx.compose.foundation.text.input.internal.selection.m_2(8)
+                        composer.updateRememberedValue(firstCallback)
+                    }
+                    var secondCallback = composer.rememberedValue()
+                    if (secondCallback == Composer.Empty) {
+                        secondCallback = androidx.compose.foundation.gestures.w(10)
+                        composer.updateRememberedValue(secondCallback)
+                    }
+                    var thirdCallback = composer.rememberedValue()
+                    if (thirdCallback == Composer.Empty) {
+                        thirdCallback = androidx.compose.foundation.gestures.x_2(11)
+                        composer.updateRememberedValue(thirdCallback)
+                    }
+                    // The settings screen receives a hard-coded false flag between fontTypeface
+                    // and the modifier.
+                    ReaderSettingsCompactScreenKt.ReaderSettingsCompactScreen(
+                        brightness, systemBrightnessEnabled, theme, typography, pageTurn,
+                        fontSelection, fontTypeface, false, modifier, valueCallback as Function1<*, *>,
+                        firstCallback as Function0<Unit>, secondCallback as Function0<Unit>, thirdCallback as Function0<Unit>,
+                        composer, 817889280, 438, 0,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            13 -> {
+                val state = p1 as AttachUserPhoneState
+                val other = p2 as AttachUserPhoneState
+                // Equality here compares only the runtime class. Two states of the same subclass
+                // with different field values count as equal, so a change confined to fields
+                // inside one state class is treated as no change.
+                return state::class.java == other::class.java
+            }
+            14 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -1758912845, idx, -1,
+                            "ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.ComposableSingletons\$OneClickLoaderWaitingStateLayoutKt.lambda\$-1758912845.<anonymous> (OneClickLoaderWaitingStateLayout.kt:28)",
+                        )
+                    }
+                    val text = StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.oneclick_loader_waiting_footer, composer, 0)
+                    val bodyM = LitresTextStyles.bodyM
+                    val contentGray1 = AttrsKt.getContentGray1(
+                        MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`), composer, 0,
+                    )
+                    val center = TextAlign.Center
+                    // The text spans the full width minus 16 dp on each side and is centered
+                    // inside that width.
+                    TextKt.Text_Nvy7gAk(
+                        text,
+                        Modifier.fillMaxWidth().padding(horizontal = Dp(16f)), contentGray1, null, 0L, null,
+                        null, null, 0L, null, center, 0L, 0, false, 0, 0, null,
+                        bodyM, composer, 48, 0, 130040,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            15 -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                // The scope and parameters are ignored, and the application singleton is returned
+                // directly.
+                return LitresApp.Companion.getInstance()
+            }
+            16 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -576289258, idx, -1,
+                            "ru.calvovel.android.reader.readernew.additional.fontpicker.ui.ComposableSingletons\$FontPickerScreenKt.lambda\$-576289258.<anonymous> (FontPickerScreen.kt:109)",
+                        )
+                    }
+                    // The picker is shown in its Loading state, so no font data is needed.
+                    val loading = FontPickerUiState.Loading
+                    var valueCallback = composer.rememberedValue()
+                    if (valueCallback == Composer.Empty) {
+                        valueCallback = xc(14)
+                        composer.updateRememberedValue(valueCallback)
+                    }
+                    var actionCallback = composer.rememberedValue()
+                    if (actionCallback == Composer.Empty) {
+                        actionCallback = androidx.compose.foundation.text.input.internal.selection.m_2(13)
+                        composer.updateRememberedValue(actionCallback)
+                    }
+                    FontPickerScreenKt.FontPickerScreen(
+                        loading, valueCallback as Function1<*, *>, actionCallback as Function0<Unit>, null, composer, 438, 8,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            17 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -27297266, idx, -1,
+                            "ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.ComposableSingletons\$SimpleTagListBlockKt.lambda\$-27297266.<anonymous> (SimpleTagListBlock.kt:180)",
+                        )
+                    }
+                    // The ids are listed as 0, 1, 4, 2, 3. Items appear in list order, not id
+                    // order. The item with id 2 carries a much longer label, which exercises
+                    // wrapping.
+                    val list = persistentListOf(
+                        SimpleTagListItem(0L, "\u0436\u0430\u043d\u0440"),
+                        SimpleTagListItem(1L, "\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440"),
+                        SimpleTagListItem(4L, "\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440"),
+                        SimpleTagListItem(
+                            2L,
+                            "\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440",
+                        ),
+                        SimpleTagListItem(3L, "\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440\u0436\u0430\u043d\u0440"),
+                    )
+                    // The tag callback is remembered, so the same instance is passed on every
+                    // recomposition.
+                    var tagCallback = composer.rememberedValue()
+                    if (tagCallback == Composer.Empty) {
+                        tagCallback = BinaryLambdaDispatcher(13)
+                        composer.updateRememberedValue(tagCallback)
+                    }
+                    SimpleTagListBlockKt.SimpleTagListBlock(
+                        "\u0422\u0435\u0433\u0438", list, tagCallback as Function2<*, *, *>, composer, 390,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            18 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -1443590746, idx, -1,
+                            "ru.calvovel.android.softhardupdate.presentation.hard.ComposableSingletons\$HardUpdateLayoutKt.lambda\$-1443590746.<anonymous> (HardUpdateLayout.kt:70)",
+                        )
+                    }
+                    // The column fills with the theme background color before the layout draws
+                    // inside it.
+                    val modifier = Modifier.background(
+                        MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`).background,
+                    )
+                    val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
+                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
+                    val companion = ComposeUiNode.Companion
+                    val constructor = companion.Constructor
+                    // Node operations need an applier, so the check runs before startReusableNode
+                    // touches the tree.
+                    if (composer.applier == null) {
+                        ComposablesKt.invalidApplier()
+                    }
+                    // startReusableNode opens a node group that endNode closes after
+                    // HardUpdateLayout. Both calls must stay paired, and the child content must
+                    // stay between them so it lands inside the column.
+                    composer.startReusableNode()
+                    // On the first composition the node is created from the constructor. On later
+                    // passes the existing node is reused and only updated.
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    // Column node setup: measure policy, locals and modifier
+                    val nodeComposer = Updater.constructor_impl(composer)
+                    androidx.compose.animation.i_2.c(companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap)
+                    Updater.set_impl_2(
+                        nodeComposer, materializedModifier,
+                        androidx.compose.animation.c_2.f(companion, nodeComposer, hashCode, nodeComposer),
+                    )
+                    // The preview stub stands in for the real callback, so tapping an action does
+                    // nothing here.
+                    val callback = HardUpdateCallback.Companion.stubForPreview()
+                    val update = SoftHardUpdateActionDomain.Update("\u041e\u0431\u043d\u043e\u0432\u0438\u0442\u044c")
+                    val close = SoftHardUpdateActionDomain.Close("\u041f\u0435\u0440\u0435\u0439\u0442\u0438 \u043d\u0430 \u0441\u0430\u0439\u0442")
+                    HardUpdateLayoutKt.HardUpdateLayout(
+                        callback,
+                        HardUpdateUiState.Content(
+                            "\u0417\u0430\u0433\u043e\u043b\u043e\u0432\u043e\u043a",
+                            "\u0411\u043e\u043b\u0435\u0435 \u043f\u043e\u0434\u0440\u043e\u0431\u043d\u043e\u0435 \u043e\u043f\u0438\u0441\u0430\u043d\u0438\u0435. \u041d\u043e \u0431\u0435\u0437 \u0432\u043e\u0434\u044b, \u0432\u0441\u0435 \u043f\u043e \u0434\u0435\u043b\u0443.",
+                            update, close,
+                        ),
+                        composer, 0,
+                    )
+                    composer.endNode()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            19 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -1738971336, idx, -1,
+                            "ru.calvovel.android.ui.fragments.booklists.compose.ComposableSingletons\$BooksListBodyKt.lambda\$-1738971336.<anonymous> (BooksListBody.kt:234)",
+                        )
+                    }
+                    // An empty list gives an Idle state with no books. In that case the settings
+                    // text is shown as the body content.
+                    val list: List<Any> = emptyList()
+                    BooksListBodyKt.BooksListBody(
+                        BookViewState.Idle(list),
+                        BooksListFiltersState.Hidden, BooksListBodyKt.previewCallbacks,
+                        BooksListBodySettings(false, "\u0417\u0434\u0435\u0441\u044c \u043f\u043e\u043a\u0430 \u043f\u0443\u0441\u0442\u043e"),
+                        null, composer, BookViewState.Idle.`$stable` or 0xdb0, 16,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            20 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -164062208, idx, -1,
+                            "ru.calvovel.android.webtoonupsell.presentation.compose.ComposableSingletons\$WebtoonUpsellLayoutKt.lambda\$-164062208.<anonymous> (WebtoonUpsellLayout.kt:101)",
+                        )
+                    }
+                    TextKt.Text_Nvy7gAk(
+                        StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.payment_try_again, composer, 0),
+                        null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 0, 0, 262142,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            21 -> {
+                // Construction is delegated entirely to the module function, which receives the
+                // same scope and parameters.
+                return StartTimeTrackingDiModuleKt.provideChangeResultUseCase(p1 as Scope, p2 as ParametersHolder)
+            }
+            22 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -1151578843, idx, -1,
+                            "ru.calvovel.android.subscription.ui.adapters.plans.compose.view.ComposableSingletons\$SubscriptionPlansSwitcherViewKt.lambda\$-1151578843.<anonymous> (SubscriptionPlansSwitcherView.kt:159)",
+                        )
+                    }
+                    val type = SubscriptionPlanPeriodUiType.MONTHLY
+                    val companion = SubscriptionPlanPeriodUiType.Companion
+                    // The factory is remembered, but generateUiModels is called on every pass that
+                    // runs this body. The list is rebuilt each time, while the factory instance
+                    // stays the same.
+                    var modelFactory = composer.rememberedValue()
+                    if (modelFactory == Composer.Empty) {
+                        modelFactory = UnaryLambdaDispatcher(15)
+                        composer.updateRememberedValue(modelFactory)
+                    }
+                    val list: List<SubscriptionPlanPeriodUiModel> = companion.generateUiModels(modelFactory as Function1<*, *>)
+                    var selectCallback = composer.rememberedValue()
+                    if (selectCallback == Composer.Empty) {
+                        selectCallback = z4_2(14)
+                        composer.updateRememberedValue(selectCallback)
+                    }
+                    // The switcher starts with MONTHLY selected, from the list the factory
+                    // produced.
+                    SubscriptionPlansSwitcherViewKt.SubscriptionPlansSwitcherView(
+                        false, type, list, selectCallback as Function1<*, *>, composer, 3126,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            23 -> {
+                val composer = p1 as Composer
+                val idx = p2 as Int
+                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            571860122, idx, -1,
+                            "ru.calvovel.android.subscription.ui.compose.blocks.ComposableSingletons\$SubscriptionSearchBlockKt.lambda\$571860122.<anonymous> (SubscriptionSearchBlock.kt:148)",
+                        )
+                    }
+                    // The search field is built with a prefilled query between two boolean flags.
+                    SubscriptionSearchBlockKt.searchBlockContent(
+                        LitresSearchFieldState(
+                            true,
+                            "\u041c\u0430\u0441\u0442\u0435\u0440 \u0438 \u041c\u0430\u0440\u0433\u0430\u0440\u0438\u0442\u0430",
+                            false,
+                        ),
+                        SubscriptionSearchCallback.Companion.stubForPreview(), null, composer,
+                        LitresSearchFieldState.`$stable`, 4,
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            24 -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                return BookListIdMapperImpl(
+                    scope.get(BookShelvesManager::class, null, null),
+                )
+            }
+            25 -> {
+                // Construction is delegated entirely to the module function, which receives the
+                // same scope and parameters.
+                return TimerModuleKt.provideStopTimerUseCase(p1 as Scope, p2 as ParametersHolder)
+            }
+            26 -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                return BookListListenersImpl(
+                    LitresApp.Companion.getATypeForApp(),
+                    scope.get(AppNavigator::class, null, null),
+                    scope.get(FoundationBookListLauncher::class, null, null),
+                    scope.get(ReaderUpsaleAnalytics::class, null, null),
+                )
+            }
+            27 -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                return TagInfoMapper()
+            }
+            else -> {
+                val scope = p1 as Scope
+                val it = p2 as ParametersHolder
+                // The dependency is wrapped in a SYNCHRONIZED lazy, so it is resolved from the
+                // scope only on first access. It is resolved once, even if several threads reach
+                // it at the same time. The Logger, by contrast, is resolved immediately when the
+                // interceptor is built.
+                return ProxyInterceptor(
+                    lazy(
+                        LazyThreadSafetyMode.SYNCHRONIZED,
+                        `NetworkFoundationModuleKt$networkFoundationModule$lambda$0$27$$inlined$inject$default$1`(scope, null, null),
+                    ),
+                    scope.get(Logger::class, null, null),
+                )
+            }
+        }
+    }
+}

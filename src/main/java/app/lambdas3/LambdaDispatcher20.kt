@@ -1,0 +1,347 @@
+package app.lambdas3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsets_androidKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+
+import retrofit2.Retrofit
+
+import ru.calvovel.android.book.sync.position.presentation.viewmodel.LoadSyncedBookViewModel
+import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.`ComposableSingletons$OneClickActionTileKt`
+import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickActionTileKt
+import ru.calvovel.android.customdebug.xmltocompose.XmlToComposeArtCoverKt
+import ru.calvovel.android.design.compose.color.AttrsKt
+import ru.calvovel.android.design.compose.extensions.SpacerKt
+import ru.calvovel.android.di.provider.ReadAppProviderImpl
+import ru.calvovel.android.follows.ui.components.FollowPersonItemKt
+import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
+import ru.calvovel.android.litreslogger.data.api.LitresLoggerApi
+import ru.calvovel.android.network.foundation.api.SequenceApi
+import ru.calvovel.android.reader.readernew.ui.components.controls.`ComposableSingletons$ReaderTopBarKt`
+import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBarKt
+import ru.calvovel.android.resourceprovider.ResourceProvider
+import ru.calvovel.android.shared.author.domain.GetRoleLabelFromRoleTypeUseCase
+import ru.calvovel.android.shared.homepage.ui.holders.banner.compose.BannerItemKt
+import ru.calvovel.android.tiles.viewholder.model.Cover
+import ru.calvovel.android.tiles.viewholder.model.PodcastMapper
+import ru.calvovel.android.user.mybooks.domain.usecase.SetupFinishedBooksIdsInCurrentYearUseCase
+
+/**
+ * Shared body for several Koin definitions and Compose preview lambdas, selected by [kind].
+ */
+class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
+    /**
+     * Every branch casts p1 and p2 to what its own definition passes in, so a kind paired with the
+     * wrong caller fails with ClassCastException instead of being detected earlier.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any, p2: Any): Any = when (kind) {
+        0 -> {
+            val factory = p1 as Scope
+            GetRoleLabelFromRoleTypeUseCase(factory.get<ResourceProvider>())
+        }
+        1 -> {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            // The low two bits of changed encode whether this call may be skipped: (changed and 3)
+            // == 2 means nothing changed, and the group is skipped unless the composer must still
+            // run it.
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-913826104, changed, -1, "ru.calvovel.android.reader.readernew.ui.components.controls.ComposableSingletons\$ReaderTopBarKt.lambda\$-913826104.<anonymous> (ReaderTopBar.kt:167)")
+                }
+                // Remembered values are read back in the same order they were written, so adding
+                // or reordering a remember block here shifts every later slot.
+                var book = composer.rememberedValue()
+                if (book === Composer.Empty) {
+                    book = mutableStateOf("Странствия убийцы")
+                    composer.updateRememberedValue(book)
+                }
+                var author = composer.rememberedValue()
+                if (author === Composer.Empty) {
+                    author = mutableStateOf("Робин Хобб")
+                    composer.updateRememberedValue(author)
+                }
+                var visible = composer.rememberedValue()
+                if (visible === Composer.Empty) {
+                    visible = mutableStateOf(true)
+                    composer.updateRememberedValue(visible)
+                }
+                var onOpened = composer.rememberedValue()
+                if (onOpened === Composer.Empty) {
+                    // The callback is remembered once so its identity stays stable across
+                    // recompositions and does not itself force the top bar to recompose.
+                    onOpened = androidx.compose.foundation.text.b1(5)
+                    composer.updateRememberedValue(onOpened)
+                }
+                // The two trailing integers are the changed and default bit masks for this call;
+                // changing the argument list without updating them makes the callee skip or
+                // recompute the wrong parameters.
+                ReaderTopBarKt.ReaderTopBar_cd68TDI(
+                    book as MutableState<String>,
+                    author as MutableState<String>,
+                    visible as MutableState<Boolean>,
+                    onOpened as Function0<Unit>,
+                    null,
+                    0L,
+                    `ComposableSingletons$ReaderTopBarKt`.TopBarLambda4,
+                    composer,
+                    1576374,
+                    48
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            } else {
+                // Skipping keeps the slot table in step; without this call the composer would lose
+                // its place for the skipped group.
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        2 -> {
+            val factory = p1 as Scope
+            SubscribeStateArtListUseCase(factory.get())
+        }
+        3 -> {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(560291568, changed, -1, "ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.ComposableSingletons\$OneClickActionTileKt.lambda\$560291568.<anonymous> (OneClickActionTile.kt:79)")
+                }
+                // The loyalty colour is read from the current theme on every pass, so a theme
+                // change recolours the tile without any remembered state.
+                val loyaltyContent = AttrsKt.getLoyaltyContent(
+                    MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`),
+                    composer,
+                    0
+                )
+                var onButtonClicked = composer.rememberedValue()
+                if (onButtonClicked === Composer.Empty) {
+                    onButtonClicked = androidx.compose.foundation.text.input.internal.selection.l_2(9)
+                    composer.updateRememberedValue(onButtonClicked)
+                }
+                // The amount and label are fixed sample text; only the colour and the remembered
+                // click handler vary.
+                OneClickActionTileKt.OneClickActionTile_OadGlvw(
+                    "84",
+                    loyaltyContent,
+                    "Списать бонусы",
+                    onButtonClicked as Function0<Unit>,
+                    `ComposableSingletons$OneClickActionTileKt`.actionTileLambda,
+                    null,
+                    composer,
+                    28038,
+                    32
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        4 -> {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-577710543, changed, -1, "ru.calvovel.android.customdebug.xmltocompose.ComposableSingletons\$XmlToComposeArtCoverKt.lambda\$-577710543.<anonymous> (XmlToComposeArtCover.kt:183)")
+                }
+                // Inlined Row: a book cover and a podcast cover separated by a spacer
+                val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = ComposedModifierKt.materializeModifier(composer, Modifier)
+                val uiNode = ComposeUiNode.Companion
+                val constructor = uiNode.Constructor
+                // Node creation needs a UI applier; if there is none, composition stops here
+                // instead of emitting a node into an unrelated tree.
+                if (composer.applier == null) {
+                    ComposablesKt.invalidApplier()
+                }
+                // On first insertion a new layout node is created; on recomposition the existing
+                // node is reused and only its properties are updated below.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                val updater = Updater.constructor_impl(composer)
+                // Measure policy and composition locals are written to the node before the
+                // modifier, and endNode must close the node once both covers and the spacer are
+                // emitted.
+                androidx.compose.animation.i_2.c(uiNode, updater, measurePolicy, updater, localMap)
+                Updater.set_impl_2(
+                    updater,
+                    materialized,
+                    androidx.compose.animation.c_2.f(uiNode, updater, compositeKeyHash, updater)
+                )
+                val rowScope = RowScopeInstance
+                // The book cover is 305 by 470 and the podcast cover 400 by 400, so the row shows
+                // a tall cover beside a square one.
+                val cover = XmlToComposeArtCoverKt.createCover(305, 470, 8)
+                // The same changed mask is passed to both cover calls because both receive a fresh
+                // cover plus literal title and flag arguments.
+                val coverChanged = Cover.`$stable` or 0x1b0
+                XmlToComposeArtCoverKt.XmlToComposeArtCover(cover, "Название книги", true, null, composer, coverChanged, 8)
+                SpacerKt.LitresSpacer_ziNgDLE_3(rowScope, Dp.constructor_impl(16f), composer, 54)
+                XmlToComposeArtCoverKt.XmlToComposeArtCover(
+                    XmlToComposeArtCoverKt.createCover(400, 400, 4),
+                    "Название подкаста",
+                    false,
+                    null,
+                    composer,
+                    coverChanged,
+                    8
+                )
+                // Must pair with startReusableNode above; an unbalanced node group corrupts the
+                // composition tree.
+                composer.endNode()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        5 -> {
+            ReadAppProviderImpl()
+        }
+        6 -> {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(66815029, changed, -1, "ru.calvovel.android.follows.ui.components.ComposableSingletons\$FollowPersonItemKt.lambda\$66815029.<anonymous> (FollowPersonItem.kt:223)")
+                }
+                val modifier = Modifier.fillMaxSize()
+                var onFollowChanged = composer.rememberedValue()
+                if (onFollowChanged === Composer.Empty) {
+                    onFollowChanged = androidx.compose.foundation.text.input.internal.selection.l_2(11)
+                    composer.updateRememberedValue(onFollowChanged)
+                }
+                var onPersonOpened = composer.rememberedValue()
+                if (onPersonOpened === Composer.Empty) {
+                    onPersonOpened = androidx.compose.foundation.text.input.internal.selection.m_2(10)
+                    composer.updateRememberedValue(onPersonOpened)
+                }
+                FollowPersonItemKt.FollowPersonItem(
+                    modifier,
+                    "",
+                    true,
+                    "Роберт Мартин",
+                    "автор",
+                    123,
+                    onFollowChanged as Function0<Unit>,
+                    onPersonOpened as Function0<Unit>,
+                    null,
+                    composer,
+                    115043766
+                )
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        7 -> {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (isTraceInProgress()) {
+                    traceEventStart(-1456734038, changed, -1, "ru.calvovel.android.shared.homepage.ui.holders.banner.compose.ComposableSingletons\$BannerItemKt.lambda\$-1456734038.<anonymous> (BannerItem.kt:60)")
+                }
+                BannerItemKt.bannerItemShimmerBox(composer, 0)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        8 -> {
+            val composer = p1 as Composer
+            val changed = p2 as Int
+            // This lambda returns a value instead of emitting UI, so it uses a replace group and
+            // always runs rather than checking skip bits.
+            composer.startReplaceGroup(163122881)
+            if (isTraceInProgress()) {
+                traceEventStart(163122881, changed, -1, "ru.calvovel.android.subscription.freeperiod.presentation.ui.PhoneConfiguration.<anonymous> (FreePeriodLayout.kt:184)")
+            }
+            val it = WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+            composer.endReplaceGroup()
+            // The navigation bar insets are the result of this lambda, not Unit.
+            it
+        }
+        9 -> {
+            val module = p1 as Scope
+            val it = p2 as ParametersHolder
+            // The Retrofit instance is looked up under the "default_retrofit" qualifier, so this
+            // API shares that client's base URL and settings.
+            val qualifier: StringQualifier = androidx.compose.foundation.gestures.c_2.e(module, "\$this\$factory", it, "it", "default_retrofit")
+            module.get<Retrofit>(qualifier, null).create(LitresLoggerApi::class.java)
+        }
+        10 -> {
+            val factory = p1 as Scope
+            SetupFinishedBooksIdsInCurrentYearUseCase(factory.get())
+        }
+        11 -> {
+            val viewModel = p1 as Scope
+            val parameters = p2 as ParametersHolder
+            // The first definition parameter is the book id; it is read as a boxed Long and
+            // widened through Number, so any numeric parameter is accepted, while a missing
+            // parameter makes the lookup throw.
+            val bookId = (parameters.elementAt<Any>(
+                0,
+                androidx.compose.runtime.p_2.d(viewModel, "\$this\$viewModel", parameters, "<destruct>", Long::class.javaObjectType)
+            ) as Number).toLong()
+            // The five remaining dependencies are resolved from the scope by their constructor
+            // types, so their order follows the constructor signature.
+            LoadSyncedBookViewModel(bookId, viewModel.get(), viewModel.get(), viewModel.get(), viewModel.get(), viewModel.get())
+        }
+        12 -> {
+            val factory = p1 as Scope
+            PodcastMapper(factory.get(), factory.get())
+        }
+        else -> {
+            val module = p1 as Scope
+            val it = p2 as ParametersHolder
+            // Any kind not matched above ends up here, so an unexpected kind silently yields a
+            // SequenceApi instead of failing.
+            val qualifier: StringQualifier = androidx.compose.foundation.gestures.c_2.e(module, "\$this\$factory", it, "it", "default_retrofit")
+            module.get<Retrofit>(qualifier, null).create(SequenceApi::class.java)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.selvenix.di
+
+import androidx.compose.foundation.layout.b2_2
+
+import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.dsl.ScopeDSL
+import org.koin.dsl.bind
+import org.koin.dsl.onClose
+
+import ru.calvovel.android.selvenix.core.handlers.SelveNixStateHandler
+import ru.calvovel.android.selvenix.core.logger.SelveNixStateHandlerLogger
+import ru.calvovel.android.selvenix.core.reducer.SelveNixReducer
+import ru.calvovel.android.selvenix.presentation.ui.fragment.SetSelveNixFragment
+import ru.calvovel.tea.StateHandlerLogger
+import ru.calvovel.tea.StateHandlerScope
+
+class SelveNixModule(
+    private val isOnboarding: Boolean,
+    private val isEditable: Boolean,
+) : (Module) -> Unit {
+    override fun invoke(
+        module: Module,
+    ) {
+        // Every definition below lives in the SetSelveNixFragment scope, so instances are shared
+        // only within one fragment scope.
+        val scopeQualifier = TypeQualifier(SetSelveNixFragment::class)
+
+        with(ScopeDSL(scopeQualifier, module)) {
+            scoped {
+                // Other scoped definitions obtain this instance via get(), so one instance per
+                // scope is shared.
+                StateHandlerScope()
+            } onClose b2_2(15)
+
+            scoped {
+                SelveNixStateHandler(
+                    stateHandlerScope = get()
+                )
+            } bind SelveNixStateHandler::class
+
+            scoped {
+                SelveNixStateHandlerLogger()
+            } bind StateHandlerLogger::class
+
+            factory {
+                SelveNixReducer()
+            }
+
+            // The flags are fixed when the module is built and passed to every view model it
+            // creates.
+            factory(definition = SetSelveNixViewModelFactory(isOnboarding, isEditable))
+        }
+
+        // Registers the scope qualifier with the module after the definitions are declared.
+        module.scopes.add(scopeQualifier)
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Has no members, so an instance carries no state.
+ */
+public final class Placeholder {
+}

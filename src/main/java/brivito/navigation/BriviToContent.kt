@@ -1,0 +1,30 @@
+package brivito.navigation
+
+import androidx.compose.runtime.Composable
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.features.brivito.ui.BriviToScreen
+
+/**
+ * Navigation graph content for [ComposeScreen.BriviTo]: shows the
+ * [BriviToScreen] with the screen's arguments.
+ *
+ * @param navigator The [ComposeFeatureNavigator] passed to the screen.
+ */
+internal class BriviToContent(
+    private val navigator: ComposeFeatureNavigator,
+) : @Composable (ComposeScreen.BriviTo) -> Unit {
+
+    /**
+     * Only the screen's briviToArgs reach the UI; other fields of the destination are
+     * ignored here.
+     */
+    @Composable
+    override fun invoke(screen: ComposeScreen.BriviTo) {
+        // The navigator is shared with the screen, which uses it for all onward navigation.
+        BriviToScreen(
+            briviToArgs = screen.briviToArgs,
+            navigator = navigator
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.gms.time;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package com.vk.id.analytics;
+
+public final class R {
+  private R() {}
+}

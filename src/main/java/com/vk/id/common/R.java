@@ -1,0 +1,5 @@
+package com.vk.id.common;
+
+public final class R {
+  private R() {}
+}

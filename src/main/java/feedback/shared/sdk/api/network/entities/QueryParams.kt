@@ -1,0 +1,23 @@
+package feedback.shared.sdk.api.network.entities
+
+import org.json.JSONException
+import org.json.JSONObject
+import xyz.dramenia.ui.getStringList
+
+class QueryParams(
+    val system: List<String>,
+    val user: List<String>
+) {
+    companion object {
+        @Throws(JSONException::class)
+        fun parseJson(json: JSONObject?): QueryParams? {
+            if(json != null) {
+                return QueryParams(
+                    getStringList(json, "system"),
+                    getStringList(json, "user")
+                )
+            }
+           return null
+        }
+    }
+}

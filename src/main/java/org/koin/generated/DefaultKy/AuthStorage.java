@@ -1,0 +1,7 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Marker type for auth storage; callers cast instances to AuthStorageImpl.
+ */
+public interface AuthStorage {
+}

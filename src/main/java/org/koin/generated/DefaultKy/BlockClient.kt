@@ -1,0 +1,9 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Holds shared scopes and a parser for block requests.
+ */
+class BlockClient(
+  val coroutinesScopes: CoroutineScopes,
+  val elkRepository: JsonParser,
+)

@@ -1,0 +1,27 @@
+package org.koin.generated.DefaultKy
+
+import androidx.activity.result.ActivityResultCallback
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Bridges a Kotlin lambda to ActivityResultCallback; equality and hash follow the wrapped
+ * function.
+ */
+class CallbackFunctionAdapter(private val function: Function1<Any?, Unit>) : FunctionAdapter, ActivityResultCallback<Any?> {
+	override val functionDelegate: Function<*>
+		get() = function
+	override fun equals(other: Any?) : Boolean {
+		// Only another adapter of the same callback kind can be equal, and then only if it wraps
+		// an equal function.
+		if (other is ActivityResultCallback<*> && other is FunctionAdapter) {
+			return functionDelegate.equals(other.functionDelegate);
+		}
+		return false;
+	}
+	override fun hashCode() : Int {
+		return functionDelegate.hashCode();
+		}
+		override fun onActivityResult(result:Any?) : Unit{
+			function.invoke(result)
+		}
+	}

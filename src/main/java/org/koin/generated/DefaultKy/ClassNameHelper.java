@@ -1,0 +1,12 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.jvm.internal.Reflection;
+
+public abstract class ClassNameHelper {
+    /**
+     * Despite its name, returns the missing-service message built from the Kotlin simple name.
+     */
+    public static String simpleNameOf(Class cls) {
+        return ServiceRegistry.missingServiceMessage(Reflection.getOrCreateKotlinClass(cls).getSimpleName());
+    }
+}

@@ -1,0 +1,6 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ConfigMarker {}

@@ -1,0 +1,6 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Declares no members; implementing it adds no methods to a class.
+ */
+public interface Dependency {}

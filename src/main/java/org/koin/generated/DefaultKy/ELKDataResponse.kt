@@ -1,0 +1,76 @@
+package org.koin.generated.DefaultKy
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ELKDataResponse(
+    @SerialName("title") @SerializedName("title") val title: String? = null,
+    @SerialName("badge") @SerializedName("badge") val badge: String? = null,
+    @SerialName("initials") @SerializedName("initials") val initials: String? = null,
+    @SerialName("icon") @SerializedName("icon") val icon: String? = null,
+    @SerialName("iconSize") @SerializedName("iconSize") val iconSize: Int? = null,
+    @SerialName("valueClick") @SerializedName("valueClick") val valueClick: ClickAction2? = null,
+    @SerialName("value") @SerializedName("value") val value: String? = null,
+    @SerialName("description") @SerializedName("description") val description: String? = null,
+    @SerialName("titleIcon") @SerializedName("titleIcon") val titleIcon: String? = null,
+    @SerialName("picture") @SerializedName("picture") val picture: String? = null,
+    @SerialName("click") @SerializedName("click") val click: ClickAction2? = null,
+    @SerialName("valueCurrency") @SerializedName("valueCurrency") val valueCurrency: String? = null,
+    @SerialName("currency") @SerializedName("currency") val currency: String? = null,
+    @SerialName("logos") @SerializedName("logos") val logos: List<String>? = null,
+    @SerialName("divider") @SerializedName("divider") val divider: String? = null,
+    @SerialName("isPaint") @SerializedName("isPaint") val isPaint: Boolean? = null,
+    @SerialName("space") @SerializedName("space") val space: Int? = null,
+    @SerialName("elementName") @SerializedName("elementName") val elementName: String? = null,
+    @SerialName("widgetName") @SerializedName("widgetName") val widgetName: String? = null,
+    @SerialName("isShowClickable") @SerializedName("isShowClickable") val isShowClickable: Boolean? = null,
+    @SerialName("isSingleLine") @SerializedName("isSingleLine") val isSingleLine: Boolean? = null,
+    @SerialName("isIconTint") @SerializedName("isIconTint") val isIconTint: Boolean? = null,
+    @SerialName("subtype") @SerializedName("subtype") val subtype: String? = null,
+    @SerialName("height") @SerializedName("height") val height: Int? = null,
+    @SerialName("width") @SerializedName("width") val width: Int? = null,
+    @SerialName("isLiteELK") @SerializedName("isLiteELK") val isLiteELK: Boolean? = null,
+    @SerialName("any1") @SerializedName("any1") val any1: String? = null,
+    @SerialName("any2") @SerializedName("any2") val any2: String? = null,
+    @SerialName("any3") @SerializedName("any3") val any3: String? = null,
+    @SerialName("any4") @SerializedName("any4") val any4: String? = null,
+    @SerialName("any5") @SerializedName("any5") val any5: String? = null,
+    @SerialName("any6") @SerializedName("any6") val any6: String? = null,
+    @SerialName("any7") @SerializedName("any7") val any7: String? = null,
+    @SerialName("any8") @SerializedName("any8") val any8: String? = null,
+    @SerialName("any9") @SerializedName("any9") val any9: String? = null,
+    @SerialName("any10") @SerializedName("any10") val any10: String? = null,
+    @SerialName("templateId") @SerializedName("templateId") val templateId: String? = null,
+    @SerialName("adText") @SerializedName("adText") val adText: String? = null,
+    @SerialName("backTitle") @SerializedName("backTitle") val backTitle: String? = null,
+    @SerialName("backDescription") @SerializedName("backDescription") val backDescription: String? = null,
+    @SerialName("adHideTitle") @SerializedName("adHideTitle") val adHideTitle: String? = null,
+    @SerialName("adHideDescription") @SerializedName("adHideDescription") val adHideDescription: String? = null,
+    @SerialName("adHideImageUrl") @SerializedName("adHideImageUrl") val adHideImageUrl: String? = null,
+    @SerialName("weight") @SerializedName("weight") val weight: Float? = null,
+    @SerialName("cardImageUrl") @SerializedName("cardImageUrl") val cardImageUrl: String? = null,
+    @SerialName("titleColor") @SerializedName("titleColor") val titleColor: ElkColorResponse? = null,
+    @SerialName("descriptionColor") @SerializedName("descriptionColor") val descriptionColor: ElkColorResponse? = null,
+    @SerialName("backgroundColor") @SerializedName("backgroundColor") val backgroundColor: ElkColorResponse? = null,
+    @SerialName("adTextColor") @SerializedName("adTextColor") val adTextColor: ElkColorResponse? = null,
+    @SerialName("adBackgroundColor") @SerializedName("adBackgroundColor") val adBackgroundColor: ElkColorResponse? = null,
+    @SerialName("imageBackgroundColor") @SerializedName("imageBackgroundColor") val imageBackgroundColor: ElkColorResponse? = null,
+    @SerialName("backTitleColor") @SerializedName("backTitleColor") val backTitleColor: ElkColorResponse? = null,
+    @SerialName("dotsColor") @SerializedName("dotsColor") val dotsColor: ElkColorResponse? = null,
+    @SerialName("backDescriptionColor") @SerializedName("backDescriptionColor") val backDescriptionColor: ElkColorResponse? = null,
+    @SerialName("buttons") @SerializedName("buttons") val buttons: List<ElkSection>? = null,
+    @SerialName("widgets") @SerializedName("widgets") val widgets: List<ElkSection>? = null,
+    @SerialName("avatarBackgroundColorLight") @SerializedName("avatarBackgroundColorLight") val avatarBackgroundColorLight: ElkColorResponse? = null,
+    @SerialName("avatarBackgroundColorDark") @SerializedName("avatarBackgroundColorDark") val avatarBackgroundColorDark: ElkColorResponse? = null,
+    @SerialName("avatarTextColorLight") @SerializedName("avatarTextColorLight") val avatarTextColorLight: ElkColorResponse? = null,
+    @SerialName("avatarTextColorDark") @SerializedName("avatarTextColorDark") val avatarTextColorDark: ElkColorResponse? = null,
+    @SerialName("phoneNumberColorLight") @SerializedName("phoneNumberColorLight") val phoneNumberColorLight: ElkColorResponse? = null,
+    @SerialName("phoneNumberColorDark") @SerializedName("phoneNumberColorDark") val phoneNumberColorDark: ElkColorResponse? = null,
+) {
+    // The empty companion object gives a fixed place to hang extension functions, such as
+    // factories or parsers, declared elsewhere as ELKDataResponse.Companion members. Removing it
+    // would break any such extensions.
+    companion object
+}

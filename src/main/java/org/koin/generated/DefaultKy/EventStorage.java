@@ -1,0 +1,7 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Marker type for event storage, used as a dependency key.
+ */
+public interface EventStorage {
+}

@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Exposes the wrapped storage through the EventStorageProvider contract.
+ */
+class EventStorageHolder(
+    val eventStorage: MarkerI
+) : EventStorageProvider

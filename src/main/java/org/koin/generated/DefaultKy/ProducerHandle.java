@@ -1,0 +1,7 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Marker interface implemented by the producer holders.
+ */
+public interface ProducerHandle {
+}

@@ -1,0 +1,7 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Marker type used as a dependency key.
+ */
+public interface SecondaryDependency {
+}

@@ -1,0 +1,6 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Empty marker interface.
+ */
+public interface SidAuthMarker {}

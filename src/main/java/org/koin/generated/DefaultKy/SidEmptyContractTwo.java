@@ -1,0 +1,7 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Empty contract with no members.
+ */
+public interface SidEmptyContractTwo {
+}

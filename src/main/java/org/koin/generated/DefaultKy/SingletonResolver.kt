@@ -1,0 +1,21 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.text.selection.m_2
+
+internal class SingletonResolver : () -> AuthActionsCoordinator {
+
+  override fun invoke(): AuthActionsCoordinator {
+    val container = ScopeProvider.currentScope()
+
+    m_2.e("Запрошена зависимость с добавлением в контейнер - ", AuthActionsCoordinator::class, "DI CONTAINER", null, 12)
+
+    // Same two-step lookup as the tuple factory: registry first, then the result chain, rethrowing
+    // only the second failure.
+    return runCatching {
+      container.registry.lookup<AuthActionsCoordinator> { DependencyRegistry.missingServiceMessage(AuthActionsCoordinator::class.simpleName) }
+    }.recoverCatching {
+      val chain = ResultChain.chain(container, container)
+      chain.lookup<AuthActionsCoordinator> { missingDependencyMessage(AuthActionsCoordinator::class.java) }
+    }.getOrThrow()
+  }
+}

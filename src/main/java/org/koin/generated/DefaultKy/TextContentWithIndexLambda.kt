@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+/**
+ * Restart lambda that re-invokes profileImageText with the captured arguments.
+ */
+class TextContentWithIndexLambda(
+   private val `$text`: String,
+   private val `$modifier`: Modifier,
+   private val `$color`: Long,
+   private val `$$changed`: Int,
+   private val `$$default`: Int,
+) : Function2<Composer?, Int, Unit> {
+  public override fun invoke(p0: Composer?, p1: Int): Unit {
+    // Or-ing 1 into the changed flags forces this call to recompose rather than skip.
+    TextCollection.profileImageText(`$text`, `$modifier`, `$color`, p0, updateChangedFlags(`$$changed`
+        or 1), `$$default`)
+  }
+}

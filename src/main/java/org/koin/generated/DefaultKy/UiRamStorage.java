@@ -1,0 +1,7 @@
+package org.koin.generated.DefaultKy;
+
+/**
+ * Marker type for in-memory UI storage, used as a dependency key.
+ */
+public interface UiRamStorage {
+}

@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Wraps a UiRamStorage so that it can be passed around as one holder object.
+ */
+internal class UiRamStorageHolder(
+    val uiRamStorage: UiRamStorage
+)

@@ -1,0 +1,2473 @@
+package ru.calvovel.android;
+
+public final class R {
+    public static final class anim {
+        public static final int slide_in_up = 2130772017;
+
+        public static final int slide_out_down = 2130772018;
+    }
+
+    public static final class array {
+        public static final int author_books_order = 2130903041;
+
+        public static final int settings_palette_popup_colors_names = 2130903057;
+    }
+
+    public static final class attr {
+        public static final int baseColor = 2130968711;
+
+        public static final int bottomSheetDialogTheme = 2130968741;
+
+        public static final int bottomSheetStyle = 2130968743;
+
+        public static final int boxBackgroundColor = 2130968744;
+
+        public static final int boxBackgroundMode = 2130968745;
+
+        public static final int boxCollapsedPaddingTop = 2130968746;
+
+        public static final int boxCornerRadiusBottomEnd = 2130968747;
+
+        public static final int boxCornerRadiusBottomStart = 2130968748;
+
+        public static final int boxCornerRadiusTopEnd = 2130968749;
+
+        public static final int boxCornerRadiusTopStart = 2130968750;
+
+        public static final int boxStrokeColor = 2130968751;
+
+        public static final int boxStrokeWidth = 2130968753;
+
+        public static final int chipGroupStyle = 2130968834;
+
+        public static final int chipStandaloneStyle = 2130968849;
+
+        public static final int chipStyle = 2130968853;
+
+        public static final int colorAccent = 2130968906;
+
+        public static final int colorBackgroundFloating = 2130968921;
+
+        public static final int colorClickableText = 2130968939;
+
+        public static final int colorPrimary = 2130968996;
+
+        public static final int colorPrimaryDark = 2130968998;
+
+        public static final int colorPrimaryVariant = 2130969003;
+
+        public static final int colorSecondary = 2130969005;
+
+        public static final int counterEnabled = 2130969099;
+
+        public static final int counterMaxLength = 2130969100;
+
+        public static final int counterOverflowTextAppearance = 2130969101;
+
+        public static final int counterTextAppearance = 2130969103;
+
+        public static final int deepColor = 2130969125;
+
+        public static final int duration = 2130969221;
+
+        public static final int editTextStyle = 2130969226;
+
+        public static final int enforceMaterialTheme = 2130969248;
+
+        public static final int enforceTextAppearance = 2130969249;
+
+        public static final int errorEnabled = 2130969256;
+
+        public static final int errorTextAppearance = 2130969261;
+
+        public static final int floatingActionButtonStyle = 2130969334;
+
+        public static final int helperText = 2130969406;
+
+        public static final int helperTextEnabled = 2130969407;
+
+        public static final int helperTextTextAppearance = 2130969408;
+
+        public static final int hintAnimationEnabled = 2130969415;
+
+        public static final int hintEnabled = 2130969416;
+
+        public static final int hintTextAppearance = 2130969418;
+
+        public static final int interval = 2130969466;
+
+        public static final int isMaterialTheme = 2130969471;
+
+        public static final int materialButtonStyle = 2130969683;
+
+        public static final int materialCardViewStyle = 2130969704;
+
+        public static final int materialThemeOverlay = 2130969726;
+
+        public static final int maxLines = 2130969737;
+
+        public static final int navigationViewStyle = 2130969836;
+
+        public static final int old_reader_glow = 2130969847;
+
+        public static final int passwordToggleContentDescription = 2130969875;
+
+        public static final int passwordToggleDrawable = 2130969876;
+
+        public static final int passwordToggleEnabled = 2130969877;
+
+        public static final int passwordToggleTint = 2130969878;
+
+        public static final int passwordToggleTintMode = 2130969879;
+
+        public static final int progressLength = 2130969938;
+
+        public static final int radius = 2130969953;
+
+        public static final int scrimBackground = 2130969982;
+
+        public static final int showDescription = 2130970070;
+
+        public static final int showTrimExpandedText = 2130970081;
+
+        public static final int snackbarButtonStyle = 2130970106;
+
+        public static final int styleType = 2130970183;
+
+        public static final int tabStyle = 2130970245;
+
+        public static final int textAppearanceBody1 = 2130970255;
+
+        public static final int textAppearanceBody2 = 2130970256;
+
+        public static final int textAppearanceButton = 2130970263;
+
+        public static final int textAppearanceCaption = 2130970264;
+
+        public static final int textAppearanceHeadline1 = 2130970271;
+
+        public static final int textAppearanceHeadline2 = 2130970272;
+
+        public static final int textAppearanceHeadline3 = 2130970273;
+
+        public static final int textAppearanceHeadline4 = 2130970274;
+
+        public static final int textAppearanceHeadline5 = 2130970275;
+
+        public static final int textAppearanceHeadline6 = 2130970276;
+
+        public static final int textAppearanceOverline = 2130970294;
+
+        public static final int textAppearanceSubtitle1 = 2130970299;
+
+        public static final int textAppearanceSubtitle2 = 2130970300;
+
+        public static final int textColor = 2130970313;
+
+        public static final int textInputStyle = 2130970325;
+
+        public static final int textSize = 2130970331;
+
+        public static final int timerType = 2130970366;
+
+        public static final int trimCollapsedText = 2130970434;
+
+        public static final int trimExpandedText = 2130970435;
+
+        public static final int trimLength = 2130970436;
+
+        public static final int trimLines = 2130970437;
+
+        public static final int trimMode = 2130970438;
+    }
+
+    public static final class color {
+        public static final int appodeal_main = 2131099680;
+
+        public static final int ash_grey2 = 2131099681;
+
+        public static final int bottom_menu_item_color = 2131099723;
+
+        public static final int chapter_text_color = 2131099758;
+
+        public static final int collapsingBackground = 2131099772;
+
+        public static final int disabled_state_vote_button = 2131099850;
+
+        public static final int discount_sequence_text_color = 2131099851;
+
+        public static final int init_state_vote_button = 2131099897;
+
+        public static final int light_gray = 2131099918;
+
+        public static final int loading_view_base_color = 2131099927;
+
+        public static final int loading_view_deep_color = 2131099928;
+
+        public static final int lust = 2131099929;
+
+        public static final int mark_red = 2131100538;
+
+        public static final int mark_yellow = 2131100539;
+
+        public static final int my_books_header_text = 2131100771;
+
+        public static final int purchase_on_litres_view_bg_color = 2131100819;
+
+        public static final int reader_alice_blue = 2131100821;
+
+        public static final int reader_slate_blue = 2131100822;
+
+        public static final int review_options_dot_color = 2131100841;
+
+        public static final int selection_blue = 2131100884;
+
+        public static final int selection_color_6 = 2131100885;
+
+        public static final int selection_color_9 = 2131100886;
+
+        public static final int separator_color = 2131100895;
+
+        public static final int sepia_dark_background = 2131100896;
+
+        public static final int standard_title = 2131100905;
+
+        public static final int text_color_dark_gray = 2131100921;
+
+        public static final int text_spoiler_color = 2131100923;
+    }
+
+    public static final class dimen {
+        public static final int about_icon_label_size = 2131165267;
+
+        public static final int about_lr_margin = 2131165268;
+
+        public static final int above_button = 2131165269;
+
+        public static final int author_books_spinner_width = 2131165278;
+
+        public static final int bonuses_lr_margin = 2131165286;
+
+        public static final int book_card_full_horizontal_padding = 2131165288;
+
+        public static final int book_list_column_width = 2131165302;
+
+        public static final int bottom_navigation_text_size = 2131165313;
+
+        public static final int card_item_height = 2131165327;
+
+        public static final int design_bottom_navigation_active_text_size = 2131165357;
+
+        public static final int design_bottom_navigation_text_size = 2131165366;
+
+        public static final int design_textinput_caption_translate_y = 2131165401;
+
+        public static final int dialog_fragment_four_book_books_margin_top = 2131165404;
+
+        public static final int dialog_fragment_four_book_offer_book_offer = 2131165405;
+
+        public static final int dialog_fragment_four_book_offer_desc_books_margin_bottom = 2131165406;
+
+        public static final int dialog_fragment_four_book_offer_layout_padding = 2131165407;
+
+        public static final int dialog_fragment_offer_vertical_top_marging = 2131165408;
+
+        public static final int dialog_offer_title_margin_top = 2131165409;
+
+        public static final int diaolog_fragment_four_book_offer_desc_maintext_margin_top = 2131165411;
+
+        public static final int dimen_56dp = 2131165412;
+
+        public static final int edit_profile_block_width = 2131165418;
+
+        public static final int font_size_subtitle = 2131165428;
+
+        public static final int fragment_profile_fav_genres_view_margin_top = 2131165429;
+
+        public static final int fragment_profile_settings_logout_button_margin_top = 2131165438;
+
+        public static final int header_height = 2131165444;
+
+        public static final int loading_view_progress_length_default = 2131165470;
+
+        public static final int loading_view_radius_default = 2131165471;
+
+        public static final int long_press_selection_distance_one_side = 2131165472;
+
+        public static final int marginTopReader = 2131166089;
+
+        public static final int min_height_for_discount_text = 2131166138;
+
+        public static final int mtrl_textinput_box_bottom_offset = 2131166325;
+
+        public static final int mtrl_textinput_box_corner_radius_medium = 2131166326;
+
+        public static final int mtrl_textinput_box_label_cutout_padding = 2131166328;
+
+        public static final int mtrl_textinput_box_stroke_width_default = 2131166329;
+
+        public static final int mtrl_textinput_box_stroke_width_focused = 2131166330;
+
+        public static final int news_card_width = 2131166343;
+
+        public static final int notification_dialog_margin_16 = 2131166349;
+
+        public static final int notification_dialog_margin_18 = 2131166350;
+
+        public static final int notification_dialog_margin_20 = 2131166351;
+
+        public static final int notification_dialog_margin_24 = 2131166352;
+
+        public static final int notification_dialog_margin_46 = 2131166353;
+
+        public static final int notification_dialog_margin_8 = 2131166354;
+
+        public static final int onboarding_marker_width = 2131166366;
+
+        public static final int onboarding_popup_margin = 2131166367;
+
+        public static final int padding_5 = 2131166369;
+
+        public static final int picker_width = 2131166379;
+
+        public static final int picture_epsilon = 2131166381;
+
+        public static final int reader_ab_text_size = 2131166396;
+
+        public static final int reader_column_margins = 2131166397;
+
+        public static final int reader_header_height = 2131166398;
+
+        public static final int reader_padding_progress_hardcoded = 2131166399;
+
+        public static final int reader_pager_padding = 2131166400;
+
+        public static final int reader_progress_padding_bottom = 2131166401;
+
+        public static final int reader_progress_padding_top = 2131166402;
+
+        public static final int reader_progress_side_padding = 2131166403;
+
+        public static final int reader_text_progress_bar = 2131166404;
+
+        public static final int reference_popup_offset = 2131166410;
+
+        public static final int resizable_card_collection_header_subtitle_margin_bottom = 2131166416;
+
+        public static final int resizable_card_collection_header_subtitle_margin_top = 2131166417;
+
+        public static final int resizable_card_collection_header_subtitle_text_height = 2131166418;
+
+        public static final int resizable_card_collection_header_title_margin_top = 2131166419;
+
+        public static final int resizable_card_sequence_height = 2131166425;
+
+        public static final int review_author_layout_width = 2131166426;
+
+        public static final int review_margin_lr = 2131166427;
+
+        public static final int review_padding_tb = 2131166428;
+
+        public static final int review_text_margin_t = 2131166429;
+
+        public static final int selection_change_x_delta = 2131166437;
+
+        public static final int selection_reader_header_height = 2131166440;
+
+        public static final int selection_reader_menu_item_height = 2131166441;
+
+        public static final int selection_was_saved_item_height = 2131166445;
+
+        public static final int selection_was_saved_item_width = 2131166446;
+
+        public static final int sequence_book_card_space_between_lines = 2131166447;
+
+        public static final int settings_reader_side_padding = 2131166448;
+
+        public static final int socnet_icon_width = 2131166471;
+
+        public static final int start_chapter_margin = 2131166479;
+
+        public static final int subtitle_additional_margin_top = 2131166491;
+
+        public static final int subtitle_marginleft = 2131166492;
+
+        public static final int title_marginleft = 2131166513;
+
+        public static final int toc_item_padding = 2131166514;
+
+        public static final int zoom_image_width = 2131166523;
+    }
+
+    public static final class drawable {
+        public static final int arrow_series = 2131230893;
+
+        public static final int back_reader = 2131230904;
+
+        public static final int bg_border_orange = 2131230923;
+
+        public static final int bg_bottom_bar_notification = 2131230924;
+
+        public static final int bg_close_rounded_gray = 2131230945;
+
+        public static final int bg_dark_theme_selected_thumb = 2131230961;
+
+        public static final int bg_dark_theme_thumb = 2131230962;
+
+        public static final int bg_dialog_put_to_archive_new = 2131230964;
+
+        public static final int bg_edit_gray_border = 2131230968;
+
+        public static final int bg_light_theme_selected_thumb = 2131230988;
+
+        public static final int bg_light_theme_thumb = 2131230989;
+
+        public static final int bg_menu_free_pages_left = 2131230996;
+
+        public static final int bg_menu_non_free_pages_left = 2131230997;
+
+        public static final int bg_popup_read_onboarding = 2131231013;
+
+        public static final int bg_popup_shape = 2131231014;
+
+        public static final int bg_profile_item_tab = 2131231015;
+
+        public static final int bg_reader_draft_comments_badge = 2131231022;
+
+        public static final int bg_reader_draft_comments_button = 2131231023;
+
+        public static final int bg_reader_selection_dark_color_overlay = 2131231025;
+
+        public static final int bg_reader_selection_sepia_color_overlay = 2131231026;
+
+        public static final int bg_scrollbar_line = 2131231039;
+
+        public static final int bg_scrollbar_thumb_dark_theme = 2131231040;
+
+        public static final int bg_scrollbar_thumb_light_theme = 2131231041;
+
+        public static final int bg_selectable_item_dark = 2131231043;
+
+        public static final int bg_selectable_item_light = 2131231044;
+
+        public static final int bg_selectable_item_sepia = 2131231045;
+
+        public static final int bonus_icon_kukuruza = 2131231070;
+
+        public static final int bonus_icon_malina = 2131231071;
+
+        public static final int bonus_icon_mnogo = 2131231072;
+
+        public static final int bonus_icon_svyaznoy = 2131231073;
+
+        public static final int btn_action_purple = 2131231083;
+
+        public static final int btn_more_books_seq = 2131231107;
+
+        public static final int btn_purple_default = 2131231115;
+
+        public static final int btn_purple_pressed = 2131231116;
+
+        public static final int btn_white_color = 2131231121;
+
+        public static final int btn_white_smoke = 2131231124;
+
+        public static final int btn_white_smoke_default = 2131231125;
+
+        public static final int camera_icon = 2131231128;
+
+        public static final int circle_selection_blue = 2131231130;
+
+        public static final int close_white = 2131231134;
+
+        public static final int coupon_icon = 2131231166;
+
+        public static final int discount_label_shape = 2131231175;
+
+        public static final int divider = 2131231176;
+
+        public static final int divider_vertical_toc = 2131231177;
+
+        public static final int dots_small_counter_orange = 2131231180;
+
+        public static final int dots_small_counter_purple = 2131231181;
+
+        public static final int down_gray_dislike_icon_right = 2131231182;
+
+        public static final int eight_small_counter_orange = 2131231187;
+
+        public static final int eight_small_counter_purple = 2131231188;
+
+        public static final int en = 2131231194;
+
+        public static final int five_small_counter_orange = 2131231202;
+
+        public static final int five_small_counter_purple = 2131231203;
+
+        public static final int four_small_counter_orange = 2131231204;
+
+        public static final int four_small_counter_purple = 2131231205;
+
+        public static final int group1 = 2131231210;
+
+        public static final int ic_add_comment_reader_selection = 2131231221;
+
+        public static final int ic_bookmark_small_gray = 2131231274;
+
+        public static final int ic_catalog = 2131231294;
+
+        public static final int ic_catalog_active = 2131231295;
+
+        public static final int ic_check_mark_black = 2131231302;
+
+        public static final int ic_check_mark_white = 2131231304;
+
+        public static final int ic_close_button_gray = 2131231325;
+
+        public static final int ic_close_gray_belverex = 2131231329;
+
+        public static final int ic_edit_note_reader_selection = 2131231370;
+
+        public static final int ic_flag_bel = 2131231420;
+
+        public static final int ic_flag_deu = 2131231455;
+
+        public static final int ic_flag_eng = 2131231467;
+
+        public static final int ic_flag_est = 2131231471;
+
+        public static final int ic_flag_fin = 2131231476;
+
+        public static final int ic_flag_fra = 2131231482;
+
+        public static final int ic_flag_ita = 2131231519;
+
+        public static final int ic_flag_kaz = 2131231526;
+
+        public static final int ic_flag_lav = 2131231542;
+
+        public static final int ic_flag_lit = 2131231545;
+
+        public static final int ic_flag_pol = 2131231596;
+
+        public static final int ic_flag_rus = 2131231607;
+
+        public static final int ic_flag_spa = 2131231622;
+
+        public static final int ic_flag_ukr = 2131231653;
+
+        public static final int ic_four_circle_bg = 2131231675;
+
+        public static final int ic_livelib_print_machine = 2131231714;
+
+        public static final int ic_nav_bar_profile_notification_label = 2131231753;
+
+        public static final int ic_notif_headphones = 2131231763;
+
+        public static final int ic_one_circle_bg = 2131231770;
+
+        public static final int ic_player_circle_light = 2131231810;
+
+        public static final int ic_profile = 2131231817;
+
+        public static final int ic_profile_active = 2131231818;
+
+        public static final int ic_profile_subscription_menu_item = 2131231821;
+
+        public static final int ic_quote_black = 2131231827;
+
+        public static final int ic_quote_gray = 2131231828;
+
+        public static final int ic_quote_note_icon_gray = 2131231829;
+
+        public static final int ic_read_banner_logo = 2131231836;
+
+        public static final int ic_reader = 2131231838;
+
+        public static final int ic_reader_active = 2131231839;
+
+        public static final int ic_reader_toc_bookmark = 2131231873;
+
+        public static final int ic_reader_toc_chapter_changed = 2131231874;
+
+        public static final int ic_reader_toc_quote = 2131231875;
+
+        public static final int ic_reader_zoom_in = 2131231878;
+
+        public static final int ic_review_user_approved = 2131231889;
+
+        public static final int ic_search = 2131231900;
+
+        public static final int ic_search_active = 2131231902;
+
+        public static final int ic_share_grey = 2131231943;
+
+        public static final int ic_shortcut_cover = 2131231946;
+
+        public static final int ic_shortcut_my_books = 2131231947;
+
+        public static final int ic_shortcut_search = 2131231948;
+
+        public static final int ic_show_reader_selection = 2131231949;
+
+        public static final int ic_three_circle_bg = 2131231983;
+
+        public static final int ic_two_circle_bg = 2131231989;
+
+        public static final int ic_vertical_dots_gray = 2131231994;
+
+        public static final int icn24_player = 2131232004;
+
+        public static final int icn24_search = 2131232005;
+
+        public static final int icon_library_24 = 2131232007;
+
+        public static final int icon_settings_about = 2131232010;
+
+        public static final int icons_bookmark_reader_bookmark_orange = 2131232015;
+
+        public static final int icons_list_orange = 2131232016;
+
+        public static final int icons_more_grey = 2131232017;
+
+        public static final int icons_settings_orange = 2131232018;
+
+        public static final int listen_icon_about = 2131232045;
+
+        public static final int livelib_icon_ru = 2131232049;
+
+        public static final int miniplayer_shadow = 2131232155;
+
+        public static final int nav_mybooks_icon = 2131232193;
+
+        public static final int nav_profile_icon = 2131232194;
+
+        public static final int nav_reader_icon = 2131232195;
+
+        public static final int nav_search_icon = 2131232196;
+
+        public static final int nav_shop_icon = 2131232197;
+
+        public static final int new_profile_about = 2131232199;
+
+        public static final int new_profile_biblio = 2131232200;
+
+        public static final int new_profile_bonus = 2131232201;
+
+        public static final int new_profile_cards = 2131232202;
+
+        public static final int new_profile_friends_buy = 2131232203;
+
+        public static final int new_profile_letters = 2131232204;
+
+        public static final int new_profile_login_info = 2131232205;
+
+        public static final int new_profile_notifications = 2131232206;
+
+        public static final int nine_small_counter_orange = 2131232208;
+
+        public static final int nine_small_counter_purple = 2131232209;
+
+        public static final int number_1 = 2131232223;
+
+        public static final int number_2 = 2131232224;
+
+        public static final int number_3 = 2131232225;
+
+        public static final int onbording_marker = 2131232226;
+
+        public static final int one_small_counter_orange = 2131232228;
+
+        public static final int one_small_counter_purple = 2131232229;
+
+        public static final int pattern = 2131232234;
+
+        public static final int picker_start_blue_shape = 2131232239;
+
+        public static final int picker_start_gray_shape = 2131232240;
+
+        public static final int picker_start_green_shape = 2131232241;
+
+        public static final int picker_start_peach_shape = 2131232242;
+
+        public static final int picker_start_purple_shape = 2131232243;
+
+        public static final int picker_start_red_shape = 2131232244;
+
+        public static final int picker_start_shape = 2131232245;
+
+        public static final int placeholder_background = 2131232248;
+
+        public static final int preorder_label_big = 2131232252;
+
+        public static final int reader_bookmark_deleted = 2131232261;
+
+        public static final int rewiev = 2131232270;
+
+        public static final int round_rect_dialog_fail_open_book_subscr = 2131232273;
+
+        public static final int sberbank_purchase_failed = 2131232279;
+
+        public static final int sberbank_purchase_success = 2131232280;
+
+        public static final int selections_header_shadow = 2131232282;
+
+        public static final int seven_small_counter_orange = 2131232289;
+
+        public static final int seven_small_counter_purple = 2131232290;
+
+        public static final int shadow_progressbar = 2131232291;
+
+        public static final int share = 2131232294;
+
+        public static final int share_copy = 2131232295;
+
+        public static final int six_small_counter_orange = 2131232296;
+
+        public static final int six_small_counter_purple = 2131232297;
+
+        public static final int star_about = 2131232306;
+
+        public static final int three_small_counter_orange = 2131232318;
+
+        public static final int three_small_counter_purple = 2131232319;
+
+        public static final int top_rounded_dialog_dark_theme = 2131232327;
+
+        public static final int top_rounded_dialog_light_theme = 2131232328;
+
+        public static final int top_rounded_dialog_sepia_theme = 2131232329;
+
+        public static final int two_small_counter_orange = 2131232332;
+
+        public static final int two_small_counter_purple = 2131232333;
+
+        public static final int up__light_grey_like_icon_left = 2131232334;
+
+        public static final int up_green_like_icon_left = 2131232335;
+
+        public static final int userpic_author_screen = 2131232336;
+
+        public static final int view_search_reader_background = 2131232352;
+
+        public static final int white_circle_shape = 2131232360;
+
+        public static final int zero_small_counter_orange = 2131232363;
+
+        public static final int zero_small_counter_purple = 2131232364;
+    }
+
+    public static final class ViewIds {
+        public static final int about_edit = 2131361824;
+
+        public static final int accept_btn = 2131361829;
+
+        public static final int action_btn = 2131361875;
+
+        public static final int action_button_reg = 2131361876;
+
+        public static final int action_description = 2131361879;
+
+        public static final int action_descripton = 2131361880;
+
+        public static final int add_card_label = 2131361894;
+
+        public static final int alertOfflineMode = 2131361905;
+
+        public static final int all_content = 2131361911;
+
+        public static final int animation_container = 2131361921;
+
+        public static final int appbar = 2131361929;
+
+        public static final int approval_text = 2131361933;
+
+        public static final int authorBooksHeaderRoot = 2131361940;
+
+        public static final int authorSeriesFragmentRoot = 2131361944;
+
+        public static final int auxBarrierUserBookReview = 2131361955;
+
+        public static final int aux_barrier_get_book_by_belverex = 2131361958;
+
+        public static final int aux_barrier_main_activity = 2131361959;
+
+        public static final int aux_fl_get_book_by_belverex = 2131361964;
+
+        public static final int aux_iv_quote_change_note = 2131361966;
+
+        public static final int aux_rl_reader_content_container = 2131361969;
+
+        public static final int aux_space_quote_note = 2131361970;
+
+        public static final int aux_space_toc_item = 2131361971;
+
+        public static final int aux_tv_belverex_logo_promo_already_purchased = 2131361980;
+
+        public static final int aux_tv_desc_open_book_fail_subscr = 2131361981;
+
+        public static final int aux_tv_title_open_book_fail_subscr = 2131361982;
+
+        public static final int back_arrow = 2131361985;
+
+        public static final int barrier = 2131361993;
+
+        public static final int blockMiniReaderPlayer = 2131362003;
+
+        public static final int bookCoverCenter = 2131362021;
+
+        public static final int bookCoverLeft = 2131362022;
+
+        public static final int bookCoverRight = 2131362023;
+
+        public static final int book_name = 2131362026;
+
+        public static final int book_name_percent = 2131362027;
+
+        public static final int book_name_title = 2131362028;
+
+        public static final int book_tap_onboarding = 2131362029;
+
+        public static final int book_view_main_frame = 2131362030;
+
+        public static final int booksList = 2131362031;
+
+        public static final int books_count = 2131362035;
+
+        public static final int bottomGesturesInsetView = 2131362038;
+
+        public static final int bottom_bar_shadow = 2131362040;
+
+        public static final int bottom_bar_shadow_sticky = 2131362041;
+
+        public static final int bottom_navigation = 2131362042;
+
+        public static final int btnPurchaseBelverex = 2131362070;
+
+        public static final int btnSeriesBuyActionButton = 2131362077;
+
+        public static final int btn_belverex_promo_share_already_purchased = 2131362085;
+
+        public static final int btn_action_button_dialog_reader_parsing = 2131362086;
+
+        public static final int btn_catalog_button = 2131362090;
+
+        public static final int btn_get_book_by_belverex_dialog = 2131362092;
+
+        public static final int btn_library_check_out_cancel = 2131362094;
+
+        public static final int btn_library_check_out_ok = 2131362095;
+
+        public static final int btn_ok = 2131362096;
+
+        public static final int btn_pin_mobile_ok = 2131362097;
+
+        public static final int btn_podcast_info_ok = 2131362098;
+
+        public static final int btn_reject_reason_ok = 2131362100;
+
+        public static final int btn_write_support_dialog = 2131362106;
+
+        public static final int buttonOpenUpsale = 2131362142;
+
+        public static final int buy_book_text = 2131362152;
+
+        public static final int cancelButton = 2131362157;
+
+        public static final int cardViewGoToPlayerContainer = 2131362180;
+
+        public static final int card_enabled = 2131362181;
+
+        public static final int card_icon = 2131362182;
+
+        public static final int card_name = 2131362183;
+
+        public static final int card_number = 2131362184;
+
+        public static final int card_view = 2131362186;
+
+        public static final int cards_list = 2131362187;
+
+        public static final int chapter_name = 2131362199;
+
+        public static final int clFastFiltersHolder = 2131362211;
+
+        public static final int cl_add_quote_note_dialog_container = 2131362217;
+
+        public static final int close_image = 2131362232;
+
+        public static final int close_timer_button = 2131362233;
+
+        public static final int collapsing_toolbar = 2131362240;
+
+        public static final int collectionsList = 2131362242;
+
+        public static final int composeView = 2131362250;
+
+        public static final int content = 2131362261;
+
+        public static final int content_container = 2131362263;
+
+        public static final int covers_layout = 2131362277;
+
+        public static final int curl_view_vertical = 2131362281;
+
+        public static final int cv_brightness_level_container = 2131362294;
+
+        public static final int cv_close_reference_controls = 2131362295;
+
+        public static final int cv_image_resizable_list_item_sequence = 2131362297;
+
+        public static final int cv_note_saved = 2131362298;
+
+        public static final int cv_reader_lists = 2131362299;
+
+        public static final int cv_selection_popup = 2131362302;
+
+        public static final int decline_btn = 2131362308;
+
+        public static final int desc1 = 2131362315;
+
+        public static final int desc2 = 2131362316;
+
+        public static final int descriptionPutArсhive = 2131362317;
+
+        public static final int dialogFragmentFourBookHasPresentRoot = 2131362329;
+
+        public static final int dialogNotificationEnableRoot = 2131362331;
+
+        public static final int dialogPodcastInfoRoot = 2131362332;
+
+        public static final int dialogPutBookToArchiveRoot = 2131362333;
+
+        public static final int dialogPutBookToArchiveRootNew = 2131362334;
+
+        public static final int dialogQuoteAddNoteRoot = 2131362335;
+
+        public static final int dialogTitle = 2131362336;
+
+        public static final int dialog_close_btn = 2131362338;
+
+        public static final int dialog_img = 2131362339;
+
+        public static final int discount_label = 2131362349;
+
+        public static final int discount_label_layout = 2131362350;
+
+        public static final int dismiss_button = 2131362352;
+
+        public static final int dots = 2131362379;
+
+        public static final int download_progress_bar = 2131362380;
+
+        public static final int emailblock = 2131362411;
+
+        public static final int emptyCollectionLayout = 2131362414;
+
+        public static final int emptyLibrariesView = 2131362417;
+
+        public static final int emptyView = 2131362418;
+
+        public static final int empty_list_view = 2131362419;
+
+        public static final int empty_state_search = 2131362420;
+
+        public static final int empty_view = 2131362421;
+
+        public static final int enablePush = 2131362423;
+
+        public static final int endGesturesInsetView = 2131362430;
+
+        public static final int errorDescriptionTextView = 2131362436;
+
+        public static final int errorRetryBtn = 2131362439;
+
+        public static final int errorView = 2131362441;
+
+        public static final int error_text_message = 2131362443;
+
+        public static final int error_view = 2131362445;
+
+        public static final int et_about_profile_change_user_field_fragment = 2131362451;
+
+        public static final int filled = 2131362464;
+
+        public static final int filtersButton = 2131362468;
+
+        public static final int first_book_image = 2131362476;
+
+        public static final int first_book_text = 2131362477;
+
+        public static final int flBottomActionButton = 2131362487;
+
+        public static final int fl_app_bar_container_reader_lists = 2131362491;
+
+        public static final int fl_bottom_banner = 2131362493;
+
+        public static final int fl_profile_icon_foreground = 2131362495;
+
+        public static final int fl_review_header = 2131362496;
+
+        public static final int fl_selection_saved_background = 2131362499;
+
+        public static final int fl_top_banner = 2131362506;
+
+        public static final int fl_top_header = 2131362507;
+
+        public static final int forgot_pass_btn = 2131362515;
+
+        public static final int four_book_layout = 2131362519;
+
+        public static final int fragmentAuthorCardRoot = 2131362523;
+
+        public static final int fragmentMyBooksListRoot = 2131362536;
+
+        public static final int fragmentReaderListSelectionsRoot = 2131362540;
+
+        public static final int fragmentReaderListTocRoot = 2131362541;
+
+        public static final int fragment_container = 2131362549;
+
+        public static final int fragment_sequence_placeholder_root = 2131362551;
+
+        public static final int frameLayout = 2131362552;
+
+        public static final int go_to_listen = 2131362567;
+
+        public static final int go_to_my_books = 2131362568;
+
+        public static final int go_to_read = 2131362569;
+
+        public static final int h1 = 2131362581;
+
+        public static final int h2 = 2131362582;
+
+        public static final int header = 2131362585;
+
+        public static final int header_view = 2131362591;
+
+        public static final int header_view_title = 2131362592;
+
+        public static final int helperMiniArtBlockRoot = 2131362594;
+
+        public static final int horizontal_book_card = 2131362604;
+
+        public static final int hours_and_minutes = 2131362606;
+
+        public static final int image = 2131362616;
+
+        public static final int image_container = 2131362656;
+
+        public static final int info_about_draft = 2131362671;
+
+        public static final int itemAlertOfflineMode = 2131362680;
+
+        public static final int item_bookmark_button = 2131362687;
+
+        public static final int item_bookmark_button_layout = 2131362688;
+
+        public static final int item_bookmark_page_number = 2131362689;
+
+        public static final int item_bookmark_sub_title = 2131362690;
+
+        public static final int item_bookmark_text_layout = 2131362691;
+
+        public static final int item_bookmark_title = 2131362692;
+
+        public static final int item_note_button_layout = 2131362693;
+
+        public static final int item_note_text_layout = 2131362694;
+
+        public static final int item_progress_bar_bottom = 2131362695;
+
+        public static final int item_quote_button = 2131362696;
+
+        public static final int item_quote_card = 2131362697;
+
+        public static final int item_quote_page_number = 2131362698;
+
+        public static final int item_quote_title = 2131362700;
+
+        public static final int ivBookImage = 2131362716;
+
+        public static final int ivIconBack = 2131362735;
+
+        public static final int ivProfileNavBarLabel = 2131362743;
+
+        public static final int ivStickyButtonShadow = 2131362754;
+
+        public static final int ivTop = 2131362756;
+
+        public static final int iv_book_card_cover_list_item_resizable_sequence = 2131362762;
+
+        public static final int iv_bookmark_count_toc_item = 2131362763;
+
+        public static final int iv_bottom_bar_badge_notification = 2131362764;
+
+        public static final int iv_chapter_has_changes_toc_item = 2131362765;
+
+        public static final int iv_clear_reference_controls = 2131362767;
+
+        public static final int iv_close_belverex_promo_already_purchased = 2131362768;
+
+        public static final int iv_close_get_book_by_belverex = 2131362771;
+
+        public static final int iv_close_quote_note = 2131362773;
+
+        public static final int iv_close_reader_lists = 2131362774;
+
+        public static final int iv_close_reader_reference = 2131362775;
+
+        public static final int iv_close_selection_dialog = 2131362776;
+
+        public static final int iv_cover_get_book_by_belverex = 2131362778;
+
+        public static final int iv_first_step_notification_enable_dialog = 2131362779;
+
+        public static final int iv_go_to_listen = 2131362781;
+
+        public static final int iv_go_to_read = 2131362782;
+
+        public static final int iv_item_quote_button = 2131362783;
+
+        public static final int iv_library_icon = 2131362785;
+
+        public static final int iv_note_count_toc_item = 2131362788;
+
+        public static final int iv_pin_mobile_close = 2131362791;
+
+        public static final int iv_podcast_info_close = 2131362792;
+
+        public static final int iv_profile_menu_item = 2131362794;
+
+        public static final int iv_quote_count_toc_item = 2131362795;
+
+        public static final int iv_reject_reason_close = 2131362797;
+
+        public static final int iv_review_options = 2131362798;
+
+        public static final int iv_second_step_notification_enable_dialog = 2131362799;
+
+        public static final int iv_selection_saved_note_toc = 2131362800;
+
+        public static final int iv_support_dialog_close = 2131362802;
+
+        public static final int iv_third_step_notification_enable_dialog = 2131362803;
+
+        public static final int iv_user_avatar = 2131362806;
+
+        public static final int label_layout = 2131362812;
+
+        public static final int later_button = 2131362815;
+
+        public static final int libraryRejectReasonRoot = 2131362840;
+
+        public static final int library_item_contact_info_divider = 2131362841;
+
+        public static final int library_list = 2131362842;
+
+        public static final int library_merge_tv_info = 2131362843;
+
+        public static final int line = 2131362846;
+
+        public static final int list_item = 2131362863;
+
+        public static final int lists_before_new_chapter = 2131362867;
+
+        public static final int ll_belverex_sticky = 2131362902;
+
+        public static final int ll_add_note_button_container = 2131362903;
+
+        public static final int ll_library_actions = 2131362906;
+
+        public static final int ll_profile_menu_item = 2131362909;
+
+        public static final int ll_share_reader_selection = 2131362910;
+
+        public static final int ll_top_quote_container = 2131362911;
+
+        public static final int loadView = 2131362914;
+
+        public static final int load_more = 2131362915;
+
+        public static final int login_password_hide = 2131362922;
+
+        public static final int m1 = 2131362938;
+
+        public static final int m2 = 2131362939;
+
+        public static final int mail_address = 2131362941;
+
+        public static final int mainActionButton = 2131362942;
+
+        public static final int main_backdrop = 2131362944;
+
+        public static final int menu_item_bookmark_add = 2131362980;
+
+        public static final int menu_item_cancel_request = 2131362981;
+
+        public static final int menu_item_delete_file = 2131362982;
+
+        public static final int menu_item_delete_file_fragment = 2131362983;
+
+        public static final int menu_item_download = 2131362984;
+
+        public static final int menu_item_from_archive = 2131362985;
+
+        public static final int menu_item_get_collection_book_gift = 2131362986;
+
+        public static final int menu_item_get_four_books_gift = 2131362987;
+
+        public static final int menu_item_listen = 2131362988;
+
+        public static final int menu_item_lists = 2131362989;
+
+        public static final int menu_item_obtain_from_library = 2131362990;
+
+        public static final int menu_item_open_in = 2131362991;
+
+        public static final int menu_item_read = 2131362992;
+
+        public static final int menu_item_remove_from_all_lists = 2131362993;
+
+        public static final int menu_item_remove_from_my_books = 2131362994;
+
+        public static final int menu_item_request = 2131362995;
+
+        public static final int menu_item_search = 2131362996;
+
+        public static final int menu_item_set_listen = 2131362997;
+
+        public static final int menu_item_set_postponed = 2131362998;
+
+        public static final int menu_item_set_read = 2131362999;
+
+        public static final int menu_item_set_unlisten = 2131363000;
+
+        public static final int menu_item_set_unpostponed = 2131363001;
+
+        public static final int menu_item_set_unread = 2131363002;
+
+        public static final int menu_item_settings = 2131363003;
+
+        public static final int menu_item_share = 2131363004;
+
+        public static final int menu_item_sort_by_date = 2131363005;
+
+        public static final int menu_item_sort_by_popularity = 2131363006;
+
+        public static final int menu_item_to_archive = 2131363007;
+
+        public static final int menu_item_to_shelf = 2131363008;
+
+        public static final int menu_item_voice_text = 2131363009;
+
+        public static final int message = 2131363011;
+
+        public static final int messageView = 2131363012;
+
+        public static final int miniArtBlock = 2131363015;
+
+        public static final int miniPlayer = 2131363016;
+
+        public static final int minutes_and_seconds = 2131363019;
+
+        public static final int more_books_image = 2131363027;
+
+        public static final int multiply = 2131363051;
+
+        public static final int name_view = 2131363052;
+
+        public static final int nav_my_audiobooks = 2131363053;
+
+        public static final int nav_player = 2131363054;
+
+        public static final int nav_profile = 2131363055;
+
+        public static final int nav_search = 2131363056;
+
+        public static final int nav_store = 2131363057;
+
+        public static final int none = 2131363098;
+
+        public static final int notificationCancelTextView = 2131363103;
+
+        public static final int notificationFirstStepTextView = 2131363104;
+
+        public static final int notificationFourthStepTextView = 2131363105;
+
+        public static final int notificationGoToSettingsTextView = 2131363106;
+
+        public static final int notificationSecondStepTextView = 2131363107;
+
+        public static final int notificationStepsLinearLayout = 2131363108;
+
+        public static final int notificationThirdStepTextView = 2131363109;
+
+        public static final int notificationTitleTextView = 2131363110;
+
+        public static final int notification_dialog_close_btn = 2131363112;
+
+        public static final int notification_open_settings_btn = 2131363115;
+
+        public static final int ok_button = 2131363119;
+
+        public static final int orange = 2131363141;
+
+        public static final int orchid = 2131363142;
+
+        public static final int outline = 2131363145;
+
+        public static final int page_num = 2131363149;
+
+        public static final int parent_layout = 2131363155;
+
+        public static final int password = 2131363157;
+
+        public static final int password_error = 2131363158;
+
+        public static final int password_underline = 2131363160;
+
+        public static final int pb_authot_list_progress = 2131363168;
+
+        public static final int pb_loading_dialog_reader_parsing = 2131363170;
+
+        public static final int pb_profile_libraries = 2131363171;
+
+        public static final int photo_image = 2131363176;
+
+        public static final int picker_one = 2131363177;
+
+        public static final int picker_one_end = 2131363178;
+
+        public static final int picker_one_start = 2131363179;
+
+        public static final int picker_two = 2131363180;
+
+        public static final int picker_two_end = 2131363181;
+
+        public static final int picker_two_start = 2131363182;
+
+        public static final int pointer = 2131363184;
+
+        public static final int progress = 2131363201;
+
+        public static final int progress_container = 2131363212;
+
+        public static final int progress_first = 2131363213;
+
+        public static final int progress_read_bar = 2131363215;
+
+        public static final int progress_second = 2131363216;
+
+        public static final int progress_seekbar = 2131363217;
+
+        public static final int progress_text_info = 2131363218;
+
+        public static final int progress_text_progress = 2131363219;
+
+        public static final int progress_view = 2131363221;
+
+        public static final int purchase_button = 2131363222;
+
+        public static final int purchase_info = 2131363223;
+
+        public static final int purchase_info_view = 2131363224;
+
+        public static final int purchase_progress = 2131363225;
+
+        public static final int purchase_progress_layout = 2131363226;
+
+        public static final int push_enabled = 2131363228;
+
+        public static final int put_to_archive_btn = 2131363233;
+
+        public static final int quote_color_view = 2131363234;
+
+        public static final int rb_review = 2131363245;
+
+        public static final int readerDialogViewRoot = 2131363252;
+
+        public static final int readerSelectionPopupRoot = 2131363253;
+
+        public static final int reader_appbar_layout = 2131363254;
+
+        public static final int reader_book_name_layout = 2131363255;
+
+        public static final int reader_compose_root = 2131363256;
+
+        public static final int reader_dialog_textview = 2131363257;
+
+        public static final int reader_draft_comments_button = 2131363258;
+
+        public static final int reader_draft_comments_count = 2131363259;
+
+        public static final int reader_image = 2131363260;
+
+        public static final int reader_lists_empty_view = 2131363261;
+
+        public static final int reader_lists_tabs = 2131363262;
+
+        public static final int reader_lists_toolbar = 2131363263;
+
+        public static final int reader_lists_viewpager = 2131363264;
+
+        public static final int reader_listview_dark_theme = 2131363265;
+
+        public static final int reader_listview_light_theme = 2131363266;
+
+        public static final int reader_progress_shadow = 2131363267;
+
+        public static final int reader_quote_label_button_add = 2131363268;
+
+        public static final int reader_quote_label_button_cancel = 2131363269;
+
+        public static final int reader_quote_label_edit = 2131363270;
+
+        public static final int reader_quote_label_text = 2131363271;
+
+        public static final int reader_quote_layout = 2131363272;
+
+        public static final int reader_quote_note = 2131363273;
+
+        public static final int reader_quote_note_layout = 2131363274;
+
+        public static final int reader_toolbar = 2131363276;
+
+        public static final int recyclerView = 2131363280;
+
+        public static final int recycler_view = 2131363298;
+
+        public static final int relogin_no_password_info = 2131363299;
+
+        public static final int review_divider = 2131363314;
+
+        public static final int review_layout = 2131363315;
+
+        public static final int reviewsList = 2131363316;
+
+        public static final int rl_hide_ads_container_main_activity = 2131363324;
+
+        public static final int rl_library_item_contact_info = 2131363325;
+
+        public static final int rootReaderContainer = 2131363330;
+
+        public static final int root_fragments = 2131363331;
+
+        public static final int root_layout = 2131363332;
+
+        public static final int rvFastFilters = 2131363346;
+
+        public static final int rv_faq_items = 2131363363;
+
+        public static final int rv_newsletters_list_of_subscription = 2131363364;
+
+        public static final int rv_profile_subscriptions = 2131363365;
+
+        public static final int rv_reader_references = 2131363366;
+
+        public static final int rv_reader_selection = 2131363367;
+
+        public static final int sale_info_layout = 2131363372;
+
+        public static final int screen = 2131363378;
+
+        public static final int screen_onboarding = 2131363379;
+
+        public static final int scroll_view = 2131363386;
+
+        public static final int search = 2131363389;
+
+        public static final int search_app_bar = 2131363391;
+
+        public static final int search_collapsing_layout = 2131363396;
+
+        public static final int search_list = 2131363399;
+
+        public static final int search_text = 2131363403;
+
+        public static final int second_book_image = 2131363408;
+
+        public static final int second_book_text = 2131363409;
+
+        public static final int seq_discount_info = 2131363440;
+
+        public static final int sequenceName = 2131363442;
+
+        public static final int sequence_progress = 2131363443;
+
+        public static final int sequence_title_view = 2131363444;
+
+        public static final int sequence_view = 2131363445;
+
+        public static final int setting_switch_state = 2131363475;
+
+        public static final int setting_switch_text = 2131363476;
+
+        public static final int share = 2131363491;
+
+        public static final int sign_in_btn = 2131363526;
+
+        public static final int snackbar_action = 2131363536;
+
+        public static final int snackbar_text = 2131363537;
+
+        public static final int spinner = 2131363551;
+
+        public static final int src_atop = 2131363563;
+
+        public static final int src_in = 2131363564;
+
+        public static final int src_over = 2131363565;
+
+        public static final int startGesturesInsetView = 2131363570;
+
+        public static final int stickyButtonContainer = 2131363580;
+
+        public static final int submit_button = 2131363590;
+
+        public static final int subscribe_button = 2131363591;
+
+        public static final int subscriptionList = 2131363592;
+
+        public static final int subtitle = 2131363601;
+
+        public static final int sv_edit_note_container = 2131363605;
+
+        public static final int swipeLayout = 2131363609;
+
+        public static final int swipeRefreshLayout = 2131363611;
+
+        public static final int swipe_refresh = 2131363614;
+
+        public static final int switch_block = 2131363619;
+
+        public static final int tabs = 2131363629;
+
+        public static final int text1 = 2131363652;
+
+        public static final int textInputSearchView = 2131363665;
+
+        public static final int textView3 = 2131363671;
+
+        public static final int textView5 = 2131363672;
+
+        public static final int textViewNothingFoundDescription = 2131363745;
+
+        public static final int textViewNothingFoundTitle = 2131363746;
+
+        public static final int textViewSequenceSliderItemAgeLimit = 2131363773;
+
+        public static final int text_info = 2131363784;
+
+        public static final int text_view = 2131363788;
+
+        public static final int textinput_counter = 2131363789;
+
+        public static final int textinput_error = 2131363790;
+
+        public static final int textinput_helper_text = 2131363791;
+
+        public static final int third_book_image = 2131363798;
+
+        public static final int third_book_text = 2131363799;
+
+        public static final int tilSearch = 2131363803;
+
+        public static final int timerCounterView = 2131363808;
+
+        public static final int title = 2131363810;
+
+        public static final int toc_page_number = 2131363820;
+
+        public static final int toc_title = 2131363821;
+
+        public static final int toolbar = 2131363823;
+
+        public static final int toolbar_header_view = 2131363833;
+
+        public static final int toolbar_layout = 2131363834;
+
+        public static final int topGesturesInsetView = 2131363836;
+
+        public static final int trimModeLength = 2131363856;
+
+        public static final int trimModeLine = 2131363857;
+
+        public static final int tvBookText = 2131363881;
+
+        public static final int tvCancel = 2131363883;
+
+        public static final int tvExclusivesSubtitle = 2131363910;
+
+        public static final int tvExclusivesTitle = 2131363911;
+
+        public static final int tvFiltersCounter = 2131363917;
+
+        public static final int tvInstall = 2131363938;
+
+        public static final int tvSequenceLabel = 2131363996;
+
+        public static final int tvSorting = 2131364005;
+
+        public static final int tvStickyBottomSequenceName = 2131364008;
+
+        public static final int tvTitleArchiveDialog = 2131364030;
+
+        public static final int tv_accept_remind_subscription_has_problems = 2131364035;
+
+        public static final int tv_ads_email = 2131364038;
+
+        public static final int tv_ads_email_title = 2131364039;
+
+        public static final int tv_author_name = 2131364040;
+
+        public static final int tv_body_buy_draft_dialog = 2131364043;
+
+        public static final int tv_body_draft_dialog = 2131364044;
+
+        public static final int tv_body_drm_dialog_first_part = 2131364045;
+
+        public static final int tv_book_author_get_book_by_belverex = 2131364046;
+
+        public static final int tv_book_selection_description = 2131364049;
+
+        public static final int tv_book_title_get_book_by_belverex = 2131364050;
+
+        public static final int tv_brightness_level_reader_activity = 2131364053;
+
+        public static final int tv_cancel_draft_dialog = 2131364054;
+
+        public static final int tv_chapter_has_changes_toc_item = 2131364056;
+
+        public static final int tv_count_rates_get_book_by_belverex = 2131364060;
+
+        public static final int tv_current_page_quote_change_note = 2131364062;
+
+        public static final int tv_description = 2131364063;
+
+        public static final int tv_description_get_book_by_belverex = 2131364066;
+
+        public static final int tv_description_write_support = 2131364067;
+
+        public static final int tv_dislike_votes = 2131364069;
+
+        public static final int tv_dont_remind_subscription_has_problems = 2131364070;
+
+        public static final int tv_draft_source_type_get_book_by_belverex = 2131364073;
+
+        public static final int tv_faq_header = 2131364075;
+
+        public static final int tv_faq_item = 2131364076;
+
+        public static final int tv_faq_item_details = 2131364077;
+
+        public static final int tv_first_letter = 2131364078;
+
+        public static final int tv_first_step_notification_enable_dialog = 2131364079;
+
+        public static final int tv_fragment_about_email_part = 2131364081;
+
+        public static final int tv_fragment_about_top = 2131364082;
+
+        public static final int tv_item_bookmark_count = 2131364084;
+
+        public static final int tv_item_note_count = 2131364085;
+
+        public static final int tv_item_quote_count = 2131364086;
+
+        public static final int tv_lib_logout_notification_text = 2131364092;
+
+        public static final int tv_library_check_out_text = 2131364093;
+
+        public static final int tv_library_check_out_title = 2131364094;
+
+        public static final int tv_library_item_lib_rules = 2131364095;
+
+        public static final int tv_library_item_lib_rules_title = 2131364096;
+
+        public static final int tv_library_item_mail = 2131364097;
+
+        public static final int tv_library_item_number_phone = 2131364098;
+
+        public static final int tv_library_item_why_blocked = 2131364099;
+
+        public static final int tv_library_name = 2131364100;
+
+        public static final int tv_library_unite_part_one = 2131364101;
+
+        public static final int tv_library_unite_part_two = 2131364102;
+
+        public static final int tv_like_votes = 2131364103;
+
+        public static final int tv_menu_item_reader_selection = 2131364108;
+
+        public static final int tv_newsletters_description = 2131364113;
+
+        public static final int tv_newsletters_item_author_subscription = 2131364114;
+
+        public static final int tv_newsletters_list_of_subscription = 2131364115;
+
+        public static final int tv_next_reference = 2131364116;
+
+        public static final int tv_notification_enable_title = 2131364118;
+
+        public static final int tv_ok_draft_dialog = 2131364119;
+
+        public static final int tv_onboarding = 2131364120;
+
+        public static final int tv_pin_mobile_code = 2131364122;
+
+        public static final int tv_pin_mobile_description = 2131364123;
+
+        public static final int tv_pin_mobile_title = 2131364124;
+
+        public static final int tv_podcast_info_description = 2131364125;
+
+        public static final int tv_podcast_info_title = 2131364126;
+
+        public static final int tv_previous_reference = 2131364127;
+
+        public static final int tv_promo_belverex_already_purchased_description = 2131364129;
+
+        public static final int tv_rate_get_book_by_belverex = 2131364130;
+
+        public static final int tv_reject_reason_description = 2131364133;
+
+        public static final int tv_reject_reason_title = 2131364134;
+
+        public static final int tv_review = 2131364135;
+
+        public static final int tv_review_action = 2131364136;
+
+        public static final int tv_review_date = 2131364137;
+
+        public static final int tv_second_step_notification_enable_dialog = 2131364142;
+
+        public static final int tv_selection_popup_title = 2131364143;
+
+        public static final int tv_source_type_get_book_by_belverex = 2131364146;
+
+        public static final int tv_subscription_current_state = 2131364148;
+
+        public static final int tv_subscription_how_to_use = 2131364149;
+
+        public static final int tv_subscription_name = 2131364150;
+
+        public static final int tv_subscription_till_date = 2131364151;
+
+        public static final int tv_third_step_notification_enable_dialog = 2131364154;
+
+        public static final int tv_title = 2131364155;
+
+        public static final int tv_title_dialog_reader_loading_parsing = 2131364156;
+
+        public static final int tv_title_draft_dialog = 2131364157;
+
+        public static final int tv_title_drm_dialog = 2131364158;
+
+        public static final int tv_title_write_support = 2131364161;
+
+        public static final int v_draft_separator_toc = 2131364197;
+
+        public static final int v_quote_item_background = 2131364205;
+
+        public static final int v_separator_quote_item = 2131364209;
+
+        public static final int v_separtor_toc_item = 2131364210;
+
+        public static final int view_background = 2131364223;
+
+        public static final int view_bottom_line = 2131364224;
+
+        public static final int view_pager = 2131364227;
+
+        public static final int vote_us = 2131364240;
+
+        public static final int vp_sequence_details = 2131364242;
+    }
+
+    public static final class integer {
+        public static final int about_edittext_max_lines = 2131427330;
+
+        public static final int block_canary_max_stored_count = 2131427332;
+
+        public static final int design_snackbar_text_max_lines = 2131427338;
+
+        public static final int max_server_limit_user_about_field = 2131427384;
+    }
+
+    public static final class layout {
+        public static final int activity_compose_reader = 2131558431;
+
+        public static final int activity_main = 2131558432;
+
+        public static final int activity_new_reader = 2131558433;
+
+        public static final int activity_reader_image_old = 2131558434;
+
+        public static final int all_collection_footer_main = 2131558435;
+
+        public static final int dialog_enable_notifications = 2131558472;
+
+        public static final int dialog_fail_open_book_subscr = 2131558473;
+
+        public static final int dialog_fail_open_book_subscr_version_two = 2131558474;
+
+        public static final int dialog_fragment_four_book_buy_book = 2131558475;
+
+        public static final int dialog_fragment_four_book_has_present = 2131558476;
+
+        public static final int dialog_fragment_four_book_offer_description = 2131558477;
+
+        public static final int dialog_get_book_by_belverex = 2131558478;
+
+        public static final int dialog_info_about_draft = 2131558479;
+
+        public static final int dialog_library_check_out = 2131558480;
+
+        public static final int dialog_library_reject_reason = 2131558482;
+
+        public static final int dialog_no_avaliable_books_in_collection = 2131558483;
+
+        public static final int dialog_notification_enable = 2131558484;
+
+        public static final int dialog_pin_mobile = 2131558485;
+
+        public static final int dialog_podcast_info = 2131558486;
+
+        public static final int dialog_promo_belverex_already_purchased = 2131558487;
+
+        public static final int dialog_put_book_to_archive = 2131558489;
+
+        public static final int dialog_put_book_to_archive_new = 2131558490;
+
+        public static final int dialog_quote_add_note = 2131558491;
+
+        public static final int dialog_quote_add_note_land = 2131558492;
+
+        public static final int dialog_reader_loading_parcing = 2131558498;
+
+        public static final int dialog_reader_reference = 2131558499;
+
+        public static final int dialog_relogin = 2131558500;
+
+        public static final int dialog_simple_message = 2131558503;
+
+        public static final int dialog_tts_open_text_book = 2131558505;
+
+        public static final int dialog_write_support = 2131558508;
+
+        public static final int divider = 2131558509;
+
+        public static final int fragment_about_author = 2131558519;
+
+        public static final int fragment_author_card = 2131558525;
+
+        public static final int fragment_author_series = 2131558526;
+
+        public static final int fragment_books_list = 2131558531;
+
+        public static final int fragment_collections_list = 2131558535;
+
+        public static final int fragment_downloaded_books_for_compose = 2131558543;
+
+        public static final int fragment_filterable_book_list = 2131558547;
+
+        public static final int fragment_four_book_offer_desc = 2131558550;
+
+        public static final int fragment_headerscreen_placeholder = 2131558555;
+
+        public static final int fragment_list_of_author_subscription = 2131558557;
+
+        public static final int fragment_my_books_list = 2131558560;
+
+        public static final int fragment_newsletters = 2131558563;
+
+        public static final int fragment_profile_about = 2131558568;
+
+        public static final int fragment_profile_bonuses = 2131558569;
+
+        public static final int fragment_profile_edit_field = 2131558571;
+
+        public static final int fragment_profile_faq_details = 2131558572;
+
+        public static final int fragment_profile_faq_main = 2131558573;
+
+        public static final int fragment_profile_libraries = 2131558574;
+
+        public static final int fragment_profile_subscriptions = 2131558577;
+
+        public static final int fragment_reader_list_selections = 2131558582;
+
+        public static final int fragment_reader_list_toc = 2131558583;
+
+        public static final int fragment_reader_search = 2131558584;
+
+        public static final int fragment_reader_viewpager = 2131558586;
+
+        public static final int fragment_reviews_list = 2131558590;
+
+        public static final int fragment_sequence_placeholder = 2131558593;
+
+        public static final int fragment_subscription = 2131558598;
+
+        public static final int header_exlusives_list = 2131558607;
+
+        public static final int header_selection_item = 2131558608;
+
+        public static final int helper_mini_art_block = 2131558610;
+
+        public static final int item_alert_offline_mode = 2131558619;
+
+        public static final int item_my_list = 2131558655;
+
+        public static final int item_newsletter_subscr_author = 2131558656;
+
+        public static final int item_operator_subscription_faq = 2131558658;
+
+        public static final int item_payment_book = 2131558669;
+
+        public static final int item_reader_bookmark = 2131558689;
+
+        public static final int item_reader_download_all_quotes = 2131558690;
+
+        public static final int item_reader_quote = 2131558691;
+
+        public static final int item_reader_quote_chapter = 2131558692;
+
+        public static final int item_reader_toc = 2131558697;
+
+        public static final int lib_usr_logout = 2131558721;
+
+        public static final int library_merge_with_user_dialog = 2131558722;
+
+        public static final int list_item_clipped_toc_items_title = 2131558754;
+
+        public static final int list_item_collection = 2131558755;
+
+        public static final int list_item_reader_selection_popup_menu = 2131558780;
+
+        public static final int list_item_resizable_book_sequence = 2131558792;
+
+        public static final int list_item_selection_header = 2131558798;
+
+        public static final int list_item_subscription = 2131558811;
+
+        public static final int list_reference_item = 2131558826;
+
+        public static final int listitem_book_user_review = 2131558832;
+
+        public static final int listitem_book_user_review_for_bookcard = 2131558833;
+
+        public static final int listitem_my_books_register = 2131558836;
+
+        public static final int livelib_bottom_banner = 2131558839;
+
+        public static final int login_not_allowed_dialog = 2131558844;
+
+        public static final int main_action_button_view = 2131558852;
+
+        public static final int menu_item_profile = 2131558877;
+
+        public static final int merge_load_error = 2131558878;
+
+        public static final int merge_loading_view_reader = 2131558879;
+
+        public static final int payment_information_dialog = 2131558935;
+
+        public static final int popup_onboarding = 2131558936;
+
+        public static final int profile_card_item = 2131558954;
+
+        public static final int profile_library_item = 2131558955;
+
+        public static final int profile_library_item_union = 2131558956;
+
+        public static final int reader_dialog = 2131558964;
+
+        public static final int reader_selection_popup = 2131558965;
+
+        public static final int reader_view_reader_title = 2131558973;
+
+        public static final int review_list_empty = 2131558975;
+
+        public static final int row_faq_header = 2131558976;
+
+        public static final int row_faq_item = 2131558977;
+
+        public static final int search_result_item = 2131558979;
+
+        public static final int sort_filter_header_layout = 2131559000;
+
+        public static final int sticky_button_sequence_container = 2131559002;
+
+        public static final int sticky_tablet_button_sequence_container = 2131559003;
+
+        public static final int view_author_books_header = 2131559027;
+
+        public static final int view_book_card_header = 2131559028;
+
+        public static final int view_collection_header = 2131559033;
+
+        public static final int view_collections_list_empty = 2131559034;
+
+        public static final int view_libraries_list_empty = 2131559038;
+
+        public static final int view_list_empty_reader = 2131559039;
+
+        public static final int view_my_books_list_empty_reg = 2131559042;
+
+        public static final int view_reader_draft_comments_button = 2131559048;
+
+        public static final int view_sequence = 2131559050;
+
+        public static final int view_setting_switch = 2131559053;
+
+        public static final int view_tab_bar_notification = 2131559055;
+
+        public static final int view_timer_layout = 2131559056;
+    }
+
+    public static final class menu {
+        public static final int bottom_main_menu = 2131689473;
+
+        public static final int menu_book_card = 2131689474;
+
+        public static final int menu_main = 2131689476;
+
+        public static final int menu_reader = 2131689478;
+
+        public static final int menu_sorting_type = 2131689479;
+    }
+
+    public static final class raw {
+        public static final int frame_statistics = 2131886086;
+    }
+
+    public static final class string {
+        public static final int block_canary_display_activity_label = 2131951983;
+
+        public static final int com_google_firebase_crashlytics_mapping_file_id = 2131952550;
+
+        public static final int com_google_firebase_crashlytics_version_control_info = 2131952551;
+
+        public static final int default_web_client_id = 2131952633;
+
+        public static final int firebase_database_url = 2131952892;
+
+        public static final int gcm_defaultSenderId = 2131953012;
+
+        public static final int google_api_key = 2131953041;
+
+        public static final int google_app_id = 2131953042;
+
+        public static final int google_crash_reporting_api_key = 2131953043;
+
+        public static final int project_id = 2131953938;
+    }
+
+    public static final class style {
+        public static final int AppTheme = 2132017165;
+
+        public static final int AppTheme_NoActionBar = 2132017166;
+
+        public static final int BlackButton = 2132017454;
+
+        public static final int BookViewTheme_Toolbar = 2132017479;
+
+        public static final int CarTheme = 2132017483;
+
+        public static final int EdgeColorEffectForSeries = 2132017493;
+
+        public static final int GrayButton = 2132017504;
+
+        public static final int GrayDialogButtonsWithRipple = 2132017505;
+
+        public static final int LightGray = 2132017512;
+
+        public static final int Litres_Widget_BottomNavigationView = 2132017521;
+
+        public static final int MediumTextAppearance = 2132017546;
+
+        public static final int MenuItem = 2132017549;
+
+        public static final int NormalGrayBookCard = 2132017556;
+
+        public static final int NormalGrayBookCardDark = 2132017557;
+
+        public static final int NormalWhiteBookCard = 2132017558;
+
+        public static final int OkAlertDialogCustom = 2132017564;
+
+        public static final int OrangeButton = 2132017565;
+
+        public static final int OutlineWhiteButton = 2132017566;
+
+        public static final int ReaderTheme = 2132017622;
+
+        public static final int ReaderTheme_TabButton = 2132017625;
+
+        public static final int ReaderTheme_TabLayout = 2132017626;
+
+        public static final int SelectableItemBackground = 2132017647;
+
+        public static final int SelectableItemTheme = 2132017650;
+
+        public static final int TabLayoutMediumTextAppearance = 2132017744;
+
+        public static final int TextButton = 2132017904;
+
+        public static final int TextGrayStyle = 2132017905;
+
+        public static final int Theme_Litres_Styled = 2132017976;
+
+        public static final int Theme_Litres_Styled_PopupMenu = 2132017977;
+
+        public static final int Theme_Litres_TextStyle_TextInputLayoutSearchView = 2132018005;
+
+        public static final int TitleBlackBoldBookCard = 2132018210;
+
+        public static final int TitleBlackBoldBookCardDark = 2132018211;
+
+        public static final int Toolbar_NormalTitleText = 2132018212;
+
+        public static final int Toolbar_TitleText = 2132018214;
+
+        public static final int Toolbar_TitleWhiteText = 2132018215;
+
+        public static final int TransparentBordetButton = 2132018217;
+
+        public static final int TransparentButton = 2132018218;
+
+        public static final int VK_Transparent = 2132018226;
+
+        public static final int WidgetMaterialComponentsButtonLitres = 2132018659;
+
+        public static final int WidgetMaterialComponentsButtonOutlinedButtonLitres = 2132018660;
+
+        public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox = 2132018630;
+
+        public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense = 2132018631;
+    }
+
+    public static final class styleable {
+        public static final int[] MaterialComponentsTheme = new int[] {
+                2130968741, 2130968743, 2130968834, 2130968849, 2130968853,
+                2130968906, 2130968921, 2130968996, 2130968998, 2130969005,
+                2130969226, 2130969334, 2130969683, 2130969704, 2130969836,
+                2130969982, 2130970106, 2130970245, 2130970255, 2130970256,
+                2130970263, 2130970264, 2130970271, 2130970272, 2130970273,
+                2130970274, 2130970275, 2130970276, 2130970294, 2130970299,
+                2130970300, 2130970325
+        };
+
+        public static final int MaterialComponentsTheme_bottomSheetDialogTheme = 0;
+
+        public static final int MaterialComponentsTheme_bottomSheetStyle = 1;
+
+        public static final int MaterialComponentsTheme_chipGroupStyle = 2;
+
+        public static final int MaterialComponentsTheme_chipStandaloneStyle = 3;
+
+        public static final int MaterialComponentsTheme_chipStyle = 4;
+
+        public static final int MaterialComponentsTheme_colorAccent = 5;
+
+        public static final int MaterialComponentsTheme_colorBackgroundFloating = 6;
+
+        public static final int MaterialComponentsTheme_colorPrimary = 7;
+
+        public static final int MaterialComponentsTheme_colorPrimaryDark = 8;
+
+        public static final int MaterialComponentsTheme_colorSecondary = 9;
+
+        public static final int MaterialComponentsTheme_editTextStyle = 10;
+
+        public static final int MaterialComponentsTheme_floatingActionButtonStyle = 11;
+
+        public static final int MaterialComponentsTheme_materialButtonStyle = 12;
+
+        public static final int MaterialComponentsTheme_materialCardViewStyle = 13;
+
+        public static final int MaterialComponentsTheme_navigationViewStyle = 14;
+
+        public static final int MaterialComponentsTheme_scrimBackground = 15;
+
+        public static final int MaterialComponentsTheme_snackbarButtonStyle = 16;
+
+        public static final int MaterialComponentsTheme_tabStyle = 17;
+
+        public static final int MaterialComponentsTheme_textAppearanceBody1 = 18;
+
+        public static final int MaterialComponentsTheme_textAppearanceBody2 = 19;
+
+        public static final int MaterialComponentsTheme_textAppearanceButton = 20;
+
+        public static final int MaterialComponentsTheme_textAppearanceCaption = 21;
+
+        public static final int MaterialComponentsTheme_textAppearanceHeadline1 = 22;
+
+        public static final int MaterialComponentsTheme_textAppearanceHeadline2 = 23;
+
+        public static final int MaterialComponentsTheme_textAppearanceHeadline3 = 24;
+
+        public static final int MaterialComponentsTheme_textAppearanceHeadline4 = 25;
+
+        public static final int MaterialComponentsTheme_textAppearanceHeadline5 = 26;
+
+        public static final int MaterialComponentsTheme_textAppearanceHeadline6 = 27;
+
+        public static final int MaterialComponentsTheme_textAppearanceOverline = 28;
+
+        public static final int MaterialComponentsTheme_textAppearanceSubtitle1 = 29;
+
+        public static final int MaterialComponentsTheme_textAppearanceSubtitle2 = 30;
+
+        public static final int MaterialComponentsTheme_textInputStyle = 31;
+
+        public static final int[] MoreTextView = new int[] {
+                2130968939, 2130970081, 2130970434, 2130970435, 2130970436,
+                2130970437, 2130970438
+        };
+
+        public static final int MoreTextView_colorClickableText = 0;
+
+        public static final int MoreTextView_showTrimExpandedText = 1;
+
+        public static final int MoreTextView_trimCollapsedText = 2;
+
+        public static final int MoreTextView_trimExpandedText = 3;
+
+        public static final int MoreTextView_trimLength = 4;
+
+        public static final int MoreTextView_trimLines = 5;
+
+        public static final int MoreTextView_trimMode = 6;
+
+        public static final int[] PlaceholderItemView = new int[] {
+                2130968711, 2130969125, 2130969221, 2130969466, 2130969938,
+                2130969953
+        };
+
+        public static final int PlaceholderItemView_baseColor = 0;
+
+        public static final int PlaceholderItemView_deepColor = 1;
+
+        public static final int PlaceholderItemView_duration = 2;
+
+        public static final int PlaceholderItemView_interval = 3;
+
+        public static final int PlaceholderItemView_progressLength = 4;
+
+        public static final int PlaceholderItemView_radius = 5;
+
+        public static final int[] TextInputLayout = new int[] {
+                16842766, 16842906, 16843039, 16843071, 16843088,
+                16843095, 16843098, 2130968744, 2130968745, 2130968746,
+                2130968747, 2130968748, 2130968749, 2130968750, 2130968751,
+                2130968752, 2130968753, 2130968754, 2130969099, 2130969100,
+                2130969101, 2130969102, 2130969103, 2130969104, 2130969107,
+                2130969108, 2130969239, 2130969240, 2130969241, 2130969242,
+                2130969243, 2130969244, 2130969245, 2130969246, 2130969254,
+                2130969255, 2130969256, 2130969257, 2130969258, 2130969259,
+                2130969261, 2130969262, 2130969272, 2130969406, 2130969407,
+                2130969408, 2130969409, 2130969415, 2130969416, 2130969417,
+                2130969418, 2130969419, 2130969875, 2130969876, 2130969877,
+                2130969878, 2130969879, 2130969907, 2130969908, 2130969909,
+                2130969928, 2130969929, 2130969930, 2130970021, 2130970032,
+                2130970157, 2130970158, 2130970159, 2130970160, 2130970161,
+                2130970162, 2130970163, 2130970204, 2130970205, 2130970206
+        };
+
+        public static final int TextInputLayout_android_enabled = 0;
+
+        public static final int TextInputLayout_android_hint = 4;
+
+        public static final int TextInputLayout_android_maxEms = 5;
+
+        public static final int TextInputLayout_android_maxWidth = 2;
+
+        public static final int TextInputLayout_android_minEms = 6;
+
+        public static final int TextInputLayout_android_minWidth = 3;
+
+        public static final int TextInputLayout_android_textColorHint = 1;
+
+        public static final int TextInputLayout_boxBackgroundColor = 7;
+
+        public static final int TextInputLayout_boxBackgroundMode = 8;
+
+        public static final int TextInputLayout_boxCollapsedPaddingTop = 9;
+
+        public static final int TextInputLayout_boxCornerRadiusBottomEnd = 10;
+
+        public static final int TextInputLayout_boxCornerRadiusBottomStart = 11;
+
+        public static final int TextInputLayout_boxCornerRadiusTopEnd = 12;
+
+        public static final int TextInputLayout_boxCornerRadiusTopStart = 13;
+
+        public static final int TextInputLayout_boxStrokeColor = 14;
+
+        public static final int TextInputLayout_boxStrokeErrorColor = 15;
+
+        public static final int TextInputLayout_boxStrokeWidth = 16;
+
+        public static final int TextInputLayout_boxStrokeWidthFocused = 17;
+
+        public static final int TextInputLayout_counterEnabled = 18;
+
+        public static final int TextInputLayout_counterMaxLength = 19;
+
+        public static final int TextInputLayout_counterOverflowTextAppearance = 20;
+
+        public static final int TextInputLayout_counterOverflowTextColor = 21;
+
+        public static final int TextInputLayout_counterTextAppearance = 22;
+
+        public static final int TextInputLayout_counterTextColor = 23;
+
+        public static final int TextInputLayout_cursorColor = 24;
+
+        public static final int TextInputLayout_cursorErrorColor = 25;
+
+        public static final int TextInputLayout_endIconCheckable = 26;
+
+        public static final int TextInputLayout_endIconContentDescription = 27;
+
+        public static final int TextInputLayout_endIconDrawable = 28;
+
+        public static final int TextInputLayout_endIconMinSize = 29;
+
+        public static final int TextInputLayout_endIconMode = 30;
+
+        public static final int TextInputLayout_endIconScaleType = 31;
+
+        public static final int TextInputLayout_endIconTint = 32;
+
+        public static final int TextInputLayout_endIconTintMode = 33;
+
+        public static final int TextInputLayout_errorAccessibilityLiveRegion = 34;
+
+        public static final int TextInputLayout_errorContentDescription = 35;
+
+        public static final int TextInputLayout_errorEnabled = 36;
+
+        public static final int TextInputLayout_errorIconDrawable = 37;
+
+        public static final int TextInputLayout_errorIconTint = 38;
+
+        public static final int TextInputLayout_errorIconTintMode = 39;
+
+        public static final int TextInputLayout_errorTextAppearance = 40;
+
+        public static final int TextInputLayout_errorTextColor = 41;
+
+        public static final int TextInputLayout_expandedHintEnabled = 42;
+
+        public static final int TextInputLayout_helperText = 43;
+
+        public static final int TextInputLayout_helperTextEnabled = 44;
+
+        public static final int TextInputLayout_helperTextTextAppearance = 45;
+
+        public static final int TextInputLayout_helperTextTextColor = 46;
+
+        public static final int TextInputLayout_hintAnimationEnabled = 47;
+
+        public static final int TextInputLayout_hintEnabled = 48;
+
+        public static final int TextInputLayout_hintMaxLines = 49;
+
+        public static final int TextInputLayout_hintTextAppearance = 50;
+
+        public static final int TextInputLayout_hintTextColor = 51;
+
+        public static final int TextInputLayout_passwordToggleContentDescription = 52;
+
+        public static final int TextInputLayout_passwordToggleDrawable = 53;
+
+        public static final int TextInputLayout_passwordToggleEnabled = 54;
+
+        public static final int TextInputLayout_passwordToggleTint = 55;
+
+        public static final int TextInputLayout_passwordToggleTintMode = 56;
+
+        public static final int TextInputLayout_placeholderText = 57;
+
+        public static final int TextInputLayout_placeholderTextAppearance = 58;
+
+        public static final int TextInputLayout_placeholderTextColor = 59;
+
+        public static final int TextInputLayout_prefixText = 60;
+
+        public static final int TextInputLayout_prefixTextAppearance = 61;
+
+        public static final int TextInputLayout_prefixTextColor = 62;
+
+        public static final int TextInputLayout_shapeAppearance = 63;
+
+        public static final int TextInputLayout_shapeAppearanceOverlay = 64;
+
+        public static final int TextInputLayout_startIconCheckable = 65;
+
+        public static final int TextInputLayout_startIconContentDescription = 66;
+
+        public static final int TextInputLayout_startIconDrawable = 67;
+
+        public static final int TextInputLayout_startIconMinSize = 68;
+
+        public static final int TextInputLayout_startIconScaleType = 69;
+
+        public static final int TextInputLayout_startIconTint = 70;
+
+        public static final int TextInputLayout_startIconTintMode = 71;
+
+        public static final int TextInputLayout_suffixText = 72;
+
+        public static final int TextInputLayout_suffixTextAppearance = 73;
+
+        public static final int TextInputLayout_suffixTextColor = 74;
+
+        public static final int[] TextViewMore = new int[] {
+                2130969737, 2130970313, 2130970331
+        };
+
+        public static final int TextViewMore_maxLines = 0;
+
+        public static final int TextViewMore_textColor = 1;
+
+        public static final int TextViewMore_textSize = 2;
+
+        public static final int[] ThemeEnforcement = new int[] {
+                16842804, 2130969248, 2130969249
+        };
+
+        public static final int ThemeEnforcement_android_textAppearance = 0;
+
+        public static final int ThemeEnforcement_enforceMaterialTheme = 1;
+
+        public static final int ThemeEnforcement_enforceTextAppearance = 2;
+
+        public static final int[] TimerCounterView = new int[] {
+                2130970070, 2130970183, 2130970366
+        };
+
+        public static final int TimerCounterView_showDescription = 0;
+
+        public static final int TimerCounterView_styleType = 1;
+
+        public static final int TimerCounterView_timerType = 2;
+    }
+
+    public static final class xml {
+        public static final int ga_ad_services_config = 2132148230;
+
+        public static final int network_security_config = 2132148237;
+
+        public static final int provider_path = 2132148238;
+
+        public static final int share_provider_path = 2132148239;
+    }
+}

@@ -1,0 +1,9 @@
+package ru.calvovel.android.abonementexclusives.di
+
+import androidx.work.impl.model.k_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+// The module's declarations are supplied by a shared lambda class bound to activityName
+fun belverexExclusivesModule(activityName: String): Module =
+    module(moduleDeclaration = k_2(activityName, 1))

@@ -1,0 +1,21 @@
+package ru.calvovel.android.abonementexclusives.presentation
+
+import kotlin.jvm.internal.AdaptedFunctionReference
+import ru.calvovel.android.core.models.subscription.CardProcessing
+
+internal class BelverexExclusivesFragmentSubscribeOnCardPaymentEventClosure(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (CardProcessing) -> Unit {
+    /**
+     * Forwards card processing results to the presenter held as the bound receiver; receiver must
+     * be an BelverexExclusivesPresenter.
+     */
+    override fun invoke(processing: CardProcessing)  {
+        (receiver as BelverexExclusivesPresenter).onCardProcessed(processing)
+    }
+}

@@ -1,0 +1,22 @@
+package ru.calvovel.android.account;
+
+public final class R {
+    public static final class string {
+        public static final int default_web_client_id = 2131952633;
+        public static final int mailru_oauth_client_id = 2131953359;
+        public static final int mailru_oauth_redirect_url = 2131953361;
+        public static final int mailru_oauth_scope = 2131953362;
+        public static final int ok_app_id = 2131953625;
+    }
+
+    public static final class style {
+        public static final int ButtonTextAppearance = 2132017482;
+        public static final int GrayButton = 2132017504;
+        public static final int WidgetMaterialComponentsButtonLitres = 2132018659;
+    }
+
+    public static final class xml {
+        public static final int backup_data_extraction_rules = 2132148227;
+        public static final int backup_settings = 2132148228;
+    }
+}

@@ -1,0 +1,9 @@
+package ru.calvovel.android.account.domain.usecase
+
+/**
+ * Holds the desired subscription state for one author id.
+ */
+data class AuthorSubscriptionChange(
+    val authorId: Int,
+    val isSubscribed: Boolean,
+)

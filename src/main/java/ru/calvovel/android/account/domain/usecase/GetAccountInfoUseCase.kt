@@ -1,0 +1,27 @@
+package ru.calvovel.android.account.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+import ru.calvovel.android.account.domain.user.UserDbRepository
+import ru.calvovel.android.core.annotations.AllOpen
+import ru.calvovel.android.core.models.User
+
+@AllOpen
+class GetAccountInfoUseCase(
+    private val userDbRepository: UserDbRepository
+) {
+    /**
+     * Emits null while no user is stored.
+     */
+    operator fun invoke(): Flow<User?> {
+        return userDbRepository.getUserStateFlow().map { userState ->
+            userState.user
+        }
+    }
+
+    /**
+     * Gives a one-off snapshot of the current user and does not follow later changes.
+     */
+    fun getValue() = userDbRepository.getUserStateFlow().value.user
+}

@@ -1,0 +1,16 @@
+package ru.calvovel.android.account.domain.usecase
+
+import ru.calvovel.android.account.domain.AuthorSubscriptionsRepository
+
+class ReloadAuthorSubscriptionsUseCase(
+    private val authorSubscriptionsRepository: AuthorSubscriptionsRepository,
+) {
+    /**
+     * A network failure (Left) is ignored and leaves the saved subscriptions unchanged.
+     */
+    suspend fun invoke() {
+        authorSubscriptionsRepository.getAllAuthorSubscriptionsFromNetwork().onRight {
+            authorSubscriptionsRepository.saveAllAuthorSubscriptions(it)
+        }
+    }
+}

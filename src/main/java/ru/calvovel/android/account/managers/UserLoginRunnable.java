@@ -1,0 +1,27 @@
+package ru.calvovel.android.account.managers;
+
+import androidx.compose.foundation.text.h3_2;
+
+import ru.calvovel.android.core.observers.account.UserAuthObserver;
+
+public final class UserLoginRunnable implements Runnable {
+    public final AccountManager accountManager;
+    public final boolean isLibraryUser;
+
+    public UserLoginRunnable(AccountManager accountManager, boolean isLibraryUser) {
+        this.accountManager = accountManager;
+        this.isLibraryUser = isLibraryUser;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AccountManager accountManager = this.accountManager;
+        accountManager.mDelegates.removeNulled();
+        accountManager.mDelegates.forAllDo(new h3_2(9));
+        UserAuthObserver userAuthObserver = accountManager.userAuthObserver;
+        userAuthObserver.notifyUserLoggedIn();
+        if (isLibraryUser) {
+            userAuthObserver.notifyLibraryUserLoggedIn();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.calvovel.android.achievements.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The factory gives a new analytics instance per lookup, while the view model definition is scoped
+ * to its owner's lifecycle.
+ */
+fun achievementsModule(): Module = module {
+    factory(definition = AchievementsModuleAchievementsModuleLambdaInlinedFactoryOfDefaultClosure1x1())
+
+    viewModel(definition = AchievementsModuleAchievementsModuleLambdaInlinedViewModelOfDefaultClosure1x1())
+}

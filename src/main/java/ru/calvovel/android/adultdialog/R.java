@@ -1,0 +1,38 @@
+package ru.calvovel.android.adultdialog;
+
+public final class R {
+
+    /** Ids of the UI views for 18+ content confirmation dialog. */
+    public static final class id {
+
+        public static final int adultContentConfirmationFragmentRoot = 2131361901;
+        public static final int ivSafeModeLogo = 2131362749;
+        public static final int tvAdultContentInfo = 2131363861;
+        public static final int tvAdultContentPolicy = 2131363862;
+        public static final int flowSafeModeInfo = 2131362513;
+        public static final int buttonAgeConfirmation = 2131362109;
+        public static final int buttonAgeDenial = 2131362110;
+        public static final int flowSafeModeActions = 2131362512;
+        public static final int tvAdultContentTitle = 2131363863;
+    }
+
+    /**
+     * Ids of the resources for 18+ content confirmation dialog.
+     */
+    public static final class drawable {
+
+        public static final int ic_adult_content = 2131231224;
+    }
+
+    /** Ids of the layouts for 18+ content confirmation dialog. */
+    public static final class layout {
+
+        public static final int fragment_adult_content_confirmation = 2131558522;
+    }
+
+    /** Ids of the styles for 18+ content confirmation dialog. */
+    public static final class style {
+
+        public static final int Theme_Litres_FullScreenDialog = 2132017964;
+    }
+}

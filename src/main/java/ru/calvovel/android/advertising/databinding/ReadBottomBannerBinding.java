@@ -1,0 +1,58 @@
+package ru.calvovel.android.advertising.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import ru.calvovel.android.advertising.R;
+
+/**
+ * Binding for read_bottom_banner, which exposes only its root view.
+ */
+public final class ReadBottomBannerBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public ReadBottomBannerBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ReadBottomBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ReadBottomBannerBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates detached; attaching is done below only on request.
+        View root = inflater.inflate(R.layout.read_bottom_banner, parent, false);
+        // With attachToParent true, parent must be non-null.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ReadBottomBannerBinding bind(@NonNull View rootView) {
+        // Null is rejected explicitly so the failure names rootView.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // The root must be a ConstraintLayout, or the cast throws.
+        return new ReadBottomBannerBinding((ConstraintLayout) rootView);
+    }
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.analytic.base;
+
+public final class R {
+}

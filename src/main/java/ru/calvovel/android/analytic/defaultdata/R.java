@@ -1,0 +1,4 @@
+package ru.calvovel.android.analytic.defaultdata;
+
+public final class R {
+}

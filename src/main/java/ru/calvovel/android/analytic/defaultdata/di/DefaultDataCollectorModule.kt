@@ -1,0 +1,11 @@
+package ru.calvovel.android.analytic.defaultdata.di
+
+import org.koin.dsl.module
+import ru.calvovel.android.analytic.defaultdata.DefaultDataCollectorImpl
+
+val defaultDataCollectorModule = module {
+    // Koin keeps one DefaultDataCollectorImpl per container, so every caller shares its state.
+    single<DefaultDataCollectorImpl>(
+        definition = DefaultDataCollectorModuleDefaultDataCollectorModuleLambdaInlinedSingleOfDefaultClosure0x1()
+    )
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.analytic.manager;
+
+public final class R {
+}

@@ -1,0 +1,32 @@
+package ru.calvovel.android.analytic.manager.events
+
+import ru.calvovel.android.core.analytics.ExtraParamsForFavoriteEvent
+import ru.calvovel.android.core.models.analytic.SourceInternal
+
+data class FavoritesRemoveItemEvent(
+    val artType: String,
+    val bookId: Long,
+    override val name: String = "favorites_remove_item",
+    val sourceInternal: SourceInternal,
+    val extraParamsForFavoriteEvent: ExtraParamsForFavoriteEvent?,
+    val responseModelTag: String?,
+    val responseModelName: String?
+) : ConsumerAnalyticsEvent {
+    /**
+     * Same shape as the add-item event. Null tag and name become empty strings, and the extra
+     * params override duplicate keys.
+     */
+    override fun getAsParams(): Map<String, Any> =
+        super.getAsParams() + mapOf(
+            "type" to artType,
+            "id" to bookId,
+            "response_model_tag" to (responseModelTag ?: ""),
+            "response_model_name" to (responseModelName ?: "")
+        ) + (extraParamsForFavoriteEvent?.getAsParams() ?: mapOf())
+
+    override val source: Source
+        get() = when (val eventSourceInternal = extraParamsForFavoriteEvent?.sourceInternal) {
+            null -> Source.withKeySourceInternal(sourceInternal)
+            else -> Source.withKeySourceInternal(eventSourceInternal)
+        }
+}

@@ -1,0 +1,16 @@
+package ru.calvovel.android.analytic.manager.events
+
+internal data class ReadListenBookCardClickEvent(
+    val artType: String,
+    val bookId: Long,
+    override val name: String = "read_listen_bookcard_click",
+    override val source: Source? = null,
+) : ConsumerAnalyticsEvent {
+
+    /**
+     * The map `+` operator lets right-hand entries win, so a key produced by both sides takes the
+     * value from asParams(artType, bookId).
+     */
+    override fun getAsParams(): Map<String, Any> =
+        super.getAsParams() + asParams(artType, bookId)
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.analytic.services;
+
+public final class R {
+}

@@ -1,0 +1,27 @@
+package ru.calvovel.android.analytics
+
+import kotlinx.coroutines.CoroutineScope
+
+class AppAnalyticsImplTrackBookCardOpenFromQuoteInlinedLaunchEventTrackClosure(
+    private val outerAnalytics: AppAnalyticsImpl,
+    private val analytics: AppAnalyticsImpl,
+    private val artId: Long
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            analytics.apply {
+                // Only the artId is known when opening from a quote, so this uses the id-based
+                // overload of trackOpenProductEvent.
+                trackOpenProductEvent(
+                    "Catalog",
+                    "Open book card from quote",
+                    artId
+                )
+            }
+        } catch (throwable: Throwable) {
+            // Errors are recorded as non-fatals and swallowed instead of being rethrown.
+            outerAnalytics.createNonFatal(throwable, "Error sending analytics", "non_fatal_priority", "error")
+                .recordException(throwable)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ru.calvovel.android.analytics
+
+import androidx.compose.ui.graphics.q
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs as a coroutine body; the action text is fixed and only the label carries the name.
+ */
+class AppAnalyticsImplTrackTapToAllBooksFromGenreInlinedLaunchEventTrackClosure(
+    private val launchReceiver: AppAnalyticsImpl,
+    private val analytics: AppAnalyticsImpl,
+    private val name: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Any throwable from tracking is caught here, so a failed event never cancels the scope it
+     * runs in.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val screenName = "Catalog"
+            val action = "Tap to all books from genres"
+            val label = name
+            analytics.trackEvent(screenName, action, label)
+        } catch (e: Throwable) {
+            // Reports the failure as a non-fatal error
+            q.d(launchReceiver, e, "Error sending analytics", "non_fatal_priority", "error").recordException(e)
+        }
+    }
+}

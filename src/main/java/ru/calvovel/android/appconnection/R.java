@@ -1,0 +1,4 @@
+package ru.calvovel.android.appconnection;
+
+public final class R {
+}

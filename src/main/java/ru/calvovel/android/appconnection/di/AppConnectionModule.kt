@@ -1,0 +1,31 @@
+package ru.calvovel.android.appconnection.di
+
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import ru.calvovel.android.appconnection.data.AppConnectionStateRepositoryImpl
+import ru.calvovel.android.appconnection.data.CheckAppConnectionStateWorkerHelper
+import ru.calvovel.android.appconnection.data.ServiceConnectionRepositoryImpl
+import ru.calvovel.android.appconnection.domain.CheckAppConnectionStateScenario
+import ru.calvovel.android.appconnection.domain.CheckConnectionToServiceUseCase
+import ru.calvovel.android.appconnection.domain.GetAppConnectionStateFlowUseCase
+import ru.calvovel.android.appconnection.domain.IsNeedToCheckAppConnectionStateUseCase
+
+/**
+ * Use cases and the worker helper are factories, so each injection gets a new instance. The two
+ * repositories are singletons, so every use case shares one connection state.
+ */
+val appConnectionModule: Module = module {
+    factoryOf(::CheckConnectionToServiceUseCase)
+    factoryOf(::CheckAppConnectionStateWorkerHelper)
+    factoryOf(::CheckAppConnectionStateScenario)
+    factoryOf(::IsNeedToCheckAppConnectionStateUseCase)
+    factoryOf(::GetAppConnectionStateFlowUseCase)
+
+    // Must stay single: a second instance would hold its own state flow, and collectors would miss
+    // updates made through another instance.
+    singleOf(::AppConnectionStateRepositoryImpl)
+
+    singleOf(::ServiceConnectionRepositoryImpl)
+}

@@ -1,0 +1,16 @@
+package ru.calvovel.android.appconnection.domain
+
+import ru.calvovel.android.core.di.app.AppConfigurationProvider
+
+internal class IsNeedToCheckAppConnectionStateUseCase(
+    private val appConfigurationProvider: AppConfigurationProvider,
+) {
+    /**
+     * True when either configuration flag is set; both false turns off all connection tracking.
+     */
+    operator fun invoke(): Boolean {
+        val appConfiguration = appConfigurationProvider.appConfiguration
+        return appConfiguration.isListen ||
+            appConfiguration.isLitres
+    }
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.appmetricanalytics;
+
+public final class R {
+}

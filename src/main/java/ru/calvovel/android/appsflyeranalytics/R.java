@@ -1,0 +1,4 @@
+package ru.calvovel.android.appsflyeranalytics;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.artfiles;
+
+public final class R {
+}

@@ -1,0 +1,50 @@
+package ru.calvovel.android.artfiles.data.podcast
+
+import ru.calvovel.android.artfiles.data.BookMediaWithGroupId
+import ru.calvovel.android.core.db.room.typeconverters.ArtFileTypeConverter
+import ru.calvovel.android.core.models.artfiles.ArtFileEntity
+import ru.calvovel.android.core.models.artfiles.ArtFileTypeDomainModel
+import ru.calvovel.android.network.foundation.models.books.card.BookFilesDataFoundation
+
+/**
+ * Maps the remote file groups of a podcast collection to a single stored file entity.
+ */
+class ArtFilesResponsePodcastCollectionMapper(
+    private val artFileTypeConverter: ArtFileTypeConverter,
+) {
+
+    fun mapRemoteModelToDatabaseModel(
+        bookId: Long,
+        bookFilesDataFoundationList: List<BookFilesDataFoundation>,
+    ): List<ArtFileEntity> {
+        val targetArtFileType = ArtFileTypeDomainModel.INTRODUCTORY_FRAGMENT_MP3
+        val foundation = bookFilesDataFoundationList.firstOrNull {
+            targetArtFileType == artFileTypeConverter.fromStringToArtFileType(it.fileType)
+        }?.files?.firstOrNull() ?: bookFilesDataFoundationList.firstOrNull {
+            artFileTypeConverter.fromStringToArtFileType(it.fileType).isAudio()
+        }?.files?.firstOrNull()
+        // The result is at most one entity, and an empty list when neither lookup finds a file.
+        return foundation
+            ?.let {
+                BookMediaWithGroupId(
+                    bookMedia = it,
+                    artFileTypeDomainModel = targetArtFileType
+                )
+            }
+            ?.let {
+                ArtFileEntity(
+                    id = it.bookMedia.id,
+                    // a single file is mapped, so the order number is a fixed negative marker
+                    orderNumber = if (it.artFileTypeDomainModel == ArtFileTypeDomainModel.INTRODUCTORY_FRAGMENT_MP3) -1 else -3,
+                    fileType = it.artFileTypeDomainModel,
+                    bookId = bookId,
+                    size = it.bookMedia.size,
+                    seconds = it.bookMedia.seconds ?: 0,
+                    fileName = it.bookMedia.fileName,
+                    mimeType = it.bookMedia.mimeType ?: "",
+                )
+            }
+            ?.let { listOf(it) }.orEmpty()
+    }
+
+}

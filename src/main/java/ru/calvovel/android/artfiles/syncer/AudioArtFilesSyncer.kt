@@ -1,0 +1,11 @@
+package ru.calvovel.android.artfiles.syncer
+
+interface AudioArtFilesSyncer {
+    /**
+     * Reports its outcome through ArtFilesSyncResult rather than by throwing.
+     */
+    suspend fun sync(
+        artId: Long,
+        strategy: ArtFilesSyncStrategy
+    ): ArtFilesSyncResult
+}

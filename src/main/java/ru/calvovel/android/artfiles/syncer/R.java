@@ -1,0 +1,4 @@
+package ru.calvovel.android.artfiles.syncer;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.audiobookmark;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.audioserial;
+
+public final class R {
+}

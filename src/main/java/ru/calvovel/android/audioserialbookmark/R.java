@@ -1,0 +1,4 @@
+package ru.calvovel.android.audioserialbookmark;
+
+public final class R {
+}

@@ -1,0 +1,24 @@
+package ru.calvovel.android.audioserialbookmark.di
+
+import androidx.compose.runtime.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.audioserialbookmark.domain.repository.AudioSerialBookmarkRepository
+import ru.calvovel.android.audioserialbookmark.domain.usecase.GetFlowAudioSerialBookmarksUseCase
+
+/**
+ * Фабрика для создания объекта класса [GetFlowAudioSerialBookmarksUseCase].
+ * @see [GetFlowAudioSerialBookmarksUseCase].
+ * @see [audioSerialBookmarksModule].
+ */
+class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedFactoryOfDefaultClosure0x1 : Function2<Scope, ParametersHolder, GetFlowAudioSerialBookmarksUseCase> {
+    /**
+     * Each call returns a new use case, and the repository it wraps is the shared single.
+     */
+    override fun invoke(scope: Scope, holder: ParametersHolder): GetFlowAudioSerialBookmarksUseCase {
+        // The scope lookup fails if AudioSerialBookmarkRepository has no definition, and the cast
+        // below throws if the result is of another type.
+        val value: Any? = scope.get(p_2.d(scope, "\$this\$factory", holder, "it", AudioSerialBookmarkRepository::class.java), null, null)
+        return GetFlowAudioSerialBookmarksUseCase((value as AudioSerialBookmarkRepository))
+    }
+}

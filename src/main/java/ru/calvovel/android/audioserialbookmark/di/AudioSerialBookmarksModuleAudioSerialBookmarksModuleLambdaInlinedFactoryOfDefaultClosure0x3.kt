@@ -1,0 +1,24 @@
+package ru.calvovel.android.audioserialbookmark.di
+
+import androidx.compose.runtime.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.audioserialbookmark.domain.repository.AudioSerialBookmarkRepository
+import ru.calvovel.android.audioserialbookmark.domain.usecase.SaveAudioSerialBookmarkUseCase
+
+/**
+ * Фабрика для создания объекта класса [SaveAudioSerialBookmarkUseCase].
+ * @see [SaveAudioSerialBookmarkUseCase].
+ * @see [audioSerialBookmarksModule].
+ */
+class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedFactoryOfDefaultClosure0x3 : Function2<Scope, ParametersHolder, SaveAudioSerialBookmarkUseCase> {
+    /**
+     * Each call builds a new save use case around the shared repository.
+     */
+    override fun invoke(scope: Scope, holder: ParametersHolder): SaveAudioSerialBookmarkUseCase {
+        // The lookup fails without an AudioSerialBookmarkRepository definition, and the cast
+        // throws on a wrong type.
+        val value: Any? = scope.get(p_2.d(scope, "\$this\$factory", holder, "it", AudioSerialBookmarkRepository::class.java), null, null)
+        return SaveAudioSerialBookmarkUseCase((value as AudioSerialBookmarkRepository))
+    }
+}

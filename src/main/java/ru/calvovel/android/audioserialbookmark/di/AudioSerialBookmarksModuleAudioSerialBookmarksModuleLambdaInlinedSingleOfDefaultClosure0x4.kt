@@ -1,0 +1,26 @@
+package ru.calvovel.android.audioserialbookmark.di
+
+import androidx.compose.runtime.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.audioserialbookmark.data.datasource.SerialAutoBookmarkNetworkDataSource
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.network.foundation.api.BookmarkApi
+
+/**
+ * Фабрика для создания объекта класса [SerialAutoBookmarkNetworkDataSource].
+ * @see [SerialAutoBookmarkNetworkDataSource].
+ * @see [audioSerialBookmarksModule].
+ */
+class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedSingleOfDefaultClosure0x4 : Function2<Scope, ParametersHolder, SerialAutoBookmarkNetworkDataSource> {
+    /**
+     * This runs once, on the first need for SerialAutoBookmarkNetworkDataSource, and is kept as
+     * the single.
+     */
+    override fun invoke(scope: Scope, holder: ParametersHolder): SerialAutoBookmarkNetworkDataSource {
+        // BookmarkApi must be registered elsewhere in the container, or this lookup fails before
+        // the Logger is resolved.
+        val value: Any? = scope.get(p_2.d(scope, "\$this\$single", holder, "it", BookmarkApi::class.java), null, null)
+        return SerialAutoBookmarkNetworkDataSource((value as BookmarkApi), scope.get<Logger>(Logger::class, null, null))
+    }
+}

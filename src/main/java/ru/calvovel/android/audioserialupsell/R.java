@@ -1,0 +1,4 @@
+package ru.calvovel.android.audioserialupsell;
+
+public final class R {
+}

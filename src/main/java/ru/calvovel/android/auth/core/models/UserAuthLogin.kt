@@ -1,0 +1,25 @@
+package ru.calvovel.android.auth.core.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import ru.calvovel.android.core.models.auth.UserPhoneNumber
+import ru.calvovel.android.core.models.auth.removeSensitiveInfo
+
+/**
+ * Parcelable, so a login can be put in a Bundle or saved state.
+ */
+@Parcelize
+sealed class UserAuthLogin : Parcelable {
+    data class LoginOrMail(
+        val login: String
+    ): UserAuthLogin() {
+        /**
+         * The login is passed through removeSensitiveInfo before it appears in string output.
+         */
+        override fun toString() = "LoginOrMail(login=${login.removeSensitiveInfo()})"
+    }
+
+    data class Phone(
+        val phoneNumber: UserPhoneNumber
+    ): UserAuthLogin()
+}

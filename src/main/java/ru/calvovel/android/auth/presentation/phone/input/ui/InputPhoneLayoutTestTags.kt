@@ -1,0 +1,19 @@
+package ru.calvovel.android.auth.presentation.phone.input.ui
+
+/**
+ * Test tags for the phone input screen; values are looked up by UI tests.
+ */
+object InputPhoneLayoutTestTags {
+  /**
+   * Changing any value breaks tests that match on the string.
+   */
+  const val INPUT_PHONE_LAYOUT_ROOT_TAG = "INPUT_PHONE_LAYOUT_ROOT_TAG"
+  const val INPUT_PHONE_VIEW_TAG = "INPUT_PHONE_LAYOUT_INPUT_PHONE_VIEW_TAG"
+  const val BASIC_TEXT_FIELD_TAG = "INPUT_PHONE_LAYOUT_BASIC_TEXT_FIELD_TAG"
+  const val ROW_FLAG_TAG = "INPUT_PHONE_LAYOUT_ROW_FLAG_TAG"
+  const val TEXT_COUNTRY_CODE_TAG = "INPUT_PHONE_LAYOUT_TEXT_COUNTRY_CODE_TAG"
+  const val TEXT_ERROR_TAG = "INPUT_PHONE_LAYOUT_TEXT_ERROR_TAG"
+  const val TEXT_SIGN_IN_TAG = "INPUT_PHONE_LAYOUT_TEXT_SIGN_IN_TAG"
+  const val CLICKABLE_TEXT_TAG = "INPUT_PHONE_LAYOUT_CLICKABLE_TEXT_TAG"
+  const val CONTINUE_BTN_TAG = "INPUT_PHONE_LAYOUT_CONTINUE_BTN_TAG"
+}

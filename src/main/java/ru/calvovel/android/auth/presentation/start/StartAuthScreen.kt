@@ -1,0 +1,62 @@
+package ru.calvovel.android.auth.presentation.start
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.scope.Scope
+import ru.calvovel.android.auth.presentation.start.ui.StartAuthCallbacks
+import ru.calvovel.android.auth.presentation.start.ui.StartAuthLayout
+import ru.calvovel.android.authorization.presentation.root.TermsCallbacks
+import ru.calvovel.android.core.di.CoreDependencyProvider
+
+@Composable
+internal fun StartAuthScreen(
+    scope: Scope,
+    provider: CoreDependencyProvider = koinInject(),
+    viewModel: StartAuthViewModel = koinViewModel(
+        scope = scope
+    )
+) {
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    // Seeded once from the view model and then owned here; later changes to the view model's login
+    // do not flow back into this state.
+    val login = remember { mutableStateOf(viewModel.currentLogin()) }
+    // Rebuilt only when scope changes, so the layout keeps the same callbacks object across
+    // recompositions.
+    val callbacks = remember(scope) {
+        StartAuthCallbacks(
+            termsCallbacks = TermsCallbacks(
+                ofertaUrlProvider = provider::getOfertaUrl,
+                privacyPolicyUrlProvider = provider::getPrivacyPolicyUrl
+            ),
+            updateLogin = { newLogin -> login.value = newLogin },
+            login = viewModel::continueClick,
+            authByPhone = viewModel::authByPhoneNumberClick,
+            auth = viewModel::socialAuthClick,
+            onTermsClick = viewModel::onTermsClick
+        )
+    }
+    // Only the Data state draws anything; any other state leaves the screen empty.
+    when (val state = uiState) {
+        is StartAuthViewModel.UiState.Data -> {
+            StartAuthLayout(
+                state = login,
+                loading = state.loading,
+                additionalInfo = state.additionalInfo,
+                isError = state.failure,
+                callbacks = callbacks
+            )
+        }
+    }
+    // Keyed on the login text, so each edit cancels the pending call and starts a new one; the
+    // view model hears only the latest value, and it also hears the initial value on first
+    // composition.
+    LaunchedEffect(key1 = login.value) {
+        viewModel.loginChanged(login.value)
+    }
+}

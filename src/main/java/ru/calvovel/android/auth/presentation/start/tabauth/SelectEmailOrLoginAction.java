@@ -1,0 +1,36 @@
+package ru.calvovel.android.auth.presentation.start.tabauth;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import ru.calvovel.android.shared.homepage.ui.holders.fourthbook.FourthBookItemViewModel;
+
+/**
+ * Zero-argument action that forwards a fixed value to onAction; variant decides which value is
+ * sent.
+ */
+public final class SelectEmailOrLoginAction implements Function0 {
+    public final Function1 onAction;
+    // Selects which of the merged lambdas this instance stands for.
+    public final int variant;
+
+    public SelectEmailOrLoginAction(int variant, Function1 onAction) {
+        this.variant = variant;
+        this.onAction = onAction;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Variant 0 selects the email-or-login tab; every other value sends ClickCollectionButton,
+        // so onAction must accept both types.
+        switch (this.variant) {
+            case 0:
+                this.onAction.invoke(TabAuthMethodUi.EmailOrLogin);
+                return Unit.INSTANCE;
+            default:
+                this.onAction.invoke(FourthBookItemViewModel.UiAction.ClickCollectionButton.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

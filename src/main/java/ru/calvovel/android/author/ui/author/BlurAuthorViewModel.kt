@@ -1,0 +1,265 @@
+package ru.calvovel.android.author.ui.author
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.calvovel.android.account.di.AccountDependencyProvider
+import ru.calvovel.android.account.domain.AuthorSubscription
+import ru.calvovel.android.account.domain.usecase.ReloadAuthorSubscriptionsUseCase
+import ru.calvovel.android.author.domain.BuildAuthorDonationUrlScenario
+import ru.calvovel.android.author.domain.GetAuthorSubscriptionByIdAsFlowUseCase
+import ru.calvovel.android.author.domain.GetDonationAvailabilityUseCase
+import ru.calvovel.android.bookinfo.domain.usecase.ShouldShowAuthOnAuthorSubscribedUseCase
+import ru.calvovel.android.booklist.domain.usecase.RemoveIsAppBarExpandedStateUseCase
+import ru.calvovel.android.booklist.domain.usecase.SubscribeToIsAppBarExpandedStateUseCase
+import ru.calvovel.android.commons.di.CustomTabsOpen
+import ru.calvovel.android.commons.di.SnackbarDependencyProvider
+import ru.calvovel.android.commons.receivers.NetworkAvailabilityReceiver
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.nonfatal.NonFatal
+import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase
+import ru.calvovel.android.core.utils.rightOrNull
+import ru.calvovel.android.follows.usecase.MarkPersonsUpdateAsViewedUseCase
+import ru.calvovel.android.follows.usecase.UnfollowPersonUpdateUseCase
+import ru.calvovel.android.notificationsubscription.domain.usecase.SubscribeToNotificationsUseCase
+import ru.calvovel.android.resourceprovider.ResourceProvider
+import ru.calvovel.android.shared.author.domain.GetAuthorUseCase
+import ru.calvovel.android.shared.author.domain.GetRoleLabelFromRoleTypeUseCase
+import ru.calvovel.android.shared.author.domain.usecase.SendPersonFollowClickEventUseCase
+import ru.calvovel.android.strings.R
+import org.koin.core.component.KoinComponent
+
+class BlurAuthorViewModel(
+    private val authorServerId: String,
+    private val scopeId: String,
+    private val getAuthorUseCase: GetAuthorUseCase,
+    private val shouldShowAuthOnAuthorSubscribedUseCase: ShouldShowAuthOnAuthorSubscribedUseCase,
+    private val getRoleLabelFromRoleTypeUseCase: GetRoleLabelFromRoleTypeUseCase,
+    private val accountDependencyProvider: AccountDependencyProvider,
+    private val snackbarDependencyProvider: SnackbarDependencyProvider,
+    private val networkStateReceiver: NetworkAvailabilityReceiver,
+    private val reloadAuthorSubscriptionsUseCase: ReloadAuthorSubscriptionsUseCase,
+    private val subscribeToNotificationsUseCase: SubscribeToNotificationsUseCase,
+    private val unfollowPersonUpdateUseCase: UnfollowPersonUpdateUseCase,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    private val sendNonFatalUseCase: SendNonFatalUseCase,
+    private val resourceProvider: ResourceProvider,
+    private val subscribeToIsAppBarExpandedStateUseCase: SubscribeToIsAppBarExpandedStateUseCase,
+    private val removeIsAppBarExpandedStateUseCase: RemoveIsAppBarExpandedStateUseCase,
+    private val sendPersonFollowClickEventUseCase: SendPersonFollowClickEventUseCase,
+    private val buildAuthorDonationUrlScenario: BuildAuthorDonationUrlScenario,
+    private val getDonationAvailabilityUseCase: GetDonationAvailabilityUseCase,
+    private val customTabsOpen: CustomTabsOpen,
+    getAuthorSubscriptionByIdAsFlowUseCase: GetAuthorSubscriptionByIdAsFlowUseCase,
+    private val markPersonsUpdateAsViewedUseCase: MarkPersonsUpdateAsViewedUseCase,
+) : ViewModel(), NetworkAvailabilityReceiver.NetworkStateReceiverListener, KoinComponent {
+    private var authorDonationUrl: String? = null
+
+    private val _authorUiState = MutableStateFlow<AuthorUiState>(AuthorUiState.None)
+
+    val authorUiState: StateFlow<AuthorUiState>
+        get() = _authorUiState.asStateFlow()
+
+    // Lazily starts collecting on first access and never stops while viewModelScope lives; until
+    // the first emission the value is null.
+    val authorSubscription: StateFlow<AuthorSubscription?> = getAuthorSubscriptionByIdAsFlowUseCase(authorServerId).stateIn(
+        initialValue = null,
+        scope = viewModelScope,
+        started = SharingStarted.Lazily
+    )
+
+    init {
+        // The order matters: subscription observation is started before the load so no update is
+        // missed, and the network listener is added after the first load request so
+        // onNetworkAvailable only retries when data is still missing.
+        viewModelScope.launch {
+            observeAuthorSubscription()
+            loadAuthorInfo()
+            networkStateReceiver.addListener(this@BlurAuthorViewModel)
+            subscribeToIsAppBarExpandedState()
+            // toLong throws NumberFormatException if the id is not numeric, which fails this
+            // coroutine after the earlier steps have already started.
+            markPersonsUpdateAsViewedUseCase(listOf(authorServerId.toLong()))
+        }
+    }
+
+    internal fun loadAuthorInfo() {
+        // Set synchronously so callers and onNetworkAvailable see Loading before the IO coroutine
+        // starts.
+        _authorUiState.value = AuthorUiState.Loading
+        viewModelScope.launch(
+            coroutineDispatcherProvider.io(),
+            block = BlurAuthorViewModelLoadAuthorInfoClosure(this)
+        )
+    }
+
+    internal fun observeAuthorSubscription() {
+        viewModelScope.launch(block = BlurAuthorViewModelObserveAuthorSubscriptionClosure(this))
+    }
+
+    internal fun subscribeToIsAppBarExpandedState() {
+        viewModelScope.launch(
+            coroutineDispatcherProvider.io(),
+            block = BlurAuthorViewModelSubscribeToIsAppBarExpandedStateClosure(this)
+        )
+    }
+
+    internal fun setAuthorDonationUrl(url: String?) {
+        // Before author data has loaded, only the stored URL changes; isSupportAvailable is not
+        // set until a later call sees AuthorData.
+        if (_authorUiState.value is AuthorUiState.AuthorData) {
+            _authorUiState.update { state ->
+                (state as AuthorUiState.AuthorData).copy(
+                    isSupportAvailable = url != null,
+                )
+            }
+        }
+        // A null URL makes handleSupportButtonClick report a non-fatal instead of opening a tab.
+        authorDonationUrl = url
+    }
+
+    internal fun setIsAppBarExpanded(isAppBarExpanded: Boolean) {
+        if (_authorUiState.value is AuthorUiState.AuthorData) {
+            _authorUiState.update { state ->
+                (state as AuthorUiState.AuthorData).copy(
+                    isAppBarExpanded = isAppBarExpanded,
+                )
+            }
+        }
+    }
+
+    // Counts above 1000 are shown rounded down to thousands
+    private fun updateFollowersCount(
+        data: AuthorUiState.AuthorData,
+        followersCount: Int,
+    ) {
+        // The lambda ignores the current state and writes a copy of the passed snapshot, so any
+        // field changed since that snapshot was read is overwritten.
+        _authorUiState.update { state ->
+            data.copy(
+                totalFollowersCount = followersCount,
+                subscribersCount = if (followersCount > 1000) {
+                    // Integer division truncates: 1999 followers shows "1K", 1000 itself still
+                    // takes the exact branch and shows "1000".
+                    buildString {
+                        append("${followersCount / 1000}K ")
+                        // Quantity 0 selects the plural form used for zero, not the form matching
+                        // the rounded number.
+                        append(resourceProvider.getPlurals(
+                            R.plurals.followers_count,
+                            0
+                        ))
+                    }
+                } else buildString {
+                    append("$followersCount ")
+                    append(resourceProvider.getPlurals(
+                        R.plurals.followers_count,
+                        followersCount
+                    ))
+                },
+            )
+        }
+    }
+
+    fun handleSubscribeButtonClick() {
+        // The click-event coroutine below runs even when the auth prompt is shown, and reports the
+        // opposite of this snapshot's isSubscribed as the new follow state.
+        val data = _authorUiState.value as? AuthorUiState.AuthorData ?: return
+        if (shouldShowAuthOnAuthorSubscribedUseCase.invoke(data.isSubscribed)) {
+            accountDependencyProvider.showAuth(
+                SourceInternal.AuthorScreen,
+                null,
+                R.string.autoreg_signup_before_subscribe_dont_lose,
+                true,
+            )
+        } else {
+            (_authorUiState.value as? AuthorUiState.AuthorData)
+                ?.let { authorData ->
+                    val isSubscribed = authorData.isSubscribed
+                    var totalFollowersCount = authorData.totalFollowersCount
+                    if (isSubscribed) {
+                        viewModelScope.launch(
+                            coroutineDispatcherProvider.io(),
+                            block = BlurAuthorViewModelUnsubscribeClosure(this, authorServerId)
+                        )
+                        // Guards against showing a negative count when the server total is already
+                        // zero; the unsubscribe request is still sent.
+                        if (authorData.totalFollowersCount != 0) {
+                            totalFollowersCount--
+                            updateFollowersCount(authorData, totalFollowersCount)
+                        }
+                    } else {
+                        viewModelScope.launch(
+                            coroutineDispatcherProvider.io(),
+                            block = BlurAuthorViewModelSubscribeClosure(this, authorServerId)
+                        )
+                        // The count is changed before the subscribe request finishes and is not
+                        // rolled back here if that request fails.
+                        totalFollowersCount++
+                        updateFollowersCount(authorData, totalFollowersCount)
+                        snackbarDependencyProvider.showMessage(R.string.send_push_about_new_books)
+                    }
+                }
+        }
+        viewModelScope.launch(coroutineDispatcherProvider.io()) {
+            val person = getAuthorUseCase.invoke(authorServerId).rightOrNull()
+            sendPersonFollowClickEventUseCase.invoke(
+                !data.isSubscribed,
+                null,
+                authorServerId,
+                person?.type,
+                SourceInternal.PersonCard,
+            )
+        }
+    }
+
+    fun handleSupportButtonClick() {
+        authorDonationUrl?.let {
+            customTabsOpen.invoke(it)
+        } ?: sendNonFatalUseCase.invoke(
+            NonFatal.AuthorSupportFailure(authorServerId)
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The listener must be removed here, otherwise the receiver keeps a reference to a cleared
+        // view model and may relaunch loads on a cancelled scope.
+        networkStateReceiver.removeListener(this)
+        // Closes the Koin scope tied to this screen; getScopeOrNull makes a second close or an
+        // absent scope a no-op.
+        getKoin().getScopeOrNull(scopeId)?.close()
+        removeIsAppBarExpandedStateUseCase.invoke(scopeId)
+    }
+
+    override fun onNetworkAvailable() {
+        // Reloads only when no author data is shown, so regaining network does not replace loaded
+        // data with Loading.
+        if (_authorUiState.value !is AuthorUiState.AuthorData) {
+            _authorUiState.value = AuthorUiState.Loading
+            viewModelScope.launch(
+                coroutineDispatcherProvider.io(),
+                block = BlurAuthorViewModelLoadAuthorInfoClosure(this)
+            )
+        }
+    }
+
+    override fun onNetworkUnavailable() {
+    }
+
+    fun setIsAppBarExpandedState(isAppBarExpanded: Boolean) {
+        // The state update itself is thread-safe through update; the IO dispatch only moves the
+        // call off the caller's thread.
+        viewModelScope.launch(coroutineDispatcherProvider.io()) {
+            setIsAppBarExpanded(isAppBarExpanded)
+        }
+    }
+}

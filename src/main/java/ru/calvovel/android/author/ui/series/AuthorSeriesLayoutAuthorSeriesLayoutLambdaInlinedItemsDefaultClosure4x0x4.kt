@@ -1,0 +1,38 @@
+package ru.calvovel.android.author.ui.series
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+
+import ru.calvovel.android.slider.view.HorizontalBookListView
+
+class AuthorSeriesLayoutAuthorSeriesLayoutLambdaInlinedItemsDefaultClosure4x0x4(
+    private val sequences: List<AuthorSeriesFlowViewModel.SequenceUiWrapper>,
+    private val callbacks: AuthorSeriesCallbacks,
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // The list index must stay within sequences; it is paired with the same list passed as
+        // count.
+        val item = sequences[index]
+        scope.apply {
+            // The apply adds no receiver the call needs; scope is not used.
+            HorizontalBookListView(
+                title = item.sequence.title,
+                items = item.sequenceArts?.toPersistentList() ?: persistentListOf(),
+                onAllClick = { needRefresh ->
+                    callbacks.onAllBooksClick.invoke(
+                        needRefresh,
+                        item.sequence.id,
+                        item.sequence.title
+                    )
+                },
+                onBookItemAddToFavouriteClick = callbacks.onFavouriteClick,
+                onBookItemClick = callbacks.onBookItemClick
+            )
+        }
+    }
+}

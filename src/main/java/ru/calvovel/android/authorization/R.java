@@ -1,0 +1,4 @@
+package ru.calvovel.android.authorization;
+
+public final class R {
+}

@@ -1,0 +1,21 @@
+package ru.calvovel.android.authorization.di
+
+import androidx.compose.runtime.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.authorization.domain.scenario.AuthUserScenario
+import ru.calvovel.android.authorization.domain.toplevel.AuthUsingLoginScenario
+
+class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x10 :
+    Function2<Scope, ParametersHolder, AuthUsingLoginScenario> {
+
+  /**
+   * Only authUserScenario is resolved via p_2.d; the six other arguments come from plain scope
+   * lookups, so each must be bound somewhere.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): AuthUsingLoginScenario =
+      AuthUsingLoginScenario(authUserScenario =
+          p1.get(p_2.d(p1, "\$this\$factory", p2, "it", AuthUserScenario::class.java), null, null),
+          authStatus = p1.get(), notifyProvider = p1.get(), logger = p1.get(), analytics = p1.get(),
+          analyticManager = p1.get(), updateCredentials = p1.get())
+}

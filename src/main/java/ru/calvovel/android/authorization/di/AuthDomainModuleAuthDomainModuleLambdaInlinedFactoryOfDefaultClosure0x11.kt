@@ -1,0 +1,21 @@
+package ru.calvovel.android.authorization.di
+
+import androidx.compose.runtime.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.authorization.domain.AuthStatusHolder
+import ru.calvovel.android.authorization.domain.toplevel.AuthUsingOnetimeSidScenario
+
+class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x11 : Function2<Scope, ParametersHolder, AuthUsingOnetimeSidScenario> {
+
+  /**
+   * A new scenario is built per call; authStatus comes through p_2.d and the remaining six
+   * dependencies by type, including updateCredentials.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): AuthUsingOnetimeSidScenario =
+      AuthUsingOnetimeSidScenario(authStatus =
+          p1.get(p_2.d(p1, "\$this\$factory", p2, "it", AuthStatusHolder::class.java), null, null),
+          notifyProvider = p1.get(), authUserScenario = p1.get(),
+          ltPreferences = p1.get(), logger = p1.get(), getUserUseCase = p1.get(), updateCredentials =
+          p1.get())
+}

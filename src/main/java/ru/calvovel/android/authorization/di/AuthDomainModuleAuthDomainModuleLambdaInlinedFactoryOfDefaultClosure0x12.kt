@@ -1,0 +1,20 @@
+package ru.calvovel.android.authorization.di
+
+import androidx.compose.runtime.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.account.domain.user.GetUserUseCase
+import ru.calvovel.android.authorization.domain.toplevel.ReloginWithPasswordScenario
+
+class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x12 : Function2<Scope, ParametersHolder,
+    ReloginWithPasswordScenario> {
+
+  /**
+   * The named argument is spelled getUseruseCase; renaming it on the constructor side breaks this
+   * call until both match.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): ReloginWithPasswordScenario =
+      ReloginWithPasswordScenario(getUseruseCase = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", GetUserUseCase::class.java), null, null),
+          userAccountScope = p1.get(), authUsingLoginScenario = p1.get(),
+          resetAutoreg = p1.get())
+}

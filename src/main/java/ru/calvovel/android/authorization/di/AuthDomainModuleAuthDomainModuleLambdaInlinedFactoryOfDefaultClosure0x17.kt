@@ -1,0 +1,16 @@
+package ru.calvovel.android.authorization.di
+
+import androidx.compose.runtime.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.authorization.domain.usecase.ResetLogoutProcessUseCase
+import ru.calvovel.android.preferences.data.repository.PreferencesRepository
+
+class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x17 : Function2<Scope, ParametersHolder, ResetLogoutProcessUseCase> {
+
+  /**
+   * Only the PreferencesRepository is injected, through p_2.d with no qualifier.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): ResetLogoutProcessUseCase =
+      ResetLogoutProcessUseCase(preferencesRepository = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", PreferencesRepository::class.java), null, null))
+}

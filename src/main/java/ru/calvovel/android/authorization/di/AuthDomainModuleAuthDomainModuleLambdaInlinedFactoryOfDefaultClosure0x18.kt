@@ -1,0 +1,17 @@
+package ru.calvovel.android.authorization.di
+
+import androidx.compose.runtime.p_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.account.domain.UserFoundationRepository
+import ru.calvovel.android.authorization.domain.usecase.GetIsColdUserUseCase
+
+class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x18 : Function2<Scope, ParametersHolder, GetIsColdUserUseCase> {
+
+  /**
+   * The UserFoundationRepository is resolved through p_2.d; no other dependency is needed.
+   */
+  override fun invoke(p1: Scope, p2: ParametersHolder): GetIsColdUserUseCase =
+      GetIsColdUserUseCase(userFoundationRepository =
+          p1.get(p_2.d(p1, "\$this\$factory", p2, "it", UserFoundationRepository::class.java), null, null))
+}

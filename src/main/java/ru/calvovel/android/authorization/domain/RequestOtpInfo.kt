@@ -1,0 +1,14 @@
+package ru.calvovel.android.authorization.domain
+
+internal data class RequestOtpInfo(
+    val timeOfLastOtpSend: Long,
+    val secondsBeforeSendNewOtp: Int,
+) {
+
+    /**
+     * Plain formatting of both fields, e.g. "RequestOtpInfo(timeOfLastOtpSend=1000,
+     * secondsBeforeSendNewOtp=60)".
+     */
+    override fun toString() = "RequestOtpInfo(timeOfLastOtpSend=$timeOfLastOtpSend" +
+            ", secondsBeforeSendNewOtp=$secondsBeforeSendNewOtp)"
+}

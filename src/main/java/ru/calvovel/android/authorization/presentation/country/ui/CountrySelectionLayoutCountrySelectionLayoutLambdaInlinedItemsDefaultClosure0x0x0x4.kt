@@ -1,0 +1,25 @@
+package ru.calvovel.android.authorization.presentation.country.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import ru.calvovel.android.authorization.presentation.country.SelectionCountryItem
+
+// Renders the country row at the given list index.
+internal class CountrySelectionLayoutCountrySelectionLayoutLambdaInlinedItemsDefaultClosure0x0x0x4(
+    private val countries: List<SelectionCountryItem>,
+    private val callbacks: CountrySelectionCallbacks,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    /**
+     * The scope parameter is unused; the row depends only on the country at the index and the
+     * shared selection callback.
+     */
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // The index comes from the lazy list and must lie within countries, or the lookup throws.
+        CountryItem(
+            country = countries[index],
+            onCountrySelected = callbacks.onCountrySelected
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.calvovel.android.authorization.presentation.tags
+
+/**
+ * Test tags for the create-profile screen; the values must stay in step with the UI tests that
+ * look them up.
+ */
+object AuthCreateProfileLayoutTestTags {
+    const val AUTH_CREATE_PROFILE_ROOT_TAG = "AUTH_CREATE_PROFILE_LAYOUT_ROOT_TAG"
+    const val AUTH_CREATE_PROFILE_TITLE_TEXT_TAG = "AUTH_CREATE_PROFILE_LAYOUT_TITLE_TEXT_TAG"
+    const val AUTH_CREATE_PROFILE_EMAIL_TEXT_TAG = "AUTH_CREATE_PROFILE_LAYOUT_EMAIL_TEXT_TAG"
+    const val AUTH_CREATE_PROFILE_FREE_MAIL_TEXT_TAG =
+        "AUTH_CREATE_PROFILE_LAYOUT_FREE_MAIL_TEXT_TAG"
+    const val AUTH_CREATE_PROFILE_CLICKABLE_TEXT_TAG =
+        "AUTH_CREATE_PROFILE_LAYOUT_CLICKABLE_TEXT_TAG"
+    const val AUTH_CREATE_PROFILE_CHECKBOX_TAG = "AUTH_CREATE_PROFILE_LAYOUT_CHECKBOX_TAG"
+    const val AUTH_CREATE_PROFILE_CONTINUE_BTN_TAG = "AUTH_CREATE_PROFILE_LAYOUT_CONTINUE_BTN_TAG"
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.avatar;
+
+public final class R {
+}

@@ -1,0 +1,54 @@
+package ru.calvovel.android.banner
+
+import android.graphics.Bitmap
+import androidx.core.view.isVisible
+import ru.calvovel.android.banner.BannerRecyclerAdapter.ServerBannerViewHolder
+import ru.calvovel.android.commons.image.ImageLoaderListener
+import ru.calvovel.android.core.models.banner.Banner
+
+/**
+ * Image-load callbacks for one bind: shows the progress bar while loading and records the banner
+ * as loaded on success.
+ */
+class BannerRecyclerAdapterServerBannerViewHolderInternalBindClosure(
+    val holder: ServerBannerViewHolder,
+    val banner: Banner,
+    val adapter: BannerRecyclerAdapter
+) : ImageLoaderListener {
+
+    override fun onLoadStarted() {
+        holder.asyncView.contentAsync.whenBindingReady {
+            mainLayout.imageOverlay.gone()
+            highlightView.gone()
+            errorInfoText.gone()
+            privateChallengeImageView.gone()
+            journalIndicator.gone()
+            advertisingMarkIcon.gone()
+            progressBar.show()
+            errorInfoText.gone()
+        }
+    }
+
+    /**
+     * Runs even when the bitmap is null, so the id is recorded as loaded either way.
+     */
+    override fun onResourceReady(resource: Bitmap?) {
+        holder.asyncView.contentAsync.whenBindingReady {
+            progressBar.gone()
+            adapter.loadedItems.add(banner.id)
+        }
+    }
+
+    /**
+     * A failed load leaves the progress bar shown and the id unrecorded.
+     */
+    override fun onLoadFailed() {
+        // Do nothing.
+    }
+
+    override fun onLoadCleared() {
+        holder.asyncView.contentAsync.whenBindingReady {
+            progressBar.isVisible = false
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ru.calvovel.android.banner;
+
+public final class R {
+
+    public static final class BannerViewIds {
+
+        public static final int bannerAdvertisingMarking = 2131361990;
+
+        public static final int imageView = 2131362621;
+
+        public static final int progress = 2131363201;
+    }
+
+    public static final class drawable {
+
+        public static final int bg_ad_marking = 2131230908;
+    }
+
+    public static final class layout {
+
+        public static final int store_listitem_banner = 2131559014;
+    }
+}

@@ -1,0 +1,40 @@
+package ru.calvovel.android.belverex.cancel.presentation.adapter.holder
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatCheckBox
+import ru.calvovel.android.belverex.cancel.presentation.adapter.BelverexCancelInterviewAdapter
+import ru.calvovel.android.belverex.cancel.presentation.entity.CancelReasonListItem
+
+/**
+ * View holder for [CancelReasonListItem]
+ */
+internal class CancelReasonViewHolder internal constructor(
+    view: View,
+    private val reasonListener: BelverexCancelInterviewAdapter.ReasonListener
+) : BaseBelverexCancelViewHolder<CancelReasonListItem>(view) {
+
+    /**
+     * The item layout's root view must itself be the checkbox, or this cast throws when the holder
+     * is created.
+     */
+    private val checkBox: AppCompatCheckBox = itemView as AppCompatCheckBox
+
+    init {
+        // Reports the adapter position, so the listener fires for every change of isChecked,
+        // including the one made in restoreSavedState.
+        checkBox.setOnCheckedChangeListener { _, isChecked ->
+            reasonListener.onReasonChecked(adapterPosition, isChecked)
+        }
+    }
+
+    override fun bind(item: CancelReasonListItem) {
+        checkBox.text = item.reason.text
+    }
+
+    override fun restoreSavedState(item: CancelReasonListItem) {
+        checkBox.text = item.reason.text
+        // A null saved state means unchecked; a recycled holder would otherwise keep its previous
+        // check.
+        checkBox.isChecked = item.isCheckedSavedState ?: false
+    }
+}

@@ -1,0 +1,199 @@
+package ru.calvovel.android.belverex.cancel.presentation.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+
+import java.util.concurrent.locks.ReentrantLock
+
+import ru.calvovel.android.belverex.cancel.analytics.BelverexCancelFlowAnalytics
+import ru.calvovel.android.belverex.cancel.domain.entity.BelverexCancelReasonEntity
+import ru.calvovel.android.belverex.cancel.domain.entity.SelectedCancelReasonsEntity
+import ru.calvovel.android.belverex.cancel.domain.scenario.CancelProlongationLitResSubscriptionScenario
+import ru.calvovel.android.belverex.cancel.domain.usecase.GetBelverexCancelReasonsUseCase
+import ru.calvovel.android.belverex.cancel.presentation.factory.ListItemFactory
+import ru.calvovel.android.belverex.cancel.presentation.router.BelverexCancelFlowRouter
+import ru.calvovel.android.belverex.cancel.presentation.state.BelverexCancelInterviewSavedState
+import ru.calvovel.android.analytic.manager.events.BelverexAutoRenewalCancel
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.extentions.CoroutineExceptionHandler
+import ru.calvovel.android.core.models.Belverex
+import ru.calvovel.android.core.mvvm.BaseViewModel
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.subscription.belverex.GetBelverexUseCase
+import ru.calvovel.android.subscription.common.domain.payonline.GetUserPayonlineRebillsUseCase
+
+class BelverexCancelInterviewViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    private val getBelverexCancelReasonsUseCase: GetBelverexCancelReasonsUseCase,
+    private val getBelverexUseCase: GetBelverexUseCase,
+    private val getUserPayonlineRebillsUseCase: GetUserPayonlineRebillsUseCase,
+    private val cancelProlongationLitResSubscriptionScenario: CancelProlongationLitResSubscriptionScenario,
+    private val belverexCancelFlowAnalytics: BelverexCancelFlowAnalytics,
+    private val belverexCancelFlowRouter: BelverexCancelFlowRouter,
+    private val listItemFactory: ListItemFactory,
+    private val logger: Logger
+) : BaseViewModel<BelverexCancelInterviewState>() {
+
+    private val reasonsHolder = ReasonsHolder()
+
+    override fun createInitialState(): BelverexCancelInterviewState = BelverexCancelInterviewState.EmptyState
+
+    fun setupInterviewReasons() {
+        launch(coroutineDispatcherProvider.io()) {
+            val reasons = getBelverexCancelReasonsUseCase()
+            reasonsHolder.updateReasons(reasons)
+
+            // Re-reads through the holder, not the local list, so the check matches what
+            // createListItems will render.
+            if (reasonsHolder.snapshotReasons().isNotEmpty()) {
+                val state = BelverexCancelInterviewState.Data(
+                    items = createListItems(false),
+                    saveBelverexHidden = savedStateHandle.contains(
+                        BELVEREX_CANCEL_INTERVIEW_SAVED_STATE_KEY
+                    ),
+                )
+                setState(state)
+            } else {
+                // With no reasons loaded there is nothing to ask, so the screen is told to close
+                // itself.
+                setState(BelverexCancelInterviewState.ForceDismiss)
+            }
+        }
+    }
+
+    fun onFlowOpened() = logAnalyticEvent(belverexCancelFlowAnalytics::onFlowOpened)
+
+    fun onFlowClosed() = logAnalyticEvent(belverexCancelFlowAnalytics::onFlowClosedByUser)
+
+    fun onReasonSelected(reason: String) = logAnalyticEvent { belverex ->
+        belverexCancelFlowAnalytics.onReasonSelected(belverex, reason)
+    }
+
+    fun onOtherReasonSelected(otherReasonId: String) = logAnalyticEvent { belverex ->
+        belverexCancelFlowAnalytics.onOtherReasonSelected(belverex, otherReasonId)
+    }
+
+    fun onSaveBelverexButtonClick() = logAnalyticEvent(belverexCancelFlowAnalytics::onClickBelverexSaveButton)
+
+    fun applyBelverexCancelAction(selectedInterviewReasons: SelectedCancelReasonsEntity) {
+        // The click is logged even when the selection turns out to be invalid below.
+        logAnalyticEvent(belverexCancelFlowAnalytics::onClickBelverexCancelButton)
+
+        launch(coroutineDispatcherProvider.io()) {
+            // An invalid selection re-renders the list with the error flag and stops before any
+            // cancel request or Loading state.
+            if (!selectedInterviewReasons.isValidReasons()) {
+                setState(
+                    BelverexCancelInterviewState.Data(
+                        items = createListItems(withError = true),
+                        saveBelverexHidden = savedStateHandle.contains(
+                            BELVEREX_CANCEL_INTERVIEW_SAVED_STATE_KEY
+                        ),
+                    )
+                )
+                return@launch
+            }
+
+            val rebills = getUserPayonlineRebillsUseCase()
+            // The renewal-cancel event is tracked before Loading is shown and before the scenario
+            // runs, so it is sent even if the cancel later fails.
+            belverexCancelFlowAnalytics.track(BelverexAutoRenewalCancel(hasBindingBelverex = rebills.isNotEmpty()))
+            setState(BelverexCancelInterviewState.Loading)
+
+            // The scenario receives a snapshot of the loaded reasons alongside the user's
+            // selection; if setupInterviewReasons has not finished, that snapshot is empty.
+            cancelProlongationLitResSubscriptionScenario(
+                selectedReasons = reasonsHolder.snapshotReasons(),
+                selectedInterviewReasons = selectedInterviewReasons,
+                onResult = ::processResult,
+                onError = ::processError,
+            )
+        }
+    }
+
+    /**
+     * first holds the reason list, second the specified issue text, third the auto-renew checkbox
+     * state.
+     */
+    fun saveInstanceState(valuesForSaveInstanceState: Triple<List<String>, String, Boolean>) {
+        val state = BelverexCancelInterviewSavedState(
+            reasons = valuesForSaveInstanceState.first,
+            specifiedIssue = valuesForSaveInstanceState.second,
+            autoRenewChecked = valuesForSaveInstanceState.third,
+        )
+        savedStateHandle[BELVEREX_CANCEL_INTERVIEW_SAVED_STATE_KEY] = state
+    }
+
+    private fun SelectedCancelReasonsEntity.isValidReasons(): Boolean {
+        val isOneOfReasonsSelected = this.reasons.isNotEmpty()
+        // Whitespace-only free text does not count, so "   " with no checked reasons is still
+        // rejected.
+        val otherReasonsExist = anotherReasons?.trim()?.isNotEmpty() == true
+        return isOneOfReasonsSelected || otherReasonsExist
+    }
+
+    /**
+     * Scenario callbacks may arrive on the io dispatcher, so routing is moved to the ui dispatcher
+     * before touching navigation.
+     */
+    private fun processResult(result: Int) {
+        launch(coroutineDispatcherProvider.ui()) { belverexCancelFlowRouter.processResult(result) }
+    }
+
+    private fun processError(error: Int) {
+        launch(coroutineDispatcherProvider.ui()) { belverexCancelFlowRouter.processError(error) }
+    }
+
+    /**
+     * Each event fetches the belverex on io and the exception handler logs failures, so an
+     * analytics error does not crash the screen.
+     */
+    private fun logAnalyticEvent(action: (Belverex) -> Unit) {
+        launch(coroutineDispatcherProvider.io().plus(CoroutineExceptionHandler(logger))) {
+            val belverex = getBelverexUseCase()
+            action(belverex)
+        }
+    }
+
+    /**
+     * The saved state, when present, is passed so restored selections reappear in the rebuilt
+     * list.
+     */
+    private fun createListItems(withError: Boolean) = listItemFactory.createItems(
+        reasonsHolder.snapshotReasons(),
+        ListItemFactory.AdditionalProperties(withError),
+        savedStateHandle[BELVEREX_CANCEL_INTERVIEW_SAVED_STATE_KEY],
+    )
+
+    /** Keeps the loaded cancel reasons, guarded by a lock. */
+    class ReasonsHolder {
+        private val reasons = ArrayList<BelverexCancelReasonEntity>()
+        private val lock: ReentrantLock = ReentrantLock()
+
+        // Clear and addAll run under one lock, so a snapshot never sees a half-replaced list.
+        fun updateReasons(newReasons: List<BelverexCancelReasonEntity>) {
+            lock.lock()
+            try {
+                reasons.clear()
+                reasons.addAll(newReasons)
+            } finally {
+                lock.unlock()
+            }
+        }
+
+        // Returns a copy made under the lock, so callers can iterate it while another coroutine
+        // calls updateReasons without a concurrent-modification failure.
+        fun snapshotReasons(): List<BelverexCancelReasonEntity> {
+            lock.lock()
+            return try {
+                reasons.toList()
+            } finally {
+                lock.unlock()
+            }
+        }
+    }
+
+    companion object {
+        private const val BELVEREX_CANCEL_INTERVIEW_SAVED_STATE_KEY = "belverex_cancel_interview_saved_state_key"
+    }
+}

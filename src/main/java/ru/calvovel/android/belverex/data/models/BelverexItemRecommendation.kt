@@ -1,0 +1,6 @@
+package ru.calvovel.android.belverex.data.models
+
+/**
+ * Stateless singleton row.
+ */
+object BelverexItemRecommendation : BelverexItem(BelverexItemType.typeRecommendation)

@@ -1,0 +1,66 @@
+package ru.calvovel.android.belverex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import ru.calvovel.android.belverex.R;
+
+/**
+ * Binding where the root TextView is also exposed as rebillInfo.
+ */
+public final class ListItemSubscriptionRebillInfoBinding implements ViewBinding {
+    @NonNull
+    public final TextView rootView;
+
+    @NonNull
+    public final TextView rebillInfo;
+
+    public ListItemSubscriptionRebillInfoBinding(@NonNull TextView rootView,
+            @NonNull TextView rebillInfo) {
+        this.rootView = rootView;
+        this.rebillInfo = rebillInfo;
+    }
+
+    @Override
+    @NonNull
+    public TextView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ListItemSubscriptionRebillInfoBinding inflate(
+            @NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListItemSubscriptionRebillInfoBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so the parent only supplies layout params; attachToParent true
+        // requires a non-null parent.
+        View root = inflater.inflate(R.layout.list_item_subscription_rebill_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ListItemSubscriptionRebillInfoBinding bind(@NonNull View rootView) {
+        // Fails fast on a null root before the cast.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // Same view as the root; both fields point to one TextView.
+        TextView rebillInfo = (TextView) rootView;
+
+        return new ListItemSubscriptionRebillInfoBinding((TextView) rootView, rebillInfo);
+    }
+}

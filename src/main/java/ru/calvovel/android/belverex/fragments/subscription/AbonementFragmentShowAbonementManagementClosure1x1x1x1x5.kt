@@ -1,0 +1,23 @@
+package ru.calvovel.android.belverex.fragments.subscription
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Wraps a bound reference so that invoking it forwards to onChooseCollentionBooksClick on the
+ * receiver presenter.
+ */
+class AbonementFragmentShowAbonementManagementClosure1x1x1x1x5(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    /**
+     * Throws if the receiver is null or not an BelverexPresenter.
+     */
+    override fun invoke() {
+        (receiver as BelverexPresenter).onChooseCollentionBooksClick()
+    }
+}

@@ -1,0 +1,155 @@
+package ru.calvovel.android.billing;
+
+import android.app.Activity;
+
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.a_2;
+import androidx.fragment.app.k0_2;
+import androidx.lifecycle.b_2;
+import androidx.media3.exoplayer.source.preload.d0_2;
+
+import f1.i_2;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+import kotlin.Lazy;
+
+import org.koin.java.KoinJavaComponent;
+
+import ru.calvovel.android.LitresApp;
+import ru.calvovel.android.abtesthub.domain.usecase.AbTestEnabledUseCase;
+import ru.calvovel.android.account.managers.AccountManager;
+import ru.calvovel.android.core.di.account.AccountProvider;
+import ru.calvovel.android.core.di.account.UserAuthDelegate;
+import ru.calvovel.android.core.models.User;
+import ru.calvovel.android.core.preferences.LTPreferences;
+import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase;
+import ru.calvovel.android.get.book.interaction.dependency.PurchaseUiManager;
+import ru.calvovel.android.logger.Logger;
+import ru.calvovel.android.ui.activities.MainActivity;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
+
+/**
+ * Purchase Manager to work with checkout
+ */
+public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
+    public final Logger logger;
+    public final Lazy<AccountProvider> accountProvider = KoinJavaComponent.inject(AccountProvider.class);
+    public final Lazy<AbTestEnabledUseCase> abTestEnabledUseCase = KoinJavaComponent.inject(AbTestEnabledUseCase.class);
+    public final Lazy<ShowDialogUseCase> showDialogUseCase = KoinJavaComponent.inject(ShowDialogUseCase.class);
+    public final LitresApp app;
+
+    /**
+     * Registers itself with AccountManager on construction to receive login and logout callbacks,
+     * so each new instance adds another delegate.
+     */
+    public LTPurchaseManager() {
+        logger = (Logger) KoinJavaComponent.get(Logger.class);
+        AccountManager.getInstance().addDelegate(this);
+        app = LitresApp.getInstance();
+    }
+
+    /**
+     * Unblocks the dialog manager before the register dialog can be shown, and offers registration
+     * only after a successful purchase.
+     */
+    public void onNewCheckoutClosedWithPurchase(boolean isSuccess) {
+        LTDialogManager.getInstance().setBlockDialogManager(false);
+        if (isSuccess) {
+            tryOpenRegisterDialog();
+        }
+    }
+
+    @Override
+    public void didFailToLogin(String login, int errorCode, String errorMessage) {
+
+    }
+
+    /**
+     * Clears the pending email, phone number and last payment error once login succeeds, so stale
+     * values do not carry over to the new session.
+     */
+    @Override
+    public void userDidLogin() {
+        logger.i("logs4support::", "User successfully logged in. Check if have book to purchase.");
+
+        LTPreferences.getInstance().remove("ru.calvovel.android.PREF_PENDING_USER_EMAIL");
+        LTPreferences.getInstance().remove(LT_PURCHASE_MANAGER_PHONE_NUMBER_KEY);
+        LTPreferences.getInstance().remove("ru.calvovel.android.last_payonline_error");
+    }
+
+    @Override
+    public void userDidLogout(@Nullable User user) {
+
+    }
+
+    /**
+     * Age is taken as the current year minus the birth year, ignoring the birthday. For example,
+     * 2000 in a 2016 calendar year gives 16, so a book with minAge 18 is refused. With no user, no
+     * birth year or no minAge, the check passes.
+     */
+    @Override
+    public boolean checkUserAge(@Nullable Integer minAge) {
+        logger.d("check user min age for book");
+        User user = AccountManager.getInstance().getUser();
+        final int currentYear = (new GregorianCalendar(Locale.getDefault())).get(Calendar.YEAR);
+        if (user != null && user.getBirthYear() != null && minAge != null && currentYear - user.getBirthYear() < minAge) {
+            final Activity activity = LitresApp.getInstance().getCurrentActivity();
+            if (activity != null) {
+                // The refusal is shown on the UI thread when an activity is present, but false is
+                // returned either way.
+                activity.runOnUiThread(new k0_2(3, this, activity));
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The snackbar is shown only if an activity is currently in front, otherwise nothing happens.
+     */
+    @Override
+    public void showSnack(int snackResId) {
+        Activity activity = LitresApp.getInstance().getCurrentActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new i_2(activity, snackResId, 1));
+        }
+    }
+
+
+    @Override
+    public void tryOpenRegisterDialog() {
+        final Activity activity = LitresApp.getInstance().getCurrentActivity();
+        // Only MainActivity can host the register dialog, so other activities skip it silently.
+        if (activity instanceof MainActivity) {
+            activity.runOnUiThread(new a_2(this, 4));
+        }
+    }
+
+    /**
+     * With no current activity the request is dropped, and the same holds for closeProgressDialog.
+     */
+    @Override
+    public void showProgressDialog() {
+        final Activity activity = LitresApp.getInstance().getCurrentActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new b_2(this, 2));
+        }
+    }
+
+    @Override
+    public void closeProgressDialog() {
+        final Activity activity = LitresApp.getInstance().getCurrentActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new d0_2(this, 2));
+        }
+    }
+
+
+    private static final String LT_PURCHASE_MANAGER_PHONE_NUMBER_KEY = "LTPurchaseManager.phone_number_key";
+
+
+
+}

@@ -1,0 +1,20 @@
+package ru.calvovel.android.bonusannounce.presentation.score
+
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/**
+ * Draw lambda that fills the whole draw area with a rounded rectangle painted by the given brush.
+ */
+class BrushPathDrawer(
+    private val cornerRadius: CornerRadius,
+    private val brush: Brush,
+) : (DrawScope) -> Unit {
+    override fun invoke(drawScope: DrawScope) {
+        drawScope.run {
+            val path = roundedRectPath(size, cornerRadius)
+            drawPath(path, brush)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("SyncTextAndAudioBusinessLogicErrorKt")
+
+package ru.calvovel.android.book.sync.position.domain.error
+
+import syncfailure.ErrorState
+
+// The message is not passed on to the created failure.
+fun syncTextAndAudioBusinessLogicError(
+    message: String? = null
+): SyncTextAndAudioFailure = ErrorState(null)

@@ -1,0 +1,4 @@
+package ru.calvovel.android.book.url.generator;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.bookbutton;
+
+public final class R {
+}

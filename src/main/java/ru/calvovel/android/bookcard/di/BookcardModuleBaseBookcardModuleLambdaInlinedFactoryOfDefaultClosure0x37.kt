@@ -1,0 +1,18 @@
+package ru.calvovel.android.bookcard.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.bookcard.domain.usecase.GetNeedToMoveAboutBookBlockAboveBonusesBlockUseCase
+
+/**
+ * Builds a GetNeedToMoveAboutBookBlockAboveBonusesBlockUseCase with its single dependency resolved
+ * from the scope.
+ */
+class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x37: Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Caller parameters are not read. A missing dependency makes this call throw.
+     */
+    override fun invoke(scope: Scope, it: ParametersHolder): Any =
+        GetNeedToMoveAboutBookBlockAboveBonusesBlockUseCase(scope.get())
+}

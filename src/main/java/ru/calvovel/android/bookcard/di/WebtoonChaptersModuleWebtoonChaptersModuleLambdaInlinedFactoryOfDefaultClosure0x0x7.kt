@@ -1,0 +1,22 @@
+package ru.calvovel.android.bookcard.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
+import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
+
+/**
+ * Koin factory for RefreshArtListByUrlUseCase, backed by BookFlowFoundationRepository like the
+ * load-more and has-more use cases.
+ */
+internal class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClosure0x0x7 :
+    Function2<Scope, ParametersHolder, RefreshArtListByUrlUseCase> {
+    /**
+     * Fails at resolution if BookFlowFoundationRepository is absent from the scope chain.
+     */
+    override fun invoke(scopeInvoke: Scope, parameters: ParametersHolder): RefreshArtListByUrlUseCase =
+        RefreshArtListByUrlUseCase(
+            foundationRepository = scopeInvoke.get<BookFlowFoundationRepository>(),
+        )
+}

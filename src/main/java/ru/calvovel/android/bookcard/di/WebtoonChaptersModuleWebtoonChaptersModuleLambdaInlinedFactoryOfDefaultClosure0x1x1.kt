@@ -1,0 +1,20 @@
+package ru.calvovel.android.bookcard.di
+
+import androidx.compose.foundation.layout.g1_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
+import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
+
+/**
+ * Koin factory for LoadMoreArtListByUrlUseCase; a factory definition yields a new instance on each
+ * request.
+ */
+class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClosure0x1x1() : Function2<Scope, ParametersHolder, LoadMoreArtListByUrlUseCase> {
+   override operator fun invoke(`$this$factory`: Scope, it: ParametersHolder): LoadMoreArtListByUrlUseCase {
+      // The repository is looked up by its Java class through g1_2.e with no qualifier and no
+      // parameters, so one default binding must exist.
+      val data = `$this$factory`.get<BookFlowFoundationRepository>(g1_2.e(`$this$factory`, "\$this\$factory", it, "it", BookFlowFoundationRepository::class.java), null, null)
+      return LoadMoreArtListByUrlUseCase(data)
+   }
+}

@@ -1,0 +1,14 @@
+package ru.calvovel.android.bookcard.presentation
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class BookCardViewModelAccountManagerDelegateUserDidLoginClosure1x1(
+    private val model: BookCardViewModel
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * A login can change webtoon access, so its data is reloaded.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.reloadWebtoonData()
+    }
+}

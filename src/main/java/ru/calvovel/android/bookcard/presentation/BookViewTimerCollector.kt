@@ -1,0 +1,21 @@
+package ru.calvovel.android.bookcard.presentation
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.calvovel.android.bookcard.domain.analytics.timer.BookCardViewTimerHandler
+
+class BookViewTimerCollector<T> (private val model: BookCardViewModel) :
+    FlowCollector<T>{
+    override suspend fun emit(value: T) {
+        // Values must be TimerTickData; any other type fails the cast here.
+        val tickData = value as BookCardViewTimerHandler.TimerTickData
+        val book = model.gatheredBooks[tickData.bookId]?.book
+        // Ticks for books not yet gathered, or with no loaded book, are dropped silently.
+        if (book != null) {
+            model.bookViewEventHandler.sendBookViewEventByViewingTime(
+                book,
+                tickData.elapsedTime,
+                model.bookCardParams().sourceInternal
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ru.calvovel.android.bookcard.presentation.reviews.comment
+
+import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.bookcard.domain.generator.review.ReplyItem
+import ru.calvovel.android.bookcard.domain.generator.review.ReviewItem
+
+internal class WriteCommentViewModelOnReplyClickClosure(
+    private val model: WriteCommentViewModel,
+    private val index: Int,
+    private val name: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = model.state ?: return
+
+        // Marks exactly the review or reply whose id matches model.replyTargetId as being
+        // answered; all others are cleared, other item types are left alone.
+        val list = state.items.map {
+            when (it) {
+                is ReviewItem -> it.copy(currentAnswerState = model.replyTargetId == it.id)
+                is ReplyItem -> it.copy(currentAnswerState = model.replyTargetId == it.id)
+                else -> it
+            }
+        }
+
+        model.setState(state.copy(items = list))
+        // Fires after the state update; userId and parentId both come from index, with userId
+        // widened to Long.
+        model.shootEvent(
+            UiAction.ReplySendSelected(
+                name = name,
+                userId = index.toLong(),
+                isReply = true,
+                parentId = index
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package ru.calvovel.android.bookcard.presentation.reviews.comment
+
+import kotlinx.coroutines.CoroutineScope
+
+import ru.calvovel.android.core.models.review.ReviewDomain
+
+internal class WriteCommentViewModelUpdateReviewsClosure(
+    private val viewModel: WriteCommentViewModel,
+    private val reviewDomain: ReviewDomain,
+    private val updatedItemId: Long
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(viewModel) {
+            // Updates before the first Data state are dropped rather than building a new state.
+            val data = currentDataState() ?: return
+            // Rebuilds from the loaded source, so the updated item replaces its old entry by
+            // updatedItemId.
+            val newItems = updateItems(loadedItemsSource(), reviewDomain, updatedItemId)
+            setState(data.copy(items = newItems))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ru.calvovel.android.bookcard.presentation.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import ru.calvovel.android.bookcard.presentation.ui.compose.AudioSerialEpisode
+import ru.calvovel.android.bookcard.presentation.ui.recycler.audioserial.AudioSerialEpisodeAdapterItem
+
+/**
+ * Renders one episode row by list position; the scope, composer and changed flags are not read
+ * here, and the index must lie within the items list.
+ */
+class AudioSerialEpisodesScreenAudioSerialEpisodesScreenLambdaInlinedItemsDefaultClosure2x0x4(
+    val items: List<AudioSerialEpisodeAdapterItem>,
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        AudioSerialEpisode(items[index])
+    }
+}

@@ -1,0 +1,12 @@
+package ru.calvovel.android.bookcard.presentation.ui.recycler.review.write
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each state's symbol count downstream unchanged.
+ */
+class SymbolCountCollector(val collector: FlowCollector<Int>) : FlowCollector<ReviewUiState> {
+    override suspend fun emit(value: ReviewUiState) {
+        collector.emit(value.symbolCount)
+    }
+}

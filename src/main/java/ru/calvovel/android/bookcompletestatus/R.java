@@ -1,0 +1,4 @@
+package ru.calvovel.android.bookcompletestatus;
+
+public final class R {
+}

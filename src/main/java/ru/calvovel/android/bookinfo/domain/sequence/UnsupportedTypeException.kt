@@ -1,0 +1,6 @@
+package ru.calvovel.android.bookinfo.domain.sequence
+
+/**
+ * The message is the unsupported type number as text.
+ */
+class UnsupportedTypeException(type: Int) : Exception(type.toString())

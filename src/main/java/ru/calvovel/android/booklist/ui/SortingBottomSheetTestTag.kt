@@ -1,0 +1,12 @@
+package ru.calvovel.android.booklist.ui
+
+/**
+ * UI tests look nodes up by these strings, so changing a value breaks the matching tests.
+ */
+object SortingBottomSheetTestTag {
+    const val SORTING_BOTTOM_SHEET_LAYOUT_ROOT_TAG = "SORTING_BOTTOM_SHEET_LAYOUT_ROOT_TAG"
+    const val SORTING_LIST_TAG = "SORTING_BOTTOM_SHEET_LAYOUT_SORTING_LIST_TAG"
+    const val SORTING_ITEM_TAG = "SORTING_BOTTOM_SHEET_LAYOUT_SORTING_ITEM_TAG"
+    const val SORTING_TITLE_TAG = "SORTING_BOTTOM_SHEET_LAYOUT_SORTING_TITLE_TAG"
+    const val SORTING_IMAGE_TAG = "SORTING_BOTTOM_SHEET_LAYOUT_SORTING_IMAGE_TAG"
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.booklists;
+
+public final class R {
+}

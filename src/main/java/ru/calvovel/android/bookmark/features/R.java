@@ -1,0 +1,4 @@
+package ru.calvovel.android.bookmark.features;
+
+public final class R {
+}

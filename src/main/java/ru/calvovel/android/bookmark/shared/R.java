@@ -1,0 +1,4 @@
+package ru.calvovel.android.bookmark.shared;
+
+public final class R {
+}

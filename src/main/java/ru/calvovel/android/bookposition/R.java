@@ -1,0 +1,4 @@
+package ru.calvovel.android.bookposition;
+
+public final class R {
+}

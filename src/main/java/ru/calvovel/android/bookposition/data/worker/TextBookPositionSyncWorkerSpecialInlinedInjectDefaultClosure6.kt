@@ -1,0 +1,34 @@
+package ru.calvovel.android.bookposition.data.worker
+
+import androidx.compose.foundation.text.selection.l_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.calvovel.android.bookposition.domain.usecase.UpdateLocalSyncedStatusForBookFPositionUseCase
+
+/**
+ * Supplies an UpdateLocalSyncedStatusForBookFPositionUseCase from Koin on each invocation. The
+ * type name is used exactly as declared, since the lookup is keyed by that class.
+ */
+class TextBookPositionSyncWorkerSpecialInlinedInjectDefaultClosure6(
+    val component: KoinComponent,
+    val qualifier: Qualifier?,
+    val parameters: (() -> ParametersHolder)?
+) : Function0<UpdateLocalSyncedStatusForBookFPositionUseCase> {
+    override fun invoke(): UpdateLocalSyncedStatusForBookFPositionUseCase {
+        // Resolution goes through the component's own scope if it has one, otherwise through the
+        // scope from l_2.e.
+        val scope = if (component is KoinScopeComponent) {
+            component.scope
+        } else {
+            l_2.e(component)
+        }
+
+        return scope.get(
+            clazz = UpdateLocalSyncedStatusForBookFPositionUseCase::class,
+            qualifier = qualifier,
+            parameters = parameters
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package ru.calvovel.android.bookposition.data.worker
+
+import androidx.compose.foundation.text.selection.l_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.calvovel.android.commons.di.DiInitializer
+
+/**
+ * Supplies a DiInitializer from Koin on each invocation, with the qualifier and parameters fixed
+ * at construction.
+ */
+class TextBookPositionSyncWorkerSpecialInlinedInjectDefaultClosure7(
+    val component: KoinComponent,
+    val qualifier: Qualifier?,
+    val parameters: (() -> ParametersHolder)?
+) : Function0<DiInitializer> {
+    override fun invoke(): DiInitializer {
+        // Prefers the component's scope; other components fall back to l_2.e.
+        val scope = if (component is KoinScopeComponent) {
+            component.scope
+        } else {
+            l_2.e(component)
+        }
+
+        return scope.get(
+            clazz = DiInitializer::class,
+            qualifier = qualifier,
+            parameters = parameters
+        )
+    }
+}

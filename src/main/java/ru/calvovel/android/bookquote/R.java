@@ -1,0 +1,4 @@
+package ru.calvovel.android.bookquote;
+
+public final class R {
+}

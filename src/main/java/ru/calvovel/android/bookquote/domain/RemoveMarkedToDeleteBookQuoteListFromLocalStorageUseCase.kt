@@ -1,0 +1,12 @@
+package ru.calvovel.android.bookquote.domain
+
+internal class RemoveMarkedToDeleteBookQuoteListFromLocalStorageUseCase(
+    private val bookQuoteRepository: BookQuoteRepository
+) {
+    /**
+     * Drops the locally stored quotes marked for deletion for this art.
+     */
+    suspend operator fun invoke(artId: Long) {
+        bookQuoteRepository.removeMarkedToDeleteBookQuoteListFromLocalStorage(artId)
+    }
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.captcha.shared;
+
+public final class R {
+}

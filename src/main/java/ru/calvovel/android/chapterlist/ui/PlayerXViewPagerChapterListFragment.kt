@@ -1,0 +1,89 @@
+package ru.calvovel.android.chapterlist.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import ru.calvovel.android.chapterlist.R
+import ru.calvovel.android.chapterlist.databinding.FragmentChaptersViewPagerBinding
+import ru.calvovel.android.commons.baseui.fragments.BaseFragment
+
+class PlayerXViewPagerChapterListFragment : BaseFragment(R.layout.fragment_chapters_view_pager) {
+
+    private var binding: FragmentChaptersViewPagerBinding? = null
+
+    /**
+     * If arguments are missing, the list is empty, so the pager and tabs show no pages.
+     */
+    private val listFragmentData by lazy {
+        listOf(
+            FragmentData(
+                titleRes = R.string.title_chapter_list,
+                fragment = ChapterListFragment.newInstance(
+                    arguments?.getLong(ARG_BOOK_ID) ?: return@lazy emptyList()
+                )
+            ),
+            FragmentData(
+                titleRes = R.string.title_bookmark_list,
+                fragment = BookmarkListFragment.newInstance(
+                    arguments?.getLong(ARG_BOOK_ID) ?: return@lazy emptyList()
+                )
+            )
+        )
+    }
+
+    /**
+     * The binding is cleared here only, so it stays set while the view is destroyed and recreated.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentChaptersViewPagerBinding.bind(view).apply {
+            viewPagerChapters.adapter = ChapterPagerAdapter()
+            // Tab titles come from the same list as the pages, so tab count and page order always
+            // match.
+            TabLayoutMediator(
+                tabsChapters,
+                viewPagerChapters
+            ) { tab, position ->
+                tab.setText(listFragmentData[position].titleRes)
+            }.attach()
+
+            actionBarChapters.apply {
+                setTitle(R.string.chapters_and_bookmarks_title)
+                setNavigationIcon(R.drawable.ic_ab_close)
+                // Closing removes this screen from the parent's back stack.
+                setNavigationOnClickListener {
+                    parentFragmentManager.popBackStack()
+                }
+            }
+        }
+    }
+
+    private inner class ChapterPagerAdapter :
+        FragmentStateAdapter(this@PlayerXViewPagerChapterListFragment) {
+
+        override fun getItemCount(): Int = listFragmentData.size
+
+        /**
+         * The same fragment instance is returned each time it is requested for a position.
+         */
+        override fun createFragment(position: Int): Fragment = listFragmentData[position].fragment
+    }
+
+    companion object {
+        const val ARG_BOOK_ID = "ARG_BOOK_ID"
+
+        fun newInstance(
+            bookId: Long
+        ): PlayerXViewPagerChapterListFragment = PlayerXViewPagerChapterListFragment().apply {
+            arguments = Bundle().apply {
+                putLong(ARG_BOOK_ID, bookId)
+            }
+        }
+    }
+}

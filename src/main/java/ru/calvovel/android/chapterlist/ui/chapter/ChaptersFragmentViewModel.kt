@@ -1,0 +1,231 @@
+package ru.calvovel.android.chapterlist.ui.chapter
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import ru.calvovel.android.artfiles.syncer.ArtFilesSyncStrategy
+import ru.calvovel.android.artfiles.syncer.AudioArtFilesSyncer
+import ru.calvovel.android.chapterlist.domain.models.Chapter
+import ru.calvovel.android.chapterlist.domain.models.ChapterList
+import ru.calvovel.android.chapterlist.domain.models.ChapterState
+import ru.calvovel.android.chapterlist.domain.usecase.GetChapterListUseCase
+import ru.calvovel.android.chapterlist.interaction.dependency.ChapterListDependencyProvider
+import ru.calvovel.android.chapterlist.ui.chapter.items.ChapterAdapterItem
+import ru.calvovel.android.core.analytics.AppAnalytics
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
+import ru.calvovel.android.core.mvvm.BaseViewModel
+import ru.calvovel.android.core.navigator.AppNavigator
+import ru.calvovel.android.player.shared.domain.usecase.PlayChapterUseCase
+import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnChapterChangeInPlayerUseCase
+import ru.calvovel.android.playerx.downloader.domain.models.ChapterDownloadState
+import ru.calvovel.android.playerx.downloader.domain.models.OtherBookEvent
+import ru.calvovel.android.playerx.downloader.domain.repository.AudioDownloadStateRepository
+import ru.calvovel.android.playerx.downloader.domain.scenario.DownloadChapterScenario
+import ru.calvovel.android.playerx.downloader.domain.usecase.CancelChapterDownloadUseCase
+import ru.calvovel.android.playerx.downloader.domain.usecase.RemoveDownloadUseCase
+import ru.calvovel.android.playerx.downloader.domain.usecase.SubscribeChapterDownloadedStateUseCase
+
+class ChaptersFragmentViewModel(
+    private val bookId: Long,
+    private val audioArtFilesSyncer: AudioArtFilesSyncer,
+    private val getChapterListUseCase: GetChapterListUseCase,
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    subscribeChapterDownloadedStateUseCase: SubscribeChapterDownloadedStateUseCase,
+    private val cancelChapterDownloadUseCase: CancelChapterDownloadUseCase,
+    private val removeDownloadUseCase: RemoveDownloadUseCase,
+    private val downloadChapter: DownloadChapterScenario,
+    private val subscribeOnChapterChangeInPlayerUseCase: SubscribeOnChapterChangeInPlayerUseCase,
+    private val chapterListDependencyProvider: ChapterListDependencyProvider,
+    private val playChapterUseCase: PlayChapterUseCase,
+    private val appNavigator: AppNavigator,
+    private val appAnalytic: AppAnalytics,
+    downloadStateRepository: AudioDownloadStateRepository,
+) : BaseViewModel<ChaptersUIState>() {
+    private var book: DetailedBookDomain? = null
+
+    /**
+     * Only events for this book are kept, and title events are dropped. The NONE type maps to null
+     * and is skipped, so a chapter never drops back to not-downloaded through this flow.
+     */
+    private val downloadStateData = subscribeChapterDownloadedStateUseCase()
+        .filter { it.bookId == bookId && !it.isTitle }
+        .mapNotNull { downloadState ->
+            when (downloadState.type) {
+                ChapterDownloadState.Type.DOWNLOADED ->
+                    ChapterState.Downloaded(
+                        progress = 0F,
+                        chapterId = downloadState.id,
+                    )
+                ChapterDownloadState.Type.DOWNLOADING ->
+                    ChapterState.Downloading(
+                        progress = downloadState.percent().toFloat(),
+                        chapterId = downloadState.id
+                    )
+
+                ChapterDownloadState.Type.NONE -> null
+            }
+        }
+    private val chapterMetadataRetrieved =
+        downloadStateRepository.otherBookEvents
+            .filterNotNull()
+            .filterIsInstance<OtherBookEvent.ChapterMetadataRetrieved>()
+            .filter { it.bookId == bookId && !it.isTitle }
+    /**
+     * The value -1 means nothing to scroll to yet. Being a state flow, it repeats the same index
+     * only once, and a new collector gets the latest value.
+     */
+    private val _scrollToPlayingChapterState = MutableStateFlow(-1)
+    val scrollToPlayingChapter: Flow<Int> = _scrollToPlayingChapterState
+
+    init {
+        // The first load starts here. Later calls to loadChapters, whether from a retry or a
+        // metadata event, sync the art files again and collect again.
+        loadChapters()
+        launch(coroutineDispatcherProvider.io()) {
+            subscribeOnChangeState()
+        }
+        launch(coroutineDispatcherProvider.ui()) {
+            subscribeOnNewPlayingChapter()
+        }
+        launch(coroutineDispatcherProvider.io()) {
+            subscribeOnTitleRetrieve()
+        }
+    }
+
+    fun loadChapters() {
+        launch(coroutineDispatcherProvider.io()) {
+            audioArtFilesSyncer.sync(bookId, ArtFilesSyncStrategy.AUTO)
+        }
+        launch(coroutineDispatcherProvider.io()) {
+            loadChaptersInternal()
+        }
+    }
+
+    private suspend fun loadChaptersInternal() {
+        // The use case can emit more than once. Each emission replaces the whole loaded state and
+        // the cached book, and this replaces any download states applied in the meantime.
+        getChapterListUseCase(bookId).collect { chapterList ->
+            book = chapterList.book
+            setState(ChaptersUIState.LoadedDataState(toUiModel(chapterList)))
+        }
+    }
+
+    private fun toUiModel(chapterList: ChapterList): UiChapterData {
+        val items = chapterList.list.map { ChapterAdapterItem(it) }
+        val infoAboutDraft = chapterListDependencyProvider.getInfoAboutDraft(chapterList.book)
+        return UiChapterData(chapterList.book, items, infoAboutDraft)
+    }
+
+    private suspend fun updateChapterListInState(
+        state: ChaptersUIState.LoadedDataState,
+        chapters: List<ChapterAdapterItem>,
+    ) {
+        setState(state.copy(data = state.data.copy(chapters = chapters)))
+    }
+
+    fun onActionClick(chapter: Chapter) {
+        when(chapter.state) {
+            is ChapterState.Downloaded -> {
+                viewModelScope.launch {
+                    // Removal and cancellation run in viewModelScope on its default dispatcher,
+                    // not on the io dispatcher that the download path uses.
+                    removeDownloadUseCase(longArrayOf(chapter.id))
+                }
+            }
+            is ChapterState.Downloading -> {
+                viewModelScope.launch {
+                    cancelChapterDownloadUseCase(longArrayOf(chapter.id))
+                }
+            }
+            is ChapterState.NotDownloaded -> {
+                launch(coroutineDispatcherProvider.io()) {
+                    // If no list has been loaded yet, book is null and the click does nothing.
+                    book?.let {
+                        downloadChapter(
+                            it,
+                            chapter.chapterId,
+                            chapter.index,
+                            chapter.title,
+                            SourceInternal.Player,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun onChapterClick(chapter: Chapter) {
+        launch(coroutineDispatcherProvider.ui()) {
+            // Playback needs the book from a loaded list. A click before the first load is
+            // ignored.
+            val currentBook = book ?: return@launch
+            playChapterUseCase(chapter.index, currentBook)
+            appAnalytic.startPlayingChapter(currentBook, isSample = false)
+        }
+    }
+
+    fun onDraftClick(book: DetailedBookDomain) {
+        chapterListDependencyProvider.showDraftDialog(
+            book.bookType,
+            book.firstTimeSale,
+            book.draftExpUpdateFreq,
+        )
+    }
+
+    override fun createInitialState(): ChaptersUIState = ChaptersUIState.LoadingState
+
+    private suspend fun subscribeOnChangeState() {
+        // A chapter id of -1 marks an event that is not tied to a real chapter, so it must never
+        // replace an item.
+        downloadStateData
+            .filter { it.chapterId != -1L }
+            .collect { downloading ->
+                val state = (currentStateValue as? ChaptersUIState.LoadedDataState) ?: return@collect
+                // Chapters are matched by the id carried in the download event; if no chapter in
+                // the loaded list has that id, the event is dropped and the list is left
+                // unchanged.
+                val oldItem = state.data.chapters.firstOrNull { it.chapter.id == downloading.chapterId }
+                oldItem?.let {
+                    val chapters = state.data.chapters.toMutableList()
+                    val newItem = ChapterAdapterItem(oldItem.chapter.copy(state = downloading))
+                    // The item is swapped in place, so the list keeps its order and size and only
+                    // the changed chapter gets a new state.
+                    chapters[chapters.indexOf(oldItem)] = newItem
+                    updateChapterListInState(state, chapters)
+                }
+            }
+    }
+
+    private suspend fun subscribeOnNewPlayingChapter() = subscribeOnChapterChangeInPlayerUseCase()
+        .collect { prevPlayingChapter ->
+            val state = (currentStateValue as? ChaptersUIState.LoadedDataState) ?: return@collect
+            val params = prevPlayingChapter.second ?: return@collect
+            // Changes in other books and in samples are ignored, so the list only scrolls for full
+            // playback of this book.
+            if (params.bookId != bookId || params.isSample) { return@collect }
+            // The playing chapter is looked up by chapterId, while download updates match on id.
+            // The scroll target is the chapter's index field.
+            val playingChapter = state.data.chapters.firstOrNull { it.chapter.chapterId == params.chapterId }
+            if (playingChapter == null) {
+                return@collect
+            }
+
+            _scrollToPlayingChapterState.value = playingChapter.chapter.index
+        }
+
+    private suspend fun subscribeOnTitleRetrieve() {
+        // Each metadata event starts a full reload: a new art file sync plus a fresh collection of
+        // the chapter list. The earlier collection keeps running alongside it.
+        chapterMetadataRetrieved.collect {
+            loadChapters()
+        }
+    }
+
+}

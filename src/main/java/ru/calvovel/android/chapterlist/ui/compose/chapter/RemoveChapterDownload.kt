@@ -1,0 +1,8 @@
+package ru.calvovel.android.chapterlist.ui.compose.chapter
+
+/**
+ * Removes the download by chapter id alone, without checking the book.
+ */
+internal suspend fun ChaptersTabViewModel.removeChapterDownload(chapter: ChapterUiModel) {
+    removeDownloadUseCase(chapter.id)
+}

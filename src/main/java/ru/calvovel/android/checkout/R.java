@@ -1,0 +1,255 @@
+package ru.calvovel.android.checkout;
+
+public final class R {
+
+    public static final class ViewId {
+
+        public static final int actionButton = 2131361864;
+        public static final int additionalSumFrameLayout = 2131361896;
+        public static final int additionalSumTextView = 2131361897;
+        public static final int alertMessageDesc = 2131361903;
+        public static final int alertMessageLayout = 2131361904;
+        public static final int appBarLayout = 2131361925;
+        public static final int barrier = 2131361993;
+        public static final int bookBasePriceLayout = 2131362011;
+        public static final int bookCountLayout = 2131362020;
+        public static final int booksList = 2131362031;
+        public static final int booksPriceFrameLayout = 2131362032;
+        public static final int booksPriceTextView = 2131362033;
+        public static final int booksPriceTitle = 2131362034;
+        public static final int btnAction = 2131362055;
+        public static final int btnActionBottom = 2131362056;
+        public static final int btnChangePaymentsVariants = 2131362059;
+        public static final int btnTopUp = 2131362081;
+        public static final int cardCvv = 2131362162;
+        public static final int cardCvvError = 2131362163;
+        public static final int cardCvvLayout = 2131362164;
+        public static final int cardDate = 2131362165;
+        public static final int cardDateError = 2131362166;
+        public static final int cardDateLayout = 2131362167;
+        public static final int cardInfoLabel = 2131362168;
+        public static final int cardNumber = 2131362169;
+        public static final int cardNumberError = 2131362170;
+        public static final int cardNumberIcon = 2131362171;
+        public static final int cardNumberIconLayout = 2131362172;
+        public static final int cardNumberLayout = 2131362173;
+        public static final int cardNumberNext = 2131362174;
+        public static final int cardNumberShort = 2131362175;
+        public static final int cardNumberShortLayout = 2131362176;
+        public static final int cardPaymentSystem = 2131362177;
+        public static final int cardUsername = 2131362178;
+        public static final int cardUsernameError = 2131362179;
+        public static final int composeLitresSubscriptionPlanCheckout = 2131362249;
+        public static final int editPhoneMegafon = 2131362399;
+        public static final int errorTextView = 2131362440;
+        public static final int etSum = 2131362448;
+        public static final int fragmentSelectPaymentRoot = 2131362544;
+        public static final int fragment_checkout_root = 2131362548;
+        public static final int infoLayout = 2131362669;
+        public static final int infoMegafon = 2131362670;
+        public static final int inputCodeActionsLayout = 2131362672;
+        public static final int ivBack = 2131362709;
+        public static final int ivBookImage = 2131362716;
+        public static final int ivClose = 2131362720;
+        public static final int ivPaymentsVariantLogo = 2131362741;
+        public static final int ivShadow = 2131362752;
+        public static final int ivSubscriptionLogo = 2131362755;
+        public static final int ivTop = 2131362756;
+        public static final int keyResizeContainer = 2131362810;
+        public static final int litresAccountLayout = 2131362868;
+        public static final int llBottomActionButtonContainer = 2131362874;
+        public static final int loyaltyProgramAmountBonusesForCurrentSetLayout = 2131362928;
+        public static final int loyaltyProgramAmountBonusesForCurrentSetTextView = 2131362929;
+        public static final int loyaltyProgramBonusApplyLayout = 2131362930;
+        public static final int loyaltyProgramBonusAwardTextView = 2131362931;
+        public static final int loyaltyProgramRetryTextView = 2131362932;
+        public static final int loyaltyProgramShimmerLayout = 2131362933;
+        public static final int loyaltyProgramSomethingWrongLayout = 2131362934;
+        public static final int loyaltyProgramSpendBonusesSwitch = 2131362935;
+        public static final int loyaltyProgramSpendBonusesTextView = 2131362936;
+        public static final int megafonCodeError = 2131362977;
+        public static final int megafonCodeLayout = 2131362978;
+        public static final int megafonTitle = 2131362979;
+        public static final int newCardLayout = 2131363073;
+        public static final int outline = 2131363145;
+        public static final int paymentProgress = 2131363163;
+        public static final int paymentRootLayout = 2131363164;
+        public static final int paymentsTopLayout = 2131363165;
+        public static final int paymentsVariantCheck = 2131363166;
+        public static final int phoneInfoLabel = 2131363175;
+        public static final int productContainer = 2131363193;
+        public static final int recyclerView = 2131363280;
+        public static final int resendCodeMegafon = 2131363303;
+        public static final int rvOrderList = 2131363352;
+        public static final int rvPaymentTypesList = 2131363354;
+        public static final int rvSumVariants = 2131363361;
+        public static final int saleLayout = 2131363371;
+        public static final int saveCheckBox = 2131363373;
+        public static final int separatorView = 2131363437;
+        public static final int stepInput = 2131363578;
+        public static final int stepMegafon = 2131363579;
+        public static final int summaryLayout = 2131363603;
+        public static final int tbOrder = 2131363646;
+        public static final int timerMegafon = 2131363809;
+        public static final int toolbar = 2131363823;
+        public static final int topUpButtonContainer = 2131363840;
+        public static final int topView = 2131363841;
+        public static final int tvAdditionalInfoPriceBottomContainer = 2131363860;
+        public static final int tvAgreement = 2131363865;
+        public static final int tvBookAuthor = 2131363873;
+        public static final int tvBookBasePrice = 2131363874;
+        public static final int tvBookClassifiers = 2131363875;
+        public static final int tvBookCount = 2131363877;
+        public static final int tvBookPrice = 2131363880;
+        public static final int tvBookTitle = 2131363882;
+        public static final int tvDescription = 2131363898;
+        public static final int tvFinalBookPrice = 2131363920;
+        public static final int tvFinalPrice = 2131363921;
+        public static final int tvGooglePlayInfo = 2131363928;
+        public static final int tvLitresAccount = 2131363945;
+        public static final int tvLitresSubscriptionFirstMonthFree = 2131363946;
+        public static final int tvPaymentProgress = 2131363957;
+        public static final int tvPaymentsVariantDesc = 2131363958;
+        public static final int tvPaymentsVariantTitle = 2131363959;
+        public static final int tvPaymentsVariants = 2131363960;
+        public static final int tvPrice = 2131363965;
+        public static final int tvSale = 2131363992;
+        public static final int tvSubscription = 2131364011;
+        public static final int tvSubscriptionDesc = 2131364012;
+        public static final int tvSubscriptionPrice = 2131364015;
+        public static final int tvSubtitle = 2131364018;
+        public static final int tvSumDescription = 2131364019;
+        public static final int tvSumTitle = 2131364020;
+        public static final int tvSumValue = 2131364021;
+        public static final int tvSymbol = 2131364023;
+        public static final int tvTitle = 2131364029;
+        public static final int tv_sale_title_order_summary = 2131364138;
+        public static final int tv_sum_variant = 2131364152;
+        public static final int userCardInfo = 2131364175;
+        public static final int userEmail = 2131364176;
+        public static final int userEmailError = 2131364177;
+        public static final int userPhone = 2131364178;
+        public static final int userPhoneError = 2131364179;
+
+    }
+
+    public static final class layout {
+
+        public static final int action_button_item = 2131558430;
+        public static final int dialog_select_payments_new = 2131558502;
+        public static final int fragment_checkout = 2131558533;
+        public static final int fragment_payment_input_info = 2131558566;
+        public static final int fragment_select_payment = 2131558592;
+        public static final int item_card_payment_card_info = 2131558629;
+        public static final int item_input_topup_sum = 2131558646;
+        public static final int item_order_book = 2131558659;
+        public static final int item_order_books_title = 2131558660;
+        public static final int item_order_payment_type = 2131558661;
+        public static final int item_order_subscription = 2131558662;
+        public static final int item_order_summary_checkout = 2131558663;
+        public static final int item_payment = 2131558666;
+        public static final int item_payment_belverex = 2131558667;
+        public static final int item_payment_announcement = 2131558668;
+        public static final int item_payment_book = 2131558669;
+        public static final int item_payment_list_checkout_items = 2131558670;
+        public static final int item_payment_subscription = 2131558671;
+        public static final int item_sum_variant = 2131558701;
+        public static final int item_top_up_summary = 2131558703;
+        public static final int keyboard_popup = 2131558704;
+        public static final int mobile_input_phone_item = 2131558882;
+        public static final int mobile_megafon_layout = 2131558883;
+
+    }
+
+    public static final class raw {
+
+        public static final int oneclick_loader_waiting = 2131886095;
+
+    }
+
+    public static final class drawable {
+
+        public static final int bg_landscape_item = 2131230983;
+        public static final int bg_loyalty_block_checkout = 2131230992;
+        public static final int bg_new_card_rounded = 2131231001;
+        public static final int bg_payment_announcement = 2131231009;
+        public static final int bg_sum_variant_checked = 2131231057;
+        public static final int bg_sum_variant_unchecked = 2131231058;
+        public static final int error_rounded_stroke = 2131231195;
+        public static final int ic_belverex = 2131231216;
+        public static final int ic_android_achtung_40 = 2131231226;
+        public static final int ic_art_type_audio_16 = 2131231236;
+        public static final int ic_art_type_text_16 = 2131231238;
+        public static final int ic_bank_alfabank_20 = 2131231246;
+        public static final int ic_bank_gazprom = 2131231247;
+        public static final int ic_bank_mkb_20 = 2131231248;
+        public static final int ic_bank_otkritie_20 = 2131231249;
+        public static final int ic_bank_ozon = 2131231250;
+        public static final int ic_bank_pochtabank_20 = 2131231251;
+        public static final int ic_bank_psb_20 = 2131231252;
+        public static final int ic_bank_raiffeisen_20 = 2131231253;
+        public static final int ic_bank_rnkb_20 = 2131231254;
+        public static final int ic_bank_rshzb = 2131231255;
+        public static final int ic_bank_sberbank_20 = 2131231256;
+        public static final int ic_bank_sovcombank_20 = 2131231257;
+        public static final int ic_bank_tbank_20 = 2131231258;
+        public static final int ic_bank_unknown_24 = 2131231259;
+        public static final int ic_bank_vtb_20 = 2131231260;
+        public static final int ic_bonus_16 = 2131231263;
+        public static final int ic_card_number_next = 2131231293;
+        public static final int ic_checkout_completion_landing_reader = 2131231306;
+        public static final int ic_checkout_completion_landing_tv = 2131231307;
+        public static final int ic_checkout_more = 2131231308;
+        public static final int ic_chevron_down_16 = 2131231310;
+        public static final int ic_chevron_up_16 = 2131231311;
+        public static final int ic_clock = 2131231319;
+        public static final int ic_info_16 = 2131231693;
+        public static final int ic_master_card = 2131231734;
+        public static final int ic_mir = 2131231741;
+        public static final int ic_paybrand_mc = 2131231779;
+        public static final int ic_paybrand_mir = 2131231780;
+        public static final int ic_paybrand_sbp = 2131231781;
+        public static final int ic_paybrand_visa = 2131231782;
+        public static final int ic_payment_card_ru = 2131231783;
+        public static final int ic_payment_check = 2131231784;
+        public static final int ic_payment_checkbox = 2131231785;
+        public static final int ic_payment_checkbox_off = 2131231786;
+        public static final int ic_payment_checkbox_on = 2131231787;
+        public static final int ic_payment_google_play = 2131231788;
+        public static final int ic_payment_new_card = 2131231789;
+        public static final int ic_payment_paypal = 2131231790;
+        public static final int ic_payment_phone = 2131231791;
+        public static final int ic_payment_sber_thx = 2131231792;
+        public static final int ic_payment_sbp = 2131231793;
+        public static final int ic_payment_yu_money = 2131231794;
+        public static final int ic_paysys_google_play = 2131231795;
+        public static final int ic_paysys_megafon = 2131231796;
+        public static final int ic_paysys_paypal = 2131231797;
+        public static final int ic_paysys_ru_card = 2131231798;
+        public static final int ic_paysys_sberspasibo = 2131231799;
+        public static final int ic_paysys_sbp = 2131231800;
+        public static final int ic_paysys_spasibo_16 = 2131231801;
+        public static final int ic_paysys_yu_money = 2131231802;
+        public static final int ic_phone_megafon_payment = 2131231805;
+        public static final int ic_sale_percent = 2131231895;
+        public static final int ic_subscription = 2131231976;
+        public static final int ic_visa = 2131231995;
+        public static final int ic_wallet_16 = 2131231999;
+        public static final int items_divider = 2131232037;
+        public static final int white_rounded_stroke = 2131232361;
+
+    }
+
+    public static final class dimen {
+
+        public static final int payment_screen_content_width = 2131166378;
+
+    }
+
+    public static final class style {
+
+        public static final int PaymentButton = 2132017572;
+
+    }
+
+}

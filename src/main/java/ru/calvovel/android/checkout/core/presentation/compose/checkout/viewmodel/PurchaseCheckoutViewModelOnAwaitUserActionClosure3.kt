@@ -1,0 +1,25 @@
+package ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.BalanceUiModel
+
+/**
+ * Function reference bound to a PurchaseCheckoutViewModel receiver. Each call forwards a balance
+ * and its checked flag to onBalanceToggled.
+ */
+internal class PurchaseCheckoutViewModelOnAwaitUserActionClosure3(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function2<BalanceUiModel, Boolean, Unit> {
+    /**
+     * The cast throws ClassCastException when the bound receiver is not a
+     * PurchaseCheckoutViewModel.
+     */
+    override fun invoke(p0: BalanceUiModel, p1: Boolean) =
+        (receiver as PurchaseCheckoutViewModel).onBalanceToggled(p0, p1)
+}

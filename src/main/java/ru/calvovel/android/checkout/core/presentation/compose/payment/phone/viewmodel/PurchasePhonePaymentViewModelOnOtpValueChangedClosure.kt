@@ -1,0 +1,24 @@
+package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.checkout.core.presentation.compose.payment.phone.model.InputSectionUiState
+
+/**
+ * Stores the typed OTP and puts the section back into edit mode.
+ */
+internal class PurchasePhonePaymentViewModelOnOtpValueChangedClosure(
+    private val viewModel: PurchasePhonePaymentViewModel,
+    private val otp: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        (viewModel._uiState.value as? PurchasePhonePaymentUiState.InputOtp)?.apply {
+            copy(
+                inputSection = inputSection.copy(
+                    value = otp,
+                    inputState = InputSectionUiState.EDIT
+                )
+            ).let { viewModel._uiState.emit(it) }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.viewmodel
+
+/**
+ * Handles back navigation from the code input screen.
+ */
+internal class PurchasePhonePaymentViewModelOnWaitingCodeStepClosure5(
+    private val viewModel: PurchasePhonePaymentViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.onNavBackClick()
+    }
+}

@@ -1,0 +1,13 @@
+package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.viewmodel
+
+/**
+ * Handles back navigation from the phone number input screen.
+ */
+internal class PurchasePhonePaymentViewModelOnWaitingPhoneNumberStepClosure5(
+    private val viewModel: PurchasePhonePaymentViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.onNavBackClick()
+    }
+}

@@ -1,0 +1,13 @@
+package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.viewmodel
+
+/**
+ * Second fullscreen error action, which also leaves the screen through back navigation.
+ */
+internal class PurchasePhonePaymentViewModelShowFullscreenErrorClosure3(
+    private val viewModel: PurchasePhonePaymentViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.onNavBackClick()
+    }
+}

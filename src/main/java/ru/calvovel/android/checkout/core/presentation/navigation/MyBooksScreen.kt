@@ -1,0 +1,6 @@
+package ru.calvovel.android.checkout.core.presentation.navigation
+
+/**
+ * Stateless marker; routed straight to showMyBooksScreen.
+ */
+data object MyBooksScreen : Screen

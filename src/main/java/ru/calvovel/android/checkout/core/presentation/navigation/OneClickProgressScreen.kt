@@ -1,0 +1,6 @@
+package ru.calvovel.android.checkout.core.presentation.navigation
+
+/**
+ * Argument-free screen, so a single object stands for every visit.
+ */
+data object OneClickProgressScreen : Screen

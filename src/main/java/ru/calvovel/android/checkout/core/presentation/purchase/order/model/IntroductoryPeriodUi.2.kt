@@ -1,0 +1,20 @@
+package ru.calvovel.android.checkout.core.presentation.purchase.order.model
+
+import ru.calvovel.android.core.models.domain.DurationTermDomain
+import ru.calvovel.android.core.models.domain.IntroductoryPeriodDomain
+
+fun IntroductoryPeriodDomain.toUiModel(): IntroductoryPeriodUi {
+    return IntroductoryPeriodUi(
+        value = value,
+        term = term.toUiModel()
+    )
+}
+
+fun DurationTermDomain.toUiModel(): DurationTermUi {
+    // The when has no else branch, so adding a DurationTermDomain value stops compilation until it
+    // gets a UI mapping.
+    return when (this) {
+        DurationTermDomain.MONTH -> DurationTermUi.MONTH
+        DurationTermDomain.DAY -> DurationTermUi.DAY
+    }
+}

@@ -1,0 +1,17 @@
+package ru.calvovel.android.checkout.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonIgnoreUnknownKeys
+
+/**
+ * Extra JSON keys are skipped when decoding, but data, detail and type have no defaults, so each
+ * must be present.
+ */
+@Serializable
+@JsonIgnoreUnknownKeys
+internal data class PurchaseErrorDto(
+    val data: PurchaseErrorPayload,
+    val detail: String,
+    @SerialName("type") val errorType: PurchaseErrorTypeDto,
+)

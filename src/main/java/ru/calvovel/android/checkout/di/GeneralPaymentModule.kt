@@ -1,0 +1,45 @@
+package ru.calvovel.android.checkout.di
+
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import ru.calvovel.android.checkout.analytics.CheckoutAnalytics
+import ru.calvovel.android.checkout.domain.repository.CheckoutRepository
+import ru.calvovel.android.checkout.parts.savestate.repo.SavePaymentStateRepository
+import ru.calvovel.android.checkout.purchaseprocess.analytics.PurchaseProcessAnalytics
+
+/**
+ * Koin module for checkout. Definitions declared with single are built once per Koin container and
+ * shared; those declared with factory build a new instance on every lookup, so no state is shared
+ * between their callers.
+ */
+fun generalPaymentModule(): Module = module {
+    // The bind makes this same single instance resolvable as CheckoutAnalytics too, not only as
+    // the implementation type returned by its definition.
+    single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x2()) bind CheckoutAnalytics::class
+
+    single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x3()) bind PurchaseProcessAnalytics::class
+
+    // Factory definitions carry no bind, so they resolve only by the exact type their definition
+    // returns.
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x11())
+
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x1())
+
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x3())
+
+    // Single so that every caller reads and writes through one SavePaymentStateRepository
+    // instance.
+    single(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind SavePaymentStateRepository::class
+
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x4())
+
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x10())
+
+    // Factory plus bind: each get of CheckoutRepository builds a fresh CheckoutRepositoryImpl.
+    factory(definition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x5()) bind CheckoutRepository::class
+}

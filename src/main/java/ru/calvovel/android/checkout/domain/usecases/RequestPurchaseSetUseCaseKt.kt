@@ -1,0 +1,34 @@
+package ru.calvovel.android.checkout.domain.usecases
+
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.getAllPurchasedIds
+import ru.calvovel.android.checkout.purchaseset.PurchaseSetTypeDomain
+
+/**
+ * Maps a one-time checkout item to its purchase set request; null means the item has no purchase
+ * set.
+ */
+internal fun toPurchaseSetType(time: CheckoutItem.Product.OneTime): PurchaseSetTypeDomain? {
+    // Webtoon is checked before the general Art branch because it is a subtype of Art and would
+    // otherwise match there. Ids are narrowed from Long to Int with toInt, which truncates values
+    // outside the Int range.
+    return when(time) {
+        is CheckoutItem.Product.OneTime.Bulk.Sequence -> PurchaseSetTypeDomain.Series(
+            bookIds = time.getAllPurchasedIds().map(Long::toInt),
+            seriesId = time.sequenceId.toInt(),
+            type = time.aType
+        )
+        is CheckoutItem.Product.OneTime.Bulk.Podcast -> PurchaseSetTypeDomain.Podcast(
+            bookIds = time.getAllPurchasedIds().map(Long::toInt),
+            podcastId = time.podcastId.toInt()
+        )
+        is CheckoutItem.Product.OneTime.Art.Webtoon -> PurchaseSetTypeDomain.Webtoon(
+            artId = time.artId.toInt()
+        )
+        is CheckoutItem.Product.OneTime.Art -> PurchaseSetTypeDomain.ArtList(
+            artsIds = time.getAllPurchasedIds().map(Long::toInt)
+        )
+        is CheckoutItem.Product.OneTime.PaperBook -> null
+        is CheckoutItem.Product.OneTime.BriviTo -> null
+    }
+}

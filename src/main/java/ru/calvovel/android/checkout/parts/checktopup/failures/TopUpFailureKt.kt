@@ -1,0 +1,17 @@
+@file:JvmName("TopUpFailureKt")
+
+package ru.calvovel.android.checkout.parts.checktopup.failures
+
+import androidx.annotation.StringRes
+
+import ru.calvovel.android.checkout.parts.checkorder.failure.getStringRes
+
+/**
+ * Delegates to the wrapped failure's own message mapping; the when is exhaustive over the sealed
+ * class.
+ */
+@StringRes
+fun TopUpFailure.getStringRes(): Int = when (this) {
+    is TopUpFailure.Balance -> failure.getStringRes()
+    is TopUpFailure.OrderId -> failure.getStringRes()
+}

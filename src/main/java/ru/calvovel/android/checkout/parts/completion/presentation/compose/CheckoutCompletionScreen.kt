@@ -1,0 +1,71 @@
+package ru.calvovel.android.checkout.parts.completion.presentation.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.setFragmentResultListener
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.checkout.parts.completion.presentation.compose.layout.CheckoutCompletionRootLayout
+import ru.calvovel.android.checkout.parts.completion.presentation.model.CheckoutCompletionArgs
+import ru.calvovel.android.checkout.parts.completion.presentation.viewmodel.CheckoutCompletionUiState
+import ru.calvovel.android.checkout.parts.completion.presentation.viewmodel.CheckoutCompletionViewModel
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.strings.R
+
+/**
+ * Hosts the checkout completion screen. The view model is resolved through Koin with args as its
+ * parameter, so callers can pass their own instance instead.
+ */
+@Composable
+fun CheckoutCompletionScreen(
+    args: CheckoutCompletionArgs,
+    composeNavigator: ComposeFeatureNavigator,
+    viewModel: CheckoutCompletionViewModel = koinViewModel(
+        parameters = { parametersOf(args) },
+    ),
+) {
+    // Until the view model emits its first state, the layout is drawn in the Loading state.
+    val state by viewModel.uiState.collectAsState(CheckoutCompletionUiState.Loading)
+
+    // Resolved during composition because stringResource is composable and cannot run inside the
+    // click lambda below.
+    val presentTitle = stringResource(R.string.choose_present)
+    // Kept without keys, so the lambdas stay bound to the navigator, view model and title from the
+    // first composition even if these later change.
+    val callbacks = remember {
+        CheckoutCompletionCallbacks(
+            onBackButtonClick = composeNavigator::popBackStackOrClose,
+            onGoToMyBooksClick = viewModel::onGoToMyBooksClick,
+            onFourBookOfferTermsClick = viewModel::onFourBookOfferTermsClick,
+            onLandingBannerClick = viewModel::onLandingBannerClick,
+            onAgreementNegotiateClick = { viewModel.onAgreeNegotiate(composeNavigator) },
+            onAgreementTitleClick = { composeNavigator.openAgreement(title = presentTitle) },
+            onSearchBookClick = { composeNavigator.openBooksSearch() },
+            onVoucherEnterCodeClick = { composeNavigator.openVoucherEnterCode() },
+            onPromocodeApplied = { composeNavigator.openBookCollection(it) },
+            onFavouriteClick = viewModel::onFavouriteClick,
+            onRetryClick = viewModel::onRetryButtonClick,
+            onPaymentComplete = viewModel::onContentFirstVisible,
+        )
+    }
+
+    CheckoutCompletionRootLayout(
+        state,
+        callbacks,
+    )
+
+    // Forwards the attach-phone result delivered to the host fragment to the view model
+    LaunchedEffect(composeNavigator) {
+        // Keyed on the navigator, so a new navigator re-registers the listener under the same key
+        // and replaces the previous one.
+        composeNavigator
+            .hostFragment
+            .setFragmentResultListener("attach_phone_result_key") { _, bundle ->
+                viewModel.setRalvaNoResult(bundle)
+            }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.calvovel.android.checkout.parts.completion.presentation.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+
+internal class CheckoutCompletionViewModelSubscribeToBookPostponedStatusUpdateClosure(
+    private val viewModel: CheckoutCompletionViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Null updates are skipped; collection suspends for as long as the calling scope lives.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.subscribePostponedStatusUseCase()
+            .filterNotNull()
+            .collect(BookPostponedStatusCollector(viewModel))
+    }
+}

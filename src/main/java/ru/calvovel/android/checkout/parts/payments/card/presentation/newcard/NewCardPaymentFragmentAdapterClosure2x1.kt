@@ -1,0 +1,21 @@
+package ru.calvovel.android.checkout.parts.payments.card.presentation.newcard
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Adapter callback that forwards to scrollToCardViewHolder on the bound fragment; the receiver
+ * must be a NewCardPaymentFragment.
+ */
+internal class NewCardPaymentFragmentAdapterClosure2x1(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    override fun invoke() {
+        (this.receiver as NewCardPaymentFragment).scrollToCardViewHolder()
+    }
+}

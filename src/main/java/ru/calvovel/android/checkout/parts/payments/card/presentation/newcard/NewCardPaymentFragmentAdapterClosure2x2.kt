@@ -1,0 +1,23 @@
+package ru.calvovel.android.checkout.parts.payments.card.presentation.newcard
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import ru.calvovel.android.checkout.parts.payments.card.presentation.newcard.adapter.CardInfoData
+
+/**
+ * Adapter callback passing edited card data to updateCardData on the bound view model; the
+ * receiver must be a NewCardViewModel.
+ */
+internal class NewCardPaymentFragmentAdapterClosure2x2(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<CardInfoData, Unit> {
+    override fun invoke(p0: CardInfoData) {
+        (this.receiver as NewCardViewModel).updateCardData(p0)
+    }
+
+}

@@ -1,0 +1,21 @@
+package ru.calvovel.android.checkout.parts.payments.card.presentation.newcard
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Adapter callback for the bottom action button that calls clickActionBtn on the bound
+ * NewCardViewModel.
+ */
+internal class NewCardPaymentFragmentAdapterClosure2x3(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    override fun invoke() {
+        (this.receiver as NewCardViewModel).clickActionBtn()
+    }
+}

@@ -1,0 +1,13 @@
+package ru.calvovel.android.checkout.parts.payments.mobile.domain.models
+
+/**
+ * Wraps a MobilePaymentFailure so failures flow through the same message channel as other
+ * messages.
+ */
+internal data class MobilePaymentFailureMsg(
+    val failure: MobilePaymentFailure
+) : MobilePaymentMsg {
+    override fun toString(): String {
+        return "MobilePaymentFailureMsg(failure=$failure)"
+    }
+}

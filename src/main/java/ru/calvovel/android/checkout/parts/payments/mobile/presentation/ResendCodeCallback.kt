@@ -1,0 +1,21 @@
+package ru.calvovel.android.checkout.parts.payments.mobile.presentation
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to resendCode; the receiver must be a PhonePaymentViewModel, otherwise invoke
+ * fails with ClassCastException.
+ */
+internal class ResendCodeCallback(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+
+    override fun invoke() {
+        (receiver as PhonePaymentViewModel).resendCode()
+    }
+}

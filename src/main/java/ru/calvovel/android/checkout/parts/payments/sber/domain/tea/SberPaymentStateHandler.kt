@@ -1,0 +1,12 @@
+package ru.calvovel.android.checkout.parts.payments.sber.domain.tea
+
+import ru.calvovel.tea.StateHandler
+
+/**
+ * State handler for the Sber payment flow.
+ *
+ * @see SberPaymentState
+ * @see SberPaymentMsg
+ */
+internal interface SberPaymentStateHandler :
+    StateHandler<SberPaymentState, SberPaymentMsg>

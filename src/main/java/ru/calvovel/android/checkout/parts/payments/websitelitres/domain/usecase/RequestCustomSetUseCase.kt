@@ -1,0 +1,24 @@
+package ru.calvovel.android.checkout.parts.payments.websitelitres.domain.usecase
+
+import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.allPurchasedIds
+import ru.calvovel.android.checkout.parts.payments.websitelitres.customset.WebSiteLitresPaymentRepository
+import ru.calvovel.android.core.utils.Either
+import ru.calvovel.android.network.intersection.CatalitNetworkFailure
+
+class RequestCustomSetUseCase(
+    private val paymentRepository: WebSiteLitresPaymentRepository,
+) {
+
+    suspend operator fun invoke(
+        checkoutItem: CheckoutItem.Product,
+    ): Either<CatalitNetworkFailure, String> {
+        // Only a Sequence bulk item contributes its sequenceId; every other product type sends
+        // null.
+        val sequenceId = (checkoutItem as? CheckoutItem.Product.Bulk.Sequence)?.sequenceId
+        return paymentRepository.getCustomSetId(
+            ids = checkoutItem.allPurchasedIds,
+            sequenceId = sequenceId
+        )
+    }
+}

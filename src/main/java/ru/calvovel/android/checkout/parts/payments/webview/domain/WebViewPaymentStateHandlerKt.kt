@@ -1,0 +1,40 @@
+@file:JvmName("WebViewPaymentStateHandlerKt")
+
+package ru.calvovel.android.checkout.parts.payments.webview.domain
+
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
+import ru.calvovel.android.checkout.parts.payments.CheckOrderMethod
+import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
+import ru.calvovel.android.checkout.parts.payments.webview.domain.model.WebViewPaymentState
+import ru.calvovel.android.checkout.parts.payments.webview.domain.model.getStringRes
+
+/**
+ * Translates a terminal web-view state into the general payment result. Cancelled carries no
+ * payment event.
+ */
+internal fun mapToPaymentState(state: WebViewPaymentState.Terminal): GeneralPaymentState.Terminal {
+    // Finish is reported as a success to be confirmed by order id, with failOnExist set. Waiting
+    // for a receipt is skipped only for top-ups. A bank-app redirect counts as success and carries
+    // its uri.
+    return when (state) {
+        is WebViewPaymentState.Terminal.Cancelled ->
+            GeneralPaymentState.Terminal.Cancelled.JustCancel
+
+        is WebViewPaymentState.Terminal.Failure -> GeneralPaymentState.Terminal.Failure(
+            paymentEvent = state.paymentEvent,
+            errorNameToShow = state.failure.getStringRes()
+        )
+
+        is WebViewPaymentState.Terminal.Finish -> GeneralPaymentState.Terminal.Success.CheckOrder(
+            paymentEvent = state.paymentEvent,
+            checkOrderMethod = CheckOrderMethod.ByOrderId(
+                orderId = state.orderId,
+                failOnExist = true,
+                waitForReceiptCreation = state.checkoutSum.checkoutItem !is CheckoutItem.TopUp
+            )
+        )
+
+        is WebViewPaymentState.Terminal.RedirectToBankApp ->
+            GeneralPaymentState.Terminal.Success.Redirect(state.uri)
+    }
+}

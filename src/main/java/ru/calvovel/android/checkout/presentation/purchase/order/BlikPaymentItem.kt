@@ -1,0 +1,10 @@
+package ru.calvovel.android.checkout.presentation.purchase.order
+
+import ru.calvovel.android.purchasecommon.models.PaymentMethod
+
+/**
+ * Blik choice with no saved rebill, so the user enters a fresh code.
+ */
+object BlikPaymentItem : PaymentItem.Method(
+    payment = PaymentMethod.Blik(rebillInfo = null)
+)

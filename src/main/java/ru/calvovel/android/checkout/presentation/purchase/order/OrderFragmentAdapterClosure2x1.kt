@@ -1,0 +1,23 @@
+package ru.calvovel.android.checkout.presentation.purchase.order
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to [OrderViewModel.onReportMatchingErrorClicked].
+ */
+internal class OrderFragmentAdapterClosure2x1(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+
+    /**
+     * Throws ClassCastException unless the receiver is an OrderViewModel.
+     */
+    override fun invoke() {
+        (receiver as OrderViewModel).onReportMatchingErrorClicked()
+    }
+}

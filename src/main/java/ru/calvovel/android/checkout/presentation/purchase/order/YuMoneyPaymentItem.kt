@@ -1,0 +1,9 @@
+package ru.calvovel.android.checkout.presentation.purchase.order
+
+import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
+import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
+
+/**
+ * Singleton item, so every use shares one Web method for YU_MONEY.
+ */
+object YuMoneyPaymentItem : PaymentItem.Method(PaymentMethodDomain.Web(PaymentSystemDomain.YU_MONEY))

@@ -1,0 +1,3 @@
+package ru.calvovel.android.cleardata;
+
+public final class R {}

@@ -1,0 +1,35 @@
+package ru.calvovel.android.collections.data
+
+import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.collections.domain.models.SelectionType
+import ru.calvovel.android.core.utils.Either
+
+/**
+ * Загружает подборки нужного типа, при необходимости предварительно очищая кэш
+ */
+internal class SelectionRepositoryImplGetSelectionsClosure2(
+    private val refresh: Boolean,
+    private val repository: SelectionRepositoryImpl,
+    private val selectionType: SelectionType,
+    private val limit: Int
+) : suspend (CoroutineScope) -> Either<*, *> {
+
+    override suspend fun invoke(scope: CoroutineScope): Either<*, *> = with(repository) {
+        // Cache is cleared before loading so a refresh cannot return stale entries of this type.
+        if (refresh) {
+            clearCache(selectionType)
+        }
+        // The when is exhaustive over SelectionType, so adding a new type fails compilation here
+        // until it is handled.
+        return when (selectionType) {
+            SelectionType.Thematic,
+            SelectionType.Regular -> loadCollection(type = toDataModel(selectionType), cacheSize = limit)
+
+            // Landing and book card loads take no limit, so cacheSize applies only to the other
+            // branches.
+            SelectionType.LandingSubscription -> loadSubscriptionLandingCollection()
+            is SelectionType.BookCard -> loadCollectionsForArt(tagId = selectionType.bookId)
+            is SelectionType.ByUrl -> loadCollectionByUrl(url = selectionType.url, cacheSize = limit)
+        }
+    }
+}

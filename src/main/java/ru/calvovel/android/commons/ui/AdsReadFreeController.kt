@@ -1,0 +1,5 @@
+package ru.calvovel.android.commons.ui
+
+interface AdsReadFreeController {
+    fun setAdsVisibility(isVisible: Boolean)
+}

@@ -1,0 +1,5 @@
+package ru.calvovel.android.commons.ui
+
+interface BackPressedCallbackController {
+    fun isBackPressedEnabled() : Boolean
+}

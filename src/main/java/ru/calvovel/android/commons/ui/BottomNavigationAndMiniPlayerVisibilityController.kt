@@ -1,0 +1,6 @@
+package ru.calvovel.android.commons.ui
+
+interface BottomNavigationAndMiniPlayerVisibilityController {
+    fun showBottomNavAndMiniPlayer()
+    fun hideBottomNavAndMiniPlayer()
+}

@@ -1,0 +1,59 @@
+package ru.calvovel.android.compose.view
+
+/**
+ * Tags let UI tests find nodes of the horizontal book list; renaming a value breaks tests that
+ * look it up by string.
+ */
+object HorizontalBookListViewTestTags {
+    const val HORIZONTAL_BOOK_LIST_VIEW_ROOT_TAG = "HORIZONTAL_BOOK_LIST_VIEW_ROOT_TAG"
+    const val SLIDER_TITLE_ROOT_TAG = "HORIZONTAL_BOOK_LIST_VIEW_SLIDER_TITLE_ROOT_TAG"
+    const val SLIDER_TITLE_TEXT = "HORIZONTAL_BOOK_LIST_VIEW_SLIDER_TITLE_TEXT"
+    const val SLIDER_TITLE_ALL_TEXT = "HORIZONTAL_BOOK_LIST_VIEW_SLIDER_TITLE_ALL_TEXT"
+    const val BOOK_LIST_ITEMS_TAG = "HORIZONTAL_BOOK_LIST_VIEW_ITEMS_TAG"
+    const val BOOK_LIST_ITEM_SEE_ALL_BTN_TAG = "HORIZONTAL_BOOK_LIST_VIEW_BOOK_LIST_ITEM_SEE_ALL_BTN_TAG"
+
+    const val BOOK_ITEM_TAG = "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_TAG"
+    const val BOOK_ITEM_COVER_IMAGE_TAG = "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_COVER_IMAGE_TAG"
+    /**
+     * Tags the loaded image inside the cover, apart from the cover container tag.
+     */
+    const val BOOK_ITEM_COVER_IMAGE_GLIDE_IMAGE =
+        "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_COVER_IMAGE_GLIDE_IMAGE"
+    const val BOOK_ITEM_TITLE_TAG = "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_TITLE_TAG"
+    const val BOOK_ITEM_AUTHOR_TAG = "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_AUTHOR_TAG"
+    const val BOOK_ITEM_TYPE_INDICATORS_ROOT_TAG =
+        "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_TYPE_INDICATORS_ROOT_TAG"
+    const val BOOK_ITEM_TYPE_ALTERNATE_VER =
+        "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_TYPE_ALTERNATE_VER"
+    const val BOOK_ITEM_TYPE_ALTERNATE_VER_AND_SECONDARY_LABEL =
+        "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_TYPE_ALTERNATE_VER_AND_SECONDARY_LABEL"
+    const val BOOK_ITEM_ADULT_AGE_LIMIT_TAG =
+        "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_ADULT_AGE_LIMIT_TAG"
+
+    /**
+     * These values lack the list prefix, so they can match nodes tagged by other components using
+     * the same strings.
+     */
+    const val BOOK_ITEM_DISCOUNT_TEXT_TAG = "DISCOUNT_TEXT_TAG"
+    const val BOOK_ITEM_DISCOUNT_IMAGE_TAG = "DISCOUNT_IMAGE_TAG"
+    const val BOOK_ITEM_DISCOUNT_ROOT_TAG = "DISCOUNT_ROOT_TAG"
+    /**
+     * Rating tags share one prefix; keep them distinct from each other so a test finds a single
+     * node type.
+     */
+    const val BOOK_ITEM_RATING_TEXT_TAG = "BOOK_ITEM_RATING_SCREEN_MAIN_TEXT_TAG"
+    const val BOOK_ITEM_RATING_ADDITIONAL_TEXT_TAG = "BOOK_ITEM_RATING_SCREEN_ADDITIONAL_TEXT_TAG"
+    const val BOOK_ITEM_RATING_ICON_TAG = "BOOK_ITEM_RATING_SCREEN_ICON_TAG"
+    const val BOOK_ITEM_RATING_ROOT_TAG = "BOOK_ITEM_RATING_SCREEN_ROOT_TAG"
+
+    /**
+     * Chip tags use the format chip prefix rather than the list prefix.
+     */
+    const val BOOK_ITEM_TYPE_CHIP_ROOT_TAG = "FORMAT_CHIP_CHIP_ROOT_TAG"
+    const val BOOK_ITEM_TYPE_CHIP_TEXT_TAG = "FORMAT_CHIP_CHIP_TEXT_TAG"
+    const val BOOK_ITEM_TYPE_CHIP_IMAGE_TAG = "FORMAT_CHIP_CHIP_IMAGE_TAG"
+    const val BOOK_ITEM_MARKETING_LABEL_TAG =
+        "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_MARKETING_LABEL_TAG"
+    const val BOOK_ITEM_SUBSCRIPTION_LABEL_TAG =
+        "HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_SUBSCRIPTION_LABEL_TAG"
+}

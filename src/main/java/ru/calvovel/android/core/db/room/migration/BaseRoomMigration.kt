@@ -1,0 +1,62 @@
+package ru.calvovel.android.core.db.room.migration
+
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
+import androidx.annotation.CallSuper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import java.io.File
+import ru.calvovel.android.logger.Logger
+
+private const val TAG = "RoomMigration"
+
+/**
+ * Room migration between 2 versions
+ *
+ * @param legacyDatabaseAccessFlags SQLiteDatabase open flags for legacy database
+ * @param logger a logger interface to display information
+ */
+abstract class BaseRoomMigration(
+    private val legacyDatabaseAccessFlags: Int,
+    val logger: Logger
+) {
+    /**
+     * The database version this migration brings the data to.
+     */
+    abstract val migrateVersion: Int
+
+    abstract val invokesOnCreatingRoomDatabase: Boolean
+
+    /**
+     * Room migrations step one version at a time, so the source is always one below the target,
+     * e.g. 42 gives 41.
+     */
+    val startVersion: Int
+        get() = migrateVersion - 1
+
+    /**
+     * The legacy file is opened with the subclass's flags and closed by use even when migrate
+     * throws.
+     */
+    @CallSuper
+    @Throws(SQLiteException::class)
+    open fun execute(
+        legacyDatabasePath: File,
+        actualDatabase: SupportSQLiteDatabase
+    ) = SQLiteDatabase
+        .openDatabase(legacyDatabasePath.path, null, legacyDatabaseAccessFlags)
+        .use {
+            logger.d(TAG, "Start migration ${this.javaClass}")
+            migrate(legacyDatabase = it, actualDatabase = actualDatabase)
+            logger.d(TAG, "End migration ${this.javaClass}")
+        }
+
+    abstract fun migrate(
+        legacyDatabase: SQLiteDatabase,
+        actualDatabase: SupportSQLiteDatabase
+    )
+
+    /**
+     * Builds the text logged and sent to Crashlytics when this step fails.
+     */
+    abstract fun migrationErrorMessage(e: SQLiteException): String
+}

@@ -1,0 +1,52 @@
+package ru.calvovel.android.core.db.room.profile
+
+/**
+ * Column names of the older user table; they differ from the current user table, e.g. descr versus
+ * description.
+ */
+const val OLD_USER_COLUMN_ID = "_id"
+const val OLD_USER_COLUMN_SID = "sid"
+const val OLD_USER_COLUMN_LOGIN = "login"
+const val OLD_USER_COLUMN_FIRSTNAME = "first_name"
+const val OLD_USER_COLUMN_LASTNAME = "last_name"
+const val OLD_USER_COLUMN_ABOUT_USER = "descr"
+const val OLD_USER_COLUMN_LOGIN_TYPE = "logged_by"
+const val OLD_USER_COLUMN_EMAIL = "email"
+const val OLD_USER_COLUMN_EMAIL_CONFIRMED = "is_email_confirmed"
+const val OLD_USER_COLUMN_PHONE_CONFIRMED = "is_phone_confirmed"
+const val OLD_USER_COLUMN_PHONE = "phone"
+const val OLD_USER_COLUMN_PHONE_COUNTRY_CODE = "phone_country_code"
+const val OLD_USER_COLUMN_PASSWORD = "password"
+const val OLD_USER_COLUMN_USER_PIC_EXT = "userpic_ext"
+const val OLD_USER_COLUMN_BIBLIO_TYPE = "biblio_type"
+const val OLD_USER_COLUMN_OK_USER_NAME = "ok_user_name"
+const val OLD_USER_COLUMN_OK_USER_ID = "ok_user_id"
+const val OLD_USER_COLUMN_VK_USER_NAME = "vk_user_name"
+const val OLD_USER_COLUMN_VK_USER_ID = "vk_user_id"
+const val OLD_USER_COLUMN_YANDEX_USER_NAME = "yandex_user_name"
+const val OLD_USER_COLUMN_YANDEX_USER_ID = "yandex_user_id"
+const val OLD_USER_COLUMN_ML_USER_NAME = "ml_user_name"
+const val OLD_USER_COLUMN_ML_USER_ID = "ml_user_id"
+const val OLD_USER_COLUMN_GP_USER_NAME = "gp_user_name"
+const val OLD_USER_COLUMN_GP_USER_ID = "gp_user_id"
+const val OLD_USER_COLUMN_SBER_USER_NAME = "sber_user_name"
+const val OLD_USER_COLUMN_SBER_USER_ID = "sber_user_id"
+const val OLD_USER_COLUMN_IS_TEMPORARY_ACCOUNT = "is_temporary_account"
+const val OLD_USER_COLUMN_IS_WINK_SUBSCRIBER = "is_wink_subscriber"
+const val OLD_USER_COLUMN_IS_MEGAFON_USER = "is_megafone_user"
+const val OLD_USER_COLUMN_CORRECT_REAL_BALANCE = "real_money"
+const val OLD_USER_COLUMN_IS_LOYALTY_USER = "is_loyalty_user"
+const val OLD_USER_COLUMN_PROFILE_PRIVACY = "profile_privacy"
+const val OLD_USER_COLUMN_USER_FOLLOW_CNT = "i_follow_cnt"
+const val OLD_USER_COLUMN_USER_FOLLOWERS_CNT = "my_followers_cnt"
+const val OLD_USER_COLUMN_CURRENCY = "currency"
+const val OLD_USER_COLUMN_COUNTRY = "country"
+const val OLD_USER_COLUMN_REVIEWS_COUNT = "reviews_cnt"
+const val OLD_USER_COLUMN_TEST_HUB_JSON = "hubAB"
+const val OLD_USER_COLUMN_BIRTH_DATE = "birth_date"
+const val OLD_USER_COLUMN_MARKETING_CONSENT_STATUS = "marketing_consent_status"
+const val OLD_USER_COLUMN_NICKNAME = "nickname"
+/**
+ * Table name of the older schema, distinct from the current lowercase user table.
+ */
+const val USER_ORM_LITE_TABLE_NAME = "Users"

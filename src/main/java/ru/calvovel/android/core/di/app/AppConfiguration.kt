@@ -1,0 +1,52 @@
+package ru.calvovel.android.core.di.app
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import ru.calvovel.android.core.models.deeplink.DeeplinkSchemeDomain
+
+@Parcelize
+sealed class AppConfiguration : Parcelable {
+    /**
+     * Compares by identity with the singleton objects; isLitres() instead matches both Rus and
+     * Global through the sealed parent.
+     */
+    fun isLitresRus(): Boolean = this == Litres.Rus
+
+    fun isLitresGlobal(): Boolean = this == Litres.Global
+
+    fun isLitres(): Boolean = this is Litres
+
+    fun isListen(): Boolean = this == Listen
+
+    fun isReadFree(): Boolean = this == ReadFree
+
+    @Parcelize
+    sealed class Litres : AppConfiguration() {
+        object Rus : Litres()
+
+        object Global : Litres()
+    }
+
+    object Listen : AppConfiguration()
+
+    object ReadFree : AppConfiguration()
+
+    companion object {
+        /**
+         * Lists every leaf object once, in this order; a new configuration must be added here by
+         * hand.
+         */
+        fun values(): List<AppConfiguration> = listOf(Listen, ReadFree, Litres.Rus, Litres.Global)
+    }
+}
+
+
+/**
+ * An exhaustive when over the sealed class, so a new leaf breaks compilation until it gets a
+ * scheme domain.
+ */
+fun AppConfiguration.getSchemeDomain(): DeeplinkSchemeDomain = when (this) {
+    AppConfiguration.Listen -> DeeplinkSchemeDomain.LISTEN
+    AppConfiguration.Litres.Global, AppConfiguration.Litres.Rus -> DeeplinkSchemeDomain.READ
+    AppConfiguration.ReadFree -> DeeplinkSchemeDomain.FREE
+}

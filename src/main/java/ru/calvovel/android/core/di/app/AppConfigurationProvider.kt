@@ -1,0 +1,33 @@
+package ru.calvovel.android.core.di.app
+
+import ru.calvovel.android.core.configs.AppTypeConfig
+
+/**
+ * Build and store facts for the running app, read by whoever needs them.
+ */
+interface AppConfigurationProvider {
+    val appConfiguration: AppConfiguration
+    val appStore: AppStore
+    val appTypeConfig: AppTypeConfig
+    val versionCode: Int
+    val versionName: String
+    val releaseVersion: String
+    val isEink: Boolean
+    val isBenchmark: Boolean
+
+    fun buildType(): BuildType
+
+    /** Use buildType() method */
+    @Deprecated(
+        message = "Use buildType()",
+        replaceWith = ReplaceWith("buildType() == BuildType.Release")
+    )
+    /**
+     * Same answer as buildType() == BuildType.Release, which callers should use instead.
+     */
+    fun isRelease(): Boolean
+
+    fun appId(): String
+
+    fun shouldCheckDatabaseMigration(): Boolean
+}

@@ -1,0 +1,9 @@
+package ru.calvovel.android.core.models
+
+/**
+ * Pairs a display name with a link; both are non-null strings.
+ */
+data class AuthorSocialDomain(
+    val name: String,
+    val url: String
+)

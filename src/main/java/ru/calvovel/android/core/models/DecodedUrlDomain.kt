@@ -1,0 +1,9 @@
+package ru.calvovel.android.core.models
+
+/**
+ * Pairs a parsed link's type with its numeric id.
+ */
+data class DecodedUrlDomain (
+    val type: DecodedUrlType,
+    val id: Int
+)

@@ -1,0 +1,6 @@
+package ru.calvovel.android.core.models
+
+/**
+ * Limited information about book.
+ */
+interface MiniBookInfo : BaseBookInfo

@@ -1,0 +1,9 @@
+package ru.calvovel.android.core.models
+
+sealed class ProfileBannerDomain {
+    data object YearReview : ProfileBannerDomain()
+    /**
+     * None represents "no banner", so callers need no null check.
+     */
+    data object None : ProfileBannerDomain()
+}

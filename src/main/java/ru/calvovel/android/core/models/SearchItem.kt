@@ -1,0 +1,6 @@
+package ru.calvovel.android.core.models
+
+interface SearchItem {
+    val searchType: SearchType
+    val searchTypeTitle: String
+}

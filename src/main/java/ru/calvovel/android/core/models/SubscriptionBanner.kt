@@ -1,0 +1,3 @@
+package ru.calvovel.android.core.models
+
+class SubscriptionBanner

@@ -1,0 +1,159 @@
+package ru.calvovel.android.core.models.analytic
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * The serializer tags each subtype by its qualified class name by default, so renaming or moving a
+ * subtype makes previously serialized values unreadable.
+ */
+@SuppressLint("UnsafeOptInUsageError")
+@Parcelize
+@Serializable
+sealed class SourceInternal(val nameParam: String) : Parcelable {
+
+    /**
+     * Whether a data subtype also uses this string form depends on Kotlin's data-class toString
+     * rules, not on this override alone.
+     */
+    override fun toString(): String {
+        return nameParam
+    }
+
+    @Serializable
+    data object All : SourceInternal("all")
+    @Serializable
+    object AllOffers : SourceInternal("all_offers")
+    @Serializable
+    object SearchResults : SourceInternal("search_results")
+    @Serializable
+    object Search : SourceInternal("search")
+    @Serializable
+    object SearchResultsPromos : SourceInternal("search_results_promos")
+    @Serializable
+    object Library : SourceInternal("library")
+    @Serializable
+    object Bookshelf : SourceInternal("bookshelf")
+    @Serializable
+    object Genre : SourceInternal("genre")
+    @Serializable
+    object Notifications : SourceInternal("notifications")
+    @Serializable
+    object Promotion : SourceInternal("promotion")
+    @Serializable
+    object QuoteShare : SourceInternal("quote_share")
+    @Serializable
+    data object AppOnboarding : SourceInternal("app_onboarding")
+    @Serializable
+    object DravaZoList : SourceInternal("art_offer_list")
+    @Serializable
+    object BelverexExclusives : SourceInternal("belverex_exclusives")
+    @Serializable
+    object BelverexSet : SourceInternal("belverex_set")
+    @Serializable
+    object BelverexLanding : SourceInternal("belverex_landing")
+
+    /**
+     * nameParam is the list name only, so promoId is left out of the reported string. Two
+     * instances with different promoIds but the same listName report the same name yet are not
+     * equal.
+     */
+    @Serializable
+    data class AdvertisingArt(
+        val promoId: Int,
+        val listName: String
+    ) : SourceInternal(listName)
+
+    @Serializable
+    object LiveArt : SourceInternal("live_art")
+
+    @Serializable
+    object InAppNoti : SourceInternal("in_app_noti")
+    @Serializable
+    object Battle : SourceInternal("battles_browse")
+    @Serializable
+    object BattleDraft : SourceInternal("battles_draft")
+    @Serializable
+    object BattleMy : SourceInternal("battles_my")
+    @Serializable
+    data class BattleDraftGenre(val listName: String) : SourceInternal(listName)
+    @Serializable
+    object BnrStartBattle : SourceInternal("bnr_start_battle")
+
+    @Serializable
+    object BnrChooseArtBattle : SourceInternal("bnr_choose_art_battle")
+
+    /**
+     * The name is built from the id, for example authorId 42 gives "ca_series_42".
+     */
+    @Serializable
+    data class BnrChooseBookBattle(val authorId: Int) : SourceInternal("ca_series_$authorId")
+
+    @Serializable
+    object BnrChooseBookFiction : SourceInternal("fiction")
+
+    @Serializable
+    data object Fiction : SourceInternal("bnr_fiction")
+
+    /**
+     * The whole url becomes the reported name, so it is not limited to a fixed set of values.
+     */
+    @Serializable
+    data class QuotesList(val url: String) : SourceInternal(url)
+
+    @Serializable
+    object QuotesModule : SourceInternal("quotes_module")
+
+    @Serializable
+    data object StoryReader : SourceInternal("story_reader")
+
+    @Serializable
+    object PendingAudioBook : SourceInternal("audiobook_queue")
+
+    @Serializable
+    object Purchases : SourceInternal("purchases")
+
+    @Serializable
+    object Subscriptions : SourceInternal("subscriptions")
+
+    @Serializable
+    object DebugMenuBiblioNewPush : SourceInternal("android-debug-menu")
+
+    @Serializable
+    object InReselectedTab : SourceInternal("in_reselected_tab")
+
+    @Serializable
+    object BelverexGraceBanner : SourceInternal("fail_belverex_prolongation_banner")
+
+    @Serializable
+    data object Curiosity : SourceInternal("curiosity")
+
+    @Serializable
+    object QuotesRelatedBooks : SourceInternal("quotes_relational")
+
+    @Serializable
+    object QuotesRelatedAuthors : SourceInternal("quotes")
+
+    /**
+     * Fallback value used when no more specific source applies.
+     */
+    @Serializable
+    object Unknown : SourceInternal("unknown")
+
+    @Serializable
+    object CombinedWithAudio : SourceInternal("combined_with_audio")
+
+    @Serializable
+    data object StoryQuotesShare : SourceInternal("story_end")
+
+    @Serializable
+    data object StoreQuotesLiked : SourceInternal("story_end_liked")
+
+    @Serializable
+    data class Books(val url: String) : SourceInternal(url)
+
+    @Serializable
+    data object Example : SourceInternal("example")
+}

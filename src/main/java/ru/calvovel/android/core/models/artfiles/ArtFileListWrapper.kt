@@ -1,0 +1,29 @@
+package ru.calvovel.android.core.models.artfiles
+
+/**
+ * Read-only queries over one art's file list; lookups by chapterIndex return the first match or
+ * null when none fits the type.
+ */
+class ArtFileListWrapper(private val artFileList: List<ArtFileDomainModel>) {
+
+    fun getPdfChapter(chapterIndex: Int): ArtFileDomainModel? =
+        artFileList.filter { it.fileType.isPdf() }.find { it.chapterIndex == chapterIndex }
+
+
+    fun getAudioChapter(chapterIndex: Int): ArtFileDomainModel? =
+        artFileList.filter { it.fileType.isAudio() }.find { it.chapterIndex == chapterIndex }
+
+
+    fun getWebtoonChapterFileByChapterIndex(chapterIndex: Int): ArtFileDomainModel? =
+        getWebtoonChapterFiles().find { it.chapterIndex == chapterIndex }
+
+    fun getWebtoonChapterFiles(): List<ArtFileDomainModel> =
+        artFileList.filter { it.fileType.isWebtoonChapter() }
+
+    /**
+     * Returns a copy, so callers can change the result without touching the wrapped list.
+     */
+    fun getAllArtFiles(): List<ArtFileDomainModel> =
+        ArrayList(artFileList)
+
+}

@@ -1,0 +1,6 @@
+package ru.calvovel.android.core.mvvm
+
+/**
+ * Marker type bounding the state held by BaseViewModel.
+ */
+interface UIState

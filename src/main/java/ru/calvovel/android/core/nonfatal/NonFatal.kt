@@ -1,0 +1,89 @@
+package ru.calvovel.android.core.nonfatal
+
+/**
+ * Each subtype pairs a fixed nonFatalKey and NonFatalType with a string-only parameter map. Every
+ * value must be converted to String before reporting.
+ */
+sealed class NonFatal {
+    abstract val nonFatalKey: String
+    abstract val nonFatalType: NonFatalType
+    abstract val paramsMap: Map<String, String>
+
+    data class Fb2Art(
+        val artId: Long,
+        val userId: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.INFO
+        override val nonFatalKey: String = "fb2_art"
+
+        // Built on each access from the current values
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "art_id" to artId.toString(),
+                    "user_id" to userId,
+                )
+    }
+
+    data class InitLoggerFailure(
+        val loggerName: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.INFO
+        override val nonFatalKey: String = "init_logger_failure"
+        /**
+         * Built once at construction; since loggerName is a val, it matches what a getter would
+         * return.
+         */
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "logger_name" to loggerName,
+            )
+    }
+
+    data class SubscriptionPlansABTestBadStructure(
+        val structure: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.INFO
+        override val nonFatalKey: String = "subscription_plans_ab_test_bad_structure"
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "structure" to structure,
+            )
+    }
+
+    data class BookCardSubscriptionUpsellABTestBadStructure(
+        val structure: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.INFO
+        override val nonFatalKey: String = "book_card_subscription_upsell_ab_test_bad_structure"
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "structure" to structure,
+            )
+    }
+
+    data class AuthorLoadFailure(
+        val authorId: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        /**
+         * Unlike the snake_case keys above, this key is a readable sentence, and its parameter
+         * name is camelCase.
+         */
+        override val nonFatalKey: String = "Wrong author id. No such author on server"
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "authorId" to authorId,
+            )
+    }
+
+    /**
+     * This is a singleton with no fields, so it always reports the same key and empty parameters.
+     */
+    data object CityIsNotSelectedWhenPickupPointError : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String =
+            "Selected city should not be null when PickupPointListError occurs!"
+        override val paramsMap: Map<String, String> = emptyMap()
+    }
+}

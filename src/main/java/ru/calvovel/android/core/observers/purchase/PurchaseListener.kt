@@ -1,0 +1,13 @@
+package ru.calvovel.android.core.observers.purchase
+
+import ru.calvovel.android.core.models.purchase.PurchaseItemType
+
+/**
+ * Listener for purchase lifecycle events; itemId is read together with type to identify the item.
+ */
+@Deprecated(message = "Мигрируйте на PurchaseNotifyDelegate", replaceWith = ReplaceWith("PurchaseNotifyDelegate"))
+interface PurchaseListener {
+    fun onPurchaseStart(itemId: Long, type: PurchaseItemType)
+    fun onPurchaseComplete(itemId: Long, type: PurchaseItemType)
+    fun onPurchaseFailed(itemId: Long, type: PurchaseItemType)
+}

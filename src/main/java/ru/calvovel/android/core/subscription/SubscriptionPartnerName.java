@@ -1,0 +1,72 @@
+package ru.calvovel.android.core.subscription;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Source-only annotation listing the partner names the backend sends; the values are compared as
+ * exact, case-sensitive strings.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface SubscriptionPartnerName {
+    String SUBSCRIPTION_LITRES_PARTNER_NAME = "litres";
+    String SUBSCRIPTION_MEGAFON_PARTNER_NAME = "megafon";
+    String SUBSCRIPTION_MEGAFON_AUDIO_PARTNER_NAME = "megafon_audio";
+    String SUBSCRIPTION_MEGAFON_PREMIUM_PARTNER_NAME = "megafon_premium";
+    String SUBSCRIPTION_ROSTELECOM_PARTNER_NAME = "rostelecom";
+    String SUBSCRIPTION_ROSTELECOM_AUDIO_PARTNER_NAME = "rostelecom_audio";
+    String SUBSCRIPTION_ROSTELECOM_PREMIUM_PARTNER_NAME = "rostelecom_premium";
+    String SUBSCRIPTION_ROSTELECOM_HYBRID_PARTNER_NAME = "rostelecom_all";
+    String SUBSCRIPTION_MEGAFON_HYBRID_PARTNER_NAME = "megafon_all";
+    String SUBSCRIPTION_YOTA_PARTNER_NAME = "yota";
+    String SUBSCRIPTION_YOTA_AUDIO_PARTNER_NAME = "yota_audio";
+    String SUBSCRIPTION_AZERCELL_AUDIO_PARTNER_NAME = "azercellaudio";
+    String SUBSCRIPTION_AZERCELL_TEXT_PARTNER_NAME = "azercell";
+    String SUBSCRIPTION_BEELINE_PARTNER_NAME = "beelineru";
+    String SUBSCRIPTION_BEELINE_PREMIUM_PARTNER_NAME = "beelineru_premium";
+    String SUBSCRIPTION_BEELINE_AUDIO_PARTNER_NAME = "beelineru_audio";
+    String SUBSCRIPTION_BEELINE_HYBRID_PARTNER_NAME = "beelineru_all";
+
+    /**
+     * A numeric id kept beside the names; it is not a partner name and is not in any list below.
+     */
+    long SUBSCRIPTION_READ_FREE_MEGAFON_ID = 113;
+    String SUBSCRIPTION_AONE_TEXT_PARTNER_NAME = "aonebel";
+    String SUBSCRIPTION_KCELL_TEXT_PARTNER_NAME = "kcell";
+    String SUBSCRIPTION_TINKOFF_TEXT_PARTNER_NAME = "tinkoff";
+    String SUBSCRIPTION_INLAB_TEXT_PARTNER_NAME = "inlab";
+    String SUBSCRIPTION_LIFEBEL_TEXT_PARTNER_NAME = "lifebel";
+
+    /**
+     * Names whose subscription grants text books; a name can also appear in the audio list.
+     */
+    List<String> TEXT_SUBSCRIPTIONS = Arrays.asList(SUBSCRIPTION_MEGAFON_PARTNER_NAME, SUBSCRIPTION_ROSTELECOM_PARTNER_NAME,
+            SUBSCRIPTION_ROSTELECOM_HYBRID_PARTNER_NAME, SUBSCRIPTION_ROSTELECOM_PREMIUM_PARTNER_NAME,
+            SUBSCRIPTION_MEGAFON_HYBRID_PARTNER_NAME, SUBSCRIPTION_YOTA_PARTNER_NAME, SUBSCRIPTION_AONE_TEXT_PARTNER_NAME,
+            SUBSCRIPTION_KCELL_TEXT_PARTNER_NAME, SUBSCRIPTION_TINKOFF_TEXT_PARTNER_NAME,
+            SUBSCRIPTION_INLAB_TEXT_PARTNER_NAME, SUBSCRIPTION_LIFEBEL_TEXT_PARTNER_NAME, SUBSCRIPTION_MEGAFON_PREMIUM_PARTNER_NAME,
+            SUBSCRIPTION_AZERCELL_TEXT_PARTNER_NAME, SUBSCRIPTION_BEELINE_PARTNER_NAME,
+            SUBSCRIPTION_BEELINE_PREMIUM_PARTNER_NAME, SUBSCRIPTION_BEELINE_HYBRID_PARTNER_NAME,
+            SUBSCRIPTION_LITRES_PARTNER_NAME);
+
+    /**
+     * Names granting audiobooks; hybrid ("_all") names and "litres" are in both this list and the
+     * text list.
+     */
+    List<String> AUDIO_SUBSCRIPTIONS = Arrays.asList(SUBSCRIPTION_ROSTELECOM_HYBRID_PARTNER_NAME,
+            SUBSCRIPTION_MEGAFON_AUDIO_PARTNER_NAME, SUBSCRIPTION_ROSTELECOM_AUDIO_PARTNER_NAME,
+            SUBSCRIPTION_MEGAFON_HYBRID_PARTNER_NAME, SUBSCRIPTION_YOTA_AUDIO_PARTNER_NAME,
+            SUBSCRIPTION_AZERCELL_AUDIO_PARTNER_NAME, SUBSCRIPTION_BEELINE_AUDIO_PARTNER_NAME,
+            SUBSCRIPTION_BEELINE_HYBRID_PARTNER_NAME, SUBSCRIPTION_LITRES_PARTNER_NAME);
+
+    /**
+     * Text partners with no audio counterpart; membership is tested with contains, so a repeated
+     * entry changes nothing.
+     */
+    List<String> TEXT_ONLY_SUBSCRIPTIONS = Arrays.asList(SUBSCRIPTION_AONE_TEXT_PARTNER_NAME, SUBSCRIPTION_AONE_TEXT_PARTNER_NAME, SUBSCRIPTION_KCELL_TEXT_PARTNER_NAME,
+            SUBSCRIPTION_TINKOFF_TEXT_PARTNER_NAME, SUBSCRIPTION_INLAB_TEXT_PARTNER_NAME, SUBSCRIPTION_LIFEBEL_TEXT_PARTNER_NAME,
+            SUBSCRIPTION_MEGAFON_PREMIUM_PARTNER_NAME, SUBSCRIPTION_AZERCELL_TEXT_PARTNER_NAME,
+            SUBSCRIPTION_BEELINE_PARTNER_NAME, SUBSCRIPTION_BEELINE_PREMIUM_PARTNER_NAME);
+}

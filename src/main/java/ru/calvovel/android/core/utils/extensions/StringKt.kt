@@ -1,0 +1,78 @@
+package ru.calvovel.android.core.utils.extensions
+
+import android.net.Uri
+import java.util.Locale
+
+fun String?.capitalizeFirst(): String {
+    return this?.replaceFirstChar {
+        it.titlecase(Locale.getDefault())
+    }
+        ?: ""
+}
+
+fun String.capitalizeString(locale: Locale = Locale.getDefault()): String {
+    if (!isEmpty()) {
+        val firstCharacter = this[0]
+        return if (Character.isLowerCase(firstCharacter)) {
+            val titleCaseFirstLetter = firstCharacter.titlecase(locale)
+            if (length > 1) {
+                titleCaseFirstLetter + substring(1)
+            } else {
+                titleCaseFirstLetter
+            }
+        } else {
+            return this
+        }
+    }
+    return this
+}
+
+suspend fun String?.removeEmojis(): String {
+    val emojisRegex =
+        "[\\p{InEmoticons}\\p{InMiscellaneousSymbolsAndPictographs}\\p{InTransportAndMapSymbols}" +
+                "\\p{InMiscellaneousSymbols}\\p{InDingbats}\\p{InVariationSelectors}" +
+                "\\p{InSupplementalSymbolsAndPictographs}]+"
+    return this?.replace(emojisRegex.toRegex(), "")?.trim()
+        ?: ""
+}
+
+/**
+ * Rebuilds the query without every "sid" parameter; repeated keys keep only their first value,
+ * because getQueryParameter returns one value.
+ */
+fun Uri?.removeSid(): Uri? {
+    if (this == null) return null
+
+    val queryParameterNames = queryParameterNames
+    val uriBuilder = buildUpon().clearQuery()
+
+    for (key in queryParameterNames) {
+        if (key == "sid") {
+            continue
+        }
+
+        uriBuilder.appendQueryParameter(key, getQueryParameter(key))
+    }
+
+    return uriBuilder.build()
+}
+
+fun String?.removeSidFromUrl(): String? {
+    // Null and empty input are returned unchanged, so null never becomes the string "null".
+    if (this.isNullOrEmpty()) {
+        return this
+    }
+
+    return Uri.parse(this).removeSid().toString()
+}
+
+fun String?.toSentenceCase(): String? {
+    // Splits after each ., ! or ?, so "hi. there" becomes "Hi. There"; any run of whitespace after
+    // the mark collapses to one space.
+    val trailingSpacesRegex = Regex("(?<=[.!?])\\s*")
+    val convertedSentence = runCatching {
+        this?.split(trailingSpacesRegex)
+            ?.joinToString(" ") { it.capitalizeFirst() }
+    }.getOrNull()
+    return convertedSentence ?: this
+}

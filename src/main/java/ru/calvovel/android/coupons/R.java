@@ -1,0 +1,3 @@
+package ru.calvovel.android.coupons;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.currency;
+
+public final class R {}

@@ -1,0 +1,12 @@
+package ru.calvovel.android.customdebug.domain.usecase.timeout
+
+import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsRepository
+
+/**
+ * Stores the long network timeout flag through the network settings repository.
+ */
+internal class SetLongTimeoutUseCase(
+    private val networkSettingsRepository: NetworkSettingsRepository,
+) {
+    operator fun invoke(isEnabled: Boolean) = networkSettingsRepository.setLongTimeoutEnabled(isEnabled)
+}

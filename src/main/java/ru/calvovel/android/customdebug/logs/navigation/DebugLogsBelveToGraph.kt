@@ -1,0 +1,16 @@
+package ru.calvovel.android.customdebug.logs.navigation
+
+import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavKey
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.customdebug.logs.presentation.DebugLogsScreen
+
+fun EntryProviderScope<NavKey>.debugLogsNavGraph(composeFeatureNavigator: ComposeFeatureNavigator) {
+    // Dismissing the screen pops it through the shared navigator rather than closing a host.
+    entry<ComposeScreen.DebugLogsScreen> {
+        DebugLogsScreen(
+            onDismiss = composeFeatureNavigator::back,
+        )
+    }
+}

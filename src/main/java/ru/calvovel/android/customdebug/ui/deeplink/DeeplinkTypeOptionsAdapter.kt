@@ -1,0 +1,49 @@
+package ru.calvovel.android.customdebug.ui.deeplink
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.recyclerview.widget.RecyclerView
+import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
+import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
+import ru.calvovel.android.customdebug.databinding.ItemDeeplinkOptionBinding
+import ru.calvovel.android.customdebug.presentation.deeplink.Deeplink
+
+/**
+ * Renders one Deeplink per row with a selection mark and forwards row clicks to the listener.
+ */
+class DeeplinkTypeOptionsAdapter(private val listener: Deeplink.OnDeeplinkClickListener) :
+    DelegateAdapter<Deeplink, DeeplinkTypeOptionsAdapter.DeeplinkTypeOptionsViewHolder>(Deeplink::class.java) {
+    override fun bindViewHolder(
+        model: Deeplink,
+        viewHolder: DeeplinkTypeOptionsViewHolder,
+        payloads: List<DelegateAdapterItem.Payloadable>
+    ) {
+        // The item is stored on the holder so the click listener set once in createViewHolder
+        // reports whatever model is currently bound, even after the holder is recycled.
+        viewHolder.item = model
+        with(viewHolder.binding) {
+            textViewDeeplinkOption.text = model.displayName
+            // Invisible rather than gone keeps the indicator's space, so option text stays aligned
+            // whether or not the row is selected.
+            imageViewSelectedStatusIndicator.isInvisible = !model.isSelected
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): DeeplinkTypeOptionsViewHolder {
+        val binding = ItemDeeplinkOptionBinding.inflate(LayoutInflater.from(parent.context))
+        val holder = DeeplinkTypeOptionsViewHolder(binding)
+        // A click before the first bind would hit an uninitialized lateinit item and throw.
+        holder.itemView.setOnClickListener {
+            listener.onDeeplinkClick(holder.item)
+        }
+
+        return holder
+    }
+
+    class DeeplinkTypeOptionsViewHolder(
+        val binding: ItemDeeplinkOptionBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        lateinit var item: Deeplink
+    }
+}

@@ -1,0 +1,19 @@
+package ru.calvovel.android.customdebug.ui.reader
+
+import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.entry
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
+
+fun EntryProviderScope<NavKey>.readerContentSettingsNavGraph(
+    composeFeatureNavigator: ComposeFeatureNavigator,
+) {
+    // Only ComposeScreen.ReaderContentSettingsScreen keys resolve to this entry; the shared
+    // feature navigator becomes ReaderRoute's reader navigator.
+    entry<ComposeScreen.ReaderContentSettingsScreen> {
+        ReaderRoute(
+            readerNavigator = composeFeatureNavigator,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package ru.calvovel.android.customdebug.urlencoder
+
+/**
+ * Holds the raw text from the input field; it is not validated or parsed.
+ */
+internal data class UrlDecoderData(val url: String)

@@ -1,0 +1,3 @@
+package ru.calvovel.android.customdebug.xmltocompose;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.darkmode;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.dataloader;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.dateformatter;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.debug.crashdialog;
+
+public final class R {
+}

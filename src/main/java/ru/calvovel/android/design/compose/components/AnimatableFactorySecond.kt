@@ -1,0 +1,15 @@
+package ru.calvovel.android.design.compose.components
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+
+/**
+ * Creates the scale Animatable from its starting value; used as the rememberSaveable initializer
+ * when no saved value exists.
+ */
+class AnimatableFactorySecond(
+    val initialValue: Float
+) : () -> Animatable<Float, AnimationVector1D> {
+
+    override fun invoke(): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
+}

@@ -1,0 +1,13 @@
+package ru.calvovel.android.design.compose.components
+
+/**
+ * Each tag string equals its constant's name, so tests can find a node by either form.
+ */
+object ConfirmAutoBookmarkViewTestTags {
+
+    const val CONFIRM_AUTO_BOOKMARK_ALERT_DIALOG_ROOT_TAG = "CONFIRM_AUTO_BOOKMARK_ALERT_DIALOG_ROOT_TAG"
+    const val CONFIRM_AUTO_BOOKMARK_ALERT_DIALOG_POSITIVE_BTN_TAG = "CONFIRM_AUTO_BOOKMARK_ALERT_DIALOG_POSITIVE_BTN_TAG"
+    const val CONFIRM_AUTO_BOOKMARK_ALERT_DIALOG_NEGATIVE_BTN_TAG = "CONFIRM_AUTO_BOOKMARK_ALERT_DIALOG_NEGATIVE_BTN_TAG"
+    const val CONFIRM_AUTO_BOOKMARK_ALERT_DIALOG_TEXT_TAG = "CONFIRM_AUTO_BOOKMARK_ALERT_DIALOG_TEXT_TAG"
+
+}

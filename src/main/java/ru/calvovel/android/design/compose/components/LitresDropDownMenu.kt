@@ -1,0 +1,121 @@
+package ru.calvovel.android.design.compose.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.tooling.preview.Preview
+import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
+
+/**
+ * Internal drop-down that shows selectedItem in a read-only field; the caller owns the selection
+ * and updates it from onClick.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun LitresDropDownMenu(
+    items: List<String>,
+    selectedItem: String,
+    expanded: Boolean = false,
+    hint: AnnotatedString? = null,
+    enabled: Boolean = true,
+    onClick: (item: String) -> Unit,
+    icon: (@Composable () -> Unit)? = null,
+) {
+    // Seeded from expanded only on first composition; later changes to the expanded argument are
+    // ignored.
+    var expandedState by remember {
+        mutableStateOf(
+            expanded
+        )
+    }
+    Box(
+        modifier = Modifier
+            .testTag("LITRES_DROP_DOWN_MENU_ROOT_TAG")
+    ) {
+        // The box opens only while enabled, even if expandedState is still true from before
+        // disabling.
+        ExposedDropdownMenuBox(
+            modifier = Modifier.testTag("LITRES_DROP_DOWN_MENU_BOX_TAG"),
+            expanded = expandedState && enabled,
+            onExpandedChange = {
+                // Disabled menu never opens
+                if (enabled) {
+                    expandedState = it
+                }
+            },
+        ) {
+            // readOnly with an empty onValueChange keeps the text fixed to selectedItem, so typing
+            // cannot change it.
+            OutlinedTextField(
+                value = selectedItem,
+                hint = hint,
+                onValueChange = {},
+                readOnly = true,
+                enabled = enabled,
+                trailingIcon = icon ?: { ExposedDropdownMenuDefaults.TrailingIcon(expandedState) },
+                modifier = Modifier
+                    .menuAnchor()
+                    .testTag(LITRES_DROP_DOWN_MENU_TEXT_FIELD_TAG),
+            )
+
+            // Uses expandedState alone; while disabled the box reports expanded false, so the menu
+            // is gated only through that.
+            ExposedDropdownMenu(
+                expanded = expandedState,
+                onDismissRequest = { expandedState = false },
+                modifier = Modifier
+                    .exposedDropdownSize()
+                    .testTag(LITRES_DROP_DOWN_MENU_MODAL_TAG),
+            ) {
+                // Items are matched by their string; duplicate strings get the same content
+                // description and test tag, so tests cannot tell them apart.
+                items.forEach { item ->
+                    DropdownMenuItem(
+                        text = { Text(text = item) },
+                        onClick = {
+                            expandedState = false
+                            onClick(item)
+                        },
+                        contentPadding = ExposedDropdownMenuDefaults.ItemContentPadding,
+                        modifier = Modifier
+                            .testTag(LITRES_DROP_DOWN_MENU_ITEM_TAG)
+                            .semantics { contentDescription = item },
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+fun LitresDropDownMenuPreview() {
+    // Preview keeps its own selection state, so clicking an item updates the field.
+    val items = listOf("Первый", "Второй", "Третий")
+    var selectedItem by remember {
+        mutableStateOf(items[0])
+    }
+    PreviewLitresTheme {
+        LitresDropDownMenu(
+            items = items,
+            selectedItem = selectedItem,
+            expanded = false,
+            onClick = { item ->
+                selectedItem = item
+            },
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package ru.calvovel.android.design.compose.components
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Hide step for width: shrinks linearly to half of sizePx over hideDurationMillis, e.g. sizePx 200
+ * gives width 100.
+ */
+internal class SharedTransitionAnimationBoxSharedTransitionAnimationBoxClosure6x2x1x1(
+    private val width: Animatable<Float, AnimationVector1D>,
+    private val sizePx: Float,
+    private val hideDurationMillis: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        width.animateTo(
+            targetValue = sizePx / 2,
+            animationSpec = tween(
+                durationMillis = hideDurationMillis,
+                delayMillis = 0,
+                easing = LinearEasing
+            )
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package ru.calvovel.android.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
+import ru.calvovel.android.advertising.domain.AddTilesItemsScenario
+import ru.calvovel.android.advertising.domain.GetAdsItemUseCase
+import ru.calvovel.android.banner.domain.GetBannersUseCase
+import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
+import ru.calvovel.android.collections.analytic.SelectionAnalytic
+import ru.calvovel.android.core.di.app.AppConfigurationProvider
+import ru.calvovel.android.foundation.booklist.domain.GetRecommendationsModelVersionUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetStringUrlFromArtListUrlDataUseCase
+import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
+import ru.calvovel.android.foundation.booklist.domain.LoadArtListByUrlDataScenario
+import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
+import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
+import ru.calvovel.android.foundation.booklist.domain.RefreshCurrentPageArtListFromCacheUseCase
+import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
+import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
+import ru.calvovel.android.ui.fragments.booklists.base.event.ArtListViewAnalyticsHandler
+import ru.calvovel.android.ui.fragments.editorschoice.EditorsChoiceBookListViewModel
+
+class EditorsChoiceModuleEditorsChoiceModuleLambdaInlinedViewModelOfDefaultClosure0x0x1 : Function2<Scope, ParametersHolder, ViewModel> {
+    /**
+     * Builds the editors' choice list view model. Call-site parameters are never read, so every
+     * collaborator, including the SavedStateHandle, must be resolvable from the scope. Otherwise
+     * creation throws. artListRepository is injected directly as well as sitting behind the
+     * injected use cases. Whether these refer to the same instance depends on how the repository
+     * is registered, not on this code. The order of the named arguments does not matter, but each
+     * get must match its parameter's declared type.
+     */
+    override fun invoke(
+        scope: Scope,
+        it: ParametersHolder
+    ): ViewModel = EditorsChoiceBookListViewModel(
+        loadArtListByUrlDataScenario = scope.get<LoadArtListByUrlDataScenario>(),
+        loadMoreArtListByUrlUseCase = scope.get<LoadMoreArtListByUrlUseCase>(),
+        subscribeStateArtListUseCase = scope.get<SubscribeStateArtListUseCase>(),
+        subscribeBooksArtListUseCase = scope.get<SubscribeBooksArtListUseCase>(),
+        refreshArtListByUrlUseCase = scope.get<RefreshArtListByUrlUseCase>(),
+        hasMoreArtListByUrlUseCase = scope.get<HasMoreArtListByUrlUseCase>(),
+        addTilesItemsScenario = scope.get<AddTilesItemsScenario>(),
+        getAdsItemUseCase = scope.get<GetAdsItemUseCase>(),
+        refreshCurrentPageArtListFromCacheUseCase = scope.get<RefreshCurrentPageArtListFromCacheUseCase>(),
+        artListRepository = scope.get<ArtListPaginationFoundationRepository>(),
+        getRecommendationsModelVersionUseCase = scope.get<GetRecommendationsModelVersionUseCase>(),
+        getIsSafeModeUnspecifiedOrEnabledUseCase = scope.get<GetIsSafeModeUnspecifiedOrEnabledUseCase>(),
+        getStringUrlFromArtListUrlDataUseCase = scope.get<GetStringUrlFromArtListUrlDataUseCase>(),
+        getBannersUseCase = scope.get<GetBannersUseCase>(),
+        appConfigurationProvider = scope.get<AppConfigurationProvider>(),
+        viewAnalyticsHandler = scope.get<ArtListViewAnalyticsHandler>(),
+        selectionAnalytic = scope.get<SelectionAnalytic>(),
+        savedStateHandle = scope.get<SavedStateHandle>()
+    )
+}

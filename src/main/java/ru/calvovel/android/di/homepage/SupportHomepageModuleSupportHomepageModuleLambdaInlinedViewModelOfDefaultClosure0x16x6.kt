@@ -1,0 +1,22 @@
+package ru.calvovel.android.di.homepage
+
+import androidx.lifecycle.ViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.shared.homepage.ui.holders.recommendationsbanner.RecommendationsSurveyBlockViewModel
+
+/**
+ * Koin factory for RecommendationsSurveyBlockViewModel, built only from scope definitions.
+ */
+class SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x6 :
+    Function2<Scope, ParametersHolder, ViewModel> {
+    /**
+     * The holder argument is unused; any parameters supplied at injection are dropped.
+     */
+    override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = RecommendationsSurveyBlockViewModel(
+        coroutineDispatcherProvider = scope.get(),
+        analytic = scope.get(),
+        appNavigator = scope.get()
+    )
+}

@@ -1,0 +1,36 @@
+package ru.calvovel.android.di.playerx
+
+import org.koin.core.module.LazyModule
+import org.koin.core.module.Module
+import org.koin.dsl.lazyModule
+import org.koin.dsl.module
+import ru.calvovel.android.downloader.book.DownloadBookScenario
+import ru.calvovel.android.player.shared.interaction.dependency.PlayerXServiceDependency
+import ru.calvovel.android.playerx.interaction.dependency.PlayerXFragmentDependency
+import ru.calvovel.android.playerx.navigator.PlayerNavigator
+
+/**
+ * Definitions in this lazy module are registered only when the lazy module is loaded; each is a
+ * factory, so every request gets a new instance.
+ */
+val playerXSupportModuleLazy: LazyModule = lazyModule {
+    factory<PlayerNavigator>(
+        definition = PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x1()
+    )
+    factory<DownloadBookScenario>(
+        definition = PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x2()
+    )
+    factory<PlayerXFragmentDependency>(
+        definition = PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x3()
+    )
+}
+
+/**
+ * Registered eagerly, unlike the lazy module above, so the service dependency is available as soon
+ * as Koin starts.
+ */
+val playerXSupportModule: Module = module {
+    factory<PlayerXServiceDependency>(
+        definition = PlayerXSupportModulePlayerXSupportModuleLambdaInlinedFactoryOfDefaultClosure0x1()
+    )
+}

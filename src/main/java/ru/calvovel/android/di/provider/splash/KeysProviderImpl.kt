@@ -1,0 +1,33 @@
+package ru.calvovel.android.di.provider.splash
+
+import ru.calvovel.android.core.models.deeplink.DeeplinkActionTypeDomain
+import ru.calvovel.android.core.models.deeplink.DeeplinkExtraKey
+import ru.calvovel.android.core.models.deeplink.DeeplinkScreenDomain
+import ru.calvovel.android.splash.providers.KeysProvider
+
+class KeysProviderImpl : KeysProvider {
+    override val dialogLowPriority: Int = 20
+    /**
+     * Must equal the ACTION_START_READ_BOOK entry in ShortcutsProviderImpl.actions, or shortcut
+     * launches won't be recognised.
+     */
+    override val startBookInstantlyAction: String
+        get() = "ru.calvovel.android.ShortcutHelper.ACTION_START_READ_BOOK"
+    override val startBookInstantlyKey: String
+        get() = "ru.calvovel.android.ShortcutHelper.EXTRA_BOOK_ID"
+
+    /**
+     * Keys borrowed from the deeplink enums stay in step with deeplink parsing. The plain literals
+     * must match whatever puts them into intents.
+     */
+    override val redirect: KeysProvider.RedirectKeys = KeysProvider.RedirectKeys(
+        trackingTicketKey = DeeplinkExtraKey.TRACKING_TICKET.key,
+        redirectMessageKey = "redirect_message",
+        extraFrom = "ru.calvovel.android.FROM",
+        openPushFrom = "open_push",
+        packTag = DeeplinkExtraKey.PACK_CODE.key,
+        promoTicketTag = DeeplinkExtraKey.TICKET.key,
+        typeTag = DeeplinkActionTypeDomain.SCREEN.value,
+        myBookValue = DeeplinkScreenDomain.MY_BOOKS.value
+    )
+}

@@ -1,0 +1,28 @@
+package ru.calvovel.android.di.sequence
+
+import androidx.compose.foundation.layout.g1_2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+import ru.calvovel.android.foundation.booklist.domain.GetStringUrlFromArtListUrlDataUseCase
+import ru.calvovel.android.foundation.booklist.domain.LoadArtListByUrlDataScenario
+import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
+
+/**
+ * Factory: a fresh LoadArtListByUrlDataScenario for each injection.
+ */
+class SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x3x1 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): Any {
+        // LoadArtListByUrlUseCase is itself a factory in this package, so each scenario gets its
+        // own instance.
+        return LoadArtListByUrlDataScenario(
+            getStringUrlUseCase = scope.get<GetStringUrlFromArtListUrlDataUseCase>(
+                g1_2.e(scope, "\$this\$factory", parameters, "it", GetStringUrlFromArtListUrlDataUseCase::class.java)),
+            loadArtListByUrlUseCase = scope.get<LoadArtListByUrlUseCase>(LoadArtListByUrlUseCase::class)
+            )
+    }
+}

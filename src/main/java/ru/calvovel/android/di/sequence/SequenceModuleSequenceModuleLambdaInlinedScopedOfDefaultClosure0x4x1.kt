@@ -1,0 +1,35 @@
+package ru.calvovel.android.di.sequence
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.bookcompletestatus.domain.ReadProgressDelegatesWrapper
+import ru.calvovel.android.ralvifen.data.DoNotRecommendBookEventHolder
+import ru.calvovel.android.commons.di.network.NetworkChecker
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationRepositoryImpl
+import ru.calvovel.android.foundation.booklist.data.ArtListResponseFilter
+import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
+import ru.calvovel.android.foundation.booklist.data.datasource.MLModelVersionLocalDataSource
+import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
+import ru.calvovel.android.notificationsubscription.data.SubscribingToPreorderBookEventHolder
+
+/**
+ * Scoped definition of the same pagination repository in the sequence module; the nine arguments
+ * are positional and must follow the constructor order, and any dependency not resolvable in the
+ * scope fails creation.
+ */
+class SequenceModuleSequenceModuleLambdaInlinedScopedOfDefaultClosure0x4x1 :
+    (Scope, ParametersHolder) -> ArtListPaginationFoundationRepositoryImpl {
+    override fun invoke(scope: Scope, holder: ParametersHolder): ArtListPaginationFoundationRepositoryImpl =
+        ArtListPaginationFoundationRepositoryImpl(
+            scope.get<RemoteArtFoundationDataSource>(),
+            scope.get<NetworkChecker>(),
+            scope.get<LocalBookFoundationDataSource>(),
+            scope.get<CoroutineDispatcherProvider>(),
+            scope.get<MLModelVersionLocalDataSource>(),
+            scope.get<ArtListResponseFilter>(),
+            scope.get<DoNotRecommendBookEventHolder>(),
+            scope.get<ReadProgressDelegatesWrapper>(),
+            scope.get<SubscribingToPreorderBookEventHolder>(),
+        )
+}

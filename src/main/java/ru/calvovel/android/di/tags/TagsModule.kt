@@ -1,0 +1,27 @@
+package ru.calvovel.android.di.tags
+
+import org.koin.core.module.LazyModule
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.lazyModule
+import ru.calvovel.android.genres.domain.tags.ClearArtsCacheUseCase
+import ru.calvovel.android.genres.domain.tags.ClearTagsCacheUseCase
+import ru.calvovel.android.genres.domain.tags.GetTagInfoUseCase
+import ru.calvovel.android.genres.domain.tags.RequestPopularTagsUseCase
+import ru.calvovel.android.genres.domain.tags.RequestTopArtsByTagIdUseCase
+import ru.calvovel.android.genres.presentation.tags.popular.PopularTagsViewModel
+
+/**
+ * Built with lazyModule, so these definitions are loaded by Koin only when the lazy module is
+ * loaded, not when the application starts.
+ */
+fun tagsModule(): LazyModule = lazyModule {
+    // Every use case is a factory: each get returns a new instance, none is shared.
+    factoryOf(::ClearTagsCacheUseCase)
+    factoryOf(::ClearArtsCacheUseCase)
+    factoryOf(::RequestTopArtsByTagIdUseCase)
+    factoryOf(::RequestPopularTagsUseCase)
+    factoryOf(::GetTagInfoUseCase)
+
+    viewModelOf(::PopularTagsViewModel)
+}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.dialog.velbetec;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.dialogmanager;
+
+public final class R {}

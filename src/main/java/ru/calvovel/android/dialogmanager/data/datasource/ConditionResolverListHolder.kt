@@ -1,0 +1,8 @@
+package ru.calvovel.android.dialogmanager.data.datasource
+
+import ru.calvovel.android.dialogmanager.domain.models.ConditionResolver
+
+/**
+ * Holder for conditionResolvers.
+ */
+internal class ConditionResolverListHolder(val conditionResolverList: List<ConditionResolver<*>>)

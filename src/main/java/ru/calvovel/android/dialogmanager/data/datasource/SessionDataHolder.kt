@@ -1,0 +1,13 @@
+package ru.calvovel.android.dialogmanager.data.datasource
+
+/**
+ * Per-session flags that onEndSession resets.
+ */
+internal class SessionDataHolder() {
+    var firstStart = false
+
+    fun onEndSession(){
+        // Reset so the next session starts with firstStart false again.
+        firstStart = false
+    }
+}

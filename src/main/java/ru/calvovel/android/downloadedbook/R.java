@@ -1,0 +1,3 @@
+package ru.calvovel.android.downloadedbook;
+
+public final class R {}

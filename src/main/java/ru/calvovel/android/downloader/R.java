@@ -1,0 +1,4 @@
+package ru.calvovel.android.downloader;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package ru.calvovel.android.downloader.book;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Chapter completion event; plain Delegates that are not ChapterDelegates are skipped without
+ * error.
+ */
+public final class ChapterDownloadCompleteNotifier implements Function1 {
+    public final int chapterIndex;
+    public final long itemId;
+
+    public ChapterDownloadCompleteNotifier(long itemId, int chapterIndex) {
+        this.itemId = itemId;
+        this.chapterIndex = chapterIndex;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LTBookDownloadManager.Delegate delegate = (LTBookDownloadManager.Delegate) obj;
+        // Only ChapterDelegate has chapter callbacks, so the type check keeps other listeners from
+        // being called.
+        if (delegate instanceof LTBookDownloadManager.ChapterDelegate) {
+            ((LTBookDownloadManager.ChapterDelegate) delegate).onChapterDownloadComplete(this.itemId, this.chapterIndex);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package ru.calvovel.android.downloader.book
+
+import androidx.compose.foundation.text.selection.l_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.calvovel.android.downloader.generators.BookDirectoryProvider
+
+/**
+ * Deferred Koin lookup of the BookDirectoryProvider; the qualifier and parameter supplier are held
+ * unchanged and only used when invoke runs.
+ */
+class LTBookDownloadManagerSpecialInlinedInjectDefaultClosure13(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?,
+) : Function0<BookDirectoryProvider> {
+    override fun invoke(): BookDirectoryProvider {
+        // A KoinScopeComponent resolves from its own scope, so scoped definitions win; others go
+        // through l_2.e.
+        val t = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        return t.get(qualifier = qualifier, parameters = function, clazz = BookDirectoryProvider::class)
+    }
+}

@@ -1,0 +1,29 @@
+package ru.calvovel.android.downloader.book
+
+import androidx.compose.foundation.text.selection.l_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.calvovel.android.downloader.domain.IsNeedToUseArtFileLinkUseCase
+
+/**
+ * Deferred Koin lookup of IsNeedToUseArtFileLinkUseCase; a null parameter supplier means get
+ * receives no extra parameters.
+ */
+class LTBookDownloadManagerSpecialInlinedInjectDefaultClosure23(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?,
+) : Function0<IsNeedToUseArtFileLinkUseCase> {
+    override fun invoke(): IsNeedToUseArtFileLinkUseCase {
+        // KoinScopeComponent resolves from its own scope so scoped definitions apply; others are
+        // routed via l_2.e.
+        val t = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        return t.get(
+            qualifier = qualifier,
+            parameters = function,
+            clazz = IsNeedToUseArtFileLinkUseCase::class
+        )
+    }
+}

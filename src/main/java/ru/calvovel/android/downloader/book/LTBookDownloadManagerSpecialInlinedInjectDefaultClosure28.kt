@@ -1,0 +1,24 @@
+package ru.calvovel.android.downloader.book
+
+import androidx.compose.foundation.text.selection.l_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase
+
+/**
+ * Deferred Koin lookup of RequiredGetUserUseCase; the optional qualifier chooses between competing
+ * definitions of that type.
+ */
+class LTBookDownloadManagerSpecialInlinedInjectDefaultClosure28(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?,
+) : Function0<RequiredGetUserUseCase> {
+    override fun invoke(): RequiredGetUserUseCase {
+        // A KoinScopeComponent resolves within its own scope; all others are routed through l_2.e.
+        val t = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        return t.get(qualifier = qualifier, parameters = function, clazz = RequiredGetUserUseCase::class)
+    }
+}

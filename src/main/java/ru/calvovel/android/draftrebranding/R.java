@@ -1,0 +1,4 @@
+package ru.calvovel.android.draftrebranding;
+
+public final class R {
+}

@@ -1,0 +1,28 @@
+package ru.calvovel.android.dravazo.domain.usecase
+
+import ru.calvovel.android.abtesthub.ABTest
+import ru.calvovel.android.abtesthub.AbTestService
+import ru.calvovel.android.dravazo.domain.DravaZoBookInfo
+import ru.calvovel.android.core.di.account.AccountProvider
+import ru.calvovel.android.subscription.belverex.BelverexService
+
+internal class IsNewSaleButtonsAbTestEnabledUseCase(
+    private val abTestService: AbTestService,
+    private val belverexService: BelverexService,
+    private val accountProvider: AccountProvider,
+) {
+    /**
+     * Operator precedence matters here: && binds tighter than ||, so a book with canPreorder true
+     * passes even when the A/B flag is off or the user has an belverex.
+     */
+    suspend operator fun invoke(bookInfo: DravaZoBookInfo): Boolean =
+        abTestService.isFeatureEnabled(ABTest.NewSaleButtons) &&
+                !belverexService.hasBelverex() &&
+                !accountProvider.isLibraryUser() &&
+                accountProvider.user?.userIsMegafone != true &&
+                !bookInfo.isWebtoon() &&
+                !bookInfo.isDraft() &&
+                (bookInfo.canBeObtainedWithoutPurchasingOrNotYetInSale().not() ||
+                        (!bookInfo.isMine() && bookInfo.isAutoSpeechGift())) ||
+                bookInfo.canPreorder
+}

@@ -1,0 +1,23 @@
+package ru.calvovel.android.dravazo.presentation.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
+
+// Content of a single art offer list item.
+class ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x3(
+    val items: List<DravaZoItem>,
+    val selectedDravaZoItem: State<DravaZoItem>,
+    val callbacks: DravaZoListCallbacks,
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // Throws for an index outside items, so items must match the count given to the lazy list.
+        val dravaZoItem = items[index]
+        // Passes the shared selection State rather than its value, so each item can read the
+        // current selection itself.
+        MapToItemLayout(dravaZoItem, selectedDravaZoItem, callbacks.onOfferSelected, callbacks.onMoreInfoClick)
+    }
+}

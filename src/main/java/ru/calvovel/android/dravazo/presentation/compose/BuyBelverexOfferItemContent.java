@@ -1,0 +1,46 @@
+package ru.calvovel.android.dravazo.presentation.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem;
+
+/**
+ * Restart lambda for BuyBelverexOfferItem, including the more-info callback, with the values
+ * captured at first composition.
+ */
+public final class BuyBelverexOfferItemContent implements Function2 {
+    public final RegularOfferItem.BuyBelverexOfferItem item;
+    public final boolean isSelected;
+    public final Function1 onSelect;
+    public final Function1 onMoreInfoClick;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    public BuyBelverexOfferItemContent(RegularOfferItem.BuyBelverexOfferItem item, boolean isSelected, Function1 onSelect, Function1 onMoreInfoClick, Modifier modifier, int changed, int defaults) {
+        this.item = item;
+        this.isSelected = isSelected;
+        this.onSelect = onSelect;
+        this.onMoreInfoClick = onMoreInfoClick;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The force bit makes recomposition re-run the item instead of skipping it on stale flags.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // defaults keeps omitted parameters at their default values on restart.
+        DravaZoItemLayoutsKt.BuyBelverexOfferItem(this.item, this.isSelected, this.onSelect, this.onMoreInfoClick, this.modifier, composer, updateChangedFlags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package ru.calvovel.android.dravazo.presentation.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.di.definitions.LambdaDispatcher
+import app.di.definitions.LambdaDispatcher2
+
+/**
+ * Fills the lazy list with one item per offer, reading keys and content types from the same offers
+ * list.
+ */
+class DravaZoListLazyContent(
+    val uiState: DravaZoListUiState,
+    val isSelectionEnabled: Boolean,
+    val selectedState: State<*>,
+    val callbacks: DravaZoListCallbacks
+) : LazyListScope.() -> Unit {
+
+  override fun invoke(scope: LazyListScope) {
+    // The list is read once per invoke, so the count, keys and contents all come from one snapshot
+    // of the state.
+    val offers = uiState.offers
+    val itemKey = LambdaDispatcher(8)
+    val itemContentType = LambdaDispatcher2(7)
+    // Index-based form of items(offers, key, contentType) { ... }
+    scope.items(
+      offers.size,
+      ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x1(itemKey, offers),
+      ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x2(itemContentType, offers),
+      composableLambdaInstance(
+        802480018,
+        true,
+        ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x3(
+          offers,
+          isSelectionEnabled,
+          selectedState,
+          callbacks
+        ),
+      ) as @Composable LazyItemScope.(Int) -> Unit
+    )
+  }
+}

@@ -1,0 +1,99 @@
+package ru.calvovel.android.dravazo.presentation.compose
+
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.Flow
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.dravazo.presentation.DravaZoListViewModel
+import ru.calvovel.android.dravazo.presentation.NavigationAction
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.commons.ui.AdsReadFreeController
+import ru.calvovel.android.core.models.dravazo.DravaZoListArgs
+import ru.calvovel.android.design.compose.theme.LitresTheme
+
+@Composable
+fun DravaZoListScreen(
+    args: DravaZoListArgs,
+    composeFeatureNavigator: ComposeFeatureNavigator,
+) {
+    // The view model is created with args as its parameter, so it is bound to this screen's
+    // arguments rather than shared state.
+    val viewModel =
+        koinViewModel<DravaZoListViewModel>(parameters = { parametersOf(args) })
+
+    val uiState: State<DravaZoListUiState> =
+        viewModel.uiStateFlow.collectAsState()
+
+    // Both suppliers wrap the same uiState holder and are remembered once, so readers see updates
+    // through the State without new supplier objects each recomposition.
+    val stateSupplier = remember {
+        derivedStateOf { DravaZoStateSupplier(uiState) }
+    }
+
+    val popupStateSupplier = remember {
+        derivedStateOf { DravaZoPopupStateSupplier(uiState) }
+    }
+
+    // Keyed on viewModel so the callbacks are rebuilt only if a different view model instance is
+    // returned.
+    val callbacks = remember(viewModel) {
+        DravaZoListCallbacks(
+            onBackClick = viewModel::closeScreen,
+            onBuyButtonClick = viewModel::onBuyButtonClick,
+            onItemSelected = viewModel::onItemSelected,
+            onMoreInfoClick = viewModel::onMoreInfoClick,
+            onDismissTakeByBelverexDialog = viewModel::onDismissTakeByBelverexDialog,
+            onConfirmTakeByBelverex = viewModel::onConfirmTakeByBelverex,
+        )
+    }
+
+    LitresTheme {
+        DravaZoListScreenContent(
+            popupStateSupplier = popupStateSupplier,
+            callbacks = callbacks,
+            dravaZoState = stateSupplier,
+            uiState = uiState,
+        )
+    }
+
+    // Navigation runs outside the theme block since it renders nothing and only collects events.
+    HandleNavigationActionEffect(
+        navigationActionFlow = viewModel.navigationFlow,
+        composeNavigator = composeFeatureNavigator
+    )
+
+    HandleReadFreeAdsVisibility()
+}
+
+@Composable
+@Stable
+private fun HandleNavigationActionEffect(
+    navigationActionFlow: Flow<NavigationAction>,
+    composeNavigator: ComposeFeatureNavigator,
+) {
+    // Keyed on the navigator: a new navigator restarts collection, while a new flow instance alone
+    // does not.
+    LaunchedEffect(composeNavigator) {
+        navigationActionFlow.collect(NavigationActionCollector(composeNavigator))
+    }
+}
+
+@Composable
+private fun HandleReadFreeAdsVisibility() {
+    // Null when the hosting activity does not implement AdsReadFreeController; disposal then does
+    // nothing.
+    val activity = LocalActivity.current as? AdsReadFreeController
+
+    // Ads visibility is restored once the screen leaves composition
+    DisposableEffect(activity) {
+        DravaZoListScreenHandleReadFreeAdsVisibilityLambdaInlinedOnDisposeClosure0x0x1(activity)
+    }
+}

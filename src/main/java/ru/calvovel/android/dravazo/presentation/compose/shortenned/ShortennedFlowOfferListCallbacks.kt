@@ -1,0 +1,12 @@
+package ru.calvovel.android.dravazo.presentation.compose.shortenned
+
+import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
+
+/**
+ * Groups the offer list's callbacks; every button click reports the RegularOfferItem that was
+ * tapped.
+ */
+data class ShortennedFlowOfferListCallbacks(
+    val onCloseClick: () -> Unit,
+    val onButtonClick: (RegularOfferItem) -> Unit,
+)

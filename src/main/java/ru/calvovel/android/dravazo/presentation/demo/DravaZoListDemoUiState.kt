@@ -1,0 +1,10 @@
+package ru.calvovel.android.dravazo.presentation.demo
+
+import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoAdapterItem
+
+/**
+ * Items are handed to the adapter as given, so list order is display order.
+ */
+internal data class DravaZoListDemoUiState(
+    val dravaZoAdapterItemList: List<DravaZoAdapterItem>,
+)

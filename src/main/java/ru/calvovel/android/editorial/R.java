@@ -1,0 +1,4 @@
+package ru.calvovel.android.editorial;
+
+public final class R {
+}

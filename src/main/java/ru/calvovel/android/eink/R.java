@@ -1,0 +1,3 @@
+package ru.calvovel.android.eink;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.fb3reader;
+
+public final class R {}

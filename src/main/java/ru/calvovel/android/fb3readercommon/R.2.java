@@ -1,0 +1,4 @@
+package ru.calvovel.android.fb3readercommon;
+
+public final class R {
+}

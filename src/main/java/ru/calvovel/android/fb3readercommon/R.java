@@ -1,0 +1,3 @@
+package ru.calvovel.android.fb3readercommon;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.feature.pdfreader;
+
+public final class R {}

@@ -1,0 +1,25 @@
+package ru.calvovel.android.feature.pdfreader.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.feature.pdfreader.ui.PdfSettingViewModel
+
+class PdfReaderModulePdfInternalModuleLambdaInlinedViewModelOfDefaultClosure0x1 : (Scope, ParametersHolder) -> PdfSettingViewModel {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): PdfSettingViewModel {
+        // Parameters passed to viewModel are ignored; all eight dependencies come only from the
+        // scope by type.
+        return PdfSettingViewModel(
+            logger = scope.get(),
+            getPdfSettingsUseCase = scope.get(),
+            saveUserSettingsUserCase = scope.get(),
+            preferences = scope.get(),
+            pdfReaderNavigator = scope.get(),
+            dispatcherProvider = scope.get(),
+            abTestEnabledUseCase = scope.get(),
+            appConfigurationProvider = scope.get(),
+        )
+    }
+}

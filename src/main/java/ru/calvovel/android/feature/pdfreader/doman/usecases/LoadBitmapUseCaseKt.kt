@@ -1,0 +1,1 @@
+package ru.calvovel.android.feature.pdfreader.doman.usecases

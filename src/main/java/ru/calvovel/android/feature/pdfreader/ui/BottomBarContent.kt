@@ -1,0 +1,42 @@
+package ru.calvovel.android.feature.pdfreader.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.cc_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * Content of the animated bottom bar: the reader's bottom bar aligned to the bottom of the box.
+ */
+class BottomBarContent(
+    val uiState: UiState,
+    val boxScope: BoxScope,
+    val currentPageState: State<Int>,
+    val readProgressState: State<Float>,
+    val callbacks: PdfReaderCallbacks,
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+    /**
+     * The page and progress arrive as State objects rather than values, so reading them is left to
+     * the bottom bar.
+     */
+    @Composable
+    override fun invoke(p1: AnimatedVisibilityScope) {
+        PdfReaderBottomBar(
+            currentPage = currentPageState,
+            bookTitle = uiState.bookTitle,
+            readProgress = readProgressState,
+            pageCount = uiState.totalPages,
+            modifier = with(boxScope) { Modifier.align(Alignment.Companion.BottomCenter) },
+            onValueChangeFinished =
+                remember(callbacks) {
+                    // Remembered on the callbacks alone so the slider's finish handler keeps its
+                    // identity while page and progress change.
+                    cc_2(callbacks, 6)
+                },
+        )
+    }
+}

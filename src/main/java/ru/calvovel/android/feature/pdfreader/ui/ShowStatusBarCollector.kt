@@ -1,0 +1,15 @@
+package ru.calvovel.android.feature.pdfreader.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShowStatusBarCollector(
+    private val collector: FlowCollector<Boolean>
+) : FlowCollector<PdfSetting> {
+  /**
+   * Forwards only the showStatusBar flag of each setting.
+   */
+  override suspend fun emit(value: PdfSetting) {
+    collector.emit(value.showStatusBar)
+  }
+
+}

@@ -1,0 +1,45 @@
+package ru.calvovel.android.feature.pdfreader.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * Content of the animated top bar: the reader's top app bar aligned to the top of the box.
+ */
+class TopBarContent(
+    val uiState: UiState,
+    val boxScope: BoxScope,
+    val callbacks: PdfReaderCallbacks,
+    val bookmarkState: MutableState<Boolean>,
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+    /**
+     * The receiver scope is unused; alignment comes from the captured box scope, so this content
+     * must be composed inside that box.
+     */
+    @Composable
+    override fun invoke(p1: AnimatedVisibilityScope) {
+        PdfReaderTopAppBar(
+            bookmarked = bookmarkState,
+            isFragment = uiState.isFragment,
+            hasBookmark = uiState.hasBookmarkOnPage,
+            title = uiState.bookTitle,
+            modifier = with(boxScope) { Modifier.align(Alignment.Companion.TopCenter) },
+            bookId = uiState.bookId,
+            onBackClick = callbacks.onBookClosed,
+            onSettingsClick =
+                remember(bookmarkState, callbacks) {
+                    // Remembered per bookmark state and callbacks so the bar gets the same click
+                    // lambda across recompositions unless either input changes.
+                    SettingsClickAction(0, bookmarkState, callbacks)
+                },
+            createBookmark = callbacks.createBookmark,
+            deleteBookmark = callbacks.deleteBookmark,
+            showBookmarkList = callbacks.showBookmarkList,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ru.calvovel.android.feature.pdfreader.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class VerticalAnimationCollector(
+    private val collector: FlowCollector<Boolean>
+) : FlowCollector<PdfSetting> {
+  /**
+   * Forwards only the isVerticalAnimation flag of each setting.
+   */
+  override suspend fun emit(value: PdfSetting) {
+    collector.emit(value.isVerticalAnimation)
+  }
+}

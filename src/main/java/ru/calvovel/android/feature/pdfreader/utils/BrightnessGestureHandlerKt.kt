@@ -1,0 +1,31 @@
+@file:JvmName("BrightnessGestureHandlerKt")
+
+package ru.calvovel.android.feature.pdfreader.utils
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+/**
+ * Brightness is fixed to the range 1..100; minimum 1 keeps it out of the zero value treated as
+ * unknown.
+ */
+fun Modifier.brightnessGesture(
+    brightness: State<Int>,
+    isVerticalAnimation: Boolean,
+    brightnessByGesture: Boolean,
+    isZoomed: State<Boolean>,
+    onBrightnessChange: (Int) -> Unit,
+    onEndBrightnessChange: () -> Unit,
+): Modifier = this.then(
+    BrightnessGestureHandler(
+        brightness = brightness,
+        maxBrightness = 100,
+        minBrightness = 1
+    ).brightnessModifier(
+        isVerticalAnimation = isVerticalAnimation,
+        brightnessByGesture = brightnessByGesture,
+        isZoomed = isZoomed,
+        onBrightnessChange = onBrightnessChange,
+        onEndBrightnessChange = onEndBrightnessChange
+    )
+)

@@ -1,0 +1,15 @@
+package ru.calvovel.android.feature.statistic.presentation
+
+sealed class GenreStatisticUiState {
+
+    object Loading : GenreStatisticUiState()
+
+    data class Success(val statistItems: List<StatisticItem>) : GenreStatisticUiState()
+
+    /**
+     * Message may be null; code carries the failure status.
+     */
+    data class Error(val code: Int, val message: String?): GenreStatisticUiState()
+
+    object Empty : GenreStatisticUiState()
+}

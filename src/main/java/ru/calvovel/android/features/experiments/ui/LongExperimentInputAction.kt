@@ -1,0 +1,20 @@
+package ru.calvovel.android.features.experiments.ui
+
+import androidx.compose.runtime.MutableState
+import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
+
+internal class LongExperimentInputAction(
+    private val onChange: (RemoteConfigExperiment.LongExperiment) -> Unit,
+    private val experiment: RemoteConfigExperiment.LongExperiment,
+    private val textState: MutableState<String>,
+) : Function0<Unit> {
+    override fun invoke() {
+        // toLong throws NumberFormatException for empty, non-numeric or out-of-range text, and
+        // onChange is then not called.
+        val updated =
+            experiment.copy(
+                value = textState.value.toLong(),
+            )
+        onChange(updated)
+    }
+}

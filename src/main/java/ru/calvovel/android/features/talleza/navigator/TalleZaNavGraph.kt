@@ -1,0 +1,21 @@
+package ru.calvovel.android.features.talleza.navigator
+
+import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavKey
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
+
+/**
+ * Registers the gift popup entry in the navigation graph.
+ */
+fun EntryProviderScope<NavKey>.talleZaNavGraph(
+    composeFeatureNavigator: ComposeFeatureNavigator
+) {
+    // Shown as an adaptive dialog
+    entry<ComposeScreen.BookAsAGiftPopup>(
+        metadata = mapOf("AdaptiveDialogScene" to true),
+    ) {
+        // The provider receives the navigator and performs its own navigation.
+        TalleZaProvider(composeFeatureNavigator = composeFeatureNavigator)
+    }
+}

@@ -1,0 +1,6 @@
+package ru.calvovel.android.features.wink.domain.model
+
+data class AppStoreUrls(
+    val primaryUrl: String,
+    val fallbackUrl: String,
+)

@@ -1,0 +1,48 @@
+package ru.calvovel.android.features.yandexcaptcha.presentation
+
+import android.content.Context
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.platform.ComposeView
+import listeners.DismissAction
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import ru.calvovel.android.yandexcaptcha.R
+
+/**
+ * Full-screen dialog that hosts the captcha content. The view model is injected through Koin.
+ */
+class YandexCaptchaAlertDialog(
+    context: Context
+) : ComponentDialog(context, R.style.Theme_Litres_YandexCaptchaFullScreenDialog), KoinComponent {
+
+    private val viewModel by inject<YandexCaptchaViewModel>()
+
+    init {
+        // The listeners are attached before the content is set, so they are in place before the
+        // dialog is shown.
+        setOnShowListener(YandexCaptchaDialogShowListener(this))
+        setOnDismissListener(
+            DismissAction(this, 1)
+        )
+        val view = ComposeView(context).apply {
+            setContent {
+                // Callbacks go to the view model, so the composable holds no captcha state of its
+                // own.
+                YandexCaptcha(
+                    siteKey = viewModel.siteKey,
+                    uiState = viewModel.uiState,
+                    overrideURL = viewModel.overrideCaptchaUrl,
+                    overrideHost = viewModel.overrideCaptchaHost,
+                    listener = YandexCaptchaListenerImpl(viewModel),
+                    onFailToast = viewModel::onFailureToastShow,
+                    onShowCaptchaError = viewModel::onShowCaptchaError
+                )
+            }
+        }
+        setContentView(view)
+        // The dialog cannot be closed by back or an outside tap. It only closes by an explicit
+        // dismiss.
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+    }
+}

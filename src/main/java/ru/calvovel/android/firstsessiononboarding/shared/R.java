@@ -1,0 +1,4 @@
+package ru.calvovel.android.firstsessiononboarding.shared;
+
+public final class R {
+}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.flipperdebug;
+
+public final class R {}

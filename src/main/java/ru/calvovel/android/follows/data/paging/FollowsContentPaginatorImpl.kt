@@ -1,0 +1,71 @@
+package ru.calvovel.android.follows.data.paging
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import ru.calvovel.android.follows.model.FollowedArtDomain
+import ru.calvovel.android.follows.repository.FollowsPaginator
+import ru.calvovel.android.follows.repository.FollowsRepository
+
+/**
+ * Adapts FollowsRepository to FollowsPaginator; state and paging logic live in the delegate, and
+ * every member just forwards to it.
+ */
+class FollowsContentPaginatorImpl(
+    private val followsRepository: FollowsRepository
+) : FollowsPaginator {
+
+    /**
+     * Both loaders return the page items paired with the `after` cursor, which the delegate passes
+     * back to fetch the next page.
+     */
+    private val delegate: FollowsPaginatorDelegate<FollowedArtDomain> =
+        FollowsPaginatorDelegate(
+            loadFirstPage = { sort, type ->
+                followsRepository.getFollowedArts(
+                    sorting = sort,
+                    type = type,
+                ).let {
+                    // The first page is requested without a cursor.
+                    it.followedArts to it.after
+                }
+            },
+            loadNextPage = { after, sort, type ->
+                followsRepository.getFollowedArts(
+                    after = after,
+                    sorting = sort,
+                    type = type
+                ).let {
+                    it.followedArts to it.after
+                }
+            }
+        )
+
+    override val isLoading: StateFlow<Boolean>
+        get() = delegate.isLoading
+
+    override val items: Flow<List<FollowedArtDomain>>
+        get() = delegate.items
+
+    override fun loadMore() {
+        delegate.loadMore()
+    }
+
+    /**
+     * Sort and type are forwarded unchanged for the delegate to use in later page requests.
+     */
+    override fun updateParams(sort: String, type: List<Any>?) {
+        delegate.updateParams(sort, type)
+    }
+
+    override fun updateItem(id: Long, transform: (FollowedArtDomain) -> FollowedArtDomain) {
+        delegate.updateItem(id, transform)
+    }
+
+    override fun hide(id: Long) {
+        delegate.hide(id)
+    }
+
+    override fun update() {
+        delegate.update()
+    }
+}

@@ -1,0 +1,14 @@
+package ru.calvovel.android.follows.data.paging
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class RefreshCollector(
+    private val collector: FlowCollector<FollowsPaginatorDelegate.RefreshEvent>,
+) : FlowCollector<Unit> {
+    /**
+     * One RefreshEvent per emission, with nothing taken from the value.
+     */
+    override suspend fun emit(value: Unit) {
+        collector.emit(FollowsPaginatorDelegate.RefreshEvent)
+    }
+}

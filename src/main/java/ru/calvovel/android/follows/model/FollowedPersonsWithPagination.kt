@@ -1,0 +1,9 @@
+package ru.calvovel.android.follows.model
+
+/**
+ * A null `after` marks the last page. Otherwise it is the cursor for the next request.
+ */
+data class FollowedPersonsWithPagination(
+    val followedPersons: List<FollowedPersonDomain>,
+    val after: String?,
+)

@@ -1,0 +1,3 @@
+package ru.calvovel.android.follows.shared;
+
+public final class R {}

@@ -1,0 +1,48 @@
+package ru.calvovel.android.follows.ui.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import ru.calvovel.android.follows.ui.model.FollowContentItem;
+
+/**
+ * Restart lambda for FollowsContentCardNew, like FollowsContentCardComposable but with a third
+ * click handler.
+ */
+public final class FollowsContentCardNewComposable implements Function2 {
+    public final int $$changed;
+    /**
+     * Despite its name, this holds the defaults bitmask rather than a composer.
+     */
+    public final int $composer;
+    public final FollowContentItem.ContentData $item;
+    public final Function0 $onClick;
+    public final Modifier $modifier;
+    public final Function0 $onLongClick;
+    /**
+     * Holds the onSecondClick constructor argument and is passed fifth, after onLongClick.
+     */
+    public final Function0 $onClick$inlined;
+
+    public FollowsContentCardNewComposable(Modifier modifier, FollowContentItem.ContentData item, Function0 onClick, Function0 onLongClick, Function0 onSecondClick, int changed, int defaults) {
+        this.$modifier = modifier;
+        this.$item = item;
+        this.$onClick = onClick;
+        this.$onLongClick = onLongClick;
+        this.$onClick$inlined = onSecondClick;
+        this.$$changed = changed;
+        this.$composer = defaults;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        ((Integer) p2).intValue();
+        FollowsContentCardNewKt.FollowsContentCardNew(this.$modifier, this.$item, this.$onClick, this.$onLongClick, this.$onClick$inlined, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$composer);
+        return Unit.INSTANCE;
+    }
+}

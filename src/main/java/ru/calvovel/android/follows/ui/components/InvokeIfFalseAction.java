@@ -1,0 +1,27 @@
+package ru.calvovel.android.follows.ui.components;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the action only when the captured condition is false.
+ */
+public final class InvokeIfFalseAction implements Function0 {
+    public final boolean $condition;
+    public final Function0 action;
+
+    public InvokeIfFalseAction(boolean condition, Function0 action) {
+        this.$condition = condition;
+        this.action = action;
+    }
+
+    @Override
+    public Object invoke() {
+        // The condition is fixed at construction, so later changes to its source have no effect
+        // here.
+        if (!this.$condition) {
+            this.action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.foundation.booklist;
+
+public final class R {
+}

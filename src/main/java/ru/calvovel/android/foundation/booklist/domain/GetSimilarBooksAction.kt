@@ -1,0 +1,22 @@
+package ru.calvovel.android.foundation.booklist.domain
+
+import kotlinx.coroutines.launch
+import ru.calvovel.android.core.models.ArtListUrlData
+import rx.Emitter
+import rx.functions.Action1
+
+class GetSimilarBooksAction(
+    private val useCase: GetSimilarBooksFoundationUseCase,
+    private val similarArtsUrl: ArtListUrlData.SimilarArtsUrl
+) : Action1<Any> {
+    override fun call(t: Any?) {
+        // Throws ClassCastException unless the argument is an Emitter.
+        val emitter = t as Emitter<*>
+        // The job is kept on the shared use case so CancelSimilarBooksAction can cancel it; a
+        // later call replaces it.
+        useCase.job = useCase.scope
+            .launch {
+                getSimilarBooks(useCase, similarArtsUrl, emitter)
+            }
+    }
+}

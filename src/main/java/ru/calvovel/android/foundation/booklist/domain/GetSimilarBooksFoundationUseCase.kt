@@ -1,0 +1,53 @@
+package ru.calvovel.android.foundation.booklist.domain
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.models.ArtListUrlData
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.core.utils.rightOrNull
+import rx.Emitter
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+class GetSimilarBooksFoundationUseCase(
+    private val artListFoundationRepository: ArtListFoundationRepository,
+    private val getUrlForSimilarBooksUseCase: GetUrlForSimilarBooksUseCase,
+    private val dispatcherProvider: CoroutineDispatcherProvider
+) {
+    /**
+     * Launched jobs run on the io dispatcher, apart from the subscriber's schedulers.
+     */
+    val bgScope = CoroutineScope(dispatcherProvider.io())
+ 
+    /**
+     * Holds only the most recently launched job, so unsubscribing cancels that one.
+     */
+    var job: Job? = null
+
+    suspend operator fun invoke(urlData: ArtListUrlData.SimilarArtsUrl): List<BookInfoDomain>? {
+        val url = getUrlForSimilarBooksUseCase(urlData)
+        // A failed load (Left) becomes null rather than an error.
+        return artListFoundationRepository.loadBooks(url).rightOrNull()
+    }
+
+    @Deprecated("только для старого кода на джава")
+    fun invokeJava(urlData: ArtListUrlData.SimilarArtsUrl): Observable<List<BookInfoDomain>> {
+        // Rx wrapper for Java callers; results are delivered on the main thread.
+        return Observable
+            .create<List<BookInfoDomain>>({ emitter ->
+                job = bgScope.launch {
+                    val books = invoke(urlData)
+                    // On failure a null list is emitted here, not an error.
+                    emitter.onNext(books)
+                    emitter.onCompleted()
+                }
+            }, Emitter.BackpressureMode.LATEST)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            // При коммуникации из javaCode, чтобы не испортить использование, используем отмену джоба
+            .doOnUnsubscribe { job?.cancel() }
+    }
+}

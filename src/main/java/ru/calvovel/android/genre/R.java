@@ -1,0 +1,4 @@
+package ru.calvovel.android.genre;
+
+public final class R {
+}

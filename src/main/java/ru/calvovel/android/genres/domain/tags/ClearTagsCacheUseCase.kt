@@ -1,0 +1,8 @@
+package ru.calvovel.android.genres.domain.tags
+
+/**
+ * Delegates straight to the repository; runs on the caller's dispatcher, not a fixed IO context.
+ */
+public class ClearTagsCacheUseCase(private val repository: TagRepository) {
+    public suspend operator fun invoke(): Unit = repository.clearTags()
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.get.book;
+
+public final class R {
+}

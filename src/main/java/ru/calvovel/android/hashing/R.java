@@ -1,0 +1,4 @@
+package ru.calvovel.android.hashing;
+
+public final class R {
+}

@@ -1,0 +1,23 @@
+package ru.calvovel.android.homepage.ui
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import ru.calvovel.android.design.compose.components.CommonErrorState
+import ru.calvovel.android.design.compose.components.CommonErrorStateType
+
+class ErrorStateContent(private val fragment: HomepageFragment): @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val modifier = Modifier.fillMaxSize()
+        val type = CommonErrorStateType.NoNetworkError
+        // Read during composition; the retry handler is tied to this model instance.
+        val model = fragment.viewModel
+        // Retries loading the tabs of the current view model
+        val rememberedValue = remember(model) {
+            HomepageFragmentSetupViewsClosure1x1x1x1(0, model, HomepageViewModel::class.java, "startLoadingTabs", "startLoadingTabs()V", 0)
+        }
+        CommonErrorState(modifier, type, rememberedValue)
+    }
+}

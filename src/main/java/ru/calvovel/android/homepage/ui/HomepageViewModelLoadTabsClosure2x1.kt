@@ -1,0 +1,12 @@
+package ru.calvovel.android.homepage.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class HomepageViewModelLoadTabsClosure2x1(private val model: HomepageViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(p1: CoroutineScope) {
+        // Clears both lists together so stale items and stale placeholders are never shown at
+        // once.
+        model.mutableUiState.value = model.mutableUiState.value.copy(items = null, loadingItems = null)
+    }
+}

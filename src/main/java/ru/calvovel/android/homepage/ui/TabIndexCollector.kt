@@ -1,0 +1,13 @@
+package ru.calvovel.android.homepage.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class TabIndexCollector(
+    private val model: HomepageViewModel,
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        // Copies the current state and replaces only the selected tab index, so other fields keep
+        // their values.
+        model.uiState.value = model.uiState.value.copy(selectedTabIndex = value)
+    }
+}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.kotzilladebug;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.kotzilladebug;
+
+public final class R {
+}

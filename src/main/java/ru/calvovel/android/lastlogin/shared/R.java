@@ -1,0 +1,4 @@
+package ru.calvovel.android.lastlogin.shared;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.litresanalytics;
+
+public final class R {
+}

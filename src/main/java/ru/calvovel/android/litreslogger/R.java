@@ -1,0 +1,4 @@
+package ru.calvovel.android.litreslogger;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.logger;
+
+public final class R {
+}

@@ -1,0 +1,34 @@
+package ru.calvovel.android.managers
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+import ru.calvovel.android.offers.domain.usecase.DeleteAllOffersFromCacheUseCase
+
+/**
+ * Resolves DeleteAllOffersFromCacheUseCase from the component's own scope if it is a
+ * KoinScopeComponent, else from the Koin root scope.
+ */
+public class LTOffersManagerSpecialInlinedInjectDefaultClosure5(
+    internal val component: KoinComponent,
+    qualifier: Qualifier?,
+    parameters: (() -> ParametersHolder)?
+) : () -> DeleteAllOffersFromCacheUseCase {
+    private val qualifier = qualifier
+
+    private val function = parameters
+
+    override fun invoke(): DeleteAllOffersFromCacheUseCase {
+        val scope = if (component is KoinScopeComponent) {
+            (component as KoinScopeComponent).scope
+        }
+        else {
+            component.getKoin().scopeRegistry.rootScope
+        }
+        // Each call resolves again; the qualifier and parameters given at construction are passed
+        // unchanged.
+        return scope.get(qualifier, function)
+    }
+}

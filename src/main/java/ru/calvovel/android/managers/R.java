@@ -1,0 +1,4 @@
+package ru.calvovel.android.managers;
+
+public final class R {
+}

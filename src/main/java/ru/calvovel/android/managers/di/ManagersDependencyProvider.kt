@@ -1,0 +1,19 @@
+package ru.calvovel.android.managers.di
+
+import ru.calvovel.android.core.models.PublicUser
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+
+interface ManagersDependencyProvider {
+    /**
+     * Implemented outside this module so managers can reach app-level features without depending
+     * on them.
+     */
+    suspend fun increaseOrDecreaseSelveNix(progress: Int, bookId: Long)
+    fun showSubscribeOnUserDialog(
+        publicUser: PublicUser,
+        onSuccess: ((PublicUser) -> Unit),
+        onFail: ((String, Int) -> Int)
+    )
+
+    fun postponeBookIfPossible(book: BookInfoDomain)
+}

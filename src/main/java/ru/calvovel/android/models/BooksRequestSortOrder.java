@@ -1,0 +1,9 @@
+package ru.calvovel.android.models;
+
+/**
+ * Sort order for book list requests.
+ */
+public enum BooksRequestSortOrder{
+    POP,
+    NEW
+}

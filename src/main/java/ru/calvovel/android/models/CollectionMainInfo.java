@@ -1,0 +1,13 @@
+package ru.calvovel.android.models;
+
+import java.util.List;
+
+/**
+ * Summary view of a book collection.
+ */
+public interface CollectionMainInfo {
+    long getCollectionId();
+    String getCollectionName();
+    int getBooksCount();
+    List<Book> getTopArts();
+}

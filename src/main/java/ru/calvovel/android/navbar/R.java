@@ -1,0 +1,4 @@
+package ru.calvovel.android.navbar;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.network;
+
+public final class R {
+}

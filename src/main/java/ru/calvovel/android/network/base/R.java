@@ -1,0 +1,4 @@
+package ru.calvovel.android.network.base;
+
+public final class R {
+}

@@ -1,0 +1,13 @@
+package ru.calvovel.android.network.catalit;
+
+/**
+ * Enum with no constants, so it cannot be instantiated.
+ */
+public enum Attrs {
+
+;
+
+    
+
+
+}

@@ -1,0 +1,108 @@
+package ru.calvovel.android.network.catalit.requests;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.collection.LongSparseArray;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit.client.Response;
+
+import ru.calvovel.android.models.PurchaseResult;
+import ru.calvovel.android.network.catalit.LTCatalitClient;
+import ru.calvovel.android.partner.PartnerHelper;
+
+/**
+ * Confirms a store purchase of a single art; failures still reach the success handler as a
+ * PurchaseResult.
+ */
+public class PurchaseInappRequest extends CatalitRequest {
+
+    public static final String FUNCTION_NAME = "w_purchase_inapp";
+
+    public PurchaseInappRequest(String sid, long artId, String inAppData, String signature, String sandbox, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+        super(sid, FUNCTION_NAME, successCallback, errorCallback);
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("inapp_data", inAppData);
+        params.put("inapp_signature", signature);
+        // Unlike the bulk request, the single art is sent as a string under "art".
+        params.put("art", Long.toString(artId));
+        long partnerId = PartnerHelper.getInstance().getPartnerIdGoogle();
+        if (partnerId != -1) {
+            params.put("lfrom", String.valueOf(partnerId));
+        }
+        if (sandbox != null) {
+            params.put("sandbox", sandbox);
+        }
+        params.put("pin", String.format("%s | %s", Build.MODEL, "inapp"));
+        this.params = params;
+    }
+
+    @Override
+    public void onSuccess(final Object object, Response response) {
+        Map<String, Object> data = (Map<String, Object>) object;
+        success = (Boolean) data.get("success");
+        if (success) {
+            if (data.containsKey("order_state")) {
+                String orderState = (String) data.get("order_state");
+                Map<String, String> bask = (Map<String, String>) data.get("baskets");
+                LongSparseArray<Long> baskets = new LongSparseArray<>();
+                // Basket entries that do not parse as whole numbers are skipped.
+                for (Map.Entry<String, String> e : bask.entrySet()) {
+                    try {
+                        baskets.append(Long.parseLong(e.getKey()), Long.parseLong(e.getValue()));
+                    } catch (NumberFormatException ex) {
+                        // do nothing, just skip
+                    }
+                }
+                // Only these three order states count as paid; every other state is ERROR_UNKNOWN.
+                if (TextUtils.equals("closed_ok", orderState) ||
+                        TextUtils.equals("offer_ok", orderState) ||
+                        TextUtils.equals("bill_ok", orderState)) {
+                    result = new PurchaseResult(PurchaseResult.Status.OK, baskets);
+                } else {
+                    result = new PurchaseResult(PurchaseResult.Status.ERROR_UNKNOWN);
+                }
+                if (successHandler != null) {
+                    // The handler gets null; the PurchaseResult is in result.
+                    successHandler.handleSuccess(null);
+                }
+            } else {
+                onFailure(200010, "There is no 'order_state' param in response");
+            }
+        } else {
+            // FAILED
+            onFailure(data);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String description) {
+        result = new PurchaseResult(PurchaseResult.Status.ERROR_UNKNOWN);
+        // These two codes are reported as ERROR_CONNECTION; every other code as ERROR_UNKNOWN.
+        if (code == 200002 || code == 200004) {
+            result = new PurchaseResult(PurchaseResult.Status.ERROR_CONNECTION);
+        }
+        if (successHandler != null) {
+            successHandler.handleSuccess(result);
+        }
+    }
+
+    @Override
+    public void onFailure(Map<String, Object> params) {
+        result = new PurchaseResult(ru.calvovel.android.models.PurchaseResult.Status.ERROR_UNKNOWN);
+        // The error code comes as a Double and is narrowed to int before the comparisons.
+        int code = (int) (double) ((Double) params.get("error_code"));
+        if (101030 == code) {
+            result = new PurchaseResult(ru.calvovel.android.models.PurchaseResult.Status.ERROR_ALREADY_PURCHASED);
+        } else if (200003 == code) {
+            result = new PurchaseResult(ru.calvovel.android.models.PurchaseResult.Status.ERROR_AUTHORIZATION);
+        }
+        if (successHandler != null) {
+            successHandler.handleSuccess(result);
+        }
+    }
+}

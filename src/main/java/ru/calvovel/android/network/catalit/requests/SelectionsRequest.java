@@ -1,0 +1,63 @@
+package ru.calvovel.android.network.catalit.requests;
+
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit.client.Response;
+
+import ru.calvovel.android.models.BookSelection;
+import ru.calvovel.android.network.catalit.LTCatalitClient;
+
+/**
+ * Fetches the collections of one type; on success the handler gets an ArrayList of BookSelection.
+ */
+public class SelectionsRequest extends CatalitRequest {
+    public static final String FUNCTION_NAME = "r_browse_type_collections";
+
+    public SelectionsRequest(String sid, int type, int topNArts, boolean longName,
+            LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler)
+    {
+        super(sid, FUNCTION_NAME, successHandler, errorHandler);
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("top_n_arts", topNArts);
+        // The server takes this flag as 1 or 0, not as a boolean.
+        params.put("descr", longName ? 1 : 0);
+
+        this.params = params;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(Object response, Response res) {
+        Map<String, Object> map = (Map<String, Object>) response;
+        success = (Boolean) map.get("success");
+        // A false success, or a response without "collections", goes to onFailure with the raw
+        // map.
+        if (success && map.containsKey("collections")) {
+            // Any parse exception is swallowed, so the handler still fires, with a result that may
+            // be null or stale.
+            try {
+                JsonElement jsonElement = mGson.toJsonTree(map.get("collections"));
+                if (jsonElement != null) {
+                    Type listType = new TypeToken<ArrayList<BookSelection>>() {}.getType();
+                    result = mGson.fromJson(jsonElement, listType);
+                }
+            } catch (Exception e) {
+                /* NOP */
+            }
+
+            if (successHandler != null) {
+                successHandler.handleSuccess(result);
+            }
+        } else {
+            onFailure(map);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ru.calvovel.android.network.di
+
+import ru.calvovel.android.network.foundation.utils.HostProvider
+import ru.calvovel.android.network.helper.LTDomainHelper
+
+/**
+ * Same behaviour as the provider in catalitNetworkModule, but the helper is fixed at construction.
+ */
+internal class HostProviderImpl(private val domainHelper: LTDomainHelper) : HostProvider {
+    override fun getApplicationHost(): String? {
+        return domainHelper.mainEndPoint?.url
+    }
+
+    override fun getCurrentHost(): String {
+        return domainHelper.getCurrentHost()
+    }
+
+    /**
+     * May return null when the helper has no domain.
+     */
+    override fun getDomain(): String? {
+        return domainHelper.domain
+    }
+}

@@ -1,0 +1,18 @@
+package ru.calvovel.android.network.foundation
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import ru.calvovel.android.network.foundation.interaction.dependency.NetworkFoundationDependency
+
+/**
+ * Same lookup as the other NetworkFoundationDependency resolver, bound to its own scope, qualifier
+ * and parameters.
+ */
+class NetworkFoundationModuleNetworkFoundationModuleLambdaLambdaInlinedInjectDefaultClosure55x53x1(
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<NetworkFoundationDependency> {
+    override fun invoke(): NetworkFoundationDependency = scope.get(NetworkFoundationDependency::class, qualifier, parameters)
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.network.foundation;
+
+public final class R {
+}

@@ -1,0 +1,11 @@
+package ru.calvovel.android.network.foundation.models.bookmark.audio
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wrapper whose "data" field holds the bookmark list; an empty array decodes to an empty list.
+ */
+@Serializable
+internal data class AudiBookmarksPayload(
+    val data: List<AudioBookmarkResponseDto>,
+)

@@ -1,0 +1,128 @@
+package ru.calvovel.android.network.foundation.models.books.card
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import ru.calvovel.android.network.foundation.models.common.ArtAvailable
+import ru.calvovel.android.network.foundation.models.common.ArtFolder
+import ru.calvovel.android.network.foundation.models.common.ArtLabels
+import ru.calvovel.android.network.foundation.models.common.ArtLibraryInfo
+import ru.calvovel.android.network.foundation.models.common.ArtPrices
+import ru.calvovel.android.network.foundation.models.common.ArtRating
+import ru.calvovel.android.network.foundation.models.common.ArtStatus
+import ru.calvovel.android.network.foundation.models.common.ArtSubscriptionDescription
+import ru.calvovel.android.network.foundation.models.common.ArtType
+import ru.calvovel.android.network.foundation.models.common.PersonShortInfo
+
+@Serializable
+data class BookCardFoundationItem(
+    val id: Long,
+    val uuid: String,
+    val coverUrl: String? = null,
+    val url: String? = null,
+    val title: String,
+    val coverRatio: Float? = null,
+    val isDraft: Boolean = false,
+    @SerialName("art_type")
+    val artType: ArtType,
+    val prices: ArtPrices,
+    val isAutoSpeechGift: Boolean,
+    val subtitle: String? = null,
+    val minAge: Int = 0,
+    val isAdultContent: Boolean = false,
+    val coverHeight: Int? = null,
+    val coverWidth: Int? = null,
+    val foreignPublisherId: Int? = null,
+    val languageCode: String? = null,
+    val symbolsCount: Long = 0,
+    val expectedSymbolsCount: Long? = null,
+    val podcastSerialNumber: Int? = null,
+    val lastUpdate: String? = null,
+    val releaseDate: String? = null,
+    val readPercent: Int? = null,
+    val isFinished: Boolean = false,
+    val isFree: Boolean = false,
+    val isPromo: Boolean = false,
+    @SerialName("linkedBookAdvertisingMarking")
+    val advertisingMarking: String? = null,
+    val eventData: EventData? = null,
+    val myArtStatus: ArtStatus,
+    @SerialName("is_subscription_art")
+    val isSubscriptionArt: Boolean = false,
+    @SerialName("is_available_by_subscr")
+    val isAvailableBySubscr: Boolean = false,
+    val availableByLitresSubscription: Boolean = false,
+    val availableInPartnerSubscriptionList: List<PartnerSubscription>,
+    val artSubscriptionStatusForUser: ArtSubscriptionDescription,
+    val isBelverexArt: Boolean = false,
+    val availableByBelverex: Boolean = false,
+    val canPreorder: Boolean = false,
+    val isPreorderNotifiedForUser: Boolean = false,
+    val belverexExclusive: Boolean = false,
+    val drmArt: Boolean = false,
+    val inGift: Int = 0,
+    val fourBookGift: Boolean = false,
+    val podcastLeftToBuy: Int? = null,
+    val available: ArtAvailable = ArtAvailable.NOT_FOR_SALE,
+    val availableFrom: String? = null,
+    val libraryInfo: ArtLibraryInfo? = null,
+    val persons: List<PersonShortInfo>? = null,
+    val isLiked: Boolean = false,
+    val rating: ArtRating,
+    val linkedArts: List<LinkedArt>? = null,
+    val series: List<Series>? = null,
+    val dateWrittenAt: String? = null,
+    val releaseFileId: Int,
+    val previewFileId: Int? = null,
+    val labels: ArtLabels? = null,
+    val folders: List<ArtFolder>? = null,
+    val isArchived: Boolean = false,
+    val lastInteracted: String? = null,
+    val lastReaded: String? = null,
+    val purchasedAt: String? = null,
+    val isHidden: Boolean = false,
+    val synchronizedArts: List<SynchronizedArt>? = null,
+    val synchronizations: List<Synchronization>? = null,
+    val alternativeVersion: AlternativeVersion? = null,
+    val isSubscribedToPodcast: Boolean = false,
+    val isSubscribedToAudioDraft: Boolean = false,
+    val isTrustedCover: Boolean = false,
+    val artRefreshInDays: Int? = null,
+    val imageCounts: Int?,
+    val inUserCartStatus: CartStatus,
+    val isBelverexForbidden: Boolean = false,
+    val htmlAnnotation: String? = "",
+    val htmlAnnotationLitres: String? = "",
+    val firstTimeSaleDate: String? = null,
+    val isDiscountForbidden: Boolean = false,
+    val reviewCount: Int? = null,
+    val parentPodcastName: String? = null,
+    val parentPodcastId: Long? = null,
+    @SerialName("podcast_episodes_count")
+    val podcastEpisodeCount: Long? = null,
+    @SerialName("podcast_is_complete")
+    val isPodcastComplete: Boolean = false,
+    val foundationGenres: List<FoundationGenre>? = null,
+    val foundationTags: List<FoundationTag>? = null,
+    val publicationDate: String? = null,
+    val quotesCount: Int = 0,
+    val isAutoSpeech: Boolean = false,
+    val contentsUrl: String? = null,
+    val isProhibitedForSale: Boolean = false,
+    val additionalInfo: AdditionalBookInfo,
+    val publisher: BookPublisher? = null,
+    val copyrighter: BookCopyrighter? = null,
+    val isReferable: Boolean = false,
+    val referral: BookReferralInfo? = null,
+    val updateEvents: List<UpdateEvents> = listOf(UpdateEvents.NOT_SUBSCRIBED),
+    val isDraftFullFree: Boolean = false,
+    val rightOwners: List<RightOwnerDto>? = null,
+    val isbn: String? = null,
+    val webtoonChaptersCount: Int? = 0,
+    val isWebtoonComplete: Boolean? = false,
+    val webtoonLastReadChapterId: Long? = null,
+    val webtoonLastReadChapterNumber: Long? = null,
+    val nextWebtoonChapterId: Long? = null,
+    val webtoonChapterOrder: Int? = null,
+    val parentWebtoonId: Int? = null,
+    val paperBooks: List<ArtPaperDto>? = null,
+)

@@ -1,0 +1,24 @@
+package ru.calvovel.android.network.foundation.models.common.pagination
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CursorPaginationFoundation(
+    @SerialName("next_page")
+    val nextPage: String?,
+    @SerialName("previous_page")
+    val previousPage: String?
+)
+
+fun CursorPaginationModel.isLast() = nextPage == null
+/**
+ * Always wraps both cursors, even null ones, so models built here never hold a null prevPage or
+ * nextPage.
+ */
+fun CursorPaginationFoundation.toModel(): CursorPaginationModel {
+    return CursorPaginationModel(
+        prevPage = CursorPagination.PrevPage(this.previousPage),
+        nextPage = CursorPagination.NextPage(this.nextPage)
+    )
+}

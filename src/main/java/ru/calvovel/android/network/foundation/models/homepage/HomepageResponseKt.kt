@@ -1,0 +1,19 @@
+@file:JvmName("HomepageResponseKt")
+
+package ru.calvovel.android.network.foundation.models.homepage
+
+import kotlinx.serialization.modules.SerializersModule
+
+// Fallback deserializers for tab and block types the polymorphic lookup does not recognise.
+private val serializersModule: SerializersModule = SerializersModule {
+    // An unknown tab type decodes with the base TabResponse serializer.
+    polymorphicDefaultDeserializer(TabResponse::class) {
+        TabResponse.serializer()
+    }
+    // An unknown block type decodes as a shelf block and is not rejected.
+    polymorphicDefaultDeserializer(BlockResponse::class) { ShelfBlockResponse.serializer() }
+}
+
+public fun getHomepageResponseStrategy(): SerializersModule {
+    return serializersModule
+}

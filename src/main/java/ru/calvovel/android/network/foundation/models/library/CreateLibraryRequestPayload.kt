@@ -1,0 +1,11 @@
+package ru.calvovel.android.network.foundation.models.library
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps the request data so it serializes nested under a top-level "data" key.
+ */
+@Serializable
+internal data class CreateLibraryRequestPayload(
+    val data: CreateLibraryRequestData
+)

@@ -1,0 +1,9 @@
+package ru.calvovel.android.network.foundation.models.push
+
+// Reads the raw value of a push status for its serializer.
+internal class UserPushStatusSerializerClosure : (UserPushStatus) -> String {
+    /**
+     * Returns the status's value string, which serialization uses as its raw form.
+     */
+    override fun invoke(status: UserPushStatus): String = status.value
+}

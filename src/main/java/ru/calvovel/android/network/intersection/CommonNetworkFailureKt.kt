@@ -1,0 +1,24 @@
+@file:JvmName("CommonNetworkFailureKt")
+
+package ru.calvovel.android.network.intersection
+
+import ru.calvovel.android.network.foundation.utils.getCodeOrNull
+import ru.calvovel.android.network.foundation.utils.getErrorMessage
+
+/**
+ * Yields null when the wrapped failure carries no code; each variant delegates to its own lookup.
+ */
+val CommonNetworkFailure.codeOrNull: Int?
+    get() = when (this) {
+        is CommonNetworkFailure.Catalit -> getErrorCode(this.inner)
+        is CommonNetworkFailure.Foundation -> getCodeOrNull(this.inner)
+    }
+
+/**
+ * Always returns a message, delegating to the helper matching the wrapped failure type.
+ */
+val CommonNetworkFailure.errorMessage: String
+    get() = when (this) {
+        is CommonNetworkFailure.Catalit -> getErrorMessage(this.inner)
+        is CommonNetworkFailure.Foundation -> getErrorMessage(this.inner)
+    }

@@ -1,0 +1,4 @@
+package ru.calvovel.android.network.intersection;
+
+public final class R {
+}

@@ -1,0 +1,13 @@
+package ru.calvovel.android.network.request;
+
+import helpers.BundleFactory;
+
+public class RegisterUserRequest extends SidRequest {
+	public static final String FUNCTION_NAME = "w_register_user";
+
+	public RegisterUserRequest(String sid, String login, String password) {
+		super(sid, FUNCTION_NAME);
+		// Sends login and password under the keys login and pwd.
+		params = BundleFactory.of("login", login, "pwd", password);
+	}
+}

@@ -1,0 +1,6 @@
+package ru.calvovel.android.network.request.rebils
+
+/**
+ * Sealed, so every payment option is either a saved CardRebill or AnotherCard.
+ */
+sealed class Rebill

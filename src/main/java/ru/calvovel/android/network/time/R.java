@@ -1,0 +1,4 @@
+package ru.calvovel.android.network.time;
+
+public final class R {
+}

@@ -1,0 +1,12 @@
+package ru.calvovel.android.news.utils
+
+/**
+ * Null or any unlisted code, including letter case variants, maps to UNKNOWN.
+ */
+fun String?.toNewsType() = when (this) {
+    "a" -> NewsType.AUTHOR
+    "b" -> NewsType.BOOK
+    "c" -> NewsType.COLLECTION
+    "ad" -> NewsType.AD
+    else -> NewsType.UNKNOWN
+}

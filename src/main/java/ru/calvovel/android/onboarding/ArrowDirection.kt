@@ -1,0 +1,9 @@
+package ru.calvovel.android.onboarding
+
+/**
+ * The side the onboarding arrow points to.
+ */
+enum class ArrowDirection {
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,10 @@
+package ru.calvovel.android.otsiddialog.presentation
+
+/**
+ * Bundles the three dialog handlers so they travel as one value.
+ */
+internal data class OtsidRedirectCallbacks(
+    val onPositiveClick: () -> Unit,
+    val onNegativeClick: () -> Unit,
+    val onOutsideClick: () -> Unit
+)

@@ -1,0 +1,13 @@
+package ru.calvovel.android.otsiddialog.presentation
+
+/**
+ * Tags identify dialog nodes in UI tests; renaming a value breaks tests that look it up by string.
+ */
+internal object OtsidRedirectTestTags {
+    const val OTSID_REDIRECT_DIALOG_ROOT_TAG = "OTSID_REDIRECT_DIALOG_ROOT_TAG"
+    const val WAITING_STATE_ROOT_TAG = "OTSID_REDIRECT_DIALOG_WAITING_STATE_ROOT_TAG"
+    const val WAITING_STATE_TITLE_TAG = "OTSID_REDIRECT_DIALOG_WAITING_STATE_TITLE_TAG"
+    const val WAITING_STATE_MESSAGE_TAG = "OTSID_REDIRECT_DIALOG_WAITING_STATE_MESSAGE_TAG"
+    const val WAITING_STATE_POSITIVE_BTN_TAG = "OTSID_REDIRECT_DIALOG_WAITING_STATE_POSITIVE_BTN_TAG"
+    const val WAITING_STATE_NEGATIVE_BTN_TAG = "OTSID_REDIRECT_DIALOG_WAITING_STATE_NEGATIVE_BTN_TAG"
+}

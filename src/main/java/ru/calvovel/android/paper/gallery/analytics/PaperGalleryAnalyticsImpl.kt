@@ -1,0 +1,32 @@
+package ru.calvovel.android.paper.gallery.analytics
+
+import ru.calvovel.android.analytic.manager.AnalyticManager
+import ru.calvovel.android.bookinfo.domain.usecase.GetDefaultBookParamsUseCase
+import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
+
+class PaperGalleryAnalyticsImpl(
+    private val analyticManager: AnalyticManager,
+    private val getDefaultBookParamsUseCase: GetDefaultBookParamsUseCase,
+) : PaperGalleryAnalytics {
+    override fun onBuyButtonClick(bookInfo: DetailedBookDomain) {
+        // The lambda adds only a "book_type" entry built from abType; any other fields come from
+        // the use case.
+        val params = getDefaultBookParamsUseCase(bookInfo, { mapOf("book_type" to it.abType) })
+        // The event name and params are passed as built, so renaming the constant changes what
+        // gets reported.
+        analyticManager.trackEvent(PAPER_BUTTON_BUY_CLICK, params)
+    }
+
+    override fun onGallerySlide(bookInfo: DetailedBookDomain) {
+        val params = getDefaultBookParamsUseCase(bookInfo, { mapOf("book_type" to it.abType) })
+        analyticManager.trackEvent(PAPER_GALLERY_SLIDE, params)
+    }
+
+    /**
+     * Event names live here so the two handlers cannot drift apart.
+     */
+    private companion object {
+        const val PAPER_BUTTON_BUY_CLICK = "paper_gallery_click_buy"
+        const val PAPER_GALLERY_SLIDE = "paper_gallery_slide"
+    }
+}

@@ -1,0 +1,12 @@
+package ru.calvovel.android.paper.orderdetails.presentation
+
+internal class WelvoViaDetailsScreenCreateCallbacksClosure2(
+    private val viewModel: WelvoViaDetailsViewModel
+) : () -> Unit {
+    /**
+     * Forwards the great button click to the view model.
+     */
+    override fun invoke() {
+        viewModel.onGreatButtonClicked()
+    }
+}

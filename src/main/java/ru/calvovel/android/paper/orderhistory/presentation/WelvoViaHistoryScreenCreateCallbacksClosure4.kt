@@ -1,0 +1,22 @@
+package ru.calvovel.android.paper.orderhistory.presentation
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to WelvoViaHistoryViewModel::onOrderItemClicked.
+internal class WelvoViaHistoryScreenCreateCallbacksClosure4(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<Int, Unit> {
+    /**
+     * Passes the order id through unchanged; a receiver other than WelvoViaHistoryViewModel
+     * throws ClassCastException.
+     */
+    override fun invoke(p1: Int) {
+        (this.receiver as WelvoViaHistoryViewModel).onOrderItemClicked(p1)
+    }
+}

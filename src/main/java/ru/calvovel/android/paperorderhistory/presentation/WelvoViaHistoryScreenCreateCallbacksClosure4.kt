@@ -1,0 +1,21 @@
+package ru.calvovel.android.paperorderhistory.presentation
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * One-argument function reference wrapper; receiver must be a WelvoViaHistoryViewModel. It
+ * passes the Int order id to onOrderItemClicked.
+ */
+internal class WelvoViaHistoryScreenCreateCallbacksClosure4(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        (this.receiver as WelvoViaHistoryViewModel).onOrderItemClicked(p1)
+    }
+}

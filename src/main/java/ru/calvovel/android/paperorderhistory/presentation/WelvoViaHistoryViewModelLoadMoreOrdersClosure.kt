@@ -1,0 +1,39 @@
+package ru.calvovel.android.paperorderhistory.presentation
+
+import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.network.foundation.utils.NetworkFailure
+import ru.calvovel.android.paperorderhistory.R
+import ru.calvovel.android.paperorderhistory.domain.model.WelvoViaHistoryResultWrapper
+
+internal class WelvoViaHistoryViewModelLoadMoreOrdersClosure(
+    private val viewModel: WelvoViaHistoryViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A progress item is appended at the end of the list while the next page loads.
+        viewModel.updateContentItems(transform = { entries -> entries.add(element = WelvoViaHistoryUiState.Content.Item.Progress) })
+        when (val resultWrapper = viewModel.getPaperOrdersUseCase(source = viewModel.ordersLastSource)) {
+            is WelvoViaHistoryResultWrapper.NetworkFailureWrapper -> {
+                val cause = resultWrapper.cause
+                val errorMessageId = if (cause is NetworkFailure.NoConnection) {
+                    R.string.error_no_connection
+                } else {
+                    R.string.error_data_load
+                }
+                // On failure the progress item stays and the error item is added after it, so the
+                // list ends with both.
+                viewModel.updateContentItems(transform = { entries -> entries.add(element = WelvoViaHistoryUiState.Content.Item.Error(textId = errorMessageId)) })
+            }
+            is WelvoViaHistoryResultWrapper.Success -> {
+                // The cursor is updated only on success; a failed page keeps the old source so a
+                // retry asks for the same page.
+                viewModel.ordersLastSource = resultWrapper.source
+                val mappedItems: List<WelvoViaHistoryUiState.Content.Item> = viewModel.mapper(domainOrders = resultWrapper.data)
+                // Replace the trailing progress item with the loaded page
+                viewModel.updateContentItems(transform = { entries ->
+                    entries.removeAt(entries.lastIndex)
+                    entries.addAll(elements = mappedItems)
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.calvovel.android.partner
+
+/**
+ * Reads a device system property by key.
+ */
+interface SystemPropertyRepository {
+
+    fun getSystemProperty(key: String): String?
+}

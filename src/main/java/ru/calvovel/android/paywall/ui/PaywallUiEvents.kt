@@ -1,0 +1,9 @@
+package ru.calvovel.android.paywall.ui
+
+/**
+ * The events are one-off actions, kept apart from the state so that recomposition does not replay
+ * them.
+ */
+internal sealed interface PaywallUiEvents {
+    data object CloseScreen : PaywallUiEvents
+}

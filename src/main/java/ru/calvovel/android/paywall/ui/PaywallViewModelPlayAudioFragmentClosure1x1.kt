@@ -1,0 +1,13 @@
+package ru.calvovel.android.paywall.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class PaywallViewModelPlayAudioFragmentClosure1x1(
+    private val model: PaywallViewModel,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Closes the reader, passing false, from a coroutine body.
+        model.readerInteractor.closeReader(false)
+    }
+}

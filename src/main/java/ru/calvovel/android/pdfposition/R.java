@@ -1,0 +1,4 @@
+package ru.calvovel.android.pdfposition;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.performance;
+
+public final class R {
+}

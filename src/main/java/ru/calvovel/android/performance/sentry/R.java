@@ -1,0 +1,4 @@
+package ru.calvovel.android.performance.sentry;
+
+public final class R {
+}

@@ -1,0 +1,35 @@
+package ru.calvovel.android.player.shared.domain.usecase
+
+import ru.calvovel.android.artfiles.syncer.ArtFilesSyncStrategy
+import ru.calvovel.android.artfiles.syncer.AudioArtFilesSyncer
+import ru.calvovel.android.player.shared.domain.repository.BookPlayerXRepository
+
+/**
+ *  1) Check that current book is draft
+ *  2) Sync current book chapters from hub
+ *  3) Reload current book chapters to player
+ */
+class RefreshCurrentDraftInPlayerUseCase(
+    private val bookPlayerXRepository: BookPlayerXRepository,
+    private val audioArtFilesSyncer: AudioArtFilesSyncer,
+) {
+    /**
+     * Returns silently when nothing is loaded in the player, so calling this with no current book
+     * is a no-op.
+     */
+    suspend operator fun invoke() {
+        val bookPlayerX = bookPlayerXRepository.bookPlayerXFlow.value ?: return
+
+        // Only fragment books are resynced; a full book is left as it is.
+        if (bookPlayerX.isFragment().not()) return
+
+        audioArtFilesSyncer.sync(
+            hubId = bookPlayerX.book.hubId,
+            syncStrategy = ArtFilesSyncStrategy.FORCE
+        )
+
+        // Reload runs after the forced sync so the player picks up the chapters just fetched for
+        // that hub id.
+        bookPlayerXRepository.reloadCurrentBookFromCache()
+    }
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.playerartinfo;
+
+public final class R {
+}

@@ -1,0 +1,41 @@
+package ru.calvovel.android.playersettings.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import org.koin.androidx.compose.koinViewModel
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+
+@Composable
+public fun PlayerSettingsScreen(
+    model: PlayerSettingsViewModel = koinViewModel(),
+    composeFeatureNavigator: ComposeFeatureNavigator,
+) {
+    // Collection pauses while the lifecycle is below STARTED.
+    val uiState by model.uiState.collectAsStateWithLifecycle()
+
+    // derivedStateOf recomposes readers only when the boolean flips, not on every uiState change.
+    // Passing the State object itself defers the read to the layout.
+    val canRevertChanges = remember { derivedStateOf { uiState !is PlayerSettingsState.InitialValue } }
+
+    // Remembered without keys, so the callbacks keep the first model and navigator. A new
+    // navigator passed later is not picked up.
+    val callbacks = remember {
+        PlayerSettingsCallbacks(
+            onShouldStopWithinNotificationValueChanged = model::onShouldStopWithinNotificationValueChanged,
+            onRevertButtonClicked = model::onResetClicked,
+            onSeekForwardValueDecreased = model::onSeekForwardValueDecreased,
+            onSeekForwardValueIncreased = model::onSeekForwardValueIncreased,
+            onSeekBackwardValueDecreased = model::onSeekBackwardValueDecreased,
+            onSeekBackwardValueIncreased = model::onSeekBackwardValueIncreased,
+            onBackButtonClicked = { composeFeatureNavigator.onBackClick() },
+        )
+    }
+
+    PlayerSettingsLayout(
+        callbacks = callbacks,
+        canRevertChanges = canRevertChanges
+    )
+}

@@ -1,0 +1,16 @@
+package ru.calvovel.android.playersettings.usecase
+
+import ru.calvovel.android.playersettings.PlayerSettingsRepository
+
+internal class ClearPlayerSettingsUseCase(
+    private val playerSettingsRepository: PlayerSettingsRepository,
+) {
+
+    /**
+     * Suspends until the repository has cleared the stored player settings.
+     */
+    suspend operator fun invoke() {
+        playerSettingsRepository.clearPlayerSettings()
+    }
+
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.playerspeed;
+
+public final class R {
+}

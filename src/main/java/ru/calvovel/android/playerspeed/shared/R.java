@@ -1,0 +1,4 @@
+package ru.calvovel.android.playerspeed.shared;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package ru.calvovel.android.playerx.downloader;
+
+public final class R {
+	private R() {
+	}
+}

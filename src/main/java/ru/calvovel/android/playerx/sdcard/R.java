@@ -1,0 +1,6 @@
+package ru.calvovel.android.playerx.sdcard;
+
+public final class R {
+    private R() {
+    }
+}

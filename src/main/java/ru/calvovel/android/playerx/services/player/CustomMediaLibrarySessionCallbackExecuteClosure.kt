@@ -1,0 +1,26 @@
+package ru.calvovel.android.playerx.services.player
+
+import com.google.common.util.concurrent.SettableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * Wait [jobInitWait] job to complete, execute [action] and set its result to [settableFuture]
+ */
+internal class CustomMediaLibrarySessionCallbackExecuteClosure(
+    private val jobInitWait: Job?,
+    private val settableFuture: SettableFuture<Any?>,
+    private val action: suspend () -> Any?
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Runs as the body of a coroutine; the future is completed only after the wait and the action
+     * both finish.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A null job means nothing to wait for, so the action starts at once.
+        jobInitWait?.join()
+        val result = action.invoke()
+        settableFuture.set(result)
+    }
+}

@@ -1,0 +1,33 @@
+package ru.calvovel.android.playerx.ui.player.compose.components.player
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+
+import ru.calvovel.android.playerx.ui.player.compose.model.PlayerMutableData
+
+/**
+ * Holds one sample composable for the chapter time view, built from fixed values so the view can
+ * render without a live player.
+ */
+internal object PlayerChapterTimeViewSingletons {
+    // Chapter time view filled with fixed sample playback data
+    internal val chapterTimeViewSample: @Composable () -> Unit = {
+        val data = remember {
+            // Remembered so the same state object survives recomposition; a fresh one each pass
+            // would reset the sample data.
+            mutableStateOf(
+                PlayerMutableData(
+                    duration = 200,
+                    realCurrentPosition = "12:02",
+                    realTotalDuration = "12:13",
+                    currentBookPosition = 600,
+                    currentBookPositionState = null,
+                ),
+            )
+        }
+        PlayerChapterTimeView(
+            playerState = data,
+        )
+    }
+}

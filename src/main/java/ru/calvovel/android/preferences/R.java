@@ -1,0 +1,4 @@
+package ru.calvovel.android.preferences;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package ru.calvovel.android.providers;
+
+public final class R
+{
+}

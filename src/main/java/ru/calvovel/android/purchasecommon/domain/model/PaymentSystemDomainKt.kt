@@ -1,0 +1,36 @@
+package ru.calvovel.android.purchasecommon.domain.model
+
+/**
+ * Exhaustive when without else, so a new constant fails to compile until it is placed here.
+ */
+fun PaymentSystemDomain.isCardPayment(): Boolean = when (this) {
+    PaymentSystemDomain.SBER_CARD -> true
+    PaymentSystemDomain.PAYONLINE_CARD -> true
+
+    PaymentSystemDomain.YU_MONEY,
+    PaymentSystemDomain.ROBOKASSA,
+    PaymentSystemDomain.SBER_ONLINE,
+    PaymentSystemDomain.SBER_SPASIBO,
+    PaymentSystemDomain.PAY_PAL,
+    PaymentSystemDomain.PAY_PAL_EURO,
+    PaymentSystemDomain.PAY_PAL_PLN,
+    PaymentSystemDomain.PAY_PAL_USD,
+    PaymentSystemDomain.SBP -> false
+}
+
+@Deprecated("Использовать только в контексте старого процесса покупки")
+fun PaymentSystemDomain.isCustomSet(isOldPaymentMethodsPurchaseSetSupport: Boolean): Boolean = when (this) {
+    PaymentSystemDomain.SBP -> true
+    PaymentSystemDomain.SBER_CARD -> true
+
+    PaymentSystemDomain.YU_MONEY -> isOldPaymentMethodsPurchaseSetSupport
+    PaymentSystemDomain.ROBOKASSA -> isOldPaymentMethodsPurchaseSetSupport
+
+    PaymentSystemDomain.SBER_ONLINE,
+    PaymentSystemDomain.SBER_SPASIBO,
+    PaymentSystemDomain.PAY_PAL,
+    PaymentSystemDomain.PAY_PAL_EURO,
+    PaymentSystemDomain.PAY_PAL_PLN,
+    PaymentSystemDomain.PAY_PAL_USD,
+    PaymentSystemDomain.PAYONLINE_CARD -> false
+}

@@ -1,0 +1,12 @@
+package ru.calvovel.android.purchases.analytics
+
+import org.koin.dsl.module
+
+/**
+ * Registers both analytics implementations as singletons. Each one receives the shared
+ * AnalyticManager.
+ */
+val purchaseAnalyticsModule = module {
+    single(definition = PurchaseAnalyticsModulePurchaseAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x1())
+    single(definition = PurchaseAnalyticsModulePurchaseAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x2())
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.purchases.analytics;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.purchases.pendingorders;
+
+public final class R {
+}

@@ -1,0 +1,108 @@
+package ru.calvovel.android.purchases.pendingorders.service
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
+import ru.calvovel.android.purchases.pendingorders.domain.repository.PendingOrderRepository
+import ru.calvovel.android.purchases.pendingorders.domain.scenario.CheckPendingOrderScenario
+
+class PendingOrderTrackingService(
+    coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    private val pendingOrderRepository: PendingOrderRepository,
+    private val checkPendingOrderScenario: CheckPendingOrderScenario,
+    private val purchaseNotifyDelegatesWrapper: PurchaseNotifyDelegatesWrapper,
+    private val logger: Logger,
+) {
+    private var trackingJob: Job? = null
+    private val scope: CoroutineScope = CoroutineScope(coroutineDispatcherProvider.io())
+
+    /**
+     * The first four requests (counter 0 to 3) are polled every 5 s, later ones every 20 s.
+     */
+    private fun getDelayMillis(requestCounter: Int): Long = if (requestCounter < 4) 5_000L else 20_000L
+
+    private fun onPurchaseCompleted(completed: CheckPendingOrderScenario.Result.Completed) {
+        purchaseNotifyDelegatesWrapper.delegates.forAllDo { listener ->
+            listener.onPurchaseCompleted(completed)
+        }
+    }
+
+    fun start() {
+        // Prevents a second polling loop; a finished or cancelled job lets tracking restart.
+        if (trackingJob?.isActive == true) {
+            logger.d("PendingOrderTrackingService", "Tracking already started")
+            return
+        }
+
+        logger.d("PendingOrderTrackingService", "Start pending order tracking")
+
+        trackingJob = scope.launch {
+            while (isActive) {
+                val pendingOrders = pendingOrderRepository
+                    .getAll()
+                    .sortedByDescending { it.createdAt }
+
+                if (pendingOrders.isEmpty()) {
+                    logger.d("PendingOrderTrackingService", "No pending orders")
+                    // stop() cancels this same job, so return right after instead of running
+                    // another pass.
+                    stop()
+                    return@launch
+                }
+                logger.d("PendingOrderTrackingService", "Check pending orders: count=${pendingOrders.size}")
+
+                for (order in pendingOrders) {
+                    // Only Completed needs action here; the other results leave the order in the
+                    // repository to be polled again or handled by the scenario.
+                    when (val result = checkPendingOrderScenario(order)) {
+                        is CheckPendingOrderScenario.Result.Pending -> {
+                        }
+                        is CheckPendingOrderScenario.Result.PaymentExpired -> {
+                        }
+                        is CheckPendingOrderScenario.Result.RequestFailed -> {
+                        }
+                        is CheckPendingOrderScenario.Result.RequestLimitReached -> {
+                        }
+                        is CheckPendingOrderScenario.Result.Completed -> {
+                            onPurchaseCompleted(result)
+                        }
+                    }
+                }
+
+                // Reload because the scenario may have removed orders while checking them.
+                val pendingOrdersAfterCheck = pendingOrderRepository.getAll()
+                if (pendingOrdersAfterCheck.isEmpty()) {
+                    logger.d("PendingOrderTrackingService", "No pending orders after check")
+                    stop()
+                    return@launch
+                }
+
+                // Uses the shortest wait across the remaining orders, e.g. counters 2 and 7 give
+                // min(5000, 20000) = 5000 ms. The list is non-empty here, so min() cannot throw.
+                val delay = pendingOrdersAfterCheck
+                    .map { getDelayMillis(it.requestCounter) }
+                    .min()
+
+                logger.d("PendingOrderTrackingService", "Schedule next tracking iteration: delay=${delay}ms")
+
+                delay(delay)
+            }
+        }
+    }
+
+    fun stop() {
+        // Safe to call again once stopped; clearing the job reference lets start() launch a new
+        // loop.
+        if (trackingJob == null) return
+
+        logger.d("PendingOrderTrackingService", "Stop pending order tracking")
+
+        trackingJob?.cancel()
+        trackingJob = null
+    }
+}

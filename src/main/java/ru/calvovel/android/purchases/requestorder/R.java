@@ -1,0 +1,4 @@
+package ru.calvovel.android.purchases.requestorder;
+
+public final class R {
+}

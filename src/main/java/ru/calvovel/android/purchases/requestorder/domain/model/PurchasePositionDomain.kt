@@ -1,0 +1,62 @@
+package ru.calvovel.android.purchases.requestorder.domain.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import ru.calvovel.android.core.models.domain.IntroductoryPeriodDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.renewable.AppliedPromocodeInfoDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.renewable.RenewableDurationDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.renewable.RenewableRenewalInfoDomain
+
+/**
+ * Model holding information about purchase position
+ */
+@Serializable
+@Parcelize
+sealed class PurchasePositionDomain: Parcelable {
+    /**
+     * Model for art positions.
+     */
+    @Serializable
+    @Parcelize
+    data class ArtForPurchase(
+        val artId: Long,
+        val title: String,
+        val artType: Int,
+        val coverUrl: String?,
+        val coverRatio: Float,
+        val authors: List<PurchaseAuthorShortDomain>,
+        val discountedPriceType: Int?,
+        val discountedPrice: PurchaseMoneyDomain,
+        val originalPrice: PurchaseMoneyDomain
+    ) : PurchasePositionDomain()
+
+    /**
+     * Model for renewable positions
+     */
+    @Serializable
+    @Parcelize
+    data class Renewable(
+        val tariffId: Int,
+        val planId: Long,
+        val duration: RenewableDurationDomain,
+        val renewalInfo: RenewableRenewalInfoDomain,
+        val discountedPrice: PurchaseMoneyDomain,
+        val originalPrice: PurchaseMoneyDomain,
+        val isInGracePeriod: Boolean,
+        val isTrialPeriodAvailable: Boolean,
+        val appliedPromocodeInfo: AppliedPromocodeInfoDomain?,
+        val isRenew: Boolean,
+        val introductoryPeriod: IntroductoryPeriodDomain?
+    ) : PurchasePositionDomain()
+
+    /**
+     * Model for putMoney positions
+     */
+    @Serializable
+    @Parcelize
+    data class PutMoney(
+        val restrictions: PutMoneyRestrictionsDomain,
+        val suggestions: List<PurchaseMoneyDomain>
+    ) : PurchasePositionDomain()
+}

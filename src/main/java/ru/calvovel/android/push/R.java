@@ -1,0 +1,4 @@
+package ru.calvovel.android.push;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.push.local;
+
+public final class R {
+}

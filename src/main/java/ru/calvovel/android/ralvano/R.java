@@ -1,0 +1,4 @@
+package ru.calvovel.android.ralvano;
+
+public final class R {
+}

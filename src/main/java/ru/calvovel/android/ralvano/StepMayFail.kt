@@ -1,0 +1,6 @@
+package ru.calvovel.android.ralvano
+
+/**
+ * Marker interface with no members.
+ */
+internal interface StepMayFail

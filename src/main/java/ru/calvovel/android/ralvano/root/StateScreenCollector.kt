@@ -1,0 +1,62 @@
+package ru.calvovel.android.ralvano.root
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.calvovel.android.ralvano.AttachUserPhoneState
+import ru.calvovel.android.core.models.analytic.SourceInternal
+
+/**
+ * Maps each handler state to the screen or close action the UI should show; None changes nothing.
+ */
+class StateScreenCollector(
+    private val model: RalvaNoViewModel,
+) : FlowCollector<AttachUserPhoneState> {
+    override suspend fun emit(value: AttachUserPhoneState) {
+        when (value) {
+            is AttachUserPhoneState.None -> {
+            }
+
+            is AttachUserPhoneState.Terminal -> {
+                // Terminal replaces any open-screen action with Close, carrying the outcome and
+                // whether the flow came from the bonus announce.
+                model.uiActions.value = RalvaNoViewModel.UiAction.Close(
+                    success = value.success,
+                    attachProcessType = value.attachProcessType,
+                    afterBonusAnnounce = model.args.sourceInternal == SourceInternal.BonusAnnounce,
+                )
+            }
+
+            is AttachUserPhoneState.ConfirmNumber -> {
+                model.openScreen(
+                    AttachUserPhoneScreen.ConfirmNumber(
+                        source = model.args.ralvaNoSource,
+                    ),
+                )
+            }
+
+            is AttachUserPhoneState.InputPhoneNumber -> {
+                model.openScreen(
+                    AttachUserPhoneScreen.InputPhoneNumber(
+                        source = model.args.ralvaNoSource,
+                        args = model.args,
+                    ),
+                )
+            }
+
+            is AttachUserPhoneState.SelectionCountry -> {
+                model.openScreen(
+                    AttachUserPhoneScreen.SelectionCountry,
+                )
+            }
+
+            is AttachUserPhoneState.VerifyOtp -> {
+                // The OTP screen takes the verify flow from the state, unlike the other screens
+                // that use the args.
+                model.openScreen(
+                    AttachUserPhoneScreen.VerifyOtp(
+                        flow = value.verifyMfaFlow,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.calvovel.android.ralvifen.datasource
+
+/**
+ * Abstract type of response which can be received from data source
+ *
+ */
+internal sealed class Response<out T>

@@ -1,0 +1,4 @@
+package ru.calvovel.android.reader;
+
+public final class R {
+}

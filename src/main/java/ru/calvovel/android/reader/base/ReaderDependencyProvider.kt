@@ -1,0 +1,6 @@
+package ru.calvovel.android.reader.base
+
+/**
+ * Marker interface with no members.
+ */
+interface ReaderDependencyProvider

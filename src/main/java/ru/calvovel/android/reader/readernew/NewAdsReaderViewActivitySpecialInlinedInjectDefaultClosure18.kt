@@ -1,0 +1,23 @@
+package ru.calvovel.android.reader.readernew
+
+import android.content.ComponentCallbacks
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+import ru.calvovel.android.reader.readernew.additional.menu.ReaderMenuScreenHost
+
+/**
+ * Deferred Koin lookup of ReaderMenuScreenHost from the component's scope; resolution waits until
+ * invoke, with the nullable qualifier and parameters forwarded unchanged.
+ */
+class NewAdsReaderViewActivitySpecialInlinedInjectDefaultClosure18(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val function: Function0<ParametersHolder>?
+) : Function0<ReaderMenuScreenHost> {
+    override fun invoke(): ReaderMenuScreenHost {
+        return callbacks.getKoinScope().get<ReaderMenuScreenHost>(ReaderMenuScreenHost::class, qualifier, function)
+    }
+}

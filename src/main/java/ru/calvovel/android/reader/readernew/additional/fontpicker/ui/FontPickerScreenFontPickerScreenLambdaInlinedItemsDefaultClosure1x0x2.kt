@@ -1,0 +1,13 @@
+package ru.calvovel.android.reader.readernew.additional.fontpicker.ui
+
+import ru.calvovel.android.reader.readernew.additional.fontpicker.domain.models.FontItemDomain
+
+/**
+ * Maps a list position to its item's key; the index must be within items or this throws.
+ */
+class FontPickerScreenFontPickerScreenLambdaInlinedItemsDefaultClosure1x0x2(
+    private val keySelector: (FontItemDomain) -> Any,
+    private val items: List<FontItemDomain>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = keySelector(items[index])
+}

@@ -1,0 +1,5 @@
+package ru.calvovel.android.reader.readernew.additional.lists.tabs.toc
+
+object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

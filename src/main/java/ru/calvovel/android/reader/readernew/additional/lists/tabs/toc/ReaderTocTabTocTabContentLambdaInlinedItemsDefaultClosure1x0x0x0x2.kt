@@ -1,0 +1,11 @@
+package ru.calvovel.android.reader.readernew.additional.lists.tabs.toc
+
+/**
+ * Gives the lazy list the key of the item at an index; the index must be within items.
+ */
+class ReaderTocTabTocTabContentLambdaInlinedItemsDefaultClosure1x0x0x0x2(
+    val keyOf: (Any) -> Any,
+    val items: List<TocUiModel>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = keyOf(items[index])
+}

@@ -1,0 +1,41 @@
+package ru.calvovel.android.reader.readernew.additional.menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.reader.readernew.additional.menu.ui.ReaderMenuScreen
+import ru.calvovel.android.reader.readernew.contract.ReaderBridge
+import ru.calvovel.android.reader.readernew.ui.components.screen.ReaderScreenHost
+
+@Stable
+internal class ReaderMenuScreenHost(
+    private val bridge: ReaderBridge
+) : ReaderScreenHost<Unit, ReaderMenuItem>() {
+
+    @Composable
+    override fun Content(
+        args: Unit,
+        onEvent: (ReaderMenuItem) -> Unit
+    ) {
+        val viewModel = koinViewModel<ReaderMenuViewModel> {
+            // The view model receives dismiss so it can close this screen itself.
+            parametersOf(::dismiss)
+        }
+
+        // Every chosen item is passed on first and then the screen is dismissed, so one selection
+        // always closes the menu.
+        ReaderMenuScreen(
+            viewModel = viewModel,
+            onEvent = { item ->
+                onEvent(item)
+                dismiss()
+            }
+        )
+    }
+
+    /**
+     * The menu takes no arguments, so opening it just shows it with Unit.
+     */
+    fun open() = show(args = Unit)
+}

@@ -1,0 +1,21 @@
+package ru.calvovel.android.reader.readernew.ui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import ru.calvovel.android.reader.readernew.contract.ReaderBridge
+
+/**
+ * Function reference bound to a ReaderBridge that hides the selection popup when invoked.
+ */
+internal class ReaderRootReaderRootClosure1x1x1x13x1(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+    /**
+     * The bound receiver must be a ReaderBridge, or the cast throws.
+     */
+    override fun invoke() = (receiver as ReaderBridge).hideSelectionPopup()
+}

@@ -1,0 +1,14 @@
+package ru.calvovel.android.reader.readernew.ui.components.screen
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class GeneralHideTrigger(
+  private val host: ReaderScreenHost<*, *>,
+) : FlowCollector<Boolean> {
+  /**
+   * Finalizes on every emission regardless of value, so it relies on upstream filtering.
+   */
+  public override suspend fun emit(`value`: Boolean) {
+    this@GeneralHideTrigger.host.finalizeHide()
+  }
+}

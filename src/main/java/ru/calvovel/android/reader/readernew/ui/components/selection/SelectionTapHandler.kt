@@ -1,0 +1,13 @@
+package ru.calvovel.android.reader.readernew.ui.components.selection
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.u
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+object SelectionTapHandler : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        // Only single taps are handled here; the handler comes from u with argument 14.
+        detectTapGestures(onTap = u(14))
+    }
+}

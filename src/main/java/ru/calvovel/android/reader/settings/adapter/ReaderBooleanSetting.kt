@@ -1,0 +1,9 @@
+package ru.calvovel.android.reader.settings.adapter
+
+import ru.calvovel.android.reader.base.ReaderSettingTheme
+
+/**
+ * Marks a setting whose value is on/off; adds nothing beyond the base type and theme.
+ */
+class ReaderBooleanSetting(readerSettingType : ReaderSettingType, theme: ReaderSettingTheme)
+    : ReaderSetting (readerSettingType, theme)

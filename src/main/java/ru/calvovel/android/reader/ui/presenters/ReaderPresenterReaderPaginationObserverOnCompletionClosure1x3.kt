@@ -1,0 +1,19 @@
+package ru.calvovel.android.reader.ui.presenters
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ReaderPresenterReaderPaginationObserverOnCompletionClosure1x3(
+    private val presenter: ReaderPresenter
+) : suspend (CoroutineScope) -> Unit {
+    // Maps every table-of-contents pointer to its nearest page number
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The map is cleared first, so entries from an earlier pagination never outlive a new one;
+        // with no wrapper or no TOC the loop runs zero times.
+        presenter.pageNumbersByPointer.clear()
+        for (i in 0 until (presenter.readerWrapper?.tocObjects?.size ?: 0)) {
+            val tocPointer = presenter.readerWrapper?.tocObjects?.get(i)?.pointer
+            presenter.pageNumbersByPointer[presenter.readerWrapper?.tocObjects?.get(i)?.pointer] =
+                presenter.getNearestPageNum(tocPointer)
+        }
+    }
+}

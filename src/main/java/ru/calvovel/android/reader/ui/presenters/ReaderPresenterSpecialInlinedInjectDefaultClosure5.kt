@@ -1,0 +1,22 @@
+package ru.calvovel.android.reader.ui.presenters
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves FirebaseCrashlytics on each invoke; scoped components resolve from their own scope,
+ * others from the Koin root scope.
+ */
+class ReaderPresenterSpecialInlinedInjectDefaultClosure5(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        return scope.get<FirebaseCrashlytics>(qualifier, function)
+    }
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.reader.upsale;
+
+public final class R {
+}

@@ -1,0 +1,59 @@
+package ru.calvovel.android.reader.upsale
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.SavedStateHandle
+import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
+import ru.calvovel.android.advertising.domain.AddTilesItemsScenario
+import ru.calvovel.android.advertising.domain.GetAdsItemUseCase
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.tiles.viewholder.event.UserEvent
+import ru.calvovel.android.ui.fragments.booklists.base.BaseBookListViewModel
+
+@StabilityInferred(parameters = 0)
+class UpsellBookListViewModel(
+    addTilesItemsScenario: AddTilesItemsScenario,
+    getAdsItemUseCase: GetAdsItemUseCase,
+    getIsSafeModeUnspecifiedOrEnabledUseCase: GetIsSafeModeUnspecifiedOrEnabledUseCase,
+    savedStateHandle: SavedStateHandle,
+) : BaseBookListViewModel<BookInfoDomain>(
+    addTilesItemsScenario,
+    getAdsItemUseCase,
+    getIsSafeModeUnspecifiedOrEnabledUseCase,
+    savedStateHandle,
+) {
+
+    /**
+     * The list is only fed through updateBook, so it never reports loading and never pages; the
+     * loading hooks below stay empty on purpose.
+     */
+    override fun isLoading(): Boolean {
+        return false
+    }
+
+    override fun refreshBooks() {
+    }
+
+    override fun loadMore() {
+    }
+
+    override fun hasMore(): Boolean {
+        return false
+    }
+
+    override fun initRepository() {
+    }
+
+    override fun loadInitial() {
+    }
+
+    fun handleUpsellUserEvent(userEvent: UserEvent) {
+        handleUserEvent(userEvent)
+    }
+
+    /**
+     * Replaces the whole list with this single book rather than appending to it.
+     */
+    fun updateBook(bookInfo: BookInfoDomain) {
+        postBooks(listOf(bookInfo))
+    }
+}

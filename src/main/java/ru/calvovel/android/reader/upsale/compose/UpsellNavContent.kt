@@ -1,0 +1,31 @@
+package ru.calvovel.android.reader.upsale.compose
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentActivity
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
+
+internal class UpsellNavContent(
+    private val navigator: ComposeFeatureNavigator,
+    private val activity: FragmentActivity,
+) : @Composable (ComposeScreen.UpsellViewScreen) -> Unit {
+    @Composable
+    override fun invoke(
+        screen: ComposeScreen.UpsellViewScreen
+    ) {
+        val artId = screen.artId
+        // The view model receives activity::onBackPressed as its Koin parameter, so the back
+        // action it gets is the activity's back handling, not the navigator's pop.
+        UpsellScreen(
+            artId = artId,
+            onClose = navigator::popBackStackOrClose,
+            upsellViewModel = koinViewModel(
+                parameters = { parametersOf(activity::onBackPressed) }
+            ),
+            sourceInternal = screen.sourceInternal
+        )
+    }
+
+}

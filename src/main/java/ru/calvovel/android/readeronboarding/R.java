@@ -1,0 +1,3 @@
+package ru.calvovel.android.readeronboarding;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.readreport;
+
+public final class R {
+}

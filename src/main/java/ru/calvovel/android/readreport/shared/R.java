@@ -1,0 +1,4 @@
+package ru.calvovel.android.readreport.shared;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.remoteconfig;
+
+public final class R {
+}

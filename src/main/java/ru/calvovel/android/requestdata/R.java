@@ -1,0 +1,4 @@
+package ru.calvovel.android.requestdata;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.resourceprovider;
+
+public final class R {
+}

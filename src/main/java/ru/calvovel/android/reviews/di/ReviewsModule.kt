@@ -1,0 +1,61 @@
+package ru.calvovel.android.reviews.di
+
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import ru.calvovel.android.reviews.analytics.CommentsAnalyticsImpl
+import ru.calvovel.android.reviews.data.ReviewRepositoryImpl
+import ru.calvovel.android.reviews.domain.CommentsAnalytics
+import ru.calvovel.android.reviews.domain.ReviewRepository
+import ru.calvovel.android.reviews.domain.usecase.GetSingleReviewUseCase
+import ru.calvovel.android.reviews.domain.usecase.ReviewDislikeUseCase
+import ru.calvovel.android.reviews.domain.usecase.ReviewLikeUseCase
+import ru.calvovel.android.reviews.domain.usecase.SendChapterCommentSuccessEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendChapterReviewsChangeNumberClickEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendChapterReviewsChooseNumberClickEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendChapterReviewsPageClickEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendChapterReviewsPageViewEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendCommentDislikeClickEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendCommentHideEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendCommentLikeClickEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendCommentOptionsClickEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendCommentReportClickEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendCommentsRankClickEventScenario
+import ru.calvovel.android.reviews.domain.usecase.analytics.SendSeriesPageTabClickEventUseCase
+
+/**
+ * Koin module for the reviews feature. Every entry is a factory, so each get() builds a new
+ * instance and nothing here is shared between callers; any state a class keeps lives only as long
+ * as its holder.
+ */
+fun reviewsModule(): Module = module {
+        // Bound to ReviewRepository so use cases can ask for the interface; without the bind, a
+        // get<ReviewRepository>() fails at resolution time because only the concrete type would be
+        // registered.
+        factoryOf(::ReviewRepositoryImpl) bind ReviewRepository::class
+        // Bound to CommentsAnalytics, which every event scenario below resolves by interface
+        // rather than by the concrete class.
+        factoryOf(::CommentsAnalyticsImpl) bind CommentsAnalytics::class
+
+        // Scenarios are registered under their own class only, so callers must ask for the
+        // concrete type.
+        factoryOf(::SendCommentLikeClickEventScenario)
+        factoryOf(::SendCommentDislikeClickEventScenario)
+        factoryOf(::SendCommentHideEventScenario)
+        factoryOf(::SendCommentOptionsClickEventScenario)
+        factoryOf(::SendCommentReportClickEventScenario)
+        factoryOf(::SendCommentsRankClickEventScenario)
+        factoryOf(::SendSeriesPageTabClickEventUseCase)
+
+        // Registration order carries no meaning; Koin resolves dependencies lazily when an
+        // instance is requested.
+        factoryOf(::SendChapterReviewsPageClickEventScenario)
+        factoryOf(::SendChapterReviewsPageViewEventScenario)
+        factoryOf(::SendChapterReviewsChooseNumberClickEventScenario)
+        factoryOf(::SendChapterReviewsChangeNumberClickEventScenario)
+        factoryOf(::SendChapterCommentSuccessEventScenario)
+        factoryOf(::GetSingleReviewUseCase)
+        factoryOf(::ReviewLikeUseCase)
+        factoryOf(::ReviewDislikeUseCase)
+    }

@@ -1,0 +1,13 @@
+package ru.calvovel.android.reviews.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+import ru.calvovel.android.user.block.domain.BlockUserRepository
+import ru.calvovel.android.user.block.domain.BlockUserReviewsEventData
+
+class SubscribeToBlockUserUseCase(private val blockUserRepository: BlockUserRepository) {
+    /**
+     * Each call returns the repository's flow for block-user events.
+     */
+    operator fun invoke(): Flow<BlockUserReviewsEventData> =
+        blockUserRepository.getBlockUserFlow()
+}

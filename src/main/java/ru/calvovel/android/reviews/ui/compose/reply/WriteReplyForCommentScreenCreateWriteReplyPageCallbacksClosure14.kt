@@ -1,0 +1,14 @@
+package ru.calvovel.android.reviews.ui.compose.reply
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class WriteReplyForCommentScreenCreateWriteReplyPageCallbacksClosure14(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Long, Unit> {
+    /**
+     * Passes the review id to showReplies on the bound view model without any check or conversion.
+     */
+    override fun invoke(reviewId: Long) {
+        (this.receiver as WriteReplyForCommentViewModel).showReplies(reviewId)
+    }
+}

@@ -1,0 +1,14 @@
+package ru.calvovel.android.reviews.ui.compose.reply
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class WriteReplyForCommentScreenCreateWriteReplyPageCallbacksClosure6(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+    /**
+     * Acknowledges the current UI event so the view model can clear it and avoid replaying it.
+     */
+    override fun invoke() {
+        (this.receiver as WriteReplyForCommentViewModel).uiEventConsumed()
+    }
+}

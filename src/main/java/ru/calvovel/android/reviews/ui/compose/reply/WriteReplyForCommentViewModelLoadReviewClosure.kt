@@ -1,0 +1,55 @@
+package ru.calvovel.android.reviews.ui.compose.reply
+
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import ru.calvovel.android.core.utils.Either
+import ru.calvovel.android.reviews.ui.compose.item.reviewDomainToReviewUiState
+
+/**
+ * Coroutine body that loads the review being replied to and fills the reply
+ * screen state, prefilling the reply text with the addressed user's name.
+ */
+internal class WriteReplyForCommentViewModelLoadReviewClosure(
+    private val viewModel: WriteReplyForCommentViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Shows loading first so a retry after an error clears the error screen.
+        viewModel._uiState.value = WriteReplyForCommentUiState.Loading
+
+        // The id is narrowed to Int for this call, while the state keeps the Long value.
+        when (val response = viewModel.getReviewUseCase(viewModel.navigationParams.reviewId.toInt())) {
+            is Either.Left -> {
+                viewModel._uiState.value = WriteReplyForCommentUiState.Error
+            }
+            is Either.Right -> {
+                val navigationParams = viewModel.navigationParams
+                viewModel._uiState.update {
+                    // Restores the expanded states and replies-expanded flag passed in navigation,
+                    // so the review looks as it did on the previous screen.
+                    val reviewUiState = response.value.reviewDomainToReviewUiState(
+                        viewModel.localeHelper.getCurrentLocale(),
+                        navigationParams.reviewId,
+                        navigationParams.expandedStates,
+                        navigationParams.isRepliesExpanded,
+                    )
+                    // The trailing space separates the name from the reply; the cursor goes after
+                    // it, e.g. a name of 4 characters puts the selection at 5.
+                    WriteReplyForCommentUiState.WriteReplyForCommentData(
+                        reviewUiState = reviewUiState,
+                        replyText = TextFieldValue(
+                            text = "${navigationParams.userNameForReplying} ",
+                            selection = TextRange(navigationParams.userNameForReplying.length + 1)
+                        ),
+                        replyPosition = navigationParams.replyPosition,
+                        savedReplyId = navigationParams.reviewId,
+                        savedUserNameForReplying = navigationParams.userNameForReplying,
+                        isSendingButtonAvailable = true,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.search.request;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.secrets;
+
+public final class R {}

@@ -1,0 +1,14 @@
+package ru.calvovel.android.sequence.ui.reviews.reply
+
+import ru.calvovel.android.sequence.ui.reviews.ReviewType
+
+/**
+ * Forwards a dislike toggle; isDislike and the ReviewType pass through unchanged.
+ */
+internal class WriteReplyForCommentScreenCreateWriteReplyPageCallbacksClosure12(
+    private val viewModel: WriteReplyForCommentViewModel,
+) : (Long, Boolean, ReviewType) -> Unit {
+    override fun invoke(reviewId: Long, isDislike: Boolean, type: ReviewType) {
+        viewModel.dislikeReview(reviewId, isDislike, type)
+    }
+}

@@ -1,0 +1,12 @@
+package ru.calvovel.android.sequence.ui.reviews.reply
+
+/**
+ * Forwards a request to show replies of the given review.
+ */
+internal class WriteReplyForCommentScreenCreateWriteReplyPageCallbacksClosure14(
+    private val viewModel: WriteReplyForCommentViewModel,
+) : (Long) -> Unit {
+    override fun invoke(reviewId: Long) {
+        viewModel.showReplies(reviewId)
+    }
+}

@@ -1,0 +1,12 @@
+package ru.calvovel.android.sequence.ui.reviews.reply
+
+/**
+ * Callback that opens the review writing rules.
+ */
+internal class WriteReplyForCommentScreenCreateWriteReplyPageCallbacksClosure15(
+    private val viewModel: WriteReplyForCommentViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.openReviewWritingRules()
+    }
+}

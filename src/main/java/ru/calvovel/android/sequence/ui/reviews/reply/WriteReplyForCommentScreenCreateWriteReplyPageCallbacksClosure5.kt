@@ -1,0 +1,12 @@
+package ru.calvovel.android.sequence.ui.reviews.reply
+
+/**
+ * Callback that asks the view model to emit its first UI events.
+ */
+internal class WriteReplyForCommentScreenCreateWriteReplyPageCallbacksClosure5(
+    private val viewModel: WriteReplyForCommentViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.shootFirstUiEvents()
+    }
+}

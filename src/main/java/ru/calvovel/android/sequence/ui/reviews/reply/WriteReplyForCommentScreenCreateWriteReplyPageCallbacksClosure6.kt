@@ -1,0 +1,12 @@
+package ru.calvovel.android.sequence.ui.reviews.reply
+
+/**
+ * Tells the view model the current UI event was handled.
+ */
+internal class WriteReplyForCommentScreenCreateWriteReplyPageCallbacksClosure6(
+    private val viewModel: WriteReplyForCommentViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.uiEventConsumed()
+    }
+}

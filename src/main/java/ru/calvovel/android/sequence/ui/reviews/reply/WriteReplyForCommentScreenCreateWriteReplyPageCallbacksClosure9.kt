@@ -1,0 +1,14 @@
+package ru.calvovel.android.sequence.ui.reviews.reply
+
+import ru.calvovel.android.sequence.ui.reviews.ReviewType
+
+/**
+ * Forwards an expand click; the ReviewType travels with the id to the view model.
+ */
+internal class WriteReplyForCommentScreenCreateWriteReplyPageCallbacksClosure9(
+    private val viewModel: WriteReplyForCommentViewModel,
+) : (Long, ReviewType) -> Unit {
+    override fun invoke(reviewId: Long, type: ReviewType) {
+        viewModel.handleOnExpandClick(reviewId, type)
+    }
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.serialization;
+
+public final class R {
+}

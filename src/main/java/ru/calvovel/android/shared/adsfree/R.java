@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.adsfree;
+
+public final class R {
+}

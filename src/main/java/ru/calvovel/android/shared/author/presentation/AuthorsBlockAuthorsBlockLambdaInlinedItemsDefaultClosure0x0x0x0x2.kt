@@ -1,0 +1,19 @@
+package ru.calvovel.android.shared.author.presentation
+
+/**
+ * Maps an item index to the value the [selector] returns for the item at that index.
+ */
+class AuthorsBlockAuthorsBlockLambdaInlinedItemsDefaultClosure0x0x0x0x2(
+    private val selector: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+
+    /**
+     * Throws IndexOutOfBoundsException if index is outside items; the lazy list is expected to
+     * pass only indices below items.size.
+     */
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
+        return selector(item)
+    }
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.authorslist;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.check.proxy;
+
+public final class R {
+}

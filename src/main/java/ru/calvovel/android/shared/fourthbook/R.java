@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.fourthbook;
+
+public final class R {
+}

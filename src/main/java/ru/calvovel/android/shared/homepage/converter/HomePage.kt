@@ -1,0 +1,12 @@
+package ru.calvovel.android.shared.homepage.converter
+
+import ru.calvovel.android.shared.homepage.domain.models.Content
+import ru.calvovel.android.shared.homepage.domain.models.HomeTab
+
+/**
+ * Pairs a home tab with the content loaded for it.
+ */
+data class HomePage(
+    val tab: HomeTab,
+    val content: Content
+)

@@ -1,0 +1,19 @@
+package ru.calvovel.android.shared.homepage.ui.holders.art
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.di.LambdaDispatcher2
+
+internal class ArtSliderHolderViewModelSubscribeBookListClosure(
+    private val model: ArtSliderHolderViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // distinctUntilChanged skips repeated lists so the block is not remapped or retraced;
+        // collect suspends for the flow's lifetime.
+        model.artListRepository.books.distinctUntilChanged(LambdaDispatcher2(13))
+            .collect(
+                BookListCollector(model)
+            )
+    }
+}

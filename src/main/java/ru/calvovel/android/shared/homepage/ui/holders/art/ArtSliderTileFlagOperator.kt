@@ -1,0 +1,18 @@
+package ru.calvovel.android.shared.homepage.ui.holders.art
+
+import ru.calvovel.android.slider.ArtSliderTileItem
+import java.util.function.UnaryOperator
+
+/**
+ * Sets completeness on every tile to a single fixed flag.
+ */
+class ArtSliderTileFlagOperator(
+    private val isArtSliderTileEnabled: Boolean,
+) : UnaryOperator<ArtSliderTileItem> {
+    /**
+     * Copies the tile rather than changing it, so the input item is left as it was.
+     */
+    override fun apply(item: ArtSliderTileItem) = item.copy(
+        completeness = isArtSliderTileEnabled,
+    )
+}

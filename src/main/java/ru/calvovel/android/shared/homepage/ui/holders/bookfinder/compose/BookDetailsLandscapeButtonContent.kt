@@ -1,0 +1,32 @@
+package ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import ru.calvovel.android.design.compose.color.getContentOnAccent
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
+import ru.calvovel.android.shared.homepage.R
+
+/**
+ * Same text, color and style as BookDetailsButtonContent. The 50dp horizontal padding on each side
+ * makes the label 100dp wider than its text, which widens the enclosing row.
+ */
+@Composable
+fun RowScope.BookDetailsLandscapeButtonContent() {
+    Text(
+        modifier = Modifier.padding(
+            horizontal = 50.dp,
+            vertical = 8.dp,
+        ),
+        text = stringResource(R.string.book_details),
+        color = MaterialTheme.colorScheme.getContentOnAccent(),
+        fontWeight = FontWeight.Bold,
+        style = LitresTextStyles.bodyL,
+    )
+}

@@ -1,0 +1,47 @@
+package ru.calvovel.android.shared.homepage.ui.holders.promoblock
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.ImmutableList
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
+import ru.calvovel.android.slider.ArtSliderTileItem
+import ru.calvovel.android.slider.SliderReadButtonType
+import ru.calvovel.android.slider.view.SliderTitle
+
+/**
+ * Shows a titled horizontal row of book tiles; callbacks get the tile and its index in items,
+ * which is also its position in the row.
+ */
+@Composable
+internal fun PromoBlockBookList(
+    modifier: Modifier = Modifier,
+    title: String,
+    items: ImmutableList<ArtSliderTileItem>,
+    onFavouriteClick: (ArtSliderTileItem) -> Unit,
+    onBookItemClick: (ArtSliderTileItem, Int) -> Unit,
+    onReadOrListenClick: (ArtSliderTileItem, SliderReadButtonType, Int) -> Unit
+) {
+    Column(modifier = modifier.padding(bottom = 16.dp)) {
+        SliderTitle(
+            title = title,
+            image = null
+        )
+        LitresSpacer(16.dp)
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            modifier = Modifier
+                .padding(top = 4.dp),
+            content = remember(items, onFavouriteClick, onBookItemClick, onReadOrListenClick) {
+                PromoBlockRowDispatcher(0, items, onFavouriteClick, onBookItemClick, onReadOrListenClick)
+            }
+        )
+    }
+}

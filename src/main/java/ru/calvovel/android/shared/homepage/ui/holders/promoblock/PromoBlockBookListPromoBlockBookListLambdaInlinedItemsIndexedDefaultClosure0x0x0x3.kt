@@ -1,0 +1,39 @@
+package ru.calvovel.android.shared.homepage.ui.holders.promoblock
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import ru.calvovel.android.slider.ArtSliderTileItem
+import ru.calvovel.android.slider.SliderReadButtonType
+import ru.calvovel.android.slider.compose.ExtendedBookItem
+
+/**
+ * Draws one row tile; every element of items must be an ArtSliderTileItem or the cast throws.
+ */
+internal class PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefaultClosure0x0x0x3(
+    private val items: List<Any>,
+    private val onFavouriteClick: (artSliderTileItem: ArtSliderTileItem) -> Unit,
+    private val onBookItemClick: (artSliderTileItem: ArtSliderTileItem, position: Int) -> Unit,
+    private val onReadOrListenClick: (artSliderTileItem: ArtSliderTileItem, sliderButtonType: SliderReadButtonType, position: Int) -> Unit
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override operator fun invoke(scope: LazyItemScope, index: Int) {
+        val item = items[index] as ArtSliderTileItem
+        ExtendedBookItem(
+            artSliderTileItem = item,
+            onFavouriteClick = onFavouriteClick,
+            onContentClick = {
+                onBookItemClick.invoke(
+                    item,
+                    index
+                )
+            },
+            onReadOrListenClick = { type: SliderReadButtonType ->
+                onReadOrListenClick.invoke(
+                    item,
+                    type,
+                    index
+                )
+            }
+        )
+    }
+}

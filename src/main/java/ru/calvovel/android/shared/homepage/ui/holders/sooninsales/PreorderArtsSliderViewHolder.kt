@@ -1,0 +1,137 @@
+package ru.calvovel.android.shared.homepage.ui.holders.sooninsales
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelStore
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import ru.calvovel.android.network.intersection.CommonNetworkFailure
+import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSoonInSalesArtSlider
+import ru.calvovel.android.shared.homepage.domain.models.HomeTab
+import ru.calvovel.android.shared.homepage.domain.models.LoadedBlock
+import ru.calvovel.android.shared.homepage.ui.holders.itemViewModel
+import ru.calvovel.android.shared.homepage.ui.holders.sooninsales.compose.PreorderBooksList
+import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
+import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
+import ru.calvovel.android.shared.homepage.ui.view.HomepageBlockViewGroup
+import ru.calvovel.android.slider.ArtSliderTileItem
+import ru.calvovel.android.slider.R
+import ru.calvovel.android.slider.databinding.StoreMainTabExtendedBookListPreorderBinding
+
+/**
+ * Holder for the soon-in-sales slider block; the list is drawn with Compose inside the block view,
+ * which switches between loading, error and content states.
+ */
+class PreorderArtsSliderViewHolder(
+    private val blockView: HomepageBlockViewGroup<StoreMainTabExtendedBookListPreorderBinding>,
+    override val homeTab: HomeTab
+) : BlockViewHolder<BlockLoadedState.PreorderArtsLoadedState, PreorderArtsSliderViewModel, ContentBlockSoonInSalesArtSlider>(
+    blockView
+) {
+    init {
+        // The content layout may inflate later, so Compose content is set only once its binding is
+        // ready.
+        blockView.contentAsync.whenBindingReady { viewBinding ->
+            viewBinding.cvSoonInSales.setContent {
+                // Recomposes on every uiState change; any state other than a loaded block renders
+                // an empty list, so loading or error leaves no stale items.
+                val uiState by viewModel.uiState.collectAsState()
+                val arts = (uiState as? LoadedBlock<BlockLoadedState.PreorderArtsLoadedState>)?.data?.books
+                    ?: persistentListOf()
+
+                ViewHolderUi(
+                    title = contentBlock?.title.orEmpty(),
+                    viewAll = contentBlock?.viewAll.orEmpty(),
+                    list = arts,
+                    state = rememberLazyListState()
+                )
+            }
+        }
+        // The placeholder ComposeView may be absent from the loading layout, in which case no
+        // placeholder content is set.
+        blockView.loading.findViewById<ComposeView>(R.id.cvSoonInSalesPlaceholder)?.setContent {
+            ContentPlaceHolder()
+        }
+        // Retry shows loading at once, before the view model emits a new state, then reloads the
+        // current block.
+        blockView.setRetryButtonClickListener {
+            blockView.showLoading()
+            viewModel.loadArts(contentBlock)
+        }
+    }
+
+    @Composable
+    private fun ViewHolderUi(
+        title: String,
+        viewAll: String,
+        list: ImmutableList<ArtSliderTileItem>,
+        state: LazyListState,
+    ) {
+        PreorderBooksList(
+            title = title,
+            viewAll = viewAll,
+            list = list,
+            openList = { titleClick -> viewModel.openList(titleClick, homeTab, contentBlock) },
+            openItem = { books, index -> viewModel.openItem(homeTab, contentBlock, books, index) },
+            trackEvent = { viewModel.trackEvent(it) },
+            trackVisibleItem = { viewModel.trackVisibleItem(homeTab, it) },
+            lazyListState = state,
+        )
+    }
+
+    override fun provideViewModel(
+        viewModelStore: ViewModelStore,
+        block: ContentBlockSoonInSalesArtSlider
+    ): PreorderArtsSliderViewModel {
+        return itemViewModel<PreorderArtsSliderViewModel>(viewModelStore).value
+    }
+
+    /**
+     * Every bind asks the view model to load arts for the bound block, so rebinding the same
+     * position also triggers a load.
+     */
+    override fun onBind(
+        viewModel: PreorderArtsSliderViewModel,
+        position: Int,
+        payloads: MutableList<Any>,
+        item: ContentBlockSoonInSalesArtSlider,
+        lazyListState: LazyListState?
+    ) {
+        super.onBind(viewModel, position, payloads, item, lazyListState)
+        viewModel.loadArts(contentBlock)
+    }
+
+    override fun onError(
+        viewModel: PreorderArtsSliderViewModel,
+        networkFailure: CommonNetworkFailure
+    ) {
+        // The error analytics event is posted to run after the error view is shown.
+        blockView.apply {
+            showError()
+            post {
+                viewModel.sendHomepageBlockError()
+            }
+        }
+    }
+
+    override fun onLoading(viewModel: PreorderArtsSliderViewModel) {
+        blockView.showLoading()
+    }
+
+    override fun onContentLoaded(
+        viewModel: PreorderArtsSliderViewModel,
+        content: BlockLoadedState.PreorderArtsLoadedState
+    ) {
+        // The load analytics event is posted so it is sent after the content view is shown.
+        blockView.apply {
+            showContent()
+            post {
+                viewModel.sendHomepageBlockLoad()
+            }
+        }
+    }
+}

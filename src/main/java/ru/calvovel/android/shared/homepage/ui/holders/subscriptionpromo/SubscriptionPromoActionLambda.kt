@@ -1,0 +1,67 @@
+package ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo
+
+import androidx.compose.material3.IconKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.graphics.painter.Painter
+import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSubscriptionPromoSlider
+import ru.calvovel.android.slider.ArtSliderTileItem
+
+/**
+ * One class serves two unrelated lambdas, and arity picks the body, so p0 and p1 mean different
+ * things per branch.
+ */
+internal class SubscriptionPromoActionLambda(
+    val arity: Int,
+    val p0: Any?,
+    val p1: Any?,
+) : Function2<Any?, Any?, Unit> {
+    private fun innerInvoke(arg0: Any?, arg1: Any?) {
+        when (this.arity) {
+            0 -> {
+                val holder = this.p0 as SubscriptionPromoSliderViewHolder
+                val contentBlock = this.p1 as ContentBlockSubscriptionPromoSlider?
+                val item = arg0 as ArtSliderTileItem
+                val index = arg1 as Int
+
+                // Here arity 0 forwards a tile click with its index, home tab and the possibly
+                // null block to the holder's view model.
+                holder.viewModel.openBook(book = item, index, tab = holder.homeTab, block = contentBlock)
+            }
+            else -> {
+                val icon = this.p0 as Painter
+                val description = this.p1 as String?
+                val composer = arg0 as Composer
+                val changed = arg1 as Int
+
+                // The low two bits of changed carry the force-recompose flags. A value of 2 means
+                // nothing changed, so the body is skipped unless the composer still wants it run.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -79137365,
+                            changed,
+                            -1,
+                            "ru.calvovel.android.auth.presentation.password.PasswordTextField.<anonymous>.<anonymous> (PasswordTextField.kt:69)"
+                        )
+                    }
+                    // The trailing 12 is the default mask for the two optional icon arguments,
+                    // which are passed here as null and 0L.
+                    IconKt.Icon_ww6aTOc_3(icon, description, null, 0L, composer, Painter.`$stable`, 12)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    // When the body is skipped the composer must jump past this group, or its slot
+                    // table falls out of step.
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+    }
+
+    public override fun invoke(arg0: Any?, arg1: Any?): Unit = innerInvoke(arg0, arg1)
+
+}

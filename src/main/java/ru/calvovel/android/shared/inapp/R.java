@@ -1,0 +1,5 @@
+package ru.calvovel.android.shared.inapp;
+
+public final class R {
+
+}

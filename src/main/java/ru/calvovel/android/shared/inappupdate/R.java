@@ -1,0 +1,5 @@
+package ru.calvovel.android.shared.inappupdate;
+
+public final class R {
+
+}

@@ -1,0 +1,5 @@
+package ru.calvovel.android.shared.lastopenedbook;
+
+public final class R {
+
+}

@@ -1,0 +1,19 @@
+package ru.calvovel.android.shared.lastopenedbook.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.shared.lastopenedbook.domain.SetLastOpenedBookUseCase
+
+class LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
+    Function2<Scope, ParametersHolder, SetLastOpenedBookUseCase> {
+    /**
+     * Builds a fresh use case on each request. The repository comes from the scope, and p2 is not
+     * used.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): SetLastOpenedBookUseCase {
+        return SetLastOpenedBookUseCase(
+            repository = p1.get()
+        )
+    }
+
+}

@@ -1,0 +1,21 @@
+package ru.calvovel.android.shared.library.di
+
+import org.koin.core.module.LazyModule
+import org.koin.dsl.bind
+import org.koin.dsl.lazyModule
+
+import ru.calvovel.android.shared.library.domain.LibraryRepository
+
+fun libraryModule(): LazyModule = lazyModule {
+    // One shared instance for the module; bind lets callers ask for LibraryRepository instead of
+    // the implementation type.
+    single(definition = LibraryModuleLibraryModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind LibraryRepository::class
+    // Factories build a fresh instance on every request; the lazy module resolves none of them
+    // until it is loaded.
+    factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x4())
+    factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x3())
+    factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x6())
+    factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x5())
+    factory(definition = LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+}

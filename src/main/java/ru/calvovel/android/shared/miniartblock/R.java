@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.miniartblock;
+
+public final class R {
+}

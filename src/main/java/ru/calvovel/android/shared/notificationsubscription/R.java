@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.notificationsubscription;
+
+public final class R {
+}

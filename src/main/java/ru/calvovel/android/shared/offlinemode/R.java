@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.offlinemode;
+
+public final class R {
+}

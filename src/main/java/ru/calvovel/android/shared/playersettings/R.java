@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.playersettings;
+
+public final class R {
+}

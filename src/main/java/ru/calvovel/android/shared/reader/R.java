@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.reader;
+
+public final class R {
+}

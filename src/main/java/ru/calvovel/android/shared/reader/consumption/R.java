@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.reader.consumption;
+
+public final class R {
+}

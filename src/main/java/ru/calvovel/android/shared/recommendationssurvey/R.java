@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.recommendationssurvey;
+
+public final class R {
+}

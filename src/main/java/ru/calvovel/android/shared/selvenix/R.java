@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.selvenix;
+
+public final class R {
+}

@@ -1,0 +1,22 @@
+package ru.calvovel.android.shared.selvenix.domain.scenario
+
+import ru.calvovel.android.core.preferences.LTPreferences
+import ru.calvovel.android.core.utils.time.TimeUtils
+import ru.calvovel.android.shared.selvenix.domain.repository.SelveNixRepository
+
+class ResetSelveNixScenario(private val selveNixRepository: SelveNixRepository,
+                            private val preferences: LTPreferences,
+                            private val timeUtils: TimeUtils) {
+    /**
+     * The daily goal is reset on every call.
+     */
+    suspend operator fun invoke(){
+        selveNixRepository.resetDailyGoal()
+        // The yearly goal and its counted-book ids are cleared only within the last day before the
+        // new year.
+        if (!timeUtils.isMoreThanOneDayUntilNextYear()) {
+            selveNixRepository.resetYearlyGoal()
+            preferences.remove("ru.calvovel.android.selvenix.READ_BOOKS_IDS_FOR_READ_GOAL")
+        }
+    }
+}

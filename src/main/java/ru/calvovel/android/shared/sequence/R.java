@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.sequence;
+
+public final class R {
+}

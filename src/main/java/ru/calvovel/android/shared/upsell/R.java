@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.upsell;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.shared.webtoon;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.shelves;
+
+public final class R {
+}

@@ -1,0 +1,32 @@
+package ru.calvovel.android.slider.view
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import ru.calvovel.android.slider.ArtSliderTileItem
+
+// Draws one book of the row.
+class CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x3(
+    val items: List<Any>,
+    val itemWidth: Dp,
+    val onBookItemClick: (bookItem: ArtSliderTileItem, index: Int) -> Unit,
+    val onFavouriteClick: (bookItem: ArtSliderTileItem) -> Unit,
+    val onLongTap: (bookItem: ArtSliderTileItem) -> Unit
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        // Every element must be an ArtSliderTileItem; any other type throws ClassCastException
+        // here.
+        val item = items[index] as ArtSliderTileItem
+        CompactBookItem(
+            item,
+            itemWidth,
+            { onBookItemClick.invoke(item, index) },
+            onFavouriteClick,
+            onLongTap
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package ru.calvovel.android.softhardupdate.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.softhardupdate.domain.GetSoftHardUpdateScenarioImpl
+
+/**
+ * Scenario implementation; needs the repository, the version range check, the remind check and
+ * non-fatal reporting, all resolved per call.
+ */
+class SoftHardUpdateModuleSoftHardUpdateModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
+    Function2<Scope, ParametersHolder, GetSoftHardUpdateScenarioImpl> {
+    override fun invoke(
+        scope: Scope,
+        it: ParametersHolder
+    ): GetSoftHardUpdateScenarioImpl = GetSoftHardUpdateScenarioImpl(
+        softHardUpdateRepository = scope.get(),
+        isCurrentVersionInRange = scope.get(),
+        isTimeToRemindOrIsNewVersion = scope.get(),
+        sendNonFatalUseCase = scope.get(),
+    )
+}

@@ -1,0 +1,11 @@
+package ru.calvovel.android.softhardupdate.presentation.soft
+
+/**
+ * One-shot navigation events, separate from rendered state.
+ */
+internal sealed class SoftUpdateUiAction {
+
+    data class OpenUrl(val url: String) : SoftUpdateUiAction()
+
+    data object CloseScreen : SoftUpdateUiAction()
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.solnovio;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package ru.calvovel.android.solnovio.domain
+
+/**
+ * Stores the chosen chapter for a screenId, replacing any earlier value.
+ */
+internal class UpdateChosenChapterIdUseCase(private val chosenChapterRepository: ChosenChapterRepository) {
+    suspend operator fun invoke(screenId: String, chosenChapterId: Long) {
+        return chosenChapterRepository.updateChosenChapterIdForScreenMap(screenId, chosenChapterId)
+    }
+}

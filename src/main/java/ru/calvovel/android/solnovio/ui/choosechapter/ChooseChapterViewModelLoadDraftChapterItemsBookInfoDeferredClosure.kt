@@ -1,0 +1,19 @@
+package ru.calvovel.android.solnovio.ui.choosechapter
+
+import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.requestdata.domain.RequestDataStrategy
+
+/**
+ * Loads the detailed book card info of the view model's book, preferring the cache.
+ */
+internal class ChooseChapterViewModelLoadDraftChapterItemsBookInfoDeferredClosure(
+    private val viewModel: ChooseChapterViewModel,
+) : suspend CoroutineScope.() -> Any? {
+
+    /**
+     * The scope receiver goes unused; the result is typed Any? so this class fits the suspend
+     * CoroutineScope block type, and callers must cast it back.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        viewModel.getDetailedCardBookInfoUseCase(viewModel.bookId, RequestDataStrategy.CACHE_OR_NETWORK)
+}

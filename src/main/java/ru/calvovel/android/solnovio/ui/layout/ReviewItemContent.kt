@@ -1,0 +1,56 @@
+package ru.calvovel.android.solnovio.ui.layout
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import ru.calvovel.android.solnovio.ui.SolnoVioCallbacks
+import ru.calvovel.android.solnovio.ui.SolnoVioUiState
+import ru.calvovel.android.reviews.ui.compose.item.ReviewItemCallbacks
+import ru.calvovel.android.reviews.ui.compose.item.ReviewItem
+import ru.calvovel.android.reviews.ui.compose.item.ReviewUiState
+
+/**
+ * Renders one comment of the chapter list for the item index the lazy list supplies.
+ */
+class ReviewItemContent(
+    val chapterData: SolnoVioUiState.SolnoVioData,
+    val callbacks: SolnoVioCallbacks,
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+
+    override fun invoke(
+        lazyItem: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        composeAction: Int
+    ) {
+        var dirty = composeAction
+        // Bits 0x30 carry the index's change state; when the caller left them empty the composer
+        // compares the index, recording 32 for changed or 16 for same.
+        if ((dirty and 0x30) == 0) {
+            dirty = dirty or if (composer.changed(index)) 32 else 16
+        }
+        // 0x91 masks the index bits plus the force bit; 144 (128 plus 16) means unchanged and
+        // skippable.
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
+            if (isTraceInProgress()) traceEventStart(
+                -1877739091,
+                dirty,
+                -1,
+                "ru.calvovel.android.solnovio.ui.layout.SolnoVioDataLayout.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SolnoVioDataLayout.kt:113)"
+            )
+            ReviewItem(
+                chapterData.comments[index],
+                callbacks.reviewItemCallbacks,
+                true,
+                composer,
+                ReviewUiState.`$stable` or 0x180 or (ReviewItemCallbacks.`$stable` shl 3),
+            )
+            if (isTraceInProgress()) traceEventEnd()
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package ru.calvovel.android.splash
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import ru.calvovel.android.core.preferences.LTPreferences
+
+/**
+ * Lazy provider resolving LTPreferences from the Koin scope of the given component callbacks.
+ */
+class SplashActivitySpecialInlinedInjectDefaultClosure(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?) : Function0<Any?> {
+    override operator fun invoke(): Any? {
+        // Scope is looked up on every call, not cached, so each invocation resolves again.
+        val scope = callbacks.getKoinScope()
+        return scope.get<LTPreferences>(LTPreferences::class, qualifier, parameters)
+    }
+}

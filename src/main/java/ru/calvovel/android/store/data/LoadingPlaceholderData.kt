@@ -1,0 +1,3 @@
+package ru.calvovel.android.store.data
+
+object LoadingPlaceholderData

@@ -1,0 +1,46 @@
+package ru.calvovel.android.store.data.loaders.books
+
+import java.util.Currency
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+
+import ru.calvovel.android.core.helpers.LTCacheIds
+import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.network.catalit.LTCatalitClient
+import ru.calvovel.android.network.helper.ContentLanguageHelper
+import ru.calvovel.android.network.response.BooksResponse
+
+public class PopularBookLoader(
+    ioScope: CoroutineScope,
+    private val aType: Int,
+) : BooksLoader(ioScope) {
+
+    // -1 selects all book types, 2 audio books, anything else e-books
+    override val cacheId: String = when (aType) {
+        -1 -> LTCacheIds.idForPopularBookList()
+        // Each aType branch gets its own cache key, matching the aType sent to the server.
+        2 -> LTCacheIds.idForPopularAudioBookList()
+        else -> LTCacheIds.idForPopularEBookList()
+    }
+
+    override fun loadBooks(startIndex: Int, count: Int): Deferred<BooksResponse?> {
+        // Currency and language are read on every page request, so later pages use whatever values
+        // are current then.
+        val currency: Currency = LTCurrencyManager.getInstance().currency
+        val contentLanguage = ContentLanguageHelper.getISO639ContentLanguage()
+        // Created as a child of job, so cancelling the loader cancels this pending result.
+        val result = CompletableDeferred<BooksResponse?>(job)
+        LTCatalitClient.getInstance().downloadPopularBooks(
+            startIndex,
+            count,
+            currency,
+            aType,
+            contentLanguage,
+            { result.complete(it) },
+            { _, _ -> result.complete(null) }
+        )
+        return result
+    }
+}

@@ -1,0 +1,5 @@
+package ru.calvovel.android.store.di
+
+interface UpSaleDependencyProvider {
+    fun isEpubCustomId(bookId: Long): Boolean
+}

@@ -1,0 +1,6 @@
+package ru.calvovel.android.store.helpers
+
+/**
+ * Single shared failure result, so callers can compare it by identity.
+ */
+object BookErrorFetch: BookFetchData()

@@ -1,0 +1,19 @@
+package ru.calvovel.android.stories.ui.compose.item
+
+import androidx.compose.ui.graphics.Color
+import androidx.palette.graphics.Palette
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each story image to a text colour and forwards it; a color is emitted for every image,
+ * ready or not.
+ */
+class PaletteColorCollector(private val collector: FlowCollector<Color>) : FlowCollector<StoryImage> {
+    override suspend fun emit(value: StoryImage) {
+        val targetBitmap = value.asReadyOrNull()?.bitmap
+        // Without a ready bitmap the palette is null, and getTextColorForBackground receives null.
+        val palette = targetBitmap?.let { Palette.from(it).generate() }
+        collector.emit(getTextColorForBackground(palette))
+    }
+}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.stubgenerator;
+
+public final class R {}

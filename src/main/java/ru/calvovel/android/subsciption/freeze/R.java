@@ -1,0 +1,3 @@
+package ru.calvovel.android.subsciption.freeze;
+
+public final class R {}

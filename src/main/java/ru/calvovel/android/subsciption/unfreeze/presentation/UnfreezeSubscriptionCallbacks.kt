@@ -1,0 +1,18 @@
+package ru.calvovel.android.subsciption.unfreeze.presentation
+
+import androidx.window.embedding.v
+import app.compose.SwitchSupplier
+
+data class UnfreezeSubscriptionCallbacks(
+    val onUnfreezeClick: () -> Unit,
+    val onCloseClick: () -> Unit,
+) {
+    companion object {
+        /**
+         * A getter, so every read builds a fresh instance with placeholder handlers rather than
+         * sharing one.
+         */
+        val stub: UnfreezeSubscriptionCallbacks
+            get() = UnfreezeSubscriptionCallbacks(onUnfreezeClick = SwitchSupplier(11), onCloseClick = v(10))
+    }
+}

@@ -1,0 +1,11 @@
+package ru.calvovel.android.subscription.chooseplan
+
+/**
+ * None is the starting value of the navigation StateFlow.
+ */
+internal sealed interface NavigationAction {
+
+    object None : NavigationAction
+
+    object OnNavigateBackClick : NavigationAction
+}

@@ -1,0 +1,24 @@
+package ru.calvovel.android.subscription.congratulation.navigator
+
+import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavKey
+import app.compose3.HostContent
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
+
+/**
+ * The navigator parameter is accepted but not read inside this graph.
+ */
+fun EntryProviderScope<NavKey>.purchaseCongratulationNavGraph(
+    composeFeatureNavigator: ComposeFeatureNavigator,
+) {
+    // The metadata key must match the string a scene strategy looks up, so this entry can be shown
+    // as an adaptive dialog rather than a full screen.
+    entry<ComposeScreen.PurchaseCongratulation>(
+        metadata = mapOf("AdaptiveDialogScene" to true),
+    ) { route ->
+        app.compose3.HostContent(
+            arguments = route.arguments,
+        )
+    }
+}

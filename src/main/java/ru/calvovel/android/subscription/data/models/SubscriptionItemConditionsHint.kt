@@ -1,0 +1,6 @@
+package ru.calvovel.android.subscription.data.models
+
+/**
+ * A singleton, since this row carries no data.
+ */
+object SubscriptionItemConditionsHint : LitresSubscriptionItem(LitresSubscriptionItemType.typeConditionsHint)

@@ -1,0 +1,37 @@
+package ru.calvovel.android.subscription.di
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import ru.calvovel.android.subscription.litres.di.litresSubscriptionSharedModule
+
+/**
+ * Each definition is a factory, so Koin builds a new instance on every request and keeps none.
+ * Each definition's binding type is the return type of its closure's invoke.
+ */
+val litresSubscriptionModule = module {
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x3())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x4())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x5())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x6())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x7())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x8())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x9())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x10())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x11())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x12())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x13())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x14())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x15())
+    factory(definition = LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x16())
+}
+
+/**
+ * Both modules must be loaded together, because the factories here resolve types that this list
+ * shows coming from the shared module, such as GetSubscriptionPlansScenario.
+ */
+fun litresSubscriptionModules(): List<Module> = listOf(
+    litresSubscriptionModule,
+    litresSubscriptionSharedModule,
+)

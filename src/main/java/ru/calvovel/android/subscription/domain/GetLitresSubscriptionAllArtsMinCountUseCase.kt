@@ -1,0 +1,34 @@
+package ru.calvovel.android.subscription.domain
+
+import com.google.gson.reflect.TypeToken
+import ru.calvovel.android.core.annotations.AllOpen
+import ru.calvovel.android.core.utils.extensions.getFormattedCount
+import ru.calvovel.android.currency.LTLocaleHelper
+import ru.calvovel.android.remoteconfig.domain.repository.RemoteConfigRepository
+import ru.calvovel.android.subscription.domain.models.SubscriptionBookCountEntity
+
+@AllOpen
+class GetLitresSubscriptionAllArtsMinCountUseCase(
+    private val remoteConfig: RemoteConfigRepository,
+    private val localeHelper: LTLocaleHelper,
+) {
+
+    /**
+     * Returns the all-arts minimum count formatted for the current locale.
+     */
+    operator fun invoke(): String {
+        val type = object : TypeToken<SubscriptionBookCountEntity>() {}.type
+        // A missing or unparsable config entry yields null, which falls back to the default count.
+        val entity = remoteConfig.getObject<Any>(type, "ios_catalog_quantity") as? SubscriptionBookCountEntity
+        val count = entity?.allArtsMinCount ?: DEFAULT_REMOTE_CONFIG_ERROR_VALUE
+        return count.getFormattedCount(localeHelper.currentLocale)
+    }
+
+    companion private object {
+        /**
+         * Fallback count used when remote config gives no entity or no value.
+         */
+        const val DEFAULT_REMOTE_CONFIG_ERROR_VALUE = 600001
+    }
+
+}

@@ -1,0 +1,6 @@
+package ru.calvovel.android.subscription.litres.data.repository
+
+/**
+ * Base type for a subscription network outcome, either success or failure.
+ */
+internal sealed class LitresSubscriptionNetworkResult<T>

@@ -1,0 +1,29 @@
+package ru.calvovel.android.subscription.management.presentation.compose
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
+
+/**
+ * Content for a flow row. It lays out one tile per prioritized entry, keeping the order of the
+ * list.
+ */
+class ManageSubscriptionBlockContent(
+    val uiData: LitresSubscriptionManagementUiState.Data,
+    val enabled: Boolean,
+    val callbacks: LitresSubscriptionManagementCallbacks
+) : @Composable FlowRowScope.() -> Unit {
+
+    @Composable
+    override fun invoke(flowRowScope: FlowRowScope) {
+        // An empty list yields no tiles. The enabled flag goes to every tile alike.
+        uiData.prioritizedManagementTiles.forEach { prioritizedManagedTile ->
+            flowRowScope.MapManagementTileToLayout(
+                enabled = enabled,
+                prioritizedTile = prioritizedManagedTile,
+                uiData = uiData,
+                callbacks = callbacks
+            )
+        }
+    }
+}

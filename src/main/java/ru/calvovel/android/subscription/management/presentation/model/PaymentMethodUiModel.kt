@@ -1,0 +1,9 @@
+package ru.calvovel.android.subscription.management.presentation.model
+
+/**
+ * cardMask holds display text only, not a full card number.
+ */
+data class PaymentMethodUiModel(
+    val cardMask: String,
+    val paymentSystem: PaymentSystemUiModel,
+)

@@ -1,0 +1,15 @@
+package ru.calvovel.android.subscription.presentation
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class LitresSubscriptionViewModelOnTopBoxOpenProfileClosure(
+    private val model: LitresSubscriptionViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Emits the fragment-result action before navigating, so collectors see it before the
+        // profile opens.
+        model.uiActions.emit(LitresSubscriptionViewModel.UiAction.SetFragmentResultOpenLitresSubscription)
+        model.router.openProfile()
+    }
+}

@@ -1,0 +1,23 @@
+package ru.calvovel.android.subscription.ui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference behind onOpenLitresSubscription; invoking it posts the open-subscription
+ * fragment result from the bound fragment.
+ */
+internal class LitresSubscriptionLandingFragmentOnCreateViewClosure1x1x1x1x1(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    /**
+     * The receiver is the fragment bound at construction, so the cast always matches here.
+     */
+    override fun invoke() {
+        (receiver as LitresSubscriptionLandingFragment).setFragmentResultOpenLitresSubscription()
+    }
+}

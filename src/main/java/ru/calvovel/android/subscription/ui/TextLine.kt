@@ -1,0 +1,13 @@
+package ru.calvovel.android.subscription.ui
+
+import ru.calvovel.android.commons.extensions.Link
+import ru.calvovel.android.commons.extensions.LinkListener
+
+/**
+ * One ordered text entry; link is null when the line has no clickable part.
+ */
+internal data class TextLine(
+    val order: String,
+    val text: String,
+    val link: Pair<Link, LinkListener>?
+)

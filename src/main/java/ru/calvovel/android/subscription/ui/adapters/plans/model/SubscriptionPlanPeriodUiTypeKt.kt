@@ -1,0 +1,1 @@
+package ru.calvovel.android.subscription.ui.adapters.plans.model

@@ -1,0 +1,4 @@
+package ru.calvovel.android.support;
+
+public final class R {
+}

@@ -1,0 +1,18 @@
+package ru.calvovel.android.tiles.viewholder.mapper
+
+import ru.calvovel.android.core.models.collection.CollectionListInfo
+import ru.calvovel.android.tiles.viewholder.model.CollectionContent
+
+class CollectionInfoMapperImpl : CollectionInfoMapper {
+
+    override fun map(collectionListInfo: CollectionListInfo): CollectionContent {
+        return with(collectionListInfo) {
+            CollectionContent(
+                collectionId = collectionId,
+                collectionTitle = title,
+                booksCount = booksCount,
+                collectionArts = topArts?.map { it.coverUrl } ?: listOf()
+            )
+        }
+    }
+}

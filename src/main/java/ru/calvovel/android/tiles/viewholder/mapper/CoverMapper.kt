@@ -1,0 +1,26 @@
+package ru.calvovel.android.tiles.viewholder.mapper
+
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.core.models.book.domain.SequenceBookInfo
+import ru.calvovel.android.tiles.viewholder.model.Cover
+
+class CoverMapper {
+
+    fun map(
+        info: BookInfoDomain,
+        blurCover: Boolean,
+        isDownloadedBook: Boolean
+    ): Cover {
+        // Cover size is passed through unchanged from the domain model; blur and downloaded flags
+        // are decided by the caller.
+        return Cover(
+            coverUrl = info.coverUrl,
+            coverWidth = info.coverWidth,
+            coverHeight = info.coverHeight,
+            numberInSequence = (info as? SequenceBookInfo)?.numberInSequence?.toInt(),
+            isPodcast = info.isPodcast(),
+            blurCover = blurCover,
+            isDownloadedBook = isDownloadedBook
+        )
+    }
+}

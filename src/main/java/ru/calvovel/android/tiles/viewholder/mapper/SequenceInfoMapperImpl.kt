@@ -1,0 +1,15 @@
+package ru.calvovel.android.tiles.viewholder.mapper
+
+import ru.calvovel.android.core.models.sequence.SequenceListInfo
+import ru.calvovel.android.tiles.viewholder.model.SeriesContent
+
+class SequenceInfoMapperImpl: SequenceInfoMapper {
+    override fun map(sequenceInfo: SequenceListInfo): SeriesContent {
+        return SeriesContent(
+            id = sequenceInfo.id,
+            name = sequenceInfo.title,
+            booksCount = sequenceInfo.booksCount,
+            covers = sequenceInfo.topArts.map { it.coverUrl }
+            )
+    }
+}

@@ -1,0 +1,25 @@
+package ru.calvovel.android.tiles.viewholder.mapper.genre
+
+import ru.calvovel.android.tiles.viewholder.formatter.RatingFormatter
+import ru.calvovel.android.tiles.viewholder.model.GenreContent
+
+/**
+ * Maps raw genre fields into a GenreContent tile model; a null searchTypeTitle becomes an empty
+ * string, so the model never holds null.
+ */
+internal class GenreInfoMapper {
+    fun map(
+        genreId: Long,
+        title: String,
+        bookCount: Int,
+        searchTypeTitle: String? = null
+    ) : GenreContent{
+        return GenreContent(
+            id = genreId,
+            title = title,
+            booksCount = bookCount,
+            booksCountFormatted = RatingFormatter().formatCount(bookCount),
+            searchTypeTitle = searchTypeTitle.orEmpty()
+        )
+    }
+}

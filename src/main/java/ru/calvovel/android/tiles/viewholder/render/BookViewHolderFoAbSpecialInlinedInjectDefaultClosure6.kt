@@ -1,0 +1,28 @@
+package ru.calvovel.android.tiles.viewholder.render
+
+import androidx.collection.k
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.calvovel.android.core.preferences.LTPreferences
+
+/**
+ * Resolves LTPreferences from Koin on every call. A KoinScopeComponent uses its own scope, and
+ * other components go through k.d. The qualifier and parameters are forwarded unchanged.
+ */
+class BookViewHolderFoAbSpecialInlinedInjectDefaultClosure6(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?
+) : () -> LTPreferences {
+    /**
+     * Nothing is cached here, so each invoke repeats the lookup.
+     */
+    override fun invoke(): LTPreferences =
+        (if (component is KoinScopeComponent) component.scope else k.d(component)).get(
+            clazz = LTPreferences::class,
+            qualifier = qualifier,
+            parameters = function
+        )
+}

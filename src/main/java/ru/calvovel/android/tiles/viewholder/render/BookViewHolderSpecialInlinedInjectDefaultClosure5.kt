@@ -1,0 +1,40 @@
+package ru.calvovel.android.tiles.viewholder.render
+
+import androidx.compose.foundation.text.selection.l_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import ru.calvovel.android.core.preferences.LTPreferences
+
+/**
+ * Lazily resolves [LTPreferences] for the book view holder through Koin.
+ */
+class BookViewHolderSpecialInlinedInjectDefaultClosure5(
+    /**
+     * the KoinComponent instance container
+     */
+    private val component: KoinComponent,
+    /**
+     * the injected type qualifier
+     */
+    private val qualifier: Qualifier?,
+    /**
+     * supplies the injection parameters
+     */
+    private val mode: (() -> ParametersHolder)?,
+) : () -> Any? {
+    /**
+     * Uses the component's own scope when it has one, otherwise the scope from l_2.e; each call
+     * resolves again.
+     */
+    override fun invoke(): Any? {
+        val scope = when(component) {
+            is KoinScopeComponent -> component.scope
+            else -> l_2.e(component)
+        }
+
+        // The optional qualifier and parameters are passed through unchanged.
+        return scope.get<LTPreferences>(qualifier, mode)
+    }
+}

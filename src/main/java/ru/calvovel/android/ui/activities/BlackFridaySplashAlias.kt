@@ -1,0 +1,6 @@
+package ru.calvovel.android.ui.activities
+
+/**
+ * Splash-экран страничек Чёрной пятницы
+ */
+class BlackFridaySplashAlias

@@ -1,0 +1,6 @@
+package ru.calvovel.android.ui.activities
+
+/**
+ * Оригинальный splash-экран приложения
+ */
+class MainSplashAlias

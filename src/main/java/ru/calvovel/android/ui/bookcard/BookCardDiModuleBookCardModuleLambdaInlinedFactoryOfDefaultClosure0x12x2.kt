@@ -1,0 +1,19 @@
+package ru.calvovel.android.ui.bookcard
+
+import androidx.compose.foundation.layout.g1_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
+import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
+
+/**
+ * Factory for LoadArtListByUrlUseCase in the second declaration block; a new instance is built on
+ * each request.
+ */
+class BookCardDiModuleBookCardModuleLambdaInlinedFactoryOfDefaultClosure0x12x2 : Function2<Scope, ParametersHolder, Any?> {
+	override fun invoke(scope: Scope, holder: ParametersHolder): Any {
+		// Takes the repository by interface from the current scope, which shares the scoped
+		// instance below.
+		return LoadArtListByUrlUseCase(scope.get<ArtListPaginationFoundationRepository>(g1_2.e(scope, "\$this\$factory", holder, "it", ArtListPaginationFoundationRepository::class.java), null, null))
+	}
+}

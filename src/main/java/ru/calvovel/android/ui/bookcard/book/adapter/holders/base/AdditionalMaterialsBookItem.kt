@@ -1,0 +1,6 @@
+package ru.calvovel.android.ui.bookcard.book.adapter.holders.base
+
+/**
+ * Singleton item, since this row carries no data of its own.
+ */
+object AdditionalMaterialsBookItem : BookItem(BookItemType.ADDITIONAL_MATERIALS)

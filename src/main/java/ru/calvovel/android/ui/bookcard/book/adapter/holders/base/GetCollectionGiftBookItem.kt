@@ -1,0 +1,10 @@
+package ru.calvovel.android.ui.bookcard.book.adapter.holders.base
+
+/**
+ * Holds only the in-purchase progress flag, together with its item type.
+ */
+class GetCollectionGiftBookItem(
+    inPurchase: Boolean = false,
+) : ProgressableBookItem(
+    inPurchase, BookItemType.GET_COLLECTIONS_GIFT
+)

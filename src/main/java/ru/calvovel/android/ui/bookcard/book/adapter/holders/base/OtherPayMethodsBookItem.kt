@@ -1,0 +1,8 @@
+package ru.calvovel.android.ui.bookcard.book.adapter.holders.base
+
+/**
+ * Holds only the in-purchase progress flag, together with its item type.
+ */
+class OtherPayMethodsBookItem(
+    inPurchase: Boolean = false
+) : ProgressableBookItem(inPurchase, BookItemType.OTHER_PAY_METHODS)

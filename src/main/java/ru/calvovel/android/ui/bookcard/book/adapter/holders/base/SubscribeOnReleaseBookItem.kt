@@ -1,0 +1,6 @@
+package ru.calvovel.android.ui.bookcard.book.adapter.holders.base
+
+/**
+ * Stateless singleton for the SUBSCRIBE_ON_RELEASE row, shared by every use.
+ */
+object SubscribeOnReleaseBookItem : BookItem(BookItemType.SUBSCRIBE_ON_RELEASE)

@@ -1,0 +1,12 @@
+package ru.calvovel.android.ui.dialogs.review
+
+import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
+
+/**
+ * Snackbar action that only dismisses the snackbar it belongs to.
+ */
+class ComplainReviewBottomSheetDialogSubscribeOnComplainSendingResultClosure1x1x1 : LitresSnackbar.ActionListener {
+    override fun onAction(snackbar: LitresSnackbar) {
+        snackbar.dismiss()
+    }
+}

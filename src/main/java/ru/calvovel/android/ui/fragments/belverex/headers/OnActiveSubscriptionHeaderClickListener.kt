@@ -1,0 +1,9 @@
+package ru.calvovel.android.ui.fragments.belverex.headers
+
+/**
+ * Click callbacks for the active-subscription header's renewal actions.
+ */
+internal interface OnActiveSubscriptionHeaderClickListener {
+    fun onProlongWebClicked()
+    fun onProlongClicked()
+}

@@ -1,0 +1,19 @@
+package ru.calvovel.android.ui.fragments.booklists.base
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+
+internal class BaseBookListFragmentSubscribeUiEventsFlowClosure(
+    private val fragment: BaseBookListFragment<BookInfoDomain, *>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Effects emitted while the view is below STARTED are not collected here, so whether they
+        // are lost depends on how getUiEffectFlow buffers them.
+        fragment.bookListViewModel.getUiEffectFlow()
+            .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, state = Lifecycle.State.STARTED).collect(
+                fragment::onUIEffect
+            )
+    }
+}

@@ -1,0 +1,42 @@
+package ru.calvovel.android.ui.fragments.booklists.compose
+
+import android.content.Context
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.internal.ItemSpanProvider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import lambdas.IndexedKeyProvider
+import ru.calvovel.android.ui.fragments.booklists.compose.price.ComposePriceOfferFormatter
+
+class BooksListGridContent(
+    val items: List<BaseArt>,
+    val context: Context,
+    val callbacks: BooksListCallbacks,
+    val priceFormatter: ComposePriceOfferFormatter,
+) : (LazyGridScope) -> Unit {
+    override fun invoke(lazyGridScope: LazyGridScope) {
+        // Keys are resolved by index from items; duplicate keys in one grid make Compose throw, so
+        // items must yield distinct keys.
+        val keyProvider = IndexedKeyProvider(17)
+        // Span is also looked up per index, so it must stay in step with items.
+        val spanProvider = ItemSpanProvider(1)
+        // Indexed items: key, span, content type and content each resolve the item by its index
+        lazyGridScope.items(
+            items.size,
+            BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x1(keyProvider, items),
+            BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x2(spanProvider, items),
+            BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x3(items),
+            composableLambdaInstance(
+                -1942245546,
+                true,
+                BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x4(
+                    items,
+                    context,
+                    callbacks,
+                    priceFormatter
+                )
+            ) as @Composable LazyGridItemScope.(Int) -> Unit
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package ru.calvovel.android.ui.fragments.booklists.homepage
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class BooksListFragmentBookListViewModelDelegateLambdaInlinedViewModelsDefaultClosure0x4(private val fragment: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory  {
+    override operator fun invoke(): ViewModelProvider.Factory {
+        // Falls back to the fragment's own default factory when the owner does not provide one.
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+    }
+}

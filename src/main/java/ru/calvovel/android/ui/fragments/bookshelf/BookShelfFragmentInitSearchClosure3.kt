@@ -1,0 +1,20 @@
+package ru.calvovel.android.ui.fragments.bookshelf
+
+import androidx.recyclerview.widget.RecyclerView
+
+class BookShelfFragmentInitSearchClosure3(val fragment: BookShelfFragment) : RecyclerView.OnScrollListener() {
+    /**
+     * Dragging the list hides the keyboard and moves focus from the search field to the list.
+     */
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            // The keyboard is hidden before focus is cleared, so it is dismissed while the field
+            // still holds focus.
+            fragment.hideKeyBoard(fragment.searchField)
+            fragment.searchField?.clearFocus()
+            fragment.mRecyclerView.requestFocus()
+        }
+    }
+}

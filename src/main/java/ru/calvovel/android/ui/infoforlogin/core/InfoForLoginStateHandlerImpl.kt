@@ -1,0 +1,22 @@
+package ru.calvovel.android.ui.infoforlogin.core
+
+import ru.calvovel.tea.StateHandlerImpl
+import ru.calvovel.tea.StateHandlerLogger
+import ru.calvovel.tea.StateHandlerScope
+
+/**
+ * Starts in None and routes each message through the reducer, passing produced effects to the
+ * effect handler within the given scope.
+ */
+class InfoForLoginStateHandlerImpl(
+    effectHandler: InfoForLoginEffectHandler,
+    reducer: InfoForLoginReducer,
+    logger: StateHandlerLogger,
+    scope: StateHandlerScope
+) : StateHandlerImpl<InfoForLoginState, InfoForLoginMsg, InfoForLoginEffect>(
+    initialState = InfoForLoginState.None,
+    reducer = reducer,
+    effectsHandler = effectHandler,
+    stateHandlerLogger = logger,
+    scope = scope
+), InfoForLoginStateHandler

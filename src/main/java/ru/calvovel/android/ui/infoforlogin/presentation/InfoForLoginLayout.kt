@@ -1,0 +1,444 @@
+package ru.calvovel.android.ui.infoforlogin.presentation
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import ru.calvovel.android.audio.R
+import ru.calvovel.android.design.compose.color.accentBlueContent
+import ru.calvovel.android.design.compose.color.accentOrangeContent
+import ru.calvovel.android.design.compose.color.backgroundAccent
+import ru.calvovel.android.design.compose.color.contentGray2
+import ru.calvovel.android.design.compose.color.contentGray3
+import ru.calvovel.android.design.compose.color.contentGray4
+import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.components.ButtonType
+import ru.calvovel.android.design.compose.components.CircularProgressIndicator
+import ru.calvovel.android.design.compose.components.LitresButton
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
+
+@Composable
+fun LoginAndSecurityLayout(
+    uiState: InfoForLoginViewModel.UiState,
+    callbacks: InfoForLoginCallbacks
+) {
+    // Initial and Loading share the spinner. Data renders the list. Each error variant maps to its
+    // own title and message pair.
+    Scaffold(
+        topBar = { InfoForLoginAppBar(callbacks.onClickAppBack) },
+        modifier = Modifier
+            .background(MaterialTheme.colorScheme.background)
+            .fillMaxSize(),
+        content = { paddingValues ->
+            when (uiState) {
+                is InfoForLoginViewModel.UiState.Data ->
+                    ShowDataLayout(
+                        uiState,
+                        callbacks,
+                        paddingValues,
+                        callbacks.isLoading
+                    )
+                InfoForLoginViewModel.UiState.Error.Message -> showMessageOnlyLayout(
+                    stringResource(R.string.error_something_wrong),
+                    stringResource(R.string.error_please_try_later),
+                    callbacks,
+                    paddingValues
+                )
+                InfoForLoginViewModel.UiState.Error.TokenInvalid -> showMessageOnlyLayout(
+                    stringResource(R.string.info_for_login_layout_token_invalid_title),
+                    stringResource(R.string.info_for_login_layout_token_invalid_message),
+                    callbacks,
+                    paddingValues
+                )
+                // Initial is grouped with Loading so the screen shows a spinner before the first
+                // load result arrives.
+                InfoForLoginViewModel.UiState.Initial,
+                InfoForLoginViewModel.UiState.Loading -> showProgressLayout(paddingValues)
+            }
+        })
+}
+
+@Composable
+private fun showProgressLayout(paddingValues: PaddingValues) {
+    // The Scaffold padding is applied here so the centered spinner stays clear of the app bar.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(paddingValues),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center
+    ) {
+        CircularProgressIndicator(
+            modifier = Modifier
+                .width(64.dp)
+                .padding(16.dp)
+        )
+    }
+}
+
+@Composable
+private fun ShowDataLayout(
+    state: InfoForLoginViewModel.UiState.Data,
+    callbacks: InfoForLoginCallbacks,
+    paddingValues: PaddingValues,
+    isLoading: Boolean
+) {
+    Box(modifier = Modifier.testTag("INFO_FOR_LOGIN_LAYOUT_ROOT_TAG").fillMaxSize()) {
+        // The Scaffold padding goes in as contentPadding rather than a modifier, so items scroll
+        // under the app bar and the first item still starts below it.
+        LazyColumn(
+            modifier = Modifier
+                .testTag("INFO_FOR_LOGIN_LAYOUT_LIST_TAG")
+                .fillMaxSize()
+                .padding(horizontal = 16.dp),
+            contentPadding = paddingValues
+        ) {
+            item {
+                SectionTitle(stringResource(R.string.contacts_label))
+                Spacer(Modifier.height(8.dp))
+                // The arguments to buttonText are complements, so an empty phone gets the add
+                // label and a filled one gets the change label. An empty value also gets the more
+                // prominent Secondary button.
+                ContactRow(
+                    label = stringResource(R.string.info_for_login_layout_phone_title),
+                    value = state.phone,
+                    buttonText = buttonText(state.phone.isNotEmpty(), state.phone.isEmpty()),
+                    onButtonClick = callbacks.onPhoneChangeClick,
+                    buttonType = if (state.phone.isEmpty()) ButtonType.Secondary else ButtonType.Tertiary,
+                    unconfirmedText = if (!state.isPhoneConfirmed) stringResource(R.string.info_for_login_layout_confirm_action_text) else null
+                )
+                // This mirrors the phone row, with the same label, button type and reminder rules
+                // applied to the mail address.
+                ContactRow(
+                    label = stringResource(R.string.info_for_login_layout_email_title),
+                    value = state.mail,
+                    buttonText = buttonText(state.mail.isNotEmpty(), state.mail.isEmpty()),
+                    onButtonClick = callbacks.onMailChangeClick,
+                    buttonType = if (state.mail.isEmpty()) ButtonType.Secondary else ButtonType.Tertiary,
+                    unconfirmedText = if (!state.isMailConfirmed) stringResource(R.string.info_for_login_layout_confirm_action_text) else null
+                )
+                Spacer(Modifier.height(8.dp))
+                SectionTitle(stringResource(R.string.info_for_login_layout_social_networks_title))
+
+                // One row is drawn per entry. An empty list leaves only the section title.
+                state.registeredSocnets.forEach { net ->
+                    SocnetRow(name = net.title, iconResourceId = net.iconId)
+                }
+                Spacer(Modifier.height(8.dp))
+                SectionTitle(stringResource(R.string.info_for_login_layout_authorization_methods_title))
+                GetPinCode(callbacks.onGetOopsTokenClick)
+                // The divider and its spacer are added only when the state asks for them.
+                if (state.isNeedToShowBottomDivider) {
+                    Spacer(Modifier.height(8.dp))
+                    InfoForLoginDivider()
+                }
+            }
+        }
+
+        // The overlay is declared after the list, so it draws on top of it. Its no-op clickable
+        // with no indication consumes taps, so the list cannot be used while loading.
+        if (isLoading) {
+            // Overlay that swallows clicks while loading
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = {}
+                    )
+            ) {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .size(48.dp)
+                        .align(Alignment.Center)
+                )
+            }
+        }
+    }
+
+}
+
+@Composable
+fun ContactRow(
+    label: String,
+    value: String,
+    buttonText: String,
+    onButtonClick: () -> Unit,
+    buttonType: ButtonType,
+    unconfirmedText: String?,
+) {
+    Row(
+        modifier = Modifier
+            .testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ROOT_TAG")
+            .fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        // weight(1f) gives the text column whatever width the 136.dp button leaves. Long values
+        // wrap and then ellipsize after two lines instead of pushing the button off screen.
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+            modifier = Modifier
+                .testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_TAG")
+                .weight(1f)
+        ) {
+            LitresSpacer(8.dp)
+            Text(
+                text = label,
+                style = LitresTextStyles.capture,
+                color = MaterialTheme.colorScheme.contentGray2,
+                modifier = Modifier.testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_TITLE_TEXT_TAG")
+            )
+            LitresSpacer(space = 2.dp)
+            Text(
+                text = value,
+                style = LitresTextStyles.bodyM,
+                color = MaterialTheme.colorScheme.contentGray3,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                modifier = Modifier.testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_VALUE_TEXT_TAG")
+            )
+            LitresSpacer(space = 4.dp)
+            // The reminder line is present only when a text is passed. The spacers above and below
+            // it stay in either case.
+            if (unconfirmedText != null) {
+                Text(
+                    text = unconfirmedText,
+                    style = LitresTextStyles.bodyM,
+                    color = MaterialTheme.colorScheme.accentOrangeContent,
+                    modifier = Modifier.testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_UNCONFIRMED_TEXT_TAG")
+                )
+            }
+            LitresSpacer(space = 8.dp)
+        }
+        LitresButton(
+            text = buttonText,
+            onButtonClick = onButtonClick,
+            type = buttonType,
+            modifier = Modifier
+                .testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_ACTION_BTN_TAG")
+                .padding(8.dp)
+                .width(136.dp)
+        )
+    }
+}
+
+@Composable
+fun InfoBox(uiState: InfoForLoginViewModel.UiState.Data, onInfoClicked: () -> Unit) {
+    // Nothing is drawn once both phone and mail are confirmed.
+    if (uiState.isPhoneConfirmed && uiState.isMailConfirmed) return
+    Row(modifier = Modifier
+        .fillMaxWidth()
+        .background(color = MaterialTheme.colorScheme.backgroundAccent, shape = RoundedCornerShape(12.dp))
+        .padding(12.dp),
+        verticalAlignment = Alignment.Top,
+        horizontalArrangement = Arrangement.Start) {
+        Icon(imageVector = ImageVector.vectorResource(R.drawable.ic_info),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.accentBlueContent)
+        LitresSpacer(8.dp)
+        // The checks run in a fixed priority order: add phone, confirm phone, add mail, confirm
+        // mail. Only the first unmet step is offered as the highlighted phrase.
+        val clickableConformationTranslate =
+            if (uiState.phone.isEmpty()) {
+                stringResource(R.string.info_clickable_part_add_phone)
+            } else if (!uiState.isPhoneConfirmed) {
+                stringResource(R.string.info_clickable_part_confirm_phone)
+            } else if (uiState.mail.isEmpty()) {
+                stringResource(R.string.info_clickable_part_add_mail)
+            } else if (!uiState.isMailConfirmed) {
+                stringResource(R.string.info_clickable_part_confirm_mail)
+            } else {
+               ""
+            }
+        // The phrase is first formatted into the full sentence and then located again, so only
+        // that phrase can be styled.
+        val text = stringResource(R.string.info_for_login_confirm_info_description, clickableConformationTranslate)
+        // Take the sentence "Please X now" with the phrase "X": prefix is "Please " and suffix is
+        // " now". If the phrase is not found, prefix becomes empty while substringAfter returns
+        // the whole text as suffix, so the sentence is still shown once.
+        val prefix = text.substringBefore(clickableConformationTranslate, missingDelimiterValue = "")
+        // substringAfter splits at the first occurrence of the phrase.
+        val suffix = text.substringAfter(clickableConformationTranslate)
+        val annotatedString = buildAnnotatedString {
+            append(prefix)
+            withStyle(style = SpanStyle(color = MaterialTheme.colorScheme.accentBlueContent)) {
+                append(clickableConformationTranslate)
+            }
+            append(suffix)
+        }
+        val style = LitresTextStyles.bodyM.copy(
+            color = MaterialTheme.colorScheme.contentPrimary
+        )
+        // The click offset is ignored, so a tap anywhere in the text calls onInfoClicked, not only
+        // a tap on the blue phrase.
+        ClickableText(
+            text = annotatedString,
+            style = style,
+            modifier = Modifier
+                .align(Alignment.Bottom),
+            onClick = {
+                onInfoClicked()
+            }
+        )
+    }
+}
+
+@Composable
+private fun buttonText(notNeedToAdd: Boolean, needToAdd: Boolean): String {
+    return if (notNeedToAdd) {
+        stringResource(R.string.change_label)
+    } else if (needToAdd) {
+        stringResource(R.string.add_label)
+    } else {
+        stringResource(R.string.confirm_label)
+    }
+}
+
+@Composable
+private fun GetPinCode(onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(R.string.code_for_enter_litres),
+            color = MaterialTheme.colorScheme.onSurface,
+            style = LitresTextStyles.capture,
+            fontWeight = FontWeight.Medium,
+            modifier = Modifier.padding(8.dp)
+        )
+
+        // The button is capped at 132.dp so a long translated label cannot squeeze the description
+        // text out of the row.
+        LitresButton(
+            text = stringResource(R.string.get_label),
+            onButtonClick = { onClick() },
+            type = ButtonType.Secondary,
+            modifier = Modifier
+                .padding(8.dp)
+                .widthIn(max = 132.dp)
+        )
+    }
+}
+
+@Composable
+fun SectionTitle(title: String) {
+    Text(
+        text = title,
+        color = MaterialTheme.colorScheme.contentPrimary,
+        style = LitresTextStyles.bodyL,
+        fontWeight = FontWeight.Bold,
+        modifier = Modifier.padding(vertical = 8.dp)
+    )
+}
+
+/**
+ * This preview uses a single social network entry and no informer message, and shows the data
+ * layout with a filled, confirmed phone.
+ */
+@Preview(showBackground = true)
+@Composable
+fun PreviewSecurityAndLoginScreen() {
+    val registeredSocnets = listOf(
+        SocnetItem(
+            isRegistered = false,
+            title = "Ya",
+            iconId = R.drawable.ic_ok_logo_32,
+            cabinetActionUrl = "Ya"
+        )
+    )
+    val data = InfoForLoginViewModel.UiState.Data(
+        phone = "09876543210",
+        mail = "user@mail.ru",
+        isAccountNeedToSync = true,
+        isPhoneConfirmed = true,
+        isNeedToShowBottomDivider = false,
+        isHaveLoginViaTrustedDeviceOption = true,
+        registeredSocnets = registeredSocnets,
+        informerMessage = null
+    )
+    // Every callback is a no-op, so the preview can render without a view model.
+    val callbacks = InfoForLoginCallbacks(
+        onPhoneChangeClick = {},
+        onMailChangeClick = {},
+        onGetOopsTokenClick = {},
+        onSwitchChanged = {},
+        onClickAppBack = {},
+        onFreezeAccountClick = {},
+        onSocnetConnectClick = {},
+        onSocnetUnbindClick = {},
+        onInfoVerifyClicked = {}
+    )
+
+        LoginAndSecurityLayout(data, callbacks)
+}
+
+@Composable
+private fun SocnetRow(name: String, iconResourceId: Int) {
+    Row(modifier = Modifier
+        .fillMaxWidth()
+        .padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically) {
+        LitresSpacer(8.dp)
+        Image(
+            painter = painterResource(iconResourceId),
+            contentDescription = null,
+            modifier = Modifier.size(32.dp)
+        )
+        LitresSpacer(8.dp)
+        Text(text = name,
+            style = LitresTextStyles.bodyM,
+            color = MaterialTheme.colorScheme.onSurface)
+    }
+}
+
+@Composable
+private fun InfoForLoginDivider() {
+    Divider(
+        thickness = 1.dp,
+        color = MaterialTheme.colorScheme.contentGray4
+    )
+}

@@ -1,0 +1,8 @@
+package ru.calvovel.android.ui.purchase.done
+
+/**
+ * Every item carries a fixed type, set by each subclass.
+ */
+internal sealed class OrderDoneItem(
+    val type: OrderDoneItemType,
+)

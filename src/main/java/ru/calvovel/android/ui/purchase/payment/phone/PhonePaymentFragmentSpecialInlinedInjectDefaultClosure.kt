@@ -1,0 +1,23 @@
+package ru.calvovel.android.ui.purchase.payment.phone
+
+import android.content.ComponentCallbacks
+
+import app.shared.injection.support.AppConfigurationHelper
+
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+import ru.calvovel.android.core.preferences.LTPreferences
+
+class PhonePaymentFragmentSpecialInlinedInjectDefaultClosure(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> LTPreferences {
+    /**
+     * Resolved from the Koin container of thisInject when called, with the given qualifier and
+     * parameters.
+     */
+    override fun invoke(): LTPreferences =
+        AppConfigurationHelper.getKoin(thisInject).get(LTPreferences::class, qualifier, parameters)
+}

@@ -1,0 +1,26 @@
+package ru.calvovel.android.ui.views;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.calvovel.android.commons.views.recycler.manager.ResizableLayoutManager;
+import ru.calvovel.android.utils.UiUtils;
+
+public class ResizableMarginItemDecorator extends RecyclerView.ItemDecoration {
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // Only a ResizableLayoutManager can say which positions are in the first row. Other layout
+        // managers get no offset.
+        if (parent.getLayoutManager() instanceof ResizableLayoutManager) {
+            // This is the index among the parent's current children, not an adapter position.
+            int index = parent.indexOfChild(view);
+
+            if (((ResizableLayoutManager) parent.getLayoutManager()).firstRowContainsPosition(index)) {
+                outRect.set(0, UiUtils.dpToPx(4), 0, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ru.calvovel.android.user.mybooks.di
+
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import ru.calvovel.android.user.mybooks.domain.repository.FollowReviewBlockRepository
+import ru.calvovel.android.user.mybooks.domain.repository.MyBooksCountRepository
+
+/**
+ * Koin module for the my-books feature; factory definitions build a new instance on every request,
+ * single definitions build one instance shared for the container's lifetime.
+ */
+fun myBooksModule(): Module = module {
+    // Use cases
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x3())
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x4())
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+
+    // Registered as single, so every consumer shares one instance instead of getting a fresh one.
+    single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x1())
+
+    // Data Sources
+    single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfClosure0x1())
+
+    // Registered as single so every consumer shares one instance.
+    single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x4())
+    // A factory, so each request builds a new instance.
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+
+    // Follow review block
+    single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x3()) bind FollowReviewBlockRepository::class
+    // Every follow-review use case below is a factory, so each request gets a fresh instance.
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x4())
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x2())
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x3())
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x5())
+
+    // BooksCount
+    single(definition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x2()) bind MyBooksCountRepository::class
+    // A factory, so each request gets a fresh instance.
+    factory(definition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x1())
+}

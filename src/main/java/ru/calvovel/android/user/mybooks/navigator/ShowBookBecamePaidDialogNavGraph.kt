@@ -1,0 +1,20 @@
+package ru.calvovel.android.user.mybooks.navigator
+
+import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavKey
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
+
+/**
+ * Registers the dialog shown for ComposeScreen.BookBecamePaidDialog.
+ */
+internal fun EntryProviderScope<NavKey>.showBookBecamePaidDialogNavGraph(
+    composeFeatureNavigator: ComposeFeatureNavigator
+) {
+    // Empty metadata, unlike the cloud info entry, which carries a "DialogScene" flag.
+    entry<ComposeScreen.BookBecamePaidDialog>(
+        metadata = mapOf()
+    ) {
+        BookBecamePaidDialogContent(composeFeatureNavigator = composeFeatureNavigator)
+    }
+}

@@ -1,0 +1,29 @@
+package ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.shimmer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
+import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
+import ru.calvovel.android.commons.extensions.inflate
+import ru.calvovel.android.commons.ui.list.placeholder.ShimmerViewHolder
+import ru.calvovel.android.user.mybooks.R
+import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.shimmer.PlaceholderSectionAdapterItem
+
+/**
+ * Handles only PlaceholderSectionAdapterItem, whose instances are never equal to each other,
+ * whatever layout this adapter shows.
+ */
+class PlaceholderSectionArtDelegateAdapter : DelegateAdapter<PlaceholderSectionAdapterItem, ShimmerViewHolder>(PlaceholderSectionAdapterItem::class.java) {
+    override fun bindViewHolder(model: PlaceholderSectionAdapterItem, viewHolder: ShimmerViewHolder, payloads: List<DelegateAdapterItem.Payloadable>) {
+        // Placeholder shows a static shimmer, nothing to bind
+    }
+
+    /**
+     * Returns a ShimmerViewHolder, matching the holder type bindViewHolder receives, with the
+     * section art layout as its view.
+     */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return ShimmerViewHolder(parent.inflate(R.layout.item_placeholder_section_art))
+    }
+
+}

@@ -1,0 +1,1 @@
+package ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder

@@ -1,0 +1,3 @@
+package ru.calvovel.android.userlocalbook;
+
+public final class R {}

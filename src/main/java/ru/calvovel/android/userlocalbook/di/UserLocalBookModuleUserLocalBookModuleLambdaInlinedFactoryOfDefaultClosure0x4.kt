@@ -1,0 +1,15 @@
+package ru.calvovel.android.userlocalbook.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ru.calvovel.android.userlocalbook.domain.UploadUserBookFileHashUseCase
+
+/**
+ * Builds an UploadUserBookFileHashUseCase from its single scoped dependency; parameters passed in
+ * are ignored.
+ */
+class UserLocalBookModuleUserLocalBookModuleLambdaInlinedFactoryOfDefaultClosure0x4 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return UploadUserBookFileHashUseCase(scope.get())
+    }
+}

@@ -1,0 +1,4 @@
+package ru.calvovel.android.userproperty;
+
+public final class R {
+}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.userproperty;
+
+public final class R {}

@@ -1,0 +1,6 @@
+package ru.calvovel.android.utils
+
+/**
+ * Sealed root, so every subtype is declared in this module.
+ */
+sealed class ScreenType

@@ -1,0 +1,42 @@
+package ru.calvovel.android.utils.redirect
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.Koin
+import ru.calvovel.android.LitresApp
+import ru.calvovel.android.analytics.di.DeepLinkAnalytics
+import ru.calvovel.android.redirect.domain.RedirectDependencyProvider
+import ru.calvovel.android.ui.activities.MainActivity
+
+class RedirectDependencyProviderImpl(
+    private val appContext: Context,
+    private val deepLinkAnalytics: DeepLinkAnalytics,
+) : RedirectDependencyProvider {
+
+    override fun processRedirectObject(
+        coroutineScope: CoroutineScope,
+        koin: Koin,
+        onRedirectEnd: () -> Unit,
+    ) {
+        RedirectHelper
+            .getInstance()
+            .processRedirectObject(
+                coroutineScope,
+                { _, isCritical ->
+                    if (isCritical) {
+                        // Each cast is a safe cast, so both calls do nothing unless the context is
+                        // LitresApp and its current activity is MainActivity.
+                        val app = appContext as? LitresApp
+                        val currentActivity = app?.currentActivity
+                        (currentActivity as? MainActivity)?.makeAppForeground()
+                    }
+                },
+            )
+    }
+
+    override fun removeRedirectFragment() {
+        val app = appContext as? LitresApp
+        val currentActivity = app?.currentActivity
+        (currentActivity as? MainActivity)?.removeRedirectFragment()
+    }
+}

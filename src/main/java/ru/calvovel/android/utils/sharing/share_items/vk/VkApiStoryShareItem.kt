@@ -1,0 +1,46 @@
+package ru.calvovel.android.utils.sharing.share_items.vk
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import ru.calvovel.android.R
+import ru.calvovel.android.account.di.AccountDependencyStorage
+import ru.calvovel.android.account.socnet.SocNet
+import ru.calvovel.android.account.socnet.SocNetListener
+import ru.calvovel.android.core.models.Book
+import ru.calvovel.android.ui.dialogs.LTDialog
+import ru.calvovel.android.utils.Utils
+import ru.calvovel.android.utils.sharing.ShareAdapter
+
+/**
+ * Logs in to VK and then posts the image as a story through VkShareManager, showing a progress
+ * dialog while that runs; the 4 passed to the base class is its fixed slot.
+ */
+class VkApiStoryShareItem(appIcon: Drawable?, actionTitle: String) :
+    ShareAdapter.ShareBookItem(appIcon, actionTitle, 4) {
+
+    private val shareManager = VkShareManager.getInstance()
+
+    override fun action(activity: Activity, book: Book, bookLink: String, imageUri: Uri) {
+        AccountDependencyStorage.getAccountDependency().socNetHelper.loginSocnet(SocNet.VKONTAKTE,
+                object : SocNetListener {
+                    override fun onError(error: Int, errorMessage: String?) {
+                        // A login error is rethrown inside the callback, so it escapes to whatever
+                        // thread runs the callback.
+                        throw Throwable(errorMessage)
+                    }
+
+                    override fun onCancel() {}
+
+                    override fun onSuccess(token: String?, tokenVerifier: String?) {
+                        LTDialog.showProgressDialog(R.string.book_card_loading_text)
+                        shareManager.shareToStory(activity, imageUri) { throwable ->
+                            LTDialog.closeProgressDialog()
+                            // On failure this throws before the success snackbar is shown.
+                            throwable?.let { throw it }
+                            Utils.showSnackbarMessage(activity, R.string.share_story_success)
+                        }
+                    }
+                })
+    }
+}

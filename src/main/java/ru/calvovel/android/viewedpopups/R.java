@@ -1,0 +1,3 @@
+package ru.calvovel.android.viewedpopups;
+
+public final class R {}

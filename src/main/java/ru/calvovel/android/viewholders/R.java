@@ -1,0 +1,23 @@
+package ru.calvovel.android.viewholders;
+
+public final class R {
+
+    public static final class drawable {
+        public static final int round_rect_solid = 2131232275;
+    }
+
+    public static final class id {
+        public static final int btn_books_search_empty_catalog = 2131362088;
+        public static final int empty_view = 2131362421;
+        public static final int title = 2131363810;
+        public static final int tvCorrectInfo = 2131363893;
+        public static final int tvTitle = 2131364029;
+        public static final int tv_books_search_empty_message = 2131364052;
+    }
+
+    public static final class layout {
+        public static final int listitem_header = 2131558835;
+        public static final int listitem_search_correction_card = 2131558838;
+        public static final int view_books_search_empty = 2131559031;
+    }
+}

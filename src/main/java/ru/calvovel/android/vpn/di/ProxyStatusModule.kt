@@ -1,0 +1,23 @@
+package ru.calvovel.android.vpn.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import ru.calvovel.android.proxy.domain.ProxyRepository
+import ru.calvovel.android.vpn.data.ProxyLocalDataSource
+import ru.calvovel.android.vpn.data.ProxyLocalDataSourceImpl
+import ru.calvovel.android.vpn.data.ProxyRepositoryImpl
+
+val proxyStatusModule = module {
+    factory { ProxyLocalDataSourceImpl(applicationContext = get()) }
+    // Both definitions are factories, so each ProxyLocalDataSource lookup builds a new
+    // ProxyLocalDataSourceImpl.
+    factory<ProxyLocalDataSource> { get<ProxyLocalDataSourceImpl>() }
+    // A single, so every ProxyRepository lookup below returns one shared ProxyRepositoryImpl and
+    // the state it holds.
+    single(definition = ProxyStatusModuleProxyStatusModuleLambdaInlinedSingleOfDefaultClosure0x1())
+    factory<ProxyRepository> { get<ProxyRepositoryImpl>() }
+    factory(definition = ProxyStatusModuleProxyStatusModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+    factory(definition = ProxyStatusModuleProxyStatusModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+    viewModel(definition = ProxyStatusModuleProxyStatusModuleLambdaInlinedViewModelOfDefaultClosure0x1())
+    viewModel(definition = ProxyStatusModuleProxyStatusModuleLambdaInlinedViewModelOfDefaultClosure0x2())
+}

@@ -1,0 +1,713 @@
+package ru.calvovel.catalit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.b.c.a_2;
+import com.google.b.f_2;
+import com.google.b.g_2;
+import com.google.b.j_2;
+import com.google.b.l;
+import com.google.b.o;
+import com.google.b.u;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.MissingResourceException;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.aa;
+import okhttp3.ab;
+import okhttp3.ac;
+import okhttp3.e_2;
+import okhttp3.q;
+import okhttp3.v;
+import okhttp3.w;
+import okhttp3.x;
+
+import ru.calvovel.catalit.libhelpers.AccountActionsInterface;
+import ru.calvovel.catalit.libhelpers.AdditionalActionsInterface;
+import ru.calvovel.catalit.libhelpers.LibAccountManager;
+import ru.calvovel.catalit.models.CatalitUser;
+import ru.calvovel.catalit.requests.CatalitRequest;
+import ru.calvovel.catalit.utils.CryptoUtils;
+import ru.calvovel.catalit.utils.LTJSonDeserializer;
+
+public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
+
+    public static final String FILE_PARAM = "file";
+    public static final int CAPTCHA_TEST_REQUEST_CODE = 3463;
+    private static final String SUCCESS_PARAM = "success";
+    private static final String DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZZZZZ";
+    private static final long REQUEST_MIN_INTERVAL = 1000;
+
+    private static SimpleDateFormat mDateFormat = new SimpleDateFormat(DATE_TIME_FORMAT, Locale.US);
+    private static List<RequestGroup> mWaitingForAuthRequests = new CopyOnWriteArrayList<RequestGroup>();
+    private static long mLastPostTime;
+    private final AccountActionsInterface mAccountActions;
+    private final String mAppSecret;
+    private final String mAppId;
+    private final AdditionalActionsInterface mAdditionalActionsInterface;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final x okHttpClient;
+    private long mUserId = Long.MAX_VALUE;
+    private f_2 mDynamicGson;
+    private String mUrlEndpoint;
+    private Handler mRequestHandler;
+    private Queue<RequestGroup> mPendingRequests;
+    private List<e_2> mRequestsInProgress;
+    private f_2 mGson;
+    private boolean mIsCaptchaInProgress;
+    private boolean mRetryAfterTimeCorrection;
+
+    public RequestExecutor(String mApiEndpoint,
+                           AccountActionsInterface userAccountManager,
+                           AdditionalActionsInterface additionalActionsInterface,
+                           String appSecret,
+                           String appId,
+                           x okHttpClient) {
+        Uri uri = Uri.parse(mApiEndpoint);
+        this.mUrlEndpoint = uri.buildUpon().appendPath("catalitv2").build().toString();
+        this.okHttpClient = okHttpClient;
+        mDynamicGson = new g_2()
+                .a(Object.class, new LTJSonDeserializer())
+                .a();
+        Type rootType = new a_2<Map<String, l>>() {
+        }.getType();
+        new g_2().a(rootType, new RootDeserializer());
+        mPendingRequests = new ConcurrentLinkedQueue<RequestGroup>();
+        mRequestsInProgress = new CopyOnWriteArrayList<e_2>();
+        mGson = new g_2().a();
+        mAccountActions = userAccountManager;
+        mAccountActions.addDelegate(this);
+        mAppSecret = appSecret;
+        mAppId = appId;
+        mAdditionalActionsInterface = additionalActionsInterface;
+    }
+
+    private static String _dateToString(long timestamp) {
+        Date myDate = new Date(timestamp);
+        if (Build.VERSION.SDK_INT < 18) {
+            // on old api the zone offset "0300" has to become "03:00"
+            String formatted = mDateFormat.format(myDate);
+            return formatted
+                    .replaceAll("(\\d\\d)(\\d\\d)$", "$1:$2");
+        } else {
+            return mDateFormat.format(myDate);
+        }
+    }
+
+    /**
+     * @param value date as string for parsing
+     * @return date in milliseconds since January 1, 1970, 00:00:00
+     */
+    private static long _parseDate(String value) {
+        // If the value cannot be parsed, the current device time is returned instead, so callers
+        // always get a usable timestamp.
+        long time = System.currentTimeMillis();
+        try {
+            Date date = mDateFormat.parse(value);
+            time = date.getTime();
+        } catch (ParseException e) {
+            k.a.a_2.d("Can't parse date " + value);
+        }
+        return time;
+    }
+
+    /**
+     * Method allows to execute certain requests.
+     *
+     * @param requestGroup Contains requests that should be executed.
+     */
+    public void enqueueRequestGroup(RequestGroup requestGroup) {
+        // The group is only queued here; sending happens later on the main thread, where the rate
+        // limit is checked.
+        mPendingRequests.add(requestGroup);
+        mHandler.post(() -> _tryToPerformPendingRequests());
+    }
+
+    /**
+     * Posts requests no more often than once per REQUEST_MIN_INTERVAL
+     */
+    private void _tryToPerformPendingRequests() {
+        if (mPendingRequests.isEmpty()) {
+            return;
+        }
+        long currentTime = LTTimeUtils.getCurrentTime();
+        long difference = currentTime - mLastPostTime;
+        // While the captcha screen is open nothing is sent; handleActivityResult clears the flag
+        // and restarts the queue.
+        if (mIsCaptchaInProgress) {
+            return;
+        }
+        // A negative difference means the clock went backwards since the last post, so the request
+        // is sent rather than waiting an unbounded time.
+        if (difference < 0 || difference >= REQUEST_MIN_INTERVAL) {
+            _performPendingRequests();
+        } else if (mRequestHandler == null) {
+            mRequestHandler = new Handler(Looper.getMainLooper());
+            // Example: if the last post was 300 ms ago, the retry runs after 700 ms.
+            mRequestHandler.postDelayed(() -> {
+                mRequestHandler = null; //reset mark. We will set it again, after new waiting of 1 second if queue is not empty yet.
+                _tryToPerformPendingRequests();
+            }, REQUEST_MIN_INTERVAL - difference); //wait out the remainder of the interval
+        }
+    }
+
+    private void _performPendingRequests() {
+        if (mPendingRequests == null || mPendingRequests.isEmpty()) {
+            return;
+        }
+
+        List<RequestGroup> requestGroups = new ArrayList<>();
+        // The queue was checked as non-empty above and is drained only on the main thread, so poll
+        // returns a group here.
+        RequestGroup requestGroup = mPendingRequests.poll();
+        requestGroups.add(requestGroup);
+
+        //if this request does a read op, all following READ-RequestGroups are sent along with it at one time
+        if (requestGroup.type == RequestType.READ) {
+            while (mPendingRequests.peek() != null && mPendingRequests.peek().type == RequestType.READ) {
+                requestGroups.add(mPendingRequests.poll());
+            }
+        }
+
+        _postCompositeRequest(requestGroups);
+    }
+
+    /**
+     * Prepare request that contains multiple requests inside of it.
+     * Request will be complete only when every inside request will be completed
+     * If at least one inside request with execption 'invalid sid', whole request will be rescheduled for waiting for new 'sid'
+     */
+    private void _postCompositeRequest(List<RequestGroup> requestGroups) {
+        // This also stamps the time used by the rate limit in _tryToPerformPendingRequests.
+        mLastPostTime = LTTimeUtils.getCurrentTime();
+        String _dateToString = _dateToString(mLastPostTime);
+        // The signature covers the exact time string sent in "time", so both must come from the
+        // same _dateToString call.
+        String sha256 = CryptoUtils.getSHA256(_dateToString + mAppSecret);
+        Map<String, Object> data = new HashMap<>();
+        data.put("time", _dateToString);
+        data.put("sha", sha256);
+        data.put("mobile_app", mAppId);
+        String uiLang;
+        // getISO3Language throws MissingResourceException when the locale has no three-letter
+        // code; the two-letter code is the fallback.
+        try {
+            uiLang = Locale.getDefault().getISO3Language();
+        } catch (MissingResourceException e) {
+            uiLang = Locale.getDefault().getLanguage();
+        }
+        data.put("uilang", uiLang);
+
+        // If any request in the batch is a registration or PIN authorisation, the whole batch is
+        // sent without a sid.
+        boolean requestNeedSid = true;
+
+        File imageFile = null;
+
+        String functionsDescription = "";
+        List<Map<String, Object>> requests = new CopyOnWriteArrayList<>();
+        for (RequestGroup currentRequestGroup : requestGroups) {
+            for (CatalitRequest catalitRequest : currentRequestGroup.requests) {
+                functionsDescription += catalitRequest.function + "; ";
+                Map<String, Object> request = catalitRequest.toMap();
+                requests.add(request);
+                if (catalitRequest.function.equalsIgnoreCase("w_register_user")
+                        || catalitRequest.function.equalsIgnoreCase("w_pin_authorise")) {
+                    requestNeedSid = false;
+                }
+                // The file is taken out of the params so it does not go into the JSON; it is sent
+                // as a separate multipart part instead.
+                if (catalitRequest.params != null && catalitRequest.params.containsKey(FILE_PARAM)) {
+                    // Only one file per batch is sent; if several requests carry one, the last one
+                    // wins.
+                    imageFile = (File) catalitRequest.params.get(FILE_PARAM);
+                    catalitRequest.params.remove(FILE_PARAM);
+                }
+            }
+        }
+        k.a.a_2.b("post requests time: " + _dateToString + ". Requests is " + functionsDescription);
+        String sid = getSid();
+        if (sid != null && requestNeedSid) {
+            data.put("sid", sid);
+        }
+        data.put("requests", requests);
+        final String jsonData = mGson.b(data);
+        ab multipartBuilder = null;
+        // Without a file the body is form-encoded; with a file it is multipart, holding the same
+        // "jdata" field.
+        if (imageFile == null) {
+            multipartBuilder = new q.a_2()
+                    .a("jdata", jsonData)
+                    .a();
+        } else {
+            multipartBuilder = new w.a_2()
+                    .a(w.e)
+                    .a("jdata", jsonData)
+                    .a(imageFile.getName(), imageFile.getName(), ab.a(v.b("image/jpg"), imageFile))
+                    .a();
+        }
+
+        aa request = new aa.a_2()
+                .a(mUrlEndpoint)
+                .a(multipartBuilder)
+                .a();
+
+        e_2 call = okHttpClient.a(request);
+        // Calls are tracked so userDidLogout can cancel them all.
+        mRequestsInProgress.add(call);
+        FirebasePerfOkHttpClient.enqueue(call, new okhttp3.f_2() {
+            @Override
+            public void onFailure(final e_2 failedCall, IOException e) {
+                mRequestsInProgress.remove(failedCall);
+                k.a.a_2.c(e, "okHttp3 error");
+                // Cancelled calls are not reported as failures; the logout path has already failed
+                // their groups.
+                if (!failedCall.d()) {
+                    mHandler.post(() ->
+                            _handleRequestsFailure(requestGroups, 200004, "error"));
+                }
+            }
+
+            @Override
+            public void onResponse(e_2 call, final ac response) throws IOException {
+                mRequestsInProgress.remove(call);
+                if (call.d()) {
+                    k.a.a_2.b("okHttp3 call cancelled");
+                    return;
+                }
+
+                j.e_2.a_2<o> onSubscribe = emitter -> {
+                    String bodyString = null;
+                    Exception bodyError = null;
+                    try {
+                        // The body can only be read once; it is read and closed here before any
+                        // parsing.
+                        bodyString = response.g().string();
+                    } catch (Exception e) {
+                        bodyError = e;
+                    } finally {
+                        response.close();
+                    }
+                    if (bodyError != null) {
+                        emitter.a(bodyError);
+                        return;
+                    }
+
+                    try {
+                        com.google.b.q parser = new com.google.b.q();
+                        o root = parser.a(bodyString).m();
+                        emitter.a_(root);
+                        emitter.m_();
+                    } catch (Exception e) {
+                        emitter.a(e);
+                    }
+                };
+                j.e_2<o> rootObservable = j.e_2.a(onSubscribe);
+                j.e_2<RequestGroup> responseObservable = rootObservable
+                        .c(root -> {
+                            // A non-2xx HTTP status is reported as network error 200002 even if
+                            // the body holds valid JSON.
+                            if (response.c()) {
+                                // all good with response
+                            } else {
+                                throw new CatalitException("network error", 200002);
+                            }
+                            return root;
+                        })
+                        .c(root -> {
+                            // A body without a "success" field is treated as an empty reply
+                            // (200008).
+                            if (root == null || !root.a(SUCCESS_PARAM)) {
+                                throw new CatalitException("no response", 200008);
+                            }
+                            return root;
+                        })
+                        .b(root -> {
+                            if (root.b(SUCCESS_PARAM).h()) {
+                                j.e_2.a_2<RequestGroup> func1 = emitter -> {
+                                    long time = LTTimeUtils.getCurrentTime();
+                                    // The server time, when present, is stamped on every group so
+                                    // callers share one timestamp.
+                                    if (root.a("time")) {
+                                        time = _parseDate(root.b("time").c());
+                                    }
+                                    for (RequestGroup r : requestGroups) {
+                                        r.time = time;
+                                        emitter.a_(r);
+                                    }
+                                    emitter.m_();
+                                };
+                                j.e_2<RequestGroup> observable = j.e_2.a(func1);
+                                return observable
+                                        .c(group -> {
+                                            // Dispatch every request result; an auth error requeues the group until relogin
+                                            for (CatalitRequest request : group.requests) {
+                                                // Each request's result lives in the root object
+                                                // under that request's id.
+                                                l item = root.b(request.id);
+                                                Map<String, Object> responseMap = (Map<String, Object>) mDynamicGson.a(item, Object.class);
+                                                // Gson reads JSON numbers into Double by default,
+                                                // which is why error_code is cast to Double below.
+                                                boolean success = (Boolean) responseMap.get(SUCCESS_PARAM);
+                                                if (success) {
+                                                    request.onSuccess(responseMap, null);
+                                                } else {
+                                                    int errorCode = ((Double) responseMap.get("error_code")).intValue();
+
+                                                    // These codes mean the sid is no longer valid: the
+                                                    // group is held until login and then sent again, and
+                                                    // its remaining requests are skipped.
+                                                    if (errorCode == 200003
+                                                            || errorCode == 101005
+                                                            || errorCode == 101000) {
+                                                        if (mAccountActions.loginIsInProgress() == false) {
+                                                            mHandler.post(() -> mAccountActions.reloginOrCreateAutoUser());
+                                                        }
+                                                        // A group that was requeued is still emitted
+                                                        // downstream, so its completeHandler runs in the
+                                                        // success branch as well.
+                                                        _enqueue(group);
+                                                        break;
+                                                    } else {
+                                                        request.errorCode = ((Double) responseMap.get("error_code")).intValue();
+                                                        request.errorMessage = (String) responseMap.get("error_message");
+                                                        request.onFailure(responseMap);
+                                                        _dequeue(group);
+                                                    }
+                                                }
+                                            }
+                                            return group;
+                                        });
+                            } else {
+                                // This branch handles a failure of the whole batch, not of a
+                                // single request.
+                                j.e_2.a_2<RequestGroup> onSubscribe1 = emitter -> {
+                                    int errorCode = root.b("error_code").g();
+                                    String errorMessage = root.b("error_message").c();
+                                    if (errorCode == 200003
+                                            || errorCode == 101005
+                                            || errorCode == 101000) {
+                                        if (mAccountActions.loginIsInProgress() == false) {
+                                            mAccountActions.reloginOrCreateAutoUser();
+                                        }
+                                        _enqueue(requestGroups);
+                                    } else if (errorCode == 101001 && errorMessage.contains("invalid time")) {
+                                        k.a.a_2.b("Sync time started...");
+                                        if (root.a("time")) {
+                                            k.a.a_2.b("Old time diff: " + LTTimeUtils.getCurrentTimeDiff());
+                                            // The stored offset is cleared first, so timeNow below
+                                            // is raw device time and timeDiff is the full skew.
+                                            LTTimeUtils.resetServerTimeDiff();
+                                            String serverTimeString = root.b("time").c();
+                                            long timeNow = LTTimeUtils.getCurrentTime();
+                                            long serverTime = _parseDate(serverTimeString);
+                                            long timeDiff = serverTime - timeNow;
+                                            // Only skews larger than 6 seconds are corrected; for
+                                            // example, a server 10 s ahead gives timeDiff = 10000.
+                                            if (Math.abs(timeDiff) > TimeUnit.SECONDS.toMillis(6)) {
+                                                LTTimeUtils.setServerTimeDiff(timeDiff);
+                                                k.a.a_2.b("Time corrected. timeDiff:" + LTTimeUtils.getCurrentTimeDiff());
+                                                k.a.a_2.b("Local dev time:" + System.currentTimeMillis());
+                                                k.a.a_2.b("Local app time:" + LTTimeUtils.getCurrentTime());
+                                                // The batch is resent only once after a correction;
+                                                // a second "invalid time" fails the requests instead
+                                                // of retrying again.
+                                                if (!mRetryAfterTimeCorrection) {
+                                                    mRetryAfterTimeCorrection = true;
+                                                    //Время не корректно. Пробуем перепослать запросы.
+                                                    mHandler.post(() -> _postCompositeRequest(requestGroups));
+                                                }
+                                            } else {
+                                                mRetryAfterTimeCorrection = false;
+                                            }
+                                        } else {
+                                            NullPointerException err = new NullPointerException("Response doesn't have time tag. No time correction started");
+                                            Crashlytics.logException(err);
+                                            k.a.a_2.a(err, "Error updating time from response");
+                                        }
+                                        // After scheduling a resend nothing is reported to callers
+                                        // here, so the groups do not complete twice.
+                                        if (!mRetryAfterTimeCorrection) {
+                                            throw new CatalitException(errorMessage, errorCode);
+                                        }
+                                    } else {
+                                        // For a captcha error with a known sid, the groups go back
+                                        // into the pending queue and the captcha screen opens
+                                        // once; later batches are held until the user finishes it.
+                                        if (errorCode == 101028 && root.a("captcha_url") && !TextUtils.isEmpty(sid)) {
+                                            mPendingRequests.addAll(requestGroups);
+                                            if (!mIsCaptchaInProgress) {
+                                                String captchaUrl = root.b("captcha_url").c();
+                                                if (!TextUtils.isEmpty(captchaUrl)) {
+                                                    String finalUrl = Uri.parse(captchaUrl).buildUpon()
+                                                            .appendQueryParameter("app", mAppId)
+                                                            .appendQueryParameter("sid", sid)
+                                                            .build().toString();
+                                                    mAdditionalActionsInterface.runCaptchaTestActivity(finalUrl);
+                                                } else {
+                                                    k.a.a_2.e("captcha_url is empty");
+                                                }
+                                            }
+
+                                        } else {
+                                            throw new CatalitException(errorMessage, errorCode);
+                                        }
+
+                                    }
+                                    emitter.m_();
+                                };
+                                return j.e_2.a(onSubscribe1);
+                            }
+                        });
+
+                responseObservable
+                        .b(j.h.a_2.a(AsyncTask.THREAD_POOL_EXECUTOR))
+                        .a(j.a.b.a_2.a())
+                        .a(group -> {
+                            group.success = true;
+                            if (group.completeHandler != null) {
+                                group.completeHandler.run();
+                            }
+                            // If there were no errors, then allow to run time correction again
+                            mRetryAfterTimeCorrection = false;
+                        }, error -> {
+                            // u is the exception Gson throws when parsing fails, mapped here to
+                            // code 200007.
+                            if (error instanceof u) {
+                                _handleRequestsFailure(requestGroups, 200007, "Json parse error");
+                            } else if (error instanceof IOException) {
+                                _handleRequestsFailure(requestGroups, 200004, "Response body read error");
+                            } else if (error instanceof CatalitException) {
+                                CatalitException ex = (CatalitException) error;
+                                _handleRequestsFailure(requestGroups, ex.getCode(), ex.getMessage());
+                            } else {
+                                _handleRequestsFailure(requestGroups, 101039, "unknown error");
+                            }
+                        });
+            }
+        });
+
+        // Continue with whatever is still pending
+        mHandler.post(() -> _tryToPerformPendingRequests());
+    }
+
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == CAPTCHA_TEST_REQUEST_CODE) {
+            mIsCaptchaInProgress = false;
+            if (resultCode == Activity.RESULT_OK) {
+                mHandler.post(() -> _tryToPerformPendingRequests());
+            } else {
+                // If the captcha is cancelled, every pending group fails with the captcha code and
+                // the queue is replaced by an empty one.
+                List<RequestGroup> canceledRequests = new ArrayList<>();
+                canceledRequests.addAll(mPendingRequests);
+                mPendingRequests = new ConcurrentLinkedQueue<>();
+                _handleRequestsFailure(canceledRequests, 101028, "");
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public String getSid() {
+        String sid = null;
+        CatalitUser user = getUser();
+        if (user != null) {
+            sid = user.getSid();
+        }
+        return sid;
+    }
+
+    public void tryToRun() {
+        CatalitUser user = getUser();
+        // mUserId is never changed from Long.MAX_VALUE here, so this check currently always
+        // passes.
+        if (user != null && _belongsToUser(user) || user == null) {
+            mHandler.post(() -> _tryToPerformPendingRequests());
+        }
+    }
+
+    public CatalitUser getUser() {
+        return mAccountActions.getUser();
+    }
+
+    @Override
+    public void sidActualizeComplete(boolean success) {
+        tryToRun();
+    }
+
+    @Override
+    public void userDidLogin() {
+        // Held groups are moved to the front of the sending path only after login succeeds.
+        mPendingRequests.addAll(mWaitingForAuthRequests);
+        mWaitingForAuthRequests = new CopyOnWriteArrayList<>();
+        tryToRun();
+    }
+
+    @Override
+    public void userDidLogout() {
+        // On logout, held groups fail with the sid error code, and in-flight calls are cancelled
+        // so their callbacks stay silent.
+        _handleRequestsFailure(mWaitingForAuthRequests, 200003, "");
+        mWaitingForAuthRequests.clear();
+        for (e_2 call : mRequestsInProgress) {
+            call.c();
+        }
+        mPendingRequests.clear();
+        mRequestsInProgress.clear();
+    }
+
+    @Override
+    public void didFailToLogin(String phoneNumberOrEmail, String password, int errorCode, String errorMessage) {
+        _handleRequestsFailure(mWaitingForAuthRequests, 200003, "");
+        mWaitingForAuthRequests.clear();
+    }
+
+    private void _handleRequestsFailure(List<RequestGroup> requestGroups, int errorCode, String errorMessage) {
+        for (RequestGroup requestGroup : requestGroups) {
+            for (CatalitRequest request : requestGroup.requests) {
+                if (request.errorHandler != null) {
+                    request.errorHandler.handleError(errorCode, errorMessage);
+                }
+            }
+            if (requestGroup.completeHandler != null) {
+                requestGroup.errorCode = errorCode;
+                requestGroup.errorMessage = errorMessage;
+                // completeHandler runs posted to the main thread, after errorCode and errorMessage
+                // are set on the group.
+                mHandler.post(requestGroup.completeHandler);
+            }
+
+            _dequeue(requestGroup);
+        }
+    }
+
+    private boolean _belongsToUser(CatalitUser user) {
+        return user.getUserId() == mUserId || Long.MAX_VALUE == mUserId;
+    }
+
+    private void _dequeue(RequestGroup requestGroup) {
+        mWaitingForAuthRequests.remove(requestGroup);
+    }
+
+    private void _enqueue(List<RequestGroup> requestGroups) {
+        for (RequestGroup requestGroup : requestGroups) {
+            if (mWaitingForAuthRequests.contains(requestGroup) == false) {
+                mWaitingForAuthRequests.add(requestGroup);
+            }
+        }
+    }
+
+    private void _enqueue(RequestGroup requestGroup) {
+        if (mWaitingForAuthRequests.contains(requestGroup) == false) {
+            mWaitingForAuthRequests.add(requestGroup);
+        }
+    }
+
+
+    public static class RequestGroup {
+        public boolean success;
+        public int errorCode;
+        public String errorMessage;
+        public long id;
+        public RequestType type;
+        public Runnable completeHandler; // called to notify whether operation completed
+        public long time;
+        public List<CatalitRequest> requests = new CopyOnWriteArrayList<>();
+
+        @Override
+        public int hashCode() {
+            // Identity uses id, success and error fields, so changing these on a group that is
+            // already held changes whether contains() finds it.
+            int result = (int) (id ^ (id >>> 32));
+            result = 31 * result + (success ? 1 : 0);
+            result = 31 * result + errorCode;
+            result = 31 * result + (errorMessage != null ? errorMessage.hashCode() : 0);
+            return result;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+
+            RequestGroup requestGroup = (RequestGroup) o;
+
+            if (id != requestGroup.id) return false;
+            if (success != requestGroup.success) return false;
+            if (errorCode != requestGroup.errorCode) return false;
+            return errorMessage != null ?
+                    errorMessage.equals(requestGroup.errorMessage) :
+                    requestGroup.errorMessage == null;
+        }
+    }
+
+    private class RootDeserializer implements com.google.b.k_2<Map<String, l>> {
+
+        @Override
+        public Map<String, l> deserialize(l json, Type typeOfT, j_2 context)
+                throws u {
+            // A JSON null deserializes to a null map instead of throwing.
+            if (json.l()) {
+                return null;
+            }
+            o jsonObject = json.m();
+            Map<String, l> map = new HashMap<String, l>();
+            Set<Map.Entry<String, l>> entries = jsonObject.a();
+            for (Map.Entry<String, l> en : entries) {
+                map.put(en.getKey(), en.getValue());
+            }
+            return map;
+        }
+    }
+
+    private static class CatalitException extends RuntimeException {
+        /**
+         * Wraps an error code from the server or the client so the subscriber can report it
+         * through _handleRequestsFailure.
+         */
+        int mCode;
+
+
+        public CatalitException(String detailMessage, int code) {
+            super(detailMessage);
+            mCode = code;
+        }
+
+        public CatalitException(final String detailMessage, final Throwable throwable, int code) {
+            super(detailMessage, throwable);
+            mCode = code;
+        }
+
+        public int getCode() {
+            return mCode;
+        }
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package ru.calvovel.catalit.models;
+
+/**
+ * Sort orders for book list requests.
+ */
+public enum CatalitBooksRequestSortOrder {
+    POP,
+    NEW
+}

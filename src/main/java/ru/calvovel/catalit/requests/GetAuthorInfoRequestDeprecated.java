@@ -1,0 +1,91 @@
+package ru.calvovel.catalit.requests;
+
+import com.google.b.c.a_2;
+import com.google.b.l;
+import com.google.b.p;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit.client.Response;
+
+import ru.calvovel.catalit.LTCatalitClient;
+import ru.calvovel.catalit.models.CatalitAuthor;
+
+/**
+ * Class implements "r_browse_persons" CATAPI method.
+ */
+public class GetAuthorInfoRequestDeprecated extends CatalitRequest {
+
+    /**
+     * Same server function as GetAuthorInfoRequest, but authors are selected by "uuid" instead of
+     * "id".
+     */
+    public static final String FUNCTION_NAME = "r_browse_persons";
+
+    /**
+     * Creates request for given params.
+     *
+     * @param userSid         user session id.
+     * @param uuids           list of author's uuids.
+     * @param getAnno         flag which defines if function should return author's description too.
+     * @param successCallback callback to invoke on success request.
+     * @param errorCallback   callback to invoke on error in request.
+     */
+    public GetAuthorInfoRequestDeprecated(String userSid, List<String> uuids, boolean getAnno,
+            LTCatalitClient.SuccessHandler<Object> successCallback,
+            LTCatalitClient.ErrorHandler errorCallback) {
+        super(userSid, FUNCTION_NAME, successCallback, errorCallback);
+        Map<String, Object> params = new HashMap<>();
+        if (getAnno) {
+            // "descr" is sent only when true.
+            params.put("descr", 1);
+        }
+        params.put("uuid", uuids);
+        this.params = params;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * ru.calvovel.catalit.requests.CatalitRequest#onSuccess(java.lang.Object,
+     * retrofit.client.Response)
+     */
+    @Override
+    public void onSuccess(Object result, Response response) {
+
+        Map authorsMap = (Map) result;
+        success = (Boolean) authorsMap.get("success");
+
+        if (success) {
+
+            try {
+                // If "persons" converts to null, result stays unset and the success handler still
+                // runs.
+                l authorArray = mGson.a(authorsMap.get("persons"));
+
+                if (authorArray != null) {
+                    Type type = new a_2<ArrayList<CatalitAuthor>>() {
+                    }.getType();
+                    this.result = mGson.a(authorArray, type);
+                }
+
+            } catch (p e) {
+                // Parse errors report 200007 and return.
+                onFailure(200007, e.getMessage());
+                return;
+            }
+
+            if (successHandler != null) {
+                successHandler.handleSuccess(this.result);
+            }
+
+        } else {
+            onFailure(authorsMap);
+        }
+    }
+}

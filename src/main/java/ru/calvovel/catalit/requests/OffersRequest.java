@@ -1,0 +1,64 @@
+package ru.calvovel.catalit.requests;
+
+import com.google.b.c.a_2;
+import com.google.b.l;
+import com.google.b.p;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import retrofit.client.Response;
+
+import ru.calvovel.catalit.LTCatalitClient;
+import ru.calvovel.catalit.models.CatalitOffer;
+
+/**
+ * Fetches the user's offers and delivers them to the success handler as a list of CatalitOffer.
+ */
+public class OffersRequest extends CatalitRequest {
+
+    public static final String FUNCTION_NAME = "r_user_offers";
+
+    public OffersRequest(String sid, LTCatalitClient.SuccessHandler<Object> onSuccess,
+                  LTCatalitClient.ErrorHandler onError) {
+        super(sid, FUNCTION_NAME, onSuccess, onError);
+    }
+
+    @Override
+    public void onSuccess(Object response, Response rawResponse) {
+        Map<String, Object> responseMap = (Map<String, Object>) response;
+        success = (Boolean) responseMap.get("success");
+        // A missing "user_offers" key is treated like a server-reported failure, so the handler
+        // never receives an empty result by accident.
+        if (!success || !responseMap.containsKey("user_offers")) {
+            onFailure(responseMap);
+            return;
+        }
+        try {
+            l userOffersObject = mGson.a(responseMap.get("user_offers"));
+            if (userOffersObject != null) {
+                // When i() holds, the whole element is read as a list. Otherwise a single offer is
+                // wrapped in a one-element list, so callers always get a List.
+                if (userOffersObject.i()) {
+                    Type collectionType = new a_2<ArrayList<CatalitOffer>>() {
+                    }.getType();
+                    result = mGson.a(userOffersObject, collectionType);
+                } else {
+                    List<CatalitOffer> mParsedList = new ArrayList<>();
+                    mParsedList.add((CatalitOffer) mGson.a(userOffersObject, CatalitOffer.class));
+                    result = mParsedList;
+                }
+            }
+        } catch (p e) {
+            // A parse error is reported with code 200007, and no success callback follows.
+            onFailure(200007, e.getMessage());
+            return;
+        }
+        // If the element is null, result is left untouched and still passed to the handler.
+        if (successHandler != null) {
+            successHandler.handleSuccess(result);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package ru.calvovel.catalit.requests;
+
+import com.google.b.c.a_2;
+import com.google.b.l;
+import com.google.b.p;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit.client.Response;
+
+import ru.calvovel.catalit.LTCatalitClient;
+import ru.calvovel.catalit.models.CatalitFullPublicUser;
+
+/**
+ * Loads another user's public profile by id.
+ */
+public class PublicProfileRequest extends CatalitRequest {
+
+    public static final String FUNCTION_NAME = "r_public_profile";
+    private static final String USER_ID_PARAM = "id";
+
+    public PublicProfileRequest(String sid, String userId, LTCatalitClient.SuccessHandler<Object> onSuccess,
+                                LTCatalitClient.ErrorHandler onError) {
+        super(sid, FUNCTION_NAME, onSuccess, onError);
+        Map<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put(USER_ID_PARAM, userId);
+        params = paramsMap;
+    }
+
+    @Override
+    public void onSuccess(Object response, Response rawResponse) {
+        Map<String, Object> responseMap = (Map<String, Object>) response;
+        success = (Boolean) responseMap.get("success");
+        if (success) {
+            try {
+                // The server wraps the user in a list. Only the first element is read, so an empty
+                // list throws before parsing.
+                ArrayList<Object> objects = (ArrayList<Object>) responseMap.get("user");
+                l jsonElement = mGson.a(objects.get(0));
+                if (jsonElement != null) {
+                    Type collectionType = new a_2<CatalitFullPublicUser>() {
+                    }.getType();
+                    result = mGson.a(jsonElement, collectionType);
+                    // A null handler also lands in the failure branch, so with no success handler
+                    // the error path fires instead.
+                    if (successHandler != null && result != null) {
+                        successHandler.handleSuccess(result);
+                    } else {
+                        onFailure(200007, "json element is null");
+                    }
+                } else {
+                    onFailure(200007, "json element is null");
+                }
+            } catch (p e) {
+                // Parse errors share code 200007 with the null-element cases above.
+                onFailure(200007, e.getMessage());
+            }
+        } else {
+            onFailure(responseMap);
+        }
+    }
+}

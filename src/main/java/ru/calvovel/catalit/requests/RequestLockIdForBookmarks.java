@@ -1,0 +1,35 @@
+package ru.calvovel.catalit.requests;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit.client.Response;
+
+import ru.calvovel.catalit.LTCatalitClient;
+
+/**
+ * Obtains a lock id for text bookmarks, using the same success rule as the audio lock request.
+ */
+public class RequestLockIdForBookmarks extends CatalitRequest {
+    public static final String FUNCTION_NAME = "w_set_bookmark_lock";
+    public RequestLockIdForBookmarks(String userSid, long artId,
+                                     LTCatalitClient.SuccessHandler<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
+        super(userSid, FUNCTION_NAME, handler, errorHandler);
+        Map params = new HashMap<String, Object>();
+        params.put("art", artId);
+        this.params = params;
+    }
+
+    @Override
+    public void onSuccess(Object result, Response response) {
+        Map<Object,Object> resultMap= (Map<Object,Object>)result;
+        success = (Boolean) resultMap.get("success");
+        // A missing "lock_id" is treated as failure even when success is true.
+        if(success && resultMap.containsKey("lock_id")){
+            this.result = resultMap.get("lock_id");
+            if(successHandler != null) successHandler.handleSuccess(this.result);
+        }else{
+            onFailure(resultMap);
+        }
+    }
+}

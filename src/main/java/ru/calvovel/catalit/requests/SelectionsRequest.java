@@ -1,0 +1,59 @@
+package ru.calvovel.catalit.requests;
+
+import com.google.b.c.a_2;
+import com.google.b.l;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit.client.Response;
+
+import ru.calvovel.catalit.LTCatalitClient;
+import ru.calvovel.catalit.models.CatalitBookSelection;
+
+public class SelectionsRequest extends CatalitRequest {
+
+    public static final String FUNCTION_NAME = "r_browse_type_collections";
+
+    public SelectionsRequest(String hash,
+                             int type_collection,
+                             int topArtsCount,
+                             boolean description,
+                             LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+
+        super(hash, FUNCTION_NAME, successHandler, errorHandler);
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("type", type_collection);
+        params.put("top_n_arts", topArtsCount);
+        // The boolean is sent as 1 or 0.
+        params.put("descr", description?1:0);
+        this.params = params;
+    }
+
+    @Override
+    public void onSuccess(Object data, Response response) {
+        Map<String, Object> dataResponse = (Map<String, Object>)data;
+        success = (boolean)dataResponse.get("success");
+        // A successful response without "collections" is routed to onFailure, the same as a failed
+        // one.
+        if (success && dataResponse.containsKey("collections")) {
+            try {
+                l jsonElement = mGson.a(dataResponse.get("collections"));
+                if (jsonElement != null) {
+                    Type arraySelectionsType = new a_2<ArrayList<CatalitBookSelection>>() {
+                    }.getType();
+                    result = mGson.a(jsonElement, arraySelectionsType);
+                }
+            } catch (Exception e) {
+                // parse errors leave the result unset
+            }
+            if (successHandler != null) {
+                successHandler.handleSuccess(result);
+            }
+        } else {
+            onFailure(dataResponse);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.calvovel.recommendations.data.converters
+
+import ru.calvovel.android.core.di.BookImageUrlProvider
+import ru.calvovel.android.core.models.person.TopArt
+import ru.calvovel.android.domain.models.GenreListInfo
+import ru.calvovel.android.network.foundation.models.common.GenreListResponse
+import ru.calvovel.recommendations.data.DataConverter
+
+class GenreResponseConverter(
+    private val bookImageUrlProvider: BookImageUrlProvider
+) : DataConverter<GenreListResponse, GenreListInfo> {
+
+    override suspend fun convert(data: GenreListResponse): GenreListInfo {
+        // A missing top-arts list becomes empty, not null; each cover URL is built from the art id
+        // alone.
+        val topArts = data.topArts?.map { topArt ->
+            TopArt(
+                bookId = topArt.id,
+                title = topArt.title,
+                imageUrl = bookImageUrlProvider.generateImage(topArt.id)
+            )
+        } ?: emptyList()
+
+        // The dataType string marks this item as a genre list.
+        return GenreListInfo(
+            id = data.id,
+            title = data.title,
+            artsCount = data.artsCount,
+            topArts = topArts,
+            dataType = "genre"
+        )
+    }
+}

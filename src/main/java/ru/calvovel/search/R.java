@@ -1,0 +1,55 @@
+package ru.calvovel.search;
+
+public final class R {
+
+    public static final class ViewIds {
+        public static final int clFastFiltersHolder = 2131362211;
+        public static final int composeView = 2131362250;
+        public static final int composeViewSearchDashboard = 2131362252;
+        public static final int empty_view = 2131362421;
+        public static final int filterable_fragment_search_root = 2131362467;
+        public static final int filtersButton = 2131362468;
+        public static final int fragmentSearchResultRoot = 2131362542;
+        public static final int frameLayoutSearchFullscreenLoading = 2131362556;
+        public static final int imageViewItemSearchSuggestHistoryRemove = 2131362647;
+        public static final int layoutSearchResults = 2131362825;
+        public static final int layoutServerErrorRoot = 2131362826;
+        public static final int noveltyEntryPointComposeView = 2131363116;
+        public static final int recyclerViewSearchSuggestions = 2131363295;
+        public static final int rvFastFilters = 2131363346;
+        public static final int rvSearchresults = 2131363358;
+        public static final int serverError = 2131363446;
+        public static final int serverErrorDescription = 2131363447;
+        public static final int serverErrorRetryBtn = 2131363448;
+        public static final int serverErrorTitle = 2131363449;
+        public static final int textViewItemSearchSuggestHistoryText = 2131363732;
+        public static final int textViewItemSearchSuggestPopularText = 2131363733;
+        public static final int textViewItemSearchSuggestText = 2131363734;
+        public static final int tl_search_results = 2131363819;
+        public static final int tvCorrectInfo = 2131363893;
+        public static final int tvFiltersCounter = 2131363917;
+        public static final int tv_search_internet_not_available = 2131364140;
+        public static final int viewTabsDivider = 2131364222;
+        public static final int vp_search_results = 2131364241;
+    }
+
+    public static final class drawable {
+        public static final int only_novelties = 2131232230;
+        public static final int round_rect_solid = 2131232275;
+    }
+
+    public static final class dimen {
+        public static final int search_suggest_item_horizontal_padding = 2131166430;
+    }
+
+    public static final class layout {
+        public static final int filterable_fragment_search = 2131558513;
+        public static final int fragment_filterable_search_result = 2131558548;
+        public static final int item_novelty_door = 2131558657;
+        public static final int layout_server_error = 2131558719;
+        public static final int list_item_search_suggest = 2131558795;
+        public static final int list_item_search_suggest_history = 2131558796;
+        public static final int list_item_search_suggest_popular = 2131558797;
+        public static final int listitem_search_correction_card = 2131558838;
+    }
+}

@@ -1,0 +1,274 @@
+package ru.calvovel.search.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import com.google.android.material.tabs.TabLayoutMediator
+import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
+import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
+import ru.calvovel.android.commons.baseui.fragments.BaseFragment
+import ru.calvovel.android.core.extentions.observe
+import ru.calvovel.android.design.gone
+import ru.calvovel.android.design.visible
+import ru.calvovel.android.strings.R
+import ru.calvovel.search.databinding.FilterableFragmentSearchBinding
+
+/**
+ * A fragment which implements filterable search functionality.
+ */
+public class FilterableSearchFragment : BaseFragment() {
+
+    /**
+     * Built once per fragment instance, not per view, so it outlives onDestroyView; every state
+     * method that hides suggestions also submits an empty list to it.
+     */
+    private val suggestionsAdapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        CompositeAdapter.Builder()
+            .add(SuggestionGenresByStringAdapterDelegate(
+                itemClickListener = { selectedSuggestion ->
+                    viewModel.onSuggestionSelected(selectedSuggestion)
+                },
+                deleteActionListener = { idToDelete ->
+                    viewModel.onItemDeleteClicked(idToDelete)
+                },
+            ))
+            .add(SuggestionOptionsAdapterDelegate(
+                action = {
+                    viewModel.onSuggestionsOptionClicked()
+                }
+            ))
+            .build()
+    }
+
+    /**
+     * Created lazily on first access, which happens no earlier than onViewCreated or a click
+     * callback.
+     */
+    internal val viewModel: FilterableSearchViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        FilterableSearchFragmentSpecialInlinedViewModelDefaultClosure2(
+            this,
+            null,
+            FilterableSearchFragmentSpecialInlinedViewModelDefaultClosure(this),
+            null,
+            null,
+        )
+    )
+
+    /**
+     * Non-null only between onCreateView and onDestroyView; every binding!! below assumes it is
+     * called inside that window and throws otherwise.
+     */
+    private var binding: FilterableFragmentSearchBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = FilterableFragmentSearchBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after super so the destroyed view hierarchy is not retained by the fragment.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collection is tied to the view lifecycle and runs only while at least STARTED, so state
+        // updates stop after onDestroyView.
+        observe(
+            viewModel.uiState,
+            viewLifecycleOwner,
+            Lifecycle.State.STARTED,
+            FilterableSearchFragmentSubscribeToUiStateInlinedObserveDefaultClosure(this)
+        )
+        // The UI state collector above only starts at STARTED, so the views set up below are
+        // configured before any state is rendered.
+        val binding = binding!!
+        binding.composeView.setContent { }
+        // Animations are off so list swaps between states replace rows at once.
+        binding.recyclerViewSearchSuggestions.itemAnimator = null
+        binding.recyclerViewSearchSuggestions.adapter = suggestionsAdapter
+        // Returning false hides the keyboard without consuming the touch, so scrolling and item
+        // clicks still work.
+        binding.recyclerViewSearchSuggestions.setOnTouchListener { _, _ ->
+            hideSoftKeyboard()
+            false
+        }
+        binding.vpSearchResults.offscreenPageLimit = OFFSCREEN_PAGE_LIMIT
+        // Pages change only through tab selection, never by swiping.
+        binding.vpSearchResults.isUserInputEnabled = false
+        binding.tlSearchResults.addOnTabSelectedListener(FilterableSearchFragmentSetupResultsViewPagerClosure1x1(this))
+        observe(
+            viewModel.events,
+            viewLifecycleOwner,
+            Lifecycle.State.STARTED,
+            FilterableSearchFragmentSubscribeToEventsInlinedObserveDefaultClosure(this)
+        )
+        binding.composeViewSearchDashboard.setContent { }
+        // The result key comes from the view model, so results are delivered only to a listener
+        // registered with the same key.
+        activity?.supportFragmentManager?.setFragmentResultListener(viewModel.buildUrl(),
+            viewLifecycleOwner) { key, bundle ->
+            viewModel.onFilterData(bundle.getParcelable(key))
+        }
+        // These listeners live on the activity's fragment manager, so other fragments there can
+        // signal this one; each is dropped when the view is destroyed.
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "FilterableSearchViewModelForAb.NEED_FOCUS_ON_START",
+            viewLifecycleOwner
+        ) { _, _ ->
+            viewModel.onNeedFocusOnStart()
+        }
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "FilterableSearchViewModelForAb.HAS_BEEN_RESELECTED",
+            viewLifecycleOwner
+        ) { _, _ ->
+            viewModel.onTabReselected()
+        }
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "FilterableSearchViewModelForAb.HAS_BEEN_REVISITED",
+            viewLifecycleOwner
+        ) { _, _ ->
+            viewModel.onTabRevisited()
+        }
+    }
+
+    internal fun onErrorState() {
+        val binding = binding!!
+        binding.tlSearchResults.gone()
+        binding.vpSearchResults.gone()
+        binding.viewTabsDivider.gone()
+        binding.frameLayoutSearchFullscreenLoading.gone()
+        binding.composeViewSearchDashboard.gone()
+        binding.tvSearchInternetNotAvailable.visible()
+        // The empty action lambda means the close button only dismisses the snackbar.
+        LitresSnackbar.make(
+            requireView(),
+            getString(R.string.internet_not_available),
+            false,
+            null,
+            getString(R.string.reader_label_close),
+            {},
+            0,
+        ).show()
+    }
+
+    internal fun onLoadingState() {
+        val binding = binding!!
+        suggestionsAdapter.submitList(emptyList())
+        binding.frameLayoutSearchFullscreenLoading.visible()
+        binding.recyclerViewSearchSuggestions.gone()
+        binding.tlSearchResults.gone()
+        binding.vpSearchResults.gone()
+        binding.viewTabsDivider.gone()
+        binding.emptyView.emptyView.gone()
+        binding.tvSearchInternetNotAvailable.gone()
+        binding.composeViewSearchDashboard.gone()
+        // Dropping the pager adapter makes the next onNewData rebuild the tabs and the mediator
+        // from scratch.
+        binding.vpSearchResults.adapter = null
+    }
+
+    internal fun onNewData(state: SearchUiState) {
+        val binding = binding!!
+        // A null adapter marks the first data after loading; later calls only retitle existing
+        // tabs and never add or remove them.
+        val isAdapterNotSet = binding.vpSearchResults.adapter == null
+        val isEmpty = state.searchTabsState.tabs.isEmpty()
+        if (isAdapterNotSet) {
+            // With no tabs, no adapter is set, so the next state again takes the first-data path.
+            if (isEmpty) {
+                binding.emptyView.emptyView.visible()
+            } else {
+                binding.vpSearchResults.adapter = FilterableSearchResultsPagerAdapter(
+                    this,
+                    state.searchTabsState.tabs.map { it.first }
+                )
+                // The titles lambda reads this state's list, so tabs and pages are both built from
+                // the same tabs snapshot.
+                TabLayoutMediator(binding.tlSearchResults, binding.vpSearchResults) { tab, position ->
+                    tab.text = state.searchTabsState.tabs[position].second
+                }.attach()
+                binding.frameLayoutSearchFullscreenLoading.gone()
+                binding.tlSearchResults.visible()
+                binding.vpSearchResults.visible()
+                binding.viewTabsDivider.visible()
+                binding.emptyView.emptyView.gone()
+                binding.recyclerViewSearchSuggestions.gone()
+                binding.composeViewSearchDashboard.gone()
+            }
+        } else {
+            // Assumes the tab count has not changed since the adapter was built; extra entries are
+            // skipped by the null-safe call.
+            state.searchTabsState.tabs.forEachIndexed { index, tab ->
+                binding.tlSearchResults.getTabAt(index)?.text = tab.second
+            }
+        }
+        // Indent the title of the first tab
+        val tabStrip = binding.tlSearchResults.getChildAt(0) as ViewGroup
+        // Expects the tab strip as the TabLayout's first child and the title TextView as each tab
+        // view's second child; otherwise nothing is padded.
+        val firstTab = tabStrip.getChildAt(0)
+        if (firstTab is ViewGroup) {
+            (firstTab.getChildAt(1) as? TextView)?.setPadding(TAB_PADDING, 0, 0, 0)
+        }
+    }
+
+    internal fun setViewForDashboardState() {
+        val binding = binding!!
+        binding.tlSearchResults.gone()
+        binding.vpSearchResults.gone()
+        binding.viewTabsDivider.gone()
+        binding.emptyView.emptyView.gone()
+        binding.tvSearchInternetNotAvailable.gone()
+        binding.frameLayoutSearchFullscreenLoading.gone()
+        binding.recyclerViewSearchSuggestions.gone()
+        suggestionsAdapter.submitList(emptyList())
+        binding.composeViewSearchDashboard.visible()
+        // A non-null, empty adapter makes the next onNewData skip the rebuild and only retitle
+        // tabs, of which there are none.
+        binding.vpSearchResults.adapter = FilterableSearchResultsPagerAdapter(this, emptyList())
+    }
+
+    internal fun setViewForSearchingState(list: List<Any>) {
+        val binding = binding!!
+        binding.tlSearchResults.gone()
+        binding.vpSearchResults.gone()
+        binding.viewTabsDivider.gone()
+        binding.emptyView.emptyView.gone()
+        binding.tvSearchInternetNotAvailable.gone()
+        binding.frameLayoutSearchFullscreenLoading.gone()
+        binding.composeViewSearchDashboard.gone()
+        binding.recyclerViewSearchSuggestions.visible()
+        suggestionsAdapter.submitList(list)
+    }
+
+    private fun hideSoftKeyboard() {
+        // Skipped when the fragment is detached, where requireContext would throw.
+        if (activity != null) {
+            (requireContext().applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as
+                    InputMethodManager).hideSoftInputFromWindow(requireView().windowToken, 0)
+        }
+    }
+
+    public companion object {
+        /**
+         * Keeps up to 4 pages alive on each side of the current page.
+         */
+        const val OFFSCREEN_PAGE_LIMIT = 4
+        /**
+         * Raw pixels, not dp.
+         */
+        const val TAB_PADDING = 8
+    }
+}

@@ -1,0 +1,7 @@
+package ru.melrano.mobile.merchant_sdk.core;
+
+/**
+ * Empty package-private base type; it declares no members.
+ */
+abstract class Module {
+}

@@ -1,0 +1,36 @@
+package sequence.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.playerx.navigator.audioBookUpdateDialogScreen
+
+class SubscriptionSnackbarLambda(
+    private val snackbarHostState: SnackbarHostState
+) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        val snackbarHostState = snackbarHostState
+
+        // The scope parameter is not used; the host is placed by its caller.
+        SnackbarHost(
+            hostState = snackbarHostState,
+            snackbar = { data ->
+                SnackbarContentLambda(snackbarHostState)(data)
+            }
+        )
+    }
+}
+
+class OpenReferenceUpdateLambda(
+    private val navigator: ComposeFeatureNavigator
+) {
+    @Composable
+    operator fun invoke(screen: ComposeScreen.AudioBookUpdateDialog) {
+        // Hands the screen to the shared dialog entry point with this navigator.
+        audioBookUpdateDialogScreen(navigator, screen)
+    }
+}

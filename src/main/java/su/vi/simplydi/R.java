@@ -1,0 +1,3 @@
+package su.vi.simplydi;
+
+public final class R {}

@@ -1,0 +1,62 @@
+package subscription
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.ImmutableList
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
+import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.newlanding.NewSubscriptionPlansListView
+import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.newlanding.NewSubscriptionPlansSwitcherView
+import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.newlanding.newSubscriptionPlansSwitcherColors
+import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
+import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
+
+/**
+ * Period switcher above a list of plans limited to the selected period; selection is held in the
+ * caller's state.
+ */
+class NewSubscriptionPlansLayoutContent(
+    private val isPlanSwitcherDisabled: Boolean,
+    private val periods: ImmutableList<SubscriptionPlanPeriodUiType>,
+    private val plans: ImmutableList<SubscriptionPlanUiModel>,
+    private val showPlanCards: Boolean,
+    private val selectedPeriod: MutableState<SubscriptionPlanPeriodUiType>,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Column(
+            modifier = Modifier.padding(
+                horizontal = 22.dp
+            ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            NewSubscriptionPlansSwitcherView(
+                selectedType = selectedPeriod.value,
+                periods = periods,
+                onSelected = {
+                    selectedPeriod.value = it
+                },
+                isEnable = !isPlanSwitcherDisabled,
+                colors = MaterialTheme.colorScheme.newSubscriptionPlansSwitcherColors()
+            )
+            LitresSpacer(space = 24.dp)
+            // Recomputed on each recomposition; when no plan matches the selected period the list
+            // gets an empty collection.
+            val filteredItems = plans.filter {
+                it.subscriptionPeriodType == selectedPeriod.value
+            }
+            // With showPlanCards false, dividers are hidden.
+            NewSubscriptionPlansListView(
+                items = filteredItems,
+                showDivider = showPlanCards
+            )
+        }
+    }
+}

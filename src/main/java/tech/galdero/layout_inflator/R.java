@@ -1,0 +1,4 @@
+package tech.galdero.layout_inflator;
+
+public final class R {
+}

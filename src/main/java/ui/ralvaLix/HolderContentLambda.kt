@@ -1,0 +1,280 @@
+package ui.ralvaLix
+
+import androidx.compose.animation.i_2
+import androidx.compose.foundation.gestures.x_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.adaptive.layout.q0_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.getCurrentCompositeKeyHashCode
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ru.calvovel.android.bookcard.presentation.ui.compose.DraftReleasesInfoBlock
+import ru.calvovel.android.bookcard.presentation.ui.recycler.draft.releaseprogress.DraftReleasesInfoAdapterItem
+import ru.calvovel.android.bookcard.presentation.ui.recycler.draft.releaseprogress.DraftReleasesInfoViewHolder
+import ru.calvovel.android.core.navigator.BaseNavigation
+import ru.calvovel.android.design.compose.components.ButtonType
+import ru.calvovel.android.design.compose.components.LitresButton
+import ru.calvovel.android.design.compose.theme.LitresTheme
+import ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListBlockLayout
+import ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListViewHolder
+import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.SubscriptionPromoBlockContent
+import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.SubscriptionPromoSliderViewHolder
+import ru.calvovel.android.strings.R
+
+/**
+ * Dispatches on prevViewType: 0 pushes a Fragment onto a BaseNavigation; every other value is a
+ * composable body taking a Composer in p1 and an Int changed mask in p2; any value above 3 takes
+ * the DraftReleasesInfoViewHolder body.
+ */
+class HolderContentLambda(
+    val content: Any?,
+    val prevViewType: Int
+) : Function2<Any?, Any?, Any> {
+
+    override fun invoke(
+        p1: Any?,
+        p2: Any?
+    ): Any {
+        when(prevViewType) {
+            0 -> (p1 as BaseNavigation).pushFragment(this.content as Fragment)
+            1 -> {
+                val holder = this.content as SimpleGenreListViewHolder
+                val dirty = p2 as Int
+                val composer = p1 as Composer
+                val stable = SimpleGenreListViewHolder.`$stable`
+                // Bit 0 forces the body to run; (dirty and 3) == 2 lets the composer skip it and
+                // reuse the previous output.
+                if (composer.shouldExecute(dirty and 3 != 2, dirty and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            924069977,
+                            dirty,
+                            -1,
+                            "ru.calvovel.android.shared.homepage.ui.holders.simplegenrelist.SimpleGenreListViewHolder.<anonymous>.<anonymous>.<anonymous> (SimpleGenreListViewHolder.kt:29)"
+                        )
+                    }
+                    // Box with bottom padding, written out as its node emission
+                    val modifier = Modifier.padding(bottom = 16.dp)
+                    // Returns a shared cached policy for these arguments, so Box layout is not
+                    // reallocated on each pass.
+                    val policy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val hashCode = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(modifier)
+                    val companion = ComposeUiNode.Companion
+                    val constructor = companion.Constructor
+                    // Node emission needs an applier; invalidApplier throws when none is attached.
+                    if (composer.applier == null) {
+                        invalidApplier()
+                    }
+                    // startReusableNode must be closed by endNode below; every child emitted
+                    // between them becomes a child of this Box.
+                    composer.startReusableNode()
+                    // A new node is created only on first insertion; during recomposition the
+                    // existing node is reused in place.
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    // The measure policy and composition locals are written before the modifier so
+                    // the node is fully set up before it is laid out.
+                    i_2.c(companion, composer, policy, composer, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(
+                        materialized,
+                        androidx.compose.animation.c_2.f(companion, composer, hashCode, composer)
+                    )
+                    // With no key, the callback is created once and kept for the life of this
+                    // slot.
+                    var remember = composer.rememberedValue()
+                    if (remember === Composer.Empty) {
+                        remember = x_2(17)
+                        composer.updateRememberedValue(remember)
+                    }
+                    // 0x00000c00 marks the fourth argument, the remembered callback, as
+                    // unchanged/stable for the callee.
+                    SimpleGenreListBlockLayout(
+                        holder.viewModel,
+                        holder.homeTab,
+                        holder.contentBlock,
+                        remember as Function0<Unit>,
+                        composer,
+                        0x00000c00
+                    )
+                    // Runs on every execution of the body, switching the holder's state view to
+                    // content once the block composes.
+                    holder.stateView.showContent()
+                    composer.endNode()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            2 -> {
+                val holder = this.content as SubscriptionPromoSliderViewHolder
+                val dirty = p2 as Int
+                val composer = p1 as Composer
+                val stable = SubscriptionPromoSliderViewHolder.`$stable`
+                if (composer.shouldExecute(dirty and 3 != 2, dirty and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            -828642820,
+                            dirty,
+                            -1,
+                            "ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.SubscriptionPromoSliderViewHolder.<anonymous>.<anonymous> (SubscriptionPromoSliderViewHolder.kt:73)"
+                        )
+                    }
+                    // The promo content is remembered as a composable lambda and themed; 384 and 3
+                    // mark the content slot stable and the first two arguments as defaulted.
+                    LitresTheme(
+                        false,
+                        null,
+                        rememberComposableLambda(
+                            -1098330769,
+                            true,
+                            SubscriptionPromoBlockContent(holder)
+                        , composer
+                        , 54),
+                        composer,
+                        384,
+                        3
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            3 -> {
+                val bottomSheetState = this.content as MutableState<Boolean>
+                val dirty = p2 as Int
+                val composer = p1 as Composer
+                if (composer.shouldExecute(dirty and 3 != 2, dirty and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            1093584349,
+                            dirty,
+                            -1,
+                            "ru.calvovel.android.subscription.management.presentation.compose.CancelSubscriptionPlanChangeDialog.<anonymous> (LitresSubscriptionManagementScreen.kt:207)"
+                        )
+                    }
+                    val buttonType = ButtonType.Secondary
+                    val label = stringResource(R.string.do_not_cancel, composer, 0)
+                    // changed compares by equality; a different state object rebuilds the dismiss
+                    // handler, the same one keeps it.
+                    val changed = composer.changed(bottomSheetState)
+                    var remember = composer.rememberedValue()
+                    if (changed || remember === Composer.Empty) {
+                        remember = q0_2(bottomSheetState, 7)
+                        composer.updateRememberedValue(remember)
+                    }
+                    LitresButton(
+                        null,
+                        buttonType,
+                        null,
+                        null,
+                        label,
+                        null,
+                        remember as Function0<Unit>,
+                        null,
+                        false,
+                        false,
+                        composer,
+                        ButtonType.Secondary.`$stable` shl 3,
+                        941
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                val holder = this.content as DraftReleasesInfoViewHolder
+                val dirty = p2 as Int
+                val composer = p1 as Composer
+                val stable = DraftReleasesInfoViewHolder.`$stable`
+                if (composer.shouldExecute(dirty and 3 != 2, dirty and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(
+                            1348120261,
+                            dirty,
+                            -1,
+                            "ru.calvovel.android.bookcard.presentation.ui.recycler.draft.releaseprogress.DraftReleasesInfoViewHolder.<anonymous>.<anonymous> (DraftReleasesInfoViewHolder.kt:24)"
+                        )
+                    }
+                    // Collection follows the lifecycle, so values stop arriving while stopped; the
+                    // initial value is null until the flow emits.
+                    val state: State<*> = holder.itemState.collectAsStateWithLifecycle(
+                        null,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        7
+                    )
+                    // Full-width centered Box, written out as its node emission
+                    val modifier = Modifier.fillMaxWidth()
+                    val policy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val hashCode = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+                    val currentCompositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(modifier)
+                    val companion = ComposeUiNode.Companion
+                    val constructor = companion.Constructor
+                    if (composer.applier == null) {
+                        invalidApplier()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    i_2.c(companion, composer, policy, composer, currentCompositionLocalMap)
+                    Updater<ComposeUiNode>(composer).set(
+                        materialized,
+                        androidx.compose.animation.c_2.f(companion, composer, hashCode, composer)
+                    )
+                    // A null state, before the first emission, passes a null date rather than
+                    // failing.
+                    DraftReleasesInfoBlock(
+                        (state.value as DraftReleasesInfoAdapterItem?)?.lastReleasedChapterDate,
+                        composer,
+                        0
+                    )
+                    // Closes the node opened by startReusableNode; DraftReleasesInfoBlock above is
+                    // emitted as its only child.
+                    composer.endNode()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,9 @@
+package xyz.dramenia.ui;
+
+/**
+ * Whether a screenshot is attached from an existing image or taken fresh.
+ */
+public enum AttachMode {
+   ATTACH,
+   TAKE;
+}

@@ -1,0 +1,9 @@
+package xyz.dramenia.ui
+
+import androidx.core.graphics.ColorUtils
+
+/**
+ * Alpha must be 0..255. For example, 0xFF112233 with alpha 0x80 gives "#80112233".
+ */
+fun IntValueSource.withAlpha(alpha: Int): ParsedColor =
+    ParsedColor("#" + Integer.toHexString(ColorUtils.setAlphaComponent(intValue, alpha)))

@@ -1,0 +1,26 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.Composable
+
+internal class CommentField(field: Question) : BaseField(field) {
+
+    /**
+     * The answer holds at most one token. Empty text clears it rather than storing an empty
+     * string.
+     */
+    val onTextChanged: (String) -> Unit = {
+        with(result) {
+            tokensElement.clear()
+            if (it.isNotEmpty()) {
+                tokensElement.add(it)
+            }
+        }
+        markChanged(false)
+        callback.onChanged(this@CommentField)
+    }
+
+    @Composable
+    override fun OnComposeContent() {
+        CommentFieldCompose(onTextChanged)
+    }
+}

@@ -1,0 +1,12 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Composition local holding a boolean state, `true` by default.
+ */
+internal val LocalBooleanState =
+    compositionLocalOf<MutableState<Boolean>> { mutableStateOf(true) }

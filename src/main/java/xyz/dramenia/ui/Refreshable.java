@@ -1,0 +1,8 @@
+package xyz.dramenia.ui;
+
+/**
+ * Implemented by anything that can reload on request.
+ */
+public interface Refreshable {
+    void onRefresh();
+}

@@ -1,0 +1,10 @@
+package xyz.dramenia.ui;
+
+public enum TextAlignment {
+    Center,
+    Left,
+    Right;
+
+    TextAlignment() {
+    }
+}
