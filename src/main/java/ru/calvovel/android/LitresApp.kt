@@ -46,6 +46,7 @@ import ru.calvovel.android.core.di.app.BuildType
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.darkmode.data.BaseLTDarkThemeRepository
+import ru.calvovel.android.datasource.DebugCrashDataStore
 import ru.calvovel.android.di.StartDiInitializer
 import ru.calvovel.android.di.provider.getAppConfigurationFromBuildConfig
 import ru.calvovel.android.flipperdebug.FlipperHelper
@@ -55,8 +56,8 @@ import ru.calvovel.android.logger.LoggerUtils
 import ru.calvovel.android.notifications.NotificationChannelManager
 import ru.calvovel.android.notifications.inapp.InAppNotificationManager
 import ru.calvovel.android.performance.sentry.SentryInitializer
-import ru.calvovel.android.splash.MainSplashAlias
 import ru.calvovel.android.splash.SplashActivity
+import ru.calvovel.android.ui.activities.MainSplashAlias
 import ru.calvovel.android.utils.UiUtils
 import ru.calvovel.android.utils.subscribers.ContentLanguageChangeGlobalAction
 import ru.calvovel.android.utils.subscribers.OnDomainChangeGlobalAction
@@ -73,7 +74,7 @@ class LitresApp :
      * already started.
      */
     private val darkThemeRepository by inject<BaseLTDarkThemeRepository>()
-    private val appConfigurationProvider by inject<AppConfigurationProvider>()
+    internal val appConfigurationProvider by inject<AppConfigurationProvider>()
     private val galvenorPushService by inject<GalvenorPushService>()
     private val sentryInitializer: SentryInitializer by inject()
     private val mainProcessInitStatus: IsLitresAppFullyInitializedInMainProcess by inject()
@@ -92,7 +93,7 @@ class LitresApp :
      * deprecation.
      */
     var currentActivity: AppCompatActivity? = null
-    private lateinit var defaultExceptionHandler: Thread.UncaughtExceptionHandler
+    internal lateinit var defaultUncaughtExceptionHandler: Thread.UncaughtExceptionHandler
 
     private var foregroundStartTime: Long = 0
     private var startedActivityCount: Long = 0
@@ -105,7 +106,8 @@ class LitresApp :
     var profileSavedIndex = DEFAULT_PROFILE_SAVED_INDEX
         private set
 
-    private val logger by inject<Logger>()
+    internal val logger by inject<Logger>()
+    internal val debugCrashDataStore: DebugCrashDataStore by inject()
 
     private val inAppUpdateManager by inject<InAppUpdateManager>()
     private val abTestServiceInitializer by inject<AbTestServiceInitializer>()
@@ -281,10 +283,10 @@ class LitresApp :
             startedActivityCount = 0
             TimeSource.Monotonic.measureTimedValue {
                 // The previous handler is kept before the app handler replaces it.
-                // defaultExceptionHandler is lateinit and is set only in the main process, so
+                // defaultUncaughtExceptionHandler is lateinit and is set only in the main process, so
                 // reading it anywhere else throws.
-                defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
-                Thread.setDefaultUncaughtExceptionHandler(LitresAppExceptionHandler(this))
+                defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+                Thread.setDefaultUncaughtExceptionHandler(AppCrashHandler(this))
             }.let {
                 logger.i(
                     "MeasureAppTime",

@@ -22,11 +22,10 @@ public abstract class ContainerRegistrations {
 
         // The scope that provideScope returns below is the one every provider receives and every
         // binding is put into.
-        DiContainer containerInstance = DiContainer.rootScope;
         // Every provider constructed below gets this same scope object. So a provider can resolve
         // other keys from it later, whatever order the blocks run in. Getting this scope once
         // keeps all registrations in one place.
-        DiContainer container = ScopeProvider.provideScope();
+        DependencyContainer container = ScopeProvider.provideScope();
 
         {
             // Each block follows the same pattern. It builds or fetches a provider first, then

@@ -4,6 +4,7 @@ import kotlin.reflect.KClass
 
 object DependencyContainer {
 
+    @get:JvmName("registryField")
     val registry = ServiceRegistry()
 
     /**
@@ -14,7 +15,28 @@ object DependencyContainer {
         return registry.resolve(clazz)
     }
 
+    /** Registers every provider of the SDK in the registry. */
+    @JvmStatic
     fun initialize() {
-        StartupTasks.start()
+        ContainerRegistrations.registerDependencies()
     }
+
+    fun getRegistry(): ServiceRegistry = registry
+
+    @JvmStatic
+    fun getRegistry(container: DependencyContainer): ServiceRegistry = container.registry
+
+    @JvmStatic
+    fun registryOf(container: DependencyContainer): ServiceRegistry = container.registry
+
+    @JvmStatic
+    fun localStore(container: DependencyContainer): ServiceRegistry = container.registry
+
+    @JvmStatic
+    fun instances(container: DependencyContainer): MutableList<Any> = container.registry.instances
+
+    /** Logs [message] under [tag], then gives the factory map that the caller registers into. */
+    @JvmStatic
+    fun buildLog(tag: String, message: String, throwable: Throwable?, level: Int, container: DependencyContainer) =
+        ErrorLogHelper.buildLogMap(tag, message, throwable, level, container)
 }

@@ -8,7 +8,7 @@ public abstract class ErrorLogHelper {
      * not affect the returned map.
      */
     public static LinkedHashMap buildLogMap(String tag, String message, Throwable throwable, int level, DependencyContainer container) {
-        Logger2.log(tag, message, throwable, level);
+        Logger.log(tag, message, throwable, level);
         return ServiceRegistry.getFactories(DependencyContainer.getRegistry(container));
     }
 }

@@ -4,6 +4,7 @@ import org.koin.mp.KoinPlatform
 
 import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
+import ru.calvovel.android.shared.homepage.domain.models.StoreTab
 
 /**
  * The configuration is looked up from Koin on every call, so Koin must already be started.

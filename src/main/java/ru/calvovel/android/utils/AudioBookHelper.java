@@ -34,7 +34,7 @@ import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 import ru.calvovel.android.player.AudioPlayerInteractor;
 import ru.calvovel.android.player.event.PlayingItem;
 import ru.calvovel.android.reader.ui.ReaderViewActivity;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.ui.dialogs.SubscriptionHasProblemsDialog;

@@ -9,3 +9,6 @@ interface AudioArtFilesSyncer {
         strategy: ArtFilesSyncStrategy
     ): ArtFilesSyncResult
 }
+
+/** Id of the art whose files are synced. */
+typealias ArtId = Long

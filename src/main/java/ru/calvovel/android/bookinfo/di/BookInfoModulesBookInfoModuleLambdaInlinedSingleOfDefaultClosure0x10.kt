@@ -2,7 +2,7 @@ package ru.calvovel.android.bookinfo.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookToOperatorSubscriptionLocalDataSource
+import ru.calvovel.android.bookinfo.data.book.BookToOperatorSubscriptionLocalDataSource
 import ru.calvovel.android.core.db.room.bookidtooperatorsubid.BookToOperatorSubscriptionDao
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 

@@ -3,8 +3,8 @@ package ru.calvovel.android.bookinfo.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.bookinfo.data.ArtFoldersLocalDataSource
-import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookToLinkedBookLocalDataSource
-import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookToOperatorSubscriptionLocalDataSource
+import ru.calvovel.android.bookinfo.data.book.BookToLinkedBookLocalDataSource
+import ru.calvovel.android.bookinfo.data.book.BookToOperatorSubscriptionLocalDataSource
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsLocalDataSource
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsMapper
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.RightOwnersLocalDataSource

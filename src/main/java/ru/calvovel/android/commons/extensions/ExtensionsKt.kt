@@ -124,6 +124,10 @@ fun Context.getDisplayBreakpoint(): DisplayBreakpoint {
     }
 }
 
+@get:JvmName("displayBreakpointOf")
+val Context.displayBreakpoint: DisplayBreakpoint
+    get() = getDisplayBreakpoint()
+
 fun RecyclerView.ViewHolder.holderContext(): Context = itemView.context
 
 fun ViewGroup.inflate(

@@ -6,4 +6,7 @@ package ru.calvovel.android.core.di
  */
 object CoreDependencyStorage {
     val coreDependency: CoreDependency by lazy { CoreDependency() }
+
+    @JvmName("coreDependencyFn")
+    fun getCoreDependency(): CoreDependency = coreDependency
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HomepageViewModelRefreshOperatorSubscriptionInfoClosure(
     private val model: HomepageViewModel,
     private val checkSubscriptionStatus: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         model.loadOperatorSubscriptionInfo(checkSubscriptionStatus)

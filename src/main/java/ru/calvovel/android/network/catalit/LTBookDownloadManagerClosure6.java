@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.catalit;
 
-import ru.calvovel.android.ui.activities.PermissionActivity;
+import ru.calvovel.android.commons.baseui.activity.PermissionActivity;
 
 import timber.log.Timber;
 

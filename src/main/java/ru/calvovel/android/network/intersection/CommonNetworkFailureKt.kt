@@ -22,3 +22,15 @@ val CommonNetworkFailure.errorMessage: String
         is CommonNetworkFailure.Catalit -> getErrorMessage(this.inner)
         is CommonNetworkFailure.Foundation -> getErrorMessage(this.inner)
     }
+
+@JvmName("codeOrNullOf")
+fun getCodeOrNull(failure: CommonNetworkFailure): Int? = failure.codeOrNull
+
+@JvmName("codeOrNullExt")
+fun CommonNetworkFailure.getCodeOrNull(): Int? = codeOrNull
+
+@JvmName("errorMessageOf")
+fun getErrorMessage(failure: CommonNetworkFailure): String = failure.errorMessage
+
+@JvmName("errorMessageExt")
+fun CommonNetworkFailure.getErrorMessage(): String = errorMessage

@@ -10,3 +10,14 @@ fun String?.toNewsType() = when (this) {
     "ad" -> NewsType.AD
     else -> NewsType.UNKNOWN
 }
+
+/**
+ * Kind of news item, by its "type" code (see toNewsType).
+ */
+enum class NewsType {
+    AUTHOR,
+    BOOK,
+    COLLECTION,
+    AD,
+    UNKNOWN
+}

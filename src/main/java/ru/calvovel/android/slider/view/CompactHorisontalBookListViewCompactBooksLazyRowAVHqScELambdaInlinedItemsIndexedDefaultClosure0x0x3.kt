@@ -12,7 +12,7 @@ class CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsI
     val onBookItemClick: (bookItem: ArtSliderTileItem, index: Int) -> Unit,
     val onFavouriteClick: (bookItem: ArtSliderTileItem) -> Unit,
     val onLongTap: (bookItem: ArtSliderTileItem) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -13,7 +13,7 @@ internal class HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexe
     private val onFavouriteClick: (ArtSliderTileItem) -> Unit,
     private val onLongTap: (ArtSliderTileItem) -> Unit,
     private val showDetails: Boolean,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,

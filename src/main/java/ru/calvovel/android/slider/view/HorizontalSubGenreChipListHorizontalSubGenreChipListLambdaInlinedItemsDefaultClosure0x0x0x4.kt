@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.genre.GenreDomain
 internal class HorizontalSubGenreChipListHorizontalSubGenreChipListLambdaInlinedItemsDefaultClosure0x0x0x4(
     val list: List<GenreDomain>,
     val function: (GenreDomain) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * The item scope is ignored; each index draws the chip for list[index] and passes the same
      * click callback.

@@ -14,7 +14,7 @@ class MainTabLoaderGetGenresBooksClosure2x1(
     private val genre: BaseGenre,
     private val refresh: Boolean,
     private val aType: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Delegates straight to loadGenreBooks, which receives the wait group so the genre's result

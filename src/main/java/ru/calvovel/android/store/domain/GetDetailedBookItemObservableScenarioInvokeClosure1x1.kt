@@ -13,7 +13,7 @@ internal class GetDetailedBookItemObservableScenarioInvokeClosure1x1(
     val bookId: Long,
     val requestDataStrategy: RequestDataStrategy,
     val emitter: Emitter<DetailedBookDomain>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val detailedBook = scenario.getDetailedBookInfoUseCase(bookId, requestDataStrategy)
         emitter.onNext(detailedBook)

@@ -10,7 +10,7 @@ class MainStorePresenterLoadGenresBooksClosure1x1(
     private val presenter: MainStorePresenter,
     private val genresList: List<MainBlock.GenreBookList>,
     private val offset: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The loading flag is cleared before either branch, so an empty result still ends the loading

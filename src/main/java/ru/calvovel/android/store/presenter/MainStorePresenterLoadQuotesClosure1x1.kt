@@ -9,7 +9,7 @@ import ru.calvovel.android.store.data.MainBlock
 class MainStorePresenterLoadQuotesClosure1x1(
     private val presenter: MainStorePresenter,
     private val quotesBlock: MainBlock
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.view?.showQuotesBlock(quotesBlock)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class MainStorePresenterLoadQuotesClosure1x2(
     private val presenter: MainStorePresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only refreshes the loader; used when the quotes load yields no block to show.

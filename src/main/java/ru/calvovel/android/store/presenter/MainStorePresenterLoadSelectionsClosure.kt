@@ -12,7 +12,7 @@ import ru.calvovel.android.store.data.StoreContentType
 class MainStorePresenterLoadSelectionsClosure(
     private val presenter: MainStorePresenter,
     private val refresh: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs on the caller's dispatcher; only the view updates below are switched to the main

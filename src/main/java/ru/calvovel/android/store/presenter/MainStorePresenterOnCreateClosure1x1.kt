@@ -12,7 +12,7 @@ class MainStorePresenterOnCreateClosure1x1(
     private val banners: Pair<List<Banner>?, Boolean>,
     private val view: MainStoreView,
     private val presenter: MainStorePresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null banner list leaves the current banners untouched; the Boolean in the pair is

@@ -9,7 +9,7 @@ import ru.calvovel.android.store.data.MainBlock
 class MainStorePresenterOnStoriesViewedClosure1x1x1(
     private val presenter: MainStorePresenter,
     private val stories: MainBlock
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Does nothing if the view has been detached.

@@ -18,7 +18,7 @@ import ru.calvovel.android.subscription.fragments.dialog_rebill.SubscriptionRebi
 import ru.calvovel.android.subscription.fragments.dialog_sign_up.AutoUserSignUpAfterSubscriptionPurchase
 import ru.calvovel.android.subscription.fragments.subscription.SubscriptionFragment
 import ru.calvovel.android.subscription.navigator.SubscriptionNavigator
-import ru.calvovel.android.ui.activities.BaseActivity
+import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.ui.dialogs.LTDialogManager
 import ru.calvovel.android.ui.dialogs.user.RegisterLoginDialog

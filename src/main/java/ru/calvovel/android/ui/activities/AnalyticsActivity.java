@@ -1,5 +1,6 @@
 package ru.calvovel.android.ui.activities;
 
+import ru.calvovel.android.commons.baseui.activity.PermissionActivity;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 import ru.calvovel.android.utils.analytics.ScreenTracking;

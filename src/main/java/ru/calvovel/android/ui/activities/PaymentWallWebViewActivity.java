@@ -1,5 +1,6 @@
 package ru.calvovel.android.ui.activities;
 
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;

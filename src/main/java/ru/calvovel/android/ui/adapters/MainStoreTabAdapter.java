@@ -48,7 +48,7 @@ import ru.calvovel.android.network.catalit.BannerManager;
 import ru.calvovel.android.network.catalit.BooksResponse;
 import ru.calvovel.android.network.catalit.GlideApp;
 import ru.calvovel.android.network.catalit.LTOffersManager;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.adapters.BookListAdapters.LTBookListRecyclerAdapter;
 import ru.calvovel.android.ui.adapters.BookListAdapters.LTMainTabBookListAdapter;

@@ -12,7 +12,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.models.BaseGenre;
 import ru.calvovel.android.models.Genre;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.fragments.GenreBooksFragment;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;

@@ -28,8 +28,8 @@ import ru.calvovel.android.models.Book;
 import ru.calvovel.android.network.catalit.LtAccountManager;
 import ru.calvovel.android.network.catalit.LtDialogManager;
 import ru.calvovel.android.network.catalit.LtOffersManager;
-import ru.calvovel.android.ui.activities.BaseActivity;
-import ru.calvovel.android.ui.activities.PermissionActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.PermissionActivity;
 import ru.calvovel.android.ui.dialogs.purchase.SelectPaymentDialog;
 
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;

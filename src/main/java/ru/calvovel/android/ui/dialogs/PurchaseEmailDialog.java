@@ -31,7 +31,7 @@ import ru.calvovel.android.billing.LTPurchaseManager;
 import ru.calvovel.android.core.models.PurchaseItem;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.dialogs.purchase.SelectPaymentDialog;
 import ru.calvovel.android.ui.dialogs.user.BaseAuthFlowDialog;
 import ru.calvovel.android.ui.dialogs.user.RegisterLoginDialog;

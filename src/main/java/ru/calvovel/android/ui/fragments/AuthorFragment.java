@@ -50,7 +50,7 @@ import ru.calvovel.android.managers.ABTestHubManager;
 import ru.calvovel.android.managers.LTAuthorsSubscriptionManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.notifications.server.GooglePlayServicesUtilsKt;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.ui.dialogs.user.AutoUserSignUpAfterSubscribe;

@@ -35,7 +35,7 @@ import ru.calvovel.android.managers.LTOffersManager;
 import ru.calvovel.android.models.BookLists.LTBookList;
 import ru.calvovel.android.models.BookLists.LTMutableBookList;
 import ru.calvovel.android.network.response.BooksResponse;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.adapters.AdapterWrapper;
 import ru.calvovel.android.ui.adapters.BookListAdapters.LTBookListRecyclerAdapter;
 import ru.calvovel.android.ui.views.TopBottomMarginRecyclerDecorator;

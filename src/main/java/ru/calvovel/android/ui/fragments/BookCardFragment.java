@@ -120,7 +120,7 @@ import ru.calvovel.android.player.event.PlayingMetadata;
 import ru.calvovel.android.reader.entities.ReaderTocItem;
 import ru.calvovel.android.reader.generated.ReaderTocObject;
 import ru.calvovel.android.reader.ui.fragments.ReaderTocListFragment;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.BottomBarNotificationUpdateBadgeListener;
 import ru.calvovel.android.ui.activities.FullScreenActivity;
 import ru.calvovel.android.ui.activities.MainActivity;

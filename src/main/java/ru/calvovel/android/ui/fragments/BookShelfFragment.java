@@ -43,7 +43,7 @@ import ru.calvovel.android.models.BookLists.LTShelfBookList;
 import ru.calvovel.android.models.FilterManager;
 import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 import ru.calvovel.android.network.response.BooksResponse;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.adapters.BookListAdapters.LTBookListRecyclerAdapter;
 import ru.calvovel.android.ui.adapters.BookListAdapters.LTMyBooksRecyclerAdapter;

@@ -20,7 +20,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.core.models.BookShelf;
 import ru.calvovel.android.managers.shelves.ShelfEventsListener;
 import ru.calvovel.android.models.ShelfItem;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.adapters.BookShelvesAdapter;
 import ru.calvovel.android.ui.fragments.bookshelf.BookShelfFragment;
 import ru.calvovel.android.ui.fragments.shelves.AbstractShelvesViewModel;

@@ -37,7 +37,7 @@ import ru.calvovel.android.network.util.ContentLanguageUtilsKt;
 import ru.calvovel.android.partner.Partner;
 import ru.calvovel.android.partner.PartnerCollection;
 import ru.calvovel.android.partner.PartnerHelper;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.adapters.GenresRecyclerAdapter;
 import ru.calvovel.android.ui.views.DividerItemDecoration;
 import ru.calvovel.android.utils.SubscriptionHelper;

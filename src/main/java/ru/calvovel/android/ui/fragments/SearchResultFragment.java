@@ -31,7 +31,7 @@ import ru.calvovel.android.core.models.BaseGenre;
 import ru.calvovel.android.core.models.BookMainInfo;
 import ru.calvovel.android.core.models.SequencesMainInfo;
 import ru.calvovel.android.network.response.LTSearchResponse;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.adapters.LTSearchResultListAdapter;
 import ru.calvovel.android.ui.bookcard.book.BookFragment;
 import ru.calvovel.android.ui.views.AutofitRecyclerView;

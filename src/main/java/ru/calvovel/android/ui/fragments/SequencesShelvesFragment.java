@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.models.ShelfItem;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.adapters.BaseShelvesAdapter;
 import ru.calvovel.android.ui.adapters.CustomShelvesAdapter;
 import ru.calvovel.android.ui.fragments.booksequencelist.BookSequenceListFragment;

@@ -22,7 +22,7 @@ import app.android.ui.fragments.callbacks.ParentGenresConsumer;
 import ru.calvovel.android.R;
 import ru.calvovel.android.core.models.BaseGenre;
 import ru.calvovel.android.managers.adult_content.AdultContentManager;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.adapters.GenresRecyclerAdapter;
 import ru.calvovel.android.ui.views.DividerItemDecoration;
 

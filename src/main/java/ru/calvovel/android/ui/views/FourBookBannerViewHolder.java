@@ -31,7 +31,7 @@ import ru.calvovel.android.network.catalit.GlideApp;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTDialogManager;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.dialogs.FourBookDialog;
 import ru.calvovel.android.ui.fragments.BookCollectionFragment;
 import ru.calvovel.android.ui.fragments.FullScreenPlaceholderFragment;

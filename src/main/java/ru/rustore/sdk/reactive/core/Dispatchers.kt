@@ -69,13 +69,11 @@ object Dispatchers {
 
     val trampoline: Dispatcher = TrampolineDispatcher
 
-    fun getIo(): Dispatcher {
-        // A dispatcher set in DispatchersPlugin wins over the default and is looked up on every
-        // call.
-        return DispatchersPlugin.getIo() ?: ioDispatcher
-    }
+    // A dispatcher set in DispatchersPlugin wins over the default and is looked up on every
+    // call.
+    val io: Dispatcher
+        get() = DispatchersPlugin.getIo() ?: ioDispatcher
 
-    fun getMain(): Dispatcher {
-        return DispatchersPlugin.getMain() ?: mainDispatcher
-    }
+    val main: Dispatcher
+        get() = DispatchersPlugin.getMain() ?: mainDispatcher
 }

@@ -48,3 +48,10 @@ internal class SingleCallbackObserver<T>(
         }
     }
 }
+
+/** Subscribes with two callbacks; the handle returned cancels the subscription. */
+fun <T> Single<T>.subscribe(onError: (Throwable) -> Unit = {}, onSuccess: (T) -> Unit = {}): Disposable {
+    val observer = SingleCallbackObserver(onError, onSuccess)
+    subscribe(observer)
+    return observer
+}

@@ -18,3 +18,5 @@ class SingleCreate<T>(
         }
     }
 }
+
+fun <T> Single.Companion.create(source: (SingleEmitter<T>) -> Unit): Single<T> = SingleCreate(source)

@@ -69,8 +69,7 @@ internal class SingleDoOnDispose<T>(
                 }
             }
 
-            override val isDisposed: Boolean
-                get() = disposed.get()
+            override fun isDisposed(): Boolean = disposed.get()
         }
 
         upstream.subscribe(wrappedObserver)

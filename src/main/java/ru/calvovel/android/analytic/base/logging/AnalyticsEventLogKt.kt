@@ -17,3 +17,6 @@ fun AnalyticType.analyticsLogTag(): String? {
     }
     return name
 }
+
+@JvmName("analyticsLogTagOf")
+fun analyticsLogTag(type: AnalyticType): String? = type.analyticsLogTag()

@@ -5,8 +5,8 @@ import kotlinx.coroutines.coroutineScope
 import ru.calvovel.android.bookinfo.data.ArtAdditionalCoversLocalDataSource
 import ru.calvovel.android.bookinfo.data.ArtFoldersLocalDataSource
 import ru.calvovel.android.bookinfo.data.BookToAlternativeBookLocalDataSource
-import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookToLinkedBookLocalDataSource
-import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookToOperatorSubscriptionLocalDataSource
+import ru.calvovel.android.bookinfo.data.book.BookToLinkedBookLocalDataSource
+import ru.calvovel.android.bookinfo.data.book.BookToOperatorSubscriptionLocalDataSource
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsLocalDataSource
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.BookWithoutDetailsMapper
 import ru.calvovel.android.bookinfo.data.bookwithoutdetails.RightOwnersLocalDataSource

@@ -15,14 +15,14 @@ fun BookInfoDomain.getArtType(): AnalyticArtType {
     // Order matters. Podcast checks come first, and audio drafts come before plain drafts and
     // audio. Webtoon checks run after audio.
     return when {
-        isPodcastEpisode() -> AnalyticArtType.PODCAST_EPISODE
-        isPodcast() -> AnalyticArtType.PODCAST
-        isAudio() && isDraft() -> AnalyticArtType.AUDIO_DRAFT
-        isDraft() -> AnalyticArtType.DRAFT
-        isAudioSerial() -> AnalyticArtType.AUDIO_SERIAL
-        isAudio() -> AnalyticArtType.AUDIO
-        isWebtoonChapter() -> AnalyticArtType.WEBTOON_CHAPTER
-        isWebtoon() -> AnalyticArtType.WEBTOON
+        isPodcastEpisode -> AnalyticArtType.PODCAST_EPISODE
+        isPodcast -> AnalyticArtType.PODCAST
+        isAudio && isDraft -> AnalyticArtType.AUDIO_DRAFT
+        isDraft -> AnalyticArtType.DRAFT
+        isAudioSerial -> AnalyticArtType.AUDIO_SERIAL
+        isAudio -> AnalyticArtType.AUDIO
+        isWebtoonChapter -> AnalyticArtType.WEBTOON_CHAPTER
+        isWebtoon -> AnalyticArtType.WEBTOON
         else -> AnalyticArtType.TEXT
     }
 }
@@ -33,15 +33,15 @@ fun BookInfoDomain.getArtType(): AnalyticArtType {
  */
 fun BookInfoDomain.getArtTypeWithPdf(): AnalyticArtType {
     return when {
-        isPodcastEpisode() -> AnalyticArtType.PODCAST_EPISODE
-        isPodcast() -> AnalyticArtType.PODCAST
-        isAudio() && isDraft() -> AnalyticArtType.AUDIO_DRAFT
-        isDraft() -> AnalyticArtType.DRAFT
-        isAudioSerial() -> AnalyticArtType.AUDIO_SERIAL
-        isAudio() -> AnalyticArtType.AUDIO
-        isPdf() -> AnalyticArtType.PDF
-        isWebtoonChapter() -> AnalyticArtType.WEBTOON_CHAPTER
-        isWebtoon() -> AnalyticArtType.WEBTOON
+        isPodcastEpisode -> AnalyticArtType.PODCAST_EPISODE
+        isPodcast -> AnalyticArtType.PODCAST
+        isAudio && isDraft -> AnalyticArtType.AUDIO_DRAFT
+        isDraft -> AnalyticArtType.DRAFT
+        isAudioSerial -> AnalyticArtType.AUDIO_SERIAL
+        isAudio -> AnalyticArtType.AUDIO
+        isPdf -> AnalyticArtType.PDF
+        isWebtoonChapter -> AnalyticArtType.WEBTOON_CHAPTER
+        isWebtoon -> AnalyticArtType.WEBTOON
         else -> AnalyticArtType.TEXT
     }
 }

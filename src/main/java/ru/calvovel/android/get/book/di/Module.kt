@@ -9,7 +9,7 @@ import ru.calvovel.android.get.book.domain.analytics.TakeBookByTokenAnalytics
 /**
  * Factories build a new instance on each request.
  */
-fun getBookModule(): Module = module {
+val bookModule: Module = module {
     factory(definition = ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x1())
     factory(definition = ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x2())
     factory(definition = ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x3())

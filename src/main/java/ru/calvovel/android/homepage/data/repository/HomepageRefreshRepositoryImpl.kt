@@ -11,7 +11,7 @@ import ru.calvovel.android.core.observers.account.LibraryUserAuthCallback
 import ru.calvovel.android.core.observers.account.UserAuthCallback
 import ru.calvovel.android.core.observers.account.UserAuthObserver
 import ru.calvovel.android.core.observers.subscription.SubscriptionListener
-import ru.calvovel.android.homepage.StoreTab
+import ru.calvovel.android.shared.homepage.domain.models.StoreTab
 import ru.calvovel.android.homepage.defaultTabForApp
 import ru.calvovel.android.homepage.domain.repository.HomepageRefreshRepository
 import ru.calvovel.android.homepage.domain.usecase.getAsFoundationName

@@ -2,7 +2,7 @@ package ru.calvovel.android.homepage.domain.repository
 
 import kotlinx.coroutines.flow.StateFlow
 
-import ru.calvovel.android.homepage.StoreTab
+import ru.calvovel.android.shared.homepage.domain.models.StoreTab
 import ru.calvovel.android.homepage.defaultTabForApp
 
 interface HomepageRefreshRepository {

@@ -4,6 +4,7 @@ import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.serialization.json.Json
 import org.koin.java.KoinJavaComponent
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 import ru.calvovel.android.core.utils.Either
@@ -33,6 +34,32 @@ fun errorResponse(errorBody: String): ErrorResponse? =
     } catch (e: IllegalArgumentException) {
         null
     }
+
+@JvmName("errorResponseExt")
+fun String.errorResponse(): ErrorResponse? = errorResponse(this)
+
+/** Reads (and so consumes) the body. */
+fun ResponseBody.errorResponse(): ErrorResponse? = string().errorResponse()
+
+/** Turns a non-2xx response into the HttpException that the request wrappers catch. */
+fun <T> Response<T>.throwIfNotSuccess() {
+    if (!isSuccessful) throw HttpException(this)
+}
+
+@JvmName("codeOrNullOf")
+fun getCodeOrNull(failure: NetworkFailure): Int? = failure.codeOrNull
+
+@JvmName("codeOrNullExt")
+fun NetworkFailure.getCodeOrNull(): Int? = codeOrNull
+
+@JvmName("errorMessageOf")
+fun getErrorMessage(failure: NetworkFailure): String = failure.errorMessage
+
+@JvmName("errorMessageExt")
+fun NetworkFailure.getErrorMessage(): String = errorMessage
+
+@JvmName("errorTypeExt")
+fun NetworkFailure.getErrorType(): String? = errorType
 
 val NetworkFailure.codeOrNull: Int?
     get() = when (this) {

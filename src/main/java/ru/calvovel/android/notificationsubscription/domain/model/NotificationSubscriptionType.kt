@@ -13,3 +13,13 @@ fun NotificationSubscriptionType.mapToDto(): UpdateEvents =
         NotificationSubscriptionType.NOT_SUBSCRIBED -> UpdateEvents.NOT_SUBSCRIBED
         NotificationSubscriptionType.UNSUPPORTED -> UpdateEvents.UNSUPPORTED
     }
+
+/**
+ * Whether the user follows an art and wants its notifications.
+ */
+enum class NotificationSubscriptionType {
+    NOT_SUBSCRIBED,
+    SUBSCRIBED_NOTIFICATIONS_ON,
+    SUBSCRIBED_NOTIFICATIONS_OFF,
+    UNSUPPORTED
+}

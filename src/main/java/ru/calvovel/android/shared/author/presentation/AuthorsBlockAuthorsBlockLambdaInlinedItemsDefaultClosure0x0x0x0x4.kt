@@ -12,10 +12,10 @@ class AuthorsBlockAuthorsBlockLambdaInlinedItemsDefaultClosure0x0x0x0x4(
     private val authorItems: List<AuthorItemUiState>,
     private val itemSpacing: Dp,
     private val callbacks: AuthorBlockCallbacks
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be below authorItems.size, otherwise the lookup throws.
         val authorUiState: AuthorItemUiState = authorItems[index]
         AuthorCard(

@@ -61,7 +61,7 @@ import ru.calvovel.android.player.AudioPlayerInteractor;
 import ru.calvovel.android.player.event.PlaybackChangeEvent;
 import ru.calvovel.android.player.event.PlayingItem;
 import ru.calvovel.android.player.event.PlayingMetadata;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.ui.dialogs.PutBookToArchiveDialog;
 import ru.calvovel.android.ui.dialogs.SubscriptionHasProblemsDialog;

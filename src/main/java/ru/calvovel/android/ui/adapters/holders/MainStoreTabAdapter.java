@@ -32,7 +32,7 @@ import ru.calvovel.android.models.booklists.LtBookListManager;
 import ru.calvovel.android.network.catalit.BannerManager;
 import ru.calvovel.android.network.catalit.LtDialogManager;
 import ru.calvovel.android.network.catalit.LtOffersManager;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.adapters.booklistadapters.LtBookListRecyclerAdapter;
 import ru.calvovel.android.ui.adapters.booklistadapters.LtMainTabBookListAdapter;

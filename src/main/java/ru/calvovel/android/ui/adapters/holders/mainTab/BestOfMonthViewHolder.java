@@ -34,7 +34,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.models.BookSelection;
 import ru.calvovel.android.network.catalit.GlideApp;
 import ru.calvovel.android.network.catalit.LTSelectionsManager;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.fragments.ContentFragment;
 import ru.calvovel.android.ui.fragments.FullScreenPlaceholderFragment;
 import ru.calvovel.android.ui.fragments.HeaderPlaceholderFragment;

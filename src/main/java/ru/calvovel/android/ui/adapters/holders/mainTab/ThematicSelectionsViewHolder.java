@@ -25,7 +25,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.models.BookSelection;
 import ru.calvovel.android.network.catalit.GlideApp;
-import ru.calvovel.android.ui.activities.BaseActivity;
+import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.adapters.MainStoreTabAdapter;
 import ru.calvovel.android.ui.adapters.ThematicSelectionsLayoutManager;
 import ru.calvovel.android.ui.fragments.ContentFragment;

@@ -8,7 +8,7 @@ import com.google.firebase.appindexing.Indexable
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.notifications.server.isGooglePlayServicesAvailable
-import ru.calvovel.android.ui.activities.BaseActivity
+import ru.calvovel.android.commons.baseui.activity.BaseActivity
 
 class BookStatistics {
 

@@ -18,7 +18,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.models.BookMainInfo
 import ru.calvovel.android.models.Genre
 import ru.calvovel.android.models.Story
-import ru.calvovel.android.ui.activities.BaseActivity
+import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.ui.activities.FullScreenActivity
 import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.ui.adapters.BookListAdapters.LTBookListRecyclerAdapter

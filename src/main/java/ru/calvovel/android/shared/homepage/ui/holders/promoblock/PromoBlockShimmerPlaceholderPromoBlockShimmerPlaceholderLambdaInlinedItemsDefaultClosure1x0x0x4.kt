@@ -10,7 +10,7 @@ import ru.calvovel.android.slider.compose.ExtendedBookItemShimmer
  */
 class PromoBlockShimmerPlaceholderPromoBlockShimmerPlaceholderLambdaInlinedItemsDefaultClosure1x0x0x4(
     private val items: List<*>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

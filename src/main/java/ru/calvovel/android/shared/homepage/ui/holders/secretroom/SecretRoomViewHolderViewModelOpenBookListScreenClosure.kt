@@ -14,7 +14,7 @@ internal class SecretRoomViewHolderViewModelOpenBookListScreenClosure(
     private val model: SecretRoomViewHolderViewModel,
     private val homeTab: HomeTab,
     private val block: ContentBlockSecretRoomSlider
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is unused; nothing here launches work.

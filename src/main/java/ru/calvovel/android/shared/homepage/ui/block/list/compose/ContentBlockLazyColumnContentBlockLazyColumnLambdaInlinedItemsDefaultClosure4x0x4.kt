@@ -2,7 +2,6 @@ package ru.calvovel.android.shared.homepage.ui.block.list.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Rect
@@ -39,18 +38,12 @@ class ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsDefaultClosu
     val list: List<ContentBlock>,
     val tab: HomeTab,
     val state: MutableState<Rect?>,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
-    /**
-     * Composer and changed are accepted but unused, so no skipping based on changed parameters
-     * happens here.
-     */
     @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         // The index comes from the lazy list and must lie within the list; get throws if it does
         // not. The list is captured at construction, so a replaced list needs a new instance.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Composes one shimmer placeholder per list entry, whatever the entry holds.
  */
 internal class HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x4(private val items: List<*>) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {

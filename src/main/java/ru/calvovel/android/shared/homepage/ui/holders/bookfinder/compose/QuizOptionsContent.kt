@@ -12,10 +12,10 @@ import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.QuestionOptionU
 internal class QuizOptionsContent(
     private val quiz: BookFinderState.Quiz,
     private val onOptionClick: (QuestionOptionUiModel) -> Unit,
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
 
     @Composable
-    override fun FlowRowScope.invoke() {
+    override fun invoke(scope: FlowRowScope) {
         // Throws if currentQuestionIndex is outside questions, so the state must keep it in range,
         // including for an empty list.
         val question = quiz.questions[quiz.currentQuestionIndex]

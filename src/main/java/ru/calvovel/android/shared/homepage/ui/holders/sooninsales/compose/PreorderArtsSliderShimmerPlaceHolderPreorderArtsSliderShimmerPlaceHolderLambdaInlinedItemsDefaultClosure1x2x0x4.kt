@@ -10,7 +10,7 @@ import ru.calvovel.android.slider.compose.ExtendedBookItemShimmer
  */
 class PreorderArtsSliderShimmerPlaceHolderPreorderArtsSliderShimmerPlaceHolderLambdaInlinedItemsDefaultClosure1x2x0x4(
   private val items: List<*>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override operator fun invoke(
     scope: LazyItemScope,

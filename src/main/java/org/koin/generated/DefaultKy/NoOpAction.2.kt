@@ -1,8 +1,0 @@
-package org.koin.generated.DefaultKy
-
-/**
- * Callback that does nothing, for places where an action is required but none applies.
- */
-object NoOpAction : () -> Unit {
-    override fun invoke() {}
-}

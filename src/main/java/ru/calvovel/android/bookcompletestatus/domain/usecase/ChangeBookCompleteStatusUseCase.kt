@@ -1,0 +1,23 @@
+package ru.calvovel.android.bookcompletestatus.domain.usecase
+
+import ru.calvovel.android.bookcompletestatus.domain.repository.BookCompleteStatusRepository
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.network.foundation.utils.NetworkFailure
+
+internal class ChangeBookCompleteStatusUseCase(
+    private val bookCompleteStatusRepository: BookCompleteStatusRepository,
+    private val logger: Logger
+) {
+    /**
+     * Returns the repository result unchanged. Only HTTP failures are logged, and other failures
+     * reach the caller silently.
+     */
+    suspend operator fun invoke(
+        bookId: Long,
+        isFinished: Boolean
+    ) = bookCompleteStatusRepository.changeBookCompleteStatus(bookId, isFinished).onLeft {
+        if (it is NetworkFailure.HttpFailure) {
+            logger.e(it.message)
+        }
+    }
+}

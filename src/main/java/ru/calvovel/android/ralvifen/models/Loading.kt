@@ -1,0 +1,3 @@
+package ru.calvovel.android.ralvifen.models
+
+object Loading : State()

@@ -1,0 +1,37 @@
+package ru.calvovel.android.shared.homepage.domain.models
+
+/**
+ * The kind of a homepage content block, set by the converters from the server's block types.
+ */
+enum class ContentBlockType {
+    ART_SLIDER,
+    PROMO_BLOCK_ART_SLIDER,
+    SECRET_ROOM_ART_SLIDER,
+    SWITCHABLE_TABS_ART_SLIDER,
+    SWITCHABLE_DYNAMIC_TABS_ART_SLIDER,
+    SOON_IN_SALES_ART_SLIDER,
+    SUBSCRIPTION_PROMO_SLIDER,
+    COLLECTIONS_SLIDER,
+    EDITORIAL_COLLECTION,
+    GENRE,
+    GENRE_LIST,
+    TAG_LIST,
+    SECTIONS,
+    AUTHORS,
+    STORIES,
+    QUOTES,
+    BANNER,
+    DRAFT_BANNER,
+    READ_GOAL_BANNER,
+    DOMAIN_TOGGLE,
+    FOURTH_BOOK_OFFER,
+    BOOK_FINDER_QUIZ,
+    RECOMMENDATIONS_SURVEY,
+    ART_RATING,
+    NEXT_BOOK_IN_SERIES_BLOCK,
+    SIMILAR,
+    WISH_LIST,
+    COMPOSE_ONLY_BLOCK,
+    LOCAL_SHARE_BUTTON,
+    LOCAL_DRAFT_INFO,
+}

@@ -1,0 +1,415 @@
+package ru.calvovel.android.ui.activities
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.ncapdevi.fragnav.FragNavController
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.calvovel.android.LitresApp
+import ru.calvovel.android.R
+import ru.calvovel.android.account.managers.AccountManager
+import ru.calvovel.android.analytics.di.SearchAnalytics
+import ru.calvovel.android.commons.baseui.activity.BaseActivity
+import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
+import ru.calvovel.android.commons.receivers.NetworkAvailabilityReceiver
+import ru.calvovel.android.core.di.account.AccountProvider
+import ru.calvovel.android.core.di.activity.result.ActivityResultLaunchersProvider
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.navigator.AppNavigator
+import ru.calvovel.android.core.navigator.NavigationTransactionListener
+import ru.calvovel.android.databinding.ActivityMainBinding
+import ru.calvovel.android.dialogmanager.di.DialogManagerActivity
+import ru.calvovel.android.dialogmanager.di.DialogManagerActivityHelper
+import ru.calvovel.android.dialogmanager.domain.models.ActivityEnum
+import ru.calvovel.android.dialogmanager.ui.DialogManagerViewModel
+import ru.calvovel.android.downloader.book.LTBookDownloadManager
+import ru.calvovel.android.inappupdate.domain.InAppUpdateManager
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.navbar.NavBarViewModel
+import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnPlayingStateChangeUseCase
+import ru.calvovel.android.playerx.domain.usecase.SubscribeToBookIdPlayingLastChapterInPlayerChangedScenario
+import ru.calvovel.android.shared.adsfree.domain.usecase.GetAdsFreeStatusFlowUseCase
+import ru.calvovel.android.shared.fourthbook.domain.usecase.GetFourthBookOfferFlowUseCase
+import ru.calvovel.android.shared.reader.EBookLauncher
+import ru.calvovel.android.shared.upsell.data.DynamicUpsellDataManager
+import ru.calvovel.android.userlocalbook.domain.GetResultWorkUploadBookFileUseCase
+import ru.calvovel.android.utils.BottomNavigationViewHelper
+import ru.calvovel.android.utils.FragNavHelper
+import ru.calvovel.android.utils.Utils
+import ru.calvovel.android.strings.R as StringsR
+
+/**
+ * The main screen: a bottom navigation over four tab stacks (store, search, my books, profile)
+ * held by a FragNav controller, and a player item that reopens the last book. Fragments pushed by
+ * the app's navigators land on the stack of the current tab.
+ */
+class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificationUpdateBadgeListener {
+
+    /** The places the app can ask the main screen to show, each on the tab that holds it. */
+    enum class Screen(val tab: Int) {
+        STORE_MENU(FragNavController.TAB1),
+        POPULAR(FragNavController.TAB1),
+        NEWEST(FragNavController.TAB1),
+        AUDIOBOOKS(FragNavController.TAB1),
+        PODCASTS(FragNavController.TAB1),
+        EDITOR_CHOICE(FragNavController.TAB1),
+        EDITORIAL_LIST(FragNavController.TAB1),
+        GENRES(FragNavController.TAB1),
+        RECOMMENDATIONS(FragNavController.TAB1),
+        SOON_IN_MARKET(FragNavController.TAB1),
+        UNIVERSITY(FragNavController.TAB1),
+        THEMATIC_SELECTIONS(FragNavController.TAB1),
+        REGULAR_SELECTIONS(FragNavController.TAB1),
+        NEWS(FragNavController.TAB1),
+        DRAFT(FragNavController.TAB1),
+        SUBSCRIPTION_NEWEST(FragNavController.TAB1),
+        SEARCH(FragNavController.TAB2),
+        MY_BOOKS_MENU(FragNavController.TAB3),
+        MY_BOOKS_READ_NOW(FragNavController.TAB3),
+        MY_BOOKS_READ_AND_LISTEN(FragNavController.TAB3),
+        MY_BOOKS_MINE(FragNavController.TAB3),
+        MY_BOOKS_LIBRARY(FragNavController.TAB3),
+        POSTPONED(FragNavController.TAB3),
+        ALL_SHELVES(FragNavController.TAB3),
+        SUBSCRS(FragNavController.TAB3),
+        AUTHORS_SUBSCR(FragNavController.TAB3),
+        READ_GOAL(FragNavController.TAB3),
+        PROFILE(FragNavController.TAB4),
+        BONUS(FragNavController.TAB4),
+        BONUS_SCORE_FROM_BONUS_ANNOUNCE(FragNavController.TAB4),
+        LOYALTY_BONUS(FragNavController.TAB4),
+        HELP(FragNavController.TAB4),
+        BELVEREX(FragNavController.TAB4),
+        LITRES_SUBSCRIPTION(FragNavController.TAB4),
+        LITRES_SUBSCRIPTION_FROM_GRACE_BANNER(FragNavController.TAB4),
+        LITRES_SUBSCRIPTION_FROM_PROMO_SLIDE_BANNER(FragNavController.TAB4),
+        RELOGIN_AUTHORIZATION(FragNavController.TAB4),
+        PLAYER(FragNavController.TAB5),
+    }
+
+    override val activityEnum = ActivityEnum.MAIN
+    override val dialogManagerViewModel: DialogManagerViewModel by viewModel()
+    val viewModel: NavBarViewModel by viewModel()
+
+    val logger: Logger by inject()
+    val accountManager: AccountManager by inject()
+    val accountProviderLazy: Lazy<AccountProvider> = inject()
+    val searchAnalytics: SearchAnalytics by inject()
+    val searchAnalyticsLazy: Lazy<SearchAnalytics> = inject()
+    val eBookLauncherLazy: EBookLauncher by inject()
+    val dynamicUpsellDataManager: DynamicUpsellDataManager by inject()
+    val subscribeOnPlayingStateChangeUseCase: SubscribeOnPlayingStateChangeUseCase by inject()
+    val subscribeToBookIdPlayingLastChapterInPlayerChangedScenario:
+        SubscribeToBookIdPlayingLastChapterInPlayerChangedScenario by inject()
+    val getAdsFreeStatusFlowUseCase: GetAdsFreeStatusFlowUseCase by inject()
+    val getFourthBookOfferFlowUseCase: GetFourthBookOfferFlowUseCase by inject()
+    val networkStateReceiver: NetworkAvailabilityReceiver by inject()
+    private val appNavigator: AppNavigator by inject()
+    private val fragNavHelper: FragNavHelper by inject()
+    private val inAppUpdateManager: InAppUpdateManager by inject()
+    private val dialogManagerActivityHelper: DialogManagerActivityHelper by inject()
+    private val getResultWorkUploadBookFileUseCase: GetResultWorkUploadBookFileUseCase by inject()
+    private val activityResultLaunchersProvider: ActivityResultLaunchersProvider by scope.inject()
+
+    lateinit var binding: ActivityMainBinding
+        private set
+
+    /** The profile item of the bottom navigation, which shows the user's avatar. */
+    lateinit var bottomNavigationView: BottomNavigationItemView
+        private set
+    val bottomNavView: BottomNavigationItemView
+        get() = bottomNavigationView
+
+    private lateinit var navController: FragNavController
+
+    var currentScreen: Screen = Screen.STORE_MENU
+        private set
+
+    /** Whether the player is playing or buffering: the player item then shows the playing state. */
+    var playing = false
+
+    /** The delegate that waits for the download of a book asked to open. */
+    var mDownloadDelegate: LTBookDownloadManager.Delegate? = null
+
+    private val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), NotificationPermissionCallback(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        activityResultLaunchersProvider.submitLaunchersForRegistration(this)
+
+        navController = fragNavHelper.createNavController(
+            supportFragmentManager,
+            R.ViewIds.fragment_container,
+            savedInstanceState
+        )
+        setUpBottomNavigation()
+
+        viewModel.onCreate()
+        dialogManagerActivityHelper.onCreateActivity(this)
+        subscribeToFlows()
+        LitresApp.getInstance().setMainActivityStarted()
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+        // Android Auto plays downloaded books, which it reads from the storage.
+        if (Utils.isCarUiMode(this)) {
+            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, MainActivityAskStoragePermissionForAutoClosure(this))
+        }
+        handleIntent(intent)
+    }
+
+    private fun setUpBottomNavigation() {
+        val bottomNavigation = binding.bottomNavigation
+        BottomNavigationViewHelper.tuneBottomNavigation(bottomNavigation)
+        bottomNavigationView = bottomNavigation.findViewById(R.ViewIds.nav_profile)
+        LayoutInflater.from(this).inflate(R.layout.menu_item_profile, bottomNavigationView, true)
+        updateProfileMenuItem(null, false)
+        bottomNavigation.setOnItemSelectedListener(BottomNavItemSelectedListener(this))
+    }
+
+    private fun subscribeToFlows() {
+        lifecycleScope.launch(block = MainActivitySubscribeOnPlayerEventClosure(this))
+        lifecycleScope.launch(block = MainActivitySubScribeToNewBookIdInPlayerClosure(this))
+        lifecycleScope.launch(block = MainActivitySubscribeToAdsFreeStatusChangesClosure(this))
+        lifecycleScope.launch(block = MainActivitySubscribeToFourthBookOfferFlowClosure(this))
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                getResultWorkUploadBookFileUseCase().collect(UploadFailureCollector(this@MainActivity))
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.navBarVisible.collect { visible ->
+                binding.bottomNavigation.visibility = if (visible) View.VISIBLE else View.GONE
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.hasUnreadNotification.collect { updateBottomBadgeVisibility(Screen.PROFILE, it) }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    /** The player notification asks to show the player. */
+    private fun handleIntent(intent: Intent?) {
+        if (intent?.action == ACTION_OPEN_PLAYER) {
+            navigateToScreen(Screen.PLAYER)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialogManagerActivityHelper.onStartActivity(this)
+        inAppUpdateManager.checkForUpdate()
+    }
+
+    override fun onStop() {
+        dialogManagerActivityHelper.onStopActivity(this)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        dialogManagerActivityHelper.onDestroyActivity(this)
+        activityResultLaunchersProvider.unregisterLaunchersForRegistration(this)
+        LTBookDownloadManager.removeDelegate(mDownloadDelegate)
+        LitresApp.getInstance().setMainActivityDestroyed()
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::navController.isInitialized) navController.onSaveInstanceState(outState)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        handleBack()
+    }
+
+    /** Pops the current tab's stack; on a tab root it goes back to the store, and from there leaves. */
+    fun handleBack() {
+        when {
+            !navController.isRootFragment -> navController.popFragment()
+            currentScreen.tab != FragNavController.TAB1 -> navigateToScreen(Screen.STORE_MENU)
+            else -> finish()
+        }
+    }
+
+    fun getNavigator(): AppNavigator = appNavigator
+
+    fun getNetworkStateReceiver(): NetworkAvailabilityReceiver = networkStateReceiver
+
+    /** Shows [screen], selecting its bottom navigation item. */
+    @JvmOverloads
+    fun navigateToScreen(screen: Screen, source: SourceInternal? = null) {
+        val itemId = when (screen.tab) {
+            FragNavController.TAB1 -> R.ViewIds.nav_store
+            FragNavController.TAB2 -> R.ViewIds.nav_search
+            FragNavController.TAB3 -> R.ViewIds.nav_my_audiobooks
+            FragNavController.TAB4 -> R.ViewIds.nav_profile
+            else -> {
+                openScreen(screen, source)
+                return
+            }
+        }
+        // The listener of the item opens the screen of the tab; a sub-screen is opened after it.
+        if (binding.bottomNavigation.selectedItemId != itemId) {
+            binding.bottomNavigation.selectedItemId = itemId
+        }
+        openScreen(screen, source)
+    }
+
+    /** Opens the tab that holds [screen]; the player item reopens the last book instead. */
+    fun openScreen(screen: Screen, source: SourceInternal?) {
+        if (screen == Screen.PLAYER) {
+            lifecycleScope.launch { navigateActionOpenBook(this@MainActivity) }
+            return
+        }
+        currentScreen = screen
+        if (navController.currentStackIndex != screen.tab) {
+            navController.switchTab(screen.tab)
+        } else if (screen.tab == FragNavController.TAB1 && screen == Screen.STORE_MENU) {
+            navController.clearStack()
+        }
+    }
+
+    fun handleBottomNavigationClick(screen: Screen, source: SourceInternal?) = openScreen(screen, source)
+
+    override fun openTab(tabIndex: Int) {
+        navigateToScreen(Screen.entries.first { it.tab == tabIndex })
+    }
+
+    fun openHomepageTab(tabId: String?) = navigateToScreen(Screen.STORE_MENU)
+
+    fun openBooksCatalog() = navigateToScreen(Screen.STORE_MENU)
+
+    fun navigateToAuthorsSubscription() = navigateToScreen(Screen.AUTHORS_SUBSCR)
+
+    override fun pushFragment(fragment: Fragment, needHide: Boolean, putToBackstack: Boolean, isNeedAnimationLoad: Boolean) {
+        navController.pushFragment(fragment)
+    }
+
+    override fun replaceFragment(fragment: Fragment) {
+        navController.replaceFragment(fragment)
+    }
+
+    override fun openFullScreen(fragment: Fragment) {
+        navController.pushFragment(fragment)
+    }
+
+    override fun pushDialogFragment(dialogFragment: DialogFragment) {
+        navController.showDialogFragment(dialogFragment)
+    }
+
+    fun pushDialogFragmentWithBaseNavigation(dialogFragment: DialogFragment) = pushDialogFragment(dialogFragment)
+
+    override fun getCurrentFragment(): Fragment? = navController.currentFrag
+
+    override fun setTransactionListener(listener: NavigationTransactionListener) {
+        navController.transactionListener = MainActivitySetTransactionListenerClosure(listener)
+    }
+
+    /** Opens book [bookId]: at once when its file is here, else once its download has completed. */
+    fun openBook(bookId: Long, source: String) {
+        if (bookId <= 0L) return
+        if (LTBookDownloadManager.isBookDownloaded(bookId)) {
+            eBookLauncherLazy.openBookAsync(bookId, source)
+            return
+        }
+        LTBookDownloadManager.removeDelegate(mDownloadDelegate)
+        val delegate = MainActivityOpenBookDownloadDelegateClosure(bookId, this, source)
+        mDownloadDelegate = delegate
+        LTBookDownloadManager.addDelegate(delegate)
+        LTBookDownloadManager.downloadBook(bookId)
+    }
+
+    fun onDownloadFailed(bookId: Long, errorCode: Int) {
+        logger.w("Download of book $bookId failed: $errorCode")
+        showSnackbarMessage(StringsR.string.book_download_error)
+    }
+
+    fun showSnackbarMessage(messageRes: Int) {
+        LitresSnackbar.makeDefault(binding.fragmentContainer, messageRes).show()
+    }
+
+    fun showSnackbarMessage(message: String) {
+        LitresSnackbar.make(binding.fragmentContainer, message, false, null, null, null).show()
+    }
+
+    /** Tells that the reader could not open book [bookId] and offers to download it again. */
+    fun showReaderParseErrorSnackbar(message: String, bookId: Long) {
+        LitresSnackbar.make(
+            binding.fragmentContainer, message, true, null,
+            getString(StringsR.string.action_download), BookDownloadActionListener(this, bookId)
+        ).show()
+    }
+
+    /** Shows the user's avatar on the profile item, or the default image when there is none. */
+    fun updateProfileMenuItem(avatar: android.graphics.Bitmap?, isDeleted: Boolean) {
+        val avatarView = bottomNavigationView.findViewById<ImageView>(R.ViewIds.iv_profile_menu_item)
+        val frame = bottomNavigationView.findViewById<FrameLayout>(R.ViewIds.ll_profile_menu_item)
+        val user = if (isDeleted) null else accountManager.user
+        ProfileAvatarLoader(user, avatarView, this, bottomNavigationView, frame).call(avatar)
+    }
+
+    override fun updateBottomBadgeVisibility(screen: Screen, visible: Boolean) {
+        val itemId = when (screen.tab) {
+            FragNavController.TAB1 -> R.ViewIds.nav_store
+            FragNavController.TAB2 -> R.ViewIds.nav_search
+            FragNavController.TAB3 -> R.ViewIds.nav_my_audiobooks
+            else -> R.ViewIds.nav_profile
+        }
+        val item = binding.bottomNavigation.findViewById<BottomNavigationItemView>(itemId) ?: return
+        var badge = item.findViewById<View>(R.ViewIds.iv_bottom_bar_badge_notification)
+        if (badge == null && visible) {
+            LayoutInflater.from(this).inflate(R.layout.view_tab_bar_notification, item, true)
+            badge = item.findViewById(R.ViewIds.iv_bottom_bar_badge_notification)
+        }
+        badge?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The ads-free status changed: the bottom banner container shows only while ads are shown. */
+    fun updateBottomBannerForReadFree() {
+        binding.rlHideAdsContainerMainActivity.visibility = View.GONE
+    }
+
+    fun hideBottomBanner() {
+        binding.rlHideAdsContainerMainActivity.visibility = View.GONE
+    }
+
+    fun makeAppForeground() {
+        startActivity(
+            Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        )
+    }
+
+    companion object {
+        private const val ACTION_OPEN_PLAYER = "ru.calvovel.android.ui.activities.MainActivity.ACTION_OPEN_PLAYER"
+    }
+}
+
+/** Reopens the book last opened, from the player item of the bottom navigation. */
+internal suspend fun navigateActionOpenBook(activity: MainActivity) {
+    MainActivityNavigateActionOpenBookClosure2(activity).invoke(activity.lifecycleScope)
+}
