@@ -176,8 +176,11 @@ class LitresApp :
 
     override fun onActivityStopped(activity: Activity) {
         startedActivityCount--
-        if (startedActivityCount == 0L && diInitializer.isDiInitialized) {
-            InAppNotificationManager.trackAppClose(foregroundStartTime, this)
+        if (startedActivityCount == 0L && diInitializer.isDiInitialized()) {
+            InAppNotificationManager.trackAppClose(
+                foregroundStartTime, this, appConfigurationProvider.appConfiguration,
+                appConfigurationProvider.buildType().isDebuggable
+            )
             inAppUpdateManager.trySilentUpdate()
         }
     }

@@ -1,6 +1,7 @@
 package ru.calvovel.android.downloader
 
 import ru.calvovel.android.core.models.BookMainInfo
+import ru.calvovel.android.downloader.data.DownloadSourceType
 
 data class DownloadItem(
         val id: Int,

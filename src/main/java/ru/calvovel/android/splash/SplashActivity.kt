@@ -232,7 +232,7 @@ class SplashActivity : PermissionActivity(),
         super.onStop()
         // The dialog manager helper is used only once DI is ready, because onStop may come before
         // the async init has finished.
-        if (diInitializer.isDiInitialized) {
+        if (diInitializer.isDiInitialized()) {
             dialogManagerActivityHelper.onStopActivity(this)
             logger.d("MeasureAppTime", "onStopTime: ${System.currentTimeMillis() - startTimeMillis}")
         }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import ru.calvovel.android.bookmark.models.PdfBookmarkDomain
+import ru.calvovel.android.bookmark.domain.pdf.models.PdfBookmarkDomain
 import ru.calvovel.android.bookmark.usecase.pdf.DeletePdfBookmarkFromLocalStorageUseCase
 import ru.calvovel.android.bookmark.usecase.pdf.GetActualPdfBookmarkListFromLocalUseCase
 import ru.calvovel.android.bookmark.usecase.pdf.GetAllMarkedToDeletePdfBookmarkListUseCase

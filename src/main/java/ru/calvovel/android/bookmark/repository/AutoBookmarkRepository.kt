@@ -1,7 +1,7 @@
 package ru.calvovel.android.bookmark.repository
 
-import ru.calvovel.android.bookmark.models.WebtoonAutoBookmarkDomain
-import ru.calvovel.android.bookmark.models.WebtoonAutoBookmarkRequestDomain
+import ru.calvovel.android.bookmark.domain.webtoon.models.WebtoonAutoBookmarkDomain
+import ru.calvovel.android.bookmark.domain.webtoon.models.WebtoonAutoBookmarkRequestDomain
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 

@@ -1,7 +1,7 @@
 package ru.calvovel.android.bookmark.scenario
 
 import java.net.HttpURLConnection
-import ru.calvovel.android.bookmark.models.WebtoonAutoBookmarkDomain
+import ru.calvovel.android.bookmark.domain.webtoon.models.WebtoonAutoBookmarkDomain
 import ru.calvovel.android.bookmark.usecase.RequestLocalWebtoonAutoBookmarkUseCase
 import ru.calvovel.android.bookmark.usecase.RequestWebtoonAutoBookmarkUseCase
 import ru.calvovel.android.core.utils.Either

@@ -1,8 +1,8 @@
 package ru.calvovel.android.bookmark.scenario
 
 import android.os.Build
-import ru.calvovel.android.bookmark.models.WebtoonAutoBookmarkDomain
-import ru.calvovel.android.bookmark.models.WebtoonAutoBookmarkRequestDomain
+import ru.calvovel.android.bookmark.domain.webtoon.models.WebtoonAutoBookmarkDomain
+import ru.calvovel.android.bookmark.domain.webtoon.models.WebtoonAutoBookmarkRequestDomain
 import ru.calvovel.android.bookmark.usecase.IncrementVersionAutoBookmarkUseCase
 import ru.calvovel.android.bookmark.usecase.UpdateServerWebtoonAutoBookmarkUseCase
 import ru.calvovel.android.bookmark.usecase.UpdateSyncStatusWebtoonAutoBookmarkUseCase

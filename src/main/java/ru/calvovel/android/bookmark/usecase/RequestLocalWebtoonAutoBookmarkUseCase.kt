@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookmark.usecase
 
-import ru.calvovel.android.bookmark.models.WebtoonAutoBookmarkDomain
+import ru.calvovel.android.bookmark.domain.webtoon.models.WebtoonAutoBookmarkDomain
 import ru.calvovel.android.bookmark.repository.AutoBookmarkRepository
 
 class RequestLocalWebtoonAutoBookmarkUseCase(

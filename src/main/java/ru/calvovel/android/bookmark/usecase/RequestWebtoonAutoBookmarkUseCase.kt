@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookmark.usecase
 
-import ru.calvovel.android.bookmark.models.WebtoonAutoBookmarkDomain
+import ru.calvovel.android.bookmark.domain.webtoon.models.WebtoonAutoBookmarkDomain
 import ru.calvovel.android.bookmark.repository.AutoBookmarkRepository
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure

@@ -10,4 +10,8 @@ object CommonDependencyStorage : KoinComponent {
     private val dependencyProviderLazy: Lazy<CommonDependencyProvider> = inject()
 
     fun getCommonDependencyProvider() = dependencyProviderLazy.value
+
+    /** The same provider in the property form that Kotlin callers use. */
+    val commonDependencyProvider: CommonDependencyProvider
+        @JvmName("commonDependencyProvider") get() = dependencyProviderLazy.value
 }

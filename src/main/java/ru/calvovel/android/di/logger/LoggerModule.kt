@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
+import app.lambdas3.LambdaDispatcher11
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -72,6 +73,9 @@ val loggerModule: Module = module {
 
     // Logger takes the single LoggerConfig registered above.
     single { Logger(get()) }
+
+    // The app's own logger: LambdaDispatcher11 builds it in its last case.
+    single<ru.calvovel.android.logger.Logger> { LambdaDispatcher11(14).invoke(this, it) as ru.calvovel.android.logger.Logger }
 }
 
 /**

@@ -8,7 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -26,9 +28,12 @@ import ru.calvovel.android.analytics.di.SearchAnalytics
 import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
 import ru.calvovel.android.commons.receivers.NetworkAvailabilityReceiver
+import ru.calvovel.android.commons.ui.BottomNavigationVisibilityChecker
 import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.core.di.activity.result.ActivityResultLaunchersProvider
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.auth.AuthDefaultState
+import ru.calvovel.android.core.models.auth.StartAuthArgs
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.navigator.NavigationTransactionListener
 import ru.calvovel.android.databinding.ActivityMainBinding
@@ -40,24 +45,29 @@ import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.inappupdate.domain.InAppUpdateManager
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.navbar.NavBarViewModel
+import ru.calvovel.android.onboarding.OnboadringHelper
+import ru.calvovel.android.onboarding.OnboardingHandler
+import ru.calvovel.android.onboarding.OnboardingLitresAppFragment
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnPlayingStateChangeUseCase
 import ru.calvovel.android.playerx.domain.usecase.SubscribeToBookIdPlayingLastChapterInPlayerChangedScenario
+import ru.calvovel.android.redirect.presentation.RedirectFragment
 import ru.calvovel.android.shared.adsfree.domain.usecase.GetAdsFreeStatusFlowUseCase
 import ru.calvovel.android.shared.fourthbook.domain.usecase.GetFourthBookOfferFlowUseCase
 import ru.calvovel.android.shared.reader.EBookLauncher
 import ru.calvovel.android.shared.upsell.data.DynamicUpsellDataManager
+import ru.calvovel.android.strings.R as StringsR
 import ru.calvovel.android.userlocalbook.domain.GetResultWorkUploadBookFileUseCase
 import ru.calvovel.android.utils.BottomNavigationViewHelper
 import ru.calvovel.android.utils.FragNavHelper
 import ru.calvovel.android.utils.Utils
-import ru.calvovel.android.strings.R as StringsR
 
 /**
  * The main screen: a bottom navigation over four tab stacks (store, search, my books, profile)
  * held by a FragNav controller, and a player item that reopens the last book. Fragments pushed by
  * the app's navigators land on the stack of the current tab.
  */
-class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificationUpdateBadgeListener {
+class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificationUpdateBadgeListener,
+    BottomNavigationVisibilityChecker {
 
     /** The places the app can ask the main screen to show, each on the tab that holds it. */
     enum class Screen(val tab: Int) {
@@ -145,8 +155,11 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     /** The delegate that waits for the download of a book asked to open. */
     var mDownloadDelegate: LTBookDownloadManager.Delegate? = null
 
-    private val notificationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), NotificationPermissionCallback(this))
+    @Suppress("UNCHECKED_CAST")
+    private val notificationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        NotificationPermissionCallback(this) as ActivityResultCallback<Boolean>
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,7 +192,7 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     private fun setUpBottomNavigation() {
         val bottomNavigation = binding.bottomNavigation
         BottomNavigationViewHelper.tuneBottomNavigation(bottomNavigation)
-        bottomNavigationView = bottomNavigation.findViewById(R.ViewIds.nav_profile)
+        bottomNavigationView = ViewCompat.requireViewById(bottomNavigation, R.ViewIds.nav_profile)
         LayoutInflater.from(this).inflate(R.layout.menu_item_profile, bottomNavigationView, true)
         updateProfileMenuItem(null, false)
         bottomNavigation.setOnItemSelectedListener(BottomNavItemSelectedListener(this))
@@ -367,8 +380,8 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
 
     /** Shows the user's avatar on the profile item, or the default image when there is none. */
     fun updateProfileMenuItem(avatar: android.graphics.Bitmap?, isDeleted: Boolean) {
-        val avatarView = bottomNavigationView.findViewById<ImageView>(R.ViewIds.iv_profile_menu_item)
-        val frame = bottomNavigationView.findViewById<FrameLayout>(R.ViewIds.ll_profile_menu_item)
+        val avatarView = ViewCompat.requireViewById<ImageView>(bottomNavigationView, R.ViewIds.iv_profile_menu_item)
+        val frame = ViewCompat.requireViewById<FrameLayout>(bottomNavigationView, R.ViewIds.ll_profile_menu_item)
         val user = if (isDeleted) null else accountManager.user
         ProfileAvatarLoader(user, avatarView, this, bottomNavigationView, frame).call(avatar)
     }
@@ -398,6 +411,57 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         binding.rlHideAdsContainerMainActivity.visibility = View.GONE
     }
 
+    /** Shows the app's onboarding over the main screen; the onboarding itself asks to hide it. */
+    fun showLitresAppOnBoarding() = showOnboarding(OnboadringHelper.OnboardingType.LITRES_APP, arrayListOf())
+
+    fun showSubscriptionOnBoarding(list: List<OnboardingHandler.OnboardingSelectionCoordinate>) =
+        showOnboarding(OnboadringHelper.OnboardingType.SUBSCRIPTION, ArrayList(list))
+
+    private fun showOnboarding(
+        type: OnboadringHelper.OnboardingType,
+        coordinates: ArrayList<OnboardingHandler.OnboardingSelectionCoordinate>,
+    ) {
+        supportFragmentManager.beginTransaction()
+            .add(R.ViewIds.animation_container, OnboardingLitresAppFragment.newInstance(type, coordinates), ONBOARDING_TAG)
+            .commitAllowingStateLoss()
+    }
+
+    fun hideLitresAppOnBoarding() {
+        val onboarding = supportFragmentManager.findFragmentByTag(ONBOARDING_TAG) ?: return
+        supportFragmentManager.beginTransaction().remove(onboarding).commitAllowingStateLoss()
+    }
+
+    /** Removes the progress screen that a redirect shows while it resolves its target. */
+    fun removeRedirectFragment() {
+        val redirects = supportFragmentManager.fragments.filterIsInstance<RedirectFragment>()
+        if (redirects.isEmpty()) return
+        supportFragmentManager.beginTransaction().apply { redirects.forEach { remove(it) } }.commitAllowingStateLoss()
+    }
+
+    /** The network goes through a proxy: the full-screen proxy notice is shown. */
+    fun handleShowingProxyScreen() = appNavigator.openFullScreenProxyDialog()
+
+    override fun isBottomNavShowed(): Boolean = binding.bottomNavigation.visibility == View.VISIBLE
+
+    /** The keyboard of a search field has closed: the bottom navigation shows again if it should. */
+    fun updateFooterView() {
+        binding.bottomNavigation.visibility = if (viewModel.navBarVisible.value) View.VISIBLE else View.GONE
+    }
+
+    fun openHelp() = navigateToScreen(Screen.HELP)
+
+    fun showAuthorizationDialog() {
+        appNavigator.startAuth(
+            StartAuthArgs(
+                sourceInternal = SourceInternal.MyBooks,
+                login = null,
+                additionalInfo = null,
+                defaultState = AuthDefaultState.Login,
+                needRequestCredential = true,
+            )
+        )
+    }
+
     fun makeAppForeground() {
         startActivity(
             Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -405,6 +469,7 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     }
 
     companion object {
+        private const val ONBOARDING_TAG = "main_onboarding"
         private const val ACTION_OPEN_PLAYER = "ru.calvovel.android.ui.activities.MainActivity.ACTION_OPEN_PLAYER"
     }
 }

@@ -30,7 +30,7 @@ internal class SingleCallbackObserver<T>(
             d
         }
         // If disposal happened before onSubscribe, the handle is released as soon as it arrives.
-        if (isDisposed) {
+        if (isDisposed()) {
             disposable.getAndSet(null)?.dispose()
         }
     }

@@ -29,7 +29,7 @@ internal class SingleDoOnDispose<T>(
 
                 // If dispose ran before d was stored, its getAndSet found nothing, so d is
                 // disposed here instead.
-                if (isDisposed) {
+                if (isDisposed()) {
                     upstreamDisposable.getAndSet(null)?.dispose()
                 }
 

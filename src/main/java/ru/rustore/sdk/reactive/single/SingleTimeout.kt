@@ -42,7 +42,7 @@ internal class SingleTimeout<T>(
                     d
                 }
                 // If this is already done, upstream is released at once and no timer is armed.
-                if (isDisposed) {
+                if (isDisposed()) {
                     upstreamDisposable.getAndSet(null)?.dispose()
                     timeoutDisposable.getAndSet(null)?.dispose()
                 } else {

@@ -34,7 +34,7 @@ internal class SingleToObservable<T>(
                     d
                 }
                 // If disposal came before the handle arrived, the handle is released right away.
-                if (isDisposed) {
+                if (isDisposed()) {
                     upstreamDisposable.getAndSet(null)?.dispose()
                 }
                 downstream.onSubscribe(this)

@@ -10,3 +10,8 @@ public interface Subject<T> {
      */
     public fun observe(backpressureStrategy: BackpressureStrategy = BackpressureStrategy.BufferDropLast(128)): Observable<T>
 }
+
+/** A subject that always holds a current [value]. */
+public interface StateSubject<T> : Subject<T> {
+    public val value: T
+}

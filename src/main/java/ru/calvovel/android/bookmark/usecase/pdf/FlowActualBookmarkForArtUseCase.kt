@@ -1,7 +1,7 @@
 package ru.calvovel.android.bookmark.usecase.pdf
 
 import kotlinx.coroutines.flow.Flow
-import ru.calvovel.android.bookmark.models.PdfBookmarkDomain
+import ru.calvovel.android.bookmark.domain.pdf.models.PdfBookmarkDomain
 import ru.calvovel.android.bookmark.repository.PdfBookmarkRepository
 
 class FlowActualBookmarkForArtUseCase(

@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookmark.usecase.pdf
 
-import ru.calvovel.android.bookmark.models.PdfBookmarkDomain
+import ru.calvovel.android.bookmark.domain.pdf.models.PdfBookmarkDomain
 import ru.calvovel.android.bookmark.repository.PdfBookmarkRepository
 
 /**

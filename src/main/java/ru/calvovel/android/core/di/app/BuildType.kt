@@ -12,4 +12,9 @@ enum class BuildType {
 
     @get:JvmName("getIsDebuggable")
     val isDebuggable: Boolean get() = isDebuggable()
+
+    fun isRelease(): Boolean = this == Release
+
+    @get:JvmName("getIsRelease")
+    val isRelease: Boolean get() = isRelease()
 }

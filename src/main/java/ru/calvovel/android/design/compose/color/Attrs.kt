@@ -452,3 +452,240 @@ val ColorScheme.isLight: Boolean
  * change rarely, such as theme mode.
  */
 val localLightStatus: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { true }
+
+/*
+ * Callers also read these colours in getter form, as a call on the scheme or with the scheme as
+ * argument; both give the property's value.
+ */
+@JvmName("contentPrimaryOf")
+fun ColorScheme.getContentPrimary(): Color = contentPrimary
+
+@JvmName("contentPrimaryFor")
+fun getContentPrimary(colorScheme: ColorScheme): Color = colorScheme.contentPrimary
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentSecondaryOf")
+fun ColorScheme.getContentSecondary(): Color = contentSecondary
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentSecondaryFor")
+fun getContentSecondary(colorScheme: ColorScheme): Color = colorScheme.contentSecondary
+
+@JvmName("accentBlueContentOf")
+fun ColorScheme.getAccentBlueContent(): Color = accentBlueContent
+
+@JvmName("accentBlueContentFor")
+fun getAccentBlueContent(colorScheme: ColorScheme): Color = colorScheme.accentBlueContent
+
+@JvmName("accentBlueSurfaceOf")
+fun ColorScheme.getAccentBlueSurface(): Color = accentBlueSurface
+
+@JvmName("accentBlueSurfaceFor")
+fun getAccentBlueSurface(colorScheme: ColorScheme): Color = colorScheme.accentBlueSurface
+
+@Composable
+@ReadOnlyComposable
+@JvmName("accentGreenContentFor")
+fun getAccentGreenContent(colorScheme: ColorScheme): Color = colorScheme.accentGreenContent
+
+@JvmName("accentOrangeContentOf")
+fun ColorScheme.getAccentOrangeContent(): Color = accentOrangeContent
+
+@JvmName("accentOrangeContentFor")
+fun getAccentOrangeContent(colorScheme: ColorScheme): Color = colorScheme.accentOrangeContent
+
+@JvmName("accentOrangeSurfaceOf")
+fun ColorScheme.getAccentOrangeSurface(): Color = accentOrangeSurface
+
+@JvmName("accentPurpleContentOf")
+fun ColorScheme.getAccentPurpleContent(): Color = accentPurpleContent
+
+@JvmName("accentPurpleSurfaceOf")
+fun ColorScheme.getAccentPurpleSurface(): Color = accentPurpleSurface
+
+@Composable
+@ReadOnlyComposable
+@JvmName("backgroundAccentOf")
+fun ColorScheme.getBackgroundAccent(): Color = backgroundAccent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("backgroundAccentFor")
+fun getBackgroundAccent(colorScheme: ColorScheme): Color = colorScheme.backgroundAccent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("backgroundAccentNewOf")
+fun ColorScheme.getBackgroundAccentNew(): Color = backgroundAccentNew
+
+@Composable
+@ReadOnlyComposable
+@JvmName("backgroundAccentNewFor")
+fun getBackgroundAccentNew(colorScheme: ColorScheme): Color = colorScheme.backgroundAccentNew
+
+@Composable
+@ReadOnlyComposable
+@JvmName("backgroundWarningOf")
+fun ColorScheme.getBackgroundWarning(): Color = backgroundWarning
+
+@Composable
+@ReadOnlyComposable
+@JvmName("backgroundWarningFor")
+fun getBackgroundWarning(colorScheme: ColorScheme): Color = colorScheme.backgroundWarning
+
+@Composable
+@ReadOnlyComposable
+@JvmName("backgroundDarkOf")
+fun ColorScheme.getBackgroundDark(): Color = backgroundDark
+
+@Composable
+@ReadOnlyComposable
+@JvmName("backgroundPremiumOf")
+fun ColorScheme.getBackgroundPremium(): Color = backgroundPremium
+
+@Composable
+@ReadOnlyComposable
+@JvmName("buttonPrimaryBackgroundOf")
+fun ColorScheme.getButtonPrimaryBackground(): Color = buttonPrimaryBackground
+
+@Composable
+@ReadOnlyComposable
+@JvmName("buttonPrimaryBackgroundFor")
+fun getButtonPrimaryBackground(colorScheme: ColorScheme): Color = colorScheme.buttonPrimaryBackground
+
+@Composable
+@ReadOnlyComposable
+@JvmName("buttonSecondaryBackgroundOf")
+fun ColorScheme.getButtonSecondaryBackground(): Color = buttonSecondaryBackground
+
+@Composable
+@ReadOnlyComposable
+@JvmName("buttonSecondaryBackgroundFor")
+fun getButtonSecondaryBackground(colorScheme: ColorScheme): Color = colorScheme.buttonSecondaryBackground
+
+@Composable
+@ReadOnlyComposable
+@JvmName("buttonSecondaryContentFor")
+fun getButtonSecondaryContent(colorScheme: ColorScheme): Color = colorScheme.buttonSecondaryContent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("buttonTertiaryContentFor")
+fun getButtonTertiaryContent(colorScheme: ColorScheme): Color = colorScheme.buttonTertiaryContent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("servicesSuccessContentOf")
+fun ColorScheme.getServicesSuccessContent(): Color = servicesSuccessContent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("loyaltyBackgroundOf")
+fun ColorScheme.getLoyaltyBackground(): Color = loyaltyBackground
+
+@Composable
+@ReadOnlyComposable
+@JvmName("loyaltyBackgroundFor")
+fun getLoyaltyBackground(colorScheme: ColorScheme): Color = colorScheme.loyaltyBackground
+
+@Composable
+@ReadOnlyComposable
+@JvmName("loyaltyContentOf")
+fun ColorScheme.getLoyaltyContent(): Color = loyaltyContent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("loyaltyContentFor")
+fun getLoyaltyContent(colorScheme: ColorScheme): Color = colorScheme.loyaltyContent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray1Of")
+fun ColorScheme.getContentGray1(): Color = contentGray1
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray1For")
+fun getContentGray1(colorScheme: ColorScheme): Color = colorScheme.contentGray1
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray2Of")
+fun ColorScheme.getContentGray2(): Color = contentGray2
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray2For")
+fun getContentGray2(colorScheme: ColorScheme): Color = colorScheme.contentGray2
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray3Of")
+fun ColorScheme.getContentGray3(): Color = contentGray3
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray3For")
+fun getContentGray3(colorScheme: ColorScheme): Color = colorScheme.contentGray3
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray4Of")
+fun ColorScheme.getContentGray4(): Color = contentGray4
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray4For")
+fun getContentGray4(colorScheme: ColorScheme): Color = colorScheme.contentGray4
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray5Of")
+fun ColorScheme.getContentGray5(): Color = contentGray5
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray5For")
+fun getContentGray5(colorScheme: ColorScheme): Color = colorScheme.contentGray5
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentGray6Of")
+fun ColorScheme.getContentGray6(): Color = contentGray6
+
+@Composable
+@ReadOnlyComposable
+@JvmName("colorSyncTextOf")
+fun ColorScheme.getColorSyncText(): Color = colorSyncText
+
+@Composable
+@ReadOnlyComposable
+@JvmName("colorSyncHintOf")
+fun ColorScheme.getColorSyncHint(): Color = colorSyncHint
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentOnAccentOf")
+fun ColorScheme.getContentOnAccent(): Color = contentOnAccent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentOnAccentFor")
+fun getContentOnAccent(colorScheme: ColorScheme): Color = colorScheme.contentOnAccent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentOnAccentInverseOf")
+fun ColorScheme.getContentOnAccentInverse(): Color = contentOnAccentInverse
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentOnSecondaryOf")
+fun ColorScheme.getContentOnSecondary(): Color = contentOnSecondary
+
+@Composable
+@ReadOnlyComposable
+@JvmName("contentOnSecondaryFor")
+fun getContentOnSecondary(colorScheme: ColorScheme): Color = colorScheme.contentOnSecondary

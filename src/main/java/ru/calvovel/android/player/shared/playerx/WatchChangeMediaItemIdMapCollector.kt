@@ -17,7 +17,7 @@ class WatchChangeMediaItemIdMapCollector<T>(
     override suspend fun emit(value: T) {
         // Each value must be a MediaItem, or the cast throws.
         val currentMediaItem = value as MediaItem
-        val currentChapter: PlayerChapter? = currentMediaItem.getChapter()
+        val currentChapter: PlayerChapter? = currentMediaItem.chapter
 
         // Prefers the player's duration while it is positive. Otherwise it uses the chapter's
         // duration, then 0. A zero or negative contentDuration before loading uses the chapter
@@ -31,8 +31,8 @@ class WatchChangeMediaItemIdMapCollector<T>(
                 chapterId = currentMediaItem.mediaId.toLong(),
                 position = player.currentPosition,
                 duration = duration,
-                bookId = currentMediaItem.getBookId() ?: 0L,
-                subscriptionId = currentMediaItem.getPodcastParentId(),
+                bookId = currentMediaItem.bookId ?: 0L,
+                subscriptionId = currentMediaItem.podcastParentId,
                 episodeOriginalId = currentChapter?.chapterId,
                 episodeNumber = currentChapter?.episodeNumber,
             )

@@ -10,9 +10,9 @@ import ru.calvovel.android.player.shared.domain.models.DataPlayerX
 import ru.calvovel.android.player.shared.domain.repository.BookPlayerXRepository
 import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
 import ru.calvovel.android.player.shared.domain.repository.PlayerXDataRepository
-import ru.calvovel.android.player.shared.playerx.getChapter
-import ru.calvovel.android.player.shared.playerx.getPlayState
-import ru.calvovel.android.player.shared.playerx.getPodcastParentId
+import ru.calvovel.android.player.shared.playerx.chapter
+import ru.calvovel.android.player.shared.playerx.playState
+import ru.calvovel.android.player.shared.playerx.podcastParentId
 
 class PlayerXDataRepositoryImpl(
     private val controlPlayerRepository: ControlPlayerRepository,
@@ -27,7 +27,7 @@ class PlayerXDataRepositoryImpl(
         if (player == null) return null
         val mediaItem = player.currentMediaItem ?: return null
         val bookPlayerX = bookPlayerXRepository.bookPlayerXFlow.value ?: return null
-        val currentChapter = mediaItem.getChapter() ?: return null
+        val currentChapter = mediaItem.chapter ?: return null
 
         // Media3 reports an unknown duration as C.TIME_UNSET (a negative value), so any
         // non-positive duration falls back to the chapter's own stored length.
@@ -39,7 +39,7 @@ class PlayerXDataRepositoryImpl(
             positionInMillis = player.currentPosition,
             durationInMillis = durationInMillis,
             hubId = bookPlayerX.book.hubId,
-            parentId = mediaItem.getPodcastParentId(),
+            parentId = mediaItem.podcastParentId,
             chapterId = currentChapter.chapterId,
             episodeNumber = currentChapter.episodeNumber
         )
@@ -61,7 +61,7 @@ class PlayerXDataRepositoryImpl(
             position,
             currentBookPosition,
             title,
-            player.getPlayState(),
+            player.playState,
             player.playbackParameters.speed,
             isCurrentPosition,
         )

@@ -11,5 +11,5 @@ internal class SubscribeBookPlayerXUseCase(
      * Returns the repository's StateFlow as is, so collectors get the current player state
      * immediately and then each change.
      */
-    operator fun invoke(): StateFlow<BookPlayerX> = bookPlayerXRepository.getBookPlayerXFlow()
+    operator fun invoke(): StateFlow<BookPlayerX> = bookPlayerXRepository.bookPlayerXFlow
 }

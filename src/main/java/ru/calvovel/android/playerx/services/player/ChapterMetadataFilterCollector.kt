@@ -2,7 +2,7 @@ package ru.calvovel.android.playerx.services.player
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import ru.calvovel.android.player.shared.playerx.getBookId
+import ru.calvovel.android.player.shared.playerx.bookId
 import ru.calvovel.android.playerx.downloader.domain.models.OtherBookEvent
 
 internal class ChapterMetadataFilterCollector(
@@ -15,7 +15,7 @@ internal class ChapterMetadataFilterCollector(
         val currentPlayingMediaItem = service.mediaLibrarySession?.player?.currentMediaItem
             ?: return
         val bookId = value.chapterMetadata.bookId
-        val currentMediaItemBookId = currentPlayingMediaItem.getBookId()
+        val currentMediaItemBookId = currentPlayingMediaItem.bookId
         // A media item without a book id never matches, so metadata for any book is dropped then.
         if (currentMediaItemBookId != null && bookId == currentMediaItemBookId) {
             downstream.emit(value)

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.SettableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import ru.calvovel.android.player.shared.playerx.getChapter
+import ru.calvovel.android.player.shared.playerx.chapter
 
 /**
  * Maps requested items onto the saved item list, choosing the start index and position.
@@ -34,7 +34,7 @@ class CustomMediaLibrarySessionCallbackOnSetMediaItemsInlinedExecuteDefaultClosu
 
                 val lastSelectedTrackChapter = playableBook
                     ?.let {
-                        playableBook.getChapter()
+                        playableBook.chapter
                     }
                 val newIndex: Int
                 // A found chapter sets the index but leaves the position at 0; otherwise both come

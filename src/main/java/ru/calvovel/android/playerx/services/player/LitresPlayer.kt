@@ -4,7 +4,7 @@ import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 
-import ru.calvovel.android.player.shared.playerx.getChapter
+import ru.calvovel.android.player.shared.playerx.chapter
 import ru.calvovel.android.player.shared.playerx.hasEpisodeGapAfter
 import ru.calvovel.android.player.shared.playerx.hasEpisodeGapBefore
 
@@ -64,7 +64,7 @@ internal class LitresPlayer(
             // logic.
             super.seekToPreviousMediaItem()
             (contentDuration.takeIf { it > 0L }
-                ?: currentMediaItem?.getChapter()?.durationInMillis)?.let {
+                ?: currentMediaItem?.chapter?.durationInMillis)?.let {
                 seekTo(it - diffMs)
             }
         }

@@ -2,8 +2,8 @@ package ru.calvovel.android.playerx.services.player
 
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import ru.calvovel.android.player.shared.playerx.getChapter
-import ru.calvovel.android.player.shared.playerx.getMediaItems
+import ru.calvovel.android.player.shared.playerx.chapter
+import ru.calvovel.android.player.shared.playerx.mediaItems
 import ru.calvovel.android.playerx.downloader.domain.models.OtherBookEvent
 
 /**
@@ -30,7 +30,7 @@ internal class PlayerXServiceSubscribeOnRetrieveTitleAfterDownloadClosure1x2(
         val mediaLibrarySession = service.mediaLibrarySession ?: return
         val currentPlayer = mediaLibrarySession.player
 
-        val mediaItems = currentPlayer.getMediaItems()
+        val mediaItems = currentPlayer.mediaItems
         // Player media ids are strings, so the numeric chapter id is converted before comparing.
         // If no loaded item has that id, the event is ignored.
         val itemToReplace = mediaItems.find { it.mediaId == value.chapterMetadata.chapterId.toString()} ?: return
@@ -41,7 +41,7 @@ internal class PlayerXServiceSubscribeOnRetrieveTitleAfterDownloadClosure1x2(
             .build()
         // The chapter's own index decides which playlist slot is replaced. An item without chapter
         // data is left as is, and the book refresh is skipped.
-        val currentMediaItemChapter = itemToReplace.getChapter() ?: return
+        val currentMediaItemChapter = itemToReplace.chapter ?: return
         mediaLibrarySession.player.replaceMediaItem(
             currentMediaItemChapter.index,
             itemToReplace.buildUpon()

@@ -24,7 +24,7 @@ interface BookPlayerXRepository {
 
     fun clearInMemoryCache()
 
-    fun getBookPlayerXFlow(): StateFlow<BookPlayerX?>
+    val bookPlayerXFlow: StateFlow<BookPlayerX?>
 
     suspend fun getRootMediaItem(): MediaItem?
 

@@ -8,7 +8,7 @@ import ru.calvovel.android.player.shared.startplayingtracking.startfailtracker.m
  * Owns the media controller and the playback commands that go through it.
  */
 interface ControlPlayerRepository {
-    fun getMediaControllerFlow(): StateFlow<MediaController?>
+    val mediaControllerFlow: StateFlow<MediaController?>
     fun getNullableMediaController(): MediaController?
     suspend fun initAndGetMediaController(): MediaController
     fun releaseMediaController()
@@ -26,7 +26,7 @@ interface ControlPlayerRepository {
      * The reason is published through the reason-to-stop flow.
      */
     suspend fun stopAndClean(reasonToStop: ReasonToStop)
-    fun getReasonToStopFlow(): StateFlow<ReasonToStop?>
+    val reasonToStopFlow: StateFlow<ReasonToStop?>
 
     suspend fun seekForwardIncrement()
     suspend fun seekBackIncrement()

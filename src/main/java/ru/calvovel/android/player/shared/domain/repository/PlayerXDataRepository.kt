@@ -7,6 +7,6 @@ import ru.calvovel.android.player.shared.domain.models.DataPlayerX
  * Pairs two player data snapshots so observers can compare them when the book changes.
  */
 interface PlayerXDataRepository {
-    fun getChangeBooksFlow(): StateFlow<Pair<DataPlayerX?, DataPlayerX?>>
+    val changeBooksFlow: StateFlow<Pair<DataPlayerX?, DataPlayerX?>>
     suspend fun getCurrentDataPlayer(): DataPlayerX?
 }

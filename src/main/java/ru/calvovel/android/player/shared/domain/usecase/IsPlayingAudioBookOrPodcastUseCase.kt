@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
-import ru.calvovel.android.player.shared.playerx.getBookId
-import ru.calvovel.android.player.shared.playerx.getPodcastParentId
+import ru.calvovel.android.player.shared.playerx.bookId
+import ru.calvovel.android.player.shared.playerx.podcastParentId
 
 class IsPlayingAudioBookOrPodcastUseCase(
     private val controlPlayerRepository: ControlPlayerRepository,
@@ -19,7 +19,7 @@ class IsPlayingAudioBookOrPodcastUseCase(
      * Reads the current controller snapshot; a null controller yields false.
      */
     suspend operator fun invoke(bookId: Long) =
-        controlPlayerRepository.getMediaControllerFlow().value.isPlaying(bookId)
+        controlPlayerRepository.mediaControllerFlow.value.isPlaying(bookId)
 
     /**
      * Player state is read on the ui dispatcher.
@@ -29,9 +29,9 @@ class IsPlayingAudioBookOrPodcastUseCase(
         val currentMediaItem = this@isPlaying.currentMediaItem ?: return@withContext false
 
         // The id may match either the current item's book id or its podcast parent id.
-        val isAudiobook = currentMediaItem.getBookId()?.equals(bookId) ?: false
+        val isAudiobook = currentMediaItem.bookId?.equals(bookId) ?: false
         if (isAudiobook.not()) {
-            val isPodcast = currentMediaItem.getPodcastParentId()?.equals(bookId) ?: false
+            val isPodcast = currentMediaItem.podcastParentId?.equals(bookId) ?: false
             if (isPodcast.not())
                 return@withContext false
         }

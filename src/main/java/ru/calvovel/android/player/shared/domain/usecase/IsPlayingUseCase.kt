@@ -10,5 +10,5 @@ class IsPlayingUseCase(
      * False when no controller is present yet.
      */
     operator fun invoke() =
-        controlPlayerRepository.getMediaControllerFlow().value?.isPlaying ?: false
+        controlPlayerRepository.mediaControllerFlow.value?.isPlaying ?: false
 }

@@ -24,7 +24,7 @@ import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
-import ru.calvovel.android.player.shared.playerx.getBookId
+import ru.calvovel.android.player.shared.playerx.bookId
 import ru.calvovel.android.playerx.downloader.R
 import ru.calvovel.android.playerx.downloader.data.datasource.DownloadDBDataSource
 import ru.calvovel.android.playerx.downloader.data.datasource.DownloadStateDataSource
@@ -352,12 +352,12 @@ class AudioDownloadControlRepositoryImpl(
 
     private suspend fun stopIfBookPlaying(bookId: Long) {
         withContext(coroutineScopeDispatcherProvider.ui()) {
-            val mediaItem = controlPlayerRepository.getMediaControllerFlow().value?.run {
+            val mediaItem = controlPlayerRepository.mediaControllerFlow.value?.run {
                 currentMediaItem
             }
             // If no controller or media item is present, or no book id can be read, nothing is
             // stopped.
-            val playingBookId = mediaItem?.getBookId() ?: return@withContext
+            val playingBookId = mediaItem?.bookId ?: return@withContext
             if (playingBookId == bookId) {
                 controlPlayerRepository.stop()
             }

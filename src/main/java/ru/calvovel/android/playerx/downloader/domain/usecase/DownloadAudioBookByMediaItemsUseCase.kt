@@ -6,9 +6,9 @@ import ru.calvovel.android.artfiles.domain.GetArtFileFromLocalStorageUseCase
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.extensions.swap
 import ru.calvovel.android.logger.Logger
-import ru.calvovel.android.player.shared.playerx.getBookId
-import ru.calvovel.android.player.shared.playerx.getChapter
-import ru.calvovel.android.player.shared.playerx.getPodcastParentId
+import ru.calvovel.android.player.shared.playerx.bookId
+import ru.calvovel.android.player.shared.playerx.chapter
+import ru.calvovel.android.player.shared.playerx.podcastParentId
 import ru.calvovel.android.player.shared.playerx.isPodcastStub
 import ru.calvovel.android.playerx.downloader.domain.models.DownloadBook
 import ru.calvovel.android.playerx.downloader.domain.models.DownloadChapter
@@ -30,7 +30,7 @@ class DownloadAudioBookByMediaItemsUseCase(
         val mediaId = mediaItem.mediaId.toLongOrNull() ?: return true
 
         // CHECK: Podcast
-        if (mediaItem.getPodcastParentId() != null) return true
+        if (mediaItem.podcastParentId != null) return true
 
         // CHECK: Art file
         val artFile = getArtFileFromLocalStorageUseCase(mediaId)
@@ -54,7 +54,7 @@ class DownloadAudioBookByMediaItemsUseCase(
         // An empty list or a first item without a book id ends the call with no download.
         if (list.isEmpty()) return
 
-        val bookId = list.firstOrNull()?.getBookId() ?: return
+        val bookId = list.firstOrNull()?.bookId ?: return
         val bookTitle = list.firstOrNull()?.mediaMetadata?.albumTitle?.toString() ?: ""
 
         // Swapping puts the priority chapter first, e.g. index 3 in [a,b,c,d] gives [d,b,c,a]; the
@@ -75,7 +75,7 @@ class DownloadAudioBookByMediaItemsUseCase(
                 id = mediaItem.mediaId.toLong(),
                 title = mediaItem.mediaMetadata.title?.toString() ?: "",
                 uri = mediaItem.localConfiguration?.uri ?: Uri.EMPTY,
-                isTrial = mediaItem.getChapter()?.isTrial ?: false
+                isTrial = mediaItem.chapter?.isTrial ?: false
             )
         }
         // If every item was filtered out, the repository is not called.

@@ -14,14 +14,14 @@ class AudiobookDownloadDirectoryRepositoryImpl(
         private const val DOWNLOAD_CONTENT_DIRECTORY = "litres-audiobook"
     }
 
-    override fun getInternalDirectory(): File {
+    override val internalDirectory: File get() {
         val internalRootDir = context.filesDir
         // Under filesDir the folder is private to the app and removed on uninstall.
         val downloadDir = internalRootDir.resolve(DOWNLOAD_CONTENT_DIRECTORY)
         return downloadDir
     }
 
-    override fun getSdCardDirectory(): File {
+    override val sdCardDirectory: File get() {
         val sdCardRootDir = getSdCardRootDir()
         return sdCardRootDir.resolve(DOWNLOAD_CONTENT_DIRECTORY)
     }
@@ -36,17 +36,17 @@ class AudiobookDownloadDirectoryRepositoryImpl(
         return sdCardRoot
     }
 
-    override fun setDownloadOnSdCard(enable: Boolean) {
-        sdCardDependencyProvider.setDownloadOnSdCard(enable)
-    }
+    override var isDownloadOnSdCard: Boolean
+        set(enable) {
+            sdCardDependencyProvider.setDownloadOnSdCard(enable)
+        }
+        get() {
+            // A stored preference is ignored while no SD card is mounted, so downloads go to
+            // internal storage.
+            return sdCardDependencyProvider.isDownloadOnSdCard() && isSdCardSupported
+        }
 
-    override fun isDownloadOnSdCard(): Boolean {
-        // A stored preference is ignored while no SD card is mounted, so downloads go to internal
-        // storage.
-        return sdCardDependencyProvider.isDownloadOnSdCard() && isSdCardSupported()
-    }
-
-    override fun isSdCardSupported(): Boolean {
+    override val isSdCardSupported: Boolean get() {
         return (
             Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED &&
                 context.getExternalFilesDirs(null).size > 1

@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.player.shared.domain.models.ContentPosition
-import ru.calvovel.android.player.shared.playerx.getBookId
-import ru.calvovel.android.player.shared.playerx.getChapter
-import ru.calvovel.android.player.shared.playerx.getPodcastParentId
+import ru.calvovel.android.player.shared.playerx.bookId
+import ru.calvovel.android.player.shared.playerx.chapter
+import ru.calvovel.android.player.shared.playerx.podcastParentId
 import ru.calvovel.android.playerx.domain.repository.BookmarkPlayerXRepository
 import ru.calvovel.android.playerx.services.player.interactors.base.AbstractPlayerInteractor
 
@@ -24,15 +24,15 @@ class BookmarkInteractor(
      * media or book id is saved as 0.
      */
     private fun updateBookmark() {
-        val chapter = player.currentMediaItem?.getChapter()
+        val chapter = player.currentMediaItem?.chapter
         if (chapter != null && !chapter.isPodcastStub) {
             val contentPosition = ContentPosition(
                 chapter.index,
                 player.currentMediaItem?.mediaId?.toLongOrNull() ?: 0L,
                 player.currentPosition,
                 player.duration,
-                player.currentMediaItem?.getBookId() ?: 0L,
-                player.currentMediaItem?.getPodcastParentId(),
+                player.currentMediaItem?.bookId ?: 0L,
+                player.currentMediaItem?.podcastParentId,
                 chapter.chapterId,
                 chapter.episodeNumber
             )

@@ -43,7 +43,7 @@ class FragmentTrackerInteractor(
     }
 
     private fun subscribeOnNewBook() {
-        bookPlayerXRepository.getBookPlayerXFlow().observeHistory { history ->
+        bookPlayerXRepository.bookPlayerXFlow.observeHistory { history ->
             if (history.current != null) {
                 // A different book was opened: reset all tracking flags
                 if (history.current?.book?.hubId != history.previous?.book?.hubId) {
@@ -67,7 +67,7 @@ class FragmentTrackerInteractor(
     private suspend fun trackPercentageOfListening(contentPosition: ContentPosition) {
         // With no current book there is nothing to attribute the event to; only fragments are
         // tracked.
-        val bookPlayerX: BookPlayerX = bookPlayerXRepository.getBookPlayerXFlow().value ?: return
+        val bookPlayerX: BookPlayerX = bookPlayerXRepository.bookPlayerXFlow.value ?: return
         if (bookPlayerX.isFragment()) {
             // Integer percent, truncated: 30 s into a 120 s fragment gives 25. A zero duration
             // yields Infinity or NaN, which toInt turns into a value that matches no milestone.
@@ -120,7 +120,7 @@ class FragmentTrackerInteractor(
         // 4 is the player's "ended" state
         if (playbackState == 4 && player.mediaItemCount > 0 && !isAlreadyTrackedFragmentFinish) {
             bgScope.launch {
-                val bookPlayerX = bookPlayerXRepository.getBookPlayerXFlow().value ?: return@launch
+                val bookPlayerX = bookPlayerXRepository.bookPlayerXFlow.value ?: return@launch
                 sendFragmentAnalyticsEvent("end_listen_fragment", getUserUseCase()?.userId, bookPlayerX.book.hubId)
                 sendFragmentAnalyticsEvent("percentage_of_listen", getUserUseCase()?.userId, bookPlayerX.book.hubId, HUNDRED_PERCENT)
                 playerAnalytics.trackPlayerFragmentEnd(bookPlayerX.book.hubId)

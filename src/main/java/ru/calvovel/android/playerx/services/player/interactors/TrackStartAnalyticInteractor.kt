@@ -92,7 +92,7 @@ class TrackStartAnalyticInteractor(
     }
 
     private fun observeChangingBookInPlayer() {
-        observeHistory(playerXBookRepository.getBookPlayerXFlow()) { history ->
+        observeHistory(playerXBookRepository.bookPlayerXFlow) { history ->
             if (history.current != history.previous) {
                 previousState = PreviousState.FIRST_PLAY
             }

@@ -28,7 +28,7 @@ import ru.calvovel.android.player.shared.domain.models.PlayerChapter
 import ru.calvovel.android.player.shared.domain.repository.BookPlayerXRepository
 import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
 import ru.calvovel.android.player.shared.domain.usecase.GetAudioSerialNextEpisodeAccessUseCase
-import ru.calvovel.android.player.shared.playerx.getChapter
+import ru.calvovel.android.player.shared.playerx.chapter
 import ru.calvovel.android.player.shared.playerx.watchPlayerError
 import ru.calvovel.android.playerx.domain.repository.PlaySoundAssetsRepository
 import ru.calvovel.android.playerx.services.player.interactors.base.AbstractPlayerInteractor
@@ -73,7 +73,7 @@ class UpsaleInteractor(
             // Items with mediaId "-2" are skipped, so reaching the end on such an item never
             // triggers end-of-book handling.
             if (mediaItem.mediaId != "-2") {
-                onEndPlaylist(mediaItem.getChapter())
+                onEndPlaylist(mediaItem.chapter)
             }
         }
     }
@@ -88,7 +88,7 @@ class UpsaleInteractor(
         if (reason != Player.DISCONTINUITY_REASON_AUTO_TRANSITION) return
         val bookData = bookPlayerXRepository.bookPlayerXFlow.value
         val book = bookData?.book
-        val oldChapter = oldPosition.mediaItem?.getChapter()
+        val oldChapter = oldPosition.mediaItem?.chapter
         val oldChapterId = oldChapter?.chapterId
         if (oldChapter != null && oldChapterId != null && oldChapter.hasGapAfter &&
             book != null && book.isAudioSerial()
@@ -246,7 +246,7 @@ class UpsaleInteractor(
         val currentMediaItem = player.getCurrentMediaItem() ?: return
         // The chapter id is read before launching, so the check uses the item current at seek time
         // even if playback moves on.
-        val fromChapterId = currentMediaItem.getChapter()?.chapterId ?: return
+        val fromChapterId = currentMediaItem.chapter?.chapterId ?: return
         scope.launch {
             showAudioSerialUpsellIfNeeded(book, fromChapterId, isBackwardDirection)
         }

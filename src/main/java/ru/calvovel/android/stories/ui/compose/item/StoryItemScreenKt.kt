@@ -63,7 +63,7 @@ internal fun UpdatePaletteEffect(
         )
             .flowOn(Dispatchers.IO)
             .collect(
-                PaletteColorCollector(
+                PaletteColorStateCollector(
                     paletteColorState = paletteColorState
                 )
             )

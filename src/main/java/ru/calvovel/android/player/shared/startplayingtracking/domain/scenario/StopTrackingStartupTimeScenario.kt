@@ -3,7 +3,7 @@ package ru.calvovel.android.player.shared.startplayingtracking.domain.scenario
 import androidx.media3.common.MediaItem
 import ru.calvovel.android.artfiles.domain.link.IsNeedToUseArtFileLinkForAudioUseCase
 import ru.calvovel.android.player.shared.domain.repository.BookPlayerXRepository
-import ru.calvovel.android.player.shared.playerx.getBookId
+import ru.calvovel.android.player.shared.playerx.bookId
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.GetTrackingSessionInfoUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetTrackingBookInfoUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetTrackingPlayResultUseCase
@@ -38,7 +38,7 @@ internal class StopTrackingStartupTimeScenario(
      */
     suspend operator fun invoke(mediaItem: MediaItem?, playStartSuccess: Boolean) =
         with(getTrackingStateUseCase()) {
-            mediaItem?.getBookId()?.let { bookId ->
+            mediaItem?.bookId?.let { bookId ->
                 if (isStarted && this.bookId == bookId) {
                     // Book info is read from the current player value; if that value is null, no
                     // book info is set.

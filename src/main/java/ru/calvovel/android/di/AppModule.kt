@@ -1,0 +1,64 @@
+package ru.calvovel.android.di
+
+import org.koin.core.module.Module
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import ru.calvovel.android.book.url.generator.ResourceUrlGeneratorDependencyProvider
+import ru.calvovel.android.booklist.di.BookListHolderDependencyProvider
+import ru.calvovel.android.commons.di.CurrentTimeProvider
+import ru.calvovel.android.core.AppIdProvider
+import ru.calvovel.android.core.di.account.AccountProvider
+import ru.calvovel.android.core.di.managers.BookManager
+import ru.calvovel.android.core.lifecycle.ActivityShownObserver
+import ru.calvovel.android.darkmode.di.ActivityUiModeDependencyProvider
+import ru.calvovel.android.di.provider.AccountProviderImpl
+import ru.calvovel.android.di.provider.ActivityUiModeDependencyProviderImpl
+import ru.calvovel.android.di.provider.AppIdProviderImpl
+import ru.calvovel.android.di.provider.BookCoverUrlProviderImpl
+import ru.calvovel.android.di.provider.BookListHolderDependencyProviderImpl
+import ru.calvovel.android.di.provider.BookListUpsaleListenersImpl
+import ru.calvovel.android.di.provider.BookManagerImpl
+import ru.calvovel.android.di.provider.CurrentTimeProviderImpl
+import ru.calvovel.android.di.provider.DeleteBookFileProviderImpl
+import ru.calvovel.android.di.provider.NetworkDependencyProviderImpl
+import ru.calvovel.android.di.provider.OnboardingProviderImpl
+import ru.calvovel.android.di.provider.RemoteConfigDependencyProviderImpl
+import ru.calvovel.android.di.provider.ResourceUrlGeneratorDependencyProviderImpl
+import ru.calvovel.android.di.provider.SelveNixDepsProviderImpl
+import ru.calvovel.android.di.provider.WebtoonDependencyProviderImpl
+import ru.calvovel.android.downloader.book.LTBookDownloadManager
+import ru.calvovel.android.network.di.NetworkDependencyProvider
+import ru.calvovel.android.onboarding.OnboardingProvider
+import ru.calvovel.android.playerx.interaction.dependency.PlayerSelveNixDependencyProvider
+import ru.calvovel.android.providers.BookCoverUrlProvider
+import ru.calvovel.android.remoteconfig.interaction.RemoteConfigDependencyProvider
+import ru.calvovel.android.store.listeners.StoreBookListListeners
+import ru.calvovel.android.store.listeners.UpsellBookListListeners
+import ru.calvovel.android.user.mybooks.domain.provider.DeleteBookFileProvider
+import ru.calvovel.android.user.mybooks.domain.provider.MyBooksDependencyProvider
+import ru.calvovel.android.webtoon.di.WebtoonDependencyProvider
+
+/**
+ * The app's implementations of the providers through which the feature modules reach app-level
+ * code: the account, the app id, book covers and files, the network and remote config, onboarding
+ * and the reading goals.
+ */
+val appModule: Module = module {
+    single<AccountProvider> { AccountProviderImpl(get(), get(), get()) }
+    single<ActivityUiModeDependencyProvider> { ActivityUiModeDependencyProviderImpl(ActivityShownObserver) }
+    single<AppIdProvider> { AppIdProviderImpl(get()) }
+    single<BookCoverUrlProvider> { BookCoverUrlProviderImpl(get()) }
+    single<BookListHolderDependencyProvider> { BookListHolderDependencyProviderImpl(get(), get()) }
+    factory { BookListUpsaleListenersImpl(appNavigator = get(), readerUpsaleAnalytics = get()) } binds
+        arrayOf(UpsellBookListListeners::class, StoreBookListListeners::class)
+    single<BookManager> { BookManagerImpl(get(), get(), get(), get()) }
+    single<CurrentTimeProvider> { CurrentTimeProviderImpl() }
+    single<DeleteBookFileProvider> { DeleteBookFileProviderImpl(get(), LTBookDownloadManager) }
+    single<NetworkDependencyProvider> { NetworkDependencyProviderImpl() }
+    single<OnboardingProvider> { OnboardingProviderImpl }
+    single<RemoteConfigDependencyProvider> { RemoteConfigDependencyProviderImpl(get()) }
+    single<ResourceUrlGeneratorDependencyProvider> { ResourceUrlGeneratorDependencyProviderImpl(get()) }
+    single { SelveNixDepsProviderImpl(get(), get(), get(), get(), get()) } binds
+        arrayOf(MyBooksDependencyProvider::class, PlayerSelveNixDependencyProvider::class)
+    single<WebtoonDependencyProvider> { WebtoonDependencyProviderImpl(get()) }
+}
