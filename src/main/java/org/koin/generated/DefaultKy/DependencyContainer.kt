@@ -24,6 +24,9 @@ object DependencyContainer {
     fun getRegistry(): ServiceRegistry = registry
 
     @JvmStatic
+    fun missingDependencyMessage(key: String?) = ServiceRegistry.missingServiceMessage(key)
+
+    @JvmStatic
     fun getRegistry(container: DependencyContainer): ServiceRegistry = container.registry
 
     @JvmStatic

@@ -64,3 +64,5 @@ fun chain(container: DependencyContainer, scope: DependencyContainer) = Registry
 fun DependencyContainer.chain(scope: DependencyContainer) = RegistryLookup.fallbackRegistry(this, scope)
 
 fun currentContainer(): DependencyContainer = DependencyContainer
+
+fun missingDependencyMessage(type: Class<*>) = DependencyMessages.notFound(type)

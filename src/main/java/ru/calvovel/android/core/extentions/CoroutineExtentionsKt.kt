@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineExtentionsKt")
+
 package ru.calvovel.android.core.extentions
 
 import androidx.appcompat.app.AppCompatActivity

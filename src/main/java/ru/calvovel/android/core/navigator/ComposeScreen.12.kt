@@ -88,9 +88,6 @@ sealed class ComposeScreen(open val showBottomNavBar: Boolean, open val usableUn
     }
 
     @Serializable
-    class ExperimentsScreen : ComposeScreen(true)
-
-    @Serializable
     data class SearchPopularScreen(
         override val showBottomNavBar: Boolean,
         override val usableUnderProxy: Boolean,
@@ -200,14 +197,7 @@ sealed class ComposeScreen(open val showBottomNavBar: Boolean, open val usableUn
         val mode: EditingMode
     ) : ComposeScreen(false, false)
 
-    @Serializable
-    data class DrugRelatedContentWarningBottomSheet(
-        val text: String
-    ) : ComposeScreen(true)
 
-
-    @Serializable
-    class EinkDebugInfoScreen : ComposeScreen(true)
 
     @Serializable
     class forRemoteDownload: ComposeScreen(false, true)

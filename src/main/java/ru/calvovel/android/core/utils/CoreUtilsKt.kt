@@ -1,3 +1,5 @@
+@file:JvmName("CoreUtilsKt")
+
 package ru.calvovel.android.core.utils
 
 import android.content.ClipData

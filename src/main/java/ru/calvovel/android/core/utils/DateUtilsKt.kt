@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilsKt")
+
 package ru.calvovel.android.core.utils
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -20,6 +20,7 @@ import ru.calvovel.android.commons.R
 import ru.calvovel.android.design.compose.color.contentGray4
 import ru.calvovel.android.design.compose.color.contentOnSecondary
 import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.components.CommonErrorStateType
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer

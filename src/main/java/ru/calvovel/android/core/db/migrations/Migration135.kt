@@ -46,6 +46,6 @@ class Migration135(logger: Logger): BaseMigration(logger) {
     /**
      * This number places the step in the migration sequence.
      */
-    override fun getMigrateVersion() = 135
+    override val migrateVersion = 135
 
 }

@@ -36,6 +36,6 @@ class Migration136(logger: Logger): BaseMigration(logger) {
         databaseHelper: DatabaseHelper
     ) = Unit
 
-    override fun getMigrateVersion() = 136
+    override val migrateVersion = 136
 
 }

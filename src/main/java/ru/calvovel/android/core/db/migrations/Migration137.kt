@@ -35,7 +35,7 @@ class Migration137(logger: Logger): BaseMigration(logger) {
         databaseHelper: DatabaseHelper
     ) = Unit
 
-    override fun getMigrateVersion() = 137
+    override val migrateVersion = 137
 
     companion object
 }

@@ -58,6 +58,6 @@ class Migration138(logger: Logger): BaseMigration(logger) {
         db.execSQL("DROP TABLE IF EXISTS `podcast_book`")
     }
 
-    override fun getMigrateVersion() = 138
+    override val migrateVersion = 138
 
 }

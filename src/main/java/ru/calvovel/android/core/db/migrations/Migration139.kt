@@ -46,5 +46,5 @@ class Migration139 (logger: Logger): BaseMigration(logger) {
         db.execSQL("DROP TABLE IF EXISTS `simple_art`")
     }
 
-    override fun getMigrateVersion() = 139
+    override val migrateVersion = 139
 }

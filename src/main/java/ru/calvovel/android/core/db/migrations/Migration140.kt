@@ -125,5 +125,5 @@ class Migration140(logger: Logger): BaseMigration(logger) {
         databaseHelper: DatabaseHelper
     ) = Unit
 
-    override fun getMigrateVersion() = MIGRATION_VERSION
+    override val migrateVersion = MIGRATION_VERSION
 }

@@ -59,5 +59,5 @@ class Migration141 (logger: Logger): BaseMigration(logger) {
         databaseHelper: DatabaseHelper
     ) = Unit
 
-    override fun getMigrateVersion() = 141
+    override val migrateVersion = 141
 }

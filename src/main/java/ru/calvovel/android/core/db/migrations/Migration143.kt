@@ -9,7 +9,7 @@ import ru.calvovel.android.logger.Logger
  * Adds two nullable chapter count columns to Books.
  */
 class Migration143(logger: Logger) : BaseMigration(logger) {
-    override fun getMigrateVersion() = VERSION
+    override val migrateVersion = VERSION
 
     override fun onSchemeUpgrade(
         db: SQLiteDatabase,

@@ -9,9 +9,8 @@ import ru.calvovel.android.logger.Logger
  * Adds a nullable promotion_types text column to Books.
  */
 class Migration144(logger: Logger) : BaseMigration(logger) {
-    override fun getMigrateVersion(): Int {
-        return VERSION
-    }
+    override val migrateVersion: Int
+        get() = VERSION
 
     override fun onSchemeUpgrade(
         db: SQLiteDatabase,

@@ -11,7 +11,7 @@ import ru.calvovel.android.logger.Logger
  */
 class Migration147(logger: Logger) : BaseMigration(logger) {
 
-    override fun getMigrateVersion() = VERSION
+    override val migrateVersion = VERSION
 
     @Throws(SQLException::class)
     override fun onSchemeUpgrade(

@@ -10,7 +10,7 @@ import ru.calvovel.android.logger.Logger
  */
 class Migration148(logger: Logger) : BaseMigration(logger) {
 
-    override fun getMigrateVersion() = VERSION
+    override val migrateVersion = VERSION
 
     override fun onSchemeUpgrade(
         db: SQLiteDatabase,

@@ -1,8 +1,10 @@
 package ru.calvovel.android.core.di.app
 
 enum class AppStore {
-    GOOGLE_PLAY,
+    GOOGLEPLAY,
     HUAWEI,
     XIAOMI,
-    SAMSUNG
+    SAMSUNG,
+    RUSTORE,
+    OPPO
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StringKt")
+
 package ru.calvovel.android.core.utils.extensions
 
 import android.net.Uri

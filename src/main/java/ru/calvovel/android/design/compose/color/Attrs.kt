@@ -453,6 +453,9 @@ val ColorScheme.isLight: Boolean
  */
 val localLightStatus: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { true }
 
+/* The same local, under the name that callers read it by. */
+val LocalLightStatus: ProvidableCompositionLocal<Boolean> get() = localLightStatus
+
 /*
  * Callers also read these colours in getter form, as a call on the scheme or with the scheme as
  * argument; both give the property's value.

@@ -50,6 +50,10 @@ val localButtonShortState: ProvidableCompositionLocal<Boolean> = compositionLoca
 
 val localButtonTextAlignment: ProvidableCompositionLocal<Alignment.Horizontal?> = compositionLocalOf { Alignment.CenterHorizontally }
 
+/* The same locals, under the names that callers read them by. */
+val LocalButtonBackground: ProvidableCompositionLocal<Color?> get() = localButtonBackground
+val LocalButtonShortState: ProvidableCompositionLocal<Boolean> get() = localButtonShortState
+
 /**
  * Overload taking styled text. The parameters and defaults match the String overload, and both
  * delegate to OutlinedLitresButton.

@@ -1,3 +1,5 @@
+@file:JvmName("SpacerKt")
+
 package ru.calvovel.android.design.compose.extensions
 
 import androidx.compose.foundation.layout.ColumnScope

@@ -21,6 +21,9 @@ import ru.calvovel.android.design.compose.color.localLightStatus
 
 val localEinkStyle: ProvidableCompositionLocal<Boolean> = compositionLocalOf { false }
 
+/* The same local, under the name that callers read it by. */
+val LocalEinkStyle: ProvidableCompositionLocal<Boolean> get() = localEinkStyle
+
 @Composable
 fun LitresTheme(
     configuration: Configuration,
@@ -70,7 +73,7 @@ fun previewSafeKoinInjectAppConf(): AppConfigurationProvider {
             override val versionName: String = ""
             override val versionCode: Int = 0
             override fun appId(): String = ""
-            override val isRelease: Boolean = false
+            override fun isRelease(): Boolean = false
             override val releaseVersion: String = ""
             override val isBenchmark: Boolean = false
             override fun buildType(): BuildType = BuildType.Debug

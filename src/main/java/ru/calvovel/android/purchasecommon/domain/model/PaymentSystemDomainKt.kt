@@ -1,5 +1,7 @@
 package ru.calvovel.android.purchasecommon.domain.model
 
+import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
+
 /**
  * Exhaustive when without else, so a new constant fails to compile until it is placed here.
  */

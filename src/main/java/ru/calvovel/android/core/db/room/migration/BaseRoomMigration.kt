@@ -12,11 +12,11 @@ private const val TAG = "RoomMigration"
 /**
  * Room migration between 2 versions
  *
- * @param legacyDatabaseAccessFlags SQLiteDatabase open flags for legacy database
+ * @param legacyDatabaseAccessFlags SQLiteDatabase open flags for legacy database, read-write unless given
  * @param logger a logger interface to display information
  */
 abstract class BaseRoomMigration(
-    private val legacyDatabaseAccessFlags: Int,
+    private val legacyDatabaseAccessFlags: Int = SQLiteDatabase.OPEN_READWRITE,
     val logger: Logger
 ) {
     /**

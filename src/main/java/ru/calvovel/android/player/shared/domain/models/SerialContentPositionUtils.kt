@@ -1,5 +1,7 @@
 package ru.calvovel.android.player.shared.domain.models
 
+import kotlin.math.roundToInt
+
 internal object SerialContentPositionUtils {
 
     /** % текущего эпизода (по ContentPosition) */
@@ -26,7 +28,7 @@ internal object SerialContentPositionUtils {
 
         // округляем, чтобы не отдавать 65.01984
         val overallPercent =
-            kotlin.math.round(averaged).toInt()
+            averaged.roundToInt()
 
         // Clamped because an episode number above the total would push the average past 100.
         return overallPercent.coerceIn(0, 100)

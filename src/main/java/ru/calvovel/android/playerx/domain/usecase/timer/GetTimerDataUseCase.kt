@@ -18,10 +18,10 @@ class GetTimerDataUseCase(
      */
     operator fun invoke(): TimerData {
         return TimerData(
-            timerEndTimeInMillis = sleepTimerRepository.timerEndInMillis,
+            timerEndInMillis = sleepTimerRepository.timerEndInMillis,
             selectedTimerDurationInMillis = sleepTimerRepository.selectedTimerDurationInMillis,
-            timerStateFull = sleepTimerRepository.timerStateFlow.value as TimerStateType,
-            timeInSecUntilEnd = sleepTimerRepository.timeInSecUntilEnd.value
+            timerState = sleepTimerRepository.timerStateFlow.value as TimerStateType,
+            secondsLeft = sleepTimerRepository.timeInSecUntilEnd.value
         )
     }
 }

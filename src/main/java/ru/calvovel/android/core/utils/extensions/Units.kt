@@ -1,0 +1,18 @@
+@file:JvmName("UnitsKt")
+
+package ru.calvovel.android.core.utils.extensions
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/** Density-independent pixels to whole pixels, by the density of the given (or system) resources. */
+fun Float.dpToPx(resources: Resources = Resources.getSystem()): Int =
+    dpToPxExactly(resources).roundToInt()
+
+fun Int.dpToPx(resources: Resources = Resources.getSystem()): Int = toFloat().dpToPx(resources)
+
+/** Density-independent pixels to pixels, unrounded. */
+fun Float.dpToPxExactly(resources: Resources = Resources.getSystem()): Float =
+    this * resources.displayMetrics.density
+
+fun Int.dpToPxExactly(resources: Resources = Resources.getSystem()): Float = toFloat().dpToPxExactly(resources)

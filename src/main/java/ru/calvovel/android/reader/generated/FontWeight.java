@@ -1,0 +1,9 @@
+package ru.calvovel.android.reader.generated;
+
+/**
+ * Weight of a light style's font
+ */
+public enum FontWeight {
+    NORMAL,
+    BOLD;
+}

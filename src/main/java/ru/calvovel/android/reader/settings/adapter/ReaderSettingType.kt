@@ -1,0 +1,30 @@
+package ru.calvovel.android.reader.settings.adapter
+
+/** The rows of the reader settings list, one for each setting the list can show. */
+enum class ReaderSettingType {
+    THEME,
+    SYSTEM_THEME,
+    ENABLE_CUSTOM_COLORS,
+    CUSTOM_BACKGROUND,
+    BRIGHTNESS,
+    SYSTEM_BRIGHTNESS,
+    FONT_SIZE,
+    FONT,
+    CUSTOM_FONT,
+    JUSTIFY,
+    LINE_HEIGHT,
+    SIDE_MARGIN,
+    HYPHENATION,
+    TWO_COLUMNS,
+    VERTICAL_SCROLL,
+    ANIMATION_TYPE,
+    NAV_VOLUME_BUTTONS,
+    RIGHT_TO_LEFT,
+    BRIGHTNESS_BY_GESTURE,
+    ORIENTATION,
+    SYNC_CONFIRM,
+    SYNC_SETTINGS,
+    SHOW_TITLE,
+    SHOW_STATUS_BAR,
+    SHOW_MORE_SETTINGS,
+}

@@ -1,0 +1,10 @@
+package ru.calvovel.android.readerbutton.model
+
+/** Background colour of a reader action button. */
+enum class ButtonColor {
+    ORANGE,
+    GREEN,
+    GRAY,
+    PURPLE,
+    DARK_ORCHID,
+}
