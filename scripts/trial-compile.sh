@@ -37,14 +37,14 @@ if [ -d "$OUT/classes" ] && ! grep -q '^e: \|: error: ' "$OUT/kotlinc.log"; then
   [ -s "$OUT/java-files.txt" ] && javac -nowarn -proc:none --release 17 -encoding UTF-8 -Xmaxerrs 100000 -d "$OUT/classes" \
     -cp "$OUT/classes:$BASE/target/classes:$(cat "$BASE/target/classpath.txt")" @"$OUT/java-files.txt" >> "$OUT/kotlinc.log" 2>&1
 fi
-python3 - "$OUT" "$SRC" <<'EOF'
+python3 - "$OUT" "$SRC" "$BASE" <<'EOF'
 import collections, re, sys
-out, src = sys.argv[1], sys.argv[2]
+out, src, base = sys.argv[1], sys.argv[2], sys.argv[3]
 rows, per = [], collections.Counter()
 for line in open(f"{out}/kotlinc.log", errors="replace"):
-    m = re.match(r"(?:e: )?(?:file://)?(/[^:]+\.(?:kt|java)):(\d+)(?::\d+)?:? (?:error: )?(.*)", line.rstrip())
+    m = re.match(r"(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):(\d+)(?::\d+)?:? (?:error: )?(.*)", line.rstrip())
     if m and (line.startswith("e: ") or ": error: " in line):
-        f = m.group(1).replace(src + "/", "")
+        f = m.group(1).replace(src + "/", "").replace(base + "/", "")
         rows.append(f"{f}\t{m.group(2)}\t{m.group(3)}")
         per[f] += 1
 open(f"{out}/errors.tsv", "w").write("\n".join(rows) + "\n")

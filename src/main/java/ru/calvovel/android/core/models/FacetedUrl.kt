@@ -10,5 +10,5 @@ interface FacetedUrl  {
      * Facets list
      * @return facets list
      */
-    public val facetsList: MutableList<FilterQuery>
+    public val facetsList: List<FilterQuery>
 }

@@ -454,6 +454,7 @@ val ColorScheme.isLight: Boolean
 val localLightStatus: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { true }
 
 /* The same local, under the name that callers read it by. */
+@get:JvmName("localLightStatusByCallerName")
 val LocalLightStatus: ProvidableCompositionLocal<Boolean> get() = localLightStatus
 
 /*

@@ -51,7 +51,9 @@ val localButtonShortState: ProvidableCompositionLocal<Boolean> = compositionLoca
 val localButtonTextAlignment: ProvidableCompositionLocal<Alignment.Horizontal?> = compositionLocalOf { Alignment.CenterHorizontally }
 
 /* The same locals, under the names that callers read them by. */
+@get:JvmName("localButtonBackgroundByCallerName")
 val LocalButtonBackground: ProvidableCompositionLocal<Color?> get() = localButtonBackground
+@get:JvmName("localButtonShortStateByCallerName")
 val LocalButtonShortState: ProvidableCompositionLocal<Boolean> get() = localButtonShortState
 
 /**

@@ -22,6 +22,7 @@ import ru.calvovel.android.design.compose.color.localLightStatus
 val localEinkStyle: ProvidableCompositionLocal<Boolean> = compositionLocalOf { false }
 
 /* The same local, under the name that callers read it by. */
+@get:JvmName("localEinkStyleByCallerName")
 val LocalEinkStyle: ProvidableCompositionLocal<Boolean> get() = localEinkStyle
 
 @Composable

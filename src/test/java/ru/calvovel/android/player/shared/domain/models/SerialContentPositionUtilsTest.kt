@@ -10,8 +10,8 @@ class SerialContentPositionUtilsTest {
 
     @Test
     fun averagesCompletedEpisodesWithCurrentOne() {
-        // episode 3 of 4 at half: (2 * 100 + 50) / 4 = 62.5, rounded
-        assertEquals(63, SerialContentPositionUtils.calculateListenPercent(position(30_000, 60_000, 3), 4))
+        // episode 2 of 3 at 40%: (1 * 100 + 40) / 3 = 46.67, rounded
+        assertEquals(47, SerialContentPositionUtils.calculateListenPercent(position(24_000, 60_000, 2), 3))
         assertEquals(0, SerialContentPositionUtils.calculateListenPercent(position(0, 60_000, 1), 4))
     }
 
