@@ -88,21 +88,21 @@ class StateFullQuotesViewHolder(
             // Every branch sets both buttons, so a recycled holder never keeps colours from its
             // previous item.
             when (item.currentUserReaction) {
-                CurrentUserReaction.LIKE -> {
+                CurrentUserReaction.LIKED -> {
                     btnLike.iconTint = holderContext().getColorStateList(successColor)
                     btnLike.setTextColor(holderContext().getColorStateList(successColor))
 
                     btnDislike.iconTint = holderContext().getColorStateList(grayColor)
                     btnDislike.setTextColor(holderContext().getColorStateList(grayColor))
                 }
-                CurrentUserReaction.DISLIKE -> {
+                CurrentUserReaction.DISLIKED -> {
                     btnLike.iconTint = holderContext().getColorStateList(grayColor)
                     btnLike.setTextColor(holderContext().getColorStateList(grayColor))
 
                     btnDislike.iconTint = holderContext().getColorStateList(errorColor)
                     btnDislike.setTextColor(holderContext().getColorStateList(errorColor))
                 }
-                CurrentUserReaction.ABSENT -> {
+                CurrentUserReaction.NO_REACTION -> {
                     btnLike.iconTint = holderContext().getColorStateList(primaryColor)
                     btnLike.setTextColor(holderContext().getColorStateList(primaryColor))
 
