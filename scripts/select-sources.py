@@ -21,7 +21,7 @@ def read_list(path):
     return take, leave
 
 
-def files_under(src, entry):
+def files_under(src, entry, missing_ok=False):
     full = os.path.join(src, entry)
     if os.path.isfile(full):
         yield entry
@@ -30,13 +30,13 @@ def files_under(src, entry):
             for name in names:
                 if name.endswith((".kt", ".java")):
                     yield os.path.relpath(os.path.join(root, name), src)
-    else:
+    elif not missing_ok:
         sys.exit(f"select-sources: {entry} is not under {src}")
 
 
 def main(list_path, src, out):
     take, leave = read_list(list_path)
-    left_out = set(f for e in leave for f in files_under(src, e))
+    left_out = set(f for e in leave for f in files_under(src, e, missing_ok=True))
     chosen = set(f for e in take for f in files_under(src, e)) - left_out
     for root, _, names in os.walk(out):
         for name in names:

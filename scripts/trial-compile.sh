@@ -14,7 +14,7 @@ touch "$OUT/crashed.txt"
 jar() { echo "$M2/$1"; }
 CP=$(jar org/jetbrains/kotlin/kotlin-compiler-embeddable/$K/kotlin-compiler-embeddable-$K.jar):$(jar org/jetbrains/kotlin/kotlin-stdlib/$K/kotlin-stdlib-$K.jar):$(jar org/jetbrains/kotlin/kotlin-script-runtime/$K/kotlin-script-runtime-$K.jar):$(jar org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar):$(jar org/jetbrains/kotlin/kotlin-daemon-embeddable/$K/kotlin-daemon-embeddable-$K.jar):$(jar org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar):$(jar org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar):$(jar org/jetbrains/annotations/13.0/annotations-13.0.jar)
 PLUGINS=-Xplugin=$(jar org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$K/kotlin-compose-compiler-plugin-embeddable-$K.jar),$(jar org/jetbrains/kotlin/kotlin-serialization-compiler-plugin-embeddable/$K/kotlin-serialization-compiler-plugin-embeddable-$K.jar),$(jar org/jetbrains/kotlin/kotlin-parcelize-compiler/$K/kotlin-parcelize-compiler-$K.jar)
-OPT_INS=$(grep -o '<arg>-opt-in=[^<]*' "$BASE/pom.xml" | sed 's/<arg>//')
+OPT_INS="$(grep -o '<arg>-opt-in=[^<]*' "$BASE/pom.xml" | sed 's/<arg>//') -Xfriend-paths=$BASE/target/classes"
 # a file that crashes the compiler (not an error: an exception) is left out and the run repeated
 while :; do
   cat "$LIST" "$OUT/crashed.txt" > "$OUT/list.txt"

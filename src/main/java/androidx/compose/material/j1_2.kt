@@ -409,7 +409,7 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                 p2 as ParametersHolder
                 supportHomepageModule
                 BookListListenersImpl(
-                    application = LitresApp.ATypeForApp,
+                    application = LitresApp.getATypeForApp(),
                     navigator = p1.get(),
                     bookListLauncher = p1.get(),
                     upsaleAnalytics = p1.get()

@@ -121,6 +121,14 @@ class AppNavigatorImpl(
     private val injectedDependency: Dependency by GlobalContext.get().inject()
     private val getBookUseCase: GetBookUseCase by GlobalContext.get().inject()
 
+    /** The one-click loader's work: the purchase of the art goes to checkout with the args built for it. */
+    internal suspend fun startOneClickLoaderBlock(args: OneClickLoaderArgs) {
+        startCheckout(createOneClickEntrypoint(args))
+    }
+
+    /** The network goes through a proxy: the full-screen proxy notice is shown. */
+    internal fun showProxyIfNecessaryBlock() = openFullScreenProxyDialog()
+
     // Builds checkout args for a one-click purchase of the given art.
     private suspend fun createOneClickEntrypoint(args: OneClickLoaderArgs): CheckoutArgs {
         // The book is looked up only to decide the product kind; a null result is not an error and
@@ -253,7 +261,7 @@ class AppNavigatorImpl(
     }
 
     override fun openAllMetaInfoBottomSheet(bookId: Long) {
-        doWithNavigation { activity, _ -> activity.openAllMetaInfoBottomSheet(bookId) }
+        doWithNavigation(AllMetaInfoAction(bookId))
     }
 
     override fun openAppSettings() {
@@ -314,7 +322,7 @@ class AppNavigatorImpl(
     }
 
     override fun openAuthorBooksFragment(authorId: String) {
-        doWithNavigation { activity, _ -> activity.openAuthorBooksFragment(authorId) }
+        doWithNavigation { navigation, context -> SwitchingNavigationAction(authorId, 0)(navigation, context) }
     }
 
     override fun openAuthorFragment(authorId: String) {
@@ -327,7 +335,7 @@ class AppNavigatorImpl(
         title: String?,
         sourceInternal: SourceInternal
     ) {
-        doWithNavigation { activity, _ -> activity.openAuthorsListFragment(bookId, personType, title, sourceInternal) }
+        doWithNavigation(AuthorsListAction(bookId, personType, title, sourceInternal))
     }
 
     override fun openBasicDialog(
@@ -339,17 +347,17 @@ class AppNavigatorImpl(
         basicDialogCallbackListener: BasicDialogCallbackListener,
         bookId: Long
     ) {
-        doWithNavigation { activity, _ ->
-            activity.openBasicDialog(
-                hasNegativeButtonButton,
-                textPositiveNeutralButton,
-                textNegativeButton,
-                textMainTitle,
-                textSecondaryTitle,
-                basicDialogCallbackListener,
-                bookId
+        doWithNavigation(
+            OpenBasicDialogAction(
+                cancelable = hasNegativeButtonButton,
+                titleRes = textMainTitle,
+                messageRes = textSecondaryTitle,
+                positiveRes = textPositiveNeutralButton,
+                negativeRes = textNegativeButton,
+                listener = basicDialogCallbackListener,
+                requestId = bookId
             )
-        }
+        )
     }
 
     override fun openBookAsAGiftPopup(giftId: String) {
@@ -381,9 +389,7 @@ class AppNavigatorImpl(
         collectionId: Long,
         title: String
     ) {
-        doWithNavigation { activity, _ ->
-            activity.openBookCollectionFragment(collectionId, title)
-        }
+        doWithNavigation(OpenCollectionArtsAction(this, collectionId, title))
     }
 
     override fun openBookCollectionFragmentFromBanner(collectionId: Long) {
@@ -459,7 +465,7 @@ class AppNavigatorImpl(
     }
 
     override fun openChapters(bookId: Long, title: String) {
-        doWithNavigation { activity, _ -> activity.openChapters(bookId, title) }
+        doWithNavigation(OpenPlayerXChaptersAction(bookId, title))
     }
 
     override fun openCloudInfoScreen() {
@@ -471,7 +477,7 @@ class AppNavigatorImpl(
     }
 
     override fun openComplainReviewDialog(reviewId: Long) {
-        doWithNavigation { activity, _ -> activity.openComplainReviewDialog(reviewId) }
+        doWithNavigation(ComplainReviewAction(reviewId))
     }
 
     override fun openComposeScreen(
@@ -480,20 +486,13 @@ class AppNavigatorImpl(
         shouldHidePreviousFragment: Boolean,
         clearCurrentFromBackStack: Boolean
     ) {
-        doWithNavigation { activity, _ ->
-            activity.openComposeScreen(
-                composeScreen = screen,
-                singleTop = launchSingleTop,
-                clearCurrentFromBackStack = clearCurrentFromBackStack,
-                hidePreviousFragment = shouldHidePreviousFragment
-            )
-        }
+        doWithNavigation(
+            ComposeScreenAction(screen, launchSingleTop, clearCurrentFromBackStack, shouldHidePreviousFragment)
+        )
     }
 
     override fun openContentBlockListFragment(sourceInternal: SourceInternal, name: String, title: String) {
-        doWithNavigation { activity, _ ->
-            activity.openContentBlockListFragment(sourceInternal, name, title)
-        }
+        doWithNavigation(OpenContentBlockListAction(name, title, sourceInternal))
     }
 
     override fun openDashboardFragment(
@@ -530,7 +529,7 @@ class AppNavigatorImpl(
     }
 
     override fun openEditorialFragment(collectionId: Long) {
-        doWithNavigation { activity, _ -> activity.openEditorialFragment(collectionId) }
+        doWithNavigation(OpenEditorialDetailAction(collectionId))
     }
 
     override fun openEditorialListFragment(
@@ -584,7 +583,7 @@ class AppNavigatorImpl(
     }
 
     override fun openGenreFragment(genre: BaseGenre, genreFragmentTab: GenreFragmentTab) {
-        doWithNavigation { activity, _ -> activity.openGenreFragment(genre, genreFragmentTab) }
+        doWithNavigation(OpenGenreAction(genre, this, genreFragmentTab))
     }
 
     /**
@@ -700,7 +699,7 @@ class AppNavigatorImpl(
     }
 
     override fun openOtherBookVersionsFragment(bookId: Long) {
-        doWithNavigation { activity, _ -> activity.openOtherBookVersionsFragment(bookId) }
+        doWithNavigation(OpenOtherBookVersionsAction(bookId))
     }
 
     /**
@@ -718,9 +717,7 @@ class AppNavigatorImpl(
     }
 
     override fun openPodcastEpisodesListFragment(podcastId: Long, podcastName: String) {
-        doWithNavigation { activity, _ ->
-            activity.openPodcastEpisodesListFragment(podcastId, podcastName)
-        }
+        doWithNavigation(PodcastEpisodesAction(podcastId, podcastName))
     }
 
     override fun openPopular(titleId: Int) {
@@ -809,7 +806,7 @@ class AppNavigatorImpl(
     }
 
     override fun openReviewsScreen(artId: Long, reviewId: Long?, source: SourceInternal) {
-        doWithNavigation { activity, _ -> activity.openReviewsList(artId, reviewId, source) }
+        doWithNavigation(OpenReviewsListAction(artId, reviewId, source))
     }
 
     override fun openSearch(sourceInternal: SourceInternal?) {
@@ -819,11 +816,11 @@ class AppNavigatorImpl(
     }
 
     override fun openSequence(sequenceId: Long, sequenceName: String, sourceInternal: SourceInternal) {
-        doWithNavigation { activity, _ -> activity.openSequence(sequenceId, sequenceName, sourceInternal) }
+        doWithNavigation(OpenSourcedFragmentAction(this, sequenceId, sequenceName, sourceInternal))
     }
 
     override fun openSequenceListFragment(bookId: Long) {
-        doWithNavigation { activity, _ -> activity.openSequenceListFragment(bookId) }
+        doWithNavigation(OpenSequenceListAction(bookId))
     }
 
     override fun openShortennedFlowOfferListScreen(
@@ -949,12 +946,7 @@ class AppNavigatorImpl(
         parentWebtoonId: Long,
         sourceInternal: SourceInternal
     ) {
-        doWithNavigation { activity, _ ->
-            activity.openWebtoonUpsellAvailableChaptersScreen(
-                webtoonId = parentWebtoonId,
-                sourceInternal = sourceInternal
-            )
-        }
+        doWithNavigation(OpenWebtoonUpsellAction(parentWebtoonId, sourceInternal))
     }
 
     override fun openWebtoonUpsellNextChapterScreen(
@@ -962,13 +954,7 @@ class AppNavigatorImpl(
         chapterId: Long,
         currentChapterId: Long?
     ) {
-        doWithNavigation { activity, _ ->
-            activity.openWebtoonUpsellNextChapterScreen(
-                webtoonId = parentWebtoonId,
-                chapterId = chapterId,
-                currentChapterId = currentChapterId
-            )
-        }
+        doWithNavigation(WebtoonUpsellAction(parentWebtoonId, chapterId, currentChapterId))
     }
 
     override fun openWhatIsBottomSheet(titleResId: Int?, descriptionResId: Int) {
@@ -991,7 +977,7 @@ class AppNavigatorImpl(
     }
 
     override fun openWriteReviewFragment(artId: Long, source: SourceInternal) {
-        doWithNavigation { activity, _ -> activity.openWriteReviewFragment(artId, source) }
+        doWithNavigation(OpenWriteReviewAction(artId, source))
     }
 
     override fun openXmlToComposeBookList() {
@@ -1044,7 +1030,7 @@ class AppNavigatorImpl(
     }
 
     override fun showProxyIfNecessary() {
-        doWithNavigation { activity, _ -> activity.showProxyIfNecessary() }
+        doWithNavigation(ShowProxyAction(this))
     }
 
     override fun startAttachMail(attachMailArgs: AttachMailArgs) {
@@ -1093,13 +1079,7 @@ class AppNavigatorImpl(
                 }
             }
 
-        doWithNavigation { activity, _ ->
-            activity.startCheckout(
-                hasUpsellPlayer = hasUpsellPlayer,
-                hasUpsellRead = hasUpsellRead,
-                checkoutArgs = checkoutArgs
-            )
-        }
+        doWithNavigation(OpenCheckoutAction(popHostFirst = hasUpsellPlayer, forcePop = hasUpsellRead, checkoutArgs = checkoutArgs))
     }
 
     override fun startGooglePlayBilling() {
@@ -1109,7 +1089,7 @@ class AppNavigatorImpl(
     override fun startOneClickLoader(args: OneClickLoaderArgs) {
         // The checkout args are built lazily inside the loader, so the book lookup runs only when
         // the loader asks for them.
-        doWithNavigation { activity, _ -> activity.startOneClickLoader(args) { createOneClickEntrypoint(args) } }
+        doWithNavigation(OneClickLoaderAction(this, args))
     }
 
     override fun startYandexCaptcha() {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composer
 import androidx.core.content.ContextCompat
-import androidx.credentials.playservices.HiddenActivity
+import androidx.credentials.playservices.controllers.identityauth.HiddenActivity
 import androidx.media3.common.util.UnstableApi
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
@@ -451,8 +451,8 @@ class LitresApp :
          * and anything else gives -1. Listen is checked first, so it wins if both flags are set.
          */
         @JvmStatic
-        val ATypeForApp: Int
-            get() = getAppConfigurationFromBuildConfig("listen").let { configuration ->
+        fun getATypeForApp(): Int =
+            getAppConfigurationFromBuildConfig("listen").let { configuration ->
                 when {
                     configuration.isListen -> {
                         2
@@ -469,12 +469,12 @@ class LitresApp :
             }
 
         /**
-         * The same precedence as ATypeForApp. Listen yields three values, starting with its
-         * ATypeForApp value 2.
+         * The same precedence as getATypeForApp. Listen yields three values, starting with its
+         * getATypeForApp value 2.
          */
         @JvmStatic
-        val allTypesForApp: List<Int>
-            get() = getAppConfigurationFromBuildConfig("listen").let { configuration ->
+        fun getAllTypesForApp(): List<Int> =
+            getAppConfigurationFromBuildConfig("listen").let { configuration ->
                 when {
                     configuration.isListen -> {
                         listOf(2, 11, 10)

@@ -15,7 +15,7 @@ class OpenCollectionArtsAction(
     private val title: String
 ) : (BaseNavigation, Context) -> Unit by { _, _ ->
     navigator.openFoundationList(
-        artsUrl = ArtListUrlData.ArtsUrl(CollectionUrl(collectionId).artListSortedByPopularUrl),
+        url = ArtListUrlData.ArtsUrl(CollectionUrl(collectionId).artListSortedByPopularUrl),
         title = title,
         null
     )

@@ -13,7 +13,7 @@ class OpenFoundationListAction(
     private val title: String
 ) : (BaseNavigation, Context) -> Unit by { _, _ ->
     navigator.openFoundationList(
-        artsUrl = ArtListUrlData.ArtsUrl(url),
+        url = ArtListUrlData.ArtsUrl(url),
         title = title,
         null
     )

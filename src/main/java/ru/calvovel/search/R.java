@@ -52,4 +52,20 @@ public final class R {
         public static final int list_item_search_suggest_popular = 2131558797;
         public static final int listitem_search_correction_card = 2131558838;
     }
+	public static final class string {
+		public static final int internet_not_available = 2131955683;
+		public static final int novelty_tab = 2131955226;
+		public static final int reader_label_close = 2131955482;
+		public static final int search_header_audiobooks = 2131955406;
+		public static final int search_header_books = 2131954432;
+		public static final int search_store_title_new = 2131955800;
+		public static final int search_tab_title_all_results = 2131955801;
+		public static final int search_tab_title_authors = 2131955802;
+		public static final int search_tab_title_books = 2131955803;
+		public static final int search_tab_title_collections = 2131955804;
+		public static final int search_tab_title_genres_and_tags = 2131955805;
+		public static final int search_tab_title_series = 2131955806;
+		public static final int search_title_from_biblio = 2131955807;
+		public static final int store_podcasts_and_lectures = 2131955808;
+	}
 }

@@ -79,7 +79,7 @@ class MultiActionFunction0(
             captured as BaseBookListFragment<*>
             // The error flag is cleared before more data is requested.
             captured.hasError = false
-            captured.getBookListViewModel().loadData(LoadDataState.More.INSTANCE)
+            captured.bookListViewModel.loadData(LoadDataState.More.INSTANCE)
             return Unit
         }
 

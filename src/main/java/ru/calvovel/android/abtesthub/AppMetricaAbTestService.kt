@@ -86,22 +86,20 @@ class AppMetricaAbTestService(
         }
     }
 
-    override fun getAbTestIdsScreen(): Map<ABTest.Id, ABTest> {
-        return super.getAbTestIdsScreen().filterValues {
+    override val abTestIdsScreen: Map<ABTest.Id, ABTest>
+        get() = super.abTestIdsScreen.filterValues {
             it.typeAbTest == TypeAbTest.APP_METRICA
         }
-    }
 
-    override fun getAbTestIdsWholeApp(): Map<ABTest.Id, ABTest> {
-        return super.getAbTestIdsWholeApp().filterValues {
+    override val abTestIdsWholeApp: Map<ABTest.Id, ABTest>
+        get() = super.abTestIdsWholeApp.filterValues {
             it.typeAbTest == TypeAbTest.APP_METRICA
         }
-    }
 
     open fun getActualVarioqubAbTestIds(): Map<ABTest.Id, ABTest> {
        // Both maps hold only APP_METRICA tests; when an id is in both, the screen-level entry
        // wins.
-       return getAbTestIdsWholeApp() + getAbTestIdsScreen()
+       return abTestIdsWholeApp + abTestIdsScreen
     }
 
     override fun getFeatureValue(abTestId: ABTest.Id): ABTestValue? {

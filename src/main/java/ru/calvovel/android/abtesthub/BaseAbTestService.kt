@@ -28,7 +28,7 @@ fun mapToJsonTest(test: Map<String, AbTestGroup>): String {
 fun Map<String, String>.toMapTests(abTests: Iterable<ABTest.Id>): Map<ABTest.Id, ABTestFlag.NotEmpty> {
     // Keys matching no id in abTests are dropped; duplicates resolve to the last pair by toMap.
     return entries.mapNotNull { (key, value) ->
-        val test = getByIdOrNull(abTests, key) ?: return@mapNotNull null
+        val test = abTests.getByIdOrNull(key) ?: return@mapNotNull null
         // Unknown group values fall back to SKIPPED
         val groupValue = when (value) {
             AbTestGroup.TEST.value -> AbTestGroup.TEST

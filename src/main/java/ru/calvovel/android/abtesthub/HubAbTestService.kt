@@ -137,7 +137,7 @@ internal class HubAbTestService(
         // the loading state is skipped.
         if (requestedHubAbTestsIds.isEmpty()) {
             defaultDataCollector.updateABTestHubValue(
-                serverAbTestsConfig().mapToJsonTest()
+                mapToJsonTest(serverAbTestsConfig())
             )
             return
         }
@@ -148,10 +148,7 @@ internal class HubAbTestService(
         // Switch keys that match no known test are dropped. A missing config or one of another
         // shape leaves no switches at all.
         hubTestResults = (remoteConfig2.getObjectOld(type, "ab_tests_switcher") as? Map<String, Boolean>)
-            ?.mapKeys { (id, _) -> getByResponseOrNull(
-                abTestsForAppConfiguration,
-                id
-            ) }?.filterNotNullKeys() ?: emptyMap()
+            ?.mapKeys { (id, _) -> abTestsForAppConfiguration.getByResponseOrNull(id) }?.filterNotNullKeys() ?: emptyMap()
 
         withContext(coroutineDispatcherProvider.io()) {
             val response = requestHubAbTestsUseCase()
@@ -165,7 +162,7 @@ internal class HubAbTestService(
                     val newAbValues = calculateABValues(requestedHubAbTestsIds, abTestResponse)
                     // On an id clash, the newly calculated value replaces the older one.
                     abValues = abValues + newAbValues
-                    val testHubAB = serverAbTestsConfig().mapToJsonTest()
+                    val testHubAB = mapToJsonTest(serverAbTestsConfig())
                     defaultDataCollector.updateABTestHubValue(testHubAB)
                     accountProvider.getUser()?.let { user ->
                         launch {

@@ -84,7 +84,7 @@ class AdultContentManager (
         )
     }
 
-    private val delegatesHolder = DelegatesHolder<Delegate>()
+    internal val delegatesHolder = DelegatesHolder<Delegate>()
 
     /**
      * Sync and set calls run on the IO dispatcher. The scope is never cancelled, so launched work

@@ -4,6 +4,11 @@ public final class R {
 
     /** Ids of views for displaying advertisement. */
     public static final class id {
+        public static final int tv_title_mraid_add = 2131365143;
+        public static final int btn_ads_mraid_action = 2131365141;
+        public static final int iv_mraid_logo = 2131365142;
+        public static final int btn_close_dialog_mraid = 2131365139;
+        public static final int rv_ads_litres_mraid = 2131365140;
 
         public static final int aux_iv_listen_banner_logo = 2131361965;
 
@@ -57,11 +62,14 @@ public final class R {
     }
 
     public static final class dimen {
+        public static final int ad_grid_space = 2131168769;
 
         public static final int banner_ads_height = 2131165279;
     }
 
     public static final class drawable {
+        public static final int ic_mybook_icon_mraid = 2131234312;
+        public static final int ic_livelib_icon_mraid = 2131234311;
 
         public static final int ic_litres_icon_mraid = 2131231712;
         public static final int ic_listen_icon_mraid = 2131231709;
@@ -91,5 +99,33 @@ public final class R {
         public static final int dialog_read_ads_free_megafon = 2131558495;
         public static final int dialog_read_ads_free_megafon_confirm = 2131558496;
         public static final int dialog_read_ads_free_megafon_login = 2131558497;
+
+        // Mraid and native ads layouts
+        public static final int dialog_ads_mraid_litres = 2131561741;
+        public static final int list_item_mraid = 2131561742;
+        public static final int list_item_native_ads = 2131561743;
+    }
+
+    /** The ids of the fullscreen ads views, as their view bindings name them. */
+    public static final class AdsViewIds {
+
+        public static final int aux_iv_listen_banner_logo = 2131361965;
+        public static final int iv_fullscreen_ads = 2131362780;
+        public static final int btn_close_fullscreen_ads = 2131362091;
+        public static final int btn_timeout_close = 2131362105;
+        public static final int dp_countdown_button = 2131362381;
+        public static final int tv_countdown_left_time = 2131364061;
+        public static final int cl_read_container = 2131362219;
+        public static final int cl_listen_container = 2131362218;
+    }
+
+    /** The ids of the mraid ads views. */
+    public static final class id_2 {
+
+        public static final int btn_close_dialog_mraid = 2131365139;
+        public static final int rv_ads_litres_mraid = 2131365140;
+        public static final int btn_ads_mraid_action = 2131365141;
+        public static final int iv_mraid_logo = 2131365142;
+        public static final int tv_title_mraid_add = 2131365143;
     }
 }

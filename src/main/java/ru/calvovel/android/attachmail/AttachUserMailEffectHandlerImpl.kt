@@ -65,10 +65,10 @@ class AttachUserMailEffectHandlerImpl(
                 step = otp.step,
                 otpId = otp.otpId,
                 requestOtpInfo = otp.requestOtpInfo,
-                source = otp.sourceInternal,
-                previousState = otp.prevState,
+                sourceInternal = otp.sourceInternal,
+                prevState = otp.prevState,
                 mailSubscriptionsAllowed = otp.mailSubscriptionsAllowed,
-                showGdpr = user.isMailNotConfirmedAndDisagreed
+                isMailNotConfirmedAndDisagreed = user.isMailNotConfirmedAndDisagreed
             )
         )
     }

@@ -144,7 +144,7 @@ class AttachUserMailReducer(
                                     ),
                                     mailSubscriptionsAllowed = msg.agreeProcessingPersonalData,
                                 ).toPair(
-                                    AttachUserMailEffect.CheckMailAvailable(mail = state.mail)
+                                    AttachUserMailEffect.CheckMailAvailable(email = state.mail)
                                 )
                             }
                         }
@@ -194,7 +194,7 @@ class AttachUserMailReducer(
                                         } ?: AttachUserMailEffect.SetMail(
                                             otpId = state.otpId,
                                             code = msg.code,
-                                            email = state.email,
+                                            mail = state.email,
                                             mailSubscriptionsAllowed = msg.mailSubscriptionsAllowed || state.mailSubscriptionsAllowed,
                                             sourceInternal = state.sourceInternal,
                                         )
@@ -442,7 +442,7 @@ class AttachUserMailReducer(
                                     state.copy(
                                         step = AttachUserMailState.InputMail.Step.WaitingActions(
                                             failure = AttachUserMailState.InputMail.Failure.Network(
-                                                failure = response.value,
+                                                networkFailure = response.value,
                                             )
                                         )
                                     ).toPair()
@@ -599,7 +599,7 @@ class AttachUserMailReducer(
                                         AttachUserMailEffect.SetMail(
                                             otpId = state.otpId,
                                             code = state.enteredCode,
-                                            email = state.email,
+                                            mail = state.email,
                                             mailSubscriptionsAllowed = state.mailSubscriptionsAllowed,
                                             sourceInternal = state.sourceInternal,
                                         )

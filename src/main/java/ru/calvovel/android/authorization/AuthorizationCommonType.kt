@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.auth.removeSensitiveInfo
 /**
  * Each subtype is one way a user signs in; when over them must cover every case.
  */
-internal sealed class AuthorizationCommonType {
+sealed class AuthorizationCommonType {
     data class LoginOrMail(val login: String) : AuthorizationCommonType() {
         /**
          * Overridden so logging this value never prints the raw login or email, only its

@@ -19,7 +19,7 @@ import ru.calvovel.android.core.ui.async.AsyncView
 class BannerRecyclerAdapter(
     private val lifecycle: Lifecycle,
     private val imageManager: ImageManager,
-    private val listener: BannerItemEventListener,
+    internal val listener: BannerItemEventListener,
 ) : RecyclerView.Adapter<BannerRecyclerAdapter.ServerBannerViewHolder>() {
 
     /**
@@ -30,7 +30,7 @@ class BannerRecyclerAdapter(
     /**
      * Not updated anywhere in this class, so collectors only see the initial empty set.
      */
-    private val mutableLoadBanners = MutableStateFlow(emptySet<Int>())
+    internal val mutableLoadBanners = MutableStateFlow(emptySet<Int>())
     val stateLoadBanners: StateFlow<Set<Int>> = mutableLoadBanners
 
     private val items = ArrayList<Banner>()

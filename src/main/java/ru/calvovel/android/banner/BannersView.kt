@@ -152,7 +152,7 @@ class BannersView @JvmOverloads constructor(
         }
     }
 
-    private val slider by lazy {
+    internal val slider by lazy {
         Slider(this)
     }
     private var actionsListener: BannerActionsListener? = null
@@ -170,7 +170,7 @@ class BannersView @JvmOverloads constructor(
 
     private val tabletLandscape by lazy { isTablet(context) && context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT }
     private val imageManager: ImageManager by inject()
-    private val logger: Logger by inject()
+    internal val logger: Logger by inject()
 
     private val bannerReplacePositionsListener by lazy { createPositionsListener() }
 
@@ -184,7 +184,7 @@ class BannersView @JvmOverloads constructor(
     private val ableToSwipe: Boolean
         get() = bannerAdapter.data.size > 1
 
-    private val bannerAdapter by lazy { createBannerAdapter(this) }
+    internal val bannerAdapter by lazy { createBannerAdapter(this) }
     val currentBannerFlow = MutableStateFlow<Banner?>(null)
     val flowCurrentBanner: StateFlow<Banner?> = currentBannerFlow
 
@@ -197,7 +197,7 @@ class BannersView @JvmOverloads constructor(
         this.addOnItemTouchListener(onItemTouchListener)
     }
 
-    private fun onBannerAvailableForUserChange(isAvailable: Boolean) {
+    internal fun onBannerAvailableForUserChange(isAvailable: Boolean) {
         logger.d(TAG_BANNER_LOG, "isAvailableBannerForUser: $isAvailable")
         // Any change in availability drops the queued slide first; a new one is queued only after
         // a visible banner waits the full delay again.
@@ -230,7 +230,7 @@ class BannersView @JvmOverloads constructor(
         actionsListener?.openAppForUri(banner)
     }
 
-    private fun sendBannerWasViewedEvent(banner: Banner) {
+    internal fun sendBannerWasViewedEvent(banner: Banner) {
         // View events are reported only for server banners while the view is fully visible. The
         // second argument is true when the image has not loaded yet.
         if (banner is BannerFromServerDomain && isFullyVisible()) {
@@ -238,7 +238,7 @@ class BannersView @JvmOverloads constructor(
         }
     }
 
-    private suspend fun waitBannerLoad(banner: Banner) {
+    internal suspend fun waitBannerLoad(banner: Banner) {
         mainHandler.removeCallbacks(slider)
         // The previous delayed slide is cancelled and joined before a new one starts, so at most
         // one pending slide exists and an old delay can never post the slider after the banner

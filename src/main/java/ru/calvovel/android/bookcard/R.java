@@ -829,4 +829,85 @@ public final class R {
 
         public static final int ShimmerBlock_blockNeedDefaultTint = 2;
     }
+	public static final class string {
+		public static final int adult_content_age_limit = 2131955706;
+		public static final int all = 2131955707;
+		public static final int art_offer_main_action_buy = 2131955708;
+		public static final int art_offer_main_action_by_belverex = 2131955709;
+		public static final int art_offer_main_action_draft_read_free_fragment = 2131955710;
+		public static final int art_offer_main_action_go_to_litres_app = 2131955711;
+		public static final int art_offer_main_action_in_biblio = 2131955712;
+		public static final int art_offer_main_action_listen = 2131955713;
+		public static final int art_offer_main_action_preorder = 2131955714;
+		public static final int art_offer_main_action_price_prefix_from = 2131955715;
+		public static final int art_offer_main_action_read = 2131955716;
+		public static final int art_offer_main_action_request = 2131955717;
+		public static final int art_offer_main_action_take = 2131955718;
+		public static final int art_offer_main_action_take_book = 2131955719;
+		public static final int art_offer_main_action_take_book_subtitle = 2131955720;
+		public static final int art_offer_main_action_take_for_free_subtitle = 2131955721;
+		public static final int art_offer_main_action_take_for_free_title = 2131955722;
+		public static final int authors_page_in_development = 2131955723;
+		public static final int book_card_older_first = 2131955724;
+		public static final int book_card_paper_block_title = 2131955725;
+		public static final int book_card_reviews_by_newest = 2131955726;
+		public static final int book_card_sorting_title = 2131955727;
+		public static final int book_list_error_unknown = 2131955209;
+		public static final int bookcard_view_all_meta_info = 2131955728;
+		public static final int bookcard_what_is_draft = 2131955729;
+		public static final int loyalty_bonus_award_book_card = 2131955730;
+		public static final int loyalty_bonus_description = 2131955731;
+		public static final int loyalty_bonus_description_spend = 2131955732;
+		public static final int loyalty_bonus_participate_program_description = 2131955733;
+		public static final int media_fragment_title = 2131955734;
+		public static final int paperbook_other_editions = 2131955735;
+		public static final int person_adaptation = 2131955736;
+		public static final int person_afterword = 2131955737;
+		public static final int person_chief_edior = 2131955738;
+		public static final int person_concept = 2131955739;
+		public static final int person_dialogues = 2131955740;
+		public static final int person_foreword = 2131955741;
+		public static final int person_literary_processing = 2131955742;
+		public static final int person_text_preparation = 2131955743;
+		public static final int player_label_free = 2131955744;
+		public static final int subscription_plan_button_forever = 2131955745;
+		public static final int subscription_plan_button_take = 2131955746;
+		public static final int webtoon_available_chapters = 2131955747;
+	}
+	public static final class plurals {
+		public static final int loyalty_bonus_plurals = 2131824130;
+		public static final int person_accompanists = 2131824131;
+		public static final int person_actors = 2131824132;
+		public static final int person_artists = 2131824133;
+		public static final int person_authors = 2131824134;
+		public static final int person_board_members = 2131824135;
+		public static final int person_co_authors = 2131824136;
+		public static final int person_commentators = 2131824137;
+		public static final int person_compilers = 2131824138;
+		public static final int person_composers = 2131824139;
+		public static final int person_consultants = 2131824140;
+		public static final int person_correctors = 2131824141;
+		public static final int person_cover_designers = 2131824142;
+		public static final int person_designers = 2131824143;
+		public static final int person_directors = 2131824144;
+		public static final int person_editors = 2131824145;
+		public static final int person_illustrators = 2131824146;
+		public static final int person_layout_artists = 2131824147;
+		public static final int person_lecturers = 2131824148;
+		public static final int person_letter_recipients = 2131824149;
+		public static final int person_manufacturers = 2131824150;
+		public static final int person_narrators = 2131824151;
+		public static final int person_painters = 2131824152;
+		public static final int person_photographs = 2131824153;
+		public static final int person_probable_authors = 2131824154;
+		public static final int person_producers = 2131824155;
+		public static final int person_publishers = 2131824156;
+		public static final int person_readers = 2131824157;
+		public static final int person_responsible_editors = 2131824158;
+		public static final int person_scientific_advisors = 2131824159;
+		public static final int person_screen_writers = 2131824160;
+		public static final int person_sound_designers = 2131824161;
+		public static final int person_sponsors = 2131824162;
+		public static final int person_translators = 2131824163;
+	}
 }

@@ -3,6 +3,7 @@ package ru.calvovel.android.chapterlist;
 public final class R {
 
     public static final class drawable {
+        public static final int ic_ab_close = 2131234343;
         public static final int ic_bookmark_rename = 2131231272;
         public static final int ic_close_gray = 2131231328;
         public static final int ic_delete_bookmark = 2131231345;
@@ -15,6 +16,16 @@ public final class R {
     }
 
     public static final class id {
+        public static final int viewPagerChapters = 2131365388;
+        public static final int tabsChapters = 2131365387;
+        public static final int noBookmarksTextView = 2131365386;
+        public static final int noBookmarksImageView = 2131365385;
+        public static final int menuLayout = 2131365384;
+        public static final int menuImage = 2131365383;
+        public static final int image = 2131365382;
+        public static final int bookmarksEmptyView = 2131365381;
+        public static final int bookMarksLoadingView = 2131365380;
+        public static final int actionBarChapters = 2131365379;
         public static final int duration = 2131362392;
         public static final int fragmentChaptersRoot = 2131362525;
         public static final int info_about_draft = 2131362671;
@@ -31,8 +42,36 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int view_bookmark_list_empty = 2131562066;
+        public static final int list_item_bookmark = 2131562065;
+        public static final int fragment_chapters_view_pager = 2131562064;
+        public static final int fragment_bookmarks = 2131562063;
         public static final int fragment_chapters = 2131558532;
         public static final int list_item_book_card_draft_info = 2131558738;
         public static final int list_item_content_chapter = 2131558758;
+    }
+
+    public static final class string {
+        public static final int title_chapter_list = 2131955523;
+        public static final int title_bookmark_list = 2131955522;
+        public static final int size_in_mb = 2131955521;
+        public static final int size_in_kb = 2131955520;
+        public static final int size_in_gb = 2131955519;
+        public static final int player_chaptres_current_playing = 2131955518;
+        public static final int player_chapters_stop_download_whole_book = 2131955517;
+        public static final int player_chapters_downloading_whole_book_title = 2131955516;
+        public static final int player_chapters_download_whole_book_title = 2131955515;
+        public static final int player_chapters_download_whole_book = 2131955514;
+        public static final int player_chapters_download_button_title = 2131955513;
+        public static final int player_chapter_duration_min = 2131955512;
+        public static final int player_chapter_duration_hours = 2131955511;
+        public static final int downloading_chapter_status_description = 2131955510;
+        public static final int downloaded_chapter_status_description = 2131955509;
+        public static final int chapters_and_bookmarks_title = 2131955508;
+        public static final int bookmarks_chapter_text = 2131955507;
+        public static final int bookmark_item_content_description = 2131955506;
+        public static final int bookmark_edit_enter_title = 2131955505;
+        public static final int action_download_new = 2131955504;
+        public static final int action_download = 2131955503;
     }
 }

@@ -236,6 +236,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_seek_revert_15_driver_mode = 2131234409;
+        public static final int ic_seek_forward_15_driver_mode = 2131234408;
+        public static final int ic_close = 2131234407;
         public static final int abonnement_logo = 2131230889;
         public static final int bg_circle = 2131230942;
         public static final int bg_corner_4dp = 2131230953;
@@ -380,6 +383,12 @@ public final class R {
     }
 
     public static final class id {
+        public static final int main_action_button = 2131365170;
+        public static final int play_pause = 2131365171;
+        public static final int current_time = 2131365172;
+        public static final int full_time = 2131365173;
+        public static final int play_pause_layout = 2131365174;
+        public static final int progress_bar_layout = 2131365175;
         public static final int actionButton = 2131361864;
         public static final int action_bar = 2131361868;
         public static final int appBarLayout = 2131361925;
@@ -438,6 +447,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int view_book_card_listen_button = 2131561770;
         public static final int common_error_layout = 2131558441;
         public static final int custom_snackbar = 2131558446;
         public static final int default_fragment_container = 2131558448;

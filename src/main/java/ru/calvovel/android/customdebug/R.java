@@ -2,6 +2,9 @@ package ru.calvovel.android.customdebug;
 
 public final class R {
     public static final class id {
+        public static final int switchEnableProxy = 2131365378;
+        public static final int captchaForBookLoadingSwitcher = 2131365377;
+        public static final int catalitDebugModeSwitcher = 2131365376;
         public static final int abEditValue = 2131361815;
         public static final int abSwitch = 2131361816;
         public static final int analyticsProdModeSwitcher = 2131361915;
@@ -92,7 +95,43 @@ public final class R {
         public static final int viewPager = 2131364220;
     }
 
+    /** The same ids as id, under the name that the settings screens' view bindings use. */
+    public static final class Id {
+        public static final int analyticsProdModeSwitcher = 2131361915;
+        public static final int applyStagingServerSettingsButton = 2131361932;
+        public static final int buttonClearNotRequiredData = 2131362117;
+        public static final int buttonGenerateDeeplink = 2131362124;
+        public static final int buttonScrewUpServerChapterIds = 2131362148;
+        public static final int catalit_full_url = 2131362189;
+        public static final int editTextDeeplinkExtraInfo = 2131362400;
+        public static final int enableCatalitStagingSettingsSwitcher = 2131362422;
+        public static final int foundation_full_url = 2131362516;
+        public static final int longTimeoutSwitcher = 2131362926;
+        public static final int networkLogs = 2131363068;
+        public static final int recyclerViewDeeplinkOptions = 2131363290;
+        public static final int resetStagingServerSettingsButton = 2131363304;
+        public static final int resolveDnsErrorSwitcher = 2131363305;
+        public static final int rvColors = 2131363342;
+        public static final int separator_0 = 2131363438;
+        public static final int separator_1 = 2131363439;
+        public static final int setTestTimeOutForReadReport = 2131363451;
+        public static final int sslModeSwitcher = 2131363566;
+        public static final int stagingCatalitServerAddressEditText = 2131363567;
+        public static final int tabLayout = 2131363622;
+        public static final int textClearNotRequiredDataDescription = 2131363662;
+        public static final int textScrewUpServerChapterIdsDescription = 2131363666;
+        public static final int textViewChosenDeeplinkType = 2131363708;
+        public static final int textViewChosenTargetApp = 2131363709;
+        public static final int textViewGeneratedDeeplink = 2131363731;
+        public static final int timeOutReadReport = 2131363807;
+        public static final int updateSidButton = 2131364173;
+        public static final int viewPager = 2131364220;
+    }
+
     public static final class string {
+        public static final int section_reader_content_title = 2131955258;
+        public static final int toast_short_period_push = 2131955257;
+        public static final int message_to_drop_cache_or_reinstall_app = 2131955256;
         public static final int ab_test_add_firebase_value_attention = 2131951617;
         public static final int analytics_debug_mode = 2131951790;
         public static final int apply_staging_server_settings = 2131951801;

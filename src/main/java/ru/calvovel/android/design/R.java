@@ -437,4 +437,11 @@ public final class R {
         public static final int ProgressView_pvTrackCornerRadius = 4;
         public static final int ProgressView_pvTrackThickness = 5;
     }
+
+    public static final class string {
+        public static final int done = 2131955527;
+        public static final int dialog_title_edit_bookmark_name = 2131955526;
+        public static final int dialog_edit_bookmark_name_max_length = 2131955525;
+        public static final int cancel = 2131955524;
+    }
 }

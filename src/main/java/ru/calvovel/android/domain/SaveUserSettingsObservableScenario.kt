@@ -17,11 +17,11 @@ class SaveUserSettingsObservableScenario(
     /**
      * Holds only the latest launched job, so unsubscribing cancels the most recent save.
      */
-    private var job: Job? = null
+    internal var job: Job? = null
     /**
      * The scope's Job is not cancelled here, so it outlives individual subscriptions.
      */
-    private val scope = CoroutineScope(Job() + Dispatchers.IO)
+    internal val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     operator fun invoke(
         settings: String,

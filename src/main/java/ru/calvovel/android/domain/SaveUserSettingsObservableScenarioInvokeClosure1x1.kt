@@ -10,7 +10,7 @@ internal class SaveUserSettingsObservableScenarioInvokeClosure1x1(
     private val settings: String,
     private val type: UserSettingsRepository.Type,
     private val emitter: Emitter<Unit>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (val result = scenario.saveUserSettingsUseCase.invoke(settings, type)) {

@@ -32,4 +32,7 @@ interface Logger {
     fun w(t: Throwable)
     fun w(t: Throwable, message: String)
     fun w(t: Throwable?, tag: String?, message: String)
+
+    /** A warning without a tag, as the network layer logs it. */
+    fun logWarning(message: String) = w(message)
 }

@@ -5,7 +5,12 @@ import ru.calvovel.android.performance.domain.models.LitresTrace
 /**
  * Every operation is a no-op, so starting, stopping or removing this trace records nothing.
  */
-internal class LitresTraceImpl : LitresTrace {
+internal class LitresTraceImpl(
+    traceTitle: String = "",
+    sentryEnabled: Boolean = false,
+    firebaseEnabled: Boolean = false,
+    deviceType: String = "",
+) : LitresTrace {
     override fun start() {
     }
 

@@ -26,7 +26,7 @@ class PerformanceRepositoryImpl(
      * Sentry is on only when the sample rate is above zero. The flag is read once and then kept
      * for the life of this object.
      */
-    private val sentryEnabled by lazy { sampleSentryRateRepository.getSampleSentryRate() > 0 }
+    private val sentryEnabled by lazy { (sampleSentryRateRepository.getSampleRate() ?: 0.0) > 0 }
     private val firebaseEnabled by lazy(LazyThreadSafetyMode.NONE) { firebasePerformance.isPerformanceCollectionEnabled }
     private val deviceType by lazy(LazyThreadSafetyMode.NONE) { Build.MANUFACTURER + " " + Build.MODEL }
 

@@ -310,4 +310,8 @@ public final class R {
             view_setting_spinner = 2131559052;
         }
     }
+	public static final class string {
+		public static final int fakedoor_achievements = 2131955753;
+		public static final int fakedoor_achievements_get_rewards = 2131955754;
+	}
 }

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.core.models.analytic.asHistory
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.purchasecommon.models.PaymentMethod
-import ru.calvovel.android.subscription.litres.domain.model.SubscriptionPlanTypeDomain
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 
 interface PurchaseDependencyProvider {
 

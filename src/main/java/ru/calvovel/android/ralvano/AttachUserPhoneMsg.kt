@@ -16,7 +16,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
  * case results. Being sealed, a when over these types can be exhaustive, so a new message must be
  * handled wherever such a when exists.
  */
-internal sealed class AttachUserPhoneMsg {
+sealed class AttachUserPhoneMsg {
     /**
      * Fired on start.
      *

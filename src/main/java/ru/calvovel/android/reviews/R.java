@@ -36,4 +36,7 @@ public final class R {
         public static final int scroll_view_review_complain = 2131363387;
         public static final int tv_left_symbols_review_complain = 2131364088;
     }
+	public static final class string {
+		public static final int write_review_title_write_reply = 2131955758;
+	}
 }

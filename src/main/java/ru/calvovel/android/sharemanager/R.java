@@ -7,6 +7,11 @@ public final class R {
         public static final int share_intent_text = 0x7f0a06a5;
     }
 
+    public static final class id {
+        public static final int share_intent_image = 0x7f0a06a4;
+        public static final int share_intent_text = 0x7f0a06a5;
+    }
+
     public static final class drawable {
         public static final int bg_light_gradient = 0x7f08010a;
         public static final int ic_copy = 0x7f08026c;

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
 
-internal class ShareAdapter(activity: Activity, items: List<ShareItem?>) :
+class ShareAdapter(activity: Activity, items: List<ShareItem?>) :
     ArrayAdapter<ShareAdapter.ShareItem?>(activity, 0, 0, items) {
     private val layoutInflater: LayoutInflater = LayoutInflater.from(activity)
     override fun getView(
@@ -26,10 +26,10 @@ internal class ShareAdapter(activity: Activity, items: List<ShareItem?>) :
             // Compat items show an icon from a resource id and others show their app icon
             // drawable. A null appIcon clears the image.
             if (it is CompatShareItem) {
-                row.findViewById<ImageView>(R.id.share_intent_image)
+                row.findViewById<ImageView>(R.id.share_intent_image)!!
                     .setImageResource(it.resourceId)
             } else {
-                row.findViewById<ImageView>(R.id.share_intent_image)
+                row.findViewById<ImageView>(R.id.share_intent_image)!!
                     .setImageDrawable(it.appIcon)
             }
             row.findViewById<View>(R.id.share_intent_text)

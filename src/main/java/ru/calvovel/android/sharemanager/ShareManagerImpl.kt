@@ -35,21 +35,21 @@ import ru.calvovel.android.sharemanager.shareItems.whatsapp.WhatsAppShareItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal class ShareManagerImpl(
-    private val progressDialogProvider: ProgressDialogProvider,
+    internal val progressDialogProvider: ProgressDialogProvider,
     private val utilsProvider: UtilsProvider,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val litresApp: Context,
     private val resourceUrlGenerator: BookCoverUrlGenerator,
     private val domainHelper: LTDomainHelper,
     coroutinesContextProvider: CoroutinesContextProvider = CoroutinesContextProvider(),
 ) : ShareManager {
     private val uiJob = coroutinesContextProvider.uiJob
-    private val uiScope = coroutinesContextProvider.uiScope
+    internal val uiScope = coroutinesContextProvider.uiScope
     private val ioJob = coroutinesContextProvider.ioJob
     private val ioScope = coroutinesContextProvider.ioScope
     private val computationJob = coroutinesContextProvider.computationJob
     private val computationScope = coroutinesContextProvider.computationScope
-    private val imageUriProvider = ShareImageUriProvider.getInstance()
+    internal val imageUriProvider = ShareImageUriProvider.getInstance()
     /**
      * Read once at construction, so a later locale change does not affect which items are offered.
      */
@@ -58,13 +58,13 @@ internal class ShareManagerImpl(
      * Always false in this class, so the dialog path is the one taken unless something else sets
      * it.
      */
-    private var otherVariantsEnabled: Boolean = false
+    internal var otherVariantsEnabled: Boolean = false
 
     /**
      * Cancels only the children of the three jobs, never the jobs themselves. The scopes stay
      * usable, so later share calls can still launch on them.
      */
-    private fun cancelChildJobs() {
+    internal fun cancelChildJobs() {
         uiJob.cancelChildren()
         ioJob.cancelChildren()
         computationJob.cancelChildren()

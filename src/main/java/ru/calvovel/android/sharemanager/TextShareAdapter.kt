@@ -23,13 +23,13 @@ internal class TextShareAdapter(activity: Activity, items: List<ResolveInfo>)
         val item = getItem(position)
         item?.run {
             val pm = layoutView.context.packageManager
-            layoutView.findViewById<TextView>(R.id.share_intent_text).text = loadLabel(pm)
+            layoutView.findViewById<TextView>(R.id.share_intent_text)!!.text = loadLabel(pm)
             // A zero icon resource clears the image, otherwise a recycled row would keep the
             // previous app's icon.
             if (iconResource > 0) {
-                layoutView.findViewById<ImageView>(R.id.share_intent_image).setImageDrawable(loadIcon(pm))
+                layoutView.findViewById<ImageView>(R.id.share_intent_image)!!.setImageDrawable(loadIcon(pm))
             } else {
-                layoutView.findViewById<ImageView>(R.id.share_intent_image).setImageDrawable(null)
+                layoutView.findViewById<ImageView>(R.id.share_intent_image)!!.setImageDrawable(null)
             }
         }
         return layoutView

@@ -6,7 +6,7 @@ import ru.calvovel.android.shelves.BookShelvesManager.addBookToServerShelves
 import ru.calvovel.android.shelves.BookShelvesManager.archiveShelf
 import ru.calvovel.android.shelves.BookShelvesManager.booksToShelves
 import ru.calvovel.android.shelves.BookShelvesManager.getBookIdsForShelf
-import ru.calvovel.android.shelves.BookShelvesManager.getLocalStorage
+import ru.calvovel.android.shelves.BookShelvesManager.localStorage
 import ru.calvovel.android.shelves.BookShelvesManager.getShelfById
 import ru.calvovel.android.shelves.BookShelvesManager.logger
 import ru.calvovel.android.shelves.BookShelvesManager.notInListShelf
@@ -23,7 +23,7 @@ internal class BookShelvesManagerAddBookToShelvesClosure(
     private val modifiedShelvesList: List<BookShelf>,
     private val bookId: Long,
     private val syncWithServer: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val shelfNames = modifiedShelvesList.map { shelf ->
             "ServerId:${shelf.serverShelfId} LocalId:${shelf.id} " + when (shelf.id) {
@@ -47,7 +47,6 @@ internal class BookShelvesManagerAddBookToShelvesClosure(
             return
         }
 
-        val localStorage = getLocalStorage()
 
         when {
             // Unlisted wins over archive when both ids are present; both branches write the same
@@ -56,7 +55,7 @@ internal class BookShelvesManagerAddBookToShelvesClosure(
                 localStorage.setBookToShelves(
                     bookId = bookId,
                     shelfIds = modifiedShelvesIds,
-                    notInList = true
+                    shouldRemove = true
                 )
                 booksToShelves[bookId] = modifiedShelvesIds.toMutableSet()
             }
@@ -64,7 +63,7 @@ internal class BookShelvesManagerAddBookToShelvesClosure(
                 localStorage.setBookToShelves(
                     bookId = bookId,
                     shelfIds = modifiedShelvesIds,
-                    notInList = true
+                    shouldRemove = true
                 )
                 booksToShelves[bookId] = modifiedShelvesIds.toMutableSet()
             }

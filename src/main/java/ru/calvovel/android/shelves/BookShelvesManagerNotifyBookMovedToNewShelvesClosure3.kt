@@ -3,8 +3,8 @@ package ru.calvovel.android.shelves
 import kotlinx.coroutines.CoroutineScope
 
 internal class BookShelvesManagerNotifyBookMovedToNewShelvesClosure3(private val bookId: Long,
-                                                                     private val newShelfIds: MutableList<Long>,
-                                                                     private val prevShelfId: MutableList<Long>) : suspend (CoroutineScope) -> Unit {
+                                                                     private val newShelfIds: List<Long>,
+                                                                     private val prevShelfId: List<Long>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Dead listener references are pruned first so the event reaches only live listeners.

@@ -44,7 +44,7 @@ class ShelvesLocalStorage(
 
     suspend fun updateShelfBookCount(id: Long, count: Long) =
         withContext(Dispatchers.IO) {
-            bookShelfDao.updateBookCount(shelfId = id, count = count)
+            bookShelfDao.updateBookCount(id = id, count = count)
         }
 
     suspend fun getBookCountForShelf(shelfId: Long): Long =
@@ -109,7 +109,7 @@ class ShelvesLocalStorage(
             // The server ids of the read-now and archive shelves are passed to clear, so that
             // query can tell the system shelves apart from user shelves.
             bookShelfDao.clear(
-                serverIdList = listOf(
+                shelfIds = listOf(
                     BookShelf.SERVER_SHELF_ID_READ_NOW.toLong(),
                     BookShelf.SERVER_SHELF_ID_ARCHIVE.toLong()
                 )

@@ -11,14 +11,14 @@ internal class ShelvesLocalStorageCreateLocalShelfClosure2(
 ) : suspend (CoroutineScope) -> BookShelf {
 
     override suspend fun invoke(scope: CoroutineScope): BookShelf {
-        storage.shelfDao.insert(shelf.toEntity())
+        storage.bookShelfDao.insert(shelf.toEntity())
         // Look the stored shelf up by server id when known, otherwise by title
         val serverShelfId = shelf.serverShelfId
         // The shelf just inserted is read back to get its stored row id.
         val localShelf: BookShelfEntity? = if (serverShelfId == null) {
-            storage.shelfDao.getByTitle(shelf.title).firstOrNull()
+            storage.bookShelfDao.getByTitle(shelf.title).firstOrNull()
         } else {
-            storage.shelfDao.getByShelfId(serverShelfId.toLong()).firstOrNull()
+            storage.bookShelfDao.getByShelfId(serverShelfId.toLong()).firstOrNull()
         }
         // When no row is found, the shelf's own id is kept; server id, count and title always come
         // from the input shelf.

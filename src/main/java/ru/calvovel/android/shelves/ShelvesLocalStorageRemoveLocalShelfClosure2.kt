@@ -12,7 +12,7 @@ internal class ShelvesLocalStorageRemoveLocalShelfClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         // System shelves are never deleted here, and no error is raised for them.
         if (!shelf.isSystem()) {
-            storage.shelfDao.delete(shelf.toEntity())
+            storage.bookShelfDao.delete(shelf.toEntity())
         }
     }
 }

@@ -18,6 +18,6 @@ internal class ShelvesLocalStorageSetBookToShelvesClosure2(
         }
         // An empty shelfIds inserts nothing.
         val entities = shelfIds.map { BookIdToShelfIdEntity(bookId, it) }
-        storage.bookToShelfDao.insertAll(entities)
+        storage.bookIdToShelfIdDao.insertAll(entities)
     }
 }

@@ -79,7 +79,28 @@ public final class R {
         public static final int title = 2131363810;
     }
 
+    /** The same ids as Id, as the view bindings name their class, and the splash screen's own. */
+    public static final class id {
+        public static final int choosebutton = 2131362203;
+
+        public static final int dialog_close_btn = 2131362338;
+
+        public static final int image = 2131362616;
+
+        public static final int listView = 2131362862;
+
+        public static final int title = 2131363810;
+
+        public static final int library_logo_splash = 2131365152;
+
+        public static final int library_name_splash = 2131365153;
+
+        public static final int logo_splash = 2131365154;
+    }
+
     public static final class layout {
+        public static final int activity_splash = 2131561752;
+
         public static final int dialog_choose_content_language = 2131558469;
 
         public static final int listitem_content_language = 2131558834;
@@ -102,6 +123,10 @@ public final class R {
     }
 
     public static final class string {
+        public static final int gp_alert_dialog_ignore = 2131955265;
+        public static final int gp_alert_dialog_update = 2131955264;
+        public static final int gp_alert_dialog_text = 2131955263;
+        public static final int gp_alert_dialog_attention = 2131955262;
         public static final int about_dialog_app_name = 2131951696;
 
         public static final int about_text_support_full = 2131951700;

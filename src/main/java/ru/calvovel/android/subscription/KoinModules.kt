@@ -83,3 +83,13 @@ fun subscriptionLifecycleDependedModule(activityName: String, activity: AppCompa
         factory(named(activityName)) { SubscriptionCollectionPresenter(activityName) }
     }
 }
+
+/**
+ * Each activity gets its own scope named after activityName, so instances bound to that activity's
+ * Koin scope are kept apart per activity.
+ */
+fun subscriptionLifecycleDependedModule(activity: AppCompatActivity, activityName: String) = module {
+    scope(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1(activityName, activity))
+}
+
+fun subscriptionModule() = module(moduleDeclaration = subscriptionModuleDefinition)

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import app.core.config.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

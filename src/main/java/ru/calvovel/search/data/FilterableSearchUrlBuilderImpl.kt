@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.domain.FilterQuery
 import ru.calvovel.search.domain.FilterableSearchUrlBuilder
 import ru.calvovel.search.domain.models.SearchType
 
-internal class FilterableSearchUrlBuilderImpl : FilterableSearchUrlBuilder {
+class FilterableSearchUrlBuilderImpl : FilterableSearchUrlBuilder {
 
     override fun buildUrl(
         query: String,

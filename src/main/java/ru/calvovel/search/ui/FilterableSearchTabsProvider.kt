@@ -10,7 +10,7 @@ import ru.calvovel.android.filters.domain.CounterInfoDomain
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.tiles.viewholder.factory.createContextWithTilesTheme
 
-internal class FilterableSearchTabsProvider(
+class FilterableSearchTabsProvider(
     private val resourcesProvider: ResourceProvider,
     private val uiModeSensitiveContextProvider: UiModeSensitiveContextProvider
 ) {

@@ -62,7 +62,7 @@ import ru.calvovel.search.presentation.items.suggest.SearchSuggestPopularItem
 import ru.calvovel.search.suggestions.analytics.SearchSuggestAnalytics
 import ru.calvovel.search.suggestions.domain.GetSearchSuggestionsUseCase
 
-internal class SearchPresenterImpl(
+class SearchPresenterImpl(
     private val searchProvider: SearchDependencyProvider,
     private val searchScenario: SearchScenario,
     private val appNavigator: AppNavigator,

@@ -10,7 +10,7 @@ import ru.calvovel.android.remoteconfig.RemoteConfig
  * Builds the ordered tab list once at construction; configuration, library membership and remote
  * config are not re-read, so later changes need a new instance.
  */
-internal class SearchTabsProvider(
+class SearchTabsProvider(
     appConfigurationProvider: AppConfigurationProvider,
     accountProvider: AccountProvider,
     remoteConfig: RemoteConfig,

@@ -69,12 +69,12 @@ class BelverexBookListFragment : BaseBookListFoundationFragment<BookInfoDomain>(
      */
     private val viewModel: BelverexBookListViewModel by viewModel { buildParameters() }
 
-    override fun getListName() = EXCLUSIVES_LIST_NAME
+    override val listName = EXCLUSIVES_LIST_NAME
 
     override fun getDefaultAdapterBuilder() = super.getDefaultAdapterBuilder()
         .add(BelverexExclusiveListHeaderDelegateAdapter(viewModel))
 
-    override fun getBookListViewModel() = viewModel
+    override val bookListViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

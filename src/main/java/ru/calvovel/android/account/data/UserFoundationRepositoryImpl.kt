@@ -127,7 +127,7 @@ internal class UserFoundationRepositoryImpl(
     private fun UserDeviceDto.toDomain() = UserDeviceDomain(
         id = id,
         name = deviceName,
-        lastEnterDate = lastLogin ?: createdAt.orEmpty()
+        usageDate = lastLogin ?: createdAt.orEmpty()
     )
 
     /**

@@ -3,7 +3,7 @@ package ru.calvovel.android.adultdialog.data
 import ru.calvovel.android.core.models.UserSettingSafeModeDomainModel
 import ru.calvovel.android.core.preferences.LTPreferences
 
-internal class UserSettingSafeModeLocalDataSource(private val preferences: LTPreferences) {
+class UserSettingSafeModeLocalDataSource(private val preferences: LTPreferences) {
     internal companion object {
         private const val PREF_NUDE18 = "nude18"
 

@@ -19,7 +19,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
  * Wraps the safe-mode API; IO and HTTP errors come back as Either.Left, and other exceptions still
  * propagate.
  */
-internal class UserSettingSafeModeRemoteDataSource(private val userSettingsApi: UserSettingsApi) {
+class UserSettingSafeModeRemoteDataSource(private val userSettingsApi: UserSettingsApi) {
     suspend fun get(): Either<NetworkFailure, UserSettingSafeModeDomainModel> {
         return try {
             val response: UserSafeModeResponse = userSettingsApi.getUserSafeMode()

@@ -31,7 +31,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataFailure
 internal class ArtFilesRepositoryImpl(
     private val artFilesRemoteDataSource: ArtFilesRemoteDataSource,
     private val artFilesLocalDataSource: ArtFilesLocalDataSource,
-    private val artFilesMapper: ArtFilesMapper,
+    internal val artFilesMapper: ArtFilesMapper,
     private val audioArtFilesSyncerLazy: Lazy<AudioArtFilesSyncer>,
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val accountProvider: AccountProvider,

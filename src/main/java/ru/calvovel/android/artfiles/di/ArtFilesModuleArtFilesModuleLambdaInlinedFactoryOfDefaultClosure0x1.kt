@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.artfiles.data.ArtFilesMapper
 import ru.calvovel.android.artfiles.data.audio.ArtFilesResponseAudioMapper
+import ru.calvovel.android.artfiles.data.audioserial.ArtFilesResponseAudioSerialMapper
 import ru.calvovel.android.artfiles.data.epub.ArtFilesResponseEpubMapper
 import ru.calvovel.android.artfiles.data.fb3.ArtFilesResponseFb3Mapper
 import ru.calvovel.android.artfiles.data.pdf.ArtFilesResponsePdfMapper
@@ -18,11 +19,12 @@ import ru.calvovel.android.artfiles.data.webtoon.ArtFilesResponseWebtoonChapterM
 class ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     Function2<Scope, ParametersHolder, ArtFilesMapper> {
     override fun invoke(scope: Scope, holder: ParametersHolder): ArtFilesMapper = ArtFilesMapper(
-        audioMapper = scope.get<ArtFilesResponseAudioMapper>(),
-        pdfMapper = scope.get<ArtFilesResponsePdfMapper>(),
-        podcastMapper = scope.get<ArtFilesResponsePodcastCollectionMapper>(),
-        webtoonChapterMapper = scope.get<ArtFilesResponseWebtoonChapterMapper>(),
-        epubMapper = scope.get<ArtFilesResponseEpubMapper>(),
-        fb3Mapper = scope.get<ArtFilesResponseFb3Mapper>(),
+        artFilesResponseAudioMapper = scope.get<ArtFilesResponseAudioMapper>(),
+        artFilesResponsePdfMapper = scope.get<ArtFilesResponsePdfMapper>(),
+        artFilesResponsePodcastCollectionMapper = scope.get<ArtFilesResponsePodcastCollectionMapper>(),
+        artFilesResponseWebtoonChapterMapper = scope.get<ArtFilesResponseWebtoonChapterMapper>(),
+        artFileResponseEpubMapper = scope.get<ArtFilesResponseEpubMapper>(),
+        artFileResponseFb3Mapper = scope.get<ArtFilesResponseFb3Mapper>(),
+        artFilesResponseAudioSerialMapper = scope.get<ArtFilesResponseAudioSerialMapper>(),
     )
 }

@@ -14,7 +14,7 @@ class ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x6 :
     Function2<Scope, ParametersHolder, ArtFilesResponseEpubMapper> {
     override fun invoke(scope: Scope, holder: ParametersHolder): ArtFilesResponseEpubMapper =
         ArtFilesResponseEpubMapper(
-            artFilesResponseEpubFiltrator = scope.get<ArtFilesResponseEpubFiltrator>(),
+            responseFiltrator = scope.get<ArtFilesResponseEpubFiltrator>(),
             commonArtFileMapper = scope.get<CommonArtFileMapper>(),
         )
 }

@@ -16,12 +16,12 @@ import ru.calvovel.android.playerx.downloader.domain.repository.AudioDownloadCon
 
 @UnstableApi
 internal class AudioArtFilesSyncerImpl(
-    private val artFilesRepository: ArtFilesRepository,
+    internal val artFilesRepository: ArtFilesRepository,
     private val bookInfoRepository: BookInfoRepository,
-    private val artFilesMerger: ArtFilesMerger,
-    private val artFilesSyncApplier: ArtFilesSyncApplier,
+    internal val artFilesMerger: ArtFilesMerger,
+    internal val artFilesSyncApplier: ArtFilesSyncApplier,
     private val artFilesRevisionRepository: ArtFilesRevisionRepository,
-    private val audioDownloadControlRepositoryLazy: Lazy<AudioDownloadControlRepository>,
+    internal val audioDownloadControlRepositoryLazy: Lazy<AudioDownloadControlRepository>,
     private val getAppConnectionStateFlowUseCase: GetAppConnectionStateFlowUseCase,
     private val showDialogUseCase: ShowDialogUseCase
 ) : AudioArtFilesSyncer {

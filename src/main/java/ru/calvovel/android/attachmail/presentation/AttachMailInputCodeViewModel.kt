@@ -88,7 +88,7 @@ internal class AttachMailInputCodeViewModel(
      */
     override fun currentCode(): String =
         (stateHandler.stateFlow.value as? AttachUserMailState.VerifyOtp)
-            ?.textState ?: ""
+            ?.code ?: ""
 
     private fun mapToUiState(
         uiState: UiState?,

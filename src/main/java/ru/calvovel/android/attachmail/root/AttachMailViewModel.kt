@@ -77,7 +77,7 @@ class AttachMailViewModel(
                 when (it) {
                     is AttachUserMailState.None -> Unit
                     is AttachUserMailState.InputMail -> {
-                        when (it.flow) {
+                        when (it.inputMailFlow) {
                             InputMail.InputMailFlow.Input -> {
                                 navigateActionFlow.value = NavigateAction.OpenScreen(AttachUserMailScreen.InputMail)
                             }
@@ -99,7 +99,7 @@ class AttachMailViewModel(
                     is AttachUserMailState.Terminal -> {
                         // A successful attach during password change hands off to the auth flow
                         // with the set-password state instead of closing.
-                        if (it.success && attachMailArgs.isPasswordChange) {
+                        if (it.newMailConfirmed && attachMailArgs.isPasswordChange) {
                             navigateActionFlow.emit(
                                 NavigateAction.ShowExternal.StartAuth(
                                     args = StartAuthArgs(
@@ -113,7 +113,7 @@ class AttachMailViewModel(
                             )
                         } else {
                             navigateActionFlow.value = NavigateAction.Close(
-                                it.success,
+                                it.newMailConfirmed,
                                 it.attachProcessType
                             )
                         }
@@ -134,7 +134,7 @@ class AttachMailViewModel(
                 // Input flow, not the Edit flow.
                 if (it is AttachUserMailState.VerifyOtp
                     && it.prevState is AttachUserMailState.InputMail
-                    && it.prevState.flow == InputMail.InputMailFlow.Input
+                    && it.prevState.inputMailFlow == InputMail.InputMailFlow.Input
                 ) {
                     if (isAbTestEnabledForAnalytics) {
                         attachMailAnalytics.onAddMailClick(
@@ -189,7 +189,7 @@ class AttachMailViewModel(
         // Reads the current value synchronously; only closing from the Input flow of mail entry is
         // reported.
         val currentStateValue = attachUserMailStateHandler.stateFlow.value
-        if (currentStateValue is AttachUserMailState.InputMail && currentStateValue.flow == InputMail.InputMailFlow.Input) {
+        if (currentStateValue is AttachUserMailState.InputMail && currentStateValue.inputMailFlow == InputMail.InputMailFlow.Input) {
             if (isAbTestEnabledForAnalytics) {
                 attachMailAnalytics.onAttachEmailUserClose(
                     source = attachMailArgs.sourceInternal.nameParam,

@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.auth.VerifyMfaFlow
 /**
  * Steps of the mail-attach flow; only VerifyOtp carries data, a VerifyMfaFlow that may be null.
  */
-internal sealed class AttachUserMailScreen {
+sealed class AttachUserMailScreen {
     object InputMail : AttachUserMailScreen()
 
     data class VerifyOtp(val verifyMfaFlow: VerifyMfaFlow?) : AttachUserMailScreen()

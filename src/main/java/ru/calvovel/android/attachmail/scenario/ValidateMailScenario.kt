@@ -5,7 +5,7 @@ import ru.calvovel.android.authorization.domain.usecase.LoginValidationFailure
 import ru.calvovel.android.authorization.domain.usecase.ValidateLoginUseCase
 import ru.calvovel.android.core.utils.Either
 
-internal class ValidateMailScenario(private val validateLogin: ValidateLoginUseCase) {
+class ValidateMailScenario(private val validateLogin: ValidateLoginUseCase) {
 
     /**
      * The local email format check runs first, so a malformed address returns WrongEmail and never

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AudioAutoBookmarkRepositoryImplClosure1x1x1(
     private val repository: AudioAutoBookmarkRepositoryImpl
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         repository.logger.d("Start sync by timer")

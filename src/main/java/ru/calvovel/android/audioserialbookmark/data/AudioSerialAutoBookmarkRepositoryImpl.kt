@@ -28,7 +28,7 @@ class AudioSerialAutoBookmarkRepositoryImpl(
      * Internal so the timer closure can read unsynced rows directly.
      */
     internal val dao: AudioSerialAutoBookmarkDao = audioSerialAutoBookmarkDao
-    private val dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider
+    internal val dispatcherProvider: CoroutineDispatcherProvider = coroutineDispatcherProvider
     private val networkDataSource: SerialAutoBookmarkNetworkDataSource = serialAutoBookmarkNetworkDataSource
 
     /**

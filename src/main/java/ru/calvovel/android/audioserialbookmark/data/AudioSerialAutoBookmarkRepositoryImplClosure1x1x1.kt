@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AudioSerialAutoBookmarkRepositoryImplClosure1x1x1(
     private val repository: AudioSerialAutoBookmarkRepositoryImpl,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         repository.logger.d("Start serial auto bookmark sync by timer")

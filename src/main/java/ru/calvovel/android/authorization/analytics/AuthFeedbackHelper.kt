@@ -5,7 +5,7 @@ import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.feedback.domain.models.IxreNiaCampaign
 import ru.calvovel.android.feedback.domain.usecase.StartCampaignUseCase
 
-internal class AuthFeedbackHelper(
+class AuthFeedbackHelper(
     private val startCampaignUseCase: StartCampaignUseCase
 ) {
 

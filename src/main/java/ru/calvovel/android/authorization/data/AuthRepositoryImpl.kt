@@ -44,7 +44,7 @@ import ru.calvovel.android.network.foundation.utils.throwIfNotSuccess
  * exception, such as a parsing error, propagates to the caller. Every call that returns a session
  * sid stores it in authSidHolder before returning Right.
  */
-internal class AuthRepositoryImpl(
+class AuthRepositoryImpl(
     private val authApi: AuthApi,
     private val authSidHolder: AuthSidHolder
 ) : AuthRepository {

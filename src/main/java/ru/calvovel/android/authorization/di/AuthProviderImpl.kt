@@ -24,7 +24,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
  * Implements AuthProvider by forwarding each call to a scenario or use case; delegate registration
  * goes to the AccountManager singleton rather than an injected dependency.
  */
-internal class AuthProviderImpl(
+class AuthProviderImpl(
     private val userAccountScope: UserAccountScope,
     private val authStatusHolder: AuthStatusHolder,
     private val reloginUserScenario: ReloginUserScenario,

@@ -5,7 +5,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class CountryModel(
+data class CountryModel(
     val name: String,
     val countryCode: String,
     val phoneCode: Int,

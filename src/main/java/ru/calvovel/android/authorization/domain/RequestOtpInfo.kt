@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.domain
 
-internal data class RequestOtpInfo(
+data class RequestOtpInfo(
     val timeOfLastOtpSend: Long,
     val secondsBeforeSendNewOtp: Int,
 ) {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.domain
 
-internal interface SessionRepository {
+interface SessionRepository {
     companion object {
         /**
          * Storage key for the flag read and written by the two methods below.

@@ -50,6 +50,25 @@ fun PhoneValidationFailure.getStringRes(): Int {
     }
 }
 
+// The property forms that the failure texts read.
+@get:StringRes
+val AuthFailure.stringRes: Int get() = getStringRes()
+
+@get:StringRes
+val LoginValidationFailure.stringRes: Int get() = getStringRes()
+
+@get:StringRes
+val PasswordValidationFailure.stringRes: Int get() = getStringRes()
+
+@get:StringRes
+val PhoneValidationFailure.stringRes: Int get() = getStringRes()
+
+@get:StringRes
+val NetworkFailure.stringRes: Int get() = getStringRes()
+
+@get:StringRes
+val NetworkFailure.attachMailStringRes: Int get() = getAttachMailStringRes()
+
 @StringRes
 fun CommonNetworkFailure.getStringRes(): Int =
     when (this) {

@@ -19,4 +19,8 @@ public final class R {
             auth_horizontal_margin = 2131165277;
         }
     }
+	public static final class string {
+		public static final int cancel_button = 2131955694;
+		public static final int continue_button = 2131955695;
+	}
 }

@@ -12,7 +12,7 @@ import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.network.observer.language.ContentLanguageCallback
 import ru.calvovel.android.network.observer.language.ContentLanguageObserver
 
-internal class BannerLocalDataSource(
+class BannerLocalDataSource(
     private val bannerDao: BannerDao,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val timeUtils: TimeUtils,
@@ -21,7 +21,7 @@ internal class BannerLocalDataSource(
 
     private val scope = CoroutineScope(coroutineDispatcherProvider.io())
 
-    private var cachedBanners: List<BannerFromServerDomain> = listOf()
+    internal var cachedBanners: List<BannerFromServerDomain> = listOf()
 
     /**
      * The database read runs asynchronously, so getCachedBanners returns an empty list until it

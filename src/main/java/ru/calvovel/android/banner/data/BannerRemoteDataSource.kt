@@ -12,7 +12,7 @@ import ru.calvovel.android.network.foundation.models.banner.DeviceType
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class BannerRemoteDataSource(
+class BannerRemoteDataSource(
     private val bannersApi: BannersApi
 ) {
 

@@ -29,7 +29,7 @@ class BannerDelegateAdapter(
     override fun bindViewHolder(
         model: BannerDelegateAdapterItem,
         viewHolder: BannerViewHolder,
-        payloads: MutableList<out DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // Cancels the old collector first; otherwise each rebind would add another collector
         // reporting the visible banner.
@@ -37,7 +37,7 @@ class BannerDelegateAdapter(
         bindingJob = scope.value.launch {
             viewHolder.bannersView.flowCurrentBanner.collect {
                 // A null banner is reported as a null id.
-                visibilityChangeListener?.updateLastVisibleBanner(lastBannerId = it?.id)
+                visibilityChangeListener?.updateLastVisibleBanner(bannerId = it?.id)
             }
         }
 
@@ -46,8 +46,8 @@ class BannerDelegateAdapter(
         if (viewHolder.bannersView.adapter == null) {
             viewHolder.bannersView.initBannersView(
                 items = model.banners,
-                actionsListener = actionsListener,
-                lastBannerIndex = model.lastVisibleBannerId
+                listener = actionsListener,
+                lastVisibleBannerId = model.lastVisibleBannerId
             )
         }
     }

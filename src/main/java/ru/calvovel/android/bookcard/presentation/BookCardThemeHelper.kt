@@ -16,10 +16,13 @@ val appConfigurationLazy: Lazy<AppConfigurationProvider> = KoinJavaComponent.inj
  * at each call.
  */
 fun createContextWithBookcardTheme(context: Context): ContextThemeWrapper {
-    val styleRes = if (appConfigurationLazy.value.isEink()) {
+    val styleRes = if (appConfigurationLazy.value.isEink) {
         R.style.Theme_Litres_Eink_BookCard
     } else {
         R.style.Theme_Litres_BookCard
     }
     return ContextThemeWrapper(context, styleRes)
 }
+
+/** The extension form of [createContextWithBookcardTheme] that the adapters call. */
+fun Context.createContextWithBookcardTheme(): ContextThemeWrapper = createContextWithBookcardTheme(this)

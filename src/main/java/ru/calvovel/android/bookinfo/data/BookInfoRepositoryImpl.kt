@@ -21,15 +21,15 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
 class BookInfoRepositoryImpl(
-    private val miniBookLocalDataSource: MiniBookLocalDataSource,
+    internal val miniBookLocalDataSource: MiniBookLocalDataSource,
     private val syncedBookLocalDataSource: SyncedBookLocalDataSource,
     private val logger: Logger,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val bookRepository: BookRepository,
-    private val bookConverter: BookConverter,
-    private val bookInfoDomainInMemoryDataSource: BookInfoDomainInMemoryDataSource,
-    private val isAudioSerialEnabledUseCase: IsAudioSerialEnabledUseCase,
+    internal val bookConverter: BookConverter,
+    internal val bookInfoDomainInMemoryDataSource: BookInfoDomainInMemoryDataSource,
+    internal val isAudioSerialEnabledUseCase: IsAudioSerialEnabledUseCase,
 ) : BookInfoRepository {
     override fun addToCache(book: BookInfoDomain) {
         bookInfoDomainInMemoryDataSource.addToCache(book)

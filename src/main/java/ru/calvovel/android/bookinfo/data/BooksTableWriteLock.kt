@@ -2,7 +2,7 @@ package ru.calvovel.android.bookinfo.data
 
 import kotlinx.coroutines.sync.Mutex
 
-internal class BooksTableWriteLock {
+class BooksTableWriteLock {
     private val stripes: Array<Mutex> =
         Array(DEFAULT_STRIPE_COUNT) { Mutex() }
 

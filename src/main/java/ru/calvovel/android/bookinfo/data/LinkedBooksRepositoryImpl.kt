@@ -11,7 +11,7 @@ import ru.calvovel.android.core.models.domain.LinkedArtGroupDomain
 import ru.calvovel.android.core.models.room.BookToLinkedBookEntity
 import ru.calvovel.android.core.models.room.toDomain
 
-internal class LinkedBooksRepositoryImpl(
+class LinkedBooksRepositoryImpl(
     private val localDataSource: BookToLinkedBookLocalDataSource,
     private val bookRepository: BookRepository,
     private val syncedBookRepository: SyncedBookRepository,

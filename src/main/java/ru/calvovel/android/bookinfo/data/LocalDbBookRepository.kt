@@ -17,11 +17,11 @@ class LocalDbBookRepository(
         val existingBook = localDbBookDataSource.getLocalDbBook(parentWebtoonId)
         val bookToSave =  existingBook?.copy(
             webtoonLastReadChapterId = webtoonLastReadChapterId,
-            lastReadChapterNumber = lastReadChapterNumber
+            webtoonLastReadChapterNumber = lastReadChapterNumber
         ) ?: LocalDbBook(
-            remoteId = parentWebtoonId,
+            hubId = parentWebtoonId,
             webtoonLastReadChapterId = webtoonLastReadChapterId,
-            lastReadChapterNumber = lastReadChapterNumber
+            webtoonLastReadChapterNumber = lastReadChapterNumber
         )
 
         localDbBookDataSource.saveLocalDbBook(bookToSave)

@@ -9,7 +9,7 @@ import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.shared.reader.EBookLauncher
 import ru.calvovel.android.utils.Utils
 
-internal class DravaZoDependencyProviderImpl(
+class DravaZoDependencyProviderImpl(
     private val appNavigator: AppNavigator,
     private val currentActivityProvider: CurrentActivityProvider,
     private val syncedBookLauncher: LoadSyncedBookLauncher,

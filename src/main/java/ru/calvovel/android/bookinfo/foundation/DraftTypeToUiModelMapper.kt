@@ -10,7 +10,7 @@ import ru.calvovel.android.design.compose.components.models.BookTypeUiModel
  * Maps a book whose derived BookType is a draft to its card badge; any non-draft type throws
  * IllegalStateException, so callers must check the type first.
  */
-internal class DraftTypeToUiModelMapper(private val bookTypeMapper: BookTypeMapper) {
+class DraftTypeToUiModelMapper(private val bookTypeMapper: BookTypeMapper) {
     fun map(book: BookInfoDomain): BookTypeUiModel {
         val isSynchronizedWithAnotherBookType = book.isSynchronizedWithAnotherBookType
         val alternativeVersions = book.alternativeVersions

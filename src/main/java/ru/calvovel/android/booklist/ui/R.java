@@ -42,4 +42,7 @@ public final class R {
         public static final int placeholder_background = 2131232248;
         public static final int triple_heart = 2131232330;
     }
+	public static final class string {
+		public static final int show_first = 2131955759;
+	}
 }

@@ -95,7 +95,7 @@ fun SortingOptionsList(
     onSortingChanged: (ArtsOrderDomain) -> Unit
 ) {
     Column {
-        LitresSpacer(size = 32.dp)
+        LitresSpacer(32.dp)
         Text(
             modifier = Modifier.padding(
                 start = 16.dp,
@@ -139,7 +139,7 @@ fun SortingOptionsList(
                         style = LitresTextStyles.bodyL,
                     )
                     // Keeps a 16 dp gap between a long label and the radio icon.
-                    LitresSpacer(size = 16.dp)
+                    LitresSpacer(16.dp)
                     // The icon marks selection only; selection is decided by equality with
                     // selectedType, so this relies on ArtsOrderDomain equality.
                     Image(
@@ -158,6 +158,6 @@ fun SortingOptionsList(
                 }
             }
         }
-        LitresSpacer(size = 32.dp)
+        LitresSpacer(32.dp)
     }
 }

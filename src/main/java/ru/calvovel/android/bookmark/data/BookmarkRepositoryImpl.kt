@@ -35,8 +35,8 @@ const val BOOKMARK_WORK_SYNC_TAG = "TEXT_BOOKMARKS_WORK_SYNC"
 
 class BookmarkRepositoryImpl(
     private val context: Context,
-    private val bookmarkDao: BookmarkDao,
-    private val bookmarkMapper: BookmarkMapper,
+    internal val bookmarkDao: BookmarkDao,
+    internal val bookmarkMapper: BookmarkMapper,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val bookmarkApi: BookmarkApi
 ) : BookmarkRepository {

@@ -46,7 +46,7 @@ class PdfBookmarkRepositoryImpl(
 
     override suspend fun getAllNotDeletedBookmarks(artId: Long): List<PdfBookmarkDomain> {
         return pdfBookmarkDao.getBookmarkListForArtByMarkedAsReadyToDelete(
-            artId = artId, markedAsReadyToDelet = false
+            artId = artId, markedAsReadyToDelete = false
         ).map {
             pdfBookmarkMapper.mapDatabaseModelToDomain(it)
         }
@@ -54,7 +54,7 @@ class PdfBookmarkRepositoryImpl(
 
     override suspend fun getDeletedSelectionsForBook(artId: Long): List<PdfBookmarkDomain> {
         return pdfBookmarkDao.getBookmarkListForArtByMarkedAsReadyToDelete(
-            artId = artId, markedAsReadyToDelet = true
+            artId = artId, markedAsReadyToDelete = true
         ).map {
             pdfBookmarkMapper.mapDatabaseModelToDomain(it)
         }

@@ -11,7 +11,7 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.codeOrNull
 
-internal class UpdateServerWebtoonAutoBookmarkScenario(
+class UpdateServerWebtoonAutoBookmarkScenario(
     private val updateServerUseCase: UpdateServerWebtoonAutoBookmarkUseCase,
     private val updateSyncStatusUseCase: UpdateSyncStatusWebtoonAutoBookmarkUseCase,
     private val incrementVersionUseCase: IncrementVersionAutoBookmarkUseCase,

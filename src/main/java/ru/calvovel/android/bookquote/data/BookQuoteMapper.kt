@@ -13,7 +13,7 @@ import ru.calvovel.android.network.foundation.models.bookmark.fb3.quotes.TextBoo
  * Converts book quotes between stored entities, the two domain models and the quote request DTOs;
  * request timestamps pass through timeUtils.
  */
-internal class BookQuoteMapper(private val timeUtils: TimeUtils) {
+class BookQuoteMapper(private val timeUtils: TimeUtils) {
 
     /**
      * Stored percent is a string: "42.7" becomes 42 (truncated, not rounded), and an empty or

@@ -4,7 +4,7 @@ import ru.calvovel.android.bookquote.domain.models.BookQuoteDomain
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.utils.getErrorMessage
 
-internal class PostBookQuotesAndReturnThemUseCase(
+class PostBookQuotesAndReturnThemUseCase(
     private val quoteRepository: BookQuoteRepository,
     private val logger: Logger
 ) {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookquote.domain
 
-internal class RemoveMarkedToDeleteBookQuoteListFromLocalStorageUseCase(
+class RemoveMarkedToDeleteBookQuoteListFromLocalStorageUseCase(
     private val bookQuoteRepository: BookQuoteRepository
 ) {
     /**

@@ -5,7 +5,7 @@ import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.utils.getErrorMessage
 
-internal class RequestBookQuotesUseCase(
+class RequestBookQuotesUseCase(
     private val quoteRepository: BookQuoteRepository,
     private val logger: Logger
 ) {

@@ -3,7 +3,7 @@ package ru.calvovel.android.bookquote.domain
 import kotlinx.coroutines.flow.Flow
 import ru.calvovel.android.bookquote.domain.models.BookQuoteDomain
 
-internal class SubscribeOnBookQuotesByArtIdUseCase(
+class SubscribeOnBookQuotesByArtIdUseCase(
     private val bookQuoteRepository: BookQuoteRepository
 ) {
     /**

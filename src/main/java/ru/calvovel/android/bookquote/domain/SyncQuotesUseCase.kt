@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookquote.domain
 
-internal class SyncQuotesUseCase(private val bookRepository: BookQuoteRepository) {
+class SyncQuotesUseCase(private val bookRepository: BookQuoteRepository) {
 
     /**
      * Starts the repository sync for this art. Not a suspend call.

@@ -2,7 +2,7 @@ package ru.calvovel.android.bookquote.domain
 
 import ru.calvovel.android.core.models.SelectionNote
 
-internal class UpdateBookQuoteInLocalStorageUseCase(
+class UpdateBookQuoteInLocalStorageUseCase(
     private val bookQuoteRepository: BookQuoteRepository
 ) {
     suspend operator fun invoke(bookQuote: SelectionNote) {

@@ -2,7 +2,7 @@ package ru.calvovel.android.bookquote.domain
 
 import ru.calvovel.android.core.models.SelectionNote
 
-internal class UpdateLocalSyncedStatusForBookQuoteUseCase(
+class UpdateLocalSyncedStatusForBookQuoteUseCase(
     private val bookQuoteRepository: BookQuoteRepository
 ) {
     /**

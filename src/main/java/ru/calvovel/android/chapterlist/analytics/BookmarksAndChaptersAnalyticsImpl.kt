@@ -17,7 +17,7 @@ internal class BookmarksAndChaptersAnalyticsImpl(
         val params: MutableMap<String, Any> = mutableMapOf(
             "book_id" to bookId,
             "book_type" to bookType,
-            "network_standart" to networkChecker.getNetworkType().toString(),
+            "network_standart" to networkChecker.networkType.toString(),
         )
         // The position key is left out entirely when null, and is sent as a string.
         positionInSeconds?.let {

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import ru.calvovel.android.core.models.Campaign
-import ru.calvovel.android.subscription.litres.domain.model.SubscriptionPlanTypeDomain
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 
 /**
  * Every concrete item must be both Serializable and Parcelable, so new subclasses need both

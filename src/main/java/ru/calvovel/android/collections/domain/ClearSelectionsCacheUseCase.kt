@@ -8,7 +8,7 @@ import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 /**
  * Fire-and-forget cache clearing: callers get no result and cannot await completion.
  */
-internal class ClearSelectionsCacheUseCase(
+class ClearSelectionsCacheUseCase(
     private val selectionRepository: SelectionRepository,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val coroutineScope: CoroutineScope = CoroutineScope(coroutineDispatcherProvider.io())

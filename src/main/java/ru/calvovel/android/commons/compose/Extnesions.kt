@@ -29,6 +29,6 @@ inline fun <reified T : ComposeScreen> BaseNavigation.isOnScreen(): Boolean {
  * match is exact, so subclasses do not count.
  */
 fun <T : ComposeScreen> BaseNavigation.isOnScreen(screenClass: KClass<T>): Boolean {
-    val currentRoute = (currentFragment as? ComposeFeatureNavigator<*>)?.navigator?.state?.currentRoute
+    val currentRoute = (currentFragment as? ComposeFeatureNavigator)?.navigator?.state?.currentRoute
     return (currentRoute as? ComposeScreen)?.let { it::class == screenClass } ?: false
 }

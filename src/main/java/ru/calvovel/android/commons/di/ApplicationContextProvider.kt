@@ -6,5 +6,5 @@ import android.app.Application
  * Gives access to the Application without holding an Activity context.
  */
 interface ApplicationContextProvider {
-    fun getApplication(): Application
+    val application: Application
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  * The returned scope is meant to outlive individual screens.
  */
 interface ApplicationScopeProvider {
-    fun getApplication(): Application
-    fun getApplicationScope(): CoroutineScope
+    val application: Application
+    val applicationScope: CoroutineScope
 }

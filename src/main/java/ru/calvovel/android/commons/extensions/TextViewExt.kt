@@ -1,5 +1,6 @@
 package ru.calvovel.android.commons.extensions
 
+import android.view.View
 import android.graphics.BlurMaskFilter
 import android.widget.TextView
 import androidx.annotation.VisibleForTesting
@@ -30,4 +31,9 @@ fun TextView?.setTextOrGone(value: CharSequence?) {
 
 fun TextView?.getTextOrGone(): CharSequence? {
     return this?.text
+}
+
+/** Hides the view, taking no space, when the condition holds, and shows it otherwise. */
+fun View.goneIf(condition: Boolean) {
+    visibility = if (condition) View.GONE else View.VISIBLE
 }

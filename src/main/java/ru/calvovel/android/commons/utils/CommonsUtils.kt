@@ -26,7 +26,7 @@ import ru.calvovel.android.logger.Logger
  */
 fun convertFromHtml(html: String): CharSequence =
     Html.fromHtml(html, 0).let { text ->
-        var result = text
+        var result: CharSequence = text
         // Drops every trailing newline, e.g. "a\n\n" becomes "a"; an empty result stays empty.
         while (result.lastOrNull() == '\n') {
             result = result.subSequence(0, result.length - 1)

@@ -63,7 +63,7 @@ fun HorizontalBookListView(
         title?.let { titleString ->
             SliderTitle(
                 title = titleString,
-                onAllBooksClick = { onAllBooksClick(true) }
+                onAllClick = { onAllBooksClick(true) }
             )
         }
         // Spacing before the row is 12 dp either way; a subtitle adds 6 dp above it, so a subtitle

@@ -17,7 +17,7 @@ import ru.calvovel.android.design.compose.color.accentBlueContent
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.tiles.R
+import ru.calvovel.android.strings.R
 
 /**
  * Row with a title and an optional "All" link; a null onAllClick hides the link and leaves the

@@ -72,7 +72,7 @@ object FragmentJavaViewModelCompat {
         // No lifecycle state is passed, so observeHistory's own default applies here.
         viewModel.uiState.observeHistory(
             fragment.viewLifecycleOwner,
-            block = block,
+            collector = { block(it) },
         )
     }
 }

@@ -117,7 +117,7 @@ public fun <S> Flow<S>.observe(
  */
 public fun CoroutineExceptionHandler(
     logger: Logger,
-    handler: (CoroutineContext, Throwable) -> Unit = { _, error -> logger.error("Caught exception", error) }
+    handler: (CoroutineContext, Throwable) -> Unit = { _, error -> logger.e(error, "Caught exception") }
 ): CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {

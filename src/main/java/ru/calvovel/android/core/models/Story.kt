@@ -24,7 +24,7 @@ data class Story(
     * Returns the index of the first element that has not been reviewed, or 0 if there is none
     */
     fun getFirstNotReviewedStory(): Int = storyElements
-        .indexOfFirst { !it.isReviewed() }
+        .indexOfFirst { !it.isReviewed }
         .takeIf { it >= 0 } ?: 0
 
     /**
@@ -33,6 +33,6 @@ data class Story(
     fun isReviewed(): Boolean {
         // So callers treating reviewed stories as done skip stories with no elements.
         if (storyElements.isEmpty()) return true
-        return storyElements.all { it.isReviewed() }
+        return storyElements.all { it.isReviewed }
     }
 }

@@ -9,6 +9,13 @@ sealed class NonFatal {
     abstract val nonFatalType: NonFatalType
     abstract val paramsMap: Map<String, String>
 
+    /**
+     * Runs the block that records this non-fatal; every non-fatal here is recorded.
+     */
+    open fun externalRecordException(record: () -> Unit) {
+        record()
+    }
+
     data class Fb2Art(
         val artId: Long,
         val userId: String,

@@ -29,7 +29,7 @@ const val LOCALE_UZ = "uz"
 fun getLocales(): List<String> {
     // The configuration is read on every call and never cached, so the result follows the current
     // provider value.
-    val appConfiguration = CoreDependencyStorage.coreDependency.appConfigurationProvider.getAppConfiguration()
+    val appConfiguration = CoreDependencyStorage.coreDependency.appConfigurationProvider.appConfiguration
     return buildList {
         if (appConfiguration == AppConfiguration.Listen) {
             add(LOCALE_EN)
@@ -55,7 +55,7 @@ fun getLocales(): List<String> {
  * which keeps every entry of getLocales and adds es, et, lt, lv, zh and iw.
  */
 fun getOldLocales(): List<String> {
-    val appConfiguration = CoreDependencyStorage.coreDependency.appConfigurationProvider.getAppConfiguration()
+    val appConfiguration = CoreDependencyStorage.coreDependency.appConfigurationProvider.appConfiguration
     return buildList {
         if (appConfiguration == AppConfiguration.Listen) {
             add(LOCALE_EN)

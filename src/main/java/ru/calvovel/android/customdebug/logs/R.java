@@ -2,6 +2,7 @@ package ru.calvovel.android.customdebug.logs;
 
 public final class R {
     public static final class string {
+        public static final int debug_logs_export_done = 2131955251;
         public static final int title_debug_logs_screen = 2131954895;
         public static final int debug_logs_all_sources = 2131952616;
         public static final int debug_logs_empty = 2131952617;

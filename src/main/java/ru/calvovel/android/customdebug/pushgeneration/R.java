@@ -2,6 +2,10 @@ package ru.calvovel.android.customdebug.pushgeneration;
 
 public final class R {
     public static final class string {
+        public static final int push_generation_copy = 2131955255;
+        public static final int push_generation_button_deep_link_label = 2131955254;
+        public static final int push_generation_deep_link_label = 2131955253;
+        public static final int send = 2131955252;
         public static final int title_push_generation_screen = 2131954898;
         public static final int push_generation_header_label = 2131954076;
         public static final int push_generation_value_not_received = 2131954083;

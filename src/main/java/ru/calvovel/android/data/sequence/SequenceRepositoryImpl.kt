@@ -31,7 +31,7 @@ import ru.calvovel.android.network.foundation.utils.errorResponse
 import ru.calvovel.android.sequence.domain.SequenceRepository
 
 class SequenceRepositoryImpl(
-    private val databaseHelper: DatabaseHelper,
+    internal val databaseHelper: DatabaseHelper,
     private val logger: Logger,
     private val sequenceApi: SequenceApi,
     private val authorApi: AuthorApi,

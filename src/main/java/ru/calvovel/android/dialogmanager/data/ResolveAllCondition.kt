@@ -11,7 +11,7 @@ import ru.calvovel.android.dialogmanager.domain.models.Not
 import ru.calvovel.android.dialogmanager.domain.models.OpenCondition
 import ru.calvovel.android.logger.Logger
 
-internal class ResolveAllCondition(
+class ResolveAllCondition(
     private val conditionResolverListHolder: ConditionResolverListHolder,
     private val logger: Logger
 ) {

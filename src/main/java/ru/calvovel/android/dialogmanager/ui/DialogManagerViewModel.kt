@@ -39,23 +39,23 @@ class DialogManagerViewModel(
 
     fun onCreateActivity(activityEnum: ActivityEnum) {
         // Session start is sent before OnCreate, so OnCreate is handled within the new session.
-        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.OnStartSession(activity = activityEnum))
-        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.ActivityLifecycle.OnCreate(activity = activityEnum))
+        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.OnStartSession(activityEnum = activityEnum))
+        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.ActivityLifecycle.OnCreate(activityEnum = activityEnum))
     }
 
     fun onDestroyActivity(activityEnum: ActivityEnum) {
         // Sends the destroy trigger for this activity; it does not end the session, which only
         // onCleared does.
-        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.ActivityLifecycle.OnDestroy(activity = activityEnum))
+        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.ActivityLifecycle.OnDestroy(activityEnum = activityEnum))
     }
 
     fun onStartActivity(activityEnum: ActivityEnum) {
         // Start and stop triggers let the repository react to the activity becoming visible or
         // hidden.
-        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.ActivityLifecycle.OnStart(activity = activityEnum))
+        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.ActivityLifecycle.OnStart(activityEnum = activityEnum))
     }
 
     fun onStopActivity(activityEnum: ActivityEnum) {
-        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.ActivityLifecycle.OnStop(activity = activityEnum))
+        setExternalDialogTriggerUseCase.invoke(externalTrigger = ExternalTrigger.ActivityLifecycle.OnStop(activityEnum = activityEnum))
     }
 }

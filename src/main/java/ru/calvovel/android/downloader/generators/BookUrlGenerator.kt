@@ -13,7 +13,7 @@ class BookUrlGenerator(private val domainHelper: LTDomainHelper) {
     private val isStageHost: Boolean
         get() = domainHelper.getCurrentHost().contains("stage")
 
-    fun generate(urlType: ArtUrlType): String {
+    internal fun generate(urlType: ArtUrlType): String {
         return when (urlType) {
             is ArtUrlType.Audio -> {
                 // The template's %s takes the domain, and artId/artFileId.mp3 is appended

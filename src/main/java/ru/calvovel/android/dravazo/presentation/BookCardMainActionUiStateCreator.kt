@@ -14,7 +14,7 @@ import ru.calvovel.android.core.models.domain.dravazo.SecondaryDravaZoDomain
 import ru.calvovel.android.core.models.domain.dravazo.SecondaryDravaZoTypeDomain
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.strings.R
-import tb.FloatMath
+import kotlin.math.roundToInt
 
 public class BookCardMainActionUiStateCreator(
     private val resourceProvider: ResourceProvider,
@@ -93,7 +93,7 @@ public class BookCardMainActionUiStateCreator(
                     subtitle = priceSubtitleCreator.create(price),
                     discountText = (price as? DravaZoMainActionPrice.Discount)?.discountPercent,
                     loyaltyText = primaryDravaZo.userBonusesInfoDomain?.canEarnedBonusesAmount
-                        ?.let { FloatMath.roundToInt(it) }
+                        ?.roundToInt()
                         ?.toString(),
                     rebillMask = primaryDravaZo.type.rebill?.name
                 )
@@ -110,7 +110,7 @@ public class BookCardMainActionUiStateCreator(
                     subtitle = priceSubtitleCreator.create(price),
                     discountText = (price as? DravaZoMainActionPrice.Discount)?.discountPercent,
                     loyaltyText = primaryDravaZo.userBonusesInfoDomain?.canEarnedBonusesAmount
-                        ?.let { FloatMath.roundToInt(it) }
+                        ?.roundToInt()
                         ?.toString(),
                     rebillMask = primaryDravaZo.type.rebill?.name
                 )
@@ -209,7 +209,7 @@ public class BookCardMainActionUiStateCreator(
             // Bonuses appear only in the PPD-priority (zero-offer) path; the other path never sets
             // loyaltyText.
             val bonusCount = if (checkPpdPriority) {
-                minimalDravaZo.userBonusesInfoDomain?.canEarnedBonusesAmount?.let { FloatMath.roundToInt(it) }
+                minimalDravaZo.userBonusesInfoDomain?.canEarnedBonusesAmount?.roundToInt()
             } else {
                 null
             }
@@ -366,7 +366,7 @@ public class BookCardMainActionUiStateCreator(
             // createForSecondaryOffers.
             val bonusCount =
                 if (hasZeroDravaZo) {
-                    ppdOffer?.userBonusesInfoDomain?.canEarnedBonusesAmount?.let { FloatMath.roundToInt(it) }
+                    ppdOffer?.userBonusesInfoDomain?.canEarnedBonusesAmount?.roundToInt()
                 } else null
             val ppdPrice = ppdOffer?.fullPriceInfoDomain?.minimalPrice
 

@@ -18,9 +18,9 @@ class FiltersModuleFiltersModuleLambdaInlinedViewModelOfDefaultClosure0x1 : Func
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
         return FiltersViewModel(
             savedStateHandle = scope.get<SavedStateHandle>(),
-            getFiltersByUrlUseCase = scope.get<GetFiltersByUrlUseCase>(),
-            filterAdapterItemsMapper = scope.get<FilterAdapterItemsMapper>(),
-            filtersNavigator = scope.get<FiltersNavigator>(),
+            filtersByUrlUseCase = scope.get<GetFiltersByUrlUseCase>(),
+            adapterItemsMapper = scope.get<FilterAdapterItemsMapper>(),
+            navigator = scope.get<FiltersNavigator>(),
             analytics = scope.get<FiltersAnalytics>()
         )
     }

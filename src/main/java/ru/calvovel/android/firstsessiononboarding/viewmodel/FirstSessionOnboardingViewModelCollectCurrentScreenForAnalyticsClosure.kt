@@ -14,12 +14,12 @@ internal class FirstSessionOnboardingViewModelCollectCurrentScreenForAnalyticsCl
                     // An empty id is never reported, so a first screen without an id sends no
                     // analytics event.
                     if (id.isNotEmpty())
-                        viewModel.analytics.onFirstScreenShowed(id)
+                        viewModel.firstSessionOnboardingAnalytics.onFirstScreenShowed(id)
                 }
 
                 is OnboardingScreenStateUi.CommonScreen -> {
                     // Reported on every emission, including repeats of the same common screen.
-                    viewModel.analytics.onNoFirstScreenShowed(screenState.id)
+                    viewModel.firstSessionOnboardingAnalytics.onNoFirstScreenShowed(screenState.id)
                 }
             }
 

@@ -29,7 +29,7 @@ import ru.calvovel.android.network.foundation.utils.errorResponse
 import ru.calvovel.android.network.foundation.utils.throwIfNotSuccess
 import ru.calvovel.android.remoteconfig.RemoteConfig
 
-internal class FollowRepositoryImpl(
+class FollowRepositoryImpl(
     private val followApi: FollowApi,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val followPersonsMapper: FollowPersonsMapper,

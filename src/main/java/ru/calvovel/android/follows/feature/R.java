@@ -22,4 +22,8 @@ public final class R {
 
         public static final int ic_unfollow = 0x7f0804f6;
     }
+	public static final class string {
+		public static final int follows_last_introduced_new_chapter = 2131955751;
+		public static final int last_update_date = 2131955752;
+	}
 }

@@ -140,7 +140,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                         contentUrl = blockResponse.contentUrl,
                         subtitle = blockResponse.description,
                         linkedTab = blockResponse.linkedTab,
-                        specId = joinWithUnderscores(
+                        id = joinWithUnderscores(
                             blockResponse.name,
                             blockResponse.title,
                             blockResponse.contentUrl,
@@ -159,7 +159,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                         type = ContentBlockType.GENRE,
                         infoContentUrl = blockResponse.infoUrl,
                         topArtsContentUrl = blockResponse.topArtsUrl,
-                        specId = joinWithUnderscores(
+                        id = joinWithUnderscores(
                             blockResponse.name,
                             blockResponse.title,
                             blockResponse.infoUrl,
@@ -178,7 +178,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                         type = ContentBlockType.EDITORIAL_COLLECTION,
                         contentUrl = blockResponse.contentUrl,
                         linkedTab = blockResponse.linkedTab,
-                        specId = joinWithUnderscores(blockResponse.name),
+                        id = joinWithUnderscores(blockResponse.name),
                     )
                 }
 
@@ -189,7 +189,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     ContentBlockCatalit(
                         name = blockResponse.name,
                         type = ContentBlockType.STORIES,
-                        specId = joinWithUnderscores(blockResponse.name),
+                        id = joinWithUnderscores(blockResponse.name),
                     )
                 }
 
@@ -198,7 +198,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                         name = blockResponse.name,
                         type = ContentBlockType.BANNER,
                         contentUrl = blockResponse.contentUrl,
-                        specId = joinWithUnderscores(
+                        id = joinWithUnderscores(
                             blockResponse.name,
                             blockResponse.contentUrl,
                         ),
@@ -210,7 +210,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     ContentBlockCatalit(
                         name = blockResponse.name,
                         type = ContentBlockType.QUOTES,
-                        specId = joinWithUnderscores(blockResponse.name),
+                        id = joinWithUnderscores(blockResponse.name),
                     )
                 }
 
@@ -218,7 +218,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     ContentBlockCatalit(
                         name = blockResponse.name,
                         type = ContentBlockType.FOURTH_BOOK_OFFER,
-                        specId = joinWithUnderscores(blockResponse.name),
+                        id = joinWithUnderscores(blockResponse.name),
                     )
                 }
 
@@ -231,7 +231,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                         type = ContentBlockType.PROMO_BLOCK_ART_SLIDER,
                         contentUrl = blockResponse.contentUrl,
                         linkedTab = blockResponse.linkedTab,
-                        specId = joinWithUnderscores(
+                        id = joinWithUnderscores(
                             blockResponse.name,
                             blockResponse.title,
                             blockResponse.contentUrl,
@@ -249,7 +249,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                         title = blockResponse.title,
                         type = ContentBlockType.SECRET_ROOM_ART_SLIDER,
                         contentUrl = blockResponse.contentUrl,
-                        specId = joinWithUnderscores(
+                        id = joinWithUnderscores(
                             blockResponse.name,
                             blockResponse.title,
                             blockResponse.contentUrl,
@@ -263,8 +263,8 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     name = blockResponse.name,
                     title = blockResponse.title,
                     type = ContentBlockType.SWITCHABLE_TABS_ART_SLIDER,
-                    specId = blockResponse.id.toString(),
-                    tabsSet = blockResponse
+                    id = blockResponse.id.toString(),
+                    tabs = blockResponse
                         .sliderTabs
                         .map { sliderTabResponse ->
                             SwitchableArtSliderTabContent(
@@ -284,7 +284,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     name = blockResponse.name,
                     title = blockResponse.title,
                     type = ContentBlockType.COLLECTIONS_SLIDER,
-                    specId = joinWithUnderscores(blockResponse.name),
+                    id = joinWithUnderscores(blockResponse.name),
                     contentUrl = blockResponse.contentUrl,
                 )
 
@@ -294,7 +294,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     LocalDataBlock(
                         name = blockResponse.name,
                         type = ContentBlockType.READ_GOAL_BANNER,
-                        specId = joinWithUnderscores(blockResponse.name),
+                        id = joinWithUnderscores(blockResponse.name),
                     )
                 }
 
@@ -302,7 +302,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     ContentBlockCatalit(
                         name = blockResponse.name,
                         type = ContentBlockType.DOMAIN_TOGGLE,
-                        specId = joinWithUnderscores(blockResponse.name),
+                        id = joinWithUnderscores(blockResponse.name),
                     )
                 }
 
@@ -310,7 +310,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     name = blockResponse.name,
                     title = blockResponse.title,
                     type = ContentBlockType.BOOK_FINDER_QUIZ,
-                    specId = blockResponse.id.toString(),
+                    id = blockResponse.id.toString(),
                     subtitle = blockResponse.description,
                     quizContentUrl = blockResponse.contentUrl.orEmpty(),
                     choicesContentUrl = blockResponse.choicesUrl.orEmpty(),
@@ -319,7 +319,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                 is BlockSoonInSalesArtSliderResponse -> ContentBlockSoonInSalesArtSlider(
                     name = blockResponse.name,
                     type = ContentBlockType.SOON_IN_SALES_ART_SLIDER,
-                    specId = joinWithUnderscores(
+                    id = joinWithUnderscores(
                         blockResponse.name,
                         blockResponse.title,
                         blockResponse.contentUrl,
@@ -337,7 +337,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     title = blockResponse.title,
                     type = ContentBlockType.NEXT_BOOK_IN_SERIES_BLOCK,
                     contentUrl = blockResponse.contentUrl,
-                    specId = blockResponse.id.toString()
+                    id = blockResponse.id.toString()
                 )
 
                 is BlockArtRatingResponse -> {
@@ -347,7 +347,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     ContentBlockArtRating(
                         name = blockResponse.name,
                         type = ContentBlockType.ART_RATING,
-                        specId = blockResponse.id.toString(),
+                        id = blockResponse.id.toString(),
                     )
                 }
 

@@ -135,7 +135,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                     type = ContentBlockType.ART_SLIDER,
                     contentUrl = it.contentUrl,
                     linkedTab = it.linkedTab,
-                    blockId = joinNames(it.name, it.title, it.contentUrl),
+                    id = joinNames(it.name, it.title, it.contentUrl),
                     contentType = it.contentType?.let { contentType ->
                         convertContentTypeDto(contentType)
                     },
@@ -148,7 +148,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                     type = ContentBlockType.PROMO_BLOCK_ART_SLIDER,
                     contentUrl = it.contentUrl,
                     linkedTab = it.linkedTab,
-                    blockId = joinNames(it.name, it.title, it.contentUrl),
+                    id = joinNames(it.name, it.title, it.contentUrl),
                     contentType = it.contentType?.let { contentType ->
                         convertContentTypeDto(contentType)
                     },
@@ -160,7 +160,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                     name = it.title,
                     type = ContentBlockType.SECRET_ROOM_ART_SLIDER,
                     contentUrl = it.contentUrl,
-                    blockId = joinNames(it.name, it.title, it.contentUrl),
+                    id = joinNames(it.name, it.title, it.contentUrl),
                     facetedContentUrl = it.facetedContentUrl,
                     description = it.description,
                 )
@@ -169,7 +169,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                     code = it.name,
                     name = it.title,
                     type = ContentBlockType.SWITCHABLE_TABS_ART_SLIDER,
-                    blockId = it.id.toString(),
+                    id = it.id.toString(),
                     tabs = it.sliderTabs.map { tab ->
                         SwitchableArtSliderTabContent(
                             id = tab.id,
@@ -189,7 +189,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                     type = ContentBlockType.SOON_IN_SALES_ART_SLIDER,
                     contentUrl = it.contentUrl,
                     linkedTab = it.linkedTab,
-                    blockId = joinNames(it.name, it.title, it.contentUrl),
+                    id = joinNames(it.name, it.title, it.contentUrl),
                     contentType = it.contentType?.let { contentType ->
                         convertContentTypeDto(contentType)
                     },
@@ -202,13 +202,13 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                     name = it.title,
                     type = ContentBlockType.NEXT_BOOK_IN_SERIES_BLOCK,
                     contentUrl = it.contentUrl,
-                    blockId = it.id.toString(),
+                    id = it.id.toString(),
                 )
 
                 is BlockArtRatingResponse -> ContentBlockArtRating(
                     code = it.name,
                     type = ContentBlockType.ART_RATING,
-                    blockId = it.id.toString(),
+                    id = it.id.toString(),
                 )
 
                 is BlockGenreResponse -> ContentBlockGenre(
@@ -217,7 +217,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                     type = ContentBlockType.GENRE,
                     infoUrl = it.infoUrl,
                     topArtUrl = it.topArtsUrl,
-                    blockId = joinNames(it.name, it.title, it.infoUrl),
+                    id = joinNames(it.name, it.title, it.infoUrl),
                     requiredParams = it.requiredParams.orEmpty(),
                     additionalGenresUrl = it.additionalGenresUrl,
                 )
@@ -226,7 +226,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                     code = it.name,
                     name = it.title,
                     type = ContentBlockType.COLLECTIONS_SLIDER,
-                    blockId = joinNames(it.name),
+                    id = joinNames(it.name),
                     contentUrl = it.contentUrl,
                 )
 
@@ -236,52 +236,52 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                     type = ContentBlockType.EDITORIAL_COLLECTION,
                     contentUrl = it.contentUrl,
                     linkedTab = it.linkedTab,
-                    blockId = joinNames(it.name),
+                    id = joinNames(it.name),
                 )
 
                 is BlockBannerResponse -> ContentBlockBanner(
                     code = it.name,
                     type = ContentBlockType.BANNER,
                     contentUrl = it.contentUrl,
-                    blockId = joinNames(it.name, it.contentUrl),
+                    id = joinNames(it.name, it.contentUrl),
                     facetedContentUrl = it.facetedContentUrl,
                 )
 
                 is BlockQuotesResponse -> ContentBlockCatalit(
                     code = it.name,
                     type = ContentBlockType.QUOTES,
-                    blockId = joinNames(it.name),
+                    id = joinNames(it.name),
                 )
 
                 is BlockStoriesResponse -> ContentBlockCatalit(
                     code = it.name,
                     type = ContentBlockType.STORIES,
-                    blockId = joinNames(it.name),
+                    id = joinNames(it.name),
                 )
 
                 is BlockFourthBookGiftResponse -> ContentBlockCatalit(
                     code = it.name,
                     type = ContentBlockType.FOURTH_BOOK_OFFER,
-                    blockId = joinNames(it.name),
+                    id = joinNames(it.name),
                 )
 
                 is BlockDomainToggleResponse -> ContentBlockCatalit(
                     code = it.name,
                     type = ContentBlockType.DOMAIN_TOGGLE,
-                    blockId = joinNames(it.name),
+                    id = joinNames(it.name),
                 )
 
                 is BlockSelveNixResponse -> LocalDataBlock(
                     code = it.name,
                     type = ContentBlockType.READ_GOAL_BANNER,
-                    blockId = joinNames(it.name)
+                    id = joinNames(it.name)
                 )
 
                 is BlockBookFinderQuizResponse -> ContentBlockBookFinderQuiz(
                     code = it.name,
                     name = it.title,
                     type = ContentBlockType.BOOK_FINDER_QUIZ,
-                    blockId = it.id.toString(),
+                    id = it.id.toString(),
                     description = it.description,
                     contentUrl = it.contentUrl ?: "",
                     choicesUrl = it.choicesUrl ?: "",

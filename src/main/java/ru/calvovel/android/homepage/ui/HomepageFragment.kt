@@ -42,7 +42,7 @@ class HomepageFragment :
     BaseFragment(R.layout.fragment_homepage),
     HomepageSelectPageListener {
 
-    private val viewModel: HomepageViewModel by viewModel()
+    internal val viewModel: HomepageViewModel by viewModel()
     private var _binding: FragmentHomepageBinding? = null
     /**
      * Valid only between onViewCreated and onDestroyView; callbacks that may fire later use

@@ -35,14 +35,14 @@ class MainPageViewPagerAdapter(
         return when (tab) {
             is HomeTabList -> homepageFragmentProvider.createListFragment(
                 url = tab.contentUrl,
-                name = tab.name,
+                tabName = tab.name,
                 contentTitle = tab.title
             )
 
             is HomeTabBlocks -> ContentBlockListFragment.newInstance(tab)
             is GenreTab -> homepageFragmentProvider.createGenreFragment()
             is HomeEditorialTabList -> EditorialTabFragment.newInstance(
-                url = tab.contentUrl
+                editorialsUrl = tab.contentUrl
             )
 
             is EditorChoiceWithBannerTab -> homepageFragmentProvider.createEditorChoice()

@@ -62,8 +62,8 @@ class InAppUpdateManagerGoogleImpl(
                 currentActivityProvider.getCurrentActivity(),
                 AppUpdateOptions.newBuilder(
                     when (type) {
-                        InAppUpdateTypeDomain.IMMEDIATE -> AppUpdateType.IMMEDIATE
-                        InAppUpdateTypeDomain.FLEXIBLE -> AppUpdateType.FLEXIBLE
+                        InAppUpdateTypeDomain.HARD -> AppUpdateType.IMMEDIATE
+                        InAppUpdateTypeDomain.SOFT -> AppUpdateType.FLEXIBLE
                     }
                 )
                     .build()

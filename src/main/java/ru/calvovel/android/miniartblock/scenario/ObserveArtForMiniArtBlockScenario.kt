@@ -43,9 +43,9 @@ class ObserveArtForMiniArtBlockScenario(
                                 bookId = lastReadBook.hubId,
                                 coverUrl = lastReadBook.coverUrl,
                                 title = lastReadBook.title,
-                                authors = lastReadBook.authors.orEmpty(),
+                                author = lastReadBook.authors.orEmpty(),
                                 readProgress = lastReadBook.readPercent / 100f,
-                                cardBookArtType = lastReadBook.getArtTypeWithPdf(),
+                                artType = lastReadBook.getArtTypeWithPdf(),
                                 isAvailableWithSubscription = isAvailableWithSubscription
                             )
                         )

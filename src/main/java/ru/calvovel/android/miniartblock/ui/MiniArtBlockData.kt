@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.book.domain.ArtCover
  * Display data for the block; percent stays a State so progress updates don't replace the whole
  * data object.
  */
-internal data class MiniArtBlockData(
+data class MiniArtBlockData(
     val title: String,
     val coverUrl: ArtCover,
     val chapter: String?,

@@ -28,6 +28,6 @@ public fun MiniArtBlockScreen(
 
     DraggableMiniArtBlock(
         state = data,
-        miniArtBlockCallbacks = callbacks,
+        callbacks = callbacks,
     )
 }

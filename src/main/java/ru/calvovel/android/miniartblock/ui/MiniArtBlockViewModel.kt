@@ -17,7 +17,7 @@ import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegate
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.shared.lastopenedbook.domain.GetLastOpenedBookUseCase
 
-internal class MiniArtBlockViewModel(
+class MiniArtBlockViewModel(
     private val subscribeMiniArtBlockUseCase: SubscribeMiniArtBlockUseCase,
     internal val miniArtBlockAnalytics: MiniArtBlockAnalytics,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

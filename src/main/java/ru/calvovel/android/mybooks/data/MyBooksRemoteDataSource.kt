@@ -28,7 +28,7 @@ import ru.calvovel.android.network.foundation.models.art.ArtResponse
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class MyBooksRemoteDataSource(
+class MyBooksRemoteDataSource(
     private val remoteArtFoundationDataSource: RemoteArtFoundationDataSource,
     private val currentTimeProvider: CurrentTimeProvider,
     private val protoDataStore: ProtoDataStore,

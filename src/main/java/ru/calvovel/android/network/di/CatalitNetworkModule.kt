@@ -9,15 +9,15 @@ internal fun catalitNetworkModule() = module {
     // helper at call time.
     single<HostProvider> {
         object : HostProvider {
-            override fun getApplicationHost(): String? {
+            override val applicationHost: String? get() {
                 return get<LTDomainHelper>().mainEndPoint?.url
             }
 
-            override fun getCurrentHost(): String {
+            override val currentHost: String get() {
                 return get<LTDomainHelper>().getCurrentHost()
             }
 
-            override fun getDomain(): String? {
+            override val domain: String? get() {
                 return get<LTDomainHelper>().domain
             }
 

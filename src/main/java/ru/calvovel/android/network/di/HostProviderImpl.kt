@@ -7,18 +7,18 @@ import ru.calvovel.android.network.helper.LTDomainHelper
  * Same behaviour as the provider in catalitNetworkModule, but the helper is fixed at construction.
  */
 internal class HostProviderImpl(private val domainHelper: LTDomainHelper) : HostProvider {
-    override fun getApplicationHost(): String? {
+    override val applicationHost: String? get() {
         return domainHelper.mainEndPoint?.url
     }
 
-    override fun getCurrentHost(): String {
+    override val currentHost: String get() {
         return domainHelper.getCurrentHost()
     }
 
     /**
      * May return null when the helper has no domain.
      */
-    override fun getDomain(): String? {
+    override val domain: String? get() {
         return domainHelper.domain
     }
 }

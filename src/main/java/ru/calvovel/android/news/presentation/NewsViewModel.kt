@@ -20,10 +20,10 @@ import ru.calvovel.android.push.domain.usecase.SendNotificationEventUseCase
 class NewsViewModel(
     internal val loadNewsUseCase: LoadNewsUseCase,
     internal val updateNewsUseCase: UpdateNewsUseCase,
-    private val appNavigator: AppNavigator,
-    private val appConfigurationProvider: AppConfigurationProvider,
-    private val dependencyProvider: NewsDependencyProvider,
-    private val analyticWrapper: AnalyticWrapper,
+    internal val appNavigator: AppNavigator,
+    internal val appConfigurationProvider: AppConfigurationProvider,
+    internal val dependencyProvider: NewsDependencyProvider,
+    internal val analyticWrapper: AnalyticWrapper,
     internal val sendNotificationEventUseCase: SendNotificationEventUseCase,
     private val newsAnalytics: NewsAnalytics,
 ) : ViewModel() {
@@ -39,7 +39,7 @@ class NewsViewModel(
      */
     val accept: (UiAction) -> Unit = UiActionHandler(this)
 
-    private val newsList = arrayListOf<News>()
+    internal val newsList = arrayListOf<News>()
 
     fun onViewCreated() {
         newsAnalytics.onOpenNewsScreen()

@@ -20,7 +20,7 @@ import ru.calvovel.android.design.compose.components.models.TextUi
 import ru.calvovel.android.otsiddialog.domain.OtsidDialogDependencyProvider
 import ru.calvovel.android.redirect.domain.RedirectStatusHolder
 
-internal class OtsidRedirectViewModel(
+class OtsidRedirectViewModel(
     private val args: OtsidDialogArgs,
     getAccountInfoUseCase: GetAccountInfoUseCase,
     private val otsidRedirectDependencyProvider: OtsidDialogDependencyProvider,

@@ -27,6 +27,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int play_pause_btn_buffering = 2131234346;
+        public static final int play_pause_btn = 2131234345;
+        public static final int pause_big = 2131234344;
         public static final int bg_mini_player_cover = 0x7f080116;
         public static final int ic_bookmark = 0x7f080226;
         public static final int ic_bookmark_selected = 0x7f080229;
@@ -47,6 +50,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int reader_dialog_textview = 2131365389;
         public static final int buttonOpenAnotherSyncedVersion = 0x7f0a0156;
         public static final int image_view = 0x7f0a0361;
         public static final int openOnboardingButton = 0x7f0a0532;
@@ -56,6 +60,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int view_reader_dialog = 2131562068;
+        public static final int view_play_pause_btn = 2131562067;
         public static final int layout_sync = 0x7f0d0140;
         public static final int view_play_pause_btn_mini_player = 0x7f0d0286;
 
@@ -77,5 +83,10 @@ public final class R {
         public static final int[] RunningTextView = {0x7f040581, 0x7f0406fc};
 
         private styleable() {}
+    }
+
+    public static final class color {
+        public static final int silver = 2131103242;
+        public static final int manatee = 2131103241;
     }
 }

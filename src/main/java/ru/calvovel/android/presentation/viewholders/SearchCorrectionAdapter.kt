@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
-import fw.ErrorState
 import java.util.ArrayList
 import java.util.StringTokenizer
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
@@ -20,6 +19,7 @@ import ru.calvovel.android.commons.extensions.inflate
 import ru.calvovel.android.presentation.items.search.SearchCorrectionItem
 import ru.calvovel.android.viewholders.R
 import ru.calvovel.android.viewholders.databinding.ListitemSearchCorrectionCardBinding
+import ui.clicks3.ClickRouter
 import ru.calvovel.android.commons.R as commonsR
 import ru.calvovel.android.strings.R as stringsR
 
@@ -74,7 +74,8 @@ class SearchCorrectionAdapter : DelegateAdapter<SearchCorrectionItem, SearchCorr
 
         // A new listener replaces any earlier one, so recycled holders do not keep a stale item.
         viewHolder.itemView.setOnClickListener(
-            ErrorState(
+            ClickRouter(
+                0,
                 model,
                 viewHolder
             )

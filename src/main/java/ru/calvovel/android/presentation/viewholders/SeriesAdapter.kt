@@ -30,7 +30,7 @@ class SeriesAdapter(
         // adapter; it can differ from the absolute list position.
         viewHolder.onBind(
             content = model.content,
-            bindingPosition = viewHolder.bindingAdapterPosition,
+            position = viewHolder.bindingAdapterPosition,
             payloads = payloads,
             searchTypeTitle = null,
             userEventCallback = userEventCallback

@@ -26,7 +26,7 @@ class TagAdapterNew(
     override fun bindViewHolder(model: TilesTagItem, viewHolder: TagViewHolder, payloads: List<DelegateAdapterItem.Payloadable>) {
         viewHolder.onBind(
             content = model.content,
-            bindingPosition = viewHolder.bindingAdapterPosition,
+            position = viewHolder.bindingAdapterPosition,
             payloads = payloads,
             searchTypeTitle = model.content.searchTypeTitle,
             userEventCallback = userEventCallback

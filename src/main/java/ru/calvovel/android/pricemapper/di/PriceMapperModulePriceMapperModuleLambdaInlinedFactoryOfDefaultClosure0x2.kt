@@ -19,10 +19,10 @@ internal class PriceMapperModulePriceMapperModuleLambdaInlinedFactoryOfDefaultCl
         return LitresSubscriptionOfferMapper(
             priceFormatter = scope.get(PriceFormatter::class, null, null),
             priceOfferFormatter = scope.get(PriceOfferFormatter::class, null, null),
-            bookCurrencyProvider = scope.get(BookCurrencyProvider::class, null, null),
-            resourceProvider = scope.get(ResourceProvider::class, null, null),
-            litresSubscriptionFormatter = scope.get(LitresSubscriptionNameFormatter::class, null, null),
-            provider = scope.get(BookViewHolderProvider::class, null, null)
+            currencyProvider = scope.get(BookCurrencyProvider::class, null, null),
+            resourcesProvider = scope.get(ResourceProvider::class, null, null),
+            litresSubscriptionNameFormatter = scope.get(LitresSubscriptionNameFormatter::class, null, null),
+            bookViewHolderProvider = scope.get(BookViewHolderProvider::class, null, null)
         )
     }
 }

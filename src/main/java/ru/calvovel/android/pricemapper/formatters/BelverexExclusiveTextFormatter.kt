@@ -24,18 +24,18 @@ class BelverexExclusiveTextFormatter {
         val spannable = SpannableString(text)
 
         spannable.spanForegroundColor(
-            fromText = text,
+            text = text,
             color = context.resolveColorInt(R.attr.colorButtonSecondaryContent)
         )
 
         spannable.spanFontWeight(
-            fromText = text,
+            text = text,
             weight = fontWeight
         )
 
         spannable.spanAbsoluteSize(
-            fromText = text,
-            sizeSp = fontSize
+            text = text,
+            fontSizeSp = fontSize
         )
 
         return spannable

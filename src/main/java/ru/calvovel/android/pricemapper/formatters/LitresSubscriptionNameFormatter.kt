@@ -14,7 +14,7 @@ import ru.calvovel.android.commons.R as commonsR
  * Styles the text as a Litres subscription name, with a fixed text appearance, the orange accent
  * colour and a size of 12 sp.
  */
-internal class LitresSubscriptionNameFormatter {
+class LitresSubscriptionNameFormatter {
     fun format(
         text: String,
         context: Context,
@@ -32,7 +32,7 @@ internal class LitresSubscriptionNameFormatter {
 
         // Set font color
         spannable.spanForegroundColor(
-            fromText = text,
+            text = text,
             color = context.resolveColorInt(commonsR.attr.colorAccentOrangeContent)
         )
 

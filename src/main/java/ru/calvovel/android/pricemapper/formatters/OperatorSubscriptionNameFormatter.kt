@@ -37,17 +37,17 @@ internal class OperatorSubscriptionNameFormatter {
 
         // Set font color
         spannable.spanForegroundColor(
-            fromText = text,
+            text = text,
             color = foregroundColor
         )
 
         spannable.spanAbsoluteSize(
-            fromText = text,
-            sizeSp = textSize
+            text = text,
+            fontSizeSp = textSize
         )
 
         spannable.spanFontWeight(
-            fromText = text,
+            text = text,
             weight = fontWeight
         )
 

@@ -18,7 +18,7 @@ import kotlin.math.abs
  * Formats prices with a non-breaking space as the group separator, so that amounts never wrap
  * across lines.
  */
-internal class PriceFormatter {
+class PriceFormatter {
 
     // Digit groups are separated by a non-breaking space
     private val decimalFormat = DecimalFormat("###,##0.00").apply {
@@ -60,18 +60,18 @@ internal class PriceFormatter {
         val fullText = SpannableString(priceWithCurrency)
 
         fullText.spanForegroundColor(
-            fromText = priceWithCurrency,
+            text = priceWithCurrency,
             color = offerStyleConfig.priceStyleConfig.priceColor
         )
 
         fullText.spanFontWeight(
-            fromText = priceWithCurrency,
+            text = priceWithCurrency,
             weight = offerStyleConfig.priceStyleConfig.priceFontWeight
         )
 
         fullText.spanAbsoluteSize(
-            fromText = priceWithCurrency,
-            sizeSp = offerStyleConfig.priceStyleConfig.priceFontSize
+            text = priceWithCurrency,
+            fontSizeSp = offerStyleConfig.priceStyleConfig.priceFontSize
         )
 
         return fullText
@@ -103,13 +103,13 @@ internal class PriceFormatter {
         val fullText = SpannableString(priceWithCurrency)
 
         fullText.spanForegroundColor(
-            fromText = priceWithCurrency,
+            text = priceWithCurrency,
             color = styleParams.discountStyleConfig.discountColor
         )
 
         fullText.spanAbsoluteSize(
-            fromText = priceWithCurrency,
-            sizeSp = styleParams.discountStyleConfig.discountFontSize
+            text = priceWithCurrency,
+            fontSizeSp = styleParams.discountStyleConfig.discountFontSize
         )
 
         fullText.setSpan(

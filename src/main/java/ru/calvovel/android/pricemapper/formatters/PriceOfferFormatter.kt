@@ -17,7 +17,7 @@ import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.pricemapper.BookCurrencyProvider
 import ru.calvovel.android.pricemapper.extensions.attributedColor
-import ru.calvovel.android.pricemapper.extensions.getWithMobileSubscriptionColor
+import ru.calvovel.android.pricemapper.extensions.withMobileSubscriptionColor
 import ru.calvovel.android.pricemapper.extensions.toCatalitDate
 import ru.calvovel.android.pricemapper.models.MobileSubscriptionLogo
 import ru.calvovel.android.pricemapper.models.OfferStyleConfig
@@ -25,7 +25,7 @@ import ru.calvovel.android.pricemapper.models.PriceOffer
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.strings.R
 
-internal class PriceOfferFormatter(
+class PriceOfferFormatter(
     private val resourcesProvider: ResourceProvider,
     private val currencyProvider: BookCurrencyProvider,
     private val operatorSubscriptionNameFormatter: OperatorSubscriptionNameFormatter,
@@ -135,14 +135,14 @@ internal class PriceOfferFormatter(
                 }
                 price.insert(spanPos, spanned)
 
-                val color = offerStyleConfig.infoTextStyleConfig.infoTextColor ?: context.getWithMobileSubscriptionColor()
+                val color = offerStyleConfig.infoTextStyleConfig.infoTextColor ?: context.withMobileSubscriptionColor
                 // The foreground colour is applied from position formattedPrice.length, which
                 // equals spanPos, so only the inserted suffix is coloured and the price keeps its
                 // own colours.
                 price.spanForegroundColor(
-                    spanned = activeSubStr,
+                    text = activeSubStr,
                     color = color,
-                    position = formattedPrice.length
+                    start = formattedPrice.length
                 )
 
                 // The operator logo is added after the colour span, so the colour span does not

@@ -6,8 +6,8 @@ import ru.calvovel.android.core.models.purchase.PayByClickState
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
 import ru.calvovel.android.purchases.common.domain.model.CheckoutLoyalty
-import ru.calvovel.android.purchases.requestorder.data.mapper.getOfferType
-import ru.calvovel.android.purchases.requestorder.data.mapper.getPurchaseOperationType
+import ru.calvovel.android.purchases.requestorder.data.mapper.offerType
+import ru.calvovel.android.purchases.requestorder.data.mapper.purchaseOperationType
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.subscription.litres.data.mapper.getAnalyticRateValue
@@ -34,8 +34,8 @@ sealed class PurchaseAnalyticsParams {
      * putAll(super.build()) win on shared keys.
      */
     open fun build(): Map<String, Any?> = buildMap<String, Any?> {
-        put("offer_type", purchaseItem.getOfferType())
-        put("purchase_operation_type", purchaseItem.getPurchaseOperationType())
+        put("offer_type", purchaseItem.offerType)
+        put("purchase_operation_type", purchaseItem.purchaseOperationType)
         put("purchase_trace_id", purchaseTraceId)
         put("source_internal", history.sourceInternal.nameParam)
         put("is_pay_by_click", payByClickState.getAnalyticsValue())

@@ -6,8 +6,8 @@ import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
 import ru.calvovel.android.core.models.purchase.getProductId
 import ru.calvovel.android.core.utils.extensions.toBit
-import ru.calvovel.android.purchases.requestorder.data.mapper.getOfferType
-import ru.calvovel.android.purchases.requestorder.data.mapper.getPurchaseOperationType
+import ru.calvovel.android.purchases.requestorder.data.mapper.offerType
+import ru.calvovel.android.purchases.requestorder.data.mapper.purchaseOperationType
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.subscription.litres.data.mapper.getAnalyticRateValue
 
@@ -26,7 +26,7 @@ sealed class PurchaseAppsFlyerAnalyticsEvents {
     open fun buildParams(): Map<String, Any?> {
         return buildMap {
             put(AFInAppEventParameterName.RECEIPT_ID, eventContext.purchaseTraceId)
-            put("offer_type", eventContext.purchaseItem.getOfferType())
+            put("offer_type", eventContext.purchaseItem.offerType)
             put(AFInAppEventParameterName.ORDER_ID, eventContext.purchaseOrder.id)
             put(AFInAppEventParameterName.CUSTOMER_USER_ID, eventContext.userPaymentInfo.userId)
         }
@@ -43,7 +43,7 @@ sealed class PurchaseAppsFlyerAnalyticsEvents {
                 putAll(super.buildParams())
                 putAll(
                     mapOf(
-                        "purchase_operation_type" to eventContext.purchaseItem.getPurchaseOperationType(),
+                        "purchase_operation_type" to eventContext.purchaseItem.purchaseOperationType,
                         "order_currency" to eventContext.purchaseOrder.calculation.fundAllocation.totalPrice.currency,
                         AFInAppEventParameterName.REVENUE to eventContext.revenueParam
                     )
@@ -360,7 +360,7 @@ sealed class PurchaseAppsFlyerAnalyticsEvents {
         override fun buildParams(): Map<String, Any?> {
             return buildMap {
                 putAll(super.buildParams())
-                put("purchase_operation_type", eventContext.purchaseItem.getPurchaseOperationType())
+                put("purchase_operation_type", eventContext.purchaseItem.purchaseOperationType)
             }
         }
     }

@@ -27,8 +27,8 @@ import ru.calvovel.android.network.response.BooksResponse
 import kotlin.time.TimeSource
 
 abstract class BaseMiniBookCachedDataSource<T>(
-    private val cacheId: String,
-    private val timeUtils: TimeUtils
+    internal val cacheId: String,
+    internal val timeUtils: TimeUtils
 ) : LocalBookDataSource<T>, KoinComponent {
     val artFilesRepository: ArtFilesRepository by lazy(
         KoinPlatformTools.defaultLazyMode(),
@@ -47,7 +47,7 @@ abstract class BaseMiniBookCachedDataSource<T>(
     /**
      * UNSET here means the reload time must be read from the database.
      */
-    private var lastReloadTime = UNSET.toLong()
+    internal var lastReloadTime = UNSET.toLong()
     open var localCount = UNSET
     open var localBannedCount = UNSET
     private val mutex = Mutex()

@@ -4,4 +4,4 @@ package ru.calvovel.android.ralvifen.datasource
  * Abstract type of response which can be received from data source
  *
  */
-internal sealed class Response<out T>
+sealed class Response<out T>

@@ -297,4 +297,55 @@ public final class R {
     public static final class style {
         public static final int discreteSeekBarStyle = 0x7f1405e5;
     }
+
+    public static final class ViewIds {
+        public static final int view_top_line = 2131364228;
+        public static final int view_bottom_line = 2131364224;
+        public static final int view_background = 2131364223;
+        public static final int v_underlay_reader_selection_color = 2131364211;
+        public static final int v_save_selection_reader = 2131364208;
+        public static final int v_red_selection_color = 2131364207;
+        public static final int v_purple_selection_color = 2131364204;
+        public static final int v_peach_selection_color = 2131364203;
+        public static final int v_overlay_reader_selection_color_start = 2131364202;
+        public static final int v_overlay_reader_selection_color_end = 2131364201;
+        public static final int v_green_selection_color = 2131364199;
+        public static final int v_gray_selection_color = 2131364198;
+        public static final int v_blue_selection_color = 2131364196;
+        public static final int tv_title_reader_setting = 2131364159;
+        public static final int tv_save_selection_reader = 2131364139;
+        public static final int tvShowMoreSettings = 2131364002;
+        public static final int tvPercentValue = 2131363961;
+        public static final int settings_spinner = 2131363488;
+        public static final int setting_theme_sepia = 2131363483;
+        public static final int setting_theme_light = 2131363482;
+        public static final int setting_theme_dark = 2131363481;
+        public static final int setting_theme_custom = 2131363480;
+        public static final int setting_switch_text_subtitle = 2131363477;
+        public static final int setting_switch_text = 2131363476;
+        public static final int setting_switch_state = 2131363475;
+        public static final int setting_select_title = 2131363474;
+        public static final int setting_select_subtitle = 2131363473;
+        public static final int setting_select_radio_button = 2131363472;
+        public static final int setting_seekbar_image = 2131363471;
+        public static final int setting_seekbar_controller = 2131363470;
+        public static final int setting_palette_name = 2131363466;
+        public static final int setting_name = 2131363465;
+        public static final int setting_label = 2131363464;
+        public static final int setting_increase = 2131363461;
+        public static final int setting_decrease = 2131363460;
+        public static final int reader_settings_showmore_arrow = 2131363275;
+        public static final int iv_check_mark_reader_selection_popup = 2131362766;
+        public static final int imageOnboardingDot = 2131362619;
+        public static final int fl_settings_percent_increase = 2131362505;
+        public static final int fl_settings_percent_decrease = 2131362504;
+        public static final int fl_setting_theme_sepia = 2131362503;
+        public static final int fl_setting_theme_light = 2131362502;
+        public static final int fl_setting_theme_dark = 2131362501;
+        public static final int fl_setting_theme_custom = 2131362500;
+        public static final int cv_reader_setting_custom_background = 2131362300;
+        public static final int color_palette_layout = 2131362243;
+        public static final int cl_reader_settings_theme = 2131362220;
+        public static final int circle_image = 2131362206;
+    }
 }

@@ -44,7 +44,7 @@ class ReadReportRepositoryImpl constructor(
 
     private val mutex = Mutex()
 
-    private fun handleDbError(e: ReadReportDbException) {
+    internal fun handleDbError(e: ReadReportDbException) {
         when (e) {
             is ReadReportDbException.IODbException -> reportDbError("IOException", e.msg)
             is ReadReportDbException.UnknownDbException -> reportDbError("UnknownException", e.msg)

@@ -116,7 +116,7 @@ class RemoteConfigRepositoryImpl(
 
     // Reports a key that has no remote value, once the first fetch has succeeded (non-release builds only).
     private fun reportMissingKey(key: String) {
-        val readerFreeVersion = appConfigurationProvider.getAppConfiguration().isReadFree()
+        val readerFreeVersion = appConfigurationProvider.appConfiguration.isReadFree()
         val isFetching = initJob?.isActive == true
         // If a refresh is still running, values may not be remote yet, so nothing is reported
         // until it finishes.
@@ -150,7 +150,7 @@ class RemoteConfigRepositoryImpl(
      * Read-free builds never touch Firebase here. They return false and leave the state unchanged.
      */
     internal suspend fun internalRefresh(): Boolean = suspendCoroutine { continuation ->
-        val readerFreeVersion = appConfigurationProvider.getAppConfiguration().isReadFree()
+        val readerFreeVersion = appConfigurationProvider.appConfiguration.isReadFree()
         if (readerFreeVersion) {
             continuation.resume(false)
             return@suspendCoroutine
@@ -414,7 +414,7 @@ class RemoteConfigRepositoryImpl(
             setRemoteConfigFromLitres()
         }
         setDefaultValueToFirebase()
-        if (!appConfigurationProvider.getAppConfiguration().isReadFree()) {
+        if (!appConfigurationProvider.appConfiguration.isReadFree()) {
             val successfulFetch = fetchFirebaseValue()
             // After a successful fetch, the litres values and cache are dropped so getters fall
             // through to Firebase.

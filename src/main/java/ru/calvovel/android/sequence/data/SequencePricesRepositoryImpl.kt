@@ -16,7 +16,7 @@ import ru.calvovel.android.sequence.domain.SequencePricesRepository
 import ru.calvovel.android.sequence.domain.models.FullSequencePriceDomain
 import ru.calvovel.android.sequence.domain.models.toDomain
 
-internal class SequencePricesRepositoryImpl(
+class SequencePricesRepositoryImpl(
     private val sequenceApi: SequenceApi,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : SequencePricesRepository {

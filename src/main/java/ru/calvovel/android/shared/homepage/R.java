@@ -69,4 +69,9 @@ public final class R {
         public static final int main_page_quotes_placeholder = 2131558854;
         public static final int store_four_book_offer_time_layout = 2131559007;
     }
+
+    public static final class string {
+        public static final int book_details = 2131956736;
+        public static final int quiz_restart = 2131956737;
+    }
 }

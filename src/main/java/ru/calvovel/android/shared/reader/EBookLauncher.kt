@@ -60,16 +60,16 @@ import ru.calvovel.android.shelves.usecase.RemoveFromArchiveUseCase
 import ru.calvovel.android.subscription.operator.domain.GetUserOperatorSubscriptionsUseCase
 
 class EBookLauncher(
-    private val logger: Logger,
+    internal val logger: Logger,
     private val currentActivityProvider: CurrentActivityProvider,
-    private val preferences: LTPreferences,
+    internal val preferences: LTPreferences,
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val remoteConfig: RemoteConfig,
     private val getDetailedCardBookInfoUseCase: GetDetailedCardBookInfoUseCase,
     private val userProvider: UserProvider,
     private val timeProvider: CurrentTimeProvider,
-    private val analyticManager: AnalyticManager,
+    internal val analyticManager: AnalyticManager,
     private val applicationScopeProvider: ApplicationScopeProvider,
     private val getCorrespondingPdfArtFilesScenario: GetCorrespondingPdfArtFilesScenario,
     private val stopAudioBookUseCase: StopAudioBookUseCase,
@@ -77,8 +77,8 @@ class EBookLauncher(
     private val downloadedBookIdsRepository: DownloadedBookIdsRepository,
     private val startCampaignUseCase: StartCampaignUseCase,
     private val webtoonNavigator: WebtoonNavigator,
-    private val getPdfBookPositionFromLocalUseCase: GetPdfBookPositionFromLocalUseCase,
-    private val getBookPositionFromLocalUseCase: GetBookPositionFromLocalUseCase,
+    internal val getPdfBookPositionFromLocalUseCase: GetPdfBookPositionFromLocalUseCase,
+    internal val getBookPositionFromLocalUseCase: GetBookPositionFromLocalUseCase,
     private val sendNonFatalUseCase:  SendNonFatalUseCase,
     private val accountProvider: AccountProvider,
     private val openPdfScenario:  OpenPdfScenario,
@@ -93,7 +93,7 @@ class EBookLauncher(
     private val setBookClosedUseCase: SetBookClosedUseCase,
     private val downloadNewFileScreenNavigator: DownloadNewFileScreenNavigator,
     private val getUserSettingsUseCase: GetReaderSettingsUseCase,
-    private val postponeBookScenario: PostponeBookScenario,
+    internal val postponeBookScenario: PostponeBookScenario,
 ) {
     companion object {
         private const val READER_THEME_DEFAULT = "light"

@@ -10,5 +10,5 @@ class GetUserShelvesUseCase(
     /**
      * Lacks the operator modifier, so it must be called as invoke(), not useCase().
      */
-    fun invoke(): List<BookShelf> = bookShelvesManager.getUserShelves()
+    suspend fun invoke(): List<BookShelf> = bookShelvesManager.getUserShelves()
 }

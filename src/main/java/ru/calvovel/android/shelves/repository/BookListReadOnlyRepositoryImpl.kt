@@ -75,15 +75,15 @@ class BookListReadOnlyRepositoryImpl(
 
     @Keep
     private val bookEventsListener = object : BookEventsListener {
-        override fun onBookWasPutToArchive(bookHubId: Long, newShelvesIds: MutableList<Long>, prevShelvesIds: MutableList<Long>) {
+        override fun onBookWasPutToArchive(bookHubId: Long, newShelvesIds: List<Long>, prevShelvesIds: List<Long>) {
             emitBookShelves()
         }
 
-        override fun onBooksOnShelfChanged(shelfHubId: Long, newBookIds: MutableList<Long>) {
+        override fun onBooksOnShelfChanged(shelfHubId: Long, newBookIds: List<Long>) {
             emitBookShelves()
         }
 
-        override fun onPutBookToShelf(bookHubId: Long, newShelvesIds: MutableList<Long>, prevShelvesIds: MutableList<Long>) {
+        override fun onPutBookToShelf(bookHubId: Long, newShelvesIds: List<Long>, prevShelvesIds: List<Long>) {
             emitBookShelves()
         }
     }

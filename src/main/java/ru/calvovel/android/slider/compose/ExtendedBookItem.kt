@@ -142,7 +142,7 @@ fun BookDetails(
         LitresSpacer(size = 16.dp)
         BookTypesAndRating(
             item = item,
-            formatIndicatorType = BookFormatIndicatorType.Regular,
+            bookFormatIndicatorType = BookFormatIndicatorType.Regular,
         )
         LitresSpacer(size = 8.dp)
         ExtendedBookItemDescriptions(item = item)

@@ -102,48 +102,8 @@ fun PromoBlockShimmerPlaceholder(title: String) {
 }
 
 @Composable
-fun ButtonShimmer(modifier: Modifier) {
-    // Padding comes before height, so the 24dp bottom gap lies outside the 48dp shimmer area.
-    Box(
-        modifier = modifier
-            .padding(bottom = 24.dp)
-            .height(48.dp)
-            .width(180.dp)
-            .background(
-                shape = RoundedCornerShape(10.dp),
-                brush = shimmerBrush(targetValue = true)
-            )
-    )
-}
-
-
-@Composable
 fun CoverImageShimmer() {
-    Box(
-        modifier = Modifier
-            .height(153.dp)
-            .width(100.dp)
-            .background(
-                shape = RoundedCornerShape(10.dp),
-                brush = shimmerBrush(targetValue = true)
-            )
-    )
-}
-
-/**
- * A single text line placeholder; height is fixed at 24dp and the caller sets only the width.
- */
-@Composable
-fun TextShimmer(width: Dp) {
-    Box(
-        modifier = Modifier
-            .height(24.dp)
-            .width(width)
-            .background(
-                shape = RoundedCornerShape(32.dp),
-                brush = shimmerBrush(targetValue = true)
-            )
-    )
+    CoverImageShimmer(height = 153.dp, width = 100.dp)
 }
 
 /**

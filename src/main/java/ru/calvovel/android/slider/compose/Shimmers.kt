@@ -19,8 +19,8 @@ import ru.calvovel.android.design.compose.components.shimmerBrush
 @Composable
 fun CoverImageShimmer(height: Dp, width: Dp) {
     val brush = shimmerBrush(
-        showShimmer = true,
-        durationMillis = 1200
+        enabled = true,
+        speedMillis = 1200
     )
 
     Box (
@@ -34,8 +34,8 @@ fun CoverImageShimmer(height: Dp, width: Dp) {
 @Composable
 fun TextShimmer(width: Dp) {
     val brush = shimmerBrush(
-        showShimmer = true,
-        durationMillis = 1200
+        enabled = true,
+        speedMillis = 1200
     )
 
     // A 32dp corner radius is more than half the 24dp height, so the ends come out fully rounded.
@@ -50,8 +50,8 @@ fun TextShimmer(width: Dp) {
 @Composable
 fun ButtonShimmer(modifier: Modifier = Modifier) {
     val brush = shimmerBrush(
-        showShimmer = true,
-        durationMillis = 1200
+        enabled = true,
+        speedMillis = 1200
     )
 
     // Padding comes before height, so the 48dp fill sits above a 24dp empty gap, taking 72dp in

@@ -141,7 +141,7 @@ class ArtSliderItemMapper(
             }
         }
         return ArtSliderTileItem(
-            id = bookInfo.hubId,
+            hubId = bookInfo.hubId,
             title = bookInfo.title,
             authors = bookInfo.authors,
             coverUrl = bookInfo.coverUrl,
@@ -150,18 +150,18 @@ class ArtSliderItemMapper(
             coverHeight = bookInfo.coverHeight,
             isSafeModeUnspecifiedOrEnabled = getIsSafeModeUnspecifiedOrEnabledUseCase(),
             marketingLabel = marketingLabel,
-            discount = discountText,
+            discountText = discountText,
             postponedState = postponedState,
             rating = rating,
             votesCount = votesCount,
-            readButtonType = readButtonType,
+            sliderReadButtonType = readButtonType,
             descriptionText = (bookInfo as? PromoBookInfo)?.annotation?.let {
                 // Annotations are HTML and are rendered in legacy mode; books without an
                 // annotation, or that are not PromoBookInfo, get an empty description.
                 HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } ?: "",
             isAdultContent = bookInfo.isAdultContent,
-            artType = bookInfo.getArtType(),
+            analyticArtType = bookInfo.getArtType(),
             isSyncComplete = bookInfo.completeStatusWithSyncState == 1,
             isPreordered = bookInfo.isPreordered,
             isDraft = bookInfo.isDraft,
@@ -173,7 +173,7 @@ class ArtSliderItemMapper(
             isWebtoon = bookInfo.isWebtoon,
             price = if (bookInfo.isAnyPodcast) 0f else bookInfo.price,
             basePrice = if (bookInfo.isAnyPodcast) 0f else bookInfo.bookBasePrice,
-            isTtsAudioBook = bookInfo.isTtsAudioBook,
+            isTts = bookInfo.isTtsAudioBook,
             isAudio = bookInfo.isAudio,
             isAvailable = bookInfo.isAvailable,
             isPodcastEpisode = bookInfo.isPodcastEpisode,
@@ -184,7 +184,7 @@ class ArtSliderItemMapper(
                 TransparentSubscribeButtonState.NotSubscribed
             },
             isSoonInMarket = bookInfo.isSoonInMarket,
-            priceOfferText = getPriceOffer(bookInfo, contextThemeWrapper)?.let { SpannableString.valueOf(it) },
+            priceOffer = getPriceOffer(bookInfo, contextThemeWrapper)?.let { SpannableString.valueOf(it) },
             bookTypeUiModel = bookTypesToUiModelMapper.map(bookInfo),
             numberInSequence = (bookInfo as? SequenceBookInfo)?.numberInSequence,
         )
@@ -226,16 +226,16 @@ class ArtSliderItemMapper(
         // Size 11 and weight 500 here match the spans applied to the library and subscription
         // labels below, keeping every offer line visually uniform.
         val offerStyle = OfferStyleConfig(
-            priceStyle = PriceStyleConfig(
+            priceStyleConfig = PriceStyleConfig(
                 resolveColorInt(context, ru.calvovel.android.commons.R.attr.colorContentGray2),
                 11,
                 500,
             ),
-            discountStyle = DiscountStyleConfig(
+            discountStyleConfig = DiscountStyleConfig(
                 11,
                 resolveColorInt(context, ru.calvovel.android.design.R.attr.colorContentGray3)
             ),
-            infoTextStyle = InfoTextStyleConfig(
+            infoTextStyleConfig = InfoTextStyleConfig(
                 11,
                 500,
                 resolveColorInt(context, ru.calvovel.android.commons.R.attr.colorContentGray2)

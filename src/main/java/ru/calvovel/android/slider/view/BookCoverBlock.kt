@@ -60,7 +60,7 @@ fun BookCoverBlock(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(start = 8.dp, top = 8.dp),
-                order = it.toLong(),
+                number = it.toLong(),
             )
         }
 

@@ -156,7 +156,7 @@ fun BookItem(
                 .height(20.dp)
                 .offset(0.dp, if (showPrice) (-(10).dp) else 0.dp),
             item = item,
-            formatIndicatorType = BookFormatIndicatorType.Regular
+            bookFormatIndicatorType = BookFormatIndicatorType.Regular
         )
         PriceOfferBlock(item, showPrice)
     }

@@ -50,7 +50,7 @@ fun HorizontalBookListView(
         if (title != null) {
             SliderTitle(
                 title = title,
-                onSeeAllClick = {
+                onAllButtonClick = {
                     onAllBooksClick.invoke(false)
                 }
             )

@@ -2,7 +2,7 @@ package ru.calvovel.android.solnovio.ui
 
 import ru.calvovel.android.reviews.ui.compose.item.ReviewItemCallbacks
 
-internal data class SolnoVioCallbacks(
+data class SolnoVioCallbacks(
     val pageCallbacks: SolnoVioPageCallbacks,
     val reviewItemCallbacks: ReviewItemCallbacks,
 ) {

@@ -43,7 +43,7 @@ import ru.calvovel.android.reviews.ui.compose.ReviewType
 import ru.calvovel.android.reviews.ui.compose.item.ReviewUiState
 import ru.calvovel.android.reviews.ui.compose.item.reviewDomainToReviewUiState
 
-internal class SolnoVioViewModel constructor(
+class SolnoVioViewModel constructor(
     private val bookId: Long,
     private val screenId: String,
     private val chapterId: Long,

@@ -119,7 +119,7 @@ open class MainTabStoreAdapter(
                     recycledViewPool,
                     sliderDependencyProvider = sliderDependencyProvider,
                     logger = logger,
-                    lifecycleOwnerProvider = getViewLifecycleOwner,
+                    getViewLifecycleOwner = getViewLifecycleOwner,
                     artSliderItemMapper = artSliderItemMapper,
                     imageManager = imageManager,
                 )

@@ -68,7 +68,7 @@ class UpsellAdapter(
                 UpsellNextBookHolder(
                     view,
                     storeDependencyProvider = getStoreComponentProvider(),
-                    nextBookActionListener = nextBookActionListener,
+                    btnActionListener = nextBookActionListener,
                     upsaleAnalytics = upsaleAnalytics,
                     purchaseDependencyProvider = purchaseDependencyProvider,
                     imageManager = imageManager,

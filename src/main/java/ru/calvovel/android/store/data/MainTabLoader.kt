@@ -68,7 +68,7 @@ class MainTabLoader(
         waitGroup.done(storeType, block)
     }
 
-    private suspend fun loadGenreBooks(
+    internal suspend fun loadGenreBooks(
         group: MapWaitGroup<BaseGenre, Triple<List<BookMainInfo>?, Boolean, BookFlowRepository>>,
         genre: BaseGenre,
         refresh: Boolean,

@@ -3,7 +3,7 @@ package ru.calvovel.android.store.helpers
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.core.utils.LTTimeUtils
 
-internal class LoadTimeManager(
+class LoadTimeManager(
     val prefs: LTPreferences
 ) {
 

@@ -46,7 +46,7 @@ class MainStorePresenter(
      * The load-more spinner stays visible while either selections or quotes are still loading, and
      * is removed only once both flags are false.
      */
-    private fun updateLoadMoreLoader() {
+    internal fun updateLoadMoreLoader() {
         if (loadManager.isSelectionsLoading || loadManager.isQuotesLoading) {
             view?.addLoadMoreLoader()
         } else {

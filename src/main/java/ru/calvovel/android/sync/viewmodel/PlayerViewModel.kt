@@ -42,17 +42,17 @@ class PlayerViewModel(
     private val getConnectedMySyncedBookScenario: GetConnectedMySyncedBookScenario,
     private val switchAudioToTextScenario: SwitchAudioToTextScenario,
     private val isShownSyncOnboardingUseCase: IsShownSyncOnboardingUseCase,
-    private val hasSyncedBookInCacheUseCase: HasSyncedBookInCacheUseCase,
+    internal val hasSyncedBookInCacheUseCase: HasSyncedBookInCacheUseCase,
     private val textAndAudioSyncOnboardingLauncher: TextAndAudioSyncOnboardingLauncher,
     private val loadSyncedBookLauncher: LoadSyncedBookLauncher,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val snackbarDependencyProvider: SnackbarDependencyProvider,
     private val sendNetworkErrorScenario: SendNetworkErrorScenario,
     private val textAudioSyncAnalytics: TextAudioSyncAnalytics,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val appConfigurationProvider: AppConfigurationProvider,
     private val getTalleZaScenario: GetTalleZaScenario,
-    private val pauseAudioBookUseCase: PauseAudioBookUseCase,
+    internal val pauseAudioBookUseCase: PauseAudioBookUseCase,
     private val textBookLauncherWrapper: TextBookLauncherWrapper,
 ) : PlayerSyncViewModel(), PurchaseListener {
 
@@ -144,7 +144,7 @@ class PlayerViewModel(
         }
     }
 
-    private suspend fun switchAudioToTextInternal(playerObject: SyncCurrentPlayerObject) {
+    internal suspend fun switchAudioToTextInternal(playerObject: SyncCurrentPlayerObject) {
         when (
             val result = switchAudioToTextScenario(
                 playerObject.bookId,
@@ -200,7 +200,7 @@ class PlayerViewModel(
         }
     }
 
-    private fun showErrorMessage(error: SyncTextAndAudioFailure) {
+    internal fun showErrorMessage(error: SyncTextAndAudioFailure) {
         // Only a network failure caused by no connection gets its own message; every other failure
         // shows the generic sync error.
         val messageRes = if (

@@ -25,7 +25,7 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
  * Fans events from the registered sources out to one optional callback and to eventFlow. A
  * source's events get through only while that source is in activeSources.
  */
-internal class GlobalListenersHolderImpl(
+class GlobalListenersHolderImpl(
     private val subscribeOnProgressChangeUseCase: SubscribeOnProgressChangeUseCase,
     private val subscribeOnChapterChangeInPlayerUseCase: SubscribeOnChapterChangeInPlayerUseCase,
     private val subscribeOnPlayingStateChangeUseCase: SubscribeOnPlayingStateChangeUseCase,
@@ -101,12 +101,12 @@ internal class GlobalListenersHolderImpl(
                 EventSource.AudioPlayer -> {
                     playerScope.launch(
                         block = ChapterChangeCollector(
-                            holder = this@GlobalListenersHolderImpl,
+                            impl = this@GlobalListenersHolderImpl,
                         )
                     )
                     playerScope.launch(
                         block = PlayingStateCollector(
-                            holder = this@GlobalListenersHolderImpl
+                            impl = this@GlobalListenersHolderImpl
                         )
                     )
                     playerScope.launch(
@@ -121,7 +121,7 @@ internal class GlobalListenersHolderImpl(
                 // active.
                 EventSource.PostponeStatusChange -> {
                     applicationScopeProvider.applicationScope.launch(
-                        block = PostponedStatusCollector(holder = this@GlobalListenersHolderImpl)
+                        block = PostponedStatusCollector(impl = this@GlobalListenersHolderImpl)
                     )
                 }
             }

@@ -13,7 +13,7 @@ class GlobalListenersHolderImplPurchaseDelegateClosure2x1(private val impl: Glob
         impl.sendPurchaseEvent(
             PurchaseObserverEvent.OnPurchaseStart(
                 itemId = itemId,
-                purchaseItemType = type
+                type = type
             )
         )
     }
@@ -22,7 +22,7 @@ class GlobalListenersHolderImplPurchaseDelegateClosure2x1(private val impl: Glob
         impl.sendPurchaseEvent(
             PurchaseObserverEvent.OnPurchaseComplete(
                 itemId = itemId,
-                purchaseItemType = type
+                type = type
             )
         )
     }
@@ -35,7 +35,7 @@ class GlobalListenersHolderImplPurchaseDelegateClosure2x1(private val impl: Glob
         impl.sendPurchaseEvent(
             PurchaseObserverEvent.OnPurchaseFailed(
                 itemId = itemId,
-                purchaseItemType = type
+                type = type
             )
         )
     }

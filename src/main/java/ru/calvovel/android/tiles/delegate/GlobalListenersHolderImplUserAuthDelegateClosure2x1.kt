@@ -26,7 +26,7 @@ class GlobalListenersHolderImplUserAuthDelegateClosure2x1(private val impl: Glob
             AccountManagerEvent.DidFailToLogin(
                 login = login,
                 errorCode = errorCode,
-                errorMessage = reason
+                reason = reason
             )
         )
     }

@@ -15,7 +15,7 @@ class PlayingStateCollector(
     override suspend fun emit(value: PlayerStateData) {
         impl.sendAudioPlayerEvent(
             AudioPlayerEvent.OnPlayBackChange(
-                data = value
+                playerStateData = value
             )
         )
     }

@@ -19,7 +19,7 @@ class FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x
             appConfigurationProvider = scope.get(),
             bookReadingMapper = scope.get(),
             bookOfferMapper = scope.get(),
-            bookDownloadingMapper = scope.get(),
+            bookLoadingMapper = scope.get(),
             biblioStatusMapper = scope.get(),
             coverMapper = scope.get(),
             ratingMapper = scope.get(),

@@ -13,7 +13,7 @@ class FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x
     override fun invoke(scope: Scope, it: ParametersHolder): OpenAudioFragmentMapper =
         OpenAudioFragmentMapper(
             bookReading = scope.get(),
-            currentPlayingMediaIdUseScenario = scope.get(),
+            getCurrentPlayingMediaIdUseScenario = scope.get(),
             isAudioFragmentInMiniPlayerEnabledUseCase = scope.get(),
         )
 }

@@ -48,8 +48,8 @@ data class ArtContentPayload(
             if (newItem.shouldBlurAndLimitAccess != oldItem.shouldBlurAndLimitAccess) {
                 payloads.add(
                     PayloadElement.AuthorAndTitleElement(
-                        naming = newItem.artNaming,
-                        shouldBlurAndLimitAccess = newItem.shouldBlurAndLimitAccess
+                        artNaming = newItem.artNaming,
+                        needBlur = newItem.shouldBlurAndLimitAccess
                     )
                 )
             }

@@ -15,7 +15,7 @@ import ru.calvovel.android.tiles.viewholder.model.TripleDot
  * Each element carries the new value for one part of a tile, so a partial update can rebind only
  * that part. Data classes give value equality, so two payloads with equal fields compare equal.
  */
-internal sealed interface PayloadElement {
+sealed interface PayloadElement {
     /**
      * needBlur travels with the naming so both are applied in one update.
      */

@@ -299,7 +299,7 @@ class BookViewHolder(
             priceOfferParams?.bookOffer != BookOffer.None -> null
             else -> priceOfferMapper.map(
                 params = priceOfferParams!!,
-                context = itemView.context
+                tilesThemeContext = itemView.context
             )
         }
 

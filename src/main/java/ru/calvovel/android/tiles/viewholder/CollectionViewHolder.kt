@@ -109,10 +109,10 @@ class CollectionViewHolder(
                 listOf(
                     RoundStrokeTransformation(
                         radius = 4.dpToPx(),
-                        strokeColor = itemView.context.getColor(
+                        colorInt = itemView.context.getColor(
                             ru.calvovel.android.shared.pricemapper.R.color.tiles_white_stroke
                         ),
-                        strokeWidth = 1.dpToPx(),
+                        strokeWidthPx = 1.dpToPx(),
                     )
                 )
             )

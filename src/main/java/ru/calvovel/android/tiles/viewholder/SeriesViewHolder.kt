@@ -100,10 +100,10 @@ class SeriesViewHolder(
                 listOf(
                     RoundStrokeTransformation(
                         radius = 4.dpToPx(),
-                        strokeColor = itemView.context.getColor(
+                        colorInt = itemView.context.getColor(
                             ru.calvovel.android.shared.pricemapper.R.color.tiles_white_stroke
                         ),
-                        strokeWidth = 1.dpToPx(),
+                        strokeWidthPx = 1.dpToPx(),
                     )
                 )
             )

@@ -224,11 +224,14 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         handleIntent(intent)
     }
 
-    /** The player notification asks to show the player. */
+    /** The player notification asks to show the player; other activities may name a screen to show. */
     private fun handleIntent(intent: Intent?) {
         if (intent?.action == ACTION_OPEN_PLAYER) {
             navigateToScreen(Screen.PLAYER)
+            return
         }
+        val screen = intent?.getStringExtra(EXTRA_SCREEN)?.let { name -> Screen.entries.firstOrNull { it.name == name } }
+        if (screen != null) navigateToScreen(screen)
     }
 
     override fun onStart() {
@@ -471,6 +474,7 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
     companion object {
         private const val ONBOARDING_TAG = "main_onboarding"
         private const val ACTION_OPEN_PLAYER = "ru.calvovel.android.ui.activities.MainActivity.ACTION_OPEN_PLAYER"
+        const val EXTRA_SCREEN = "ru.calvovel.android.ui.activities.MainActivity.EXTRA_SCREEN"
     }
 }
 

@@ -73,7 +73,7 @@ import ru.calvovel.android.ui.views.AutofitRecyclerView;
 import ru.calvovel.android.ui.views.CenteredMarginItemDecorator;
 import ru.calvovel.android.ui.views.MoreTextView;
 import ru.calvovel.android.ui.views.SimpleRatingBar;
-import ru.calvovel.android.ui.views.span.MySpanTextView;
+import ru.calvovel.android.commons.views.MySpanTextView;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;

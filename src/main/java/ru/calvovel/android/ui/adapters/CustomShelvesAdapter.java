@@ -17,7 +17,7 @@ import app.ui.adapter.callbacks.listeners.ShelfCoversTouchListener;
 import app.ui.adapter.callbacks.listeners.ShelfItemClickListener2;
 import app.ui.adapter.callbacks.listeners.SequenceCoversClickListener;
 
-import common.ui.view.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.core.models.BookMainInfo;

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.common.utils.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import app.ui.adapters.filter.listeners.ExpandClickListener;
 import app.ui.adapters.filter.listeners.FilterTagClickListener;

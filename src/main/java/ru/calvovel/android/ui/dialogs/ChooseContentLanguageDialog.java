@@ -18,7 +18,7 @@ import com.azoft.carousellayoutmanager.ItemTransformation;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import shared.common.view.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import shared.common.view.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import app.core.common.ui.dialogs.DrmCancelClickListener;
 import app.core.common.ui.dialogs.DrmOkClickListener;

@@ -14,7 +14,7 @@ import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.fragments.BookCollectionFragment;
 import ru.calvovel.android.ui.fragments.FullScreenPlaceholderFragment;
 import ru.calvovel.android.utils.BaseNavigation;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 
 /**

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import common.support.helpers.outline.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.util.HashMap;
 import java.util.UUID;

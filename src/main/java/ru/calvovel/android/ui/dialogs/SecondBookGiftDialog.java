@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import common.support.helpers.outline.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import main.app.android.ui.callbacks.BookGiftChooseClickListener;
 

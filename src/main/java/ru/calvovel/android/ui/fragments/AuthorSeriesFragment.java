@@ -37,7 +37,7 @@ import ru.calvovel.android.models.BookLists.LTBaseBookList;
 import ru.calvovel.android.models.BookLists.LTBookList;
 import ru.calvovel.android.models.BookLists.LTMyBookList;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
-import ru.calvovel.android.ui.adapters.BookListAdapters.LTSequenceResizableBookListAdapter;
+import ru.calvovel.android.ui.adapters.booklistadapters.LTSequenceResizableBookListAdapter;
 import ru.calvovel.android.ui.bookcard.book.BookFragment;
 import ru.calvovel.android.utils.BaseNavigation;
 import ru.calvovel.android.utils.UiUtils;

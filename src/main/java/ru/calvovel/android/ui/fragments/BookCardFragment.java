@@ -135,7 +135,7 @@ import ru.calvovel.android.ui.views.SimpleRatingBar;
 import ru.calvovel.android.ui.views.ViewBookCardListenButton;
 import ru.calvovel.android.ui.views.shimmer.ShimmerFrameLayout;
 import ru.calvovel.android.ui.views.span.CustomBackgroundSpan;
-import ru.calvovel.android.ui.views.span.MySpanTextView;
+import ru.calvovel.android.commons.views.MySpanTextView;
 import ru.calvovel.android.utils.AudioBookHelper;
 import ru.calvovel.android.utils.BaseNavigation;
 import ru.calvovel.android.utils.BookHelper;

@@ -26,13 +26,32 @@ public class FragmentHelper {
      * yet, the action is queued for setFragment.
      */
     public void executeOnVisible(Runnable runnable) {
-        mainHandler.post(() -> {
-            if (fragment != null && fragment.getActivity() != null) {
-                runnable.run();
-            } else {
-                pendingActions.add(runnable);
+        Runnable check = new Runnable() {
+            @Override
+            public void run() {
+                posted.remove(this);
+                if (fragment != null && fragment.getActivity() != null) {
+                    runnable.run();
+                } else {
+                    pendingActions.add(runnable);
+                }
             }
-        });
+        };
+        posted.add(check);
+        mainHandler.post(check);
+    }
+
+    private final Collection<Runnable> posted = new ArrayList<>();
+
+    /**
+     * Drops every action not run yet, both the posted checks and the queued actions.
+     */
+    public void cancelCallbacks() {
+        for (Runnable check : posted) {
+            mainHandler.removeCallbacks(check);
+        }
+        posted.clear();
+        pendingActions.clear();
     }
 
     public Fragment fragment;

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import app.util.strings.builders.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import kotlin.Lazy;
 

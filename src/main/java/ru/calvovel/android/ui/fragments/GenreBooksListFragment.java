@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.util.strings.builders.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -33,7 +33,7 @@ import ru.calvovel.android.ui.activities.FullScreenActivity;
 import ru.calvovel.android.ui.adapters.MainStoreTabAdapter;
 import ru.calvovel.android.ui.views.BannersView;
 import ru.calvovel.android.utils.ContentLanguageHelper;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;

@@ -37,7 +37,7 @@ import ru.calvovel.android.ui.views.FixedViewPager;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.Utils;
 
-import shared.helpers.common.util.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import timber.log.Timber;
 

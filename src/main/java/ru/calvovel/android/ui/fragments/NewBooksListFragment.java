@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import shared.helpers.common.util.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import ru.calvovel.android.ralvifen.BookRepositoryProvider;
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository;

@@ -69,7 +69,7 @@ import ru.calvovel.android.utils.Utils;
 
 import timber.log.Timber;
 
-import shared.utils.config.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 public class StoreTabsFragment extends BaseFragment
         implements AccountManager.UserSubscriptionDelegate,

@@ -2,7 +2,7 @@ package ru.calvovel.android.ui.fragments;
 
 import android.os.Bundle;
 
-import app.common.text.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -11,7 +11,7 @@ import ru.calvovel.android.network.catalit.LTDomainHelper
 import ru.calvovel.android.network.catalit.LTOffersManager
 import ru.calvovel.android.ui.fragments.store.main.MainTabStoreAdapter
 import ru.calvovel.android.ui.fragments.store.main.data.MainBlock
-import ru.calvovel.android.utils.LTPreferences
+import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.utils.SubscriptionHelper
 
 import rx.functions.Action0

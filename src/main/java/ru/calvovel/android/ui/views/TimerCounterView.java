@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import app.support.view.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.core.utils.LTTimeUtils;

@@ -309,4 +309,19 @@ public final class R {
         public static final int Widget_Litres_Button_V2_Secondary = 2132018321;
         public static final int Widget_Litres_Button_V2_Secondary_Large = 2132018322;
     }
+	public static final class string {
+		public static final int book_card_all_items_with_count = 2131955782;
+		public static final int book_section_name_archive = 2131955783;
+		public static final int book_section_name_downloaded = 2131955784;
+		public static final int book_section_name_library = 2131955785;
+		public static final int book_section_name_lists = 2131955786;
+		public static final int book_section_name_postponed = 2131955787;
+		public static final int book_section_name_purchased = 2131955788;
+		public static final int book_section_name_readed = 2131952386;
+		public static final int offline_library_dialog_book_downloaded_accept_widget = 2131955789;
+		public static final int offline_library_dialog_book_downloaded_cancel_widget = 2131955790;
+		public static final int offline_library_dialog_book_downloaded_desciption_widget = 2131955791;
+		public static final int offline_library_dialog_book_downloaded_title = 2131955792;
+		public static final int tile_info_date_paid = 2131955793;
+	}
 }

@@ -18,7 +18,7 @@ class WorkManagerInitializer: WorkManagerConfigurationProvider {
     override val workManagerConfiguration: Configuration
         get() {
             val factory = DelegatingWorkerFactory()
-            factory.addFactory(Galvenor.getGalvenorWorkerFactory())
+            factory.addFactory(Galvenor.galvenorWorkerFactory)
             val configuration: AppConfiguration = g_2.e(CoreDependencyStorage)
             // Only errors are logged by WorkManager.
             return Configuration.Builder()

@@ -9,4 +9,12 @@ public final class R {
         public static final int peoples_with_tree = 2131232238;
         public static final int top_background = 2131232324;
     }
+	public static final class string {
+		public static final int reveal_yearly_reflection = 2131955794;
+		public static final int review_teaser_description = 2131955795;
+		public static final int review_teaser_title = 2131955796;
+		public static final int show = 2131955797;
+		public static final int win_50k_interim_results = 2131955798;
+		public static final int year_review_brand = 2131955799;
+	}
 }

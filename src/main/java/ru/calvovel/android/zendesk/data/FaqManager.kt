@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import com.bumptech.glide.Glide
 import com.j256.ormlite.dao.Dao
 
-import helpers.outlined.core.config.AppConfigurationHelper
+import app.common.di.helpers.AppConfigurationHelper
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit

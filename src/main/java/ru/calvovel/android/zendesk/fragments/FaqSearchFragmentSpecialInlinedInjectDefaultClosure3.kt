@@ -1,7 +1,7 @@
 package ru.calvovel.android.zendesk.fragments
 
 import android.content.ComponentCallbacks
-import common.di.extensions.helpers.AppConfigurationHelper
+import app.common.di.helpers.AppConfigurationHelper
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import ru.calvovel.android.core.analytics.FaqAnalytics

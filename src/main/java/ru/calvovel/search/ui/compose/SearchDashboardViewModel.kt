@@ -18,7 +18,7 @@ import ru.calvovel.search.domain.usecases.GetSearchDashBoardScenario
 /**
  * Loads the search dashboard on creation and exposes it as Loading, Error or Data.
  */
-internal class SearchDashboardViewModel(
+class SearchDashboardViewModel(
     private val getSearchDashBoardScenario: GetSearchDashBoardScenario,
     private val dispatcherProvider: CoroutineDispatcherProvider,
     private val searchAnalytics: SearchAnalytics,

@@ -11,18 +11,19 @@ data class AddBookToBookListClick(
 ) : ConsumerAnalyticsEvent {
     override val source: Source
         get() {
-            // Unknown is reported as "lists" rather than its own nameParam.
-            val sourceName = if (sourceInternal == SourceInternal.Unknown) "lists" else sourceInternal.nameParam
-            return Source(SourceKey.SOURCE, sourceName)
-        }
+                // Unknown is reported as "lists" rather than its own nameParam.
+                val sourceName = if (sourceInternal == SourceInternal.Unknown) "lists" else sourceInternal.nameParam
+                return Source(SourceKey.SOURCE, sourceName)
+            }
 
-    /**
-     * The art type is passed through updateArtType before its nameParam is reported.
-     */
-    override fun getAsParams(): Map<String, Any> {
-        return super.getAsParams() + mapOf(
-            "book_id" to bookId,
-            "art_type" to updateArtType(artType).nameParam
-        )
-    }
+        /**
+         * The art type is passed through updateArtType before its nameParam is reported.
+         */
+        override val asParams: Map<String, Any>
+            get() {
+            return super.asParams + mapOf(
+                "book_id" to bookId,
+                "art_type" to updateArtType(artType).nameParam
+            )
+        }
 }

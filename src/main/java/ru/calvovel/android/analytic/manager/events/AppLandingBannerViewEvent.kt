@@ -31,17 +31,18 @@ data class AppLandingBannerViewEvent(
     /**
      * Name and source_internal are fixed values, whatever the book type.
      */
-    override fun getAsParams(): Map<String, Any> {
-        return buildMap {
-            put(NAME_PARAM, READER_BANNER_NAME)
-            put("source_internal", BOOK_ADDITIONAL_MENU_SOURCE)
+    override val asParams: Map<String, Any>
+        get() {
+            return buildMap {
+                put(NAME_PARAM, READER_BANNER_NAME)
+                put("source_internal", BOOK_ADDITIONAL_MENU_SOURCE)
 
-            // format is left out when the art type has no digit value.
-            getDigitValueByAnalyticsArtType(bookType)?.let {
-                put(FORMAT_PARAM, it)
+                // format is left out when the art type has no digit value.
+                getDigitValueByAnalyticsArtType(bookType)?.let {
+                    put(FORMAT_PARAM, it)
+                }
             }
         }
-    }
     /**
      * Null source; the fixed source_internal entry in getAsParams stands in for it.
      */

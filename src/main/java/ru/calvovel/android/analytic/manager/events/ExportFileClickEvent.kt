@@ -13,11 +13,12 @@ data class ExportFileClickEvent(
      * Adds book id and type to the shared params. With Kotlin map addition, a later key overwrites
      * an earlier one.
      */
-    override fun getAsParams(): Map<String, Any> =
-        super.getAsParams() + mapOf(
-            "book_id" to bookId,
-            "book_type" to bookType.nameParam
-        )
+    override val asParams: Map<String, Any>
+        get() =
+            super.asParams + mapOf(
+                "book_id" to bookId,
+                "book_type" to bookType.nameParam
+            )
 
     /**
      * Computed on every read, so it always reflects sourceInternal.

@@ -16,13 +16,14 @@ data class FavoritesAddItemEvent(
      * Null tags and names are sent as empty strings, so the keys are always present. The extra
      * params come last, so any duplicate key they carry wins.
      */
-    override fun getAsParams(): Map<String, Any> =
-        super.getAsParams() + mapOf(
-            "type" to artType,
-            "id" to bookId,
-            "response_model_tag" to (responseModelTag ?: ""),
-            "response_model_name" to (responseModelName ?: "")
-        ) + (extraParamsForFavoriteEvent?.getAsParams() ?: mapOf())
+    override val asParams: Map<String, Any>
+        get() =
+            super.asParams + mapOf(
+                "type" to artType,
+                "id" to bookId,
+                "response_model_tag" to (responseModelTag ?: ""),
+                "response_model_name" to (responseModelName ?: "")
+            ) + (extraParamsForFavoriteEvent?.getAsParams() ?: mapOf())
 
     override val source: Source
         get() = when (val eventSourceInternal = extraParamsForFavoriteEvent?.sourceInternal) {

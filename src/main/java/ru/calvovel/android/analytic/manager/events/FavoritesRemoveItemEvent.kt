@@ -16,13 +16,14 @@ data class FavoritesRemoveItemEvent(
      * Same shape as the add-item event. Null tag and name become empty strings, and the extra
      * params override duplicate keys.
      */
-    override fun getAsParams(): Map<String, Any> =
-        super.getAsParams() + mapOf(
-            "type" to artType,
-            "id" to bookId,
-            "response_model_tag" to (responseModelTag ?: ""),
-            "response_model_name" to (responseModelName ?: "")
-        ) + (extraParamsForFavoriteEvent?.getAsParams() ?: mapOf())
+    override val asParams: Map<String, Any>
+        get() =
+            super.asParams + mapOf(
+                "type" to artType,
+                "id" to bookId,
+                "response_model_tag" to (responseModelTag ?: ""),
+                "response_model_name" to (responseModelName ?: "")
+            ) + (extraParamsForFavoriteEvent?.getAsParams() ?: mapOf())
 
     override val source: Source
         get() = when (val eventSourceInternal = extraParamsForFavoriteEvent?.sourceInternal) {

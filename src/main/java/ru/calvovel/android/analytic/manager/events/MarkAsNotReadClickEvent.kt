@@ -15,9 +15,10 @@ internal data class MarkAsNotReadClickEvent(
     override val source: Source
         get() = Source.withKeySource(sourceInternal)
 
-    override fun getAsParams(): Map<String, Any?> {
-        // The art type and book id params are added after the inherited ones and win on any shared
-        // key.
-        return super.getAsParams() + asParams(artType, bookId)
-    }
+    override val asParams: Map<String, Any>
+        get() {
+            // The art type and book id params are added after the inherited ones and win on any shared
+            // key.
+            return super.asParams + asParams(artType, bookId)
+        }
 }

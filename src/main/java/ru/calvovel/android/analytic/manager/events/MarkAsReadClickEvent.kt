@@ -18,5 +18,6 @@ internal data class MarkAsReadClickEvent(
             keySource = sourceInternal,
         )
 
-    override fun getAsParams(): Map<String, Any?> = super.getAsParams() + asParams(artType, bookId)
+    override val asParams: Map<String, Any>
+        get() = super.asParams + asParams(artType, bookId)
 }

@@ -11,6 +11,7 @@ internal data class ReadListenBookCardClickEvent(
      * The map `+` operator lets right-hand entries win, so a key produced by both sides takes the
      * value from asParams(artType, bookId).
      */
-    override fun getAsParams(): Map<String, Any> =
-        super.getAsParams() + asParams(artType, bookId)
+    override val asParams: Map<String, Any>
+        get() =
+            super.asParams + asParams(artType, bookId)
 }

@@ -10,15 +10,16 @@ internal data class RemoveBookFromBookListClick(
     override val name: String = "remove_book_from_list"
 ) : ConsumerAnalyticsEvent {
     /**
-     * Returns only these two entries and does not merge super.getAsParams(), so name and source
+     * Returns only these two entries and does not merge super.asParams, so name and source
      * never appear in the parameters.
      */
-    override fun getAsParams(): Map<String, Any> {
-        return mapOf(
-            BOOK_ID to bookId,
-            ART_TYPE to updateArtType(artType).nameParam
-        )
-    }
+    override val asParams: Map<String, Any>
+        get() {
+            return mapOf(
+                BOOK_ID to bookId,
+                ART_TYPE to updateArtType(artType).nameParam
+            )
+        }
 
     /**
      * Always null, so this event never carries a source.

@@ -10,7 +10,7 @@ import ru.calvovel.android.network.foundation.models.books.card.BookChaptersFile
  * Uses [ArtFilesResponseAudioSerialFiltrator] to choose the highest bitrate audio group
  * and the trial fragment file.
  */
-internal class ArtFilesResponseAudioSerialMapper(
+class ArtFilesResponseAudioSerialMapper(
     private val filtrator: ArtFilesResponseAudioSerialFiltrator
 ) {
     /**

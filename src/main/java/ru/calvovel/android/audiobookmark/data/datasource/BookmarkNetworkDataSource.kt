@@ -22,7 +22,7 @@ import ru.calvovel.android.network.foundation.models.bookmark.audio.AudioPositio
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class BookmarkNetworkDataSource(
+class BookmarkNetworkDataSource(
     private val bookmarkApi: BookmarkApi,
     private val logger: Logger
 ) {

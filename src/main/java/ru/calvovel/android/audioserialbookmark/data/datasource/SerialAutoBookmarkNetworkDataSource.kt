@@ -19,7 +19,7 @@ import ru.calvovel.android.network.foundation.utils.safeRequest
  * Loads the serial auto bookmark from the network and schedules its background sync through
  * WorkManager.
  */
-internal class SerialAutoBookmarkNetworkDataSource(
+class SerialAutoBookmarkNetworkDataSource(
     private val bookmarkApi: BookmarkApi,
     private val logger: Logger,
 ) {

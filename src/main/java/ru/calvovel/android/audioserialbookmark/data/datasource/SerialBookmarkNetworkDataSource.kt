@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.logger.Logger
 
-internal class SerialBookmarkNetworkDataSource(
+class SerialBookmarkNetworkDataSource(
     private val logger: Logger
 ) {
 

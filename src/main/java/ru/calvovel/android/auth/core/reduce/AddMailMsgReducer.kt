@@ -5,7 +5,7 @@ import ru.calvovel.android.auth.core.models.msg.AuthMsg
 import ru.calvovel.android.auth.core.models.states.AuthPasswordState
 import ru.calvovel.android.auth.core.models.states.AuthState
 
-internal class AddMailMsgReducer {
+class AddMailMsgReducer {
 
     /**
      * Only ChangePasswordNoMail reacts; every other state is returned unchanged with no effects.

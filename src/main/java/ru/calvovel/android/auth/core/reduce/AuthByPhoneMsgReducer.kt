@@ -6,7 +6,7 @@ import ru.calvovel.android.auth.core.models.states.AuthByLoginState
 import ru.calvovel.android.auth.core.models.states.AuthByPhoneState
 import ru.calvovel.android.auth.core.models.states.AuthState
 
-internal class AuthByPhoneMsgReducer {
+class AuthByPhoneMsgReducer {
 
     /**
      * Phone input opens only from the login input screen; other states ignore the message.

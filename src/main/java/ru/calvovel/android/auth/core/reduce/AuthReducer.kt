@@ -9,7 +9,7 @@ import ru.calvovel.tea.Reducer
 /**
  * Root reducer: it routes each message to its own reducer and does no work of its own.
  */
-internal class AuthReducer(
+class AuthReducer(
     private val domainReducer: AuthDomainReducer,
     private val startAuthMsgReducer: StartAuthMsgReducer,
     private val socialAuthStateMsgReducer: SocialAuthStateMsgReducer,

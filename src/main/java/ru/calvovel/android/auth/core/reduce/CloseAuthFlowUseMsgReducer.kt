@@ -12,7 +12,7 @@ import ru.calvovel.android.authorization.AuthorizationCommonType
  * Reduces the close-flow message; only states in progress are closed, any other state is returned
  * unchanged with no effects.
  */
-internal class CloseAuthFlowUseMsgReducer() {
+class CloseAuthFlowUseMsgReducer() {
     operator fun invoke(
         state: AuthState,
         msg: AuthMsg.CloseAuthFlow

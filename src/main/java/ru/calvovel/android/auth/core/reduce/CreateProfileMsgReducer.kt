@@ -10,7 +10,7 @@ import ru.calvovel.android.core.models.auth.UserAuthLogin
  * Handles create-profile messages only while the create-profile screen is shown; other states pass
  * through unchanged.
  */
-internal class CreateProfileMsgReducer() {
+class CreateProfileMsgReducer() {
     operator fun invoke(
         state: AuthState,
         msg: AuthMsg.CreateProfileMsg

@@ -12,7 +12,7 @@ import ru.calvovel.android.core.utils.Either
 /**
  * Handles login input only in the login input state; other states pass through with no effects.
  */
-internal class InputLoginMsgReducer(
+class InputLoginMsgReducer(
     private val validateLoginUseCase: ValidateLoginUseCase
 ) {
 

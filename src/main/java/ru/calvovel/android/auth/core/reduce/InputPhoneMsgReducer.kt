@@ -12,7 +12,7 @@ import ru.calvovel.android.core.utils.Either
 /**
  * Handles phone input only in the phone input state; other states are returned unchanged.
  */
-internal class InputPhoneMsgReducer(
+class InputPhoneMsgReducer(
     private val formattedPhoneScenario: FormattedPhoneScenario
 ) {
     operator fun invoke(

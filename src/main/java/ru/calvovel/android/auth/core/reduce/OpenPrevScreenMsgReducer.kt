@@ -16,7 +16,7 @@ import ru.calvovel.android.auth.core.models.states.TabAuthState
  * Handles a back action: each state either returns to its saved previous state or ends as a user
  * cancellation. No effects are ever emitted.
  */
-internal class OpenPrevScreenMsgReducer {
+class OpenPrevScreenMsgReducer {
 
     operator fun invoke(state: AuthState, msg: AuthMsg.OpenPrevScreen): Pair<AuthState, Set<AuthEffect>> {
         return when (val currentState = state) {

@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.auth.StartAuthArgs
  * Requests a check of the last authorised user before authorisation
  *
  */
-internal class PrepareDataBeforeAuthorisationMsgReducer {
+class PrepareDataBeforeAuthorisationMsgReducer {
 
     /**
      * Leaves the state unchanged and only asks for the last authorised user check, passing the

@@ -10,7 +10,7 @@ import ru.calvovel.android.auth.core.models.states.TabAuthState
  * Applies a country picked on the selection screen to the screen that opened it, then returns
  * there.
  */
-internal class SelectCountryMsgReducer {
+class SelectCountryMsgReducer {
 
     operator fun invoke(state: AuthState, msg: AuthMsg.SelectCountryMsg): Pair<AuthState, Set<AuthEffect>> {
         return when (state) {

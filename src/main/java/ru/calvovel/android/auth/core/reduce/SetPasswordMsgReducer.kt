@@ -11,7 +11,7 @@ import ru.calvovel.android.core.utils.Either
 /**
  * Checks the new password and its confirmation, then requests the change.
  */
-internal class SetPasswordMsgReducer(
+class SetPasswordMsgReducer(
     private val validatePassword: ValidatePasswordUseCase
 ) {
 

@@ -10,7 +10,7 @@ import ru.calvovel.android.auth.core.models.states.TabAuthState
  * Requests Google credentials for the user
  *
  */
-internal class ShowGoogleCredentialsMsgReducer {
+class ShowGoogleCredentialsMsgReducer {
 
     /**
      * Only the tab screen and the login input screen can request credentials; other states ignore

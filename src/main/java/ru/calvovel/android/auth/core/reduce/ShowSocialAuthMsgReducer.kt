@@ -9,7 +9,7 @@ import ru.calvovel.android.auth.core.models.states.SocialAuthState
 /**
  * Switch state from Login State to Social Auth State
  */
-internal class ShowSocialAuthMsgReducer {
+class ShowSocialAuthMsgReducer {
 
     /**
      * Opens social login only from the login input screen, keeping it as prevState so back can

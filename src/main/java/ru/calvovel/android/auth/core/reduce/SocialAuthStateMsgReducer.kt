@@ -9,7 +9,7 @@ import ru.calvovel.android.auth.core.models.states.SocialAuthState
  * Handle all social auth related messages
  *
  */
-internal class SocialAuthStateMsgReducer {
+class SocialAuthStateMsgReducer {
 
     operator fun invoke(state: AuthState, msg: AuthMsg.SocialAuthMsg): Pair<AuthState, Set<AuthEffect>> {
         return when (state) {

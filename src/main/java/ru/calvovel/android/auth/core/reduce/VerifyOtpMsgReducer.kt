@@ -16,7 +16,7 @@ import ru.calvovel.android.core.models.auth.UserAuthLogin
  * Validates OTP code length, forwards to the correct auth or password-confirmation flow,
  * and resends OTP on user request when available.
  */
-internal class VerifyOtpMsgReducer(
+class VerifyOtpMsgReducer(
     private val secondsLeftUseCase: AuthSecondsLeftUseCase,
 ) {
 

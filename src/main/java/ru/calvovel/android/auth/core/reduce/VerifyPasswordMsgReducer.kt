@@ -22,7 +22,7 @@ import ru.calvovel.android.core.utils.Either
  * Validates entered password, triggers authentication or password recovery flows,
  * and manages state transitions depending on success or error.
  */
-internal class VerifyPasswordMsgReducer(
+class VerifyPasswordMsgReducer(
     private val validatePasswordUseCase: ValidatePasswordUseCase,
 ) {
 

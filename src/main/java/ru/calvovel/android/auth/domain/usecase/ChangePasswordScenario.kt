@@ -10,7 +10,7 @@ import ru.calvovel.android.network.intersection.CommonNetworkFailure
  * Scenario for Change Password screen:
  * check new password -> check confirm password -> change password
  */
-internal class ChangePasswordScenario(
+class ChangePasswordScenario(
     private val repository: AuthRepository,
     private val validatePasswordUseCase: ValidatePasswordUseCase,
 ) {

@@ -4,7 +4,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import ru.calvovel.android.core.models.auth.UserPhoneNumber
 
-internal class FormatPhoneNumberUseCase(
+class FormatPhoneNumberUseCase(
     private val phoneNumberUtil: PhoneNumberUtil
 ) {
 

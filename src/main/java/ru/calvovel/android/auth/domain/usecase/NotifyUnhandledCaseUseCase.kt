@@ -3,7 +3,7 @@ package ru.calvovel.android.auth.domain.usecase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 
-internal class NotifyUnhandledCaseUseCase(
+class NotifyUnhandledCaseUseCase(
     private val crashlytics: FirebaseCrashlytics,
     private val appConfigurationProvider: AppConfigurationProvider,
 ) {

@@ -27,7 +27,7 @@ import ru.calvovel.android.strings.R as AppCoreR
  * Turns the auth flow's LastAuthoriseState into screen state. States of other types from the same
  * handler are ignored, so uiState keeps its last mapped value while they pass.
  */
-internal class LastLoginViewModel(private val stateHandler: AuthStateHandler) : ViewModel() {
+class LastLoginViewModel(private val stateHandler: AuthStateHandler) : ViewModel() {
 
     /**
      * Stays Loading until the first LastAuthoriseState arrives.

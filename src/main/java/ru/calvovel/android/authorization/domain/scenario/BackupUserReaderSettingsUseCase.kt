@@ -12,7 +12,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.models.reader.OReaderBook
 import ru.calvovel.android.network.models.reader.ReaderPdfStyle
 
-internal class BackupUserReaderSettingsUseCase(
+class BackupUserReaderSettingsUseCase(
     private val getPdfSettingsUseCase: GetPdfSettingsUseCase,
     private val getReaderSettingsUseCase: GetReaderSettingsUseCase,
     private val userSettingsSyncHelper: UserSettingsSyncHelper,

@@ -20,7 +20,7 @@ fun toastFailureText(failure: AuthVerifyOtpFailure): AnnotatedString? {
         is AuthVerifyOtpFailure.Request -> when (val error = failure.failure) {
             is AuthRequestOtpFailure.CaptchaRequired -> null
             is AuthRequestOtpFailure.Network -> error.networkFailure.stringRes.annotatedStringResource()
-            is AuthRequestOtpFailure.TooManyRequests -> error.retryAfter.tooManyRequests()
+            is AuthRequestOtpFailure.TooManyRequests -> tooManyRequests(error.retryAfter)
             is AuthRequestOtpFailure.UnsupportedOtpCountry -> R.string.authorization_error_wrong_region.annotatedStringResource()
         }
     }

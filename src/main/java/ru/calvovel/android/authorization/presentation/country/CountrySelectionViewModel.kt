@@ -12,7 +12,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
  * Holds the filter and highlight logic for a country list; subclasses decide what choosing a
  * country and going back do.
  */
-internal abstract class CountrySelectionViewModel : ViewModel() {
+abstract class CountrySelectionViewModel : ViewModel() {
 
     /**
      * Stays null until a subclass publishes the first state, and filtering does nothing before

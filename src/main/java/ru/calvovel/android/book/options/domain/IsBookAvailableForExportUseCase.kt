@@ -4,7 +4,7 @@ import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
 @AllOpen
-internal class IsBookAvailableForExportUseCase {
+class IsBookAvailableForExportUseCase {
     operator fun invoke(bookInfo: BookInfoDomain): Boolean {
         // Export needs an owned, not preordered, DRM-free book that is no webtoon; any failing
         // check blocks it.

@@ -4,7 +4,7 @@ import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.shelves.BookShelvesManager
 
 @AllOpen
-internal class IsBookInArchiveUseCase(
+class IsBookInArchiveUseCase(
     private val shelfManager: BookShelvesManager
 ) {
     /**

@@ -4,7 +4,7 @@ import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
 @AllOpen
-internal class IsBookMarkAsReadUseCase {
+class IsBookMarkAsReadUseCase {
     /**
      * Only status 1 counts as read; any other value yields false.
      */

@@ -4,7 +4,7 @@ import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.shelves.BookShelvesManager
 
 @AllOpen
-internal class IsBookRemoveFromAllBookListsUseCase(private val bookShelvesManager: BookShelvesManager) {
+class IsBookRemoveFromAllBookListsUseCase(private val bookShelvesManager: BookShelvesManager) {
 
     suspend operator fun invoke(bookId: Long): Pair<Boolean, Int> {
         val isInArchive = bookShelvesManager.isArchiveBook(bookId)

@@ -53,7 +53,7 @@ import ru.calvovel.android.tiles.viewholder.model.TilesActionScreen
 import ru.calvovel.android.tiles.viewholder.model.TilesActionType
 
 class BookOptionsViewModel(
-    private val bookOptionsParam: BookOptionsParam,
+    internal val bookOptionsParam: BookOptionsParam,
     private val bookImageUrlProvider: BookCoverUrlGenerator,
     private val getIxdaRixScenario: GetIxdaRixScenario,
     private val shareBookUseCase: ShareBookUseCase,
@@ -62,8 +62,8 @@ class BookOptionsViewModel(
     private val appNavigator: AppNavigator,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val appConfigurationProvider: AppConfigurationProvider,
-    private val userEventsHandler: UserEventsHandler,
-    private val bookInfoMapper: BookInfoMapper,
+    internal val userEventsHandler: UserEventsHandler,
+    internal val bookInfoMapper: BookInfoMapper,
     private val getListBookItemUseCase: GetListBookItemUseCase,
     private val getIsSafeModeUnspecifiedOrEnabledUseCase: GetIsSafeModeUnspecifiedOrEnabledUseCase,
     private val isDraftRebrandingEnabledUseCase: IsDraftRebrandingEnabledUseCase,

@@ -25,3 +25,10 @@ fun View.getMeasuredWidthWithMargings(): Int {
     res += (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0
     return res
 }
+
+/** The same sizes for a child view, as its parent's layout code calls them. */
+@JvmName("measuredHeightWithMargingsOf")
+fun getMeasuredHeightWithMargings(view: View): Int = view.getMeasuredHeightWithMargings()
+
+@JvmName("measuredWidthWithMargingsOf")
+fun getMeasuredWidthWithMargings(view: View): Int = view.getMeasuredWidthWithMargings()

@@ -21,6 +21,6 @@ class BookCoverUrlGenerator(
         )
         // The JPEG address is derived from the WebP one, so both always point at the same hub id
         // and size.
-        return ArtCover(webp = webpUrl, jgp = webpToJpg(webpUrl))
+        return ArtCover(coverUrlWebp = webpUrl, coverUrlJpg = webpUrl.webpToJpg())
     }
 }

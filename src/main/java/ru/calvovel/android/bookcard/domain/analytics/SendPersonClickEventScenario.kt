@@ -7,7 +7,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 /**
  *  The scenario sends person click analytics event
  */
-internal class SendPersonClickEventScenario(
+class SendPersonClickEventScenario(
     private val getDetailedCardBookInfoFoundationScenario: GetDetailedCardBookInfoFoundationScenario,
     private val bookCardAnalytics: BookCardAnalytics,
 ) {

@@ -8,7 +8,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 /**
  *  The scenario sends person follow click analytics event
  */
-internal class SendPersonFollowClickEventScenario(
+class SendPersonFollowClickEventScenario(
     private val getDetailedCardBookInfoFoundationScenario: GetDetailedCardBookInfoFoundationScenario,
     private val bookCardAnalytics: BookCardAnalytics,
 ) {

@@ -14,7 +14,7 @@ import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.strings.R
 
-internal class ExtraMetaInfoCreator(
+class ExtraMetaInfoCreator(
     private val resourceProvider: ResourceProvider,
     private val bookCardDependencyProvider: BookCardDependencyProvider,
     private val localeHelper: LTLocaleHelper,

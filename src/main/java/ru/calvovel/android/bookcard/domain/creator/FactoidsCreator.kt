@@ -16,7 +16,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 
-internal class FactoidsCreator {
+class FactoidsCreator {
 
     companion object {
         /**

@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.strings.R
 
-internal class InfoBlockCreator(
+class InfoBlockCreator(
     private val resourceProvider: ResourceProvider
 ) {
 

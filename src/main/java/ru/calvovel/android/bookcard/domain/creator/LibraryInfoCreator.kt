@@ -19,7 +19,7 @@ import ru.calvovel.android.strings.R
  * Builds the library-loan block of a book card from libraryAvailability; a status matching none of
  * the checked strings yields an empty list.
  */
-internal class LibraryInfoCreator(
+class LibraryInfoCreator(
     private val resourceProvider: ResourceProvider,
     private val localeHelper: LTLocaleHelper,
 ) {

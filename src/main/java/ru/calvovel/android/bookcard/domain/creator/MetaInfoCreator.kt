@@ -10,7 +10,7 @@ import ru.calvovel.android.currency.LTLocaleHelper
 /**
  * Maps a detailed book to the single meta-info row.
  */
-internal class MetaInfoCreator {
+class MetaInfoCreator {
 
     fun create(bookInfo: DetailedBookDomain): DelegateAdapterItem {
         // publishYear is parsed as "yyyy-MM-dd" and reduced to the year; null when publishYear is

@@ -18,7 +18,7 @@ import ru.calvovel.android.strings.R
  * Builds the "read with this book" section of the book card: a subtitle row followed by a
  * horizontal container of at most BOOKS_TO_SHOW_COUNT books.
  */
-internal class SimilarBooksCreator(
+class SimilarBooksCreator(
     private val resourceProvider: ResourceProvider,
 ) {
 

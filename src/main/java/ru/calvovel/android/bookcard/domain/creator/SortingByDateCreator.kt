@@ -4,7 +4,7 @@ import ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters.sor
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
 
-internal class SortingByDateCreator {
+class SortingByDateCreator {
 
     fun create(
         order: ArtsOrderDomain?,

@@ -17,7 +17,7 @@ import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper
  * Builds the subscription hint row for a book card. The returned list never holds more than one
  * row.
  */
-internal class SubscriptionInfoCreator(
+class SubscriptionInfoCreator(
     private val context: Context,
     private val belverexExclusiveTextFormatter: BelverexExclusiveTextFormatter,
     private val operatorSubscriptionNameFormatter: OperatorSubscriptionNameFormatter,

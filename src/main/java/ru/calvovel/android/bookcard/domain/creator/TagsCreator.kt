@@ -8,7 +8,7 @@ import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.tags.GenreAndTagsItem
 
-internal class TagsCreator {
+class TagsCreator {
 
     fun create(book: DetailedBookDomain): List<GenreAndTagsItem> {
         // The section appears when either list is non-empty. A null list then becomes an empty

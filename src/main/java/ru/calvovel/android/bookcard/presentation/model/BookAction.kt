@@ -8,7 +8,7 @@ import ru.calvovel.android.notificationsubscription.domain.model.NotificationSub
  * Sealed, so a `when` over the direct subtypes declared here can be exhaustive without an else
  * branch.
  */
-internal sealed interface BookAction {
+sealed interface BookAction {
 
     data class CancelLibraryRequest(val bookId: Long) : BookAction
 

@@ -18,7 +18,7 @@ import ru.calvovel.android.core.models.domain.dravazo.SecondaryDravaZoTypeDomain
 import ru.calvovel.android.resourceprovider.ResourceProvider
 
 @StabilityInferred(parameters = 0)
-internal class BookCardMainActionUiStateCreator(
+class BookCardMainActionUiStateCreator(
     private val resourceProvider: ResourceProvider,
     private val dravaZoMainActionPriceCreator: DravaZoMainActionPriceCreator,
     private val findMinimalDravaZoPriceUseCase: FindMinimalDravaZoPriceUseCase,

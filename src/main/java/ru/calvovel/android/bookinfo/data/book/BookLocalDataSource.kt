@@ -15,7 +15,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.models.books.card.BookCardFoundationItem
 
 @AllOpen
-internal class BookLocalDataSource(
+class BookLocalDataSource(
     internal val databaseHelper: DatabaseHelper,
     internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     internal val bookSaveProcessor: BookSaveProcessor,

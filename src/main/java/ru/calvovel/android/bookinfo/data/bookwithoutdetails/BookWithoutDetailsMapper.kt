@@ -12,7 +12,7 @@ import ru.calvovel.android.network.foundation.models.books.card.LinkedArt
  * AllOpen leaves the class and its methods open, so they can be overridden or mocked.
  */
 @AllOpen
-internal class BookWithoutDetailsMapper(
+class BookWithoutDetailsMapper(
     private val resourceUrlGenerator: BookCoverUrlGenerator,
     private val bookConverter: BookConverter,
 ) {

@@ -5,7 +5,7 @@ import ru.calvovel.android.core.db.room.rightowner.RightOwnersDao
 import ru.calvovel.android.core.models.room.RightOwnersEntity
 import ru.calvovel.android.core.utils.Either
 
-internal class RightOwnersLocalDataSource(
+class RightOwnersLocalDataSource(
     private val rightOwnersDao: RightOwnersDao,
 ) {
     suspend fun getRightOwners(bookId: Long): List<RightOwnersEntity> {

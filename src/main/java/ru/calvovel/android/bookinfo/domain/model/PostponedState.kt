@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Both flags are kept separately, so a book can be postponed while canBePostponed is false.
  */
 @Parcelize
-internal data class PostponedState(
+data class PostponedState(
     val isPostponed: Boolean,
     val canBePostponed: Boolean
 ): Parcelable

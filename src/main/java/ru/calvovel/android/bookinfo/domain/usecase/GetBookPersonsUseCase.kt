@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.Author
 import ru.calvovel.android.core.models.AuthorDomain
 import ru.calvovel.android.shared.author.data.toAuthorDomain
 
-internal class GetBookPersonsUseCase(
+class GetBookPersonsUseCase(
     private val authorSubscriptionsRepository: AuthorSubscriptionsRepository,
 ) {
     /**

@@ -15,7 +15,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
 @AllOpen
-internal class BookRemoteDataSource (
+class BookRemoteDataSource (
     private val api: BookCardApi,
 ) {
     /**

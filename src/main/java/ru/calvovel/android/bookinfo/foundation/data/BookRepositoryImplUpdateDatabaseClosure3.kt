@@ -13,7 +13,7 @@ import ru.calvovel.android.network.foundation.models.books.card.BookCardFoundati
 internal class BookRepositoryImplUpdateDatabaseClosure3(
     private val repository: BookRepositoryImpl,
     private val book: BookCardFoundationItem
-) : suspend CoroutineScope.() -> Either<*, *> {
+) : suspend (CoroutineScope) -> Either<*, *> {
 
     // Runs all save tasks concurrently; the first Left result is returned, otherwise Right(Unit).
     override suspend fun invoke(scope: CoroutineScope): Either<*, *> {

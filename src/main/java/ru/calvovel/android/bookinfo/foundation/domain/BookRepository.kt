@@ -15,7 +15,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  * Local and remote storage of books; the suspend members are for coroutine callers, and the
  * non-suspend members exist for Java callers.
  */
-internal interface BookRepository {
+interface BookRepository {
 
     /**
      * Returns null when no domain model is produced; database errors surface as SQLException

@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.analytics.helper
 
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
-import ru.calvovel.android.subscription.litres.domain.model.SubscriptionPlanTypeDomain
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 
 /**
  * Carries the product's price data and where the purchase began; a null source is reported as

@@ -12,7 +12,7 @@ import ru.calvovel.android.user.loyalty.domain.model.PurchaseSetBonusesDomain
  */
 @Serializable
 @Parcelize
-internal data class CheckoutLoyalty(
+data class CheckoutLoyalty(
     val isActive: Boolean,
     val isSpendBonuses: Boolean,
     val loyaltyProgramData: PurchaseSetBonusesDomain?,

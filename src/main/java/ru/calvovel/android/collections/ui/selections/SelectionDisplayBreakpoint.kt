@@ -12,3 +12,10 @@ fun Context.getSelectionDisplayBreakpoint(): SelectionDisplayBreakpoint {
         else -> SelectionDisplayBreakpoint.PHONE
     }
 }
+
+/** Screen width classes for the selections grid: phone, 7" tablet (sw600dp), 10" tablet (sw720dp). */
+enum class SelectionDisplayBreakpoint(val screenWidthDp: Int) {
+    PHONE(0),
+    TABLET(600),
+    TABLET_10(720)
+}

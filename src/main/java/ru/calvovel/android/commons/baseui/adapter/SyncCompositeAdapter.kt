@@ -56,7 +56,7 @@ class SyncCompositeAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        onBindViewHolder(holder, position, emptyList())
+        onBindViewHolder(holder, position, mutableListOf())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

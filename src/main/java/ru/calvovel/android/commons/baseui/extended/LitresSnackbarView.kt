@@ -55,9 +55,9 @@ class LitresSnackbarView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        ivLeftIcon = findViewById(R.id.ivLeftIcon)
-        tvSnackbarMessage = findViewById(R.id.tvSnackbarMessage)
-        tvSnackbarAction = findViewById(R.id.tvSnackbarAction)
+        ivLeftIcon = requireViewById(R.id.ivLeftIcon)
+        tvSnackbarMessage = requireViewById(R.id.tvSnackbarMessage)
+        tvSnackbarAction = requireViewById(R.id.tvSnackbarAction)
     }
 
 }

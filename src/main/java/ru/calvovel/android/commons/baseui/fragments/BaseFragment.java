@@ -19,10 +19,10 @@ import org.koin.java.KoinJavaComponent;
 
 import ru.calvovel.android.commons.baseui.extended.ExtendedUi;
 import ru.calvovel.android.commons.di.CommonDependencyProvider;
-import ru.calvovel.android.commons.helpers.FragmentHelper;
-import ru.calvovel.android.commons.helpers.ValueBinder;
 import ru.calvovel.android.commons.ui.BottomNavigationVisibilityChecker;
 import ru.calvovel.android.commons.ui.EdgeToEdgeKt;
+import ru.calvovel.android.ui.fragments.FragmentHelper;
+import ru.calvovel.android.utils.ValueBinder;
 
 /**
  * Adds back-button routing, keyboard hiding, insets and a FragmentHelper that survives recreation.
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends AnalyticsFragment {
     public void navigationBack() {
         // Runs only once the fragment is visible; a child returning true from onBackPressed stops
         // the host listener.
-        getFragmentHelper().executeOnVisible(callBack -> {
+        getFragmentHelper().executeOnVisible(() -> {
             if (onBackPressed()) return;
             if (buttonBackListener != null) {
                 buttonBackListener.onFragmentBackButtonClicked();

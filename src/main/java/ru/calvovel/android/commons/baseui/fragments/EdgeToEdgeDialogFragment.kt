@@ -66,7 +66,7 @@ abstract class EdgeToEdgeDialogFragment : DialogFragment() {
     private fun Window.setupWindowInsets() {
         // Content draws behind the system bars, so layouts must apply insets themselves.
         WindowCompat.setDecorFitsSystemWindows(this, /* decorFitsSystemWindows= */ false)
-        insetsController = WindowCompat.getInsetsController(this, decorView).apply {
+        this@EdgeToEdgeDialogFragment.insetsController = WindowCompat.getInsetsController(this, decorView).apply {
             // Dark bar icons are used only in day mode; night mode or an undefined night setting
             // gives light icons.
             val isLightTheme =

@@ -60,7 +60,7 @@ abstract class ScalableDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.let {
-            when (getDisplayBreakpoint(requireContext())) {
+            when (requireContext().getDisplayBreakpoint()) {
                 // On tablets the width is fixed and the height wraps content, e.g. 460 dp by
                 // default.
                 DisplayBreakpoint.TABLET -> {

@@ -28,7 +28,7 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activ
 
     init {
         contentView = View.inflate(activity, R.layout.keyboard_popup, null)
-        resizeContainer = contentView.findViewById(R.id.keyResizeContainer)
+        resizeContainer = contentView.requireViewById(R.id.keyResizeContainer)
         // ADJUST_RESIZE makes the popup window shrink above the keyboard, which is what
         // updateKeyboardHeight measures.
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or

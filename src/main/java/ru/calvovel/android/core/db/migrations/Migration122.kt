@@ -22,7 +22,7 @@ class Migration122(
 ) : BaseMigration(logger) {
     @Throws(SQLException::class)
     override fun onDataUpdate(db: SQLiteDatabase, connectionSource: ConnectionSource, databaseHelper: DatabaseHelper) {
-        val appConfiguration: AppConfiguration = appConfigurationProvider.getAppConfiguration()
+        val appConfiguration: AppConfiguration = appConfigurationProvider.appConfiguration
 
         // The loop reads is_encrypted, so onSchemeUpgrade must have added that column before this
         // runs.

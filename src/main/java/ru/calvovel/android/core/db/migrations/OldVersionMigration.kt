@@ -111,7 +111,7 @@ class OldVersionMigration(
         // This stays null when free reading is off, and then no free-page count is written back. A
         // count under the reader key wins over the separate "freereminder" store.
         val freePages =
-            if (CoreDependencyStorage.coreDependency.appConfigurationProvider.getAppConfiguration().isReadFree) {
+            if (CoreDependencyStorage.coreDependency.appConfigurationProvider.appConfiguration.isReadFree) {
                 if (prefs.containsKey("ru.calvovel.android.reader.ui.ReaderViewActivity.CountFreePages")) {
                     prefs.getInt("ru.calvovel.android.reader.ui.ReaderViewActivity.CountFreePages", -1)
                 } else {

@@ -20,6 +20,13 @@ sealed class AppConfiguration : Parcelable {
 
     fun isReadFree(): Boolean = this == ReadFree
 
+    /** The same checks read as properties, the form most callers use. */
+    val isLitresRus: Boolean @JvmName("isLitresRusValue") get() = isLitresRus()
+    val isLitresGlobal: Boolean @JvmName("isLitresGlobalValue") get() = isLitresGlobal()
+    val isLitres: Boolean @JvmName("isLitresValue") get() = isLitres()
+    val isListen: Boolean @JvmName("isListenValue") get() = isListen()
+    val isReadFree: Boolean @JvmName("isReadFreeValue") get() = isReadFree()
+
     @Parcelize
     sealed class Litres : AppConfiguration() {
         object Rus : Litres()

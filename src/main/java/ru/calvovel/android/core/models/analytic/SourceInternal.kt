@@ -156,4 +156,163 @@ sealed class SourceInternal(val nameParam: String) : Parcelable {
 
     @Serializable
     data object Example : SourceInternal("example")
+
+
+    @Serializable
+    data object RalvaNo : SourceInternal("attach_phone")
+
+    @Serializable
+    object AudiobookTrialUpgrade : SourceInternal("audiobook_trial_upgrade")
+
+    @Serializable
+    object AudiobookUpsale : SourceInternal("audiobook_upsale")
+
+    @Serializable
+    data object AuthorScreen : SourceInternal("author_screen")
+
+    /**
+     * Every banner reports "banner"; bannerId carries which one and may be null.
+     */
+    @Serializable
+    @SuppressLint("UnsafeOptInUsageError")
+    @Parcelize
+    data class Banner(
+        val bannerId: Int?
+    ) : SourceInternal(
+        nameParam = "banner"
+    )
+
+    @Serializable
+    data object BonusAnnounce : SourceInternal("bonus_announce")
+
+    @Serializable
+    data object BonusFourth : SourceInternal("bonus_4th")
+
+    @Serializable
+    data object TalleZa : SourceInternal("book_as_gift")
+
+
+    /**
+     * The string passed to the constructor is the source name; changing it changes the value these
+     * objects carry, so existing names should stay as they are.
+     */
+    @Parcelize
+    @Serializable
+    object Drafts : SourceInternal("drafts")
+
+    /**
+     * Most sources are plain objects, but DraftCard and Gallery are data objects, so only these
+     * two get a generated toString that prints their name.
+     */
+    @Parcelize
+    @Serializable
+    data object DraftCard : SourceInternal("draft_card")
+
+    @Parcelize
+    @Serializable
+    object Goal : SourceInternal("goal")
+
+    @Parcelize
+    @Serializable
+    object GoalRead : SourceInternal("goal_read")
+
+    @Parcelize
+    @Serializable
+    object EditoralSet : SourceInternal("editoral_set")
+
+    @Parcelize
+    @Serializable
+    object Factoids : SourceInternal("factoids")
+
+    @Parcelize
+    @Serializable
+    object GridCollection : SourceInternal("grid_collection")
+
+    @Parcelize
+    @Serializable
+    object Deeplink : SourceInternal("deeplink")
+
+    /**
+     * The spelling of the name and the string are kept as written.
+     */
+    @Parcelize
+    @Serializable
+    object Deffered : SourceInternal("deffered")
+
+    @Parcelize
+    @Serializable
+    object EbookTrialUpsale : SourceInternal("ebook_trial_upsale")
+
+    @Parcelize
+    @Serializable
+    object EbookTrialUpgrade : SourceInternal("ebook_trial_upgrade")
+
+    @Parcelize
+    @Serializable
+    object EditorChoice : SourceInternal("editor_choice")
+
+    @Parcelize
+    @Serializable
+    object EmptySearch : SourceInternal("empty_search")
+
+    @Parcelize
+    @Serializable
+    data object Gallery : SourceInternal("gallery")
+
+    /**
+     * Each object passes a fixed string up to the sealed class; that string, not the Kotlin name,
+     * is the value analytics receives, so renaming an object leaves reports unchanged while
+     * editing the string changes them.
+     */
+    @Serializable
+    object New : SourceInternal("new")
+
+    @Serializable
+    object Notification : SourceInternal("notification")
+
+    /**
+     * Declared as a data object, so toString prints the bare name, unlike the plain objects here.
+     */
+    @Serializable
+    data object NoveltyPage : SourceInternal("homepage_books_new")
+
+    /**
+     * The source string is kept exactly as written, since the analytics value must match it
+     * character for character.
+     */
+    @Serializable
+    object OrderDone : SourceInternal("thaks_order_done")
+
+    @Serializable
+    object PersonCard : SourceInternal("person_card")
+
+    @Serializable
+    object PersonalRecommendations : SourceInternal("personal_recommendations")
+
+    @Serializable
+    object Player : SourceInternal("player")
+
+    @Serializable
+    data object PodcastBookCard : SourceInternal("podcast_card")
+
+    @Serializable
+    object Podcasts : SourceInternal("podcasts")
+
+    @Serializable
+    object Popular : SourceInternal("popular")
+
+    @Serializable
+    object Preorder : SourceInternal("preorder")
+
+    @Serializable
+    object Profile : SourceInternal("profile")
+
+    @Serializable
+    object Push : SourceInternal("push")
+
+    @Serializable
+    object Quote : SourceInternal("quote")
+
+    @Serializable
+    object Quotes : SourceInternal("quotes")
 }

@@ -3,7 +3,7 @@ package ru.calvovel.android.core.models.domain
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import tb.FloatMath
+import kotlin.math.roundToInt
 
 @Serializable
 @Parcelize
@@ -51,6 +51,6 @@ data class LitresSubscriptionPlanDomain(
     // Promo price first, then the rounded special price, then the rounded regular price.
     val bestPrice: Int
         get() = promoPrice
-                ?: specialPrice?.let { FloatMath.roundToInt(it) }
-                ?: FloatMath.roundToInt(price)
+                ?: specialPrice?.roundToInt()
+                ?: price.roundToInt()
 }

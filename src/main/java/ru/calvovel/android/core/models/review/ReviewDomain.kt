@@ -4,7 +4,6 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 
-const val REVIEW_AUTHOR_ROLE = "author"
 @Parcelize
 data class ReviewDomain(
     val id: Long,

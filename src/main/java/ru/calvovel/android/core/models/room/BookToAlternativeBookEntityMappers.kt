@@ -11,5 +11,5 @@ import ru.calvovel.android.core.models.domain.BookAlternativeVersionDomain
  */
 fun BookToAlternativeBookEntity.toDomain() = BookAlternativeVersionDomain(
     bookId = alternativeBookId,
-    type = BookTypeDomain.fromInt(value = bookType)
+    bookType = BookTypeDomain.fromInt(value = bookType)
 )

@@ -446,6 +446,16 @@ val ColorScheme.isLight: Boolean
         return localLightStatus.current
     }
 
+@Composable
+@ReadOnlyComposable
+@JvmName("isLightOf")
+fun ColorScheme.isLight(): Boolean = isLight
+
+@Composable
+@ReadOnlyComposable
+@JvmName("isLightFor")
+fun isLight(colorScheme: ColorScheme): Boolean = colorScheme.isLight
+
 /**
  * Defaults to true, so any tree without a provider reads as light. A static local makes a change
  * recompose the whole subtree below the provider, not just the readers, so it suits values that
@@ -573,6 +583,11 @@ fun getButtonSecondaryBackground(colorScheme: ColorScheme): Color = colorScheme.
 @ReadOnlyComposable
 @JvmName("buttonSecondaryContentFor")
 fun getButtonSecondaryContent(colorScheme: ColorScheme): Color = colorScheme.buttonSecondaryContent
+
+@Composable
+@ReadOnlyComposable
+@JvmName("buttonTertiaryContentOf")
+fun ColorScheme.getButtonTertiaryContent(): Color = buttonTertiaryContent
 
 @Composable
 @ReadOnlyComposable

@@ -259,7 +259,7 @@ private fun buttonProgressIndicatorWithProgress(
     progress: Float
 ) {
     LinearProgressIndicator(
-        progress = remember(progress) { { progress } },
+        progress = remember<() -> Float>(progress) { { progress } },
         modifier = Modifier
             .fillMaxWidth(),
         color = when (type) {
@@ -343,7 +343,7 @@ private val ColorScheme.disabledButtonTextColor: Color
 fun SpinnerLoader(type: ButtonType) {
     when (type) {
         is ButtonType.Primary, ButtonType.Secondary -> LitresSpinner(
-            spinnerSize = SpinnerSize.S,
+            size = SpinnerSize.S,
         )
 
         // A Tertiary button with the spinner throws here once `enabled` is set, because the

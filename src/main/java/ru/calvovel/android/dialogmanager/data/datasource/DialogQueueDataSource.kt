@@ -9,7 +9,7 @@ import ru.calvovel.android.dialogmanager.domain.models.dialogs.StartupDialog
 /**
  * Manages the sessions.
  */
-internal class DialogQueueDataSource(
+class DialogQueueDataSource(
     private val initialDialogs: List<DialogClass> = listOf(
         StartupDialog.RateApp,
         StartupDialog.BonusAnnounceDialog,

@@ -6,7 +6,7 @@ import ru.calvovel.android.dialogmanager.domain.models.dialogs.DialogPriority
 /**
  * Keeps per-dialog priority overrides for this instance only; they are not cleared on session end.
  */
-internal class DynamicPriorityMapper {
+class DynamicPriorityMapper {
 
     private val priorityOverrides = mutableMapOf<DialogClass, DialogPriority>()
 

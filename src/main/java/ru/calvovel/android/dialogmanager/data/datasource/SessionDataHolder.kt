@@ -3,7 +3,7 @@ package ru.calvovel.android.dialogmanager.data.datasource
 /**
  * Per-session flags that onEndSession resets.
  */
-internal class SessionDataHolder() {
+class SessionDataHolder() {
     var firstStart = false
 
     fun onEndSession(){

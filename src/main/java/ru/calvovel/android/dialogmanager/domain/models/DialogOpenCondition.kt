@@ -2,12 +2,10 @@ package ru.calvovel.android.dialogmanager.domain.models
 
 import android.os.Parcelable
 
-import kotlinx.parcelize.Parcelize
 
 /**
  * Base class of open condition.
  */
-@Parcelize
 interface DialogOpenCondition: Parcelable
 
 /**
@@ -23,6 +21,10 @@ interface DialogOpenCondition: Parcelable
  * @return And condition.
  */
 infix fun DialogOpenCondition.and(dialogOpenCondition: DialogOpenCondition): DialogOpenCondition = Expression.And(this, dialogOpenCondition)
+
+/** The same conjunction, as the dialog declarations call it: and(a, b). */
+@JvmName("andOf")
+fun and(first: DialogOpenCondition, second: DialogOpenCondition): DialogOpenCondition = first and second
 
 /**
  * Function to get the disjunction of two conditions.

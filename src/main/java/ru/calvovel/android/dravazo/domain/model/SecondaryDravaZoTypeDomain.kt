@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import ru.calvovel.android.subscription.litres.domain.model.SubscriptionPlanTypeDomain
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 
 @Parcelize
 sealed class SecondaryDravaZoTypeDomain : Parcelable {

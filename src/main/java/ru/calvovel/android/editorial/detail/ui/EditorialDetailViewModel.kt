@@ -59,7 +59,7 @@ class EditorialDetailViewModel(
     private val editorialAnalytics: HomepageEditorshipAnalytics,
     private val appConfigurationProvider: AppConfigurationProvider,
     private val bookInfoMapper: BookInfoMapper,
-    private val userEventsHandler: UserEventsHandler,
+    internal val userEventsHandler: UserEventsHandler,
     private val globalListenersHolder: GlobalListenersHolder,
     private val globalEventsHandler: GlobalEventsHandler,
     private val getMineBookSignUseCase: GetMineBookSignUseCase,

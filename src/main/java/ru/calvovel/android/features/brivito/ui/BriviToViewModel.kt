@@ -27,6 +27,8 @@ import ru.calvovel.android.subscription.common.domain.usecase.IsIntroductoryPeri
 import ru.calvovel.android.subscription.common.domain.usecase.SetBriviToDontShowAgainStatusUseCase
 import ru.calvovel.android.subscription.litres.domain.usecase.GetSubscriptionPlansScenario
 import ru.calvovel.android.subscription.litres.domain.usecase.SubscriptionPlansRequestType
+import ru.calvovel.android.core.models.domain.DurationTermDomain
+import ru.calvovel.android.core.models.domain.IntroductoryPeriodDomain
 
 class BriviToViewModel(
     private val args: BriviToArgs,
@@ -208,4 +210,21 @@ class BriviToViewModel(
     }
 
     companion object
+}
+
+/**
+ * The count is carried over unchanged; only the term is mapped.
+ */
+private fun IntroductoryPeriodDomain.toUiModel(): IntroductoryPeriodDurationUiModel {
+    return IntroductoryPeriodDurationUiModel(value, term.toUiType())
+}
+
+/**
+ * Exhaustive over both terms, so a new term value will not compile until it is mapped here.
+ */
+internal fun DurationTermDomain.toUiType(): DurationTermUiType {
+    return when (this) {
+        DurationTermDomain.DAY -> DurationTermUiType.DAY
+        DurationTermDomain.MONTH -> DurationTermUiType.MONTH
+    }
 }

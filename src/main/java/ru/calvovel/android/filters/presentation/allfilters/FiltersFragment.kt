@@ -28,8 +28,8 @@ class FiltersFragment : BaseFragment(R.layout.fragment_filters) {
     /**
      * Valid only between onViewCreated and onDestroyView; access outside that window throws.
      */
-    private val binding get() = _binding!!
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { CompositeAdapter() }
+    internal val binding get() = _binding!!
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) { CompositeAdapter() }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -115,11 +115,11 @@ internal class FiltersViewModel(
                     val source = savedStateHandle.get<String>("SOURCE_INTERNAL")
                         ?: throw IllegalStateException("must provide facets")
                     analytics.sendFilterClickEvent(
-                        checked = !item.isSelected,
-                        queryName = item.queryName,
-                        value = item.value,
-                        title = null,
-                        source = source
+                        isSelected = !item.isSelected,
+                        filterQueryName = item.queryName,
+                        filterValue = item.value,
+                        searchQuery = null,
+                        sourceInternal = source
                     )
                 }
             }
@@ -148,7 +148,7 @@ internal class FiltersViewModel(
                     val facets = facetList.facets?.filter { it.queryName == FacetName.LANGUAGES }
                     val data = facets?.flatMap { it.data } ?: emptyList()
                     val title = facets?.firstOrNull()?.title.orEmpty()
-                    navigator.openLanguageFilters(data = data, title = title)
+                    navigator.openLanguageFilters(languages = data, title = title)
                 }
             }
         }

@@ -3,7 +3,7 @@ package ru.calvovel.android.filters.presentation.languages
 /**
  * Groups every user action on the languages screen so the layout takes one parameter.
  */
-internal data class FilterLanguagesCallBacks(
+data class FilterLanguagesCallBacks(
     val onCloseClick: () -> Unit,
 
     val onTextChanged: (value: String) -> Unit,

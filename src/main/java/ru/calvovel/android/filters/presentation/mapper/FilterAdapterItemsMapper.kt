@@ -20,7 +20,7 @@ import ru.calvovel.android.flags.getFlagResourceWithCorrections
  * Builds the adapter rows for the filters screen from a FacetsList. The Context is used only to
  * look up flag drawables.
  */
-internal class FilterAdapterItemsMapper(private val context: Context) {
+class FilterAdapterItemsMapper(private val context: Context) {
 
     /**
      * Order is fixed: the block of selected filters first, then each facet's rows in the order of

@@ -28,7 +28,7 @@ import ru.calvovel.android.notificationsubscription.domain.model.NotificationSub
 import ru.calvovel.android.notificationsubscription.domain.usecase.SubscribeToNotificationsUseCase
 import ru.calvovel.android.notificationsubscription.domain.usecase.UnsubscribeFromNotificationsUseCase
 
-internal class FollowPersonsViewModel(
+class FollowPersonsViewModel(
     private val personItemsScenario: SubscribeOnPersonItemsScenario,
     private val blockLoadingUseCase: SubscribeOnPersonBlockLoadingUseCase,
     private val dispatcherProvider: CoroutineDispatcherProvider,

@@ -26,7 +26,7 @@ import ru.calvovel.android.network.foundation.models.art.SingleArtResponse
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class ArtListFoundationRepositoryImpl(
+class ArtListFoundationRepositoryImpl(
     private val localDataSource: LocalBookFoundationDataSource,
     private val mlModelVersionLocalDataSource: MLModelVersionLocalDataSource,
     private val artListResponseFilter: ArtListResponseFilter,

@@ -81,8 +81,8 @@ class PostponedRepositoryImpl(
     override val postponedUrl: String = POSTPONED_URL
     // Pending sync ids are restored from preferences at construction so changes made offline are
     // sent later; syncToServer writes them back under the same keys.
-    private val idsToAddToSync = LTPreferences.getInstance().getLongSet("ru.calvovel.android.BOOKS_ADD_TO_SYNC").toMutableSet()
-    private val idsToDeleteFromSync = LTPreferences.getInstance()
+    internal val idsToAddToSync = LTPreferences.getInstance().getLongSet("ru.calvovel.android.BOOKS_ADD_TO_SYNC").toMutableSet()
+    internal val idsToDeleteFromSync = LTPreferences.getInstance()
         .getLongSet("ru.calvovel.android.BOOKS_DELETE_TO_SYNC").toMutableSet()
     internal val inProgressDelete = hashSetOf<Long>()
     internal val inProgressAdd = hashSetOf<Long>()

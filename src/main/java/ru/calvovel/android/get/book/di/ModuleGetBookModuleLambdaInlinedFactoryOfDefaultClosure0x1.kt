@@ -30,11 +30,11 @@ class ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x1 : (Scope, Param
             purchaseUiManager = scope.get<PurchaseUiManager>(),
             isItemInProgressUseCase = scope.get<IsItemInProgressUseCase>(),
             getOrCreateUserUseCase = scope.get<GetOrCreateUserUseCase>(),
-            analytics = scope.get<AppAnalytics>(),
+            appAnalytics = scope.get<AppAnalytics>(),
             logger = scope.get<Logger>(),
             getBookAsPresentUseCase = scope.get<GetBookAsPresentUseCase>(),
             getBookAsFreeUseCase = scope.get<GetBookAsFreeUseCase>(),
             getBookByBelverexCollectionUseCase = scope.get<GetBookByBelverexCollectionUseCase>(),
-            getFullDetailedBookInfoScenario = scope.get<GetFullDetailedBookInfoScenario>()
+            fullDetailedBookInfoScenario = scope.get<GetFullDetailedBookInfoScenario>()
         )
 }

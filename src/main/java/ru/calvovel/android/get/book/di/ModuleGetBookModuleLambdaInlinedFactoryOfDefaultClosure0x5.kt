@@ -14,6 +14,6 @@ class ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x5 : (Scope, Param
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TakeBookByTokenAnalyticsImpl =
         TakeBookByTokenAnalyticsImpl(
-            analytic = scope.get<AnalyticManager>()
+            analyticManager = scope.get<AnalyticManager>()
         )
 }

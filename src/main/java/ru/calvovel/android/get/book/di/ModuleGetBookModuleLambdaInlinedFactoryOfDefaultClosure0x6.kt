@@ -18,7 +18,7 @@ class ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x6 : (Scope, Param
     override fun invoke(scope: Scope, parameters: ParametersHolder): MoveFullFreeDraftToMyBooksUseCase =
         MoveFullFreeDraftToMyBooksUseCase(
             requestBookRepository = scope.get<RequestBookRepository>(),
-            purchaseNotifyUseCase = scope.get<PurchaseNotifyDelegatesWrapper>(),
+            wrapper = scope.get<PurchaseNotifyDelegatesWrapper>(),
             remoteConfig = scope.get<RemoteConfig>()
         )
 }

@@ -81,7 +81,7 @@ class TakeBookScenario(
         // report through reportFailure to end this purchase.
         purchaseStatusTracker.notifyPurchaseStart(
             itemId = bookId,
-            productType = productType
+            type = productType
         )
 
         // FORCE_NETWORK makes the shop ban and age checks in getBook run on fresh data; a null
@@ -160,7 +160,7 @@ class TakeBookScenario(
                 purchaseStatusTracker.notifyPurchaseComplete(
                     itemId = bookId,
                     userId = user.userId,
-                    productType = when {
+                    type = when {
                         bookInfo.isPodcast -> PurchaseItemType.PODCAST
                         bookInfo.isTtsAudioBook -> PurchaseItemType.TTS_AUDIO_BOOK
                         else -> PurchaseItemType.BOOK
@@ -230,8 +230,8 @@ class TakeBookScenario(
 
         purchaseStatusTracker.notifyPurchaseFailed(
             itemId = bookId,
-            productType = productType,
-            error = Either.Right(textRes)
+            type = productType,
+            cancelEitherError = Either.Right(textRes)
         )
     }
 }

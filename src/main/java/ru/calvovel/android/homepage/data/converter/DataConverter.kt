@@ -224,7 +224,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                                 title = block.title,
                                 type = ContentBlockType.SWITCHABLE_TABS_ART_SLIDER,
                                 key = block.id.toString(),
-                                slidersTabs = block.sliderTabs.map {
+                                tabs = block.sliderTabs.map {
                                     // The last positional argument is false for every tab, so no
                                     // tab starts in the true state after conversion.
                                     SwitchableArtSliderTabContent(

@@ -7,8 +7,8 @@ import retrofit2.HttpException
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.Either
-import ru.calvovel.android.homepage.converter.createContentBlockList
-import ru.calvovel.android.homepage.converter.toHomeTabBlocks
+import ru.calvovel.android.shared.homepage.converter.createContentBlockList
+import ru.calvovel.android.shared.homepage.converter.toHomeTabBlocks
 import ru.calvovel.android.network.foundation.homepage.UpSaleApi
 import ru.calvovel.android.network.foundation.homepage.UpsaleResponse
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
@@ -49,9 +49,9 @@ internal class UpsellRepositoryImpl(
                     val response = result.value
                     // The block list and the upsell data are both built from the same payload
                     // data.
-                    val blocks = createContentBlockList(response.payload.data)
+                    val blocks = response.payload.data.createContentBlockList()
                     // Marks the data as coming from upsell so later analytics can attribute it.
-                    val dynamicUpsellData = toHomeTabBlocks(response.payload.data).copy(
+                    val dynamicUpsellData = response.payload.data.toHomeTabBlocks().copy(
                         sourceInternal = SourceInternal.Upsell
                     )
                     val domain = DynamicUpsellDataDomain(

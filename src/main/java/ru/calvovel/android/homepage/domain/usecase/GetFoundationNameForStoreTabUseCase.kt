@@ -7,7 +7,7 @@ import ru.calvovel.android.shared.homepage.domain.models.StoreTab
  * Use case to get a foundation feed name for tab
  */
 @StabilityInferred(parameters = 1)
-internal open class GetFoundationNameForStoreTabUseCase {
+open class GetFoundationNameForStoreTabUseCase {
 
     /**
      * Open so tests can replace it; the mapping itself lives in getAsFoundationName.

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * It is shown at most once per the display period configured in the A/B test value.
  */
 @StabilityInferred(parameters = 0)
-internal class RemindAboutBelverexExpiredUseCase(
+class RemindAboutBelverexExpiredUseCase(
     private val abTestService: AbTestService,
     private val preferences: BaseLTPreferences,
     private val appConfigurationProvider: AppConfigurationProvider,

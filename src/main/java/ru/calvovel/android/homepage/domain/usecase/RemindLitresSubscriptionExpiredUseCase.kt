@@ -13,7 +13,7 @@ import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscriptionUseCase
 
 @AllOpen
-internal class RemindLitresSubscriptionExpiredUseCase(
+class RemindLitresSubscriptionExpiredUseCase(
     private val preferences: BaseLTPreferences,
     private val timeUtils: TimeUtils,
     private val appConfigurationProvider: AppConfigurationProvider,

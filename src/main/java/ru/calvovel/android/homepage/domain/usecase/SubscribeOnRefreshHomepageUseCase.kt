@@ -8,7 +8,7 @@ import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.shared.homepage.domain.repository.HomepageRefreshRepository
 
 @AllOpen
-internal class SubscribeOnRefreshHomepageUseCase(
+class SubscribeOnRefreshHomepageUseCase(
     private val homepageRefreshRepository: HomepageRefreshRepository
 ) {
     /**

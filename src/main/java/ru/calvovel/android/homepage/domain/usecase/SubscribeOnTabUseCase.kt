@@ -7,7 +7,7 @@ import ru.calvovel.android.shared.homepage.domain.repository.TabOpener
 /**
  * Open so it can be substituted; exposes the repository's tab state unchanged.
  */
-internal open class SubscribeOnTabUseCase(
+open class SubscribeOnTabUseCase(
     private val tabOpenRepository: TabOpenRepository
 ) {
     /**

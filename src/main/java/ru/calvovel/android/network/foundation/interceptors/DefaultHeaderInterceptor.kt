@@ -44,9 +44,9 @@ internal class DefaultHeaderInterceptor(
         if (!request.headers.names().contains("app-id")) {
             newRequest.addHeader("app-id", appHeaderInfoProvider.getAppId().toString())
         }
-        newRequest.addHeader("App-Version", appHeaderInfoProvider.getAppVersion())
+        newRequest.addHeader("App-Version", appHeaderInfoProvider.appVersion)
 
-        newRequest.addHeader("supersid", appHeaderInfoProvider.getSuperSid())
+        newRequest.addHeader("supersid", appHeaderInfoProvider.superSid)
 
         // A missing preference becomes an empty string, so the header is still sent with an empty
         // value.
@@ -58,7 +58,7 @@ internal class DefaultHeaderInterceptor(
             newRequest.addHeader("Ab-Tests-Flags", headerData)
         }
 
-        newRequest.addHeader("Device-Type", appHeaderInfoProvider.getDeviceType().headerValue)
+        newRequest.addHeader("Device-Type", appHeaderInfoProvider.deviceType.headerValue)
 
         // Accept-Version comes from the first support level whose urlPattern matches the encoded
         // path and whose flag, if any, is enabled; with no match the header is left off.

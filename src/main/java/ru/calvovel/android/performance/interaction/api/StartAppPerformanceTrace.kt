@@ -38,7 +38,7 @@ class StartAppPerformanceTrace(
      * **/
     private fun startTraceOnce(key: String) {
         // Outside the isLitresRus configuration every start and stop is a no-op.
-        if (appConfigProvider.getAppConfiguration().isLitresRus()) {
+        if (appConfigProvider.appConfiguration.isLitresRus()) {
             if (!startedTraces.contains(key)) {
                 // On a first start "splash_duration" is sent as "first_splash_duration". stopTrace
                 // builds the name the same way, so start and stop match.
@@ -56,7 +56,7 @@ class StartAppPerformanceTrace(
      * **/
     @Suppress("SameParameterValue")
     private fun stopTrace(key: String) {
-        if (appConfigProvider.getAppConfiguration().isLitresRus()) {
+        if (appConfigProvider.appConfiguration.isLitresRus()) {
             val keyForTrace = if (isFirstStart) "$FIRST_SUFFIX$key" else key
             performanceModule.stopTrace(keyForTrace)
         }

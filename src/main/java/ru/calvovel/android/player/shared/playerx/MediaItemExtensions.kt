@@ -18,7 +18,7 @@ val MediaItem.chapter: PlayerChapter?
     get() {
         // Null when extras or the chapter bundle is absent.
         mediaMetadata.extras?.getBundle(PLAYER_CHAPTER)?.let {
-            return PlayerChapter.playerChapterFromBundle(it)
+            return with(PlayerChapter) { it.playerChapterFromBundle() }
         }
 
         return null

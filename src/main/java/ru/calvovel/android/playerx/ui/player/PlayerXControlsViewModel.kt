@@ -319,7 +319,7 @@ internal class PlayerXControlsViewModel(
             val bookId = book.hubId.toString()
             // A missing player book is treated as a fragment for analytics.
             val isFragment = getBookPlayerX()?.isFragment ?: true
-            val networkType = networkChecker.getNetworkType()
+            val networkType = networkChecker.networkType
             playerAnalytics.trackPlayerOpen(
                 bookId = bookId,
                 bookType = bookType,

@@ -16,7 +16,7 @@ import ru.calvovel.android.ralvano.AttachUserPhoneState.ConfirmNumber.Step
 import ru.calvovel.android.ralvano.AttachUserPhoneStateHandler
 import ru.calvovel.android.authorization.domain.usecase.auth.AuthRequestOtpFailure
 
-internal class ConfirmPhoneNumberViewModel(
+class ConfirmPhoneNumberViewModel(
     private val stateHandler: AttachUserPhoneStateHandler,
 ) : ViewModel() {
 

@@ -59,7 +59,7 @@ class MyBooksRepository(
     private val timeProvider: CurrentTimeProvider,
     private val bookConverter: BookConverter,
     private val logger: Logger,
-    private val bookRepository: BookRepository,
+    internal val bookRepository: BookRepository,
     private val localSource: MyBooksCachedDataSource,
     private val bookDownloadManager: BookDownloadManager,
     private val setLastBookOpenedUseCase: SetLastOpenedBookUseCase,

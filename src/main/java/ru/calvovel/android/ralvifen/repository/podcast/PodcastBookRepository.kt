@@ -38,7 +38,7 @@ internal class PodcastBookRepository(
         const val ERROR_LOAD_FROM_CACHE: Int = -101
     }
 
-    private val cachedDataSource: PodcastBookCachedDataSource = PodcastBookCachedDataSource(LTCacheIds.idForPodcastrBookList(podcastId.toString(), sortOrder), timeUtils)
+    internal val cachedDataSource: PodcastBookCachedDataSource = PodcastBookCachedDataSource(LTCacheIds.idForPodcastrBookList(podcastId.toString(), sortOrder), timeUtils)
     private val remoteDataSource: PodcastBookRemoteDataSource = PodcastBookRemoteDataSource(podcastId, sortOrder)
     /**
      * Work runs on the IO dispatcher. refreshBooks cancels this scope's children.
@@ -46,14 +46,14 @@ internal class PodcastBookRepository(
     private val scope: CoroutineScope = ScopeFactory.create(null, 1, null, Dispatchers.IO)
     override val books: StateFlow<List<PodcastBookInfo>?>
     get() = booksFlow
-    private val mutableBooks = MutableStateFlow<List<PodcastBookInfo>?>(null)
+    internal val mutableBooks = MutableStateFlow<List<PodcastBookInfo>?>(null)
     private val booksFlow: StateFlow<List<PodcastBookInfo>?> = mutableBooks
     override val state: StateFlow<State>
     get() = stateFlow
     /**
      * Starts as Loading because init begins the first load straight away.
      */
-    private val mutableState = MutableStateFlow<State>(Loading)
+    internal val mutableState = MutableStateFlow<State>(Loading)
     private val stateFlow: StateFlow<State> = mutableState
     override val bookRepository: BookRepository<PodcastBookInfo>
 

@@ -30,14 +30,14 @@ import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.core.wrappers.BookInfoWrapper
 
 class PostponedBooksRepository : BookFlowRepository, Delegate {
-    private val cacheSource = PostponedCachedDataSource(LTCacheIds.idForPostponedBookList())
-    private val remoteSource = PostponedBooksRemoteDataSource()
+    internal val cacheSource = PostponedCachedDataSource(LTCacheIds.idForPostponedBookList())
+    internal val remoteSource = PostponedBooksRemoteDataSource()
     /**
      * Ordered ids with newest first; postponedBookIds holds the same ids for constant-time lookups
      * and both must change together.
      */
     val postponedIds = mutableListOf<Long>()
-    private val postponedBookIds = mutableSetOf<Long>()
+    internal val postponedBookIds = mutableSetOf<Long>()
     /**
      * Ids waiting to be added on the server; persisted in preferences after every change so
      * pending work survives a restart.
@@ -61,9 +61,9 @@ class PostponedBooksRepository : BookFlowRepository, Delegate {
      * Null until the first load succeeds; later edits use safe calls, so nothing is published
      * while it is null.
      */
-    private val mutableBooks = MutableStateFlow<List<BookMainInfo>?>(null)
+    internal val mutableBooks = MutableStateFlow<List<BookMainInfo>?>(null)
     override val books: StateFlow<List<BookMainInfo>?> = mutableBooks
-    private val mutableState = MutableStateFlow<State>(Loading)
+    internal val mutableState = MutableStateFlow<State>(Loading)
     override val state: StateFlow<State> = mutableState
     override val bookRepository: BookRepository = PostponedRepoImpl(this)
 

@@ -134,7 +134,7 @@ class ReaderEventRouter(
                 positionUpdateDialog = MaterialAlertDialogBuilder(activity, R.style.DialogStyle)
                     .setMessage(R.string.reader_position_update_info)
                     .setPositiveButton(R.string.reader_position_update_yes) { _, _ ->
-                        bridge.applyPositionUpdate(event)
+                        bridge.applyServerPosition(event.bookPosition?.pointer)
                         // Hides the interface again after the answer, but only if it was hidden
                         // before the dialog appeared.
                         if (wasInterfaceHidden) bridge.hideInterface()

@@ -11,7 +11,7 @@ import ru.calvovel.tea.Reducer
 /**
  * Applies domain results to the current state; every branch returns no effects.
  */
-internal class SelveNixDomainReducer : Reducer<SelveNixState, SelveNixDomainMsg, SelveNixEffect> {
+class SelveNixDomainReducer : Reducer<SelveNixState, SelveNixDomainMsg, SelveNixEffect> {
     override fun invoke(
         state: SelveNixState,
         msg: SelveNixDomainMsg

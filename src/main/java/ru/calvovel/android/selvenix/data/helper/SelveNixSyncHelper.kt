@@ -3,7 +3,7 @@ package ru.calvovel.android.selvenix.data.helper
 import retrofit2.Response
 import ru.calvovel.android.core.preferences.LTPreferences
 
-internal class SelveNixSyncHelper(private val prefs: LTPreferences) {
+class SelveNixSyncHelper(private val prefs: LTPreferences) {
 
     /**
      * -1 marks no pending daily goal; trySync only sends values above zero.

@@ -29,7 +29,7 @@ import ru.calvovel.android.selvenix.presentation.ui.adapter.delegate.item.shimme
 import ru.calvovel.android.selvenix.presentation.ui.adapter.factory.SelveNixFactory
 import ru.calvovel.android.selvenix.presentation.ui.adapter.sublists.item.SelveNixListItem
 
-internal class SelveNixViewModel(
+class SelveNixViewModel(
     private val stateHandler: SelveNixStateHandler,
     private val selveNixFactory: SelveNixFactory,
     private val navigator: SelveNixNavigator,

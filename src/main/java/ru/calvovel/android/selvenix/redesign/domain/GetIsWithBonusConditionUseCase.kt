@@ -1,6 +1,6 @@
 package ru.calvovel.android.selvenix.redesign.domain
 
-internal class GetIsWithBonusConditionUseCase(
+class GetIsWithBonusConditionUseCase(
     private val getSelveNixConditionUseCase: GetSelveNixConditionUseCase,
 ) {
     /**

@@ -2,7 +2,7 @@ package ru.calvovel.android.selvenix.redesign.domain
 
 import ru.calvovel.android.remoteconfig.RemoteConfig
 
-internal class GetSelveNixConditionUseCase(
+class GetSelveNixConditionUseCase(
     private val remoteConfig: RemoteConfig,
 ) {
     operator fun invoke(): SelveNixConditionDomain {

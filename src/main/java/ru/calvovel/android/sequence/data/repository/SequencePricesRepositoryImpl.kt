@@ -15,7 +15,7 @@ import ru.calvovel.android.sequence.domain.models.FullSequencePriceDomain
 import ru.calvovel.android.sequence.domain.models.toDomain
 import ru.calvovel.android.sequence.domain.repository.SequencePricesRepository
 
-internal class SequencePricesRepositoryImpl(
+class SequencePricesRepositoryImpl(
     private val sequenceApi: SequenceApi,
 ) : SequencePricesRepository {
 

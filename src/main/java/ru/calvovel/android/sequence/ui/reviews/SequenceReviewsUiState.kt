@@ -7,7 +7,7 @@ import ru.calvovel.android.reviews.ui.compose.item.ReviewUiState
 /**
  * A screen shows exactly one of these states: loading, error, or loaded reviews.
  */
-internal sealed interface SequenceReviewsUiState : UIState {
+sealed interface SequenceReviewsUiState : UIState {
 
     data object Loading : SequenceReviewsUiState
     data object Error : SequenceReviewsUiState

@@ -53,7 +53,7 @@ fun AuthorFoundation.toAuthorDomain(webDomain: String?) = AuthorDomain(
     authorSocials = authorSocials?.mapNotNull { dto ->
         val authorSocial = AuthorSocialDomain(
             name = dto.name,
-            link = dto.url
+            url = dto.url
         )
         // Socials whose name SocialNetwork.fromName cannot match are dropped, so the list holds
         // only recognised networks, each paired with its entry.

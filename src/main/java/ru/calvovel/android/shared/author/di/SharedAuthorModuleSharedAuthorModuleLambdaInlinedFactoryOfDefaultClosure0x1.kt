@@ -11,6 +11,6 @@ import ru.calvovel.android.shared.author.domain.usecase.SendPersonFollowClickEve
  */
 internal class SharedAuthorModuleSharedAuthorModuleLambdaInlinedFactoryOfDefaultClosure0x1 : Function2<Scope, ParametersHolder, SendPersonFollowClickEventUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SendPersonFollowClickEventUseCase {
-        return SendPersonFollowClickEventUseCase(analytics = p1.get<PersonFollowAnalytics>())
+        return SendPersonFollowClickEventUseCase(personFollowAnalytics = p1.get<PersonFollowAnalytics>())
     }
 }

@@ -12,7 +12,7 @@ import ru.calvovel.android.shared.author.domain.authors.RequestPopularAuthorsUse
  */
 internal class SharedAuthorModuleSharedAuthorModuleLambdaInlinedFactoryOfDefaultClosure0x2 : Function2<Scope, ParametersHolder, RequestPopularAuthorsUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RequestPopularAuthorsUseCase {
-        return RequestPopularAuthorsUseCase(repository = p1.get<PopularAuthorsRepository>(),
+        return RequestPopularAuthorsUseCase(popularAuthorsRepository = p1.get<PopularAuthorsRepository>(),
                 coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>())
     }
 }

@@ -13,6 +13,6 @@ import ru.calvovel.android.shared.author.domain.GetAuthorUseCase
 internal class SharedAuthorModuleSharedAuthorModuleLambdaInlinedFactoryOfDefaultClosure0x4 : Function2<Scope, ParametersHolder, GetAuthorUseCase> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GetAuthorUseCase {
         return GetAuthorUseCase(coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>(),
-                repository = p1.get<AuthorRepository>())
+                authorRepository = p1.get<AuthorRepository>())
     }
 }

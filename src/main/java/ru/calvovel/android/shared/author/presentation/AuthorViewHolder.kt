@@ -7,7 +7,7 @@ import ru.calvovel.android.commons.image.ImageAnimation
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.shared.author.databinding.ListItemAuthorInGenresBinding
 
-internal class AuthorViewHolder(
+class AuthorViewHolder(
     val binding: ListItemAuthorInGenresBinding,
     private val imageManager: ImageManager,
     private val onAuthorClick: (AuthorAdapterItem) -> Unit

@@ -139,7 +139,7 @@ private fun AuthorAvatarPlaceholder() {
 }
 
 @Composable
-private fun AuthorCard(
+internal fun AuthorCard(
     state: AuthorItemUiState,
     width: Dp,
     onAuthorClick: (authorId: String, authorName: String, position: Int) -> Unit,

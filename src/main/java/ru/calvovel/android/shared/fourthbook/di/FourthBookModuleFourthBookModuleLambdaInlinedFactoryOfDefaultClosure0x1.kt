@@ -17,8 +17,8 @@ class FourthBookModuleFourthBookModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
         scope: Scope,
         holder: ParametersHolder
     ): GetFourthBookOfferUseCase = GetFourthBookOfferUseCase(
-        offerRepository = scope.get<FourthBookOfferRepository>(),
-        dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+        fourthBookOfferRepository = scope.get<FourthBookOfferRepository>(),
+        coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
         applicationScopeProvider = scope.get<ApplicationScopeProvider>(),
     )
 }

@@ -15,5 +15,5 @@ class FourthBookModuleFourthBookModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
         scope: Scope,
         holder: ParametersHolder,
     ): GetFourthBookOfferFlowUseCase =
-        GetFourthBookOfferFlowUseCase(offerRepository = scope.get<FourthBookOfferRepository>())
+        GetFourthBookOfferFlowUseCase(fourthBookOfferRepository = scope.get<FourthBookOfferRepository>())
 }

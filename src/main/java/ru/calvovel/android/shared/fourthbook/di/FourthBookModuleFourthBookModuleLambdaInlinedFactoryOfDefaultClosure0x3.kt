@@ -15,5 +15,5 @@ class FourthBookModuleFourthBookModuleLambdaInlinedFactoryOfDefaultClosure0x3 :
         scope: Scope,
         holder: ParametersHolder,
     ): RefreshFourthBookOfferCacheUseCase =
-        RefreshFourthBookOfferCacheUseCase(offerRepository = scope.get<FourthBookOfferRepository>())
+        RefreshFourthBookOfferCacheUseCase(fourthBookOfferRepository = scope.get<FourthBookOfferRepository>())
 }

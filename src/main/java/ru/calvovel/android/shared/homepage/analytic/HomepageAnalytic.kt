@@ -15,7 +15,7 @@ import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
  * feedback campaign. Parameter keys are plain strings, so the receiving side depends on their
  * exact spelling.
  */
-internal class HomepageAnalytic(
+class HomepageAnalytic(
     private val analyticManager: AnalyticManager,
     private val startCampaignUseCase: StartCampaignUseCase,
     private val sendBlockViewEventScenario: SendBlockViewEventScenario

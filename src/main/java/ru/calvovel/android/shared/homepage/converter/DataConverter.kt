@@ -101,7 +101,7 @@ internal fun HomepageResponse.convert(): Map<HomeTab, Content> =
                         tab = HomeTabList(
                             name = name,
                             title = title,
-                            mainPage = content.contentUrl,
+                            contentUrl = content.contentUrl,
                             deepLinkName = deepLinkName
                         ),
                         content = ContentArtList(
@@ -116,7 +116,7 @@ internal fun HomepageResponse.convert(): Map<HomeTab, Content> =
                         tab = HomeEditorialTabList(
                             name = name,
                             title = title,
-                            mainPage = content.contentUrl,
+                            contentUrl = content.contentUrl,
                             deepLinkName = deepLinkName
                         ),
                         content = ContentEditorialList(
@@ -149,7 +149,7 @@ private fun joinWithUnderscore(vararg parts: String?): String {
  */
 fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
     ContentBlockList(
-        blockList = content.mapNotNull { contentDto ->
+        blocks = content.mapNotNull { contentDto ->
             when(contentDto) {
                 is BlockGenreResponse -> {
                     with(contentDto) {
@@ -159,8 +159,8 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             type = ContentBlockType.GENRE,
                             contentUrl = infoUrl,
                             topArtsUrl = topArtsUrl,
-                            internalId = joinWithUnderscore(name, title, infoUrl),
-                            params = requiredParams.orEmpty(),
+                            id = joinWithUnderscore(name, title, infoUrl),
+                            requiredParams = requiredParams.orEmpty(),
                             additionalGenresUrl = additionalGenresUrl
                         )
                     }
@@ -173,10 +173,10 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             type = ContentBlockType.ART_SLIDER,
                             contentUrl = contentUrl,
                             linkedTab = linkedTab,
-                            internalId = joinWithUnderscore(name, title, contentUrl),
+                            id = joinWithUnderscore(name, title, contentUrl),
                             contentType = contentType?.convert(),
                             facetedContentUrl = facetedContentUrl,
-                            description = description
+                            subTitle = description
                         )
                     }
                 }
@@ -188,7 +188,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             type = ContentBlockType.PROMO_BLOCK_ART_SLIDER,
                             contentUrl = contentUrl,
                             linkedTab = linkedTab,
-                            internalId = joinWithUnderscore(name, title, contentUrl),
+                            id = joinWithUnderscore(name, title, contentUrl),
                             contentType = contentType?.convert(),
                             facetedContentUrl = facetedContentUrl
                         )
@@ -199,7 +199,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                         ContentBlockCatalit(
                             name = name,
                             type = ContentBlockType.STORIES,
-                            internalId = joinWithUnderscore(name)
+                            id = joinWithUnderscore(name)
                         )
                     }
                 }
@@ -208,7 +208,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                         ContentBlockCatalit(
                             name = name,
                             type = ContentBlockType.QUOTES,
-                            internalId = joinWithUnderscore(name)
+                            id = joinWithUnderscore(name)
                         )
                     }
                 }
@@ -220,7 +220,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             type = ContentBlockType.EDITORIAL_COLLECTION,
                             contentUrl = contentUrl,
                             linkedTab = linkedTab,
-                            internalId = joinWithUnderscore(name)
+                            id = joinWithUnderscore(name)
                         )
                     }
                 }
@@ -231,9 +231,9 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             title = title,
                             type = ContentBlockType.SECRET_ROOM_ART_SLIDER,
                             contentUrl = contentUrl,
-                            internalId = joinWithUnderscore(name, title, contentUrl),
+                            id = joinWithUnderscore(name, title, contentUrl),
                             facetedContentUrl = facetedContentUrl,
-                            description = description
+                            subTitle = description
                         )
                     }
                 }
@@ -244,8 +244,8 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             title = title,
                             type = ContentBlockType.SWITCHABLE_DYNAMIC_TABS_ART_SLIDER,
                             contentUrl = contentUrl,
-                            internalId = joinWithUnderscore(name, title, contentUrl),
-                            description = description
+                            id = joinWithUnderscore(name, title, contentUrl),
+                            subTitle = description
                         )
                     }
                 }
@@ -254,7 +254,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                         ContentBlockDomainToggle(
                             name = name,
                             type = ContentBlockType.DOMAIN_TOGGLE,
-                            internalId = joinWithUnderscore(name)
+                            id = joinWithUnderscore(name)
                         )
                     }
                 }
@@ -264,7 +264,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             name = name,
                             type = ContentBlockType.BANNER,
                             contentUrl = contentUrl,
-                            internalId = joinWithUnderscore(name, contentUrl),
+                            id = joinWithUnderscore(name, contentUrl),
                             facetedContentUrl = facetedContentUrl
                         )
                     }
@@ -274,7 +274,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                         ContentBlockFourthArtGift(
                             name = name,
                             type = ContentBlockType.FOURTH_BOOK_OFFER,
-                            internalId = joinWithUnderscore(name)
+                            id = joinWithUnderscore(name)
                         )
                     }
                 }
@@ -283,7 +283,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                         SelveNixBlock(
                             name = name,
                             type = ContentBlockType.READ_GOAL_BANNER,
-                            internalId = joinWithUnderscore(name)
+                            id = joinWithUnderscore(name)
                         )
                     }
                 }
@@ -299,7 +299,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             name = name,
                             title = title,
                             type = ContentBlockType.COLLECTIONS_SLIDER,
-                            internalId = joinWithUnderscore(name),
+                            id = joinWithUnderscore(name),
                             contentUrl = contentUrl
                         )
                     }
@@ -310,7 +310,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             name = name,
                             title = title,
                             type = ContentBlockType.SWITCHABLE_TABS_ART_SLIDER,
-                            internalId = id.toString(),
+                            id = id.toString(),
                             tabs = sliderTabs.map {
                                 // Each sub-tab starts with the trailing positional flag set to
                                 // false. The server response carries no value for it.
@@ -323,7 +323,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                                     false
                                 )
                             }.toPersistentList(),
-                            description = description
+                            subTitle = description
                         )
                     }
                 }
@@ -333,10 +333,10 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             name = name,
                             title = title,
                             type = ContentBlockType.BOOK_FINDER_QUIZ,
-                            internalId = id.toString(),
+                            id = id.toString(),
                             contentUrl = contentUrl.orEmpty(),
-                            description = description,
-                            choicesUrl = choicesUrl.orEmpty()
+                            subTitle = description,
+                            quizQuestionsUrl = choicesUrl.orEmpty()
                         )
                     }
                 }
@@ -346,7 +346,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                         ContentBlockSearchedToday(
                             name = name,
                             contentUrl = contentUrl,
-                            internalId = id.toString(),
+                            id = id.toString(),
                             title = title
                         )
                     }
@@ -358,11 +358,11 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             type = ContentBlockType.SOON_IN_SALES_ART_SLIDER,
                             id = joinWithUnderscore(name, title, contentUrl),
                             title = title,
-                            mainPage = contentUrl,
+                            contentUrl = contentUrl,
                             linkedTab = linkedTab,
                             contentType = contentType?.convert(),
                             facetedContentUrl = facetedContentUrl,
-                            description = description
+                            subTitle = description
                         )
                     }
                 }
@@ -391,7 +391,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             title = title,
                             type = ContentBlockType.NEXT_BOOK_IN_SERIES_BLOCK,
                             contentUrl = contentUrl,
-                            internalId = id.toString()
+                            id = id.toString()
                         )
                     }
                 }
@@ -403,7 +403,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                         ContentBlockSubscriptionPromoSlider(
                             name = name,
                             title = title,
-                            internalId = id.toString(),
+                            id = id.toString(),
                             contentUrl = contentUrl,
                             tariffId = tariffId,
                             duration = duration,

@@ -47,7 +47,7 @@ class DashboardRepositoryImpl(
                 // Cover blocks and home tab blocks are both derived from the same response data.
                 // The source passed in by the caller overrides whatever sourceInternal the
                 // converter set on the home tab blocks.
-                val covers = createContentBlockList(responseData).blocks
+                val covers = responseData.createContentBlockList().blocks
                 val homeTabBlocks = responseData.toHomeTabBlocks().copy(
                     sourceInternal = sourceInternal
                 )

@@ -43,7 +43,7 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
             adultContentManager = scope.get<AdultContentManager>(),
             artSliderItemMapper = scope.get<ArtSliderItemMapper>(),
             startAppPerformanceTrace = scope.get<StartAppPerformanceTrace>(),
-            togglePostponedStatusScenario = scope.get<TogglePostponedStatusForArtSliderItemScenario>(),
+            togglePostponedStatusForArtSliderItemScenario = scope.get<TogglePostponedStatusForArtSliderItemScenario>(),
             subscribeUseCase = scope.get<SubscribeToBookPostponedStatusUpdateUseCase>(),
             openBookOptionsDialogLauncherProvider = scope.get<OpenBookOptionsDialogLauncherProvider>(),
         )

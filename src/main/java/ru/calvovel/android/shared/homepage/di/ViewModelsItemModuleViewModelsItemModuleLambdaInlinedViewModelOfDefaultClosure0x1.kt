@@ -19,8 +19,8 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
         // not at module load.
         return RecommendationsSurveyBlockViewModel(
             dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            analytic = scope.get<HomepageAnalytic>(),
-            navigator = scope.get<AppNavigator>(),
+            homepageAnalytic = scope.get<HomepageAnalytic>(),
+            appNavigator = scope.get<AppNavigator>(),
         )
     }
 }

@@ -20,8 +20,8 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
         // has no definition in this scope, Koin throws at creation time.
         SubscriptionPromoSliderBlockViewmodel(
             dispatcherProvider = get(),
-            analytic = get(),
-            artListPaginationFoundationRepository = get(),
+            homepageAnalytic = get(),
+            artListPaginationRepository = get(),
             appAnalytics = get(),
             appNavigator = get(),
             bookListListeners = get(),
@@ -30,9 +30,9 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
             getUserUseCase = get(),
             showDialogUseCase = get(),
             purchaseDependencyProvider = get(),
-            getSliderNavigationHelper = get(),
-            togglePostponedStatusScenario = get(),
-            subscribeToSelectiveBookPostponedStatusUpdateUseCase = get(),
+            promoSliderNavigationHelper = get(),
+            togglePostponedStatusForArtSliderItemScenario = get(),
+            subscribeToBookPostponedStatusUpdateUseCase = get(),
             openBookOptionsDialogLauncherProvider = get(),
             getRecommendationsModelVersionUseCase = get(),
             startAppPerformanceTrace = get()

@@ -19,7 +19,7 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
         // they are shared only if they are bound as singletons there.
         return SearchedTodayBlockViewModel(
             dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            analytic = scope.get<HomepageAnalytic>(),
+            homepageAnalytic = scope.get<HomepageAnalytic>(),
             getSearchedTodayQueriesUseCase = scope.get<GetSearchedTodayQueriesUseCase>(),
         )
     }

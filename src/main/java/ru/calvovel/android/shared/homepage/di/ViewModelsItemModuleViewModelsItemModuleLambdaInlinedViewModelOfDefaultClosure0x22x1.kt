@@ -51,13 +51,13 @@ public class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDef
         // paginated repository type.
         return PreorderArtsSliderViewModel(
             dispatcherProvider = dispatcherProvider,
-            artListFoundationRepository = repository,
+            artListPaginationFoundationRepository = repository,
             artSliderItemMapper = artSliderItemMapper,
-            listeners = listeners,
-            analytic = analytic,
+            bookListListeners = listeners,
+            homepageAnalytic = analytic,
             subscribeToPreorderBookNotificationsScenario = subscribeToPreorderBookNotificationsScenario,
             togglePostponedStatusForArtSliderItemScenario = togglePostponedStatusForArtSliderItemScenario,
-            tileSubscribeToBookPostponedStatusUpdateUseCase = subscribeToBookPostponedStatusUpdateUseCase,
+            subscribeToBookPostponedStatusUpdateUseCase = subscribeToBookPostponedStatusUpdateUseCase,
             appAnalytics = appAnalytics,
             appNavigator = appNavigator,
             openTabUseCase = openTabUseCase,

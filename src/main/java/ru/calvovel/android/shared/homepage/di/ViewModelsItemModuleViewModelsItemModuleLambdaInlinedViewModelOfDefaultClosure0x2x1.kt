@@ -20,11 +20,11 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = with(scope) {
         BannerItemViewModel(
-            analytic = get(),
+            homepageAnalytic = get(),
             dispatcherProvider = get(),
-            getBannersUseCase = get(),
-            preferencesRepository = get(),
-            navigator = get(),
+            bannersUseCase = get(),
+            preferences = get(),
+            appNavigator = get(),
             bannerActionsListener = get()
         )
     }

@@ -21,9 +21,9 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
         // constructor parameter breaks this call at compile time.
         return SectionsBlockViewModel(
             dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            analytic = scope.get<HomepageAnalytic>(),
+            homepageAnalytic = scope.get<HomepageAnalytic>(),
             appNavigator = scope.get<AppNavigator>(),
-            collectionNavigator = scope.get<CollectionNavigator>(),
+            collectionsNavigator = scope.get<CollectionNavigator>(),
             getSectionsUseCase = scope.get<GetSectionsUseCase>(),
         )
     }

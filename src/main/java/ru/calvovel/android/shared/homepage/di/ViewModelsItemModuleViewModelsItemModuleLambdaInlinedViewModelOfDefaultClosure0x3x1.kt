@@ -19,7 +19,7 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = with(scope) {
         StoriesItemViewModel(
-            analytic = get(),
+            homepageAnalytic = get(),
             dispatcherProvider = get(),
             getStoriesScenario = get(),
             storiesAnalytics = get()

@@ -20,8 +20,8 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
         // GetSimpleGenresListUseCase. Any absent one throws when the factory runs.
         return SimpleGenreListBlockViewmodel(
             dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            analytic = scope.get<HomepageAnalytic>(),
-            navigator = scope.get<AppNavigator>(),
+            homepageAnalytic = scope.get<HomepageAnalytic>(),
+            appNavigator = scope.get<AppNavigator>(),
             getSimpleGenresListUseCase = scope.get<GetSimpleGenresListUseCase>(),
         )
     }

@@ -19,8 +19,8 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
         // Each get is a scope lookup at creation time. Nothing is cached by this factory itself.
         return SimpleTagListBlockViewModel(
             dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            analytic = scope.get<HomepageAnalytic>(),
-            navigator = scope.get<AppNavigator>(),
+            homepageAnalytic = scope.get<HomepageAnalytic>(),
+            appNavigator = scope.get<AppNavigator>(),
             getSimpleTagsListUseCase = scope.get<GetSimpleTagsListUseCase>(),
         )
     }

@@ -20,13 +20,13 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = with(scope) {
         EditorialCollectionHolderViewModel(
-            analytic = get(),
+            homepageAnalytic = get(),
             dispatcherProvider = get(),
             loadCollectionByUrlUseCase = get(),
             appAnalytics = get(),
             openTabUseCase = get(),
             editorialNavigator = get(),
-            labelsAnalytics = get(),
+            editorialAnalytics = get(),
             networkChecker = get(),
         )
     }

@@ -20,19 +20,19 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = with(scope) {
         QuotesItemViewModel(
-            analytic = get(),
+            homepageAnalytic = get(),
             dispatcherProvider = get(),
-            getRandomUseCase = get(),
+            getRandomQuotesUseCase = get(),
             likeQuoteUseCase =  get(),
             dislikeQuoteUseCase = get(),
-            analytics = get(),
-            navigator = get(),
+            appAnalytics = get(),
+            appNavigator = get(),
             appConfigurationProvider = get(),
             sendBookCardOpenAnalyticsUseCase = get(),
             getBookUseCase = get(),
             applicationScopeProvider = get(),
-            defaultDispatcherProvider = get(),
-            ltCurrencyManager = get()
+            coroutineDispatcherProvider = get(),
+            currencyManager = get()
         )
     }
 }

@@ -19,12 +19,12 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
         // consulted.
         return scope.run {
             FourthBookItemViewModel(
-                analytic = get(),
+                homepageAnalytic = get(),
                 dispatcherProvider = get(),
                 getFourthBookOfferUseCase = get(),
-                navigator = get(),
+                appNavigator = get(),
                 resourceProvider = get(),
-                ltCurrencyManager = get(),
+                currencyManager = get(),
                 currentTimeProvider = get(),
                 getFourthBookOfferFlowUseCase = get()
             )

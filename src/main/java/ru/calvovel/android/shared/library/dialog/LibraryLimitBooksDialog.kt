@@ -12,7 +12,7 @@ import ru.calvovel.android.library.databinding.DialogLibraryLimitBooksBinding
 class LibraryLimitBooksDialog : BaseDialogFragment() {
     private var viewBinding: DialogLibraryLimitBooksBinding? = null
 
-    private val appNavigator: AppNavigator by inject()
+    internal val appNavigator: AppNavigator by inject()
 
     public override fun init(savedInstanceState: Bundle?) {
         // Binding needs the inflated view, so this must run after the view exists.

@@ -37,7 +37,7 @@ class CancelRequestBookScenario(
             // Position 0 marks that this user no longer holds a place in the queue.
             updateBookLibraryRequestStatusScenario(
                 hubId = bookId,
-                libraryRequestsQueueSize = newValue,
+                queueSize = newValue,
                 libraryCurrentRequestPosition = 0
             )
         }

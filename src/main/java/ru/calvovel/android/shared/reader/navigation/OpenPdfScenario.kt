@@ -22,12 +22,12 @@ class OpenPdfScenario(private val appNavigator: AppNavigator) {
 
         val pdfBookData = shortInfoBook.run {
             PdfBookData(
-                path = bookPath,
-                hubId = hubId, title = title.orEmpty(),
+                pathToPdf = bookPath,
+                bookId = hubId, bookTitle = title.orEmpty(),
                 currentPosition = currentPosition?.pointer?.toIntOrNull() ?: 0,
                 ownerType = ownerType,
                 isEncrypted = isEncrypted,
-                isUserCustom = isUserCustomBook
+                isUserCustomBook = isUserCustomBook
             )
         }
         // clearTop together with OVERRIDE means the reader replaces screens above it instead of

@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 @Suppress("TooManyFunctions")
-internal class DynamicUpsellDataManagerImpl(
+class DynamicUpsellDataManagerImpl(
     private val getUpsellBlocksUseCase: GetUpsellBlocksUseCase,
     private val loadArtListByUrlUseCase: GetBookListByUrlUseCase,
     private val applicationScopeProvider: ApplicationScopeProvider,

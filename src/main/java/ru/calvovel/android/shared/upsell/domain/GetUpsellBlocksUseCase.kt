@@ -6,7 +6,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.shared.homepage.domain.models.DashboardDataDomain
 import ru.calvovel.android.shared.homepage.domain.repository.DashboardRepository
 
-internal class GetUpsellBlocksUseCase(
+class GetUpsellBlocksUseCase(
     private val dashboardRepository: DashboardRepository,
 ) {
     suspend operator fun invoke(artId: Long): Either<NetworkFailure, DashboardDataDomain> {

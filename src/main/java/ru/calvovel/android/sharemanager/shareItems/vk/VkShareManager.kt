@@ -21,7 +21,7 @@ import ru.calvovel.android.sharemanager.ShareImageUriProvider
 
 class VkShareManager {
 
-    private val imageUploader = VkImageUploader.instance
+    internal val imageUploader = VkImageUploader.instance
     private val imageUriProvider = ShareImageUriProvider.instance
 
     /**

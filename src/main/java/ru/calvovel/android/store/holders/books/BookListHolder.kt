@@ -29,7 +29,7 @@ import ru.calvovel.android.store.listeners.StoreBookListListeners
  * Horizontal book shelf row in the store tab. Binding is deferred to the UI handler, and the
  * list's scroll state is saved and restored per store type.
  */
-internal open class BookListHolder constructor(
+open class BookListHolder constructor(
     view: ShimmerViewGroup,
     private val bookListClickListener: StoreBookListListeners,
     viewPool: RecyclerView.RecycledViewPool?,
@@ -41,8 +41,8 @@ internal open class BookListHolder constructor(
     private val imageManager: ImageManager,
 ) : MainTabStoreAdapter.MainStoreHolder<MainBlock.BookList>(view), MainTabStoreAdapter.ListStatable {
     private var item: MainBlock.BookList? = null
-    private val shimmerView: ShimmerViewGroup = view
-    private val rootLayout = view.findViewById<ViewGroup>(R.id.rootLinearLayout)
+    internal val shimmerView: ShimmerViewGroup = view
+    internal val rootLayout = view.findViewById<ViewGroup>(R.id.rootLinearLayout)
     private val listTitleButton = view.findViewById<MaterialButton>(R.id.listTitleButton)
     private val bookListView = view.findViewById<RecyclerView>(R.id.bookList)
     /**

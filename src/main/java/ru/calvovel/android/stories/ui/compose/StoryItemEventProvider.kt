@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.mapNotNull
  * Item-side end of the shared holder: sends upward on upstairsFlow and reads root events from
  * downstairsFlow.
  */
-internal class StoryItemEventProvider(
+class StoryItemEventProvider(
     private val holder: StoryFlowHolder,
 ) {
     suspend fun send(event: StoryItemEvent) {

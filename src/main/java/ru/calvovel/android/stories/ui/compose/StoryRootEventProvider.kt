@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * Root-side end of the same holder: addresses each event to one story by id and receives every
  * item's events.
  */
-internal class StoryRootEventProvider(
+class StoryRootEventProvider(
     private val holder: StoryFlowHolder,
 ) {
     suspend fun send(storyId: Int, event: StoriesRootEvent) {

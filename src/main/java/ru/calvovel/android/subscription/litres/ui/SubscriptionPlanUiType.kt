@@ -7,7 +7,7 @@ import java.util.Locale
 
 import ru.calvovel.android.commons.compose.components.ChipType
 import ru.calvovel.android.subscription.litres.R
-import ru.calvovel.android.subscription.litres.domain.model.SubscriptionPlanTypeDomain
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 
 /**
  * Display model of a subscription plan; each subclass fixes its advantages list and its

@@ -81,8 +81,8 @@ class GlobalEventsHandlerImpl(
         val item = items.find { it.hubId == event.bookId }
         val isShouldReturnNoneForAudioFragmentButton = checkIfShouldReturnNoneForAudioFragmentButton(
             book = item?.bookInfo,
-            audioFragmentInMiniPlayerEnabledUseCase = isAudioFragmentInMiniPlayerEnabledUseCase,
-            bookPurchaseStatus = purchaseStatus,
+            isAudioFragmentInMiniPlayerEnabledUseCase = isAudioFragmentInMiniPlayerEnabledUseCase,
+            purchaseStatus = purchaseStatus,
         )
         val isNotNoneForAudioFragmentButton = !isShouldReturnNoneForAudioFragmentButton
 
@@ -165,7 +165,7 @@ class GlobalEventsHandlerImpl(
             bookInfoMapper.map(
                 bookInfo = bookInfo,
                 isSynced = isSynced,
-                tilesActionScreen = tilesActionScreen,
+                screen = tilesActionScreen,
                 currentFolderId = currentFolderId,
                 isSafeModeOn = isSafeMode,
                 isDraftRebrandingEnabled = isDraftRebrandingEnabledUseCase(),
@@ -192,7 +192,7 @@ class GlobalEventsHandlerImpl(
         val bookInfo = item.bookInfo
         val triplDot = tilesActionsCreator.createTilesActions(
             book = bookInfo,
-            tilesActionScreen = tilesActionScreen,
+            screen = tilesActionScreen,
         )
         val openButtonState = openButtonStateMapper.map(bookInfo, tilesActionScreen)
         return listOf(
@@ -222,7 +222,7 @@ class GlobalEventsHandlerImpl(
         val bookInfo = item.bookInfo
         val triplDot = tilesActionsCreator.createTilesActions(
             book = bookInfo,
-            tilesActionScreen = tilesActionScreen,
+            screen = tilesActionScreen,
         )
         val openButtonState = openButtonStateMapper.map(bookInfo, tilesActionScreen)
         return listOf(
@@ -253,7 +253,7 @@ class GlobalEventsHandlerImpl(
         val bookInfo = item.bookInfo
         val triplDot = tilesActionsCreator.createTilesActions(
             book = bookInfo,
-            tilesActionScreen = tilesActionScreen,
+            screen = tilesActionScreen,
         )
         val openButtonState = openButtonStateMapper.map(bookInfo, tilesActionScreen)
         return listOf(
@@ -299,7 +299,7 @@ class GlobalEventsHandlerImpl(
         tilesActionScreen: TilesActionScreen?,
     ) = tilesActionsCreator.createTilesActions(
         book = bookInfo,
-        tilesActionScreen = tilesActionScreen,
+        screen = tilesActionScreen,
     )
 
     private suspend fun handleAudioPlayerEvent(
@@ -527,7 +527,7 @@ class GlobalEventsHandlerImpl(
                     bookReadingFormatter.formatFinished(!currentBook.isAudioOrPodcast)
                 } else {
                     bookReadingFormatter.formatProgress(
-                        progress = mappedComplProgress,
+                        progressFraction = mappedComplProgress,
                         book = currentBook.bookInfo,
                         isAudioApproximated = !currentBook.bookInfo.isAnyAudio,
                     )

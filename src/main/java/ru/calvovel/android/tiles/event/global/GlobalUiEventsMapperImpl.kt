@@ -51,12 +51,12 @@ class GlobalUiEventsMapperImpl(
             when (event) {
                 is BookShelvesManagerEvent.OnPutBookToArchive -> BookWasPutToArchive(
                     bookId = book.hubId,
-                    text = text
+                    toastText = text
                 )
 
                 else -> BookShelvesChanged(
                     bookId = book.hubId,
-                    text = text
+                    toastText = text
                 )
             }
         }

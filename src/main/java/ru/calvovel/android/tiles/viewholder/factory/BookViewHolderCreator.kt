@@ -24,7 +24,7 @@ class BookViewHolderCreator {
             LayoutInflater.from(createContextWithTilesTheme(context)), parent, false
         ).let { binding ->
             BookViewHolder(
-                itemBinding = binding, sourceInternalHistory, artsListInitialUrl
+                binding = binding, sourceInternalHistory, artsListInitialUrl
             )
         }
     }

@@ -11,7 +11,7 @@ import ru.calvovel.android.strings.R
 import ru.calvovel.android.tiles.viewholder.model.BookReading
 import ru.calvovel.android.tiles.viewholder.model.RemainingContentExtraData
 
-internal class BookReadingFormatter(private val resourcesProvider: ResourceProvider) {
+class BookReadingFormatter(private val resourcesProvider: ResourceProvider) {
 
     fun formatProgress(
         progressFraction: Float,

@@ -20,7 +20,7 @@ class ArtLanguageMapper(
         // language, ignoring case, so only foreign-language books get a badge.
         return if (bookInfo.lang != null && !contentLanguage.equals(bookInfo.lang, true)) {
             ArtLanguage(
-                icon = context.getFlagResourceWithCorrections(bookInfo.lang ?: return null),
+                flagIcon = context.getFlagResourceWithCorrections(bookInfo.lang ?: return null),
                 name = resourceProvider.getString(
                     context.getLanguageStringResource(bookInfo.lang ?: return null, R.string.book_card_unknown_language)
                 )

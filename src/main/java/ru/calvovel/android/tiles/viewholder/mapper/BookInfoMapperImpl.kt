@@ -23,7 +23,7 @@ import ru.calvovel.android.tiles.viewholder.model.OpenButtonState
 import ru.calvovel.android.tiles.viewholder.model.PodcastMapper
 import ru.calvovel.android.tiles.viewholder.model.TilesActionScreen
 
-internal class BookInfoMapperImpl(
+class BookInfoMapperImpl(
     private val resourceProvider: ResourceProvider,
     private val appConfigurationProvider: AppConfigurationProvider,
     private val bookReadingMapper: BookReadingMapper,
@@ -66,8 +66,8 @@ internal class BookInfoMapperImpl(
         val rating = ratingMapper.map(info.castToMiniBookDomain().rating)
         val artNaming = artNamingMapper.map(info = info)
         val bookType = bookTypeMapper.map(
-            bookInfoDomain = info,
-            alternativeInfoDomains = info.alternativeVersions,
+            info = info,
+            info = info.alternativeVersions,
             cutStickerWithCover = isSynced,
         )
 
@@ -87,7 +87,7 @@ internal class BookInfoMapperImpl(
         // Base model holding only data that is safe to show for any book; everything that reveals
         // offers, status or actions is filled in later via copy.
         val stub = ArtContent(
-            art = info,
+            artSupportFavorite = info,
             cover = cover,
             rating = rating,
             artNaming = artNaming,
@@ -97,7 +97,7 @@ internal class BookInfoMapperImpl(
             priceOfferParams = stubPriceOfferParams,
             favorite = Favorite(isActive = false, isSupport = false),
             bookReading = bookReadingMapper.map(
-                bookInfoDomain = info
+                info = info
             ),
             biblioStatus = null,
             bookLoading = BookLoading.None,
@@ -106,7 +106,7 @@ internal class BookInfoMapperImpl(
             detailPodcastByDefault = !info.isAnyAudio() && appConfigurationProvider.appConfiguration.isListen(),
             tripleDot = null,
             openButtonState = openButtonState,
-            screen = screen,
+            tilesActionScreen = screen,
             podcastRemoved = currentFolderId,
             fromSearch = blurCover,
             chaptersCount = info.chaptersCount(resourceProvider = resourceProvider),
@@ -132,16 +132,16 @@ internal class BookInfoMapperImpl(
         val favoriteState = Favorite(
             isActive = info.isPostponed(),
             isSupport = favoriteSupportProvider.isSupportFavorite(
-                screen = screen,
+                tilesActionScreen = screen,
                 isMine = info.isMine(),
                 isIssuedBook = info.isIssuedFromLibrary(),
                 hasCurrentFormat = !info.isPodcast(),
                 isListenNonAudio = isListenNonAudio(info)
             )
         )
-        val biblioStatus = biblioStatusMapper.map(bookInfoDomain = info)
+        val biblioStatus = biblioStatusMapper.map(info = info)
         val bookLoadState =
-            bookLoadingMapper.map(bookInfoDomain = info, isListenNonAudio = isListenNonAudio(info))
+            bookLoadingMapper.map(info = info, isListenNonAudio = isListenNonAudio(info))
 
         val menuId =
             tilesActionsCreator.createTilesActions(
@@ -150,8 +150,8 @@ internal class BookInfoMapperImpl(
                 isListenNonAudio = isListenNonAudio(info)
             )
         val buttonState = openButtonStateMapper.map(
-            bookInfoDomain = info,
-            screen = screen
+            bookInfo = info,
+            tilesActionScreen = screen
         )
         val loadAudioFragmentButtonState = openAudioFragmentMapper.map(info)
         // Only the fields withheld from the blurred stub are replaced; all others stay as computed

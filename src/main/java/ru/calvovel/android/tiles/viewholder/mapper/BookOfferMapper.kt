@@ -5,7 +5,7 @@ import ru.calvovel.android.pricemapper.models.BookOffer
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.strings.R
 
-internal class BookOfferMapper(
+class BookOfferMapper(
     private val resourceProvider: ResourceProvider
 ) {
     /**

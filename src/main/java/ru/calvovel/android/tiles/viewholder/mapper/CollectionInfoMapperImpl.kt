@@ -9,9 +9,9 @@ class CollectionInfoMapperImpl : CollectionInfoMapper {
         return with(collectionListInfo) {
             CollectionContent(
                 collectionId = collectionId,
-                collectionTitle = title,
+                title = title,
                 booksCount = booksCount,
-                collectionArts = topArts?.map { it.coverUrl } ?: listOf()
+                topArtsUrls = topArts?.map { it.coverUrl } ?: listOf()
             )
         }
     }

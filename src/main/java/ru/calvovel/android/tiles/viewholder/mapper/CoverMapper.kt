@@ -14,9 +14,9 @@ class CoverMapper {
         // Cover size is passed through unchanged from the domain model; blur and downloaded flags
         // are decided by the caller.
         return Cover(
-            coverUrl = info.coverUrl,
-            coverWidth = info.coverWidth,
-            coverHeight = info.coverHeight,
+            url = info.coverUrl,
+            width = info.coverWidth,
+            height = info.coverHeight,
             numberInSequence = (info as? SequenceBookInfo)?.numberInSequence?.toInt(),
             isPodcast = info.isPodcast(),
             blurCover = blurCover,

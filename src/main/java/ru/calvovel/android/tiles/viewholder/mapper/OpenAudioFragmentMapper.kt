@@ -7,7 +7,7 @@ import ru.calvovel.android.tiles.viewholder.ext.checkIfShouldReturnNoneForAudioF
 import ru.calvovel.android.tiles.viewholder.mapper.bookReading.BookPurchaseStatus
 import ru.calvovel.android.tiles.viewholder.model.OpenAudioFragmentButtonState
 
-internal class OpenAudioFragmentMapper(
+class OpenAudioFragmentMapper(
     private val purchaseStatus: BookPurchaseStatus,
     private val getCurrentPlayingMediaIdUseScenario: GetCurrentPlayingMediaIdUseScenario,
     private val isAudioFragmentInMiniPlayerEnabledUseCase: IsAudioFragmentInMiniPlayerEnabledUseCase,

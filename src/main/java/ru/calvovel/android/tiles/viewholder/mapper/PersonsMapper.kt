@@ -3,7 +3,7 @@ package ru.calvovel.android.tiles.viewholder.mapper
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.strings.R
 
-internal class PersonsMapper(
+class PersonsMapper(
     private val resourceProvider: ResourceProvider,
 ) {
 

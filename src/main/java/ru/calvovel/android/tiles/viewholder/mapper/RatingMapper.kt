@@ -11,7 +11,7 @@ internal class RatingMapper {
     fun map(miniBookRating: MiniBookRating): Rating? {
         return RatingFormatter().format(
             ratingAvg = miniBookRating.ratedAvg,
-            ratingCount = miniBookRating.ratingCount,
+            count = miniBookRating.ratingCount,
         )
     }
 }

@@ -3,7 +3,7 @@ package ru.calvovel.android.tiles.viewholder.mapper
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.strings.R
 
-internal class ReaderMapper(
+class ReaderMapper(
     private val resourceProvider: ResourceProvider,
     private val personsMapper: PersonsMapper,
 ) {

@@ -37,7 +37,7 @@ internal fun renderBiblioStatus(
             val link = Link(
                 biblioStatus.link,
                 linkColor = linkColor,
-                event = UserEvent.BiblioEvent.ShowRejectReason(
+                linkEvent = UserEvent.BiblioEvent.ShowRejectReason(
                     book = artContent,
                     listName = listName
                 )
@@ -56,7 +56,7 @@ internal fun renderBiblioStatus(
             val link = Link(
                 biblioStatus.link,
                 linkColor = linkColor,
-                event = UserEvent.BiblioEvent.CancelRequest(
+                linkEvent = UserEvent.BiblioEvent.CancelRequest(
                     book = artContent,
                     listName = listName
                 )

@@ -70,9 +70,9 @@ class CoverRenderForAb(
                     }
                     add(
                         RoundStrokeTransformation(
-                            cornerRadius = 10.dpToPx().toFloat(),
-                            strokeColor = context.getColor(R.color.tiles_white_stroke),
-                            strokeWidth = 1.dpToPx()
+                            radius = 10.dpToPx().toFloat(),
+                            colorInt = context.getColor(R.color.tiles_white_stroke),
+                            strokeWidthPx = 1.dpToPx()
                         )
                     )
                 }

@@ -8,7 +8,7 @@ import ru.calvovel.android.pricemapper.models.PriceOffer
 /**
  * Shows one price offer; groupDiscount may be absent from some layouts, hence the safe calls.
  */
-internal class PriceOfferRender(
+class PriceOfferRender(
     private val root: View,
     private val groupDiscount: Group?,
     private val textViewOrWithSubscription: TextView,

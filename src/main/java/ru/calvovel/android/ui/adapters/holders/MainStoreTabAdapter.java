@@ -34,8 +34,8 @@ import ru.calvovel.android.network.catalit.LtDialogManager;
 import ru.calvovel.android.network.catalit.LtOffersManager;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
-import ru.calvovel.android.ui.adapters.booklistadapters.LtBookListRecyclerAdapter;
-import ru.calvovel.android.ui.adapters.booklistadapters.LtMainTabBookListAdapter;
+import ru.calvovel.android.ui.adapters.BookListAdapters.LTBookListRecyclerAdapter;
+import ru.calvovel.android.ui.adapters.BookListAdapters.LTMainTabBookListAdapter;
 import ru.calvovel.android.ui.adapters.holders.maintab.BaseBookListViewHolder;
 import ru.calvovel.android.ui.dialogs.FourBookDialog;
 import ru.calvovel.android.ui.fragments.EditorsChoiceListFragment;
@@ -431,8 +431,8 @@ public class MainStoreTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         @Override
-        public LtMainTabBookListAdapter getAdapter() {
-            return new LtMainTabBookListAdapter(context, getEmptyBookList(), "", false);
+        public LTMainTabBookListAdapter getAdapter() {
+            return new LTMainTabBookListAdapter(context, getEmptyBookList(), "", false);
         }
 
         @Override
@@ -695,7 +695,7 @@ public class MainStoreTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The cast relies on MainActivity implementing this listener, because the check above
             // ensures the activity is a MainActivity.
-            LtBookListRecyclerAdapter.OnAdapterInteractionListener listener = (LtBookListRecyclerAdapter.OnAdapterInteractionListener) mainActivity;
+            LTBookListRecyclerAdapter.OnAdapterInteractionListener listener = (LTBookListRecyclerAdapter.OnAdapterInteractionListener) mainActivity;
             // Cached banners are shown at once when present. The request then calls initBanners
             // again with fresh results, and failures are only logged.
             List<Banner> bannerList = BannerManager.getBanners();
@@ -708,7 +708,7 @@ public class MainStoreTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     (code, message) -> Log.e(message));
         }
 
-        private void initBanners(List<Banner> bannerList, LtBookListRecyclerAdapter.OnAdapterInteractionListener listener) {
+        private void initBanners(List<Banner> bannerList, LTBookListRecyclerAdapter.OnAdapterInteractionListener listener) {
             bannersView.initBannersVIew(bannerList, listener);
             // Re-applies the first-purchase banner after every rebuild, because initBannersVIew
             // replaces the banner set.

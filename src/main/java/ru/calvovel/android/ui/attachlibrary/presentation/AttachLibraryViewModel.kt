@@ -119,13 +119,13 @@ class AttachLibraryViewModel(
         // generic login error and sends no message to the handler.
         when (reason) {
             "NotLibraryUserError" -> {
-                sendMsg(AttachLibraryMsg.SetErrorUniteLibUsers(AttachLibraryFailureType.NotLibraryUserError))
+                sendMsg(AttachLibraryMsg.SetErrorUniteLibUsers(AttachLibraryFailureType.NotLibraryUser))
             }
             "SameLibraryMergeError" -> {
                 // Same-library merge both shows a snackbar and records the failure in the handler
                 // state.
                 snackbar.showMessage(R.string.error_unite_lib_users)
-                sendMsg(AttachLibraryMsg.SetErrorUniteLibUsers(AttachLibraryFailureType.CanNotUniteLibUsers))
+                sendMsg(AttachLibraryMsg.SetErrorUniteLibUsers(AttachLibraryFailureType.UniteLibraryUsers))
             }
             "LibrarianMergeError" -> {
                 val builder = LoginNotAllowedDialog.newBuilder()

@@ -57,7 +57,7 @@ fun PreviewLibrarySignInScreen() {
         login = remember { mutableStateOf("") },
         password = remember { mutableStateOf("") },
         loading = false,
-        failure = AttachLibraryState.Failure.AttachLibraryFailure(AttachLibraryFailureType.CanNotUniteLibUsers),
+        failure = AttachLibraryState.Failure.AttachLibraryFailure(AttachLibraryFailureType.UniteLibraryUsers),
         callbacks = AttachLibraryCallbacks({}, {}, {}, {})
     )
 }

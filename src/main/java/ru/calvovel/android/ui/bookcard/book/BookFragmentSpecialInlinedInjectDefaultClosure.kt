@@ -1,7 +1,7 @@
 package ru.calvovel.android.ui.bookcard.book
 
 import android.content.ComponentCallbacks
-import di.support.component.callbacks.AppConfigurationHelper
+import app.common.di.helpers.AppConfigurationHelper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 

@@ -27,7 +27,7 @@ import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.commons.views.recycler.AutofitRecyclerView;
 import ru.calvovel.android.core.models.BookMainInfo;
-import ru.calvovel.android.ui.adapters.BookListAdapters.adapterutils.RecyclerViewHelper;
+import ru.calvovel.android.ui.adapters.booklistadapters.adapterutils.RecyclerViewHelper;
 import ru.calvovel.android.ui.adapters.BookListAdapters.adapterutils.RecyclerViewPoolProvider;
 import ru.calvovel.android.ui.fragments.author.AuthorFragment;
 import ru.calvovel.android.ui.fragments.booklists.LTBookRecyclerAdapter;

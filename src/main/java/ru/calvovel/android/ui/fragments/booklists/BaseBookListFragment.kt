@@ -31,7 +31,7 @@ import ru.calvovel.android.commons.views.recycler.AutofitRecyclerView
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.subscription.data.LitresSubscriptionService
-import ru.calvovel.android.ui.adapters.BookListAdapters.adapterutils.RecyclerViewHelper
+import ru.calvovel.android.ui.adapters.booklistadapters.adapterutils.RecyclerViewHelper
 import ru.calvovel.android.ui.adapters.BookListAdapters.adapterutils.RecyclerViewPoolProvider
 import ru.calvovel.android.ui.fragments.BaseDynamicToolbarFragment
 import ru.calvovel.android.ui.fragments.HolderBindListener

@@ -33,7 +33,7 @@ class EditorsChoiceBookListFragment : BaseBookListFoundationFragment<BookInfoDom
             BannerDelegateAdapter(actionsListener, lazy { viewLifecycleOwner }, bookListViewModel)
         )
 
-    override fun getListName() = LIST_NAME
+    override val listName = LIST_NAME
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.configuration.helpers.common.AppConfigurationHelper
+import app.common.di.helpers.AppConfigurationHelper
 
 import java.sql.SQLException
 

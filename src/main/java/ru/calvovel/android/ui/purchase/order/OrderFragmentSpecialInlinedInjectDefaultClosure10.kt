@@ -1,7 +1,7 @@
 package ru.calvovel.android.ui.purchase.order
 
 import android.content.ComponentCallbacks
-import injection.base.binding.android.AppConfigurationHelper
+import app.common.di.helpers.AppConfigurationHelper
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import ru.calvovel.android.managers.helpers.NetworkChecker

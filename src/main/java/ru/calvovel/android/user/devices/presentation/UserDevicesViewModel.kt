@@ -13,7 +13,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.user.devices.presentation.mapper.UserDevicesUiMapper
 
-internal class UserDevicesViewModel(
+class UserDevicesViewModel(
     private val getUserDevicesUseCase: GetUserDevicesUseCase,
     private val deleteUserDeviceUseCase: DeleteUserDeviceUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

@@ -27,21 +27,21 @@ internal class ArtFilesMerger {
                 cachedArtFile == null -> {
                     ChapterMergeAction.Take(
                         artFile = serverArtFile,
-                        isNew = true
+                        isChanged = true
                     )
                 }
                 // Same id: the file is new only if any field differs from the cached copy.
                 cachedArtFile.id == serverArtFile.id -> {
                     ChapterMergeAction.Take(
                         artFile = serverArtFile,
-                        isNew = cachedArtFile != serverArtFile
+                        isChanged = cachedArtFile != serverArtFile
                     )
                 }
                 // The cached file's download is still in progress, so the new server file is
                 // queued in its place, but only when it is available and not a trial.
                 uncompletedDownloadFileIds.contains(cachedArtFile.id)
                         && serverArtFile.isAvailable
-                        && !serverArtFile.isTrial -> {
+                        && !serverArtFile.isTrial() -> {
                     ChapterMergeAction.Requeue(serverArtFile)
                 }
                 (cachedArtFile.sizeInBytes == 0L && cachedArtFile.durationInSeconds == 0L)
@@ -53,13 +53,13 @@ internal class ArtFilesMerger {
                     when {
                         completedDownloadFileIds.contains(cachedArtFile.id)
                                 && serverArtFile.isAvailable
-                                && !serverArtFile.isTrial -> {
+                                && !serverArtFile.isTrial() -> {
                             ChapterMergeAction.Redownload(serverArtFile)
                         }
                         else -> {
                             ChapterMergeAction.Take(
                                 artFile = serverArtFile,
-                                isNew = true
+                                isChanged = true
                             )
                         }
                     }
@@ -69,7 +69,7 @@ internal class ArtFilesMerger {
                 // file but with the server's chapter position and availability.
                 completedDownloadFileIds.contains(cachedArtFile.id) -> {
                     if (completedDownloadFileIds.contains(serverArtFile.id)) {
-                        ChapterMergeAction.Take(serverArtFile, isNew = true)
+                        ChapterMergeAction.Take(serverArtFile, isChanged = true)
                     } else {
                         val mergedArtFile = cachedArtFile.copy(
                             chapterIndex = serverArtFile.chapterIndex,
@@ -78,16 +78,16 @@ internal class ArtFilesMerger {
                         )
                         ChapterMergeAction.Relink(
                             ArtFileRelinkRequest(
-                                oldArtFileId = cachedArtFile.id,
-                                newArtFileId = serverArtFile.id,
-                                newArtFile = serverArtFile,
-                                mergedArtFile = mergedArtFile,
-                                isReplacementNeeded = mergedArtFile != cachedArtFile
+                                oldFileId = cachedArtFile.id,
+                                newFileId = serverArtFile.id,
+                                relinkedArtFile = serverArtFile,
+                                keptArtFile = mergedArtFile,
+                                isKeptArtFileChanged = mergedArtFile != cachedArtFile
                             )
                         )
                     }
                 }
-                else -> ChapterMergeAction.Take(serverArtFile, isNew = true)
+                else -> ChapterMergeAction.Take(serverArtFile, isChanged = true)
             }
         } + cachedChapterMap.map { (_, artFile) -> ChapterMergeAction.Remove(artFile) }
     }
@@ -118,9 +118,9 @@ internal class ArtFilesMerger {
                     cachedNonStandardArtFiles.filterNot(ArtFileDomainModel::isTrial).size !=
                     serverNonStandardArtFiles.filterNot(ArtFileDomainModel::isTrial).size -> {
                 val (cachedTrials, cachedFull) =
-                    cachedNonStandardArtFiles.partition { it.isTrial }
+                    cachedNonStandardArtFiles.partition { it.isTrial() }
                 val (serverTrials, serverFull) =
-                    serverNonStandardArtFiles.partition { it.isTrial }
+                    serverNonStandardArtFiles.partition { it.isTrial() }
 
                 val completedCachedFullAudio = cachedFull
                     .filter { it.isAvailable }
@@ -151,15 +151,15 @@ internal class ArtFilesMerger {
                 val upcastingActions = serverFull.map { trial ->
                     when {
                         // Unavailable or trial files are never downloaded, so they are only taken.
-                        !trial.isAvailable || trial.isTrial -> ChapterMergeAction.Take(
+                        !trial.isAvailable || trial.isTrial() -> ChapterMergeAction.Take(
                             artFile = trial,
-                            isNew = true
+                            isChanged = true
                         )
                         // Completion is checked before restoring, so a mix of finished and
                         // in-progress downloads results in Redownload.
                         isFullFormatAudioCompleted -> ChapterMergeAction.Redownload(trial)
                         isFullFormatAudioRestoring -> ChapterMergeAction.Requeue(trial)
-                        else -> ChapterMergeAction.Take(artFile = trial, isNew = true)
+                        else -> ChapterMergeAction.Take(artFile = trial, isChanged = true)
                     }
                 }
 
@@ -186,12 +186,12 @@ internal class ArtFilesMerger {
         val normalActions = when (sortedCachedStandardArtFiles) {
             // If both lists are identical, nothing is marked as new
             sortedServerStandardArtFiles ->
-                sortedCachedStandardArtFiles.map { ChapterMergeAction.Take(it, isNew = false) }
+                sortedCachedStandardArtFiles.map { ChapterMergeAction.Take(it, isChanged = false) }
             else -> {
                 val serverTrialIds = sortedServerStandardArtFiles.map { it.id }.toSet()
                 // On any difference, every server file is marked new and cached files whose id is
                 // absent on the server are removed.
-                sortedServerStandardArtFiles.map { ChapterMergeAction.Take(it, isNew = true) } +
+                sortedServerStandardArtFiles.map { ChapterMergeAction.Take(it, isChanged = true) } +
                         sortedCachedStandardArtFiles
                             .filterNot { serverTrialIds.contains(it.id) }
                             .map(ChapterMergeAction::Remove)

@@ -1,6 +1,6 @@
 package ru.calvovel.android.artfiles.syncer.domain.models
 
-internal data class ArtFilesMergeResult(
+data class ArtFilesMergeResult(
     val actions: List<ChapterMergeAction>,
     val downloadFileIdsToRemove: Set<Long>,
 ) {

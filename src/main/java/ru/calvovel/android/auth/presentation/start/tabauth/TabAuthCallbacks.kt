@@ -10,7 +10,7 @@ import ru.calvovel.android.authorization.presentation.root.TermsCallbacks
  * value unequal to the previous one.
  */
 @StabilityInferred(parameters = 1)
-internal data class TabAuthCallbacks(
+data class TabAuthCallbacks(
     val terms: TermsCallbacks,
     val onMethodSelected: (TabAuthMethodUi) -> Unit,
     val onCountryClick: () -> Unit,

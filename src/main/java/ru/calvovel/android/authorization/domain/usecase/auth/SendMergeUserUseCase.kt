@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.User
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 
-internal class SendMergeUserUseCase(private val authRepository: AuthRepository) {
+class SendMergeUserUseCase(private val authRepository: AuthRepository) {
 
     suspend operator fun invoke(
         newSid: String,

@@ -12,7 +12,7 @@ import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePromotion
  * Dropping the cached art list after activation means the next recommendations request reloads
  * from the network and reflects the newly activated promotion.
  */
-internal class ActivatePromotionUseCase(
+class ActivatePromotionUseCase(
     private val orderRepository: BookPromotionsRepository,
     private val artListFoundationRepository: ArtListFoundationRepository,
 ) {

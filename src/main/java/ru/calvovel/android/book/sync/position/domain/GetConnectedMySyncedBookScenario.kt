@@ -9,7 +9,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 /**
  * Finds the other format of a book: for an audio book the text one, otherwise the audio one.
  */
-internal class GetConnectedMySyncedBookScenario(
+class GetConnectedMySyncedBookScenario(
     private val getDetailedCardBookInfoUseCase: GetDetailedCardBookInfoUseCase,
     private val getSyncedBookUseCase: GetSyncedBookUseCase
 ) {

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 
-internal class GetSyncedAudioPositionForTextUseCase(
+class GetSyncedAudioPositionForTextUseCase(
     private val syncTextAudioBookRepository: SyncTextAndAudioRepository
 ) {
 

@@ -2,7 +2,7 @@ package ru.calvovel.android.book.sync.position.domain
 
 import ru.calvovel.android.book.sync.position.domain.repository.SyncTextAndAudioRepository
 
-internal class HasSyncedBookInCacheUseCase(
+class HasSyncedBookInCacheUseCase(
     private val syncTextAndAudioRepository: SyncTextAndAudioRepository
 ) {
 

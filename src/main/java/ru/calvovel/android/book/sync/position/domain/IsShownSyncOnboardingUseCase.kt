@@ -2,7 +2,7 @@ package ru.calvovel.android.book.sync.position.domain
 
 import ru.calvovel.android.book.sync.position.domain.repository.SyncTextAndAudioLocalSettingsRepository
 
-internal class IsShownSyncOnboardingUseCase(
+class IsShownSyncOnboardingUseCase(
     private val syncTextAndAudioLocalSettingsRepository: SyncTextAndAudioLocalSettingsRepository
 ) {
 

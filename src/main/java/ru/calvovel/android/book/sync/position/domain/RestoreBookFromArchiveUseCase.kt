@@ -2,7 +2,7 @@ package ru.calvovel.android.book.sync.position.domain
 
 import ru.calvovel.android.shelves.BookShelvesManager
 
-internal class RestoreBookFromArchiveUseCase(
+class RestoreBookFromArchiveUseCase(
     private val bookShelvesManager: BookShelvesManager
 ) {
 

@@ -29,7 +29,7 @@ internal class ReaderSyncTextPositionViewModel(
     internal val getConnectedSyncedBookUseScenario: GetConnectedMySyncedBookScenario,
     private val syncTextAndAudioBookPositionsUseCase: SyncTextAndAudioBookPositionsScenario,
     private val getDetailedCardBookInfoUseCase: GetDetailedCardBookInfoUseCase,
-    private val hubId: Long,
+    internal val hubId: Long,
     private val purchaseDependencyProvider: PurchaseDependencyProvider,
     private val syncOnboardingLauncher: TextAndAudioSyncOnboardingLauncher,
     internal val isShownSyncOnboardingUseCase: IsShownSyncOnboardingUseCase,

@@ -5,7 +5,7 @@ import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
 /**
  * Event handlers for the art chapters screen, grouped so they pass as one parameter.
  */
-internal data class ArtChaptersScreenCallbacks(
+data class ArtChaptersScreenCallbacks(
     val onSortingMenuVisibilityChanged: (Boolean) -> Unit,
     val onSortingChanged: (ArtsOrderDomain) -> Unit,
     val onCommentsClick: () -> Unit,

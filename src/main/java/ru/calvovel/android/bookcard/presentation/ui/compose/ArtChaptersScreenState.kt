@@ -5,7 +5,7 @@ import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
 /**
  * Immutable snapshot of the art chapters screen; commentsCount may be null.
  */
-internal data class ArtChaptersScreenState(
+data class ArtChaptersScreenState(
     val title: String,
     val sortingLabel: String,
     val commentsCount: Int?,

@@ -7,7 +7,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
  * Adapter item whose identity is the collection's id and whose diffed content is the collection
  * alone.
  */
-internal abstract class BaseSelectionTypeBlurUiItem(open val selectionItem: CollectionItem) : DelegateAdapterItem {
+abstract class BaseSelectionTypeBlurUiItem(open val selectionItem: CollectionItem) : DelegateAdapterItem {
     override fun id() = selectionItem.id
 
     override fun content() = selectionItem

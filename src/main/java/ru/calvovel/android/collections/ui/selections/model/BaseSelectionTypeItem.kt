@@ -3,7 +3,7 @@ package ru.calvovel.android.collections.ui.selections.model
 import ru.calvovel.android.collections.domain.models.CollectionItem
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal abstract class BaseSelectionTypeItem(
+abstract class BaseSelectionTypeItem(
     open val selectionItem: CollectionItem,
     open val selectionColorType: SelectionColorType,
 ) : DelegateAdapterItem {

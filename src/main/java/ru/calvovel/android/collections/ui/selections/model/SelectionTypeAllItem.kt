@@ -2,7 +2,7 @@ package ru.calvovel.android.collections.ui.selections.model
 
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal data class SelectionTypeAllItem(
+data class SelectionTypeAllItem(
     val blockTitleId: String,
 ) : DelegateAdapterItem {
     /**

@@ -5,7 +5,7 @@ import ru.calvovel.android.collections.domain.models.CollectionItem
 /**
  * Data class; equality covers both the collection and its color type.
  */
-internal data class SelectionTypeRotate(
+data class SelectionTypeRotate(
     override val selectionItem: CollectionItem,
     override val selectionColorType: SelectionColorType
 ) : BaseSelectionTypeItem(selectionItem, selectionColorType)

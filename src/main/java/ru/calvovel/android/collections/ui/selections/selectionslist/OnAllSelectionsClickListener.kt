@@ -3,6 +3,6 @@ package ru.calvovel.android.collections.ui.selections.selectionslist
 /**
  * Called when the user asks to see every selection in a named block.
  */
-internal interface OnAllSelectionsClickListener {
+interface OnAllSelectionsClickListener {
     fun onAllSelectionsClick(blockName: String, blockTitle: String)
 }

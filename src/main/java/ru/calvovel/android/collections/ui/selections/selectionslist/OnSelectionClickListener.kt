@@ -5,6 +5,6 @@ import ru.calvovel.android.collections.domain.models.CollectionItem
 /**
  * Receives the tapped collection's domain item.
  */
-internal interface OnSelectionClickListener {
+interface OnSelectionClickListener {
     fun onSelectionClick(collection: CollectionItem)
 }

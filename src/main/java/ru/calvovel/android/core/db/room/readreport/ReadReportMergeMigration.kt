@@ -174,7 +174,7 @@ internal class ReadReportMergeMigration(
                             )) == 1L
                         // isReadFree from the app configuration marks every book as a purchase.
                         val isPurchase =
-                            isMine || isDirectLoan || appConfigurationProvider.getAppConfiguration()
+                            isMine || isDirectLoan || appConfigurationProvider.appConfiguration
                                 .isReadFree()
                         for (data in notSendAnalyticsDataMap[bookId] ?: setOf()) {
                             with(ContentValues()) {

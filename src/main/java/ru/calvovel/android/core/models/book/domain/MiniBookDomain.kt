@@ -86,33 +86,38 @@ data class MiniBookDomain(
 ) : BookInfoDomain, SearchItem {
 
     // Podcast collections carry no usable price in this snapshot. This throws
-    // IllegalStateException instead of returning a value, so callers must check isPodcast() first.
-    override fun getBasePrice(): Float {
-        if (isPodcast()) throw IllegalStateException("You can't get price from bookInfo for podcast collection. Use detailed book info")
-        return bookBasePrice
-    }
+    // IllegalStateException instead of returning a value, so callers must check isPodcast first.
+    override val basePrice: Float
+        get() {
+            if (isPodcast) throw IllegalStateException("You can't get price from bookInfo for podcast collection. Use detailed book info")
+            return bookBasePrice
+        }
 
-    override fun getCompleteStatusWithSyncState(): Int {
-        return CoreDependencyStorage.coreDependency.getBookCompleteStatusUseCase(hubId, completeStatus)
-    }
+    override val completeStatusWithSyncState: Int
+        get() {
+            return CoreDependencyStorage.coreDependency.getBookCompleteStatusUseCase(hubId, completeStatus)
+        }
 
-    override fun isAudioBookDownloadedPartially(): Boolean {
-        return CoreDependencyStorage.coreDependency.bookDownloadManager.isAudioBookDownloadedPartially(hubId)
-    }
+    override val isAudioBookDownloadedPartially: Boolean
+        get() {
+            return CoreDependencyStorage.coreDependency.bookDownloadManager.isAudioBookDownloadedPartially(hubId)
+        }
 
     // Same podcast guard as the price getters; the in-app name is only read from detailed book
     // info.
-    override fun getInAppName(): String? {
-        if (isPodcast()) throw IllegalStateException("You can't get inAppName from bookInfo for podcast collection. Use detailed book info")
-        return bookInAppName
-    }
+    override val inAppName: String?
+        get() {
+            if (isPodcast) throw IllegalStateException("You can't get inAppName from bookInfo for podcast collection. Use detailed book info")
+            return bookInAppName
+        }
 
-    override fun getInAppPrice(): Float {
-        if (isPodcast()) throw IllegalStateException("You can't get price from bookInfo for podcast collection. Use detailed book info")
-        return bookInAppPrice
-    }
+    override val inAppPrice: Float
+        get() {
+            if (isPodcast) throw IllegalStateException("You can't get price from bookInfo for podcast collection. Use detailed book info")
+            return bookInAppPrice
+        }
 
-    // A missing availability counts as available here, while isAvailable() treats null as false.
+    // A missing availability counts as available here, while isAvailable treats null as false.
     // Values 0 and 2 both give false here; 1 and above give true.
     override fun getIsAvailableAsBoolean(): Boolean {
         return available?.let {
@@ -120,127 +125,149 @@ data class MiniBookDomain(
         } ?: true
     }
 
-    override fun getPrice(): Float {
-        if (isPodcast()) throw IllegalStateException("You can't get price from bookInfo for podcast collection. Use detailed book info")
-        return bookPrice
-    }
-
-    override fun isBelverexExclusive(): Boolean {
-        return belverexExclusive == 1
-    }
-
-    override fun isAnyAudio(): Boolean {
-        return isAudio || isAnyPodcast() || isAudioSerial()
-    }
-
-    override fun isAnyPodcast(): Boolean {
-        return isPodcastEpisode() || isPodcast()
-    }
-
-    override fun isAnyWebtoon(): Boolean {
-        return isWebtoon() || isWebtoonChapter()
-    }
-
-    override fun isAudioSerial(): Boolean {
-        return bookType == 28
-    }
-
-    override fun isAvailable(): Boolean {
-        return (available != null) && (available == 1)
-    }
-
-    override fun isAvailableFourBookPresent(): Boolean {
-        // Kotlin binds && tighter than ||, so this reads (soon in market and not preorderable) or
-        // TTS audio. Either case hides the four-book offer whatever the flag says.
-        return if(isSoonInMarket() && !canPreorder || classifier.isTtsAudioBook) {
-            false
-        } else {
-            isBookAvailableForFourBookCollection
+    override val price: Float
+        get() {
+            if (isPodcast) throw IllegalStateException("You can't get price from bookInfo for podcast collection. Use detailed book info")
+            return bookPrice
         }
-    }
 
-    override fun isAvailableInLibrary(): Boolean {
-        val libraryAvailability = this.libraryAvailability
-        // The literal "impossible" and null or empty availability all count as not available; any
-        // other non-empty value counts as available, "requested" included.
-        val notImpossibleVisit = "impossible" != libraryAvailability
-        return notImpossibleVisit && libraryAvailability
-            ?.isNotEmpty()
-            ?: false
-    }
+    override val isBelverexExclusive: Boolean
+        get() {
+            return belverexExclusive == 1
+        }
 
-    override fun isBannedInShop(): Boolean {
-        // Only 0 and -1 mean banned; null availability is never banned.
-        return available != null &&
-                ((available == 0) || (available == -1))
-    }
+    override val isAnyAudio: Boolean
+        get() {
+            return isAudio || isAnyPodcast || isAudioSerial
+        }
 
-    override fun isBookGotBySubsc(): Boolean {
-        return bookGotBySubscr
-    }
+    override val isAnyPodcast: Boolean
+        get() {
+            return isPodcastEpisode || isPodcast
+        }
+
+    override val isAnyWebtoon: Boolean
+        get() {
+            return isWebtoon || isWebtoonChapter
+        }
+
+    override val isAudioSerial: Boolean
+        get() {
+            return bookType == 28
+        }
+
+    override val isAvailable: Boolean
+        get() {
+            return (available != null) && (available == 1)
+        }
+
+    override val isAvailableFourBookPresent: Boolean
+        get() {
+            // Kotlin binds && tighter than ||, so this reads (soon in market and not preorderable) or
+            // TTS audio. Either case hides the four-book offer whatever the flag says.
+            return if(isSoonInMarket && !canPreorder || classifier.isTtsAudioBook()) {
+                false
+            } else {
+                isBookAvailableForFourBookCollection
+            }
+        }
+
+    override val isAvailableInLibrary: Boolean
+        get() {
+            val libraryAvailability = this.libraryAvailability
+            // The literal "impossible" and null or empty availability all count as not available; any
+            // other non-empty value counts as available, "requested" included.
+            val notImpossibleVisit = "impossible" != libraryAvailability
+            return notImpossibleVisit && libraryAvailability
+                ?.isNotEmpty()
+                ?: false
+        }
+
+    override val isBannedInShop: Boolean
+        get() {
+            // Only 0 and -1 mean banned; null availability is never banned.
+            return available != null &&
+                    ((available == 0) || (available == -1))
+        }
+
+    override val isBookGotBySubsc: Boolean
+        get() {
+            return bookGotBySubscr
+        }
 
     // Audio-like types, podcasts and audio serials included, use the audio download manager.
     // Everything else uses the book list state.
-    override fun isDownloaded(): Boolean {
-        return if (isAnyAudio()) {
-            CoreDependencyStorage.coreDependency.bookDownloadManager.isAudioBookDownloaded(hubId)
-        } else {
-            CoreDependencyStorage.coreDependency.bookListManager.isDownloaded(hubId)
+    override val isDownloaded: Boolean
+        get() {
+            return if (isAnyAudio) {
+                CoreDependencyStorage.coreDependency.bookDownloadManager.isAudioBookDownloaded(hubId)
+            } else {
+                CoreDependencyStorage.coreDependency.bookListManager.isDownloaded(hubId)
+            }
         }
-    }
 
     // Any non-null expiry value marks a library issue, even an empty string.
-    override fun isIssuedFromLibrary(): Boolean {
-        return this.validTill != null
-    }
+    override val isIssuedFromLibrary: Boolean
+        get() {
+            return this.validTill != null
+        }
 
-    override fun isMine(): Boolean {
-        // Purchase or preorder flags short-circuit before the book list manager lookup.
-        return isPurchased || isPreordered() || CoreDependencyStorage.coreDependency.bookListManager.isMine(hubId = hubId)
-    }
+    override val isMine: Boolean
+        get() {
+            // Purchase or preorder flags short-circuit before the book list manager lookup.
+            return isPurchased || isPreordered || CoreDependencyStorage.coreDependency.bookListManager.isMine(hubId)
+        }
 
-    override fun isPdf(): Boolean {
-        return bookType == 4
-    }
+    override val isPdf: Boolean
+        get() {
+            return bookType == 4
+        }
 
-    override fun isPodcast(): Boolean {
-        return bookType == 22
-    }
+    override val isPodcast: Boolean
+        get() {
+            return bookType == 22
+        }
 
-    override fun isPodcastEpisode(): Boolean {
-        return bookType == 23
-    }
+    override val isPodcastEpisode: Boolean
+        get() {
+            return bookType == 23
+        }
 
-    override fun isPostponed(): Boolean {
-        // A liked book also counts as postponed, even if the list manager does not have it.
-        return CoreDependencyStorage.coreDependency.bookListManager.isPostponed(this.hubId) || isLiked
-    }
+    override val isPostponed: Boolean
+        get() {
+            // A liked book also counts as postponed, even if the list manager does not have it.
+            return CoreDependencyStorage.coreDependency.bookListManager.isPostponed(this.hubId) || isLiked
+        }
 
-    override fun isPreordered(): Boolean {
-        // book state 2 marks a preordered book
-        return this.myBookState != null && this.myBookState == 2
-    }
+    override val isPreordered: Boolean
+        get() {
+            // book state 2 marks a preordered book
+            return this.myBookState != null && this.myBookState == 2
+        }
 
-    override fun isRequestedFromLibrary(): Boolean {
-        return this.libraryAvailability != null && this.libraryAvailability == "requested"
-    }
+    override val isRequestedFromLibrary: Boolean
+        get() {
+            return this.libraryAvailability != null && this.libraryAvailability == "requested"
+        }
 
     // Values 2 and 6 both mean not yet on sale; null gives false.
-    override fun isSoonInMarket(): Boolean {
-        return available?.let {
-            available == 6 || available == 2
-        } ?: false
-    }
+    override val isSoonInMarket: Boolean
+        get() {
+            return available?.let {
+                available == 6 || available == 2
+            } ?: false
+        }
 
-    override fun isSynchronizedWithAnotherBookType(): Boolean {
-        // True when this book is either side of a synced text/audio pair. A null syncedBook gives
-        // false.
-        return syncedBook?.let { synced ->  synced.syncedAudioBookId == hubId || synced.syncedTextBookId == hubId } ?: false
-    }
+    override val isSynchronizedWithAnotherBookType: Boolean
+        get() {
+            // True when this book is either side of a synced text/audio pair. A null syncedBook gives
+            // false.
+            return syncedBook?.let { synced ->  synced.syncedAudioBookId == hubId || synced.syncedTextBookId == hubId } ?: false
+        }
 
     override fun canBeObtainedWithoutPurchasingOrNotYetInSale(): Boolean {
-        // Checks are ordered cheapest first; isMine() may query the book list manager.
-        return isFree || isMine() || isAvailableInLibrary() || isAutoSpeechGift || isSoonInMarket()
+        // Checks are ordered cheapest first; isMine may query the book list manager.
+        return isFree || isMine || isAvailableInLibrary || isAutoSpeechGift || isSoonInMarket
     }
 
     override fun canGetByBelverex(): Boolean {
@@ -259,13 +286,15 @@ data class MiniBookDomain(
         } ?: false
     }
 
-    override fun isWebtoon(): Boolean {
-        return bookType == 25
-    }
+    override val isWebtoon: Boolean
+        get() {
+            return bookType == 25
+        }
 
-    override fun isWebtoonChapter(): Boolean {
-        return bookType == 26
-    }
+    override val isWebtoonChapter: Boolean
+        get() {
+            return bookType == 26
+        }
 
     // Computed once per instance on first access. readers?.toLong() throws NumberFormatException
     // for a non-numeric string, and a null readers always gives false.
@@ -276,9 +305,11 @@ data class MiniBookDomain(
     override val isTtsAudioBook: Boolean
         get() = ttsAudioBookLazy.value
 
-    override fun getAlternativeTextArtId(): Long? = this.alternativeVersions.find { it.bookType == BookTypeDomain.TEXT }?.bookId
+    override val alternativeTextArtId: Long?
+        get() = this.alternativeVersions.find { it.bookType == BookTypeDomain.TEXT }?.bookId
 
-    override fun getAlternativeAudioArtId(): Long? = alternativeVersions.find{it.bookType == BookTypeDomain.AUDIO}?.bookId
+    override val alternativeAudioArtId: Long?
+        get() = alternativeVersions.find{it.bookType == BookTypeDomain.AUDIO}?.bookId
 
     // Only state 6 shows the release date, so state 2 is "soon" without a date view.
     override fun needReleaseDateView(): Boolean {

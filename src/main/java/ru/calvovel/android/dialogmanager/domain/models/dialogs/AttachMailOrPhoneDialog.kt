@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.auth.UserPhoneNumber
 import ru.calvovel.android.dialogmanager.domain.models.ActivityEnum
 
 @Parcelize
-sealed class AttachMailOrPhoneDialog : DialogClass(null, activities = listOf(ActivityEnum.MAIN)) {
+sealed class AttachMailOrPhoneDialog : DialogClass(null, shownOnActivity = listOf(ActivityEnum.MAIN)) {
     @Parcelize
     data class AttachMail(val mail: String) : AttachMailOrPhoneDialog()
 

@@ -44,9 +44,9 @@ class FastFilterChipViewHolder(
                 .append(
                     item.title.toString(),
                     if (item.isSelected) {
-                        ForegroundColorSpan(resolveAttribute(holderContext(), R.attr.colorContentOnAccent))
+                        ForegroundColorSpan(holderContext().resolveAttribute(R.attr.colorContentOnAccent))
                     } else {
-                        ForegroundColorSpan(resolveAttribute(holderContext(), ru.calvovel.android.design.R.attr.colorContentPrimary))
+                        ForegroundColorSpan(holderContext().resolveAttribute(ru.calvovel.android.design.R.attr.colorContentPrimary))
                     },
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -59,9 +59,9 @@ class FastFilterChipViewHolder(
                     .append(
                         count.toString(),
                         if (item.isSelected) {
-                            ForegroundColorSpan(resolveAttribute(holderContext(), ru.calvovel.android.design.R.attr.chipPrimaryCheckedTextColor))
+                            ForegroundColorSpan(holderContext().resolveAttribute(ru.calvovel.android.design.R.attr.chipPrimaryCheckedTextColor))
                         } else {
-                            ForegroundColorSpan(resolveAttribute(holderContext(), ru.calvovel.android.design.R.attr.chipPrimaryUncheckedTextColor))
+                            ForegroundColorSpan(holderContext().resolveAttribute(ru.calvovel.android.design.R.attr.chipPrimaryUncheckedTextColor))
                         },
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -72,16 +72,16 @@ class FastFilterChipViewHolder(
             when (item.isSelected) {
                 true -> {
                     tvFilterChip.backgroundTintList =
-                        ColorStateList.valueOf(resolveColorInt(holderContext(), ru.calvovel.android.design.R.attr.chipPrimaryCheckedBackground))
+                        ColorStateList.valueOf(holderContext().resolveColorInt(ru.calvovel.android.design.R.attr.chipPrimaryCheckedBackground))
                     // The base text colour is set after the text, and the spans still override it
                     // for the title and count.
-                    tvFilterChip.setTextColor(resolveAttribute(holderContext(), ru.calvovel.android.design.R.attr.chipPrimaryCheckedTextColor))
+                    tvFilterChip.setTextColor(holderContext().resolveAttribute(ru.calvovel.android.design.R.attr.chipPrimaryCheckedTextColor))
                 }
 
                 false -> {
                     tvFilterChip.backgroundTintList =
-                        ColorStateList.valueOf(resolveColorInt(holderContext(), ru.calvovel.android.design.R.attr.chipPrimaryUncheckedBackground))
-                    tvFilterChip.setTextColor(resolveAttribute(holderContext(), ru.calvovel.android.design.R.attr.chipPrimaryUncheckedTextColor))
+                        ColorStateList.valueOf(holderContext().resolveColorInt(ru.calvovel.android.design.R.attr.chipPrimaryUncheckedBackground))
+                    tvFilterChip.setTextColor(holderContext().resolveAttribute(ru.calvovel.android.design.R.attr.chipPrimaryUncheckedTextColor))
                 }
             }
         }

@@ -57,14 +57,14 @@ internal class FilterChipViewHolder(
         when {
             selected -> {
                 itemView.backgroundTintList =
-                    ColorStateList.valueOf(resolveColorInt(holderContext(), R.attr.chipPrimaryCheckedBackground))
-                binding.tvFilterChipTitle.setTextColor(resolveAttribute(holderContext(), R.attr.chipPrimaryCheckedTextColor))
+                    ColorStateList.valueOf(holderContext().resolveColorInt(R.attr.chipPrimaryCheckedBackground))
+                binding.tvFilterChipTitle.setTextColor(holderContext().resolveAttribute(R.attr.chipPrimaryCheckedTextColor))
             }
 
             else -> {
                 itemView.backgroundTintList =
-                    ColorStateList.valueOf(resolveColorInt(holderContext(), R.attr.chipPrimaryUncheckedBackground))
-                binding.tvFilterChipTitle.setTextColor(resolveAttribute(holderContext(), R.attr.chipPrimaryUncheckedTextColor))
+                    ColorStateList.valueOf(holderContext().resolveColorInt(R.attr.chipPrimaryUncheckedBackground))
+                binding.tvFilterChipTitle.setTextColor(holderContext().resolveAttribute(R.attr.chipPrimaryUncheckedTextColor))
             }
         }
     }

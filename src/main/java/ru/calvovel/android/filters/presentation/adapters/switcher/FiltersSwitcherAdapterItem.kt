@@ -8,7 +8,7 @@ import ru.calvovel.android.filters.presentation.adapters.FilterAdapterItem
  */
 class FiltersSwitcherAdapterItem(
     private val queryName: String,
-    private val name: String,
+    internal val name: String,
     val subTitle: String?,
     private val value: String,
     private val selected: Boolean,

@@ -39,18 +39,18 @@ import ru.calvovel.android.network.foundation.models.common.ArtListResponse
 class LocalBookFoundationDataSourceImpl (
     private val databaseHelper: DatabaseHelper,
     private val currentTimeProvider: CurrentTimeProvider,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val syncedBookLocalDataSource: SyncedBookLocalDataSource,
     private val artFoldersLocalDataSource: ArtFoldersLocalDataSource,
     private val miniBookLocalDataSource: MiniBookLocalDataSource,
     private val mlModelVersionLocalDataSource: MLModelVersionLocalDataSource,
     private val bookListConverter: BookListConverter,
-    private val bookConverter: BookConverter,
+    internal val bookConverter: BookConverter,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val bookToOperatorSubscriptionLocalDataSource: BookToOperatorSubscriptionLocalDataSource,
-    private val bookRepository: BookRepository,
+    internal val bookRepository: BookRepository,
     private val bookToAlternativeBookLocalDataSource: BookToAlternativeBookLocalDataSource,
-    private val bookSaveProcessor: BookSaveProcessor,
+    internal val bookSaveProcessor: BookSaveProcessor,
 ): LocalBookFoundationDataSource {
     private val mutex = Mutex()
     private val pageMutexes: MutableMap<String, Mutex> = mutableMapOf()

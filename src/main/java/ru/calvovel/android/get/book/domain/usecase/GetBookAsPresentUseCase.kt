@@ -12,7 +12,7 @@ import ru.calvovel.android.network.intersection.CatalitNetworkFailure
 /**
  * UseCase для получении книги в подарок.
  */
-internal class GetBookAsPresentUseCase(
+class GetBookAsPresentUseCase(
     private val appConfigurationProvider: AppConfigurationProvider,
     private val offersManager: LTOffersManager,
     private val requestBookRepository: RequestBookRepository,

@@ -5,7 +5,7 @@ import ru.calvovel.android.get.book.domain.RequestBookRepository
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.remoteconfig.RemoteConfig
 
-internal class MoveFullFreeDraftToMyBooksUseCase(
+class MoveFullFreeDraftToMyBooksUseCase(
     private val requestBookRepository: RequestBookRepository,
     private val wrapper: PurchaseNotifyDelegatesWrapper,
     private val remoteConfig: RemoteConfig

@@ -10,7 +10,7 @@ import ru.calvovel.android.dialogmanager.data.datasource.SessionDataHolder
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.ui.block.list.BaseBlockListFragment
 
-internal class ContentBlockListFragment : BaseBlockListFragment<ContentBlockListViewModel>() {
+class ContentBlockListFragment : BaseBlockListFragment<ContentBlockListViewModel>() {
 
     companion object {
         fun newInstance(tab: HomeTab) =

@@ -22,7 +22,7 @@ import ru.calvovel.android.shared.selvenix.domain.usecases.IsSelveNixSetupUseCas
  */
 private const val DEFAULT_VITRINA_VIEW_DELAY = 500L
 
-internal class ContentBlockListViewModel(
+class ContentBlockListViewModel(
     val homeTab: HomeTab,
     private val getContentTabsUseCase: GetContentTabsUseCase,
     private val dispatcherProvider: CoroutineDispatcherProvider,
@@ -61,7 +61,7 @@ internal class ContentBlockListViewModel(
                 homepageAnalytic.sendTabView(
                     categoryId = homeTab.name,
                     categoryName = homeTab.title,
-                    source = homeTab.sourceInternal,
+                    sourceInternal = homeTab.sourceInternal,
                     label = ""
                 )
             }

@@ -10,7 +10,7 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
  */
 @Serializable
 @OpenApiName("SubscriptionChurnSurveySerializer")
-internal data class SubscriptionProlongCancelData(
+data class SubscriptionProlongCancelData(
     @SerialName("is_churn_survey_needed")
     val isChurnSurveyNeeded: Boolean,
     @SerialName("redirect_url")

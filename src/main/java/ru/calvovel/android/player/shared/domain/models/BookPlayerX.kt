@@ -16,7 +16,7 @@ data class BookPlayerX(
 ) {
 
     fun isDraft(): Boolean {
-        return book.isDraft()
+        return book.isDraft
     }
 
     fun isFragment(): Boolean {

@@ -28,7 +28,7 @@ class PlayerStartOrPlayerFailTracker(
             "position" to startFailData.currentContentPosition,
             "speed" to startFailData.speed,
             "download_flag" to currentBook.book.isDownloaded(),
-            "network_standart" to networkChecker.getNetworkType().toString(),
+            "network_standart" to networkChecker.networkType.toString(),
             "click_source" to startFailData.playerClickSource.value,
         )
         // The timer key is added only when sleep timer data is present, so events without a timer
@@ -65,7 +65,7 @@ class PlayerStartOrPlayerFailTracker(
             bookId = currentBook.book.hubId,
             bookType = bookType,
             isFragment = currentBook.isFragment(),
-            networkStandart = networkChecker.getNetworkType().toString(),
+            networkStandart = networkChecker.networkType.toString(),
             playerClickSource = playerClickSource
         )
 

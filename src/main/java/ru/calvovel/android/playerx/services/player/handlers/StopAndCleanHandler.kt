@@ -51,7 +51,7 @@ class StopAndCleanHandler(
             "speed"  to player.playbackParameters.speed,
             "timer" to getTimerData(),
             "download_flag" to detailedBookDomain.isDownloaded(),
-            "network_standart" to networkChecker.getNetworkType().toString(),
+            "network_standart" to networkChecker.networkType.toString(),
             "type_end" to reasonToStop.value
         )
         playerStartAnalytics.trackPlayerStopAndClean(

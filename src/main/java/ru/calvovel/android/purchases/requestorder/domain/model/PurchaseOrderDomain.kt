@@ -1,5 +1,9 @@
 package ru.calvovel.android.purchases.requestorder.domain.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
 /**
  * Keeps list size and order; positions that are not ArtForPurchase become null entries.
  */
@@ -26,3 +30,23 @@ fun PurchaseOrderDomain.isFullyPaidFromBalance(): Boolean {
     return calculation.fundAllocation.paymentMoney.amount == 0F &&
             calculation.positions.filterIsInstance<PurchasePositionDomain.Renewable>().isEmpty()
 }
+
+@Serializable
+@Parcelize
+data class PurchaseOrderDomain(
+    val id: Int,
+    val purchaseTraceId: String,
+    val status: PurchaseOrderStatusDomain,
+    val cameFromSource: String?,
+    val purchaseOperationType: String,
+    val offerType: String,
+    val currency: String,
+    val createdAt: String,
+    val reservedAt: String?,
+    val expiredAt: String?,
+    val discount: PurchaseDiscountDomain?,
+    val calculation: PurchaseCalculationDomain,
+    val payment: PurchasePaymentDomain?,
+    val issuance: PurchaseIssuanceDomain?,
+    val inAppPurchase: InAppPurchaseDomain?,
+): Parcelable

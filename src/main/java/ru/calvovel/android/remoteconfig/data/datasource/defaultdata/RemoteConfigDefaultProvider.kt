@@ -17,7 +17,7 @@ class RemoteConfigDefaultProvider {
         val value = mutableMapOf<String, Any>()
         // Read once per call. Only the `isListen` flag is used, and it picks the variant of three
         // keys below.
-        val appConfiguration = CoreDependencyStorage.getCoreDependency().appConfigurationProvider.getAppConfiguration()
+        val appConfiguration = CoreDependencyStorage.getCoreDependency().appConfigurationProvider.appConfiguration
 
         // Stored as the String "5", not an Int, so the reader must parse it as a number.
         value["auto_user_sign_up_on_start_cap"] = "5"

@@ -1,5 +1,10 @@
 package ru.calvovel.android.reviews.ui.compose.item
 
+import java.util.Locale
+import ru.calvovel.android.commons.extensions.formatAsDate
+import ru.calvovel.android.commons.utils.convertFromHtml
+import ru.calvovel.android.core.models.review.ReplyDomain
+import ru.calvovel.android.core.models.review.ReviewDomain
 import ru.calvovel.android.core.models.review.UserReviewReaction
 
 data class ReviewUiState(
@@ -48,3 +53,88 @@ data class ReviewUiState(
         )
     }
 }
+
+/**
+ * Maps a reply to the same UI state as a review. A reply never carries nested replies, so its list
+ * is always empty. A missing userId becomes -1 and missing text becomes an empty string. A reply
+ * whose id is absent from expandedStates starts collapsed.
+ */
+fun ReplyDomain.replyDomainToReviewUiState(
+    currentLocale: Locale,
+    isReplying: Boolean,
+    expandedStates: Map<Long, Boolean>
+) = ReviewUiState(
+    id = this.id,
+    header = ReviewHeaderUiState(
+        reviewId = this.id,
+        userId = this.userId ?: -1L,
+        userDisplayName = this.userDisplayName.orEmpty(),
+        userIsVerified = this.userIsVerified,
+        userAvatarUrl = this.userAvatarUrl,
+        date = this.createdAt.formatAsDate(
+            "dd MMMM yyyy",
+            locale = currentLocale
+        )
+    ),
+    textState = ReviewTextUiState(
+        text = this.text.orEmpty().convertFromHtml().toString(),
+        fullTextIsShown = expandedStates.getOrElse(this.id) { false },
+        showFullTextButton = false
+    ),
+    actionBlock = ReviewActionBlockUiState(
+        likes = likes,
+        dislikes = dislikes,
+        reaction = reaction,
+        isMine = this.isMine
+    ),
+    isRemovedByModerator = this.isRemovedByModerator,
+    replies = listOf(),
+    isReplying = isReplying,
+)
+
+/**
+ * Maps a review and its replies to UI state. Replies share expandedStates with the review, so an
+ * id that appears in both maps to the same expanded flag. A null replies list gives an empty list.
+ */
+fun ReviewDomain.reviewDomainToReviewUiState(
+    currentLocale: Locale,
+    replyingReviewId: Long?,
+    expandedStates: Map<Long, Boolean>,
+    areRepliesExpanded: Boolean
+) = ReviewUiState(
+    id = this.id,
+    header = ReviewHeaderUiState(
+        reviewId = this.id,
+        userId = this.userId ?: -1L,
+        userDisplayName = this.userDisplayName.orEmpty(),
+        userIsVerified = this.userIsVerified,
+        userAvatarUrl = this.userAvatarUrl,
+        date = this.createdAt.formatAsDate(
+            "dd MMMM yyyy",
+            locale = currentLocale
+        )
+    ),
+    textState = ReviewTextUiState(
+        text = this.text.orEmpty().convertFromHtml().toString(),
+        fullTextIsShown = expandedStates.getOrElse(this.id) { false },
+        showFullTextButton = false
+    ),
+    actionBlock = ReviewActionBlockUiState(
+        likes = likes,
+        dislikes = dislikes,
+        reaction = reaction,
+        isMine = this.isMine
+    ),
+    isRemovedByModerator = this.isRemovedByModerator,
+    replies = this.replies?.map {
+        // A null replyingReviewId marks nothing as replying. Otherwise it is compared with both
+        // the review id and each reply id, so it marks every item whose id matches it.
+        it.replyDomainToReviewUiState(
+            currentLocale,
+            replyingReviewId != null && it.id == replyingReviewId,
+            expandedStates
+        )
+    } ?: listOf(),
+    areRepliesExpanded = areRepliesExpanded,
+    isReplying = replyingReviewId != null && this.id == replyingReviewId
+)

@@ -22,7 +22,7 @@ import ru.calvovel.android.reviews.domain.usecase.SendChapterCommentSuccessEvent
 import ru.calvovel.android.reviews.domain.usecase.SendReviewUseCase
 import ru.calvovel.android.strings.R
 
-internal class WriteReviewViewModel(
+class WriteReviewViewModel(
     private val reviewableObject: ReviewableObject,
     private val sendReviewUseCase: SendReviewUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

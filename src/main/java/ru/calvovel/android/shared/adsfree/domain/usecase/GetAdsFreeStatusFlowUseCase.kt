@@ -22,8 +22,8 @@ class GetAdsFreeStatusFlowUseCase(
      * Holds at most one collecting job per use case instance. A new subscription replaces it and
      * unsubscribing cancels it.
      */
-    private var job: Job? = null
-    private val scope = CoroutineScope(coroutineDispatcherProvider.io())
+    internal var job: Job? = null
+    internal val scope = CoroutineScope(coroutineDispatcherProvider.io())
 
     operator fun invoke(): Flow<AdsFreeStatusDomain> = adsFreeStatusRepository.getAdsFreeStatusFlow()
 

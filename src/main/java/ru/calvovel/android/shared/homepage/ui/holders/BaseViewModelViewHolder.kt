@@ -12,12 +12,21 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.createScope
 import org.koin.core.scope.Scope
+import androidx.activity.ComponentActivity
+import androidx.annotation.MainThread
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.factory.KoinViewModelFactory
 
 abstract class BaseViewModelViewHolder<VM : ViewModel, Type>(
     private val view: View,
@@ -141,7 +150,7 @@ abstract class BaseViewModelViewHolder<VM : ViewModel, Type>(
     open fun onViewAttachToWindow() {
         // Removing before adding keeps the holder registered only once with the parent lifecycle
         // across repeated attaches.
-        ViewTreeLifecycleOwner.get(view)?.lifecycle?.let {
+        view.findViewTreeLifecycleOwner()?.lifecycle?.let {
             it.removeObserver(this)
             it.addObserver(this)
         }
@@ -154,3 +163,67 @@ abstract class BaseViewModelViewHolder<VM : ViewModel, Type>(
         onPause(this)
     }
 }
+
+/**
+ * Builds the view model lazily, so the store and factory are resolved on first access, after
+ * itemView is attached; findFragment throws if the view has no fragment.
+ */
+@MainThread
+inline fun <reified VM : ViewModel, Type> BaseViewModelViewHolder<out VM, in Type>.viewModels(
+    viewModelStore: ViewModelStore? = null,
+    noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
+): Lazy<VM> {
+    // Extras come from the activity, so itemView.context must be a ComponentActivity itself; a
+    // wrapped context fails the cast.
+    return ViewModelLazy(
+        viewModelClass = VM::class,
+        storeProducer = { viewModelStore ?: this.itemViewModelStore },
+        factoryProducer = factoryProducer ?: { itemView.findFragment<Fragment>().defaultViewModelProviderFactory },
+        extrasProducer = {
+            val context = itemView.context
+            (context as ComponentActivity).defaultViewModelCreationExtras
+        }
+    )
+}
+
+/**
+ * Like viewModels, but the factory resolves VM through Koin from this holder's scope, with the
+ * given qualifier and parameters.
+ */
+inline fun <reified VM : ViewModel> BaseViewModelViewHolder<out VM, *>.itemViewModel(
+    viewModelStore: ViewModelStore? = null,
+    qualifier: Qualifier? = null,
+    noinline parameters: ParametersDefinition? = null
+): Lazy<VM> {
+
+    return ViewModelLazy(
+        viewModelClass = VM::class,
+        storeProducer = { viewModelStore ?: this.itemViewModelStore },
+        factoryProducer = {
+            KoinViewModelFactory(
+                VM::class,
+                this.scope,
+                qualifier,
+                parameters
+            )
+        },
+        extrasProducer = {
+            val context = itemView.context
+            (context as ComponentActivity).defaultViewModelCreationExtras
+        }
+    )
+}
+
+/**
+ * Returns only the Koin factory, leaving store and caching to the caller.
+ */
+inline fun <reified VM : ViewModel, Type> BaseViewModelViewHolder<out VM, in Type>.getItemViewModel(
+    qualifier: Qualifier? = null,
+    noinline parameters: ParametersDefinition? = null
+): KoinViewModelFactory =
+    KoinViewModelFactory(
+        VM::class,
+        scope,
+        qualifier,
+        parameters
+    )

@@ -40,12 +40,12 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
 class PromoBlockArtSliderViewHolderViewModel(
     override val dispatcherProvider: CoroutineDispatcherProvider,
     val sliderDependencyProvider: SliderDependencyProvider,
-    private val bookListListeners: BookListListeners,
+    internal val bookListListeners: BookListListeners,
     private val artListPaginationFoundationRepository: PromoBooksListPaginationFoundationRepository,
     private val homepageAnalytic: HomepageAnalytic,
     private val adultContentManager: AdultContentManager,
-    private val artSliderItemMapper: ArtSliderItemMapper,
-    private val startAppPerformanceTrace: StartAppPerformanceTrace,
+    internal val artSliderItemMapper: ArtSliderItemMapper,
+    internal val startAppPerformanceTrace: StartAppPerformanceTrace,
     togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
     subscribeToBookPostponedStatusUpdateUseCase: SubscribeToBookPostponedStatusUpdateUseCase,
     private val homepageDependencyProvider: HomepageDependencyProvider,
@@ -180,7 +180,7 @@ class PromoBlockArtSliderViewHolderViewModel(
                 bookInfo.hubId,
                 bookInfo.getTypeForAnalytics()
             )
-            homepageAnalytic.sendOpenArt(clickData = vitrinaClickData, position = position)
+            homepageAnalytic.sendOpenArt(data = vitrinaClickData, position = position)
         }
         // Navigation is not tied to the analytics coroutine, so it happens even if sending the
         // event fails.
@@ -236,7 +236,7 @@ class PromoBlockArtSliderViewHolderViewModel(
                 bookInfo.hubId,
                 bookInfo.getTypeForAnalytics()
             )
-            homepageAnalytic.sendOpenArt(clickData = vitrinaClickData, position = position)
+            homepageAnalytic.sendOpenArt(data = vitrinaClickData, position = position)
         }
     }
 

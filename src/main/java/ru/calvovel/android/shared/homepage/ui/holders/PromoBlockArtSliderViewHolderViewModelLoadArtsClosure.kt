@@ -21,7 +21,7 @@ internal class PromoBlockArtSliderViewHolderViewModelLoadArtsClosure(
         Uri.parse(currentBlock.contentUrl).getQueryParameter("art_groups")?.let {
             // toInt throws NumberFormatException on a non-numeric value; the type is set before
             // loading so the request uses it.
-            model.bookListListeners.updateArtType(type = it.toInt())
+            model.bookListListeners.updateArtType(artType = it.toInt())
         }
         // Loading state is shown before the load trace starts and the repository is asked.
         model.uiState.update { LoadingBlock() }

@@ -4,7 +4,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.shared.library.domain.LibraryRepository
 
-internal class CancelRequestFromLibraryUseCase(
+class CancelRequestFromLibraryUseCase(
     private val repository: LibraryRepository,
 ) {
     /**

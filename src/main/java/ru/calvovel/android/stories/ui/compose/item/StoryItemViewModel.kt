@@ -35,7 +35,7 @@ class StoryItemViewModel(
 
     val isViewDragged = MutableStateFlow(false)
     val isAnimationDone = MutableStateFlow(true)
-    private val imageFlow = MutableStateFlow<StoryImage>(StoryImage.Loading)
+    internal val imageFlow = MutableStateFlow<StoryImage>(StoryImage.Loading)
     internal val backgroundImageFlow = MutableStateFlow<StoryImage>(StoryImage.Loading)
     internal val pendingImageFlow = MutableStateFlow<StoryImage>(StoryImage.Loading)
     private var timer: SwitchableStoryElementsCountTimer? = null

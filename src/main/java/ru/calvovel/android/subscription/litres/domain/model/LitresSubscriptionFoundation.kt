@@ -1,5 +1,6 @@
 package ru.calvovel.android.subscription.litres.domain.model
 
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,7 @@
 package ru.calvovel.android.subscription.litres.domain.model
 
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
+
 /**
  * A subscription plan. Only plans whose plan id maps to a SubscriptionPlanTypeDomain exist in this
  * form. Nullable fields may be absent for a plan.

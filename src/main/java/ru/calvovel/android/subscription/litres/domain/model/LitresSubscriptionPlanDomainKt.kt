@@ -2,6 +2,7 @@
 
 package ru.calvovel.android.subscription.litres.domain.model
 
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 import ru.calvovel.android.analytic.manager.events.SubscriptionLandingEvent
 import ru.calvovel.android.network.foundation.models.user.subscription.SubscriptionPlanDto
 

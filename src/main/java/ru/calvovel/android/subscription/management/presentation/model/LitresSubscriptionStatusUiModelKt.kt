@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 
 import ru.calvovel.android.core.utils.parseDateToSec
 import ru.calvovel.android.subscription.litres.domain.model.LitresSubscriptionFoundation
-import ru.calvovel.android.subscription.litres.domain.model.SubscriptionPlanTypeDomain
+import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 import ru.calvovel.android.subscription.litres.ui.SubscriptionPlanUiType
 
 internal fun LitresSubscriptionFoundation.mapToUiModel(

@@ -85,7 +85,7 @@ internal class TilesActionsCreatorImpl(
             TilesActionType.ADD_TO_SHELVE -> {
                 TripleDotAction(
                     type = type,
-                    text = resourceProvider.getString(R.string.add_to_list_action)
+                    label = resourceProvider.getString(R.string.add_to_list_action)
                 )
             }
             TilesActionType.SET_READ_STATUS,
@@ -119,7 +119,7 @@ internal class TilesActionsCreatorImpl(
                 messageRes?.let {
                     TripleDotAction(
                         type = type,
-                        text = resourceProvider.getString(it)
+                        label = resourceProvider.getString(it)
                     )
                 }
             }
@@ -137,7 +137,7 @@ internal class TilesActionsCreatorImpl(
                 ) {
                     TripleDotAction(
                         type = TilesActionType.DELETE,
-                        text = resourceProvider.getString(R.string.action_delete_file)
+                        label = resourceProvider.getString(R.string.action_delete_file)
                     )
                 } else {
                     // Download is offered only when the book can be downloaded and no download for
@@ -145,7 +145,7 @@ internal class TilesActionsCreatorImpl(
                     if (isBookAvailableForDownload(domain) && !downloadManager.downloadInProgressForBook(domain.hubId))
                         TripleDotAction(
                             type = TilesActionType.DOWNLOAD,
-                            text = resourceProvider.getString(R.string.action_download_new)
+                            label = resourceProvider.getString(R.string.action_download_new)
                         )
                     else null
                 }
@@ -153,13 +153,13 @@ internal class TilesActionsCreatorImpl(
             TilesActionType.REMOVE_FROM_FAVORITE -> {
                 TripleDotAction(
                     type = type,
-                    text = resourceProvider.getString(R.string.book_card_mark_unpostpone_content_description)
+                    label = resourceProvider.getString(R.string.book_card_mark_unpostpone_content_description)
                 )
             }
             TilesActionType.REMOVE_FROM_SHELF -> {
                 TripleDotAction(
                     type = type,
-                    text = resourceProvider.getString(R.string.delete_from_list_action)
+                    label = resourceProvider.getString(R.string.delete_from_list_action)
                 )
             }
             TilesActionType.REMOVE_FROM_ALL_SHELVES -> {
@@ -170,33 +170,33 @@ internal class TilesActionsCreatorImpl(
                 if ((shelvesWidthBook.isNotEmpty()) && !bookShelvesManager.isNotInListBook(hubId) && !bookViewHolderStatus.isArchiveBook(hubId)) {
                     TripleDotAction(
                         type = type,
-                        text = resourceProvider.getString(R.string.delete_from_all_lists_action) + " (${shelvesWidthBook.size})"
+                        label = resourceProvider.getString(R.string.delete_from_all_lists_action) + " (${shelvesWidthBook.size})"
                     )
                 } else null
             }
             TilesActionType.REMOVE_FROM_MY_BOOKS -> {
                 TripleDotAction(
                     type = type,
-                    text = resourceProvider.getString(R.string.new_mybooks_hide_my_book)
+                    label = resourceProvider.getString(R.string.new_mybooks_hide_my_book)
                 )
             }
             TilesActionType.MOVE_TO_POSTPONE -> {
                 TripleDotAction(
                     type = type,
-                    text = resourceProvider.getString(R.string.action_move_to_postponed)
+                    label = resourceProvider.getString(R.string.action_move_to_postponed)
                 )
             }
             TilesActionType.NOT_TO_RECOMMEND -> {
                 TripleDotAction(
                     type = type,
-                    text = resourceProvider.getString(R.string.not_to_recommend)
+                    label = resourceProvider.getString(R.string.not_to_recommend)
                 )
             }
             // These types carry an empty label and are never filtered out here.
             TilesActionType.ADD_TO_POSTPONED_ON_MAIN,
             TilesActionType.UNKNOWN -> TripleDotAction(
                 type = type,
-                text = ""
+                label = ""
             )
         }
     }
@@ -209,7 +209,7 @@ internal class TilesActionsCreatorImpl(
         if (!bookViewHolderStatus.isArchiveBook(domain.hubId)) {
             TripleDotAction(
                 type = TilesActionType.ADD_TO_ARCHIVE,
-                text = resourceProvider.getString(R.string.action_put_to_archive)
+                label = resourceProvider.getString(R.string.action_put_to_archive)
             )
         } else null
 
@@ -217,7 +217,7 @@ internal class TilesActionsCreatorImpl(
         if (bookViewHolderStatus.isArchiveBook(domain.hubId)) {
             TripleDotAction(
                 type = TilesActionType.REMOVE_FROM_ARCHIVE,
-                text = resourceProvider.getString(R.string.action_get_from_archive)
+                label = resourceProvider.getString(R.string.action_get_from_archive)
             )
         } else null
 }

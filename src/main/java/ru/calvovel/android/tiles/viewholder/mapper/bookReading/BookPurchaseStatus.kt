@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 /**
  * Purchase and subscription lookups used by both the download and reading mappers.
  */
-internal interface BookPurchaseStatus {
+interface BookPurchaseStatus {
     fun isBookAvailableBySubscription(info: BookInfoDomain): Boolean
     fun isPurchaseInProgress(bookHubId: Long): Boolean
 }

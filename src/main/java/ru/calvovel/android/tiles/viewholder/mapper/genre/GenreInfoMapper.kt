@@ -15,7 +15,7 @@ internal class GenreInfoMapper {
         searchTypeTitle: String? = null
     ) : GenreContent{
         return GenreContent(
-            id = genreId,
+            genreId = genreId,
             title = title,
             booksCount = bookCount,
             booksCountFormatted = RatingFormatter().formatCount(bookCount),

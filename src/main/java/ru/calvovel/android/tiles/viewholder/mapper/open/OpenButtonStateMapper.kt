@@ -8,7 +8,7 @@ import ru.calvovel.android.tiles.viewholder.model.TilesActionScreen
  * Decides which open action a book tile shows; tilesActionScreen may be null when the screen is
  * unknown.
  */
-internal fun interface OpenButtonStateMapper {
+fun interface OpenButtonStateMapper {
     fun map(
         bookInfo: BookInfoDomain,
         tilesActionScreen: TilesActionScreen?

@@ -98,7 +98,7 @@ class LitresSubscriptionOfferMapper(
                 priceHeader = priceFormatter.formatPrice(
                     price = bookViewHolderProvider.getActualFinalPrice(bookInfo),
                     currency = currencyProvider.getCurrency(),
-                    defaultColor = getPriceColor(context),
+                    color = getPriceColor(context),
                 )
             )
 

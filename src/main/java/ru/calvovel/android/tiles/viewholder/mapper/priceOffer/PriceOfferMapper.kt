@@ -45,7 +45,7 @@ class PriceOfferMapper(
         ) {
             return when {
                 info.isSoonInMarket -> priceOfferFormatter.formatSoonInMarket(
-                    bookInfo = info,
+                    info = info,
                     context = tilesThemeContext,
                 )
 
@@ -69,7 +69,7 @@ class PriceOfferMapper(
             }
 
             info.isSoonInMarket -> priceOfferFormatter.formatSoonInMarket(
-                bookInfo = info,
+                info = info,
                 context = tilesThemeContext
             )
 
@@ -93,7 +93,7 @@ class PriceOfferMapper(
                 when (subscription) {
                     null -> priceOfferFormatter.formatNonAvailable(tilesThemeContext)
                     else -> priceOfferFormatter.formatMobileSubscription(
-                        logo = MobileSubscriptionLogo(
+                        mobileLogo = MobileSubscriptionLogo(
                             color = themePrimaryColor.getSubscriptionColor(
                                 tilesThemeContext,
                                 operatorSubscription = subscription

@@ -15,7 +15,7 @@ internal class TagInfoMapper {
         searchTypeTitle: String? = null
     ): TagContent {
         return TagContent(
-            id = tagId,
+            tagId = tagId,
             title = title,
             booksCount = bookCount,
             booksCountFormatted = RatingFormatter().formatCount(bookCount),

@@ -76,7 +76,7 @@ import ru.calvovel.android.core.wrappers.BookInfoWrapper;
 import ru.calvovel.android.network.request.GetQuotesRequest;
 import ru.calvovel.android.network.request.GetReviewsRequest;
 import ru.calvovel.android.ui.adapters.BookCardPodcastEpisodesAdapter;
-import ru.calvovel.android.ui.adapters.BookListAdapters.adapterutils.RecyclerViewHelper;
+import ru.calvovel.android.ui.adapters.booklistadapters.adapterutils.RecyclerViewHelper;
 import ru.calvovel.android.ui.adapters.BookListAdapters.adapterutils.RecyclerViewPoolProvider;
 import ru.calvovel.android.ui.bookcard.book.listeners.PodcastUpdatesListener;
 import ru.calvovel.android.ui.bookcard.full.services.WhyReadTextProvider;

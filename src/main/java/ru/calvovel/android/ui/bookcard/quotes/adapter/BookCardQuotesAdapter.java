@@ -16,7 +16,7 @@ import ru.calvovel.android.network.request.GetQuotesRequest;
 import ru.calvovel.android.ui.bookcard.full.adapter.LoadingViewHolder;
 import ru.calvovel.android.ui.views.MoreTextView;
 
-import common.ui.view.inflation.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 public class BookCardQuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.shared.view.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import callbacks.app.android.ui.bookcard.reviews.adapter.LoadMoreClickListener;
 import callbacks.app.android.ui.bookcard.reviews.adapter.ReviewRatingListener;

@@ -96,7 +96,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
     val booksAdapter: RecyclerView.Adapter<*>
         get() = adapter
 
-    abstract fun getBookListViewModel(): VM
+    abstract val bookListViewModel: VM
 
     /**
      * Hook for subclasses, called after a new tiles list has been committed; does nothing by default.
@@ -107,8 +107,8 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
 
     open fun getScrollListener(): RecyclerView.OnScrollListener? {
         // Reaching the end of the list requests the next page through LoadMore.
-        return RecyclerEndlessScrollListenerWithAnalytics(getListName()) {
-            getBookListViewModel().loadData(LoadDataState.LoadMore)
+        return RecyclerEndlessScrollListenerWithAnalytics(listName) {
+            bookListViewModel.loadData(LoadDataState.LoadMore)
         }
     }
 
@@ -122,8 +122,8 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
 
         val tilesListener = BaseBookListFragmentCreateCompositeAdapterClosure(this)
         // The list name is mapped to an analytics source and combined with the optional history.
-        val sourceInternal = getListName().getSourceInternalFromListName().asHistory(sourceInternalHistory)
-        val artsListInitialUrl = getArtsListInitialUrl()
+        val sourceInternal = listName.getSourceInternalFromListName().asHistory(sourceInternalHistory)
+        val artsListInitialUrl = this.artsListInitialUrl
         // The initial URL is converted to a string only when a subclass provides one, and null
         // otherwise.
         val artsListInitialUrlStr = if (artsListInitialUrl != null) getStringUrlFromArtListUrlDataUseCase(artsListInitialUrl) else null
@@ -193,7 +193,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
         return CompositeAdapter.Builder()
     }
 
-    open fun getArtsListInitialUrl(): ArtListUrlData? = null
+    open val artsListInitialUrl: ArtListUrlData? = null
 
     open fun setupRecyclerView() {
         val activity = requireActivity()
@@ -224,7 +224,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
         // The error flag is reset before reloading, so a new failure is reported again.
         hasError = false
         val loadDataState = LoadDataState.LoadMore
-        getBookListViewModel().loadData(loadDataState)
+        bookListViewModel.loadData(loadDataState)
     }
 
     open fun onNoConnectionError() {
@@ -329,7 +329,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
             ?.let {
                 // Only book tiles are reported to the view model, and only when there is at least
                 // one of them. Banners and footers never reach it.
-                getBookListViewModel().onBookListSubmittedOnUI(it, getListName())
+                bookListViewModel.onBookListSubmittedOnUI(it, listName)
             }
         val currentList = adapter.getCurrentList().toMutableList()
         // Items placed before the first book tile (such as a banner) are kept, and the old tiles
@@ -446,7 +446,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
                 context?.let {
                     bookViewHolderProvider.openBook(it, effect.bookInfo.hubId, null)
                 }
-                getBookListViewModel().resetUiEffect()
+                bookListViewModel.resetUiEffect()
             }
             is UiEffect.OpenAudiobook -> {
                 context?.let {
@@ -461,7 +461,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
             }
             is UiEffect.PauseAudiobook -> {
                 if (context != null) {
-                    getBookListViewModel().pauseBook(effect.bookInfo, SourceInternal.CatalogBookList)
+                    bookListViewModel.pauseBook(effect.bookInfo, SourceInternal.CatalogBookList)
                 }
             }
             is UiEffect.OpenFakeBook -> {
@@ -469,7 +469,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
             }
             is UiEffect.ShowToast -> {
                 showSnack(effect.text)
-                getBookListViewModel().resetUiEffect()
+                bookListViewModel.resetUiEffect()
             }
             is UiEffect.DeleteBook -> {
                 context?.let {
@@ -478,7 +478,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
             }
             is UiEffect.OpenTextBookInReadApp -> {
                 searchDependencyProvider.tryRunRead(effect.bookId)
-                getBookListViewModel().resetUiEffect()
+                bookListViewModel.resetUiEffect()
             }
             is UiEffect.AddBookToArchive -> {
                 activity?.let {
@@ -511,7 +511,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
         super.onResume()
         // Called on every resume, and initialLoadData receives an empty name when the list has
         // none.
-        getBookListViewModel().initialLoadData(getListName().orEmpty())
+        bookListViewModel.initialLoadData(listName.orEmpty())
     }
 
     override fun onStop() {
@@ -527,7 +527,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
         (mRecyclerView as AutofitRecyclerView).prepareSaveState()
     }
 
-    abstract fun getListName(): String?
+    abstract val listName: String?
 
     open fun isSearch(): Boolean = false
 
@@ -557,11 +557,11 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
     open fun refresh(force: Boolean) {
         // A refresh is ignored while a load is in progress, so pull-to-refresh and the retry
         // buttons cannot start parallel loads.
-        if (getBookListViewModel().isLoading) {
+        if (bookListViewModel.isLoading) {
             return
         }
         removeLoadingErrorFooter()
-        getBookListViewModel().loadData(LoadDataState.Refresh)
+        bookListViewModel.loadData(LoadDataState.Refresh)
     }
 
     open fun refresh() {
@@ -639,7 +639,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
 
             200003 -> accountDependencyProvider.showAuthWithError(
                 ru.calvovel.android.audio.R.string.signup_error_relogin_message_auth_error,
-                getListName().getSourceInternalFromListName()
+                listName.getSourceInternalFromListName()
             )
 
             else -> showSnack(ru.calvovel.android.audio.R.string.book_list_error_unknown)

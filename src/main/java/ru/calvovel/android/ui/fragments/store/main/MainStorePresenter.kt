@@ -11,7 +11,7 @@ import ru.calvovel.android.network.catalit.LTDomainHelper
 import ru.calvovel.android.ui.fragments.store.main.data.MainBlock
 import ru.calvovel.android.ui.fragments.store.main.data.MainTabLoader
 import ru.calvovel.android.utils.ContentLanguageHelper
-import ru.calvovel.android.utils.LTPreferences
+import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.utils.SubscriptionHelper
 
 class MainStorePresenter :

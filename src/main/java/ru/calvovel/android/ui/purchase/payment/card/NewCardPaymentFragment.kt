@@ -47,7 +47,7 @@ import ru.calvovel.android.managers.helpers.NetworkChecker
 import ru.calvovel.android.network.request.rebils.CardRebill
 import ru.calvovel.android.subscription.data.CardValidationService
 import ru.calvovel.android.subscription.data.UserCardsService
-import ru.calvovel.android.ui.purchase.KeyboardHeightProvider
+import ru.calvovel.android.commons.views.provider.KeyboardHeightProvider
 import ru.calvovel.android.ui.purchase.order.payment_types.CardPaymentItem
 import ru.calvovel.android.ui.purchase.payment.BooksAdapter
 import ru.calvovel.android.utils.getFormattedPriceWithDot

@@ -48,7 +48,7 @@ import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.models.PurchaseItem
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.databinding.FragmentPaymentPhoneBinding
-import ru.calvovel.android.ui.purchase.KeyboardHeightProvider
+import ru.calvovel.android.commons.views.provider.KeyboardHeightProvider
 import ru.calvovel.android.ui.purchase.payment.BooksAdapter
 import ru.calvovel.android.ui.purchase.payment.card.NewCardPaymentFragment
 

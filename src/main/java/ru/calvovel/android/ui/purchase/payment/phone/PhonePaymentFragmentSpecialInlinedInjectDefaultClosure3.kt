@@ -2,7 +2,7 @@ package ru.calvovel.android.ui.purchase.payment.phone
 
 import android.content.ComponentCallbacks
 
-import app.shared.injection.support.AppConfigurationHelper
+import app.common.di.helpers.AppConfigurationHelper
 
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

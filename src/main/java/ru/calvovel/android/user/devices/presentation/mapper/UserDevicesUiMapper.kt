@@ -7,7 +7,7 @@ import ru.calvovel.android.core.utils.extensions.toFoundationOrCatalitDate
 import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.user.devices.presentation.UserDeviceUi
 
-internal class UserDevicesUiMapper(
+class UserDevicesUiMapper(
     localeHelper: LTLocaleHelper
 ) {
     private val locale: Locale = localeHelper.getCurrentLocale()

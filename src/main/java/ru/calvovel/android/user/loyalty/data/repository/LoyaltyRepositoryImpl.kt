@@ -15,7 +15,7 @@ import ru.calvovel.android.network.foundation.utils.throwIfNotSuccess
 import ru.calvovel.android.user.loyalty.domain.model.CurrentBonusScoreDomain
 import ru.calvovel.android.user.loyalty.domain.repository.LoyaltyRepository
 
-internal class LoyaltyRepositoryImpl(
+class LoyaltyRepositoryImpl(
     private val api: LoyaltyApi,
     private val timeUtils: TimeUtils,
 ) : LoyaltyRepository {

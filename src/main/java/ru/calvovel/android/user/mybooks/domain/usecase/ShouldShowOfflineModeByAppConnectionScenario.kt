@@ -13,7 +13,7 @@ import ru.calvovel.android.remoteconfig.RemoteConfig
  * Returns true if the proxy is active, or if the app is not in listen mode,
  * has no connection and the remote feature flag is enabled
  */
-internal class ShouldShowOfflineModeByAppConnectionScenario(
+class ShouldShowOfflineModeByAppConnectionScenario(
     private val remoteConfig: RemoteConfig,
     private val appConfigurationProvider: AppConfigurationProvider,
     private val getProxyStateFlowUseCase: GetProxyStateFlowUseCase,

@@ -29,6 +29,6 @@ internal fun failureText(
         )
     }
 
-    is AuthInputPhoneFailure.TooManyRequests -> failure.retryAfter.tooManyRequests()
+    is AuthInputPhoneFailure.TooManyRequests -> tooManyRequests(failure.retryAfter)
     is AuthInputPhoneFailure.CaptchaRequired -> AnnotatedString(catpchaSkipped())
 }

@@ -29,6 +29,7 @@ import ru.calvovel.android.checkout.parts.payments.mobile.presentation.utils.isC
 import ru.calvovel.android.checkout.parts.payments.mobile.presentation.utils.isPhoneValid
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.strings.R
 
 internal class PhonePaymentViewModel(
     private val mobilePaymentStateHandler: MobilePaymentStateHandler,
@@ -372,4 +373,10 @@ internal class PhonePaymentViewModel(
         }
     }
 
+}
+
+// Title of the pay button: a purchase or a balance top-up
+private fun getActionResId(item: CheckoutItem): Int = when (item) {
+    is CheckoutItem.Product -> R.string.pay_format
+    is CheckoutItem.TopUp -> R.string.top_up_action_title_formatted
 }

@@ -4,6 +4,12 @@ import androidx.annotation.StringRes
 import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.parts.payments.url.data.stringRes
 import ru.calvovel.android.purchasecommon.domain.model.UrlPaymentSystem
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import ru.calvovel.android.checkout.core.models.CheckoutSum
+import ru.calvovel.android.checkout.support.PaymentEvent
+import ru.calvovel.android.checkout.support.PaymentEventBuilder
 
 @get:StringRes
 internal val UrlPaymentFailure.stringRes: Int
@@ -19,3 +25,76 @@ internal val UrlPaymentFailure.stringRes: Int
             }
         }
     }
+
+/**
+ * Carries both serialization and Parcelable, so every subclass must be annotated with both to stay
+ * persistable.
+ */
+@Serializable
+@Parcelize
+internal sealed class UrlPaymentState : Parcelable {
+    @Serializable
+    @Parcelize
+    object None : UrlPaymentState() {
+        /**
+         * Fixed text gives a readable name where the default would print an object identity.
+         */
+        override fun toString(): String = "UrlPaymentState.None"
+    }
+
+    @Serializable
+    @Parcelize
+    data class Process(
+        val checkoutSum: CheckoutSum,
+        val paymentEvent: PaymentEventBuilder,
+        val paymentSystem: UrlPaymentSystem,
+        val step: UrlPaymentStep,
+        val response: UrlPaymentResponse?,
+    ) : UrlPaymentState() {
+        /**
+         * Logs only whether a response exists, not its contents, and leaves out checkoutSum and
+         * paymentEvent, so printing the state never puts payment details into logs.
+         */
+        override fun toString(): String = "UrlPaymentState.Process(" +
+                "step=$step, " +
+                "responseExists=${response != null}, " +
+                "paymentSystem=$paymentSystem" +
+                ")"
+    }
+
+    /**
+     * Terminal states end the payment flow; None and Process are the only non-terminal ones.
+     */
+    @Serializable
+    @Parcelize
+    sealed class Terminal : UrlPaymentState() {
+        @Serializable
+        @Parcelize
+        data class Finish(
+            val paymentEvent: PaymentEvent,
+            val orderId: String,
+        ) : Terminal() {
+            /**
+             * Prints the type name only, so orderId and the payment event stay out of logs.
+             */
+            override fun toString(): String = "UrlPaymentState.Terminal.Finish"
+        }
+
+        @Serializable
+        @Parcelize
+        data class Cancelled(val showOtherPayments: Boolean) : Terminal() {
+            override fun toString(): String = "UrlPaymentState.Terminal.Cancelled" +
+                    "(showOtherPayments=$showOtherPayments)"
+        }
+
+        @Serializable
+        @Parcelize
+        data class Failure(
+            val paymentEvent: PaymentEvent,
+            val failure: UrlPaymentFailure,
+        ) : Terminal() {
+            override fun toString(): String = "UrlPaymentState.Terminal.Failure" +
+                    "(failure=$failure)"
+        }
+    }
+}

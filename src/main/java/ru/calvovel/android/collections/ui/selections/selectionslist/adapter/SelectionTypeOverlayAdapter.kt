@@ -38,7 +38,7 @@ internal class SelectionTypeOverlayAdapter(
         // The listener is reset on every bind so a recycled view reports the item it currently
         // shows.
         viewHolder.binding.root.setOnClickListener {
-            onItemClickListener.onSelectionClick(model.item)
+            onItemClickListener.onSelectionClick(model.selectionItem)
         }
         viewHolder.onBind(model)
     }

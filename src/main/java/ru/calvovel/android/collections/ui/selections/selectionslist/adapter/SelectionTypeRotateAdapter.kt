@@ -49,7 +49,7 @@ class SelectionTypeRotateAdapter(
         // The click listener is set on every bind so that a recycled holder reports the model it
         // currently shows, not the one it was created for.
         viewHolder.binding.root.setOnClickListener {
-            onSelectionClickListener.onListItemClick(model)
+            onSelectionClickListener.onSelectionClick(model.selectionItem)
         }
         // Payloads are ignored, so any change rebinds the whole item, images included.
         viewHolder.onBind(model)

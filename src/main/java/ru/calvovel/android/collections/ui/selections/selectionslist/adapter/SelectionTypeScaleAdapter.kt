@@ -46,7 +46,7 @@ class SelectionTypeScaleAdapter(
         // Set again on each bind because holders are reused for other models; a listener set once
         // at creation would report a stale selection.
         viewHolder.binding.root.setOnClickListener {
-            onSelectionClickListener.onListItemClick(model)
+            onSelectionClickListener.onSelectionClick(model.selectionItem)
         }
         // Payloads are not passed on, so partial updates still run a full bind.
         viewHolder.onBind(model)

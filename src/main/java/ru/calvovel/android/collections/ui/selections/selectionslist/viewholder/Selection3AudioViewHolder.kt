@@ -25,7 +25,7 @@ class Selection3AudioViewHolder(
         // Nothing is reported for a click that arrives before the first bind, while selectedItem
         // is still null.
         binding.root.setOnClickListener {
-            selectedItem?.let { itemClickListener.onLibrarySelectionClick(it.selectionItem) }
+            selectedItem?.let { itemClickListener.onSelectionClick(it.selectionItem) }
         }
     }
 

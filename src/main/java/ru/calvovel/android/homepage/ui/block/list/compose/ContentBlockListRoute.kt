@@ -32,7 +32,7 @@ fun ContentBlockListRoute(
     // Keyed on screen, so a new tab name, title or source rebuilds the parameters.
     val homeTabBlocks = remember(screen) {
         HomeTabBlocks(
-            tabName = screen.tabName,
+            name = screen.tabName,
             title = screen.tabTitle,
             sourceInternal = screen.sourceInternal,
         )
@@ -48,7 +48,7 @@ fun ContentBlockListRoute(
     }
     ContentBlockListScreen(
         viewModel = viewModel,
-        tabBlocks = homeTabBlocks,
-        onBack = { composeFeatureNavigator.popBackStackOrClose() },
+        homeTab = homeTabBlocks,
+        onBackClick = { composeFeatureNavigator.popBackStackOrClose() },
     )
 }

@@ -58,7 +58,7 @@ fun ContentBlockListScreen(
             Box(modifier = Modifier.fillMaxSize()) {
                 ContentBlockLazyColumn(
                     modifier = Modifier.fillMaxSize(),
-                    data = blocks,
+                    list = blocks,
                     homeTab = homeTab,
                     contentPadding = PaddingValues(top = 8.dp),
                     snackbarHostState = snackbarHostState

@@ -1,8 +1,11 @@
 package ru.calvovel.android.reader.readernew.ui.components.gesture
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 
 /**
  * Builds the coordinator once per composition. rememberUpdatedState lets the remembered lambdas
@@ -23,4 +26,57 @@ fun rememberReaderGestureCoordinator(
             { currentOnHideInterface.value() },
         )
     }
+}
+
+/**
+ * Keeps the reader's gestures apart: a text selection, a page swipe and a brightness drag never
+ * run at once. Page swipes are off while a selection or a brightness drag runs; a selection can't
+ * start while a page swipe or a brightness drag runs.
+ */
+class ReaderGestureCoordinator(
+    private val onDismissBrightness: () -> Unit,
+    private val onHideInterface: () -> Unit,
+) {
+    private var selectionActive by mutableStateOf(false)
+    private var pageSwipeActive by mutableStateOf(false)
+    private var brightnessGestureActive by mutableStateOf(false)
+
+    val isPageSwipeEnabled: Boolean
+        get() = !selectionActive && !brightnessGestureActive
+
+    fun isSelectionBlocked(): Boolean = pageSwipeActive || brightnessGestureActive
+
+    fun setSelectionActive(active: Boolean) {
+        selectionActive = active
+    }
+
+    /** A long press began a selection: the brightness overlay and the reader's interface go. */
+    fun notifySelectionStarted() {
+        setSelectionActive(true)
+        onDismissBrightness()
+        onHideInterface()
+    }
+
+    fun onTextSelectionStarted() = notifySelectionStarted()
+
+    fun onPageSwipeActive(active: Boolean) {
+        pageSwipeActive = active
+    }
+
+    fun onBrightnessGestureStart() {
+        brightnessGestureActive = true
+        onHideInterface()
+    }
+
+    /** The brightness drag is over, so the page list scrolls again. */
+    fun disableAutoScrollInertia() {
+        brightnessGestureActive = false
+    }
+
+    fun onGestureEnded() {
+        selectionActive = false
+        brightnessGestureActive = false
+    }
+
+    fun onPageTapped() = onDismissBrightness()
 }

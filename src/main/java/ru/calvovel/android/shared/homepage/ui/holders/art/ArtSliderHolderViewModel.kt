@@ -42,12 +42,12 @@ class ArtSliderHolderViewModel(
     private val appAnalytics: AppAnalytics,
     private val appNavigator: AppNavigator,
     private val openTabUseCase: OpenTabUseCase,
-    private val bookListListeners: BookListListeners,
+    internal val bookListListeners: BookListListeners,
     private val tileAnalytics: TileAnalytics,
     private val getRecommendationsModelVersionUseCase: GetRecommendationsModelVersionUseCase,
     private val adultContentManager: AdultContentManager,
-    private val artSliderItemMapper: ArtSliderItemMapper,
-    private val startAppPerformanceTrace: StartAppPerformanceTrace,
+    internal val artSliderItemMapper: ArtSliderItemMapper,
+    internal val startAppPerformanceTrace: StartAppPerformanceTrace,
     togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
     subscribeToBookPostponedStatusUpdateUseCase: SubscribeToBookPostponedStatusUpdateUseCase,
     private val openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
@@ -55,7 +55,7 @@ class ArtSliderHolderViewModel(
     togglePostponedStatusForArtSliderItemScenario = togglePostponedStatusForArtSliderItemScenario,
     subscribeToBookPostponedStatusUpdateUseCase = subscribeToBookPostponedStatusUpdateUseCase,
     openBookOptionsDialogLauncherProvider = openBookOptionsDialogLauncherProvider,
-    recommendationsModelVersionUseCase = getRecommendationsModelVersionUseCase,
+    getRecommendationsModelVersionUseCase = getRecommendationsModelVersionUseCase,
     startAppPerformanceTrace = startAppPerformanceTrace
 ), AdultContentManager.Delegate {
 
@@ -98,7 +98,7 @@ class ArtSliderHolderViewModel(
         adultContentManager.addDelegate(this)
     }
 
-    private suspend fun prepareVitrinaClickData(
+    internal suspend fun prepareVitrinaClickData(
         tab: HomeTab,
         slider: ContentBlockSlider,
         hubId: Long?,
@@ -109,7 +109,7 @@ class ArtSliderHolderViewModel(
         val modelVersion = getRecommendationsModelVersionUseCase(slider.contentUrl)
         return VitrinaClickData(
             tabName = tab.name,
-            tabTitle = tab.title,
+            title = tab.title,
             blockName = slider.name,
             blockTitle = slider.title,
             hubId = hubId,

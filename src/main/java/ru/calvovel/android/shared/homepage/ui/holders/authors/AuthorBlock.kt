@@ -70,9 +70,9 @@ fun AuthorBlock(
         val side = (this.content as BlockLoadedState.AuthorsBlockLoadedState).authors
         AuthorsBlock(
             modifier = modifier,
-            authorsList = side,
+            authors = side,
             index = index,
-            callbacks = authorBlockCallbacks
+            authorBlockCallbacks = authorBlockCallbacks
         )
     }
 }

@@ -177,7 +177,7 @@ class AuthorBlockViewModel(
     }
 
     // Updates the shown subscription flag only when it differs from the observed one
-    private fun applyObservedSubscription(change: AuthorSubscriptionChange) {
+    internal fun applyObservedSubscription(change: AuthorSubscriptionChange) {
         // Observed changes that arrive while the block is not loaded are ignored rather than
         // queued.
         val content = (uiState.value as? LoadedBlock<BlockLoadedState.AuthorsBlockLoadedState>)?.content ?: return

@@ -18,8 +18,8 @@ class SendAuthorBlockPersonClickEventUseCase(
         authorBlockAnalytics.sendPersonClickEvent(
             bookId = bookId,
             personId = personId,
-            personRoleType = roleType,
-            source = sourceInternal
+            roleType = roleType,
+            sourceInternal = sourceInternal
         )
     }
 }

@@ -17,11 +17,11 @@ class SendAuthorBlockPersonFollowClickEventUseCase(
         sourceInternal: SourceInternal
     ) {
         authorBlockAnalytics.sendPersonFollowClickEvent(
-            isSubscribed = isSubscribe,
+            isSubscribe = isSubscribe,
             bookId = bookId,
             personId = personId,
-            personRoleType = roleType,
-            source = sourceInternal
+            roleType = roleType,
+            sourceInternal = sourceInternal
         )
     }
 }

@@ -26,9 +26,9 @@ import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import ru.calvovel.android.shared.homepage.ui.view.HomepageBlockViewGroup
 import ru.calvovel.android.slider.R
 
-internal class BannerItemViewHolder(
+class BannerItemViewHolder(
     val view: HomepageBlockViewGroup<MainPageBannerListBinding>,
-    private val fragmentLifecycle: Lifecycle,
+    internal val fragmentLifecycle: Lifecycle,
     override val homeTab: HomeTab
 ) : BlockViewHolder<BlockLoadedState.BannerLoadedState, BannerItemViewModel, ContentBlockBanner>(view) {
 
@@ -36,7 +36,7 @@ internal class BannerItemViewHolder(
 
     private lateinit var resumeAppCollector : ResumeAppCollector
 
-    private val bannerActionsListener : BannerActionsListener by inject()
+    internal val bannerActionsListener : BannerActionsListener by inject()
 
     private val dialogManagerUseCase: FlowCurrentDialogUseCase by inject()
 

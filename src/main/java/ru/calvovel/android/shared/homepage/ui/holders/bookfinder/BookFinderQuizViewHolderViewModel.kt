@@ -46,20 +46,20 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
 
 class BookFinderQuizViewHolderViewModel(
     override val homepageAnalytic: HomepageAnalytic,
-    private val contentBlock: ContentBlockBookFinderQuiz,
+    internal val contentBlock: ContentBlockBookFinderQuiz,
     override val dispatcherProvider: CoroutineDispatcherProvider,
     togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
     subscribeToBookPostponedStatusUpdate: SubscribeToBookPostponedStatusUpdateUseCase,
     private val loadPromoBooksUseCase: LoadPromoBooksUseCase,
-    private val artSliderItemMapper: ArtSliderItemMapper,
+    internal val artSliderItemMapper: ArtSliderItemMapper,
     private val bookListListeners: BookListListeners,
     private val getQuizDataUseCase: GetQuizDataUseCase,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val resourceProvider: ResourceProvider,
     private val adultContentManager: AdultContentManager,
     private val openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
-    private val bookFinderQuizSliderAnalytics: BookFinderQuizSliderAnalytics,
-    private val homeTab: HomeTab,
+    internal val bookFinderQuizSliderAnalytics: BookFinderQuizSliderAnalytics,
+    internal val homeTab: HomeTab,
     getRecommendationsModelVersionUseCase: GetRecommendationsModelVersionUseCase,
     startAppPerformanceTrace: StartAppPerformanceTrace
 ) : BlockWithArtListViewModel<BlockLoadedState.BookFinderQuizLoadedState>(
@@ -414,7 +414,7 @@ class BookFinderQuizViewHolderViewModel(
             item = item,
             sourceInternal = sourceInternal,
             extraParamsForFavoriteEvent = ExtraParamsForFavoriteEvent(
-                blockTitle = homeTab.title,
+                title = homeTab.title,
                 tabName = homeTab.name,
                 favoriteOrigin = item.marketingLabel?.getAnalyticsName(),
                 sourceBanner = homeTab.sourceInternal,
@@ -431,7 +431,7 @@ class BookFinderQuizViewHolderViewModel(
     ) {
         viewModelScope.launch(dispatcherProvider.io()) {
             homepageAnalytic.sendOpenArt(
-                vitrinaClickData = prepareVitrinaClickData(
+                data = prepareVitrinaClickData(
                     homeTab,
                     contentBlockSlider,
                     artSliderTileItem.hubId,

@@ -16,8 +16,8 @@ internal class BookFinderQuizViewHolderViewModelTrySendingQuizQuestionPageViewEv
         // The hub id is optional; a state with no recommended art sends a null hubId.
         val questionClosestHubId = viewModel.getCurrentRecommendedArt(currentState.content.bookFinderState)?.hubId
         viewModel.bookFinderQuizSliderAnalytics.sendQuizPageViewEvent(
-            source = viewModel.homeTab.sourceInternal,
-            name = viewModel.homeTab.title,
+            sourceInternal = viewModel.homeTab.sourceInternal,
+            vitrinaName = viewModel.homeTab.title,
             type = viewModel.homeTab.name,
             pageName = typeName,
             hubId = questionClosestHubId

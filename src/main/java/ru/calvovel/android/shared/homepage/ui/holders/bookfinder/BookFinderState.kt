@@ -14,7 +14,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
  */
 @Stable
 @Parcelize
-internal sealed interface BookFinderState : Parcelable {
+sealed interface BookFinderState : Parcelable {
     /**
      * currentQuestionIndex is expected to point into questions.
      */

@@ -112,7 +112,7 @@ internal class EditorialCollectionHolderViewModel(
         )
         homepageAnalytic.sendOpenArt(
             VitrinaClickData(
-                tabName = homeTab.name,
+                name = homeTab.name,
                 tabLabel = homeTab.title,
                 blockName = block.name,
                 blockLabel = block.title,
@@ -134,7 +134,7 @@ internal class EditorialCollectionHolderViewModel(
         appAnalytics.trackTapFullList(block.title)
         homepageAnalytic.sendOpenList(
             VitrinaClickData(
-                tabName = homeTab.name,
+                name = homeTab.name,
                 tabLabel = homeTab.title,
                 blockName = block.name,
                 blockLabel = block.title,

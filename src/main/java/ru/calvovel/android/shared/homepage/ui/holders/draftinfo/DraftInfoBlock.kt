@@ -123,7 +123,7 @@ fun DraftInfoBlockLayout(
                         .fillMaxWidth(),
                     iconRes = R.drawable.ic_calendar,
                     text = draftReleaseFrequencyText,
-                    containerColor = MaterialTheme.colorScheme.background
+                    backgroundColor = MaterialTheme.colorScheme.background
                 )
             }
         }

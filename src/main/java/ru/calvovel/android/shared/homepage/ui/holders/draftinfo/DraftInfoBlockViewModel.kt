@@ -23,7 +23,7 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.strings.R
 
 class DraftInfoBlockViewModel(
-    private val artId: Long,
+    internal val artId: Long,
     private val appNavigator: AppNavigator,
     private val resourceProvider: ResourceProvider,
     private val dispatcherProvider: CoroutineDispatcherProvider,
@@ -49,7 +49,7 @@ class DraftInfoBlockViewModel(
         }
     }
 
-    private suspend fun loadDraftData(
+    internal suspend fun loadDraftData(
         strategy: RequestDataStrategy,
         scope: CoroutineScope
     ) {
@@ -103,8 +103,8 @@ class DraftInfoBlockViewModel(
         }
 
         mutableDraftData.value = DraftInfoBlockData(
-            hubId = hubId,
-            isSubscribed = isSubscribed,
+            artId = hubId,
+            isSubscribedToDraft = isSubscribed,
             updateFrequencyFormatted = updateFormat,
             isChapterCommentuExists = lastChapterId != null
         )

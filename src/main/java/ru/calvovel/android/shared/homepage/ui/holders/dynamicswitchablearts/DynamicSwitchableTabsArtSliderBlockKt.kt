@@ -94,7 +94,7 @@ fun DynamicSwitchableTabsArtSliderBlock(
                     .height(372.dp)
                     .fillMaxWidth(),
                 title = contentBlock.title,
-                onRetryClick = viewModel::getData
+                onCLick = viewModel::getData
             )
         }
 

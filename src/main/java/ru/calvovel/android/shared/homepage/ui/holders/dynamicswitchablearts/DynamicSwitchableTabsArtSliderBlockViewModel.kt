@@ -49,7 +49,7 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
 class DynamicSwitchableTabsArtSliderBlockViewModel(
     override val homepageAnalytic: HomepageAnalytic,
     override val dispatcherProvider: CoroutineDispatcherProvider,
-    private val contentBlock: ContentBlockDynamicSwitchableTabsSlider,
+    internal val contentBlock: ContentBlockDynamicSwitchableTabsSlider,
     private val artListFoundationRepository: ArtListFoundationRepository,
     private val artSliderItemMapper: ArtSliderItemMapper,
     private val appNavigator: AppNavigator,
@@ -162,7 +162,7 @@ class DynamicSwitchableTabsArtSliderBlockViewModel(
     private fun getTabs() = (uiState.value as? LoadedBlock)?.content?.switchableArtSliderContent?.tabs
         ?: persistentListOf()
 
-    private fun loadArtsForTab(
+    internal fun loadArtsForTab(
         tab: DynamicSliderTabUi,
         tabs: PersistentList<DynamicSliderTabUi>?
     ) {

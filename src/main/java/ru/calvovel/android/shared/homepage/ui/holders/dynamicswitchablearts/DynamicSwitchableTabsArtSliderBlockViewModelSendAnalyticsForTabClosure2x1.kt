@@ -21,7 +21,7 @@ internal class DynamicSwitchableTabsArtSliderBlockViewModelSendAnalyticsForTabCl
             homepageAnalytic.sendVitrinaClick(
                 VitrinaClickData(
                     tabAlias = tab.name,
-                    tabTitle = tab.title,
+                    title = tab.title,
                     blockAlias = contentBlock.name,
                     blockTitle = contentBlock.title,
                     null,

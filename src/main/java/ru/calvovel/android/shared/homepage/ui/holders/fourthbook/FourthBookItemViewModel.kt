@@ -166,7 +166,7 @@ class FourthBookItemViewModel(
         val time = offerData.validTillMillis
         val timerData = computeTimerData(time)
         val uiData = FourBookHomepageData(
-            boughtArts = boughtArts,
+            arts = boughtArts,
             successfullyBought = successfullyBought,
             collectionId = collectionId,
             timerData = timerData

@@ -155,7 +155,7 @@ class GenreHolderViewModel(
         homepageAnalytic.sendOpenArt(
             VitrinaClickData(
                 tabName = homeTab.name,
-                tabTitle = homeTab.title,
+                title = homeTab.title,
                 blockName = contentBlock.name,
                 blockTitle = contentBlock.title,
                 artId = bookInfo.hubId,
@@ -217,7 +217,7 @@ class GenreHolderViewModel(
             homepageAnalytic.sendOpenList(
                 VitrinaClickData(
                     tabName = homeTab.name,
-                    tabTitle = homeTab.title,
+                    title = homeTab.title,
                     blockName = contentBlock.name,
                     blockTitle = contentBlock.title,
                     artId = null,

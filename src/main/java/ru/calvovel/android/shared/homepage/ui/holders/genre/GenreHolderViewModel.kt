@@ -114,7 +114,7 @@ class GenreHolderViewModel(
                         BlockLoadedState.GenreSliderLoadedState(
                             GenreBlockData(
                                 contentPage = artSliderItemMapper.map(list).toPersistentList(),
-                                genreList = genreList
+                                subgenreList = genreList
                             )
                         )
                     )

@@ -29,7 +29,7 @@ import ru.calvovel.android.slider.view.SliderTitle
 import java.util.Locale
 
 class GenreViewHolder(
-    private val blockView: HomepageBlockViewGroup<StoreMainTabGenreListBinding>,
+    internal val blockView: HomepageBlockViewGroup<StoreMainTabGenreListBinding>,
     override val homeTab: HomeTab
 ) : BlockViewHolder<
     BlockLoadedState.GenreSliderLoadedState,
@@ -95,8 +95,8 @@ class GenreViewHolder(
             if (data.subgenreList.isNotEmpty()) {
                 LitresSpacer(12.dp)
                 HorizontalSubGenreChipList(
-                    list = data.subgenreList,
-                    onClick = ::onCurrentGenreClick,
+                    itemsList = data.subgenreList,
+                    onAllButtonClick = ::onCurrentGenreClick,
                     4
                 )
             }

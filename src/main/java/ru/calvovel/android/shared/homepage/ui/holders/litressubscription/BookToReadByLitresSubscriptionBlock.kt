@@ -159,7 +159,7 @@ fun BookToReadByLitresSubscriptionBlockLoadedState(
                     style = LitresTextStyles.capture,
                 )
             }
-            LitresSpacer(size = 16.dp)
+            LitresSpacer(width = 16.dp)
             // LocalButtonShortState is set to true only for this Button, so the short style does
             // not leak to other content.
             CompositionLocalProvider(LocalButtonShortState provides true) {

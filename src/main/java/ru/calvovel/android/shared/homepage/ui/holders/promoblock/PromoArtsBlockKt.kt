@@ -69,7 +69,7 @@ fun PromoArtsBlock(
                     .height(450.dp)
                     .fillMaxWidth(),
                 title = contentBlock.title,
-                onTryAgainClicked = { viewModel.loadArts(contentBlock) }
+                onCLick = { viewModel.loadArts(contentBlock) }
             )
         }
 

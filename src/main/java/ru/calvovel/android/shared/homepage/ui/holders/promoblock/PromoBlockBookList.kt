@@ -31,7 +31,7 @@ internal fun PromoBlockBookList(
     Column(modifier = modifier.padding(bottom = 16.dp)) {
         SliderTitle(
             title = title,
-            image = null
+            onAllButtonClick = null
         )
         LitresSpacer(16.dp)
         LazyRow(

@@ -19,9 +19,9 @@ internal class PromoBlockBookListPromoBlockBookListLambdaInlinedItemsIndexedDefa
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index] as ArtSliderTileItem
         ExtendedBookItem(
-            artSliderTileItem = item,
+            item = item,
             onFavouriteClick = onFavouriteClick,
-            onContentClick = {
+            onBookClick = {
                 onBookItemClick.invoke(
                     item,
                     index

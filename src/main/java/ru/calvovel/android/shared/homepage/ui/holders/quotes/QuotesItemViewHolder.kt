@@ -48,7 +48,7 @@ class QuotesItemViewHolder(
      */
     override var state: Parcelable? = null
 
-    private val adapter: RandomQuotesAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val adapter: RandomQuotesAdapter by lazy(LazyThreadSafetyMode.NONE) {
         RandomQuotesAdapter()
     }
 

@@ -61,7 +61,7 @@ internal class ArtRatingBlockViewModel(
             uiState.update {
                 LoadedBlock(
                     content = ArtRatingBlockLoadedState(
-                        artTypeText = textUpsell,
+                        title = textUpsell,
                         artRatingValue = art.bookRating.userRating ?: 0
                     )
                 )

@@ -7,7 +7,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
 /**
  * These are the art tiles that are shown along with the tabs that switch between them.
  */
-internal data class SwitchableArtSliderContent(
+data class SwitchableArtSliderContent(
     val arts: PersistentList<ArtSliderTileItem>,
     val tabs: PersistentList<SwitchableArtSliderTabContent>
 )

@@ -89,7 +89,7 @@ internal class SwitchableArtSliderViewHolder(
             onTabClick = onTabClick,
             onBackgroundLoaded = onBackgroundLoaded,
             onLongClick = onLongClick,
-            listState = listState
+            lazyListState = listState
         )
     }
 

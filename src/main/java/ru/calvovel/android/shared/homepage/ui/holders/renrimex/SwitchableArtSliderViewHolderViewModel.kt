@@ -44,10 +44,10 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
 class SwitchableArtSliderViewHolderViewModel(
     override val homepageAnalytic: HomepageAnalytic,
     override val dispatcherProvider: CoroutineDispatcherProvider,
-    private val contentBlock: ContentBlockSwitchableTabsSlider,
+    internal val contentBlock: ContentBlockSwitchableTabsSlider,
     togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
     subscribeToBookPostponedStatusUpdateUseCase: SubscribeToBookPostponedStatusUpdateUseCase,
-    private val artListFoundationRepository: ArtListFoundationRepository,
+    internal val artListFoundationRepository: ArtListFoundationRepository,
     private val artSliderItemMapper: ArtSliderItemMapper,
     private val appNavigator: AppNavigator,
     private val appAnalytics: AppAnalytics,

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.book.domain.ArtCover
  * Compose may skip recomposing a child when it gets an equal SecretBook.
  */
 @Immutable
-internal data class SecretBook(
+data class SecretBook(
     val bookId: Long,
     val coverUrl: ArtCover,
     val coverHeight: Int,

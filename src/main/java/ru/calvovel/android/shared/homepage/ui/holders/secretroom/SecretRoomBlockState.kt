@@ -6,4 +6,4 @@ import androidx.compose.runtime.Immutable
  * Sealed, so a when over block states can be exhaustive.
  */
 @Immutable
-internal sealed interface SecretRoomBlockState
+sealed interface SecretRoomBlockState

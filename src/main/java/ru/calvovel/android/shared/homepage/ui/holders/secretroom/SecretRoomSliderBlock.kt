@@ -50,7 +50,7 @@ fun SecretRoomSliderBlock(
     }
 
     SecretRoomSlider(
-        state = books,
+        secretRoomState = books,
         title = contentBlock.title,
         subTitle = contentBlock.subTitle,
         onClick = { book, index -> blockViewModel.onBookClick(contentBlock, homeTab, book, index) },

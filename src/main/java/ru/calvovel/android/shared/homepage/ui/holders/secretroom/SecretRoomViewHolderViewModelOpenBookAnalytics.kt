@@ -20,7 +20,7 @@ internal fun SecretRoomViewHolderViewModel.openBookAnalytics(
         homeTab = homeTab,
         block = contentBlockSlider,
         bookId = secretBook.bookId,
-        bookType = getTypeForAnalytics(bookInfo)
+        type = getTypeForAnalytics(bookInfo)
     )
-    homepageAnalytic.sendOpenArt(vitrinaData = vitrinaData, position = position)
+    homepageAnalytic.sendOpenArt(data = vitrinaData, position = position)
 }

@@ -24,7 +24,7 @@ import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
  * Loads the sections of one homepage block and routes section clicks to the matching screen,
  * sending an analytics event for each click.
  */
-internal class SectionsBlockViewModel(
+class SectionsBlockViewModel(
     override val dispatcherProvider: CoroutineDispatcherProvider,
     override val homepageAnalytic: HomepageAnalytic,
     private val appNavigator: AppNavigator,

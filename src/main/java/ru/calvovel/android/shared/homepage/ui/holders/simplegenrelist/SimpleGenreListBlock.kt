@@ -78,7 +78,7 @@ fun SimpleGenreListBlockLayout(
     // the first composition even if later calls pass different values.
     val simpleListBlockCallBacks = remember {
         SimpleGenreListBlockCallBacks(
-            onGenreClick = { position, genreItem ->
+            onClick = { position, genreItem ->
                 viewmodel.onGenreClick(contentBlock, homeTab, position, genreItem)
             },
             onAllClick = {

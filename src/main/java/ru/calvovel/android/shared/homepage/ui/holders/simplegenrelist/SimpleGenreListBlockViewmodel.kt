@@ -58,7 +58,7 @@ class SimpleGenreListBlockViewmodel(
         appNavigator.openAllGenresFragment()
         sendVitrinaClickEvent(
             homeTab = homeTab,
-            block = contentBlock,
+            contentBlock = contentBlock,
             type = HomepageType.HEADER
         )
     }
@@ -80,7 +80,7 @@ class SimpleGenreListBlockViewmodel(
         // The item position is reported as blockPosition and the genre id as targetId.
         sendVitrinaClickEvent(
             homeTab = homeTab,
-            block = contentBlock,
+            contentBlock = contentBlock,
             blockPosition = position,
             targetId = genreItem.id
         )

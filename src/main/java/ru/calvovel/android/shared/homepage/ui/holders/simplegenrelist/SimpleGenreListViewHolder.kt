@@ -28,8 +28,8 @@ class SimpleGenreListViewHolder(
             with(binding) {
                 this.composeView.setContent {
                     SimpleGenreListBlockContent(
-                        content = contentViewModel.uiState.collectAsState(),
-                        viewModel = contentViewModel,
+                        contentBlockSimpleGenreList = contentViewModel.uiState.collectAsState(),
+                        simpleGenreListBlockViewmodel = contentViewModel,
                         homeTab = homeTab,
                         block = item,
                         onDeleteBlockClick = {

@@ -17,7 +17,7 @@ object ComposableSingletonsSimpleTagListBlockKt {
             // Builds a fixed block so the preview shows one concrete preset.
             val block = TagListBlock("BanerThird2024", "testmysl1_mammy")
             SimpleTagListBlock(
-                block = block,
+                contentBlock = block,
                 viewModel = KoinPreviewsUtils.createAndGetPreviewInstance(block.preset)
             )
         }

@@ -25,7 +25,7 @@ internal class BookListCollector(
                 // ImmutableList the Compose list takes.
                 LoadedBlock(
                     BlockLoadedState.PreorderArtsLoadedState(
-                        books = model.artSliderItemMapper.map(value).toPersistentList()
+                        preorderArtList = model.artSliderItemMapper.map(value).toPersistentList()
                     )
                 )
             }

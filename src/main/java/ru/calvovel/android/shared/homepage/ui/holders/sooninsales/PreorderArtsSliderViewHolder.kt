@@ -79,7 +79,7 @@ class PreorderArtsSliderViewHolder(
             openItem = { books, index -> viewModel.openItem(homeTab, contentBlock, books, index) },
             trackEvent = { viewModel.trackEvent(it) },
             trackVisibleItem = { viewModel.trackVisibleItem(homeTab, it) },
-            lazyListState = state,
+            state = state,
         )
     }
 

@@ -48,7 +48,7 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
 public class PreorderArtsSliderViewModel(
     override val dispatcherProvider: CoroutineDispatcherProvider,
     artListPaginationFoundationRepository: ArtListPaginationFoundationRepository,
-    private val artSliderItemMapper: ArtSliderItemMapper,
+    internal val artSliderItemMapper: ArtSliderItemMapper,
     private val bookListListeners: BookListListeners,
     override val homepageAnalytic: HomepageAnalytic,
     private val subscribeToPreorderBookNotificationsScenario: SubscribeToPreorderBookNotificationsScenario,

@@ -28,7 +28,7 @@ internal class SubscriptionPromoActionLambda(
 
                 // Here arity 0 forwards a tile click with its index, home tab and the possibly
                 // null block to the holder's view model.
-                holder.viewModel.openBook(book = item, index, tab = holder.homeTab, block = contentBlock)
+                holder.viewModel.openBook(book = item, index, homeTab = holder.homeTab, contentBlock = contentBlock)
             }
             else -> {
                 val icon = this.p0 as Painter

@@ -169,5 +169,5 @@ internal fun SubscriptionPromoBackground(
 @Composable
 internal fun Modifier.buttonsWidthModifier(): Modifier = byDevice(
     mobile = { fillMaxWidth() },
-    tablet = { width(334.dp) }
+    ifTablet = { width(334.dp) }
 )

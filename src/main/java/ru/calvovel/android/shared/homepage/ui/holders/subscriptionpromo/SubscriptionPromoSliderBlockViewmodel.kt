@@ -208,7 +208,7 @@ class SubscriptionPromoSliderBlockViewmodel(
             homepageAnalytic.sendOpenArt(
                     VitrinaClickData(
                             page = homeTab.name,
-                            tabName = homeTab.title,
+                            name = homeTab.title,
                             blockName = contentBlock.name,
                             blockTitle = contentBlock.title,
                             artHubId = item.hubId,
@@ -228,7 +228,7 @@ class SubscriptionPromoSliderBlockViewmodel(
             homepageAnalytic.sendOpenList(
                     VitrinaClickData(
                             page = homeTab.name,
-                            tabName = homeTab.title,
+                            name = homeTab.title,
                             blockName = block.name,
                             blockTitle = block.title,
                             artHubId = null,

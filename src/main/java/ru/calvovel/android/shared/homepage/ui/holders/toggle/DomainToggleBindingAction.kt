@@ -47,8 +47,8 @@ class DomainToggleBindingAction(
                             DomainToggleViewHolder.SubscriptionStateStyler()
                         } else {
                             DomainToggleViewHolder.DomainNameStyler(
-                                domain = domain,
-                                litresColor = lavenderColor,
+                                domainName = domain,
+                                color = lavenderColor,
                                 container = secondaryColor,
                             )
                         }

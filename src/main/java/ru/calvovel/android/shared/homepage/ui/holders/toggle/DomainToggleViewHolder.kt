@@ -22,7 +22,7 @@ import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import ru.calvovel.android.store.shared.databinding.StoreListItemBannerSubscriptionMainTabBinding
 
-internal class DomainToggleViewHolder(asyncView: AsyncView<StoreListItemBannerSubscriptionMainTabBinding>,
+class DomainToggleViewHolder(asyncView: AsyncView<StoreListItemBannerSubscriptionMainTabBinding>,
                                          homeTab: HomeTab) :
     BlockViewHolder<BlockLoadedState.DomainToggleLoadedState, DomainToggleViewModel,
         ContentBlock>(asyncView) {

@@ -71,9 +71,9 @@ class NextBookInSeriesBlockViewModel(
     private val bookCardMainActionUiStateCreator: BookCardMainActionUiStateCreator,
     private val getSecondaryDravaZoListWithPreferredScenario: GetSecondaryDravaZoListWithPreferredScenario,
     private val sendInvalidDravaZoInfoUseCase: SendInvalidDravaZoInfoUseCase,
-    private val navigator: AppNavigator,
+    internal val navigator: AppNavigator,
     private val isNeedToIgnoreSecondaryDravaZoListUseCase: IsNeedToIgnoreSecondaryDravaZoListUseCase,
-    private val purchaseDependencyProvider: PurchaseDependencyProvider,
+    internal val purchaseDependencyProvider: PurchaseDependencyProvider,
     private val subscriptionHelperWrapper: SubscriptionHelperWrapper,
     private val libraryManager: LibraryManager,
     private val purchaseNotifyDelegatesWrapper: PurchaseNotifyDelegatesWrapper,
@@ -93,11 +93,11 @@ class NextBookInSeriesBlockViewModel(
 
     // Set only by firstLoad. openBookCard and reload read them, so firstLoad must run first or
     // these throw on access.
-    private lateinit var contentBlockNextBookInSeries: ContentBlockNextBookInSeries
-    private lateinit var homeTab: HomeTab
+    internal lateinit var contentBlockNextBookInSeries: ContentBlockNextBookInSeries
+    internal lateinit var homeTab: HomeTab
 
     // No replay. Events emitted while nobody collects are not delivered later.
-    private val eventsFlow: MutableSharedFlow<NextBookInSeriesEvents> = MutableSharedFlow()
+    internal val eventsFlow: MutableSharedFlow<NextBookInSeriesEvents> = MutableSharedFlow()
 
     private val purchaseNotifyDelegate = object : PurchaseNotifyDelegate {
         override fun onPurchaseStart(itemId: Long, type: PurchaseItemType) {
@@ -155,8 +155,8 @@ class NextBookInSeriesBlockViewModel(
         type: HomepageType
     ): VitrinaClickData {
         return VitrinaClickData(
-            vitrinaName = tab.name,
-            vitrinaTitle = tab.title,
+            name = tab.name,
+            title = tab.title,
             blockName = series.name,
             blockTitle = series.title,
             bookId = bookId,

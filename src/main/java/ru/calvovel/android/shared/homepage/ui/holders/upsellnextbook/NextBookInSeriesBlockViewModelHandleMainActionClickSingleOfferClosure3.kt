@@ -21,7 +21,7 @@ internal class NextBookInSeriesBlockViewModelHandleMainActionClickSingleOfferClo
             NextBookInSeriesEvents.OpenBook(
                 bookInfo = bookInfo,
                 isFree = false,
-                tileItem = artSliderTileItem
+                artSliderTileItem = artSliderTileItem
             )
         )
     }

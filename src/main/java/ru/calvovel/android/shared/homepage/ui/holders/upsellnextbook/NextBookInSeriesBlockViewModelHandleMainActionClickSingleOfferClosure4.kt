@@ -15,6 +15,6 @@ internal class NextBookInSeriesBlockViewModelHandleMainActionClickSingleOfferClo
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the title leaves here, so whatever runs next has no other book data from this
         // block.
-        viewModel.handleTakeByBelverexOffer(bookTitle = bookInfo.title)
+        viewModel.handleTakeByBelverexOffer(text = bookInfo.title)
     }
 }

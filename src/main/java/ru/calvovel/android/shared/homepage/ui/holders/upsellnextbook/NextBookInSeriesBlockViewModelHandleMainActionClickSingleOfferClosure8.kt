@@ -21,7 +21,7 @@ internal class NextBookInSeriesBlockViewModelHandleMainActionClickSingleOfferClo
             NextBookInSeriesEvents.OpenBook(
                 bookInfo = bookInfo,
                 isFree = true,
-                tileItem = artSliderTileItem
+                artSliderTileItem = artSliderTileItem
             )
         )
     }

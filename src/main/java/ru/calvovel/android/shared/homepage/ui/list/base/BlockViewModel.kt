@@ -129,9 +129,9 @@ abstract class BlockViewModel<T : BlockLoadedState> : ViewModel(), AdultContentM
                 // whichever later call completes the set.
                 if (availabilityForAnalytics.isAvailableForSendingEvent()) {
                     homepageAnalytic.sendHomepageBlockViewEvent(
-                        state = state,
+                        blockLoadedState = state,
                         contentBlock = updatedContentBlock,
-                        source = sourceInternal,
+                        sourceInternal = sourceInternal,
                         vitrinaTitle = vitrinaTitle,
                         vitrinaName = vitrinaName
                     )

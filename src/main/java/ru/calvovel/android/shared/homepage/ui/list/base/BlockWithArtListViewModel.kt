@@ -68,7 +68,7 @@ abstract class BlockWithArtListViewModel<T : BlockLoadedState>(
             item.title,
             item.authors ?: "",
             item.hubId,
-            screen = if (contentType == ContentType.RECOMMENDATIONS) {
+            tilesActionScreen = if (contentType == ContentType.RECOMMENDATIONS) {
                 TilesActionScreen.MAIN_RECOMMENDATIONS_SLIDER
             } else {
                 TilesActionScreen.MAIN_SCREEN_SLIDER

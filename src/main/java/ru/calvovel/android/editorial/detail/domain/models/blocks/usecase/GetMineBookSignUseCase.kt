@@ -2,7 +2,7 @@ package ru.calvovel.android.editorial.detail.domain.models.blocks.usecase
 
 import ru.calvovel.android.ralvifen.LTBookListManager
 
-internal class GetMineBookSignUseCase(
+class GetMineBookSignUseCase(
     private val ltBookListManager: LTBookListManager
 ) {
     /**

@@ -174,9 +174,9 @@ private fun BlockItem(
                 end = 16.dp,
                 bottom = 10.dp
             ),
-            block = block,
-            tab = tab,
-            bounds = { bounds },
+            contentBlockNextBookInSeries = block,
+            homeTab = tab,
+            parentBoundsProvider = { bounds },
             null,
         )
         is ContentBlockArtRating -> ArtRatingBlock(block, artId = block.artId)
@@ -197,9 +197,9 @@ private fun BlockItem(
             { bounds },
         )
         is ContentBlockSwitchableTabsSlider -> SwitchableArtSliderBlock(
-            block = block,
-            tab = tab,
-            bounds = { bounds },
+            contentBlock = block,
+            homeTab = tab,
+            parentBoundsProvider = { bounds },
         )
         is ContentBlockSecretRoomSlider -> SecretRoomSliderBlock(
             block,
@@ -212,25 +212,25 @@ private fun BlockItem(
             { bounds },
         )
         is ContentBlockSearchedToday -> SearchedTodayBlock(
-            block = block,
-            tab = tab,
-            bounds = { bounds },
+            contentBlock = block,
+            homeTab = tab,
+            parentBoundsProvider = { bounds },
             searchedTodayItemClick = extraCallBacks.onSearchedTodayItemClick
         )
         is ContentBlockSimpleGenreList -> SimpleGenreListBlock(
-            block = block,
-            tab = tab,
-            bounds = { bounds },
+            contentBlock = block,
+            homeTab = tab,
+            parentBoundsProvider = { bounds },
         )
         is ContentBlockSimpleTagList -> SimpleTagListBlock(
-            block = block,
-            tab = tab,
-            bounds = { bounds },
+            contentBlock = block,
+            homeTab = tab,
+            parentBoundsProvider = { bounds },
         )
         is ContentBlockSectionsList -> SectionsBlock(
-            block = block,
-            tab = tab,
-            bounds = { bounds },
+            contentBlock = block,
+            homeTab = tab,
+            parentBoundsProvider = { bounds },
         )
         is ContentBlockGenre -> GenreBlock(block, tab, { bounds }, lazyListState)
         is ContentBlockBookFinderQuiz -> BookFinderQuizBlock(
@@ -254,15 +254,15 @@ private fun BlockItem(
             tab,
             { bounds },
         )
-        is ContentBlockBanner -> BannersBlock(block = block)
+        is ContentBlockBanner -> BannersBlock(contentBlock = block)
         is ContentBlockDomainToggle -> DomainToggleBlock(block, tab)
         is ContentBlockDynamicSwitchableTabsSlider -> DynamicSwitchableTabsArtSliderBlock(
-            block = block,
-            tab = tab,
-            bounds = { bounds },
+            contentBlock = block,
+            homeTab = tab,
+            parentBoundsProvider = { bounds },
         )
         is LocalContentBlockBookToReadByLitresSubscription ->
-            BookToReadByLitresSubscriptionBlock(block = block)
+            BookToReadByLitresSubscriptionBlock(contentBlock = block)
         is LocalContentBlockLitresSubscriptionPurchaseCongrats -> LitresSubscriptionPurchasedCongratsBlock(
             nextPaymentDate = block.nextPaymentDate,
             nextPaymentPrice = block.nextPaymentPrice,

@@ -55,14 +55,14 @@ class ContentBlockLazyColumnContentBlockLazyColumnLambdaInlinedItemsDefaultClosu
                 // original state.
                 ArtsSliderBlock(
                     artSliderContentBlock = it,
-                    tab = tab,
+                    homeTab = tab,
                     rectState = remember { RectStateGetter(state) }
                 )
             }
 
             is ContentBlockNextBookInSeries -> {
                 NextBookInSeriesBlock(
-                    nextBookInSeriesContentBlock = it,
+                    contentBlockNextBookInSeries = it,
                     currentTab = tab
                 )
             }

@@ -33,7 +33,7 @@ internal fun CompactHorizontalBookListShimmer(
         // The title and its 6dp gap are left out entirely when there is no title.
         title?.let {
             SliderTitle(title, null)
-            LitresSpacer(value = 6.dp)
+            LitresSpacer(6.dp)
         }
         // The row height matches the 250dp placeholder column, so loading and loaded rows take the
         // same space.
@@ -65,7 +65,7 @@ internal fun HorizontalBookListShimmer(
             SliderTitle(title, null)
         }
         SliderSubTitle(subtitle)
-        LitresSpacer(value = 21.dp)
+        LitresSpacer(21.dp)
         LazyRow(
             modifier = Modifier
                 .height(250.dp),
@@ -80,7 +80,7 @@ internal fun HorizontalBookListShimmer(
 }
 
 @Composable
-private fun BookItemShimmer() {
+internal fun BookItemShimmer() {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -90,17 +90,17 @@ private fun BookItemShimmer() {
     ) {
         // Stacked content is 174 + 6 + 20 + 6 + 10 = 216dp, leaving 34dp of the 250dp column empty
         // at the bottom.
-        ShimmerBox(h = 174.dp, w = 110.dp, radius = 10.dp)
-        LitresSpacer(value = 6.dp)
+        ShimmerBox(height = 174.dp, width = 110.dp, cornerRadius = 10.dp)
+        LitresSpacer(6.dp)
         Row(verticalAlignment = Alignment.CenterVertically) {
             // A 32dp radius is larger than half of these heights, so each bar is drawn fully
             // rounded.
-            ShimmerBox(h = 20.dp, w = 44.dp, radius = 32.dp)
-            LitresSpacer(value = 4.dp)
-            ShimmerBox(h = 10.dp, w = 18.dp, radius = 32.dp)
+            ShimmerBox(height = 20.dp, width = 44.dp, cornerRadius = 32.dp)
+            LitresSpacer(4.dp)
+            ShimmerBox(height = 10.dp, width = 18.dp, cornerRadius = 32.dp)
         }
-        LitresSpacer(value = 6.dp)
-        ShimmerBox(h = 10.dp, w = 82.dp, radius = 32.dp)
+        LitresSpacer(6.dp)
+        ShimmerBox(height = 10.dp, width = 82.dp, cornerRadius = 32.dp)
     }
 }
 
@@ -115,10 +115,10 @@ private fun CompactBookItemShimmer() {
     ) {
         // Stacked content is 174 + 6 + 10 + 6 + 10 = 206dp tall and 110dp wide, inside the 276dp
         // by 142dp column.
-        ShimmerBox(h = 174.dp, w = 110.dp, radius = 10.dp)
-        LitresSpacer(value = 6.dp)
-        ShimmerBox(h = 10.dp, w = 82.dp, radius = 32.dp)
-        LitresSpacer(value = 6.dp)
-        ShimmerBox(h = 10.dp, w = 82.dp, radius = 32.dp)
+        ShimmerBox(height = 174.dp, width = 110.dp, cornerRadius = 10.dp)
+        LitresSpacer(6.dp)
+        ShimmerBox(height = 10.dp, width = 82.dp, cornerRadius = 32.dp)
+        LitresSpacer(6.dp)
+        ShimmerBox(height = 10.dp, width = 82.dp, cornerRadius = 32.dp)
     }
 }

@@ -45,7 +45,7 @@ inline fun <reified T : ViewModel> getScopedSliderViewModel(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     val viewModel: ViewModel = resolveViewModel(
-        modelClass = T::class,
+        vmClass = T::class,
         viewModelStore = viewModelStoreOwner.viewModelStore,
         key = key,
         extras = viewModelStoreOwner.defaultExtras(),

@@ -32,7 +32,7 @@ class BannersLoadedPage(
                 BannerItem(
                     modifier = Modifier.width(width).height(height),
                     callbacks = callbacks,
-                    banner = banner
+                    item = banner
                 )
             }
 

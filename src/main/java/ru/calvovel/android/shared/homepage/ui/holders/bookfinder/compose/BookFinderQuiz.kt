@@ -419,7 +419,7 @@ private fun QuizQuestion(
 }
 
 @Composable
-private fun ColumnScope.QuizNavControls(
+internal fun ColumnScope.QuizNavControls(
     quiz: BookFinderState.Quiz,
     onPrevClick: () -> Unit,
 ) {
@@ -455,7 +455,7 @@ private fun ColumnScope.QuizNavControls(
 }
 
 @Composable
-private fun QuestionControls(
+internal fun QuestionControls(
     quiz: BookFinderState.Quiz,
     onNextClick: () -> Unit,
 ) {
@@ -484,7 +484,7 @@ private fun QuestionControls(
 }
 
 @Composable
-private fun QuestionChip(
+internal fun QuestionChip(
     modifier: Modifier,
     model: QuestionOptionUiModel,
     onOptionClick: (String) -> Unit,

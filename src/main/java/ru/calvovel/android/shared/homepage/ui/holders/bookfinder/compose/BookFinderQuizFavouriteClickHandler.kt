@@ -9,7 +9,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
  * Adapts a favourite toggle from a slider tile into a view model call, fixing the home tab source
  * and the block's content URL.
  */
-internal class BookFinderQuizFavouriteClickHandler(
+class BookFinderQuizFavouriteClickHandler(
     private val viewModel: BookFinderQuizViewHolderViewModel,
     private val homeTab: HomeTab,
     private val contentBlock: ContentBlockBookFinderQuiz,
@@ -18,7 +18,7 @@ internal class BookFinderQuizFavouriteClickHandler(
         viewModel.onFavouriteToggleClick(
             item = item,
             sourceInternal = homeTab.sourceInternal,
-            sourceExternal = null,
+            extraParamsForFavoriteEvent = null,
             contentUrl = contentBlock.contentUrl,
         )
     }

@@ -9,7 +9,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
  * Adapts a slider tile tap into openBook, passing the tile position with the fixed home tab and
  * content block.
  */
-internal class BookFinderQuizOpenBookHandler(
+class BookFinderQuizOpenBookHandler(
     private val viewModel: BookFinderQuizViewHolderViewModel,
     private val homeTab: HomeTab,
     private val contentBlock: ContentBlockBookFinderQuiz,
@@ -19,10 +19,10 @@ internal class BookFinderQuizOpenBookHandler(
      */
     override fun invoke(item: ArtSliderTileItem, position: Int) {
         viewModel.openBook(
-            item = item,
+            artSliderTileItem = item,
             position = position,
             homeTab = homeTab,
-            contentBlock = contentBlock,
+            contentBlockSlider = contentBlock,
         )
     }
 }

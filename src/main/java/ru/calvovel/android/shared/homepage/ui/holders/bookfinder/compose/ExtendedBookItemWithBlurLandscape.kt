@@ -107,7 +107,7 @@ internal fun ExtendedBookItemWithBlurLandscape(
             ExtendedBookCoverBlock(
                 imageWidth = imageWidth,
                 item = item,
-                imageHeight = imageHeight
+                height = imageHeight
             )
             LitresSpacer(
                 width = 20.dp
@@ -125,7 +125,7 @@ internal fun ExtendedBookItemWithBlurLandscape(
                     // The transparent indicator style lets the format icons sit on the blurred
                     // background without their own fill.
                     BookTypesAndRating(
-                        contentItem = item,
+                        item = item,
                         bookTypesType = BookFormatIndicatorType.Transparent,
                     )
                 }

@@ -109,7 +109,7 @@ private fun GenreBlockLoadedState(
 
         SliderTitle(
             title = genre.title.capitalizeFirst(),
-            onClick = {
+            onAllButtonClick = {
                 model.onBlockTapMoreViewAll(tab = tab, block = genre)
             },
         )

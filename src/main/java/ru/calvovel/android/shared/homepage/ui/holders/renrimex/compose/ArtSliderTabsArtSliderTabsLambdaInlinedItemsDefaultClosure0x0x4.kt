@@ -19,9 +19,9 @@ class ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x4(
         val tabContent = items[index]
         // onTabClick is passed through unchanged and takes the tab id as a Long.
         ArtsSwitcherChip(
-            id = tabContent.id,
+            tabId = tabContent.id,
             title = tabContent.title,
-            isSelected = tabContent.isSelected,
+            selected = tabContent.isSelected,
             onClick = onTabClick,
         )
     }

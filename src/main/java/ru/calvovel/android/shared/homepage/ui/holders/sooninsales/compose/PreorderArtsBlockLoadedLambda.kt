@@ -36,7 +36,7 @@ internal class PreorderArtsBlockLoadedLambda(
             title = block.title,
             subtitle = block.subTitle,
             books = books,
-            lazyListState = viewModel.lazyListState,
+            state = viewModel.lazyListState,
             onFavouriteClick =
                 remember(viewModel, tab, block) {
                     FavouriteToggleLambda(

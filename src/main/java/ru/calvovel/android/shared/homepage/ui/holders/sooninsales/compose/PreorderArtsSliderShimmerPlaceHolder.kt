@@ -37,7 +37,7 @@ fun PreorderArtsSliderShimmerPlaceHolder(
         // The empty click handler keeps the title inert while content is loading.
         SliderTitle(
             title = title,
-            onClick = {}
+            onAllButtonClick = {}
         )
 
         // With no description, neither the text nor its 6dp gap is drawn, so the row sits 16dp

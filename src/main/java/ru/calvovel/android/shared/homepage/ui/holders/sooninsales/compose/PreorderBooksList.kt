@@ -48,7 +48,7 @@ internal fun PreorderBooksList(
         // The "all" action always reports true to onAllBooksClick.
         SliderTitle(
             title = title,
-            onAllClick = { onAllBooksClick(true) }
+            onAllButtonClick = { onAllBooksClick(true) }
         )
         // The 6 dp spacer sits inside this branch, so a null subtitle leaves no gap under the
         // title.

@@ -29,7 +29,7 @@ import ru.calvovel.android.user.mybooks.presentation.ui.booklist.adapter.delegat
 import ru.calvovel.android.user.mybooks.presentation.viewmodel.booklist.core.AbsBookListViewModel
 import java.util.concurrent.CopyOnWriteArraySet
 
-internal class AddBookToBookListViewModel(
+class AddBookToBookListViewModel(
     getListsUseCase: GetListsUseCase,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     bookListReadOnlyRepository: BookListReadOnlyRepository,

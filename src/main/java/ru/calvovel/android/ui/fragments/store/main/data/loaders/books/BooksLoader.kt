@@ -10,7 +10,7 @@ import ru.calvovel.android.models.BookCacheInfo
 import ru.calvovel.android.models.BookMainInfo
 import ru.calvovel.android.models.CacheIdToBookId
 import ru.calvovel.android.network.catalit.BooksResponse
-import ru.calvovel.android.utils.LTPreferences
+import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.utils.LTTimeUtils
 
 import timber.log.Timber

@@ -1,0 +1,7 @@
+package ru.calvovel.android.analytics.models
+
+/** Whether a purchased item is a text or an audio book. */
+enum class PurchaseContentType {
+    TEXT,
+    AUDIO,
+}

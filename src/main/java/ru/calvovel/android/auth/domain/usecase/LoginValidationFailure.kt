@@ -1,0 +1,3 @@
+package ru.calvovel.android.auth.domain.usecase
+
+typealias LoginValidationFailure = ru.calvovel.android.authorization.domain.usecase.LoginValidationFailure

@@ -1,0 +1,3 @@
+package ru.calvovel.android.auth.domain.usecase
+
+typealias PasswordValidationFailure = ru.calvovel.android.authorization.domain.usecase.PasswordValidationFailure

@@ -1,0 +1,3 @@
+package ru.calvovel.android.auth.domain.usecase
+
+typealias PhoneValidationFailure = ru.calvovel.android.authorization.domain.usecase.PhoneValidationFailure

@@ -1,0 +1,7 @@
+package ru.calvovel.android.authorization.analytics.models
+
+/** The sign-in tab that the user switched to. */
+enum class SwitchAuthoriseType {
+    Phone,
+    LoginOrEmail
+}

@@ -1,0 +1,3 @@
+package ru.calvovel.android.authorization.domain.usecase
+
+typealias AuthSecondsLeftUseCase = ru.calvovel.android.auth.domain.usecase.AuthSecondsLeftUseCase

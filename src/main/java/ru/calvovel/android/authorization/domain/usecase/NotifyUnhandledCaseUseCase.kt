@@ -1,0 +1,3 @@
+package ru.calvovel.android.authorization.domain.usecase
+
+internal typealias NotifyUnhandledCaseUseCase = ru.calvovel.android.auth.domain.usecase.NotifyUnhandledCaseUseCase

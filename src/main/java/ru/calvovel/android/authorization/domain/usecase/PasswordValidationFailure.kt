@@ -1,0 +1,7 @@
+package ru.calvovel.android.authorization.domain.usecase
+
+/** Why an entered password was not accepted. */
+sealed class PasswordValidationFailure {
+    data object EmptyPassword : PasswordValidationFailure()
+    data object PasswordTooShort : PasswordValidationFailure()
+}

@@ -1,0 +1,9 @@
+package ru.calvovel.android.follows.model
+
+/** The role of a followed person. */
+enum class PersonRoles {
+    AUTHOR,
+    NARRATOR,
+    PAINTER,
+    TRANSLATOR
+}

@@ -1,0 +1,7 @@
+package ru.calvovel.android.follows.model
+
+/** Which updates of a followed item the user is notified of. */
+enum class UpdateEventDomain {
+    NONE,
+    ALL
+}

@@ -1,0 +1,12 @@
+package ru.calvovel.android.shelves
+
+import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.core.models.BookShelf
+
+internal class BookShelvesManagerNotifyShelfModifiedClosure2(private val shelf: BookShelf) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        BookShelvesManager.shelfEventsListeners.removeNulled()
+        BookShelvesManager.shelfEventsListeners.forAllDo { it.onShelfModified(shelf) }
+    }
+}
