@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-class BlockingResultContinuation : Continuation<Unit>  {
+class BlockingResultContinuation() : Continuation<Unit> {
 
     /**
      * Stays null until resumed; reads and writes must hold this object's monitor.

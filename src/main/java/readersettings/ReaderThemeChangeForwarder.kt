@@ -4,7 +4,7 @@ import ru.calvovel.android.reader.settings.adapter.theme.ReaderSettingsThemeAdap
 import ru.calvovel.android.reader.settings.adapter.theme.ReaderSettingsThemeAdapterItem
 import ru.calvovel.android.reader.settings.view.ReaderSettingThemeView
 
-class ReaderThemeChangeForwarder(
+internal class ReaderThemeChangeForwarder(
     val adapter: ReaderSettingsThemeAdapter,
     val item: ReaderSettingsThemeAdapterItem,
 ) : ReaderSettingThemeView.OnThemeChangeListener {

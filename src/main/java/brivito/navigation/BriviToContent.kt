@@ -23,8 +23,8 @@ internal class BriviToContent(
     override fun invoke(screen: ComposeScreen.BriviTo) {
         // The navigator is shared with the screen, which uses it for all onward navigation.
         BriviToScreen(
-            briviToArgs = screen.briviToArgs,
-            navigator = navigator
+            args = screen.briviToArgs,
+            composeFeatureNavigator = navigator
         )
     }
 }

@@ -53,7 +53,7 @@ internal class AuthLayoutOrSnackbarContent(
                     modifier = secondCapture as Modifier,
                     message = (arg as SnackbarData).visuals.message,
                     action = (firstCapture as SnackbarHostState).let { viewModel ->
-                        { viewModel.currentSnackbarData?.dismiss() } to stringResource(ru.calvovel.android.strings.R.string.reader_label_close)
+                        Pair<() -> Unit, String>({ viewModel.currentSnackbarData?.dismiss() }, stringResource(ru.calvovel.android.strings.R.string.reader_label_close))
                     }
                 )
         }

@@ -13,6 +13,6 @@ internal fun playerSettingsScreenContent(
     navigator: ComposeFeatureNavigator,
 ): @Composable (ComposeScreen.PlayerSettings) -> Unit = {
     PlayerSettingsScreen(
-        navigator = navigator
+        composeFeatureNavigator = navigator
     )
 }

@@ -2,7 +2,7 @@ package rx.adapters
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class FunctionConsumerAdapter<T>(private val consumer: ((T) -> Unit)) : Consumer<T> {
+internal class FunctionConsumerAdapter<T : Any>(private val consumer: ((T) -> Unit)) : Consumer<T> {
     /**
      * Forwards each item unchanged; exceptions propagate to RxJava.
      */

@@ -25,10 +25,10 @@ fun SequenceLoadingContent(innerPadding: PaddingValues) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The spacers set the gaps between header, tabs and filters.
-        LitresSpacer(verticalSpace = 40.dp)
+        LitresSpacer(height = 40.dp)
         HeaderLoading()
         Tabs()
-        LitresSpacer(verticalSpace = 32.dp)
+        LitresSpacer(height = 32.dp)
         Filters()
     }
 }

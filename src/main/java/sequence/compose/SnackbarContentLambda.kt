@@ -49,7 +49,7 @@ class OpenReferenceUploadLambda(
         // Only the start arguments from the Auth screen are passed on.
         AuthHostScreen(
             startAuthArgs = auth.startAuthArgs,
-            navigator = navigator
+            composeNavigator = navigator
         )
     }
 }

@@ -236,6 +236,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int play_midle = 2131234316;
         public static final int ic_seek_revert_15_driver_mode = 2131234409;
         public static final int ic_seek_forward_15_driver_mode = 2131234408;
         public static final int ic_close = 2131234407;

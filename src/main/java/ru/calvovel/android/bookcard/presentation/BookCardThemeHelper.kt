@@ -25,4 +25,5 @@ fun createContextWithBookcardTheme(context: Context): ContextThemeWrapper {
 }
 
 /** The extension form of [createContextWithBookcardTheme] that the adapters call. */
+@JvmName("createContextWithBookcardThemeOf")
 fun Context.createContextWithBookcardTheme(): ContextThemeWrapper = createContextWithBookcardTheme(this)

@@ -79,7 +79,7 @@ class GlideImageManager(
         }
     }
 
-    private fun loadImage(imageLoader: ImageLoader) {
+    internal fun loadImage(imageLoader: ImageLoader) {
         createRequestBuilder(imageLoader)?.let { requestBuilder ->
             if (!imageLoader.localCache) {
                 requestBuilder

@@ -2,6 +2,7 @@ package ru.calvovel.android.dialogmanager.data
 
 import androidx.core.os.bundleOf
 import ru.calvovel.android.dialogmanager.data.datasource.ConditionResolverListHolder
+import ru.calvovel.android.dialogmanager.domain.models.ConditionResolver
 import ru.calvovel.android.dialogmanager.domain.models.DataResolveCondition
 import ru.calvovel.android.dialogmanager.domain.models.DialogOpenCondition
 import ru.calvovel.android.dialogmanager.domain.models.Expression
@@ -32,7 +33,8 @@ class ResolveAllCondition(
                 val resolver =
                     conditionResolverListHolder.conditionResolverList.find { resolver -> resolver.type == condition::class.java }
                         ?: throw NoSuchElementException("Not found condition resolver for $condition")
-                resolver.resolve(condition, trigger)
+                @Suppress("UNCHECKED_CAST")
+                (resolver as ConditionResolver<OpenCondition>).resolve(condition, trigger)
             }
 
             is ExternalTrigger -> DataResolveCondition(

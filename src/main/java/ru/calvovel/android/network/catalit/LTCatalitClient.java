@@ -69,6 +69,13 @@ public class LTCatalitClient {
     }
 
     /**
+     * Receives the parsed result of a request that answers with data.
+     */
+    public interface SuccessHandlerData<T> {
+        void handleSuccess(T data);
+    }
+
+    /**
      * Holder idiom: the JVM creates the instance on first access in a thread-safe way, with no
      * locking.
      */

@@ -32,7 +32,7 @@ class SeriesAdapter(
             content = model.content,
             position = viewHolder.bindingAdapterPosition,
             payloads = payloads,
-            searchTypeTitle = null,
+            listName = null,
             userEventCallback = userEventCallback
         )
     }

@@ -28,7 +28,7 @@ class TagAdapterNew(
             content = model.content,
             position = viewHolder.bindingAdapterPosition,
             payloads = payloads,
-            searchTypeTitle = model.content.searchTypeTitle,
+            listName = model.content.searchTypeTitle,
             userEventCallback = userEventCallback
         )
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Base class of open condition.
  */
-interface DialogOpenCondition: Parcelable
+sealed interface DialogOpenCondition : Parcelable
 
 /**
  * Function of combining conditions.

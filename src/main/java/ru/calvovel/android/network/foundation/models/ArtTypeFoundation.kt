@@ -3,7 +3,10 @@ package ru.calvovel.android.network.foundation.models
 import kotlinx.serialization.Serializable
 import ru.calvovel.android.network.foundation.utils.kotlinxserialization.serializers.EnumIntSerializer
 
-/** A group of arts (the catalit client's art type: 1 e-books, 2 audio books), by code; an unknown code decodes as [UNSUPPORTED]. */
+/**
+ * A group of arts (the catalit client's art type: 1 e-books, 2 audio books), by code; an unknown
+ * code decodes as [UNSUPPORTED].
+ */
 @Serializable(ArtTypeFoundation.Serializer::class)
 enum class ArtTypeFoundation(val code: Int) {
     TEXT_E_BOOK(1),

@@ -41,11 +41,6 @@ fun String.errorResponse(): ErrorResponse? = errorResponse(this)
 /** Reads (and so consumes) the body. */
 fun ResponseBody.errorResponse(): ErrorResponse? = string().errorResponse()
 
-/** Turns a non-2xx response into the HttpException that the request wrappers catch. */
-fun <T> Response<T>.throwIfNotSuccess() {
-    if (!isSuccessful) throw HttpException(this)
-}
-
 @JvmName("codeOrNullOf")
 fun getCodeOrNull(failure: NetworkFailure): Int? = failure.codeOrNull
 

@@ -80,7 +80,7 @@ fun SequenceLoadingLayout(
 }
 
 @Composable
-private fun HeaderLoading() {
+internal fun HeaderLoading() {
     Column(
         modifier = Modifier.wrapContentSize(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -127,7 +127,7 @@ private fun HeaderLoading() {
 }
 
 @Composable
-private fun Tabs() {
+internal fun Tabs() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -148,7 +148,7 @@ private fun Tabs() {
 }
 
 @Composable
-private fun Filters() {
+internal fun Filters() {
     Row(
         modifier = Modifier
             .fillMaxWidth()

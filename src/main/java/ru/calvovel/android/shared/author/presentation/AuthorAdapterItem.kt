@@ -9,7 +9,7 @@ import ru.calvovel.android.core.models.AuthorShortDomain
  */
 data class AuthorAdapterItem(val authorShortDomain: AuthorShortDomain) : DelegateAdapterItem {
 
-	override fun id() = authorShortDomain.id
+	override fun id() = authorShortDomain.id.toLong()
 
 	/**
 	 * The whole item is the content, so any field change marks the row as changed.

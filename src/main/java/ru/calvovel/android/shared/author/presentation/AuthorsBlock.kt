@@ -51,7 +51,7 @@ import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
-private val DefaultPadding = 16.dp
+internal val DefaultPadding = 16.dp
 private val SmallSpacing = 8.dp
 private val HorizontalPadding = 16.dp
 private val MaxContentWidth = 380.dp

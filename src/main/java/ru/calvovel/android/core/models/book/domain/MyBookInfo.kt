@@ -21,137 +21,193 @@ data class MyBookInfo(
      * Cover data comes from the wrapped book, so this wrapper never changes what a cover looks
      * like. Two wrappers with the same book and different descriptors still show the same cover.
      */
-    override fun getCoverUrl(): ArtCover = miniBookDomain.getCoverUrl()
+    override val coverUrl: ArtCover
+        get() = miniBookDomain.coverUrl
 
-    override fun getCoverWidth(): Int = miniBookDomain.getCoverWidth()
+    override val coverWidth: Int
+        get() = miniBookDomain.coverWidth
 
-    override fun getCoverHeight(): Int = miniBookDomain.getCoverHeight()
+    override val coverHeight: Int
+        get() = miniBookDomain.coverHeight
 
-    override fun getDiscountPercent(): Int? = miniBookDomain.getDiscountPercent()
+    override val discountPercent: Int?
+        get() = miniBookDomain.discountPercent
 
-    override fun getHubId(): Long = miniBookDomain.getHubId()
+    override val hubId: Long
+        get() = miniBookDomain.hubId
 
-    override fun getTitle(): String = miniBookDomain.getTitle()
+    override val title: String
+        get() = miniBookDomain.title
 
-    override fun getOperatorSubs(): List<Long> = miniBookDomain.getOperatorSubs()
+    override val operatorSubs: List<Long>
+        get() = miniBookDomain.operatorSubs
 
-    override fun getClassifier(): BookClassifierDomain = miniBookDomain.getClassifier()
+    override val classifier: BookClassifierDomain
+        get() = miniBookDomain.classifier
 
     override fun canBeObtainedWithoutPurchasingOrNotYetInSale(): Boolean =
         miniBookDomain.canBeObtainedWithoutPurchasingOrNotYetInSale()
 
-    override fun isPurchased(): Boolean = miniBookDomain.isPurchased()
+    override val isPurchased: Boolean
+        get() = miniBookDomain.isPurchased
 
-    override fun getLang(): String? = miniBookDomain.getLang()
+    override val lang: String?
+        get() = miniBookDomain.lang
 
-    override fun getValidTill(): String? = miniBookDomain.getValidTill()
+    override val validTill: String?
+        get() = miniBookDomain.validTill
 
-    override fun getDuration(): Long = miniBookDomain.getDuration()
+    override val duration: Long
+        get() = miniBookDomain.duration
 
-    override fun getDrmType(): Int = miniBookDomain.getDrmType()
+    override val drmType: Int
+        get() = miniBookDomain.drmType
 
-    override fun getCompleteStatus(): Int = miniBookDomain.getCompleteStatus()
+    override val completeStatus: Int
+        get() = miniBookDomain.completeStatus
 
-    override fun getAvailBySubscr(): Int = miniBookDomain.getAvailBySubscr()
+    override val availBySubscr: Int
+        get() = miniBookDomain.availBySubscr
 
-    override fun getBookGotBySubscr(): Boolean = miniBookDomain.getBookGotBySubscr()
+    override val bookGotBySubscr: Boolean
+        get() = miniBookDomain.bookGotBySubscr
 
-    override fun getAlien(): Int = miniBookDomain.getAlien()
+    override val alien: Int
+        get() = miniBookDomain.alien
 
-    override fun getUrl(): String? = miniBookDomain.getUrl()
+    override val url: String?
+        get() = miniBookDomain.url
 
-    override fun getBookAvailableByBelverex(): Boolean = miniBookDomain.getBookAvailableByBelverex()
+    override val bookAvailableByBelverex: Boolean
+        get() = miniBookDomain.bookAvailableByBelverex
 
-    override fun isAudioSerial(): Boolean = miniBookDomain.isAudioSerial()
+    override val isAudioSerial: Boolean
+        get() = miniBookDomain.isAudioSerial
 
-    override fun isDraftFullFree(): Boolean = miniBookDomain.isDraftFullFree()
+    override val isDraftFullFree: Boolean
+        get() = miniBookDomain.isDraftFullFree
 
-    override fun isAvailableWithSubscription(): Boolean =
-        miniBookDomain.isAvailableWithSubscription()
+    override val isAvailableWithSubscription: Boolean
+        get() = miniBookDomain.isAvailableWithSubscription
 
-    override fun getAddedString(): String? = miniBookDomain.getAddedString()
+    override val addedString: String?
+        get() = miniBookDomain.addedString
 
-    override fun getLastUpdate(): String? = miniBookDomain.getLastUpdate()
+    override val lastUpdate: String?
+        get() = miniBookDomain.lastUpdate
 
-    override fun isAvailableFourBookPresent(): Boolean = miniBookDomain.isAvailableFourBookPresent()
+    override val isAvailableFourBookPresent: Boolean
+        get() = miniBookDomain.isAvailableFourBookPresent
 
-    override fun getMyBookState(): Int? = miniBookDomain.getMyBookState()
+    override val myBookState: Int?
+        get() = miniBookDomain.myBookState
 
-    override fun getLoadingState(): Int = miniBookDomain.getLoadingState()
+    override val loadingState: Int
+        get() = miniBookDomain.loadingState
 
-    override fun isAudio(): Boolean = miniBookDomain.isAudio()
+    override val isAudio: Boolean
+        get() = miniBookDomain.isAudio
 
-    override fun isDownloaded(): Boolean = miniBookDomain.isDownloaded()
+    override val isDownloaded: Boolean
+        get() = miniBookDomain.isDownloaded
 
-    override fun isPdf(): Boolean = miniBookDomain.isPdf()
+    override val isPdf: Boolean
+        get() = miniBookDomain.isPdf
 
     /**
      * Progress, read percent and listen position are all read from the same miniBookDomain. They
      * stay consistent with one another only as long as that single object does.
      */
-    override fun getProgress(): Progress = miniBookDomain.getProgress()
+    override val progress: Progress
+        get() = miniBookDomain.progress
 
-    override fun isAudioBookDownloadedPartially(): Boolean =
-        miniBookDomain.isAudioBookDownloadedPartially()
+    override val isAudioBookDownloadedPartially: Boolean
+        get() = miniBookDomain.isAudioBookDownloadedPartially
 
-    override fun getBookBasePrice(): Float = miniBookDomain.getBookBasePrice()
+    override val bookBasePrice: Float
+        get() = miniBookDomain.bookBasePrice
 
-    override fun getBookInAppName(): String? = miniBookDomain.getBookInAppName()
+    override val bookInAppName: String?
+        get() = miniBookDomain.bookInAppName
 
-    override fun getBookInAppPrice(): Float = miniBookDomain.getBookInAppPrice()
+    override val bookInAppPrice: Float
+        get() = miniBookDomain.bookInAppPrice
 
-    override fun getBookPrice(): Float = miniBookDomain.getBookPrice()
+    override val bookPrice: Float
+        get() = miniBookDomain.bookPrice
 
-    override fun getBelverexExclusive(): Int = miniBookDomain.getBelverexExclusive()
+    override val belverexExclusive: Int
+        get() = miniBookDomain.belverexExclusive
 
-    override fun isBelverexExclusive(): Boolean = miniBookDomain.isBelverexExclusive()
+    override val isBelverexExclusive: Boolean
+        get() = miniBookDomain.isBelverexExclusive
 
-    override fun getLibraryApproved(): String? = miniBookDomain.getLibraryApproved()
+    override val libraryApproved: String?
+        get() = miniBookDomain.libraryApproved
 
-    override fun getLibraryAvailability(): String? = miniBookDomain.getLibraryAvailability()
+    override val libraryAvailability: String?
+        get() = miniBookDomain.libraryAvailability
 
     /**
      * Forwarded as is, not combined with getCompleteStatus here, so any sync-state logic stays in
      * one place in the wrapped book.
      */
-    override fun getCompleteStatusWithSyncState(): Int =
-        miniBookDomain.getCompleteStatusWithSyncState()
+    override val completeStatusWithSyncState: Int
+        get() = miniBookDomain.completeStatusWithSyncState
 
-    override fun isIssuedFromLibrary(): Boolean = miniBookDomain.isIssuedFromLibrary()
+    override val isIssuedFromLibrary: Boolean
+        get() = miniBookDomain.isIssuedFromLibrary
 
-    override fun getPreorderSubscr(): Int? = miniBookDomain.getPreorderSubscr()
+    override val preorderSubscr: Int?
+        get() = miniBookDomain.preorderSubscr
 
-    override fun isDraft(): Boolean = miniBookDomain.isDraft()
+    override val isDraft: Boolean
+        get() = miniBookDomain.isDraft
 
-    override fun isTtsAudioBook(): Boolean = miniBookDomain.isTtsAudioBook()
+    override val isTtsAudioBook: Boolean
+        get() = miniBookDomain.isTtsAudioBook
 
-    override fun getAvailableDate(): String? = miniBookDomain.getAvailableDate()
+    override val availableDate: String?
+        get() = miniBookDomain.availableDate
 
-    override fun getLibraryRejectedReason(): String? = miniBookDomain.getLibraryRejectedReason()
+    override val libraryRejectedReason: String?
+        get() = miniBookDomain.libraryRejectedReason
 
-    override fun getLibraryVerdict(): String? = miniBookDomain.getLibraryVerdict()
+    override val libraryVerdict: String?
+        get() = miniBookDomain.libraryVerdict
 
-    override fun getAuthors(): String? = miniBookDomain.getAuthors()
+    override val authors: String?
+        get() = miniBookDomain.authors
 
-    override fun isWebtoon(): Boolean = miniBookDomain.isWebtoon()
+    override val isWebtoon: Boolean
+        get() = miniBookDomain.isWebtoon
 
-    override fun isWebtoonChapter(): Boolean = miniBookDomain.isWebtoonChapter()
+    override val isWebtoonChapter: Boolean
+        get() = miniBookDomain.isWebtoonChapter
 
-    override fun getMarketingLabel(): MarketingLabel? = miniBookDomain.getMarketingLabel()
+    override val marketingLabel: MarketingLabel?
+        get() = miniBookDomain.marketingLabel
 
-    override fun isPodcast(): Boolean = miniBookDomain.isPodcast()
+    override val isPodcast: Boolean
+        get() = miniBookDomain.isPodcast
 
-    override fun isRequestedFromLibrary(): Boolean = miniBookDomain.isRequestedFromLibrary()
+    override val isRequestedFromLibrary: Boolean
+        get() = miniBookDomain.isRequestedFromLibrary
 
-    override fun isAnyWebtoon(): Boolean = miniBookDomain.isAnyWebtoon()
+    override val isAnyWebtoon: Boolean
+        get() = miniBookDomain.isAnyWebtoon
 
-    override fun isAnyPodcast(): Boolean = miniBookDomain.isAnyPodcast()
+    override val isAnyPodcast: Boolean
+        get() = miniBookDomain.isAnyPodcast
 
-    override fun isFree(): Boolean = miniBookDomain.isFree()
+    override val isFree: Boolean
+        get() = miniBookDomain.isFree
 
-    override fun isAvailable(): Boolean = miniBookDomain.isAvailable()
+    override val isAvailable: Boolean
+        get() = miniBookDomain.isAvailable
 
-    override fun isAvailableInLibrary(): Boolean = miniBookDomain.isAvailableInLibrary()
+    override val isAvailableInLibrary: Boolean
+        get() = miniBookDomain.isAvailableInLibrary
 
     /**
      * Forwards rather than returning miniBookDomain itself, so the result is whatever the wrapped
@@ -160,92 +216,121 @@ data class MyBookInfo(
      */
     override fun castToMiniBookDomain(): MiniBookDomain = miniBookDomain.castToMiniBookDomain()
 
-    override fun isBookGotBySubsc(): Boolean = miniBookDomain.isBookGotBySubsc()
+    override val isBookGotBySubsc: Boolean
+        get() = miniBookDomain.isBookGotBySubsc
 
-    override fun getDateWritten(): String? = miniBookDomain.getDateWritten()
+    override val dateWritten: String?
+        get() = miniBookDomain.dateWritten
 
-    override fun isPodcastEpisode(): Boolean = miniBookDomain.isPodcastEpisode()
+    override val isPodcastEpisode: Boolean
+        get() = miniBookDomain.isPodcastEpisode
 
     /**
      * Returns the wrapped book's list directly without building a new one.
      */
-    override fun getAlternativeVersions(): List<BookAlternativeVersionDomain> =
-        miniBookDomain.getAlternativeVersions()
+    override val alternativeVersions: List<BookAlternativeVersionDomain>
+        get() = miniBookDomain.alternativeVersions
 
-    override fun getGenres(): String? = miniBookDomain.getGenres()
+    override val genres: String?
+        get() = miniBookDomain.genres
 
-    override fun isBannedInShop(): Boolean = miniBookDomain.isBannedInShop()
+    override val isBannedInShop: Boolean
+        get() = miniBookDomain.isBannedInShop
 
-    override fun isAdultContent(): Boolean = miniBookDomain.isAdultContent()
+    override val isAdultContent: Boolean
+        get() = miniBookDomain.isAdultContent
 
-    override fun isAnyAudio(): Boolean = miniBookDomain.isAnyAudio()
+    override val isAnyAudio: Boolean
+        get() = miniBookDomain.isAnyAudio
 
-    override fun isMine(): Boolean = miniBookDomain.isMine()
+    override val isMine: Boolean
+        get() = miniBookDomain.isMine
 
-    override fun isPreordered(): Boolean = miniBookDomain.isPreordered()
+    override val isPreordered: Boolean
+        get() = miniBookDomain.isPreordered
 
-    override fun getAlternativeAudioArtId(): Long? = miniBookDomain.getAlternativeAudioArtId()
+    override val alternativeAudioArtId: Long?
+        get() = miniBookDomain.alternativeAudioArtId
 
-    override fun getAlternativeTextArtId(): Long? = miniBookDomain.getAlternativeTextArtId()
+    override val alternativeTextArtId: Long?
+        get() = miniBookDomain.alternativeTextArtId
 
     override fun needReleaseDateView(): Boolean = miniBookDomain.needReleaseDateView()
 
-    override fun getReaders(): String? = miniBookDomain.getReaders()
+    override val readers: String?
+        get() = miniBookDomain.readers
 
-    override fun getCanPreorder(): Boolean = miniBookDomain.getCanPreorder()
+    override val canPreorder: Boolean
+        get() = miniBookDomain.canPreorder
 
-    override fun getAvailable(): Int? = miniBookDomain.getAvailable()
+    override val available: Int?
+        get() = miniBookDomain.available
 
     /**
      * May be null, the same as in the wrapped book. No default is substituted here.
      */
-    override fun getListenPosition(): AudioAutoBookmarkDomain? = miniBookDomain.getListenPosition()
+    override val listenPosition: AudioAutoBookmarkDomain?
+        get() = miniBookDomain.listenPosition
 
-    override fun isBookAvailableForFourBookCollection(): Boolean =
-        miniBookDomain.isBookAvailableForFourBookCollection()
+    override val isBookAvailableForFourBookCollection: Boolean
+        get() = miniBookDomain.isBookAvailableForFourBookCollection
 
-    override fun getBookType(): Int = miniBookDomain.getBookType()
+    override val bookType: Int
+        get() = miniBookDomain.bookType
 
-    override fun getReadPercent(): Int = miniBookDomain.getReadPercent()
+    override val readPercent: Int
+        get() = miniBookDomain.readPercent
 
-    override fun getPrice(): Float = miniBookDomain.getPrice()
+    override val price: Float
+        get() = miniBookDomain.price
 
     override fun canGetByBelverex(): Boolean = miniBookDomain.canGetByBelverex()
 
     override fun canSubscribeOnRelease(): Boolean = miniBookDomain.canSubscribeOnRelease()
 
-    override fun isSynchronizedWithAnotherBookType(): Boolean =
-        miniBookDomain.isSynchronizedWithAnotherBookType()
+    override val isSynchronizedWithAnotherBookType: Boolean
+        get() = miniBookDomain.isSynchronizedWithAnotherBookType
 
     /**
      * Null when the wrapped book has no synced counterpart. Nothing is added here.
      */
-    override fun getSyncedBook(): SyncedBook? = miniBookDomain.getSyncedBook()
+    override val syncedBook: SyncedBook?
+        get() = miniBookDomain.syncedBook
 
-    override fun isSoonInMarket(): Boolean = miniBookDomain.isSoonInMarket()
+    override val isSoonInMarket: Boolean
+        get() = miniBookDomain.isSoonInMarket
 
-    override fun isPostponed(): Boolean = miniBookDomain.isPostponed()
+    override val isPostponed: Boolean
+        get() = miniBookDomain.isPostponed
 
-    override fun isInGifts(): Boolean = miniBookDomain.isInGifts()
+    override val isInGifts: Boolean
+        get() = miniBookDomain.isInGifts
 
-    override fun getInAppBasePrice(): Float = miniBookDomain.getInAppBasePrice()
+    override val inAppBasePrice: Float
+        get() = miniBookDomain.inAppBasePrice
 
-    override fun getInAppName(): String? = miniBookDomain.getInAppName()
+    override val inAppName: String?
+        get() = miniBookDomain.inAppName
 
-    override fun getInAppPrice(): Float = miniBookDomain.getInAppPrice()
+    override val inAppPrice: Float
+        get() = miniBookDomain.inAppPrice
 
     override fun getIsAvailableAsBoolean(): Boolean = miniBookDomain.getIsAvailableAsBoolean()
 
-    override fun getBasePrice(): Float = miniBookDomain.getBasePrice()
+    override val basePrice: Float
+        get() = miniBookDomain.basePrice
 
-    override fun getDiscountPrice(): Float? = miniBookDomain.getDiscountPrice()
+    override val discountPrice: Float?
+        get() = miniBookDomain.discountPrice
 
-    override fun getPodcastSerialNumber(): Int = miniBookDomain.getPodcastSerialNumber()
+    override val podcastSerialNumber: Int
+        get() = miniBookDomain.podcastSerialNumber
 
     /**
      * Every member of BookInfoDomain has to be forwarded in this way. A new interface member
      * leaves this class uncompilable until it is added here, and the same holds for
      * PodcastBookInfo.
      */
-    override fun isAutoSpeechGift(): Boolean = miniBookDomain.isAutoSpeechGift()
+    override val isAutoSpeechGift: Boolean
+        get() = miniBookDomain.isAutoSpeechGift
 }

@@ -22,59 +22,83 @@ data class SequenceBookInfo(
      * any change inside the wrapped object. A member added to BookInfoDomain must be forwarded
      * here too, or the class stops compiling.
      */
-    override fun getAddedString(): String? = miniBookDomain.getAddedString()
+    override val addedString: String?
+        get() = miniBookDomain.addedString
 
-    override fun getAlternativeAudioArtId(): Long? = miniBookDomain.getAlternativeAudioArtId()
+    override val alternativeAudioArtId: Long?
+        get() = miniBookDomain.alternativeAudioArtId
 
-    override fun getAlternativeTextArtId(): Long? = miniBookDomain.getAlternativeTextArtId()
+    override val alternativeTextArtId: Long?
+        get() = miniBookDomain.alternativeTextArtId
 
     /**
      * Returns whatever list the wrapped book returns; nothing is copied here.
      */
-    override fun getAlternativeVersions(): List<BookAlternativeVersionDomain> =
-        miniBookDomain.getAlternativeVersions()
+    override val alternativeVersions: List<BookAlternativeVersionDomain>
+        get() = miniBookDomain.alternativeVersions
 
-    override fun getAuthors(): String? = miniBookDomain.getAuthors()
+    override val authors: String?
+        get() = miniBookDomain.authors
 
-    override fun getClassifier(): BookClassifierDomain = miniBookDomain.getClassifier()
+    override val classifier: BookClassifierDomain
+        get() = miniBookDomain.classifier
 
-    override fun getCoverHeight(): Int = miniBookDomain.getCoverHeight()
+    override val coverHeight: Int
+        get() = miniBookDomain.coverHeight
 
-    override fun getCoverUrl(): ArtCover = miniBookDomain.getCoverUrl()
+    override val coverUrl: ArtCover
+        get() = miniBookDomain.coverUrl
 
-    override fun getCoverWidth(): Int = miniBookDomain.getCoverWidth()
+    override val coverWidth: Int
+        get() = miniBookDomain.coverWidth
 
-    override fun getDateWritten(): String? = miniBookDomain.getDateWritten()
+    override val dateWritten: String?
+        get() = miniBookDomain.dateWritten
 
-    override fun getDuration(): Long = miniBookDomain.getDuration()
+    override val duration: Long
+        get() = miniBookDomain.duration
 
-    override fun getGenres(): String? = miniBookDomain.getGenres()
+    override val genres: String?
+        get() = miniBookDomain.genres
 
-    override fun getHubId(): Long = miniBookDomain.getHubId()
+    override val hubId: Long
+        get() = miniBookDomain.hubId
 
-    override fun getLang(): String? = miniBookDomain.getLang()
+    override val lang: String?
+        get() = miniBookDomain.lang
 
-    override fun getLastUpdate(): String? = miniBookDomain.getLastUpdate()
+    override val lastUpdate: String?
+        get() = miniBookDomain.lastUpdate
 
-    override fun getMarketingLabel(): MarketingLabel? = miniBookDomain.getMarketingLabel()
+    override val marketingLabel: MarketingLabel?
+        get() = miniBookDomain.marketingLabel
 
-    override fun getMyBookState(): Int? = miniBookDomain.getMyBookState()
+    override val myBookState: Int?
+        get() = miniBookDomain.myBookState
 
-    override fun getOperatorSubs(): List<Long> = miniBookDomain.getOperatorSubs()
+    override val operatorSubs: List<Long>
+        get() = miniBookDomain.operatorSubs
 
-    override fun getPodcastSerialNumber(): Int = miniBookDomain.getPodcastSerialNumber()
+    override val podcastSerialNumber: Int
+        get() = miniBookDomain.podcastSerialNumber
 
-    override fun getProgress(): Progress = miniBookDomain.getProgress()
+    override val progress: Progress
+        get() = miniBookDomain.progress
 
-    override fun getReadPercent(): Int = miniBookDomain.getReadPercent()
+    override val readPercent: Int
+        get() = miniBookDomain.readPercent
 
-    override fun getReaders(): String? = miniBookDomain.getReaders()
+    override val readers: String?
+        get() = miniBookDomain.readers
 
-    override fun getTitle(): String = miniBookDomain.getTitle()
+    override val title: String
+        get() = miniBookDomain.title
 
-    override fun getUrl(): String? = miniBookDomain.getUrl()
+    override val url: String?
+        get() = miniBookDomain.url
 
-    override fun isBelverexExclusive(): Boolean = miniBookDomain.isBelverexExclusive()
+    override val isBelverexExclusive: Boolean
+        get() = miniBookDomain.isBelverexExclusive
 
     /**
      * Properties are forwarded as getters rather than stored, so they are never copied at
@@ -85,67 +109,95 @@ data class SequenceBookInfo(
     override val isAudio: Boolean
         get() = miniBookDomain.isAudio
 
-    override fun getBelverexExclusive(): Int = miniBookDomain.getBelverexExclusive()
+    override val belverexExclusive: Int
+        get() = miniBookDomain.belverexExclusive
 
-    override fun getAlien(): Int = miniBookDomain.getAlien()
+    override val alien: Int
+        get() = miniBookDomain.alien
 
-    override fun getAvailBySubscr(): Int = miniBookDomain.getAvailBySubscr()
+    override val availBySubscr: Int
+        get() = miniBookDomain.availBySubscr
 
-    override fun getAvailable(): Int? = miniBookDomain.getAvailable()
+    override val available: Int?
+        get() = miniBookDomain.available
 
-    override fun getBasePrice(): Float = miniBookDomain.getBasePrice()
+    override val basePrice: Float
+        get() = miniBookDomain.basePrice
 
-    override fun getBookBasePrice(): Float = miniBookDomain.getBookBasePrice()
+    override val bookBasePrice: Float
+        get() = miniBookDomain.bookBasePrice
 
-    override fun getBookGotBySubscr(): Boolean = miniBookDomain.getBookGotBySubscr()
+    override val bookGotBySubscr: Boolean
+        get() = miniBookDomain.bookGotBySubscr
 
-    override fun getBookInAppName(): String? = miniBookDomain.getBookInAppName()
+    override val bookInAppName: String?
+        get() = miniBookDomain.bookInAppName
 
-    override fun getBookInAppPrice(): Float = miniBookDomain.getBookInAppPrice()
+    override val bookInAppPrice: Float
+        get() = miniBookDomain.bookInAppPrice
 
-    override fun getBookPrice(): Float = miniBookDomain.getBookPrice()
+    override val bookPrice: Float
+        get() = miniBookDomain.bookPrice
 
-    override fun getBookType(): Int = miniBookDomain.getBookType()
+    override val bookType: Int
+        get() = miniBookDomain.bookType
 
-    override fun getCompleteStatus(): Int = miniBookDomain.getCompleteStatus()
+    override val completeStatus: Int
+        get() = miniBookDomain.completeStatus
 
     /**
      * Kept separate from getCompleteStatus; both come from the wrapped book unchanged.
      */
-    override fun getCompleteStatusWithSyncState(): Int = miniBookDomain.getCompleteStatusWithSyncState()
+    override val completeStatusWithSyncState: Int
+        get() = miniBookDomain.completeStatusWithSyncState
 
     /**
      * Null passes straight through, so callers still have to handle a book with no discount.
      */
-    override fun getDiscountPercent(): Int? = miniBookDomain.getDiscountPercent()
+    override val discountPercent: Int?
+        get() = miniBookDomain.discountPercent
 
-    override fun getDiscountPrice(): Float? = miniBookDomain.getDiscountPrice()
+    override val discountPrice: Float?
+        get() = miniBookDomain.discountPrice
 
-    override fun getDrmType(): Int = miniBookDomain.getDrmType()
+    override val drmType: Int
+        get() = miniBookDomain.drmType
 
-    override fun getInAppBasePrice(): Float = miniBookDomain.getInAppBasePrice()
+    override val inAppBasePrice: Float
+        get() = miniBookDomain.inAppBasePrice
 
-    override fun getInAppName(): String? = miniBookDomain.getInAppName()
+    override val inAppName: String?
+        get() = miniBookDomain.inAppName
 
-    override fun getInAppPrice(): Float = miniBookDomain.getInAppPrice()
+    override val inAppPrice: Float
+        get() = miniBookDomain.inAppPrice
 
-    override fun getLibraryApproved(): String? = miniBookDomain.getLibraryApproved()
+    override val libraryApproved: String?
+        get() = miniBookDomain.libraryApproved
 
-    override fun getLibraryAvailability(): String? = miniBookDomain.getLibraryAvailability()
+    override val libraryAvailability: String?
+        get() = miniBookDomain.libraryAvailability
 
-    override fun getLibraryRejectedReason(): String? = miniBookDomain.getLibraryRejectedReason()
+    override val libraryRejectedReason: String?
+        get() = miniBookDomain.libraryRejectedReason
 
-    override fun getLibraryVerdict(): String? = miniBookDomain.getLibraryVerdict()
+    override val libraryVerdict: String?
+        get() = miniBookDomain.libraryVerdict
 
-    override fun getLoadingState(): Int = miniBookDomain.getLoadingState()
+    override val loadingState: Int
+        get() = miniBookDomain.loadingState
 
-    override fun getPreorderSubscr(): Int? = miniBookDomain.getPreorderSubscr()
+    override val preorderSubscr: Int?
+        get() = miniBookDomain.preorderSubscr
 
-    override fun getPrice(): Float = miniBookDomain.getPrice()
+    override val price: Float
+        get() = miniBookDomain.price
 
-    override fun getSyncedBook(): SyncedBook? = miniBookDomain.getSyncedBook()
+    override val syncedBook: SyncedBook?
+        get() = miniBookDomain.syncedBook
 
-    override fun getValidTill(): String? = miniBookDomain.getValidTill()
+    override val validTill: String?
+        get() = miniBookDomain.validTill
 
     /**
      * Forwards the wrapped book's boolean form of availability, separate from getAvailable, which

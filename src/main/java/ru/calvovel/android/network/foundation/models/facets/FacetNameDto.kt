@@ -3,7 +3,10 @@ package ru.calvovel.android.network.foundation.models.facets
 import kotlinx.serialization.Serializable
 import ru.calvovel.android.network.foundation.utils.kotlinxserialization.serializers.EnumStringSerializer
 
-/** A search facet; the API names it by [value], which is also its text. An unknown value decodes as [UNSUPPORTED]. */
+/**
+ * A search facet; the API names it by [value], which is also its text. An unknown value decodes as
+ * [UNSUPPORTED].
+ */
 @Serializable(FacetNameDto.Serializer::class)
 enum class FacetNameDto(val value: String) {
     ART_TYPES("art_types"),

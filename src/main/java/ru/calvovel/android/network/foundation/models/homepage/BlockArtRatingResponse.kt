@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Selected as the BlockResponse subtype when the type discriminator equals "art_rating".
  */
 @Serializable
-@SerialName(ART_RATING)
+@SerialName(BlockArtRatingResponse.ART_RATING)
 data class BlockArtRatingResponse(
     val id: Long,
     val name: String

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * and content_url are required, the other fields default to null when absent.
  */
 @Serializable
-@SerialName(BLOCK_ART_SLIDER_RESPONSE)
+@SerialName(BlockArtSliderResponse.BLOCK_ART_SLIDER_RESPONSE)
 data class BlockArtSliderResponse(
     val name: String,
     val title: String,

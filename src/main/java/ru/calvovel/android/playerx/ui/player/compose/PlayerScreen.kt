@@ -503,7 +503,7 @@ private fun setSleepTimerVisible(
     )
 }
 
-private fun setPlaybackSpeed(
+internal fun setPlaybackSpeed(
     playerViewModel: PlayerViewModel,
     controlsViewModel: PlayerXControlsViewModel,
     playbackSpeed: Float,

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds the tab the homepage should switch to next, or null when none is pending.
  */
 interface TabOpenRepository {
-    val tabForOpen: StateFlow<TabOpener?>
+    val tabForOpen: StateFlow<TabOpener>
     fun setTab(tabName: String)
 }

@@ -27,7 +27,7 @@ import ru.calvovel.android.logger.Logger
 internal class TextAndAudioSyncOnboardingFragment : BaseDialogFragment(), AndroidScopeComponent {
 
     override val scope: Scope by fragmentScope()
-    private val viewModel: TextAndAudioSyncOnboardingViewModel by viewModel {
+    internal val viewModel: TextAndAudioSyncOnboardingViewModel by viewModel {
         // The key must match the one newInstance writes; the argument is read lazily, on first use
         // of viewModel, so arguments must be set before then.
         parametersOf(requireArguments().getParcelable<EntrySource>("entry_source_arg_key"))

@@ -17,7 +17,7 @@ import ru.calvovel.android.design.visible
 
 internal class ReviewHolder(
     private val binding: ListItemBookCardReviewBinding,
-    private val action: (BookAction.ReviewAction) -> Unit,
+    internal val action: (BookAction.ReviewAction) -> Unit,
     private val genericBookItemClickListener: GenericBookItemClickListener,
     private val imageManager: ImageManager
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -3,7 +3,10 @@ package ru.calvovel.android.network.foundation.models.user.subscription
 import kotlinx.serialization.Serializable
 import ru.calvovel.android.network.foundation.utils.kotlinxserialization.serializers.EnumIntSerializer
 
-/** Whether the subscription plan can be changed now, by number; an unknown number decodes as [UNSUPPORTED]. */
+/**
+ * Whether the subscription plan can be changed now, by number; an unknown number decodes as
+ * [UNSUPPORTED].
+ */
 @Serializable(ChangeSubscriptionPlanStatus.Serializer::class)
 enum class ChangeSubscriptionPlanStatus(val number: Int) {
     AVAILABLE(0),

@@ -49,11 +49,11 @@ class InputPhoneAdapter(
     }
 
     class InputPhoneHolder(
-        private val binding: MobileInputPhoneItemBinding,
+        internal val binding: MobileInputPhoneItemBinding,
         private val openKeyboardCallback: () -> Unit,
         private val scrollChangedCallback: () -> Unit,
         private val phoneChangedCallback: (String) -> Unit,
-        private val shouldSaveChangedCallback: (Boolean) -> Unit
+        internal val shouldSaveChangedCallback: (Boolean) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -139,7 +139,7 @@ class InputPhoneAdapter(
         @Deprecated("")
         const val PHONE_MASK = "+7 ([900]) [000]-[00]-[00]"
 
-        private fun applyTextColors(target: EditText) {
+        internal fun applyTextColors(target: EditText) {
             with(target) {
                 setTextColor(context.resolveColorInt(R.attr.colorContentPrimary))
                 setHintTextColor(context.resolveColorInt(ru.calvovel.android.commons.R.attr.colorContentGray2))

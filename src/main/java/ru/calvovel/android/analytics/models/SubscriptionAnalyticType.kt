@@ -1,0 +1,7 @@
+package ru.calvovel.android.analytics.models
+
+/** The analytics service that a subscription purchase is reported to. */
+enum class SubscriptionAnalyticType {
+    APPSFLYER,
+    FIREBASE,
+}
