@@ -8,10 +8,10 @@ import androidx.collection.ArrayMap
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.model.WorkSpecDao_Impl
 import androidx.work.impl.model.WorkTypeConverters
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -95,9 +95,7 @@ class e6_2(
             }
             1 -> {
                 val name = first as String
-                val impl = second as WorkSpecDao_Impl
                 val connection = arg as SQLiteConnection
-                val companion = WorkSpecDao_Impl.Companion
                 // The column indexes read below follow this SELECT order: id is 0, state is 1,
                 // output is 2, and so on up to stop_reason at 22.
                 val statement = connection.prepare("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)")
@@ -126,8 +124,10 @@ class e6_2(
                     // These two calls must come after the first pass, so the maps already hold
                     // every id as a key. They must also come before the second pass reads the
                     // lists back.
-                    impl.b(connection, tagsMap)
-                    impl.a(connection, progressMap)
+                    fillByWorkSpecId(connection, "SELECT tag, work_spec_id FROM worktag WHERE work_spec_id IN (", tagsMap) { it.getText(0) }
+                    fillByWorkSpecId(connection, "SELECT progress, work_spec_id FROM workprogress WHERE work_spec_id IN (", progressMap) {
+                        Data.fromByteArray(it.getBlob(0))
+                    }
                     list = ArrayList()
                     while (statement.step()) {
                         val id = statement.getText(0)
@@ -187,12 +187,11 @@ class e6_2(
                 val holder = first as BannerRecyclerAdapter.ServerBannerViewHolder
                 val adapter = second as BannerRecyclerAdapter
                 val binding = arg as StoreListitemBannerBinding
-                val position = BannerRecyclerAdapter.ServerBannerViewHolder.DEFAULT_POSITION
                 binding.imageView.setOnClickListener(ActionClickListener(0, holder, adapter))
                 binding.bannerAdvertisingMarking.setOnClickListener(BannerClickListener(0, holder, adapter))
                 // The corner radius is set from 24 dp through dpToPx. On a screen with density
                 // 2.0, for example, that would be 48.
-                binding.root.radius = 24.0f.dpToPx()
+                binding.root.radius = 24.0f.dpToPx().toFloat()
                 Unit
             }
             4 -> {
@@ -210,7 +209,7 @@ class e6_2(
                 // The properties are keyed by the PropertyName values. The same keys must be used
                 // when the properties are read back.
                 koinApplication.properties(mutableMapOf(PropertyName.APP_TYPE.value to LitresApp.getATypeForApp(),
-                        PropertyName.IS_TABLET.value to application.isTablet()))
+                        PropertyName.IS_TABLET.value to application.isTablet))
                 // Only startModule is loaded eagerly. Every module in the list below is registered
                 // through lazyModules.
                 koinApplication.modules(startModule)
@@ -233,6 +232,29 @@ class e6_2(
                 viewModel.openGenre(domain, genre)
                 Unit
             }
+        }
+    }
+
+    /**
+     * Adds to each list of [map] the value that [read] takes from every row of [sql] whose
+     * work_spec_id (its second column) is a key of the map; [sql] ends with "IN (" and gets one
+     * bound placeholder a key.
+     */
+    private fun <T> fillByWorkSpecId(
+        connection: SQLiteConnection,
+        sql: String,
+        map: ArrayMap<String, ArrayList<T>>,
+        read: (SQLiteStatement) -> T,
+    ) {
+        if (map.isEmpty()) return
+        val statement = connection.prepare(sql + map.keys.joinToString(",") { "?" } + ")")
+        try {
+            map.keys.forEachIndexed { index, key -> statement.bindText(index + 1, key) }
+            while (statement.step()) {
+                map[statement.getText(1)]?.add(read(statement))
+            }
+        } finally {
+            statement.close()
         }
     }
 }

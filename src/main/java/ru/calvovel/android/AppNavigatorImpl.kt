@@ -970,7 +970,7 @@ class AppNavigatorImpl(
         reviewDomain: ReviewDomain,
         isAbleToReply: Boolean,
         isExpanded: Boolean,
-        expandedStates: MutableMap<Long, ExpandedState>,
+        expandedStates: Map<Long, ExpandedState>,
         currentReplyId: Long
     ) {
         doWithNavigation { activity, _ -> activity.openWriteCommentFragment(reviewDomain, isAbleToReply, isExpanded, expandedStates, currentReplyId) }

@@ -4,6 +4,7 @@ public final class BuildConfig {
     public static final String APPLICATION_ID = "ru.calvovel.android.audio";
     public static final boolean BLOCK_CANARY_ENABLED = false;
     public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "listen";
     public static final boolean CHECK_DATABASE_MIGRATION = false;
     public static final boolean DEBUG = false;
     public static final boolean IS_PERF_TEST = false;

@@ -13,6 +13,7 @@ import androidx.annotation.OptIn
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ExperimentalComposeRuntimeApi
 import androidx.core.content.ContextCompat
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity
 import androidx.media3.common.util.UnstableApi
@@ -62,6 +63,7 @@ import ru.calvovel.android.utils.UiUtils
 import ru.calvovel.android.utils.subscribers.ContentLanguageChangeGlobalAction
 import ru.calvovel.android.utils.subscribers.OnDomainChangeGlobalAction
 import ru.ok.android.sdk.Odnoklassniki
+import ru.ok.android.sdk.setAlertStyle
 
 class LitresApp :
     Application(),
@@ -382,6 +384,7 @@ class LitresApp :
             }
             NotificationChannelManager.createEveryoneChannels(this)
             // Выключаем диагностику стектрейсов Compose
+            @kotlin.OptIn(ExperimentalComposeRuntimeApi::class)
             Composer.setDiagnosticStackTraceEnabled(false)
             // Set only at the very end of the main-process branch, so the flag means every step
             // above has run. It stays unset in secondary processes and when the process check

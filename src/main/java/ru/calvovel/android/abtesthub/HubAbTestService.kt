@@ -24,7 +24,7 @@ import ru.calvovel.android.network.foundation.models.user.AbTestGroup
 import ru.calvovel.android.remoteconfig.RemoteConfig
 
 @AllOpen
-internal class HubAbTestService(
+class HubAbTestService(
     private val updateUserABTestUseCase: UpdateUserABTestUseCase,
     private val accountProvider: AccountProvider,
     remoteConfig: RemoteConfig,

@@ -35,4 +35,8 @@ public final class R {
 
         public static final int Theme_Litres_FullScreenDialog = 2132017964;
     }
+
+    public static final class string {
+        public static final int alert_enable_adult_disclaimer = 2131980973;
+    }
 }

@@ -37,7 +37,7 @@ object CommonAdsUtils : KoinComponent, CommonAdsProvider {
 
     override fun isAdsFreeUser(offerMillis: Long?): Boolean {
         // An explicit offerMillis takes precedence over the operator subscription's validTill.
-        val offerTill = offerMillis ?: getAdsDependencyProvider().adsFreeOperatorSubscription?.validTill
+        val offerTill = offerMillis ?: getAdsDependencyProvider().getAdsFreeOperatorSubscription()?.validTill
         val leftDays = getLeftDaysForOperatorSubscription(offerTill)
         // A null expiry gives 0 days, so the user is not treated as ads-free.
         return leftDays >= 1
@@ -63,7 +63,7 @@ object CommonAdsUtils : KoinComponent, CommonAdsProvider {
         val untilMillis: Long? = if (adsFreeStatus != null) {
             adsFreeStatus.untilMillis
         } else {
-            getAdsDependencyProvider().adsFreeOperatorSubscription?.validTill?.let { it / TimeUnit.SECONDS.toMillis(1) }
+            getAdsDependencyProvider().getAdsFreeOperatorSubscription()?.validTill?.let { it / TimeUnit.SECONDS.toMillis(1) }
         }
         // && binds tighter than ||, so this is true when untilMillis is null, or when there is no
         // status and no operator subscription.

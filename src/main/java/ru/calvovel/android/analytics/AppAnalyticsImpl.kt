@@ -52,11 +52,11 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.di.NetworkDependencyProvider
 
 class AppAnalyticsImpl(
-    private val context: Context,
-    private val logger: Logger
+    internal val context: Context,
+    internal val logger: Logger
 ) : AppAnalytics, KoinComponent {
 
-    private var trackers = listOf<AnalyticsTracker>()
+    internal var trackers = listOf<AnalyticsTracker>()
 
     private val configurationProvider: AppConfigurationProvider by inject()
     private val analyticManager: AnalyticManager by inject()
@@ -456,7 +456,7 @@ class AppAnalyticsImpl(
         )
     }
 
-    private fun findTrackerByTag(tag: String): AnalyticsTracker? =
+    internal fun findTrackerByTag(tag: String): AnalyticsTracker? =
         trackers.find { it.analiticsTag == tag }
 
     override fun setUserParam(paramName: String, paramValue: String?) {

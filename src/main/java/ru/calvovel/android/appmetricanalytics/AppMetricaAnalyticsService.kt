@@ -88,7 +88,7 @@ class AppMetricaAnalyticsService(
 
     override suspend fun executeServerRequest(
         eventId: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         defaultParams: Map<String, Any>,
         eventDate: Long
     ) {
@@ -132,10 +132,9 @@ class AppMetricaAnalyticsService(
         }
     }
 
-    override fun isReadyToSend(): Boolean {
+    override val isReadyToSend: Boolean
         // All three must hold: SDK activated, local setup done, and the base class conditions met.
-        return initializer.isInitialize().get() && initialized.get() && super.isReadyToSend()
-    }
+        get() = initializer.isInitialize().get() && initialized.get() && super.isReadyToSend
 
     override fun onActivityStart(activity: Activity) {
         // The reporter key follows the build type, matching the key used to activate the SDK.

@@ -20,4 +20,9 @@ public final class R {
 
         public static final int store_listitem_banner = 2131559014;
     }
+
+    public static final class string {
+        public static final int advertising_mark_tooltip_portrait = 2131980974;
+        public static final int advertising_mark_tooltip_trim = 2131980975;
+    }
 }

@@ -2,6 +2,11 @@ package ru.calvovel.android.belverex;
 
 public final class R {
     public static final class color {
+        public static final int india_green = 2131099896;
+        public static final int isabelline = 2131099898;
+        public static final int taupe = 2131100919;
+        public static final int transparent = 2131103277;
+        public static final int white = 2131100986;
         public static final int technical_purple = 2131100920;
     }
 
@@ -77,5 +82,58 @@ public final class R {
         public static final int tvConditionsTitleBelverex = 2131363891;
         public static final int manageInappOk = 2131362947;
         public static final int tvSubscriptionPersonalRecTitle = 2131364014;
+    }
+
+    public static final class plurals {
+        public static final int belverex_discount_dialog_desc_discount = 2131849216;
+        public static final int belverex_discount_dialog_desc_free = 2131849217;
+        public static final int belverex_discount_dialog_desc_free_card = 2131849218;
+        public static final int belverex_discount_dialog_desc_promo = 2131849219;
+        public static final int litres_discount_100_add_card_desc = 2131849220;
+        public static final int litres_subscription_discount_dialog_desc_discount = 2131849221;
+        public static final int litres_subscription_discount_dialog_desc_discount_free = 2131849222;
+        public static final int litres_subscription_discount_dialog_desc_discount_free_card = 2131849223;
+        public static final int litres_subscription_discount_dialog_desc_promo = 2131849224;
+        public static final int monthes = 2131849225;
+    }
+
+    public static final class string {
+        public static final int action_get_free = 2131955288;
+        public static final int add_card_title = 2131980288;
+        public static final int autoreg_signup_save_subscription_btn = 2131980289;
+        public static final int autoreg_signup_subscription_dont_lose = 2131980290;
+        public static final int autoreg_signup_subscription_thanks = 2131980291;
+        public static final int belverex_disable_google_pay_desc_link = 2131980292;
+        public static final int belverex_disable_google_pay_desc_part_one = 2131980293;
+        public static final int belverex_disable_google_pay_desc_part_two = 2131980294;
+        public static final int belverex_discount_dialog_go_to_belverex = 2131980295;
+        public static final int belverex_from_promo = 2131980296;
+        public static final int belverex_genitive_case = 2131980297;
+        public static final int belverex_grace_period = 2131980298;
+        public static final int belverex_prolong_for = 2131980299;
+        public static final int litres_subscription_discount_dialog_go_to_subscription = 2131980300;
+        public static final int litres_subscriptioncoupon_activated = 2131980301;
+        public static final int payment_card_another = 2131980302;
+        public static final int payment_card_from = 2131980303;
+        public static final int payment_is_not_available = 2131980304;
+        public static final int ruble_per_month = 2131980305;
+        public static final int ruble_symbol = 2131980306;
+        public static final int stories_open_additional_info_button_title = 2131980307;
+        public static final int subcription_payment_new = 2131980308;
+        public static final int subscription_activated_plolong = 2131955231;
+        public static final int subscription_activated_profit = 2131980309;
+        public static final int subscription_available_books = 2131955233;
+        public static final int subscription_books_polish = 2131980310;
+        public static final int subscription_books_price = 2131980311;
+        public static final int subscription_books_recommedations = 2131980312;
+        public static final int subscription_choose_book = 2131980313;
+        public static final int subscription_congrats = 2131980314;
+        public static final int subscription_genitive_case = 2131980315;
+        public static final int subscription_next_available_three_books = 2131980316;
+        public static final int subscription_next_available_three_books_new_discount = 2131980317;
+        public static final int subscription_next_available_three_books_not_rebill = 2131980318;
+        public static final int subscription_payment_type_credit_card = 2131980319;
+        public static final int subscription_payment_type_google_play = 2131980320;
+        public static final int subscription_real_valid_till = 2131980321;
     }
 }

@@ -22,7 +22,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.notifications.NotificationChannelManager;
 import ru.calvovel.android.ui.activities.SplashActivity;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.LTTimeUtils;
 
 import timber.log.Timber;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import ru.calvovel.android.models.PurchaseItem;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.logger.PaymentEvent;
 
 import timber.log.Timber;

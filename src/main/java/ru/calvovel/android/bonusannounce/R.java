@@ -20,4 +20,9 @@ public final class R {
 
         public static final int logo_knigolov_only_light_theme = 2131232053;
     }
+
+    public static final class string {
+        public static final int bonus_announce_go_to_shopping = 2131980322;
+        public static final int bonus_score_what_else_title = 2131980323;
+    }
 }

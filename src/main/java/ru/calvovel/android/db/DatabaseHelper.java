@@ -85,7 +85,7 @@ import ru.calvovel.android.network.catalit.News;
 import ru.calvovel.android.network.catalit.oldreader.ReaderUtils;
 import ru.calvovel.android.player.additional.PlayerBookState;
 import ru.calvovel.android.reader.utils.ReaderPrefUtils;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.Utils;
 import ru.calvovel.android.utils.userlocalbooks.UserBook;
 

@@ -13,7 +13,7 @@ import ru.calvovel.android.subscription.subscriptionLifecycleDependedModule
  * activity is created and unloaded when it is destroyed.
  */
 fun getLifecycleDependedModules(activity: AppCompatActivity, activityName: String): List<Module> = listOf(
-    subscriptionLifecycleDependedModule(activity = activity, activityName = activityName),
+    subscriptionLifecycleDependedModule(activity, activityName),
     belverexLifecycleDependedModule(activity = activity, activityName = activityName),
     subscriptionCommonLifecycleDependedModule(activityName),
     qiwiLifecycleDependedModule(activityName),

@@ -15,5 +15,5 @@ object StartDiInitializer {
     fun initStartDi(
         application: Application,
         appConfiguration: AppConfiguration
-    ): KoinConfiguration = koinConfiguration(e6_2(4, application, appConfiguration))
+    ): KoinConfiguration = koinConfiguration { e6_2(4, application, appConfiguration).invoke(this) }
 }

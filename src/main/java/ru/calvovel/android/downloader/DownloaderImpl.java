@@ -10,8 +10,6 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.a0_2;
-import androidx.media3.session.b4;
 
 import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
@@ -255,7 +253,7 @@ public class DownloaderImpl implements IDownloader {
                     .setOnStartOrResumeListener(new DownloadStartListener(this, requestId))
                     .setOnPauseListener(new DownloadPauseListener(this, requestId))
                     .setOnCancelListener(new DownloadCancelListener(this, requestId))
-                    .setOnProgressListener(new b4(this, requestId));
+                    .setOnProgressListener(progress -> listener.onDownloadProgress(requestId, progress));
             if (isEncrypted) {
                 downloadRequest.setEncryptionProvider(new LtEncryptionProvider());
             }
@@ -298,7 +296,7 @@ public class DownloaderImpl implements IDownloader {
                     // when the entry is already gone.
                     if (DownloaderImpl.this.requests.containsKey(Integer.valueOf(requestId))) {
                         Logger logger = DownloaderImpl.this.logger;
-                        StringBuilder sb = a0_2.g(requestId, "onDownloadError requestId: ", ",  art = ");
+                        StringBuilder sb = new StringBuilder("onDownloadError requestId: ").append(requestId).append(",  art = ");
                         String requestUrl = DownloaderImpl.this.requests.get(Integer.valueOf(requestId)).getUrl();
                         String loggedUrl;
                         if (requestUrl == null) {

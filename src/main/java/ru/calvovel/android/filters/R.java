@@ -65,4 +65,8 @@ public final class R {
             tvSwitchSubtitle = 2131364022;
         }
     }
+
+    public static final class plurals {
+        public static final int filters_show_books_count = 2131849540;
+    }
 }

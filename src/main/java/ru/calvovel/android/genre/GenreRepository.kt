@@ -22,7 +22,7 @@ interface GenreRepository {
 
     suspend fun getFromLocalGenreListByArtId(artId: Long): List<GenreDomain>?
 
-    suspend fun getLocalGenreIdListForArtFromRelation(artId: Long): List<Int>?
+    suspend fun getLocalGenreIdListForArtFromRelation(artId: Long): List<Int>
 
     suspend fun updateLocalGenreListByArtId(
         artId: Long,

@@ -37,4 +37,11 @@ public final class R {
     public static final class dimen {
         public static final int editorial_max_width_tab_item = 2131165422;
     }
+
+    public static final class string {
+        public static final int homepage_subscription_banner_description = 2131980991;
+        public static final int homepage_subscription_banner_title = 2131980992;
+        public static final int main_page_section_title = 2131980993;
+        public static final int nav_drawer_title_genre = 2131980994;
+    }
 }

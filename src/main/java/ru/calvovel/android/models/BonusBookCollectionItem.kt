@@ -1,6 +1,7 @@
 package ru.calvovel.android.models
 
 import ru.calvovel.android.core.models.BookCollection
+import ru.calvovel.android.core.models.BonusListType
 
 data class BonusBookCollectionItem(
     override val id: Long,

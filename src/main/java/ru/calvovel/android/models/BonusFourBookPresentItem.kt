@@ -1,6 +1,7 @@
 package ru.calvovel.android.models
 
 import ru.calvovel.android.shared.fourthbook.domain.model.FourthBookOfferDomain
+import ru.calvovel.android.core.models.BonusListType
 
 data class BonusFourBookPresentItem(
     override val id: Long,

@@ -1,5 +1,7 @@
 package ru.calvovel.android.models
 
+import ru.calvovel.android.core.models.BonusListType
+
 sealed interface BonusItem {
     val id: Long
     val imageUrl: String?

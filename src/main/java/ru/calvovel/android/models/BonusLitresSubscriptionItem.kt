@@ -1,6 +1,7 @@
 package ru.calvovel.android.models
 
 import ru.calvovel.android.core.models.Belverex
+import ru.calvovel.android.core.models.BonusListType
 
 data class BonusLitresSubscriptionItem(
     override val id: Long,

@@ -63,7 +63,7 @@ public class NavBarViewModel(
             override fun onNetworkUnavailable() {
                 // Losing the network only clears the flag when the offline-mode scenario applies,
                 // otherwise the last value is kept.
-                if (shouldShowOfflineModeScenario()) {
+                if (shouldShowOfflineModeScenario(null)) {
                     mutableHasConnection.value = false
                 }
             }
@@ -78,7 +78,7 @@ public class NavBarViewModel(
                 // A book that cannot be loaded leaves the audio flag at its previous value, while
                 // the id is still updated.
                 book?.let {
-                    mutableAnyAudio.value = book.isAnyAudio()
+                    mutableAnyAudio.value = book.isAnyAudio
                 }
                 mutableLastOpenedBookId.value = bookId
             }

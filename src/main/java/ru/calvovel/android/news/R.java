@@ -37,4 +37,11 @@ public final class R {
         public static final int news_title = 2131558916;
         public static final int view_news_list_empty = 2131559043;
     }
+
+    public static final class string {
+        public static final int draft_new_chapter_push = 2131980995;
+        public static final int push_text_for_preorder = 2131980996;
+        public static final int push_text_listen = 2131980997;
+        public static final int push_text_read = 2131980998;
+    }
 }

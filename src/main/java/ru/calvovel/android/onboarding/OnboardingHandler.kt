@@ -20,14 +20,11 @@ public class OnboardingHandler(private val steps: List<OnboardingStep>) : Onboar
             parcel.readInt()
         )
 
-        /**
-         * A null parcel is skipped and nothing is written.
-         */
-        override fun writeToParcel(parcel: Parcel?, flags: Int) {
-            parcel?.writeInt(x)
-            parcel?.writeInt(y)
-            parcel?.writeInt(width)
-            parcel?.writeInt(height)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(x)
+            parcel.writeInt(y)
+            parcel.writeInt(width)
+            parcel.writeInt(height)
         }
 
         override fun describeContents(): Int {

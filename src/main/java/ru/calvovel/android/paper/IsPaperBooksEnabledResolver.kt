@@ -3,7 +3,7 @@ package ru.calvovel.android.paper
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.currency.LTCurrencyManager
 
-internal class IsPaperBooksEnabledResolver(
+class IsPaperBooksEnabledResolver(
     private val appConfigurationProvider: AppConfigurationProvider,
     private val currencyManager: LTCurrencyManager,
 ) {

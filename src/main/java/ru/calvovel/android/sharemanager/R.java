@@ -26,4 +26,8 @@ public final class R {
     public static final class layout {
         public static final int share_intent_row = 0x7f0d0254;
     }
+
+    public static final class string {
+        public static final int book_card_loading_text = 2131955245;
+    }
 }

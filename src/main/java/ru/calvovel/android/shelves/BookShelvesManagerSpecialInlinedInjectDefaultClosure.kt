@@ -1,6 +1,5 @@
 package ru.calvovel.android.shelves
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -22,7 +21,7 @@ class BookShelvesManagerSpecialInlinedInjectDefaultClosure(
             if (component is KoinScopeComponent) {
                 component.scope
             } else {
-                l_2.e(component)
+                component.getKoin().scopeRegistry.rootScope
             }
         // Throws from Koin if no Logger definition matches the qualifier.
         return scope.get(Logger::class, qualifier, parameters)

@@ -1,6 +1,5 @@
 package ru.calvovel.android.shelves
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -43,7 +42,7 @@ class ShelvesService(private val foldersApi: FoldersApi) {
     suspend fun addBooksToShelf(shelfId: Long, books: List<Long>): Either<NetworkFailure, Unit> = try {
         foldersApi
             .addBooksToFolder(
-                idsForFolder = BookIdsForFolder(books),
+                artsToAdd = BookIdsForFolder(books),
                 folderId = shelfId
             ).throwIfNotSuccess()
             .let { Either.Right(Unit) }
@@ -59,7 +58,7 @@ class ShelvesService(private val foldersApi: FoldersApi) {
      */
     suspend fun createShelf(shelfTitle: String): Either<NetworkFailure, FolderFoundation> = try {
         foldersApi
-            .createFolder(CreateFolderRequest(name = shelfTitle))
+            .createFolder(CreateFolderRequest(title = shelfTitle))
             .payload
             .data
             .let { Either.Right(it) }
@@ -143,7 +142,7 @@ class ShelvesService(private val foldersApi: FoldersApi) {
 
     suspend fun updateShelf(shelfId: Long, newTitle: String): Either<NetworkFailure, Unit> = try {
         foldersApi
-            .updateFolder(shelfId, CreateFolderRequest(name = newTitle))
+            .updateFolder(shelfId, CreateFolderRequest(title = newTitle))
             .throwIfNotSuccess()
             .let { Either.Right(Unit) }
     } catch (e: IOException) {
@@ -162,7 +161,7 @@ class ShelvesService(private val foldersApi: FoldersApi) {
         if (this is SSLPeerUnverifiedException) {
             // The logger is looked up from Koin only on this path, so other IOExceptions never
             // touch the container.
-            n_2.d("Got error ", this, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $this on request")
         }
         return NetworkFailure.NoConnection(this)
     }

@@ -127,4 +127,13 @@ public final class R {
 
         public static final int switchable_art_slider_placeholder = 2131559025;
     }
+
+    public static final class integer {
+        public static final int store_common_slider_span = 2131427712;
+    }
+
+    public static final class string {
+        public static final int book_shelves_all_books = 2131980999;
+        public static final int slider_block_title = 2131981000;
+    }
 }

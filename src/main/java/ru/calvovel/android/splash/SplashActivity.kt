@@ -62,7 +62,7 @@ class SplashActivity : PermissionActivity(),
     override val activityEnum = ActivityEnum.SPLASH
     override val dialogManagerViewModel: DialogManagerViewModel by viewModel()
 
-    private val logger: Logger by inject()
+    internal val logger: Logger by inject()
     private val sessionDataHolder: SessionDataHolder by inject()
     private val diInitializer: DiInitializer by inject()
     internal val coroutineDispatcherProvider: CoroutineDispatcherProvider by inject()
@@ -75,7 +75,7 @@ class SplashActivity : PermissionActivity(),
 
     private val preferences: LTPreferences by inject()
     private val appConfigurationProvider: AppConfigurationProvider by inject()
-    private val splashViewModel: SplashViewModel by viewModel()
+    internal val splashViewModel: SplashViewModel by viewModel()
     private val startAppPerformanceTrace: StartAppPerformanceTrace by inject()
 
     private var startupDialogAllowed: Boolean = true
@@ -86,7 +86,7 @@ class SplashActivity : PermissionActivity(),
     private var contentLanguageReceiver: BroadcastReceiver? = null
     private var startTimeMillis: Long = 0
 
-    private var playServicesDialog: AlertDialog? = null
+    internal var playServicesDialog: AlertDialog? = null
 
     private val shortcutsProvider: ShortcutsProvider by inject()
 
@@ -249,9 +249,8 @@ class SplashActivity : PermissionActivity(),
         dialogManagerActivityHelper.onCreateActivity(this)
 
         // An unset preference counts as a first start.
-        sessionDataHolder.setFirstStart(
+        sessionDataHolder.firstStart =
             preferences.getBoolean("LitresApp.FIRST_START_UPDATED", true)
-        )
 
         dialogManagerActivityHelper.onStartActivity(this)
 

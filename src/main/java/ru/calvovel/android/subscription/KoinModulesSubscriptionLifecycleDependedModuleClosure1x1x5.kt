@@ -1,18 +1,18 @@
 package ru.calvovel.android.subscription
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import ru.calvovel.android.subscription.fragments.subscription.SubscriptionPresenter
 
 class KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x5(private val activityName: String) :
-    ((Scope, DefinitionParameters) -> SubscriptionPresenter) {
+    ((Scope, ParametersHolder) -> SubscriptionPresenter) {
     /**
      * Arguments are positional, so their order must match the constructor. Four use the
      * activity-name qualifier, and each of those must be registered under that name or resolution
      * fails at creation time.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
                             SubscriptionPresenter(scope.get(
                                     named(activityName)) /* navigator */,
                             scope.get() /* user cards service */,

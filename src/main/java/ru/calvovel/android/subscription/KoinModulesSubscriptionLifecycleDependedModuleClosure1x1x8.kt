@@ -1,16 +1,16 @@
 package ru.calvovel.android.subscription
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import ru.calvovel.android.subscription.fragments.dialog_rebill.RebillSubscriptionPresenter
 
 class KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x8(private val activityName: String) :
-    ((Scope, DefinitionParameters) -> RebillSubscriptionPresenter) {
+    ((Scope, ParametersHolder) -> RebillSubscriptionPresenter) {
     /**
      * Only the navigator needs the activity-name qualifier; the other three are looked up by type.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) =
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
                             RebillSubscriptionPresenter(
                                     scope.get(named(activityName)) /* navigator */,
                             scope.get() /* user cards service */,

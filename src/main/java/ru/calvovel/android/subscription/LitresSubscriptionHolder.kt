@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The click callback takes no position, so every bound row triggers the same action.
  */
-internal class LitresSubscriptionHolder(view: View, onSubscriptioClick: () -> Unit) :
+class LitresSubscriptionHolder(view: View, onSubscriptioClick: () -> Unit) :
     RecyclerView.ViewHolder(view) {
     companion object {
         /**

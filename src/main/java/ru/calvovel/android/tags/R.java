@@ -10,4 +10,8 @@ public final class R {
         public static final int list_item_tag = 2131558822;
         public static final int list_item_tags = 2131558823;
     }
+
+    public static final class style {
+        public static final int Theme_Litres_TextAppearance_Title2 = 2132017997;
+    }
 }

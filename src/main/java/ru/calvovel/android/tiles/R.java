@@ -193,4 +193,32 @@ public final class R {
         public static final int Theme_Litres_Tiles = 2132018006;
         public static final int Theme_Litres_Eink_Tiles = 2132017963;
     }
+
+    public static final class color {
+        public static final int tiles_white_stroke = 2131100950;
+    }
+
+    public static final class string {
+        public static final int action_postpone = 2131955301;
+        public static final int adult_content_age_limit = 2131955706;
+        public static final int book_card_audio = 2131980976;
+        public static final int book_card_text = 2131980977;
+        public static final int book_card_webtoon = 2131980978;
+        public static final int book_minicard_autoreader_chip_title = 2131980979;
+        public static final int book_minicard_draft_chip_title = 2131980980;
+        public static final int book_minicard_pdf_chip_title = 2131980981;
+        public static final int book_minicard_podcast_chip_title = 2131980982;
+        public static final int book_minicard_preorder_chip_title = 2131980983;
+        public static final int soon_in_market_tab = 2131981029;
+        public static final int tiles_available_on = 2131981030;
+        public static final int tiles_marketing_label_new = 2131980652;
+        public static final int tiles_marketing_label_sales_exclisuve = 2131980653;
+        public static final int tiles_marketing_label_sales_hit = 2131980654;
+        public static final int tiles_not_available_in_store = 2131981031;
+        public static final int tiles_price_active_subscription = 2131981032;
+        public static final int tiles_price_exclusive_abonnement = 2131981033;
+        public static final int tiles_price_mobile_subscription = 2131981034;
+        public static final int tiles_price_offer_free = 2131981035;
+        public static final int tiles_subscription = 2131981036;
+    }
 }

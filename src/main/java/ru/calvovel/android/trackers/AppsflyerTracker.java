@@ -17,7 +17,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.network.catalit.LTCatalitReadClient;
 import ru.calvovel.android.ui.activities.SplashActivity;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 import ru.calvovel.android.utils.analytics.TrackedProduct;
 import ru.calvovel.android.utils.redirect.RedirectHelper;

@@ -20,4 +20,15 @@ public final class R {
         public static final int listitem_search_correction_card = 2131558838;
         public static final int view_books_search_empty = 2131559031;
     }
+
+    public static final class plurals {
+        public static final int favourite_genre_book_count_plural = 2131820580;
+    }
+
+    public static final class string {
+        public static final int search_item_author_book_count_title = 2131981037;
+        public static final int search_item_author_top_books = 2131981038;
+        public static final int search_item_author_top_genres = 2131981039;
+        public static final int search_item_serie_book_count_title = 2131981040;
+    }
 }

@@ -10,7 +10,7 @@ import ru.calvovel.android.belverex.CardProcessingMiddleware
  * Resolves a CardProcessingMiddleware from the Koin scope of the given callbacks each time it is
  * invoked; qualifier and parameters are passed through unchanged.
  */
-internal class BelverexExclusivesFragmentSpecialInlinedInjectDefaultClosure3(
+class BelverexExclusivesFragmentSpecialInlinedInjectDefaultClosure3(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

@@ -10,7 +10,7 @@ import ru.calvovel.android.belverex.GooglePlaySubscriptionMiddleware
  * Resolves a GooglePlaySubscriptionMiddleware from the Koin scope of the given callbacks on every
  * invocation, forwarding the optional qualifier and parameters.
  */
-internal class BelverexExclusivesFragmentSpecialInlinedInjectDefaultClosure4(
+class BelverexExclusivesFragmentSpecialInlinedInjectDefaultClosure4(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

@@ -10,7 +10,7 @@ import ru.calvovel.android.remoteconfig.RemoteConfig
  * Resolves RemoteConfig from the Koin scope of the given callbacks on every invocation, forwarding
  * the optional qualifier and parameters.
  */
-internal class BelverexExclusivesFragmentSpecialInlinedInjectDefaultClosure5(
+class BelverexExclusivesFragmentSpecialInlinedInjectDefaultClosure5(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

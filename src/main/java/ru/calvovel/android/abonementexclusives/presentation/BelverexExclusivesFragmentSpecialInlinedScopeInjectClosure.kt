@@ -5,7 +5,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 import ru.calvovel.android.commons.di.KoinRuntimeModulesLoader
 
-internal class BelverexExclusivesFragmentSpecialInlinedScopeInjectClosure(
+class BelverexExclusivesFragmentSpecialInlinedScopeInjectClosure(
     private val fragment: Fragment,
 ): () -> Any {
 

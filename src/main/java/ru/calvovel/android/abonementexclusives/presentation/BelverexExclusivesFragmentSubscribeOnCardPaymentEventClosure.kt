@@ -3,7 +3,7 @@ package ru.calvovel.android.abonementexclusives.presentation
 import kotlin.jvm.internal.AdaptedFunctionReference
 import ru.calvovel.android.core.models.subscription.CardProcessing
 
-internal class BelverexExclusivesFragmentSubscribeOnCardPaymentEventClosure(
+class BelverexExclusivesFragmentSubscribeOnCardPaymentEventClosure(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

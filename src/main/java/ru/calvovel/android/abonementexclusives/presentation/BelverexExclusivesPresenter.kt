@@ -27,7 +27,7 @@ import ru.calvovel.android.subscription.common.domain.FinishBelverexPaymentScena
  * Purchase presenter for the exclusives screen; the payment flow is inherited, and this class adds
  * prolongation and header loading.
  */
-internal class BelverexExclusivesPresenter(
+class BelverexExclusivesPresenter(
     navigator: BelverexNavigator,
     finishBelverexPaymentScenario: FinishBelverexPaymentScenario,
     subscriptionService: BelverexService,

@@ -52,9 +52,9 @@ class SubscriptionBrandIdentityRepositoryImpl(
                 response.payload.data.map {
                     OperatorSubscriptionBrand(
                         subId = it.subId,
-                        nameEn = it.brandIdentity.name,
+                        name = it.brandIdentity.name,
                         nameRu = it.brandIdentity.nameRu,
-                        shortNameEn = it.brandIdentity.shortName,
+                        shortName = it.brandIdentity.shortName,
                         shortNameRu = it.brandIdentity.shortNameRu,
                         primaryColor = it.brandIdentity.primaryColor,
                         primaryColorDark = it.brandIdentity.primaryColorDark,

@@ -14,7 +14,7 @@ import ru.calvovel.android.core.utils.Either
  * Fetches only the ETag of a remote image, so a caller can compare it with a stored value without
  * downloading the body.
  */
-internal class UserPhotoRepositoryImpl(
+class UserPhotoRepositoryImpl(
     private val okHttpClient: OkHttpClient,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : UserPhotoRepository {

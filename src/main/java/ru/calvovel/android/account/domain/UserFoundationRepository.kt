@@ -24,6 +24,6 @@ interface UserFoundationRepository {
     /**
      * Success may carry null user data, so callers must handle it.
      */
-    suspend fun setUserData(request: SetUserDataRequest): Either<NetworkFailure, DetailedUserData?>
+    suspend fun setUserData(request: SetUserDataRequest): Either<NetworkFailure, DetailedUserData>
     suspend fun getUserBalance(): Either<NetworkFailure, DetailedUserAccountModel>
 }

@@ -19,5 +19,9 @@ interface SocNetInterface : BaseSocNetInterface {
      * Can be null; callers must handle having no activity.
      */
     val currentAppCompatActivity: AppCompatActivity?
-        get() = AccountDependencyStorage.accountDependency.accountDependencyProvider.getCurrentActivity()
+        get() = AccountDependencyStorage.accountDependency.accountDependencyProvider.currentActivity
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("currentAppCompatActivityFn")
+    fun getCurrentAppCompatActivity(): AppCompatActivity? = currentAppCompatActivity
 }

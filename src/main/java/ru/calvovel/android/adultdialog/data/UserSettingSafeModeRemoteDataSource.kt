@@ -1,6 +1,5 @@
 package ru.calvovel.android.adultdialog.data
 
-import androidx.compose.foundation.text.selection.n_2
 import org.koin.java.KoinJavaComponent
 import retrofit2.HttpException
 import ru.calvovel.android.core.models.UserSettingSafeModeDomainModel
@@ -56,7 +55,7 @@ class UserSettingSafeModeRemoteDataSource(private val userSettingsApi: UserSetti
         // NoConnection.
         if (exception is SSLPeerUnverifiedException) {
             val logger = KoinJavaComponent.get<Logger>(Logger::class.java)
-            n_2.d("Got error ", exception, " on request", logger)
+            logger.w("Got error $exception on request")
         }
         return NetworkFailure.NoConnection(exception)
     }

@@ -30,10 +30,10 @@ class MegafonReadAdsFreeLoginDialog : BaseDialogFragment(), UserAuthDelegate, Ko
     private val accountProvider: AccountProvider by inject()
 
     private lateinit var etLogin: EditText
-    private lateinit var etPassword: EditText
+    internal lateinit var etPassword: EditText
     private lateinit var btnLogin: Button
     private lateinit var tvError: TextView
-    private lateinit var ivHidePassword: ImageView
+    internal lateinit var ivHidePassword: ImageView
 
     // Set when a registered user must be logged out before signing in with the entered credentials
     private var loginAfterLogout = false

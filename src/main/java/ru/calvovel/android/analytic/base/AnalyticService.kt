@@ -22,7 +22,7 @@ interface AnalyticService : YandexAnalyticService {
 
     fun removeDefaultParams(params: List<String>)
 
-    fun getType(): AnalyticType
+    val type: AnalyticType
 
     suspend fun trackEvent(eventId: String, params: Map<String, Any?>, eventDate: Long)
 

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.room.LitresAnalyticsEvent
 import ru.calvovel.android.network.foundation.models.analytics.NetworkAnalyticsEvent
 import ru.calvovel.android.network.foundation.models.analytics.SubscriptionUserStatus
 
-internal class Converter(private val serializer: MapSerializer) {
+class Converter(private val serializer: MapSerializer) {
 
     internal fun toDbModel(event: AnalyticsEvent): LitresAnalyticsEvent {
         // Arguments are positional up to hostregion, so their order must match the

@@ -98,7 +98,7 @@ class LitresAnalyticsRemoteRepositoryImpl(
                                 foundationError?.errorType.isNullOrEmpty() -> value.copy(
                                     foundationError = FoundationError(
                                         errorType = "${decodedErrorDto.type} ${decodedErrorDto.message}",
-                                        location = decodedErrorDto.location.joinToString(","),
+                                        title = decodedErrorDto.location.joinToString(","),
                                     )
                                 )
                                 else -> value

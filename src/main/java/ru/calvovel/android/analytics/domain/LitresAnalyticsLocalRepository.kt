@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.room.LitresAnalyticsEvent
 /**
  * Local store of analytics events waiting to be sent, keyed by event id string.
  */
-internal interface LitresAnalyticsLocalRepository {
+interface LitresAnalyticsLocalRepository {
     suspend fun createOrUpdateEvent(event: LitresAnalyticsEvent)
     suspend fun getEvent(id: String): LitresAnalyticsEvent
     suspend fun removeEvent(id: String)

@@ -7,6 +7,6 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 /**
  * Sends one event to the server; failures come back as a Left value instead of being thrown.
  */
-internal interface LitresAnalyticsRemoteRepository {
+interface LitresAnalyticsRemoteRepository {
     suspend fun postEvent(event: AnalyticsEvent): Either<NetworkFailure, Unit>
 }

@@ -11,6 +11,6 @@ internal class NetworkConnectionRepositoryImpl(
      * Reports device network availability only, not whether a given service is reachable.
      */
     override fun isConnectedToNetwork(): Boolean {
-        return context.isNetworkAvailable()
+        return isNetworkAvailable(context)
     }
 }

@@ -18,7 +18,7 @@ import kotlin.time.Duration.Companion.minutes
  * every update goes through the repository.
  */
 @Suppress("LongParameterList")
-internal class HandleResponseHelper(
+class HandleResponseHelper(
     private val networkConnectionRepository: NetworkConnectionRepository,
     private val appConnectionStateRepository: AppConnectionStateRepository,
     private val applicationScopeProvider: ApplicationScopeProvider,
@@ -85,7 +85,7 @@ internal class HandleResponseHelper(
                     is ProxyStateDomain.Unknown -> {
                         // A failure caused by no network is routed through handleException so the
                         // network and throttle rules apply.
-                        if (proxyDomain.isNoNetworkConnectionFailure()) {
+                        if (proxyDomain.isNoNetworkConnectionFailure) {
                             handleException()
                         } else {
                             appConnectionStateRepository.updateAppConnectionState(

@@ -2,7 +2,7 @@ package ru.calvovel.android.appconnection.domain
 
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 
-internal class IsNeedToCheckAppConnectionStateUseCase(
+class IsNeedToCheckAppConnectionStateUseCase(
     private val appConfigurationProvider: AppConfigurationProvider,
 ) {
     /**

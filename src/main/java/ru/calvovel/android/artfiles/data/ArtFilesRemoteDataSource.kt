@@ -1,6 +1,5 @@
 package ru.calvovel.android.artfiles.data
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -65,7 +64,7 @@ class ArtFilesRemoteDataSource(
         // NoConnection like any other transport error, but it is also logged first so certificate
         // mismatches can be told apart from plain network loss.
         if (e is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
         }
         Either.Left(NetworkFailure.NoConnection(e))
     } catch (e: HttpException) {
@@ -97,7 +96,7 @@ class ArtFilesRemoteDataSource(
         Either.Right(manifestItems to requestDuration)
     } catch (e: IOException) {
         if (e is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
         }
         Either.Left(NetworkFailure.NoConnection(e))
     } catch (e: HttpException) {
@@ -136,7 +135,7 @@ class ArtFilesRemoteDataSource(
         Either.Right( manifestLink to requestDuration)
     } catch (e: IOException) {
         if (e is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
         }
         Either.Left(NetworkFailure.NoConnection(e))
     } catch (e: HttpException) {
@@ -166,7 +165,7 @@ class ArtFilesRemoteDataSource(
         Either.Right(response.payload.data)
     } catch (e: IOException) {
         if (e is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
         }
         Either.Left(NetworkFailure.NoConnection(e))
     } catch (e: HttpException) {
@@ -193,7 +192,7 @@ class ArtFilesRemoteDataSource(
         Either.Right(response.payload.data)
     } catch (e: IOException) {
         if (e is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
         }
         Either.Left(NetworkFailure.NoConnection(e))
     } catch (e: HttpException) {

@@ -1,6 +1,5 @@
 package ru.calvovel.android.audioserialbookmark.di
 
-import androidx.compose.runtime.p_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.audioserialbookmark.domain.repository.AudioSerialAutoBookmarkRepository
@@ -18,7 +17,7 @@ class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedFactoryOf
     override fun invoke(scope: Scope, holder: ParametersHolder): GetSerialAutoBookmarkVersionsFlowUseCase {
         // The lookup fails when AudioSerialAutoBookmarkRepository is unregistered, and the cast
         // below throws on another type.
-        val value: Any? = scope.get(p_2.d(scope, "\$this\$factory", holder, "it", AudioSerialAutoBookmarkRepository::class.java), null, null)
+        val value: Any? = scope.get(AudioSerialAutoBookmarkRepository::class, null, null)
         return GetSerialAutoBookmarkVersionsFlowUseCase((value as AudioSerialAutoBookmarkRepository))
     }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.audioserialbookmark.di
 
-import androidx.compose.runtime.p_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.audioserialbookmark.domain.repository.AudioSerialBookmarkRepository
@@ -18,7 +17,7 @@ class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedFactoryOf
     override fun invoke(scope: Scope, holder: ParametersHolder): RemoveAudioSerialBookmarkUseCase {
         // The lookup fails without an AudioSerialBookmarkRepository definition, and the cast
         // throws on a wrong type.
-        val value: Any? = scope.get(p_2.d(scope, "\$this\$factory", holder, "it", AudioSerialBookmarkRepository::class.java), null, null)
+        val value: Any? = scope.get(AudioSerialBookmarkRepository::class, null, null)
         return RemoveAudioSerialBookmarkUseCase((value as AudioSerialBookmarkRepository))
     }
 }

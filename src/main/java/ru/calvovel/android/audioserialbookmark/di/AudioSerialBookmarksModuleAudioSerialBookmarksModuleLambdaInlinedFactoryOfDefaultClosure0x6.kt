@@ -1,6 +1,5 @@
 package ru.calvovel.android.audioserialbookmark.di
 
-import androidx.compose.runtime.p_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.audioserialbookmark.domain.repository.AudioSerialAutoBookmarkRepository
@@ -19,7 +18,7 @@ class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedFactoryOf
     override fun invoke(scope: Scope, holder: ParametersHolder): SyncSerialAutoBookmarksUseCase {
         // The lookup fails without an AudioSerialAutoBookmarkRepository definition, and the cast
         // throws on a wrong type.
-        val value: Any? = scope.get(p_2.d(scope, "\$this\$factory", holder, "it", AudioSerialAutoBookmarkRepository::class.java), null, null)
+        val value: Any? = scope.get(AudioSerialAutoBookmarkRepository::class, null, null)
         return SyncSerialAutoBookmarksUseCase((value as AudioSerialAutoBookmarkRepository))
     }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.audioserialbookmark.di
 
-import androidx.compose.runtime.p_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.audioserialbookmark.data.AudioSerialBookmarkRepositoryImpl
@@ -22,7 +21,7 @@ class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedSingleOfD
     override fun invoke(scope: Scope, holder: ParametersHolder): AudioSerialBookmarkRepositoryImpl {
         // The DAO is resolved first, then the remaining three dependencies in argument order. A
         // missing definition for any of the four aborts construction.
-        val value: Any? = scope.get(p_2.d(scope, "\$this\$single", holder, "it", AudioSerialBookmarkDao::class.java), null, null)
+        val value: Any? = scope.get(AudioSerialBookmarkDao::class, null, null)
         // The network data source passed here is the shared single, so the repository and any
         // other users of it see the same instance.
         return AudioSerialBookmarkRepositoryImpl((value as AudioSerialBookmarkDao), scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null), scope.get<SerialBookmarkNetworkDataSource>(SerialBookmarkNetworkDataSource::class, null, null), scope.get<CurrentTimeProvider>(CurrentTimeProvider::class, null, null))

@@ -1,6 +1,5 @@
 package ru.calvovel.android.audioserialbookmark.di
 
-import androidx.compose.runtime.p_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.audioserialbookmark.data.AudioSerialAutoBookmarkRepositoryImpl
@@ -22,7 +21,7 @@ class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedSingleOfD
     override fun invoke(scope: Scope, holder: ParametersHolder): AudioSerialAutoBookmarkRepositoryImpl {
         // The DAO is resolved first, then the dispatcher provider, the network source and the
         // Logger. A missing definition for any of them aborts construction.
-        val value: Any? = scope.get(p_2.d(scope, "\$this\$single", holder, "it", AudioSerialAutoBookmarkDao::class.java), null, null)
+        val value: Any? = scope.get(AudioSerialAutoBookmarkDao::class, null, null)
         // The SerialAutoBookmarkNetworkDataSource received here is the shared single registered in
         // this module.
         return AudioSerialAutoBookmarkRepositoryImpl((value as AudioSerialAutoBookmarkDao), scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class, null, null), scope.get<SerialAutoBookmarkNetworkDataSource>(SerialAutoBookmarkNetworkDataSource::class, null, null), scope.get<Logger>(Logger::class, null, null))

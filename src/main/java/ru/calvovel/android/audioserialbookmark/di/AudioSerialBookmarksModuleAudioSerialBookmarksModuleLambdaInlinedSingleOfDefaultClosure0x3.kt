@@ -1,6 +1,5 @@
 package ru.calvovel.android.audioserialbookmark.di
 
-import androidx.compose.runtime.p_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.audioserialbookmark.data.datasource.SerialBookmarkNetworkDataSource
@@ -18,7 +17,7 @@ class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedSingleOfD
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): SerialBookmarkNetworkDataSource {
         // The lookup fails if no Logger is registered, and the cast throws on another type.
-        val value: Any? = scope.get(p_2.d(scope, "\$this\$single", holder, "it", Logger::class.java), null, null)
+        val value: Any? = scope.get(Logger::class, null, null)
         return SerialBookmarkNetworkDataSource((value as Logger))
     }
 }

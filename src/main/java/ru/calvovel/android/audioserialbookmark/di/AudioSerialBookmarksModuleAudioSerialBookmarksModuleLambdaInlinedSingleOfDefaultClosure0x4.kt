@@ -1,6 +1,5 @@
 package ru.calvovel.android.audioserialbookmark.di
 
-import androidx.compose.runtime.p_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.audioserialbookmark.data.datasource.SerialAutoBookmarkNetworkDataSource
@@ -20,7 +19,7 @@ class AudioSerialBookmarksModuleAudioSerialBookmarksModuleLambdaInlinedSingleOfD
     override fun invoke(scope: Scope, holder: ParametersHolder): SerialAutoBookmarkNetworkDataSource {
         // BookmarkApi must be registered elsewhere in the container, or this lookup fails before
         // the Logger is resolved.
-        val value: Any? = scope.get(p_2.d(scope, "\$this\$single", holder, "it", BookmarkApi::class.java), null, null)
+        val value: Any? = scope.get(BookmarkApi::class, null, null)
         return SerialAutoBookmarkNetworkDataSource((value as BookmarkApi), scope.get<Logger>(Logger::class, null, null))
     }
 }

@@ -9,7 +9,7 @@ import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnChapterChange
  * Koin factory that builds an IsChapterActiveInPlayerScenario on every request, with its one
  * dependency taken from the scope.
  */
-internal class AudioSerialEpisodeUpsellModuleAudioSerialEpisodeUpsellModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
+class AudioSerialEpisodeUpsellModuleAudioSerialEpisodeUpsellModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> Any {
 
     /**

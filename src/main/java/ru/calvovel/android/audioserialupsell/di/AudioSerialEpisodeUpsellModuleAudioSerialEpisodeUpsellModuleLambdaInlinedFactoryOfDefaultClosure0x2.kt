@@ -12,7 +12,7 @@ import ru.calvovel.android.pricemapper.formatters.PriceFormatter
  * Koin factory that builds a GetAudioSerialEpisodeUpsellOfferScenario, with all four dependencies
  * taken from the calling scope.
  */
-internal class AudioSerialEpisodeUpsellModuleAudioSerialEpisodeUpsellModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
+class AudioSerialEpisodeUpsellModuleAudioSerialEpisodeUpsellModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
     (Scope, ParametersHolder) -> Any {
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that drops every book list cache, then forces a collection refresh so lists
  * reload.
  */
-internal class BelverexServiceImplClearCacheAfterIfNecessaryClosure2(
+class BelverexServiceImplClearCacheAfterIfNecessaryClosure2(
     private val service: BelverexServiceImpl,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,7 +8,7 @@ import ru.calvovel.android.subscription.belverex.domain.model.toOldBelverex
  * Fetches the belverex, refreshes the discount and stores the result in prefs, even when it is
  * null.
  */
-internal class BelverexServiceImplGetBelverexFromNetworkClosure2(
+class BelverexServiceImplGetBelverexFromNetworkClosure2(
     private val service: BelverexServiceImpl,
     private val clearCache: Boolean,
 ) : suspend (CoroutineScope) -> Belverex? {

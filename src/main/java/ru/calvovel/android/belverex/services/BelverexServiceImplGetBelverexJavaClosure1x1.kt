@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.Belverex
 /**
  * Suspend lambda that hands an already fetched belverex, possibly null, to a plain callback.
  */
-internal class BelverexServiceImplGetBelverexJavaClosure1x1(
+class BelverexServiceImplGetBelverexJavaClosure1x1(
     private val callback: (Belverex?) -> Unit,
     private val belverex: Belverex?,
 ) : suspend (CoroutineScope) -> Unit {

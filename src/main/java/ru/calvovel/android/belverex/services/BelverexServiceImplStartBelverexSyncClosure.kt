@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend lambda that runs the belverex sync with the given cache flag.
  */
-internal class BelverexServiceImplStartBelverexSyncClosure(
+class BelverexServiceImplStartBelverexSyncClosure(
     private val service: BelverexServiceImpl,
     private val clearCache: Boolean,
 ) : suspend (CoroutineScope) -> Unit {

@@ -11,7 +11,7 @@ import ru.calvovel.android.commons.extensions.safeResume
  * Resumes with null on a non-OK response or when no purchase has the given order id; the first
  * match wins.
  */
-internal class PurchaseQueryListener(
+class PurchaseQueryListener(
     private val orderId: String,
     private val cont: CancellableContinuation<Purchase?>,
 ) : PurchasesResponseListener {

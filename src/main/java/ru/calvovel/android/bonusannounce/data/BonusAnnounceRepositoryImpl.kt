@@ -3,7 +3,7 @@ package ru.calvovel.android.bonusannounce.data
 import ru.calvovel.android.bonusannounce.domain.BonusAnnounceRepository
 import ru.calvovel.android.core.preferences.LTPreferences
 
-internal class BonusAnnounceRepositoryImpl(
+class BonusAnnounceRepositoryImpl(
     private val preferences: LTPreferences,
 ) : BonusAnnounceRepository {
 

@@ -5,7 +5,7 @@ import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.currency.LTLocaleHelper
 
-internal class IsBonusScreenActiveUseCase(
+class IsBonusScreenActiveUseCase(
     private val appConfiguration: AppConfigurationProvider,
     private val currencyManager: LTCurrencyManager,
     private val localHelper: LTLocaleHelper,

@@ -3,7 +3,7 @@ package ru.calvovel.android.bonusannounce.domain
 import ru.calvovel.android.authorization.domain.SessionRepository
 import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUseCase
 
-internal class IsNeedToShowBonusAnnounceUseCase(
+class IsNeedToShowBonusAnnounceUseCase(
     private val bonusAnnounceRepository: BonusAnnounceRepository,
     private val isLoyaltyProgramActiveUseCase: IsLoyaltyProgramActiveUseCase,
     private val sessionRepository: SessionRepository,

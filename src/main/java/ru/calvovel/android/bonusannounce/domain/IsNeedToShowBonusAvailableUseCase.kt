@@ -6,7 +6,7 @@ import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.currency.LTLocaleHelper
 
-internal class IsNeedToShowBonusAvailableUseCase(
+class IsNeedToShowBonusAvailableUseCase(
     private val bonusAnnounceRepository: BonusAnnounceRepository,
     private val requiredGetUserUseCase: RequiredGetUserUseCase,
     private val appConfigurationProvider: AppConfigurationProvider,

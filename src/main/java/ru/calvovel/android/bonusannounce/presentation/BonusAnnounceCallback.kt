@@ -3,7 +3,7 @@ package ru.calvovel.android.bonusannounce.presentation
 /**
  * Click handlers for the announce dialog; the terms handler receives a URL string.
  */
-internal data class BonusAnnounceCallback(
+data class BonusAnnounceCallback(
     val termsUrlProvider: TermsUrlProvider,
     val onTermsClick: (String) -> Unit,
     val onActionButtonClick: () -> Unit,

@@ -3,7 +3,7 @@ package ru.calvovel.android.bonusannounce.presentation
 import kotlinx.coroutines.CoroutineScope
 
 // Forwards every UI action emitted by the view model to the fragment.
-internal class BonusAnnounceHostFragmentOnCreateViewClosure1x1x1x1(
+class BonusAnnounceHostFragmentOnCreateViewClosure1x1x1x1(
     private val fragment: BonusAnnounceHostFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -39,18 +39,18 @@ class BookCardActionHandler(
                     viewModelScope.launch(block = BookCardViewModelClosure3x1(viewModel, bookAction))
                 }
                 is BookAction.CancelLibraryRequest -> {
-                    libraryInteractor.cancelRequestBook(bookAction.bookId)
+                    libraryManager.cancelRequestBook(bookAction.bookId)
                 }
                 is BookAction.ReviewAction -> when (bookAction) {
                     is BookAction.ReviewAction.Hide -> {
                         // If no gathered data or book exists for the current id, neither the
                         // analytics event nor the block dialog happens.
-                        gatheredBookDataByBookId[currentBookId]?.book?.let {
+                        gatheredBookDataMap[currentBookId()]?.book?.let {
                             bookCardAnalytics.sendReviewHideEvent(
                                 it,
                                 bookAction.reviewListItemType
                             )
-                            reviewDialogs.showBlockUserReviewDialog(bookAction.userId, bookAction.isReply)
+                            bookCardDependencyProvider.showBlockUserReviewDialog(bookAction.userId, bookAction.isReply)
                         }
                     }
                     is BookAction.ReviewAction.Complain -> {
@@ -92,14 +92,14 @@ class BookCardActionHandler(
                         // Passes true as the third argument, unlike OnQuoteClick, which relies on
                         // that parameter's default.
                         appNavigator.openQuotesListFragment(
-                            currentBookId, bookAction.quoteId,
+                            currentBookId(), bookAction.quoteId,
                             true, SourceInternal.BookCard()
                         )
                     }
                     is BookAction.QuoteAction.OnQuoteClick -> {
                         appNavigator.openQuotesListFragment(
-                            currentBookId, bookAction.quoteId,
-                            source = SourceInternal.BookCard()
+                            currentBookId(), bookAction.quoteId,
+                            sourceInternal = SourceInternal.BookCard()
                         )
                     }
                     is BookAction.QuoteAction.RemoveQuoteLike -> {
@@ -111,7 +111,7 @@ class BookCardActionHandler(
                     is BookAction.QuoteAction.ShareQuote -> {
                         // Analytics is sent only when a detailed book is available, but sharing
                         // below happens regardless.
-                        getDetailedBook()?.let {
+                        currentBook()?.let {
                             bookCardAnalytics.sendOnShareQuoteClickEvent(it, SourceInternal.BookCard())
                         }
                         shareQuoteUseCase.invoke(bookAction.quoteId, bookAction.text)

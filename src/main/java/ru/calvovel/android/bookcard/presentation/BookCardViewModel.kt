@@ -1,1 +1,708 @@
 package ru.calvovel.android.bookcard.presentation
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import java.util.Currency
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import ru.calvovel.android.abtesthub.AbTestService
+import ru.calvovel.android.account.domain.usecase.AuthorSubscriptionChange
+import ru.calvovel.android.account.domain.usecase.GetAccountInfoUseCase
+import ru.calvovel.android.account.domain.usecase.ReloadAuthorSubscriptionsUseCase
+import ru.calvovel.android.account.domain.usecase.SubscribeOnAuthorSubscriptionsUseCase
+import ru.calvovel.android.account.domain.usecase.user.IsNotAutoregUserUseCase
+import ru.calvovel.android.account.domain.user.GetUserUseCase
+import ru.calvovel.android.account.managers.AccountManager
+import ru.calvovel.android.adultdialog.AdultContentManager
+import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
+import ru.calvovel.android.analytic.manager.domain.usecase.SendBookCardOpenAnalyticsUseCase
+import ru.calvovel.android.analytics.di.HomepageEditorshipAnalytics
+import ru.calvovel.android.banner.domain.GetLocalBannerByIdUseCase
+import ru.calvovel.android.book.promotion.domain.usecase.ActivatePromotionUseCase
+import ru.calvovel.android.bookcard.domain.BookCardDependencyProvider
+import ru.calvovel.android.bookcard.domain.BookInfoForMenuMapper
+import ru.calvovel.android.bookcard.domain.IsSubscribeToBookUpdateAvailableUseCase
+import ru.calvovel.android.bookcard.domain.analytics.BookCardAnalytics
+import ru.calvovel.android.bookcard.domain.analytics.SendBlockViewEventScenario
+import ru.calvovel.android.bookcard.domain.analytics.SendPersonClickEventScenario
+import ru.calvovel.android.bookcard.domain.analytics.SendPersonFollowClickEventScenario
+import ru.calvovel.android.bookcard.domain.analytics.timer.BookCardViewTimerHandler
+import ru.calvovel.android.bookcard.domain.creator.BookTypeEnumConverter
+import ru.calvovel.android.bookcard.domain.helper.BookCardItemsHelper
+import ru.calvovel.android.bookcard.domain.usecase.GetBookWithListsAsyncUseCase
+import ru.calvovel.android.bookcard.domain.usecase.GetShortennedOfferFlowDataUseCase
+import ru.calvovel.android.bookcard.domain.usecase.IsBookCardNewArchEnabledUseCase
+import ru.calvovel.android.bookcard.domain.usecase.IsNeedToShowTrialUseCase
+import ru.calvovel.android.bookcard.domain.usecase.IsShortennedDravaZoListFlowEnabledScenario
+import ru.calvovel.android.bookcard.domain.usecase.OnUserClickTrialUseCase
+import ru.calvovel.android.bookcard.domain.usecase.UpdateBookAndOfferInfoUseCase
+import ru.calvovel.android.bookcard.presentation.model.AfterUpdateDravaZoInfoAdditionAction
+import ru.calvovel.android.bookcard.presentation.model.BookAction
+import ru.calvovel.android.bookcard.presentation.model.BookCardSecondaryActionUiStateCreator
+import ru.calvovel.android.bookcard.presentation.model.BookCardTrialUiStateCreator
+import ru.calvovel.android.bookcard.presentation.model.BookCardViewModelState
+import ru.calvovel.android.bookcard.presentation.model.CurrentUserReaction
+import ru.calvovel.android.bookcard.presentation.model.GatheredBookData
+import ru.calvovel.android.bookcard.presentation.model.SubscriptionData
+import ru.calvovel.android.bookcard.presentation.ui.recycler.rating.RatingItem
+import ru.calvovel.android.bookinfo.domain.audioserialepisodes.GetAudioSerialEpisodesUseCase
+import ru.calvovel.android.bookinfo.domain.draftchapters.GetDraftChaptersUseCase
+import ru.calvovel.android.bookinfo.domain.model.AudioSerialEpisodeDomain
+import ru.calvovel.android.bookinfo.domain.model.DraftChapterDomain
+import ru.calvovel.android.bookinfo.domain.usecase.RateBookUseCase
+import ru.calvovel.android.bookinfo.domain.usecase.ShouldShowAuthOnAuthorSubscribedUseCase
+import ru.calvovel.android.bookinfo.domain.usecase.SubscribeToBookRatingChangedEventUseCase
+import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetDetailedCardBookInfoWithDataOriginFoundationScenario
+import ru.calvovel.android.booklist.ui.holders.BookViewHolderProvider
+import ru.calvovel.android.collections.domain.GetSelectionsUseCase
+import ru.calvovel.android.collections.domain.models.CollectionItem
+import ru.calvovel.android.commons.di.SubscriptionHelperWrapper
+import ru.calvovel.android.core.analytics.AppAnalytics
+import ru.calvovel.android.core.analytics.SubscriptionAnalytics
+import ru.calvovel.android.core.di.CoreGetBookCompleteStatusUseCase
+import ru.calvovel.android.core.di.account.UserAuthDelegate
+import ru.calvovel.android.core.di.app.AppConfigurationProvider
+import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.models.User
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.analytic.SourceInternalHistory
+import ru.calvovel.android.core.models.banner.BannerEventDataDomain
+import ru.calvovel.android.core.models.book.Progress
+import ru.calvovel.android.core.models.book.domain.BookDataOrigin
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
+import ru.calvovel.android.core.models.book.domain.DetailedBookWithDataOrigin
+import ru.calvovel.android.core.models.book.domain.PodcastBookInfo
+import ru.calvovel.android.core.models.genre.GenreDomain
+import ru.calvovel.android.core.models.review.ReviewDomain
+import ru.calvovel.android.core.mvvm.BaseViewModel
+import ru.calvovel.android.core.navigator.AppNavigator
+import ru.calvovel.android.core.utils.Either
+import ru.calvovel.android.core.utils.rightOrNull
+import ru.calvovel.android.currency.CurrencyNotifyDelegate
+import ru.calvovel.android.currency.CurrencyNotifyProvider
+import ru.calvovel.android.currency.LTCurrencyManager
+import ru.calvovel.android.downloader.book.DownloadBookScenario
+import ru.calvovel.android.downloader.book.LTBookDownloadManager
+import ru.calvovel.android.draftrebranding.usecase.IsDraftRebrandingEnabledUseCase
+import ru.calvovel.android.dravazo.domain.DravaZoBookInfoImplCreator
+import ru.calvovel.android.dravazo.domain.model.DravaZoFullInfo
+import ru.calvovel.android.dravazo.domain.scenario.AreNewSubscriptionPlansOnBookCardActiveScenario
+import ru.calvovel.android.dravazo.domain.scenario.GetDravaZoFullInfoScenario
+import ru.calvovel.android.dravazo.domain.usecase.GetSecondaryDravaZoListWithPreferredScenario
+import ru.calvovel.android.dravazo.domain.usecase.GetSubscriptionPlansForDravaZoScenario
+import ru.calvovel.android.dravazo.domain.usecase.IsNeedToCreatePrimaryOfferWithZeroDravaZoUseCase
+import ru.calvovel.android.dravazo.domain.usecase.IsNeedToIgnoreSecondaryDravaZoListUseCase
+import ru.calvovel.android.dravazo.domain.usecase.SendInvalidDravaZoInfoUseCase
+import ru.calvovel.android.dravazo.presentation.BookCardMainActionUiStateCreator
+import ru.calvovel.android.dravazo.presentation.BookCardZeroActionUiStateCreator
+import ru.calvovel.android.follows.usecase.UnfollowArtUpdateUseCase
+import ru.calvovel.android.follows.usecase.UnfollowPersonUpdateUseCase
+import ru.calvovel.android.foundation.booklist.domain.DropWebtoonChaptersCacheUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetAdvertisingSimilarBooksScenario
+import ru.calvovel.android.foundation.booklist.domain.GetAuthorBooksScenario
+import ru.calvovel.android.foundation.booklist.domain.GetBooksFromSequenceUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetContentBasedSimilarBooksUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetPodcastEpisodesUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetRecommendationsModelVersionUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetSimilarBooksFoundationUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetUrlForAdvertisingSimilarBooksUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetUrlForAuthorsOtherBooksUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetUrlForBooksFromSequenceUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetUrlForSimilarBooksUseCase
+import ru.calvovel.android.foundation.booklist.domain.GetWebtoonChaptersUseCase
+import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
+import ru.calvovel.android.genre.RequestGenreByIdUseCase
+import ru.calvovel.android.get.book.domain.TakeBookScenario
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.network.foundation.models.quotes.Quote
+import ru.calvovel.android.network.foundation.utils.NetworkFailure
+import ru.calvovel.android.notificationsubscription.domain.model.NotificationSubscriptionItemType
+import ru.calvovel.android.notificationsubscription.domain.usecase.NotifySubscribingToPreorderBookUseCase
+import ru.calvovel.android.notificationsubscription.domain.usecase.SubscribeToNotificationsUseCase
+import ru.calvovel.android.performance.domain.BookCardPerformanceTracer
+import ru.calvovel.android.player.shared.domain.scenario.PlayOrPauseAudioBookScenario
+import ru.calvovel.android.player.shared.domain.usecase.GetCurrentPlayingMediaIdUseScenario
+import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnPlayingStateChangeUseCase
+import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
+import ru.calvovel.android.purchases.common.domain.scenario.IsPurchaseActionsAvailableScenario
+import ru.calvovel.android.quotes.domain.DislikeQuoteUseCase
+import ru.calvovel.android.quotes.domain.GetArtQuotesUseCase
+import ru.calvovel.android.quotes.domain.LikeQuoteUseCase
+import ru.calvovel.android.quotes.domain.RemoveQuoteDislikeUseCase
+import ru.calvovel.android.quotes.domain.RemoveQuoteLikeUseCase
+import ru.calvovel.android.quotes.domain.ShareQuoteUseCase
+import ru.calvovel.android.requestdata.domain.RequestDataStrategy
+import ru.calvovel.android.resourceprovider.ResourceProvider
+import ru.calvovel.android.reviews.domain.usecase.GetReviewsWithoutPaginationUseCase
+import ru.calvovel.android.reviews.domain.usecase.ReviewDislikeUseCase
+import ru.calvovel.android.reviews.domain.usecase.ReviewLikeUseCase
+import ru.calvovel.android.shared.author.domain.GetRoleLabelFromRoleTypeUseCase
+import ru.calvovel.android.shared.library.LibraryManager
+import ru.calvovel.android.sharemanager.api.ShareManager
+import ru.calvovel.android.shelves.BookShelvesManager
+import ru.calvovel.android.subscription.common.domain.usecase.GetBriviToSaleAvailabilityUseCase
+import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscriptionFlowUseCase
+import ru.calvovel.android.subscription.operator.GetCurrentOperatorSubscriptionScenario
+import ru.calvovel.android.webtoon.domain.usecase.SubscribeToWebtoonReadProgress
+
+/**
+ * The book card screen: loads the book and what the card shows beside it, builds the list content
+ * and runs the card's actions. Most actions run as the BookCardViewModel*Closure* bodies.
+ */
+class BookCardViewModel internal constructor(
+    private val appConfigurationProvider: AppConfigurationProvider,
+    internal val bookCardItemsHelper: BookCardItemsHelper,
+    internal val libraryManager: LibraryManager,
+    internal val bookCardDependencyProvider: BookCardDependencyProvider,
+    private val getDetailedCardBookInfoWithDataOriginFoundationScenario: GetDetailedCardBookInfoWithDataOriginFoundationScenario,
+    internal val savedState: SavedStateHandle,
+    internal val dispatcherProvider: CoroutineDispatcherProvider,
+    private val coreGetBookCompleteStatusUseCase: CoreGetBookCompleteStatusUseCase,
+    internal val bookDownloadManager: LTBookDownloadManager,
+    internal val appNavigator: AppNavigator,
+    internal val rateBookUseCase: RateBookUseCase,
+    private val getArtQuotesUseCase: GetArtQuotesUseCase,
+    internal val likeQuoteUseCase: LikeQuoteUseCase,
+    internal val removeQuoteLikeUseCase: RemoveQuoteLikeUseCase,
+    private val shareManager: ShareManager,
+    private val bookShelvesManager: BookShelvesManager,
+    private val bookInfoForMenuMapper: BookInfoForMenuMapper,
+    private val getReviewsWithoutPaginationUseCase: GetReviewsWithoutPaginationUseCase,
+    internal val reviewDislikeUseCase: ReviewDislikeUseCase,
+    internal val reviewLikeUseCase: ReviewLikeUseCase,
+    private val getSimilarBooksFoundationUseCase: GetSimilarBooksFoundationUseCase,
+    private val bookTypeEnumConverter: BookTypeEnumConverter,
+    private val getBookWithListsAsyncUseCase: GetBookWithListsAsyncUseCase,
+    private val bookCardMainActionUiStateCreator: BookCardMainActionUiStateCreator,
+    private val bookCardSecondaryActionUiStateCreator: BookCardSecondaryActionUiStateCreator,
+    private val bookCardZeroActionUiStateCreator: BookCardZeroActionUiStateCreator,
+    private val bookCardTrialUiStateCreator: BookCardTrialUiStateCreator,
+    private val downloadBookScenario: DownloadBookScenario,
+    internal val purchaseDependencyProvider: PurchaseDependencyProvider,
+    private val updateBookAndOfferInfoUseCase: UpdateBookAndOfferInfoUseCase,
+    private val subscriptionHelperWrapper: SubscriptionHelperWrapper,
+    private val isNeedToIgnoreSecondaryDravaZoListUseCase: IsNeedToIgnoreSecondaryDravaZoListUseCase,
+    private val isNeedToCreatePrimaryOfferWithZeroDravaZoUseCase: IsNeedToCreatePrimaryOfferWithZeroDravaZoUseCase,
+    private val isNeedToShowTrialUseCase: IsNeedToShowTrialUseCase,
+    private val isNotAutoregUserUseCase: IsNotAutoregUserUseCase,
+    internal val resourceProvider: ResourceProvider,
+    internal val dislikeQuoteUseCase: DislikeQuoteUseCase,
+    internal val removeQuoteDislikeUseCase: RemoveQuoteDislikeUseCase,
+    internal val getPodcastEpisodesUseCase: GetPodcastEpisodesUseCase,
+    internal val takeBookScenario: TakeBookScenario,
+    internal val subscribeOnPlayingStateChangeUseCase: SubscribeOnPlayingStateChangeUseCase,
+    internal val getCurrentPlayingMediaIdUseScenario: GetCurrentPlayingMediaIdUseScenario,
+    internal val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario,
+    private val getCurrentOperatorSubscriptionScenario: GetCurrentOperatorSubscriptionScenario,
+    private val accountManager: AccountManager,
+    private val getRoleLabelFromRoleTypeUseCase: GetRoleLabelFromRoleTypeUseCase,
+    internal val shareQuoteUseCase: ShareQuoteUseCase,
+    private val getBooksFromSequenceUseCase: GetBooksFromSequenceUseCase,
+    private val getAuthorBooksScenario: GetAuthorBooksScenario,
+    private val isSubscribeToBookUpdateAvailableUseCase: IsSubscribeToBookUpdateAvailableUseCase,
+    internal val getDravaZoFullInfoScenario: GetDravaZoFullInfoScenario,
+    internal val dravaZoBookInfoImplCreator: DravaZoBookInfoImplCreator,
+    private val onUserClickTrialUseCase: OnUserClickTrialUseCase,
+    private val bookCardViewTimerHandler: BookCardViewTimerHandler,
+    private val appAnalytics: AppAnalytics,
+    internal val bookCardAnalytics: BookCardAnalytics,
+    private val subscriptionAnalytics: SubscriptionAnalytics,
+    internal val sendInvalidDravaZoInfoUseCase: SendInvalidDravaZoInfoUseCase,
+    private val requestGenreByIdUseCase: RequestGenreByIdUseCase,
+    private val bookCardPerformanceTracer: BookCardPerformanceTracer,
+    private val getIsSafeModeUnspecifiedOrEnabledUseCase: GetIsSafeModeUnspecifiedOrEnabledUseCase,
+    private val adultContentManager: AdultContentManager,
+    internal val getWebtoonChaptersUseCase: GetWebtoonChaptersUseCase,
+    private val sendBlockViewEventScenario: SendBlockViewEventScenario,
+    private val bookViewHolderProvider: BookViewHolderProvider,
+    private val logger: Logger,
+    internal val subscribeToNotificationsUseCase: SubscribeToNotificationsUseCase,
+    internal val unfollowArtUpdateUseCase: UnfollowArtUpdateUseCase,
+    private val unfollowPersonUpdateUseCase: UnfollowPersonUpdateUseCase,
+    private val reloadAuthorSubscriptionsUseCase: ReloadAuthorSubscriptionsUseCase,
+    internal val subscribeOnAuthorSubscriptionsUseCase: SubscribeOnAuthorSubscriptionsUseCase,
+    internal val getAccountInfoUseCase: GetAccountInfoUseCase,
+    internal val getSelectionsUseCase: GetSelectionsUseCase,
+    private val homepageEditorshipAnalytics: HomepageEditorshipAnalytics,
+    private val currencyNotifyProvider: CurrencyNotifyProvider,
+    private val subscribeToWebtoonReadProgress: SubscribeToWebtoonReadProgress,
+    private val getRecommendationsModelVersionUseCase: GetRecommendationsModelVersionUseCase,
+    private val getUrlForSimilarBooksUseCase: GetUrlForSimilarBooksUseCase,
+    private val getUrlForAuthorsOtherBooksUseCase: GetUrlForAuthorsOtherBooksUseCase,
+    private val getUrlForBooksFromSequenceUseCase: GetUrlForBooksFromSequenceUseCase,
+    private val abTestService: AbTestService,
+    private val getUserUseCase: GetUserUseCase,
+    internal val isPurchaseActionsAvailableScenario: IsPurchaseActionsAvailableScenario,
+    private val areNewSubscriptionPlansOnBookCardActiveScenario: AreNewSubscriptionPlansOnBookCardActiveScenario,
+    internal val dropWebtoonChaptersCacheUseCase: DropWebtoonChaptersCacheUseCase,
+    internal val getLitresSubscriptionFlowUseCase: GetLitresSubscriptionFlowUseCase,
+    internal val sendPersonClickEventScenario: SendPersonClickEventScenario,
+    internal val sendPersonFollowClickEventScenario: SendPersonFollowClickEventScenario,
+    private val getSecondaryDravaZoListWithPreferredScenario: GetSecondaryDravaZoListWithPreferredScenario,
+    internal val notifySubscribingToPreorderBookUseCase: NotifySubscribingToPreorderBookUseCase,
+    private val getAdvertisingSimilarBooksScenario: GetAdvertisingSimilarBooksScenario,
+    private val getUrlForAdvertisingSimilarBooksUseCase: GetUrlForAdvertisingSimilarBooksUseCase,
+    private val getLocalBannerByIdUseCase: GetLocalBannerByIdUseCase,
+    internal val getAudioSerialEpisodesUseCase: GetAudioSerialEpisodesUseCase,
+    internal val getDraftChaptersUseCase: GetDraftChaptersUseCase,
+    private val isShortennedDravaZoListFlowEnabledScenario: IsShortennedDravaZoListFlowEnabledScenario,
+    internal val getShortennedOfferFlowDataUseCase: GetShortennedOfferFlowDataUseCase,
+    private val activatePromotionUseCase: ActivatePromotionUseCase,
+    internal val getBriviToSaleAvailabilityUseCase: GetBriviToSaleAvailabilityUseCase,
+    private val subscribeToBookRatingChangedEventUseCase: SubscribeToBookRatingChangedEventUseCase,
+    internal val getSubscriptionPlansForDravaZoScenario: GetSubscriptionPlansForDravaZoScenario,
+    internal val shouldShowAuthOnAuthorSubscribedUseCase: ShouldShowAuthOnAuthorSubscribedUseCase,
+    private val isBookCardNewArchEnabledUseCase: IsBookCardNewArchEnabledUseCase,
+    private val isDraftRebrandingEnabledUseCase: IsDraftRebrandingEnabledUseCase,
+    private val sendBookCardOpenAnalyticsUseCase: SendBookCardOpenAnalyticsUseCase,
+    private val currencyManager: LTCurrencyManager,
+    private val getContentBasedSimilarBooksUseCase: GetContentBasedSimilarBooksUseCase,
+) : BaseViewModel<BookCardViewModelState>() {
+
+    /** The book this card shows; the fragment puts it into the arguments as "book_id". */
+    val bookId: Long = savedState.get<Long>(BOOK_ID_ARG) ?: 0L
+
+    /** Everything loaded so far for each book shown on the card, keyed by the book's hubId. */
+    val gatheredBookDataMap: MutableMap<Long, GatheredBookData> = ConcurrentHashMap()
+
+    /** Other versions (text, audio) of the book, loaded from its linked books. */
+    private var alternativeBooks: List<DetailedBookDomain> = emptyList()
+
+    /** Webtoon chapters bought to be downloaded rather than opened. */
+    var purchasedWebtoonHubIds: List<Long> = emptyList()
+
+    /** The running forced reload of the book, so callers can wait for it. */
+    var reloadJob: Job? = null
+
+    /** Routes the list's book actions (reviews, quotes, notifications...) to this model. */
+    val accept: (BookAction) -> Unit = BookCardActionHandler(this)
+
+    val currentWebtoonChaptersSortingOrder: ArtsOrderDomain?
+        get() = gatheredBookDataMap[bookId]?.webtoonChapterSortingOrder
+
+    private val userAuthDelegate = object : UserAuthDelegate {
+        override fun userDidLogin() {
+            launch(block = BookCardViewModelAccountManagerDelegateUserDidLoginClosure1x1(this@BookCardViewModel))
+        }
+
+        override fun didFailToLogin(login: String, errorCode: Int, reason: String) = Unit
+
+        override fun userDidLogout(loginUser: User?) {
+            launch(block = BookCardViewModelAccountManagerDelegateUserDidLogoutClosure1x1(this@BookCardViewModel))
+        }
+    }
+
+    private val currencyNotifyDelegate = object : CurrencyNotifyDelegate {
+        override fun onCurrencyChanged(currency: Currency) {
+            launch(block = BookCardViewModelCurrencyNotifyDelegateOnCurrencyChangedClosure1x1(this@BookCardViewModel))
+        }
+    }
+
+    private val downloadDelegate = object : LTBookDownloadManager.Delegate {
+        override fun onDownloadCancelled(bookId: Long, notify: Boolean) {
+            launch(block = BookCardViewModelDownloadManagerDelegateOnDownloadCancelledClosure1x1(this@BookCardViewModel, bookId))
+        }
+
+        override fun onDownloadFailed(bookId: Long, errorCode: Int) {
+            launch(block = BookCardViewModelDownloadManagerDelegateOnDownloadFailedClosure1x1(this@BookCardViewModel, bookId))
+        }
+    }
+
+    init {
+        bookCardPerformanceTracer.startNewBookCardPerformanceTracing()
+        accountManager.addDelegate(userAuthDelegate)
+        currencyNotifyProvider.addDelegate(currencyNotifyDelegate)
+        bookDownloadManager.addDelegate(downloadDelegate)
+        launch(dispatcherProvider.io()) { loadBook() }
+        launch(block = BookCardViewModelSubscribeToPlayerStateClosure(this))
+        launch(block = BookCardViewModelSubscribeUserConfirmPhoneClosure(this))
+        launch(block = BookCardViewModelSubscribeToLitresSubscriptionFlowClosure(this))
+        launch { subscribeToWebtoonReadProgress().collect(WebtoonProgressCollector(this@BookCardViewModel)) }
+        launch { subscribeToBookRatingChangedEventUseCase().collect(RatingChangedCollector(this@BookCardViewModel)) }
+        launch { bookCardViewTimerHandler.timerFlow.filterNotNull().collect(TimerTickCollector(this@BookCardViewModel)) }
+    }
+
+    override fun createInitialState(): BookCardViewModelState = BookCardViewModelState.None
+
+    override fun onCleared() {
+        accountManager.removeDelegate(userAuthDelegate)
+        currencyNotifyProvider.removeDelegate(currencyNotifyDelegate)
+        bookDownloadManager.removeDelegate(downloadDelegate)
+        bookCardViewTimerHandler.disposeTimers()
+        super.onCleared()
+    }
+
+    fun currentBookId(): Long = bookId
+
+    fun currentBook(): DetailedBookDomain? = gatheredBookDataMap[bookId]?.book
+
+    fun currentData(): BookCardViewModelState.Data? = currentStateValue as? BookCardViewModelState.Data
+
+    fun currentUserId(): Long? = accountManager.user?.userId
+
+    /** The screen's arguments: where the card was opened from. */
+    fun getArgumentsData(): SourceInternalHistory =
+        savedState.get<SourceInternalHistory>(SOURCE_INTERNAL_HISTORY_ARG) ?: SourceInternalHistory.unknown
+
+    fun shareSource(): SourceInternalHistory = getArgumentsData()
+
+    val shareAnalytics: BookCardAnalytics get() = bookCardAnalytics
+
+    /** Ids of the other versions shown beside the book. */
+    fun relatedBookIds(): List<Long> = alternativeBooks.map { it.hubId }
+
+    suspend fun tryGettingBannerEventDataFromSourceInternal(): BannerEventDataDomain? =
+        (getArgumentsData().sourceInternal as? SourceInternal.Banner)?.bannerId
+            ?.let { getLocalBannerByIdUseCase(it)?.eventData }
+
+    private suspend fun loadBook() {
+        setState(BookCardViewModelState.Loading(bookCardItemsHelper.getInitialShimmerPlaceHolderList()))
+        val data = getBookData(bookId, RequestDataStrategy.CACHE_OR_NETWORK) ?: run {
+            bookCardPerformanceTracer.removePerformanceTrace()
+            launch(block = BookCardViewModelSendDataLoadingErrorEventClosure(this))
+            return
+        }
+        bookCardPerformanceTracer.stopNewBookCardPerformanceTracing(data.dataOrigin)
+        updateBook(book = data.book)
+        coroutineScope { updateAlternativeVersions(this, data.book) }
+        trySendWebtoonAnalyticEvent()
+        loadAdditionBookData(data)
+    }
+
+    suspend fun getBookData(
+        id: Long,
+        strategy: RequestDataStrategy,
+        needValidateForCompleteness: Boolean = false,
+    ): DetailedBookWithDataOrigin? = try {
+        getDetailedCardBookInfoWithDataOriginFoundationScenario(id, strategy, needValidateForCompleteness)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        logger.e(e)
+        null
+    }
+
+    /** Loads the linked versions of the book, shown as switchable alternatives on the card. */
+    fun updateAlternativeVersions(scope: CoroutineScope, book: DetailedBookDomain) {
+        scope.launch {
+            alternativeBooks = book.linkedBooks.mapNotNull {
+                getBookData(it.hubId, RequestDataStrategy.CACHE_OR_NETWORK)?.book
+            }
+            refreshBookCard()
+        }
+    }
+
+    /** Sends the webtoon view event once the webtoon and its chapters are known. */
+    fun trySendWebtoonAnalyticEvent() {
+        val book = currentBook() ?: return
+        if (book.isWebtoon && gatheredBookDataMap[bookId]?.webtoonChapters != null) {
+            bookCardAnalytics.sendOnChaptersClickEvent(book)
+        }
+    }
+
+    /** Starts the loads of what the card shows beside the book itself. */
+    fun loadAdditionBookData(data: DetailedBookWithDataOrigin) {
+        val book = data.book
+        launch(dispatcherProvider.io()) { loadArtOffers(book, data.dataOrigin) }
+        launch(dispatcherProvider.io(), block = BookCardViewModelLoadCollectionsClosure(this, book.hubId))
+        if (book.isPodcast) launch(dispatcherProvider.io(), block = BookCardViewModelLoadPodcastEpisodesClosure(this, book.hubId))
+        if (book.isWebtoon) launch(dispatcherProvider.io(), block = BookCardViewModelLoadWebtoonChaptersClosure(this, book.hubId))
+        if (book.isDraft) launch(dispatcherProvider.io(), block = BookCardViewModelLoadDraftChaptersClosure(data, this))
+        if (book.isAnyAudio && book.hasChapters == true) {
+            launch(dispatcherProvider.io(), block = BookCardViewModelLoadAudioSerialEpisodesClosure(data, this))
+        }
+        launch(dispatcherProvider.io(), block = BookCardViewModelSubscribeOnAuthorSubscriptionsClosure(
+            this, book.persons.map { it.id.toInt() }
+        ))
+    }
+
+    /** Loads the book's offers and turns them into the card's action buttons. */
+    private suspend fun loadArtOffers(book: DetailedBookDomain, origin: BookDataOrigin) {
+        val (info, plans) = coroutineScope {
+            val offers = async(block = BookCardViewModelLoadArtOffersGetOffersTaskClosure1x1(this@BookCardViewModel, book, origin))
+            val plans = async(block = BookCardViewModelLoadArtOffersGetPlansOrFallbackToOffersTaskClosure1x1(this@BookCardViewModel, book))
+            offers.await() as? DravaZoFullInfo to plans.await()?.rightOrNull().orEmpty()
+        }
+        bookCardPerformanceTracer.stopOffersPerformanceTracing(origin)
+        info ?: return
+        updateBookData(book.hubId, dravaZoFullInfo = info)
+        launch(block = BookCardViewModelSendBookViewEventClosure(this, book, info))
+        val data = currentData() ?: return
+        setState(
+            data.copy(
+                bookOfferMainActionUiState = bookCardMainActionUiStateCreator.create(book, info),
+                bookCardZeroActionUiState = bookCardZeroActionUiStateCreator.create(book, info, plans),
+            )
+        )
+        launch(block = BookCardViewModelSetSecondaryActionUiStateClosure(this, bookCardSecondaryActionUiStateCreator.create(info)))
+    }
+
+    /** Refreshes the offers of one art, then runs the follow-up step. */
+    fun updateDravaZoInfo(artId: Long, action: AfterUpdateDravaZoInfoAdditionAction) {
+        val book = gatheredBookDataMap[artId]?.book ?: return
+        launch(dispatcherProvider.io()) {
+            loadArtOffers(book, BookDataOrigin.Remote)
+            if (action is AfterUpdateDravaZoInfoAdditionAction.TryLaunchPlayerIfAudio && book.isAnyAudio) {
+                playOrPauseAudioBookScenario(book.hubId, sourceInternal = getArgumentsData().sourceInternal)
+            }
+        }
+    }
+
+    /** Marks the offers of the book as not loaded, so the buttons wait for fresh ones. */
+    fun updateBookState(isDravaZoInfoLoaded: Boolean) {
+        if (!isDravaZoInfoLoaded) updateBookData(bookId, dravaZoFullInfo = null, clearDravaZoFullInfo = true)
+    }
+
+    /** Stores pieces of a book's data; a null piece keeps what was gathered before. */
+    fun updateBookData(
+        id: Long = bookId,
+        book: DetailedBookDomain? = null,
+        quotes: List<Quote>? = null,
+        reviewDomains: List<ReviewDomain>? = null,
+        podcastEpisodes: List<PodcastBookInfo>? = null,
+        webtoonChapters: List<BookInfoDomain>? = null,
+        collections: List<CollectionItem>? = null,
+        audioSerialEpisodes: List<AudioSerialEpisodeDomain>? = null,
+        draftChapters: List<DraftChapterDomain>? = null,
+        webtoonChapterSortingOrder: ArtsOrderDomain? = null,
+        dravaZoFullInfo: DravaZoFullInfo? = null,
+        clearDravaZoFullInfo: Boolean = false,
+    ) {
+        gatheredBookDataMap.compute(id) { _, old ->
+            val data = old ?: GatheredBookData()
+            data.copy(
+                book = book ?: data.book,
+                quotes = quotes ?: data.quotes,
+                reviewDomains = reviewDomains ?: data.reviewDomains,
+                podcastEpisodes = podcastEpisodes ?: data.podcastEpisodes,
+                webtoonChapters = webtoonChapters ?: data.webtoonChapters,
+                collections = collections ?: data.collections,
+                audioSerialEpisodes = audioSerialEpisodes ?: data.audioSerialEpisodes,
+                draftChapters = draftChapters ?: data.draftChapters,
+                webtoonChapterSortingOrder = webtoonChapterSortingOrder ?: data.webtoonChapterSortingOrder,
+                dravaZoFullInfo = if (clearDravaZoFullInfo) null else dravaZoFullInfo ?: data.dravaZoFullInfo,
+            )
+        }
+    }
+
+    /** Stores a freshly loaded book (and its chapters) and redraws the card. */
+    suspend fun updateBook(book: DetailedBookDomain?, webtoonChapters: List<BookInfoDomain>? = null) {
+        book ?: return
+        updateBookData(book.hubId, book = book, webtoonChapters = webtoonChapters)
+        refreshBookCard()
+    }
+
+    /** Re-applies a book's state to the card; isBook false redraws from the gathered data only. */
+    suspend fun applyBookState(isBook: Boolean, bookInfoDomain: DetailedBookDomain, downloadProgress: Int?) {
+        if (isBook) updateBookData(bookInfoDomain.hubId, book = bookInfoDomain)
+        refreshBookCard()
+        if (downloadProgress != null) currentData()?.let { setState(it.copy(downLoadProgress = downloadProgress)) }
+    }
+
+    /** Builds the card's content from everything gathered for the book. */
+    suspend fun refreshBookCard() {
+        val gathered = gatheredBookDataMap[bookId] ?: return
+        val book = gathered.book ?: return
+        val content = bookCardItemsHelper.getItemsList(
+            bookInfo = book,
+            alternativeBooks = alternativeBooks,
+            currentChosenBookId = bookId,
+            savedStateHandle = savedState,
+            similarBooks = gathered.similarBooks,
+            quotes = gathered.quotes,
+            authorsBooks = gathered.authorsBooks,
+            reviewDomains = gathered.reviewDomains,
+            sequenceBooks = gathered.sequenceBooks,
+            isNotAutoregUser = isNotAutoregUserUseCase(),
+            episodes = gathered.podcastEpisodes?.let { it to bookId },
+            expandedEpisodeIds = gathered.expandedEpisodeIds,
+            subscriptionData = gathered.subscriptionData ?: SubscriptionData(null, null),
+            dravaZoFullInfo = gathered.dravaZoFullInfo,
+            isSafeModeUnspecified = getIsSafeModeUnspecifiedOrEnabledUseCase(),
+            webtoonChapters = gathered.webtoonChapters,
+            lastReadWebtoonChapterId = (book.progress as? Progress.WebtoonProgress)?.lastReadChapterId,
+            collections = gathered.collections,
+            webtoonChaptersSortingOrder = gathered.webtoonChapterSortingOrder,
+            advertisingSimilarBooks = gathered.advertisingSimilarBooks,
+            audioSerialEpisodes = gathered.audioSerialEpisodes,
+            draftChapters = gathered.draftChapters,
+            promotions = gathered.promotions,
+            contentBasedSimilarBooks = gathered.contentBasedSimilarBooks,
+        )
+        val menu = bookInfoForMenuMapper.map(book)
+        setState(
+            currentData()?.copy(content = content, bookDetails = book, bookInfoForMenu = menu)
+                ?: BookCardViewModelState.Data(content = content, bookDetails = book, bookInfoForMenu = menu)
+        )
+    }
+
+    fun reloadBook() {
+        reloadJob = launch(dispatcherProvider.io(), block = BookCardViewModelReloadBookClosure(this))
+    }
+
+    fun reloadWebtoonData() {
+        launch(dispatcherProvider.io(), block = BookCardViewModelReloadWebtoonDataClosure(this))
+    }
+
+    /** Puts the server's counts and the user's reaction into the quote shown on the card. */
+    suspend fun updateQuotes(quoteId: String, reaction: CurrentUserReaction, likes: Int, dislikes: Int) {
+        val data = currentData() ?: return
+        val items = bookCardItemsHelper.updateQuote(data.content, quoteId, reaction, likes, dislikes)
+        launch(block = BookCardViewModelUpdateQuotesClosure1x1(this, items, quoteId, reaction))
+    }
+
+    /** Puts a review's new counts and reaction into the card. */
+    suspend fun updateReviews(review: ReviewDomain) {
+        val data = currentData() ?: return
+        val items = bookCardItemsHelper.updateReview(data.content, review)
+        launch(block = BookCardViewModelUpdateReviewsClosure1x1(this, items, review))
+    }
+
+    /** Marks an author as followed or not in the book's persons. */
+    suspend fun updateCurrentAuthorSubscriptionState(change: AuthorSubscriptionChange) {
+        val book = currentBook() ?: return
+        val persons = book.persons.map {
+            if (it.id.toString() == change.authorId.toString()) it.copy(isSubscribed = change.isSubscribed) else it
+        }
+        updateBook(book = book.copy(persons = persons))
+    }
+
+    /** Follows or unfollows an author; a new follow tells the user about book pushes. */
+    suspend fun toggleAuthorSubscription(authorId: String, isSubscribed: Boolean) {
+        val result = if (!isSubscribed) {
+            subscribeToNotificationsUseCase(authorId, NotificationSubscriptionItemType.PERSON)
+        } else {
+            unfollowPersonUpdateUseCase(authorId.toLong())
+        }
+        when (result) {
+            is Either.Left -> showNetworkFailure(result.value)
+            is Either.Right -> {
+                reloadAuthorSubscriptionsUseCase.invoke()
+                if (!isSubscribed) launch(block = BookCardViewModelToggleAuthorSubscriptionClosure3x1(this))
+            }
+        }
+    }
+
+    fun onAuthorSubscriptionClick(authorId: String) {
+        launch(dispatcherProvider.io(), block = BookCardViewModelOnAuthorSubscriptionClickClosure(this, authorId))
+    }
+
+    fun handleFailure(failure: NetworkFailure) = showNetworkFailure(failure)
+
+    fun showNetworkFailure(failure: NetworkFailure) {
+        if (failure is NetworkFailure.NoConnection) {
+            launch(block = BookCardViewModelSendNoConnectionErrorEventClosure(this))
+        } else {
+            launch(block = BookCardViewModelSendDataLoadingErrorEventClosure(this))
+        }
+    }
+
+    /** Adds the book to or removes it from the deferred books. */
+    suspend fun onPostponedStatusToggleClick() {
+        val book = currentBook() ?: return
+        bookCardDependencyProvider.toggleBookPostponedStatus(book)
+        reloadBook()
+    }
+
+    fun onAverageRatingChanged() = reloadBook()
+
+    fun onReviewUpdated(reviewId: Long) = reloadBook()
+
+    fun onQuoteUpdated(quoteId: Long) = reloadBook()
+
+    fun onWebtoonChaptersSortingOrderChanged(order: ArtsOrderDomain) {
+        updateBookData(bookId, webtoonChapterSortingOrder = order)
+        launch(dispatcherProvider.io(), block = BookCardViewModelLoadWebtoonChaptersClosure(this, bookId))
+    }
+
+    fun onRatingClick(rating: Int, isFromDialog: Boolean) {
+        launch(block = BookCardViewModelOnRatingClickClosure1x1(this, rating, isFromDialog))
+    }
+
+    fun onExpandClick(keyForState: String?, bookId: Long) {
+        launch(block = BookCardViewModelOnExpandClickClosure(keyForState, this, bookId))
+    }
+
+    fun onGenreClick(genreDomain: GenreDomain?) {
+        launch(block = BookCardViewModelOnGenreClickClosure1x1(this, genreDomain))
+    }
+
+    fun onPersonClick(roleType: Int?, personId: String) {
+        launch(dispatcherProvider.io(), block = BookCardViewModelSendPersonClickEventClosure(this, roleType, personId))
+    }
+
+    fun onPlayEpisodeClick(episode: PodcastBookInfo, podcast: PodcastBookInfo) {
+        launch(block = BookCardViewModelOnPlayEpisodeClickClosure1x1(episode, this, podcast, episode.hubId))
+    }
+
+    fun onFreeWebtoonChaptersButtonClick() {
+        launch(block = BookCardViewModelOnFreeWebtoonChaptersButtonClickClosure(this))
+    }
+
+    fun onChaptersClick() {
+        val book = currentBook() ?: return
+        launch(block = BookCardViewModelOpenBookChaptersClosure(this, book))
+    }
+
+    fun scrollToRatingClick() {
+        val position = currentData()?.content?.indexOfFirst { it is RatingItem } ?: return
+        if (position >= 0) launch(block = BookCardViewModelScrollToRatingClickClosure3x1(this, position))
+    }
+
+    fun onArtNotificationsClick(artId: Long, artType: NotificationSubscriptionItemType, isSubscribed: Boolean) {
+        accept(
+            if (isSubscribed) BookAction.DisableArtNotificationClick(artId, artType)
+            else BookAction.EnableArtNotificationsClick(artId, artType)
+        )
+    }
+
+    fun onOpenWebtoonChapter(webtoonChapterId: Int, chapterId: Int) {
+        bookCardDependencyProvider.openBook(webtoonChapterId.toLong(), chapterId.toLong())
+    }
+
+    fun pauseBookViewTimers() = bookCardViewTimerHandler.pauseTimers()
+
+    fun tryStartingBookViewTimer() {
+        if (currentBook() != null) bookCardViewTimerHandler.start(bookId)
+    }
+
+    fun removeCardPerformanceTrace() = bookCardPerformanceTracer.removePerformanceTrace()
+
+    /** Book purchase done: a webtoon's chapters are fetched again. */
+    fun handleBookPurchaseComplete() {
+        launch(dispatcherProvider.io(), block = BookCardViewModelHandleBookPurchaseCompleteClosure1x1(this))
+    }
+
+    fun handleWebtoonChapterPurchaseComplete(chapter: BookInfoDomain) {
+        launch(block = BookCardViewModelHandleWebtoonChapterPurchaseCompleteClosure(this, chapter))
+    }
+
+    fun handlePodcastEpisodePurchaseComplete(episode: PodcastBookInfo) {
+        launch(block = BookCardViewModelHandlePodcastEpisodePurchaseCompleteClosure(this, episode))
+    }
+
+    /** A webtoon chapter was clicked: a free one is taken, a paid one opens its upsell. */
+    fun onReadWebtoonClick(chapter: BookInfoDomain) {
+        if (chapter.isFree) {
+            launch(dispatcherProvider.io(), block = BookCardViewModelOnReadWebtoonClickClosure1x1(this, chapter))
+        } else {
+            launch(block = BookCardViewModelOnReadWebtoonClickClosure1x2(this, chapter))
+        }
+    }
+
+    fun sendInvalidDravaZoNonFatal(bookInfo: DetailedBookDomain, source: SendInvalidDravaZoInfoUseCase.Source) {
+        launch(dispatcherProvider.io(), block = BookCardViewModelSendInvalidDravaZoNonFatalClosure(this, bookInfo, source))
+    }
+
+    companion object {
+        const val BOOK_ID_ARG = "book_id"
+        const val SOURCE_INTERNAL_HISTORY_ARG = "ru.calvovel.android.EXTRA_SOURCE_INTERNAL_HISTORY"
+    }
+}

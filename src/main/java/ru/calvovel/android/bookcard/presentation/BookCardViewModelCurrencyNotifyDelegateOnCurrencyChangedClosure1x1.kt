@@ -8,8 +8,8 @@ internal class BookCardViewModelCurrencyNotifyDelegateOnCurrencyChangedClosure1x
     override suspend fun invoke(scope: CoroutineScope) {
         model.reloadBook()
         // Wait for the reload to finish before refreshing the UI
-        model.currencyJob?.join()
+        model.reloadJob?.join()
         // Nothing is refreshed if no current book is loaded.
-        model.currentBook()?.let { model.updateBookUi(false, it, null) }
+        model.currentBook()?.let { model.applyBookState(false, it, null) }
     }
 }

@@ -7,10 +7,10 @@ internal class BookCardViewModelDownloadManagerDelegateOnDownloadCancelledClosur
     private val bookId: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.reloadBookInfo()
+        model.reloadBook()
 
         // Without gathered data for the current book there are no chapters to check.
-        val gatheredBook = model.gatheredBooks[model.currentBookId()] ?: return
+        val gatheredBook = model.gatheredBookDataMap[model.currentBookId()] ?: return
         // bookId is a chapter's hubId, so a cancelled chapter download reloads the webtoon data
         // too.
         if (gatheredBook.webtoonChapters?.any { it.hubId == bookId } == true) {

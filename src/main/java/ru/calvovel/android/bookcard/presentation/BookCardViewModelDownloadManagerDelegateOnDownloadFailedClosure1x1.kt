@@ -7,13 +7,13 @@ internal class BookCardViewModelDownloadManagerDelegateOnDownloadFailedClosure1x
     private val bookId: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val gatheredBook = model.gatheredBooks[model.currentBookId()]
+        val gatheredBook = model.gatheredBookDataMap[model.currentBookId()]
         // A failed chapter download reloads webtoon data; any other failure reloads only the book
         // info.
         if (gatheredBook?.webtoonChapters?.any { it.hubId == bookId } == true) {
             model.reloadWebtoonData()
         } else {
-            model.reloadBookInfo()
+            model.reloadBook()
         }
     }
 }

@@ -11,7 +11,7 @@ internal class BookCardViewModelHandleBookPurchaseCompleteClosure1x1(
             // The drop runs before the reload so the reload fetches fresh chapters. If no data is
             // gathered for bookId, a null order is passed.
             dropWebtoonChaptersCacheUseCase(
-                bookId = bookId,
+                webtoonId = currentBookId(),
                 order = gatheredBookDataMap[bookId]?.webtoonChapterSortingOrder,
             )
 

@@ -37,7 +37,7 @@ internal class BookCardViewModelHandleMainActionClickSingleOfferClosure6x1(
                     }
                 }
 
-                else -> authNavigator.startAuth(source = SourceInternal.BookCard(), null, isPurchase = true)
+                else -> bookCardDependencyProvider.startAuth(source = SourceInternal.BookCard(), null, isPurchase = true)
             }
         }
     }

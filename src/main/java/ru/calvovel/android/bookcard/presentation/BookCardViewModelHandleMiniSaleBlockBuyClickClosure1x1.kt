@@ -13,7 +13,7 @@ internal class BookCardViewModelHandleMiniSaleBlockBuyClickClosure1x1(
             // The refresh comes after the purchase step, so the card redraws with the result of
             // that step.
             purchaseBookOrOpenBriviTo(bookInfo)
-            refresh()
+            refreshBookCard()
         }
     }
 }

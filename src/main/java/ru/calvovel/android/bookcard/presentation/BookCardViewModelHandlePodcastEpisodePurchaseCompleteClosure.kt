@@ -11,13 +11,10 @@ internal class BookCardViewModelHandlePodcastEpisodePurchaseCompleteClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            // isBookIdChanged is true when the purchased episode's hubId differs from the media
-            // currently playing. Passing true starts that episode instead of toggling the current
-            // playback.
+            // The scenario starts the purchased episode unless it is the one already playing.
             playOrPauseAudioBookScenario(
                 bookId = purchasedPodcastEpisode.hubId,
-                isBookIdChanged = getCurrentPlayingMediaIdUseScenario() != purchasedPodcastEpisode.hubId,
-                bookSource = SourceInternal.PodcastBookCard
+                sourceInternal = SourceInternal.PodcastBookCard
             )
         }
     }

@@ -13,6 +13,6 @@ internal class BookCardViewModelHandleReadWebtoonClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The chapter passed in is taken, not the current book.
-        viewModel.takeBookScenario(chapter, TakeBookType.AsFree)
+        viewModel.takeBookScenario.invoke(chapter, TakeBookType.AsFree)
     }
 }

@@ -12,6 +12,6 @@ internal class BookCardViewModelHandleReadWebtoonClosure1x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes the chapter's hubId and null for the last argument.
-        viewModel.router.openWebtoonUpsellNextChapterScreen(viewModel.currentBookInfo(), chapter.hubId, null)
+        viewModel.appNavigator.openWebtoonUpsellNextChapterScreen(viewModel.currentBookId(), chapter.hubId, null)
     }
 }

@@ -13,7 +13,7 @@ internal class BookCardViewModelHandleReviewActionsClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val reviewId = (action as BookAction.ReviewAction.Dislike).reviewId
         // Null means the use case produced no updated review, and the list is then left as is.
-        val updatedReview = viewModel.reviewDislikeUseCase(isDislikeRemoved = false, reviewId)
+        val updatedReview = viewModel.reviewDislikeUseCase(isDislikedByUser = false, reviewId)
         if (updatedReview != null) {
             viewModel.updateReviews(updatedReview)
         }

@@ -13,7 +13,7 @@ internal class BookCardViewModelHandleReviewActionsClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         val reviewId = (action as BookAction.ReviewAction.RemoveDislike).reviewId
         // Null result skips the update, so the old state stays shown.
-        val updatedReview = viewModel.reviewDislikeUseCase(isDislikeRemoved = true, reviewId)
+        val updatedReview = viewModel.reviewDislikeUseCase(isDislikedByUser = true, reviewId)
         if (updatedReview != null) {
             viewModel.updateReviews(updatedReview)
         }

@@ -13,7 +13,7 @@ internal class BookCardViewModelHandleReviewActionsClosure3(
     override suspend fun invoke(scope: CoroutineScope) {
         val reviewId = (action as BookAction.ReviewAction.Like).reviewId
         // Null result skips the update, so the old state stays shown.
-        val updatedReview = viewModel.reviewLikeUseCase(isLikeRemoved = false, reviewId)
+        val updatedReview = viewModel.reviewLikeUseCase(isLikedByUser = false, reviewId)
         if (updatedReview != null) {
             viewModel.updateReviews(updatedReview)
         }

@@ -13,7 +13,7 @@ internal class BookCardViewModelHandleReviewActionsClosure4(
     override suspend fun invoke(scope: CoroutineScope) {
         val reviewId = (action as BookAction.ReviewAction.RemoveLike).reviewId
         // Null result skips the update, so the old state stays shown.
-        val updatedReview = viewModel.reviewLikeUseCase(isLikeRemoved = true, reviewId)
+        val updatedReview = viewModel.reviewLikeUseCase(isLikedByUser = true, reviewId)
         if (updatedReview != null) {
             viewModel.updateReviews(updatedReview)
         }

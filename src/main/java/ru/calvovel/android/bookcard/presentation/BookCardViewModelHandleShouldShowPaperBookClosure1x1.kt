@@ -13,7 +13,7 @@ internal class BookCardViewModelHandleShouldShowPaperBookClosure1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.shootEvent(
-            ScrollToPaperBannerDelayed(paperPosition = paperPosition)
+            ScrollToPaperBannerDelayed(position = paperPosition)
         )
     }
 }

@@ -1,6 +1,7 @@
 package ru.calvovel.android.bookcard.presentation
 
 import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.bookcard.presentation.model.OpenReaderEvent
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
@@ -12,7 +13,7 @@ internal class BookCardViewModelHandleWebtoonChapterPurchaseCompleteClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Re-applies state for the current book as a non-book; skipped when the current id has not
         // been gathered yet.
-        viewModel.gatheredBooks[viewModel.bookId()]?.book?.let { book ->
+        viewModel.gatheredBookDataMap[viewModel.currentBookId()]?.book?.let { book ->
             viewModel.applyBookState(
                 isBook = false,
                 bookInfoDomain = book,
@@ -22,7 +23,7 @@ internal class BookCardViewModelHandleWebtoonChapterPurchaseCompleteClosure(
         // A chapter found in the pending list is downloaded instead of opened, then taken out of
         // the list.
         if (purchasedWebtoonChapter.hubId in viewModel.purchasedWebtoonHubIds) {
-            viewModel.bookDownloader.downloadBook(purchasedWebtoonChapter.hubId)
+            viewModel.bookDownloadManager.downloadBook(purchasedWebtoonChapter.hubId, SourceInternal.BookCard())
             // The list is copied before removal and reassigned, and every entry equal to the hubId
             // is removed.
             viewModel.purchasedWebtoonHubIds = viewModel.purchasedWebtoonHubIds.toMutableList()
@@ -31,8 +32,8 @@ internal class BookCardViewModelHandleWebtoonChapterPurchaseCompleteClosure(
             // Otherwise the reader opens on the purchased chapter, then webtoon data is reloaded.
             viewModel.shootEvent(
                 OpenReaderEvent(
-                    bookHubId = viewModel.bookId(),
-                    targetBookHubId = purchasedWebtoonChapter.hubId,
+                    bookId = viewModel.currentBookId(),
+                    webtoonChapterId = purchasedWebtoonChapter.hubId,
                 )
             )
             viewModel.reloadWebtoonData()

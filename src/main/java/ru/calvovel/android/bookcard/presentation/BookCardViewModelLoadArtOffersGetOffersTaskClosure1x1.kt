@@ -18,7 +18,7 @@ internal class BookCardViewModelLoadArtOffersGetOffersTaskClosure1x1(
      */
     override suspend fun invoke(scope: CoroutineScope): Any? =
         viewModel.getDravaZoFullInfoScenario(
-            dravaZoBookInfo = viewModel.dravaZoBookInfoMapper.create(book),
+            dravaZoBookInfo = viewModel.dravaZoBookInfoImplCreator.create(book),
             canOpenSubscriptionInfoDialog = true,
             source = GetDravaZoFullInfoScenario.Source.BOOK_CARD,
             bookDataOrigin = bookDataOrigin,

@@ -1,6 +1,7 @@
 package ru.calvovel.android.bookcard.presentation
 
 import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.core.models.domain.LitresSubscriptionPlanDomain
 import ru.calvovel.android.core.utils.Either
@@ -19,7 +20,7 @@ internal class BookCardViewModelLoadArtOffersGetPlansOrFallbackToOffersTaskClosu
         if (shortennedOfferFlowData.canShowShortennedOfferFlow == false) return Either.Left(Unit)
         else {
             // Only monthly plans are offered
-            val dataAllPrices = viewModel.getSubscriptionPlansForDravaZoUseCase(shortennedOfferFlowData.planIds)
+            val dataAllPrices = viewModel.getSubscriptionPlansForDravaZoScenario(shortennedOfferFlowData.planIds, book.hubId, SourceInternal.BookCard())
                 ?.filter { it.duration == 1 }
             // An empty list after filtering is still Right; only a null plan lookup falls back to
             // Left.

@@ -23,12 +23,12 @@ internal class BookCardViewModelLoadAudioSerialEpisodesClosure(
         val id = bookWithDataOrigin.book.hubId
         // A null result leaves the gathered data and chapters untouched; chapters are rebuilt only
         // after the episodes are stored.
-        model.audioSerialEpisodesUseCase(id, strategy)?.let {
+        model.getAudioSerialEpisodesUseCase(id, strategy)?.let {
             model.updateBookData(
                 id,
                 audioSerialEpisodes = it,
             )
-            model.updateChapters()
+            model.refreshBookCard()
         }
     }
 }

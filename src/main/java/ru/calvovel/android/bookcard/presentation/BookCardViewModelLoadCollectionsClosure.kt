@@ -13,14 +13,14 @@ internal class BookCardViewModelLoadCollectionsClosure(
         // At most 11 selections are requested for this book card.
         when (val bookCardCollectionsResult = viewModel.getSelectionsUseCase(
             selectionType = SelectionType.BookCard(bookId),
-            maxSelectionsCount = 11
+            limit = 11
         )) {
             is Either.Left -> {
                 // On failure the card is left as it was and no refresh is triggered.
                 return
             }
             is Either.Right -> {
-                viewModel.updateBookCard(
+                viewModel.updateBookData(
                     bookId,
                     collections = bookCardCollectionsResult.value.list
                 )

@@ -23,12 +23,12 @@ internal class BookCardViewModelLoadDraftChaptersClosure(
         val id = bookWithDataOrigin.book.hubId
         // A null result skips both the update and the chapter rebuild, so earlier draft chapters
         // stay in place.
-        model.draftChaptersUseCase(id, strategy)?.let {
+        model.getDraftChaptersUseCase(id, strategy)?.let {
             model.updateBookData(
                 id,
                 draftChapters = it,
             )
-            model.updateChapters()
+            model.refreshBookCard()
         }
     }
 }

@@ -10,14 +10,14 @@ internal class BookCardViewModelLoadPodcastEpisodesClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The request uses the model's book id, while the result is stored under the constructor's
         // bookId.
-        model.podcastEpisodesUseCase(model.getBookId(), 11)?.let {
+        model.getPodcastEpisodesUseCase(model.currentBookId(), 11)?.let {
             // An empty list is not stored, so previously loaded episodes are kept.
             if(it.isNotEmpty()) {
                 model.updateBookData(
                     bookId,
                     podcastEpisodes = it,
                 )
-                model.updateChapters()
+                model.refreshBookCard()
             }
         }
     }

@@ -9,14 +9,14 @@ internal class BookCardViewModelLoadWebtoonChaptersClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Null when nothing is gathered for bookId yet; the sorting order is then passed as null.
-        val webtoonChapterSortingOrder = model.gatheredBookData[bookId]?.webtoonChapterSortingOrder
+        val webtoonChapterSortingOrder = model.gatheredBookDataMap[bookId]?.webtoonChapterSortingOrder
         // The fetch uses the model's book id, while the result is stored under bookId.
-        model.webtoonChaptersUseCase(model.getBookId(), order = webtoonChapterSortingOrder)?.let {
+        model.getWebtoonChaptersUseCase(model.currentBookId(), order = webtoonChapterSortingOrder)?.let {
             model.updateBookData(
                 bookId,
                 webtoonChapters = it,
             )
-            model.updateChapters()
+            model.refreshBookCard()
         }
     }
 }

@@ -17,12 +17,12 @@ internal class BookCardViewModelOnAuthorSubscriptionClickClosure(private val mod
     val isSubscribed = personId?.isSubscribed == true
     // When the gate returns true, the toggle is skipped and the follow-up runs on the UI
     // dispatcher.
-    if (model.subscriptionGate(isSubscribed)) {
-        withContext(model.dispatchers.ui(), BookCardViewModelOnAuthorSubscriptionClickClosure1x1(model))
+    if (model.shouldShowAuthOnAuthorSubscribedUseCase(isSubscribed)) {
+        withContext(model.dispatcherProvider.ui(), BookCardViewModelOnAuthorSubscriptionClickClosure1x1(model))
     } else {
         model.toggleAuthorSubscription(authorId, isSubscribed)
     }
-    model.personFollowClickEventScenario.invoke(
+    model.sendPersonFollowClickEventScenario.invoke(
         model.currentBookId(),
         model.currentBook()?.persons?.find { it.id.toString() == authorId }?.type,
         authorId,

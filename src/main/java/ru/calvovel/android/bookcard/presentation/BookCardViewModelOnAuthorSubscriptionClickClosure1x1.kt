@@ -12,6 +12,6 @@ internal class BookCardViewModelOnAuthorSubscriptionClickClosure1x1(
      * Starts authorization with the book card as source and the subscribe prompt text.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.authHandler.startAuth(SourceInternal.BookCard(), R.string.enter_to_subscribe, true)
+        model.bookCardDependencyProvider.startAuth(SourceInternal.BookCard(), R.string.enter_to_subscribe, true)
     }
 }

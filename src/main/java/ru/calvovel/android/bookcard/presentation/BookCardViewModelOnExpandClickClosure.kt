@@ -20,18 +20,18 @@ internal class BookCardViewModelOnExpandClickClosure(
             } ?: mutableSetOf(bookId)
             model.savedState.set(it, expandedSet)
         }
-        model.currentDataState()?.let { dataState ->
+        model.currentData()?.let { dataState ->
             val elementIndex = dataState.content.indexOfFirst {
                 it is BookCardAboutBookItem && it.keyForState == keyForState
             }
             val oldItem = dataState.content[elementIndex] as BookCardAboutBookItem
-            val content = dataState.content.toMutableList().apply { set(elementIndex, oldItem.copy(expanded = true)) }
+            val content = dataState.content.toMutableList().apply { set(elementIndex, oldItem.copy(isExpanded = true)) }
             val newDataState = dataState.copy(content = content)
             model.setState(newDataState)
         }
         // The analytics event is sent only when a current book is present.
         model.currentBook()?.let {
-            model.analytics.sendExpandAboutClickEvent(it)
+            model.bookCardAnalytics.sendExpandAboutClickEvent(it)
         }
     }
 }

@@ -17,13 +17,13 @@ import ru.calvovel.android.get.book.domain.model.TakeBookType
  */
 internal class BookCardViewModelOnFreeWebtoonChaptersButtonClickClosure(private val model: BookCardViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!model.isPurchaseActionsAvailable.invoke()) {
-            model.navigator.startAuth(SourceInternal.BookCard(), null, true)
+        if (!model.isPurchaseActionsAvailableScenario()) {
+            model.bookCardDependencyProvider.startAuth(SourceInternal.BookCard(), null, true)
             return
         }
         // Progress that is not WebtoonProgress gives a null id, so the first chapter is used.
         val lastReadChapterId = (model.currentBook()?.progress as? Progress.WebtoonProgress)?.lastReadChapterId
-        val chapters = model.gatheredBooks[model.currentBookId()]?.webtoonChapters
+        val chapters = model.gatheredBookDataMap[model.currentBookId()]?.webtoonChapters
         val nextFreeChapter = lastReadChapterId?.let {
             // If the saved chapter id is not in the list, the lookup falls back to the first
             // chapter.
@@ -33,10 +33,10 @@ internal class BookCardViewModelOnFreeWebtoonChaptersButtonClickClosure(private 
         } ?: chapters?.firstOrNull()
         nextFreeChapter?.let { chapter ->
             when {
-                chapter.isMine() -> model.navigator.openBook(model.currentBookId(), chapter.hubId)
-                chapter.isFree() -> {
+                chapter.isMine -> model.bookCardDependencyProvider.openBook(model.currentBookId(), chapter.hubId)
+                chapter.isFree -> {
                     // Taking the chapter runs on the IO dispatcher.
-                    withContext(model.dispatchers.io()) {
+                    withContext(model.dispatcherProvider.io()) {
                         model.takeBookScenario.invoke(chapter, TakeBookType.AsFree)
                     }
                 }

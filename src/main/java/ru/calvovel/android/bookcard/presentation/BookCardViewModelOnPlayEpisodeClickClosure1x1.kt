@@ -20,16 +20,11 @@ internal class BookCardViewModelOnPlayEpisodeClickClosure1x1(
         with(viewModel) {
             // An episode the user does not own but is free is taken first instead of being played.
             if (!episode.isMine && episode.isFree) {
-                takeBookScenario(episode, TakeBookType.AsFree)
+                takeBookScenario.invoke(episode, TakeBookType.AsFree)
             } else {
-                val currentEpisodeMediaId = currentPlayingMediaIdUseScenario()
-                // Reload the playlist unless this episode is already the current media; null
-                // current id means nothing plays, so reload.
-                val needToStartPlaying = !(currentEpisodeMediaId != null && currentEpisodeMediaId == episodeMediaId)
                 playOrPauseAudioBookScenario(
                     podcast.hubId,
-                    reloadPlaylist = needToStartPlaying,
-                    source = SourceInternal.PodcastBookCard
+                    sourceInternal = SourceInternal.PodcastBookCard
                 )
             }
         }

@@ -32,15 +32,15 @@ internal class BookCardViewModelOnRatingClickClosure1x1(
 
             val updatedItems = mutableListOf<DelegateAdapterItem>()
             updatedItems.addAll(items)
-            updatedItems[ratingIndex] = rateItem.copy(rating = rating)
+            updatedItems[ratingIndex] = rateItem.copy(ratingByUser = rating)
             updatedItems[factoidsIndex] = factoidsItem.copy(
-                ratingInfo = factoidsItem.ratingInfo.copy(rating = rating)
+                ratingInfo = factoidsItem.ratingInfo.copy(currentUserRating = rating)
             )
 
             val updatedBookInfo = state.bookDetails.copy(
-                bookRating = state.bookDetails.bookRating.copy(rating = rating)
+                bookRating = state.bookDetails.bookRating.copy(userRating = rating)
             )
-            updateBookDetails(book = updatedBookInfo)
+            updateBook(book = updatedBookInfo)
 
             setState(state.copy(content = updatedItems))
 
@@ -48,7 +48,7 @@ internal class BookCardViewModelOnRatingClickClosure1x1(
             delay(300)
             // A rating coming from the dialog skips the analytics event and rate request here.
             if (!isFromDialog) {
-                analytics.sendBookCardRateClickEvent(state.bookDetails)
+                bookCardAnalytics.sendBookCardRateClickEvent(state.bookDetails)
                 rateBookUseCase(currentBookId(), rating)
             }
 

@@ -13,6 +13,6 @@ internal class BookCardViewModelOnReadWebtoonClickClosure1x1(
      * Takes the given chapter as a free book; no ownership check is made here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.takeBookScenario(chapter, TakeBookType.AsFree)
+        viewModel.takeBookScenario.invoke(chapter, TakeBookType.AsFree)
     }
 }

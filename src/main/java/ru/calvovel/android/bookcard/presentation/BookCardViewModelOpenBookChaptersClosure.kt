@@ -10,7 +10,7 @@ internal class BookCardViewModelOpenBookChaptersClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            analytics.sendOnChaptersClickEvent(book)
+            bookCardAnalytics.sendOnChaptersClickEvent(book)
             // Draft chapters are used only for a draft book with non-empty gathered draftChapters
             // for the current id.
             val hasDraftChapters = book.isDraft && !gatheredBookDataMap[currentBookId()]?.draftChapters.isNullOrEmpty()

@@ -1,6 +1,7 @@
 package ru.calvovel.android.bookcard.presentation
 
 import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.subscription.common.domain.usecase.BriviToAvailability
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 
 internal class BookCardViewModelPurchaseBookOrOpenBriviToBriviToAvailabilityClosure(
@@ -12,5 +13,5 @@ internal class BookCardViewModelPurchaseBookOrOpenBriviToBriviToAvailabilityClos
      * Availability is decided per hub, using only the book's hubId.
      */
     override suspend fun invoke(scope: CoroutineScope): Boolean =
-        viewModel.getBriviToEnabledUseCase(bookInfo.hubId)
+        viewModel.getBriviToSaleAvailabilityUseCase(bookInfo.hubId) is BriviToAvailability.Available
 }

@@ -9,7 +9,7 @@ internal class BookCardViewModelReloadBookClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            val newBookData = getBookData(getBookId(), RequestDataStrategy.FORCE_NETWORK, true)
+            val newBookData = getBookData(currentBookId(), RequestDataStrategy.FORCE_NETWORK, true)
 
             // A null result, such as a failed network fetch, leaves the current book state
             // untouched and skips every later step.

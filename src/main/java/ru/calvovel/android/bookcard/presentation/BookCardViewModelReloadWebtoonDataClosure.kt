@@ -11,14 +11,14 @@ internal class BookCardViewModelReloadWebtoonDataClosure(
         with(viewModel) {
             // Cached data is accepted here, so this is cheaper than the forced network reload.
             val newBookData = getBookData(
-                getBookId(),
+                currentBookId(),
                 RequestDataStrategy.CACHE_OR_NETWORK,
             )
 
             // Reuses the sorting order stored for this book id; with no stored entry a null order
             // goes to the use case.
-            val webtoonChaptersSortingOrderDomain = webtoonChaptersSortingOrderUseCase(
-                getBookId(), sortingOrder = _webtoonSortingOrderMap[getBookId()]?.webtoonChapterSortingOrder
+            val webtoonChaptersSortingOrderDomain = getWebtoonChaptersUseCase(
+                currentBookId(), order = gatheredBookDataMap[currentBookId()]?.webtoonChapterSortingOrder
             )
             // Unlike a full reload, a null book is passed straight to updateBook rather than
             // ending early.

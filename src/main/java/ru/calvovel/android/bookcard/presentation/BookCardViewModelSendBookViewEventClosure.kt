@@ -15,12 +15,12 @@ internal class BookCardViewModelSendBookViewEventClosure(
         with(viewModel) {
             // Passes viewModelScope rather than the scope given to invoke, so the event is tied to
             // the view model's lifetime.
-            analytics.sendBookViewEvent(
+            bookCardAnalytics.sendBookViewEvent(
                 book,
                 getArgumentsData().sourceInternal,
                 dravaZoFullInfo,
                 viewModelScope,
-                bannerEventData = tryGettingBannerEventDataFromSourceInternal()
+                bannerEventDataDomain = tryGettingBannerEventDataFromSourceInternal()
             )
         }
     }

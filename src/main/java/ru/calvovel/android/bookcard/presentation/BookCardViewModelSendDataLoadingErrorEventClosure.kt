@@ -15,7 +15,7 @@ internal class BookCardViewModelSendDataLoadingErrorEventClosure(
         // The text is resolved from the view model's context when the event is emitted.
         viewModel.shootEvent(
             ShowSnack(
-                viewModel.context.getString(R.string.book_list_error_unknown)
+                viewModel.resourceProvider.getString(R.string.book_list_error_unknown)
             )
         )
     }

@@ -18,7 +18,7 @@ internal class BookCardViewModelSendInvalidDravaZoNonFatalClosure(
         with(viewModel) {
             // The book card source is fixed here, and the final argument is always null.
             sendInvalidDravaZoInfoUseCase(
-                dravaZoBookInfoFactory.create(bookInfo),
+                dravaZoBookInfoImplCreator.create(bookInfo),
                 nonFatalSource,
                 GetDravaZoFullInfoScenario.Source.BOOK_CARD,
                 null

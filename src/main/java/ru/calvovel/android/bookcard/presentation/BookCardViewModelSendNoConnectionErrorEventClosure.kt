@@ -11,7 +11,7 @@ internal class BookCardViewModelSendNoConnectionErrorEventClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             // The snack text is resolved through resourceManager at send time.
-            shootEvent(ShowSnack(resourceManager.getString(R.string.book_list_error_check_connection_toast)))
+            shootEvent(ShowSnack(resourceProvider.getString(R.string.book_list_error_check_connection_toast)))
         }
     }
 }

@@ -14,8 +14,8 @@ internal class BookCardViewModelSendPersonClickEventClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sendPersonClickEventScenario(
-            artId = viewModel.bookId,
-            typePerson = roleType,
+            bookId = viewModel.bookId,
+            roleType = roleType,
             personId = personId
         )
     }

@@ -10,6 +10,6 @@ internal class BookCardViewModelSetSecondaryActionUiStateClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Without loaded data state there is nothing to copy, so the block returns and the
         // secondary action state is dropped.
-        viewModel.setState(viewModel.getDataState()?.copy(bookCardSecondaryActionUiState = state) ?: return)
+        viewModel.setState(viewModel.currentData()?.copy(bookCardSecondaryActionUiState = state) ?: return)
     }
 }

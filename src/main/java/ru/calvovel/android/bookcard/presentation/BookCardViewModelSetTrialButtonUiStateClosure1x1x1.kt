@@ -13,7 +13,7 @@ internal class BookCardViewModelSetTrialButtonUiStateClosure1x1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With no state yet there is nothing to copy, so the content is dropped.
-        val currentState = viewModel.currentState() ?: return
+        val currentState = viewModel.currentData() ?: return
         viewModel.setState(
             currentState.copy(
                 content = content

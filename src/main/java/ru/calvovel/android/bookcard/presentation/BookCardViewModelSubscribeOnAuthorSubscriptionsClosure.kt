@@ -13,7 +13,7 @@ internal class BookCardViewModelSubscribeOnAuthorSubscriptionsClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection suspends for as long as the flow emits, so cancelling the launching job is
         // what stops it.
-        viewModel.authorSubscriptionsUseCase(authorIds).collect { authorSubscriptionChange ->
+        viewModel.subscribeOnAuthorSubscriptionsUseCase(authorIds).collect { authorSubscriptionChange ->
             viewModel.updateCurrentAuthorSubscriptionState(authorSubscriptionChange)
         }
     }

@@ -21,11 +21,11 @@ internal class BookCardViewModelSubscribeToArtNotificationsClosure(
                 viewModel.reloadBook()
                 // wait for the reload to finish before reading the refreshed state
                 viewModel.reloadJob?.join()
-                val bookState = viewModel.currentState() ?: return
+                val bookState = viewModel.currentData() ?: return
                 // Only toggles when not yet postponed, so a subscription never removes an existing
                 // postponed mark.
-                if (!bookState.bookDetails.isPostponed()) viewModel.onPostponedStatusToggleClick()
-                viewModel.bookCardAnalytics.sendOnSubscribeClickEvent(bookDetails = bookState.bookDetails)
+                if (!bookState.bookDetails.isPostponed) viewModel.onPostponedStatusToggleClick()
+                viewModel.bookCardAnalytics.sendOnSubscribeClickEvent(bookInfo = bookState.bookDetails)
             }
         }
     }

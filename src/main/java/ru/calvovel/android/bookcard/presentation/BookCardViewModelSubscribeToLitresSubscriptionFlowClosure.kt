@@ -13,13 +13,13 @@ internal class BookCardViewModelSubscribeToLitresSubscriptionFlowClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.litresSubscriptionUseCase()
+        viewModel.getLitresSubscriptionFlowUseCase()
             .distinctUntilChanged()
             .drop(1) // skip initial value
             .collect {
                 // The offer info is marked unloaded before the refetch starts.
                 viewModel.updateBookState(isDravaZoInfoLoaded = false)
-                viewModel.applyAdditionAction(
+                viewModel.updateDravaZoInfo(
                     artId = viewModel.bookId,
                     action = AfterUpdateDravaZoInfoAdditionAction.None
                 )

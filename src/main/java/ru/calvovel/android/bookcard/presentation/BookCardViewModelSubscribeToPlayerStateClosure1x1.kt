@@ -11,16 +11,16 @@ internal class BookCardViewModelSubscribeToPlayerStateClosure1x1(
 ) : suspend (PlayerStateData?) -> Unit {
 
     override suspend fun invoke(data: PlayerStateData?) {
-        val currentState = viewModel.currentState() ?: return
+        val currentState = viewModel.currentData() ?: return
         // Buffering counts as playing; a null data gives false.
         val isPlaying = data?.state == PlayPauseButtonViewState.PLAY || data?.state == PlayPauseButtonViewState.BUFFERING
         val content = currentState.content
 
         // Without a book id in the data nothing is updated.
         data?.bookId?.let { bookId ->
-            val updatedContent = viewModel.itemsHelper.updateEpisodeItemIsPlayingState(
-                items = content,
-                bookId = bookId,
+            val updatedContent = viewModel.bookCardItemsHelper.updateEpisodeItemIsPlayingState(
+                itemsList = content,
+                id = bookId,
                 isPlaying = isPlaying
             )
             // An empty result leaves the current content untouched instead of clearing the list.

@@ -11,17 +11,17 @@ internal class BookCardViewModelSubscribeUserConfirmPhoneClosure(private val vie
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.userFlowProvider()
+        viewModel.getAccountInfoUseCase()
             .filterNotNull()
             .distinctUntilChangedBy { it.isPhoneConfirmed }    // Filter out duplicate states if any
             .drop(1)                                           // Skip the current value, react only to later changes
             .collectLatest { _ ->
-                viewModel.refreshBookCard(viewModel.currentBookId(), AfterUpdateDravaZoInfoAdditionAction.None)
+                viewModel.updateDravaZoInfo(viewModel.currentBookId(), AfterUpdateDravaZoInfoAdditionAction.None)
 
                 // Related books can also show phone-dependent offer info, so each one is
                 // refreshed, one after another, after the current book.
                 viewModel.relatedBookIds().forEach { id ->
-                    viewModel.refreshBookCard(id, AfterUpdateDravaZoInfoAdditionAction.None)
+                    viewModel.updateDravaZoInfo(id, AfterUpdateDravaZoInfoAdditionAction.None)
                 }
             }
     }

@@ -12,7 +12,7 @@ internal class BookCardViewModelToggleAuthorSubscriptionClosure3x1(private val v
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // The text comes from the view model's resources, so it follows the current locale.
-        val message = ShowSnack(viewModel.resources.getString(R.string.send_push_about_new_books))
+        val message = ShowSnack(viewModel.resourceProvider.getString(R.string.send_push_about_new_books))
         viewModel.shootEvent(message)
     }
 }

@@ -15,20 +15,20 @@ internal class BookCardViewModelUnsubscribeToArtClosure(
                 viewModel.reloadBook()
                 // Waits for the reload started just above, so currentData() reflects the
                 // unfollowed state and not stale data.
-                viewModel.job?.join()
+                viewModel.reloadJob?.join()
                 // Without loaded data, the postponed handling and the analytics event are both
                 // skipped.
                 val data = viewModel.currentData() ?: return
-                if (data.bookDetails.isPostponed()) {
+                if (data.bookDetails.isPostponed) {
                     viewModel.onPostponedStatusToggleClick()
-                    if (data.bookDetails.isSoonInMarket()) { // also drop the preorder release notification
+                    if (data.bookDetails.isSoonInMarket) { // also drop the preorder release notification
                         // Short pause between the postponed toggle and the preorder notification
                         // call.
                         delay(300)
                         viewModel.notifySubscribingToPreorderBookUseCase(artId.toLong(), false)
                     }
                 }
-                viewModel.analytics.sendOnUnsubscribeClickEvent(data.bookDetails)
+                viewModel.bookCardAnalytics.sendOnUnsubscribeClickEvent(data.bookDetails)
             }
 
             is Either.Left -> {

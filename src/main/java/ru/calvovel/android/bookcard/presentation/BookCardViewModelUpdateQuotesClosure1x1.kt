@@ -15,7 +15,7 @@ internal class BookCardViewModelUpdateQuotesClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null quote list stays null, so updateBookData gets null rather than an empty list.
-        val currentQuotes = viewModel.gatheredBooks[viewModel.currentBookId()]?.quotes
+        val currentQuotes = viewModel.gatheredBookDataMap[viewModel.currentBookId()]?.quotes
         val updatedQuotes = currentQuotes?.map { quote ->
             if (quote.id == quoteId) {
                 quote.copy(userReaction = newUserReaction.toDomainModel())
@@ -28,7 +28,7 @@ internal class BookCardViewModelUpdateQuotesClosure1x1(
         // happens either way.
         val data = viewModel.currentData() ?: return
         viewModel.setState(
-            data.copy(items = items),
+            data.copy(content = items),
         )
     }
 }

@@ -18,7 +18,7 @@ internal class BookCardViewModelUpdateReviewsClosure1x1(
         with(model) {
             // A missing cache entry leaves newReviews null, which is still passed to
             // updateBookData below.
-            val oldData = bookDataCache[currentBookId()]
+            val oldData = gatheredBookDataMap[currentBookId()]
             // Carry the updated reaction counters over to the matching cached review
             val newReviews = oldData?.reviewDomains?.map {
                 if (it.id == reviewDomain.id) {
@@ -35,7 +35,7 @@ internal class BookCardViewModelUpdateReviewsClosure1x1(
             // exists.
             model.updateBookData(reviewDomains = newReviews)
             // Without a current Data state the closure returns here and setState is skipped.
-            val newData: BookCardViewModelState.Data = model.currentStateData()?.copy(items = items) ?: return
+            val newData: BookCardViewModelState.Data = model.currentData()?.copy(content = items) ?: return
             model.setState(newData)
         }
     }

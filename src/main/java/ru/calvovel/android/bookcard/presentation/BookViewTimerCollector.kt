@@ -8,13 +8,13 @@ class BookViewTimerCollector<T> (private val model: BookCardViewModel) :
     override suspend fun emit(value: T) {
         // Values must be TimerTickData; any other type fails the cast here.
         val tickData = value as BookCardViewTimerHandler.TimerTickData
-        val book = model.gatheredBooks[tickData.bookId]?.book
+        val book = model.gatheredBookDataMap[tickData.bookId]?.book
         // Ticks for books not yet gathered, or with no loaded book, are dropped silently.
         if (book != null) {
-            model.bookViewEventHandler.sendBookViewEventByViewingTime(
+            model.bookCardAnalytics.sendBookViewEventByViewingTime(
                 book,
                 tickData.elapsedTime,
-                model.bookCardParams().sourceInternal
+                model.getArgumentsData().sourceInternal
             )
         }
     }

@@ -19,7 +19,7 @@ class LitresSubscriptionCollector(
         // Order matters: the loading flag is cleared, then the offer info refreshed for the
         // current art, then banner visibility rechecked.
         viewModel.updateBookCardState(isLoading = false)
-        viewModel.updateDravaZoInfo(viewModel.getArtId(), AfterUpdateDravaZoInfoAdditionAction.None)
+        viewModel.updateDravaZoInfo(viewModel.currentBookId(), AfterUpdateDravaZoInfoAdditionAction.None)
         viewModel.checkAndHandleBannerVisibillity()
     }
 }

@@ -11,11 +11,11 @@ class TimerTickCollector<T>(
         // emission.
         val data = value as BookCardViewTimerHandler.TimerTickData
         // Ticks for books not yet gathered, or gathered without a book, send nothing.
-        model.gatheredBooks[data.bookId]?.book?.let { book ->
-            model.bookViewEventSender.sendBookViewEventByViewingTime(
+        model.gatheredBookDataMap[data.bookId]?.book?.let { book ->
+            model.bookCardAnalytics.sendBookViewEventByViewingTime(
                 book,
                 data.elapsedTime,
-                model.bookSourceParams().sourceInternal
+                model.getArgumentsData().sourceInternal
             )
         }
     }

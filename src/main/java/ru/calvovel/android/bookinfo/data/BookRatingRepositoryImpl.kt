@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookinfo.data
 
-import androidx.compose.foundation.text.selection.n_2
 
 import java.io.IOException
 
@@ -66,7 +65,7 @@ class BookRatingRepositoryImpl(
             // SSLPeerUnverifiedException is an IOException, so it is logged here but still
             // reported to the caller as NoConnection.
             if (exception is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", exception, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $exception on request")
             }
             Left(NoConnection(exception))
         } catch (exception: HttpException) { //http exception

@@ -162,7 +162,7 @@ internal class BookCardDependencyProviderImpl(
         // Audio books never show a table of contents. They open chapters only when at least one
         // art file exists; otherwise the call does nothing.
         if (book.isAnyAudio) {
-            if (!book.artFileListWrapper?.getAllArtFiles().isNullOrEmpty()) {
+            if (!book.artFileListWrapper?.allArtFiles.isNullOrEmpty()) {
                 navigator.openChapters(book.hubId, book.title)
             }
             return

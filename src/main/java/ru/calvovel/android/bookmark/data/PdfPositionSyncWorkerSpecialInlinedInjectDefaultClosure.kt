@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -17,12 +16,12 @@ public class PdfPositionSyncWorkerSpecialInlinedInjectDefaultClosure(
     private val function: ParametersDefinition?,
 ) : Function0<BookmarkApi> {
     /**
-     * Scope components resolve from their own scope. Others use the scope from l_2.e. A missing
+     * Scope components resolve from their own scope. Others use the Koin root scope. A missing
      * definition makes Koin's get throw.
      */
     override fun invoke(): BookmarkApi = if (component is KoinScopeComponent) {
         component.scope
     } else {
-        l_2.e(component)
+        component.getKoin().scopeRegistry.rootScope
     }.get(BookmarkApi::class, qualifier, function)
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -18,11 +17,11 @@ public class PdfPositionSyncWorkerSpecialInlinedInjectDefaultClosure2(
 ) : Function0<Logger> {
     /**
      * Scope components use their own scope first, so a scoped Logger definition takes precedence
-     * there. Other components go through l_2.e.
+     * there. Other components go through the Koin root scope.
      */
     override fun invoke(): Logger = if (component is KoinScopeComponent) {
         component.scope
     } else {
-        l_2.e(component)
+        component.getKoin().scopeRegistry.rootScope
     }.get(Logger::class, qualifier, function)
 }

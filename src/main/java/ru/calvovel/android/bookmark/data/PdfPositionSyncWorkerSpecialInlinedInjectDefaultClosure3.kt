@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -17,12 +16,12 @@ public class PdfPositionSyncWorkerSpecialInlinedInjectDefaultClosure3(
     private val function: ParametersDefinition?,
 ) : Function0<SetSyncWithServerPdfPositionUseCase> {
     /**
-     * A KoinScopeComponent resolves from its own scope. Every other component uses l_2.e. Koin's
+     * A KoinScopeComponent resolves from its own scope. Every other component uses the Koin root scope. Koin's
      * get throws when no matching definition is found.
      */
     override fun invoke(): SetSyncWithServerPdfPositionUseCase = if (component is KoinScopeComponent) {
         component.scope
     } else {
-        l_2.e(component)
+        component.getKoin().scopeRegistry.rootScope
     }.get(SetSyncWithServerPdfPositionUseCase::class, qualifier, function)
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -18,11 +17,11 @@ public class PdfPositionSyncWorkerSpecialInlinedInjectDefaultClosure4(
 ) : Function0<GetPdfBookPositionFromLocalUseCase> {
     /**
      * Resolution depends on the component's runtime type. Scope components use their own scope,
-     * others use l_2.e, and an unresolved type makes Koin's get throw.
+     * others use the Koin root scope, and an unresolved type makes Koin's get throw.
      */
     override fun invoke(): GetPdfBookPositionFromLocalUseCase = if (component is KoinScopeComponent) {
         component.scope
     } else {
-        l_2.e(component)
+        component.getKoin().scopeRegistry.rootScope
     }.get(GetPdfBookPositionFromLocalUseCase::class, qualifier, function)
 }

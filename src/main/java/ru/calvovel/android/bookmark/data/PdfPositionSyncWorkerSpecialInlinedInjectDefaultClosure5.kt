@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -17,12 +16,12 @@ public class PdfPositionSyncWorkerSpecialInlinedInjectDefaultClosure5(
     private val function: ParametersDefinition?,
 ) : Function0<UpdatePdfBookPositionVersionUseCase> {
     /**
-     * Scope components resolve from their own scope. Others use l_2.e. Koin's get throws if
+     * Scope components resolve from their own scope. Others use the Koin root scope. Koin's get throws if
      * UpdatePdfBookPositionVersionUseCase has no definition reachable there.
      */
     override fun invoke(): UpdatePdfBookPositionVersionUseCase = if (component is KoinScopeComponent) {
         component.scope
     } else {
-        l_2.e(component)
+        component.getKoin().scopeRegistry.rootScope
     }.get(UpdatePdfBookPositionVersionUseCase::class, qualifier, function)
 }

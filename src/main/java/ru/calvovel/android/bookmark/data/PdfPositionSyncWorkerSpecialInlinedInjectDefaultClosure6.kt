@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -17,12 +16,12 @@ public class PdfPositionSyncWorkerSpecialInlinedInjectDefaultClosure6(
     private val function: ParametersDefinition?,
 ) : Function0<PdfBookPositionMapper> {
     /**
-     * Scope components use their own scope, others use l_2.e. Koin's get throws when no definition
+     * Scope components use their own scope, others use the Koin root scope. Koin's get throws when no definition
      * matches the qualifier.
      */
     override fun invoke(): PdfBookPositionMapper = if (component is KoinScopeComponent) {
         component.scope
     } else {
-        l_2.e(component)
+        component.getKoin().scopeRegistry.rootScope
     }.get(PdfBookPositionMapper::class, qualifier, function)
 }

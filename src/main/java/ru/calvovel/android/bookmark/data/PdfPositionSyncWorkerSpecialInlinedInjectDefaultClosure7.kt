@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -17,12 +16,12 @@ public class PdfPositionSyncWorkerSpecialInlinedInjectDefaultClosure7(
     private val function: ParametersDefinition?,
 ) : Function0<DiInitializer> {
     /**
-     * A KoinScopeComponent resolves from its own scope. Other components use l_2.e. Koin's get
+     * A KoinScopeComponent resolves from its own scope. Other components use the Koin root scope. Koin's get
      * throws if no definition matches.
      */
     override fun invoke(): DiInitializer = if (component is KoinScopeComponent) {
         component.scope
     } else {
-        l_2.e(component)
+        component.getKoin().scopeRegistry.rootScope
     }.get(DiInitializer::class, qualifier, function)
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.repository
 
-import androidx.compose.foundation.text.selection.n_2
 
 import java.io.IOException
 
@@ -114,7 +113,7 @@ class AutoBookmarkRepositoryImpl(
     // SSL peer verification failures are logged before being reported as a missing connection.
     private fun IOException.asNetworkFailure(): NetworkFailure {
         if (this is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", this, " on request", KoinJavaComponent.get(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $this on request")
         }
         // Every IOException, including the SSL case above, is reported as NoConnection.
         return NetworkFailure.NoConnection(this)

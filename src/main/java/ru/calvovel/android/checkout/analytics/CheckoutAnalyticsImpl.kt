@@ -30,14 +30,14 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.feedback.domain.models.IxreNiaCampaign
 import ru.calvovel.android.feedback.domain.usecase.StartCampaignUseCase
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.subscription.belverex.domain.BelverexProvider
 import ru.calvovel.android.subscription.belverex.domain.usecase.GetCurrentBelverexUseCase
 import ru.calvovel.android.subscription.litres.analytics.LitresSubscriptionAnalytics
 import ru.calvovel.android.subscription.litres.data.mapper.getAnalyticRateValue
 import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscriptionUseCase
 
-internal class CheckoutAnalyticsImpl(
+class CheckoutAnalyticsImpl(
     private val analyticManager: AnalyticManager,
     private val belverexProvider: BelverexProvider,
     private val accountProvider: AccountProvider,

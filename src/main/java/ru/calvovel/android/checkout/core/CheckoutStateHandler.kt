@@ -7,4 +7,4 @@ import ru.calvovel.tea.StateHandler
 /**
  * Checkout-specific binding of the generic state handler to checkout state and messages.
  */
-internal interface CheckoutStateHandler : StateHandler<CheckoutState, CheckoutMsg>
+interface CheckoutStateHandler : StateHandler<CheckoutState, CheckoutMsg>

@@ -11,7 +11,7 @@ import ru.calvovel.tea.StateHandlerScope
  * Starts in CheckoutState.None; messages are reduced by the reducer, and resulting effects run
  * through the payment effect handler.
  */
-internal class CheckoutStateHandlerImpl(
+class CheckoutStateHandlerImpl(
     scenario: CheckoutEffectHandler,
     reducer: CheckoutReducer,
     logger: StateHandlerLogger,

@@ -13,7 +13,7 @@ import ru.calvovel.android.checkout.parts.savestate.CheckoutPaymentState
 import ru.calvovel.android.checkout.purchaseprocess.domain.model.PurchaseState
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 
-internal class MakePaymentScenario(private val getKoin: () -> Koin) {
+class MakePaymentScenario(private val getKoin: () -> Koin) {
 
     /**
      * Either a payment started from a sum and method, or one resumed from saved checkout payment

@@ -7,7 +7,7 @@ import ru.calvovel.android.commons.di.CurrentTimeProvider
 import ru.calvovel.android.network.foundation.api.PurchaseSetsApi
 
 // Koin single definition resolving the repository's dependencies from the scope.
-internal class CheckoutModuleCheckoutModuleLambdaInlinedSingleOfDefaultClosure0x1 :
+class CheckoutModuleCheckoutModuleLambdaInlinedSingleOfDefaultClosure0x1 :
     Function2<Scope, ParametersHolder, PurchaseSetRepositoryImpl> {
     /**
      * The parameters are ignored; the API and time provider are resolved unqualified from the

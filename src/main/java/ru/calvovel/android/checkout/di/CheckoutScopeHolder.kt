@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Manages the single checkout scope, whose id and qualifier are both CHECKOUT_SCOPE_NAME.
  */
-internal class CheckoutScopeHolder : KoinComponent {
+class CheckoutScopeHolder : KoinComponent {
 	/**
 	 * Repeated calls return the same open scope rather than creating a new one.
 	 */

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Returns the Koin instance of the receiving scope.
  */
-internal class GeneralPaymentModuleGeneralPaymentModuleClosure1x1x21x1(private val receiver: Scope) : () -> Koin {
+class GeneralPaymentModuleGeneralPaymentModuleClosure1x1x21x1(private val receiver: Scope) : () -> Koin {
     /**
      * Resolved on each call from the receiving scope, not captured at construction.
      */

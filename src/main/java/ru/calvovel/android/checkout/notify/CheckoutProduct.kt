@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.notify
 
-import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.getDesiredProductId
 
 /**

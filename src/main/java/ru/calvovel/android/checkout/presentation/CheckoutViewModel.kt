@@ -52,9 +52,9 @@ import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 import ru.calvovel.android.purchasecommon.domain.model.StartCheckoutInfo
 import ru.calvovel.android.purchasecommon.domain.model.isRebill
 import ru.calvovel.android.purchasecommon.domain.model.needSkippablePaymentProcessingStep
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
-import ru.calvovel.android.requestorder.domain.model.isFullyPaidFromBalance
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.isFullyPaidFromBalance
 
 class CheckoutViewModel(
     private val startCheckoutType: StartCheckoutType,

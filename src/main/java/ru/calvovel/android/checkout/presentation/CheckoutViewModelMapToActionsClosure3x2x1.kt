@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.checkout.purchaseprocess.domain.model.PurchaseMsg
 
 // Tells the purchase process that the payment screen has been opened.
-internal class CheckoutViewModelMapToActionsClosure3x2x1(
+class CheckoutViewModelMapToActionsClosure3x2x1(
     private val model: CheckoutViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -9,4 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 interface ApplicationScopeProvider {
     val application: Application
     val applicationScope: CoroutineScope
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("applicationScopeFn")
+    fun getApplicationScope(): CoroutineScope = applicationScope
 }

@@ -157,6 +157,12 @@ val Context.isLandscape: Boolean
 val Context.isTablet: Boolean
     get() = resources.configuration.smallestScreenWidthDp >= DisplayBreakpoint.TABLET.smallestScreenWidthDp
 
+@JvmName("isTabletFn")
+fun Context.isTablet(): Boolean = isTablet
+
+@JvmName("isTabletOf")
+fun isTablet(context: Context): Boolean = context.isTablet
+
 val Context.isTablet10: Boolean
     get() = resources.configuration.smallestScreenWidthDp >= DisplayBreakpoint.TABLET_10.smallestScreenWidthDp
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.calvovel.android.core.analytics.AppAnalytics
+import ru.calvovel.android.core.configs.AppTypeConfig
 import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.core.di.account.AuthProvider
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
@@ -53,10 +54,20 @@ class CoreDependency : KoinComponent, CoreDependencyProvider {
 
     val getBookCompleteStatusUseCase by inject<CoreGetBookCompleteStatusUseCase>()
 
+    val appTypeConfig: AppTypeConfig
+        get() = appConfigurationProvider.appTypeConfig
+
+    /** The book type the running app shows, as its requests and stored counts name it. */
+    val aType: Int
+        get() = appTypeConfig.aCurrentType
+
     /**
      * Read on every call, never cached here, so the value always reflects the bound provider.
      */
     override fun isRelease(): Boolean = coreDependencyProvider.isRelease()
+
+    @get:JvmName("getIsRelease")
+    val isRelease: Boolean get() = isRelease()
 
     override fun isDebugMegafonUserActive(): Boolean =
         coreDependencyProvider.isDebugMegafonUserActive()

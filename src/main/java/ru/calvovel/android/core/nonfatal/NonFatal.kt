@@ -32,6 +32,28 @@ sealed class NonFatal {
                 )
     }
 
+    /** A book's file could not be downloaded by link; source tells at which step. */
+    data class InvalidArtFileLink(
+        val book: Long,
+        val source: Source,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "invalid_art_file_link"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "art_id" to book.toString(),
+                    "source" to source.name.lowercase(),
+                )
+
+        enum class Source {
+            INVALID_USE_CASE_CALL,
+            INVALID_ART_FILE_FOR_FB3,
+            NO_ART_FILE_FOR_DOWNLOAD,
+            INVALID_ART_TYPE_FOR_CREATE_DOWNLOAD_ITEM,
+        }
+    }
+
     data class InitLoggerFailure(
         val loggerName: String,
     ) : NonFatal() {

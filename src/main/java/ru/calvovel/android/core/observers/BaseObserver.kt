@@ -23,7 +23,7 @@ abstract class BaseObserver<T> {
 
     open fun onAddedListener(listener: T) {}
 
-    fun doOnEachListener(action: T.() -> Unit) {
+    fun doOnEachListener(action: (T) -> Unit) {
         listeners.forEach {
             action(it)
         }

@@ -14,5 +14,5 @@ data class OfferDiscountDomain(
      * dispatch receiver, such as inside this class's own scope.
      */
     fun OfferDiscountDomain.isLitresSubscriptionDiscount(): Boolean =
-        this.campaignId == Campaign.LitresSubscription.id
+        this.campaignId.toLong() == Campaign.LitresSubscription.id
 }

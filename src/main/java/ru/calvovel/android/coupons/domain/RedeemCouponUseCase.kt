@@ -26,7 +26,7 @@ class RedeemCouponUseCase(
     ): Either<RedeemCouponFailure, CouponDomain> {
         // Redeeming needs an account, so an anonymous caller gets an auto-created user before the
         // request is sent.
-        if(!authProvider.isAuthorized) authProvider.createAutoUser()
+        if(!authProvider.isAuthorized()) authProvider.createAutoUser()
         return couponRepository.redeemCoupon(couponCode).mapLeft { failure ->
             when (failure) {
                 is NetworkFailure.HttpFailure -> {

@@ -38,7 +38,7 @@ internal fun EinkDebugInfoScreen(
     val items =
         remember {
             listOf(
-                "EINK" to provider.isEink().toString(),
+                "EINK" to provider.isEink.toString(),
                 "BRAND" to Build.BRAND,
                 "MANUFACTURER" to Build.MANUFACTURER,
                 "MODEL" to Build.MODEL,

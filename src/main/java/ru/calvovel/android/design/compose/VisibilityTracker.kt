@@ -5,13 +5,13 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 
-private fun VisibilityTracker(
-    boundsProvider: () -> Rect?,
-    onFullyVisible: () -> Unit,
-    phaseState: MutableState<VisibilityPhase>
+internal fun VisibilityTracker(
+    parentBoundsProvider: () -> Rect?,
+    onBecameFullyVisible: () -> Unit,
+    visibilityPhase: MutableState<VisibilityPhase>
 ): (LayoutCoordinates) -> Unit {
     return tracker@{ coords ->
-        val visibleBounds = boundsProvider.invoke() ?: return@tracker
+        val visibleBounds = parentBoundsProvider.invoke() ?: return@tracker
         val bounds = coords.boundsInWindow()
         // Only the two left corners are tested, so the element's right edge may lie outside the
         // bounds.
@@ -26,11 +26,11 @@ private fun VisibilityTracker(
 
         // Fires only on the transition into FULLY_VISIBLE, not on every layout pass while it stays
         // fully visible.
-        if (phaseState.value != VisibilityPhase.FULLY_VISIBLE &&
+        if (visibilityPhase.value != VisibilityPhase.FULLY_VISIBLE &&
             newPhase == VisibilityPhase.FULLY_VISIBLE) {
-            onFullyVisible.invoke()
+            onBecameFullyVisible.invoke()
         }
 
-        phaseState.value = newPhase
+        visibilityPhase.value = newPhase
     }
 }

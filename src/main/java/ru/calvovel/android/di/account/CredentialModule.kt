@@ -19,7 +19,7 @@ fun credentialModule(): LazyModule = lazyModule {
     // Singleton repository; it shares the CredentialManager above rather than creating its own.
     single<CredManagerRepositoryImpl> {
         CredManagerRepositoryImpl(
-            credManager = get<CredentialManager>(),
+            credentialManager = get<CredentialManager>(),
             currentActivityProvider = get<CurrentActivityProvider>(),
             logger = get<Logger>()
         )

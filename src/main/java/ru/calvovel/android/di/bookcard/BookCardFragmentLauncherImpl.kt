@@ -3,7 +3,7 @@ package ru.calvovel.android.di.bookcard
 import androidx.fragment.app.Fragment
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
 import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
-import ru.calvovel.android.commons.baseui.activity.BaseNavigation
+import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.commons.di.BookCardFragmentLauncher
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.ImmediatelyDialog

@@ -12,7 +12,7 @@ import ru.calvovel.android.commons.di.ApplicationScopeProvider
  */
 class ApplicationScopeHolder : ApplicationScopeProvider, ApplicationContextProvider {
     override val applicationScope: CoroutineScope
-        get() = LitresApp.getApplicationScope()
+        get() = LitresApp.applicationScope
 
     override val application: Application
         get() = LitresApp.getInstance()

@@ -1,6 +1,7 @@
 package ru.calvovel.android.di.logger
 
 import android.util.Log
+import ru.calvovel.android.BuildConfig
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -45,7 +46,7 @@ val loggerModule: Module = module {
                     EventDeliveryInfoLog.Base64EncodedData.key -> {
                         // Replaces the base64 payload of delivery logs with its JSON, where every
                         // "eventId" field at any depth becomes "***". A null payload stays null.
-                        object: Substitution<EventDeliveryInfoLog>, (a: String?) -> String? by(substitution@{ base64: String? ->
+                        object: Substitution<EventDeliveryInfoLog>, (String?) -> String? by(substitution@{ base64: String? ->
                             base64?.let {
                                 // Decoding assumes the payload is base64 of a JSON document;
                                 // malformed input makes the parse below throw.

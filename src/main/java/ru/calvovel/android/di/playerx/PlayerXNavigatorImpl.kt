@@ -68,7 +68,7 @@ class PlayerXNavigatorImpl(
         logger.d("Try to show upsale")
         // Upsell needs a live activity to start from; without one the book id is stored in
         // preferences instead of being dropped.
-        val currentActivity = LitresApp.instance.currentActivity
+        val currentActivity = LitresApp.getInstance().currentActivity
         if (currentActivity != null) {
             logger.d("Activity is not null, show upsale")
             val intent = Intent(currentActivity, MainActivity::class.java)

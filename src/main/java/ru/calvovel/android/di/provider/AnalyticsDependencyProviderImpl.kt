@@ -11,8 +11,8 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.utils.redirect.RedirectHelper
 
 internal class AnalyticsDependencyProviderImpl(
-    private val logger: Logger,
-    private val deeplinkAnalyticsLazy: Lazy<DeepLinkAnalytics>,
+    internal val logger: Logger,
+    internal val deeplinkAnalyticsLazy: Lazy<DeepLinkAnalytics>,
     private val miniBookLocalDataSource: MiniBookLocalDataSource
 ) : AnalyticsDependencyProvider {
     /**

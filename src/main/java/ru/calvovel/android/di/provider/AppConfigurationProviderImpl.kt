@@ -56,11 +56,11 @@ internal class AppConfigurationProviderImpl : AppConfigurationProvider, KoinComp
             val appTypeForApp = LitresApp.getATypeForApp()
             val allTypesForApp = LitresApp.getAllTypesForApp()
             return AppTypeConfig(
-                defaultAuType = 1,
-                defaultAType = 2,
-                defaultMtsRub = -1,
-                appType = appTypeForApp,
-                allAppTypes = allTypesForApp
+                aTypeEBook = 1,
+                aTypeAudioBook = 2,
+                aTypeNone = -1,
+                aCurrentType = appTypeForApp,
+                aCurrentTypesArray = allTypesForApp
             )
         }
 
@@ -74,8 +74,7 @@ internal class AppConfigurationProviderImpl : AppConfigurationProvider, KoinComp
     override val isEink: Boolean
         get() = einkUseCaseLazy.value.invoke()
 
-    override val isRelease: Boolean
-        get() = isNotReleaseBuildType().not()
+    override fun isRelease(): Boolean = isNotReleaseBuildType().not()
 
     // Benchmark builds have no matching BuildType entry and fall back to Release
     override fun buildType(): BuildType =

@@ -20,8 +20,8 @@ import ru.calvovel.android.slider.BookListListeners
  */
 internal class BookListListenersImpl(
     aType: Int,
-    private val appNavigator: AppNavigator,
-    private val foundationBookListLauncher: FoundationBookListLauncher,
+    internal val appNavigator: AppNavigator,
+    internal val foundationBookListLauncher: FoundationBookListLauncher,
     private val readerUpsaleAnalytics: ReaderUpsaleAnalytics,
 ) : BookListListeners, NavigationGenre {
 

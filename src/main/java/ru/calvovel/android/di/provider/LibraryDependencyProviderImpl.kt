@@ -22,7 +22,7 @@ class LibraryDependencyProviderImpl(
     override fun closeReaderViewIfNeeded(booksToDelete: List<MyBookInfo>, currentActivity: Activity?) {
         val bookOpenId = BookHelper.getBookOpen()
         booksToDelete.forEach { bookToDelete ->
-            if (bookToDelete.hubId == bookOpenId && !bookToDelete.isAnyAudio()) {
+            if (bookToDelete.hubId == bookOpenId && !bookToDelete.isAnyAudio) {
                 // The open-book marker is cleared even when the current activity is not the
                 // reader, so a later lookup no longer reports the book as open.
                 BookHelper.setBookClosed()

@@ -5,4 +5,4 @@ import org.koin.core.module.LazyModule
 import org.koin.dsl.lazyModule
 
 // The module's definitions live in the shared lambda class, picked by its index.
-fun reviewModule(): LazyModule = lazyModule(MultiLambdaFunction(4))
+fun reviewModule(): LazyModule = lazyModule { MultiLambdaFunction(4).invoke(this) }

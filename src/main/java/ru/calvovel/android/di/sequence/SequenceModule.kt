@@ -6,4 +6,4 @@ import org.koin.dsl.module
 
 // The module's definitions live in the shared lambda class, picked by its index.
 fun sequenceModule(): Module =
-    module(moduleDeclaration = MultiLambdaFunction(5))
+    module { MultiLambdaFunction(5).invoke(this) }

@@ -12,6 +12,6 @@ internal class LTBookDownloadManagerAutoDownloadBookClosure(
     private val book: Book
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        LTBookDownloadManager.downloadBookScenario(book.hubId, book.isAnyAudio, analyticArtType = AnalyticArtType.TEXT)
+        LTBookDownloadManager.downloadBookScenario(book.hubId, book.isAnyAudio, bookType = AnalyticArtType.TEXT)
     }
 }

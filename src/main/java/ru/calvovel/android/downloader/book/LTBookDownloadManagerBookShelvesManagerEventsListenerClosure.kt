@@ -9,7 +9,7 @@ class LTBookDownloadManagerBookShelvesManagerEventsListenerClosure : BookEventsL
      * lock.
      */
     override fun onBookWasPutToArchive(bookId: Long, newShelvesIds: List<Long>, prevShelvesIds: List<Long>) {
-        val bookIdsCache = LTBookDownloadManager.downloadedBookIdsRepository.fromInMemoryCacheWithoutLock
+        val bookIdsCache = LTBookDownloadManager.downloadedBookIdsRepository.getFromInMemoryCacheWithoutLock()
         for (bookIdCache in bookIdsCache) {
             if (bookIdCache.artId == bookId) {
                 LTBookDownloadManager.logger.i("logs4support::", " Book $bookId moved to archive, deleting book files.")

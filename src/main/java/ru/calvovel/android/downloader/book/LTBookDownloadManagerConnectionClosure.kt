@@ -13,13 +13,13 @@ class LTBookDownloadManagerConnectionClosure() : ServiceConnection {
         LTBookDownloadManager.downloaderService?.setListener(LTBookDownloadManager)
         // The flag is set last, after the listener is attached, so readers of it find the service
         // ready.
-        LTBookDownloadManager.isServiceConnected = true
+        LTBookDownloadManager.active = true
     }
 
     override fun onServiceDisconnected(arg0: ComponentName) {
         // The flag is cleared before the listener is removed; the service reference itself is
         // kept.
-        LTBookDownloadManager.isServiceConnected = false
+        LTBookDownloadManager.active = false
         LTBookDownloadManager.downloaderService?.removeListener()
     }
 }

@@ -17,18 +17,18 @@ internal class LTBookDownloadManagerDeleteBookFilesWithConditionClosure2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val bookInfoRepository = LTBookDownloadManager.getMiniBookRepository()
+        val bookInfoRepository = LTBookDownloadManager.miniBookRepository
         // A book missing from the list repository falls back to the local lookup; if both give
         // null, the last branch still runs.
         val bookDomain = bookInfoRepository.getListBookInfoById(bookId)
             ?: bookInfoRepository.localListBookItemBookById(bookId, true, null)
 
         if (bookDomain != null && bookDomain.isAnyAudio()) {
-            val stopAudiobookAndCleanPlayerUseCase = LTBookDownloadManager.getStopAudiobookAndCleanPlayerUseCase()
+            val stopAudiobookAndCleanPlayerUseCase = LTBookDownloadManager.stopAudiobookAndCleanPlayerUseCase
             // Playback is stopped before the downloads are removed.
             stopAudiobookAndCleanPlayerUseCase(bookId)
 
-            val controlRepository = LTBookDownloadManager.getAudioDownloadControlRepository()
+            val controlRepository = LTBookDownloadManager.audioDownloadControlRepository
             controlRepository.removeBook(
                 bookId,
                 if (notify) RemoveReason.MANUAL else RemoveReason.AUTO

@@ -23,7 +23,7 @@ internal class LTBookDownloadManagerDeleteBookFilesWithConditionClosure2x1(
             if (book == null) return@map null
             // A chapter is marked not downloaded and dropped from the chapter list only after its
             // files matching the condition are deleted.
-            val isDeleted = LTBookDownloadManager.deleteBookFilesMatching(book, conditionToCancel)
+            val isDeleted = LTBookDownloadManager.removeBookFiles(book, conditionToCancel)
             if (isDeleted) {
                 LTBookDownloadManager.markBookAsNotDownloaded(book.hubId)
                 LTBookDownloadManager.removeDownloadedWebtoonChapterUseCase.invoke(book.hubId)

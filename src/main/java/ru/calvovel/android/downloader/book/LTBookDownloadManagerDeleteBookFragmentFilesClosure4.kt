@@ -10,6 +10,6 @@ internal class LTBookDownloadManagerDeleteBookFragmentFilesClosure4(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        LTBookDownloadManager.getAudioDownloadControlRepository().removeChapterFragment(bookId)
+        LTBookDownloadManager.audioDownloadControlRepository.removeChapterFragment(bookId)
     }
 }

@@ -18,7 +18,7 @@ internal class LTBookDownloadManagerDownloadAdditionalMaterialsClosure2(
             LTBookDownloadManager.idGenerator.next,
             DownloadSourceType.ADDITIONAL_MATERIAL,
             additionalMaterial.mediaId,
-            uri = uri
+            copyFileUri = uri
         )
 
         // While the manager is inactive, the item is built and then dropped.

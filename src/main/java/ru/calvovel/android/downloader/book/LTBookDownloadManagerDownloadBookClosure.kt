@@ -11,6 +11,6 @@ internal class LTBookDownloadManagerDownloadBookClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         LTBookDownloadManager.logger.d("Download book $bookId", tag = "logs4support::")
         // Both boolean flags are passed as false; their meaning lies with downloadBook.
-        LTBookDownloadManager.downloadBook(bookId, false, false, sourceInternal)
+        LTBookDownloadManager.downloadBook(bookId, false, sourceInternal, false)
     }
 }

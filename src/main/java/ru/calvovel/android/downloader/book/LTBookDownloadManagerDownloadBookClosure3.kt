@@ -21,23 +21,23 @@ internal class LTBookDownloadManagerDownloadBookClosure3(
         with(LTBookDownloadManager) {
             val bookInfo = getDetailedCardBookInfoUseCase(bookId, RequestDataStrategy.FORCE_NETWORK)
             // Notifications and removal from downloadingBookIds happen on the main scope context.
-            withContext(mainScope.coroutineContext) {
+            withContext(downloadScope.coroutineContext) {
                 // A missing book is reported with code 14 on the export or normal channel, and the
                 // id is dropped from downloadingBookIds.
                 if (bookInfo == null) {
                     logger.d("There is no book with bookId $bookId")
                     downloadingBookIds.remove(bookId)
                     if (forExport) {
-                        notifyForExportFailDownload(bookId, 14)
+                        notifyForExportFailDownload(bookId, 14, null)
                     } else {
-                        notifyBookDownloadFail(bookId, 14)
+                        notifyBookDownloadFail(bookId, 14, null)
                     }
                     return@withContext
                 }
                 downloaderService?.showPreparingNotification(downloadDependencyProvider)
 
                 // Preparing the download items runs off the main scope
-                withContext(ioScope.coroutineContext) {
+                withContext(additionalMaterialScope.coroutineContext) {
                     activateCouponIfNeed(bookInfo)
                     if (downloadDependencyProvider.isBookAvailableForFreeReading(bookInfo)) {
                         val miniBook = miniBookRepository.localListBookItemBookById(bookId, true, null)
@@ -49,7 +49,7 @@ internal class LTBookDownloadManagerDownloadBookClosure3(
                         when (val result = createDownloadItemList(bookInfo, forExport, forUpdated)) {
                             is Either.Left -> {
                                 logger.d("GetNotDownloadedChapterFailure : ${result.value.message}")
-                                notifyBookDownloadFail(bookId, 14)
+                                notifyBookDownloadFail(bookId, 14, null)
                             }
                             is Either.Right -> {
                                 val items = result.value
@@ -78,7 +78,7 @@ internal class LTBookDownloadManagerDownloadBookClosure3(
                                     }
                                     // Items stay registered even when the service is not
                                     // connected; they are only started here.
-                                    if (isServiceConnected) {
+                                    if (active) {
                                         val firstItem = items.firstOrNull()
                                         // A single item for chapter -1 does not count as a started download
                                         if (items.size != 1 || firstItem?.chapter != -1) {
@@ -107,7 +107,7 @@ internal class LTBookDownloadManagerDownloadBookClosure3(
                             }
                         }
                     } else {
-                        notifyForExportFailDownload(bookId, 24)
+                        notifyForExportFailDownload(bookId, 24, null)
                     }
                 }
             }

@@ -17,7 +17,7 @@ internal class LTBookDownloadManagerDownloadBookForUpdatedClosure(
         // Nothing happens when no added date was supplied or this book is already downloading, so
         // a running download is never restarted.
         if (addedString != null && !LTBookDownloadManager.downloadInProgressForBook(bookId)) {
-            val local = LTBookDownloadManager.downloadedBookIdsRepository.fromInMemoryCacheWithoutLock
+            val local = LTBookDownloadManager.downloadedBookIdsRepository.getFromInMemoryCacheWithoutLock()
                 .firstOrNull { it.artId == bookId }
             // Only a stored book with a non-empty added date that differs from the supplied one
             // counts as outdated; an unknown book or an empty stored date is skipped.

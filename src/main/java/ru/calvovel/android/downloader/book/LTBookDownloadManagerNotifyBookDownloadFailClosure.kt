@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LTBookDownloadManagerNotifyBookDownloadFailClosure(
     private val bookId: Long,
     private val error: Int,
-    private val throwable: Throwable
+    private val throwable: Throwable?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

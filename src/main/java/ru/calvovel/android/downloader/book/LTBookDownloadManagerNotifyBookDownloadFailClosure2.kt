@@ -10,6 +10,6 @@ internal class LTBookDownloadManagerNotifyBookDownloadFailClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         // Dropped delegates are pruned first so the failure is delivered only to live ones.
         LTBookDownloadManager.delegates.removeNulled()
-        LTBookDownloadManager.delegates.forAllDo(BookDownloadFailNotifier(bookId, error))
+        LTBookDownloadManager.delegates.forAllDo(DownloadFailedNotifier2(bookId, error))
     }
 }

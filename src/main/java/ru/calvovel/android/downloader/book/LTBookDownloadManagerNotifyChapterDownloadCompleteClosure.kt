@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LTBookDownloadManagerNotifyChapterDownloadCompleteClosure(
     private val bookId: Long,
     private val chapterId: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         LTBookDownloadManager.onChapterDownloadComplete(bookId, chapterId)
     }

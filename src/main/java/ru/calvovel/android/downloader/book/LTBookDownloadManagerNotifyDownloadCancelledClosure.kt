@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class LTBookDownloadManagerNotifyDownloadCancelledClosure(
     private val bookId: Long
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         LTBookDownloadManager.analyticsTracker.recordCancel(
             bookId,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LTBookDownloadManagerNotifyDownloadCancelledClosure2(
     private val bookId: Long,
     private val notify: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Drop the book from the in-progress set before notifying, so delegates asked about it see
         // it as no longer downloading.

@@ -5,7 +5,7 @@ import ru.calvovel.android.core.preferences.LTPreferences
 
 internal class LTBookDownloadManagerNotifyDownloadCompleteClosure(
     private val bookId: Long
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Drop the stored file type for this book once the download finishes, so no stale entry
         // outlives the download.

@@ -10,7 +10,7 @@ internal class LTBookDownloadManagerNotifyForExportFailDownloadClosure(
     private val bookId: Long,
     private val error: Int,
     private val throwable: Throwable?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         LTBookDownloadManager.analyticsTracker.recordFail(
             bookId,

@@ -11,7 +11,7 @@ import ru.calvovel.android.playerx.downloader.domain.models.reasons.RemoveReason
  * about download start, progress, complete, cancel, fail and delete.
  * @see BookDownloadState
  */
-internal class LTBookDownloadManagerObserveBookDownloadStateClosure : suspend CoroutineScope.() -> Unit {
+internal class LTBookDownloadManagerObserveBookDownloadStateClosure : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the state flow keeps emitting; every state goes through one
         // shared collector.

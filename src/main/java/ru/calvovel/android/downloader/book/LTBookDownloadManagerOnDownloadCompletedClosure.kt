@@ -220,7 +220,7 @@ internal class LTBookDownloadManagerOnDownloadCompletedClosure(
             }
             // This runs for both export and normal downloads, after their own completion work is
             // launched.
-            downloadScope.launch(block = LTBookDownloadManagerOnDownloadCompletedClosure1x3(2))
+            downloadScope.launch(block = LTBookDownloadManagerOnDownloadCompletedClosure1x3())
         }
     }
 }

@@ -44,7 +44,7 @@ internal class LTBookDownloadManagerPrepareToStartDownloadClosure(private val do
                 downloadTask.uri = url.toString()
                 // The media directory is created before the download starts so the file can be
                 // written into it.
-                val filePath = LTBookDownloadManager.bookPathProvider.getBookMediaDirectory(downloadItem.itemId)
+                val filePath = LTBookDownloadManager.pathGenerator.getBookMediaDirectory(downloadItem.itemId)
                 downloadTask.fileName = artFile.fileName ?: ""
                 downloadTask.filePath = filePath
                 val directory = File(filePath)

@@ -21,7 +21,7 @@ internal class NetworkStateCheck(
         } else AccountDependencyStorage.getAccountDependency()
             .getAccountDependencyProvider().getCurrentActivity()
             ?.run {
-                LTBookDownloadManager.mainScope.launch(
+                LTBookDownloadManager.downloadScope.launch(
                     block = LTBookDownloadManagerCheckNetworkStateClosure2x1(this, item)
                 )
             }

@@ -20,7 +20,7 @@ internal class WebtoonNetworkCheck(
         AccountDependencyStorage.getAccountDependency()
             .getAccountDependencyProvider().getCurrentActivity()
             ?.run {
-                LTBookDownloadManager.mainScope.launch(
+                LTBookDownloadManager.downloadScope.launch(
                     block = LTBookDownloadManagerCheckNetworkStateForWebtoonClosure4x1(this, webtoonBooks)
                 )
             }

@@ -13,11 +13,11 @@ data class DownloadItem(
     val sourceType: DownloadSourceType,
     val itemId: Long,
     val isForExport: Boolean = false,
-    var isSubscription: Boolean = false,
     val isUpdated: Boolean = false,
-    val chapter: Int?,
+    val chapter: Int? = null,
     val chapterId: Long? = null,
     val chapterIndex: Int? = null,
+    var isSubscription: Boolean = false,
     var downloadTaskId: Int? = null,
     var totalProgress: Pair<Long, Long> = Pair(0L, 0L),
     val chapterProgress: Pair<Long, Long> = Pair(
@@ -25,7 +25,7 @@ data class DownloadItem(
         0L
     ),
     val copyFileUri: Uri? = null,
-    val downloadItemInfo: DownloadItemInfo?
+    val downloadItemInfo: DownloadItemInfo? = null
 ) {
 
     // Leaves out chapterIndex, copyFileUri and downloadItemInfo
@@ -41,7 +41,9 @@ data class DownloadItem(
         val bookInfo: BookInfoDomain,
         val artFileId: Long,
         val isTrial: Boolean,
-        val artTypeForLink: ArtTypeForLinkDomain
+        val artTypeForLink: ArtTypeForLinkDomain,
+        // the manifest name of a webtoon page, whose link is asked for by it
+        val pageId: String? = null,
     )
 
     companion object {

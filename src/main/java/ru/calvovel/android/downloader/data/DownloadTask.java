@@ -1,5 +1,7 @@
 package ru.calvovel.android.downloader.data;
 
+import com.downloader.UrlResolver;
+
 import java.io.File;
 
 /**
@@ -21,6 +23,8 @@ public class DownloadTask {
     public DownloadTaskType type;
     public boolean needEncrypt;
     public String mimeType;
+    // gives the address when the download starts, for a link that is only valid for a short time
+    public UrlResolver urlResolver;
 
     public DownloadTask(int id, DownloadTaskType type) {
         this.id = id;
@@ -49,6 +53,14 @@ public class DownloadTask {
 
     public int getId() {
         return id;
+    }
+
+    public UrlResolver getUrlResolver() {
+        return urlResolver;
+    }
+
+    public void setUrlResolver(UrlResolver urlResolver) {
+        this.urlResolver = urlResolver;
     }
 
     public String getMimeType() {

@@ -43,6 +43,10 @@ public class DownloaderError {
      */
     public DownloadFailReason reason;
 
+    // the HTTP status of the failed request, 0 without a response
+    private int httpResponseCode;
+    private Throwable cause;
+
     public DownloaderError(DownloadFailReason reason) {
         this.reason = reason;
     }
@@ -106,6 +110,22 @@ public class DownloaderError {
 
     public void setReason(DownloadFailReason reason) {
         this.reason = reason;
+    }
+
+    public int getHttpResponseCode() {
+        return httpResponseCode;
+    }
+
+    public void setHttpResponseCode(int httpResponseCode) {
+        this.httpResponseCode = httpResponseCode;
+    }
+
+    public Throwable getCause() {
+        return cause;
+    }
+
+    public void setCause(Throwable cause) {
+        this.cause = cause;
     }
 
     @Override

@@ -14,7 +14,7 @@ import ru.calvovel.android.network.foundation.models.books.card.BookOfferFoundat
 import ru.calvovel.android.network.foundation.models.books.card.BookOffersDataFoundation
 import ru.calvovel.android.purchases.requestorder.data.mapper.toDomain
 
-internal class DravaZoResponseMapper(
+class DravaZoResponseMapper(
     private val dravaZoTypeResponseMapper: DravaZoTypeResponseMapper
 ) {
     fun map(

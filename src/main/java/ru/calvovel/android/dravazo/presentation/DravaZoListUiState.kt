@@ -7,7 +7,7 @@ import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
  * Screen state for the offer list: None until there is something to show, then Content with the
  * items and the payment button.
  */
-internal sealed class DravaZoListUiState {
+sealed class DravaZoListUiState {
 
     data object None : DravaZoListUiState()
 

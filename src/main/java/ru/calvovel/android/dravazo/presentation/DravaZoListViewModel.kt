@@ -44,7 +44,7 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.subscription.common.domain.usecase.GetBriviToSaleAvailabilityUseCase
 
-internal class DravaZoListViewModel(
+class DravaZoListViewModel(
     private val args: DravaZoListArgs,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val secondaryDravaZoItemListFactory: SecondaryDravaZoItemListFactory,

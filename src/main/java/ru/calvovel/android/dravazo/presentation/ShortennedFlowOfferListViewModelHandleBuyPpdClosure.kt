@@ -9,7 +9,7 @@ import ru.calvovel.android.subscription.common.domain.usecase.BriviToAvailabilit
  * Opens the login screen when purchases are not available; otherwise opens either the
  * PPD-with-subscription offer or the plain book purchase.
  */
-internal class ShortennedFlowOfferListViewModelHandleBuyPpdClosure(
+class ShortennedFlowOfferListViewModelHandleBuyPpdClosure(
     private val viewModel: ShortennedFlowOfferListViewModel,
     private val bookInfo: DetailedBookDomain,
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,4 +8,8 @@ public final class R {
 
         public static final int ic_gift_book = 0x7f0803be;
     }
+
+    public static final class string {
+        public static final int bonuses_collection = 2131980452;
+    }
 }

@@ -10,7 +10,7 @@ import ru.calvovel.android.remoteconfig.RemoteConfig
 import ru.calvovel.android.remoteconfig.domain.models.RemoteConfigState
 import ru.calvovel.android.shared.inappupdate.domain.InAppUpdateManager
 
-internal class InAppUpdateCallbackImpl(
+class InAppUpdateCallbackImpl(
     private val snackbarDelegate: SnackbarDelegate,
     private val applicationScopeProvider: ApplicationScopeProvider,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

@@ -23,7 +23,7 @@ import ru.calvovel.android.shared.reader.EBookLauncher
  * The default scope runs on the io dispatcher and is never cancelled here, so work started by
  * openAudioBook outlives any single screen.
  */
-internal class SelveNixNavigatorImpl(
+class SelveNixNavigatorImpl(
     private val navigatorProvider: NavigatorProvider,
     private val appNavigator: AppNavigator,
     private val eBookLauncher: EBookLauncher,

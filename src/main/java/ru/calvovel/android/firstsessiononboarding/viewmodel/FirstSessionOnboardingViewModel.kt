@@ -142,7 +142,7 @@ class FirstSessionOnboardingViewModel(
      * Runs the exit hook and then emits Close. Close reports the inverse of
      * isNotificationRequested, so true means no screen offered a notification request.
      */
-    private fun exitFromOnboarding() {
+    internal fun exitFromOnboarding() {
         viewModelScope.launch(coroutineDispatcherProvider.ui()) {
             onBeforeExit()
             _eventsFlow.emit(

@@ -1,4 +1,15 @@
 package ru.calvovel.android.get.book;
 
 public final class R {
+
+    public static final class string {
+        public static final int catalit_failed_connection = 2131980984;
+        public static final int four_book_error_add_art = 2131980985;
+        public static final int four_book_error_art = 2131980986;
+        public static final int four_book_error_expensive = 2131980987;
+        public static final int four_book_no_active_offers = 2131980988;
+        public static final int purchase_book_unknown_error2 = 2131980419;
+        public static final int redirect_error_book_id = 2131980989;
+        public static final int tts_get_error_invalid_art = 2131980990;
+    }
 }

@@ -17,7 +17,7 @@ internal class IsNeedToAskForUpdateUseCase(
 
         val isAskForUpdate = when {
             // With no stored time the user has never been asked, so ask at once.
-            lastAskForUpdateTime.isDefault() -> true
+            lastAskForUpdateTime.isDefault -> true
             (timeUtils.currentTime - lastAskForUpdateTime.lastAskForUpdateTimeInMillis) >
                 TimeUnit.MILLISECONDS.convert(ASK_FOR_UPDATE_TIME_INTERVAL_DAYS, TimeUnit.DAYS)
             -> true

@@ -1,8 +1,8 @@
 package ru.calvovel.android.miniartblock.di
 
 import androidx.compose.foundation.text.o3_2
-import org.koin.core.module.Module
-import org.koin.dsl.module
+import org.koin.core.module.LazyModule
+import org.koin.dsl.lazyModule
 
 /** The mini art block shown above the bottom navigation. */
-fun miniArtBlockModule(): Module = module { o3_2(13).invoke(this) }
+fun miniArtBlockModule(): LazyModule = lazyModule { o3_2(13).invoke(this) }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.BookCollection;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.LTTimeUtils;
 
 import rx.Observable;

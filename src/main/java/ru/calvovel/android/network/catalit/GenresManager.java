@@ -20,7 +20,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.CountGenreBook;
 import ru.calvovel.android.models.Genre;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.LTTimeUtils;
 
 import rx.Observable;

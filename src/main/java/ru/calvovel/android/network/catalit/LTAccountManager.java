@@ -38,7 +38,7 @@ import ru.calvovel.android.ui.dialogs.user.NoPasswordDialog;
 import ru.calvovel.android.ui.dialogs.user.RegisterLoginDialog;
 import ru.calvovel.android.utils.CryptoUtils;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.SocnetHelper;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.UiUtils;

@@ -11,7 +11,7 @@ import java.util.List;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.models.User;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 
 public class LTCurrencyManager {

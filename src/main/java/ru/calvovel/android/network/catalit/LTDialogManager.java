@@ -18,7 +18,7 @@ import ru.calvovel.android.ui.dialogs.FourBookDialog;
 import ru.calvovel.android.ui.dialogs.SecondBookDiscountDialog;
 import ru.calvovel.android.ui.dialogs.user.BaseAuthFlowDialog;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 
 import timber.log.Timber;
 

@@ -12,7 +12,7 @@ import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.models.User;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.Utils;
 

@@ -9,7 +9,7 @@ import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.ui.dialogs.NotificationEnableDialog;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

@@ -29,7 +29,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.models.BookMedia;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.Utils;
 
 import rx.Observable;

@@ -27,7 +27,7 @@ import ru.calvovel.android.models.PurchaseItem;
 import ru.calvovel.android.models.SecondBookDiscountOffer;
 import ru.calvovel.android.reader.ui.ReaderViewActivity;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.LTTimeUtils;
 import ru.calvovel.android.utils.UtilsKotlin;
 

@@ -15,7 +15,7 @@ import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.BookSelection;
 import ru.calvovel.android.models.BookSelectionTopArt;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.LTTimeUtils;
 
 import rx.Observable;

@@ -15,7 +15,7 @@ import ru.calvovel.android.models.Story;
 import ru.calvovel.android.models.StoryElement;
 import ru.calvovel.android.ui.fragments.StoryItemFragment;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.LTTimeUtils;
 
 import rx.Observable;

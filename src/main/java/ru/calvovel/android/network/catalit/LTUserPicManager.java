@@ -46,7 +46,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.models.User;
 import ru.calvovel.android.utils.FileUtils;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.SocnetHelper;
 import ru.calvovel.android.utils.Utils;
 import ru.ok.android.sdk.Odnoklassniki;

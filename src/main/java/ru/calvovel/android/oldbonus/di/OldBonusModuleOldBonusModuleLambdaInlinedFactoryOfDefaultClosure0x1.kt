@@ -7,7 +7,7 @@ import ru.calvovel.android.oldbonus.domain.usecase.CloseOldBonusProgramBannerUse
 /**
  * Koin factory; the repository comes from the scope, so the single registered instance is shared.
  */
-internal class OldBonusModuleOldBonusModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
+class OldBonusModuleOldBonusModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> CloseOldBonusProgramBannerUseCase {
 
     override fun invoke(scope: Scope, holder: ParametersHolder): CloseOldBonusProgramBannerUseCase {

@@ -8,7 +8,7 @@ import ru.calvovel.android.oldbonus.domain.usecase.GetOldBonusProgramBannerUseCa
  * Argument order must match the constructor: account provider, repository, app configuration
  * provider, each resolved by type.
  */
-internal class OldBonusModuleOldBonusModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
+class OldBonusModuleOldBonusModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
     (Scope, ParametersHolder) -> GetOldBonusProgramBannerUseCase {
 
     override fun invoke(scope: Scope, holder: ParametersHolder): GetOldBonusProgramBannerUseCase {

@@ -8,7 +8,7 @@ import ru.calvovel.android.oldbonus.domain.usecase.ResetLocalValueForCloseOldBon
  * Koin factory for the reset use case; it resolves the repository registered as a single in the
  * module.
  */
-internal class OldBonusModuleOldBonusModuleLambdaInlinedFactoryOfDefaultClosure0x3 :
+class OldBonusModuleOldBonusModuleLambdaInlinedFactoryOfDefaultClosure0x3 :
     (Scope, ParametersHolder) -> ResetLocalValueForCloseOldBonusProgramBannerUseCase {
 
     override fun invoke(scope: Scope, holder: ParametersHolder): ResetLocalValueForCloseOldBonusProgramBannerUseCase {

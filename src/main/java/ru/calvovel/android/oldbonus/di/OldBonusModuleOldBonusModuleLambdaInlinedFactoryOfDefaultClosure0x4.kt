@@ -7,7 +7,7 @@ import ru.calvovel.android.oldbonus.domain.usecase.IsOldBonusProgramActiveUseCas
 /**
  * Koin factory; resolves the shared repository to check the remote banner mode.
  */
-internal class OldBonusModuleOldBonusModuleLambdaInlinedFactoryOfDefaultClosure0x4 :
+class OldBonusModuleOldBonusModuleLambdaInlinedFactoryOfDefaultClosure0x4 :
     (Scope, ParametersHolder) -> IsOldBonusProgramActiveUseCase {
 
     override fun invoke(scope: Scope, holder: ParametersHolder): IsOldBonusProgramActiveUseCase {

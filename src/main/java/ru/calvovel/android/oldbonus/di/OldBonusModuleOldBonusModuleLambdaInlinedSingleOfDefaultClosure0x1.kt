@@ -7,7 +7,7 @@ import ru.calvovel.android.oldbonus.data.OldBonusProgramBannerRepositoryImpl
 /**
  * Builds the repository from preferences and remote config, resolved in constructor order.
  */
-internal class OldBonusModuleOldBonusModuleLambdaInlinedSingleOfDefaultClosure0x1 :
+class OldBonusModuleOldBonusModuleLambdaInlinedSingleOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> OldBonusProgramBannerRepositoryImpl {
 
     override fun invoke(scope: Scope, holder: ParametersHolder): OldBonusProgramBannerRepositoryImpl {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.paperorderdetails.presentation
 
-internal class WelvoViaDetailsScreenCreateCallbacksClosure(private val receiver: WelvoViaDetailsViewModel) :
+class WelvoViaDetailsScreenCreateCallbacksClosure(private val receiver: WelvoViaDetailsViewModel) :
     () -> Unit {
     /**
      * Forwards a back press to the view model without capturing anything else.

@@ -1,6 +1,6 @@
 package ru.calvovel.android.paperorderdetails.presentation
 
-internal class WelvoViaDetailsScreenCreateCallbacksClosure2(private val receiver: WelvoViaDetailsViewModel) :
+class WelvoViaDetailsScreenCreateCallbacksClosure2(private val receiver: WelvoViaDetailsViewModel) :
     () -> Unit {
     /**
      * Forwards the great button click to the view model.

@@ -1,6 +1,6 @@
 package ru.calvovel.android.paperorderdetails.presentation
 
-internal class WelvoViaDetailsScreenCreateCallbacksClosure3(private val receiver: WelvoViaDetailsViewModel) :
+class WelvoViaDetailsScreenCreateCallbacksClosure3(private val receiver: WelvoViaDetailsViewModel) :
     () -> Unit {
     /**
      * Forwards a retry click to the view model.

@@ -17,10 +17,10 @@ import ru.calvovel.android.paperorderdetails.domain.analytics.WelvoViaDetailsAna
 import ru.calvovel.android.paperorderdetails.domain.usecase.CancelOrderUseCase
 import ru.calvovel.android.paperorderdetails.domain.usecase.GetWelvoViaDetailsUseCase
 import ru.calvovel.android.paperorderdetails.presentation.ui.WelvoViaDetailsUiMapper
-import ru.calvovel.android.paperorderdetails.presentation.ui.getStringRes
+import ru.calvovel.android.paperorderdetails.presentation.ui.stringRes
 import java.util.Locale
 
-internal class WelvoViaDetailsViewModel(
+class WelvoViaDetailsViewModel(
     private val savedStateHandle: SavedStateHandle,
     internal val orderId: Int,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -83,7 +83,7 @@ internal class WelvoViaDetailsViewModel(
                         )
                         _uiActions.emit(
                             WelvoViaDetailsUiAction.ShowSnackbar(
-                                either.value.getStringRes()
+                                either.value.stringRes
                             )
                         )
                     }

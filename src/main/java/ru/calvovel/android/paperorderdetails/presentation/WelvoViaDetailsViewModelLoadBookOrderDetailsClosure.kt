@@ -11,7 +11,7 @@ import ru.calvovel.android.paperorderdetails.domain.model.WelvoViaDetailsResultW
  * Loads the paper order details and publishes the matching UI state;
  * data served from cache additionally triggers a snackbar.
  */
-internal class WelvoViaDetailsViewModelLoadBookOrderDetailsClosure(
+class WelvoViaDetailsViewModelLoadBookOrderDetailsClosure(
     private val viewModel: WelvoViaDetailsViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.paperorderhistory.data.source.PaperOrdersLocalDataSource
 
 /** Koin factory definition for [PaperOrdersLocalDataSource]. */
-internal class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
+class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> PaperOrdersLocalDataSource {
     /**
      * Builds a new instance on every resolve; the DAO comes from the scope and must be registered

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.paperorderhistory.data.source.PaperOrdersRemoteDataSource
 
 /** Koin factory definition for [PaperOrdersRemoteDataSource]. */
-internal class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
+class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
     (Scope, ParametersHolder) -> PaperOrdersRemoteDataSource {
     /**
      * Builds a new instance on every resolve; PurchaseApi must be available in the Koin scope.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.paperorderhistory.data.repo.PaperOrdersRepositoryImpl
 
 /** Koin factory definition for [PaperOrdersRepositoryImpl]. */
-internal class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x3 :
+class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x3 :
     (Scope, ParametersHolder) -> PaperOrdersRepositoryImpl {
     /**
      * Three dependencies are resolved by type in constructor order, so each type must have exactly

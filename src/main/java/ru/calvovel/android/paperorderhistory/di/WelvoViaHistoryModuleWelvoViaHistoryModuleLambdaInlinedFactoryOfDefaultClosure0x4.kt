@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.paperorderhistory.domain.usecase.GetPaperOrdersUseCase
 
 /** Koin factory definition for [GetPaperOrdersUseCase]. */
-internal class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x4 :
+class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x4 :
     (Scope, ParametersHolder) -> GetPaperOrdersUseCase {
     /**
      * Creates a new use case per resolve; its one dependency is looked up by type from the scope.

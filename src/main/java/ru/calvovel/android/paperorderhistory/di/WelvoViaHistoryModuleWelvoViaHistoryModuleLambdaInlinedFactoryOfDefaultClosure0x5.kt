@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.paperorderhistory.presentation.mapper.PaperOrdersHistoryUiMapper
 
 /** Koin factory definition for [PaperOrdersHistoryUiMapper]. */
-internal class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x5 :
+class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x5 :
     (Scope, ParametersHolder) -> PaperOrdersHistoryUiMapper {
     /**
      * Resolves three constructor dependencies by type; a missing or ambiguous binding fails at

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.paperorderhistory.domain.analytics.WelvoViaHistoryAnalyticsImpl
 
 /** Koin factory definition for [WelvoViaHistoryAnalyticsImpl]. */
-internal class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x6 :
+class WelvoViaHistoryModuleWelvoViaHistoryModuleLambdaInlinedFactoryOfDefaultClosure0x6 :
     (Scope, ParametersHolder) -> WelvoViaHistoryAnalyticsImpl {
     /**
      * Registered under WelvoViaHistoryAnalytics; the single dependency is resolved by type from

@@ -1,6 +1,6 @@
 package ru.calvovel.android.paperorderhistory.presentation
 
-internal data class WelvoViaHistoryCallbacks(
+data class WelvoViaHistoryCallbacks(
     val onBackButtonClicked: () -> Unit,
     val onRetryClicked: () -> Unit,
     val onGoToBooksButtonClicked: () -> Unit,

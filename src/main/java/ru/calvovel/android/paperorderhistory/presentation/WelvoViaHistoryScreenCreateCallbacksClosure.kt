@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference wrapper; receiver must be a WelvoViaHistoryViewModel or invoke throws
  * ClassCastException. Calls onBackButtonClicked.
  */
-internal class WelvoViaHistoryScreenCreateCallbacksClosure(
+class WelvoViaHistoryScreenCreateCallbacksClosure(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference wrapper; receiver must be a WelvoViaHistoryViewModel or invoke throws
  * ClassCastException. Calls onRetryClicked.
  */
-internal class WelvoViaHistoryScreenCreateCallbacksClosure2(
+class WelvoViaHistoryScreenCreateCallbacksClosure2(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference wrapper; receiver must be a WelvoViaHistoryViewModel or invoke throws
  * ClassCastException. Calls onGoToBooksButtonClicked.
  */
-internal class WelvoViaHistoryScreenCreateCallbacksClosure3(
+class WelvoViaHistoryScreenCreateCallbacksClosure3(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

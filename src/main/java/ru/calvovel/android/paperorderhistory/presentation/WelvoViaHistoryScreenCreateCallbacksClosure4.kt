@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * One-argument function reference wrapper; receiver must be a WelvoViaHistoryViewModel. It
  * passes the Int order id to onOrderItemClicked.
  */
-internal class WelvoViaHistoryScreenCreateCallbacksClosure4(
+class WelvoViaHistoryScreenCreateCallbacksClosure4(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

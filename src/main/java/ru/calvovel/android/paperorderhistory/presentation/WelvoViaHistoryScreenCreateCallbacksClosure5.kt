@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference wrapper; receiver must be a WelvoViaHistoryViewModel or invoke throws
  * ClassCastException. Calls onAuthButtonClicked.
  */
-internal class WelvoViaHistoryScreenCreateCallbacksClosure5(
+class WelvoViaHistoryScreenCreateCallbacksClosure5(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference wrapper; receiver must be a WelvoViaHistoryViewModel or invoke throws
  * ClassCastException. Calls onLoadMore.
  */
-internal class WelvoViaHistoryScreenCreateCallbacksClosure6(
+class WelvoViaHistoryScreenCreateCallbacksClosure6(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -5,7 +5,7 @@ import ru.calvovel.android.design.compose.components.CommonErrorStateType
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.paperorderhistory.domain.model.WelvoViaHistoryResultWrapper
 
-internal class WelvoViaHistoryViewModelLoadInitialOrdersClosure(
+class WelvoViaHistoryViewModelLoadInitialOrdersClosure(
     private val viewModel: WelvoViaHistoryViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.paperorderhistory.R
 import ru.calvovel.android.paperorderhistory.domain.model.WelvoViaHistoryResultWrapper
 
-internal class WelvoViaHistoryViewModelLoadMoreOrdersClosure(
+class WelvoViaHistoryViewModelLoadMoreOrdersClosure(
     private val viewModel: WelvoViaHistoryViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

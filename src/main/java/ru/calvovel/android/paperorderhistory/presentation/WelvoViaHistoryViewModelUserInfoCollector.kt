@@ -2,7 +2,7 @@ package ru.calvovel.android.paperorderhistory.presentation
 
 import ru.calvovel.android.core.models.User
 
-internal class WelvoViaHistoryViewModelUserInfoCollector(
+class WelvoViaHistoryViewModelUserInfoCollector(
     private val viewModel: WelvoViaHistoryViewModel
 ) {
     suspend operator fun invoke(user: User?) {

@@ -4,6 +4,6 @@ package ru.calvovel.android.paywall.ui
  * The events are one-off actions, kept apart from the state so that recomposition does not replay
  * them.
  */
-internal sealed interface PaywallUiEvents {
+sealed interface PaywallUiEvents {
     data object CloseScreen : PaywallUiEvents
 }

@@ -9,7 +9,7 @@ import ru.calvovel.android.core.mvvm.UIState
  * Each paywall kind has its own loading and data states, while both kinds share the single Error
  * state.
  */
-internal sealed interface PaywallUiState : UIState {
+sealed interface PaywallUiState : UIState {
     data object ArtPaywallLoading : PaywallUiState
 
     data object Error : PaywallUiState

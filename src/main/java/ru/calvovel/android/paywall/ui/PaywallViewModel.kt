@@ -29,7 +29,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.sequence.domain.GetSequencePriceUseCase
 
-internal class PaywallViewModel(
+class PaywallViewModel(
     private val paywallType: PaywallType,
     private val appNavigator: AppNavigator,
     private val paymentsUtilsKt: PaymentsUtilsKt,

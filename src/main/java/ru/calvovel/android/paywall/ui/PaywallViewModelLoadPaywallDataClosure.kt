@@ -8,7 +8,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  * Sets the matching loading state before loading, so the view shows a placeholder while data is
  * fetched.
  */
-internal class PaywallViewModelLoadPaywallDataClosure(
+class PaywallViewModelLoadPaywallDataClosure(
     private val model: PaywallViewModel,
     private val requestDataStrategy: RequestDataStrategy,
 ) : suspend CoroutineScope.() -> Unit {

@@ -2,7 +2,7 @@ package ru.calvovel.android.paywall.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class PaywallViewModelPlayAudioFragmentClosure1x1(
+class PaywallViewModelPlayAudioFragmentClosure1x1(
     private val model: PaywallViewModel,
 ) : suspend CoroutineScope.() -> Unit {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that hides the sheet; its completion signals the close.
  */
-internal class PaywallViewPaywallCloseButtonClosure1x1x1x1(
+class PaywallViewPaywallCloseButtonClosure1x1x1x1(
     private val sheetState: SheetState,
 ) : suspend CoroutineScope.() -> Unit {
 

@@ -1,6 +1,5 @@
 package ru.calvovel.android.pdfposition.data
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -53,7 +52,7 @@ class PdfBookPositionRepositoryImpl(
             // The SSL peer failure is logged but still reported as no connection, like any other
             // IOException.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

@@ -30,7 +30,7 @@ class PushRepositoryImpl(
         localTokenStore.dropToken()
     }
 
-    override fun getLocalToken(): LocalToken? = localTokenStore.getLocalToken()
+    override val localToken: LocalToken? get() = localTokenStore.getLocalToken()
 
     override suspend fun sendNotificationEvent(
         eventType: SendNotificationEventType,

@@ -1,6 +1,5 @@
 package ru.calvovel.android.quotes.data
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -46,7 +45,7 @@ class QuotesRepositoryImpl(private val quotesApi: QuotesApi): QuotesRepository {
             // Only that subtype is logged, and it is still reported as NoConnection rather than as
             // a separate failure.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
 
             }
             Either.Left(NetworkFailure.NoConnection(e))
@@ -87,7 +86,7 @@ class QuotesRepositoryImpl(private val quotesApi: QuotesApi): QuotesRepository {
 
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
 
             }
             Either.Left(NetworkFailure.NoConnection(e))
@@ -138,7 +137,7 @@ class QuotesRepositoryImpl(private val quotesApi: QuotesApi): QuotesRepository {
 
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
 
             }
             Either.Left(NetworkFailure.NoConnection(e))
@@ -169,7 +168,7 @@ class QuotesRepositoryImpl(private val quotesApi: QuotesApi): QuotesRepository {
 
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
 
             }
             Either.Left(NetworkFailure.NoConnection(e))
@@ -197,7 +196,7 @@ class QuotesRepositoryImpl(private val quotesApi: QuotesApi): QuotesRepository {
 
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
 
             }
             Either.Left(NetworkFailure.NoConnection(e))
@@ -225,7 +224,7 @@ class QuotesRepositoryImpl(private val quotesApi: QuotesApi): QuotesRepository {
 
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
 
             }
             Either.Left(NetworkFailure.NoConnection(e))
@@ -253,7 +252,7 @@ class QuotesRepositoryImpl(private val quotesApi: QuotesApi): QuotesRepository {
 
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
 
             }
             Either.Left(NetworkFailure.NoConnection(e))
@@ -283,7 +282,7 @@ class QuotesRepositoryImpl(private val quotesApi: QuotesApi): QuotesRepository {
 
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
 
             }
             Either.Left(NetworkFailure.NoConnection(e))

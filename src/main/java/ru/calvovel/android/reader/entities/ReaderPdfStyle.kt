@@ -3,7 +3,7 @@ package ru.calvovel.android.reader.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import ru.calvovel.android.utils.LTPreferences
+import ru.calvovel.android.core.preferences.LTPreferences
 
 data class ReaderPdfStyle(
         @SerializedName("brightness_lvl") var brightness: Int,

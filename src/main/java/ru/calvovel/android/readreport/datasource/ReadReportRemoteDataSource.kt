@@ -1,6 +1,5 @@
 package ru.calvovel.android.readreport.datasource
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -70,7 +69,7 @@ class ReadReportRemoteDataSource(
         } catch (e: IOException) {
             // Peer verification failures are logged separately before being reported as no connection
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             // Every IOException, including the SSL case, is reported as no connection.
             Either.Left(NetworkFailure.NoConnection(e))
@@ -107,7 +106,7 @@ class ReadReportRemoteDataSource(
         } catch (e: IOException) {
             // Peer verification failures are logged separately before being reported as no connection
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {
@@ -140,7 +139,7 @@ class ReadReportRemoteDataSource(
         } catch (e: IOException) {
             // Peer verification failures are logged separately before being reported as no connection
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

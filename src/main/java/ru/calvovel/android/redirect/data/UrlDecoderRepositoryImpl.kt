@@ -42,7 +42,7 @@ class UrlDecoderRepositoryImpl(
                 e.response()?.headers()?.toMap() ?: mapOf()
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    exception = e,
+                    httpException = e,
                     errorCode,
                     responseHeaders,
                     requestFailedErrorResponse?.payload,
@@ -51,7 +51,7 @@ class UrlDecoderRepositoryImpl(
             )
         }) {
             is Either.Left -> Either.Left(decodeResult.value)
-            is Either.Right -> Either.Right(decodeResult.value.payload.data.toDecodedUrlDomain())
+            is Either.Right -> Either.Right(decodeResult.value!!.payload.data.toDecodedUrlDomain())
         }
     }
 }

@@ -10,7 +10,7 @@ import ru.calvovel.android.subscription.litres.analytics.SubscriptionPlanChangeC
  * parameters, "source_internal" and "tarif_id". Renaming an event string or key breaks reports
  * that match on these names.
  */
-internal class SubscriptionPlanChangeAnalyticsImpl(
+class SubscriptionPlanChangeAnalyticsImpl(
     private val analyticsManager: AnalyticManager,
 ) : SubscriptionPlanChangeAnalytics {
 

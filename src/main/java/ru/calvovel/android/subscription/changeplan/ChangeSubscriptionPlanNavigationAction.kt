@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
  * Actions the plan picker asks the host screen to perform. The sealed interface lets a when over
  * it stay exhaustive.
  */
-internal sealed interface ChangeSubscriptionPlanNavigationAction {
+sealed interface ChangeSubscriptionPlanNavigationAction {
     /**
      * planNameResId is a string resource id to resolve, not display text.
      */

@@ -9,7 +9,7 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
  * Screen states in the order Loading, then Data or Error. Error carries no details, so the UI
  * shows one generic failure.
  */
-internal sealed interface ChangeSubscriptionPlanUiState {
+sealed interface ChangeSubscriptionPlanUiState {
     data object Loading : ChangeSubscriptionPlanUiState
 
     data object Error : ChangeSubscriptionPlanUiState

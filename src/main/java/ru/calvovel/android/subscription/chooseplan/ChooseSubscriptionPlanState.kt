@@ -7,7 +7,7 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
 /**
  * Initial holds until the view model's init publishes Data.
  */
-internal sealed interface ChooseSubscriptionPlanState {
+sealed interface ChooseSubscriptionPlanState {
 
     data object Initial : ChooseSubscriptionPlanState
 

@@ -22,7 +22,7 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
 import ru.calvovel.android.subscription.ui.adapters.plans.model.toUiModel
 
-internal class ChooseSubscriptionPlanViewModel(
+class ChooseSubscriptionPlanViewModel(
     private val args: ChooseSubscriptionPlanArgs,
     private val purchaseDependencyProvider: PurchaseDependencyProvider,
     private val litresSubscriptionAnalytics: LitresSubscriptionAnalytics,

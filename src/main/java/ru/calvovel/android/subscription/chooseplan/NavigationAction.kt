@@ -3,7 +3,7 @@ package ru.calvovel.android.subscription.chooseplan
 /**
  * None is the starting value of the navigation StateFlow.
  */
-internal sealed interface NavigationAction {
+sealed interface NavigationAction {
 
     object None : NavigationAction
 

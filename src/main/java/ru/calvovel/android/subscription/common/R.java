@@ -24,4 +24,15 @@ public final class R
 
     }
 
+
+    public static final class string {
+        public static final int subscription_management_payment_method_card = 2131980595;
+        public static final int subscription_management_payment_method_title = 2131980599;
+        public static final int subscription_paper_offer_link = 2131980659;
+        public static final int wink_activate = 2131980660;
+        public static final int wink_activated_status = 2131980657;
+        public static final int wink_advantages_description = 2131980661;
+        public static final int wink_paused = 2131980662;
+        public static final int wink_prolong_subscription_to_watch_wink = 2131980658;
+    }
 }

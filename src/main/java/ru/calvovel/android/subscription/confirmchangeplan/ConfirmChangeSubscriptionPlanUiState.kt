@@ -9,7 +9,7 @@ import ru.calvovel.android.subscription.litres.presentation.model.SubscriptionPl
  * Both states carry planNameResId, so the plan name can be shown while loading and after data
  * arrives without a branch on the state.
  */
-internal sealed interface ConfirmChangeSubscriptionPlanUiState {
+sealed interface ConfirmChangeSubscriptionPlanUiState {
     /**
      * The get: target puts StringRes on the generated getter, since an interface property has no
      * field to annotate.

@@ -29,7 +29,7 @@ import ru.calvovel.android.subscription.domain.repository.ChangeSubscriptionPlan
  * Every call runs on the IO dispatcher and returns Either instead of throwing; only IOException
  * and HttpException are turned into failures, anything else propagates.
  */
-internal class ChangeSubscriptionPlanRepositoryImpl(
+class ChangeSubscriptionPlanRepositoryImpl(
     private val subscriptionApi: SubscriptionApi,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : ChangeSubscriptionPlanRepository {

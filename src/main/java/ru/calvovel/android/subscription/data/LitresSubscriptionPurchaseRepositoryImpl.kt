@@ -5,7 +5,7 @@ import ru.calvovel.android.subscription.common.rebill.RebillService
 import ru.calvovel.android.subscription.common.rebill.getRebills
 import ru.calvovel.android.subscription.domain.repository.LitresSubscriptionPurchaseRepository
 
-internal class LitresSubscriptionPurchaseRepositoryImpl(
+class LitresSubscriptionPurchaseRepositoryImpl(
     private val rebillService: RebillService
 ) : LitresSubscriptionPurchaseRepository {
 

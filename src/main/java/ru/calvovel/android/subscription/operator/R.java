@@ -11,4 +11,8 @@ public final class R {
 
     public static final int dialog_choose_domain_provider = 2131558470;
   }
+
+    public static final class color {
+        public static final int india_green = 2131099896;
+    }
 }

@@ -27,7 +27,7 @@ import ru.calvovel.android.subscription.ui.model.SubscriptionBooksType
  * Builds the ordered block list for the subscription landing screen; the order blocks are added in
  * is the order they are shown.
  */
-internal class LandingScreenItemsCreator(
+class LandingScreenItemsCreator(
     private val getLitresSubscriptionWithTariffUseCase: GetLitresSubscriptionWithTariffUseCase,
     private val litresSubscriptionBenefitItemCreator: LitresSubscriptionBenefitItemCreator,
     private val isBookShelfLandingSwitchAvailableUseCase: IsBookShelfLandingSwitchAvailableUseCase,

@@ -7,7 +7,7 @@ import ru.calvovel.android.subscription.ui.compose.blocks.LitresSubscriptionBene
 /**
  * Benefits are a fixed list of three in this order. Only BONUS has the flag set to true.
  */
-internal class LitresSubscriptionBenefitItemCreator {
+class LitresSubscriptionBenefitItemCreator {
     fun create(): List<Benefit> {
         return listOf(
             LitresSubscriptionBenefitItemUiState(LitresSubscriptionBenefitType.CATALOG, false),

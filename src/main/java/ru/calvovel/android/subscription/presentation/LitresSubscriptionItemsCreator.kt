@@ -12,7 +12,7 @@ import ru.calvovel.android.subscription.ui.compose.blocks.LitresSubscriptionLand
 /**
  * Puts the FAQ and footnote after the landing blocks.
  */
-internal class LitresSubscriptionItemsCreator(
+class LitresSubscriptionItemsCreator(
     private val getPriceForBooksSubscriptionUseCase: GetMaxPriceForLitresSubscriptionBooksUseCase,
     private val landingScreenItemsCreator: LandingScreenItemsCreator,
 ) {

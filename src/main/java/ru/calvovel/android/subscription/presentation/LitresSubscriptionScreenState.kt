@@ -6,7 +6,7 @@ import ru.calvovel.android.subscription.presentation.model.LandingBlock
 /**
  * The landing screen is loading, has failed, or shows an immutable list of blocks.
  */
-internal sealed interface LitresSubscriptionScreenState {
+sealed interface LitresSubscriptionScreenState {
 
     data object Loading : LitresSubscriptionScreenState
 

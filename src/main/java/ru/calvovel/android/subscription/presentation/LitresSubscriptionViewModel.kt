@@ -52,7 +52,7 @@ import ru.calvovel.android.subscription.presentation.model.LandingBlock
 import ru.calvovel.android.subscription.ui.compose.blocks.LitresSubscriptionLandingTopItemUiState
 import ru.calvovel.android.subscription.ui.model.SubscriptionBooksType
 
-internal class LitresSubscriptionViewModel(
+class LitresSubscriptionViewModel(
     private val currentLitresSubscriptionUseCase: GetLitresSubscriptionUseCase,
     private val refreshSubscriptionsScenario: RefreshSubscriptionsScenario,
     private val appNavigator: AppNavigator,

@@ -2,7 +2,7 @@ package ru.calvovel.android.subscription.presentation
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LitresSubscriptionViewModelInitSubscriptionStateClosure(
+class LitresSubscriptionViewModelInitSubscriptionStateClosure(
     private val initialLoading: Boolean,
     private val model: LitresSubscriptionViewModel,
     private val fromSuccessPurchase: Boolean

@@ -2,7 +2,7 @@ package ru.calvovel.android.subscription.presentation
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LitresSubscriptionViewModelOnTopBoxOpenProfileClosure(
+class LitresSubscriptionViewModelOnTopBoxOpenProfileClosure(
     private val model: LitresSubscriptionViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

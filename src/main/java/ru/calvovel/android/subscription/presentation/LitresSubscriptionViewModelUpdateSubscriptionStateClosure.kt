@@ -2,7 +2,7 @@ package ru.calvovel.android.subscription.presentation
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LitresSubscriptionViewModelUpdateSubscriptionStateClosure(
+class LitresSubscriptionViewModelUpdateSubscriptionStateClosure(
     private val model: LitresSubscriptionViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

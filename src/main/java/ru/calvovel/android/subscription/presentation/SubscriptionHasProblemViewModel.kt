@@ -7,7 +7,7 @@ import ru.calvovel.android.core.navigator.AppNavigator
 /**
  * Sends grace-popup analytics for the subscription problem dialog.
  */
-internal class SubscriptionHasProblemViewModel(
+class SubscriptionHasProblemViewModel(
     private val appNavigator: AppNavigator,
     private val analyticManager: AnalyticManager
 ) : ViewModel() {

@@ -26,7 +26,7 @@ import ru.calvovel.android.ui.fragments.BookCollectionFragment
 import ru.calvovel.android.ui.fragments.FullScreenPlaceholderFragment
 import ru.calvovel.android.ui.fragments.PopularBooksListFragment
 import ru.calvovel.android.ui.fragments.SubscriptionCollectionFragment
-import ru.calvovel.android.utils.BaseNavigation
+import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.utils.isAllPaymentsEnabledForGpBuild
 import ru.calvovel.android.utils.Utils
 

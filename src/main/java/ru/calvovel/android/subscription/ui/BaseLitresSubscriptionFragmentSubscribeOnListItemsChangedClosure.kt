@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 // Collects subscription items while the fragment's view is at least STARTED.
-internal class BaseLitresSubscriptionFragmentSubscribeOnListItemsChangedClosure(
+class BaseLitresSubscriptionFragmentSubscribeOnListItemsChangedClosure(
     private val fragment: BaseLitresSubscriptionFragment
 ) : suspend (CoroutineScope) -> Unit {
     /**

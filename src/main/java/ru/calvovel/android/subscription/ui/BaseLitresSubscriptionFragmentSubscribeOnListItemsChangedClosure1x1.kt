@@ -2,7 +2,7 @@ package ru.calvovel.android.subscription.ui
 
 import ru.calvovel.android.subscription.presentation.LitresSubscriptionScreenState
 
-internal class BaseLitresSubscriptionFragmentSubscribeOnListItemsChangedClosure1x1(
+class BaseLitresSubscriptionFragmentSubscribeOnListItemsChangedClosure1x1(
     private val fragment: BaseLitresSubscriptionFragment
 ) : suspend (LitresSubscriptionScreenState) -> Unit {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 
 // Shows each non-null message as a snack and then clears the message state.
-internal class BaseLitresSubscriptionFragmentSubscribeOnMessageEventClosure(
+class BaseLitresSubscriptionFragmentSubscribeOnMessageEventClosure(
     private val fragment: BaseLitresSubscriptionFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

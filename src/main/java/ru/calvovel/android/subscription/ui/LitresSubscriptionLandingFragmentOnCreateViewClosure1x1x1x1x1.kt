@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference behind onOpenLitresSubscription; invoking it posts the open-subscription
  * fragment result from the bound fragment.
  */
-internal class LitresSubscriptionLandingFragmentOnCreateViewClosure1x1x1x1x1(
+class LitresSubscriptionLandingFragmentOnCreateViewClosure1x1x1x1x1(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

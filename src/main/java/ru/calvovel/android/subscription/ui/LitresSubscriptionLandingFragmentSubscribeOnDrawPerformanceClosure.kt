@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal class LitresSubscriptionLandingFragmentSubscribeOnDrawPerformanceClosure(
+class LitresSubscriptionLandingFragmentSubscribeOnDrawPerformanceClosure(
     private val view: View,
     private val fragment: LitresSubscriptionLandingFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import ru.calvovel.android.commons.extensions.LinkListener
 /**
  * One ordered text entry; link is null when the line has no clickable part.
  */
-internal data class TextLine(
+data class TextLine(
     val order: String,
     val text: String,
     val link: Pair<Link, LinkListener>?

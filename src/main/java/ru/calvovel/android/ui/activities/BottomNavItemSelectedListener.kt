@@ -25,8 +25,8 @@ class BottomNavItemSelectedListener(private val activity: MainActivity) : Naviga
         // Without a custom avatar, the profile icon is redrawn so its active or inactive look
         // tracks the new selection.
         if (user == null || user.isAutoUser() || user.userPicExt == null) {
-            val menuItem = bottomNavigation.findViewById<View>(R.ViewIds.nav_profile)
-            val imageView = menuItem.findViewById<ImageView>(R.ViewIds.iv_profile_menu_item)
+            val menuItem = bottomNavigation.findViewById<View>(R.ViewIds.nav_profile)!!
+            val imageView = menuItem.findViewById<ImageView>(R.ViewIds.iv_profile_menu_item)!!
             val defaultImage: Drawable? = if (item.itemId == R.ViewIds.nav_profile) {
                 ContextCompat.getDrawable(activity, R.drawable.ic_profile_active)
             } else {
@@ -36,7 +36,7 @@ class BottomNavItemSelectedListener(private val activity: MainActivity) : Naviga
         }
 
         if (item.itemId == R.ViewIds.nav_player) {
-            val navigationPlayerItem = bottomNavigation.findViewById<View>(R.ViewIds.nav_player)
+            val navigationPlayerItem = bottomNavigation.findViewById<View>(R.ViewIds.nav_player)!!
             // Block repeated taps on the player item for a short while
             navigationPlayerItem.isClickable = false
             // Re-enables the player item after 500 ms so a double tap opens the book only once.

@@ -34,8 +34,8 @@ class BottomNavListener (val activity: MainActivity) : NavigationBarView.OnItemS
         // The default icon is only redrawn when there is no custom avatar to show.
         if (user == null || user.isAutoUser || user.userPicExt == null) {
             val profileItemView =
-                bottomNavigationMenuView.findViewById<View>(R.id.nav_profile)
-            val imageView = profileItemView.findViewById<ImageView>(R.id.iv_profile_menu_item)
+                bottomNavigationMenuView.findViewById<View>(R.id.nav_profile)!!
+            val imageView = profileItemView.findViewById<ImageView>(R.id.iv_profile_menu_item)!!
             val pic =
                 if (item.itemId == R.id.nav_profile) ContextCompat.getDrawable(
                     activity,
@@ -50,7 +50,7 @@ class BottomNavListener (val activity: MainActivity) : NavigationBarView.OnItemS
 
         if (item.itemId == R.id.nav_player) {
             // The player item is disabled for 500 ms to ignore repeated taps while the book opens.
-            val v = bottomNavigationMenuView.findViewById<View>(R.id.nav_player)
+            val v = bottomNavigationMenuView.findViewById<View>(R.id.nav_player)!!
             v.isClickable = false
             v.postDelayed({ v.isClickable = true }, 500)
 

@@ -13,7 +13,7 @@ import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.fragments.BookCollectionFragment;
 import ru.calvovel.android.ui.fragments.FullScreenPlaceholderFragment;
-import ru.calvovel.android.utils.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 

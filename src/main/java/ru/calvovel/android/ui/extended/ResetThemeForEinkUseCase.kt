@@ -11,7 +11,7 @@ import ru.calvovel.android.reader.base.ReaderPrefUtils
  */
 class ResetThemeForEinkUseCase(private val appConfigurationProvider: AppConfigurationProvider) {
     operator fun invoke(context: Context) {
-        if (appConfigurationProvider.isEink()) {
+        if (appConfigurationProvider.isEink) {
             ReaderPrefUtils.setTheme(context, "light")
             // Custom colours are turned off so the black font and white background set next take
             // effect.

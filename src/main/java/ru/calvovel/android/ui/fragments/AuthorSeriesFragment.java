@@ -39,7 +39,7 @@ import ru.calvovel.android.models.BookLists.LTMyBookList;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.ui.adapters.booklistadapters.LTSequenceResizableBookListAdapter;
 import ru.calvovel.android.ui.bookcard.book.BookFragment;
-import ru.calvovel.android.utils.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;
 

@@ -137,7 +137,7 @@ import ru.calvovel.android.ui.views.shimmer.ShimmerFrameLayout;
 import ru.calvovel.android.ui.views.span.CustomBackgroundSpan;
 import ru.calvovel.android.commons.views.MySpanTextView;
 import ru.calvovel.android.utils.AudioBookHelper;
-import ru.calvovel.android.utils.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.ContentLanguageHelper;
 import ru.calvovel.android.utils.LTLocaleHelper;

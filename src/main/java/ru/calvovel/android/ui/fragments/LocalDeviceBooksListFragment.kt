@@ -65,14 +65,14 @@ class LocalDeviceBooksListFragment : BaseFragment(), LTUserBooksManager.UpdateMy
     private lateinit var tvEmptyTitle: TextView
     private lateinit var tvEmptyDesc: TextView
     private lateinit var btnEmpty: Button
-    private lateinit var rvBooklist: RecyclerView
+    internal lateinit var rvBooklist: RecyclerView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var progress: View
     private lateinit var tvMore: TextView
 
 
     private lateinit var bgScope: CoroutineScope
-    private lateinit var mainScope: CoroutineScope
+    internal lateinit var mainScope: CoroutineScope
 
     override fun getScreenName(): String {
         return "LOCAL BOOKS"
@@ -325,7 +325,7 @@ class LocalDeviceBooksListFragment : BaseFragment(), LTUserBooksManager.UpdateMy
     /**
      * Stays null until an adapter is set, so upload callbacks before that are ignored.
      */
-    private var booksAdapter: UserBooksAdapter? = null
+    internal var booksAdapter: UserBooksAdapter? = null
 
     override fun onUserBookUploadStarted(book: Book?) {
         book?.run { booksAdapter?.changeState(this, 1) }

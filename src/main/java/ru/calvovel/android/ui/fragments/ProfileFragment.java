@@ -51,7 +51,7 @@ import ru.calvovel.android.analytic.manager.events.ProfileViewEvent;
 import ru.calvovel.android.analytics.AnalyticWrapper;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
-import ru.calvovel.android.commons.baseui.activity.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment;

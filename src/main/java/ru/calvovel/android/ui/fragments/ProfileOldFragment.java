@@ -32,7 +32,7 @@ import ru.calvovel.android.account.domain.user.refresh.RefreshUserScenario;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
-import ru.calvovel.android.commons.baseui.activity.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment;
 import ru.calvovel.android.commons.views.FixedViewPager;

@@ -26,7 +26,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.booklist.ui.holders.BookViewHolderProvider;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
-import ru.calvovel.android.commons.baseui.activity.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter;
 import ru.calvovel.android.commons.baseui.fragments.BaseDynamicToolbarFragment;
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment;

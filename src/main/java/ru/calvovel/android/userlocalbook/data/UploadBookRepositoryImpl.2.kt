@@ -3,7 +3,6 @@ package ru.calvovel.android.userlocalbook.data
 import android.content.Context
 import android.net.Uri
 
-import androidx.compose.foundation.text.selection.n_2
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -73,7 +72,7 @@ class UploadBookRepositoryImpl(
      */
     private fun IOException.noConnection(): NetworkFailure.NoConnection {
         if (this is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", this, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $this on request")
         }
         return NetworkFailure.NoConnection(this)
     }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.userlocalbook.data
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +23,7 @@ internal class UploadBookRepositoryImplUploadUserBookFileClosure4(
         Either.Right(repository.myBooksApi.uploadUserBookFile(art))
     } catch (e: IOException) {
         if (e is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
         }
         Either.Left(NetworkFailure.NoConnection(e))
     } catch (e: HttpException) {

@@ -26,7 +26,7 @@ import ru.calvovel.android.get.book.domain.TakeBookScenario
 import ru.calvovel.android.get.book.domain.model.TakeBookType
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 
-internal class WebtoonUpsellViewModel(
+class WebtoonUpsellViewModel(
     private val appNavigator: AppNavigator,
     private val savedStateHandle: SavedStateHandle,
     private val purchaseDependencyProvider: PurchaseDependencyProvider,

@@ -8,7 +8,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  * Suspend body that loads one chapter's book info by id, allowing a cached result before the
  * network.
  */
-internal class WebtoonUpsellViewModelGetChapterClosure2(
+class WebtoonUpsellViewModelGetChapterClosure2(
     private val viewModel: WebtoonUpsellViewModel,
     private val chapterId: Long,
 ) : suspend (CoroutineScope) -> BookInfoDomain? {

@@ -12,7 +12,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  * Suspend body that loads the parent webtoon and its art offer, then chooses the upsell state or
  * closes.
  */
-internal class WebtoonUpsellViewModelLoadDataAndSetStateClosure(
+class WebtoonUpsellViewModelLoadDataAndSetStateClosure(
     private val viewModel: WebtoonUpsellViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 /**
  * Offline path: opens the next downloaded chapter of the parent webtoon, or closes when none fits.
  */
-internal class WebtoonUpsellViewModelOpenDownloadedChapterClosure2(
+class WebtoonUpsellViewModelOpenDownloadedChapterClosure2(
     private val viewModel: WebtoonUpsellViewModel,
     private val parentWebtoon: BookInfoDomain?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -69,7 +69,7 @@ class FaqManager(
     val widthPage by lazy {
         (Resources.getSystem().displayMetrics.widthPixels / Resources.getSystem().displayMetrics.scaledDensity).toInt()
     }
-    private val listeners = mutableListOf<FaqManagerListener>()
+    internal val listeners = mutableListOf<FaqManagerListener>()
     private var syncDeferred: Deferred<Boolean>? = null
 
     fun getArticleDao(): Dao<FaqArticle, Long> = faqArticleDao

@@ -82,6 +82,7 @@ import ru.calvovel.search.ui.FilterableSearchTabsProvider
 import ru.calvovel.search.ui.getAnalyticsTabId
 import ru.calvovel.search.ui.getSearchTabTitle
 import ru.calvovel.search.ui.SearchTypeScreen
+import ru.calvovel.search.ui.EnumForContentStateRestoration
 
 internal class FilterableSearchViewModel(
     private val savedStateHandle: SavedStateHandle,

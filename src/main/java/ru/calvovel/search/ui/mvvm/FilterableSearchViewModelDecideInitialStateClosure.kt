@@ -1,6 +1,7 @@
 package ru.calvovel.search.ui.mvvm
 
 import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.search.ui.EnumForContentStateRestoration
 
 internal class FilterableSearchViewModelDecideInitialStateClosure(
     private val model: FilterableSearchViewModel

@@ -87,6 +87,7 @@ import ru.calvovel.search.ui.AdapterItemsConverter
 import ru.calvovel.search.ui.FilterableSearchTabsProvider
 import ru.calvovel.search.ui.SearchEvents
 import ru.calvovel.search.ui.SearchTypeScreen
+import ru.calvovel.search.ui.EnumForContentStateRestoration
 
 class FilterableSearchViewModelForAb(
     private val savedStateHandle: SavedStateHandle,

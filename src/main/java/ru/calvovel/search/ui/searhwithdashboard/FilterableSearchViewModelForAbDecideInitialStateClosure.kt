@@ -4,6 +4,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
 import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.search.ui.EnumForContentStateRestoration
 
 /**
  * Restores the screen content from the last saved search state.

@@ -1,5 +1,7 @@
 package ru.calvovel.search.ui.searhwithdashboard
 
+import ru.calvovel.search.ui.EnumForContentStateRestoration
+
 /**
  * Maps each content variant to a plain enum so the kind of screen can be restored; the data it
  * carries, such as results or hints, is not kept.

@@ -13,7 +13,7 @@ class GetAbTestValueUseCase constructor(
      * Returns the service's value for the test, or null when the service gives none.
      */
     operator fun invoke(test: ABTest): ABTestValue? {
-        return abTestService.getFeatureValue(test = test)
+        return abTestService.getFeatureValue(abTest = test)
     }
 
 }

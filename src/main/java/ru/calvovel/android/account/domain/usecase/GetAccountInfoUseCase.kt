@@ -15,7 +15,7 @@ class GetAccountInfoUseCase(
      * Emits null while no user is stored.
      */
     operator fun invoke(): Flow<User?> {
-        return userDbRepository.getUserStateFlow().map { userState ->
+        return userDbRepository.userStateFlow.map { userState ->
             userState.user
         }
     }
@@ -23,5 +23,5 @@ class GetAccountInfoUseCase(
     /**
      * Gives a one-off snapshot of the current user and does not follow later changes.
      */
-    fun getValue() = userDbRepository.getUserStateFlow().value.user
+    fun getValue() = userDbRepository.userStateFlow.value.user
 }

@@ -4,7 +4,7 @@ import ru.calvovel.android.account.domain.SidRepository
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 
-internal class GetOneTimeSidUseCase(
+class GetOneTimeSidUseCase(
     private val sidRepository: SidRepository
 ) {
     /**

@@ -21,7 +21,7 @@ class InsertAllUserOperatorSubscriptionUseCase(
     private val subscriptionBrandIdentityRepository: SubscriptionBrandIdentityRepository,
 ) {
 
-    suspend fun invoke(list: List<OperatorSubscription>): List<OperatorSubscription> {
+    suspend operator fun invoke(list: List<OperatorSubscription>): List<OperatorSubscription> {
         val identityList = subscriptionBrandIdentityRepository.getSubscriptionBrandIdentity()
         val updatedList = list.map { operatorSubscription ->
             val sToken = operatorSubscription.subscriptionPartner

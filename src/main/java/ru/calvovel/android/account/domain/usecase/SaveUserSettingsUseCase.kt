@@ -19,8 +19,8 @@ class SaveUserSettingsUseCase(
         val lastUpdateTime = userSettingsSyncHelper.timeForLastUpdate()
         return userSettingsRepository.saveUserSettings(
             type = type,
-            save = settings,
-            lastUpdateTime
+            settings = settings,
+            updated = lastUpdateTime
         )
             .onLeft {
                 // Saving remotely failed: keep the settings locally for a later sync

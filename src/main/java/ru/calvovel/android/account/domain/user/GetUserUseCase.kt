@@ -9,7 +9,7 @@ class GetUserUseCase(
     /**
      * Suspends until the state becomes Ready, skipping other states, then returns that user.
      */
-    suspend operator fun invoke() = userDbRepository.getUserStateFlow()
+    suspend operator fun invoke() = userDbRepository.userStateFlow
         .filterIsInstance<UserState.Ready>()
         .first().user
 }

@@ -8,7 +8,7 @@ import ru.calvovel.android.core.utils.UUIDGenerator
  * Only Ready can carry a user; Initialize and Failed always report null, so a null user alone does
  * not tell the states apart.
  */
-internal sealed class UserState {
+sealed class UserState {
     abstract val user: User?
 
     object Initialize : UserState() {

@@ -15,7 +15,7 @@ internal data class MarkAsReadClickEvent(
      */
     override val source: Source
         get() = Source.withKeySource(
-            keySource = sourceInternal,
+            sourceInternal = sourceInternal,
         )
 
     override val asParams: Map<String, Any>

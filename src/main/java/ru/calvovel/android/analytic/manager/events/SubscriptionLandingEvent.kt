@@ -15,7 +15,7 @@ interface SubscriptionLandingEvent {
      * Default params hold just the single entry getAsParam builds from source; implementations
      * either extend this map or replace it.
      */
-    fun getAsParams(): Map<String, Any> = mapOf(getAsParam(source))
+    fun getAsParams(): Map<String, Any> = mapOf(source.getAsParam())
 
     companion object {
         const val SUBSCRIPTION_AUTO_RENEWAL_ACCOUNT = "subscription_autorenewal_account"

@@ -38,12 +38,13 @@ internal class FrameRenderCallback {
     private var totalRenderTime: Long = 0
     private var maxRenderTime: Long = 0
 
-    fun getRenderStatistics(): FrameRenderStatistics {
-        // Integer average of bad frames only; with no bad frames it returns 0 instead of dividing
-        // by zero.
-        val averageFrameTime = if (frameCount != 0L) totalRenderTime / frameCount else 0
-        return FrameRenderStatistics(frameCount, averageFrameTime, maxRenderTime)
-    }
+    val renderStatistics: FrameRenderStatistics
+        get() {
+            // Integer average of bad frames only; with no bad frames it returns 0 instead of
+            // dividing by zero.
+            val averageFrameTime = if (frameCount != 0L) totalRenderTime / frameCount else 0
+            return FrameRenderStatistics(frameCount, averageFrameTime, maxRenderTime)
+        }
 
     fun register() {
         Choreographer.getInstance().postFrameCallback(frameCallback)

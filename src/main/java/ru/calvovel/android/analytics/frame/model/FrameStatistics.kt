@@ -6,7 +6,7 @@ import ru.calvovel.android.analytics.frame.engine.FrameRenderStatistics
 /**
  * Pairs the bad-frame numbers with the scroll mode in which they were measured.
  */
-internal data class FrameStatistics(
+data class FrameStatistics(
     val frameRenderStatistics: FrameRenderStatistics,
     val scrollMode: PerfTestScrollMode,
 )

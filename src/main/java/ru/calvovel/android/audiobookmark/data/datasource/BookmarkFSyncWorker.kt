@@ -1,7 +1,6 @@
 package ru.calvovel.android.audiobookmark.data.datasource
 
 import android.content.Context
-import androidx.compose.foundation.text.selection.n_2
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import java.io.IOException
@@ -266,7 +265,7 @@ class BookmarkFSyncWorker(
         if (this is SSLPeerUnverifiedException) {
             // Peer verification errors are also reported through the globally registered logger;
             // every IOException still maps to NoConnection.
-            n_2.d("Got error ", this, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $this on request")
         }
         return NetworkFailure.NoConnection(this)
     }

@@ -21,8 +21,8 @@ class AuthByPhoneMsgReducer {
             AuthByPhoneState.InputPhoneNumber(
                 country = state.userCountry?.countryCode ?: "RU",
                 isOtpAvailable = state.userCountry?.isOtpEnabled ?: true,
-                linkText = "",
-                internalStep = AuthByPhoneState.InputPhoneNumber.Step.WaitingActions(null),
+                phoneNumber = "",
+                step = AuthByPhoneState.InputPhoneNumber.Step.WaitingActions(null),
                 prevState = state,
                 sourceInternal = state.sourceInternal,
                 authCommonType = state.authCommonType

@@ -85,7 +85,7 @@ class AuthDomainReducer(
                         // A country missing from the loaded list, or a failed load, leaves OTP
                         // enabled, so OTP is turned off only when the matching country explicitly
                         // says so.
-                        state.copy(isOtpEnabled = countryCode?.isOtpEnabled ?: true) to emptySet()
+                        state.copy(isOtpAvailable = countryCode?.isOtpEnabled ?: true) to emptySet()
                     }
                     else -> state to emptySet()
                 }
@@ -240,7 +240,7 @@ class AuthDomainReducer(
                                         userAuthLogin = UserAuthLogin.Phone(msg.phone),
                                         isPhoneAvailable = isRegAvailable,
                                         needResetPassword = false,
-                                        info = RequestOtpInfo(currentTimeProvider.currentTime, 0),
+                                        requestOtpInfo = RequestOtpInfo(currentTimeProvider.currentTime, 0),
                                         otpId = "",
                                         step = AuthByPhoneState.VerifyOtp.Step.Loading,
                                         flowType = AuthByPhoneState.VerifyOtp.FlowType.AuthByPhone,
@@ -470,7 +470,7 @@ class AuthDomainReducer(
                                     state.copy(
                                         step =
                                             AuthByPhoneState.VerifyOtp.Step.WaitingActions(
-                                                loginFailure =
+                                                failure =
                                                     AuthVerifyOtpFailure.Request(
                                                         failure = result.value
                                                     )
@@ -485,7 +485,7 @@ class AuthDomainReducer(
                         // The resend timing is refreshed from the message on both success and
                         // failure, so the retry countdown restarts even when the send failed and
                         // the previous otpId is kept.
-                        otpState.copy(info = RequestOtpInfo(msg.currentTime, msg.retryAfter)) to emptySet()
+                        otpState.copy(requestOtpInfo = RequestOtpInfo(msg.currentTime, msg.retryAfter)) to emptySet()
                     }
                     is AuthPasswordState.ConfirmMailByOTP -> {
                         val otpState =
@@ -604,7 +604,7 @@ class AuthDomainReducer(
                                         TabAuthState.Step.WaitingActions(
                                             loginFailure = null,
                                             phoneFailure = null,
-                                            isCancel = true
+                                            cancelNotify = true
                                         )
                                 ) to emptySet()
                             }
@@ -1027,7 +1027,7 @@ class AuthDomainReducer(
 
                 // Failures map one to one onto phone-field errors. TooManyRequests keeps its
                 // retryAfter value for the countdown.
-                this.copy(step = AuthByPhoneState.InputPhoneNumber.Step.WaitingActions(phoneFailure = failure)) to
+                this.copy(step = AuthByPhoneState.InputPhoneNumber.Step.WaitingActions(failure = failure)) to
                     emptySet()
             }
 
@@ -1037,7 +1037,7 @@ class AuthDomainReducer(
                 // instead.
                 if (isPhoneAvailable) {
                     this.copy(step = AuthByPhoneState.InputPhoneNumber.Step.WaitingActions(
-                        phoneFailure = AuthInputPhoneFailure.UnsupportedOtpCountry(isPhoneAvailable)
+                        failure = AuthInputPhoneFailure.UnsupportedOtpCountry(isPhoneAvailable)
                     )) to
                             emptySet()
                 } else {
@@ -1062,7 +1062,7 @@ class AuthDomainReducer(
                     userAuthLogin = UserAuthLogin.Phone(phoneNumber = phone),
                     isPhoneAvailable = isPhoneAvailable,
                     needResetPassword = step.needResetPassword,
-                    info = RequestOtpInfo(result.currentTime, result.retryAfter),
+                    requestOtpInfo = RequestOtpInfo(result.currentTime, result.retryAfter),
                     otpId = result.otpId,
                     step = AuthByPhoneState.VerifyOtp.Step.WaitingActions(null),
                     flowType = AuthByPhoneState.VerifyOtp.FlowType.AuthByPhone,
@@ -1133,7 +1133,7 @@ class AuthDomainReducer(
                     userAuthLogin = UserAuthLogin.Phone(phoneNumber = phone),
                     isPhoneAvailable = isPhoneAvailable,
                     needResetPassword = false,
-                    info = RequestOtpInfo(result.currentTime, result.retryAfter),
+                    requestOtpInfo = RequestOtpInfo(result.currentTime, result.retryAfter),
                     otpId = result.otpId,
                     step = AuthByPhoneState.VerifyOtp.Step.WaitingActions(null),
                     flowType = AuthByPhoneState.VerifyOtp.FlowType.AuthByPhone,
@@ -1195,7 +1195,7 @@ class AuthDomainReducer(
             state is AuthByPhoneState.InputPhoneNumber && result.userAuthLogin is UserAuthLogin.Phone -> when (val response = result.response) {
                 is Left -> state.copy(
                     step = AuthByPhoneState.InputPhoneNumber.Step.WaitingActions(
-                        phoneFailure = AuthInputPhoneFailure.Network(response.value)
+                        failure = AuthInputPhoneFailure.Network(response.value)
                     )
                 ) to
                     emptySet()
@@ -1254,7 +1254,7 @@ class AuthDomainReducer(
                                         is LastAuthoriseState.Step.WaitingActions -> false
                                     },
                                 needResetPassword = response.value.needResetPassword,
-                                info = RequestOtpInfo(currentTimeProvider.currentTime, 0),
+                                requestOtpInfo = RequestOtpInfo(currentTimeProvider.currentTime, 0),
                                 otpId = "",
                                 step = AuthByPhoneState.VerifyOtp.Step.Loading,
                                 prevState = null,

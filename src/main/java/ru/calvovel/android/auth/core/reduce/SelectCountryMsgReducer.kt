@@ -23,8 +23,8 @@ class SelectCountryMsgReducer {
                             // Updates the code and OTP availability together so the phone screen
                             // never shows one country's OTP setting with another's code.
                             prevState.copy(
-                                selectedCountryCode = msg.country.countryCode,
-                                otpIsEnabled = msg.country.isOtpEnabled,
+                                country = msg.country.countryCode,
+                                isOtpAvailable = msg.country.isOtpEnabled,
                                 step = prevState.step.resetError()
                             )
                         }

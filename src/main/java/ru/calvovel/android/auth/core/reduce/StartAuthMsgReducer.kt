@@ -181,15 +181,15 @@ class StartAuthMsgReducer(
                                 )
                                     ?: UserPhoneNumber.createDefaultUserNumber()
                                 AuthByPhoneState.InputPhoneNumber(
-                                    countryCode = number.country,
-                                    isCountrySelectorVisible = true,
+                                    country = number.country,
+                                    isOtpAvailable = true,
                                     phoneNumber = number.nationalNumber,
                                     step = AuthByPhoneState.InputPhoneNumber.Step.WaitingActions(
                                         null
                                     ),
-                                    previousState = null,
+                                    prevState = null,
                                     sourceInternal = startAuthArgs.sourceInternal,
-                                    userAuthLogin = AuthorizationCommonType.PhoneWithPassword(number),
+                                    authCommonType = AuthorizationCommonType.PhoneWithPassword(number),
                                 ) to setOf(AuthEffect.LoadCountryList)
                             }
                         }
@@ -220,7 +220,7 @@ class StartAuthMsgReducer(
                         else -> TabAuthState.Step.WaitingActions(loginFailure = null, phoneFailure = null)
                     }
                 } ?: TabAuthState.Step.WaitingActions(loginFailure = null, phoneFailure = null),
-                userAuthLogin = AuthorizationCommonType.LoginOrMail(startAuthArgs.login.orEmpty()),
+                authCommonType = AuthorizationCommonType.LoginOrMail(startAuthArgs.login.orEmpty()),
                 sourceInternal = startAuthArgs.sourceInternal,
                 socNetListState = TabAuthState.SocNetListState.Loading,
             )

@@ -33,9 +33,9 @@ class TabAuthMsgReducer(
             // step and leave any other step as it is.
             return when (msg) {
                 is AuthMsg.TabAuthMsg.ChangeCountry -> AuthByPhoneState.SelectionCountry(
-                    countryCode = state.countryCode,
+                    country = state.countryCode,
                     step = AuthByPhoneState.SelectionCountry.Step.Loading,
-                    previousState = state,
+                    prevState = state,
                     sourceInternal = state.sourceInternal,
                 ) to setOf(AuthEffect.LoadCountryList)
 
@@ -50,13 +50,13 @@ class TabAuthMsgReducer(
                                 step = TabAuthState.Step.WaitingActions(
                                     loginFailure = AuthInputLoginFailure.Validation(result.value),
                                     phoneFailure = null,
-                                ), userAuthLogin = AuthorizationCommonType.LoginOrMail(state.login)
+                                ), authCommonType = AuthorizationCommonType.LoginOrMail(state.login)
                             ) to emptySet()
 
                             is Either.Right -> {
                                 state.copy(
                                     step = TabAuthState.Step.CheckingLoginAvailable,
-                                    userAuthLogin = AuthorizationCommonType.LoginOrMail(state.login)
+                                    authCommonType = AuthorizationCommonType.LoginOrMail(state.login)
                                 ) to setOf(
                                     AuthEffect.CheckLoginAvailable(
                                         state.login
@@ -82,7 +82,7 @@ class TabAuthMsgReducer(
                                     step = TabAuthState.Step.CheckingPhoneAvailability(
                                         phoneNumber = phoneNumberEither.value
                                     ),
-                                    userAuthLogin = AuthorizationCommonType.PhoneWithPassword(phoneNumberEither.value)
+                                    authCommonType = AuthorizationCommonType.PhoneWithPassword(phoneNumberEither.value)
                                 ) to setOf(
                                     AuthEffect.CheckPhoneAvailable(
                                         phoneNumberEither.value,

@@ -175,7 +175,6 @@ class VerifyPasswordMsgReducer(
                                     otpCode = "",
                                     userAuthLogin = state.authLogin,
                                     isPhoneAvailable = false,
-                                    isPhoneErrored = false,
                                     requestOtpInfo = RequestOtpInfo(0L, 60),
                                     otpId = "",
                                     step = AuthByPhoneState.VerifyOtp.Step.Loading,

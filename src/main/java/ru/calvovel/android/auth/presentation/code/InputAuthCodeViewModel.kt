@@ -92,7 +92,7 @@ internal class InputAuthCodeViewModel(
      */
     override fun currentCode(): String =
         when (val currentState: AuthState = stateHandler.stateFlow.value) {
-            is AuthByPhoneState.VerifyOtp -> currentState.textState
+            is AuthByPhoneState.VerifyOtp -> currentState.otpCode
             is AuthPasswordState.ConfirmMailByOTP -> currentState.textState
             else -> ""
         }

@@ -5,7 +5,7 @@ import ru.calvovel.android.subscription.belverex.BelverexDiscount
 import ru.calvovel.android.subscription.belverex.BelverexPeriod
 import ru.calvovel.android.subscription.belverex.domain.repository.BelverexRepository
 
-internal class GetBelverexDiscountUseCase(
+class GetBelverexDiscountUseCase(
     private val belverexRepository: BelverexRepository
 ) {
 

@@ -9,7 +9,7 @@ import ru.calvovel.android.belverex.data.BelverexRebillsRepository
 import ru.calvovel.android.core.models.purchase.RebillDomain
 import ru.calvovel.android.core.utils.Either
 
-internal class GetBelverexRebillsUseCase(
+class GetBelverexRebillsUseCase(
     private val belverexRebillsRepository: BelverexRebillsRepository,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {

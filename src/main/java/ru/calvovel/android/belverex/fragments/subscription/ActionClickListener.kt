@@ -7,7 +7,7 @@ import androidx.core.view.children
 import ru.calvovel.android.checkout.presentation.purchase.order.OrderFragment
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
 
-internal class ActionClickListener(
+class ActionClickListener(
     val target: Any,
     val action: Int
 ) : View.OnClickListener {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Reloads the presenter items while showing progress, then opens the purchased dialog
  * or the login screen depending on the flags.
  */
-internal class BelverexPresenterReloadClosure(
+class BelverexPresenterReloadClosure(
     private val presenter: BelverexPresenter,
     private val showCongratulations: Boolean,
     private val showAlreadyHasBelverex: Boolean,

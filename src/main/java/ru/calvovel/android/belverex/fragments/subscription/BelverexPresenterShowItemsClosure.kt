@@ -12,7 +12,7 @@ import ru.calvovel.android.subscription.belverex.BelverexPeriodModel
  * Shows either the belverex management screen (when an belverex exists) or the landing items,
  * then refreshes the exclusives list.
  */
-internal class BelverexPresenterShowItemsClosure(
+class BelverexPresenterShowItemsClosure(
     private val showCongratulations: Boolean,
     private val presenter: BelverexPresenter
 ) : suspend (CoroutineScope) -> Unit {

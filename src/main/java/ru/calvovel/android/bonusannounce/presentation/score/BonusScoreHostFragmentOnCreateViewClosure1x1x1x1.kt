@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Collects UI actions of the view model and hands each one to the fragment
  * for as long as the launching coroutine stays active.
  */
-internal class BonusScoreHostFragmentOnCreateViewClosure1x1x1x1(
+class BonusScoreHostFragmentOnCreateViewClosure1x1x1x1(
     private val fragment: BonusScoreHostFragment,
     private val isTablet10: Boolean,
     private val verticalScrollState: ScrollState,

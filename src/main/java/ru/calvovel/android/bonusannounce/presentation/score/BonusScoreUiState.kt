@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import ru.calvovel.android.bonusannounce.presentation.faq.type.BonusFaqType
 
-internal sealed class BonusScoreUiState {
+sealed class BonusScoreUiState {
     /**
      * Empty by default; states without loyalty levels, such as BonusScore and BonusFaq, keep this
      * empty list.

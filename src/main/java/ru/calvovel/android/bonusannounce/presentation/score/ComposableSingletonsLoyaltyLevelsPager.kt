@@ -10,7 +10,7 @@ import switchlambdas.SwitchComposableLambda
 
 // Shared composable lambda instances used by the loyalty levels pager
 @Suppress("UNCHECKED_CAST")
-internal object ComposableSingletonsLoyaltyLevelsPager {
+object ComposableSingletonsLoyaltyLevelsPager {
     /**
      * The first argument is the key Compose uses to identify this lambda across recompositions;
      * changing it breaks matching with the accessor below.

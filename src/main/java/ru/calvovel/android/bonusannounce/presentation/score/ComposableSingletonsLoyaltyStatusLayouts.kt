@@ -11,7 +11,7 @@ import selectorlambdas.SelectorContentLambda
 
 // Shared composable lambda instances used by the loyalty status layouts
 @Suppress("UNCHECKED_CAST")
-internal object ComposableSingletonsLoyaltyStatusLayouts {
+object ComposableSingletonsLoyaltyStatusLayouts {
     /**
      * Negative keys are valid; the matching accessor names replace the minus sign with an
      * underscore.

@@ -7,6 +7,7 @@ import ru.calvovel.android.network.foundation.models.review.ReviewFoundationResp
 import ru.calvovel.android.network.foundation.models.review.ReviewFoundationResponseItem
 import ru.calvovel.android.network.foundation.models.review.ReviewSingleItem
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
+import ru.calvovel.android.reviews.domain.SortingType
 
 /**
  * Review operations for books and users; most calls wrap failures in Either, but the like and

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookinfo.foundation.data
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -30,7 +29,7 @@ class BookRemoteDataSource (
             // SSLPeerUnverifiedException is an IOException, so it is logged and then still
             // reported as NoConnection.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

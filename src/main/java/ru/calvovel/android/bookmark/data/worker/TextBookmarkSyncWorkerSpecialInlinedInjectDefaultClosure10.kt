@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -21,8 +20,8 @@ class TextBookmarkSyncWorkerSpecialInlinedInjectDefaultClosure10(
      */
     override fun invoke(): DiInitializer {
         // A scope component uses its own scope, so scoped definitions are visible. Other
-        // components go through l_2.e instead.
-        val scope = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        // components go through the Koin root scope instead.
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(qualifier, function)
     }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -22,7 +21,7 @@ class TextBookmarkSyncWorkerSpecialInlinedInjectDefaultClosure3(
      * parameter supplier captured at construction are reused on every call.
      */
     override fun invoke(): RemoveMarkedToDeleteBookmarkListFromLocalStorageUseCase {
-        val scope = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         // The qualifier selects among several definitions of this type. The parameter function, if
         // present, is evaluated by Koin during the lookup.
         return scope.get(qualifier, function)

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -21,9 +20,9 @@ class TextBookmarkSyncWorkerSpecialInlinedInjectDefaultClosure4(
      * object.
      */
     override fun invoke(): InsertBookmarksUseCase {
-        // Scope components resolve from their own scope. All others use l_2.e, so the two paths
+        // Scope components resolve from their own scope. All others use the Koin root scope, so the two paths
         // can see different definitions.
-        val scope = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(qualifier, function)
     }
 }

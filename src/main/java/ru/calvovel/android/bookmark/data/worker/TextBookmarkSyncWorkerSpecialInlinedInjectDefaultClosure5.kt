@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -21,7 +20,7 @@ class TextBookmarkSyncWorkerSpecialInlinedInjectDefaultClosure5(
      * Koin error at call time.
      */
     override fun invoke(): GetNotSyncedBookmarksUseCase {
-        val scope = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         // Null qualifier means the unqualified definition. Null function means no injection
         // parameters are supplied to it.
         return scope.get(qualifier, function)

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -21,9 +20,9 @@ class TextBookmarkSyncWorkerSpecialInlinedInjectDefaultClosure6(
      * different instances across calls.
      */
     override fun invoke(): DeleteTextBookmarksAndReturnThemUseCase {
-        // The type check picks the component's own scope when available. Otherwise l_2.e supplies
+        // The type check picks the component's own scope when available. Otherwise the Koin root scope supplies
         // the scope used for the lookup.
-        val scope = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(qualifier, function)
     }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -21,7 +20,7 @@ class TextBookmarkSyncWorkerSpecialInlinedInjectDefaultClosure7(
      * captured qualifier and parameters.
      */
     override fun invoke(): PostTextBookmarksAndReturnThemUseCase {
-        val scope = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         // The qualifier and parameter function stored at construction are forwarded to Koin
         // exactly as given, nulls included.
         return scope.get(qualifier, function)

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -22,8 +21,8 @@ class TextBookmarkSyncWorkerSpecialInlinedInjectDefaultClosure8(
      */
     override fun invoke(): GetTextBookmarksUseCase {
         // KoinScopeComponent instances use their own scope. Any other component falls back to the
-        // scope from l_2.e.
-        val scope = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        // scope from the Koin root scope.
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(qualifier, function)
     }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookmark.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -23,7 +22,7 @@ class TextBookmarkSyncWorkerSpecialInlinedInjectDefaultClosure9(
     override fun invoke(): TextBookmarkDomainMapper {
         // The scope is chosen on each call, so a component's scope is read at invoke time, not at
         // construction.
-        val scope = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(qualifier, function)
     }
 }

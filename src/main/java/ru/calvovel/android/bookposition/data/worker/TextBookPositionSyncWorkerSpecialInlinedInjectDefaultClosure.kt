@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookposition.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -18,11 +17,11 @@ class TextBookPositionSyncWorkerSpecialInlinedInjectDefaultClosure(
 ) : Function0<Logger> {
     override fun invoke(): Logger {
         // A KoinScopeComponent resolves from its own scope; any other component falls back to the
-        // scope returned by l_2.e.
+        // Koin root scope.
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            l_2.e(component)
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get(

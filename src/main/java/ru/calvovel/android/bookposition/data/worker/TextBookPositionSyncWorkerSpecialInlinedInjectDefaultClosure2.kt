@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookposition.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -17,12 +16,12 @@ class TextBookPositionSyncWorkerSpecialInlinedInjectDefaultClosure2(
     val parameters: (() -> ParametersHolder)?
 ) : Function0<BookmarkApi> {
     override fun invoke(): BookmarkApi {
-        // Uses the component's own scope when it has one, otherwise the scope from l_2.e, so
+        // Uses the component's own scope when it has one, otherwise the Koin root scope, so
         // scoped bindings take precedence.
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            l_2.e(component)
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get(

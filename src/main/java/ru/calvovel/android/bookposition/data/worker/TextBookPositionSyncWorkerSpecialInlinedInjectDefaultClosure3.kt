@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookposition.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -17,11 +16,11 @@ class TextBookPositionSyncWorkerSpecialInlinedInjectDefaultClosure3(
     val parameters: (() -> ParametersHolder)?
 ) : Function0<GetBookPositionFromLocalUseCase> {
     override fun invoke(): GetBookPositionFromLocalUseCase {
-        // Scoped components resolve from their own scope; all others use l_2.e.
+        // Scoped components resolve from their own scope; all others use the Koin root scope.
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            l_2.e(component)
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get(

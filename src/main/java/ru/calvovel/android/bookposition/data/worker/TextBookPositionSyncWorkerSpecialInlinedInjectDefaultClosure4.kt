@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookposition.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -17,11 +16,11 @@ class TextBookPositionSyncWorkerSpecialInlinedInjectDefaultClosure4(
     val parameters: (() -> ParametersHolder)?
 ) : Function0<UpdateVersionForBookPositionUseCase> {
     override fun invoke(): UpdateVersionForBookPositionUseCase {
-        // Prefers the component's own scope and falls back to the scope from l_2.e otherwise.
+        // Prefers the component's own scope and falls back to the Koin root scope otherwise.
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            l_2.e(component)
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get(

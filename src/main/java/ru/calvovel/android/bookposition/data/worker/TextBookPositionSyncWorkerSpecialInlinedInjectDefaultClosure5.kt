@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookposition.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -18,11 +17,11 @@ class TextBookPositionSyncWorkerSpecialInlinedInjectDefaultClosure5(
 ) : Function0<BookPositionMapper> {
     override fun invoke(): BookPositionMapper {
         // Chooses the component's scope when it is a KoinScopeComponent, otherwise the one from
-        // l_2.e.
+        // the Koin root scope.
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            l_2.e(component)
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get(

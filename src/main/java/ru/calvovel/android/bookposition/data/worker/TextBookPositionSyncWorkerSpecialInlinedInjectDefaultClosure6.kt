@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookposition.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -18,11 +17,11 @@ class TextBookPositionSyncWorkerSpecialInlinedInjectDefaultClosure6(
 ) : Function0<UpdateLocalSyncedStatusForBookFPositionUseCase> {
     override fun invoke(): UpdateLocalSyncedStatusForBookFPositionUseCase {
         // Resolution goes through the component's own scope if it has one, otherwise through the
-        // scope from l_2.e.
+        // scope from the Koin root scope.
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            l_2.e(component)
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get(

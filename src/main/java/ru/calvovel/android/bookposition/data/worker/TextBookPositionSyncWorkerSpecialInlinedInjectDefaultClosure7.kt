@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookposition.data.worker
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -17,11 +16,11 @@ class TextBookPositionSyncWorkerSpecialInlinedInjectDefaultClosure7(
     val parameters: (() -> ParametersHolder)?
 ) : Function0<DiInitializer> {
     override fun invoke(): DiInitializer {
-        // Prefers the component's scope; other components fall back to l_2.e.
+        // Prefers the component's scope; other components fall back to the Koin root scope.
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            l_2.e(component)
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get(

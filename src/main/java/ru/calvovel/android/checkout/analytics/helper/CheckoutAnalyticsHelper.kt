@@ -6,7 +6,7 @@ import ru.calvovel.android.purchasecommon.models.PaymentMethod
  * Custom helper for interaction with  analytics module.
  *
  */
-internal interface CheckoutAnalyticsHelper {
+interface CheckoutAnalyticsHelper {
     /**
      * Returns a new item id for this checkout; call it before the other methods, which report
      * against the product it records.

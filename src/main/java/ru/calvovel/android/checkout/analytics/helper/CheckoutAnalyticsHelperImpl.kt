@@ -4,12 +4,12 @@ import java.util.UUID
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.checkout.analytics.CheckoutAnalytics
 import ru.calvovel.android.checkout.core.models.CheckoutSum
-import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.usecases.user.GetUserPaymentInfoUseCase
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.purchasecommon.models.PaymentMethod
 
-internal class CheckoutAnalyticsHelperImpl(
+class CheckoutAnalyticsHelperImpl(
     private val checkoutAnalytics: CheckoutAnalytics,
     private val getUserPaymentInfoUseCase: GetUserPaymentInfoUseCase,
     private val accountManager: AccountManager

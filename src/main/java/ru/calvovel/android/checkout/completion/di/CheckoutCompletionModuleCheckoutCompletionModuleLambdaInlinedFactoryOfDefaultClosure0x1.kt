@@ -9,7 +9,7 @@ import ru.calvovel.android.foundation.booklist.domain.ArtListFoundationRepositor
  * Builds the collection-books use case; the repository must already be registered in the resolving
  * scope, or Koin throws on resolution.
  */
-internal class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
+class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> GetCollectionBooksUseCase {
     /**
      * The parameters holder is ignored, so any parameters passed at injection time have no effect.

@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.domain.repository.OrderRepository
 /**
  * Builds the order-promotion use case; resolution fails if no order repository is registered.
  */
-internal class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x3 :
+class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x3 :
     (Scope, ParametersHolder) -> GetOrderPromotionInfoUseCase {
     /**
      * Injection parameters are not read, so the order id is supplied on invoke, not at creation.

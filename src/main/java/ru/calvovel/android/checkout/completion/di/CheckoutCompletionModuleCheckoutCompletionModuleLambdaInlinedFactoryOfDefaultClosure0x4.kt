@@ -10,7 +10,7 @@ import ru.calvovel.android.foundation.booklist.domain.ArtListFoundationRepositor
  * The activation use case needs both the promotions repository and the book-list repository; a
  * missing binding for either fails the whole resolution.
  */
-internal class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x4 :
+class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x4 :
     (Scope, ParametersHolder) -> ActivatePromotionUseCase {
     override fun invoke(scope: Scope, holder: ParametersHolder): ActivatePromotionUseCase =
         ActivatePromotionUseCase(

@@ -9,7 +9,7 @@ import ru.calvovel.android.analytics.impl.CheckoutCompletionAnalyticsImpl
  * Creates a new analytics implementation per request, each wrapping whatever analytic manager the
  * scope resolves.
  */
-internal class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x5 :
+class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x5 :
     (Scope, ParametersHolder) -> CheckoutCompletionAnalyticsImpl {
     override fun invoke(scope: Scope, holder: ParametersHolder): CheckoutCompletionAnalyticsImpl =
         CheckoutCompletionAnalyticsImpl(scope.get<AnalyticManager>())

@@ -42,7 +42,7 @@ import ru.calvovel.tea.StateHandlerScope
  * purchase, app and AppsFlyer events without altering the purchase flow.
  */
 @Suppress("LongMethod")
-internal class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
+class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
     private val handler: PurchaseProcessStateHandler,
     private val appAnalytics: AppAnalytics,
     private val analyticManager: AnalyticManager,

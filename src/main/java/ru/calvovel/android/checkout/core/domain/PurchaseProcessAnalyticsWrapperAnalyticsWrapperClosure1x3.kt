@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.core.domain.order.OrderPaymentCompletedPubli
 /**
  * Coroutine body that listens for order payment completion for as long as its scope lives.
  */
-internal class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure1x3(
+class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure1x3(
     private val orderPaymentCompletedPublisher: OrderPaymentCompletedPublisher,
     private val handler: PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure,
 ) : suspend (CoroutineScope) -> Unit {

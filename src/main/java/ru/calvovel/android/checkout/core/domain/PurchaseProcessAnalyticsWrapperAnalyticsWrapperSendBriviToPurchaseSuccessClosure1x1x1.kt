@@ -9,7 +9,7 @@ import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscript
 /**
  * Reports a successful renewable subscription purchase to subscription analytics.
  */
-internal class PurchaseProcessAnalyticsWrapperAnalyticsWrapperSendBriviToPurchaseSuccessClosure1x1x1(
+class PurchaseProcessAnalyticsWrapperAnalyticsWrapperSendBriviToPurchaseSuccessClosure1x1x1(
     private val analytics: LitresSubscriptionAnalytics,
     private val renewable: PurchasePositionDomain.Renewable,
     private val history: SourceInternalHistory,

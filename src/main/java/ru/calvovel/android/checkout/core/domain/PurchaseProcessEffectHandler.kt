@@ -40,7 +40,7 @@ import ru.calvovel.android.user.loyalty.domain.model.PurchaseSetBonusesSpendBonu
 import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUseCase
 import ru.calvovel.tea.EffectHandler
 
-internal class PurchaseProcessEffectHandler(
+class PurchaseProcessEffectHandler(
         private val logger: Logger,
         private val generatePurchaseTraceIdUseCase: GeneratePurchaseTraceIdUseCase,
         private val createOrderUseCase: CreateOrderUseCase,

@@ -29,7 +29,7 @@ import ru.calvovel.android.purchases.requestorder.domain.model.getTopUpDefaultSu
 import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUseCase
 import ru.calvovel.tea.Reducer
 
-internal class PurchaseProcessReducer(
+class PurchaseProcessReducer(
     private val isLoyaltyProgramActiveUseCase: IsLoyaltyProgramActiveUseCase,
     private val savePendingOrderUseCase: SavePendingOrderUseCase,
     private val pendingOrderTrackingService: PendingOrderTrackingService,

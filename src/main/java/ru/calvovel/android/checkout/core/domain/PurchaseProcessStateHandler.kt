@@ -7,4 +7,4 @@ import ru.calvovel.tea.StateHandler
 /**
  * Binds the generic handler to purchase state and messages, so dependents can use a single type.
  */
-internal interface PurchaseProcessStateHandler : StateHandler<PurchaseState, PurchaseMsg>
+interface PurchaseProcessStateHandler : StateHandler<PurchaseState, PurchaseMsg>

@@ -11,7 +11,7 @@ import ru.calvovel.tea.StateHandlerScope
  * Every purchase flow starts at PurchaseState.None. The reducer and effect handler process
  * PurchaseMsg and PurchaseEffect within the given scope.
  */
-internal class PurchaseProcessStateHandlerImpl(
+class PurchaseProcessStateHandlerImpl(
     reducer: PurchaseProcessReducer,
     effectHandler: PurchaseProcessEffectHandler,
     logger: StateHandlerLogger,

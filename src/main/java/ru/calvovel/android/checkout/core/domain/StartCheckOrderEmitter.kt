@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.core.domain
 
 import ru.calvovel.android.checkout.core.domain.order.OrderPaymentCompletedPublisher
 
-internal class StartCheckOrderEmitter(
+class StartCheckOrderEmitter(
     private val publisher: OrderPaymentCompletedPublisher
 ) {
 

@@ -14,7 +14,7 @@ import ru.calvovel.android.user.loyalty.domain.model.PurchaseSetBonusesDomain
  * Messages of the checkout flow, grouped by stage. Being sealed, a `when` over them must be
  * exhaustive, so adding a message forces every handler to deal with it.
  */
-internal sealed interface CheckoutMsg {
+sealed interface CheckoutMsg {
 
     // region Start
     data class StartCheckout(

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.model.PurchaseItemDomain
 import ru.calvovel.android.checkout.domain.usecases.user.UserPaymentInfo
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
-import ru.calvovel.android.requestorder.domain.model.getTopUpDefaultSum
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.getTopUpDefaultSum
 
 @Serializable
 @Parcelize

@@ -4,7 +4,7 @@ package ru.calvovel.android.checkout.customerinfo.presentation
  * Event handlers for the customer info screen, passed as one value; field changes take the new
  * text.
  */
-internal data class CustomerInfoCallbacks(
+data class CustomerInfoCallbacks(
     val onClose: () -> Unit,
     val onFullNameChanged: (String) -> Unit,
     val onEmailChanged: (String) -> Unit,

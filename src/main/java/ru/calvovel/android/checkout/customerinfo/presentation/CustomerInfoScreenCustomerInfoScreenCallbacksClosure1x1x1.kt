@@ -11,7 +11,7 @@ import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
  * Hides the bottom sheet, then leaves the screen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class CustomerInfoScreenCustomerInfoScreenCallbacksClosure1x1x1(
+class CustomerInfoScreenCustomerInfoScreenCallbacksClosure1x1x1(
     private val sheetState: SheetState,
     private val composeFeatureNavigator: ComposeFeatureNavigator,
 ) : suspend (CoroutineScope) -> Unit {

@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
  * @param emailErrorRes ресурс строкового сообщения об ошибке электронной почты пользователя.
  */
 @Parcelize
-internal data class CustomerInfoUiState(
+data class CustomerInfoUiState(
     val fullName: String,
     val email: String,
     val phone: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 
-internal class ObserveActionCollector(
+class ObserveActionCollector(
     private val navigator: ComposeFeatureNavigator,
     private val onDone: () -> Unit,
 ) : FlowCollector<CustomerInfoUiAction> {

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonIgnoreUnknownKeys
  */
 @Serializable
 @JsonIgnoreUnknownKeys
-internal data class PurchaseErrorDto(
+data class PurchaseErrorDto(
     val data: PurchaseErrorPayload,
     val detail: String,
     @SerialName("type") val errorType: PurchaseErrorTypeDto,

@@ -10,7 +10,7 @@ import ru.calvovel.android.network.foundation.models.purchase.PurchasePositionDt
  * a null list and a null order.
  */
 @Serializable
-internal data class PurchaseErrorPayload(
+data class PurchaseErrorPayload(
     @SerialName("failed_positions")
     val failedPositions: List<PurchasePositionDto>? = null,
 

@@ -21,7 +21,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
 @StabilityInferred(parameters = 0)
-internal class CheckoutRepositoryImpl(
+class CheckoutRepositoryImpl(
     private val context: Context,
     private val myBooksApi: MyBooksApi,
     private val currencyProvider: CurrencyProvider,

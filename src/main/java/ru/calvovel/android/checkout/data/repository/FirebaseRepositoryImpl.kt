@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.data.repository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.calvovel.android.checkout.domain.repository.FirebaseRepository
 
-internal class FirebaseRepositoryImpl(
+class FirebaseRepositoryImpl(
     private val firebaseCrashlytics: FirebaseCrashlytics,
 ) : FirebaseRepository {
 

@@ -9,7 +9,7 @@ import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.preferences.LTPreferences
 
 @StabilityInferred(parameters = 0)
-internal class LastUsedPaymentMethodRepoImpl(
+class LastUsedPaymentMethodRepoImpl(
     private val preferences: LTPreferences,
     private val dispatcherProvider: CoroutineDispatcherProvider,
 ) : LastUsedPaymentMethodRepo {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.core.utils.Either
 
 // Bound reference to OrderRepositoryImpl.needRetryCheckOrderComplete
-internal class OrderRepositoryImplStartAwaitOrderCompleteTaskClosure2(
+class OrderRepositoryImplStartAwaitOrderCompleteTaskClosure2(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

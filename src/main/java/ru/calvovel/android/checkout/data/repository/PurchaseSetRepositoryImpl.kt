@@ -19,7 +19,7 @@ import ru.calvovel.android.network.foundation.models.purchasesets.WebtoonOptions
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class PurchaseSetRepositoryImpl(
+class PurchaseSetRepositoryImpl(
     private val api: PurchaseSetsApi,
     private val timeProvider: CurrentTimeProvider,
 ) : PurchaseSetRepository {

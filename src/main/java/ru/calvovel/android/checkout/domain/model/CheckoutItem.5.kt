@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import ru.calvovel.android.core.models.analytic.AnalyticArtType
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
 /**
  * Every level of this sealed hierarchy is both Serializable and Parcelable, so a new subclass

@@ -5,7 +5,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
 /**
  * Represents a model of a single item that needs to be paid.

@@ -14,9 +14,9 @@ import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 import ru.calvovel.android.core.models.order.done.OrderDoneParams
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.purchasecommon.domain.model.PurchasePaperType
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
-import ru.calvovel.android.requestorder.domain.model.getTopUpDefaultSum
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.getTopUpDefaultSum
 
 @Serializable
 @Parcelize

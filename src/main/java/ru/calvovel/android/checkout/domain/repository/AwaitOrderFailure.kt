@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.domain.repository
 
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
 
 /**
  * Reasons the await-order-complete task could not run or finish; only StartFailed carries a cause.

@@ -6,8 +6,8 @@ import ru.calvovel.android.checkout.domain.model.PurchaseItemDomain
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
 interface OrderRepository {
 

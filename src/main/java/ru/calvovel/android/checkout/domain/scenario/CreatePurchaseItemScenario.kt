@@ -14,7 +14,7 @@ import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.purchasecommon.domain.model.StartCheckoutInfo
 import ru.calvovel.android.shared.inapp.domain.model.InAppProductTypeDomain
 
-internal class CreatePurchaseItemScenario(
+class CreatePurchaseItemScenario(
     private val getInAppDataUseCase: GetInAppDataUseCase,
     private val getBookUseCase: GetBookUseCase,
 ) {

@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.domain.usecases
 
 import ru.calvovel.android.checkout.domain.repository.OrderRepository
 import ru.calvovel.android.core.utils.Either
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
 
 /**
  * Класс описывает usecase проверки завершения заказа.

@@ -3,8 +3,8 @@ package ru.calvovel.android.checkout.domain.usecases
 import ru.calvovel.android.checkout.domain.model.OrderConfirmationParamsDomain
 import ru.calvovel.android.checkout.domain.repository.OrderRepository
 import ru.calvovel.android.core.utils.Either
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
 class ConfirmOrderUseCase(
     private val orderRepository: OrderRepository

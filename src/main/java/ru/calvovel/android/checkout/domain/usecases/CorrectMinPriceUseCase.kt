@@ -4,7 +4,7 @@ import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.currency.LTCurrencyManager
 
 @AllOpen
-internal class CorrectMinPriceUseCase {
+class CorrectMinPriceUseCase {
     /**
      * Only the default currency gets a floor; e.g. 7.5 becomes 10, while 12 stays 12 and other
      * currencies pass through.

@@ -4,8 +4,8 @@ import ru.calvovel.android.checkout.domain.model.PurchaseItemDomain
 import ru.calvovel.android.checkout.domain.repository.OrderRepository
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.Either
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
 /**
  * Класс описывает usecase создания заказа.

@@ -11,7 +11,7 @@ import ru.calvovel.android.core.di.app.AppConfigurationProvider
  * @property firebaseCrashlytics инстанс фаербейз крашлитикса
  */
 @AllOpen
-internal class EffectsAfterTerminalStateUseCase(
+class EffectsAfterTerminalStateUseCase(
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val appConfigurationProvider: AppConfigurationProvider
 ) {

@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.domain.usecases.user.UserPaymentInfo
 import ru.calvovel.android.remoteconfig.RemoteConfig
 import ru.calvovel.android.subscription.common.rebill.RebillService
 
-internal class ForceMegafonByClickUseCase(
+class ForceMegafonByClickUseCase(
     private val accountManager: AccountManager,
     private val rebillService: RebillService,
     private val remoteConfig: RemoteConfig,

@@ -8,7 +8,7 @@ import ru.calvovel.android.core.annotations.AllOpen
  * Класс описывает usecase генерации идентификатора покупки
  */
 @AllOpen
-internal class GeneratePurchaseTraceIdUseCase {
+class GeneratePurchaseTraceIdUseCase {
     /**
      * Each call gives a new random UUID string, so no two purchases share a trace id.
      */

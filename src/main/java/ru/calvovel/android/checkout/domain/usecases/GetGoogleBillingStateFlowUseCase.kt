@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.GoogleBillingRepository
 import ru.calvovel.android.shared.inapp.domain.model.BillingState
 
-internal class GetGoogleBillingStateFlowUseCase(
+class GetGoogleBillingStateFlowUseCase(
     private val googleBillingRepository: GoogleBillingRepository,
 ) {
     operator fun invoke(): Flow<BillingState> {

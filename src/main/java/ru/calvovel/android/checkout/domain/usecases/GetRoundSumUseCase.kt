@@ -4,7 +4,7 @@ import java.math.RoundingMode
 import ru.calvovel.android.core.annotations.AllOpen
 
 @AllOpen
-internal class GetRoundSumUseCase {
+class GetRoundSumUseCase {
     /**
      * Always rounds up to two decimals, e.g. 10.001 becomes 10.01.
      */

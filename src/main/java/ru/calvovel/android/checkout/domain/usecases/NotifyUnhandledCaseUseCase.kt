@@ -8,7 +8,7 @@ import ru.calvovel.android.core.di.app.AppConfigurationProvider
  *
  * @property firebaseCrashlytics инстанс фаербейз крашлитикса
  */
-internal class NotifyUnhandledCaseUseCase(
+class NotifyUnhandledCaseUseCase(
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val appConfigurationProvider: AppConfigurationProvider
 ) {

@@ -4,7 +4,7 @@ import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 
 @Suppress("DEPRECATION")
-internal class PaymentMinPriceUseCase {
+class PaymentMinPriceUseCase {
     private companion object {
         const val RUB_MIN_SUM = 10f
     }

@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.domain.usecases
 
 import ru.calvovel.android.checkout.domain.repository.CheckoutRepository
 import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePaymentLinksDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentLinksDomain
 
 /**
  * The payment system argument and the repository are not used; the URL always comes from the

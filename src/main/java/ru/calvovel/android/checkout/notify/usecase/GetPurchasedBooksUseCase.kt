@@ -11,7 +11,7 @@ import ru.calvovel.android.core.models.book.database.Book
 import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.logger.Logger
 
-internal class GetPurchasedBooksUseCase(
+class GetPurchasedBooksUseCase(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val logger: Logger,
     private val bookWithoutDetailsRepository: BookWithoutDetailsFoundationRepository,

@@ -1,5 +1,6 @@
 package ru.calvovel.android.checkout.parts.payments
 
+import android.net.Uri
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlinx.parcelize.IgnoredOnParcel
@@ -14,13 +15,33 @@ sealed class GeneralPaymentState : Parcelable {
     @Parcelize
     sealed class Terminal : GeneralPaymentState() {
 
+        /**
+         * A paid payment: its order is still to be checked, it is complete with the groups it
+         * bought, or the user is sent on to another app to finish it.
+         */
         @Parcelize
-        data class Success(val paymentEvent: PaymentEvent) : Terminal() {
-            /**
-             * The fixed name replaces the generated toString, so logging this state never prints
-             * paymentEvent.
-             */
-            override fun toString(): String = "GeneralPaymentState.Terminal.Success"
+        sealed class Success : Terminal() {
+
+            @Parcelize
+            data class CheckOrder(
+                val paymentEvent: PaymentEvent,
+                val method: CheckOrderMethod,
+            ) : Success() {
+                override fun toString(): String = "GeneralPaymentState.Terminal.Success.CheckOrder"
+            }
+
+            @Parcelize
+            data class Complete(
+                val paymentEvent: PaymentEvent,
+                val basketIds: Map<Long, Long>,
+            ) : Success() {
+                override fun toString(): String = "GeneralPaymentState.Terminal.Success.Complete"
+            }
+
+            @Parcelize
+            data class Redirect(val uri: Uri) : Success() {
+                override fun toString(): String = "GeneralPaymentState.Terminal.Success.Redirect"
+            }
         }
 
         @Parcelize

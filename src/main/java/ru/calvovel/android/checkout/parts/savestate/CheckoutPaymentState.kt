@@ -3,8 +3,10 @@ package ru.calvovel.android.checkout.parts.savestate
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
+import ru.calvovel.android.checkout.parts.payments.card.domain.models.CardPaymentState
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentState
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentState
+import ru.calvovel.android.checkout.parts.payments.websitelitres.models.WebSiteLitresPaymentState
 import ru.calvovel.android.checkout.parts.payments.webview.domain.model.WebViewPaymentState
 
 /**
@@ -26,4 +28,10 @@ sealed class CheckoutPaymentState : Parcelable {
 
     @Serializable
     data class Mobile(val state: MobilePaymentState.Process) : CheckoutPaymentState()
+
+    @Serializable
+    data class Card(val state: CardPaymentState.Progress) : CheckoutPaymentState()
+
+    @Serializable
+    data class WebSiteLitres(val state: WebSiteLitresPaymentState.Process) : CheckoutPaymentState()
 }

@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.parts.payments.mobile.presentation.model.Act
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal class ActionButtonAdapter(
+class ActionButtonAdapter(
     private val actionBtnCallback: () -> Unit
 ): DelegateAdapter<ActionButtonItem, ActionButtonAdapter.ActionButtonHolder>(ActionButtonItem::class.java) {
 

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.presentation.adapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
-internal data class PaymentBookItem(val bookInfo: BookInfoDomain) : DelegateAdapterItem {
+data class PaymentBookItem(val bookInfo: BookInfoDomain) : DelegateAdapterItem {
     /**
      * All books return the same id, so item identity is only distinguished by content.
      */

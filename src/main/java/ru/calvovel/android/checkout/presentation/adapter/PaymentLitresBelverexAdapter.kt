@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.databinding.ItemPaymentBelverexBinding
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal class PaymentLitresBelverexAdapter :
+class PaymentLitresBelverexAdapter :
     DelegateAdapter<PaymentLitresBelverexItem, PaymentLitresBelverexAdapter.ViewHolder>(
         PaymentLitresBelverexItem::class.java
     ) {

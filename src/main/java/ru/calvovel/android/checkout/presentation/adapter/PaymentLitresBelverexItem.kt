@@ -6,7 +6,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
  * A single object serves as the item, so content equality always holds and a bind never changes
  * anything.
  */
-internal data object PaymentLitresBelverexItem : DelegateAdapterItem {
+data object PaymentLitresBelverexItem : DelegateAdapterItem {
     override fun id(): Long = LITRES_BELVEREX_ITEM_ID
 
     override fun content(): Any = this

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.databinding.ItemPaymentSubscriptionBinding
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal class PaymentLitresSubscriptionAdapter:
+class PaymentLitresSubscriptionAdapter:
     DelegateAdapter<PaymentLitresSubscriptionItem, PaymentLitresSubscriptionAdapter.ViewHolder>(
         PaymentLitresSubscriptionItem::class.java
     ) {

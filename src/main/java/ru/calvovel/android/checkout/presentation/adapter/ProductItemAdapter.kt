@@ -12,7 +12,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.image.ImageManager
 
-internal class ProductItemAdapter(private val imageManager: ImageManager) :
+class ProductItemAdapter(private val imageManager: ImageManager) :
     DelegateAdapter<ProductItemInfo, ProductItemAdapter.CheckoutItemHolder>(ProductItemInfo::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

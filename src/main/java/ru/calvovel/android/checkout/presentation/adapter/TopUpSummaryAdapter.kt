@@ -12,7 +12,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 /**
  * Draws the single top-up total row with its optional subtitle.
  */
-internal class TopUpSummaryAdapter : DelegateAdapter<TopUpSummaryItem, TopUpSummaryAdapter.TopUpSummaryHolder>(
+class TopUpSummaryAdapter : DelegateAdapter<TopUpSummaryItem, TopUpSummaryAdapter.TopUpSummaryHolder>(
     TopUpSummaryItem::class.java
 ) {
 
@@ -39,7 +39,7 @@ internal class TopUpSummaryAdapter : DelegateAdapter<TopUpSummaryItem, TopUpSumm
         viewHolder.bind(model, payload)
     }
 
-    internal class TopUpSummaryHolder(
+    class TopUpSummaryHolder(
         private val binding: ItemTopUpSummaryBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 

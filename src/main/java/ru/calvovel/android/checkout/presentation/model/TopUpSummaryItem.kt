@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.presentation.model
 import androidx.annotation.StringRes
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal data class TopUpSummaryItem(
+data class TopUpSummaryItem(
     val formattedPrice: String,
     @StringRes val subtitleResId: Int? = null,
 ) : DelegateAdapterItem {
@@ -31,7 +31,7 @@ internal data class TopUpSummaryItem(
         }
     }
 
-    internal data class Payload(
+    data class Payload(
         val sum: Boolean,
         val subtitleResId: Boolean,
     ) : DelegateAdapterItem.Payloadable {

@@ -4,7 +4,7 @@ package ru.calvovel.android.checkout.presentation.model
  * Invalid keeps the data alongside its error, so the value stays readable whether or not it
  * passed.
  */
-internal sealed interface Validatable<out T, out E> {
+sealed interface Validatable<out T, out E> {
 
     val data: T
 

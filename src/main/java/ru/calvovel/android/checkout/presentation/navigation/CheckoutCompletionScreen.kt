@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
  * Data class equality compares all fields, so two completion screens match only when every field,
  * including the trace id, is equal.
  */
-internal data class CheckoutCompletionScreen(
+data class CheckoutCompletionScreen(
     val artId: Long?,
     val orderId: Int?,
     val earnedBonuses: Float?,

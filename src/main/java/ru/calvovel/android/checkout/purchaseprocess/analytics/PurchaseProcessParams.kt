@@ -8,8 +8,8 @@ import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.core.models.book.domain.PromotionTypeDomain
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 import ru.calvovel.android.purchasecommon.domain.model.getPaymentSystem
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.subscription.litres.data.mapper.getAnalyticRateValue
 
 sealed class PurchaseProcessParams {

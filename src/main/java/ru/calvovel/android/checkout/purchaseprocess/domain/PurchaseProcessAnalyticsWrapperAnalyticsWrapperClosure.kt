@@ -21,10 +21,10 @@ import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.analytics.SubscriptionAnalytics
 import ru.calvovel.android.paper.domain.model.PaperAnalyticsEvent
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePaymentErrorDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
-import ru.calvovel.android.requestorder.domain.model.getBackendErrorName
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.getBackendErrorName
 import ru.calvovel.android.subscription.belverex.domain.usecase.GetCurrentBelverexUseCase
 import ru.calvovel.android.subscription.litres.analytics.LitresSubscriptionAnalytics
 import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscriptionUseCase

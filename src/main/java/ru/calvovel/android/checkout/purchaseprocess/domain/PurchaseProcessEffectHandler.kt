@@ -33,7 +33,7 @@ import ru.calvovel.android.checkout.support.PaymentEventBuilder
 import ru.calvovel.android.core.models.purchase.CustomerInfoArgs
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
 import ru.calvovel.android.user.loyalty.domain.model.PurchaseSetBonusesDomain
 import ru.calvovel.android.user.loyalty.domain.model.PurchaseSetBonusesSetPriceDomain
 import ru.calvovel.android.user.loyalty.domain.model.PurchaseSetBonusesSpendBonusesDomain

@@ -24,9 +24,9 @@ import ru.calvovel.android.purchasecommon.domain.model.isLoyaltyProgramSupport
 import ru.calvovel.android.purchasecommon.domain.model.isRebill
 import ru.calvovel.android.purchasecommon.domain.model.needSkippablePaymentProcessingStep
 import ru.calvovel.android.purchasecommon.domain.model.PurchasePaperType
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
-import ru.calvovel.android.requestorder.domain.model.getTopUpDefaultSum
-import ru.calvovel.android.requestorder.domain.model.isFullyPaidFromBalance
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.getTopUpDefaultSum
+import ru.calvovel.android.purchases.requestorder.domain.model.isFullyPaidFromBalance
 import ru.calvovel.android.requestorder.domain.model.RetailCustomer
 import ru.calvovel.android.requestorder.domain.model.RetailPickupPoint
 import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUseCase

@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.purchaseprocess.domain
 
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.subscription.litres.analytics.LitresSubscriptionAnalytics
 import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscriptionUseCase
 

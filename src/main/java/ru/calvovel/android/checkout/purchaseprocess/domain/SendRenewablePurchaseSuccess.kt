@@ -4,8 +4,8 @@ import ru.calvovel.android.checkout.domain.model.PurchaseItemDomain
 import ru.calvovel.android.core.analytics.SubscriptionAnalytics
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.subscription.belverex.domain.usecase.GetCurrentBelverexUseCase
 import ru.calvovel.android.subscription.litres.analytics.LitresSubscriptionAnalytics
 import ru.calvovel.android.subscription.litres.domain.usecase.GetLitresSubscriptionUseCase

@@ -6,7 +6,7 @@ import com.j256.ormlite.table.DatabaseTable
 /**
  * Note row linked to one selection; loaded eagerly through MigrationSelection.mNotesList.
  */
-@DatabaseTable(tableName = NOTE_TABLE_NAME)
+@DatabaseTable(tableName = MigrationNote.NOTE_TABLE_NAME)
 class MigrationNote() {
 
     @DatabaseField(generatedId = true)

@@ -6,7 +6,7 @@ import com.j256.ormlite.table.DatabaseTable
 
 import java.util.ArrayList
 
-@DatabaseTable(tableName = SELECTION_TABLE_NAME)
+@DatabaseTable(tableName = MigrationSelection.SELECTION_TABLE_NAME)
 class MigrationSelection() {
 
     /**

@@ -9,7 +9,7 @@ import ru.calvovel.android.logger.Logger
  * Moves podcast ordering into Books.serial_number, then drops the podcast_book table it came from.
  */
 class Migration138(logger: Logger): BaseMigration(logger) {
-    companion object
+    companion object {}
 
     override fun onSchemeUpgrade(
         db: SQLiteDatabase,

@@ -10,7 +10,7 @@ import ru.calvovel.android.logger.Logger
  */
 class Migration139 (logger: Logger): BaseMigration(logger) {
 
-    companion object
+    companion object {}
 
     override fun onSchemeUpgrade(
         db: SQLiteDatabase,

@@ -7,6 +7,11 @@ import ru.calvovel.android.core.configs.AppTypeConfig
  */
 interface AppConfigurationProvider {
     val appConfiguration: AppConfiguration
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("appConfigurationFn")
+    fun getAppConfiguration(): AppConfiguration = appConfiguration
+
     val appStore: AppStore
     val appTypeConfig: AppTypeConfig
     val versionCode: Int
@@ -30,4 +35,7 @@ interface AppConfigurationProvider {
     fun appId(): String
 
     fun shouldCheckDatabaseMigration(): Boolean
+
+    /** The shelves are refreshed during the splash start, on the shelves flow that this build has. */
+    fun isNewFlowShelvesOn(): Boolean = true
 }

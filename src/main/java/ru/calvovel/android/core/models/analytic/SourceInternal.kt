@@ -37,6 +37,14 @@ sealed class SourceInternal(val nameParam: String) : Parcelable {
     @Serializable
     object Bookshelf : SourceInternal("bookshelf")
     @Serializable
+    object MyBooks : SourceInternal("my_books")
+    @Serializable
+    object HomePage : SourceInternal("homepage")
+    @Serializable
+    object Catalog : SourceInternal("catalog")
+    @Serializable
+    object Upsell : SourceInternal("upsell")
+    @Serializable
     object Genre : SourceInternal("genre")
     @Serializable
     object Notifications : SourceInternal("notifications")
@@ -190,6 +198,16 @@ sealed class SourceInternal(val nameParam: String) : Parcelable {
 
     @Serializable
     data object TalleZa : SourceInternal("book_as_gift")
+
+    /**
+     * The book card; bookId is the book it shows, -1 when the caller does not know it.
+     */
+    @Serializable
+    @SuppressLint("UnsafeOptInUsageError")
+    @Parcelize
+    data class BookCard(
+        val bookId: Long = -1L
+    ) : SourceInternal("book_card")
 
 
     /**

@@ -23,7 +23,7 @@ class ArtFileListWrapper(private val artFileList: List<ArtFileDomainModel>) {
     /**
      * Returns a copy, so callers can change the result without touching the wrapped list.
      */
-    fun getAllArtFiles(): List<ArtFileDomainModel> =
-        ArrayList(artFileList)
+    val allArtFiles: List<ArtFileDomainModel>
+        get() = ArrayList(artFileList)
 
 }

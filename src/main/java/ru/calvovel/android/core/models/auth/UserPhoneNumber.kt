@@ -47,3 +47,7 @@ fun String.removeSensitiveInfo(): String {
         }
     }.joinToString("")
 }
+
+/** The form of [String.removeSensitiveInfo] that takes the text as its argument. */
+@JvmName("removeSensitiveInfoOf")
+fun removeSensitiveInfo(value: String): String = value.removeSensitiveInfo()

@@ -4,8 +4,8 @@ import kotlinx.serialization.Serializable
 import ru.calvovel.android.core.utils.extensions.getFormattedCount
 
 /**
- * The plans of the subscription, each under the id that the server gives its plan and with the
- * number of books it opens.
+ * The plans of the subscription, with the number of books each opens. The code names no server
+ * plan id and no book count for any plan: these values only keep the plans apart.
  */
 @Serializable
 enum class SubscriptionPlanTypeDomain(val planId: Long, val countBook: Int) {

@@ -17,13 +17,13 @@ import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.di.app.AppConfiguration
 
 @DatabaseTable(tableName = "genres")
-open class Genre : BaseGenre {
+open class Genre : BaseGenre, Parcelable {
 
     @DatabaseField(columnName = "has_children")
     override var hasChildren: Boolean = false
 
     @DatabaseField(columnName = "has_parents")
-    override var hasParents: Boolean = false
+    var hasParents: Boolean = false
 
     @Deprecated(level = DeprecationLevel.ERROR,
         message = "Проперти для внутреннего использования")
@@ -227,7 +227,7 @@ open class Genre : BaseGenre {
      * Returns the count of the first entry whose aType equals bookType, or 0 when none matches.
      * appConfiguration is not read here.
      */
-    override fun getBookCount(bookType: Int, appConfiguration: AppConfiguration): Int {
+    fun getBookCount(bookType: Int, appConfiguration: AppConfiguration): Int {
         // Rebuild the cached copy whenever the source collection has changed
         if (cachedCountGenreBookItems == null ||
             countGenreBookItems.hashCode() != countGenreBookItemsHashcode

@@ -3,6 +3,7 @@ package ru.calvovel.android.core.models.purchase
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
+import ru.calvovel.android.purchasecommon.domain.model.PaymentStrategyDomain
 
 @Serializable
 sealed class PaymentMethodDomain(val paymentStrategy: PaymentStrategyDomain? = null): Parcelable {

@@ -22,5 +22,28 @@ enum class PaymentSystemDomain(val id: Int) {
     SBER_ONLINE(117),
     SBER_SPASIBO(116),
 
-    SBP(123)
+    SBP(123),
+
+    QIWI(104),
+
+    // The code names no server code for the entries below; these ids only keep them apart.
+    MEGAFON(201),
+    SBER_SPASIBO_NEW(202),
+    ROBOKASSA_FOREIGN_CARD(203),
+    ROBOKASSA_COMMON(204),
+
+    UNKNOWN(-1);
+
+    /** Name reported to analytics where an entry has no label of its own. */
+    val systemName: String
+        get() = name.lowercase()
+
+    /** True for the PayPal entries, whatever their currency. */
+    fun isPayPal(): Boolean = this == PAY_PAL || this == PAY_PAL_EURO || this == PAY_PAL_PLN || this == PAY_PAL_USD
+
+    companion object {
+        /** The entry with [id], or UNKNOWN when no entry has it. */
+        @JvmStatic
+        fun getById(id: Int): PaymentSystemDomain = entries.firstOrNull { it.id == id } ?: UNKNOWN
+    }
 }

@@ -1,26 +1,40 @@
 package ru.calvovel.android.core.models.subscription
 
 /**
- * Every field is nullable, so each colour, logo or name may be absent independently.
+ * Every field is nullable, so each colour, logo or name may be absent independently. The names,
+ * logos and main colours come from the server's brand identity; the display and toggle names and the
+ * button and slider colours come from the default brand config.
  */
 data class OperatorSubscriptionBrand(
-    val subId: Long?,
-    val name: String?,
-    val nameRu: String?,
-    val shortName: String?,
-    val shortNameRu: String?,
-    val primaryColor: String?,
-    val primaryColorDark: String?,
-    val primaryColorText: String?,
-    val primaryColorTextDark: String?,
-    val secondaryColor: String?,
-    val secondaryColorDark: String?,
-    val secondaryColorText: String?,
-    val secondaryColorTextDark: String?,
-    val urlLogoMini: String?,
-    val urlLogoMiniDark: String?,
-    val urlLogo: String?,
-    val urlLogoDark: String?,
+    val subId: Long? = null,
+    val name: String? = null,
+    val nameRu: String? = null,
+    val shortName: String? = null,
+    val shortNameRu: String? = null,
+    val primaryColor: String? = null,
+    val primaryColorDark: String? = null,
+    val primaryColorText: String? = null,
+    val primaryColorTextDark: String? = null,
+    val secondaryColor: String? = null,
+    val secondaryColorDark: String? = null,
+    val secondaryColorText: String? = null,
+    val secondaryColorTextDark: String? = null,
+    val urlLogoMini: String? = null,
+    val urlLogoMiniDark: String? = null,
+    val urlLogo: String? = null,
+    val urlLogoDark: String? = null,
+    val displayNameGlobal: String? = null,
+    val displayNameRu: String? = null,
+    val activeButtonNameGlobal: String? = null,
+    val activeButtonNameRu: String? = null,
+    val subscriptionSliderColor: String? = null,
+    val subscriptionSliderColorNight: String? = null,
+    val activeButtonTextColor: String? = null,
+    val activeButtonTextColorNight: String? = null,
+    val readActiveSubscriptionButtonColor: String? = null,
+    val readActiveSubscriptionButtonColorNight: String? = null,
+    val readActiveSubscriptionTextColor: String? = null,
+    val readActiveSubscriptionTextColorNight: String? = null,
 ) {
 
     val bothNameAreEmpty

@@ -42,3 +42,17 @@ fun RowScope.LitresWeightSpacer(width: Dp, weight: Float) {
 fun RowScope.LitresSpacer(width: Dp) {
     Spacer(modifier = Modifier.width(width))
 }
+
+/**
+ * Forms for callers that name the gap size; the modifier keeps them apart from the forms above, which
+ * positional calls still pick.
+ */
+@Composable
+fun ColumnScope.LitresSpacer(size: Dp, modifier: Modifier = Modifier) {
+    Spacer(modifier = modifier.height(size))
+}
+
+@Composable
+fun RowScope.LitresSpacer(size: Dp, modifier: Modifier = Modifier) {
+    Spacer(modifier = modifier.width(size))
+}

@@ -26,9 +26,9 @@ class SplashActivityProviderImpl(
      * Checks only the current activity. A reader further back in the stack gives false.
      */
     override fun isReaderActivityRunning(): Boolean =
-        LitresApp.instance.currentActivity is ReaderViewActivity
+        LitresApp.getInstance().currentActivity is ReaderViewActivity
 
-    override fun isMainActivityStarted(): Boolean = LitresApp.instance.isMainActivityStarted
+    override fun isMainActivityStarted(): Boolean = LitresApp.getInstance().isMainActivityStarted
     /**
      * Plain explicit intent with no flags or extras. Callers add any they need.
      */

@@ -8,10 +8,10 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 class GetCorrectFileNameScenario(
     private val getCorrespondingPdfArtFilesScenario: GetCorrespondingPdfArtFilesScenario,
 ) {
-    suspend fun invoke(
+    suspend operator fun invoke(
         bookInfoDomain: BookInfoDomain,
         downloadedFile: String,
-    ): String? {
+    ): String {
         val isPdf = bookInfoDomain.classifier.isPdf
         val isFb = bookInfoDomain.classifier.isAnyFb
         val isFb2 = bookInfoDomain.classifier.isNativeEpub

@@ -13,7 +13,7 @@ import ru.calvovel.android.core.models.domain.dravazo.SecondaryDravaZoDomain
 import ru.calvovel.android.core.models.domain.dravazo.SecondaryDravaZoTypeDomain
 import ru.calvovel.android.core.utils.Either
 
-internal class GetDravaZoFullInfoScenarioImpl(
+class GetDravaZoFullInfoScenarioImpl(
     private val coreDependencyProvider: CoreDependencyProvider,
     private val sendInvalidDravaZoInfoUseCase: SendInvalidDravaZoInfoUseCase,
     private val getDravaZoFullInfoDependsOfAppConfigurationUseCase: GetDravaZoFullInfoDependsOfAppConfigurationUseCase,

@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.domain.dravazo.SecondaryDravaZoDomain
  * Picks the offer to show as cheapest, comparing the lowest primary price with the lowest discount
  * price.
  */
-internal class FindMinimalDravaZoPriceUseCase {
+class FindMinimalDravaZoPriceUseCase {
 
     operator fun invoke(secondaryDravaZoList: List<SecondaryDravaZoDomain>): SecondaryDravaZoDomain? {
         // A single offer is returned as is, whatever its prices.

@@ -2,7 +2,7 @@ package ru.calvovel.android.dravazo.domain.usecase
 
 import ru.calvovel.android.core.models.domain.LitresSubscriptionPlanDomain
 
-internal class FindMinimalPriceForShortenedFlowUseCase {
+class FindMinimalPriceForShortenedFlowUseCase {
 
     /**
      * Returns the lowest price shown for the shortened flow, or 0 for an empty list.

@@ -4,7 +4,7 @@ import ru.calvovel.android.dravazo.domain.DravaZoBookInfo
 import ru.calvovel.android.dravazo.domain.GetDravaZoFailure
 import ru.calvovel.android.core.utils.Either
 
-internal class GetArtIdForDravaZoUseCase {
+class GetArtIdForDravaZoUseCase {
 
     /**
      * Auto-speech gifts the user does not own open through their text edition; all other books use

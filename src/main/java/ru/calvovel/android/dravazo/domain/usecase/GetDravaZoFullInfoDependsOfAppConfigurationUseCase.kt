@@ -7,7 +7,7 @@ import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.utils.Either
 
-internal class GetDravaZoFullInfoDependsOfAppConfigurationUseCase(
+class GetDravaZoFullInfoDependsOfAppConfigurationUseCase(
     private val appConfigurationProvider: AppConfigurationProvider,
     private val listenUseCase: GetDravaZoFullInfoForListenUseCase,
     private val readFreeUseCase: GetDravaZoFullInfoForReadFreeUseCase,

@@ -6,7 +6,7 @@ import ru.calvovel.android.dravazo.domain.DravaZoBookInfo
 import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.subscription.belverex.BelverexService
 
-internal class IsNewSaleButtonsAbTestEnabledUseCase(
+class IsNewSaleButtonsAbTestEnabledUseCase(
     private val abTestService: AbTestService,
     private val belverexService: BelverexService,
     private val accountProvider: AccountProvider,

@@ -2,7 +2,7 @@ package ru.calvovel.android.dravazo.domain.usecase
 
 import ru.calvovel.android.dravazo.domain.DravaZoFullInfoRepository
 
-internal class IsReadFreeFakeDoorEnableUseCase(
+class IsReadFreeFakeDoorEnableUseCase(
     private val dravaZoFullInfoRepository: DravaZoFullInfoRepository
 ) {
     /**

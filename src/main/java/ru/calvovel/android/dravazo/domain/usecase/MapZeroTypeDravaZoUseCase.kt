@@ -7,7 +7,7 @@ import ru.calvovel.android.dravazo.domain.model.ZeroDravaZoDomain
 import ru.calvovel.android.dravazo.domain.model.ZeroDravaZoTypeDomain
 import ru.calvovel.android.core.models.domain.dravazo.SecondaryDravaZoTypeDomain
 
-internal class MapZeroTypeDravaZoUseCase(
+class MapZeroTypeDravaZoUseCase(
     private val isNewSaleButtonsAbTestEnabledUseCase: IsNewSaleButtonsAbTestEnabledUseCase
 ) {
     suspend operator fun invoke(

@@ -8,7 +8,7 @@ import ru.calvovel.android.design.compose.color.getBackgroundAccent
 /**
  * Provides the accent background color of the current theme's color scheme.
  */
-internal object BackgroundAccentColorProvider : @Composable () -> Color {
+object BackgroundAccentColorProvider : @Composable () -> Color {
     /**
      * Must be called from composition, because it reads MaterialTheme.colorScheme.
      */

@@ -13,7 +13,7 @@ import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.commons.ui.decorations.VerticalFirstLastInsetDecorator
 import ru.calvovel.android.core.extentions.observe
 
-internal class DravaZoListDemoFragment : BaseFragment(R.layout.fragment_art_offer_list_demo) {
+class DravaZoListDemoFragment : BaseFragment(R.layout.fragment_art_offer_list_demo) {
 
     private val viewModel by viewModel<DravaZoListDemoViewModel>()
 

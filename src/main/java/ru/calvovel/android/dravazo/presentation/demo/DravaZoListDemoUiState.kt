@@ -5,6 +5,6 @@ import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoAdapterItem
 /**
  * Items are handed to the adapter as given, so list order is display order.
  */
-internal data class DravaZoListDemoUiState(
+data class DravaZoListDemoUiState(
     val dravaZoAdapterItemList: List<DravaZoAdapterItem>,
 )

@@ -1,6 +1,5 @@
 package ru.calvovel.android.editorial.data.repository
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -99,7 +98,7 @@ internal class EditorialCollectionRepositoryImpl(
         // Only SSL peer verification failures are logged; other IOExceptions still become
         // NoConnection, just without a log entry.
         if (e is SSLPeerUnverifiedException) {
-            n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+            KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
         }
     }
 

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.feature.paper.domain.analytics.PaperDetailAnalyticsImpl
 
-internal class PaperFeatureModulePaperFeatureModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
+class PaperFeatureModulePaperFeatureModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> PaperDetailAnalyticsImpl {
 
     /**

@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
-internal class PdfReaderEffectHandlerImpl(
+class PdfReaderEffectHandlerImpl(
     private val setLastOpenedBookUseCase: SetLastOpenedBookUseCase,
     private val setLastClosedBookUseCase: SetLastClosedBookUseCase,
     private val logger: Logger,

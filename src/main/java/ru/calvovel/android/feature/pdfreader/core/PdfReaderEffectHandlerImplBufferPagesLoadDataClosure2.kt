@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  * Loads the buffer pages of one effect as a single job, and each page is dispatched as soon as it
  * is ready.
  */
-internal class PdfReaderEffectHandlerImplBufferPagesLoadDataClosure2(
+class PdfReaderEffectHandlerImplBufferPagesLoadDataClosure2(
     private val impl: PdfReaderEffectHandlerImpl,
     private val effect: PdfReaderEffect.CurrentAndBufferPageLoadData,
     private val dispatch: suspend (PdfReaderDomainMsg) -> Unit

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-internal class PdfReaderEffectHandlerImplCurrentPageLoadDataClosure2(
+class PdfReaderEffectHandlerImplCurrentPageLoadDataClosure2(
     private val impl: PdfReaderEffectHandlerImpl,
     private val effect: PdfReaderEffect.CurrentAndBufferPageLoadData,
     private val dispatch: suspend (PdfReaderDomainMsg) -> Unit

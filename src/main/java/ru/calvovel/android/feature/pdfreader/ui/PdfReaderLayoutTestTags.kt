@@ -4,7 +4,7 @@ package ru.calvovel.android.feature.pdfreader.ui
  * Test tags for the PDF reader layout, matched by exact string in UI tests. Each value must stay
  * unique, since a duplicate would make a lookup find two nodes.
  */
-internal object PdfReaderLayoutTestTags {
+object PdfReaderLayoutTestTags {
     const val PDF_READER_LAYOUT_ROOT_TAG = "PDF_READER_LAYOUT_ROOT_TAG"
     /**
      * Constant names and their string values don't follow one pattern: the value carries an extra

@@ -12,7 +12,7 @@ import ru.calvovel.android.network.models.reader.ReaderPdfStyle
  * Registers a fragment result listener only while the settings sheet is open, so results arrive
  * only for an open sheet.
  */
-internal class PdfReaderScreenSettingApplyFromFragmentEffectClosure1x1(
+class PdfReaderScreenSettingApplyFromFragmentEffectClosure1x1(
     private val isOpenSetting: MutableState<Boolean>,
     private val composeFeatureNavigator: ComposeFeatureNavigator,
     private val settingViewModel: PdfSettingViewModel

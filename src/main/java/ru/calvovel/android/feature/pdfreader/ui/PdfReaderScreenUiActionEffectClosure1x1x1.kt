@@ -4,7 +4,7 @@ import org.koin.core.context.GlobalContext
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.feature.pdfreader.di.pdfInternalModule
 
-internal class PdfReaderScreenUiActionEffectClosure1x1x1(
+class PdfReaderScreenUiActionEffectClosure1x1x1(
     private val composeFeatureNavigator: ComposeFeatureNavigator,
     private val renderViewModel: PdfRenderViewModel
 ) : suspend (UiAction) -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.calvovel.android.feature.pdfreader.core.PdfReaderState
 
 // Closes the reader once the reader state becomes terminal.
-internal class PdfRenderViewModelInitSubscribesClosure(
+class PdfRenderViewModelInitSubscribesClosure(
     private val model: PdfRenderViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

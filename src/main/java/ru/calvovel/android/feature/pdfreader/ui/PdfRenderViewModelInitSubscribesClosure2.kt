@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.b3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
-internal class PdfRenderViewModelInitSubscribesClosure2(
+class PdfRenderViewModelInitSubscribesClosure2(
     private val model: PdfRenderViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.yield
 import ru.calvovel.android.feature.pdfreader.core.PdfReaderMsg
 
-internal class PdfRenderViewModelInitialLoadPdfDocumentClosure2(
+class PdfRenderViewModelInitialLoadPdfDocumentClosure2(
     private val model: PdfRenderViewModel,
     private val path: String,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import ru.calvovel.android.feature.pdfreader.core.PdfReaderState
  * Pairs the reader state with the list unchanged, so downstream code can combine both values
  * without any extra transformation.
  */
-internal class PdfRenderViewModelUiStateClosure :
+class PdfRenderViewModelUiStateClosure :
     suspend (PdfReaderState, List<*>) -> Pair<PdfReaderState, List<*>> {
 
     override suspend fun invoke(

@@ -3,7 +3,7 @@ package ru.calvovel.android.feature.pdfreader.ui
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ReaderSettingsMapFlow(
+class ReaderSettingsMapFlow(
     private val source: Flow<Any>,
 ) : Flow<Boolean> {
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
  * Composable lambda that attaches the brightness drag gesture to a modifier, keeping one pointer
  * handler across recompositions while its inputs stay the same.
  */
-internal class BrightnessModifierLambda(
+class BrightnessModifierLambda(
     private val enabled: Boolean,
     private val reversed: Boolean,
     private val brightnessState: State<Float?>,

@@ -9,7 +9,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.book.url.generator.ResourceUrlGenerator
 import ru.calvovel.android.feature.statistic.domain.TopArt
 
-internal class GenreStatisticTopBooksAdapter(
+class GenreStatisticTopBooksAdapter(
     val arts: List<TopArt>,
     private val resourceUrlGenerator: ResourceUrlGenerator
 ) : RecyclerView.Adapter<GenresTopBooksViewHolder>() {

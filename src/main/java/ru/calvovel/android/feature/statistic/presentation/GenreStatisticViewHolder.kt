@@ -16,7 +16,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.book.url.generator.ResourceUrlGenerator
 import ru.calvovel.android.feature.statistic.domain.GenreTopArts
 
-internal class GenreStatisticViewHolder(view: View, private val resourceUrlGenerator: ResourceUrlGenerator) :
+class GenreStatisticViewHolder(view: View, private val resourceUrlGenerator: ResourceUrlGenerator) :
     RecyclerView.ViewHolder(view){
 
     private val titleView: TextView = itemView.findViewById(R.id.tv_item_fav_genre_title)

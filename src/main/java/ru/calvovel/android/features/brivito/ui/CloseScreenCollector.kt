@@ -7,7 +7,7 @@ import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
  * Maps each navigation action to a navigator call; the exhaustive when forces a branch for every
  * new action.
  */
-internal class CloseScreenCollector(
+class CloseScreenCollector(
     private val navigator: ComposeFeatureNavigator,
 ) : FlowCollector<BriviToNavigationAction> {
     override suspend fun emit(value: BriviToNavigationAction) {

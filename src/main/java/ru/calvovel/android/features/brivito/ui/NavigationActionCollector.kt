@@ -3,7 +3,7 @@ package ru.calvovel.android.features.brivito.ui
 import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 
-internal class NavigationActionCollector(
+class NavigationActionCollector(
     private val navigator: ComposeFeatureNavigator,
 ) : FlowCollector<BriviToNavigationAction> {
     /**

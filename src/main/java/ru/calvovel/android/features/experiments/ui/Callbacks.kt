@@ -5,7 +5,7 @@ import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
 /**
  * Event handlers of the experiments screen
  */
-internal data class Callbacks(
+data class Callbacks(
     val onNavBackClick: () -> Unit = {},
     val onFilterValueChanged: (String) -> Unit = {},
     val onListItemClicked: (String) -> Unit = {},

@@ -3,7 +3,7 @@ package ru.calvovel.android.features.experiments.ui
 import androidx.compose.runtime.MutableState
 import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
 
-internal class DoubleExperimentInputAction(
+class DoubleExperimentInputAction(
     private val onChange: (RemoteConfigExperiment.DoubleExperiment) -> Unit,
     private val experiment: RemoteConfigExperiment.DoubleExperiment,
     private val textState: MutableState<String>,

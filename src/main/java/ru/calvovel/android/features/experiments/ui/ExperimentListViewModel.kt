@@ -13,7 +13,7 @@ import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
 /**
  * Holds the experiments list, the optional filter result and the experiment shown in the dialog.
  */
-internal class ExperimentListViewModel(
+class ExperimentListViewModel(
     private val getAllExperimentsUseCase: GetAllRemoteConfigExperimentsUseCase,
     private val setExperimentValueUseCase: SetRemoteConfigExperimentValueUseCase,
     private val clearAllValuesUseCase: ClearAllRemoteConfigExperimentsUseCase

@@ -25,7 +25,7 @@ import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
  * Dialog body for one experiment: a header with the key and a close icon, then an editor chosen by
  * the experiment's type.
  */
-internal class ExperimentValuesDialogContent(
+class ExperimentValuesDialogContent(
     private val experiment: RemoteConfigExperiment,
     private val onValueChange: (RemoteConfigExperiment) -> Unit,
     private val onClose: () -> Unit,

@@ -1,6 +1,6 @@
 package ru.calvovel.android.features.experiments.ui
 
-internal class ExperimentsListContentTypeLambda<T>(
+class ExperimentsListContentTypeLambda<T>(
     private val items: List<T>,
 ) : Function1<Int, Any?> {
     /**

@@ -14,7 +14,7 @@ import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
 /**
  * Draws one row per index: the experiment row, then a full-width divider below it.
  */
-internal class ExperimentsListItemContent(
+class ExperimentsListItemContent(
     private val items: List<RemoteConfigExperiment>,
     private val callbacks: Callbacks,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {

@@ -3,7 +3,7 @@ package ru.calvovel.android.features.experiments.ui
 /**
  * Maps a list index to itemContent; an index outside items throws IndexOutOfBoundsException.
  */
-internal class ExperimentsListItemsLambda<T>(
+class ExperimentsListItemsLambda<T>(
     private val itemContent: (index: Int, item: T) -> Any,
     private val items: List<T>,
 ) : Function1<Int, Any> {

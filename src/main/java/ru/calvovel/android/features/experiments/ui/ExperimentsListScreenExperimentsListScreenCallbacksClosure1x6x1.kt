@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Copies one key/value pair to the clipboard as plain text, with key as the clip label.
  */
-internal class ExperimentsListScreenExperimentsListScreenCallbacksClosure1x6x1(
+class ExperimentsListScreenExperimentsListScreenCallbacksClosure1x6x1(
     val key: String,
     val value: String,
     val clipboard: Clipboard,

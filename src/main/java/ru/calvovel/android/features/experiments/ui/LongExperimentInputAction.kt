@@ -3,7 +3,7 @@ package ru.calvovel.android.features.experiments.ui
 import androidx.compose.runtime.MutableState
 import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
 
-internal class LongExperimentInputAction(
+class LongExperimentInputAction(
     private val onChange: (RemoteConfigExperiment.LongExperiment) -> Unit,
     private val experiment: RemoteConfigExperiment.LongExperiment,
     private val textState: MutableState<String>,

@@ -9,7 +9,7 @@ import ru.calvovel.android.features.subscriptionupsell.analytics.SubscriptionUps
  * Koin factory definition for SubscriptionUpsellAnalyticsImpl; injection parameters in the holder
  * are ignored.
  */
-internal class SubscriptionUpsellModuleSubscriptionUpsellModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
+class SubscriptionUpsellModuleSubscriptionUpsellModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> SubscriptionUpsellAnalyticsImpl {
 
     override fun invoke(scope: Scope, holder: ParametersHolder): SubscriptionUpsellAnalyticsImpl {

@@ -18,7 +18,7 @@ import ru.calvovel.android.commons.models.DisplayBreakpoint
 import ru.calvovel.android.core.navigator.ComposeScreen
 import kotlin.reflect.typeOf
 
-internal class SubscriptionUpsellNavGraph : FeatureBelveToGraph {
+class SubscriptionUpsellNavGraph : FeatureBelveToGraph {
 
     override fun declare(
         builder: NavGraphBuilder,

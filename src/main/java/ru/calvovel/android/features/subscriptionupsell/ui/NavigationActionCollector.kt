@@ -11,7 +11,7 @@ import ru.calvovel.android.core.navigator.ComposeScreen
  * Turns each emitted NavigationAction into a navigator call, so the view model never touches
  * navigation directly.
  */
-internal class NavigationActionCollector(
+class NavigationActionCollector(
     private val navigator: ComposeFeatureNavigator
 ) : FlowCollector<NavigationAction> {
     override suspend fun emit(value: NavigationAction) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Reacts to the sheet reaching Hidden; other sheet values are ignored.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class SheetHiddenCollector(
+class SheetHiddenCollector(
     private val isInitiallyExpanded: State<Boolean>,
     private val callbacks: SubscriptionUpsellCallbacks,
     private val scope: CoroutineScope,

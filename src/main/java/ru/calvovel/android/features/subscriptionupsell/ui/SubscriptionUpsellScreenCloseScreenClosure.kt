@@ -13,7 +13,7 @@ import ru.calvovel.android.features.subscriptionupsell.di.subscriptionUpsellModu
  * Hides the sheet, reports whether the tooltip should follow, unloads the feature module and closes the screen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class SubscriptionUpsellScreenCloseScreenClosure(
+class SubscriptionUpsellScreenCloseScreenClosure(
     private val sheetState: BottomSheetScaffoldState?,
     private val composeNavigator: ComposeFeatureNavigator,
     private val isInitiallyExpanded: Boolean,

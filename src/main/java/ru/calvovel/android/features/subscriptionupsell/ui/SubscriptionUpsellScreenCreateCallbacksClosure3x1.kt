@@ -9,7 +9,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
  * Expands the sheet and tracks that the subscription details were viewed.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class SubscriptionUpsellScreenCreateCallbacksClosure3x1(
+class SubscriptionUpsellScreenCreateCallbacksClosure3x1(
     private val sheetState: BottomSheetScaffoldState,
     private val viewModel: SubscriptionUpsellViewModel
 ) : suspend (CoroutineScope) -> Unit {

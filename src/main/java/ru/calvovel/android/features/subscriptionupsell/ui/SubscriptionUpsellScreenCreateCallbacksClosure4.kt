@@ -3,7 +3,7 @@ package ru.calvovel.android.features.subscriptionupsell.ui
 /**
  * Wraps the view model call as a no-argument callback for the sheet callbacks.
  */
-internal class SubscriptionUpsellScreenCreateCallbacksClosure4(
+class SubscriptionUpsellScreenCreateCallbacksClosure4(
     private val receiver: SubscriptionUpsellViewModel
 ) : () -> Unit {
     override fun invoke() {

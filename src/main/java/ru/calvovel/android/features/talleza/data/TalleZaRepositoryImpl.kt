@@ -23,7 +23,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.NetworkFailure.HttpFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class TalleZaRepositoryImpl(
+class TalleZaRepositoryImpl(
     private val talleZaApi: TalleZaApi,
     private val logger: Logger,
     private val jsonsSerializationHolders: JsonsSerializationHolders,

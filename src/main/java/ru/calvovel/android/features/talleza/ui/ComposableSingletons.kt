@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 /**
  * Shared composable lambdas of the book-as-gift layout.
  */
-internal object ComposableSingletons {
+object ComposableSingletons {
 
     @Suppress("UNCHECKED_CAST")
     internal val lambda1505274041: Function2<Composer, Int, Unit> =

@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventStart
 /**
  * Content of the book-as-gift bottom sheet.
  */
-internal class TalleZaSheetContent(
+class TalleZaSheetContent(
     val state: State<TalleZaUiState>,
     val callbacks: TalleZaCallbacks,
 ) : Function3<@ParameterName(name = "\$this\$ModalBottomSheet") ColumnScope, Composer, Int, Unit> {

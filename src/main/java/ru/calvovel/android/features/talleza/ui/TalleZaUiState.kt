@@ -4,7 +4,7 @@ package ru.calvovel.android.features.talleza.ui
  * Every variant carries the same three fields, so the sheet can read them without checking which
  * state it has.
  */
-internal sealed class TalleZaUiState {
+sealed class TalleZaUiState {
     abstract val loading: Boolean
     abstract val coverUrl: String
     abstract val isAudio: Boolean

@@ -13,7 +13,7 @@ import ru.calvovel.android.features.talleza.domain.usecase.GetInformationAboutTa
 import ru.calvovel.android.features.talleza.domain.usecase.ReceiveTalleZaUseCase
 import ru.calvovel.android.features.talleza.navigator.TalleZaNavigator
 
-internal class TalleZaViewModel(
+class TalleZaViewModel(
     private val giftId: String,
     private val getInformationAboutTalleZaUseCase: GetInformationAboutTalleZaUseCase,
     private val receiveTalleZaUseCase: ReceiveTalleZaUseCase,

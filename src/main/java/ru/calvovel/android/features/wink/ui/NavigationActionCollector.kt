@@ -18,7 +18,7 @@ import ru.calvovel.android.features.wink.ui.viewmodel.NavigationAction
  * Turns each navigation action from the view model into a navigator call, an intent, or a fragment
  * result.
  */
-internal class NavigationActionCollector(
+class NavigationActionCollector(
     private val navigator: ComposeFeatureNavigator,
     private val context: Context,
 ) : FlowCollector<NavigationAction> {

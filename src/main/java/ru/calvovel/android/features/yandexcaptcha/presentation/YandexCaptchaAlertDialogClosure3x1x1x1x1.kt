@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * A no-argument function reference bound to a dialog instance.
  */
-internal class YandexCaptchaAlertDialogClosure3x1x1x1x1(
+class YandexCaptchaAlertDialogClosure3x1x1x1x1(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

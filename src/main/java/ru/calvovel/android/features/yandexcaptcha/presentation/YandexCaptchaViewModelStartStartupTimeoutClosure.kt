@@ -3,7 +3,7 @@ package ru.calvovel.android.features.yandexcaptcha.presentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class YandexCaptchaViewModelStartStartupTimeoutClosure(
+class YandexCaptchaViewModelStartStartupTimeoutClosure(
     private val model: YandexCaptchaViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -13,7 +13,7 @@ class IsFirstSessionOnboardingAvailableUseCase(
      * install with neither key stored is eligible.
      */
     operator fun invoke(): Boolean =
-       !appConfigurationProvider.isEink() && preferences.run {
+       !appConfigurationProvider.isEink && preferences.run {
             getBoolean("LitresApp.FIRST_START_UPDATED", true) &&
                     getBoolean("FIRST_SESSION_ONBOARDING_AVAILABLE", true)
         }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.foundation.booklist.data
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
@@ -64,7 +63,7 @@ class ArtListFoundationRepositoryImpl(
             // SSLPeerUnverifiedException is an IOException, so it is logged here but still
             // reported as no connection rather than as an HTTP failure.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

@@ -77,7 +77,7 @@ import ru.calvovel.android.ui.widgets.BookReaderFragmentUpsale;
 import ru.calvovel.android.ui.widgets.BookReaderWhatReadUpsale;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.LTLocaleHelper;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.LTTimeUtils;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.UpsaleDataHelper;

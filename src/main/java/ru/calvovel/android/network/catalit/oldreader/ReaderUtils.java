@@ -33,7 +33,7 @@ import ru.calvovel.android.reader.entities.ReaderBook;
 import ru.calvovel.android.reader.entities.ReaderSelectionNote;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.LTLocaleHelper;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.LTTimeUtils;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;

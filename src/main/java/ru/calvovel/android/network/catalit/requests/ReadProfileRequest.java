@@ -14,7 +14,7 @@ import ru.calvovel.android.models.User;
 import ru.calvovel.android.network.catalit.LTAccountManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTDomainHelper;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 
 import timber.log.Timber;
 

@@ -12,7 +12,7 @@ import ru.calvovel.android.models.User;
 import ru.calvovel.android.network.catalit.LTAccountManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTDomainHelper;
-import ru.calvovel.android.utils.LTPreferences;
+import ru.calvovel.android.core.preferences.LTPreferences;
 
 /**
  * Requests only the "subscr" profile field, then stores the subscriptions on a fresh User.

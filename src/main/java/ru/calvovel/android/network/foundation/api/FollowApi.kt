@@ -14,7 +14,7 @@ import ru.calvovel.android.network.foundation.models.follows.FollowingsPersonIds
 import ru.calvovel.android.network.foundation.models.follows.FollowingsSeriesIdsToMarkViewedDto
 import retrofit2.http.Body
 
-internal interface FollowApi {
+interface FollowApi {
 
     /**
      * Cursor-paged list: pass the cursor from the previous page as after, null for the first page.

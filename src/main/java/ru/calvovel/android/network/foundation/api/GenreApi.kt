@@ -7,7 +7,7 @@ import retrofit2.http.Url
 import ru.calvovel.android.core.utils.requiredParamsToQuery
 import ru.calvovel.android.network.foundation.models.genre.GenreListFoundationResponse
 
-internal interface GenreApi {
+interface GenreApi {
 
     @GET("foundation/api/genres")
     suspend fun getGenresList(

@@ -5,7 +5,7 @@ import retrofit2.http.POST
 import ru.calvovel.android.network.foundation.models.inapps.PurchaseInAppRequestBody
 import ru.calvovel.android.network.foundation.models.inapps.PurchaseInAppResponse
 
-internal interface InAppApi {
+interface InAppApi {
 
     /**
      * Sends a Google Play purchase for the server to process; the result is parsed as

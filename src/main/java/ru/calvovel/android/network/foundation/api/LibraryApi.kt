@@ -9,7 +9,7 @@ import retrofit2.http.Path
 import ru.calvovel.android.network.foundation.models.library.CancelRequestFromLibraryBody
 import ru.calvovel.android.network.foundation.models.library.CreateLibraryRequestResponse
 
-internal interface LibraryApi {
+interface LibraryApi {
 
     /**
      * PUT with the art id in the path; the server's response is parsed as

@@ -6,7 +6,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import ru.calvovel.android.network.foundation.models.user.loyalty.UserBonusesResponse
 
-internal interface LoyaltyApi {
+interface LoyaltyApi {
 
     @GET("foundation/api/users/me/loyalty/balance/bonuses")
     suspend fun getUserBonuses(): UserBonusesResponse

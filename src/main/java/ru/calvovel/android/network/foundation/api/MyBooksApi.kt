@@ -18,7 +18,7 @@ import ru.calvovel.android.network.foundation.models.books.my.CustomBookUploadSt
 import ru.calvovel.android.network.foundation.models.books.my.UserArtsCount
 import ru.calvovel.android.network.foundation.models.books.my.UserLocalBookUploadResponse
 
-internal interface MyBooksApi {
+interface MyBooksApi {
 
     /**
      * Blocking Call variant of getArtsSuspended; both include archived and library arts unless

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.api
 import retrofit2.http.GET
 import ru.calvovel.android.network.foundation.models.offers.FourthBookOfferResponseDto
 
-internal interface OffersApi {
+interface OffersApi {
 
     /**
      * Takes no parameters; the offer is picked on the server for the current user.

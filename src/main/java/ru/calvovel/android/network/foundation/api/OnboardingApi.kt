@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.api
 import retrofit2.http.GET
 import ru.calvovel.android.network.foundation.models.onboarding.FirstSessionOnboardingResponseDto
 
-internal interface OnboardingApi {
+interface OnboardingApi {
 
     /**
      * Takes no parameters; the server returns all first-session screens in one response.

@@ -29,5 +29,5 @@ interface RemoteArtFoundationDataSource {
         includeBiblio: Boolean,
     ): Call<ArtResponse>
 
-    suspend fun getArtByUrl(url: String): SingleArtResponse
+    suspend fun getArtByUrl(url: String): SingleArtResponse?
 }

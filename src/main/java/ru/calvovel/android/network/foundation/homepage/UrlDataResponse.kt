@@ -8,7 +8,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * BaseResponse contract.
  */
 @Serializable
-internal data class UrlDataResponse(
+data class UrlDataResponse(
     override val status: Int,
     override val payload: UrlDataPayload
 ) : BaseResponse<UrlDataPayload>()

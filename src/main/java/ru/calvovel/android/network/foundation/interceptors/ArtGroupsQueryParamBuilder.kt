@@ -4,7 +4,7 @@ import okhttp3.HttpUrl
 import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 
-internal class ArtGroupsQueryParamBuilder(private val appConfigurationProvider: AppConfigurationProvider) {
+class ArtGroupsQueryParamBuilder(private val appConfigurationProvider: AppConfigurationProvider) {
 
     companion object {
         private const val TEXT_ART_GROUP_ID = 1
@@ -25,7 +25,7 @@ internal class ArtGroupsQueryParamBuilder(private val appConfigurationProvider: 
      */
     fun addQueries(originalHttpUrl: HttpUrl, newUrlBuilder: HttpUrl.Builder) =
         newUrlBuilder.apply {
-            if (!originalHttpUrl.queryParameterNames().contains("art_groups")) {
+            if (!originalHttpUrl.queryParameterNames.contains("art_groups")) {
                 val appConfiguration = appConfigurationProvider.getAppConfiguration()
                 val artGroups =
                     when (appConfiguration) {

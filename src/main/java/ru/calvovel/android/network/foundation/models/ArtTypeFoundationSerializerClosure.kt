@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models
 /**
  * Reads the code of an [ArtTypeFoundation].
  */
-internal object ArtTypeFoundationSerializerClosure : (ArtTypeFoundation) -> Int {
+object ArtTypeFoundationSerializerClosure : (ArtTypeFoundation) -> Int {
 
     /**
      * Exposes the code both by index syntax and as a function value, so it can be passed where a

@@ -154,7 +154,7 @@ class FourthBookNotificationWorker(context: Context, workerParams: WorkerParamet
             builder.setContentIntent(pendingIntent)
                 .setAutoCancel(true)
             // show notification
-            mNotifyMgr.notify(NotificationType.FOUR_BOOK_PUSH.getNotificationId(), builder.build())
+            mNotifyMgr.notify(NotificationType.FOUR_BOOK_PUSH.notificationId, builder.build())
             Analytics.appAnalytics.trackInAppPushSend(FOUR_BOOK_PUSH)
             // Clearing the mode flag after sending keeps the push to at most one per offer, since
             // the first condition requires it to be true.

@@ -5,7 +5,7 @@ import ru.calvovel.android.offers.domain.repository.OffersRepository
 /**
  * Empties the offer cache, so a later getCached sees no offers until saveToCache runs again.
  */
-internal class DeleteAllOffersFromCacheUseCase(
+class DeleteAllOffersFromCacheUseCase(
     private val offersRepository: OffersRepository
 ) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ import ru.calvovel.android.network.intersection.CatalitNetworkFailure
 import ru.calvovel.android.offers.domain.model.Offer
 import ru.calvovel.android.offers.domain.repository.OffersRepository
 
-internal class GetAllOffersUseCase(private val offersRepository: OffersRepository) {
+class GetAllOffersUseCase(private val offersRepository: OffersRepository) {
 
     /**
      * Passes the currency straight to the repository; a network failure is returned as a value, so

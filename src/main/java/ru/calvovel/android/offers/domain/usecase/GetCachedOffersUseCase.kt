@@ -3,7 +3,7 @@ package ru.calvovel.android.offers.domain.usecase
 import ru.calvovel.android.offers.domain.model.Offer
 import ru.calvovel.android.offers.domain.repository.OffersRepository
 
-internal class GetCachedOffersUseCase(private val offersRepository: OffersRepository) {
+class GetCachedOffersUseCase(private val offersRepository: OffersRepository) {
 
     /**
      * Reads the cache only and returns no failure type; an empty list is possible after

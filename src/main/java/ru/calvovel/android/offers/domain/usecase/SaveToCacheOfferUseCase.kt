@@ -3,7 +3,7 @@ package ru.calvovel.android.offers.domain.usecase
 import ru.calvovel.android.offers.domain.model.Offer
 import ru.calvovel.android.offers.domain.repository.OffersRepository
 
-internal class SaveToCacheOfferUseCase(private val offersRepository: OffersRepository) {
+class SaveToCacheOfferUseCase(private val offersRepository: OffersRepository) {
 
     /**
      * Saves a single offer per call; saving a list takes one call for each offer.

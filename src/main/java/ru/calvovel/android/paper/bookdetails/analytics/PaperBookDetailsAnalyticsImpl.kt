@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.bookdetails.analytics
 import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.core.models.analytic.SourceInternal
 
-internal class PaperBookDetailsAnalyticsImpl(
+class PaperBookDetailsAnalyticsImpl(
     private val analyticManager: AnalyticManager
 ) : PaperBookDetailsAnalytics {
 

@@ -9,7 +9,7 @@ import ru.calvovel.android.paper.bookdetails.analytics.PaperBookDetailsAnalytics
  * Builds the analytics implementation with the AnalyticManager resolved from the Koin scope; any
  * parameters passed in are ignored.
  */
-internal class PaperBookDetailsModulePaperBookDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
+class PaperBookDetailsModulePaperBookDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> PaperBookDetailsAnalyticsImpl {
     override fun invoke(scope: Scope, holder: ParametersHolder): PaperBookDetailsAnalyticsImpl {
         return PaperBookDetailsAnalyticsImpl(scope.get<AnalyticManager>())

@@ -9,11 +9,11 @@ import ru.calvovel.android.core.models.retail.RetailPickupPointWithoutDeliveryDo
 import ru.calvovel.android.network.foundation.models.purchase.PurchaseOrderDto
 import ru.calvovel.android.paper.domain.model.WelvoViaDetailsDomain
 import ru.calvovel.android.requestorder.data.mapper.PurchaseOrderMapper
-import ru.calvovel.android.requestorder.domain.model.PurchaseAuthorShortDomain
-import ru.calvovel.android.requestorder.domain.model.PurchaseMoneyDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain.Paper.PurchaseType
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain.Paper.PurchaseType.Art
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseAuthorShortDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseMoneyDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain.Paper.PurchaseType
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain.Paper.PurchaseType.Art
 import ru.calvovel.android.requestorder.domain.model.RetailCustomer
 import ru.calvovel.android.requestorder.domain.model.RetailOrderStatusDomain
 

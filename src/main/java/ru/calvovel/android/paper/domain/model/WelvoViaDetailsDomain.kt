@@ -1,6 +1,6 @@
 package ru.calvovel.android.paper.domain.model
 
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.requestorder.domain.model.RetailCustomer
 import ru.calvovel.android.requestorder.domain.model.RetailOrderStatusDomain
 

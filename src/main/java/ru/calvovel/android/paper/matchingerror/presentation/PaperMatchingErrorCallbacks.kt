@@ -1,6 +1,6 @@
 package ru.calvovel.android.paper.matchingerror.presentation
 
-internal data class PaperMatchingErrorCallbacks(
+data class PaperMatchingErrorCallbacks(
     val onDismissed: () -> Unit,
     val onConfirmButtonClicked: () -> Unit,
 ) {

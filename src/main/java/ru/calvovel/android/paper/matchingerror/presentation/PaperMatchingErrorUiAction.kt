@@ -1,6 +1,6 @@
 package ru.calvovel.android.paper.matchingerror.presentation
 
-internal sealed interface PaperMatchingErrorUiAction {
+sealed interface PaperMatchingErrorUiAction {
     /**
      * Carries the outcome and the message passed back to the host fragment when the screen closes.
      */

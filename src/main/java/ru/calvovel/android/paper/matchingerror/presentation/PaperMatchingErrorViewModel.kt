@@ -12,7 +12,7 @@ import ru.calvovel.android.paper.matchingerror.R
 import ru.calvovel.android.paper.matchingerror.domain.usecase.ReportPaperMatchingErrorUseCase
 import ru.calvovel.android.resourceprovider.ResourceProvider
 
-internal class PaperMatchingErrorViewModel(
+class PaperMatchingErrorViewModel(
     private val artId: Long,
     private val paperBookId: Long,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 import ru.calvovel.android.paper.orderdetails.domain.usecase.CancelOrderUseCase
 
-internal class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x2 : Function2<Scope, ParametersHolder, CancelOrderUseCase> {
+class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x2 : Function2<Scope, ParametersHolder, CancelOrderUseCase> {
     override fun invoke(scope: Scope, holder: ParametersHolder) : CancelOrderUseCase {
         // The single dependency is resolved by type from the scope. Parameters in holder are
         // ignored.

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 import ru.calvovel.android.paper.orderdetails.presentation.ui.WelvoViaDetailsUiMapper
 
-internal class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x3 : Function2<Scope, ParametersHolder, WelvoViaDetailsUiMapper> {
+class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x3 : Function2<Scope, ParametersHolder, WelvoViaDetailsUiMapper> {
     override fun invoke(scope: Scope, holder: ParametersHolder) : WelvoViaDetailsUiMapper {
         // The four arguments are resolved by the types of the constructor parameters in order. Any
         // missing definition fails when this is created.

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 import ru.calvovel.android.paper.orderdetails.data.source.WelvoViaDetailsLocalDataSource
 
-internal class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x4 :
+class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x4 :
     Function2<Scope, ParametersHolder, WelvoViaDetailsLocalDataSource> {
     override fun invoke(
         scope: Scope,

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 import ru.calvovel.android.paper.orderdetails.data.source.WelvoViaDetailsRemoteDataSource
 
-internal class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x5 :
+class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x5 :
     Function2<Scope, ParametersHolder, WelvoViaDetailsRemoteDataSource> {
     override fun invoke(
         scope: Scope,

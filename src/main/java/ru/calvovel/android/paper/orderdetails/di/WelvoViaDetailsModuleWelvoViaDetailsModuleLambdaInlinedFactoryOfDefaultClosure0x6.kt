@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 import ru.calvovel.android.paper.orderdetails.data.repo.WelvoViaDetailsRepositoryImpl
 
-internal class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x6 :
+class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x6 :
     Function2<Scope, ParametersHolder, WelvoViaDetailsRepositoryImpl> {
     override fun invoke(scope: Scope, holder: ParametersHolder): WelvoViaDetailsRepositoryImpl {
         // All four constructor dependencies are resolved by type. Reordering the constructor

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 import ru.calvovel.android.paper.orderdetails.domain.analytics.WelvoViaDetailsAnalyticsImpl
 
-internal class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x8 : Function2<Scope, ParametersHolder, WelvoViaDetailsAnalyticsImpl> {
+class WelvoViaDetailsModuleWelvoViaDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x8 : Function2<Scope, ParametersHolder, WelvoViaDetailsAnalyticsImpl> {
     override fun invoke(scope: Scope, holder: ParametersHolder) : WelvoViaDetailsAnalyticsImpl {
         // Both constructor dependencies are resolved by type from the scope. Parameters in holder
         // are never read.

@@ -1,6 +1,6 @@
 package ru.calvovel.android.paper.orderdetails.presentation
 
-internal class WelvoViaDetailsScreenCreateCallbacksClosure(
+class WelvoViaDetailsScreenCreateCallbacksClosure(
     private val viewModel: WelvoViaDetailsViewModel
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package ru.calvovel.android.paper.orderdetails.presentation
 
-internal class WelvoViaDetailsScreenCreateCallbacksClosure2(
+class WelvoViaDetailsScreenCreateCallbacksClosure2(
     private val viewModel: WelvoViaDetailsViewModel
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package ru.calvovel.android.paper.orderdetails.presentation
 
-internal class WelvoViaDetailsScreenCreateCallbacksClosure3(
+class WelvoViaDetailsScreenCreateCallbacksClosure3(
     private val viewModel: WelvoViaDetailsViewModel
 ) : () -> Unit {
     /**

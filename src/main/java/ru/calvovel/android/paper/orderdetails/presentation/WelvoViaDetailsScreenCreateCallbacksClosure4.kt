@@ -1,6 +1,6 @@
 package ru.calvovel.android.paper.orderdetails.presentation
 
-internal class WelvoViaDetailsScreenCreateCallbacksClosure4(
+class WelvoViaDetailsScreenCreateCallbacksClosure4(
     private val viewModel: WelvoViaDetailsViewModel
 ) : () -> Unit {
     /**

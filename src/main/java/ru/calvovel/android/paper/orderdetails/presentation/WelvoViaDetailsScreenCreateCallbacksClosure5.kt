@@ -1,6 +1,6 @@
 package ru.calvovel.android.paper.orderdetails.presentation
 
-internal class WelvoViaDetailsScreenCreateCallbacksClosure5(
+class WelvoViaDetailsScreenCreateCallbacksClosure5(
     private val viewModel: WelvoViaDetailsViewModel
 ) : () -> Unit {
     /**

@@ -19,7 +19,7 @@ import ru.calvovel.android.paper.orderdetails.domain.analytics.WelvoViaDetailsAn
 import ru.calvovel.android.paper.orderdetails.domain.usecase.CancelOrderUseCase
 import ru.calvovel.android.paper.orderdetails.domain.usecase.GetWelvoViaDetailsUseCase
 import ru.calvovel.android.paper.orderdetails.presentation.ui.WelvoViaDetailsUiMapper
-import ru.calvovel.android.paper.orderdetails.presentation.ui.getStringRes
+import ru.calvovel.android.paper.orderdetails.presentation.ui.stringRes
 import ru.calvovel.android.performance.interaction.tracker.PaperPerformanceTracker
 
 class WelvoViaDetailsViewModel(
@@ -140,7 +140,7 @@ class WelvoViaDetailsViewModel(
                         // a collector that subscribes after the second emit sees only the
                         // snackbar.
                         mutableUiActions.emit(WelvoViaDetailsUiAction.DismissConfirmCancelOrderDialog)
-                        mutableUiActions.emit(WelvoViaDetailsUiAction.ShowSnackbar(result.value.getStringRes()))
+                        mutableUiActions.emit(WelvoViaDetailsUiAction.ShowSnackbar(result.value.stringRes))
                     }
                 }
             }

@@ -9,7 +9,7 @@ import ru.calvovel.android.paper.orderdetails.R
 import ru.calvovel.android.paper.orderdetails.domain.model.WelvoViaDetailsResultWrapper
 
 // Loads the order details and turns the result into a UI state or a one-off UI action.
-internal class WelvoViaDetailsViewModelLoadBookOrderDetailsClosure(
+class WelvoViaDetailsViewModelLoadBookOrderDetailsClosure(
     private val viewModel: WelvoViaDetailsViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

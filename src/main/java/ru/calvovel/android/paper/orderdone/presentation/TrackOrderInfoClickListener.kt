@@ -7,7 +7,7 @@ import androidx.compose.ui.text.LinkInteractionListener
  * Every link annotation that uses this listener leads to order history; the clicked annotation is
  * ignored.
  */
-internal class TrackOrderInfoClickListener(private val callbacks: WelvoViaDoneCallbacks) : LinkInteractionListener {
+class TrackOrderInfoClickListener(private val callbacks: WelvoViaDoneCallbacks) : LinkInteractionListener {
     override fun onClick(it: LinkAnnotation) {
         callbacks.onTrackOrderInfoClicked()
     }

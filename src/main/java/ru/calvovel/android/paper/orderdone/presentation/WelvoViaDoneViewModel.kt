@@ -22,7 +22,7 @@ import ru.calvovel.android.pickuppoint.domain.GetRetailPickupPointDetailsUseCase
  * Takes its arguments once at construction; the ui state starts as Loading and moves to Content at
  * most once.
  */
-internal class WelvoViaDoneViewModel(
+class WelvoViaDoneViewModel(
     private val args: WelvoViaDoneArgs,
     savedStateHandle: SavedStateHandle,
     private val mapper: WelvoViaDoneUiMapper,

@@ -17,7 +17,7 @@ import app.di.definitions3.DefinitionDispatcher
  * function is unchecked and is suppressed here.
  */
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$WelvoViaHistoryScreenKt` {
+object `ComposableSingletons$WelvoViaHistoryScreenKt` {
     /**
      * Each singleton is built once, when this object is first loaded, and then shared, so its
      * composable lambda is not reallocated on each recomposition.

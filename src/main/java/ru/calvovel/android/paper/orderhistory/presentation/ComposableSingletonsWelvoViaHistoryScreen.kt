@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Each composable lambda is exposed as a plain (Composer, Int) -> Unit function.
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$WelvoViaHistoryScreenKt` {
+object `ComposableSingletons$WelvoViaHistoryScreenKt` {
 
     /**
      * The key must be unique within this object and stay fixed, since Compose uses it to identify

@@ -14,7 +14,7 @@ import ru.calvovel.android.paper.orderhistory.di.welvoViaHistoryModule
  * Turns each action emitted by the screen's action flow into navigation, a snackbar or DI
  * teardown, then reports it as consumed.
  */
-internal class UiActionCollector(
+class UiActionCollector(
     private val navigator: ComposeFeatureNavigator,
     private val scope: CoroutineScope,
     private val callbacks: WelvoViaHistoryCallbacks,

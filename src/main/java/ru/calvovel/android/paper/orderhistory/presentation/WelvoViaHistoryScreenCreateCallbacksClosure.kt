@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onBackButtonClicked.
-internal class WelvoViaHistoryScreenCreateCallbacksClosure(
+class WelvoViaHistoryScreenCreateCallbacksClosure(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onRetryClicked.
-internal class WelvoViaHistoryScreenCreateCallbacksClosure2(
+class WelvoViaHistoryScreenCreateCallbacksClosure2(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onGoToBooksButtonClicked.
-internal class WelvoViaHistoryScreenCreateCallbacksClosure3(
+class WelvoViaHistoryScreenCreateCallbacksClosure3(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

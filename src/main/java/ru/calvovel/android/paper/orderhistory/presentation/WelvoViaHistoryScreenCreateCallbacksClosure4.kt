@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onOrderItemClicked.
-internal class WelvoViaHistoryScreenCreateCallbacksClosure4(
+class WelvoViaHistoryScreenCreateCallbacksClosure4(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onAuthButtonClicked.
-internal class WelvoViaHistoryScreenCreateCallbacksClosure5(
+class WelvoViaHistoryScreenCreateCallbacksClosure5(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onLoadMore.
-internal class WelvoViaHistoryScreenCreateCallbacksClosure6(
+class WelvoViaHistoryScreenCreateCallbacksClosure6(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onContentFirstVisible.
-internal class WelvoViaHistoryScreenCreateCallbacksClosure7(
+class WelvoViaHistoryScreenCreateCallbacksClosure7(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

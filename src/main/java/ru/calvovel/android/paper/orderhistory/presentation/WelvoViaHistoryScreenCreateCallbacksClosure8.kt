@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onUiActionConsumed.
-internal class WelvoViaHistoryScreenCreateCallbacksClosure8(
+class WelvoViaHistoryScreenCreateCallbacksClosure8(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

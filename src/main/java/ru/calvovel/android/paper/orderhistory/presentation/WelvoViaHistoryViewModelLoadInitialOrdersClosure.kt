@@ -8,7 +8,7 @@ import ru.calvovel.android.paper.orderhistory.domain.model.WelvoViaHistoryResult
 import ru.calvovel.android.paper.orderhistory.domain.model.WelvoViaHistoryResultWrapper.Success.Source.Cache
 import ru.calvovel.android.paper.orderhistory.presentation.WelvoViaHistoryUiState.Content.Item.Order
 
-internal class WelvoViaHistoryViewModelLoadInitialOrdersClosure(
+class WelvoViaHistoryViewModelLoadInitialOrdersClosure(
     private val viewModel: WelvoViaHistoryViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

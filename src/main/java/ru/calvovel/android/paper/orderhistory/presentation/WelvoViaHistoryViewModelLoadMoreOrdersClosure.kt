@@ -7,7 +7,7 @@ import ru.calvovel.android.paper.orderhistory.R
 import ru.calvovel.android.paper.orderhistory.domain.model.WelvoViaHistoryResultWrapper
 import ru.calvovel.android.paper.orderhistory.presentation.WelvoViaHistoryUiState.Content.Item
 
-internal class WelvoViaHistoryViewModelLoadMoreOrdersClosure(
+class WelvoViaHistoryViewModelLoadMoreOrdersClosure(
     private val viewModel: WelvoViaHistoryViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal class WelvoViaHistoryViewModelSubscribeUserInfoClosure(
+class WelvoViaHistoryViewModelSubscribeUserInfoClosure(
     private val viewModel: WelvoViaHistoryViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -10,10 +10,10 @@ import ru.calvovel.android.paper.domain.model.WelvoViaDetailsDomain
 import ru.calvovel.android.paper.presentation.WelvoViaInfoUiModel
 import ru.calvovel.android.paper.presentation.WelvoViaInfoUiModel.InformerType
 import ru.calvovel.android.paperorderdetails.presentation.WelvoViaDetailsUiState
-import ru.calvovel.android.requestorder.domain.model.PurchaseAuthorShortDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseAuthorShortDomain
 import ru.calvovel.android.requestorder.domain.model.RetailOrderStatusDomain
 
-internal class WelvoViaDetailsUiMapper(
+class WelvoViaDetailsUiMapper(
     private val deliveryDataFormatter: DeliveryDataFormatter,
     private val welvoViaDatesFormatter: WelvoViaDatesFormatter,
     private val paymentsUtilsKt: PaymentsUtilsKt,

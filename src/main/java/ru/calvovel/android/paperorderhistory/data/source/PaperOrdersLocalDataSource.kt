@@ -7,7 +7,7 @@ import ru.calvovel.android.core.db.room.paperorderdetails.WelvoViaDetailsEntity
  * Thin pass-through to the DAO; paging, insert conflict handling and the override semantics all
  * live in WelvoViaDetailsDao, not here.
  */
-internal class PaperOrdersLocalDataSource(private val welvoViaDetailsDao: WelvoViaDetailsDao) {
+class PaperOrdersLocalDataSource(private val welvoViaDetailsDao: WelvoViaDetailsDao) {
     suspend fun getPaperOrders(limit: Int, offset: Int): List<WelvoViaDetailsEntity> {
         return welvoViaDetailsDao.getPage(limit, offset)
     }

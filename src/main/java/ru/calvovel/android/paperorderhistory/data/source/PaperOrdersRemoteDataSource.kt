@@ -10,7 +10,7 @@ import ru.calvovel.android.network.foundation.models.purchase.PurchaseOrderListR
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class PaperOrdersRemoteDataSource(private val purchaseApi: PurchaseApi) {
+class PaperOrdersRemoteDataSource(private val purchaseApi: PurchaseApi) {
     /**
      * Requests only the first page, filtered to the retail offer type; later pages go through
      * getMorePaperOrders with the server-given cursor.

@@ -17,6 +17,12 @@ fun PaymentSystemDomain.isCardPayment(): Boolean = when (this) {
     PaymentSystemDomain.PAY_PAL_EURO,
     PaymentSystemDomain.PAY_PAL_PLN,
     PaymentSystemDomain.PAY_PAL_USD,
+    PaymentSystemDomain.QIWI,
+    PaymentSystemDomain.MEGAFON,
+    PaymentSystemDomain.SBER_SPASIBO_NEW,
+    PaymentSystemDomain.ROBOKASSA_FOREIGN_CARD,
+    PaymentSystemDomain.ROBOKASSA_COMMON,
+    PaymentSystemDomain.UNKNOWN,
     PaymentSystemDomain.SBP -> false
 }
 
@@ -34,5 +40,11 @@ fun PaymentSystemDomain.isCustomSet(isOldPaymentMethodsPurchaseSetSupport: Boole
     PaymentSystemDomain.PAY_PAL_EURO,
     PaymentSystemDomain.PAY_PAL_PLN,
     PaymentSystemDomain.PAY_PAL_USD,
+    PaymentSystemDomain.QIWI,
+    PaymentSystemDomain.MEGAFON,
+    PaymentSystemDomain.SBER_SPASIBO_NEW,
+    PaymentSystemDomain.ROBOKASSA_FOREIGN_CARD,
+    PaymentSystemDomain.ROBOKASSA_COMMON,
+    PaymentSystemDomain.UNKNOWN,
     PaymentSystemDomain.PAYONLINE_CARD -> false
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.ralvifen.repository.postponed
 
-import androidx.compose.foundation.text.selection.n_2
 import org.koin.java.KoinJavaComponent
 import retrofit2.HttpException
 import ru.calvovel.android.core.utils.Either
@@ -38,7 +37,7 @@ class PostponedBooksRemoteDataSource(
             // Only SSL peer verification failures are logged. They are still reported as
             // NoConnection like any other IOException.
             if (ex is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", ex, " on request", KoinJavaComponent.get(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $ex on request")
             }
             Either.Left(NoConnection(ex))
         } catch (ex: HttpException) {
@@ -68,7 +67,7 @@ class PostponedBooksRemoteDataSource(
             Either.Right(Unit)
         } catch (ex: IOException) {
             if (ex is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", ex, " on request", KoinJavaComponent.get(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $ex on request")
             }
             Either.Left(NoConnection(ex))
         } catch (ex: HttpException) {

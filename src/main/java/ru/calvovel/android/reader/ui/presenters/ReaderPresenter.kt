@@ -1,48 +1,89 @@
 package ru.calvovel.android.reader.ui.presenters
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.speech.tts.TextToSpeech
-
+import android.text.TextUtils
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.widget.PopupWindow
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.collection.ArraySet
+import androidx.core.content.ContextCompat
+import app.reader.ui.view.presenters.callbacks.SyncCallback
+import app.store.android.reader.ui.callbacks.AddPageCallback
+import app.store.android.reader.ui.callbacks.FullscreenAdPageCallback
+import app.store.android.reader.ui.callbacks.PageTurnTask
+import app.store.android.reader.ui.callbacks.PresenterActionsDelegate
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Timer
+import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-
 import kotlin.Pair
-
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
+import ru.calvovel.android.analytics.di.Analytics
+import ru.calvovel.android.core.preferences.LTPreferences
+import ru.calvovel.android.reader.LTReaderStylesContainer
+import ru.calvovel.android.reader.ReaderActionsInterface
+import ru.calvovel.android.reader.ReaderInstance
 import ru.calvovel.android.reader.entities.BitmapBuilder
+import ru.calvovel.android.reader.entities.BookMetadata
+import ru.calvovel.android.reader.entities.BookPosition
+import ru.calvovel.android.reader.entities.OReaderBookStyle
 import ru.calvovel.android.reader.entities.ReaderBook
 import ru.calvovel.android.reader.entities.ReaderSelectionNote
+import ru.calvovel.android.reader.entities.ReaderTocItem
+import ru.calvovel.android.reader.generated.Alignment
+import ru.calvovel.android.reader.generated.AsyncTask
 import ru.calvovel.android.reader.generated.DataProvider
 import ru.calvovel.android.reader.generated.EventLoop
 import ru.calvovel.android.reader.generated.FillDirection
+import ru.calvovel.android.reader.generated.ImageType
+import ru.calvovel.android.reader.generated.LightStyle
 import ru.calvovel.android.reader.generated.Parser
 import ru.calvovel.android.reader.generated.Reader
 import ru.calvovel.android.reader.generated.ReaderPage
 import ru.calvovel.android.reader.generated.ReaderPageMeta
 import ru.calvovel.android.reader.generated.ReaderPaginationObserver
+import ru.calvovel.android.reader.generated.ReaderPoint
+import ru.calvovel.android.reader.generated.ReaderRect
 import ru.calvovel.android.reader.generated.ReaderSearchObserver
 import ru.calvovel.android.reader.generated.ReaderSearchResult
 import ru.calvovel.android.reader.generated.ReaderSelection
+import ru.calvovel.android.reader.generated.ReaderSize
 import ru.calvovel.android.reader.generated.ReaderTocObject
+import ru.calvovel.android.reader.generated.ReferenceType
 import ru.calvovel.android.reader.generated.RenderDelegate
+import ru.calvovel.android.reader.generated.SelectionType
+import ru.calvovel.android.reader.gesture.reader.ScreenPortion
 import ru.calvovel.android.reader.gesture.reference.FootNoteReferenceManager
 import ru.calvovel.android.reader.gesture.reference.NoteReferenceManager
 import ru.calvovel.android.reader.gesture.reference.NoteReferenceManagerImpl
@@ -51,13 +92,27 @@ import ru.calvovel.android.reader.gesture.selection.SelectionManager
 import ru.calvovel.android.reader.gesture.selection.SelectionManagerImpl
 import ru.calvovel.android.reader.gesture.selection.callbacks.QuoteActions
 import ru.calvovel.android.reader.gesture.selection.callbacks.TouchActionsCallback
+import ru.calvovel.android.reader.gesture.selection.model.ReaderTextSelection
+import ru.calvovel.android.reader.gesture.selection.model.SelectionInfo
+import ru.calvovel.android.reader.gesture.selection.picker.PickerState
 import ru.calvovel.android.reader.gesture.selection.popup.SelectionPopupVisibilityCallbackImpl
+import ru.calvovel.android.reader.gesture.selection.utils.toGraphicRect
+import ru.calvovel.android.reader.gesture.selection.utils.toReaderSelectionNote
 import ru.calvovel.android.reader.oldreader.ReaderSyncHelper
+import ru.calvovel.android.reader.oldreader.ReaderUtils
 import ru.calvovel.android.reader.parsers.FB2Parser
 import ru.calvovel.android.reader.parsers.ParserFatalError
 import ru.calvovel.android.reader.ui.EndlessRecyclerOnScrollListener
 import ru.calvovel.android.reader.ui.ReaderView
+import ru.calvovel.android.reader.ui.ReaderViewActivity.UpdateUiFlag
+import ru.calvovel.android.reader.utils.ReaderPrefUtils
+import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
+import ru.calvovel.android.utils.SubscriptionHelper
+import ru.calvovel.android.utils.UiUtils
 import ru.calvovel.android.utils.Utils
+import timber.log.Timber
+
+private const val MIN_PERCENTS_FOR_RETENTION = 20
 
 /**
  * Presenter for the reader screen. Work is split between uiScope (UI dispatcher, cancelled through
@@ -252,6 +307,170 @@ class ReaderPresenter (
 
         @JvmField
         var columnCount = if (Utils.isTablet(LitresApp.getInstance())) 5 else 4
+
+        private const val SELECTION_COLOR_KEY = "ru.calvovel.android.PREF_READER_SELECTION_COLOR"
+
+        /**
+         * A tablet gets 5 columns and other devices get 4. The value is evaluated once, when the
+         * class is first loaded.
+         */
+
+        private const val ANIMATION_FULL_TIME = 600f
+
+        private const val ANIMATION_MIN_TIME = 300f
+
+
+        /**
+         * Evaluated once when the class loads, and it needs the application instance to exist by
+         * then. It can be changed later because it is a var.
+         */
+
+        @JvmStatic
+        var DEVICE_PORTION = if (Utils.isTablet(LitresApp.getInstance())) 5 else 4
+
+
+        internal fun generateReaderFilesPath(book: ReaderBook): String {
+            return book.path + "/readerfiles" + book.hubId
+        }
+
+
+        // Even node indexes point to a text node one level deeper
+        internal fun getTextNodePath(node: String): String {
+            // Throws NumberFormatException if node is not a plain integer.
+            return if (node.toInt() % 2 == 0) node + "/1" else node
+        }
+
+        /**
+         * Each call builds its own pair of job references, so separate debounced functions do not
+         * share state.
+         */
+
+        fun debounce(coroutineContext: CoroutineContext, f: () -> Job): () -> Unit {
+            val jobRef = AtomicReference<Job?>()
+            val nextJobRef = AtomicReference<Job?>()
+            return ReaderPresenterCompanionDebounceClosure(jobRef, nextJobRef, coroutineContext, f)
+        }
+
+
+        fun formatPositionToEpub(position: String?, endPosition: String?, spinePosition: Int): String {
+            if (position == null) return ""
+            val posList = position.split("/").filter { it.isNotEmpty() }
+
+            if (endPosition != null && endPosition.isNotEmpty()) {
+                val endPosList = endPosition.split("/").filter { it.isNotEmpty() }
+                // Index of the first segment where start and end differ; the two paths share
+                // everything before it. If one path is a prefix of the other, or they are equal,
+                // this is -1 and the following subList throws.
+                val startWrapperCount = posList.zip(endPosList).indexOfFirst { it.first != it.second }
+                val commonPart = posList.subList(0, startWrapperCount)
+
+                // The shared prefix is wrapped once and reused for both halves, giving the
+                // "/spine/common,/start,/end" range form.
+                val wrappedCommonPart = commonPart.mapIndexed(ReaderPresenterCompanionWrapFb3PositionToEpubClosure(true, Math.max(endPosList.size, posList.size)))
+
+                val startPosList = posList.subList(startWrapperCount, posList.size)
+                val wrappedStartPosList = startPosList.mapIndexed(ReaderPresenterCompanionWrapFb3PositionToEpubClosure(false, posList.size - startWrapperCount))
+
+                val endPosDiff = endPosList.subList(startWrapperCount, endPosList.size)
+                val wrappedEndPosList = endPosDiff.mapIndexed(ReaderPresenterCompanionWrapFb3PositionToEpubClosure(false, endPosList.size - startWrapperCount))
+
+                // Example: spine 4, common part a, start tail b, end tail c gives "/4/a,/b,/c"
+                // with each segment wrapped.
+                return "/${spinePosition}/${wrappedCommonPart.joinToString("/")},/${wrappedStartPosList.joinToString("/")},/${wrappedEndPosList.joinToString("/")}"
+            } else {
+                val wrappedCommonPart = posList.mapIndexed(ReaderPresenterCompanionWrapFb3PositionToEpubClosure(true, posList.size))
+                return "/${spinePosition}/${wrappedCommonPart.joinToString("/")}"
+            }
+        }
+
+        /**
+         * Resulting path: "<filesDir>/books/SUBSCR/<id>encoded<ext>". A non-subscription path gets
+         * "//" before the id. bookType 0 maps to fb2, 3 to epub, and every other value to fb3.
+         */
+
+        fun getBookPathEncrypted(context: Context?, bookId: Long, isSubscr: Boolean, bookType: Int): String {
+            // Falls back to the application context when no context is given.
+            val ctx = context ?: LitresApp.getInstance()
+            return StringBuilder()
+                .append(ctx.filesDir?.absolutePath)
+                .append("/books")
+                .append(if (isSubscr) "/SUBSCR" else "/")
+                .append('/')
+                .append(bookId)
+                .append("encoded")
+                .append(
+                    when (bookType) {
+                        0 -> ".fb2"
+                        3 -> ".epub"
+                        else -> ".fb3"
+                    }
+                )
+                .toString()
+        }
+
+        /**
+         * Undoes the EPUB doubling of node indexes. The first segment may carry '!', which is
+         * removed before halving. The last segment is not halved, and "a:b" becomes "a.b".
+         * Example: ["8!", "6", "3:12"] gives ["4", "3", "3.12"]. Non-numeric segments throw
+         * NumberFormatException.
+         */
+
+        fun halvePositionSegments(segments: List<String>): List<String> {
+            return segments.mapIndexed { index, numberText ->
+                if (index == 0) (numberText.replace("!", "").toInt() / 2).toString()
+                else if (index == segments.size - 1) {
+                    if (numberText.contains(":")) {
+                        val parts = numberText.split(":")
+                        "${parts.first()}.${parts[1]}"
+                    } else numberText
+                } else {
+                    (numberText.toInt() / 2).toString()
+                }
+            }
+        }
+
+
+        fun revertPositionFromEpub(position: String?): List<String> {
+            // Remove all bracketed parts
+            val cleanPos = position?.replace("\\[[^\\]]*\\]".toRegex(), "")
+            if (cleanPos == null) {
+                // A null position gives one empty string, not the two-element list returned below,
+                // so callers must not index [1].
+                return listOf("")
+            }
+            var startPos: List<String>
+            var endPos: List<String>? = null
+
+            if (cleanPos.contains(",")) { // That means that it's a range with start and end
+                // Everything before the last comma is the start path. Its first segment, the spine
+                // step, is dropped.
+                startPos = cleanPos.split(",").dropLast(1).joinToString("").split("/").filter { it.isNotEmpty() }.drop(1)
+                // Joining every piece except the middle one (the start tail) gives common prefix
+                // plus end tail, i.e. the full end path.
+                endPos = cleanPos.split(",")
+                    .filterIndexed { index, _ -> index != 1 }.joinToString("").split("/").filter { it.isNotEmpty() }.drop(1)
+            } else {
+                startPos = cleanPos.split("/").filter { it.isNotEmpty() }.drop(1)
+            }
+            return listOf(
+                "/${halvePositionSegments(startPos).joinToString("/")}",
+                if (endPos != null) "/${halvePositionSegments(endPos).joinToString("/")}" else ""
+            )
+        }
+
+
+        @JvmStatic
+        fun closeActivityNoLibrary(currentActivity: AppCompatActivity) {
+            // The result is set before finish() so the caller receives RESULT_CANCELED.
+            currentActivity.setResult(Activity.RESULT_CANCELED)
+            Toast.makeText(currentActivity, R.string.reader_not_found_error_native_library, Toast.LENGTH_LONG).show()
+
+            val rai = ReaderInstance.getmReaderActions()
+            // getmReaderActions() may return null, so setBookClosed is skipped in that case.
+            rai?.setBookClosed()
+            currentActivity.finish()
+        }
+
     }
 
     lateinit var dataProvider: DataProvider
@@ -424,4 +643,2382 @@ class ReaderPresenter (
         readerView?.initView()
         withContext(bgDispatcher, ReaderPresenterInitReaderClosure2(this))
     }
+
+    var lastAccumulateTime = 0L
+
+    var canShowOnboarding = false
+
+    var adsEnabled = false
+
+    internal fun parsedDataIsEmpty(): Boolean =
+        File(generateReaderFilesPath(book) + "/body").length() == 0L
+
+    /**
+     * Clears last-page state so a page rendered after the final one does not keep its bottom
+     * offset.
+     */
+
+    internal fun reinitBuilder(page: ReaderPage, width: Int, height: Int) {
+        bitmapBuilder.setPage(page, false)
+        bitmapBuilder.height = height
+        bitmapBuilder.width = width
+        bitmapBuilder.stylesContainer = LTReaderStylesContainer.defaultContainer(context)
+        bitmapBuilder.bottomLastPage = 0
+        bitmapBuilder.isLastPage = false
+    }
+
+    internal fun showOnboardingIfNecessary() {
+        // Any stored settings time other than this exact value counts as changed settings.
+        val settingsChanged = ReaderPrefUtils.getSettingsLastUpdateTime(context) != "2017-10-06 10:58:48"
+        if (settingsChanged &&
+            bitmapBuilder.readerStyle?.isOnBoardingShown != true &&
+            !Utils.isTalkBackEnabled(context)
+        ) {
+            // Onboarding is skipped for reversed tap zones or a non-default page animation
+            val skipOnboarding = bitmapBuilder.readerStyle?.isTapZonesReversed == true ||
+                bitmapBuilder.readerStyle?.animationType != 0
+            // Set before the branch so that a skipped onboarding counts as already shown.
+            boardActionShown = skipOnboarding
+            if (!skipOnboarding) {
+                if (canShowOnboarding && readerView?.popupIsInflated() == false) {
+                    bitmapBuilder.readerStyle?.setIsOnboardingShown(true)
+                    ReaderPrefUtils.setOnBoardingWasShown(true)
+                    ReaderPrefUtils.setSettingsLastUpdateTime(context, System.currentTimeMillis())
+                    ReaderInstance.getmReaderActions()?.trySaveServerSettings(bitmapBuilder.readerStyle)
+                    readerView?.initPopupOnboarding()
+                    readerView?.showBoardAction(OnboardingLevel.BOARD_SPLASH)
+                    showNextOnboardingAction()
+                }
+                // When onboarding cannot be shown yet, boardActionShown stays false so a later
+                // call can retry.
+                return
+            }
+            boardActionShown = true
+            readerView?.hideOnboarding()
+            return
+        }
+        boardActionShown = settingsChanged && canShowOnboarding
+    }
+
+    internal suspend fun updateProgressLabels() {
+        val currentToc = AtomicReference<ReaderTocObject?>()
+        val tocObjects = reader?.tocObjects
+        val position = currentBookPosition()
+        // Find the last table-of-contents entry at or before the current position
+        for (index in (tocObjects?.size ?: 0) - 1 downTo 0) {
+            val compare = position?.greater(BookPosition(tocObjects?.get(index)?.pointer)) ?: -1
+            // A position whose pointer is "/-1/-1" takes the last entry checked, i.e. the last
+            // table-of-contents entry.
+            if (compare >= 0 || position?.pointer == "/-1/-1") {
+                currentToc.set(tocObjects?.get(index))
+                break
+            }
+        }
+        val (pageNum, pageMeta) = pageForPosition(position)
+        // A negative page number means the position maps to no loaded page, so no labels are
+        // updated.
+        if (pageNum < 0) return
+        for (index in pageNum - 1 until pageMetas.size) {
+            if (pageMeta == null || pageMetas[index].title != pageMeta.title) break
+        }
+        withContext(uiDispatcher, ReaderPresenterUpdateProgressLabelsClosure2(this, currentToc, pageNum))
+    }
+
+    fun speakPage(currentReaderPosition: Int) {
+        // Indexes past the loaded texts are ignored, so speaking never runs ahead of the loaded
+        // pages.
+        if (pageTexts.size <= currentReaderPosition) return
+        isSpeechStopped = false
+        readerView?.setPlayButtonStatus(true, bitmapBuilder.readerStyle)
+        // The page start pointer is the utterance id, which ties progress callbacks back to this
+        // page.
+        textToSpeech?.speak(pageTexts[currentReaderPosition], TextToSpeech.QUEUE_FLUSH, null, pages[currentReaderPosition]?.startPointer)
+    }
+
+    fun insertPage(page: ReaderPage?, isNext: Boolean): Boolean {
+        if (!renderPageSuccess(page)) return false
+
+        // With isNext the page goes at the end, otherwise at the front, so every per-page list is
+        // shifted by one when paging backwards.
+        var insertPos = max(if (isNext) pageBitmaps.size else 0, 0)
+
+        // charCounts and pointers grow even when no bitmap is produced, so they can hold one more
+        // entry than pageBitmaps, pages and pageTexts.
+        charCounts.add(insertPos, bitmapBuilder.charCount)
+        pointers.add(insertPos, page?.startPointer)
+
+        if (bitmapBuilder.bitmap != null && bitmapBuilder.bitmap?.isRecycled != true) {
+            // The scale to the same size yields a separate bitmap, so the stored page does not
+            // depend on the builder's own bitmap, which it reuses for the next render.
+            val scaledBitmap = Bitmap.createScaledBitmap(bitmapBuilder.bitmap!!, bitmapBuilder.bitmap!!.width, bitmapBuilder.bitmap!!.height, true)
+
+            pageBitmaps.add(insertPos, scaledBitmap)
+            pageRects.add(insertPos, ArrayList(bitmapBuilder.referencesBlocks))
+            highlightRects.add(insertPos, ArrayList(bitmapBuilder.zoomBlocks))
+            pages.add(insertPos, page)
+            pageOffsets.add(insertPos, reader?.getPercentOfReadingForPointer(page?.startPointer))
+            pageTexts.add(insertPos, page?.text ?: "")
+
+            return true
+        }
+        return false
+    }
+
+    fun accumulateInfo(currentIndex: Int) {
+        scope.launch {
+            try {
+                // The flag is read inside the launched coroutine, so it reflects its value when
+                // the coroutine runs, not when accumulateInfo was called.
+                if (!isAccumulating) return@launch
+
+                val period = System.currentTimeMillis() - lastAccumulateTime
+                val minute = TimeUnit.MINUTES.toMillis(1)
+                // Minimum time to read the page at 7000 characters per minute
+                val longLimit = minute / 7000 * charCounts[currentIndex]
+                val hasLimit = period > longLimit
+
+                if (hasLimit) {
+                    // Position is sent in thousandths of the book: page 49 of 200 metas gives (49
+                    // + 1) * 1000 / 200 = 250. An empty pageMetas throws here, and the catch
+                    // resets accumulateCount.
+                    accumulateInfo(charCounts[currentIndex], (getNearestPageNum(reader?.currentPage?.startPointer) + 1) * 1000 / pageMetas.size)
+                } else {
+                    flushReadRange()
+                }
+
+                accumulateCount++
+
+                lastAccumulateTime = System.currentTimeMillis()
+
+                // Crossing MIN_PERCENTS_FOR_RETENTION in either direction flushes the pending
+                // range and sends selection analytics; cachedLoaded is null until the first pass,
+                // so nothing is sent then.
+                if (cachedLoaded == false && (reader?.percentOfReading ?: 0) > MIN_PERCENTS_FOR_RETENTION) {
+                    flushReadRange()
+                    sendSelectionAnalytics()
+                } else if (cachedLoaded == true && (reader?.percentOfReading ?: 0) < MIN_PERCENTS_FOR_RETENTION) {
+                    flushReadRange()
+                    sendSelectionAnalytics()
+                }
+
+                cachedLoaded = (reader?.percentOfReading ?: 0) > MIN_PERCENTS_FOR_RETENTION
+            } catch (ignored: Exception) {
+                accumulateCount = 0
+            }
+        }
+    }
+
+    fun flushReadRange() {
+        // Created lazily so flushing works before any tag set has been assigned.
+        if (analyticsTags == null) analyticsTags = ArraySet()
+        // A pair is recorded only when both values are positive, and both are then reset so the
+        // same range is not recorded twice.
+        if (accumulatedHeight > 0 && maxHeight > 0) {
+            analyticsTags?.add("$accumulatedHeight-$maxHeight")
+            accumulatedHeight = 0
+            maxHeight = 0
+        }
+    }
+
+    var bookmarksList = mutableListOf<ReaderSelectionNote>()
+
+    var strings: List<String> = ArrayList()
+
+    private var executorService: ExecutorService? = null
+
+    private var autorotationLock = false
+
+    internal var currentOnboardingLevel = OnboardingLevel.values().first()
+
+    fun getBookStyle(): OReaderBookStyle? {
+        return bitmapBuilder.readerStyle
+    }
+
+    fun getCurrentBookShortInfo(): ReaderBook {
+        return book
+    }
+
+    fun getCurrentBookPosition(): BookPosition? {
+        return book.currentPosition
+    }
+
+    fun getBookFilePath(): String {
+        return book.path + "/" + book.hubId +
+                if (book.isFb2) ".fb2" else if (book.isFb3) ".fb3unzipped" else ".epubunzipped"
+    }
+
+    fun handleTap(
+        currentX: Float,
+        currentY: Float,
+        position: Int?,
+        topOffset: Int
+    ): Boolean {
+        // A null position or one past the rects recorded so far means the tap has no link or
+        // picture to match, so the caller keeps handling it.
+        if (position == null || pageRects.size <= position) {
+            return false
+        }
+        // Hit boxes are widened by this margin on every side; without a context the margin is 0
+        // and only exact hits count.
+        val epsilon =
+            context?.resources?.getDimension(R.dimen.picture_epsilon)?.toInt() ?: 0
+
+        // Rects are stored relative to the page content, so the tap is shifted up by the offset
+        // above the page before testing.
+        val yOffset = currentY - topOffset
+        for (p in pageRects[position]) {
+            val rect = p?.second ?: continue
+            if (currentX >= rect.left - epsilon && currentX <= rect.right + epsilon &&
+                yOffset >= rect.top - epsilon && yOffset <= rect.bottom + epsilon
+            ) {
+                val url = p.first
+                if (url.startsWith("http")) { //external link
+                    ReaderInstance.getmReaderActions()
+                        ?.runWebViewActivityWithLink(url)
+                    return true
+                } else if (book.isEpub && reader?.getReferenceType(
+                        url,
+                        ReaderRect(0f, 0f, 0f, 0f)
+                    ) == ReferenceType.NOTE_REF
+                ) {
+                    val pointer = reader?.getPointerForReference(
+                        url,
+                        ReaderRect(0f, 0f, 0f, 0f)
+                    )
+                    goToPointerWithHistory(pointer)
+                    return true
+                } else { //reference link
+                    val referenceScreen =
+                        ReaderRect(
+                            0f,
+                            0f,
+                            screenWidth.toFloat(),
+                            screenHeight.toFloat()
+                        )
+                    val targetPage = reader?.getPageForReference(url, referenceScreen)
+                    if (targetPage == null) {
+                        return false
+                    }
+
+
+                    // A reference landing exactly on a TOC entry is treated as a chapter jump; any
+                    // other target is rendered as a footnote overlay.
+                    if (tocObjects.any { targetPage.startPointer == it.pointer }) {
+                        goToPointerWithHistory(targetPage.startPointer)
+                    } else {
+                        footNoteReferenceManager.renderReference(
+                            reader,
+                            bitmapBuilder,
+                            readerView,
+                            url,
+                            readerView?.screenHeight,
+                            readerView?.referenceScreenWidth
+                        )
+                    }
+
+                    return true
+                }
+            }
+        }
+        //find picture
+        if (position < highlightRects.size) {
+            for (i in highlightRects[position]) {
+                val rect: Rect? = i?.second
+                // When the rect is null the bounds fall back to -epsilon..epsilon, so a null
+                // picture rect only matches taps within epsilon of the origin.
+                if (currentX >= rect?.left ?: -epsilon && currentX <= rect?.right ?: epsilon &&
+                    yOffset >= rect?.top ?: -epsilon && yOffset <= rect?.bottom ?: epsilon
+                ) {
+                    val picPath = ru.calvovel.android.reader.utils.Utils.getImagePath(
+                        book,
+                        dataProvider.pathForBinaries(),
+                        i?.first
+                    )
+                    readerView?.showFullscreenImage(picPath)
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun changeBrightness(brightness: Int) {
+        val style: OReaderBookStyle? = bitmapBuilder.readerStyle
+        style?.brightness = brightness
+        // -1 is passed through to the style but shows no brightness text.
+        if (brightness != -1) {
+            readerView?.updateBrightnessText(ReaderUtils.getBrightnessText(brightness))
+        }
+    }
+
+    fun changeQuoteColor(
+        color: SelectionMenuChangeColorView.SelectionColor,
+        selection: ReaderSelectionNote?
+    ) {
+        selection ?: return
+
+        // The chosen color is saved as the default for later selections, not only applied to this
+        // one.
+        selectionColor =
+            ReaderUtils.getClassNameFromHexColor(color, context?.resources)
+        LTPreferences.getInstance()
+            .putString(SELECTION_COLOR_KEY, selectionColor)
+
+        selection.bookmarkClass = selectionColor
+        selection.lastUpdate = ru.calvovel.android.reader.utils.Utils.dateToString(
+            ReaderInstance.getmReaderActions()?.currentTime ?: System.currentTimeMillis()
+        )
+        selection.setChanged()
+        updateQuotes(selection, false, false)
+        // The current page is redrawn first, then every page the quote spans, so a quote crossing
+        // pages is recolored everywhere.
+        renderPageSuccess(reader?.currentPage)
+        renderPagesInRange(selection.startPointer, selection.endPointer)
+    }
+
+    fun commentQuote(selection: ReaderSelectionNote, hideMenu: Boolean) {
+        if (hideMenu) {
+            readerView?.hideMenu(bitmapBuilder.readerStyle)
+        }
+        // If the selection start falls inside an existing quote (quote.start <= selection.start <=
+        // quote.end), that quote is edited instead of creating a new note.
+        for (quote in quotes) {
+            if (BookPosition(quote.startPointer).greater(BookPosition(selection.startPointer)) <= 0 &&
+                BookPosition(quote.endPointer).greater(BookPosition(selection.startPointer)) >= 0
+            ) {
+                readerView?.showEditNoteFragment(quote)
+                return
+            }
+        }
+        readerView?.showEditNoteFragment(selection)
+    }
+
+    override fun commitSelection(
+        selectionInfo: SelectionInfo,
+        needToSave: Boolean
+    ): ReaderSelectionNote {
+        // order the selected fragments by their position in the book
+        selectionInfo.renderInfo.sortWith(Comparator { first, second ->
+            BookPosition(first.selection.startPointer).greater(BookPosition(second.selection.startPointer))
+        })
+
+        val firstSelection = selectionInfo.renderInfo.first().selection
+        val lastSelection = selectionInfo.renderInfo.last().selection
+        val selection = ReaderSelection(
+            SelectionType.NOTE,
+            firstSelection.startPointer,
+            lastSelection.endPointer,
+            firstSelection.startPoint,
+            lastSelection.endPoint,
+            firstSelection.title,
+            selectionInfo.renderInfo.map { it.selection.content }.reduce { acc, s ->
+                acc + s
+            },
+            null
+        )
+        selection.apply {
+            if (startPointer != null && endPointer != null) {
+                val selectionNote = ReaderSelectionNote(
+                    startPointer,
+                    endPointer,
+                    title,
+                    content,
+                    "",
+                    book.hubId,
+                    ru.calvovel.android.reader.utils.ReaderPrefUtils.getArtId(context, book.hubId),
+                    3,
+                    selectionColor ?: context?.resources?.getString(R.string.basic_label),
+                    0,
+                    false
+                )
+                if (needToSave) {
+                    // Quotes with empty text are not kept in the local list but are still passed
+                    // to addSelection.
+                    if (selectionNote.selectionText != null && selectionNote.selectionText.isNotEmpty()) {
+                        quotes.add(selectionNote)
+                    }
+                    ReaderInstance.getmReaderActions()?.addSelection(selectionNote)
+                }
+                // The pending selection is cleared only when both pointers exist.
+                currentReaderSelection = null
+            }
+        }
+        return toReaderSelectionNote(
+            selection,
+            LitresApp.getInstance(),
+            book.hubId
+        )
+    }
+
+    fun getInitialBrightness(): Int {
+        return bitmapBuilder.readerStyle?.currentBrightness ?: 1
+    }
+
+
+    fun copyAvailable(content: String): Boolean {
+        // Returns true only for encrypted books with more than 1000 characters selected.
+        return book.isEncrypted && content.length > 1000
+    }
+
+    fun getNearestPageNum(startPointer: String?): Int {
+        // Cached anchors skip the linear scan below.
+        if (anchorIndexMap.containsKey(startPointer)) {
+            return anchorIndexMap[startPointer] ?: 0
+        }
+        // i ends at the first page whose pointer is at or after startPointer. With no pages i
+        // stays -1 and size - 1 gives -1. If no page qualifies, i ends at the last index.
+        var i = -1
+        for (pageMeta in pageMetas) {
+            i++
+            if (BookPosition(startPointer).greater(BookPosition(pageMeta.pointer)) < 1) {
+                break
+            }
+        }
+        // When pageMetas is empty, size - 1 is -1, so callers must handle a negative page number.
+        return if (i == -1) pageMetas.size - 1 else i
+    }
+
+    fun createBookmarkNote(): ReaderSelectionNote? {
+        val selection = reader?.createBookmark() ?: return null
+        val startPointer = selection.startPointer
+        val endPointer = selection.endPointer
+        val title = selection.title
+        // An empty or null content falls back to a placeholder description, while the raw content
+        // is still passed on as the next argument.
+        val selectionText =
+            if (selection.content?.isEmpty() == false) selection.content else context?.getString(R.string.empty_note_description_reader)
+        return ReaderSelectionNote(
+            startPointer,
+            endPointer,
+            title,
+            selectionText,
+            selection.content,
+            book.hubId,
+            ru.calvovel.android.reader.utils.ReaderPrefUtils.getArtId(
+                context,
+                book.hubId
+            ),
+            1,
+            "",
+            reader?.getPercentOfReadingForPointer(selection.endPointer) ?: 0,
+            false
+        )
+    }
+
+    fun getPageNumberForPosition(curPos: BookPosition?): Pair<Int?, ReaderPageMeta?> {
+        var i = 0
+        var metaToSet: ReaderPageMeta? = null
+        for (pageMeta in pageMetas) {
+            val bookPosition = BookPosition(pageMeta.pointer)
+            val valueCompare = curPos?.greater(bookPosition)
+            // "/-1/-1" is checked as a special pointer: the loop counts the first page and then
+            // stops.
+            if ((valueCompare ?: -1) < 0 && curPos?.pointer != "/-1/-1") {
+                // A page after curPos is still counted while the rendered page's end lies past
+                // that page's start.
+                if (0 < BookPosition(reader?.currentPage?.endPointer).greater(bookPosition)) {
+                    i++
+                }
+            } else {
+                i++
+                metaToSet = pageMeta
+            }
+            if (curPos?.pointer == "/-1/-1") {
+                break
+            }
+        }
+
+        // -1 is returned only when the count is more than one past the number of pages.
+        if (pageMetas.size < i - 1) {
+            return Pair(-1, metaToSet)
+        } else {
+            // If the saved position lies past the start of page i-1 and that page does not hold
+            // the current pointer, the number is moved one page on.
+            if (i > 1) {
+                val testCompare = getCurrentBookPosition()?.greater(
+                    BookPosition(
+                        pageMetas[i - 1].pointer
+                    )
+                )
+                if (testCompare == 1) {
+                    if (!containsCurrentPointer(i - 1)) {
+                        i++
+                    }
+                }
+            }
+        }
+        return Pair(i, metaToSet)
+    }
+
+    fun getExportQuotesFileName(): String {
+        return ReaderSyncHelper.getInstance().exportQuotesFileName.replace(
+            " ", "_"
+        )
+    }
+
+    fun getAdditionalStatusBarOffset(): Int {
+        // The status bar height is added only when the status bar is shown and the title is
+        // hidden.
+        val offset =
+            if (bitmapBuilder.readerStyle?.needShowStatusBar() == true && bitmapBuilder.readerStyle?.isShowTitle == false) {
+                UiUtils.getStatusBarHeight()
+            } else {
+                0
+            }
+
+        return offset
+    }
+
+    var tmpSelectionColor: String? = null
+
+    private val backgroundDispatcher: CoroutineDispatcher
+
+    var quotesList: List<ReaderSelectionNote>
+
+    var userIsAdsFree = false
+
+    val needToShowAds: Boolean
+        get() = when {
+            // Ads are shown only when ads are enabled, adsIndex is 0 and the user is not ads-free.
+            adsEnabled.not() -> false
+            adsIndex == 0 && userIsAdsFree.not() -> true
+            else -> false
+        }
+
+    // Quotes ordered by their position in the book, each in guillemets with its note below
+    val quotesForExport: String
+        get() {
+            // The comparator is BookPosition.greater on the start pointers, so quotes come out in
+            // book order whatever order quotesList holds.
+            val quotesSorted: List<ReaderSelectionNote> = quotesList.sortedWith { first, second ->
+                BookPosition(first.startPointer).greater(BookPosition(second.startPointer))
+            }
+            return quotesSorted
+                .map { "«${it.selectionText}»${if (TextUtils.isEmpty(it.getmSelectionNote())) "" else "\n\n" + it.getmSelectionNote()}" }
+                .reduce { acc, s -> (if (acc.isEmpty()) "" else acc + "\n\n\n") + s }
+        }
+
+    val selectionPopupVisibilityCallbackImpl: SelectionPopupVisibilityCallbackImpl
+
+    fun getSelectionById(id: String?): ReaderSelectionNote? {
+        return quotesList.find { id == it.getId() }
+    }
+
+    fun goToNext() {
+        // Navigation is ignored until init has completed and no load is in flight; a null
+        // loadFuture means nothing was ever started and counts as idle.
+        if (initJob?.isCompleted == true && (loadFuture?.isDone == true || loadFuture == null)) {
+            // On the first page there is no previous page in the list, so the next page sits at
+            // index 1 rather than 2.
+            val index = if (reader?.currentPage?.isFirstPage == true) 1 else 2
+            onVisibleItemPositionChanged(index)
+            onLoadNext(false)
+            readerView?.scrollToPosition(index)
+        }
+    }
+
+    fun goToPrev() {
+        if (initJob?.isCompleted == true && (loadFuture?.isDone == true || loadFuture == null)) {
+            val index = 0
+            onVisibleItemPositionChanged(index)
+            onLoadPrev(false)
+            readerView?.scrollToPosition(index)
+        }
+    }
+
+    private fun findCurrentPageIndex(): Int {
+        return if (hasPageAnimation()) {
+            // With page animation, the index is found by matching the current book position's
+            // pointer; if no page matches, it falls back to 0.
+            pages.indexOfFirst { it.startPointer == getCurrentBookPosition()?.pointer }.takeIf { it >= 0 } ?: 0
+        } else {
+            // Without animation the list holds at most previous, current and next pages, so the
+            // current one is at 0 on the first page, at 2 on the last page of a list of three or
+            // more, and at 1 otherwise.
+            if (reader?.currentPage?.isLastPage == true && pages.size > 2) {
+                2
+            } else if (reader?.currentPage?.isFirstPage == true) {
+                0
+            } else {
+                1
+            }
+        }
+    }
+
+    fun hideOnlyPickers() {
+        readerView?.hidePickers()
+    }
+
+    fun hidePickers() {
+        readerView?.hidePickers()
+    }
+
+    override fun hideReferenceControls() {
+        readerView?.updateReferenceControl(-1, -1)
+    }
+
+    fun hideSelectionPopup() {
+        readerView?.hidePopup()
+    }
+
+    private fun calculatePopupHeight(selectionInfo: SelectionInfo?, readerSelection: ReaderSelectionNote?): Float {
+        var popupHeight = context?.resources?.getDimension(R.dimen.selection_reader_header_height) ?: 0f
+        var lines = 0
+
+        val shouldShowColorsBar = selectionInfo != null
+        // When selectionInfo is null, readerSelection must be non-null or this throws.
+        val selectedText = selectionInfo?.getContainedText() ?: readerSelection!!.getSelectionText()
+
+        context?.let {
+            it.resources.apply {
+                // For an encrypted book with a selection of 1000 or more characters, the two extra
+                // menu items are dropped and add no height.
+                val menuItemsHeight = if (book.isEncrypted && selectedText.length >= 1000) 0F else (getDimension(R.dimen.selection_reader_menu_item_height) * 2)
+                if (menuItemsHeight > 0f) lines += 2
+                if (shouldShowColorsBar) {
+                    popupHeight += getDimension(R.dimen.selection_reader_color_save_button_height) +
+                        getDimension(R.dimen.selection_reader_menu_item_height) * 2 + menuItemsHeight
+                    lines += 1
+                } else if (TextUtils.isEmpty(readerSelection?.getmSelectionNote())) {
+                    popupHeight += getDimension(R.dimen.selection_reader_menu_item_height) * 3 + menuItemsHeight
+                    lines += 2
+                } else {
+                    popupHeight += getDimension(R.dimen.selection_reader_menu_item_height) * 5 + menuItemsHeight
+                    lines += 4
+                }
+            }
+        }
+        // One dp is taken off for every line counted above; for example, a colors bar with menu
+        // items counts 3 lines and removes 3 dp.
+        popupHeight -= UiUtils.dpToPx(lines)
+
+        return popupHeight
+    }
+
+    override fun isTouchInsideQuote(x: Float, y: Float, pagePosition: Int): Pair<Float, ReaderSelectionNote>? {
+        if (quotesList.isEmpty()) return null
+        quotesList.forEach {
+            val selection = pages.getOrNull(pagePosition)?.getSelectionWithPointer(it.getStartPointer(), it.getEndPointer())
+
+            // A quote counts as being on the page only if it neither ends before the page start
+            // nor starts after the page end; the first rect that holds the touch wins and returns
+            // that rect's y.
+            val isPageStartPointerAfterSelectionEnd = BookPosition(pages.getOrNull(pagePosition)?.startPointer).greater(BookPosition(it.getEndPointer())) > 0
+            val isPageEndPointerBeforeSelectionStart = BookPosition(pages.getOrNull(pagePosition)?.endPointer).greater(BookPosition(it.getStartPointer())) < 0
+
+            if (selection != null && isPageStartPointerAfterSelectionEnd.not() && isPageEndPointerBeforeSelectionStart.not()) {
+                selection.rects.forEach { rect ->
+                    if (rect.toGraphicRect().contains(x, y)) {
+                        return Pair(rect.y, it)
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    private fun calculatePopupPosition(y: Float, bottomSelectionY: Float?, popupHeight: Float): Pair<Float, Float> {
+        val referenceOffset = context?.resources?.getDimension(R.dimen.reference_popup_offset)?.toInt() ?: 0
+        val width = context?.resources?.getDimension(R.dimen.short_click_popup_width)?.toInt() ?: 0
+
+        val popupX = ((screenWidth - width) / 2).toFloat()
+        val popupTop = y - popupHeight
+
+        val headerHeight = if (bitmapBuilder.readerStyle?.isShowTitle == true) {
+            context?.resources?.getDimension(R.dimen.reader_header_height)
+                ?.toInt() ?: 0
+        } else {
+            0
+        }
+        val mediumLineHeight = headerHeight + y
+
+        var popupY: Int
+        // The popup goes above the touch point when it fits; otherwise it is placed from the
+        // bottom of the selection downward.
+        if (popupTop > 0f) {
+            popupY = popupTop.toInt()
+        } else {
+            popupY = (context?.resources?.getDimension(R.dimen.picker_width_mini)
+                ?.toInt() ?: 0) + ((bottomSelectionY ?: 0f).toInt() + headerHeight + referenceOffset)
+
+            // If the space above y, minus header and offset, can still hold the popup, it is
+            // placed one line height above the selection bottom instead.
+            if (referenceOffset + headerHeight + popupHeight < y) {
+                val lineHeight = ReaderUtils.getLineHeight(bitmapBuilder.readerStyle)
+                popupY = (bottomSelectionY ?: 0f).toInt() - headerHeight
+                popupY -= lineHeight
+            } else if (popupY + popupHeight >= screenHeight) {
+                popupY = if ((bottomSelectionY ?: 0f) - y <= popupHeight) {
+                    UiUtils.dpToPx(20f) + headerHeight
+                } else {
+                    ((bottomSelectionY ?: 0f) - y).let {
+                        it / 2f + mediumLineHeight - popupHeight / 2f
+                    }.toInt()
+                }
+            }
+        }
+
+        return Pair(popupX, popupY.toFloat())
+    }
+
+    fun getNearestText(pointer: String?): String {
+        var index: Int = -1
+
+        tocObjects.apply {
+            for (i in indices) {
+                // This picks the first TOC entry at or after the pointer, then steps back one
+                // entry so the chapter that contains the pointer is used, unless it is already
+                // entry 0.
+                if (BookPosition(pointer).greater(BookPosition(get(i).pointer)) < 1) {
+                    index = indexOf(get(i))
+                    if (index - 1 != -1) index--
+                    break
+                }
+            }
+        }
+
+        // Past the last TOC entry, the last one is used; an empty TOC leaves the index at -1, so
+        // the book title is returned.
+        if (index == -1) index = tocObjects.size - 1
+
+        return if (index == -1) book.title else tocObjects[index].title
+    }
+
+    private fun hasQuoteOnPages(currentPage: ReaderPage?, nextPage: ReaderPage?): Boolean {
+        val currentQuote = createBookmarkNote()
+        if (currentPage == null) return false
+        bookmarks.forEach {
+            val quote = BookPosition(it.startPointer)
+            // The page holds a bookmark if it equals the note for the current position, or if it
+            // starts at or after this page's start and before the next page's start.
+            if (currentQuote == it
+                || quote.greater(BookPosition(currentPage.startPointer), true) >= 0
+                && quote.greater(BookPosition(nextPage?.startPointer), true) == -1
+            ) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun updateColumnCount(readerView: ReaderView?) {
+        if (readerView == null) return
+        if (context != null && Utils.isTablet(context!!)) {
+            if (bitmapBuilder.readerStyle?.isTwoColumnsEnabled == true && readerView.isHorizontal()) {
+                // If reader is null, the function returns without setting columns.
+                reader?.apply { setNumberOfColumns(2) } ?: run { return }
+
+            } else {
+                reader?.setNumberOfColumns(1)
+            }
+        } else {
+            reader?.setNumberOfColumns(1)
+        }
+    }
+
+    private fun updateViewportSize() {
+        // Throws if no view is attached, because the viewport size cannot be known without it.
+        screenWidth = readerView?.getScreenWidth()
+            ?: throw IllegalStateException("View is not defined")
+        screenHeight = readerView?.getScreenHeight()
+            ?: throw IllegalStateException("View is not defined")
+        val readerStyle = bitmapBuilder.readerStyle
+        val center = if (readerStyle?.isShowTitle == true) {
+            context?.resources?.getDimension(R.dimen.reader_header_height)
+                ?.toInt() ?: 0
+        } else {
+            0
+        }
+        // The viewport height excludes the title header, the status bar when it is shown, and the
+        // ads view while adsIndex is 0 or below.
+        screenHeight -= center
+        screenHeight -= if (bitmapBuilder.readerStyle?.needShowStatusBar() == true) UiUtils.getStatusBarHeight() else 0
+        screenHeight -= if (adsIndex <= 0) readerView?.getAdsViewHeight() ?: 0 else 0
+    }
+
+    var readPosition: Long = 0
+
+    val onNavigated: () -> Unit = {
+        scope.launch {
+            updateUiAfterNavigate()
+        }
+    }
+
+    val paginationObserver = ReaderPaginationObserver(onNavigated)
+
+    val searchObserver = ReaderSearchObserver {
+        readerView?.onSearchFinished()
+    }
+
+    fun refreshPagination() {
+        // Removing first keeps the same observer from being registered twice when pagination is
+        // refreshed repeatedly.
+        reader?.removePaginationObserver(paginationObserver)
+        reader?.addPaginationObserver(paginationObserver)
+        reader?.paginateIfNeeded()
+    }
+
+    fun navigateToPointer(startPointer: String?) {
+        reader?.goToPointer(startPointer)
+        // The book position follows the page the reader actually lands on, not the pointer that
+        // was requested.
+        book.setCurrentPosition(BookPosition(reader?.getCurrentPage()?.startPointer))
+        onNavigated()
+    }
+
+    fun updateViewport() {
+        // Width loses the side margin twice, once per side; height loses only the top reader
+        // margin. With 1080x1920, a 40px margin and a 100px top margin the viewport is 1000x1820.
+        val viewport = ReaderRect(
+            0f,
+            0f,
+            screenWidth - (2 * (bitmapBuilder.readerStyle?.leftRightMarginInPixel ?: 0f)),
+            screenHeight - (context?.resources?.getDimension(R.dimen.marginTopReader) ?: 0f)
+        )
+        // an existing native reader that is still alive only gets the new viewport
+        if (reader != null && !(reader as Reader.CppProxy).destroyed.get()) {
+            reader?.setViewport(viewport)
+            updateColumnCount(readerView)
+            refreshPagination()
+            return
+        }
+        // Only reached when there is no reader or its native side is destroyed, so a fresh event
+        // loop, render delegate and reader are built together.
+        eventLoop = object : EventLoop() {
+            override fun post(task: AsyncTask) {
+                // Each task the native reader posts is run as a coroutine in the presenter's scope
+                // rather than on the caller's thread.
+                scope.launch(block = ReaderPresenterInitReaderInstancePostClosure1x1(task))
+            }
+        }
+        val renderDelegate: TypefaceCacheRenderDelegate = object : TypefaceCacheRenderDelegate() {
+            val typefaceDefaultMap: HashMap<String, Typeface> = HashMap()
+
+            override fun hyphenationEnabled(): Boolean {
+                return bitmapBuilder.readerStyle?.hyphenationEnabled == true
+            }
+
+            override fun justificationEnabled(): Boolean {
+                return bitmapBuilder.readerStyle?.justificationEnabled == true
+            }
+
+            override fun spaceBetweenColumns(): Int {
+                return context?.resources?.getDimension(R.dimen.reader_column_margins)?.toInt() ?: 0
+            }
+
+            // The style key joins font size, half the line spacing, margin, screen size, typeface
+            // and orientation, so a change to any of them yields a different string.
+            override fun uniqueStringForStyle(): String {
+                val style = bitmapBuilder.readerStyle
+                return StringBuilder()
+                    .append(style?.fontSize)
+                    .append((style?.lineSpacing ?: 0f) / 2)
+                    .append(style?.leftRightMarginInPixel)
+                    .append(screenHeight)
+                    .append(screenWidth)
+                    .append(style?.typeface)
+                    .append("orientation")
+                    .append(context?.resources?.configuration?.orientation ?: "none")
+                    .toString()
+            }
+
+            override fun getImageSizeForType(sourceImageName: String?, sourceImageType: ImageType?): ReaderSize {
+                if (sourceImageType == ImageType.RASTER) {
+                    // A doubled "fb3/fb3" segment is collapsed to a single one before the path is
+                    // built.
+                    val imageName = sourceImageName?.replace("fb3/fb3", "fb3")
+                    val filePath =
+                        if (book.isEncrypted) {
+                            getBookPathEncrypted(
+                                context,
+                                book.hubId,
+                                !book.isNotSubscr,
+                                book.bookType
+                            ) +
+                                "/" + imageName?.substring(1)
+                        } else {
+                            // FB2 binaries sit directly under the binaries path, others under
+                            // "unzipped/".
+                            dataProvider.pathForBinaries() + (if (book.isFb2) "/" else "unzipped/") + imageName?.substring(1)
+                        }
+                    val file = File(filePath)
+                    if (file.exists()) {
+                        val image = BitmapFactory.decodeFile(filePath)
+                        if (image != null) {
+                            // The image height is padded by the rounded line spacing, so a 300px
+                            // image with spacing 12.4 reports 312.
+                            val extraHeight = bookStyle?.lineSpacing?.roundToInt() ?: 0
+                            return ReaderSize(
+                                image.width.toFloat(),
+                                image.height.toFloat() + extraHeight
+                            )
+                        }
+                    }
+                    // A missing or undecodable file, or any non-raster image, reports a zero size.
+                    return ReaderSize(0f, 0f)
+                }
+                return ReaderSize(0f, 0f)
+            }
+
+            override fun getAlignmentForStyle(styleMask: Int): Alignment {
+                return Alignment.ALIGNMENT_LEFT
+            }
+
+            override fun getStringSizeForStyle(sourceString: String?, style: LightStyle?): ReaderSize {
+                // Typefaces are cached by font style plus weight, so each combination is resolved
+                // from the styles container once.
+                var key = style?.fontStyle.toString()
+                key = key + style?.fontWeight
+                var fontDefault = typefaceDefaultMap[key]
+                if (fontDefault == null) {
+                    val stylesContainer = bitmapBuilder.stylesContainer
+                        ?: return ReaderSize(1f, 1f)
+                    // The returned typeface is stored as found, even when it is null.
+                    fontDefault = stylesContainer.getLTRenderStyleFromLight(style).typeface
+                    typefaceDefaultMap[key] = fontDefault
+                }
+                val text: CharSequence? = ru.calvovel.android.reader.utils.Utils.getReaderTextWithoutEscaping(sourceString)
+                bitmapBuilder.readerPaint?.setTypeface(fontDefault)
+                // Width is measured over the whole unescaped text; height is the font size in
+                // pixels, not the measured glyph height.
+                val textWidth = bitmapBuilder.readerPaint?.measureText(text, 0, text?.length ?: 0) ?: 0f
+                bitmapBuilder.readerStyle?.let {
+                    return ReaderSize(
+                        textWidth,
+                        it.fontSizeInPixel
+                    )
+                }
+
+                return ReaderSize(1f, 1f)
+            }
+
+            override fun getDefaultFontSize(): Float {
+                return bitmapBuilder.readerStyle?.fontSize ?: 1f
+            }
+
+            override fun getEmtpyLineHeight(): Float {
+                val style = bitmapBuilder.readerStyle
+                // Empty line height is the font size plus that size scaled by the line height
+                // percentage; size 20 at 50 gives 30.
+                return (style?.fontSize ?: 0f) + (style?.fontSize ?: 0f) * ReaderUtils.getLineHeight(bitmapBuilder.readerStyle) / 100f
+            }
+
+            override fun getStringSize(sourceString: String?, styleMask: Int): ReaderSize {
+                // Plain strings always use the default typeface, cached under its own key with "0"
+                // appended.
+                var key = Typeface.DEFAULT.toString()
+                key += "0"
+                var fontDefault = typefaceDefaultMap[key]
+                if (fontDefault == null) {
+                    fontDefault = Typeface.create(Typeface.DEFAULT, 0)
+                    typefaceDefaultMap[key] = fontDefault
+                }
+                bitmapBuilder.readerPaint?.setTypeface(fontDefault)
+                val textWidth = bitmapBuilder.readerPaint?.measureText(sourceString) ?: 0f
+                var textHeight = 0f
+                val fontSizeInPixel = bitmapBuilder.readerStyle?.fontSizeInPixel
+                // When the font size in pixels is null, height falls back to half the line
+                // spacing.
+                if (fontSizeInPixel == null) {
+                    textHeight += (bitmapBuilder.readerStyle?.lineSpacingInPixel ?: 0f) / 2
+                } else {
+                    textHeight = fontSizeInPixel
+                }
+                return ReaderSize(textWidth, textHeight)
+            }
+
+            override fun getInterlinear(): Float {
+                return (bitmapBuilder.readerStyle?.fontSize ?: 0f) *
+                    (bitmapBuilder.readerStyle?.lineSpacingInPixel ?: 0f) / 2f / 100f
+            }
+
+            override fun getIndentForStyle(styleMask: Int): Int {
+                return 120
+            }
+
+            override fun getLineHeight(): Float {
+                return ReaderUtils.getLineHeight(bitmapBuilder.readerStyle)
+            }
+
+            // Clearing forces typefaces to be looked up again on the next measurement.
+            override fun clearTypefaceCache() {
+                typefaceDefaultMap.clear()
+            }
+        }
+        this.renderDelegate = renderDelegate
+        // The delegate is stored before the reader is created so it can be reached later, for
+        // example to clear the typeface cache.
+        reader = Reader.create(dataProvider, renderDelegate, viewport, eventLoop)
+        updateColumnCount(readerView)
+        reader?.addSearchObserver(searchObserver)
+    }
+
+    fun onAdsRewardItemClick() {
+        // Users with an ads-free subscription never see the reward dialog.
+        if (SubscriptionHelper.getAdsFreeSubscription() != null) {
+            return
+        }
+        readerView?.showAdsRewardDialog(adsIndex)
+    }
+
+    var scrollState: Int = 0
+
+    var scrollMode: Boolean = false
+
+    var pageIds: List<String>
+
+    var lastClickTime: Long = 0L
+
+    val selectionPopupVisibilityCallback: SelectionPopupVisibilityCallbackImpl
+
+    fun onBookSettingsChanged(updateUiFlag: UpdateUiFlag?) {
+        stopSpeech()
+
+        bitmapBuilder.buildReaderBookStyle()
+
+        if (readerView == null) return
+
+        readerView?.updateBookStyle(updateUiFlag, bitmapBuilder.readerStyle)
+        readerView?.updateToolbarIcons(bitmapBuilder.readerStyle)
+
+        // Brightness-only and settings-only changes keep the page geometry, so the viewport size
+        // is not recomputed for them.
+        if (updateUiFlag != UpdateUiFlag.ONLY_BRIGHTNESS && updateUiFlag != UpdateUiFlag.ONLY_SETTINGS) {
+            updateViewportSize()
+        }
+
+        // Only these two flags re-lay out the text; other non-brightness flags resize and repaint
+        // the current pages.
+        if (updateUiFlag == UpdateUiFlag.REBUILD_ALL || updateUiFlag == UpdateUiFlag.READER_REBUILD) {
+            updateViewport()
+        }
+
+        // Repaint and re-navigate for every flag except the two that leave the rendered text as it
+        // is.
+        if (updateUiFlag != UpdateUiFlag.ONLY_BRIGHTNESS
+            && updateUiFlag != UpdateUiFlag.ONLY_SETTINGS
+        ) {
+            bitmapBuilder.setPaintForReader()
+            onNavigated()
+        }
+    }
+
+    fun onCloseReferenceControls() {
+        noteReferenceManager.clearHistory()
+        readerView?.updateReferenceControl(
+            noteReferenceManager.previousButtonAvailable(),
+            noteReferenceManager.nextButtonAvailable()
+        )
+    }
+
+    fun onConfigurationChanged(readerView: ReaderView) {
+        this.readerView = readerView
+        this.readerView?.hidePopup()
+        // The view's bitmap list is emptied before the builder recycles its bitmaps, so the view
+        // holds none of the recycled ones.
+        this.readerView?.setBitmapList(ArrayList())
+
+        if (::bitmapBuilder.isInitialized) {
+            bitmapBuilder.stopThreads()
+            bitmapBuilder.recycle()
+            updateColumnCount(readerView)
+        }
+
+        // -1 matches no page index, so the next navigation reloads pages instead of treating the
+        // current one as loaded.
+        lastLoadedPage = -1
+        this.readerView?.initView()
+
+        if (this.readerView != null) {
+            updateViewportSize()
+
+            if (needsRebuild) {
+                // A pagination still running was computed for the old geometry and is cancelled
+                // before the viewport is rebuilt.
+                reader?.cancelPaginateIfNeeded()
+
+                updateViewport()
+                onNavigated()
+            }
+        }
+
+        selectionManager.onConfigurationChanged()
+        footNoteReferenceManager.onConfigurationChanged(
+            reader,
+            bitmapBuilder,
+            readerView,
+            readerView.screenHeight,
+            readerView.referenceScreenWidth
+        )
+
+        // The onboarding action is shown again after rotation only if it was not already shown and
+        // the popup exists.
+        if (!boardActionShown && readerView.popupIsInflated()) {
+            readerView.showBoardAction(onboardingLevel)
+        }
+    }
+
+    fun onCreate() {
+        if (LTPreferences.getInstance().getBoolean("ru.calvovel.android.reader.ReaderActivity.NoNativeLibrary", false)) {
+            closeActivityNoLibrary(context as AppCompatActivity)
+        }
+
+        var ready = false
+        // An fb3 book is ready only if its unzipped folder holds both [Content_Types].xml and
+        // fb3/body.xml.
+        if (book.isFb3()) {
+            val treeFolder = String.format("%s/%s.fb3%s", book.path, book.hubId, "unzipped")
+            var folder = File(treeFolder)
+            ready = folder.exists() && folder.isDirectory
+            if (ready) {
+                val treeContentTypes = String.format("%s/%s", treeFolder, "[Content_Types].xml")
+                val file = File(treeContentTypes)
+                ready = file.exists()
+
+                if (ready) {
+                    val body = String.format("%s/fb3/%s", treeFolder, "body.xml")
+                    val file = File(body)
+                    ready = file.exists()
+                }
+            }
+        }
+        // An fb2 book is a single file, so a directory at that path does not count.
+        if (book.isFb2()) {
+            val treeFB2 = String.format("%s/%s.fb2", book.path, book.hubId)
+            val fb2File = File(treeFB2)
+            ready = fb2File.exists() && !fb2File.isDirectory
+        }
+
+        // An epub book is ready only if its unzipped folder holds META-INF/container.xml.
+        if (book.isEpub()) {
+            val treeFolder = String.format("%s/%s.epub%s", book.path, book.hubId, "unzipped")
+            var folder = File(treeFolder)
+            ready = folder.exists() && folder.isDirectory
+            if (ready) {
+                val opf = String.format("%s/META-INF/%s", treeFolder, "container.xml")
+                val file = File(opf)
+                ready = file.exists()
+            }
+        }
+
+        // A book whose files fail these checks has them deleted and the reader is left.
+        if (!ready) {
+            Timber.e("Book has no structure fb3/epub book. Delete it.")
+            Toast.makeText(context, R.string.error_open, Toast.LENGTH_LONG).show()
+            val rai = ReaderInstance.getmReaderActions()
+            rai?.deleteBookFiles(book.hubId, false)
+            readerView?.onBackPressed()
+        }
+
+        //sync book state
+        ReaderSyncHelper.getInstance().startAutoSync(this, SyncCallback(this))
+
+        // Copy-on-write lists let iteration run while other threads replace pages, without a
+        // concurrent modification error.
+        pointers = CopyOnWriteArrayList()
+        pageBitmaps = CopyOnWriteArrayList()
+        pageRects = CopyOnWriteArrayList()
+        highlightRects = CopyOnWriteArrayList()
+        pages = CopyOnWriteArrayList()
+
+        pageOffsets = CopyOnWriteArrayList()
+
+        val fb2 = book.isFb2()
+        dataProvider = ReaderPresenterSetupPathProviderClosure(this)
+        // fb2 binaries sit directly under the binaries path, while fb3 and epub ones sit under the
+        // "unzipped/" subfolder.
+        bitmapBuilder = BitmapBuilder(context, dataProvider.pathForBinaries(), if (fb2) "/" else "unzipped/", book)
+
+        scope.launch {
+            loadBookmarks()
+            loadQuotes()
+        }
+
+        // A missing brightness defaults to 1.
+        bitmapBuilder.readerStyle?.brightness = bitmapBuilder.readerStyle?.brightness ?: 1
+
+        accumulateCount = ReaderPrefUtils.getSavedReadedEvents(context, book.hubId)
+        analyticsTags = ReaderPrefUtils.getReadAnaliticsRequests(context, book.hubId)
+        (ReaderInstance.getmReaderActions())?.setBookOpen(book.hubId)
+        readerView?.setInitialBackground(bitmapBuilder.readerStyle?.background)
+        readerView?.updateLoading(true)
+
+        // The stored count is capped at 999, so a stored 1500 gives 999 and a missing value gives
+        // 0.
+        adsIndex = min(
+            LTPreferences.getInstance()
+                .getInt("ru.calvovel.android.reader.ui.ReaderViewActivity.CountFreePages", 0), 999
+        )
+        readerView?.updateReferenceControl(
+            noteReferenceManager.previousButtonAvailable(),
+            noteReferenceManager.nextButtonAvailable()
+        )
+    }
+
+    fun onDestroy() {
+        // Rendering and pagination are stopped and observers removed before the bitmaps are
+        // recycled, so no callback draws into a recycled bitmap.
+        footNoteReferenceManager.cancelRender()
+        reader?.cancelPaginateIfNeeded()
+        reader?.removePaginationObserver(readerPaginationObserver)
+        reader?.removeSearchObserver(readerSearchObserver)
+
+        if (::bitmapBuilder.isInitialized) {
+            bitmapBuilder.stopThreads()
+            bitmapBuilder.recycle()
+            bitmapBuilder.clearReferences()
+        }
+
+        ReaderSyncHelper.getInstance().clearReferences()
+
+        loadFuture?.cancel(true)
+        initJob?.cancel()
+        parser?.setDocumentInfoObserver(null)
+        parser = null
+        renderDelegate = null
+        // Pending read events and analytics requests are saved while the context is still set,
+        // since it is cleared below.
+        ReaderPrefUtils.setNotSendedReaderEvents(context, book.hubId, accumulateCount)
+        ReaderPrefUtils.putReadAnaliticsRequests(context, book.hubId, analyticsTags)
+        autoScrollTimer?.cancel()
+        bgJob.cancel()
+        paginationJob.cancel()
+        // The dispatchers are cancelled after the jobs that run on them.
+        backgroundDispatcher.cancel()
+        uiDispatcher.cancel()
+
+        context = null
+        readerView = null
+        textToSpeech = null
+        pageMetas.clear()
+        tocObjects.clear()
+        Runtime.getRuntime().gc()
+    }
+
+    override fun onEndReached() {
+        // An empty page list gives null here, so no upsale is shown.
+        val lastPage = pages.lastOrNull()
+        if (lastPage?.isLastPage == true) {
+            showUpsale(true)
+        }
+    }
+
+    override fun onLoadNext(force: Boolean) {
+        scheduleNavigation(true)
+    }
+
+    override fun onLoadPrev(force: Boolean) {
+        // A forced load at the first page of the book does nothing; first() needs the list to hold
+        // at least one page.
+        if (force && pages.first()?.isFirstPage == true) return
+        scheduleNavigation(false)
+    }
+
+    fun onMultiWindowModeChanged() {
+        readerView?.setupWindowComponents(bitmapBuilder.readerStyle)
+    }
+
+    override fun onNewSelection(selection: ReaderTextSelection, withPickers: Boolean) {
+        // An out-of-range page index passes null as the page.
+        selectionManager.onNewSelection(pages.getOrNull(selection.page), selection, withPickers)
+    }
+
+    // Whether speech should start once text to speech is initialized
+    private var pendingFlag: Boolean? = null
+
+    fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Any open popup is closed before a menu action runs.
+        readerView?.hidePopup()
+        when(item.itemId) {
+            android.R.id.home -> {
+                readerView?.onBackPressed()
+                return true
+            }
+            R.id.menu_item_search -> {
+                readerView?.hideMenu(bitmapBuilder.readerStyle)
+                // Search replaces any open lists or settings panel, closed through the back
+                // action.
+                if(readerView?.isListsShown() == true || readerView?.areSettingsShown() == true) {
+                    readerView?.onBackPressed()
+                }
+                readerView?.showSearch()
+            }
+            R.id.menu_item_settings -> {
+                if (readerView?.areSettingsShown() != true) {
+                    if (readerView?.isListsShown() == true)
+                        readerView?.onBackPressed()
+                    readerView?.showSettings()
+                    // Falls back to the application context when the presenter's context has been
+                    // cleared; the tint contrasts with the theme.
+                    readerView?.useTint(item, ContextCompat.getColor(context ?: LitresApp.getInstance(),
+                            if (bitmapBuilder.readerStyle?.isDarkTheme == true) R.color.white
+                            else R.color.colorSecondary))
+                } else{
+                    readerView?.onBackPressed()
+                }
+                return true
+            }
+            R.id.menu_item_voice_text -> {
+                // A pending start is cancelled by a second tap; a new pending start is only
+                // recorded when no engine exists and no earlier request was made, so speech can
+                // begin once the engine finishes initializing.
+                if (pendingFlag == true)
+                    pendingFlag = false
+                else if (textToSpeech == null && pendingFlag == null)
+                    pendingFlag = true
+                // The engine is created once and reused; the progress listener is attached right
+                // after creation so every utterance is reported.
+                if(textToSpeech == null) {
+                    textToSpeech = TextToSpeech(context,
+                            TextToSpeechInitListener(this),
+                            "com.google.android.tts");
+                    textToSpeech?.setOnUtteranceProgressListener(ReaderPresenterInitTextToSpeechIfNecessaryClosure2(this))
+                }
+                // The same menu item toggles speech: a running session is stopped, otherwise
+                // reading starts from the current page.
+                if(textToSpeech?.isSpeaking == true){
+                    stopSpeech()
+                } else {
+                    sendAnalytics("ReaderView", "Text to speech enable", "", mapOf("bookId" to book.hubId.toString()))
+                    readerView?.setPlayButtonStatus(true, bitmapBuilder.readerStyle)
+                    val pageIndex = findCurrentPageIndex()
+                    // With animation type 1 the view is scrolled to the page first so the page
+                    // being spoken is the one shown.
+                    if (bitmapBuilder.readerStyle?.animationType == 1) {
+                        readerView?.scrollToPosition(pageIndex)
+                    }
+                    speakPage(pageIndex)
+                }
+            }
+            R.id.menu_item_lists -> {
+                if (readerView?.isListsShown() != true) {
+                    if(readerView?.areSettingsShown() == true)
+                        readerView?.onBackPressed()
+                    openLists()
+                    readerView?.useTint(item, ContextCompat.getColor(context ?: LitresApp.getInstance(),
+                            if (bitmapBuilder.readerStyle?.isDarkTheme == true) R.color.white
+                            else R.color.colorSecondary))
+                } else{
+                    readerView?.onBackPressed()
+                }
+                return true
+            }
+            R.id.menu_item_bookmark_add -> {
+                val currentpage = reader?.currentPage
+                // The next page is checked too unless the current page is the last, since both may
+                // be visible at once.
+                val nextPage = if (reader?.currentPage?.isLastPage != true) reader?.nextPage else null
+                // A bookmark already on the shown pages makes this item remove it rather than add
+                // another.
+                if (hasQuoteOnPages(currentpage, nextPage)) {
+                    removeBookmark(createBookmarkNote())
+                    readerView?.bookmarkStatusUpdate(false)
+                    readerView?.bookmarkIconUpdate(false, bitmapBuilder.readerStyle)
+                } else {
+                    val bookmarkNote = createBookmarkNote()
+                    if (bookmarkNote != null) {
+                        // Reuses the id of an equal existing bookmark so the update replaces it
+                        // instead of creating a duplicate.
+                        for (bookmark in bookmarks) {
+                            if (bookmark == bookmarkNote) {
+                                bookmarkNote.id = bookmark.id
+                                break
+                            }
+                        }
+                        sendAnalytics("ReaderView", "Bookmarks", "Make bookmark")
+                        // Marked unsynchronized before saving so trySynchronize sends it to the
+                        // server.
+                        bookmarkNote.synchronizedWithServer = false;
+                        val rai: ReaderActionsInterface? = ReaderInstance.getmReaderActions()
+                        rai?.updateSelection(bookmarkNote)
+                        loadBookmarks()
+                        trySynchronize()
+                    }
+                    readerView?.bookmarkStatusUpdate(true)
+                    readerView?.bookmarkIconUpdate(true, bitmapBuilder.readerStyle)
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onProgressChanged(value: Int) {
+        // Progress events are applied only while isAccumulating is set; otherwise the book
+        // position is left untouched.
+        if (isAccumulating) {
+            // Maps a 0..100 progress value onto the loaded page metas: with lastLoadedPage = 11
+            // and value 50, index (10 * 50) / 100 = 5; value 100 gives index 10, the last loaded
+            // page, so lastLoadedPage must not exceed pageMetas.size.
+            val pointer = pageMetas[((lastLoadedPage - 1) * value) / 100].pointer
+            book.currentPosition = BookPosition(pointer)
+            book.setTmpPercent(value)
+            // Label refresh runs on the main scope so view updates happen on the main thread.
+            scope.launch { updateProgressLabels() }
+        }
+    }
+
+    override fun onReferenceClicked(isNext: Boolean) {
+        val reference = if (isNext) noteReferenceManager.onNextReferenceClicked()
+        else noteReferenceManager.onPreviousReferenceClicked()
+        // Navigation jumps to the pointer of the chosen reference, then the arrow buttons are
+        // refreshed for the new position.
+        navigateToPointer(reference.first)
+        readerView?.updateReferenceControl(noteReferenceManager.previousButtonAvailable(),
+                noteReferenceManager.nextButtonAvailable())
+    }
+
+    override fun onShortTapInHorizontalMode(screenPortion: ScreenPortion, x: Float, y: Float): Boolean {
+        // Taps are ignored while a load is still running; a null future counts as no load.
+        if (loadFuture?.isDone == false && loadFuture != null) return false
+        readerView?.hideBrightness()
+        // A tap consumed by handleTap (for example on a reference or note) skips menu and paging
+        // handling.
+        if (handleTap(x, y, findCurrentPageIndex(), 0)) return true
+        if (readerView?.hasRunningAnimations() == true) {
+            readerView?.cancelAnimations()
+        } else if (readerView?.isMenuShown() == true) {
+            readerView?.hideMenu(bitmapBuilder.readerStyle)
+        } else {
+            // Reversed tap zones swap the meaning of left and right; with animation type 1 the tap
+            // is returned unhandled instead of turning the page.
+            if (((screenPortion == ScreenPortion.LEFT && bitmapBuilder.readerStyle?.isTapZonesReversed != true) ||
+                        (bitmapBuilder.readerStyle?.isTapZonesReversed == true && screenPortion == ScreenPortion.RIGHT))) {
+                if(bitmapBuilder.readerStyle?.animationType == 1){
+                    return false
+                } else {
+                    goToPrev()
+                }
+            } else if ((screenPortion == ScreenPortion.RIGHT && bitmapBuilder.readerStyle?.isTapZonesReversed != true) ||
+                    (bitmapBuilder.readerStyle?.isTapZonesReversed == true && screenPortion == ScreenPortion.LEFT)) {
+                if(bitmapBuilder.readerStyle?.animationType == 1){
+                    return false
+                } else {
+                    goToNext()
+                }
+            } else {
+                // A tap outside the left and right portions opens the reader interface.
+                showInterface()
+            }
+        }
+        return true
+    }
+
+    override fun onShortTapInVerticalMode(x: Float, y: Float, page: Int, offset: Int): Boolean {
+        // Same load guard as horizontal mode; the vertical mode passes the tapped page and offset
+        // through to handleTap.
+        if (loadFuture?.isDone == false && loadFuture != null) return false
+        readerView?.hideBrightness()
+        if (handleTap(x, y, page, offset)) return true
+        if (readerView?.isMenuShown() == true) {
+            readerView?.hideMenu(bitmapBuilder.readerStyle)
+        } else {
+            showInterface()
+        }
+        return true
+    }
+
+    private var syncTime: Long = 0
+
+    init {
+        pages = arrayListOf()
+        pointers = arrayListOf()
+        highlightRects = arrayListOf()
+        pageOffsets = arrayListOf()
+        pageTexts = arrayListOf()
+        pageMetas = arrayListOf()
+        quotes = arrayListOf()
+        bookmarks = arrayListOf()
+    }
+
+    fun onStart(
+        newReaderViewInstance: ReaderView?
+    ) {
+        readerView = newReaderViewInstance
+        readerView?.setUiVisibility(bitmapBuilder.readerStyle)
+        readerView?.updateToolbarIcons(bitmapBuilder.readerStyle)
+
+        updateViewportSize()
+
+        ReaderInstance.getmReaderActions()?.addDelegates(
+            PresenterActionsDelegate(
+                this
+            )
+        )
+
+        // A selection colour saved in preferences takes priority. Otherwise the basic_label string
+        // resource is used, and the value stays null if there is no context.
+        selectionColor = LTPreferences.getInstance().getString("ru.calvovel.android.PREF_READER_SELECTION_COLOR", null)
+            ?: context?.resources?.getString(R.string.basic_label)
+
+        readerView?.setBookTitle(book.title)
+        readerView?.setToolbarBookTitle(book.title)
+        // The reader is built only once per presenter. A new init job starts only if none exists
+        // or the previous one has finished, so repeated onStart calls never run initReader twice
+        // at the same time.
+        if (reader == null) {
+            initJob?.let { job ->
+                if (!job.isActive) {
+                    initJob =
+                        uiScope.launch(uiDispatcher) { initReader() }
+                }
+            } ?: run {
+                initJob =
+                    uiScope.launch(uiDispatcher) { initReader() }
+            }
+        }
+        // If the loading indicator was left on from an earlier start, it is hidden first. The
+        // follow-up work is then posted through the background scope to the UI scope.
+        readerView?.let {
+            if (it.isLoadingShown) {
+                it.updateLoading(false)
+                scope.launch {
+                    uiScope.launch(block = ReaderPresenterOnStartClosure3x1(this@ReaderPresenter)).also { onNavigated() }
+                }
+            }
+        }
+
+        if (book.isDraft()) {
+            ReaderSyncHelper.getInstance().checkDraftRelease()
+        }
+        noteReferenceManager.setVisibilityChangeListener(this)
+    }
+
+    fun onStop() {
+        // Speech is stopped before the engine is shut down. Both references are then cleared, so a
+        // new TextToSpeech is needed after the next start.
+        stopSpeech()
+        textToSpeech?.shutdown()
+        readerView = null
+        textToSpeech = null
+        noteReferenceManager.setVisibilityChangeListener(null)
+
+        sendSelectionAnalytics()
+
+        // The action delegates added in onStart are removed here, so the presenter is not called
+        // back while stopped.
+        ReaderInstance.getmReaderActions()?.removeDelegates()
+
+        ReaderSyncHelper.getInstance().stopAutoSync()
+        // The ad counters are saved on every stop so that ad pacing continues across sessions.
+        LTPreferences.getInstance().putInt(
+            "ru.calvovel.android.reader.ui.ReaderViewActivity.CountPagesBeforeSwitchAds",
+            countPagesBeforeSwitchingAds
+        )
+        LTPreferences.getInstance().putInt("ru.calvovel.android.reader.ui.ReaderViewActivity.CountFreePages", adsIndex)
+
+        ReaderInstance.getmReaderActions()?.updateLastUsageTime(book.hubId)
+
+        // Synchronization runs last, after the position, counters and usage time are recorded.
+        trySynchronize()
+    }
+
+    fun onStopTrackingTouch() {
+        // This runs only while a slider drag is accumulating. A plain touch release does not move
+        // the reader or count a read range.
+        if (!isAccumulating) return
+
+        readerView?.hidePopup()
+
+        // "/-1/-1" is the fallback pointer when no position is known
+        reader?.goToPointer(
+            book.currentPosition?.pointer
+                ?: "/-1/-1"
+        )
+
+        onNavigated()
+        // The count grows before flushReadRange, so the flush sees this navigation.
+        accumulateCount++
+
+        flushReadRange()
+    }
+
+    fun onTocItemClick(readerTocItem: ReaderTocItem?) {
+        reader?.goToPointer(readerTocItem?.pointer)
+        // The position is taken from the page the reader actually landed on, not from the TOC
+        // pointer itself.
+        book.currentPosition = BookPosition(reader?.currentPage?.startPointer)
+        onNavigated()
+        scope.launch {
+            // The 150 ms pause gives the TOC navigation time to settle before the UI closure runs.
+            delay(150)
+            uiScope.launch(block = ReaderPresenterOnTocItemClickClosure1x1(this@ReaderPresenter))
+        }
+    }
+
+    override fun onVisibleItemPositionChanged(position: Int) {
+        // Positions reported by the list can run ahead of the loaded pages. Those positions are
+        // ignored so that pages[position] and pageOffsets[position] stay in bounds.
+        if (position >= pages.size) return
+
+        noteReferenceManager.onNextPageOpened()
+        // With no references left, -1, -1 hides the reference control.
+        if (noteReferenceManager.isEmpty) {
+            readerView?.updateReferenceControl(-1, -1)
+        }
+
+        if (book.isDraft() && reader?.nextPage?.isLastPage == true) {
+            ReaderSyncHelper.getInstance().checkDraftRelease()
+        }
+
+        stopSpeech()
+        accumulateInfo(position)
+
+        book.currentPosition = BookPosition(pages[position]?.startPointer)
+
+        // The last page shows 100% progress. Any other page shows its stored offset, and a null
+        // offset is shown as 0.
+        val pp = if (pages[position]?.isLastPage == true) 100
+        else pageOffsets[position]
+
+        readerView?.updateReadProgress(pp ?: 0)
+        positionUpdated(true, pageOffsets[position] ?: 0)
+    }
+
+    fun openLists(selectedQuote: ReaderSelectionNote?) {
+        if (!Utils.isTablet(context)) {
+            readerView?.hideMenu(bitmapBuilder.readerStyle)
+        }
+
+        readerView?.showLists(
+            ReaderTocItem.fromReaderTocObjects(tocObjects),
+            lastPath ?: "/-1/-1",
+            getCurrentBookPosition()?.pointer ?: "/-1/-1",
+            quotes,
+            bookmarks,
+            ReaderTocItem.fromReaderTocObjects(reader?.clippedTocObjects ?: arrayListOf()),
+            selectedQuote
+        )
+    }
+
+    fun hasPageAnimation(): Boolean {
+        // Page animation is enabled only when animationType equals 1.
+        return bitmapBuilder.readerStyle?.animationType == 1
+    }
+
+    fun positionUpdated(userChanged: Boolean, progressPerc: Int): Job? {
+        positionUpdated(progressPerc)
+
+        // The fullscreen-ad flag is captured now, on the calling thread, because the coroutine
+        // below runs later. At that point readerView may already be null after onStop. The
+        // AtomicReference lets the callback read or replace this value.
+        val isFullScreenAdShowing = AtomicReference<Boolean?>(readerView?.isFullscreenAdShown ?: false)
+        return scope.launch {
+            // On the last page the stored percent is forced to 100, whatever progressPerc says.
+            // For example, an offset of 98 on the final page is saved as 100.
+            book.setPositionPercent(if (reader?.nextPage?.isLastPage == true) 100 else progressPerc)
+
+            if (userChanged) {
+                ReaderInstance.getmReaderActions()?.addPage(
+                    book,
+                    this@ReaderPresenter,
+                    FullscreenAdPageCallback(
+                        this@ReaderPresenter,
+                        isFullScreenAdShowing
+                    ),
+                    AddPageCallback(this@ReaderPresenter)
+                )
+            }
+            updateProgressLabels()
+        }
+    }
+
+    override fun publishQuotes() {
+        val readerActions = ReaderInstance.getmReaderActions()
+        // If there are no reader actions, or they offer no quotes to publish, the method does
+        // nothing.
+        val quotes = readerActions?.publishQuotes ?: return
+        for (quote in quotes) {
+            readerActions.publishQuote(quote, null)
+        }
+    }
+
+    fun containsCurrentPointer(startSearchPosition: Int): Boolean {
+        return (startSearchPosition - 1 until pageMetas.size).any {
+            pageMetas[it].pointer == getCurrentBookPosition()?.pointer
+        }
+    }
+
+    fun scheduleNavigation(isNext: Boolean) {
+        readerView?.hidePopup()
+
+        // Only the latest page turn matters. An unfinished load is cancelled, with interruption,
+        // before the next task is submitted, and loadFuture always holds the most recent
+        // submission.
+        loadFuture?.takeIf { !it.isDone }?.cancel(true)
+        loadFuture = executor?.submit(PageTurnTask(this, isNext))
+    }
+
+    private var typefaceCacheRenderDelegate: TypefaceCacheRenderDelegate? = null
+
+    private val mainDispatcher: CoroutineDispatcher
+
+    private var isLoading = false
+
+    private var pagePointers: List<String>
+
+    private var pageLinkAreas: List<ArrayList<Pair<String, Rect>>>
+
+    private val pointerPageIndexes: HashMap<String, Int>
+
+    override fun refreshListsAfterSync() {
+        loadBookmarks()
+        loadQuotes()
+        uiScope.launch {
+            readerView?.bookmarkIconUpdate(
+                hasQuoteOnPages(
+                    reader?.currentPage,
+                    if (reader?.currentPage?.isLastPage != true) reader?.nextPage else null
+                ),
+                bitmapBuilder.readerStyle
+            )
+            readerView?.refreshQuotesAndSelectionsLists(quotesList, bookmarksList)
+        }
+    }
+
+    override fun reloadQuotes() {
+        val oldQuotes = quotesList
+        val updQuotes =
+                ReaderInstance.getmReaderActions()?.loadQuotes(book) ?: return
+        val newQuotes = ArrayList(updQuotes)
+        val changed = ArrayList<ReaderSelectionNote>()
+
+        for (updated in updQuotes) {
+            if (!oldQuotes.contains(updated)) {
+                changed.add(updated)
+                // Matches are dropped from updQuotes, so afterwards it keeps only quotes that were
+                // already in oldQuotes; newQuotes was copied first and still holds the full fresh
+                // list.
+                updQuotes.remove(updated)
+            }
+        }
+
+        // A quote is counted as changed when it no longer appears in the reloaded list, which
+        // means it was removed elsewhere. Together with the loop above, this gives the symmetric
+        // difference of the two lists.
+        for (oldQuote in oldQuotes) {
+            if (!updQuotes.contains(oldQuote)) changed.add(oldQuote)
+        }
+        // UI work is launched only if the lists differ. quotesList is still swapped afterwards, so
+        // equal but separately loaded objects replace the old ones.
+        if (changed.size > 0) {
+            uiScope.launch(block = ReaderPresenterReloadQuotesClosure(changed, this))
+        }
+        quotesList = newQuotes
+    }
+
+    fun removeBookmark(removedBookmark: ReaderSelectionNote?) {
+        removedBookmark ?: return
+        sendAnalytics(
+            "ReaderView",
+            "Bookmarks",
+            "Delete bookmark"
+        )
+        // Without an exact match, the last bookmark placed on the visible pages is removed
+        val bookmarkToRemove =
+                bookmarksList.find { it == removedBookmark } ?: bookmarksList.lastOrNull {
+                    (BookPosition(it.startPointer).greater(BookPosition(reader?.currentPage?.startPointer), true) >= 0 &&
+                            (reader?.nextPage == null ||
+                                    BookPosition(it.startPointer).greater(
+                                        BookPosition(reader?.nextPage?.startPointer), true
+                                    ) == -1)) ||
+                            (BookPosition(it.startPointer).greater(BookPosition(reader?.currentPage?.startPointer)) >= 0 &&
+                                    (reader?.nextPage == null ||
+                                            BookPosition(it.startPointer).greater(
+                                                BookPosition(reader?.nextPage?.startPointer)
+                                            ) == -1))
+                } ?: removedBookmark
+
+        ReaderInstance.getmReaderActions()?.removeSelection(
+            bookmarkToRemove,
+        )
+
+        loadBookmarks()
+        trySynchronize()
+    }
+
+    fun removeQuote(selection: ReaderSelectionNote) {
+        // The caller's selection takes the id of the matching stored quote, so removeSelection and
+        // removePublishQuote act on the stored record. Without a match, the caller's own id is
+        // used.
+        quotesList.find { it == selection }?.let {
+            selection.id = it.id
+        }
+        ReaderInstance.getmReaderActions()?.removeSelection(
+            selection,
+        )
+        sendAnalytics(
+            "ReaderView",
+            "Quotes",
+            "Delete quote"
+        )
+
+        // If no reader actions are available, the list becomes empty rather than keeping stale
+        // quotes.
+        quotesList = ReaderInstance.getmReaderActions()?.loadQuotes(book) ?: arrayListOf()
+        ReaderInstance.getmReaderActions()?.removePublishQuote(selection.id)
+
+        // The current page is re-rendered first, then every page that the removed quote spanned,
+        // so its highlight disappears everywhere.
+        renderPageSuccess(reader?.currentPage)
+        renderPagesInRange(selection.startPointer, selection.endPointer)
+    }
+
+    fun renderPageSuccess(currentPage: ReaderPage?): Boolean {
+        return renderPageSuccess(currentPage, bitmapBuilder, null)
+    }
+
+    fun resumeSearch() {
+        reader?.resumeSearch()
+    }
+
+    fun rewardVideoFinished(countMinutes: Double) {
+        // Fractional minutes are truncated, so 1.9 grants 1. Any value below 1 grants nothing.
+        adsIndex += countMinutes.toInt()
+        // Fires only when nothing had been granted before
+        if (adsIndex == countMinutes.toInt()) {
+            onNavigated()
+        }
+    }
+
+    fun runSearch(searchString: String?) {
+        reader?.stopSearch()
+        reader?.startSearch(searchString)
+    }
+
+    fun goToPointerWithHistory(pointer: String?) {
+        val curPointer = reader?.currentPage?.startPointer
+
+        pointer?.let { newPointer ->
+            curPointer?.let { curPointerNN ->
+                if (noteReferenceManager.isEmpty()) {
+                    noteReferenceManager.addReferenceToHistory(
+                        curPointerNN, getPageNumberForPosition(getCurrentBookPosition()).first
+                    )
+                }
+                navigateToPointer(newPointer)
+                // This is recorded after navigateToPointer, so the page number comes from the
+                // position just reached.
+                noteReferenceManager.addReferenceToHistory(
+                    newPointer, getPageNumberForPosition(getCurrentBookPosition()).first
+                )
+                readerView?.updateReferenceControl(
+                    noteReferenceManager.previousButtonAvailable(),
+                    noteReferenceManager.nextButtonAvailable()
+                )
+            }
+        }
+    }
+
+    fun saveReaderStyle() {
+        // Style changes are sent to the server only when settings sync is enabled.
+        if (bitmapBuilder.readerStyle?.isSyncSettingsEnabled() == true) {
+            ReaderInstance.getmReaderActions()
+                ?.trySaveServerSettings(bitmapBuilder.readerStyle)
+        }
+    }
+
+    fun sendAnalytics(
+        category: String,
+        action: String,
+        label: String,
+        params: Map<String, String>? = null
+    ) {
+        Analytics.appAnalytics.trackEventAsync(
+            category, if (book.isEpub) "${action}_epub" else action, label, params
+        )
+    }
+
+    fun setAppInstalled(countPages: Int) {
+        adsIndex += countPages
+        // This uses the same rule as rewardVideoFinished: onNavigated fires only when nothing had
+        // been accumulated before, so 0 + countPages == countPages.
+        if (adsIndex == countPages) {
+            onNavigated()
+        }
+    }
+
+    fun setLastVisibleView(findLastVisibleItemPosition: Int) {
+        // Only animation type 1 keeps the reader position in step with the scrolled list.
+        // Out-of-range indexes are ignored.
+        if (bitmapBuilder.readerStyle?.animationType == 1) {
+            pages.getOrNull(findLastVisibleItemPosition)?.let {
+                reader?.goToPointer(it.startPointer)
+            }
+        }
+    }
+
+    fun shareQuote(selection: ReaderSelectionNote?) {
+        selection ?: return
+        sendAnalytics(
+            "ReaderView",
+            "Share quote",
+            selection.id
+        )
+
+        // This finds the stored quote whose start is at or before the selection start and whose
+        // end is at or after it, so the whole saved quote is shared. If none covers it, the raw
+        // selection is shared.
+        val quote = quotesList.find { quote ->
+            BookPosition(quote.startPointer).greater(BookPosition(selection.startPointer)) <= 0 &&
+                    BookPosition(quote.endPointer).greater(BookPosition(selection.startPointer)) >= 0
+        }
+        ReaderInstance.getmReaderActions()
+            ?.shareQuote(quote ?: selection, context)
+    }
+
+    fun showInterface() {
+        if (readerView?.isUpsaleShowing == true) {
+            uiScope.launch {
+                readerView?.hideUpSale()
+                // Waits for the upsale to slide away before showing the interface
+                val timeForAnimation = max(
+                    (ANIMATION_FULL_TIME * (1 - bitmapBuilder.bottomLastPage / screenHeight.toFloat())).toLong(),
+                    ANIMATION_MIN_TIME.toLong()
+                )
+                delay(timeForAnimation)
+                readerView?.showInterface(bitmapBuilder.readerStyle)
+            }
+        } else {
+            readerView?.showInterface(bitmapBuilder.readerStyle)
+        }
+    }
+
+    fun showNextOnboardingAction() {
+        fun nextAction(level: Int) {
+            // Levels above 5 end the search without changing anything.
+            if (level > 5) return
+
+            if (currentOnboardingLevel == OnboardingLevel.values()[level]) {
+                if (level + 1 < OnboardingLevel.values().size) {
+                    currentOnboardingLevel = OnboardingLevel.values()[level + 1]
+                    // The brightness step is skipped when the user does not control brightness.
+                    // The recursive call restarts from level 0 and advances past it.
+                    if (currentOnboardingLevel === OnboardingLevel.BOARD_CENTER_BRIGHTNESS
+                        && !ReaderPrefUtils.isUserControlBrightness(context)
+                    ) {
+                        showNextOnboardingAction()
+                        return
+                    }
+                    readerView?.showBoardAction(currentOnboardingLevel)
+                    return
+                } else {
+                    // The last onboarding level has no successor, so onboarding ends here.
+                    // Recursion continues until the level limit stops it.
+                    boardActionShown = true
+                    readerView?.hideOnboarding()
+                }
+            }
+
+            nextAction(level + 1)
+        }
+        nextAction(0)
+    }
+
+    var mContext: Context? = null
+
+    private var timestamp: Long = 0
+
+    fun loadQuotes() {
+        val quotes = ReaderInstance.getmReaderActions()?.loadQuotes(book)
+        if (quotes != null) {
+            this.quotes = quotes
+        }
+    }
+
+    fun trySynchronize() {
+       // Synchronization is skipped until a reader exists, so no position is reported before the
+       // book is open.
+       if (reader != null) {
+            val actions = ReaderInstance.getmReaderActions()
+
+            val meta = parser?.let { BookMetadata(it.spinePosition) }
+            actions?.synchronize(this, meta)
+        }
+    }
+
+    fun loadBookmarks() {
+        bookmarks = ReaderInstance.getmReaderActions()?.loadBookmarks(book) ?: ArrayList()
+    }
+
+    fun updateBrightnessSuccess(me: MotionEvent, lastMotionEventBrightness: ReaderPoint, deltaDownAndCurrent: Float, startBrightness: Int): Boolean {
+        val deltaX = me.x - lastMotionEventBrightness.x
+        val deltaY = me.y - lastMotionEventBrightness.y
+        val areaSize = screenHeight / 15
+        // Only vertical drags that start outside the top and bottom fifteenths of the screen
+        // adjust brightness; with a screen height of 1500 that band runs from y 100 to y 1400,
+        // leaving the edges free for other gestures.
+        val isBrightnessArea = me.y > areaSize && me.y < areaSize * 14
+        // The move must be mostly vertical and longer than 30 pixels, so taps and horizontal page
+        // swipes never change brightness.
+        if (Math.abs(deltaY) > Math.abs(deltaX) && Math.abs(deltaY) > 30f && isBrightnessArea) {
+            // The drag distance is scaled to whole percent of the screen height: with a height of
+            // 1500 each step is 15 pixels, so a 300 pixel drag adds 20. A screen height below 100
+            // makes the divisor zero.
+            val delta = (deltaDownAndCurrent / (screenHeight / 100)).toInt()
+            // The result is clamped to 1..100, so the level never drops to zero even on a long
+            // downward drag.
+            val newLevel = Math.min(Math.max(1, startBrightness + delta), 100)
+            changeBrightness(newLevel)
+            return true
+        }
+        return false
+    }
+
+    fun updateCurrentPage(pagePosition: Int) {
+        // bitmapBuilder.bitmap must already hold this page's rendering. The position must be valid
+        // in both pageBitmaps and pageTexts.
+        pageBitmaps[pagePosition] = bitmapBuilder.bitmap
+        pageTexts[pagePosition] =  pages.getOrNull(pagePosition)?.text ?: ""
+
+        readerView?.pageUpdate(pageBitmaps, pageTexts, pagePosition)
+    }
+
+    fun updateCurrentSelectionColor(selectionColor: SelectionMenuChangeColorView.SelectionColor) {
+        this.selectionColor =  ReaderUtils.getClassNameFromHexColor(selectionColor, mContext?.resources)
+
+        // The chosen color class is persisted so the next session opens with the same highlight
+        // color.
+        LTPreferences.getInstance().putString(
+            "ru.calvovel.android.PREF_READER_SELECTION_COLOR", this.selectionColor
+        )
+        selectionManager.updateSelectionColor()
+    }
+
+    override fun updatePosition(bookPosition: BookPosition?) {
+        // When the style asks for confirmation, the dialog is shown on the main scope because this
+        // sync callback may arrive off the UI thread. Otherwise the reader jumps to the synced
+        // pointer directly.
+        if (bitmapBuilder.readerStyle?.syncDialogNeedConfirm == true) {
+            uiScope.launch {
+                getReaderView()?.showUpdatePositionDialog(
+                    bookPosition,
+                    bitmapBuilder.readerStyle
+                )
+            }
+        } else {
+            navigateToPointer(bookPosition?.pointer)
+        }
+
+    }
+
+    @Synchronized
+    fun updateQuotes(readerQuote: ReaderSelectionNote,
+                     needRunSync: Boolean,
+                     needUpdateBase: Boolean) {
+        val size = quotes.size
+        sendAnalytics("ReaderView", "Quotes" ,"Make quote")
+        // The search runs from newest to oldest and stops at the first equal quote, whose id is
+        // carried over so the stored record keeps its identity. A quote with no match is not added
+        // to the list.
+        for (i in size - 1 downTo 0) {
+            if(quotes[i] == readerQuote) {
+                readerQuote.id = quotes[i].id
+                quotes[i] = readerQuote
+                break
+            }
+        }
+        // Marking the quote unsynchronized before saving lets the next sync pick it up and send it
+        // to the server.
+        if (needUpdateBase) {
+            readerQuote.synchronizedWithServer = false
+            ReaderInstance.getmReaderActions()?.updateSelection(readerQuote)
+        }
+        if (needRunSync) {
+            trySynchronize()
+        }
+    }
+
+    fun updateSelection(state: PickerState, x: Float, y: Float, page: Int, offset: Int) {
+        val readerPage = pages[page] ?: return
+        selectionManager.updateSelection(state, x, y, page, offset, readerPage)
+    }
+
+    /**
+     * All eight page lists are parallel and indexed by the same page position, so each must lose
+     * the same end in one call, or later indices point at the wrong page. Calling this on empty
+     * lists throws.
+     */
+
+    fun removePage(removeFirst: Boolean) {
+        pointers.removeAt(if (removeFirst) 0 else pointers.size - 1)
+        pageBitmaps.removeAt(if (removeFirst) 0 else pageBitmaps.size - 1)
+        pageRects.removeAt(if (removeFirst) 0 else pageRects.size - 1)
+        highlightRects.removeAt(if (removeFirst) 0 else highlightRects.size - 1)
+        pages.removeAt(if (removeFirst) 0 else pages.size - 1)
+        pageOffsets.removeAt(if (removeFirst) 0 else pageOffsets.size - 1)
+        charCounts.removeAt(if (removeFirst) 0 else charCounts.size - 1)
+        pageTexts.removeAt(if (removeFirst) 0 else pageTexts.size - 1)
+    }
+
+    fun showSelectionPopup(selectionInfo: ReaderSelectionNote, topSelectionY: Float, dismissListener: PopupWindow.OnDismissListener) {
+        // The first loaded page whose end pointer is at or past the selection start holds the
+        // beginning of the selection. If no page qualifies, the passed topSelectionY is used
+        // instead.
+        val firstPage = pages.firstOrNull {
+            val startPointer = BookPosition(it?.endPointer)
+            startPointer.greater(BookPosition(selectionInfo.startPointer)) >= 0
+        }
+
+        val rects = firstPage?.getSelectionWithPointer(selectionInfo.startPointer, selectionInfo.endPointer)?.rects
+        // The popup is placed from the bottom edge of the last selection rectangle and the top
+        // edge of the first one.
+        val bottomSelectionY = rects?.lastOrNull()?.let { it.y + it.height }
+        val topSelection = rects?.firstOrNull()
+        val linePositionY = topSelection?.y ?: topSelectionY
+        val popupHeight = calculatePopupHeight(null, selectionInfo)
+        val popupPositionY = calculatePopupPosition(linePositionY, bottomSelectionY, popupHeight)
+        readerView?.showPopupForSelection(popupPositionY.first, popupPositionY.second, selectionInfo, null, dismissListener)
+    }
+
+    override fun showPickersForNewSelection(selectionOffset: Int) {
+        showPickers(selectionOffset)
+        selectionManager.showPickers()
+    }
+
+    override fun showReferenceControls(prevNumber: Int, nextNumber: Int) {
+        readerView?.updateReferenceControl(prevNumber, nextNumber)
+    }
+
+    fun showPickers(offset: Int) {
+        val bounds = selectionManager.getBounds() ?: return
+        val selStart = bounds.first
+        val selEnd = bounds.second
+        val marginInPixels = bitmapBuilder.readerStyle?.leftRightMarginInPixel ?: 0f
+        val pickerWidth = mContext?.resources?.getDimension(R.dimen.picker_width) as Float? ?:0f
+        val additionalStatusBarOffset = getAdditionalStatusBarOffset()
+        // Pickers sit just below the selection. The start picker is shifted left by its own width
+        // so it ends at the selection start, and both use the end rectangle's height plus the
+        // scroll offset and the status bar offset.
+        readerView?.showPicker(
+            selStart.copy(x = selStart.x + marginInPixels - pickerWidth, y = selStart.y + selEnd.height + offset + additionalStatusBarOffset),
+            selEnd.copy(x = selEnd.x + selEnd.width + marginInPixels, y = selEnd.y + selEnd.height + offset + additionalStatusBarOffset),
+            0,
+            this.selectionColor)
+    }
+
+    fun sendAccumulatedAnalytics() {
+        // Nothing is sent when no tags are collected, which avoids empty analytics events.
+        if (analyticsTags != null && analyticsTags?.isEmpty() != true) {
+            // a copy is sent so the collected tags can be reset afterwards
+            val tags = ArraySet<String>()
+            tags.addAll(analyticsTags ?: ArrayList())
+            val isNotMine = !book.isMine
+            // Tags and the count are reset only in the completion callback, so a failed send keeps
+            // them for the next attempt.
+            ReaderInstance.getmReaderActions()?.sendAnalytics(book.hubId, tags, isNotMine, accumulateCount, book.isNotSubscr) {
+                analyticsTags?.clear()
+                accumulateCount = 0
+            }
+        }
+    }
+
+    fun showUpsale(forceImmediately: Boolean) {
+        val bottomLastPage = bitmapBuilder.bottomLastPage
+        val headerHeight = if (bitmapBuilder.readerStyle?.isShowTitle == true) {
+            mContext?.resources?.getDimension(R.dimen.reader_header_height) ?: 0f
+        } else {
+            0f
+        }
+        // The upsale view starts below the last page's content, offset by the header height only
+        // when the title header is shown.
+        val upsaleTop = bottomLastPage + headerHeight
+        val showAction: () -> Unit = {
+            if (getReaderView()?.isMenuShown == true) {
+                getReaderView()?.hideMenu(bitmapBuilder.readerStyle)
+                getReaderView()?.showUpSaleDelayed(upsaleTop, 150L)
+            } else {
+                getReaderView()?.showUpSaleDelayed(upsaleTop, 150L)
+            }
+        }
+        // While a page animation runs, showing is postponed so the upsale does not appear over a
+        // moving page, unless forceImmediately is set.
+        if (hasPageAnimation() && !forceImmediately) {
+            readerView?.postponeShowingUpsale(upsaleTop, showAction)
+        } else {
+            showAction()
+        }
+    }
+
+    fun stopSpeech() {
+        readerView?.setPlayButtonStatus(false, bitmapBuilder.readerStyle)
+        isSpeechStopped = true
+        textToSpeech?.stop()
+    }
+
+    fun renderPagesInRange(startPointer: String?, endPointer: String?) {
+        if (startPointer == null || endPointer == null) return
+        val selStart = BookPosition(startPointer)
+        val selEnd = BookPosition(endPointer)
+        val size = pages.size
+        if (size>0) {
+            for (i in 0 until size) {
+
+                val startPos = BookPosition(pages[i]?.startPointer)
+                val endPos = BookPosition(pages[i]?.endPointer)
+
+                // if selection is inside page or selection intersects the page
+                // render the page otherwise not
+                if (startPos.greater(selEnd) <= 0 && endPos.greater(selStart) >= 0) {
+                    renderPageSuccess(pages[i])
+
+                    // The builder's bitmap is stored right after rendering, because the next
+                    // render replaces it.
+                    pageBitmaps[i] = bitmapBuilder.bitmap
+                    pageTexts[i] =  pages.getOrNull(i)?.text ?: ""
+                    readerView?.pageUpdate(pageBitmaps, pageTexts, i)
+                }
+            }
+        }
+    }
+
+    /**
+     * This always returns true, whatever the builder does.
+     */
+
+    fun renderPageSuccess(currentPage: ReaderPage?, bitmapBuilder: BitmapBuilder?, currentSelection: ReaderSelection?): Boolean {
+        bitmapBuilder?.renderPageSuccess(currentPage, bitmapBuilder, currentSelection)
+        bitmapBuilder?.drawSelections(quotes, currentSelection, selectionColor)
+        return true
+    }
+
+    override fun positionUpdated(progressPerc: Int) {
+        if (isAccumulating) {
+            // linear search for the page meta that holds the current position
+            var first = 0
+            // Starts from an estimate proportional to progress. Example: 40% of 50 metas gives
+            // index 20, stepped back to 19. The scan then walks forward while the current position
+            // is at or past each meta's pointer.
+            var last: Int = (progressPerc) * pageMetas.size / 100
+            if (last > 0) {
+                last--
+            }
+            var responsible: ReaderPageMeta? = null
+            var firstStillResponsiblePageIndex = 0
+
+            for (i in last until pageMetas.size) {
+                // A null current position compares as -1, so no meta matches.
+                if ((getCurrentBookPosition()?.greater(BookPosition(pageMetas[i].pointer)) ?: -1) >= 0) {
+                    responsible = pageMetas[i]
+                    last = i + 1
+                    firstStillResponsiblePageIndex = i + 1
+                    if (i + 1 >= pageMetas.size) {
+                        break
+                    }
+                } else {
+                    break
+                }
+            }
+
+            // If the estimate was already past the position, rescan from the start. first is
+            // always 0.
+            if (responsible == null && pageMetas.isNotEmpty()) {
+                for (i in first until pageMetas.size) {
+                    if ((getCurrentBookPosition()?.greater(BookPosition(pageMetas[i].pointer)) ?: -1) >= 0) {
+                        responsible = pageMetas[i]
+                        last = i + 1
+                        firstStillResponsiblePageIndex = i + 1
+                        if (i + 1 >= pageMetas.size) {
+                            break
+                        }
+                    } else {
+                        break
+                    }
+                }
+            }
+
+            // The index is bumped only when the position is strictly past that meta's pointer and
+            // that page does not hold it. The check needs index > 1.
+            if (firstStillResponsiblePageIndex > 1 && getCurrentBookPosition()?.greater(BookPosition(pageMetas[firstStillResponsiblePageIndex - 1].getPointer())) == 1 && !containsCurrentPointer(
+                    firstStillResponsiblePageIndex - 1
+                )
+            ) {
+                firstStillResponsiblePageIndex += 1
+            }
+
+            // Counts the current page plus the following pages that share the responsible meta's
+            // title.
+            var pagesToRead: Int = 1
+
+            for (i in firstStillResponsiblePageIndex until pageMetas.size) {
+                if (responsible != null && pageMetas[i].title == responsible.title) {
+                    pagesToRead += 1
+                } else {
+                    break
+                }
+            }
+
+            val pagesLeft = pagesToRead
+            // Page count is not shown at 100%.
+            if (progressPerc != 100) {
+                readerView?.updatePagesLeft(pagesLeft)
+            }
+        }
+    }
+
+    override fun renderPageSuccess(currentPage: ReaderPage?, currentSelection: ReaderSelection?): Boolean {
+        return renderPageSuccess(currentPage, bitmapBuilder, currentSelection)
+    }
+
+    fun showSelectionPopup(
+        selectionInfo: SelectionInfo,
+        topSelectionY: Float,
+        bottomSelectionY: Float,
+        dismissListener: PopupWindow.OnDismissListener
+    ) {
+        // With no render info there is nothing to anchor the popup to.
+        if (selectionInfo.renderInfo.isEmpty()) {
+            return
+        }
+
+        val popupHeight = calculatePopupHeight(selectionInfo, null)
+        // The position helper returns the popup's Y and the height it may use, limited by the
+        // selection bounds.
+        val (popupFinalY, maxPopupHeight) = calculatePopupPosition(topSelectionY, bottomSelectionY, popupHeight)
+
+        readerView?.showPopupForSelection(
+            popupFinalY,
+            maxPopupHeight,
+            null,
+            selectionInfo,
+            dismissListener
+        )
+    }
+
+    inner class AnalyticsSheduledTask : TimerTask() {
+        override fun run() {
+            sendSelectionAnalytics()
+        }
+    }
+
+    /**
+     * x and y are fractions of the screen size, from 0 to 1.
+     */
+
+    enum class OnboardingLevel(x: Float, y: Float, stringRes: Int) {
+        /**
+         * -1 coordinates and resource 0 mean this entry has no on-screen target or message.
+         */
+        BOARD_SPLASH(
+            -1f,
+            -1f,
+            0
+        ),  // pseudo position
+        BOARD_CENTER_OPEN_TOOLBAR(0.5f, 0.5f, R.string.click_center_show_menu),
+        BOARD_CENTER_CLOSE_TOOLBAR(0.5f, 0.5f, R.string.click_center_hide_menu),
+        BOARD_CENTER_BRIGHTNESS(0.5f, 0.5f, R.string.swipe_brightness),
+        BOARD_RIGHT_CURL(0.8f, 0.5f, R.string.click_right),
+        BOARD_LEFT_CURL(0.2f, 0.5f, R.string.click_left);
+
+        var percentX: Float = x
+            internal set
+        var percentY: Float = y
+            internal set
+        var message: Int = stringRes
+            internal set
+    }
+
+
+    private var lastUpdateTime = 0L
+
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.shared.author.data
 
-import androidx.compose.foundation.text.selection.n_2
 
 import com.j256.ormlite.dao.Dao
 
@@ -42,7 +41,7 @@ class AuthorRepositoryImpl(
             // This exception is a subclass of IOException, so it is still reported as NoConnection
             // after the extra logging. Other exception types are not caught and reach the caller.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

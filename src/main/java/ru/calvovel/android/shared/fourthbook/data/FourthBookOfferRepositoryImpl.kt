@@ -1,6 +1,5 @@
 package ru.calvovel.android.shared.fourthbook.data
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.Job
@@ -63,7 +62,7 @@ class FourthBookOfferRepositoryImpl(
                 Either.Right(offersApi.getFourthBookOffer())
             } catch (e: IOException) {
                 if (e is SSLPeerUnverifiedException) {
-                    n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+                    KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
                 }
                 Either.Left(NetworkFailure.NoConnection(e))
             } catch (e: HttpException) {

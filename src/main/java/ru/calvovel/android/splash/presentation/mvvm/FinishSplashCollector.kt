@@ -16,9 +16,10 @@ internal class FinishSplashCollector(
         // The cast throws ClassCastException for any other action, so only a filtered flow such as
         // FinishSplashFilterCollector may feed this collector.
         val finishSplash = value as RequiredAction.FinishSplash
+        model.isSplashFinish.set(true)
         // The session start is tracked for every finish, before any branch, so it fires even when
         // startAppResult is null.
-        track(model.analyticManager, StartSessionEvent)
+        model.analyticManager.track(StartSessionEvent)
 
         // The when is exhaustive over the sealed result, so a new StartAppResult subtype fails to
         // compile until it is handled here.

@@ -132,7 +132,7 @@ class SplashOperationOrchestrator(
             }
 
             SplashInitSteps.REFRESH_COLLECTION -> {
-                collectionManager.startRefresh(true)
+                collectionManager.refresh(true)
                 StepResult.GO_TO_NEXT_STEP
             }
 

@@ -1,6 +1,7 @@
 package ru.calvovel.android.splash.presentation.mvvm
 
 import android.content.Intent
+import java.util.concurrent.atomic.AtomicBoolean
 import androidx.lifecycle.viewModelScope
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.SharedFlow
@@ -27,6 +28,7 @@ import ru.calvovel.android.push.domain.SendNotificationEventType
 import ru.calvovel.android.push.domain.usecase.SendNotificationEventUseCase
 import ru.calvovel.android.splash.domain.usecases.IsFirstStartUseCase
 import ru.calvovel.android.splash.loader.SplashDataInitializer
+import ru.calvovel.android.splash.presentation.mvvm.RequiredAction.FinishSplash
 import ru.calvovel.android.userproperty.UserAnalytics
 
 class SplashViewModel(
@@ -39,7 +41,7 @@ class SplashViewModel(
     internal val syncGalvenorUseCase: SyncGalvenorUseCase,
     private val sendNotificationEventUseCase: SendNotificationEventUseCase,
     private val splashDataInitializer: SplashDataInitializer,
-    private val splashOperationOrchestrator: SplashOperationOrchestrator,
+    internal val splashOperationOrchestrator: SplashOperationOrchestrator,
     internal val analyticManager: AnalyticManager,
     internal val appAnalytics: AppAnalytics,
     private val userAnalytics: UserAnalytics,
@@ -51,6 +53,9 @@ class SplashViewModel(
 ) : BaseViewModel<SplashState>() {
 
     val actions: SharedFlow<RequiredAction> = splashOperationOrchestrator.requiredActions
+
+    /** Set once the orchestrator has finished the splash: the system splash screen stays up until then. */
+    val isSplashFinish = AtomicBoolean(false)
 
     /**
      * Collection starts at construction, so FinishSplash actions emitted by the orchestrator after
@@ -78,7 +83,7 @@ class SplashViewModel(
     fun prepareDataForApplication() {
         // Guards against starting initialisation twice, since this may be called again for the
         // same view model; only the first call logs and starts the initializer.
-        if (splashDataInitializer.isStartedInit) {
+        if (splashDataInitializer.isStartedInit()) {
             return
         }
 

@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.subscription.unfreeze.UnfreezeSubscriptio
 /**
  * Dates stay as the strings taken from the navigation arguments, with no parsing here.
  */
-internal data class UnfreezeSubscriptionUiState(
+data class UnfreezeSubscriptionUiState(
     val resumeDate: String,
     val nextPaymentDate: String,
     val nextPossibleFreezeDate: String,

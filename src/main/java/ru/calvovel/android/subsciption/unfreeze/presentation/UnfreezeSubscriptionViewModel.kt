@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.models.subscription.unfreeze.UnfreezeSubscriptionArgs
 
-internal class UnfreezeSubscriptionViewModel(
+class UnfreezeSubscriptionViewModel(
     args: UnfreezeSubscriptionArgs
 ) : ViewModel() {
 

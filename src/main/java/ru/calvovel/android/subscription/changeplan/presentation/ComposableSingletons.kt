@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Suppress("UnusedParameter", "UndocumentedPublicFunction", "UNCHECKED_CAST")
-internal object `ComposableSingletons$ChangeSubscriptionPlanLayoutKt` {
+object `ComposableSingletons$ChangeSubscriptionPlanLayoutKt` {
     @JvmField
     val planSectionContent: ComposableLambda = composableLambdaInstance(
         key = 1034361281,

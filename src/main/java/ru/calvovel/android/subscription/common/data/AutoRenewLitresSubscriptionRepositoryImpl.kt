@@ -18,7 +18,7 @@ import ru.calvovel.android.subscription.common.domain.repository.AutoRenewLitres
  * Every outcome is returned as an Either: HTTP and I/O errors become a Left instead of
  * propagating, and any other exception is still thrown.
  */
-internal class AutoRenewLitresSubscriptionRepositoryImpl(
+class AutoRenewLitresSubscriptionRepositoryImpl(
     private val subscriptionApi: SubscriptionApi
 ) : AutoRenewLitresSubscriptionRepository {
 

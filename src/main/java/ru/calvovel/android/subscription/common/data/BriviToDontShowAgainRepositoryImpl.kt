@@ -6,7 +6,7 @@ import ru.calvovel.android.subscription.common.domain.repository.BriviToDontShow
 /**
  * Stores a single flag that, once set, has no method here to clear it.
  */
-internal class BriviToDontShowAgainRepositoryImpl(private val preferences: BaseLTPreferences) :
+class BriviToDontShowAgainRepositoryImpl(private val preferences: BaseLTPreferences) :
     BriviToDontShowAgainRepository {
 
     @Suppress("MagicNumber")

@@ -13,7 +13,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 import ru.calvovel.android.subscription.common.domain.repository.BriviToPriceRepository
 
-internal class BriviToPriceRepositoryImpl(
+class BriviToPriceRepositoryImpl(
     private val bookCardApi: BookCardApi
 ) : BriviToPriceRepository {
 

@@ -11,7 +11,7 @@ import ru.calvovel.android.core.models.purchase.RebillDomain
 fun RebillService.getRebills(isNewPurchaseProcess: Boolean): List<RebillDomain> {
     return savedRebills.values.flatten().mapNotNull {
         // PayPal rebills are only offered in the new purchase process
-        if (!isNewPurchaseProcess && it.paymentSystem.isPayPal) {
+        if (!isNewPurchaseProcess && it.paymentSystem.isPayPal()) {
             return@mapNotNull null
         }
         it

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.subscription.congratulation.PurchaseCongratulationViewModel
 
-internal class NavigationActionCollector(
+class NavigationActionCollector(
     private val navigator: ComposeFeatureNavigator
 ) : FlowCollector<PurchaseCongratulationViewModel.NavigationAction> {
     /**

@@ -10,7 +10,7 @@ import ru.calvovel.android.network.request.rebils.Rebill
  * The adapter keeps its own copy of the list, so later changes to the caller's list are not seen
  * until showRebills is called again.
  */
-internal class RebillCardAdapter(private val delegate: Delegate) : RecyclerView.Adapter<RebillHolder>() {
+class RebillCardAdapter(private val delegate: Delegate) : RecyclerView.Adapter<RebillHolder>() {
     private val rebills: MutableList<Rebill> = mutableListOf()
 
     override fun getItemCount(): Int = rebills.size

@@ -11,7 +11,7 @@ import ru.calvovel.android.network.request.rebils.CardRebill
 import ru.calvovel.android.network.request.rebils.Rebill
 import ru.calvovel.android.subscription.R
 
-internal class RebillHolder(
+class RebillHolder(
     view: View,
     delegate: RebillCardAdapter.Delegate
 ) : RecyclerView.ViewHolder(view) {

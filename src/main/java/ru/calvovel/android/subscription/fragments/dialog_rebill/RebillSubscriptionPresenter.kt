@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Coroutines run on MainScope, so view calls after processRebillCard happen on the main thread.
  */
-internal class RebillSubscriptionPresenter(
+class RebillSubscriptionPresenter(
     private val navigator: SubscriptionNavigator,
     private val userCardsService: UserCardsService,
     private val cardProcessingMiddleware: CardProcessingMiddleware,

@@ -6,7 +6,7 @@ import ru.calvovel.android.network.request.rebils.Rebill
  * Callbacks the presenter drives; the presenter may call them from a coroutine after a
  * long-running card request.
  */
-internal interface RebillSubscriptionView {
+interface RebillSubscriptionView {
     fun dismiss()
     fun hideProgress()
     fun showProgress()

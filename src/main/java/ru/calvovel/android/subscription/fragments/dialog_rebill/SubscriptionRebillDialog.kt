@@ -13,7 +13,7 @@ import ru.calvovel.android.network.request.rebils.CardRebill
 import ru.calvovel.android.network.request.rebils.Rebill
 import ru.calvovel.android.ui.dialogs.BaseDialogFragment
 
-internal class SubscriptionRebillDialog : BaseDialogFragment(), RebillSubscriptionView, RebillCardAdapter.Delegate {
+class SubscriptionRebillDialog : BaseDialogFragment(), RebillSubscriptionView, RebillCardAdapter.Delegate {
 
     private var price: Int = 0
 

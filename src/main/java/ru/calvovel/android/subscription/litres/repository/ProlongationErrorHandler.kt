@@ -9,7 +9,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient
  * Maps any server error to one code per direction, -20003 for enabling and -20005 for disabling;
  * the error code and message are dropped.
  */
-internal class ProlongationErrorHandler(
+class ProlongationErrorHandler(
     private val activate: Boolean,
     private val continuation: CancellableContinuation<Int>
 ) : LTCatalitClient.ErrorHandler {

@@ -9,7 +9,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient
  * Resumes the prolongation call with a code chosen by the requested direction: -20002 when
  * enabling, -20004 when disabling.
  */
-internal class ProlongationSuccessHandler(
+class ProlongationSuccessHandler(
     private val activate: Boolean,
     private val continuation: CancellableContinuation<Int>
 ) : LTCatalitClient.SuccessHandler {

@@ -34,7 +34,7 @@ import ru.calvovel.android.commons.R as LibCommonR
 import ru.calvovel.android.design.R as ThemeR
 import ru.calvovel.android.strings.R as StringsR
 
-internal class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
+class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
     private var _binding: DialogChooseDomainProviderBinding? = null
     private val binding get() = _binding!!
 

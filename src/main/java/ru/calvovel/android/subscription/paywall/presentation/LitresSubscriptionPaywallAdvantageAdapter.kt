@@ -11,7 +11,7 @@ import ru.calvovel.android.subscription.databinding.ListItemSubscriptionPaywallA
  * Registered by item class, so the composite adapter routes only
  * LitresSubscriptionPaywallAdvantageItem instances here.
  */
-internal class LitresSubscriptionPaywallAdvantageAdapter :
+class LitresSubscriptionPaywallAdvantageAdapter :
     DelegateAdapter<LitresSubscriptionPaywallAdvantageItem, LitresSubscriptionPaywallAdvantageAdapter.LitresSubscriptionPaywallAdvantageViewHolder>(
         LitresSubscriptionPaywallAdvantageItem::class.java
     ) {

@@ -2,7 +2,7 @@ package ru.calvovel.android.subscription.paywall.presentation
 
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal class LitresSubscriptionPaywallAdvantageItem(
+class LitresSubscriptionPaywallAdvantageItem(
     val text: String
 ) : DelegateAdapterItem {
     /**

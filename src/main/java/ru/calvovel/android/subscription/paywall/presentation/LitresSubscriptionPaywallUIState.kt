@@ -6,7 +6,7 @@ import ru.calvovel.android.core.mvvm.UIState
 /**
  * Initial renders nothing; only Content fills the views.
  */
-internal sealed interface LitresSubscriptionPaywallUIState : UIState {
+sealed interface LitresSubscriptionPaywallUIState : UIState {
     object Initial : LitresSubscriptionPaywallUIState
     data class Content(
         val title: String,

@@ -8,7 +8,7 @@ import ru.calvovel.android.subscription.paywall.analytics.LitresSubscriptionPayw
 import ru.calvovel.android.subscription.paywall.domain.SavePaywallShovedVersionUseCase
 import ru.calvovel.android.subscription.paywall.domain.model.LitresSubscriptionPaywallValidData
 
-internal class LitresSubscriptionPaywallViewModel(
+class LitresSubscriptionPaywallViewModel(
     val params: Params,
     val customTabsOpen: CustomTabsOpen,
     private val analytics: LitresSubscriptionPaywallAnalytics,

@@ -8,7 +8,7 @@ import lambdas.AdvantageListContent
  * Holds a single shared composable lambda so the same instance is reused instead of recreated on
  * each composition.
  */
-internal object ComposableSingletons {
+object ComposableSingletons {
     @Suppress("UNCHECKED_CAST")
     val lambda: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -757404408,

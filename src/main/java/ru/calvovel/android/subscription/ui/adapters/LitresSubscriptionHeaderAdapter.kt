@@ -15,7 +15,7 @@ import ru.calvovel.android.subscription.ui.model.LitresSubscriptionHeaderItem
  * The header item carries no data. Binding only resets the top margin and the logo, so every
  * header looks the same.
  */
-internal class LitresSubscriptionHeaderAdapter : DelegateAdapter<LitresSubscriptionHeaderItem, LitresSubscriptionHeaderAdapter.SubscriptionHeaderHolder>(LitresSubscriptionHeaderItem::class.java) {
+class LitresSubscriptionHeaderAdapter : DelegateAdapter<LitresSubscriptionHeaderItem, LitresSubscriptionHeaderAdapter.SubscriptionHeaderHolder>(LitresSubscriptionHeaderItem::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         SubscriptionHeaderHolder(parent.inflate(R.layout.subscription_list_item_header))
 

@@ -18,7 +18,7 @@ import ru.calvovel.android.subscription.ui.model.LitresSubscriptionManageState
  * Renders the manage-subscription row: which payment-method texts show, and a button that toggles
  * prolongation for card payments.
  */
-internal class LitresSubscriptionManageAdapter(
+class LitresSubscriptionManageAdapter(
     private val prolongationListener: OnChangeLitresSubscriptionProlongationClickListener
 ) : DelegateAdapter<LitresSubscriptionManageItem, LitresSubscriptionManageAdapter.LitresSubscriptionManageViewHolder>(
     LitresSubscriptionManageItem::class.java
@@ -78,7 +78,7 @@ internal class LitresSubscriptionManageAdapter(
         }
     }
 
-    internal class LitresSubscriptionManageViewHolder(itemView: View) :
+    class LitresSubscriptionManageViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         val binding = SubscriptionListItemManageBinding.bind(itemView)
     }

@@ -25,7 +25,7 @@ import ru.calvovel.android.subscription.ui.model.LitresSubscriptionStateItem
  * Renders the subscription status row: active mark, trial months, tariff period and state-specific
  * details.
  */
-internal class LitresSubscriptionStateAdapter(
+class LitresSubscriptionStateAdapter(
     private val paymentsUtils: PaymentsUtilsKt
 ) : DelegateAdapter<LitresSubscriptionStateItem, LitresSubscriptionStateAdapter.SubscriptionStateHolder>(
     LitresSubscriptionStateItem::class.java
@@ -130,7 +130,7 @@ internal class LitresSubscriptionStateAdapter(
         }
     }
 
-    internal class SubscriptionStateHolder(itemView: View) :
+    class SubscriptionStateHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         val binding = SubscriptionListItemStateBinding.bind(itemView)
     }

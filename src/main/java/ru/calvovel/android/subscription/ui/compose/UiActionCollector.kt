@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel
 
-internal class UiActionCollector(
+class UiActionCollector(
     private val listState: LazyListState,
     private val onSetFragmentResultOpenLitresSubscription: () -> Unit,
 ) : FlowCollector<LitresSubscriptionViewModel.UiAction> {

@@ -1,6 +1,5 @@
 package ru.calvovel.android.tiles.viewholder.render
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -25,13 +24,13 @@ class BookViewHolderSpecialInlinedInjectDefaultClosure3(
     private val mode: (() -> ParametersHolder)?,
 ) : () -> Any? {
     /**
-     * Uses the component's own scope when it has one, otherwise the scope from l_2.e; each call
+     * Uses the component's own scope when it has one, otherwise the Koin root scope; each call
      * resolves again.
      */
     override fun invoke(): Any? {
         val scope = when(component) {
             is KoinScopeComponent -> component.scope
-            else -> l_2.e(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }
 
         // The qualifier and parameter supplier go straight to the scope lookup.

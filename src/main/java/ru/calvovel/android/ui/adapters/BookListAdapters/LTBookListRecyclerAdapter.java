@@ -39,7 +39,7 @@ import ru.calvovel.android.ui.bookcard.book.BookFragment;
 import ru.calvovel.android.ui.fragments.HolderBindListener;
 import ru.calvovel.android.ui.views.FourBookBanner;
 import ru.calvovel.android.ui.views.SelectionView;
-import ru.calvovel.android.utils.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.utils.BookHelper;
 
 /**

@@ -23,7 +23,7 @@ import ru.calvovel.android.store.holders.resizablebook.CutResizableBookMainTabVi
 import ru.calvovel.android.store.holders.resizablebook.ResizableBookMainTabViewHolder;
 import ru.calvovel.android.store.holders.resizablebook.ResizableBookResources;
 import ru.calvovel.android.ui.bookcard.book.BookFragment;
-import ru.calvovel.android.utils.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.utils.SubscriptionHelper;
 
 /**

@@ -25,7 +25,7 @@ import ru.calvovel.android.manager.LTBookListManager;
 import ru.calvovel.android.models.BookLists.LTPostponedBookList;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.bookcard.book.BookFragment;
-import ru.calvovel.android.utils.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.utils.BookHelper;
 
 /**

@@ -274,7 +274,7 @@ open class ReviewHolder(itemView: View, val listener: OnReviewStateChangedListen
         }
 
         // Replies never show a rating bar, whatever was decided above.
-        if (review.isReply()) {
+        if (review.isReply) {
             binding.root.setPadding(
                 context.getDimension(ru.calvovel.android.R.dimen.book_card_full_horizontal_padding)
                     .toInt() + Utils.dpToPx(context, REPLY_PADDING),

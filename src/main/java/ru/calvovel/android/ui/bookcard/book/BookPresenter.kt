@@ -116,14 +116,14 @@ class BookPresenter(internal val appConfigurationProvider: AppConfigurationProvi
     var isAnyPodcast: Boolean = false
     private var localBookInfo: BookMainInfo? = null
     protected var loadedBookInfo: BookMainInfo? = null
-    private var linkedTtsBook: BookMainInfo? = null
+    internal var linkedTtsBook: BookMainInfo? = null
     private var started: Boolean = false
     private var trackJob8s: Job? = null
     private var trackJob30s: Job? = null
     var bookCoverUrl = ""
     var bookTitle = ""
-    private val tocItems = ArrayList<ReaderTocItem>()
-    private val bookLoadingListeners = mutableSetOf<BookLoadingListener>()
+    internal val tocItems = ArrayList<ReaderTocItem>()
+    internal val bookLoadingListeners = mutableSetOf<BookLoadingListener>()
     private val bookPurchasedListeners = mutableSetOf<BookPurchasedListener>()
     private val bookRatingUpdatedListeners = mutableSetOf<BookRatingUpdatedListener>()
     private var buyItemType: BookItemType = BookItemType.UNKNOWN
@@ -196,7 +196,7 @@ class BookPresenter(internal val appConfigurationProvider: AppConfigurationProvi
     // Runs on the presenter scope and returns its Job, so callers that need the UI rebuilt before
     // going on call join(). Item building runs on Default because it can be heavy. The sticky
     // container reuses the priority item picked from the same list, so both show the same action.
-    private fun handleBook(book: BookMainInfo) = launch {
+    internal fun handleBook(book: BookMainInfo) = launch {
         // Set before the items are built so every item builder sees this book through
         // getCurrentBook().
         loadedBookInfo = book

@@ -92,7 +92,7 @@ import ru.calvovel.android.ui.fragments.TagBooksFragment;
 import ru.calvovel.android.ui.fragments.booksequencelist.BookSequenceListFragment;
 import ru.calvovel.android.ui.fragments.sequencefragment.SequenceHeaderFragment;
 import ru.calvovel.android.ui.views.SimpleRatingBar;
-import ru.calvovel.android.utils.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

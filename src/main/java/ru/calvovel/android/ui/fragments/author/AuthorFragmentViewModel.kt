@@ -73,7 +73,7 @@ class AuthorFragmentViewModel(
         }
     }
 
-    private fun isSubscribed(subscription: AuthorSubscription?): Boolean =
+    internal fun isSubscribed(subscription: AuthorSubscription?): Boolean =
         when (subscription?.notificationSubscriptionType) {
             NotificationSubscriptionType.SUBSCRIBED_NOTIFICATIONS_ON,
             NotificationSubscriptionType.SUBSCRIBED_NOTIFICATIONS_OFF -> true

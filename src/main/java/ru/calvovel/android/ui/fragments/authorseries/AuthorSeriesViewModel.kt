@@ -58,7 +58,7 @@ class AuthorSeriesViewModel(internal val authorId: String) : ViewModel(),
     val sequenceLiveData: LiveData<AuthorSequencesData>
         get() = sequenceData
 
-    private val sequenceData = MutableLiveData<AuthorSequencesData>()
+    internal val sequenceData = MutableLiveData<AuthorSequencesData>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val networkReceiver: NetworkAvailabilityReceiver by inject(NetworkAvailabilityReceiver::class.java)
     internal val getBooksFromSequenceUseCase: GetBooksFromSequenceUseCase by inject(GetBooksFromSequenceUseCase::class.java)
@@ -78,7 +78,7 @@ class AuthorSeriesViewModel(internal val authorId: String) : ViewModel(),
      * Once set, it is never reset in the shown code, so after the first call loadData does
      * nothing, including refreshes and reloads.
      */
-    private var loadStarted = false
+    internal var loadStarted = false
 
     fun loadData(reload: Boolean) {
         if (loadStarted) return

@@ -55,7 +55,7 @@ class UserProfileReviewViewModel(
     private val disableBlockUserReviewsUseCase: DisableBlockUserReviewsUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val userEventsHandler: UserEventsHandler,
-    private val globalListenersHolder: GlobalListenersHolder,
+    internal val globalListenersHolder: GlobalListenersHolder,
     private val globalEventsHandler: GlobalEventsHandler,
     private val bookInfoMapper: BookInfoMapper,
     private val playAudioBookScenario: PlayAudioBookScenario,
@@ -65,7 +65,7 @@ class UserProfileReviewViewModel(
     private val authProvider: AuthProvider,
     private val isDraftRebrandingEnabledUseCase: IsDraftRebrandingEnabledUseCase,
 ) : ViewModel(), OnReviewStateChangedListener {
-    private var nextPageToken: String? = null
+    internal var nextPageToken: String? = null
 
     private val _reviewState = MutableLiveData<ReviewState>()
     val reviewState: LiveData<ReviewState> = _reviewState
@@ -256,7 +256,7 @@ class UserProfileReviewViewModel(
     suspend fun convertBookToTilesItem(miniBook: MiniBookDomain?): TilesBookItem? {
         if (miniBook == null) return null
         val isSynchronizedWithAnotherBookType: Boolean =
-            miniBook.isSynchronizedWithAnotherBookType()
+            miniBook.isSynchronizedWithAnotherBookType
         val isSafeMode = getIsSafeModeUnspecifiedOrEnabledUseCase()
         val isDraftRebranding = isDraftRebrandingEnabledUseCase()
         val artContent: ArtContent = bookInfoMapper.map(

@@ -29,7 +29,7 @@ class InfoForLoginEffectHandlerImpl(
     private val getOneTimeCodeUseCase: GetOneTimeCodeUseCase,
     private val attachSocnetScenario: AttachSocnetScenario,
     private val detachSocnetScenario: DetachSocnetScenario,
-    private val appNavigator: AppNavigator,
+    internal val appNavigator: AppNavigator,
     private val formattedPhoneScenario: FormattedPhoneScenario,
     private val notifyUnhandledCaseUseCase: NotifyUnhandledCaseUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

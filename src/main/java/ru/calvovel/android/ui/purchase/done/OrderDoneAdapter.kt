@@ -54,8 +54,8 @@ class OrderDoneAdapter(
     fun showItems(orderDoneItems: List<OrderDoneItem>) {
         // Audio covers are used when a single audio book or a list made only of audio books is present
         val containsAudio = orderDoneItems.any { item ->
-            (item as? BookOrderDoneItem)?.book?.isAnyAudio() == true ||
-                (item as? BooksOrderDoneItem)?.books?.all { book -> book.isAnyAudio() } == true
+            (item as? BookOrderDoneItem)?.book?.isAnyAudio == true ||
+                (item as? BooksOrderDoneItem)?.books?.all { book -> book.isAnyAudio } == true
         }
         // The height is read only when a holder is created, so holders already made keep their old
         // cover height.

@@ -75,11 +75,11 @@ class OrderDoneFragment : BaseFragment(R.layout.fragment_order_done),
 
     private lateinit var bottomSheetBehavior : BottomSheetBehavior<View>
 
-    private var currentBookId: Long = 0
+    internal var currentBookId: Long = 0
     private var earnedBonuses = 0F
     internal var book: BookInfoDomain?= null
     private var chaptersRange: String? = null
-    private var isBackButtonTrackingEnabled = true
+    internal var isBackButtonTrackingEnabled = true
 
     internal fun canReadNow(book: BookInfoDomain): Boolean {
         return !book.isPreordered && !book.isSoonInMarket
@@ -172,7 +172,7 @@ class OrderDoneFragment : BaseFragment(R.layout.fragment_order_done),
     /**
      * false is passed on every exit from this screen.
      */
-    private fun notifyCheckoutClosed() {
+    internal fun notifyCheckoutClosed() {
         purchaseManager.onNewCheckoutClosedWithPurchase(false)
     }
 

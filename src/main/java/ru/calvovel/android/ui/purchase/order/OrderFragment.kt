@@ -53,7 +53,7 @@ import ru.calvovel.android.ui.purchase.order.payment_types.SelectPaymentTypeDial
 import ru.calvovel.android.ui.purchase.order.payment_types.VkPayPaymentItem
 import ru.calvovel.android.ui.purchase.order.payment_types.WebMoneyPaymentItem
 import ru.calvovel.android.ui.purchase.order.payment_types.YuMoneyPaymentItem
-import ru.calvovel.android.utils.BaseNavigation
+import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.utils.Utils
 import ru.calvovel.android.utils.getFormattedPriceWithDot
 
@@ -64,24 +64,24 @@ class OrderFragment : BaseFragment(), OrderListAdapter.Delegate, LTPurchaseManag
      */
     internal val binding: FragmentOrderBinding
         get() = _binding!!
-    private lateinit var purchaseItem: PurchaseItem
+    internal lateinit var purchaseItem: PurchaseItem
     private var isPurchaseInProgress = false
-    private var isPurchaseAvailable = false
+    internal var isPurchaseAvailable = false
 
-    private val adapter: OrderListAdapter = OrderListAdapter(this)
+    internal val adapter: OrderListAdapter = OrderListAdapter(this)
 
-    private var formattedPrice: String = ""
-    private val paymentItems = ArrayList<PaymentItem>()
+    internal var formattedPrice: String = ""
+    internal val paymentItems = ArrayList<PaymentItem>()
     /**
      * Defaults to a new card entry until the user picks another payment type.
      */
-    private var selectedPaymentItem: PaymentItem = NewCardPaymentItem(true)
-    private val userCardsService: UserCardsService by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure(this, null, null))
+    internal var selectedPaymentItem: PaymentItem = NewCardPaymentItem(true)
+    internal val userCardsService: UserCardsService by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure(this, null, null))
     internal val databaseHelper: DatabaseHelper by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure2(this, null, null))
-    private val preferences: LTPreferences by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure3(this, null, null))
+    internal val preferences: LTPreferences by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure3(this, null, null))
     internal val accountManager: AccountManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure4(this, null, null))
-    private val currencyManager: LTCurrencyManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure5(this, null, null))
-    private val purchaseManager: LTPurchaseManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure6(this, null, null))
+    internal val currencyManager: LTCurrencyManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure5(this, null, null))
+    internal val purchaseManager: LTPurchaseManager by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure6(this, null, null))
     private val paymentsRepository by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure7(this, null, null))
     private val userRepository by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure8(this, null, null))
     private val audioPlayerInteractor: AudioPlayerInteractor by lazy(LazyThreadSafetyMode.NONE, OrderFragmentSpecialInlinedInjectDefaultClosure9(this, null, null))
@@ -570,7 +570,7 @@ class OrderFragment : BaseFragment(), OrderListAdapter.Delegate, LTPurchaseManag
         }
     }
 
-    private fun hideProgress() {
+    internal fun hideProgress() {
         binding.orderProgress?.visibility = View.GONE
     }
 

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.utils.Either
  * Shows the reCAPTCHA first and only verifies on the server when that succeeds, so a check is
  * never attempted without an answer.
  */
-internal class CaptchaScenario(
+class CaptchaScenario(
     private val captchaClientHolder: CaptchaClientHolder,
     private val captchaCheckUseCase: CaptchaCheckUseCase
 ) {

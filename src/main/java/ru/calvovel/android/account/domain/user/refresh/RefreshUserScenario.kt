@@ -47,7 +47,7 @@ class RefreshUserScenario(
                 val operatorSubscriptions = resultUser.operatorSubscriptions
                 // Runs the returned operator subscriptions through the insert use case and stores
                 // its result back on the user, so every later step sees the processed list.
-                resultUser.operatorSubscriptions = insertAllUserOperatorSubscriptionUseCase(operatorSubscriptions)
+                resultUser.setOperatorSubscriptions(insertAllUserOperatorSubscriptionUseCase(operatorSubscriptions))
                 userResult = Either.Right(resultUser)
             }
         }

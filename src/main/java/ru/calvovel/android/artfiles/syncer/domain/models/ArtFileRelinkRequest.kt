@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.artfiles.ArtFileDomainModel
 /**
  * Pairs the old and new file ids so one file can be relinked while the other is kept.
  */
-internal data class ArtFileRelinkRequest(
+data class ArtFileRelinkRequest(
     val oldFileId: Long,
     val newFileId: Long,
     val relinkedArtFile: ArtFileDomainModel,

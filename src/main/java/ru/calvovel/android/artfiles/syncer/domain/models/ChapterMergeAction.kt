@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.artfiles.ArtFileDomainModel
 /**
  * Action to apply to a chapter's art file after merging art files.
  */
-internal sealed interface ChapterMergeAction {
+sealed interface ChapterMergeAction {
     data class Remove(val artFile: ArtFileDomainModel) : ChapterMergeAction
 
     data class Requeue(val artFile: ArtFileDomainModel) : ChapterMergeAction

@@ -61,7 +61,7 @@ class InputPhoneViewModel(
             loading = state.step == AuthByPhoneState.InputPhoneNumber.Step.CheckingPhoneAvailability
                     || state.step is AuthByPhoneState.InputPhoneNumber.Step.RequestingOtp
                     || state.step is AuthByPhoneState.InputPhoneNumber.Step.RequestingAuthMethod,
-            showOnlyForRegsWarning = !state.isOtpAvailable(),
+            showOnlyForRegsWarning = !state.isOtpAvailable,
             countryCode = state.country,
             failure = failure,
             retryAfter = (failure as? AuthInputPhoneFailure.TooManyRequests)?.retryAfter

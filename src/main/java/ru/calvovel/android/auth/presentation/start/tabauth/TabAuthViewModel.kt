@@ -170,7 +170,7 @@ class TabAuthViewModel(
         }
         // Continue is enabled only in a waiting step whose cancelled flag is true.
         val isEnabledContinue =
-            (step as? TabAuthState.Step.WaitingActions)?.cancelled == true
+            (step as? TabAuthState.Step.WaitingActions)?.cancelNotify == true
 
         return TabAuthUiState(
             authMethod = authMethod,

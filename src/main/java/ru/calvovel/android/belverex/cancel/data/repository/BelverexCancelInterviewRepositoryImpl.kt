@@ -23,7 +23,7 @@ import ru.calvovel.android.subscription.belverex.BelverexPeriod
  * Sends the answers of the subscription cancel interview and maps every outcome to an Either
  * instead of throwing.
  */
-internal class BelverexCancelInterviewRepositoryImpl(api: UserApi) : BelverexCancelInterviewRepository {
+class BelverexCancelInterviewRepositoryImpl(api: UserApi) : BelverexCancelInterviewRepository {
     private val userApi = api
 
     /**

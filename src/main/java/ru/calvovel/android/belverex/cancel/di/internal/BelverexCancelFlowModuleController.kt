@@ -6,7 +6,7 @@ import org.koin.core.module.Module
 /**
  * Manages loading and unloading of Koin modules for the subscription cancel flow feature.
  */
-internal object BelverexCancelFlowModuleController {
+object BelverexCancelFlowModuleController {
     /**
      * Null means the feature modules are not loaded; the list is set on load and cleared on
      * unload.

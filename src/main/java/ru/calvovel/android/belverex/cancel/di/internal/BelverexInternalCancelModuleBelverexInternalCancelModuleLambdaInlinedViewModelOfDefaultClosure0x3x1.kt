@@ -14,7 +14,7 @@ import ru.calvovel.android.subscription.belverex.GetBelverexUseCase
  * Factory for the result view model that resolves every argument from the scope; the parameters
  * holder is ignored.
  */
-internal class BelverexInternalCancelModuleBelverexInternalCancelModuleLambdaInlinedViewModelOfDefaultClosure0x3x1: Function2<Scope, ParametersHolder, ViewModel> {
+class BelverexInternalCancelModuleBelverexInternalCancelModuleLambdaInlinedViewModelOfDefaultClosure0x3x1: Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel {
         // The offer id is taken as a plain Int from the scope, so it depends on an Int definition
         // being registered there rather than on an argument passed in when the view model is

@@ -11,7 +11,7 @@ import ru.calvovel.android.belverex.cancel.presentation.adapter.BelverexCancelVi
  * @param viewType handy view type of the item
  * @param id unique string id of the item
  */
-internal data class CancelReasonListItem(
+data class CancelReasonListItem(
     val reason: BelverexCancelReasonEntity,
     val isCheckedSavedState: Boolean?,
     override val viewType: BelverexCancelViewType = BelverexCancelViewType.CANCEL_REASON_LIST,

@@ -8,7 +8,7 @@ import ru.calvovel.android.belverex.cancel.presentation.adapter.BelverexCancelVi
  * @param viewType handy view type of the item
  * @param id unique string id of the item
  */
-internal data class ErrorTooltipListItem(
+data class ErrorTooltipListItem(
     override val viewType: BelverexCancelViewType = BelverexCancelViewType.ERROR_TOOLTIP_LIST,
     override val id: String = "ErrorTooltipListItem"
 ) : BaseListItem

@@ -10,7 +10,7 @@ import ru.calvovel.android.belverex.cancel.presentation.adapter.BelverexCancelVi
  * @param viewType handy view type of the item
  * @param id unique string id of the item
  */
-internal data class OtherCancelReasonsListItem(
+data class OtherCancelReasonsListItem(
     val reasonsSavedState: String? = null,
     val isCheckedSavedState: Boolean? = null,
     override val viewType: BelverexCancelViewType = BelverexCancelViewType.OTHER_CANCEL_REASON_LIST,

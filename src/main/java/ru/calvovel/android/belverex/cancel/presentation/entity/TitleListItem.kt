@@ -8,7 +8,7 @@ import ru.calvovel.android.belverex.cancel.presentation.adapter.BelverexCancelVi
  * @param viewType handy view type of the item
  * @param id unique string id of the item
  */
-internal data class TitleListItem(
+data class TitleListItem(
     override val viewType: BelverexCancelViewType = BelverexCancelViewType.TITLE_LIST,
     override val id: String = "TitleListItem"
 ) : BaseListItem

@@ -8,7 +8,7 @@ import ru.calvovel.android.belverex.cancel.presentation.entity.OtherCancelReason
 import ru.calvovel.android.belverex.cancel.presentation.entity.TitleListItem
 import ru.calvovel.android.belverex.cancel.presentation.state.BelverexCancelInterviewSavedState
 
-internal class ListItemFactory {
+class ListItemFactory {
 
     fun createItems(
         reasons: List<BelverexCancelReasonEntity>,

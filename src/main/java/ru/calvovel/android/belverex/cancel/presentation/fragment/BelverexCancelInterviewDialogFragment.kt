@@ -28,7 +28,7 @@ import ru.calvovel.android.belverex.cancel.presentation.viewmodel.BelverexCancel
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.design.dialog.applyEinkBackground
 
-internal class BelverexCancelInterviewDialogFragment : DialogFragment(), AndroidScopeComponent {
+class BelverexCancelInterviewDialogFragment : DialogFragment(), AndroidScopeComponent {
 
     override val scope: Scope by fragmentScope()
 

@@ -7,7 +7,7 @@ import ru.calvovel.android.belverex.cancel.domain.result.BelverexCancelResultCod
  * Navigation calls act on the attached fragment and do nothing, or close the screen, while none is
  * attached.
  */
-internal interface BelverexCancelFlowRouter {
+interface BelverexCancelFlowRouter {
     fun attach(fragment: Fragment)
     fun detach()
     fun startFlow()

@@ -7,7 +7,7 @@ import ru.calvovel.android.belverex.cancel.domain.result.BelverexCancelResultCod
 import ru.calvovel.android.belverex.cancel.presentation.fragment.BelverexCancelInterviewDialogFragment
 import ru.calvovel.android.belverex.cancel.presentation.fragment.BelverexCancelInterviewResultDialogFragment
 
-internal class BelverexCancelFlowRouterImpl : BelverexCancelFlowRouter {
+class BelverexCancelFlowRouterImpl : BelverexCancelFlowRouter {
 
     private var fragment: Fragment? = null
     /**

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * is ticked.
  */
 @Parcelize
-internal data class BelverexCancelInterviewSavedState(
+data class BelverexCancelInterviewSavedState(
     val selectedCancelReasons: List<String>,
     val anotherReasons: String?,
     val isCheckedAnotherReasons: Boolean

@@ -3,7 +3,7 @@ package ru.calvovel.android.belverex.cancel.presentation.viewmodel
 import androidx.annotation.StringRes
 import ru.calvovel.android.core.mvvm.SingleLiveEvent
 
-internal object BelverexCancelInterviewEvents {
+object BelverexCancelInterviewEvents {
     /**
      * Carries a string resource id, so the view resolves the error text itself.
      */

@@ -2,7 +2,7 @@ package ru.calvovel.android.belverex.cancel.presentation.viewmodel
 
 import ru.calvovel.android.core.mvvm.UIState
 
-internal sealed class BelverexCancelInterviewResultState : UIState {
+sealed class BelverexCancelInterviewResultState : UIState {
     object EmptyState : BelverexCancelInterviewResultState()
     data class Data(val title: String, val description: CharSequence, val buttonTitle: String) :
         BelverexCancelInterviewResultState()

@@ -9,7 +9,7 @@ import ru.calvovel.android.core.models.Belverex
  * Bound function reference whose receiver must be an BelverexCancelFlowAnalytics; any other
  * receiver makes invoke throw ClassCastException.
  */
-internal class BelverexCancelInterviewViewModelOnFlowOpenedClosure(
+class BelverexCancelInterviewViewModelOnFlowOpenedClosure(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

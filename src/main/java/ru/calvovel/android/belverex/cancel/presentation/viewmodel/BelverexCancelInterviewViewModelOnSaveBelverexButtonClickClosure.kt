@@ -9,7 +9,7 @@ import ru.calvovel.android.core.models.Belverex
  * Bound function reference whose receiver must be an BelverexCancelFlowAnalytics, or invoke
  * throws ClassCastException.
  */
-internal class BelverexCancelInterviewViewModelOnSaveBelverexButtonClickClosure(
+class BelverexCancelInterviewViewModelOnSaveBelverexButtonClickClosure(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine block run with a captured result code; the scope argument is not used.
  */
-internal class BelverexCancelInterviewViewModelProcessErrorClosure(
+class BelverexCancelInterviewViewModelProcessErrorClosure(
     private val resultCode: Int,
     private val viewModel: BelverexCancelInterviewViewModel,
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine block that routes on a captured result code; the scope argument is not used.
  */
-internal class BelverexCancelInterviewViewModelProcessResultClosure(
+class BelverexCancelInterviewViewModelProcessResultClosure(
     private val resultCode: Int,
     private val viewModel: BelverexCancelInterviewViewModel,
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package ru.calvovel.android.belverex.di.interaction.api
 import ru.calvovel.android.core.models.Belverex
 import ru.calvovel.android.subscription.belverex.BelverexService
 
-internal class BelverexDependencyProviderImpl(
+class BelverexDependencyProviderImpl(
     private val belverexService: BelverexService
 ): BelverexDependencyProvider {
 

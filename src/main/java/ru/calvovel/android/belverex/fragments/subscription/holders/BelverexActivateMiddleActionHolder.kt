@@ -11,7 +11,7 @@ import ru.calvovel.android.strings.R
  * Click is wired once in init rather than in onBind, so rebinding never stacks listeners on the
  * button.
  */
-internal class BelverexActivateMiddleActionHolder(
+class BelverexActivateMiddleActionHolder(
     listener: BelverexAdapter.Delegate,
     view: View
 ) : BelverexAdapter.Holder(view) {

@@ -16,7 +16,7 @@ import ru.calvovel.android.strings.R as StringsR
  * Every bind resets the same colours. The three percent labels get a fixed colour, and their
  * captions get the theme's primary content colour.
  */
-internal class BelverexCatalogSaleHolder(view: View) : BelverexAdapter.Holder(view) {
+class BelverexCatalogSaleHolder(view: View) : BelverexAdapter.Holder(view) {
 
     private val tenPercentView: TextView = view.findViewById(R.id.subscriptionTenPercent)
     private val tenPercentTextView: TextView = view.findViewById(R.id.subscriptionTenPercentText)

@@ -14,7 +14,7 @@ import ru.calvovel.android.strings.R
 /**
  * With a null listener the link text still shows, but taps on it do nothing.
  */
-internal class BelverexConditionsHolder(
+class BelverexConditionsHolder(
     val listener: BelverexAdapter.Delegate?,
     view: View
 ) : BelverexAdapter.Holder(view) {

@@ -26,7 +26,7 @@ import ru.calvovel.android.design.R as UiKitR
  * Horizontal slider of exclusive books. When a viewPool is given, it is shared with the inner
  * list.
  */
-internal class BelverexExclusivesHolder(
+class BelverexExclusivesHolder(
     val view: View,
     private val listener: BelverexAdapter.Delegate,
     private val bookListClickListener: BelverexBookListListener,

@@ -7,7 +7,7 @@ import ru.calvovel.android.belverex.fragments.subscription.BelverexAdapter
 /**
  * Static row. onBind ignores the item, so the layout alone decides what is shown.
  */
-internal class BelverexPriceHolder(view: View) : BelverexAdapter.Holder(view) {
+class BelverexPriceHolder(view: View) : BelverexAdapter.Holder(view) {
 
     override fun onBind(item: BelverexItem) {
         // do nothing for now

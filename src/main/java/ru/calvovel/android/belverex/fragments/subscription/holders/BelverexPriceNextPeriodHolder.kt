@@ -16,7 +16,7 @@ import ru.calvovel.android.design.R as UiKitR
 /**
  * Applies colour, size, background and padding on every bind, overriding the layout's values.
  */
-internal class BelverexPriceNextPeriodHolder(view: View) : BelverexAdapter.Holder(view) {
+class BelverexPriceNextPeriodHolder(view: View) : BelverexAdapter.Holder(view) {
 
     val binding = ListTemSubscriptionPriceNextPeriodBinding.bind(view)
 

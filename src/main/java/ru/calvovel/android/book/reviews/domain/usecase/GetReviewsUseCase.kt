@@ -1,7 +1,7 @@
 package ru.calvovel.android.book.reviews.domain.usecase
 
 import ru.calvovel.android.book.reviews.domain.ReviewRepository
-import ru.calvovel.android.book.reviews.domain.SortingType
+import ru.calvovel.android.reviews.domain.SortingType
 import ru.calvovel.android.core.models.review.Review
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure

@@ -10,7 +10,7 @@ import ru.calvovel.android.checkout.completion.presentation.model.toUiModel
  * Builds the completion screen state; with withLoader false the previous state stays visible until
  * the new Data replaces it.
  */
-internal class CheckoutCompletionViewModelLoadScreenClosure(
+class CheckoutCompletionViewModelLoadScreenClosure(
     private val withLoader: Boolean,
     private val viewModel: CheckoutCompletionViewModel
 ) : suspend (CoroutineScope) -> Unit {

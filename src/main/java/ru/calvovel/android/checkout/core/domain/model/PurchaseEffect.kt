@@ -8,7 +8,7 @@ import ru.calvovel.android.purchases.common.domain.model.CheckoutLoyalty
 import ru.calvovel.android.purchases.common.domain.model.UserPaymentInfo
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
-internal sealed interface PurchaseEffect {
+sealed interface PurchaseEffect {
 
     sealed interface Preparation : PurchaseEffect {
         /**

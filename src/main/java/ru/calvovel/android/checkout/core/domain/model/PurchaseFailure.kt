@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.core.domain.model
 
-import ru.calvovel.android.checkout.core.domain.usecase.user.getStringRes
+import ru.calvovel.android.checkout.core.domain.usecase.user.stringRes
 import ru.calvovel.android.purchases.requestorder.domain.model.toStringRes
 import ru.calvovel.android.strings.R
 import android.os.Parcelable
@@ -17,7 +17,7 @@ import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDoma
 val PurchaseFailure.errorMessageRes: Pair<Int, Int?>
     get() =
         when (this) {
-            is PurchaseFailure.Preparation.RequestUserInfo -> failure.getStringRes() to R.string.payment_failed_title
+            is PurchaseFailure.Preparation.RequestUserInfo -> failure.stringRes to R.string.payment_failed_title
             is PurchaseFailure.OrderCreation -> failure.toStringRes() to R.string.payment_failed_title
             is PurchaseFailure.OrderRecalculation -> failure.toStringRes() to R.string.payment_failed_title
             is PurchaseFailure.OrderConfirmation -> failure.toStringRes() to R.string.payment_failed_title

@@ -7,7 +7,7 @@ import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentLi
 /**
  * Платежная система пока не учитывается, всегда возвращается ссылка на платежный UI
  * */
-internal class ResolveUriForPaymentSystemUseCase(
+class ResolveUriForPaymentSystemUseCase(
     private val checkoutRepository: CheckoutRepository
 ) {
     /**

@@ -12,7 +12,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
  * Tapping the button always invokes the single callback; the adapter passes no item data to it, so
  * every action button in the list triggers the same action.
  */
-internal class ActionButtonAdapter(
+class ActionButtonAdapter(
     private val actionBtnCallback: () -> Unit
 ) : DelegateAdapter<ActionButtonItem, ActionButtonAdapter.ActionButtonHolder>(ActionButtonItem::class.java) {
 

@@ -12,7 +12,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.strings.R
 
-internal class ProductItemAdapter(
+class ProductItemAdapter(
     private val imageManager: ImageManager
 ) : DelegateAdapter<ProductItemInfo, ProductItemAdapter.CheckoutItemHolder>(ProductItemInfo::class.java) {
 

@@ -10,7 +10,7 @@ import ru.calvovel.android.checkout.databinding.ItemTopUpSummaryBinding
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal class TopUpSummaryAdapter : DelegateAdapter<TopUpSummaryItem, TopUpSummaryAdapter.TopUpSummaryHolder>(TopUpSummaryItem::class.java) {
+class TopUpSummaryAdapter : DelegateAdapter<TopUpSummaryItem, TopUpSummaryAdapter.TopUpSummaryHolder>(TopUpSummaryItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemTopUpSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -32,7 +32,7 @@ internal class TopUpSummaryAdapter : DelegateAdapter<TopUpSummaryItem, TopUpSumm
         )
     }
 
-    internal class TopUpSummaryHolder(
+    class TopUpSummaryHolder(
         private val binding: ItemTopUpSummaryBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -12,7 +12,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.intersection.CatalitNetworkFailure
 import kotlin.coroutines.suspendCoroutine
 
-internal class AccountPurchaseRepositoryImpl(
+class AccountPurchaseRepositoryImpl(
     private val catalitClient : LTCatalitClient,
     private val currentTimeProvider: CurrentTimeProvider,
     private val logger: Logger

@@ -12,7 +12,7 @@ import ru.calvovel.android.network.foundation.models.purchase.OrderResponse
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class CheckOrderRepositoryImpl(
+class CheckOrderRepositoryImpl(
     private val purchaseApi: PurchaseApi,
     private val currentTimeProvider: CurrentTimeProvider,
 ) : CheckOrderRepository {

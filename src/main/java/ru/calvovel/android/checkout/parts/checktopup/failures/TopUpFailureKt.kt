@@ -4,7 +4,7 @@ package ru.calvovel.android.checkout.parts.checktopup.failures
 
 import androidx.annotation.StringRes
 
-import ru.calvovel.android.checkout.parts.checkorder.failure.getStringRes
+import ru.calvovel.android.checkout.parts.checkorder.failure.stringRes
 
 /**
  * Delegates to the wrapped failure's own message mapping; the when is exhaustive over the sealed
@@ -12,6 +12,6 @@ import ru.calvovel.android.checkout.parts.checkorder.failure.getStringRes
  */
 @StringRes
 fun TopUpFailure.getStringRes(): Int = when (this) {
-    is TopUpFailure.Balance -> failure.getStringRes()
-    is TopUpFailure.OrderId -> failure.getStringRes()
+    is TopUpFailure.Balance -> failure.stringRes
+    is TopUpFailure.OrderId -> failure.stringRes
 }

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.parts.savestate.CheckoutPaymentState
 import ru.calvovel.android.checkout.parts.savestate.repo.SavePaymentStateRepository
 
 // Persists in-progress card payment state; clears it and stops collecting once a terminal state arrives.
-internal class SaveStateCollector(
+class SaveStateCollector(
     private val repository: SavePaymentStateRepository,
     private val wrapper: SaveStateHandlerWrapper
 ) : FlowCollector<CardPaymentState> {

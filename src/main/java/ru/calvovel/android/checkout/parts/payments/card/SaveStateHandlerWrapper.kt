@@ -11,7 +11,7 @@ import ru.calvovel.tea.StateHandlerScope
  * Delegates the whole CardPaymentStateHandler interface and only adds a background collector of
  * stateFlow.
  */
-internal class SaveStateHandlerWrapper(
+class SaveStateHandlerWrapper(
     private val handler: CardPaymentStateHandler,
     scope: StateHandlerScope,
     repository: SavePaymentStateRepository,

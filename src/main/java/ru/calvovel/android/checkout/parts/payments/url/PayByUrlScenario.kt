@@ -10,7 +10,7 @@ import ru.calvovel.android.checkout.parts.payments.url.models.UrlPaymentStartMsg
 import ru.calvovel.android.checkout.parts.payments.url.models.UrlPaymentState
 import ru.calvovel.android.purchasecommon.domain.model.UrlPaymentSystem
 
-internal class PayByUrlScenario(
+class PayByUrlScenario(
     private val stateHandler: UrlPaymentStateHandler,
 ) {
     suspend operator fun invoke(type: Type): GeneralPaymentState.Terminal {

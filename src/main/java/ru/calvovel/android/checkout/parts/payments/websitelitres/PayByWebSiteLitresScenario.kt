@@ -10,7 +10,7 @@ import ru.calvovel.android.checkout.parts.payments.websitelitres.models.WebSiteL
 import ru.calvovel.android.checkout.parts.payments.websitelitres.models.WebSiteLitresPaymentState
 import ru.calvovel.android.purchasecommon.models.LitresWebSitePaymentSystem
 
-internal class PayByWebSiteLitresScenario(
+class PayByWebSiteLitresScenario(
     private val stateHandler: WebSiteLitresPaymentStateHandler,
     private val isOldPaymentMethodsPurchaseSetSupportUseCase: IsOldPaymentMethodsPurchaseSetSupportUseCase,
 ) {

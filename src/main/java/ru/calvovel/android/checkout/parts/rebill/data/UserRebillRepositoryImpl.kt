@@ -11,7 +11,7 @@ import ru.calvovel.android.network.foundation.models.rebill.RebillsFoundationRes
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class UserRebillRepositoryImpl(
+class UserRebillRepositoryImpl(
     private val purchaseApi: PurchaseApi,
 ) : UserRebillRepository {
 

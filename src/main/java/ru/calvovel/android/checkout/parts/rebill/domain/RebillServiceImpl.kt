@@ -13,7 +13,7 @@ import ru.calvovel.android.core.models.purchase.RebillInfo
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 
-internal class RebillServiceImpl(
+class RebillServiceImpl(
     private val userRebillRepository: UserRebillRepository,
     authProvider: AuthProvider,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,

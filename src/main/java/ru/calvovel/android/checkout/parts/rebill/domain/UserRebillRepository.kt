@@ -8,6 +8,6 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 /**
  * Failures are returned as Either.Left; connection and HTTP errors are not thrown to callers.
  */
-internal interface UserRebillRepository {
+interface UserRebillRepository {
     suspend fun requestRebills(rebillTypes: Set<RebillType>): Either<NetworkFailure, List<RebillInfo>>
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.checkout.paymentprocessing.presentation.viewmodel.PaymentProcessingUiAction
 
 // Shows the exit confirmation dialog when the view model asks for it
-internal class ExitConfirmationCollector(
+class ExitConfirmationCollector(
     private val exitConfirmationDialogShown: MutableState<Boolean>
 ) : FlowCollector<PaymentProcessingUiAction> {
     /**

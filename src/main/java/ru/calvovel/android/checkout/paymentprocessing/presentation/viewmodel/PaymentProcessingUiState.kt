@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.paymentprocessing.presentation.viewmodel
 /**
  * Every variant carries isTopUp, which selects the exit dialog text.
  */
-internal sealed interface PaymentProcessingUiState {
+sealed interface PaymentProcessingUiState {
     val isTopUp: Boolean
 
     data class Default(override val isTopUp: Boolean) : PaymentProcessingUiState

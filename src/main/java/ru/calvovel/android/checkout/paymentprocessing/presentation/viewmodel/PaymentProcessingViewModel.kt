@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.checkout.purchaseprocess.domain.PurchaseProcessStateHandler
 import ru.calvovel.android.checkout.purchaseprocess.domain.model.PurchaseMsg
 
-internal class PaymentProcessingViewModel(
+class PaymentProcessingViewModel(
     isTopUp: Boolean,
     paymentSystem: ru.calvovel.android.core.models.purchase.PaymentSystemDomain,
     private val purchaseProcessStateHandler: PurchaseProcessStateHandler

@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.presentation.purchase.order
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class CheckoutStateObserver(
+class CheckoutStateObserver(
     private val viewModel: OrderViewModel,
 ) {
     /**

@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.core.models.CheckoutState
  *
  * @property collector The underlying `FlowCollector` instance that will receive the collected data.
  */
-internal class CurrentCheckoutStateCollector(
+class CurrentCheckoutStateCollector(
     private val collector: FlowCollector<CheckoutState>
 ) : FlowCollector<CheckoutState> {
     /**

@@ -10,7 +10,7 @@ import ru.calvovel.android.checkout.core.models.CheckoutState
  *
  * @property upstream The original upstream flow that provides the checkout states.
  */
-internal class CurrentCheckoutStateFlow(
+class CurrentCheckoutStateFlow(
     private val upstream: Flow<CheckoutState>
 ) : Flow<CheckoutState> {
     /**

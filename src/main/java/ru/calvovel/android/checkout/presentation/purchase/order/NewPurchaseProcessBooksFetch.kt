@@ -8,7 +8,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  * @property model The view model instance that holds the necessary contextual information.
  * @property artId The unique identifier (art id) used to fetch detailed book info.
  */
-internal class NewPurchaseProcessBooksFetch(
+class NewPurchaseProcessBooksFetch(
     private val model: OrderViewModel,
     private val artId: Long
 ) {

@@ -9,7 +9,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  * @property model The [OrderViewModel] associated with this fetch operation.
  * @property artId The unique identifier of the book.
  */
-internal class OldPurchaseProcessBooksFetch(
+class OldPurchaseProcessBooksFetch(
     private val model: OrderViewModel,
     private val artId: Long
 ) {

@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.presentation.purchase.order
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class OrderDetailsObserver(
+class OrderDetailsObserver(
     private val viewModel: OrderViewModel,
 ) {
     /**

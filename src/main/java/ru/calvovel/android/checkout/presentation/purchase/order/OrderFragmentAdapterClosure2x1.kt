@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to [OrderViewModel.onReportMatchingErrorClicked].
  */
-internal class OrderFragmentAdapterClosure2x1(
+class OrderFragmentAdapterClosure2x1(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

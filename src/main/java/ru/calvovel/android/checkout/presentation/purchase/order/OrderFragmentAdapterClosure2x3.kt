@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to [OrderFragment.onPayClick].
  */
-internal class OrderFragmentAdapterClosure2x3(
+class OrderFragmentAdapterClosure2x3(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

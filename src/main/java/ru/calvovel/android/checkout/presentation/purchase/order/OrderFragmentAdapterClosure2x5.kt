@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to [OrderViewModel.onRetryPurchaseSetBonusesRequest].
  */
-internal class OrderFragmentAdapterClosure2x5(
+class OrderFragmentAdapterClosure2x5(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

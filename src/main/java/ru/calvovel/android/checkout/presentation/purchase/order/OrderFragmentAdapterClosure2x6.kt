@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to [OrderViewModel.onSumChanged].
  */
-internal class OrderFragmentAdapterClosure2x6(
+class OrderFragmentAdapterClosure2x6(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.presentation.purchase.order.model.SumVariant
 /**
  * Bound reference to [OrderViewModel.onSumClick].
  */
-internal class OrderFragmentAdapterClosure2x7(
+class OrderFragmentAdapterClosure2x7(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

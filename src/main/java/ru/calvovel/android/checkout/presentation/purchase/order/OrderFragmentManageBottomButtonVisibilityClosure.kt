@@ -12,7 +12,7 @@ import ru.calvovel.android.checkout.presentation.purchase.order.model.InputTopUp
 /**
  * Shows the bottom action button only while the summary's own action button is not visible.
  */
-internal class OrderFragmentManageBottomButtonVisibilityClosure(
+class OrderFragmentManageBottomButtonVisibilityClosure(
     private val fragment: OrderFragment
 ) : suspend (CoroutineScope) -> Unit {
 

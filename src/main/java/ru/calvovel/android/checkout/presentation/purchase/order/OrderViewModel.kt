@@ -66,8 +66,8 @@ import ru.calvovel.android.paper.domain.PaperAnalyticsEventsProvider
 import ru.calvovel.android.paper.domain.model.PaperAnalyticsEvent
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 import ru.calvovel.android.purchasecommon.domain.model.isLoyaltyProgramSupport
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.requestorder.domain.model.RetailCustomer
 import ru.calvovel.android.subscription.litres.presentation.model.SubscriptionPlanUiType
 import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUseCase

@@ -9,7 +9,7 @@ import ru.calvovel.android.paper.domain.model.PaperAnalyticsEvent
  *
  * @property model The view model instance associated with the paper event collection.
  */
-internal class PaperEventCollector(
+class PaperEventCollector(
     private val model: OrderViewModel
 ) : FlowCollector<PaperAnalyticsEvent> {
 

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.purchaseprocess.domain.model.PurchaseState
  * The [PaperEventsSubscriber] class subscribes to paper analytics events when the purchase item
  * of the current purchase process is a paper book.
  */
-internal class PaperEventsSubscriber(
+class PaperEventsSubscriber(
     private val model: OrderViewModel
 ) {
 

@@ -11,7 +11,7 @@ import ru.calvovel.android.checkout.purchaseprocess.domain.model.PurchaseState
  *
  * @param collector The downstream flow collector responsible for handling emitted values.
  */
-internal class PurchaseProcessStateCollector(
+class PurchaseProcessStateCollector(
     private val collector: FlowCollector<PurchaseState>
 ) : FlowCollector<PurchaseState> {
     /**

@@ -10,7 +10,7 @@ import ru.calvovel.android.checkout.purchaseprocess.domain.model.PurchaseState
  *
  * @property upstream The input flow of purchase states from another source.
  */
-internal class PurchaseProcessStateFlow(
+class PurchaseProcessStateFlow(
     private val upstream: Flow<PurchaseState>
 ) : Flow<PurchaseState> {
     /**

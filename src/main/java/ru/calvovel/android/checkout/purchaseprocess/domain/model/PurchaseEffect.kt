@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.support.PaymentEvent
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 import ru.calvovel.android.purchasecommon.domain.model.StartCheckoutInfo
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 import ru.calvovel.android.requestorder.domain.model.RetailCustomer
 
 /**

@@ -8,9 +8,9 @@ import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.domain.scenario.CreatePurchaseItemScenario
 import ru.calvovel.android.checkout.domain.scenario.getStringRes
 import ru.calvovel.android.checkout.domain.usecases.user.RefreshUserInfoFailure
-import ru.calvovel.android.checkout.domain.usecases.user.getStringRes
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
-import ru.calvovel.android.requestorder.domain.model.toStringRes
+import ru.calvovel.android.checkout.domain.usecases.user.stringRes
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.toStringRes
 
 /**
  * Root of every way a purchase can fail; being sealed lets callers handle each case exhaustively.
@@ -86,7 +86,7 @@ val PurchaseFailure.errorMessageRes: Int
     get() = when (this) {
         is PurchaseFailure.CreateCheckoutItem -> R.string.something_wrong
         is PurchaseFailure.Preparation.CreatePurchaseItem -> failure.getStringRes()
-        is PurchaseFailure.Preparation.RequestUserInfo -> failure.getStringRes()
+        is PurchaseFailure.Preparation.RequestUserInfo -> failure.stringRes
         is PurchaseFailure.OrderCreation -> failure.toStringRes()
         is PurchaseFailure.OrderRecalculation -> failure.toStringRes()
         is PurchaseFailure.OrderConfirmation -> failure.toStringRes()

@@ -10,7 +10,7 @@ import ru.calvovel.android.core.models.purchase.RebillDomain
 import ru.calvovel.android.core.models.retail.RetailPickupPointDomain
 import ru.calvovel.android.paper.domain.model.PaperAnalyticsEvent
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 import ru.calvovel.android.requestorder.domain.model.RetailCustomer
 
 /**
@@ -18,7 +18,7 @@ import ru.calvovel.android.requestorder.domain.model.RetailCustomer
  * The toString overrides give each message a dotted path name, so log lines can be told apart
  * across nested types with the same simple name.
  */
-internal sealed interface PurchaseMsg {
+sealed interface PurchaseMsg {
 
     sealed interface Presentation : PurchaseMsg {
 

@@ -11,7 +11,7 @@ import ru.calvovel.android.checkout.support.PaymentEvent
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 import ru.calvovel.android.purchasecommon.domain.model.StartCheckoutInfo
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
 /**
  * Root of the purchase flow's states; being sealed, a `when` over it must cover Preparing and

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.f1_2;
-import androidx.compose.ui.graphics.e_2;
 
 import com.google.gson.JsonPrimitive;
 import com.j256.ormlite.dao.Dao;
@@ -13,7 +11,6 @@ import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import in.ErrorState;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -25,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -1237,7 +1235,7 @@ public class Book implements BookInfoDatabase {
         if (authorList != null) {
             // Sorting a copy avoids reordering the shared list other code may be iterating.
             List<Author> authorListCopy = new ArrayList<>(authorList);
-            Collections.sort(authorListCopy, new ErrorState());
+            Collections.sort(authorListCopy, Comparator.comparingInt(Author::getType));
             StringBuilder builder = new StringBuilder();
             Iterator<Author> it = authorListCopy.iterator();
             while (it.hasNext()) {
@@ -1269,7 +1267,7 @@ public class Book implements BookInfoDatabase {
         if (authorList == null || forceReload) {
             loadAuthors();
         }
-        return new ArrayList<>(UtilsKotlinKt.select(authorList, new f1_2(8)));
+        return new ArrayList<>(UtilsKotlinKt.select(authorList, author -> author.getType() == 0));
     }
 
     /**
@@ -1361,7 +1359,9 @@ public class Book implements BookInfoDatabase {
                         .append("SELECT `Sequences`.`_id`, `Sequences`.`title`, `Sequences`.`reviews_count`, `Sequences`.`unique_arts_count`, `Sequences`.`top_arts`, `BookToSequence`.`book_number` ")
                         .append("FROM `Sequences` LEFT JOIN `BookToSequence` ON `Sequences`.`_id` = `BookToSequence`.`sequence_id` WHERE `BookToSequence`.`book_id` = ")
                         .append(mHubId).append(" ").toString();
-                GenericRawResults<Sequence> rawSequencesList = db.getSequencesDao().queryRaw(query, new e_2(2));
+                GenericRawResults<Sequence> rawSequencesList = db.getSequencesDao().queryRaw(query, (columns, row) -> new Sequence(Long.parseLong(row[0]), row[1],
+                        row[5] == null ? null : Long.valueOf(row[5]), row[2] == null ? null : Integer.valueOf(row[2]),
+                        row[3] == null ? null : Integer.valueOf(row[3]), row[4]));
                 sequenceList = rawSequencesList.getResults();
             } catch (Exception e) {
                 Logger l = KoinJavaComponent.get(Logger.class);

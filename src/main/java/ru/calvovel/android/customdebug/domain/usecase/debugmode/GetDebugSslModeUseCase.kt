@@ -7,5 +7,5 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
  */
 class GetDebugSslModeUseCase(private val networkSettingsRepository: NetworkSettingsRepository) {
 
-    operator fun invoke() = networkSettingsRepository.isDebugSslModeEnabled()
+    operator fun invoke() = networkSettingsRepository.isDebugSslModeEnabled
 }

@@ -6,5 +6,5 @@ import ru.calvovel.android.customdebug.domain.repository.ReaderContentSettingsRe
  * Reports whether the custom EPUB setting is on, as stored by ReaderContentSettingsRepository.
  */
 class GetCustomEpubUseCase(private val readerContentSettingsRepository: ReaderContentSettingsRepository) {
-    operator fun invoke() = readerContentSettingsRepository.isCustomEpubEnabled()
+    operator fun invoke() = readerContentSettingsRepository.isCustomEpubEnabled
 }

@@ -7,5 +7,5 @@ import ru.calvovel.android.customdebug.domain.repository.ReaderContentSettingsRe
  * call.
  */
 class GetHighlightPromoArtsUseCase(private val readerContentSettingsRepository: ReaderContentSettingsRepository) {
-    operator fun invoke() = readerContentSettingsRepository.isPromoArtsHighlighted()
+    operator fun invoke() = readerContentSettingsRepository.isPromoArtsHighlighted
 }

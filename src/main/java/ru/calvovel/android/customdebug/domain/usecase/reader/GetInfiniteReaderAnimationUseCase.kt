@@ -7,5 +7,5 @@ import ru.calvovel.android.customdebug.domain.repository.ReaderContentSettingsRe
  * ReaderContentSettingsRepository on each call.
  */
 class GetInfiniteReaderAnimationUseCase(private val readerContentSettingsRepository: ReaderContentSettingsRepository) {
-    operator fun invoke() = readerContentSettingsRepository.isInfiniteReaderAnimationEnabled()
+    operator fun invoke() = readerContentSettingsRepository.isInfiniteReaderAnimationEnabled
 }

@@ -7,5 +7,5 @@ import ru.calvovel.android.customdebug.domain.repository.ReaderContentSettingsRe
  * call.
  */
 class GetReaderOnboardingUseCase(private val readerContentSettingsRepository: ReaderContentSettingsRepository) {
-        operator fun invoke() = readerContentSettingsRepository.isReaderOnboardingEnabled()
+        operator fun invoke() = readerContentSettingsRepository.isReaderOnboardingEnabled
 }

@@ -9,6 +9,6 @@ class GetResolveDnsErrorUseCase(private val networkSettingsRepository: NetworkSe
      * caching.
      */
     operator fun invoke(): Boolean {
-        return networkSettingsRepository.isResolveDnsErrorEnabled()
+        return networkSettingsRepository.isResolveDnsErrorEnabled
     }
 }

@@ -7,6 +7,6 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
  */
 class GetStagingSettingsUseCase(private val networkSettingsRepository: NetworkSettingsRepository) {
     operator fun invoke(): Boolean {
-        return networkSettingsRepository.isStagingSettingsEnabled()
+        return networkSettingsRepository.isStagingSettingsEnabled
     }
 }

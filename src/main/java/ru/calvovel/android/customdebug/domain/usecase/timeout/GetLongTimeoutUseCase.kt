@@ -8,5 +8,5 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
 internal class GetLongTimeoutUseCase(
     private val networkSettingsRepository: NetworkSettingsRepository,
 ) {
-    operator fun invoke(): Boolean = networkSettingsRepository.isLongTimeoutEnabled()
+    operator fun invoke(): Boolean = networkSettingsRepository.isLongTimeoutEnabled
 }

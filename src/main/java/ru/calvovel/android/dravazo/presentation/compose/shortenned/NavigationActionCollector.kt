@@ -11,7 +11,7 @@ import ru.calvovel.android.core.navigator.ComposeScreen
 /**
  * Translates view-model navigation actions into navigator calls, one per emitted action.
  */
-internal class NavigationActionCollector(
+class NavigationActionCollector(
   private val navigator: ComposeFeatureNavigator
 ) : FlowCollector<ShortennedFlowNavigationAction> {
 

@@ -32,7 +32,7 @@ import ru.calvovel.android.strings.R
  * Holds composable lambdas as vals, so each caller passes the same instance instead of allocating
  * a new lambda per composition.
  */
-internal object ShortennedComposableLambda {
+object ShortennedComposableLambda {
 
     // List item: "or <bold>subscription</bold>" framed by two short dividers, then a spacer.
     val orActiveSubscriptionDivider: @Composable LazyItemScope.() -> Unit = {

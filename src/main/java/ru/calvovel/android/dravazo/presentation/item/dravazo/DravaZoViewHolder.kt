@@ -13,7 +13,7 @@ import ru.calvovel.android.commons.extensions.holderContext
  * Shows one art offer row: title, description, a price block chosen by the price variant, and the
  * selected state. Clicks go back through the two callbacks.
  */
-internal class DravaZoViewHolder(
+class DravaZoViewHolder(
     private val binding: ListItemDravaZoBinding,
     private val onItemClick: (DravaZoAdapterItem) -> Unit,
     private val onMoreDetailsClick: (DravaZoAdapterItem) -> Unit,

@@ -3,7 +3,7 @@ package ru.calvovel.android.feature.paper.domain.analytics
 import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.core.models.analytic.SourceInternal
 
-internal class PaperDetailAnalyticsImpl(private val analyticManager: AnalyticManager) : PaperDetailAnalytics {
+class PaperDetailAnalyticsImpl(private val analyticManager: AnalyticManager) : PaperDetailAnalytics {
 
     override fun onScreenOpened(bookId: Long) {
         // The opening event alone reports the banner as its source; the rest report the window.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
 // Measures the text and marks it as expandable when it needs more than the collapsed line count.
-internal class PaperComponentsExpandableTextClosure1x1x1(
+class PaperComponentsExpandableTextClosure1x1x1(
     private val textMeasurer: TextMeasurer,
     private val text: String,
     private val scope: BoxWithConstraintsScope,

@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
-internal class PaperDetailScreenPaperDetailBottomSheetBottomSheetCallbacksClosure1x1x1(
+class PaperDetailScreenPaperDetailBottomSheetBottomSheetCallbacksClosure1x1x1(
     private val sheetState: SheetState,
     private val callbacks: PaperDetailCallbacks,
 ) : suspend (CoroutineScope) -> Unit {

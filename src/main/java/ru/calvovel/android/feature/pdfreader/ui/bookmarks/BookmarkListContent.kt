@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 
-internal class BookmarkListContent(
+class BookmarkListContent(
 	private val bookmarks: ImmutableList<PdfBookmarkUI>,
 	private val onBookmarkClick: (PdfBookmarkUI) -> Unit,
 	private val onBookmarkOptionsClick: (PdfBookmarkUI) -> Unit

@@ -17,7 +17,7 @@ import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.utils.extensions.toFoundationOrCatalitDate
 import ru.calvovel.android.core.utils.time.TimeUtils
 
-internal class BookmarkListViewModel(
+class BookmarkListViewModel(
     bookId: Long,
     flowActualBookmarkForArtUseCase: FlowActualBookmarkForArtUseCase,
     private val dispatcherProvider: CoroutineDispatcherProvider,

@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
 
-internal class BookmarkTopAppBarContent(
+class BookmarkTopAppBarContent(
 	private val onBackClick: () -> Unit
 ) {
 	/**

@@ -4,7 +4,7 @@ package ru.calvovel.android.feature.pdfreader.ui.bookmarks
  * Test tags shared by the bookmarks screen and its UI tests; the string values are what tests look
  * up, so renaming a value breaks those lookups.
  */
-internal object BookmarksTestTags {
+object BookmarksTestTags {
     const val BOOKMARKS_SCREEN_ROOT_TAG = "BOOKMARKS_SCREEN_ROOT_TAG"
     const val BOOKMARK_LIST_TAG = "BOOKMARKS_SCREEN_LIST_TAG"
     const val BOOKMARK_ITEM_TAG = "BOOKMARKS_SCREEN_ITEM_TAG"

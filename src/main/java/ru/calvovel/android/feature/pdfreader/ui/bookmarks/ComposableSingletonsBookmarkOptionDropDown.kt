@@ -9,7 +9,7 @@ import dropdownlambdas.DropDownLambdaGroup
  * Holds one shared composable lambda for the option drop-down, so the same instance is reused
  * across recompositions.
  */
-internal object ComposableSingletonsBookmarkOptionDropDown {
+object ComposableSingletonsBookmarkOptionDropDown {
 	@JvmField
 	public val optionDropDownLambda: ComposableLambda =
 		composableLambdaInstance(

@@ -10,7 +10,7 @@ import screenlambdas.TopAppBarLambdaGroup
  * Shared lambdas for the bookmarks screen; each is created once per process and reused instead of
  * being rebuilt on every recomposition.
  */
-internal object ComposableSingletonsBookmarksScreen {
+object ComposableSingletonsBookmarksScreen {
 	@JvmField
 	public val topAppBarLambda: ComposableLambda =
 		composableLambdaInstance(

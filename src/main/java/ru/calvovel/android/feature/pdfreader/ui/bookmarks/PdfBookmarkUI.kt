@@ -3,7 +3,7 @@ package ru.calvovel.android.feature.pdfreader.ui.bookmarks
 /**
  * Display model for one bookmark; the update time arrives already formatted.
  */
-internal data class PdfBookmarkUI(
+data class PdfBookmarkUI(
     val bookId: Long,
     val id: String,
     val lastUpdateFormatted: String,

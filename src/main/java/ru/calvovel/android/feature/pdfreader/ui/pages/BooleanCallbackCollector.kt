@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every Boolean unchanged to the given callback.
  */
-internal class BooleanCallbackCollector(
+class BooleanCallbackCollector(
     private val callback: (Boolean) -> Unit
 ) : FlowCollector<Boolean> {
 

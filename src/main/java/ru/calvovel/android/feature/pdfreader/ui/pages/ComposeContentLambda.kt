@@ -18,7 +18,7 @@ import ru.calvovel.android.user.mybooks.presentation.ui.compose.DeleteBookFilesD
  * Composable content lambdas: variant 0 renders one page of the horizontal pager,
  * any other variant renders the delete-book-file dialog destination.
  */
-internal class ComposeContentLambda(
+class ComposeContentLambda(
     private val captured: Any,
     private val variant: Int,
 ) : Function4<Any?, Any?, Composer, Int, Unit> {

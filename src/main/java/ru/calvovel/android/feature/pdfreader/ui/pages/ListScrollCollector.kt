@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Jumps the list to the given item with no animation, aligning its top to the start of the list.
  */
-internal class ListScrollCollector(
+class ListScrollCollector(
     private val state: LazyListState
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {

@@ -3,7 +3,7 @@ package ru.calvovel.android.feature.pdfreader.ui.pages
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ListScrollFilterCollector(
+class ListScrollFilterCollector(
     private val collector: FlowCollector<Int>,
     private val state: State<Int>
 ) : FlowCollector<Int> {

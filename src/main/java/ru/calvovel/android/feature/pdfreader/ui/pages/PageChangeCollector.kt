@@ -7,7 +7,7 @@ import ru.calvovel.android.feature.pdfreader.ui.PdfReaderCallbacks
  * Reports each collected page index to the callbacks with false as the second argument, unlike the
  * pager collector, which passes true.
  */
-internal class PageChangeCollector(
+class PageChangeCollector(
     private val callbacks: PdfReaderCallbacks
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {

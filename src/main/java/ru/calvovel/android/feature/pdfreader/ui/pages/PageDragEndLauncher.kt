@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Gesture callback that launches the zoom/pan update of the page list.
  */
-internal class PageDragEndLauncher(
+class PageDragEndLauncher(
     private val panXAnim: Animatable<Float, AnimationVector1D>,
     private val panYAnim: Animatable<Float, AnimationVector1D>,
     private val scaleAnim: Animatable<Float, AnimationVector1D>,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Double-tap handler for Compose: calculates target zoom and pan offset, then launches the update.
  */
-internal class PageZoomPanHandler(
+class PageZoomPanHandler(
     private val scaleAnim: Animatable<Float, AnimationVector1D>,
     private val panXAnim: Animatable<Float, AnimationVector1D>,
     private val panYAnim: Animatable<Float, AnimationVector1D>,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.feature.pdfreader.ui.PdfReaderCallbacks
 
-internal class PagerPageChangeCollector(
+class PagerPageChangeCollector(
     private val state: State<Int>,
     private val callbacks: PdfReaderCallbacks
 ) : FlowCollector<Int> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps the source flow so that every value passes through PageChangeFilterCollector, which
  * compares it against the given state before forwarding.
  */
-internal class PdfPageListHandlePdfActionsInvokeSuspendInlinedFilterClosure1x1x1(
+class PdfPageListHandlePdfActionsInvokeSuspendInlinedFilterClosure1x1x1(
     private val flow: Flow<Int>,
     private val state: State<Int>
 ) : Flow<Int> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps the source flow so that every value passes through ListScrollFilterCollector before
  * reaching the downstream collector.
  */
-internal class PdfPageListHandlePdfActionsInvokeSuspendInlinedFilterClosure2x1x1(
+class PdfPageListHandlePdfActionsInvokeSuspendInlinedFilterClosure2x1x1(
     private val flow: Flow<Int>,
     private val state: State<Int>
 ) : Flow<Int> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Applies one pinch or pan step and snaps the animations and stored states to the result at once.
  */
-internal class PdfPageListListPdfPagesModifierClosure2x1x1x1(
+class PdfPageListListPdfPagesModifierClosure2x1x1x1(
     private val scale: MutableFloatState,
     private val zoom: Float,
     private val offsetXAnim: Animatable<Float, AnimationVector1D>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 // Runs the scale and offset animations in parallel, then stores the targets in the states.
-internal class PdfPageListListPdfPagesModifierClosure3x1x1x1(
+class PdfPageListListPdfPagesModifierClosure3x1x1x1(
     private val scale: MutableFloatState,
     private val targetScale: Float,
     private val offsetX: MutableFloatState,

@@ -4,7 +4,7 @@ package ru.calvovel.android.features.coupons.ui.layouts
  * Groups the navigation actions of the redeem-coupon screen; the Long parameters are the
  * collection or book id to open.
  */
-internal data class RedeemCouponCallbacks(
+data class RedeemCouponCallbacks(
     val onOpenCatalogClick: () -> Unit,
     val onOpenCollectionClick: (Long) -> Unit,
     val onOpenBookCardClick: (Long) -> Unit,

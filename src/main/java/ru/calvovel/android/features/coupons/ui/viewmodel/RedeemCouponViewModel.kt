@@ -15,7 +15,7 @@ import ru.calvovel.android.coupons.domain.RedeemCouponFailure
 import ru.calvovel.android.coupons.ui.getErrorMessageFromRedeemCouponFailure
 import ru.calvovel.android.features.coupons.domain.RedeemCouponAndHandleResultScenario
 
-internal class RedeemCouponViewModel(
+class RedeemCouponViewModel(
     private val couponCodeArg: String?,
     private val redeemCouponAndHandleResultScenario: RedeemCouponAndHandleResultScenario,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider

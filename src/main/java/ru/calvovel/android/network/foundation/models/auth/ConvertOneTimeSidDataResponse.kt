@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal data class ConvertOneTimeSidDataResponse(
+data class ConvertOneTimeSidDataResponse(
     val data: ConvertOneTimeSidResponse
 )

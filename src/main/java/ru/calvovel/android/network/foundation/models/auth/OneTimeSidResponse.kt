@@ -8,7 +8,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * BaseResponse type with the payload typed as OneTimeSidDataResponse.
  */
 @Serializable
-internal data class OneTimeSidResponse(
+data class OneTimeSidResponse(
     override val status: Int,
     override val payload: OneTimeSidDataResponse,
 ) : BaseResponse<OneTimeSidDataResponse>()

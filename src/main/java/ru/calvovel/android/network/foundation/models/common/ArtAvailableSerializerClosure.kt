@@ -1,7 +1,7 @@
 package ru.calvovel.android.network.foundation.models.common
 
 /** Reads the numeric code of an [ArtAvailable] value for its serializer. */
-internal class ArtAvailableSerializerClosure : (ArtAvailable) -> Int {
+class ArtAvailableSerializerClosure : (ArtAvailable) -> Int {
     /**
      * Returns the stored number as is, with no lookup or fallback.
      */

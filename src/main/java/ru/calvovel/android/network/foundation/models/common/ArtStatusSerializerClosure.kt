@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.common
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to ArtStatus.number, used by the ArtStatus serializer.
-internal object ArtStatusSerializerClosure : PropertyReference1Impl(ArtStatus::class.java, "number", "getNumber()I", 0) {
+object ArtStatusSerializerClosure : PropertyReference1Impl(ArtStatus::class.java, "number", "getNumber()I", 0) {
     /**
      * Casts the receiver without a check; any non-ArtStatus receiver throws ClassCastException.
      */

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.common
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to ArtSubscriptionDescription.value, used by the ArtSubscriptionDescription serializer.
-internal object ArtSubscriptionDescriptionSerializerClosure : PropertyReference1Impl(ArtSubscriptionDescription::class.java, "value", "getValue()Ljava/lang/String;", 0) {
+object ArtSubscriptionDescriptionSerializerClosure : PropertyReference1Impl(ArtSubscriptionDescription::class.java, "value", "getValue()Ljava/lang/String;", 0) {
     /**
      * Casts without checking, then returns the string value the serializer writes for this
      * description.

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.common
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to ArtType.number, used by the ArtType serializer.
-internal object ArtTypeSerializerClosure : PropertyReference1Impl(ArtType::class.java, "number", "getNumber()I", 0) {
+object ArtTypeSerializerClosure : PropertyReference1Impl(ArtType::class.java, "number", "getNumber()I", 0) {
     /**
      * Casts the receiver without a check; any non-ArtType receiver throws ClassCastException.
      */

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to [BiblioRequestStatus.value], used by the enum's serializer.
  */
-internal object BiblioRequestStatusSerializerClosure : PropertyReference1Impl(
+object BiblioRequestStatusSerializerClosure : PropertyReference1Impl(
     BiblioRequestStatus::class.java,
     "value",
     "getValue()Ljava/lang/String;",

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to [DurationTermDto.value], used by the enum's serializer.
  */
-internal object DurationTermDtoSerializerClosure : PropertyReference1Impl(
+object DurationTermDtoSerializerClosure : PropertyReference1Impl(
     DurationTermDto::class.java,
     "value",
     "getValue()Ljava/lang/String;",

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.common
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to LibraryStatus.value, used by LibraryStatus.Serializer
-internal class LibraryStatusSerializerClosure : PropertyReference1Impl(
+class LibraryStatusSerializerClosure : PropertyReference1Impl(
     LibraryStatus::class.java,
     "value",
     "getValue()Ljava/lang/String;",

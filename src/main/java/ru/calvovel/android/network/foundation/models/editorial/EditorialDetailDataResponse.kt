@@ -10,7 +10,7 @@ import ru.calvovel.android.network.foundation.models.editorial.description.json.
  * string, so date parsing belongs to the caller.
  */
 @Serializable
-internal data class EditorialDetailDataResponse(
+data class EditorialDetailDataResponse(
     @SerialName("id")
     val id: Long,
     @SerialName("name")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * present.
  */
 @Serializable
-internal data class EditorialDetailPayload(
+data class EditorialDetailPayload(
     @SerialName("data")
     val data: EditorialDetailDataResponse,
 )

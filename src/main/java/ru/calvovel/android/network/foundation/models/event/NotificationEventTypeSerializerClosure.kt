@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.event
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to NotificationEventType.value, used by NotificationEventType.Serializer
-internal class NotificationEventTypeSerializerClosure : PropertyReference1Impl(
+class NotificationEventTypeSerializerClosure : PropertyReference1Impl(
   NotificationEventType::class.java,
   "value",
   "getValue()Ljava/lang/String;",

@@ -9,7 +9,7 @@ import ru.calvovel.android.network.foundation.models.common.pagination.CursorPag
  * still yields null.
  */
 @Serializable
-internal data class FollowedPersonsPayload constructor(
+data class FollowedPersonsPayload constructor(
     val data: List<FollowedPersonDto>,
     @SerialName("total_count") val totalCount: Int? = 0,
     val pagination: CursorPaginationFoundation

@@ -7,7 +7,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * Response envelope pairing the status code with the followed-persons page payload.
  */
 @Serializable
-internal data class FollowedPersonsResponseDto(
+data class FollowedPersonsResponseDto(
     override val status: Int,
     override val payload: FollowedPersonsPayload
 ) : BaseResponse<FollowedPersonsPayload>()

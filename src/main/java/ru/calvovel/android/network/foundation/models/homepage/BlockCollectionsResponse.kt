@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName(BlockCollectionsResponse.BLOCK_COLLECTION_RESPONSE)
-internal data class BlockCollectionsResponse(
+data class BlockCollectionsResponse(
     @SerialName("name") override val name: String,
     val title: String,
     @SerialName("content_url") val contentUrl: String

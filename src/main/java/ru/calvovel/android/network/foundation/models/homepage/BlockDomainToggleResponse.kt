@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName(BlockDomainToggleResponse.BLOCK_DOMAIN_TOGGLE_RESPONSE)
-internal data class BlockDomainToggleResponse(
+data class BlockDomainToggleResponse(
     @SerialName("name") val name: String
 ) : BlockResponse {
     companion object {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Kotlin name.
  */
 @Serializable
-internal data class CancelRequestFromLibraryBody(
+data class CancelRequestFromLibraryBody(
     @SerialName("art_id")
     val artId: Long
 )

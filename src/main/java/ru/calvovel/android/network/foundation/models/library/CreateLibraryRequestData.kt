@@ -10,7 +10,7 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
  */
 @Serializable
 @OpenApiName("UserCreateLibraryArtResponseSerializer")
-internal data class CreateLibraryRequestData(
+data class CreateLibraryRequestData(
     @SerialName("is_instant")
     val isInstant: Boolean
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Wraps the request data so it serializes nested under a top-level "data" key.
  */
 @Serializable
-internal data class CreateLibraryRequestPayload(
+data class CreateLibraryRequestPayload(
     val data: CreateLibraryRequestData
 )

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.onboarding
 /**
  * Reads the raw string value of a button action for serialization.
  */
-internal class FirstSessionOnboardingButtonActionSerializerClosure :
+class FirstSessionOnboardingButtonActionSerializerClosure :
     (FirstSessionOnboardingButtonAction) -> String {
     /**
      * Emits the action's stored value string unchanged, so serialization follows whatever value

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.purchase
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to InAppPurchaseStatusDto.value.
-internal object InAppPurchaseStatusDtoSerializerClosure : PropertyReference1Impl(
+object InAppPurchaseStatusDtoSerializerClosure : PropertyReference1Impl(
     InAppPurchaseStatusDto::class.java,
     "value",
     "getValue()Ljava/lang/String;",

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.purchase
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to OtpCheckStatusDto.value, used by the status serializer
-internal object OtpCheckStatusDtoSerializerClosure : PropertyReference1Impl(
+object OtpCheckStatusDtoSerializerClosure : PropertyReference1Impl(
     OtpCheckStatusDto::class.java,
     "value",
     "getValue()Ljava/lang/String;",

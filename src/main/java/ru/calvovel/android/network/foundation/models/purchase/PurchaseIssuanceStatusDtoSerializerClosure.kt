@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.purchase
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to PurchaseIssuanceStatusDto.value, used by its serializer.
-internal class PurchaseIssuanceStatusDtoSerializerClosure : PropertyReference1Impl(PurchaseIssuanceStatusDto::class.java, "value", "getValue()Ljava/lang/String;", 0) {
+class PurchaseIssuanceStatusDtoSerializerClosure : PropertyReference1Impl(PurchaseIssuanceStatusDto::class.java, "value", "getValue()Ljava/lang/String;", 0) {
     companion object {
         /**
          * JvmField exposes one shared static instance, avoiding a new reference per serializer

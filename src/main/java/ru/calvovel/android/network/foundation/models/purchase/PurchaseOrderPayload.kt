@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wraps the order under a top-level "data" key, so decoding fails unless that key is present.
  */
 @Serializable
-internal data class PurchaseOrderPayload(
+data class PurchaseOrderPayload(
     @SerialName("data")
     val data: PurchaseOrderDto
 )

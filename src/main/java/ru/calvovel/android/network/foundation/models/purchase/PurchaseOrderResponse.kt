@@ -8,7 +8,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * BaseResponse.
  */
 @Serializable
-internal data class PurchaseOrderResponse(
+data class PurchaseOrderResponse(
     override val status: Int,
     override val payload: PurchaseOrderPayload
 ) : BaseResponse<PurchaseOrderPayload>()

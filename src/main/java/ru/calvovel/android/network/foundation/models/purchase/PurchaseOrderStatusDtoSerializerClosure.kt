@@ -6,7 +6,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * Property reference to PurchaseOrderStatusDto.value; the signature string must match the JVM
  * getter name and descriptor.
  */
-internal object PurchaseOrderStatusDtoSerializerClosure : PropertyReference1Impl(
+object PurchaseOrderStatusDtoSerializerClosure : PropertyReference1Impl(
     PurchaseOrderStatusDto::class.java,
     "value",
     "getValue()Ljava/lang/String;",

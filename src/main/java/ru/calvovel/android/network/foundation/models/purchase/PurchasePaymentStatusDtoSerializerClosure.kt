@@ -6,7 +6,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * Same property reference, for PurchasePaymentStatusDto.value; the signature string must match its
  * getter.
  */
-internal object PurchasePaymentStatusDtoSerializerClosure : PropertyReference1Impl(
+object PurchasePaymentStatusDtoSerializerClosure : PropertyReference1Impl(
     PurchasePaymentStatusDto::class.java,
     "value",
     "getValue()Ljava/lang/String;",

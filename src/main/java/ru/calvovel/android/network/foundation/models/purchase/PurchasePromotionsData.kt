@@ -10,7 +10,7 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
  */
 @OpenApiName("OrderAnalyticsResponseSerializer")
 @Serializable
-internal data class PurchasePromotionsData(
+data class PurchasePromotionsData(
     @SerialName("is_first_purchase")
     val isFirstPurchase: Boolean? = null,
     @SerialName("is_first_specific_operation_purchase")

@@ -1,7 +1,7 @@
 package ru.calvovel.android.network.foundation.models.push
 
 // Reads the raw value of a push status for its serializer.
-internal class UserPushStatusSerializerClosure : (UserPushStatus) -> String {
+class UserPushStatusSerializerClosure : (UserPushStatus) -> String {
     /**
      * Returns the status's value string, which serialization uses as its raw form.
      */

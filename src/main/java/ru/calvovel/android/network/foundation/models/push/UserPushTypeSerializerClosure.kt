@@ -1,7 +1,7 @@
 package ru.calvovel.android.network.foundation.models.push
 
 // Reads the raw value of a push type for its serializer.
-internal class UserPushTypeSerializerClosure : (UserPushType) -> String {
+class UserPushTypeSerializerClosure : (UserPushType) -> String {
     /**
      * Returns the type's value string, which serialization uses as its raw form.
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * Property reference to UserReaction.value; the JVM signature string must match the getter, or
  * reflection on this reference breaks.
  */
-internal object UserReactionSerializerClosure : PropertyReference1Impl(
+object UserReactionSerializerClosure : PropertyReference1Impl(
     UserReaction::class.java,
     "value",
     "getValue()Ljava/lang/String;",

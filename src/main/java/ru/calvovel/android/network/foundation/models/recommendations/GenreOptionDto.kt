@@ -6,7 +6,7 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
 /** Опция жанра для онбординга. */
 @OpenApiName("OnboardingGenreSerializer")
 @Serializable
-internal data class GenreOptionDto(
+data class GenreOptionDto(
     val ids: List<Long>,
     val title: String,
     val emoji: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serialized shape is {"data": [...]}; renaming the field changes the JSON key.
  */
 @Serializable
-internal data class GenreOptionsPayload(
+data class GenreOptionsPayload(
     val data: List<SurveyGenreGroupDto>,
 )

@@ -5,7 +5,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
 
 /** Ответ со списком групп жанров. */
 @Serializable
-internal data class GenreOptionsResponse(
+data class GenreOptionsResponse(
     override val status: Int,
     override val payload: GenreOptionsPayload
 ) : BaseResponse<GenreOptionsPayload>()

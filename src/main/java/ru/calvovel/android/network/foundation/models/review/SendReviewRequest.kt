@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Request body for sending a review; serialized as a JSON object with one "text" field.
  */
 @Serializable
-internal data class SendReviewRequest (
+data class SendReviewRequest (
     @SerialName("text") val text: String
 )

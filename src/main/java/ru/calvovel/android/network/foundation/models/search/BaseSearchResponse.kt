@@ -8,7 +8,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * Search response envelope; the payload type is fixed to SearchPayload for deserialization.
  */
 @Serializable
-internal class BaseSearchResponse (
+class BaseSearchResponse (
     override val status: Int,
     override val payload: SearchPayload,
 ) : BaseResponse<SearchPayload>()

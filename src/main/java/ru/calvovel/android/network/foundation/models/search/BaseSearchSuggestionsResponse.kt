@@ -9,7 +9,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * BaseSearchResponse.
  */
 @Serializable
-internal data class BaseSearchSuggestionsResponse (
+data class BaseSearchSuggestionsResponse (
     override val status: Int,
     override val payload: SearchSuggestionsPayload,
 ) : BaseResponse<SearchSuggestionsPayload>()

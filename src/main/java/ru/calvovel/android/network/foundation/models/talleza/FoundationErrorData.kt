@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Error body for gift requests; data is nullable so errors carrying no gift still decode.
  */
 @Serializable
-internal data class FoundationErrorData(
+data class FoundationErrorData(
     val data: GiftData?
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Error payloads arrive nested under an "error" key, which decoding requires.
  */
 @Serializable
-internal data class TalleZaErrorContainer(
+data class TalleZaErrorContainer(
     val error: FoundationErrorData
 )

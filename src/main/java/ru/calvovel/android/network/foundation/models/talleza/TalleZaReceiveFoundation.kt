@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails unless the response nests the gift under a "data" key.
  */
 @Serializable
-internal data class TalleZaReceiveFoundation(
+data class TalleZaReceiveFoundation(
     val data: TalleZaReceiveFoundationItem
 )

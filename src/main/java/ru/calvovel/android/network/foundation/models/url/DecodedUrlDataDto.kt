@@ -9,7 +9,7 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
  */
 @Serializable
 @OpenApiName("ObjectInfoSerializer")
-internal data class DecodedUrlDataDto(
+data class DecodedUrlDataDto(
     val type: DecodedUrlTypeDto,
     val id: Int
 )

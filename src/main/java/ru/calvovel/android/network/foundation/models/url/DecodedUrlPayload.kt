@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Wrapper matching the JSON shape, where the decoded object sits under a "data" key.
  */
 @Serializable
-internal data class DecodedUrlPayload(
+data class DecodedUrlPayload(
     val data: DecodedUrlDataDto
 )

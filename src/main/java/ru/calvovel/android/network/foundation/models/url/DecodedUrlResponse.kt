@@ -8,7 +8,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * the base properties.
  */
 @Serializable
-internal data class DecodedUrlResponse(
+data class DecodedUrlResponse(
     override val status: Int,
     override val payload: DecodedUrlPayload
 ) : BaseResponse<DecodedUrlPayload>()

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.url
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to DecodedUrlTypeDto.value, used by DecodedUrlTypeDto.Serializer
-internal object DecodedUrlTypeDtoSerializerClosure : PropertyReference1Impl(DecodedUrlTypeDto::class.java,
+object DecodedUrlTypeDtoSerializerClosure : PropertyReference1Impl(DecodedUrlTypeDto::class.java,
     "value", "getValue()Ljava/lang/String;", 0) {
   /**
    * Casts without a check, so any receiver other than DecodedUrlTypeDto throws ClassCastException

@@ -24,12 +24,12 @@ fun DetailedUserData.toUser(isAutoUser: Boolean = false): User {
         userFollow = profile.followingCount
         userFollowers = profile.followersCount
         userPicExt = profile.avatarUrl
-        mailConfirmed = profile.isEmailConfirmed == true
+        setMailConfirmed(profile.isEmailConfirmed == true)
         // Only a present birthday is assigned, so a null keeps User's default birthDate.
         profile.birthday?.let { birthDate = it }
         about = profile.description
         phone = this@toUser.phone.number
-        phoneConfirmed = this@toUser.phone.isConfirmed ?: false
+        setPhoneConfirmed(this@toUser.phone.isConfirmed ?: false)
         phoneCountryCode = this@toUser.phone.countryCode
         country = countryCode
         // A/B test groups as a JSON object keyed by test id
@@ -49,26 +49,26 @@ fun DetailedUserData.toUser(isAutoUser: Boolean = false): User {
             }
         }
         currency = account.currency
-        correctBalance = account.real
+        setCorrectBalance(account.real)
         purchasedCount = basket.purchasedCount
         isTemporaryAccount = isAutoUser
         biblioType = if (libraryInfo.isLibraryUser == true) 1 else 0
         libraries = libraryInfo.libraries.map { it.toLibraryDomain(this, libraryInfo) }
         socials.forEach {
-            setToUser(it)
+            setToUser(this, it)
         }
-        operatorSubscriptions = partnerSubscriptions.subscriptions.map {
+        setOperatorSubscriptions(partnerSubscriptions.subscriptions.map {
             it.toOperatorSubscription()
-        }
-        subscriptionActive = subscription.isActive == true
-        subscriptionTrialOff = subscription.trialOff
+        })
+        setSubscriptionActive(subscription.isActive == true)
+        setSubscriptionTrialOff(subscription.trialOff)
         val s14Subscription = subscription.toSubscription()
         // The 14-day subscription, when present, is appended after the partner subscriptions. It
         // is not kept separately.
-        s14Subscription?.let { operatorSubscriptions = operatorSubscriptions + s14Subscription }
+        s14Subscription?.let { setOperatorSubscriptions(operatorSubscriptions + s14Subscription) }
         // When trialOff is false, userInteractions keeps its default and is not cleared.
         if (subscription.trialOff) {
-            userInteractions = hashMapOf("subs14_trial" to true)
+            setUserInteractions(hashMapOf("subs14_trial" to true))
         }
         userIsMegafone = megafonPaymentIsAllowed
         isLoyaltyUser = loyalty.isLoyaltyUser

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * to decode.
  */
 @Serializable
-internal data class ShortUserPayload(
+data class ShortUserPayload(
     val data: ShortUserData
 )

@@ -8,7 +8,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * this type.
  */
 @Serializable
-internal data class ShortUserResponse(
+data class ShortUserResponse(
     override val status: Int,
     override val payload: ShortUserPayload
 ) : BaseResponse<ShortUserPayload>()

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * Property reference to UserPurchaseOrigin.value, named with its JVM getter signature so
  * reflection-style callers can read it.
  */
-internal class UserPurchaseOriginSerializerClosure constructor() : PropertyReference1Impl(UserPurchaseOrigin::class.java, "value", "getValue()Ljava/lang/String;", 0) {
+class UserPurchaseOriginSerializerClosure constructor() : PropertyReference1Impl(UserPurchaseOrigin::class.java, "value", "getValue()Ljava/lang/String;", 0) {
     /**
      * The receiver is cast unchecked; any other type throws ClassCastException.
      */

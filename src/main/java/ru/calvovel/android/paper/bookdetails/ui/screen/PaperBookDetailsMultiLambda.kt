@@ -20,7 +20,7 @@ import ru.calvovel.android.readreport.datasource.ReadReportRemoteDataSource
  * things in each mode, so the casts inside invoke only succeed if the constructor arguments match
  * the mode.
  */
-internal class PaperBookDetailsMultiLambda(
+class PaperBookDetailsMultiLambda(
     val mode: Int,
     val first: Any?,
     val second: Any?

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.design.compose.snackbar.LitresSnackbarVisual
 
 // Shows the given message in the screen's snackbar host.
-internal class PaperBookDetailsScreenPaperBookDetailsScreenClosure3x1x1x1x1x1(
+class PaperBookDetailsScreenPaperBookDetailsScreenClosure3x1x1x1x1x1(
     private val snackbarHostState: SnackbarHostState,
     private val message: String
 ) : suspend (CoroutineScope) -> Unit {

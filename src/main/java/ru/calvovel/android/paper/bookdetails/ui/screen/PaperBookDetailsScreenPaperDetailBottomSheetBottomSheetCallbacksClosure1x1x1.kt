@@ -4,7 +4,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 // Hides the bottom sheet, then notifies the close callback.
-internal class PaperBookDetailsScreenPaperDetailBottomSheetBottomSheetCallbacksClosure1x1x1(
+class PaperBookDetailsScreenPaperDetailBottomSheetBottomSheetCallbacksClosure1x1x1(
     private val sheetState: SheetState,
     private val callbacks: PaperBookDetailsCallbacks
 ) : suspend (CoroutineScope) -> Unit {

@@ -14,7 +14,7 @@ import ru.calvovel.android.paper.bookdetails.ui.viewmodel.PaperBookDetailsUiMode
  * Composable body for the sheet's column. Both callback sets and the expanded flag are captured at
  * construction, so a new instance is needed whenever any of them changes.
  */
-internal class PaperDetailBottomSheetContent(
+class PaperDetailBottomSheetContent(
     private val uiModel: PaperBookDetailsUiModel,
     private val callbacks: PaperBookDetailsCallbacks,
     private val snackbarHostState: SnackbarHostState,

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextMeasurer
  * Checks whether the text overflows maxLines at the current width and writes the result to
  * expandedState.
  */
-internal class PaperExpandableTextContent(
+class PaperExpandableTextContent(
     private val text: String,
     private val textMeasurer: TextMeasurer,
     private val maxLines: Int,

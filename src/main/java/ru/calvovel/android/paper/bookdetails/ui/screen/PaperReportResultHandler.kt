@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Fragment result listener for the report-matching-error screen. It shows an optional message and
  * updates the error flag.
  */
-internal class PaperReportResultHandler(
+class PaperReportResultHandler(
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
     private val isErrorShown: MutableState<Boolean>

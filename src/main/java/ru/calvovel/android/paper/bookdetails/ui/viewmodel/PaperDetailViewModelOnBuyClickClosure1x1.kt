@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.analytic.asHistory
 
-internal class PaperDetailViewModelOnBuyClickClosure1x1(
+class PaperDetailViewModelOnBuyClickClosure1x1(
     private val model: PaperDetailViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

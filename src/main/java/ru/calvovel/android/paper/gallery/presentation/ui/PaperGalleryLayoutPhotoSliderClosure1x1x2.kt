@@ -1,6 +1,6 @@
 package ru.calvovel.android.paper.gallery.presentation.ui
 
-internal class PaperGalleryLayoutPhotoSliderClosure1x1x2 : suspend (Int) -> Boolean {
+class PaperGalleryLayoutPhotoSliderClosure1x1x2 : suspend (Int) -> Boolean {
     /**
      * True only for zero-based page 1, the second page.
      */

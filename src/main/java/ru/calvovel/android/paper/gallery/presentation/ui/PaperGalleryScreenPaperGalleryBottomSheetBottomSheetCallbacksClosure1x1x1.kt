@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.paper.gallery.presentation.PaperGalleryCallbacks
 
 @OptIn(ExperimentalMaterial3Api::class)
-internal class PaperGalleryScreenPaperGalleryBottomSheetBottomSheetCallbacksClosure1x1x1(
+class PaperGalleryScreenPaperGalleryBottomSheetBottomSheetCallbacksClosure1x1x1(
     private val sheetState: SheetState,
     private val callbacks: PaperGalleryCallbacks,
 ) : suspend (CoroutineScope) -> Unit {

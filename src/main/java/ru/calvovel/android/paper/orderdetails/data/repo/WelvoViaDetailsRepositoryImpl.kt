@@ -9,7 +9,7 @@ import ru.calvovel.android.paper.orderdetails.domain.model.WelvoViaDetailsResult
 import ru.calvovel.android.paper.orderdetails.domain.repo.WelvoViaDetailsRepository
 import ru.calvovel.android.pickuppoint.domain.RetailPickupPointDetailsRepository
 
-internal class WelvoViaDetailsRepositoryImpl(
+class WelvoViaDetailsRepositoryImpl(
     private val localDataSource: WelvoViaDetailsLocalDataSource,
     private val remoteDataSource: WelvoViaDetailsRemoteDataSource,
     private val welvoViaDetailsDataMapper: WelvoViaDetailsDataMapper,

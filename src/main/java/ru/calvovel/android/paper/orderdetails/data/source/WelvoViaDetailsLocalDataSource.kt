@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderdetails.data.source
 import ru.calvovel.android.core.db.room.paperorderdetails.WelvoViaDetailsDao
 import ru.calvovel.android.core.db.room.paperorderdetails.WelvoViaDetailsEntity
 
-internal class WelvoViaDetailsLocalDataSource(
+class WelvoViaDetailsLocalDataSource(
     private val welvoViaDetailsDao: WelvoViaDetailsDao,
 ) {
 

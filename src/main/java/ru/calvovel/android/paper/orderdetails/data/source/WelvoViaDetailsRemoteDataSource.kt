@@ -10,7 +10,7 @@ import ru.calvovel.android.network.foundation.models.purchase.PurchaseOrderRespo
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class WelvoViaDetailsRemoteDataSource(
+class WelvoViaDetailsRemoteDataSource(
     private val purchaseApi: PurchaseApi,
 ) {
 

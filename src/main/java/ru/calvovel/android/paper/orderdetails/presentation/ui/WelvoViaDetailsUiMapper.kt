@@ -20,7 +20,7 @@ import ru.calvovel.android.requestorder.domain.model.RetailOrderStatusDomain.DEL
 import ru.calvovel.android.requestorder.domain.model.RetailOrderStatusDomain.EXPIRING
 import ru.calvovel.android.requestorder.domain.model.RetailOrderStatusDomain.NEW
 
-internal class WelvoViaDetailsUiMapper(
+class WelvoViaDetailsUiMapper(
     private val deliveryDataFormatter: DeliveryDataFormatter,
     private val welvoViaDatesFormatter: WelvoViaDatesFormatter,
     private val paymentsUtilsKt: PaymentsUtilsKt,

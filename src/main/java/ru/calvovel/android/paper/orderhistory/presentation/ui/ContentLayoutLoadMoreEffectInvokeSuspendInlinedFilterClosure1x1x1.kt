@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that lets only `true` values from `upstream` reach its collector, so `false` never triggers
  * a load.
  */
-internal class ContentLayoutLoadMoreEffectInvokeSuspendInlinedFilterClosure1x1x1(
+class ContentLayoutLoadMoreEffectInvokeSuspendInlinedFilterClosure1x1x1(
     val upstream: Flow<Boolean>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

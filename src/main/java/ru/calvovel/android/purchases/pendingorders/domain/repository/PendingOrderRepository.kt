@@ -6,7 +6,7 @@ import ru.calvovel.android.purchases.pendingorders.domain.model.PendingOrderDoma
  * Store of orders still awaiting a final status, keyed by order id; save is also used to overwrite
  * an existing entry with an updated counter.
  */
-internal interface PendingOrderRepository {
+interface PendingOrderRepository {
     fun save(order: PendingOrderDomain)
     fun getAll(): List<PendingOrderDomain>
     fun remove(id: Int)

@@ -16,7 +16,7 @@ import ru.calvovel.android.purchases.requestorder.domain.usecase.RequestOrderUse
 private const val TAG = "CheckPendingOrderScenario"
 private const val MAX_REQUEST_COUNTER = 10
 
-internal class CheckPendingOrderScenario(
+class CheckPendingOrderScenario(
     private val pendingOrderRepository: PendingOrderRepository,
     private val requestOrderUseCase: RequestOrderUseCase,
     private val getPurchasedBooksUseCase: GetPurchasedBooksUseCase,

@@ -23,7 +23,7 @@ internal fun PurchaseItemDomain.toOfferDto(): OfferDto = when (this) {
 
     is PurchaseItemDomain.Product.OneTime.Bulk.Series -> OfferDto.Series(
         seriesId = seriesId,
-        seriesType = when (this) {
+        mediaType = when (this) {
             is PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio -> "audio"
             is PurchaseItemDomain.Product.OneTime.Bulk.Series.Text -> "text"
         }

@@ -66,7 +66,7 @@ class PurchaseOrderMapper {
                 // The domain discount exists only when the DTO carries one. There is no
                 // zero-percent default.
                 PurchaseDiscountDomain(
-                    percentage = it.discountPercentage,
+                    discountPercentage = it.discountPercentage,
                     profitMoney = toMoneyDomain(it.profitMoney),
                 )
             },
@@ -78,12 +78,11 @@ class PurchaseOrderMapper {
                         paymentMoney = toMoneyDomain(fund.paymentMoney),
                         accountMoney = toMoneyDomain(fund.accountMoney),
                         bonuses = fund.bonuses?.let {
-                            // The server's accountWhenSpend becomes spent and accountWhenKeep
-                            // becomes rollback. The domain names differ from the DTO names, so
-                            // keep this pairing when editing.
+                            // The server's accountWhenSpend and accountWhenKeep keep their names
+                            // in the domain.
                             PurchaseBonusesDomain(
-                                spent = it.accountWhenSpend,
-                                rollback = it.accountWhenKeep,
+                                accountWhenSpend = it.accountWhenSpend,
+                                accountWhenKeep = it.accountWhenKeep,
                                 availableToSpend = it.availableToSpend,
                                 isSpendingEnabled = it.isSpendingEnabled,
                             )
@@ -165,8 +164,8 @@ class PurchaseOrderMapper {
                                 // not carried into the domain. The duration is split into a value
                                 // and a converted term.
                                 IntroductoryPeriodDomain(
-                                    duration = it.duration.value,
-                                    durationTerm = it.duration.term.toDomain(),
+                                    value = it.duration.value,
+                                    term = it.duration.term.toDomain(),
                                     price = it.price.amount
                                 )
                             },
@@ -209,7 +208,7 @@ class PurchaseOrderMapper {
                         // The OTP object is still built when orderId is null, so consumers must
                         // handle a missing id.
                         PurchasePaymentOtpDomain(
-                            orderId = orderId,
+                            publicPaymentId = orderId,
                             secondsUntilNextCode = otp.secondsUntilNextCode,
                             phoneNumber = otp.phoneNumber,
                         )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class InAppPurchaseDomain(
+data class InAppPurchaseDomain(
     val createdAt: String,
     val currency: String,
     val status: InAppPurchaseStatusDomain,

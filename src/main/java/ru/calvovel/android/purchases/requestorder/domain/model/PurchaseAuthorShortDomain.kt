@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-internal data class PurchaseAuthorShortDomain(
+data class PurchaseAuthorShortDomain(
     val fullName: String,
 ): Parcelable

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class PurchaseBonusesDomain(
+data class PurchaseBonusesDomain(
     val accountWhenSpend: Float,
     val accountWhenKeep: Float,
     val availableToSpend: Float,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class PurchaseCalculationDomain(
+data class PurchaseCalculationDomain(
     val fundAllocation: PurchaseFundAllocationDomain,
     val positions: List<PurchasePositionDomain>,
     val totalPositionsCount: Int

@@ -3,6 +3,7 @@ package ru.calvovel.android.purchases.requestorder.domain.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
+import ru.calvovel.android.requestorder.domain.model.RetailOrderDomain
 
 /**
  * Keeps list size and order; positions that are not ArtForPurchase become null entries.
@@ -49,4 +50,5 @@ data class PurchaseOrderDomain(
     val payment: PurchasePaymentDomain?,
     val issuance: PurchaseIssuanceDomain?,
     val inAppPurchase: InAppPurchaseDomain?,
+    val retailOrder: RetailOrderDomain? = null,
 ): Parcelable

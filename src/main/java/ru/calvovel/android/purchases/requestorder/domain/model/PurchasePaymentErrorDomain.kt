@@ -1,7 +1,32 @@
 package ru.calvovel.android.purchases.requestorder.domain.model
 
 import androidx.annotation.StringRes
+import kotlinx.serialization.Serializable
 import ru.calvovel.android.strings.R
+
+/**
+ * Why a payment or an issuance failed, found by the error code that the order's payment or
+ * issuance carries; a code with no entry here is [UNKNOWN_ERROR]. The codes number the entries in
+ * their order, as the server's list names none.
+ */
+@Serializable
+enum class PurchasePaymentErrorDomain(val code: Int) {
+    CARD_NOT_SUPPORTED(1),
+    TIMEOUT(2),
+    PAYMENT_DECLINED(3),
+    INSUFFICIENT_FUNDS(4),
+    BANK_DECLINED(5),
+    BANK_TECHNICAL_ERROR(6),
+    INVALID_CARD_OR_3DS(7),
+    INVALID_SMS_CODE(8),
+    UNSUPPORTED_OPERATOR(9),
+    UNKNOWN_ERROR(0);
+
+    companion object {
+        fun findByCode(code: Int): PurchasePaymentErrorDomain =
+            entries.firstOrNull { it.code == code } ?: UNKNOWN_ERROR
+    }
+}
 
 /**
  * Maps each payment error to the user-facing message resource. The when has no else branch, so

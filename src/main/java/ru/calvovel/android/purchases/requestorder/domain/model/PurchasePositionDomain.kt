@@ -59,4 +59,40 @@ sealed class PurchasePositionDomain: Parcelable {
         val restrictions: PutMoneyRestrictionsDomain,
         val suggestions: List<PurchaseMoneyDomain>
     ) : PurchasePositionDomain()
+
+    @Serializable
+    @Parcelize
+    data class Paper(
+        val count: Int,
+        val title: String?,
+        val coverUrl: String?,
+        val authors: List<PurchaseAuthorShortDomain>,
+        val discountedPrice: PurchaseMoneyDomain,
+        val purchaseType: PurchaseType
+    ) : PurchasePositionDomain() {
+        /**
+         * Separates a paper position bought by paper book id from one bought by art id, while
+         * itemId gives both a single id.
+         */
+        @Serializable
+        @Parcelize
+        sealed interface PurchaseType : Parcelable {
+            @Serializable
+            @Parcelize
+            data class Book(val paperBookId: Long) : PurchaseType
+            @Serializable
+            @Parcelize
+            data class Art(val artId: Long) : PurchaseType
+
+            /**
+             * Because PurchaseType is sealed with only Book and Art, the when needs no else
+             * branch, and adding a subtype fails compilation here until it is mapped to an id.
+             */
+            val itemId: Long
+                get() = when (this) {
+                    is Art -> this.artId
+                    is Book -> this.paperBookId
+                }
+        }
+    }
 }

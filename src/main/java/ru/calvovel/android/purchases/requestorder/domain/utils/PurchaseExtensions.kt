@@ -44,7 +44,7 @@ public object PurchaseExtensions {
                         message = exception.message()
                     )
                     ?: PurchaseErrorDomain.HttpException(
-                        errorCode = exception.code(),
+                        code = exception.code(),
                         message = exception.message()
                     )
             }

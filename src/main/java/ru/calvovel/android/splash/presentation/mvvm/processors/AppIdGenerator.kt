@@ -8,7 +8,7 @@ import ru.calvovel.android.analytic.manager.collector.DefaultDataCollector
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.logger.Logger
 
-internal class AppIdGenerator(
+class AppIdGenerator(
     private val prefs: LTPreferences,
     private val logger: Logger,
     private val defaultDataCollector: DefaultDataCollector,

@@ -226,8 +226,8 @@ class StartAppIntentMaker(
             val hubId = preferences.getLong(LAST_OPENED_BOOK_HUBID, -1)
             val book = bookInfoRepository.localListBookItemBookById(hubId, true, null)
 
-            if (book != null && (book.isDownloaded() || book.isWebtoon()) &&
-                !preferences.getBoolean(READER_NO_NATIVE_LIBRARY, false) && !book.isAudio()
+            if (book != null && (book.isDownloaded || book.isWebtoon) &&
+                !preferences.getBoolean(READER_NO_NATIVE_LIBRARY, false) && !book.isAudio
             ) {
                 return StartAppResult.OpenBook(intent, book.hubId)
             }

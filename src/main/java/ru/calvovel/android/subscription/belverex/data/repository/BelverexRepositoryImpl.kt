@@ -17,7 +17,7 @@ import ru.calvovel.android.subscription.belverex.domain.model.BelverexDetailedIn
 import ru.calvovel.android.subscription.belverex.domain.repository.BelverexRepository
 import ru.calvovel.android.subscription.core.data.mapper.toDomain
 
-internal class BelverexRepositoryImpl(
+class BelverexRepositoryImpl(
     private val preferences: LTPreferences,
     private val subscriptionApi: SubscriptionApi,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider

@@ -18,7 +18,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 import ru.calvovel.android.subscription.common.rebill.domain.UserRebillRepository
 
-internal class UserRebillRepositoryImpl(
+class UserRebillRepositoryImpl(
     private val purchaseApi: PurchaseApi
 ) : UserRebillRepository {
     override suspend fun requestRebills(

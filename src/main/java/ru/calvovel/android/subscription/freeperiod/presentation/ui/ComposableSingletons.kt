@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-internal object ComposableSingletons {
+object ComposableSingletons {
     private val freePeriodLayoutLambda: ComposableLambda = composableLambdaInstance(
         key = -1828386894, tracked = false
     ) { composer: Composer, changed: Int ->

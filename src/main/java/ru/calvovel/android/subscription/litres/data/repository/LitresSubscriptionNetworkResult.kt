@@ -3,4 +3,4 @@ package ru.calvovel.android.subscription.litres.data.repository
 /**
  * Base type for a subscription network outcome, either success or failure.
  */
-internal sealed class LitresSubscriptionNetworkResult<T>
+sealed class LitresSubscriptionNetworkResult<T>

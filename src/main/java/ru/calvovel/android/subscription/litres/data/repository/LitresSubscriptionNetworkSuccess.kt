@@ -3,4 +3,4 @@ package ru.calvovel.android.subscription.litres.data.repository
 /**
  * Success outcome carrying the decoded result value.
  */
-internal class LitresSubscriptionNetworkSuccess<T>(val result: T) : LitresSubscriptionNetworkResult<T>()
+class LitresSubscriptionNetworkSuccess<T>(val result: T) : LitresSubscriptionNetworkResult<T>()

@@ -19,7 +19,7 @@ import ru.calvovel.android.network.foundation.utils.errorResponse
 import ru.calvovel.android.subscription.core.data.mapper.toDomain
 import ru.calvovel.android.subscription.litres.domain.repository.LitresSubscriptionPlansRepository
 
-internal class LitresSubscriptionPlansRepositoryImpl(
+class LitresSubscriptionPlansRepositoryImpl(
     private val subscriptionApi: SubscriptionApi
 ) : LitresSubscriptionPlansRepository {
 

@@ -10,7 +10,7 @@ import ru.calvovel.android.subscription.core.domain.model.CumulativeDiscountDoma
  * present even when null.
  */
 @Serializable
-internal data class LitresSubscriptionDomain(
+data class LitresSubscriptionDomain(
     val id: Int? = null,
     val isActive: Boolean,
     val purchaseOrigin: SubscriptionPurchaseOriginDomain?,

@@ -7,7 +7,7 @@ import ru.calvovel.android.subscription.litres.domain.model.SubscriptionPlansABT
  * Orders plans by the position of their plan id in the A/B test's id list. With ids [7, 3], a plan
  * 3 sorts after plan 7.
  */
-internal class SubscriptionPlanIdComparator(private val status: SubscriptionPlansABTestStatus) :
+class SubscriptionPlanIdComparator(private val status: SubscriptionPlansABTestStatus) :
     Comparator<LitresSubscriptionPlanDomain> {
     override fun compare(o1: LitresSubscriptionPlanDomain, o2: LitresSubscriptionPlanDomain): Int {
         // indexOf gives -1 for ids not in the list, so such plans would sort first; after

@@ -1,5 +1,7 @@
 package ru.calvovel.android.subscription.management.presentation.model
 
+import ru.calvovel.android.subscription.common.presentation.model.PaymentSystemUiModel
+
 /**
  * cardMask holds display text only, not a full card number.
  */

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import prolong.TopInsetMarginListener
 
-internal class ProlongOperatorSubscriptionDialog(
+class ProlongOperatorSubscriptionDialog(
     context: Context,
     theme: Int
 ) : BottomSheetDialog(context, theme) {

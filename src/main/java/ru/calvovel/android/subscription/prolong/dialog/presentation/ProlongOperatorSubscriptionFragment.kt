@@ -24,7 +24,7 @@ import ru.calvovel.android.subscription.prolong.dialog.R
 import ru.calvovel.android.subscription.prolong.dialog.databinding.FragmentProlongOperatorSubscriptionBookBinding
 import ru.calvovel.android.subscription.prolong.dialog.entity.BookProlongOperatorSubscription
 
-internal class ProlongOperatorSubscriptionFragment : BaseFragment() {
+class ProlongOperatorSubscriptionFragment : BaseFragment() {
     private val imageManager: ImageManager by inject()
     private val appNavigator: AppNavigator by inject()
     private val appConfigurationProvider: AppConfigurationProvider by inject()

@@ -3,7 +3,7 @@ package ru.calvovel.android.subscription.ui.adapters.benefit
 import ru.calvovel.android.subscription.domain.models.LitresSubscriptionBenefitType
 import ru.calvovel.android.subscription.litres.domain.usecase.IsSubscriptionInGlobalAvailableUseCase
 
-internal class LitresSubscriptionBenefitItemCreator(
+class LitresSubscriptionBenefitItemCreator(
     private val isSubscriptionInGlobalAvailableUseCase: IsSubscriptionInGlobalAvailableUseCase
 ) {
     /**

@@ -5,7 +5,7 @@ import ru.calvovel.android.subscription.domain.models.LitresSubscriptionBenefitT
 /**
  * isDetailsVisible is set per benefit type by the creator; CATALOG and BONUS get true.
  */
-internal data class LitresSubscriptionBenefitItemUiState(
+data class LitresSubscriptionBenefitItemUiState(
     val type: LitresSubscriptionBenefitType,
     val isDetailsVisible: Boolean,
 )

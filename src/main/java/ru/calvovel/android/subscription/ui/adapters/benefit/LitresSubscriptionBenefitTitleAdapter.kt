@@ -7,7 +7,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.subscription.databinding.ListItemLitresSubscriptionBenefitTitleBinding
 
-internal class LitresSubscriptionBenefitTitleAdapter :
+class LitresSubscriptionBenefitTitleAdapter :
     DelegateAdapter<LitresSubscriptionBenefitTitleItem, LitresSubscriptionBenefitTitleViewHolder>(
         LitresSubscriptionBenefitTitleItem::class.java
     ) {

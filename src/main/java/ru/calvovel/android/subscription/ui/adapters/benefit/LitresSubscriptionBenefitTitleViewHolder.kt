@@ -6,6 +6,6 @@ import ru.calvovel.android.subscription.databinding.ListItemLitresSubscriptionBe
 /**
  * Holds only the root view; the binding is not kept because the layout is never updated.
  */
-internal class LitresSubscriptionBenefitTitleViewHolder(
+class LitresSubscriptionBenefitTitleViewHolder(
     binding: ListItemLitresSubscriptionBenefitTitleBinding
 ) : RecyclerView.ViewHolder(binding.root)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ru.calvovel.android.subscription.databinding.ListItemLitresSubscriptionBenefitComposeContainerBinding
 import subscriptionui.BenefitComposeContent
 
-internal class LitresSubscriptionBenefitViewHolder(
+class LitresSubscriptionBenefitViewHolder(
     binding: ListItemLitresSubscriptionBenefitComposeContainerBinding,
     val callback: LitresSubscriptionBenefitItemCallback
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal class LitresSubscriptionBooksAdapter(private val listener: SubscriptionBooksClickListener) :
+class LitresSubscriptionBooksAdapter(private val listener: SubscriptionBooksClickListener) :
     DelegateAdapter<SubscriptionBooksContainerItem, SubscriptionBooksViewHolder>(
         SubscriptionBooksContainerItem::class.java
     ) {

@@ -3,7 +3,7 @@ package ru.calvovel.android.subscription.ui.adapters.books
 /**
  * isAnyPodcast and isAdultContent travel with the click so the receiver need not look the book up.
  */
-internal interface SubscriptionBooksClickListener {
+interface SubscriptionBooksClickListener {
     fun onBookClick(bookId: Long, isAudio: Boolean, isAnyPodcast: Boolean, isAdultContent: Boolean)
     fun onAllBooksClick(url: String, title: String)
 }

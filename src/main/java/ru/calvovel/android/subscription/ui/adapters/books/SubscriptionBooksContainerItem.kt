@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.ImmutableList
 import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal data class SubscriptionBooksContainerItem(
+data class SubscriptionBooksContainerItem(
     val books: ImmutableList<ArtSliderTileItem>,
     val type: SubscriptionBooksType,
 ) : DelegateAdapterItem {

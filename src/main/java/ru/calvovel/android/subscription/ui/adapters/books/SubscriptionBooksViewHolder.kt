@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.BooksComposeContent
 
-internal class SubscriptionBooksViewHolder(
+class SubscriptionBooksViewHolder(
     private val composeView: ComposeView,
     val listener: SubscriptionBooksClickListener
 ) : RecyclerView.ViewHolder(composeView) {

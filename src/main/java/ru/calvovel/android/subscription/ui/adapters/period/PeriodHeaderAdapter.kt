@@ -7,7 +7,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.subscription.databinding.ListItemPeriodHeaderBinding
 
-internal class PeriodHeaderAdapter :
+class PeriodHeaderAdapter :
     DelegateAdapter<PeriodHeaderItem, PeriodHeaderViewHolder>(PeriodHeaderItem::class.java) {
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.subscription.ui.adapters.period.subscription.PeriodSubscriptionItem
 
-internal data class PeriodHeaderItem(
+data class PeriodHeaderItem(
     val id: Long = -10L,
     val item: PeriodSubscriptionItem,
     @StringRes val headerTextResId: Int

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.subscription.databinding.ListItemPeriodHeaderBinding
 
-internal class PeriodHeaderViewHolder(
+class PeriodHeaderViewHolder(
     private val binding: ListItemPeriodHeaderBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(model: PeriodHeaderItem) {

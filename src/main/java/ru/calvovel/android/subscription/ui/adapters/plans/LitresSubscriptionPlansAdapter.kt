@@ -11,7 +11,7 @@ import ru.calvovel.android.commons.di.CustomTabsOpen
  * Delegate adapter for the single subscription plans block; the class token passed up lets the
  * base adapter route only LitresSubscriptionPlansItem instances here.
  */
-internal class LitresSubscriptionPlansAdapter(
+class LitresSubscriptionPlansAdapter(
     private val customTabsOpen: CustomTabsOpen,
 ) : DelegateAdapter<LitresSubscriptionPlansItem, SubscriptionPlansViewHolder>(
     LitresSubscriptionPlansItem::class.java

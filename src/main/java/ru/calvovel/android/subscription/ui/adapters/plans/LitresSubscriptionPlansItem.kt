@@ -5,7 +5,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiModel
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
 
-internal data class LitresSubscriptionPlansItem(
+data class LitresSubscriptionPlansItem(
     val tariffs: ImmutableList<SubscriptionPlanUiModel>,
     val subscriptionPlanPeriodUiModels: ImmutableList<SubscriptionPlanPeriodUiModel>,
     val isNewLanding: Boolean,

@@ -7,7 +7,7 @@ import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.subscription.ui.adapters.plans.compose.SubscriptionPlansLayout
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiType
 
-internal class SubscriptionPlansViewHolder(
+class SubscriptionPlansViewHolder(
     private val composeView: ComposeView,
     private val customTabsOpen: CustomTabsOpen,
 ) : RecyclerView.ViewHolder(composeView) {

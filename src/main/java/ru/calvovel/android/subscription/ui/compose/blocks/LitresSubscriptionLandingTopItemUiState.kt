@@ -8,7 +8,7 @@ import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlan
 /**
  * State of the landing's top item. Only one of the three variants is shown at a time.
  */
-internal sealed class LitresSubscriptionLandingTopItemUiState {
+sealed class LitresSubscriptionLandingTopItemUiState {
     data object SubscriptionActive : LitresSubscriptionLandingTopItemUiState()
     data class TariffList(
         val tariffs: ImmutableList<SubscriptionPlanUiModel>,

@@ -42,7 +42,7 @@ import ru.calvovel.android.ui.fragments.SelectionsFragment;
 import ru.calvovel.android.ui.fragments.store.main.MainTabStoreAdapter;
 import ru.calvovel.android.ui.fragments.store.main.data.MainBlock;
 import ru.calvovel.android.ui.views.LinePagerIndicatorDecoration;
-import ru.calvovel.android.utils.BaseNavigation;
+import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;

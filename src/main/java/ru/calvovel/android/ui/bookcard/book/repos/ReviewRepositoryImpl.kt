@@ -7,7 +7,7 @@ import retrofit2.HttpException
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.book.reviews.data.ReviewComplainReason
 import ru.calvovel.android.book.reviews.domain.ReviewRepository
-import ru.calvovel.android.book.reviews.domain.SortingType
+import ru.calvovel.android.reviews.domain.SortingType
 import ru.calvovel.android.core.models.review.Review
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.api.ReviewApi

@@ -59,7 +59,7 @@ abstract class BaseBookListViewModel<T : BookInfoDomain>(
     private val stateLiveData = MutableLiveData<State>()
     val state: State? get() = stateLiveData.value
     open val actionScreen: TilesActionScreen? get() = null
-    private var saveBookPolicy: SaveBookPolicy? = null
+    internal var saveBookPolicy: SaveBookPolicy? = null
     val bgScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val tileItemsFlow = MutableStateFlow<List<DelegateAdapterItem>>(emptyList())
     val tileItems: List<DelegateAdapterItem> get() = tileItemsFlow.value

@@ -76,9 +76,9 @@ open class BooksListFoundationViewModel(
     private val contentType = contentType
     val getStringUrlFromArtListUrlDataUseCase = getStringUrlFromArtListUrlDataUseCase
     private val getRecommendationsModelVersionUseCase = getRecommendationsModelVersionUseCase
-    private val url = url
+    internal val url = url
     private val loadMoreArtListByUrlUseCase = loadMoreArtListByUrlUseCase
-    private val loadArtListByUrlUseCase = loadArtListByUrlUseCase
+    internal val loadArtListByUrlUseCase = loadArtListByUrlUseCase
     private val listWithExtraItemsCreator = listWithExtraItemsInBetweenTilesCreator
     private val hasMoreArtListByUrlUseCase = hasMoreArtListByUrlUseCase
     private val refreshArtListByUrlUseCase = refreshArtListByUrlUseCase
@@ -194,7 +194,7 @@ open class BooksListFoundationViewModel(
 
 
     /////////////// Recommendations
-    private suspend fun mapFavoriteEvent(favorite: UserEvent.ArtEvent.Favorite): UserEvent.ArtEvent.Favorite {
+    internal suspend fun mapFavoriteEvent(favorite: UserEvent.ArtEvent.Favorite): UserEvent.ArtEvent.Favorite {
         // Without a list URL there is no model version to look up, so the event is passed on
         // unchanged.
         url ?: return favorite
@@ -209,7 +209,7 @@ open class BooksListFoundationViewModel(
     }
 
 
-    private suspend fun mapOnClickEvent(onClick: UserEvent.ArtEvent.OnClick): UserEvent.ArtEvent.OnClick {
+    internal suspend fun mapOnClickEvent(onClick: UserEvent.ArtEvent.OnClick): UserEvent.ArtEvent.OnClick {
         // Same rule as for favourites: with no URL the click keeps its original position-free
         // fields and no page index or source is added.
         url ?: return onClick

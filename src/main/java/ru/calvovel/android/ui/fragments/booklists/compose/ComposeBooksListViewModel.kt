@@ -347,7 +347,7 @@ class ComposeBooksListViewModel(
 
     // Only book tiles and the footer have a compose counterpart; any other adapter item (for
     // example extra items between tiles) maps to null and is dropped by mapNotNull.
-    private fun toListItem(item: DelegateAdapterItem): BookListItem? = when (item) {
+    internal fun toListItem(item: DelegateAdapterItem): BookListItem? = when (item) {
         is TilesBookItem -> {
             BookListItem.Book(
                 artContent = item.artContent,

@@ -135,7 +135,7 @@ open class FilterableBooksListViewModel(
     private var artsOrderFlow: ArtsOrderDomain = ArtsOrderDomain.POPULAR
 
     // The sorting item is shown when the argument is absent.
-    private val showSortingItem: Boolean =
+    internal val showSortingItem: Boolean =
         savedStateHandle.get<Boolean>("ARG_SHOW_SORTING_FOUNDATION_LIST_BOOK_ITEM") ?: true
 
     private var facetsList: FacetsList = FacetsList()
@@ -282,7 +282,7 @@ open class FilterableBooksListViewModel(
     }
 
     // A null fast-facet list yields no chips.
-    private fun convertToFastFilterItems(fastFacets: List<FastFacet>?): List<FastFilterItem> =
+    internal fun convertToFastFilterItems(fastFacets: List<FastFacet>?): List<FastFilterItem> =
         fastFacets?.map { facet ->
             val isAuthorOrSequenceList = initialUrl is ArtListUrlData.AuthorArtsUrl ||
                 initialUrl is ArtListUrlData.SequenceArtsUrl
@@ -299,7 +299,7 @@ open class FilterableBooksListViewModel(
         } ?: emptyList()
 
     // When the state is None, a default Data is used, so callers always get a Data to copy.
-    private fun getCurrentDataState(): FiltersUiState.Data =
+    internal fun getCurrentDataState(): FiltersUiState.Data =
         filtersUiState.value as? FiltersUiState.Data ?: FiltersUiState.Data()
 
     private fun isBothLitresSubscriptionFilters(facetData: FacetData, filterItem: FastFilterItem): Boolean =

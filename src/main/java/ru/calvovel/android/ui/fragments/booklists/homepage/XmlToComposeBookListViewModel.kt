@@ -133,7 +133,7 @@ class XmlToComposeBookListViewModel(
             title: String,
             offer: BookOffer = BookOffer.None,
             subs: List<OperatorSubscription>? = null,
-            isSubscriptionDomain: Boolean = model.subscriptionConfig.isSubscriptionDomain(),
+            isSubscriptionDomain: Boolean = model.subscriptionConfig.isSubscriptionDomain,
             updateBookInfo: MiniBookDomain.() -> MiniBookDomain = {
                 copy(price = 199f, fullPrice = 199f)
             },

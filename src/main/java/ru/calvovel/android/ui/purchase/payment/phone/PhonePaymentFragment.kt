@@ -73,23 +73,23 @@ class PhonePaymentFragment : BaseFragment(),
      * Guards onMCommerceStart so that repeated delegate callbacks do not restart the timer or
      * rebuild the texts.
      */
-    private var isMCommerceStarted: Boolean = false
+    internal var isMCommerceStarted: Boolean = false
     /**
      * Seconds already passed in the 300 second mCommerce window, not seconds remaining.
      */
-    private var secondsLeft = 0
-    private var isMegafonStarted: Boolean = false
+    internal var secondsLeft = 0
+    internal var isMegafonStarted: Boolean = false
     /**
      * Seconds already passed in the maxMegafonTime window; values in 1 up to maxMegafonTime - 1
      * mean a countdown is running.
      */
-    private var megafonSecondsLeft = 0
+    internal var megafonSecondsLeft = 0
     internal var megafonCodeError = false
     /**
      * Restored from saved state or arguments in onViewCreated, and read by onScrollChanged to
      * decide which layout drives the bottom button.
      */
-    private var state = 1
+    internal var state = 1
     private var paymentType: PhonePaymentType = PhonePaymentType.mCommerce
     private val keyboardHeightProvider by unsafeLazy {
         KeyboardHeightProvider(requireActivity())
@@ -132,7 +132,7 @@ class PhonePaymentFragment : BaseFragment(),
     private val bottomLayoutLocation = intArrayOf(0, 0)
 
     private val platboxTimer = PhonePaymentFragmentPlatboxTimerClosure(this)
-    private val megafonTimer = PhonePaymentFragmentMegafonTimerClosure(this)
+    internal val megafonTimer = PhonePaymentFragmentMegafonTimerClosure(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -783,7 +783,7 @@ class PhonePaymentFragment : BaseFragment(),
         }
     }
 
-    private fun showMCommerceExpired() {
+    internal fun showMCommerceExpired() {
         view?.let {
             isMCommerceStarted = false
             binding.stepInput.isGone = true
@@ -831,7 +831,7 @@ class PhonePaymentFragment : BaseFragment(),
         }
     }
 
-    private fun showMegafonExpired() {
+    internal fun showMegafonExpired() {
         view?.let {
             isMegafonStarted = false
             isCodeRequested = false

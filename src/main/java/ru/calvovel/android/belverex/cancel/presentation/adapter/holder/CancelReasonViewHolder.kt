@@ -8,7 +8,7 @@ import ru.calvovel.android.belverex.cancel.presentation.entity.CancelReasonListI
 /**
  * View holder for [CancelReasonListItem]
  */
-internal class CancelReasonViewHolder internal constructor(
+class CancelReasonViewHolder internal constructor(
     view: View,
     private val reasonListener: BelverexCancelInterviewAdapter.ReasonListener
 ) : BaseBelverexCancelViewHolder<CancelReasonListItem>(view) {

@@ -6,5 +6,5 @@ import ru.calvovel.android.belverex.cancel.presentation.entity.ErrorTooltipListI
 /**
  * View holder for [ErrorTooltipListItem]
  */
-internal class ErrorTooltipViewHolder internal constructor(view: View) :
+class ErrorTooltipViewHolder internal constructor(view: View) :
     BaseBelverexCancelViewHolder<ErrorTooltipListItem>(view)

@@ -13,7 +13,7 @@ import ru.calvovel.android.core.utils.extensions.exists
 /**
  * View holder for [OtherCancelReasonsListItem]
  */
-internal class OtherCancelReasonsViewHolder internal constructor(
+class OtherCancelReasonsViewHolder internal constructor(
     view: View,
     private val anotherReasonsListener: BelverexCancelInterviewAdapter.AnotherReasonsListener,
     private val keyboardAction: (editText: EditText, checked: Boolean) -> Unit

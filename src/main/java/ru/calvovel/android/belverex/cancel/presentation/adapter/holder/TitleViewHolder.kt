@@ -6,5 +6,5 @@ import ru.calvovel.android.belverex.cancel.presentation.entity.TitleListItem
 /**
  * View holder for [TitleListItem]
  */
-internal class TitleViewHolder internal constructor(view: View) :
+class TitleViewHolder internal constructor(view: View) :
     BaseBelverexCancelViewHolder<TitleListItem>(view)

@@ -1,6 +1,5 @@
 package ru.calvovel.android.book.sync.position.data.repository
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import java.sql.SQLException
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -69,7 +68,7 @@ class SyncTextAndAudioRepositoryImpl(
             // Only an SSL peer verification failure gets the extra log entry. It is still reported
             // as NoConnection, like any other IOException.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         }
@@ -119,7 +118,7 @@ class SyncTextAndAudioRepositoryImpl(
             )
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         }
@@ -165,7 +164,7 @@ class SyncTextAndAudioRepositoryImpl(
             )
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         }

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.completion.presentation.compose.layout
 /**
  * Tags used by UI tests to find elements of the data-state layout.
  */
-internal object CheckoutCompletionDataStateLayoutTestTags {
+object CheckoutCompletionDataStateLayoutTestTags {
 
     internal const val CHECKOUT_COMPLETION_DATA_STATE_LAYOUT_ROOT_TAG =
         "CHECKOUT_COMPLETION_DATA_STATE_LAYOUT_ROOT_TAG"

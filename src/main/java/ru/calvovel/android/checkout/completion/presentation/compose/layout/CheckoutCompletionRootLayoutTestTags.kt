@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.completion.presentation.compose.layout
 /**
  * Tags shared by the root layout and its UI tests; the two must use the same values to find nodes.
  */
-internal object CheckoutCompletionRootLayoutTestTags {
+object CheckoutCompletionRootLayoutTestTags {
     const val CHECKOUT_COMPLETION_ROOT_TAG: String = "CHECKOUT_COMPLETION_ROOT_LAYOUT_ROOT_TAG"
     const val CHECKOUT_COMPLETION_TOP_APP_BAR_TAG = "CHECKOUT_COMPLETION_ROOT_LAYOUT_TOP_APP_BAR_TAG"
     const val CHECKOUT_COMPLETION_TOP_APP_BAR_TITLE_TAG = "CHECKOUT_COMPLETION_ROOT_LAYOUT_TOP_APP_BAR_TITLE_TAG"

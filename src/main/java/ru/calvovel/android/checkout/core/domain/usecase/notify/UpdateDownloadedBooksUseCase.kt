@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.book.Progress
 import ru.calvovel.android.core.models.book.database.Book
 import ru.calvovel.android.logger.Logger
 
-internal class UpdateDownloadedBooksUseCase(
+class UpdateDownloadedBooksUseCase(
     private val bookListManager: LTBookListManager,
     private val markAsUnreadUseCase: MarkAsUnreadUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

@@ -8,7 +8,7 @@ import ru.calvovel.android.purchases.requestorder.domain.repository.OrderReposit
 /**
  * Ожидание создания платежной ссылки для заказа
  * */
-internal class AwaitPaymentUrlCreationUseCase(
+class AwaitPaymentUrlCreationUseCase(
     private val orderRepository: OrderRepository
 ) {
     /**

@@ -9,7 +9,7 @@ import ru.calvovel.android.purchases.requestorder.domain.repository.OrderReposit
 /**
  * Thin wrapper so callers depend on a use case rather than on OrderRepository directly.
  */
-internal class ConfirmOrderUseCase(
+class ConfirmOrderUseCase(
     private val orderRepository: OrderRepository
 ) {
     suspend operator fun invoke(

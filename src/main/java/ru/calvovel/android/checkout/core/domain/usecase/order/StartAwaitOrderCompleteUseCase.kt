@@ -8,7 +8,7 @@ import ru.calvovel.android.purchases.requestorder.domain.repository.OrderReposit
  * Запускает ожидание завершения заказа
  * [onPaymentCompleted] - колбэк на завершение оплаты заказа
  * */
-internal class StartAwaitOrderCompleteUseCase(
+class StartAwaitOrderCompleteUseCase(
     private val orderRepository: OrderRepository
 ) {
     suspend operator fun invoke(

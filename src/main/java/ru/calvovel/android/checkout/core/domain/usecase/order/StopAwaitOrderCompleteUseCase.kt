@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.core.domain.usecase.order
 
 import ru.calvovel.android.purchases.requestorder.domain.repository.OrderRepository
 
-internal class StopAwaitOrderCompleteUseCase(
+class StopAwaitOrderCompleteUseCase(
     private val orderRepository: OrderRepository
 ) {
     /**

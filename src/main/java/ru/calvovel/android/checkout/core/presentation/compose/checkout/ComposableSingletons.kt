@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.lambdas3.DefinitionDispatcher8
 import app.lambdas3.LambdaDispatcher13
 
-internal object ComposableSingletons {
+object ComposableSingletons {
 
     /**
      * Both lambdas are built once with a fixed key and tracked = false, so recomposition reuses

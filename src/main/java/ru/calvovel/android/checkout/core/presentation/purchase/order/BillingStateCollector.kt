@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.calvovel.android.shared.inapp.domain.model.BillingState
 
-internal class BillingStateCollector(
+class BillingStateCollector(
     private val scope: CoroutineScope,
     private val model: OrderViewModel
 ) : FlowCollector<BillingState> {

@@ -10,7 +10,7 @@ import ru.calvovel.android.checkout.core.domain.model.getPurchaseOrder
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.core.models.purchase.isLoyaltyProgramSupport
 
-internal class OrderDetailsCollector(
+class OrderDetailsCollector(
     private val model: OrderViewModel,
     private val deferred: Deferred<List<DetailedBookDomain>>
 ) : FlowCollector<PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill> {

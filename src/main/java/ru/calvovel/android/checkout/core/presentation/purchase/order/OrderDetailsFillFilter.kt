@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.purchase.order
 import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState
 
-internal class OrderDetailsFillFilter(
+class OrderDetailsFillFilter(
     private val collector: FlowCollector<PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.purchase.order
 /**
  * Retry callback for the loyalty bonus request, forwarded to the view model.
  */
-internal class OrderFragmentAdapterClosure2x4(private val receiver: OrderViewModel) : () -> Unit {
+class OrderFragmentAdapterClosure2x4(private val receiver: OrderViewModel) : () -> Unit {
     override fun invoke() {
         receiver.onRetryPurchaseSetBonusesRequest()
     }

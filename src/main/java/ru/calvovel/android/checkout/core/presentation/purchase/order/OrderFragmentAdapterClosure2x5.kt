@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.purchase.order
 /**
  * Passes the entered sum text unchanged to the view model.
  */
-internal class OrderFragmentAdapterClosure2x5(private val receiver: OrderViewModel) : (String) -> Unit {
+class OrderFragmentAdapterClosure2x5(private val receiver: OrderViewModel) : (String) -> Unit {
     override fun invoke(sum: String) {
         receiver.onSumChanged(sum)
     }

@@ -5,7 +5,7 @@ import ru.calvovel.android.checkout.core.presentation.purchase.order.model.SumVa
 /**
  * Tapping a preset sum variant forwards that item to the view model.
  */
-internal class OrderFragmentAdapterClosure2x6(private val receiver: OrderViewModel) : (SumVariantItem) -> Unit {
+class OrderFragmentAdapterClosure2x6(private val receiver: OrderViewModel) : (SumVariantItem) -> Unit {
 
     override fun invoke(item: SumVariantItem) {
         receiver.onSumClick(item)

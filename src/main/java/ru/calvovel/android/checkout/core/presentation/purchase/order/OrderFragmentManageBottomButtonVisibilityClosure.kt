@@ -12,7 +12,7 @@ import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.core.presentation.purchase.order.adapter.SummaryItemAdapter
 import ru.calvovel.android.checkout.core.presentation.purchase.order.model.InputTopUpSumItem
 
-internal class OrderFragmentManageBottomButtonVisibilityClosure(
+class OrderFragmentManageBottomButtonVisibilityClosure(
     private val fragment: OrderFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

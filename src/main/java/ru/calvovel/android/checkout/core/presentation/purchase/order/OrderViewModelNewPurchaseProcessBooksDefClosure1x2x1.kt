@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.purchase.order
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
-internal class OrderViewModelNewPurchaseProcessBooksDefClosure1x2x1(
+class OrderViewModelNewPurchaseProcessBooksDefClosure1x2x1(
     private val model: OrderViewModel,
     private val artId: Long
 ) : suspend (CoroutineScope) -> Any? {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.checkout.core.domain.model.PurchaseState
 
-internal class OrderViewModelSpecialInlinedFilterIsInstanceClosure(
+class OrderViewModelSpecialInlinedFilterIsInstanceClosure(
     private val source: Flow<Any?>
 ) : Flow<PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill> {
     /**

@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
 import ru.calvovel.android.core.models.purchase.RebillDomain
 
 @Serializable
-internal sealed class PaymentItem : Parcelable {
+sealed class PaymentItem : Parcelable {
 
     @Serializable
     @Parcelize

@@ -10,7 +10,7 @@ import ru.calvovel.android.core.utils.Either
  * Loads the gift collection; returns null after switching the screen to an error state, or the
  * mapped slider items on success.
  */
-internal class CheckoutCompletionViewModelGetSelectGiftBooksClosure2(
+class CheckoutCompletionViewModelGetSelectGiftBooksClosure2(
     private val viewModel: CheckoutCompletionViewModel,
     private val collectionId: Long,
 ) : suspend (CoroutineScope) -> ImmutableList<ArtSliderItemUiModel>? {

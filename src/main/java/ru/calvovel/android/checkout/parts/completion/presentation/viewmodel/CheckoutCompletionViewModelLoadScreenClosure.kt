@@ -11,7 +11,7 @@ import ru.calvovel.android.checkout.parts.completion.presentation.model.toUiMode
  * Builds the whole completion screen; withLoader is false when reloading after a new offer so the
  * current content stays visible.
  */
-internal class CheckoutCompletionViewModelLoadScreenClosure(
+class CheckoutCompletionViewModelLoadScreenClosure(
     private val withLoader: Boolean,
     private val viewModel: CheckoutCompletionViewModel,
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.completion.presentation.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 
-internal class CheckoutCompletionViewModelSubscribeToBookPostponedStatusUpdateClosure(
+class CheckoutCompletionViewModelSubscribeToBookPostponedStatusUpdateClosure(
     private val viewModel: CheckoutCompletionViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 
-internal class CheckoutCompletionViewModelSubscribeToFourthBookOfferFlowClosure(
+class CheckoutCompletionViewModelSubscribeToFourthBookOfferFlowClosure(
     private val viewModel: CheckoutCompletionViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -16,7 +16,7 @@ import ru.calvovel.android.network.intersection.CommonNetworkFailure
  * Loads series prices and turns them into the purchase info for either the audio or the text part
  * of a series.
  */
-internal class CreateCheckoutProductRepositoryImpl(
+class CreateCheckoutProductRepositoryImpl(
     private val sequenceApi: SequenceApi
 ) : CreateCheckoutProductRepository {
 

@@ -27,7 +27,7 @@ import ru.calvovel.tea.EffectHandler
  * message passed to dispatch, except UnhandledCase, which only reports and dispatches nothing, so
  * the flow gets no reply for it.
  */
-internal class CreateCheckoutProductEffectHandler(
+class CreateCheckoutProductEffectHandler(
     private val prepareDetailedBookInfoScenario: PrepareDetailedBookInfoScenario,
     private val notifyUnhandledCaseUseCase: NotifyUnhandledCaseUseCase,
     private val getUnpurchasedArtsUseCase: GetUnpurchasedArtsUseCase,

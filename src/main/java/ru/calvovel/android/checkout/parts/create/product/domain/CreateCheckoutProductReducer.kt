@@ -14,7 +14,7 @@ import ru.calvovel.tea.Reducer
  * Pure transition function: each message maps the current state to a new state plus the effects to
  * run, and performs no work itself.
  */
-internal class CreateCheckoutProductReducer : Reducer<CreateCheckoutProductState, CreateCheckoutProductMsg, CreateCheckoutProductEffect> {
+class CreateCheckoutProductReducer : Reducer<CreateCheckoutProductState, CreateCheckoutProductMsg, CreateCheckoutProductEffect> {
     override fun invoke(
         state: CreateCheckoutProductState,
         msg: CreateCheckoutProductMsg

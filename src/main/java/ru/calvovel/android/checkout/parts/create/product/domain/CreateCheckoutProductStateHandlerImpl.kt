@@ -11,7 +11,7 @@ import ru.calvovel.tea.StateHandlerScope
  * Starts in None, so the first Start message always passes the in-progress guard; reducer and
  * effect handler are wired through the shared base.
  */
-internal class CreateCheckoutProductStateHandlerImpl(
+class CreateCheckoutProductStateHandlerImpl(
     effectHandler: CreateCheckoutProductEffectHandler,
     reducer: CreateCheckoutProductReducer,
     scope: StateHandlerScope,

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.purchase.OneClickLoaderFormat
  * Display data for one book on the screen; the authors appear as shownAuthors text plus a
  * remainingAuthorsCount, and cover may be null.
  */
-internal data class OneClickLoaderBookUiModel(
+data class OneClickLoaderBookUiModel(
     val cover: ArtCover?,
     val title: String,
     val shownAuthors: String,

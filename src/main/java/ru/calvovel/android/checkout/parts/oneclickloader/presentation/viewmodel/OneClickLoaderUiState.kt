@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.oneclickloader.presentation.viewmodel
 
 /** State of the One-Click Loader screen. */
-internal sealed interface OneClickLoaderUiState {
+sealed interface OneClickLoaderUiState {
 
     /**
      * Carries no data, so no book or price fields can be read until a Loaded sub-state arrives.

@@ -8,7 +8,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.intersection.CatalitNetworkFailure
 import kotlin.coroutines.resume
 
-internal class BlikRepositoryImpl(
+class BlikRepositoryImpl(
     private val catalitClient: LTCatalitClient
 ) : BlikRepository {
 

@@ -9,7 +9,7 @@ import ru.calvovel.android.checkout.parts.payments.blik.domain.usecase.PerformBl
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.tea.EffectHandler
 
-internal class BlikPaymentEffectHandler(
+class BlikPaymentEffectHandler(
     private val notifyUnhandledCaseUseCase: NotifyUnhandledCaseUseCase,
     private val performBlikPaymentScenario: PerformBlikPaymentScenario
 ) : EffectHandler<BlikPaymentEffect, BlikPaymentMsg> {

@@ -17,7 +17,7 @@ import ru.calvovel.android.core.models.purchase.RebillInfo
 import ru.calvovel.android.purchasecommon.models.PaymentMethod
 import ru.calvovel.tea.Reducer
 
-internal class BlikPaymentReducer(
+class BlikPaymentReducer(
     private val effectsAfterTerminalStateUseCase: EffectsAfterTerminalStateUseCase
 ) : Reducer<BlikPaymentState, BlikPaymentMsg, BlikPaymentEffect> {
 

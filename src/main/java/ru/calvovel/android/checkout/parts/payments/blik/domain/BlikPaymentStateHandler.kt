@@ -5,12 +5,12 @@ import ru.calvovel.android.checkout.parts.payments.blik.domain.models.BlikPaymen
 import ru.calvovel.tea.StateHandler
 import ru.calvovel.android.checkout.parts.payments.CheckOrderMethod
 import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
-import ru.calvovel.android.checkout.parts.payments.blik.domain.models.getStringRes
+import ru.calvovel.android.checkout.parts.payments.blik.domain.models.stringRes
 
 /**
  * BLIK-specific type for the generic handler, so it can be bound and injected on its own.
  */
-internal interface BlikPaymentStateHandler : StateHandler<BlikPaymentState, BlikPaymentMsg>
+interface BlikPaymentStateHandler : StateHandler<BlikPaymentState, BlikPaymentMsg>
 
 /**
  * Folds a terminal BLIK state into the shared checkout result; a finished payment is still
@@ -30,7 +30,7 @@ internal fun mapToPaymentState(state: BlikPaymentState.Terminal): GeneralPayment
                 // the message resource.
                 with(reason) {
                     GeneralPaymentState.Terminal.Failure(
-                        second, first.getStringRes()
+                        second, stringRes = first.stringRes
                     )
                 }
             }

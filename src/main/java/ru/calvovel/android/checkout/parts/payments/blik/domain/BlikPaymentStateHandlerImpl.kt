@@ -11,7 +11,7 @@ import ru.calvovel.tea.StateHandlerScope
  * Wires the reducer and effect handler into the generic state machine; every instance starts in
  * None and waits for a start message.
  */
-internal class BlikPaymentStateHandlerImpl(
+class BlikPaymentStateHandlerImpl(
     effectHandler: BlikPaymentEffectHandler,
     logger: StateHandlerLogger,
     scope: StateHandlerScope,

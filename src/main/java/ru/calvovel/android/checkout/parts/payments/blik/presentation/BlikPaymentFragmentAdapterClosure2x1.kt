@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function-type wrapper that forwards input code text to the bound BlikPaymentViewModel's
  * codeChanged.
  */
-internal class BlikPaymentFragmentAdapterClosure2x1(
+class BlikPaymentFragmentAdapterClosure2x1(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

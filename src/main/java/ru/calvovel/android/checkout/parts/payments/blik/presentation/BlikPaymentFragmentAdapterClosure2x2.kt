@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function-type wrapper that forwards the save-card checkbox state to the bound view model's
  * saveCardFlagChanged.
  */
-internal class BlikPaymentFragmentAdapterClosure2x2(
+class BlikPaymentFragmentAdapterClosure2x2(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

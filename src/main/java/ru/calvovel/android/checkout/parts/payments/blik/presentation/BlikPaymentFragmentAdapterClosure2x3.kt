@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * No-argument callback that asks the bound fragment to scroll the list to the BLIK code item.
  */
-internal class BlikPaymentFragmentAdapterClosure2x3(
+class BlikPaymentFragmentAdapterClosure2x3(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

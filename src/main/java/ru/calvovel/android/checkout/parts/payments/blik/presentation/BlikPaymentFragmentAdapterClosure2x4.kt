@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * No-argument callback that forwards a payment button press to the bound view model.
  */
-internal class BlikPaymentFragmentAdapterClosure2x4(
+class BlikPaymentFragmentAdapterClosure2x4(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves BlikNavigation lazily from the Koin scope of the given component, so nothing is looked
  * up until the closure is first invoked.
  */
-internal class BlikPaymentFragmentSpecialInlinedInjectDefaultClosure(
+class BlikPaymentFragmentSpecialInlinedInjectDefaultClosure(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

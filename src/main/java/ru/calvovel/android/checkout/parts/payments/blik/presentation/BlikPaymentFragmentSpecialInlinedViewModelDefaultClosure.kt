@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Hands back the fragment itself, making it the default ViewModelStoreOwner.
  */
-internal class BlikPaymentFragmentSpecialInlinedViewModelDefaultClosure(
+class BlikPaymentFragmentSpecialInlinedViewModelDefaultClosure(
     private val fragment: Fragment,
 ) : () -> Fragment {
     override fun invoke(): Fragment = fragment

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-internal class BlikPaymentFragmentSpecialInlinedViewModelDefaultClosure2(
+class BlikPaymentFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,

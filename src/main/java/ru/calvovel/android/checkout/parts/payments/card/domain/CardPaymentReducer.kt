@@ -40,7 +40,7 @@ import ru.calvovel.tea.Reducer
  * Pure reducer for the card payment flow. Each message maps to at most one effect, and every
  * reducer-level "not expected here" case yields UnhandledCase rather than throwing.
  */
-internal class CardPaymentReducer(
+class CardPaymentReducer(
    private val effectsAfterTerminalStateUseCase: EffectsAfterTerminalStateUseCase
 ) : Reducer<CardPaymentState, CardPaymentMsg, CardPaymentEffect> {
 
@@ -228,7 +228,7 @@ internal class CardPaymentReducer(
                   is PerformPayment -> state.copy(
                      step = Await3Ds(
                         provider = msg.provider,
-                        html3DsForm = msg.cardPaymentResponse.htmlForm,
+                        htmlForm = msg.cardPaymentResponse.htmlForm,
                         notificationUrl = msg.cardProcessing.notificationUrl,
                         orderId = msg.cardProcessing.orderId,
                         cardPaymentType = step.cardPaymentType

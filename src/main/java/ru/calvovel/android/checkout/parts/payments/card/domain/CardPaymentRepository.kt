@@ -12,7 +12,7 @@ import ru.calvovel.android.network.response.CardPaymentResponse
  * Data access for card payments. The first two requests obtain a CardProcessing for a rebill or a
  * new card, and makeCardPayment executes it.
  */
-internal interface CardPaymentRepository {
+interface CardPaymentRepository {
    /**
     * A rebill charge has no shouldSaveCard flag because the card is already saved.
     */

@@ -6,12 +6,12 @@ import ru.calvovel.tea.StateHandler
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.parts.payments.CheckOrderMethod
 import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
-import ru.calvovel.android.checkout.parts.payments.card.domain.models.getStringRes
+import ru.calvovel.android.checkout.parts.payments.card.domain.models.stringRes
 
 /**
  * Typed alias so card payment state handling can be injected by its own type.
  */
-internal interface CardPaymentStateHandler : StateHandler<CardPaymentState, CardPaymentMsg>
+interface CardPaymentStateHandler : StateHandler<CardPaymentState, CardPaymentMsg>
 
 /**
  * Maps a terminal card-payment state onto the general checkout result; every terminal card state
@@ -23,20 +23,20 @@ fun mapToPaymentState(state: CardPaymentState.Terminal): GeneralPaymentState.Ter
 
         is CardPaymentState.Terminal.Error -> GeneralPaymentState.Terminal.Failure(
             state.paymentEvent,
-            state.failure.getStringRes()
+            stringRes = state.failure.stringRes
         )
 
         is CardPaymentState.Terminal.Success -> GeneralPaymentState.Terminal.Success.CheckOrder(
             paymentEvent = state.paymentEvent,
-            orderId = when (state.checkoutSum.checkoutItem) {
+            method = when (state.checkoutSum.checkoutItem) {
                 is CheckoutItem.Product -> {
                     // Products are checked by order id with a purchase check; top-ups skip the
                     // purchase check. toInt throws if orderId is not a decimal Int, e.g. "12a" or
                     // "3000000000".
                     CheckOrderMethod.ByOrderId(
                         orderId = state.orderId.toInt(),
-                        withSubscription = true,
-                        needCheckPurchase = true
+                        awaitFinalStatus = true,
+                        checkIssuance = true
                     )
                 }
                 is CheckoutItem.TopUp -> {
@@ -44,8 +44,8 @@ fun mapToPaymentState(state: CardPaymentState.Terminal): GeneralPaymentState.Ter
                     // top-up has no purchase to confirm.
                     CheckOrderMethod.ByOrderId(
                         orderId = state.orderId.toInt(),
-                        withSubscription = true,
-                        needCheckPurchase = false
+                        awaitFinalStatus = true,
+                        checkIssuance = false
                     )
                 }
             }

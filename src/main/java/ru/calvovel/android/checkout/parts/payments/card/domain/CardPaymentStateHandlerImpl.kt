@@ -11,7 +11,7 @@ import ru.calvovel.tea.StateHandlerScope
  * Starts in None, so only a StartMsg can begin a flow. Messages go through CardPaymentReducer, and
  * the effects it emits go to CardPaymentEffectHandler.
  */
-internal class CardPaymentStateHandlerImpl(
+class CardPaymentStateHandlerImpl(
    effectHandler: CardPaymentEffectHandler,
    reducer: CardPaymentReducer,
    logger: StateHandlerLogger,

@@ -12,7 +12,7 @@ import ru.calvovel.android.purchasecommon.di.PurchaseUtilsDependency
  * Navigates the card payment flow inside the host fragment's child container and closes that
  * fragment when payment ends.
  */
-internal class CardNavigation(
+class CardNavigation(
     private val fragment: Fragment,
     private val purchaseUtilsDependency: PurchaseUtilsDependency
 ) {

@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.parts.payments.card.domain.models.CardPaymen
 /**
  * Screens the card payment flow can show.
  */
-internal sealed interface CardPaymentScreen {
+sealed interface CardPaymentScreen {
     data class InputCardInfo(val item: CheckoutItem): CardPaymentScreen
 
     data class Input3Ds(

@@ -17,7 +17,7 @@ import ru.calvovel.android.checkout.di.getPaymentScope
 /**
  * @suppress
  */
-internal class CardRootFragment : ScopeFragment(R.layout.fragment_checkout) {
+class CardRootFragment : ScopeFragment(R.layout.fragment_checkout) {
 
     private val viewModel: CardRootViewModel by viewModel()
     private var binding: FragmentCheckoutBinding? = null

@@ -11,7 +11,7 @@ import ru.calvovel.android.checkout.parts.payments.card.domain.CardPaymentStateH
 import ru.calvovel.android.checkout.parts.payments.card.domain.models.CardPaymentState
 import ru.calvovel.android.checkout.parts.payments.card.domain.models.CardPaymentStep
 
-internal class CardRootViewModel(
+class CardRootViewModel(
     private val stateHandler: CardPaymentStateHandler
 ) : ViewModel() {
 

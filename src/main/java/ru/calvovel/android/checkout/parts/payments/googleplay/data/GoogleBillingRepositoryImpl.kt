@@ -28,7 +28,7 @@ import ru.calvovel.android.shared.inapp.domain.model.BillingState
  * Adapts the callback-based billing data source to suspend functions, each resuming its
  * continuation from a dedicated listener.
  */
-internal class GoogleBillingRepositoryImpl(
+class GoogleBillingRepositoryImpl(
     private val logger : Logger,
     private val activityObserver: ActivityShownObserver,
     private val googleBillingDataSource: GoogleBillingDataSource

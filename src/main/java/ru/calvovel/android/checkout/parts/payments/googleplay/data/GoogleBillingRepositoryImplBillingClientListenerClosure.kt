@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 
 // Hands an update from the billing client over to the repository's purchase channel
-internal class GoogleBillingRepositoryImplBillingClientListenerClosure(
+class GoogleBillingRepositoryImplBillingClientListenerClosure(
     private val repository: GoogleBillingRepositoryImpl,
     private val result: BillingResult,
     private val purchases: List<Purchase>

@@ -20,7 +20,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
 @Suppress("BlockingMethodInNonBlockingContext")
-internal class PurchaseDataRepositoryImpl(
+class PurchaseDataRepositoryImpl(
     private val inAppApi: InAppApi,
     private val sequenceApi: SequenceApi,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

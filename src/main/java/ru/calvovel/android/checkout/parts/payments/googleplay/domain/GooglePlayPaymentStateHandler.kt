@@ -7,4 +7,4 @@ import ru.calvovel.tea.StateHandler
 /**
  * State handler type for the Google Play payment flow, exposed to the rest of the module.
  */
-internal interface GooglePlayPaymentStateHandler : StateHandler<GooglePlayPaymentState, GooglePlayPaymentMsg>
+interface GooglePlayPaymentStateHandler : StateHandler<GooglePlayPaymentState, GooglePlayPaymentMsg>

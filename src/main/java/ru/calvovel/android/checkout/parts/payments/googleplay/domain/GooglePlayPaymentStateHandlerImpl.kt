@@ -11,7 +11,7 @@ import ru.calvovel.tea.StateHandlerScope
  * Starts in None, which accepts only Start messages; every transition comes from
  * GooglePlayPaymentReducer and every effect is run by the effect handler in the given scope.
  */
-internal class GooglePlayPaymentStateHandlerImpl(
+class GooglePlayPaymentStateHandlerImpl(
     effectHandler: GooglePlayPaymentEffectHandler,
     logger: StateHandlerLogger,
     coroutineScope: StateHandlerScope,

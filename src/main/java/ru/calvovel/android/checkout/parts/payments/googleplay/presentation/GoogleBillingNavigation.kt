@@ -7,7 +7,7 @@ import ru.calvovel.android.purchases.common.di.PurchaseUtilsDependency
  * @param fragment [Fragment] для закрытия
  * @param purchaseUtilsDependency экран для показа/скрытия прогресс бара
  */
-internal class GoogleBillingNavigation(
+class GoogleBillingNavigation(
     val fragment: Fragment,
     val purchaseUtilsDependency: PurchaseUtilsDependency,
 ) {

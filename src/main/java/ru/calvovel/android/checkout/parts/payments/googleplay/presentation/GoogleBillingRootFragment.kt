@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  *
  * Здесь обрабатывается [GoogleBillingViewModel.UiAction]
  */
-internal class GoogleBillingRootFragment : ScopeFragment() {
+class GoogleBillingRootFragment : ScopeFragment() {
 
     private val viewModel: GoogleBillingViewModel by viewModel()
     private val navigation: GoogleBillingNavigation by inject()

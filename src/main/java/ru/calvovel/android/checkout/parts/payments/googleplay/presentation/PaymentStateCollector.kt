@@ -5,7 +5,7 @@ import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.Goog
 import ru.calvovel.android.checkout.parts.payments.googleplay.presentation.GoogleBillingViewModel.UiAction
 
 // Maps payment states to UI actions of the view model
-internal class PaymentStateCollector(
+class PaymentStateCollector(
     private val viewModel: GoogleBillingViewModel
 ) : FlowCollector<GooglePlayPaymentState> {
     override suspend fun emit(value: GooglePlayPaymentState) {

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile.data
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.repository.MobilePhoneRepository
 import ru.calvovel.android.core.preferences.BaseLTPreferences
 
-internal class MobilePhoneRepositoryImpl(
+class MobilePhoneRepositoryImpl(
     private val preferences: BaseLTPreferences,
 ) : MobilePhoneRepository {
 

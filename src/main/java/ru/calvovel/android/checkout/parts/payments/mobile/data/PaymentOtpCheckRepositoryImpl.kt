@@ -15,7 +15,7 @@ import ru.calvovel.android.network.foundation.models.purchase.OtpCheckStatusDto
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-internal class PaymentOtpCheckRepositoryImpl(
+class PaymentOtpCheckRepositoryImpl(
     private val purchaseApi: PurchaseApi,
 ) : PaymentOtpCheckRepository {
 

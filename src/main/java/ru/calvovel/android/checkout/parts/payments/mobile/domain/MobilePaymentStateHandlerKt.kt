@@ -4,7 +4,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile.domain
 
 import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentState
-import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.getStringRes
+import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.stringRes
 
 /**
  * Maps the mobile terminal states to the shared payment terminal states. Only Failure needs a
@@ -15,8 +15,8 @@ fun mapToPaymentState(state: MobilePaymentState.Terminal): GeneralPaymentState.T
         is MobilePaymentState.Terminal.Failure -> {
             GeneralPaymentState.Terminal.Failure(
                 paymentEvent = state.paymentEvent,
-                failure = state.failure,
-                stringRes = state.failure.getStringRes()
+                paymentFailure = state.failure,
+                stringRes = state.failure.stringRes
             )
         }
 
@@ -25,7 +25,7 @@ fun mapToPaymentState(state: MobilePaymentState.Terminal): GeneralPaymentState.T
         }
 
         is MobilePaymentState.Terminal.Finish -> {
-            GeneralPaymentState.Terminal.Success(state.paymentEvent)
+            GeneralPaymentState.Terminal.Success.Complete(state.paymentEvent, basketIds = emptyMap())
         }
     }
 }

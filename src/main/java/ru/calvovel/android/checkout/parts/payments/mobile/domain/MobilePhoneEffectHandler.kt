@@ -31,7 +31,7 @@ import ru.calvovel.tea.EffectHandler
  * Bridges mobile payment effects to the use cases that carry them out; each result comes back only
  * through dispatch.
  */
-internal class MobilePhoneEffectHandler(
+class MobilePhoneEffectHandler(
     private val paymentOtpCheck: PaymentOtpCheckUseCase,
     private val confirmOrder: ConfirmOrderUseCase,
     private val savePhoneNumber: SavePhoneNumberUseCase,

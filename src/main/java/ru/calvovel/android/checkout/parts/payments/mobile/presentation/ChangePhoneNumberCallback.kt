@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to changePhoneNumber; the receiver must be a PhonePaymentViewModel or invoke
  * throws ClassCastException at call time.
  */
-internal class ChangePhoneNumberCallback(
+class ChangePhoneNumberCallback(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

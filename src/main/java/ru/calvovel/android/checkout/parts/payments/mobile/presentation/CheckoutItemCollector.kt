@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 
-internal class CheckoutItemCollector(
+class CheckoutItemCollector(
     private val collector: FlowCollector<CheckoutItem>,
 ): FlowCollector<PhonePaymentViewModel.UiState> {
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to onCodeConfirmClick; receiver must be a PhonePaymentViewModel, otherwise
  * invoke fails with ClassCastException.
  */
-internal class ConfirmCodeCallback(
+class ConfirmCodeCallback(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to the fragment's hideKeyboardCallback; the receiver must be a
  * PhonePaymentFragment or invoke throws ClassCastException.
  */
-internal class HideKeyboardCallback(
+class HideKeyboardCallback(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

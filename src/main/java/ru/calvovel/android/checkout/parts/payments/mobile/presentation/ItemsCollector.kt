@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal class ItemsCollector(
+class ItemsCollector(
     private val collector: FlowCollector<List<DelegateAdapterItem>>,
 ): FlowCollector<PhonePaymentViewModel.UiState> {
     /**

@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoadingCollector(
+class LoadingCollector(
     private val collector: FlowCollector<Boolean>,
 ): FlowCollector<PhonePaymentViewModel.UiState> {
     /**

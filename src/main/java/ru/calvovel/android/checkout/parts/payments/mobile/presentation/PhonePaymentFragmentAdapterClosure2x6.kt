@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference bound to a PhonePaymentFragment receiver; invoke casts it, so any other
  * receiver throws ClassCastException.
  */
-internal class PhonePaymentFragmentAdapterClosure2x6(
+class PhonePaymentFragmentAdapterClosure2x6(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-argument function reference whose receiver must be a PhonePaymentViewModel; invoke forwards
  * to resendCode on that receiver.
  */
-internal class PhonePaymentFragmentAdapterClosure2x7(
+class PhonePaymentFragmentAdapterClosure2x7(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

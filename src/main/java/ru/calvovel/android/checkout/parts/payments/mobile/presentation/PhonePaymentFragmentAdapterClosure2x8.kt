@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-argument function reference whose receiver must be a PhonePaymentViewModel; invoke forwards
  * to changePhoneNumber on that receiver.
  */
-internal class PhonePaymentFragmentAdapterClosure2x8(
+class PhonePaymentFragmentAdapterClosure2x8(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow mapping each UiState to its loading flag; nothing runs until collect, and each
  * collector restarts upstream.
  */
-internal class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure(
+class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure(
     private val upstream: Flow<PhonePaymentViewModel.UiState>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

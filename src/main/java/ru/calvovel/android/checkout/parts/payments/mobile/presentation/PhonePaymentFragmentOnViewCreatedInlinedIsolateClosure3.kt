@@ -9,7 +9,7 @@ import ru.calvovel.android.checkout.domain.model.CheckoutItem
  * Cold flow mapping each UiState to its checkoutItem; the upstream is collected anew for every
  * downstream collector.
  */
-internal class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure3(
+class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure3(
     private val upstream: Flow<PhonePaymentViewModel.UiState>,
 ) : Flow<CheckoutItem> {
     override suspend fun collect(collector: FlowCollector<CheckoutItem>) {

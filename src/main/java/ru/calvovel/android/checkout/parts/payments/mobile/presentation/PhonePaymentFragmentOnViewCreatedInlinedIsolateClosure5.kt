@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow mapping each UiState to shouldRegisterSmsReceiver; each collect call subscribes to
  * upstream again.
  */
-internal class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure5(
+class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure5(
     private val upstream: Flow<PhonePaymentViewModel.UiState>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

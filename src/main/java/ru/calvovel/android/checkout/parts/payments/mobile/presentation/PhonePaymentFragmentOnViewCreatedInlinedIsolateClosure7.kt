@@ -9,7 +9,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
  * Cold flow mapping each UiState to its items list; one upstream subscription is made per
  * downstream collect call.
  */
-internal class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure7(
+class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure7(
     private val upstream: Flow<PhonePaymentViewModel.UiState>,
 ) : Flow<List<DelegateAdapterItem>> {
     override suspend fun collect(collector: FlowCollector<List<DelegateAdapterItem>>) {

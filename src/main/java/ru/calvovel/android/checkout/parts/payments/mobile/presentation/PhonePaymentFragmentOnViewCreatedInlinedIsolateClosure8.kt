@@ -9,7 +9,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
  * Terminal collector pushing every emitted list to the adapter; runs in whatever coroutine
  * collects the flow.
  */
-internal class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure8(private val adapter: CompositeAdapter) :
+class PhonePaymentFragmentOnViewCreatedInlinedIsolateClosure8(private val adapter: CompositeAdapter) :
     FlowCollector<List<DelegateAdapterItem>> {
     override suspend fun emit(value: List<DelegateAdapterItem>) {
         adapter.submitList(value)

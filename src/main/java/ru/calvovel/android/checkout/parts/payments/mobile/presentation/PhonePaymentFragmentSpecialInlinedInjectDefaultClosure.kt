@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazy provider for MobileNavigation resolved from the Koin scope of the given component;
  * qualifier and parameters may be null and are passed straight to the lookup.
  */
-internal class PhonePaymentFragmentSpecialInlinedInjectDefaultClosure(
+class PhonePaymentFragmentSpecialInlinedInjectDefaultClosure(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val function: ParametersDefinition?,

@@ -31,7 +31,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.strings.R
 
-internal class PhonePaymentViewModel(
+class PhonePaymentViewModel(
     private val mobilePaymentStateHandler: MobilePaymentStateHandler,
     private val getListItemBookItemUseCase: GetListBookItemUseCase,
     private val getFormattedPriceWithDotUseCase: GetFormattedPriceWithDotUseCase,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to resendCode; the receiver must be a PhonePaymentViewModel, otherwise invoke
  * fails with ClassCastException.
  */
-internal class ResendCodeCallback(
+class ResendCodeCallback(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

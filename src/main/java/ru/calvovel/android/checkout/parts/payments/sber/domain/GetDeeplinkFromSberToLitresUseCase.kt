@@ -6,7 +6,7 @@ import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.models.deeplink.DeeplinkActionTypeDomain
 import ru.calvovel.android.core.utils.Either
 
-internal class GetDeeplinkFromSberToLitresUseCase(
+class GetDeeplinkFromSberToLitresUseCase(
     private val appConfigurationProvider: AppConfigurationProvider,
 ) {
     operator fun invoke(): Either<UnsupportedAppConfiguration, String> =

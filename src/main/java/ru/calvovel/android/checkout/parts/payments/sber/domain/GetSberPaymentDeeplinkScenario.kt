@@ -9,7 +9,7 @@ import ru.calvovel.android.paymentorder.domain.model.OrderWithPaymentSystem
 /**
  * Resolves the return deeplink first, then creates the order with it.
  */
-internal class GetSberPaymentDeeplinkScenario(
+class GetSberPaymentDeeplinkScenario(
     private val deeplinkFromSberToLitresUseCase: GetDeeplinkFromSberToLitresUseCase,
     private val sberPaymentDeeplinkUseCase: GetSberPaymentDeeplinkUseCase,
 ) {

@@ -12,7 +12,7 @@ import ru.calvovel.android.paymentorder.domain.model.OrderWithPaymentSystem
 /**
  * Creates a payment order for the checkout sum, returning to the app through the given deeplink.
  */
-internal class GetSberPaymentDeeplinkUseCase(
+class GetSberPaymentDeeplinkUseCase(
     private val orderWithPaymentSystemRepository: OrderWithPaymentSystemRepository,
     private val analyticManager: AnalyticManager,
 ) {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.parts.payments.sber.presentation
 
-internal class SberPaymentNavigation(
+class SberPaymentNavigation(
     private val fragment: SberPaymentFragment,
 ) {
     fun closeSberPayment() {

@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.parts.payments.sber.presentation
 
 import ru.calvovel.android.checkout.parts.payments.sber.domain.tea.SberPaymentStep
 
-internal sealed class SberPaymentUiState {
+sealed class SberPaymentUiState {
     object None : SberPaymentUiState()
 
     object Loading : SberPaymentUiState()

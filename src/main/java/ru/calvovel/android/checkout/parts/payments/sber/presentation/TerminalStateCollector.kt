@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.parts.payments.sber.domain.tea.SberPaymentSt
 /**
  * Maps every terminal state, whatever its kind, to ClosePayment.
  */
-internal class TerminalStateCollector(private val viewModel: SberPaymentViewModel) : FlowCollector<SberPaymentState.Terminal> {
+class TerminalStateCollector(private val viewModel: SberPaymentViewModel) : FlowCollector<SberPaymentState.Terminal> {
     override suspend fun emit(value: SberPaymentState.Terminal) {
         // Overwrites any pending unconsumed action.
         viewModel.mutableUiAction.value = SberPaymentUiAction.ClosePayment

@@ -5,7 +5,7 @@ package ru.calvovel.android.checkout.parts.payments.url.domain
 import ru.calvovel.android.checkout.parts.payments.CheckOrderMethod
 import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
 import ru.calvovel.android.checkout.parts.payments.url.models.UrlPaymentState
-import ru.calvovel.android.checkout.parts.payments.url.models.getStringRes
+import ru.calvovel.android.checkout.parts.payments.url.models.stringRes
 
 /**
  * Maps a terminal url payment state to the shared checkout state; the exhaustive when means a new
@@ -20,14 +20,14 @@ fun mapToPaymentState(state: UrlPaymentState.Terminal): GeneralPaymentState.Term
         }
 
         is UrlPaymentState.Terminal.Failure ->
-            GeneralPaymentState.Terminal.Failure(state.paymentEvent, state.failure.getStringRes())
+            GeneralPaymentState.Terminal.Failure(state.paymentEvent, stringRes = state.failure.stringRes)
 
         is UrlPaymentState.Terminal.Finish -> GeneralPaymentState.Terminal.Success.CheckOrder(
             state.paymentEvent,
             CheckOrderMethod.ByOrderId(
                 orderId = state.orderId.toInt(),
-                shouldPing = true,
-                showFail = true,
+                awaitFinalStatus = true,
+                checkIssuance = true,
             )
         )
     }

@@ -4,4 +4,4 @@ package ru.calvovel.android.checkout.parts.payments.url.models
  * Internal and sealed, so every message type is declared in this module and can be matched
  * exhaustively.
  */
-internal sealed interface UrlPaymentMsg
+sealed interface UrlPaymentMsg

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class UrlPaymentResponse(
+data class UrlPaymentResponse(
     val orderId: String, val url: String
 ) : Parcelable

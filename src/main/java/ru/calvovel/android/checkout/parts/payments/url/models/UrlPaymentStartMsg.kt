@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.url.models
 import ru.calvovel.android.checkout.core.models.CheckoutSum
 import ru.calvovel.android.purchasecommon.domain.model.UrlPaymentSystem
 
-internal sealed class UrlPaymentStartMsg : UrlPaymentMsg {
+sealed class UrlPaymentStartMsg : UrlPaymentMsg {
 
     data class NewPayment(
         val checkoutSum: CheckoutSum,

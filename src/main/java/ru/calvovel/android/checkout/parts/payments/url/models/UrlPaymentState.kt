@@ -32,7 +32,7 @@ internal val UrlPaymentFailure.stringRes: Int
  */
 @Serializable
 @Parcelize
-internal sealed class UrlPaymentState : Parcelable {
+sealed class UrlPaymentState : Parcelable {
     @Serializable
     @Parcelize
     object None : UrlPaymentState() {

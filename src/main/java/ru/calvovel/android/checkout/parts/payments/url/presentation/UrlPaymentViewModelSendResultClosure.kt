@@ -11,7 +11,7 @@ import ru.calvovel.android.purchasecommon.domain.model.UrlPaymentSystem
 /**
  * Turns a web view payment result into either a state handler message or a UI state update.
  */
-internal class UrlPaymentViewModelSendResultClosure(
+class UrlPaymentViewModelSendResultClosure(
     private val result: Either<UrlPaymentWebViewCancelReason, Unit>,
     private val viewModel: UrlPaymentViewModel,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.payments.websitelitres.domain
 
 import ru.calvovel.android.account.domain.usecase.GetOneTimeSidUseCase
-import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.usecases.NotifyUnhandledCaseUseCase
 import ru.calvovel.android.checkout.parts.payments.websitelitres.domain.usecase.BuildWebSiteUrlUseCase
 import ru.calvovel.android.checkout.parts.payments.websitelitres.domain.usecase.GetSberPaymentUrlUseCase

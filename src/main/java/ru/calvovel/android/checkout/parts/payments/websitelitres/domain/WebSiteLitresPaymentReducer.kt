@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.payments.websitelitres.domain
 
 import ru.calvovel.android.checkout.core.models.CheckoutSum
-import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.usecases.EffectsAfterTerminalStateUseCase
 import ru.calvovel.android.checkout.parts.payments.websitelitres.isCustomSet
 import ru.calvovel.android.checkout.parts.payments.websitelitres.domain.usecase.IsOldPaymentMethodsPurchaseSetSupportUseCase

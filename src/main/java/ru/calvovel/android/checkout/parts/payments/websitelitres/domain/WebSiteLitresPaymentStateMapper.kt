@@ -23,7 +23,7 @@ public fun WebSiteLitresPaymentState.Terminal.mapToPaymentState(
     is WebSiteLitresPaymentState.Terminal.Failure -> {
         GeneralPaymentState.Terminal.Failure(
             paymentEvent = paymentEvent,
-            failureStringRes = failure.stringRes
+            stringRes = failure.stringRes
         )
     }
 
@@ -32,7 +32,7 @@ public fun WebSiteLitresPaymentState.Terminal.mapToPaymentState(
         val orderId = orderId
         GeneralPaymentState.Terminal.Success.CheckOrder(
             paymentEvent = paymentEvent,
-            checkOrderMethod = if (orderId != null) {
+            method = if (orderId != null) {
                 // With a known order, purchases are checked by issuance and top-ups by payment.
                 when (paymentEvent.type) {
                     is CheckoutType.Purchase -> CheckOrderMethod.Issuance(orderId)

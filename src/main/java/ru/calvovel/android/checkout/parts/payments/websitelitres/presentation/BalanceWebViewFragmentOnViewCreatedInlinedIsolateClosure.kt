@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.parts.payments.websitelitres.presentation
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 
 /**
  * Cold flow that maps each UiData to its checkoutItem; nothing runs until collect is called, and

@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.payments.websitelitres.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
-import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 
 /**
  * Forwards only the checkoutItem field of each UiData, so downstream sees one item per upstream

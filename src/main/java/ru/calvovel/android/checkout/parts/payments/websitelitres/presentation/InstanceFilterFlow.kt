@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.checkout.parts.payments.websitelitres.models.WebSiteLitresPaymentState
 
 /** Passes on only the [WebSiteLitresPaymentState.Process] values of the upstream flow. */
-internal class InstanceFilterFlow(
+class InstanceFilterFlow(
     private val upstream: Flow<Any>
 ) : Flow<WebSiteLitresPaymentState.Process> {
     /**

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.websitelitres.presentation
 import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.checkout.parts.payments.websitelitres.models.WebSiteLitresPaymentState
 
-internal class UiDataCollector(
+class UiDataCollector(
     private val downstream: FlowCollector<WebSiteLitresViewModel.UiData>,
     private val model: WebSiteLitresViewModel
 ) : FlowCollector<WebSiteLitresPaymentState.Process> {

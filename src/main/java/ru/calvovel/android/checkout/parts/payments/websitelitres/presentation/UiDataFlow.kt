@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.parts.payments.websitelitres.models.WebSiteL
  * Maps each Process state to UiData one to one, keeping upstream order; mapping is delegated to
  * the view model.
  */
-internal class UiDataFlow(
+class UiDataFlow(
     private val upstream: Flow<WebSiteLitresPaymentState.Process>,
     private val model: WebSiteLitresViewModel
 ) : Flow<WebSiteLitresViewModel.UiData> {

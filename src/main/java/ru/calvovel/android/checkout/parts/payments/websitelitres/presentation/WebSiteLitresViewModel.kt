@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.parts.payments.websitelitres.domain.WebSiteLitresPaymentStateHandler
 import ru.calvovel.android.checkout.parts.payments.websitelitres.models.WebSiteLitresBrowserMsg
 import ru.calvovel.android.checkout.parts.payments.websitelitres.models.WebSiteLitresPaymentMsg
@@ -42,7 +42,7 @@ class WebSiteLitresViewModel(
     private val uiState = stateHandler
         .stateFlow
         .filterIsInstance<WebSiteLitresPaymentState.Process>()
-        .map { process -> UiData(mapToUiState(process), process.checkoutItem) }
+        .map { process -> UiData(mapToUiState(process), process.checkoutSum.checkoutItem) }
 
     init {
         // Close the payment screen once the payment reaches a terminal state
@@ -76,7 +76,7 @@ class WebSiteLitresViewModel(
      */
     private fun mapToUiState(process: WebSiteLitresPaymentState.Process) =
         when {
-            process.nonTerminalFailure != null -> WebSiteLitresUIState.Failure(process.nonTerminalFailure)
+            process.failure != null -> WebSiteLitresUIState.Failure(process.failure)
             else -> {
                 when (process.step) {
                     WebSiteLitresPaymentStep.LoadingUrl -> WebSiteLitresUIState.Loading

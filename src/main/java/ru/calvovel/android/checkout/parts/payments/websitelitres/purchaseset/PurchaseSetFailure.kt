@@ -7,7 +7,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 
 @Serializable
 @Parcelize
-internal sealed class PurchaseSetFailure : Parcelable {
+sealed class PurchaseSetFailure : Parcelable {
 
     @Serializable
     @Parcelize

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.websitelitres.purchaseset
 import ru.calvovel.android.core.utils.Either
 
 @Suppress("detekt:LongParameterList")
-internal interface PurchaseSetRepository {
+interface PurchaseSetRepository {
     /**
      * Returns either a failure or the purchase set id built from the given art ids.
      */

@@ -20,7 +20,7 @@ import ru.calvovel.tea.EffectHandler
  * Runs the side effects the reducer asks for and turns their results back into messages for the
  * payment flow.
  */
-internal class WebViewPaymentEffectHandler(
+class WebViewPaymentEffectHandler(
     private val startAwaitOrderCompleteUseCase: StartAwaitOrderCompleteUseCase,
     private val stopAwaitOrderCompleteUseCase: StopAwaitOrderCompleteUseCase,
     private val notifyUnhandledCaseUseCase: NotifyUnhandledCaseUseCase,

@@ -26,7 +26,7 @@ import ru.calvovel.tea.Reducer
  * Pure transition function for the web view payment; side effects leave it only as effects, except
  * the terminal hook at the end.
  */
-internal class WebViewPaymentReducer(
+class WebViewPaymentReducer(
     private val effectsAfterTerminalStateUseCase: EffectsAfterTerminalStateUseCase,
 ) : Reducer<WebViewPaymentState, WebViewPaymentMsg, WebViewPaymentEffect> {
 

@@ -7,4 +7,4 @@ import ru.calvovel.tea.StateHandler
 /**
  * State holder contract for the web view payment flow.
  */
-internal interface WebViewPaymentStateHandler : StateHandler<WebViewPaymentState, WebViewPaymentMsg>
+interface WebViewPaymentStateHandler : StateHandler<WebViewPaymentState, WebViewPaymentMsg>

@@ -11,7 +11,7 @@ import ru.calvovel.tea.StateHandlerScope
  * Wires the reducer and effect handler into a state holder that starts in None, so only a
  * NewPayment or RestorePayment message can begin a payment.
  */
-internal class WebViewPaymentStateHandlerImpl(
+class WebViewPaymentStateHandlerImpl(
     effectHandler: WebViewPaymentEffectHandler,
     logger: StateHandlerLogger,
     scope: StateHandlerScope,

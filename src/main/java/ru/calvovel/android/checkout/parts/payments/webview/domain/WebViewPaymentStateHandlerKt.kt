@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.parts.payments.CheckOrderMethod
 import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
 import ru.calvovel.android.checkout.parts.payments.webview.domain.model.WebViewPaymentState
-import ru.calvovel.android.checkout.parts.payments.webview.domain.model.getStringRes
+import ru.calvovel.android.checkout.parts.payments.webview.domain.model.stringRes
 
 /**
  * Translates a terminal web-view state into the general payment result. Cancelled carries no
@@ -22,15 +22,15 @@ internal fun mapToPaymentState(state: WebViewPaymentState.Terminal): GeneralPaym
 
         is WebViewPaymentState.Terminal.Failure -> GeneralPaymentState.Terminal.Failure(
             paymentEvent = state.paymentEvent,
-            errorNameToShow = state.failure.getStringRes()
+            stringRes = state.failure.stringRes
         )
 
         is WebViewPaymentState.Terminal.Finish -> GeneralPaymentState.Terminal.Success.CheckOrder(
             paymentEvent = state.paymentEvent,
-            checkOrderMethod = CheckOrderMethod.ByOrderId(
+            method = CheckOrderMethod.ByOrderId(
                 orderId = state.orderId,
-                failOnExist = true,
-                waitForReceiptCreation = state.checkoutSum.checkoutItem !is CheckoutItem.TopUp
+                awaitFinalStatus = true,
+                checkIssuance = state.checkoutSum.checkoutItem !is CheckoutItem.TopUp
             )
         )
 

@@ -14,7 +14,7 @@ import ru.calvovel.android.checkout.parts.payments.webview.presentation.compose.
  * Routes page navigation and load failures of the payment WebView to the callbacks; redirect and
  * error detection works on URL substrings.
  */
-internal class PaymentWebViewClient(
+class PaymentWebViewClient(
     private val callbacks: WebViewPaymentCallbacks
 ) : WebViewClient() {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.calvovel.android.checkout.parts.processing.presentation.viewmodel.PaymentProcessingUiAction
 
-internal class ExitDialogCollector(
+class ExitDialogCollector(
     private val state: MutableState<Boolean>
 ) : FlowCollector<PaymentProcessingUiAction> {
 

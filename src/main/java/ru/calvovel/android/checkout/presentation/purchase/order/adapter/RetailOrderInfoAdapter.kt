@@ -12,7 +12,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.requestorder.domain.model.RetailCustomer
 
-internal class RetailOrderInfoAdapter(
+class RetailOrderInfoAdapter(
     private val onPickupPointClick: (isChangeable: Boolean, latitude: Float, longitude: Float) -> Unit,
     private val onCustomerInfoClick: (isChangeable: Boolean, RetailCustomer) -> Unit,
 ) : DelegateAdapter<RetailOrderInfoItem, RetailOrderInfoAdapter.RetailOrderInfoViewHolder>(RetailOrderInfoItem::class.java) {

@@ -30,7 +30,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.views.shimmer.ShimmerFrameLayout
 import ru.calvovel.android.purchasecommon.di.PurchaseUtilsDependency
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 
 /**
  * Delegate adapter that renders the order summary row: price breakdown, discount, account balance,

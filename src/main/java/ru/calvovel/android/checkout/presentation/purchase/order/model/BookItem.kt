@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.book.domain.ArtCover
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 
-internal data class BookItem(
+data class BookItem(
     val title: String,
     val coverUrl: ArtCover,
     val finalPrice: Float,

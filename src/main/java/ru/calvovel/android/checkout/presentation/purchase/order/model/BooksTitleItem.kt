@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.presentation.purchase.order.model
 
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal object BooksTitleItem : DelegateAdapterItem {
+object BooksTitleItem : DelegateAdapterItem {
     /**
      * A fixed negative id keeps this single header apart from book items keyed by hubId.
      */

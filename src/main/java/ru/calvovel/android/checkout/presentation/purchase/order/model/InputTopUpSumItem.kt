@@ -4,8 +4,8 @@ import java.util.Currency
 import ru.calvovel.android.checkout.presentation.model.Validatable
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.currency.LTCurrencyManager
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
-import ru.calvovel.android.requestorder.domain.model.PurchasePositionDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 
 data class InputTopUpSumItem(
     val sum: Validatable<Float, Unit>,

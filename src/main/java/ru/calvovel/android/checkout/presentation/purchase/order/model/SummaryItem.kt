@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.domain.usecases.user.UserPaymentInfo
 import ru.calvovel.android.checkout.presentation.purchase.order.LoyaltyProgramState
 import ru.calvovel.android.checkout.presentation.purchase.order.PaymentItem
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
 /**
  * An item which sums up all information about this purchase (book, total price, payment item, etc.)

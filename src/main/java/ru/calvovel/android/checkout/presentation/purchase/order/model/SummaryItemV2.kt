@@ -4,7 +4,7 @@ import ru.calvovel.android.checkout.domain.model.PurchaseItemDomain
 import ru.calvovel.android.checkout.presentation.purchase.order.LoyaltyProgramState
 import ru.calvovel.android.checkout.presentation.purchase.order.PaymentItem
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
 /**
  * Unlike SummaryItem, this one requires a non-null purchaseOrder and takes the product from

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.author.authorsubscription
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to NotificationSubscriptionTypeDto.value, used by the type's serializer.
-internal class NotificationSubscriptionTypeDtoSerializerClosure : PropertyReference1Impl(
+class NotificationSubscriptionTypeDtoSerializerClosure : PropertyReference1Impl(
     NotificationSubscriptionTypeDto::class.java,
     "value",
     "getValue()Ljava/lang/String;",

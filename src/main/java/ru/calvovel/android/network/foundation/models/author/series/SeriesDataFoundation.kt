@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Wrapper for a response whose series list sits under a "data" key; the key is required.
  */
 @Serializable
-internal data class SeriesDataFoundation(
+data class SeriesDataFoundation(
     val data: List<SeriesFoundation>,
 )

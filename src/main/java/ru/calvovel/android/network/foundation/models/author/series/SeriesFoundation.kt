@@ -11,7 +11,7 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
  */
 @Serializable
 @OpenApiName("SeriesFullSerializer")
-internal data class SeriesFoundation(
+data class SeriesFoundation(
     val id: Long,
     val name: String,
     @SerialName("arts_count") val artsCount: Int? = 0,

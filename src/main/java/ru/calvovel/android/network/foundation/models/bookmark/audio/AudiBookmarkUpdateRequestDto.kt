@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * title keeps its own name.
  */
 @Serializable
-internal data class AudiBookmarkUpdateRequestDto(
+data class AudiBookmarkUpdateRequestDto(
     @SerialName("updated_at") val updatedAt: String,
     val title: String,
 )

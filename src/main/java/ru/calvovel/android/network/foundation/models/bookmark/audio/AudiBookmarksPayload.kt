@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Wrapper whose "data" field holds the bookmark list; an empty array decodes to an empty list.
  */
 @Serializable
-internal data class AudiBookmarksPayload(
+data class AudiBookmarksPayload(
     val data: List<AudioBookmarkResponseDto>,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * be null.
  */
 @Serializable
-internal data class AudiPositionPayload(
+data class AudiPositionPayload(
     val data: AudioPositionResponseDto,
 )

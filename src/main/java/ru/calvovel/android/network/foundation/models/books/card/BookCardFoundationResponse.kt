@@ -8,7 +8,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * must match the response JSON keys.
  */
 @Serializable
-internal data class BookCardFoundationResponse(
+data class BookCardFoundationResponse(
     override val status: Int,
     override val payload: BookCardFoundation
 ) : BaseResponse<BookCardFoundation>()

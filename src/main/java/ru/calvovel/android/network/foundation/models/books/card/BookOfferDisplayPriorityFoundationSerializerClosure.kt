@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.books.card
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to BookOfferDisplayPriorityFoundation.value used by its serializer
-internal class BookOfferDisplayPriorityFoundationSerializerClosure : PropertyReference1Impl(
+class BookOfferDisplayPriorityFoundationSerializerClosure : PropertyReference1Impl(
     BookOfferDisplayPriorityFoundation::class.java,
     "value",
     "getValue()Ljava/lang/String;",

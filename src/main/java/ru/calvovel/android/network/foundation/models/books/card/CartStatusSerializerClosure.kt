@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.books.card
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to CartStatus.value
-internal class CartStatusSerializerClosure : PropertyReference1Impl(CartStatus::class.java, "value", "getValue()Ljava/lang/String;", 0) {
+class CartStatusSerializerClosure : PropertyReference1Impl(CartStatus::class.java, "value", "getValue()Ljava/lang/String;", 0) {
     /**
      * Casts without checking, so passing anything but a CartStatus throws ClassCastException
      * instead of returning null.

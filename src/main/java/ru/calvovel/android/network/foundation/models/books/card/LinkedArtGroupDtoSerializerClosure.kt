@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.books.card
 /**
  * Property reference to [LinkedArtGroupDto.value].
  */
-internal object LinkedArtGroupDtoSerializerClosure : (LinkedArtGroupDto) -> Any? {
+object LinkedArtGroupDtoSerializerClosure : (LinkedArtGroupDto) -> Any? {
     /**
      * Delegates to get, so calling the object as a function and calling get return the same value.
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  * Acts as a reference to the `value` property of ModerationTopic, reading it through the getter
  * named in the signature.
  */
-internal object ModerationTopicSerializerClosure : PropertyReference1Impl(
+object ModerationTopicSerializerClosure : PropertyReference1Impl(
     ModerationTopic::class.java,
     "value",
     "getValue()Ljava/lang/String;",

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.books.card
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to SecondaryActionTypeRemote::value
-internal class SecondaryActionTypeRemoteSerializerClosure : PropertyReference1Impl(
+class SecondaryActionTypeRemoteSerializerClosure : PropertyReference1Impl(
     SecondaryActionTypeRemote::class.java,
     "value",
     "getValue()Ljava/lang/String;",

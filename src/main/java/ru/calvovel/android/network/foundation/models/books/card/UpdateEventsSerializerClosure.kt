@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference to [UpdateEvents.value], used by the serializer of [UpdateEvents].
  */
-internal class UpdateEventsSerializerClosure : PropertyReference1Impl(UpdateEvents::class.java, "value", "getValue()Ljava/lang/String;", 0) {
+class UpdateEventsSerializerClosure : PropertyReference1Impl(UpdateEvents::class.java, "value", "getValue()Ljava/lang/String;", 0) {
     /**
      * The receiver must be an UpdateEvents; any other type throws ClassCastException from the
      * cast.

@@ -2,7 +2,7 @@ package ru.calvovel.android.network.foundation.models.books.my
 
 import kotlin.reflect.KProperty1
 
-internal object BookUploadStateSerializerClosure {
+object BookUploadStateSerializerClosure {
 
     /**
      * Property reference to BookUploadState's string value, exposed as a single shared instance.

@@ -9,7 +9,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * always the detailed account model here.
  */
 @Serializable
-internal data class DetailedUserAccountResponse(
+data class DetailedUserAccountResponse(
     override val status: Int,
     override val payload: DetailedUserAccountPayload
 ) : BaseResponse<DetailedUserAccountPayload>()

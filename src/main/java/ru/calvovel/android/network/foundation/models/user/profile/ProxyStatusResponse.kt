@@ -8,7 +8,7 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
  * decode this proxy status reply.
  */
 @Serializable
-internal data class ProxyStatusResponse(
+data class ProxyStatusResponse(
     override val status: Int,
     override val payload: ProxyStatusPayload
 ) : BaseResponse<ProxyStatusPayload>()

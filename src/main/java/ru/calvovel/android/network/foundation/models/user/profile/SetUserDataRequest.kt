@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * not supplied.
  */
 @Serializable
-internal data class SetUserDataRequest(
+data class SetUserDataRequest(
     @SerialName("first_name") val firstName: String?,
     @SerialName("middle_name") val middleName: String?,
     @SerialName("last_name") val lastName: String?,

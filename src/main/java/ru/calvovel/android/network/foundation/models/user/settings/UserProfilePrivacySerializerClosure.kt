@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.user.settings
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to UserProfilePrivacy.value, used by the enum's serializer
-internal object UserProfilePrivacySerializerClosure : PropertyReference1Impl(
+object UserProfilePrivacySerializerClosure : PropertyReference1Impl(
     UserProfilePrivacy::class.java,
     "value",
     "getValue()Ljava/lang/String;",

@@ -9,7 +9,7 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
  */
 @Serializable
 @OpenApiName("UserReaderSettingsSerializer")
-internal data class UserSettingsResponseData(
+data class UserSettingsResponseData(
     val settings: String?,
     val platform: String?,
     val updated: String?

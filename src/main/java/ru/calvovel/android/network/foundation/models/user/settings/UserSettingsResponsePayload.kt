@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The data field is non-null, so a response without a data object fails to deserialize.
  */
 @Serializable
-internal data class UserSettingsResponsePayload(
+data class UserSettingsResponsePayload(
     val data: UserSettingsResponseData
 )

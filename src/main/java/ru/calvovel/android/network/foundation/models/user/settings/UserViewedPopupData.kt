@@ -9,6 +9,6 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
  */
 @Serializable
 @OpenApiName("UserViewedPopup")
-internal data class UserViewedPopupData(
+data class UserViewedPopupData(
     @SerialName("viewed_popups") val viewedPopups: List<String>?
 )

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 /**
  * Property reference that reads PlanChangeModeDto.value through the JVM getter signature.
  */
-internal class PlanChangeModeDtoSerializerClosure : PropertyReference1Impl(PlanChangeModeDto::class.java,
+class PlanChangeModeDtoSerializerClosure : PropertyReference1Impl(PlanChangeModeDto::class.java,
     "value", "getValue()Ljava/lang/String;", 0) {
     public override fun get(receiver: Any?): Any? = (receiver as PlanChangeModeDto).value
 

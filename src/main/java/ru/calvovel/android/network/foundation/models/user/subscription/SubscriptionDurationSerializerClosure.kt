@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.user.subscription
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to SubscriptionDuration.value, used by its serializer
-internal class SubscriptionDurationSerializerClosure : PropertyReference1Impl(
+class SubscriptionDurationSerializerClosure : PropertyReference1Impl(
     SubscriptionDuration::class.java,
     "value",
     "getValue()I",

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.user.subscription
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to SubscriptionPurchaseOrigin.value, used by its serializer
-internal class SubscriptionPurchaseOriginSerializerClosure : PropertyReference1Impl(
+class SubscriptionPurchaseOriginSerializerClosure : PropertyReference1Impl(
     SubscriptionPurchaseOrigin::class.java,
     "value",
     "getValue()I",

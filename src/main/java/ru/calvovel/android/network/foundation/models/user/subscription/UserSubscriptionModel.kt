@@ -26,7 +26,7 @@ data class UserSubscriptionModel(
 )
 
 /**
- * Maps onto the core model: host becomes hash, partner becomes num, and no external id is carried
+ * Maps onto the core model: partner becomes the subscription partner, and no brand is carried
  * over.
  */
 fun UserSubscriptionModel.toOperatorSubscription(): OperatorSubscription {
@@ -36,11 +36,11 @@ fun UserSubscriptionModel.toOperatorSubscription(): OperatorSubscription {
      */
     return OperatorSubscription(
         id = this.id,
-        hash = this.host,
-        num = this.partner,
-        externalId = null,
-        active = if (this.isActive) 1 else 0,
-        subscriptionType = this.type.value,
-        dateExpired = this.validTill.parseDateToSec()
+        host = this.host,
+        subscriptionPartner = this.partner,
+        operatorSubscriptionBrand = null,
+        status = if (this.isActive) 1 else 0,
+        type = this.type.value,
+        validTill = parseDateToSec(this.validTill)
     )
 }

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.user.subscription
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to UserSubscriptionType::value, used by the type's serializer
-internal object UserSubscriptionTypeSerializerClosure : PropertyReference1Impl(
+object UserSubscriptionTypeSerializerClosure : PropertyReference1Impl(
     UserSubscriptionType::class.java,
     "value",
     "getValue()Ljava/lang/String;",

@@ -66,7 +66,7 @@ internal class ReaderPagesStateObserveClosure2x2(
                             val addedIdx = command.addedPrevPages.coerceIn(command.pages.indices)
                             withContext(
                                 Dispatchers.Main,
-                                ReaderPagesStateObserveClosure2x2x1x2(state, addedIdx),
+                                ReaderPagesStateObserveClosure2x2x1x1(state, addedIdx),
                             )
                         }
                     }

@@ -12,7 +12,7 @@ import ru.calvovel.android.design.theme.LressTheme
  * Holds fixed composable lambdas for the bonus blocks, so each lambda is created once and shared
  * rather than rebuilt on recomposition.
  */
-internal object LitresSubscriptionBonusBlocksSingletons {
+object LitresSubscriptionBonusBlocksSingletons {
 
     //<композ-лямбда>
     @Suppress("NoLambdaComposable")

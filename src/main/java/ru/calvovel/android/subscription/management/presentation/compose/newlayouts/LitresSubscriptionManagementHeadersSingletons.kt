@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  * Shared header lambdas built once per process. Each header component takes the padding end 8dp so
  * adjacent items are separated.
  */
-internal object LitresSubscriptionManagementHeadersSingletons {
+object LitresSubscriptionManagementHeadersSingletons {
 
     //<композ-лямбда>
     @Suppress("NoLambdaComposable")

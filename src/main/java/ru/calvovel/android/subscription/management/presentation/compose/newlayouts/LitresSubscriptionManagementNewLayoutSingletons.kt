@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds shared composable lambdas for the new layout.
  */
-internal object LitresSubscriptionManagementNewLayoutSingletons {
+object LitresSubscriptionManagementNewLayoutSingletons {
 
     //<композ-лямбда>
     @Suppress("NoLambdaComposable")

@@ -17,7 +17,7 @@ import com.valentinilk.shimmer.shimmer
 /**
  * Shimmer placeholders shown while the management screen loads.
  */
-internal object LitresSubscriptionManagementNewLoadingLayoutSingletons {
+object LitresSubscriptionManagementNewLoadingLayoutSingletons {
 
     //<композ-лямбда>
     @Suppress("NoLambdaComposable")

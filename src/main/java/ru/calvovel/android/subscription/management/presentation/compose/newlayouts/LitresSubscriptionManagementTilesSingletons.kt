@@ -21,7 +21,7 @@ import ru.calvovel.android.subscription.R
  * Tile lambdas for the management screen, built once and reused. Most use RowScope or FlowRowScope
  * receivers, so they can only be placed inside a Row or FlowRow.
  */
-internal object LitresSubscriptionManagementTilesSingletons {
+object LitresSubscriptionManagementTilesSingletons {
 
     //<композ-лямбда>
     @Suppress("NoLambdaComposable")

@@ -27,7 +27,7 @@ import ru.calvovel.android.subscription.R
 import ru.calvovel.android.subscription.management.ext.toMoneyFormat
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementBlock
 import ru.calvovel.android.subscription.management.presentation.model.PaymentMethodUiModel
-import ru.calvovel.android.subscription.management.presentation.model.PaymentSystemUiModel
+import ru.calvovel.android.subscription.common.presentation.model.PaymentSystemUiModel
 
 @Preview(showBackground = true)
 @Composable

@@ -4,7 +4,7 @@ package ru.calvovel.android.subscription.ui.adapters.plans.model
  * Each variant keeps the two shared flags so callers can read them without branching on the
  * promocode kind; only OnlyBonusMonthsUiModel guarantees bonusMonths is non-null.
  */
-internal sealed interface AppliedPromocodeUi {
+sealed interface AppliedPromocodeUi {
     val isFirstMonthFree: Boolean
     val bonusMonths: Int?
 

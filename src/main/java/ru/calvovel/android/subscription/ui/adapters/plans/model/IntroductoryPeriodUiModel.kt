@@ -3,7 +3,7 @@ package ru.calvovel.android.subscription.ui.adapters.plans.model
 /**
  * The stub's price of 123f over one DAY is sample data, not a real tariff.
  */
-internal data class IntroductoryPeriodUiModel(
+data class IntroductoryPeriodUiModel(
     val value: Int,
     val term: DurationTermUiType,
     val price: Float,

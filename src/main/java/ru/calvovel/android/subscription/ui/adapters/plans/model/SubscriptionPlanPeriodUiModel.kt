@@ -3,7 +3,7 @@ package ru.calvovel.android.subscription.ui.adapters.plans.model
 /**
  * hasDiscount is carried alongside the period type rather than derived from it.
  */
-internal data class SubscriptionPlanPeriodUiModel(
+data class SubscriptionPlanPeriodUiModel(
     val subscriptionPlanPeriodUiType: SubscriptionPlanPeriodUiType,
     val hasDiscount: Boolean,
 )

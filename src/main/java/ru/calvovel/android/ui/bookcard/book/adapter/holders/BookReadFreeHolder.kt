@@ -45,7 +45,7 @@ class BookReadFreeHolder(delegate: BookItemsAdapter.Delegate, view: View) :
         item as ReadFreeBookItem
         // Set on every bind because a reused holder may have shown the other label before.
         readButton.mainBtn.setText(
-            if (item.isDownloaded()) {
+            if (item.isDownloaded) {
                 // A downloaded book opens for reading; otherwise the button offers to get the free
                 // book.
                 R.string.action_read

@@ -60,7 +60,7 @@ internal class MainTabLoader {
         return Pair(false, result)
     }
 
-    private suspend fun load(waitGroup: MapWaitGroup<Int, MainBlock>, blockType: Int, omitCache: Boolean) {
+    internal suspend fun load(waitGroup: MapWaitGroup<Int, MainBlock>, blockType: Int, omitCache: Boolean) {
         when (blockType) {
             12 -> loadFourBooksOfferBanner(waitGroup, omitCache)
             0 -> loadHeaderBanner(waitGroup, omitCache)
@@ -119,7 +119,7 @@ internal class MainTabLoader {
     }
 
     //loading genre books data
-    private suspend fun loadGenreBooks(waitGroup: MapWaitGroup<Genre, List<BookMainInfo>>, genre: Genre, omitCache: Boolean) {
+    internal suspend fun loadGenreBooks(waitGroup: MapWaitGroup<Genre, List<BookMainInfo>>, genre: Genre, omitCache: Boolean) {
         val books = GenreBooksLoader(genre, LitresApp.getATypeForApp(), BooksRequestSortOrder.POP).getBooks(0, 10, omitCache)
         waitGroup.done(genre, books)
     }

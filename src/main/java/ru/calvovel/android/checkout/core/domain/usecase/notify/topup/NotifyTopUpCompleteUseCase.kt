@@ -6,7 +6,7 @@ import ru.calvovel.android.get.book.interaction.dependency.PurchaseUiManager
 /**
  * - Обновление данных пользователя
  */
-internal class NotifyTopUpCompleteUseCase(
+class NotifyTopUpCompleteUseCase(
     private val refreshUserScenario: RefreshUserScenario,
     private val purchaseUiManager: PurchaseUiManager,
 ) {

@@ -6,7 +6,7 @@ import ru.calvovel.android.strings.R
 /**
  *  - Показ ошибки при неудачном пополнении баланса
  * */
-internal class NotifyTopUpFailUseCase(
+class NotifyTopUpFailUseCase(
     private val purchaseUiManager: PurchaseUiManager
 ) {
 

@@ -4,7 +4,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.checkout.model
  * Sealed, so the when-expressions for name, icon and tint must cover every balance kind. Adding a
  * subtype breaks them until each gets a branch.
  */
-internal sealed interface BalanceUiModel {
+sealed interface BalanceUiModel {
     val uiState: BalanceUiState
 
     data class Litres(override val uiState: BalanceUiState) : BalanceUiModel {

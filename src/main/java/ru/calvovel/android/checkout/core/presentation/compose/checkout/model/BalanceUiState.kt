@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.common.model.Amoun
  * UI state of the balance payment option: Loading while it is fetched, Available when it can be
  * spent, Unavailable when it can be retried through onRefresh.
  */
-internal sealed interface BalanceUiState {
+sealed interface BalanceUiState {
 
     data object Loading : BalanceUiState
 

@@ -8,7 +8,7 @@ import ru.calvovel.android.strings.R
  * Discount line of the checkout summary; each subclass fixes its own string resource, so callers
  * pass only amounts.
  */
-internal sealed class DiscountUiModel(
+sealed class DiscountUiModel(
     open val profitMoney: AmountUiModel,
     @get:StringRes val text: Int
 ) {

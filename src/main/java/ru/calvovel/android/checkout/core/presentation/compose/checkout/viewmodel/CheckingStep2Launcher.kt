@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches [PurchaseCheckoutViewModelOnCheckingStateClosure2x1] in the view model scope.
  */
-internal class CheckingStep2Launcher(
+class CheckingStep2Launcher(
     private val viewModel: PurchaseCheckoutViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches [PurchaseCheckoutViewModelOnCheckingStateClosure3x1] in the view model scope.
  */
-internal class CheckingStep3Launcher (
+class CheckingStep3Launcher (
     private val viewModel: PurchaseCheckoutViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches [PurchaseCheckoutViewModelOnCheckingStateClosure4x1] in the view model scope.
  */
-internal class CheckingStep4Launcher (
+class CheckingStep4Launcher (
     private val viewModel: PurchaseCheckoutViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches [PurchaseCheckoutViewModelOnCheckingStateClosure5x1] in the view model scope.
  */
-internal class CheckingStep5Launcher (
+class CheckingStep5Launcher (
     private val viewModel: PurchaseCheckoutViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.core.domain.model.PurchaseState
 /**
  * [FlowCollector<PurchaseState>] implementation which maps received values to UI state.
  */
-internal class MapToUiStateCollector(
+class MapToUiStateCollector(
     private val viewModel: PurchaseCheckoutViewModel
 ) : FlowCollector<PurchaseState> {
     override suspend fun emit(value: PurchaseState) {

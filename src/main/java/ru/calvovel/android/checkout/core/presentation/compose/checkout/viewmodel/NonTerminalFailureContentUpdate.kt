@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.common.model.Error
 /**
  * State update function for transition to non-terminal failure purchase state.
  */
-internal class NonTerminalFailureContentUpdate(
+class NonTerminalFailureContentUpdate(
     private val nonTerminalFailure: PurchaseState.NonTerminalFailure,
     private val viewModel: PurchaseCheckoutViewModel
 ) : (PurchaseCheckoutUiState.Content) -> PurchaseCheckoutUiState.Content {

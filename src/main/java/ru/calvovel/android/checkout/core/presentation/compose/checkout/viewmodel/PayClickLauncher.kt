@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.core.domain.model.PurchaseMsg
 /**
  * Confirms the purchase from the account balance or confirms the order.
  */
-internal class PayClickLauncher(
+class PayClickLauncher(
     private val viewModel: PurchaseCheckoutViewModel,
     private val isPayByBalance: Boolean
 ) : () -> Unit {

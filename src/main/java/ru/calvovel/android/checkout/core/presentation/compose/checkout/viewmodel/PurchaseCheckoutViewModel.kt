@@ -34,7 +34,7 @@ import ru.calvovel.android.core.models.purchase.needSkippablePaymentProcessingSt
 import ru.calvovel.android.purchases.requestorder.domain.model.isFullyPaidFromBalance
 import ru.calvovel.android.user.loyalty.domain.usecase.GetLoyaltyUserBonusesUseCase
 
-internal class PurchaseCheckoutViewModel(
+class PurchaseCheckoutViewModel(
     private val checkoutArgs: CheckoutArgs,
     private val checkoutScopeHolder: CheckoutScopeHolder,
     private val purchaseCheckoutContentFactory: PurchaseCheckoutContentFactory,

@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.Sec
  * Suspend block that hands the captured arts section state to the view model. The state is fixed
  * at construction, so later changes to the section are not seen.
  */
-internal class PurchaseCheckoutViewModelOnArtsStateChangedClosure(
+class PurchaseCheckoutViewModelOnArtsStateChangedClosure(
     private val viewModel: PurchaseCheckoutViewModel,
     private val currentState: SectionUiModel.ArtsUiState,
 ) : suspend (CoroutineScope) -> Unit {

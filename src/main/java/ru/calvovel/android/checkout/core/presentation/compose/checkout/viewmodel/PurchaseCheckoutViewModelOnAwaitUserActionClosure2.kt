@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.Sec
  * Function reference bound to a PurchaseCheckoutViewModel receiver. Each call forwards one arts
  * section state to onArtsStateChanged.
  */
-internal class PurchaseCheckoutViewModelOnAwaitUserActionClosure2(
+class PurchaseCheckoutViewModelOnAwaitUserActionClosure2(
     arity: Int,
     receiver: Any?,
     owner: Class<*>?,

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.Bal
  * Function reference bound to a PurchaseCheckoutViewModel receiver. Each call forwards a balance
  * and its checked flag to onBalanceToggled.
  */
-internal class PurchaseCheckoutViewModelOnAwaitUserActionClosure3(
+class PurchaseCheckoutViewModelOnAwaitUserActionClosure3(
     arity: Int,
     receiver: Any?,
     owner: Class<*>?,

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.Bal
  * Function reference bound to a PurchaseCheckoutViewModel receiver. Each call forwards a balance
  * to onBalanceRefreshed.
  */
-internal class PurchaseCheckoutViewModelOnAwaitUserActionClosure4(
+class PurchaseCheckoutViewModelOnAwaitUserActionClosure4(
     arity: Int,
     receiver: Any?,
     owner: Class<*>?,

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.Pay
  * Function reference bound to a PurchaseCheckoutViewModel receiver. Each call forwards the chosen
  * payment method to onPaymentMethodSelected.
  */
-internal class PurchaseCheckoutViewModelOnAwaitUserActionClosure5(
+class PurchaseCheckoutViewModelOnAwaitUserActionClosure5(
     arity: Int,
     receiver: Any?,
     owner: Class<*>?,

@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.Bal
  * Suspend block that turns a balance refresh into a purchase message. Only the Knigolov balance
  * sends a retry of the loyalty bonus request.
  */
-internal class PurchaseCheckoutViewModelOnBalanceRefreshedClosure(
+class PurchaseCheckoutViewModelOnBalanceRefreshedClosure(
     private val balance: BalanceUiModel,
     private val viewModel: PurchaseCheckoutViewModel,
 ) : suspend (CoroutineScope) -> Unit {

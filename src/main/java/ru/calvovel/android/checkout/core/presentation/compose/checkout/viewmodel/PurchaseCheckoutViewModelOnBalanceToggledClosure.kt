@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.Bal
  * Suspend block that turns a balance switch change into a purchase message. The captured checked
  * flag is sent as it was when the block was built.
  */
-internal class PurchaseCheckoutViewModelOnBalanceToggledClosure(
+class PurchaseCheckoutViewModelOnBalanceToggledClosure(
     private val balance: BalanceUiModel,
     private val viewModel: PurchaseCheckoutViewModel,
     private val checked: Boolean,

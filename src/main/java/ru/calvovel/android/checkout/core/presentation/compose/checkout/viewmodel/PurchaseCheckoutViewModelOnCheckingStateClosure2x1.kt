@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.core.domain.model.PurchaseMsg
 /**
  * Suspend block that sends the Stop message for order checking to the purchase process handler.
  */
-internal class PurchaseCheckoutViewModelOnCheckingStateClosure2x1(
+class PurchaseCheckoutViewModelOnCheckingStateClosure2x1(
     private val viewModel: PurchaseCheckoutViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.core.domain.model.PurchaseMsg
  * Suspend block that aborts the purchase process with flags true and false. The meaning of each
  * flag is set by AbortPurchaseProcess.
  */
-internal class PurchaseCheckoutViewModelOnCheckingStateClosure3x1(
+class PurchaseCheckoutViewModelOnCheckingStateClosure3x1(
     private val viewModel: PurchaseCheckoutViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that emits the exit confirmation dialog action. emit suspends until the shared
  * flow accepts the value.
  */
-internal class PurchaseCheckoutViewModelOnCheckingStateClosure4x1(
+class PurchaseCheckoutViewModelOnCheckingStateClosure4x1(
     private val viewModel: PurchaseCheckoutViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

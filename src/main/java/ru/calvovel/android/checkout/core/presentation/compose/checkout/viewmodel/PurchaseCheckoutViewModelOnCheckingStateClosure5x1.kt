@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.core.domain.model.PurchaseMsg
  * Suspend block that aborts the purchase process with both flags false, unlike the block above,
  * which passes true first.
  */
-internal class PurchaseCheckoutViewModelOnCheckingStateClosure5x1(
+class PurchaseCheckoutViewModelOnCheckingStateClosure5x1(
     private val viewModel: PurchaseCheckoutViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Performs action after error toast close/dismiss event.
  */
-internal class PurchaseCheckoutViewModelOnErrorToastCloseClosure(
+class PurchaseCheckoutViewModelOnErrorToastCloseClosure(
     private val viewModel: PurchaseCheckoutViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.Pay
 /**
  * Performs switching payment method logic.
  */
-internal class PurchaseCheckoutViewModelOnPaymentMethodSelectedClosure(
+class PurchaseCheckoutViewModelOnPaymentMethodSelectedClosure(
     private val viewModel: PurchaseCheckoutViewModel,
     private val paymentMethod: PaymentMethodUiModel
 ) : suspend (CoroutineScope) -> Unit {

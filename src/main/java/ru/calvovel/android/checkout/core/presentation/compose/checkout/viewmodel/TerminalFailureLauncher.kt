@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Restarts the purchase process in the view model scope.
  */
-internal class TerminalFailureLauncher(
+class TerminalFailureLauncher(
     private val viewModel: PurchaseCheckoutViewModel
 ) : () -> Unit {
     override fun invoke() {

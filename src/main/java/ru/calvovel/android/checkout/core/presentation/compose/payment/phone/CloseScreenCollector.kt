@@ -8,7 +8,7 @@ import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
  * Turns one-off view model actions into navigation. Each emit runs on the collecting coroutine, so
  * the next action waits until the navigation call returns.
  */
-internal class CloseScreenCollector(
+class CloseScreenCollector(
     private val composeFeatureNavigator: ComposeFeatureNavigator,
 ) : FlowCollector<PurchasePhonePaymentUiAction> {
     override suspend fun emit(value: PurchasePhonePaymentUiAction) {

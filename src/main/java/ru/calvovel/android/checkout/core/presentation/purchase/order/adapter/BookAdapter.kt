@@ -18,7 +18,7 @@ import ru.calvovel.android.purchases.common.di.PurchaseUtilsDependency
 import ru.calvovel.android.strings.R
 
 @StabilityInferred(parameters = 0)
-internal class BookAdapter(
+class BookAdapter(
     private val purchaseUtilsDependency: PurchaseUtilsDependency,
     private val imageManager: ImageManager,
 ) : DelegateAdapter<BookItem, BookAdapter.BookItemHolder>(BookItem::class.java) {

@@ -10,7 +10,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
 @StabilityInferred(parameters = 0)
-internal class BookTitleAdapter : DelegateAdapter<BooksTitleItem, BookTitleAdapter.BookTitleHolder>(BooksTitleItem::class.java) {
+class BookTitleAdapter : DelegateAdapter<BooksTitleItem, BookTitleAdapter.BookTitleHolder>(BooksTitleItem::class.java) {
 
     /**
      * The header has nothing to bind, so the holder keeps no reference to the binding.

@@ -22,7 +22,7 @@ import ru.calvovel.android.core.ui.LinearSpacingItemDecoration
 import ru.calvovel.android.core.utils.extensions.dpToPx
 
 @StabilityInferred(parameters = 0)
-internal class InputTopUpSumAdapter(
+class InputTopUpSumAdapter(
     private val onSumClick: (SumVariantItem) -> Unit,
     private val onSumChanged: (String) -> Unit,
 ) : DelegateAdapter<InputTopUpSumItem, InputTopUpSumAdapter.InputTopUpSumHolder>(InputTopUpSumItem::class.java) {

@@ -15,7 +15,7 @@ import ru.calvovel.android.strings.R
  * Draws a RenewableItem.LitresBelverex row. Payloads are ignored, so every bind redraws the whole
  * row.
  */
-internal class LitresBelverexAdapter :
+class LitresBelverexAdapter :
     DelegateAdapter<RenewableItem.LitresBelverex, LitresBelverexAdapter.ViewHolder>(
         RenewableItem.LitresBelverex::class.java
     ){
@@ -37,7 +37,7 @@ internal class LitresBelverexAdapter :
         )
     )
 
-    internal class ViewHolder(
+    class ViewHolder(
         val binding: ItemOrderSubscriptionBinding
     ) : RecyclerView.ViewHolder(binding.root){
         fun bind(model: RenewableItem.LitresBelverex) = with(itemView.resources) {

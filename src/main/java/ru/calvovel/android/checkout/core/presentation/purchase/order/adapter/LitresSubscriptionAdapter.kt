@@ -16,7 +16,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.strings.R
 
-internal class LitresSubscriptionAdapter :
+class LitresSubscriptionAdapter :
     DelegateAdapter<RenewableItem.LitresSubscription, LitresSubscriptionAdapter.ViewHolder>(
         RenewableItem.LitresSubscription::class.java
     ){
@@ -38,7 +38,7 @@ internal class LitresSubscriptionAdapter :
         )
     )
 
-    internal class ViewHolder(
+    class ViewHolder(
         val binding: ItemOrderSubscriptionBinding
     ) : RecyclerView.ViewHolder(binding.root){
         // The price line goes by priority: trial first, then discount, then the regular period

@@ -14,7 +14,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
  * Row for the chosen payment type. A tap on the row or on its button asks for a change through
  * onChangePaymentTypeClick.
  */
-internal class PaymentItemAdapter(
+class PaymentItemAdapter(
     val onChangePaymentTypeClick:()->Unit,
 ): DelegateAdapter<PaymentTypeItem, PaymentItemAdapter.PaymentItemHolder>(PaymentTypeItem::class.java){
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -35,7 +35,7 @@ internal class PaymentItemAdapter(
         viewHolder.bind(orderItem = model)
     }
 
-    internal class PaymentItemHolder(
+    class PaymentItemHolder(
         val binding: ItemOrderPaymentTypeBinding,
         onChangePaymentTypeClick: () -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {

@@ -10,7 +10,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.design.resolveColorInt
 
-internal class SumVariantAdapter(
+class SumVariantAdapter(
     val onSumClick: (SumVariantItem) -> Unit
 ) : DelegateAdapter<SumVariantItem, SumVariantAdapter.SumVariantHolder>(SumVariantItem::class.java) {
 

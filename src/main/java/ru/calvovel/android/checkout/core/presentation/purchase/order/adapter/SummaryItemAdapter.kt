@@ -33,7 +33,7 @@ import ru.calvovel.android.purchases.common.domain.model.LoyaltyProgramState
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.strings.R
 
-internal class SummaryItemAdapter(
+class SummaryItemAdapter(
     private val purchaseUtilsDependency: PurchaseUtilsDependency,
     private val onPayClick: () -> Unit,
     private val onSpendBonusesToggle: (isChecked: Boolean) -> Unit,
@@ -63,7 +63,7 @@ internal class SummaryItemAdapter(
         viewHolder.bind(model)
     }
 
-    internal class SummaryItemHolder(
+    class SummaryItemHolder(
         private val binding: ItemOrderSummaryCheckoutBinding,
         private val onPayClick: () -> Unit,
         private val onSpendBonusesToggle: (isChecked: Boolean) -> Unit,

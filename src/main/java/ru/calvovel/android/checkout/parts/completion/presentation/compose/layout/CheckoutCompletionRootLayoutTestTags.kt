@@ -4,7 +4,7 @@ package ru.calvovel.android.checkout.parts.completion.presentation.compose.layou
  * Every value is unique and prefixed by the layout name, so node lookups in UI tests never collide
  * with other screens.
  */
-internal object CheckoutCompletionRootLayoutTestTags {
+object CheckoutCompletionRootLayoutTestTags {
     const val CHECKOUT_COMPLETION_ROOT_TAG = "CHECKOUT_COMPLETION_ROOT_LAYOUT_ROOT_TAG"
 
     const val CHECKOUT_COMPLETION_TOP_APP_BAR_TAG =

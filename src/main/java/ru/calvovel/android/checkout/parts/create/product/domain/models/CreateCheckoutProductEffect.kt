@@ -8,7 +8,7 @@ import ru.calvovel.android.purchasecommon.domain.model.StartCheckoutInfo
 /**
  * Effects for creating checkout product processing
  */
-internal sealed interface CreateCheckoutProductEffect {
+sealed interface CreateCheckoutProductEffect {
 
     /**
      * Preparing effects

@@ -9,7 +9,7 @@ import ru.calvovel.android.purchasecommon.domain.model.StartCheckoutInfo
  * Messages driving product checkout creation: Start, then Preparing steps, ending in Complete or
  * Error.
  */
-internal sealed interface CreateCheckoutProductMsg {
+sealed interface CreateCheckoutProductMsg {
     data class Start(val info: StartCheckoutInfo.Product) : CreateCheckoutProductMsg
 
     sealed interface Preparing : CreateCheckoutProductMsg {

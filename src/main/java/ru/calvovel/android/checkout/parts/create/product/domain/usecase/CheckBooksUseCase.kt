@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 /**
  * hubIds of paid, unowned books not banned in the shop, in input order.
  */
-internal class CheckBooksUseCase {
+class CheckBooksUseCase {
 
     operator fun invoke(books: List<BookInfoDomain>): List<Long> {
         return books

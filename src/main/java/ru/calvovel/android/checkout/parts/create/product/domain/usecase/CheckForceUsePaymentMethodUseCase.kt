@@ -7,7 +7,7 @@ import ru.calvovel.android.purchasecommon.di.PurchaseUtilsDependency
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 import ru.calvovel.android.subscription.litres.domain.usecase.IsSubscriptionInGlobalAvailableUseCase
 
-internal class CheckForceUsePaymentMethodUseCase(
+class CheckForceUsePaymentMethodUseCase(
     private val purchaseUtilsDependency: PurchaseUtilsDependency,
     private val isSubscriptionInGlobalAvailableUseCase: IsSubscriptionInGlobalAvailableUseCase
 ) {

@@ -12,7 +12,7 @@ import ru.calvovel.android.shared.inapp.domain.model.InAppProductTypeDomain
 import ru.calvovel.android.shared.inapp.domain.repository.InAppDataRepository
 
 @AllOpen
-internal class GetInAppDataUseCase(
+class GetInAppDataUseCase(
     private val inAppDataRepository: InAppDataRepository,
     private val googleBillingRepository: GoogleBillingRepository,
 ) {

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.blik.domain.models
 /**
  * Messages produced by domain logic rather than the UI, fed into the same BLIK message stream.
  */
-internal sealed interface BlikDomainMsg : BlikPaymentMsg {
+sealed interface BlikDomainMsg : BlikPaymentMsg {
     object PaymentFinished : BlikDomainMsg
 
     data class Failure(val failure: BlikPaymentFailure) : BlikDomainMsg

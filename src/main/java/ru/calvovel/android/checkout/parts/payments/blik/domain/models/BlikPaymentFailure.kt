@@ -11,7 +11,7 @@ import ru.calvovel.android.checkout.parts.checktopup.failures.TopUpByOrderIdFail
  */
 @Serializable
 @Parcelize
-internal sealed class BlikPaymentFailure : Parcelable {
+sealed class BlikPaymentFailure : Parcelable {
     @Serializable
     data class RequestBlikProcessing(val failure: TopUpByOrderIdFailure) : BlikPaymentFailure()
 

@@ -3,5 +3,5 @@ package ru.calvovel.android.checkout.parts.payments.blik.domain.models
 /**
  * Common parent for messages fed into the BLIK payment flow; the start messages implement it.
  */
-internal sealed interface BlikPaymentMsg {
+sealed interface BlikPaymentMsg {
 }

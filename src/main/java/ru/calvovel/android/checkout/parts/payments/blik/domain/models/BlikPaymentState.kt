@@ -24,7 +24,7 @@ internal val BlikPaymentFailure.stringRes: Int
 // Subclasses are parcelized through the @Parcelize annotation of their sealed parents.
 @Serializable
 @Parcelize
-internal sealed class BlikPaymentState : Parcelable {
+sealed class BlikPaymentState : Parcelable {
 
     @Serializable
     @Parcelize

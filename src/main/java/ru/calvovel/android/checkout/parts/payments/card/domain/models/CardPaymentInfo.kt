@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.parts.payments.card.domain.models
 
-internal data class CardPaymentInfo @JvmOverloads constructor(
+data class CardPaymentInfo @JvmOverloads constructor(
     val cardNumber: String?,
     val cardHolder: String,
     val month: Int,

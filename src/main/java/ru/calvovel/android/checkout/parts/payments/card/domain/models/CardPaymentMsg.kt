@@ -3,4 +3,4 @@ package ru.calvovel.android.checkout.parts.payments.card.domain.models
 /**
  * It has no members, so its implementations are the only thing that tells the message kinds apart.
  */
-internal sealed interface CardPaymentMsg
+sealed interface CardPaymentMsg

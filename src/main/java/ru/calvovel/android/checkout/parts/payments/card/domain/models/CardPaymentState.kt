@@ -1,8 +1,65 @@
 package ru.calvovel.android.checkout.parts.payments.card.domain.models
 
+import android.os.Parcelable
 import androidx.annotation.StringRes
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
 import ru.calvovel.android.checkout.R
+import ru.calvovel.android.checkout.core.models.CheckoutSum
+import ru.calvovel.android.checkout.support.PaymentEvent
+import ru.calvovel.android.checkout.support.PaymentEventBuilder
+import ru.calvovel.android.core.models.purchase.RebillDomain
 import kotlin.math.abs
+
+/**
+ * State of the card payment flow: None before a start, Progress while a step runs (kept to be
+ * restored after process death), then one Terminal state.
+ */
+@Serializable
+@Parcelize
+sealed class CardPaymentState : Parcelable {
+
+    @Serializable
+    @Parcelize
+    object None : CardPaymentState()
+
+    @Serializable
+    @Parcelize
+    data class Progress(
+        val checkoutSum: CheckoutSum,
+        val paymentEvent: PaymentEventBuilder,
+        val step: CardPaymentStep,
+        val rebill: RebillDomain?,
+        val customSetId: Int?,
+        val failure: CardPaymentFailure? = null,
+    ) : CardPaymentState()
+
+    @Serializable
+    @Parcelize
+    sealed class Terminal : CardPaymentState() {
+
+        @Serializable
+        @Parcelize
+        object Cancelled : Terminal()
+
+        @Serializable
+        @Parcelize
+        data class Error(
+            val failure: CardPaymentFailure,
+            val paymentEvent: PaymentEvent,
+        ) : Terminal()
+
+        @Serializable
+        @Parcelize
+        data class Success(
+            val paymentEvent: PaymentEvent,
+            val checkoutSum: CheckoutSum,
+            val orderId: String,
+            val paymentType: CardPaymentType,
+            val customSetId: Int?,
+        ) : Terminal()
+    }
+}
 
 /**
  * Get first digit of [this] Int number, ignoring its sign.

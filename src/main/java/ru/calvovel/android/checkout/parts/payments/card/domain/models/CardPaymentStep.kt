@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal sealed class CardPaymentStep: Parcelable {
+sealed class CardPaymentStep: Parcelable {
 
     @Serializable
     @Parcelize

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.databinding.FragmentPaymentInputInfoBinding
 import ru.calvovel.android.checkout.di.getPaymentScope
-import ru.calvovel.android.checkout.parts.payments.card.domain.models.getStringRes
+import ru.calvovel.android.checkout.parts.payments.card.domain.models.stringRes
 import ru.calvovel.android.checkout.parts.payments.card.presentation.newcard.adapter.BottomActionsDelegate
 import ru.calvovel.android.checkout.parts.payments.card.presentation.newcard.adapter.CardInfoData
 import ru.calvovel.android.checkout.parts.payments.card.presentation.newcard.adapter.CardInfoDelegate
@@ -27,7 +27,7 @@ import ru.calvovel.android.commons.views.DividerItemDecoration
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.design.resolveColorInt
 
-internal class NewCardPaymentFragment : BaseFragment() {
+class NewCardPaymentFragment : BaseFragment() {
 
     private var binding: FragmentPaymentInputInfoBinding? = null
 
@@ -186,7 +186,7 @@ internal class NewCardPaymentFragment : BaseFragment() {
             .distinctUntilChanged()
             .observe(viewLifecycleOwner, state = Lifecycle.State.STARTED) { error ->
                 error?.run {
-                    showSnack(getStringRes())
+                    showSnack(stringRes)
                     viewModel.errorConsumed()
                 }
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Adapter callback that forwards to scrollToCardViewHolder on the bound fragment; the receiver
  * must be a NewCardPaymentFragment.
  */
-internal class NewCardPaymentFragmentAdapterClosure2x1(
+class NewCardPaymentFragmentAdapterClosure2x1(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

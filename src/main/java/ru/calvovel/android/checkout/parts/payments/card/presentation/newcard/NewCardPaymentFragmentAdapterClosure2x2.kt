@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.parts.payments.card.presentation.newcard.ada
  * Adapter callback passing edited card data to updateCardData on the bound view model; the
  * receiver must be a NewCardViewModel.
  */
-internal class NewCardPaymentFragmentAdapterClosure2x2(
+class NewCardPaymentFragmentAdapterClosure2x2(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Adapter callback for the bottom action button that calls clickActionBtn on the bound
  * NewCardViewModel.
  */
-internal class NewCardPaymentFragmentAdapterClosure2x3(
+class NewCardPaymentFragmentAdapterClosure2x3(
     arity: Int,
     boundReceiver: Any?,
     owner: Class<*>,

@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.parts.payments.card.domain.models.CardPaymen
  * Wraps a payment state flow as a flow of progress states only, so a progress collector can
  * consume it directly without casting.
  */
-internal class NewCardViewModelInvokeSuspendInlinedFilterIsInstanceClosure1x1(
+class NewCardViewModelInvokeSuspendInlinedFilterIsInstanceClosure1x1(
     private val flow: Flow<CardPaymentState>
 ) : Flow<CardPaymentState.Progress> {
 

@@ -17,7 +17,7 @@ import ru.calvovel.android.checkout.presentation.model.Validatable
  * Collects card payment progress into the view model's UI state, so each emission replaces or
  * keeps the current state according to its step.
  */
-internal class ProgressCollector(
+class ProgressCollector(
     private val model: NewCardViewModel,
     private val userEmail: String?,
 ) : FlowCollector<CardPaymentState.Progress> {

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.parts.payments.card.domain.models.CardPaymen
  * Forwards only progress states to the wrapped collector and drops every other payment state
  * without emitting anything for it.
  */
-internal class ProgressFilterCollector(
+class ProgressFilterCollector(
     private val collector: FlowCollector<CardPaymentState.Progress>
 ) : FlowCollector<CardPaymentState> {
 

@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
  * handler needs. UnhandledCase pairs a state with the message it could not process, so neither is
  * lost.
  */
-internal sealed interface GooglePlayPaymentEffect {
+sealed interface GooglePlayPaymentEffect {
     data class RequestInAppData(
         val inAppName: String,
         val purchaseItem: PurchaseItemDomain.Product

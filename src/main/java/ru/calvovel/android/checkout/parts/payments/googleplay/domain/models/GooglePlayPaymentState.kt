@@ -10,7 +10,7 @@ import ru.calvovel.android.checkout.support.PaymentEventBuilder
 import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
 
 @Serializable
-internal sealed class GooglePlayPaymentState : Parcelable {
+sealed class GooglePlayPaymentState : Parcelable {
 
     @Serializable
     data object None : GooglePlayPaymentState() {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Parcelize
-internal data class InAppPurchaseInfo(
+data class InAppPurchaseInfo(
     val orderId: String?,
     val purchaseToken: String,
     val name: String

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.logger.Logger
 
-internal class AcknowledgeInAppPurchaseUseCase(
+class AcknowledgeInAppPurchaseUseCase(
     private val googleBillingRepository: GoogleBillingRepository,
     private val logger: Logger,
     private val appAnalytics: AppAnalytics

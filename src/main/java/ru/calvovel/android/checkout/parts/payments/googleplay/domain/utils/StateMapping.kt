@@ -107,7 +107,7 @@ fun mapToPaymentState(state: GooglePlayPaymentState.Terminal): GeneralPaymentSta
         }
 
         is GooglePlayPaymentState.Terminal.Success -> {
-            GeneralPaymentState.Terminal.Success(state.paymentEvent)
+            GeneralPaymentState.Terminal.Success.Complete(state.paymentEvent, basketIds = emptyMap())
         }
 
         is GooglePlayPaymentState.Terminal.Error -> {

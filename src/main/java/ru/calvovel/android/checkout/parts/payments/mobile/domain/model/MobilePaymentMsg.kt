@@ -5,7 +5,7 @@ import ru.calvovel.android.purchases.common.domain.model.CheckoutLoyalty
 import ru.calvovel.android.purchases.common.domain.model.UserPaymentInfo
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 
-internal sealed interface MobilePaymentMsg {
+sealed interface MobilePaymentMsg {
 
     sealed class Start : MobilePaymentMsg {
         data class NewPayment(

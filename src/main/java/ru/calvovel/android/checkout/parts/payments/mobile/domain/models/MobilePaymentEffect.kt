@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.core.models.CheckoutSum
  * Effects emitted by the mobile payment flow; each overrides toString so logs never carry phone
  * numbers, order ids or codes.
  */
-internal sealed interface MobilePaymentEffect {
+sealed interface MobilePaymentEffect {
     data class UnhandledCase(
         val state: MobilePaymentState,
         val msg: MobilePaymentMsg

@@ -4,7 +4,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile.domain.models
  * Wraps a MobilePaymentFailure so failures flow through the same message channel as other
  * messages.
  */
-internal data class MobilePaymentFailureMsg(
+data class MobilePaymentFailureMsg(
     val failure: MobilePaymentFailure
 ) : MobilePaymentMsg {
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.parts.payments.mobile.domain.models
 
-internal sealed interface MobilePaymentPrepareMsg : MobilePaymentMsg {
+sealed interface MobilePaymentPrepareMsg : MobilePaymentMsg {
     data class InputPhoneNumber(
         val phoneNumber: String,
         val shouldSave: Boolean,

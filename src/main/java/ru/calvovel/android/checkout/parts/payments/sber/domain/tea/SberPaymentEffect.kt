@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.sber.domain.tea
 import ru.calvovel.android.checkout.core.models.CheckoutSum
 import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
 
-internal sealed class SberPaymentEffect {
+sealed class SberPaymentEffect {
     data class RequestSberPaymentDeeplink(
         val customSet: Int?,
         val checkoutSum: CheckoutSum,

@@ -10,7 +10,7 @@ import ru.calvovel.tea.EffectHandler
  *
  * @param getSberPaymentDeeplinkScenario use case for loading/creating deeplink and creating payment order
  */
-internal class SberPaymentEffectHandler(
+class SberPaymentEffectHandler(
     private val getSberPaymentDeeplinkScenario: GetSberPaymentDeeplinkScenario,
     private val notifyUnhandledCaseUseCase: NotifyUnhandledCaseUseCase
 ) : EffectHandler<SberPaymentEffect, SberPaymentMsg> {

@@ -11,7 +11,7 @@ import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 import ru.calvovel.tea.Reducer
 
-internal class SberPaymentReducer(
+class SberPaymentReducer(
     private val effectsAfterTerminalStateUseCase: EffectsAfterTerminalStateUseCase,
 ) : Reducer<SberPaymentState, SberPaymentMsg, SberPaymentEffect> {
 

@@ -77,7 +77,7 @@ sealed class SberPaymentState : Parcelable {
                     // The failure's user message is passed through unchanged for display.
                     GeneralPaymentState.Terminal.Failure(
                         paymentEvent = state.paymentEvent,
-                        userMessage = state.failure.userMessage,
+                        stringRes = state.failure.userMessage,
                     )
                 }
 
@@ -94,7 +94,7 @@ sealed class SberPaymentState : Parcelable {
                         }
                         GeneralPaymentState.Terminal.Success.Complete(
                             paymentEvent = state.paymentEvent,
-                            completePurchasedGroups = if (notifyId != null) {
+                            basketIds = if (notifyId != null) {
                                 mapOf(
                                     notifyId to state.orderId.toLong(),
                                 )
@@ -111,8 +111,8 @@ sealed class SberPaymentState : Parcelable {
                                 // cache, so the new purchase shows up afterwards.
                                 CheckOrderMethod.ByOrderId(
                                     orderId = state.orderId,
-                                    resetCart = true,
-                                    resetPurchasedItemsCache = true,
+                                    awaitFinalStatus = true,
+                                    checkIssuance = true,
                                 )
                             }
 
@@ -121,15 +121,15 @@ sealed class SberPaymentState : Parcelable {
                                 // and only the cart is reset.
                                 CheckOrderMethod.ByOrderId(
                                     orderId = state.orderId,
-                                    resetCart = true,
-                                    resetPurchasedItemsCache = false,
+                                    awaitFinalStatus = true,
+                                    checkIssuance = false,
                                 )
                             }
                         }
 
                         GeneralPaymentState.Terminal.Success.CheckOrder(
                             paymentEvent = state.paymentEvent,
-                            checkOrderMethod = checkOrderMethod,
+                            method = checkOrderMethod,
                         )
                     }
                 }

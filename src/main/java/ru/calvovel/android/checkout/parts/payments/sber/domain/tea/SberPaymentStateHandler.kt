@@ -8,5 +8,5 @@ import ru.calvovel.tea.StateHandler
  * @see SberPaymentState
  * @see SberPaymentMsg
  */
-internal interface SberPaymentStateHandler :
+interface SberPaymentStateHandler :
     StateHandler<SberPaymentState, SberPaymentMsg>

@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.parts.payments.websitelitres.domain.usecase
 
-import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.allPurchasedIds
 import ru.calvovel.android.checkout.parts.payments.websitelitres.customset.WebSiteLitresPaymentRepository
 import ru.calvovel.android.core.utils.Either

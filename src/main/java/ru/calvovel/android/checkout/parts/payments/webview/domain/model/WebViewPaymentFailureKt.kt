@@ -5,7 +5,7 @@ package ru.calvovel.android.checkout.parts.payments.webview.domain.model
 import androidx.annotation.StringRes
 import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.parts.checkorder.failure.stringRes
-import ru.calvovel.android.requestorder.domain.model.toStringRes
+import ru.calvovel.android.purchases.requestorder.domain.model.toStringRes
 
 /**
  * String resource describing this failure

@@ -12,10 +12,10 @@ import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
  */
 @Serializable
 @Parcelize
-internal sealed class WebViewPaymentState : Parcelable {
+sealed class WebViewPaymentState : Parcelable {
     @Serializable
     @Parcelize
-    internal data object None : WebViewPaymentState() {
+    data object None : WebViewPaymentState() {
         override fun toString(): String {
             return "WebViewPaymentState.None"
         }
@@ -27,7 +27,7 @@ internal sealed class WebViewPaymentState : Parcelable {
      */
     @Serializable
     @Parcelize
-    internal data class Process(
+    data class Process(
         val orderId: Int,
         val paymentUiUrl: String,
         val paymentSystem: PaymentSystemDomain,
@@ -50,10 +50,10 @@ internal sealed class WebViewPaymentState : Parcelable {
      */
     @Serializable
     @Parcelize
-    internal sealed class Terminal : WebViewPaymentState() {
+    sealed class Terminal : WebViewPaymentState() {
         @Serializable
         @Parcelize
-        internal data object Cancelled : Terminal() {
+        data object Cancelled : Terminal() {
             override fun toString(): String {
                 return "WebViewPaymentState.Terminal.Cancelled"
             }
@@ -61,7 +61,7 @@ internal sealed class WebViewPaymentState : Parcelable {
 
         @Serializable
         @Parcelize
-        internal data class Finish(
+        data class Finish(
             val paymentEvent: PaymentEvent,
         ) : Terminal() {
             /**
@@ -74,7 +74,7 @@ internal sealed class WebViewPaymentState : Parcelable {
 
         @Serializable
         @Parcelize
-        internal data class Failure(
+        data class Failure(
             val failure: WebViewPaymentFailure,
             val paymentEvent: PaymentEvent,
         ) : Terminal() {

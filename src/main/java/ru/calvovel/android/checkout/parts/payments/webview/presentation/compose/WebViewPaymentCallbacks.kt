@@ -5,7 +5,7 @@ import ru.calvovel.android.checkout.parts.payments.webview.domain.model.WebViewP
 /**
  * Groups the screen's event handlers so layouts receive one value instead of four lambdas.
  */
-internal data class WebViewPaymentCallbacks(
+data class WebViewPaymentCallbacks(
     val onBackButtonClick: () -> Unit,
     val onRetryButtonClick: () -> Unit,
     val onRedirectToSuccessUrl: () -> Unit,

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.webview.presentation.compose
 /**
  * Tag strings are matched by UI tests; renaming a value breaks those lookups.
  */
-internal object WebViewPaymentScreenTestTags {
+object WebViewPaymentScreenTestTags {
     const val WEB_VIEW_PAYMENT_SCREEN_ROOT_TAG = "WEB_VIEW_PAYMENT_SCREEN_ROOT_TAG"
     const val WEB_VIEW_PAYMENT_SCREEN_TITLE_TAG = "WEB_VIEW_PAYMENT_SCREEN_TITLE_TAG"
 

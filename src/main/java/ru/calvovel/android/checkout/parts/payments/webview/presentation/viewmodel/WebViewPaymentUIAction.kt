@@ -4,6 +4,6 @@ package ru.calvovel.android.checkout.parts.payments.webview.presentation.viewmod
  * One-off commands to the screen, kept apart from state so closing happens once rather than
  * replaying on each state render.
  */
-internal sealed class WebViewPaymentUIAction {
+sealed class WebViewPaymentUIAction {
     data object CloseScreen : WebViewPaymentUIAction()
 }

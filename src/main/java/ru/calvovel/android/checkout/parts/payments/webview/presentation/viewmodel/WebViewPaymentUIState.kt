@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.parts.payments.webview.domain.model.WebViewP
  * Screen state: Loading until a payment URL arrives, then Data with that URL to open, or Error
  * holding the failure.
  */
-internal sealed class WebViewPaymentUIState {
+sealed class WebViewPaymentUIState {
     data object Loading : WebViewPaymentUIState()
     data class Data(val url: String) : WebViewPaymentUIState()
     data class Error(val error: WebViewPaymentFailure) : WebViewPaymentUIState()

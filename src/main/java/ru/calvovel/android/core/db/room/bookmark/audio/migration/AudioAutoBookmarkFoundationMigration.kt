@@ -11,7 +11,7 @@ import ru.calvovel.android.logger.Logger
  */
 class AudioAutoBookmarkFoundationMigration(logger: Logger) : BaseRoomMigration(logger = logger) {
 
-    companion object
+    companion object {}
 
     /**
      * Not run when the Room database is first created.

@@ -17,7 +17,7 @@ class AudioAutoBookmarkRoomMigration (
     logger: Logger
 ) : BaseRoomMigration(logger = logger) {
 
-    companion object
+    companion object {}
 
     /**
      * Tracks the newest created_at inserted per art so that only the latest legacy bookmark per

@@ -18,7 +18,7 @@ class AudioBookmarkRoomMigration(
     logger: Logger
 ) : BaseRoomMigration(logger = logger) {
 
-    companion object
+    companion object {}
 
     override val migrateVersion: Int
         get() = 37

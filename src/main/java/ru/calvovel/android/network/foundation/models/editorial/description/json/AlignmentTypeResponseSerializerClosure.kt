@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.models.editorial.description.json
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to AlignmentTypeResponse.value
-internal class AlignmentTypeResponseSerializerClosure : PropertyReference1Impl(
+class AlignmentTypeResponseSerializerClosure : PropertyReference1Impl(
     AlignmentTypeResponse::class.java,
     "value",
     "getValue()Ljava/lang/String;",

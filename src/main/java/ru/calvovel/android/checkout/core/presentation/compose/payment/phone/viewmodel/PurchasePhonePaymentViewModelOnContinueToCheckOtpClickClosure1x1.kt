@@ -9,7 +9,7 @@ import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePay
  * Suspend body run with a scope; sends the entered code from the OTP input section to the payment
  * state handler.
  */
-internal class PurchasePhonePaymentViewModelOnContinueToCheckOtpClickClosure1x1(
+class PurchasePhonePaymentViewModelOnContinueToCheckOtpClickClosure1x1(
     private val viewModel: PurchasePhonePaymentViewModel,
     private val inputSection: PhonePaymentSectionUiModel.InputOtp
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,7 +9,7 @@ import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePay
  * Suspend body run with a scope; sends the entered phone number and the save choice to the payment
  * state handler.
  */
-internal class PurchasePhonePaymentViewModelOnContinueToOtpInputClickClosure1x1(
+class PurchasePhonePaymentViewModelOnContinueToOtpInputClickClosure1x1(
     private val viewModel: PurchasePhonePaymentViewModel,
     private val inputSection: PhonePaymentSectionUiModel.InputPhoneNumber
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePay
  * Back navigation depends on the current screen: from the OTP step it returns to phone number
  * entry, otherwise it cancels the payment.
  */
-internal class PurchasePhonePaymentViewModelOnNavBackClickClosure(
+class PurchasePhonePaymentViewModelOnNavBackClickClosure(
     private val viewModel: PurchasePhonePaymentViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.payment.phone.mode
 /**
  * Stores the typed OTP and puts the section back into edit mode.
  */
-internal class PurchasePhonePaymentViewModelOnOtpValueChangedClosure(
+class PurchasePhonePaymentViewModelOnOtpValueChangedClosure(
     private val viewModel: PurchasePhonePaymentViewModel,
     private val otp: String
 ) : suspend (CoroutineScope) -> Unit {

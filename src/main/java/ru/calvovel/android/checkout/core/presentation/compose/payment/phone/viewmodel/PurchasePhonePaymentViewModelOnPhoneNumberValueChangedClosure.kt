@@ -6,7 +6,7 @@ import ru.calvovel.android.checkout.core.presentation.compose.payment.phone.mode
 /**
  * Stores the typed phone number and puts the section back into edit mode.
  */
-internal class PurchasePhonePaymentViewModelOnPhoneNumberValueChangedClosure(
+class PurchasePhonePaymentViewModelOnPhoneNumberValueChangedClosure(
     private val viewModel: PurchasePhonePaymentViewModel,
     private val phoneNumber: String
 ) : suspend (CoroutineScope) -> Unit {

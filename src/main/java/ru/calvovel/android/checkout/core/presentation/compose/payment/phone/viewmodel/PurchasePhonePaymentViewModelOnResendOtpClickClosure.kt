@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePay
 /**
  * Asks the payment state handler to send a new code.
  */
-internal class PurchasePhonePaymentViewModelOnResendOtpClickClosure(
+class PurchasePhonePaymentViewModelOnResendOtpClickClosure(
     private val viewModel: PurchasePhonePaymentViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

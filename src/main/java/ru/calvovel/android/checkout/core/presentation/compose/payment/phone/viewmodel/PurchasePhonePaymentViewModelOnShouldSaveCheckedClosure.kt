@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Sets the save-phone flag on the phone number input state; any other state is left unchanged and
  * nothing is emitted.
  */
-internal class PurchasePhonePaymentViewModelOnShouldSaveCheckedClosure(
+class PurchasePhonePaymentViewModelOnShouldSaveCheckedClosure(
     private val viewModel: PurchasePhonePaymentViewModel,
     private val shouldSave: Boolean,
 ) : suspend (CoroutineScope) -> Unit {

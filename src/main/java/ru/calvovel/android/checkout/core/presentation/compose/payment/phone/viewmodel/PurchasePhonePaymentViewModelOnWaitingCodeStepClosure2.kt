@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Forwards each edited OTP value from the input field to the view model.
  */
-internal class PurchasePhonePaymentViewModelOnWaitingCodeStepClosure2(
+class PurchasePhonePaymentViewModelOnWaitingCodeStepClosure2(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : (String) -> Unit {
 

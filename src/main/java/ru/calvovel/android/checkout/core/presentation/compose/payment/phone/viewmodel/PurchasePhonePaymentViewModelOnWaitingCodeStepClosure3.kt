@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Handles the resend OTP button on the code input screen.
  */
-internal class PurchasePhonePaymentViewModelOnWaitingCodeStepClosure3(
+class PurchasePhonePaymentViewModelOnWaitingCodeStepClosure3(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Handles the continue button that starts checking the entered OTP.
  */
-internal class PurchasePhonePaymentViewModelOnWaitingCodeStepClosure4(
+class PurchasePhonePaymentViewModelOnWaitingCodeStepClosure4(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Handles back navigation from the code input screen.
  */
-internal class PurchasePhonePaymentViewModelOnWaitingCodeStepClosure5(
+class PurchasePhonePaymentViewModelOnWaitingCodeStepClosure5(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Forwards each edited phone number value from the input field to the view model.
  */
-internal class PurchasePhonePaymentViewModelOnWaitingPhoneNumberStepClosure2(
+class PurchasePhonePaymentViewModelOnWaitingPhoneNumberStepClosure2(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : (String) -> Unit {
 

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Forwards the save-phone checkbox value from the phone number screen to the view model.
  */
-internal class PurchasePhonePaymentViewModelOnWaitingPhoneNumberStepClosure3(
+class PurchasePhonePaymentViewModelOnWaitingPhoneNumberStepClosure3(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : (Boolean) -> Unit {
 

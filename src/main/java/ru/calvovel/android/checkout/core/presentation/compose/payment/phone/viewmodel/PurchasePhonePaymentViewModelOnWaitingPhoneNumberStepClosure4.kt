@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Handles the continue button that moves on to OTP input.
  */
-internal class PurchasePhonePaymentViewModelOnWaitingPhoneNumberStepClosure4(
+class PurchasePhonePaymentViewModelOnWaitingPhoneNumberStepClosure4(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : () -> Unit {
 

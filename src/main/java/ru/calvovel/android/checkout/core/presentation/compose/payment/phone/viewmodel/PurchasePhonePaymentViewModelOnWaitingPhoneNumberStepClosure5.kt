@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Handles back navigation from the phone number input screen.
  */
-internal class PurchasePhonePaymentViewModelOnWaitingPhoneNumberStepClosure5(
+class PurchasePhonePaymentViewModelOnWaitingPhoneNumberStepClosure5(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Fullscreen error action that leaves the screen through back navigation.
  */
-internal class PurchasePhonePaymentViewModelShowFullscreenErrorClosure2(
+class PurchasePhonePaymentViewModelShowFullscreenErrorClosure2(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : () -> Unit {
 

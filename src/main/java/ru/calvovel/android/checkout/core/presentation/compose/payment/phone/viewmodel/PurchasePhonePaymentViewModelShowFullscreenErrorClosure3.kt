@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 /**
  * Second fullscreen error action, which also leaves the screen through back navigation.
  */
-internal class PurchasePhonePaymentViewModelShowFullscreenErrorClosure3(
+class PurchasePhonePaymentViewModelShowFullscreenErrorClosure3(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.compose.payment.phone.vie
 import kotlinx.coroutines.CoroutineScope
 
 // Clears the snackbar error of the OTP input state.
-internal class PurchasePhonePaymentViewModelShowSnackbarErrorClosure2x1x1(
+class PurchasePhonePaymentViewModelShowSnackbarErrorClosure2x1x1(
     private val viewModel: PurchasePhonePaymentViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

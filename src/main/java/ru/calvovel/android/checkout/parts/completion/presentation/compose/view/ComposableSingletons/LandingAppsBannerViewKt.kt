@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.completion.presentation.compose.view
 import androidx.compose.runtime.internal.ComposableLambda
 import lambdas.DispatchLambda2
 
-internal object `ComposableSingletons$LandingAppsBannerViewKt` {
+object `ComposableSingletons$LandingAppsBannerViewKt` {
   @JvmField
   val `lambda$-1869566710`: ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(
     key = -1869566710,

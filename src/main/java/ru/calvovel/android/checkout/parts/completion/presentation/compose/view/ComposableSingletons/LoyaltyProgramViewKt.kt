@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.parts.completion.presentation.compose.view
 
 import androidx.compose.runtime.internal.ComposableLambda
 
-internal object `ComposableSingletons$LoyaltyProgramViewKt` {
+object `ComposableSingletons$LoyaltyProgramViewKt` {
   /**
    * The key must stay unique among composable lambdas. The field name repeats the key, so changing
    * one means changing the other.

@@ -27,7 +27,7 @@ import ru.calvovel.android.design.resolveColorInt
  * Adapter delegate for the single card-entry item. It builds one CardInfoHolder per view and
  * passes each holder the shared validation helper and the two callbacks.
  */
-internal class CardInfoAdapter(
+class CardInfoAdapter(
     private val cardInfoValidationHelper: CardInfoValidationHelper,
     private val focusCallback: () -> Unit,
     private val cardDataChangedCallback: (CardInfoData) -> Unit,

@@ -1,0 +1,14 @@
+package androidx.compose.material3.adaptive.layout.internal;
+
+/**
+ * Text helpers of the app that its callers reach under this name.
+ */
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** Joins the texts with the two numbers between them: first, a, second, b, third. */
+    public static String g(int a, int b, String first, String second, String third) {
+        return first + a + second + b + third;
+    }
+}
