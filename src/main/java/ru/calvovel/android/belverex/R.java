@@ -17,6 +17,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int bg_choosen_period = 2131259392;
         public static final int circle_yellow = 2131231131;
         public static final int ballons = 2131230906;
         public static final int book_disabled = 2131231076;

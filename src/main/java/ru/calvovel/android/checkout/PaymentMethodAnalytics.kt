@@ -36,9 +36,14 @@ val PaymentMethodDomain.analyticType: String
 
 /**
  * Exhaustive over PaymentSystemDomain with no else branch, so a new enum entry fails compilation
- * until it gets a label. UNKNOWN passes its own systemName through.
+ * until it gets a label. Entries with no label of their own pass their systemName through.
  */
 private fun PaymentSystemDomain.getAnalyticName(): String = when (this) {
+    PaymentSystemDomain.ROBOKASSA,
+    PaymentSystemDomain.SBER_ONLINE,
+    PaymentSystemDomain.SBER_SPASIBO_NEW,
+    PaymentSystemDomain.ROBOKASSA_FOREIGN_CARD,
+    PaymentSystemDomain.ROBOKASSA_COMMON,
     PaymentSystemDomain.UNKNOWN -> systemName
     PaymentSystemDomain.SBER_CARD, PaymentSystemDomain.PAYONLINE_CARD -> "credit card"
     PaymentSystemDomain.PAY_PAL,

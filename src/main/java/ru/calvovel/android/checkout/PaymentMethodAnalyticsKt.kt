@@ -12,7 +12,12 @@ import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
  */
 private fun PaymentSystemDomain.toAnalyticsString(): String {
     return when (this) {
-        // Unknown systems report their own systemName rather than a fixed label.
+        // Systems with no label of their own report their systemName rather than a fixed label.
+        PaymentSystemDomain.ROBOKASSA,
+        PaymentSystemDomain.SBER_ONLINE,
+        PaymentSystemDomain.SBER_SPASIBO_NEW,
+        PaymentSystemDomain.ROBOKASSA_FOREIGN_CARD,
+        PaymentSystemDomain.ROBOKASSA_COMMON,
         PaymentSystemDomain.UNKNOWN -> systemName
         PaymentSystemDomain.QIWI -> "qiwi wallet"
         PaymentSystemDomain.PAY_PAL,

@@ -168,6 +168,12 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_ab_close = 2131231214;
+        public static final int ic_congratulations = 2131231339;
+        public static final int ic_earned_bonuses = 2131259393;
+        public static final int ic_error = 2131231386;
+        public static final int ic_four_book_offer = 2131231674;
+        public static final int ic_report_problem = 2131259394;
 
         public static final int bg_landscape_item = 2131230983;
         public static final int bg_loyalty_block_checkout = 2131230992;
@@ -410,5 +416,25 @@ public final class R {
         public static final int to_payment = 2131955243;
         public static final int top_up_balance_fail = 2131980441;
         public static final int top_up_balance_success = 2131980442;
+    }
+
+    public static final class id {
+        public static final int bookCountLayout = 2131390470;
+        public static final int btnAction = 2131390471;
+        public static final int btnActionBottom = 2131390472;
+        public static final int keyResizeContainer = 2131362810;
+        public static final int litresAccountLayout = 2131390473;
+        public static final int saleLayout = 2131390474;
+        public static final int separatorView = 2131390475;
+        public static final int summaryLayout = 2131390476;
+        public static final int tvAgreement = 2131390477;
+        public static final int tvBookCount = 2131390478;
+        public static final int tvFinalPrice = 2131390479;
+        public static final int tvGooglePlayInfo = 2131390480;
+        public static final int tvLitresAccount = 2131390481;
+        public static final int tvLitresSubscriptionFirstMonthFree = 2131390482;
+        public static final int tvPrice = 2131390483;
+        public static final int tvSale = 2131390484;
+        public static final int tv_sale_title_order_summary = 2131390485;
     }
 }

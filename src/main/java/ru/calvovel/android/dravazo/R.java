@@ -3,6 +3,8 @@ package ru.calvovel.android.dravazo;
 public final class R {
 
     public static final class drawable {
+        public static final int bg_art_offer_list_item_selected_background = 2131259395;
+        public static final int bg_art_offer_list_item_unselected_background = 2131259396;
 
         public static final int ic_loyalty_heart_two_circles = 2131231726;
         public static final int ic_promocode = 2131231822;
@@ -36,5 +38,12 @@ public final class R {
         public static final int subscription_plan_type_maximum = 2131980450;
         public static final int subscription_plans_first_30_days_for_free = 2131980451;
         public static final int subscription_purchase = 2131980440;
+    }
+
+    public static final class id {
+        public static final int applyGive = 2131361930;
+        public static final int cancelGive = 2131362158;
+        public static final int closeGiveDialog = 2131362229;
+        public static final int giveTitle = 2131362564;
     }
 }

@@ -241,7 +241,7 @@ class SplashActivity : PermissionActivity(),
     private fun initViewModelAndAnalytics() {
         // Actions are collected only while the activity is at least STARTED, so navigation never
         // runs in the background.
-        observe(splashViewModel.actions, this, Lifecycle.State.STARTED) { action ->
+        splashViewModel.actions.observe(this, Lifecycle.State.STARTED) { action ->
             handleAction(action)
         }
         splashViewModel.setNewsSession()

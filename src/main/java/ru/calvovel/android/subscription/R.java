@@ -17,6 +17,47 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int bg_choosen_period = 2131259392;
+        public static final int bg_paper_offer_first_slide = 2131259399;
+        public static final int bg_paper_offer_second_slide = 2131259400;
+        public static final int bg_subscription_advantage = 2131259401;
+        public static final int bg_subscription_advantage_first = 2131259402;
+        public static final int bg_subscription_how_to_read_first = 2131259403;
+        public static final int bg_subscription_how_to_read_fourth_listen = 2131259404;
+        public static final int bg_subscription_how_to_read_fourth_read = 2131259405;
+        public static final int bg_subscription_how_to_read_second = 2131259406;
+        public static final int bg_subscription_how_to_read_second_listen = 2131259407;
+        public static final int bg_subscription_how_to_read_third_listen = 2131259408;
+        public static final int bg_subscription_how_to_read_third_read = 2131259409;
+        public static final int bookcard_ic_biblioteka = 2131259410;
+        public static final int ic_ab_back = 2131231212;
+        public static final int ic_audiobook_new = 2131259411;
+        public static final int ic_change_plan_24 = 2131259412;
+        public static final int ic_discount_label_long = 2131231352;
+        public static final int ic_discount_label_short = 2131231353;
+        public static final int ic_end_top_full_book_promo = 2131259413;
+        public static final int ic_partners_cover_wink_0 = 2131259414;
+        public static final int ic_snackbar_alert_logo_card_ui_kit = 2131259415;
+        public static final int ic_snackbar_alert_logo_crypto_ui_kit = 2131259416;
+        public static final int ic_subscription_blue_headphones = 2131259417;
+        public static final int ic_subscription_how_to_read_icon_first = 2131259418;
+        public static final int ic_subscription_how_to_read_icon_second = 2131259419;
+        public static final int ic_subscription_how_to_read_icon_third = 2131259420;
+        public static final int ic_subscription_icon_book_blue = 2131259421;
+        public static final int ic_subscription_orange_label = 2131259422;
+        public static final int ic_tile_http_more_ui_kit = 2131259423;
+        public static final int ic_tile_schedule = 2131259424;
+        public static final int ic_top_end_book_belverex_promo = 2131259425;
+        public static final int ic_white_cross_gray_rounded = 2131259426;
+        public static final int img_subscription_benefit_tv = 2131259427;
+        public static final int period_radio_button_normal = 2131259428;
+        public static final int period_radio_button_selected = 2131259429;
+        public static final int subscription_landing_audio = 2131259430;
+        public static final int subscription_landing_paper_sale = 2131259431;
+        public static final int subscription_landing_sale = 2131259432;
+        public static final int subscription_landing_sync = 2131259433;
+        public static final int subscription_landing_top_block_gradient_sum_25 = 2131259434;
+        public static final int subscription_logo = 2131259435;
         public static final int bg_subscription_management = 2131231056;
         public static final int ic_check_mark_green_rounded = 2131231303;
         public static final int ic_error_triangle = 2131231387;
@@ -69,6 +110,31 @@ public final class R {
     }
 
     public static final class id {
+        public static final int bookList = 2131362024;
+        public static final int btn_header_promo_belverex = 2131390486;
+        public static final int ivClose = 2131390487;
+        public static final int iv_one_book_belverex_condition = 2131362789;
+        public static final int iv_one_book_belverex_condition_background = 2131362790;
+        public static final int iv_one_book_belverex_condition_promo = 2131390488;
+        public static final int iv_top_end_book_promo = 2131390489;
+        public static final int iv_two_books_belverex_condition = 2131362804;
+        public static final int iv_two_books_belverex_condition_background = 2131362805;
+        public static final int iv_two_books_belverex_condition_promo = 2131390490;
+        public static final int listTitle = 2131362859;
+        public static final int subscriptionTenPercent = 2131363595;
+        public static final int subscriptionTenPercentText = 2131363596;
+        public static final int subscriptionThirdyPercent = 2131363597;
+        public static final int subscriptionThirdyPercentText = 2131363598;
+        public static final int subscriptionTwentyPercent = 2131363599;
+        public static final int subscriptionTwentyPercentText = 2131363600;
+        public static final int tv_benefits_belverex_title = 2131364042;
+        public static final int tv_catalog_sale_belverex_title = 2131364055;
+        public static final int tv_each_month_you_get_promo_belverex = 2131390491;
+        public static final int tv_one_book_till_condition_belverex = 2131364121;
+        public static final int tv_promo_more_than_subscription_description = 2131390492;
+        public static final int tv_promo_more_than_subscription_title = 2131390493;
+        public static final int v_top_belverex_promo_separator = 2131390494;
+        public static final int view_top_bottom_sheet = 2131390495;
         public static final int closeImageButton = 2131362230;
         public static final int eight_block_text = 2131362406;
         public static final int eight_block_title = 2131362407;

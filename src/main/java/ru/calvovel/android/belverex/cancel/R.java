@@ -28,6 +28,12 @@ public final class R {
     }
 
     public static final class id {
+        public static final int belverex_cancel_disable_button = 2131390464;
+        public static final int belverex_cancel_save_button = 2131390465;
+        public static final int belverex_report = 2131390466;
+        public static final int close_flow_button = 2131390467;
+        public static final int interview_close_flow_button = 2131390468;
+        public static final int result_button = 2131390469;
         public static final int belverexCancelButtonsContainer = 2131361817;
         public static final int belverexCancelDisableButton = 2131361818;
         public static final int belverexCancelRecyclerView = 2131361819;

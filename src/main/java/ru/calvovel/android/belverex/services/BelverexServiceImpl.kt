@@ -30,8 +30,8 @@ import ru.calvovel.android.subscription.belverex.domain.usecase.GetCurrentBelver
 
 class BelverexServiceImpl(private val preferences: LTPreferences,
                            authProvider: AuthProvider,
-                           private val bookListManager: LTBookListManager,
-                           private val collectionManager: CollectionManager,
+                           internal val bookListManager: LTBookListManager,
+                           internal val collectionManager: CollectionManager,
                            private val defaultDataCollector: DefaultDataCollector,
                            private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
                            private val getBelverexExclusiveBookListUseCase: GetBelverexExclusiveBookListUseCase,
@@ -40,7 +40,7 @@ class BelverexServiceImpl(private val preferences: LTPreferences,
                            private val getBelverexDiscountUseCase: GetBelverexDiscountUseCase,
                            private val applicationScopeProvider: ApplicationScopeProvider) : BelverexService,
     UserAuthDelegate, CoroutineScope {
-    private var discount: BelverexDiscount? = null
+    internal var discount: BelverexDiscount? = null
     private val scope = MainScope()
 
     /**

@@ -2,7 +2,7 @@ package ru.calvovel.android.belverex.services
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import ru.calvovel.android.core.di.subscription.UserCardsService
+import ru.calvovel.android.subscription.data.UserCardsService
 import ru.calvovel.android.core.models.purchase.RebillInfo
 import ru.calvovel.android.subscription.common.rebill.RebillService
 import ru.calvovel.android.subscription.common.rebill.getCachedRebills

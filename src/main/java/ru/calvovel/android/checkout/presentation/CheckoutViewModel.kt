@@ -58,7 +58,7 @@ import ru.calvovel.android.purchases.requestorder.domain.model.isFullyPaidFromBa
 
 class CheckoutViewModel(
     private val startCheckoutType: StartCheckoutType,
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val checkoutScopeHolder: CheckoutScopeHolder,
     private val currentActivityProvider: CurrentActivityProvider,
     private val getAndClearCheckoutSavedStateUseCase: GetAndClearCheckoutSavedStateUseCase,
@@ -76,13 +76,13 @@ class CheckoutViewModel(
      */
     private val checkoutStateHandler: CheckoutStateHandler =
         requireNotNull(checkoutScopeHolder.scope).get()
-    private val purchaseProcessStateHandler: PurchaseProcessStateHandler =
+    internal val purchaseProcessStateHandler: PurchaseProcessStateHandler =
         requireNotNull(checkoutScopeHolder.scope).get()
     /**
      * Holds the latest batch of actions until the UI calls actionsConsumed; distinctUntilChanged
      * in getActionFlow keeps an identical batch from being delivered twice.
      */
-    private val actions = MutableStateFlow<List<UiAction>>(emptyList())
+    internal val actions = MutableStateFlow<List<UiAction>>(emptyList())
     /**
      * Read once per ViewModel and kept in SavedStateHandle, so after process death the stored
      * value wins over the current activity. If the activity is not a

@@ -204,9 +204,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         // The legacy user row must be read before the tables are dropped, or the login would be
         // lost.
-        LegacyUserDbModel userModel = LegacyUserDbModel.selectModelFromBd(database, DatabaseHelper::isFieldExist);
+        LegacyUserDbModel userModel = LegacyUserDbModel.selectModelFromBd(database, missingFields -> kotlin.Unit.INSTANCE);
 
-        for (Map.Entry<Class, String> entity : TableItemGenerator.INSTANCE.getListTableItems().entrySet()) {
+        for (Map.Entry<Class<?>, String> entity : TableItemGenerator.INSTANCE.getListTableItems().entrySet()) {
             try {
                 // Errors are logged per table so one failing drop does not stop the rest.
                 TableUtils.dropTable(connectionSource, entity.getKey(), true);
@@ -246,7 +246,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     @WorkerThread
     public void clearNotRequiredData() {
         // Only the tables listed as not required are emptied; their schema stays in place.
-        for (Map.Entry<Class, String> entity : TableItemGenerator.INSTANCE.getNotRequiredTableItems().entrySet()) {
+        for (Map.Entry<Class<?>, String> entity : TableItemGenerator.INSTANCE.getNotRequiredTableItems().entrySet()) {
             clearTable(entity.getKey());
         }
     }
@@ -472,7 +472,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // RuntimeException.
         try {
             logger.getValue().d("onCreate");
-            for (Map.Entry<Class, String> entity : TableItemGenerator.INSTANCE.getListTableItems().entrySet()) {
+            for (Map.Entry<Class<?>, String> entity : TableItemGenerator.INSTANCE.getListTableItems().entrySet()) {
                 logger.getValue().d(entity.getValue());
                 TableUtils.createTable(connectionSource, entity.getKey());
                 logger.getValue().d("Finish create " + entity.getValue());

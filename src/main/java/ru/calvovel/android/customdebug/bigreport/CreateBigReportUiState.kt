@@ -3,7 +3,7 @@ package ru.calvovel.android.customdebug.bigreport
 /**
  * Null bookId shows an empty field; isError switches on the supporting error text under it.
  */
-internal data class CreateBigReportUiState(
+data class CreateBigReportUiState(
     val bookId: Long?,
     val isError: Boolean
 )

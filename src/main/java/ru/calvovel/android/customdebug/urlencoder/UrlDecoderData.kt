@@ -3,4 +3,4 @@ package ru.calvovel.android.customdebug.urlencoder
 /**
  * Holds the raw text from the input field; it is not validated or parsed.
  */
-internal data class UrlDecoderData(val url: String)
+data class UrlDecoderData(val url: String)

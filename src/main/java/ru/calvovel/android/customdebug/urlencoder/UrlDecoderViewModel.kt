@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class UrlDecoderViewModel(
+class UrlDecoderViewModel(
     private val debugNavigator: UrlEncoderNavigator
 ) : ViewModel() {
     /**

@@ -2,7 +2,7 @@ package ru.calvovel.android.di.navigator
 
 import ru.calvovel.android.remoteconfig.RemoteConfig
 
-internal class IsComposeBooksListEnabledUseCase (
+class IsComposeBooksListEnabledUseCase (
     private val remoteConfig: RemoteConfig,
     ) {
     /**

@@ -9,7 +9,7 @@ import ru.calvovel.android.ui.fragments.BonusListFragment
 import ru.calvovel.android.ui.fragments.ContentFragment
 import ru.calvovel.android.ui.fragments.ProfileFAQFragment
 
-internal class ProfileNavigator(
+class ProfileNavigator(
     private val navigatorProvider: NavigatorProvider,
     private val resourceProvider: ResourceProvider
 ) {

@@ -10,7 +10,7 @@ import ru.calvovel.android.core.models.book.database.MiniBook
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.utils.redirect.RedirectHelper
 
-internal class AnalyticsDependencyProviderImpl(
+class AnalyticsDependencyProviderImpl(
     internal val logger: Logger,
     internal val deeplinkAnalyticsLazy: Lazy<DeepLinkAnalytics>,
     private val miniBookLocalDataSource: MiniBookLocalDataSource

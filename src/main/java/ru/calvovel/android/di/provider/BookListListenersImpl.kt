@@ -18,7 +18,7 @@ import ru.calvovel.android.slider.BookListListeners
  * Genre and book clicks act only while the current activity implements BaseNavigation; otherwise
  * they do nothing.
  */
-internal class BookListListenersImpl(
+class BookListListenersImpl(
     aType: Int,
     internal val appNavigator: AppNavigator,
     internal val foundationBookListLauncher: FoundationBookListLauncher,

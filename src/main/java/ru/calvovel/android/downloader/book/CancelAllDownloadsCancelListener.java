@@ -23,7 +23,7 @@ public final class CancelAllDownloadsCancelListener implements DialogInterface.O
         List list = this.items;
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            LTBookDownloadManager.INSTANCE.handleDownloadFailure((DownloadItem) iterator.next(), 13);
+            LTBookDownloadManager.INSTANCE.notifyDownloadFail((DownloadItem) iterator.next(), 13);
         }
         dialogInterface.dismiss();
     }

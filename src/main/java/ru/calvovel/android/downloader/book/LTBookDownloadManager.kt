@@ -241,11 +241,13 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
     internal val downloadDependencyProvider: DownloadDependencyProvider by inject()
     internal val dependencyProvider: CommonDependencyProvider by inject()
 
+    @JvmField
     internal var downloaderService: DownloaderService? = null
 
     /**
      * Keyed by DownloadItem.id. Every chapter or page item of a book is a separate entry.
      */
+    @JvmField
     internal val downloadItems = ConcurrentHashMap<Int, DownloadItem>()
 
     // retry counts by item id
@@ -265,7 +267,9 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
      * remove copies the whole set.
      */
     internal val downloadedSubscriptionBooks: CopyOnWriteArraySet<Long> = CopyOnWriteArraySet<Long>()
+    @JvmField
     internal val downloadingBookIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    @JvmField
     var isInitialized = false
     var active = false
     val logger: Logger by inject()
@@ -1275,7 +1279,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
      * An item carrying downloadItemInfo is prepared through the by-link closure. Otherwise the
      * regular preparation runs. Both run on the IO scope.
      */
-    internal fun prepareToStartDownload(downloadItem: DownloadItem) {
+    fun prepareToStartDownload(downloadItem: DownloadItem) {
         if (downloadItem.downloadItemInfo != null) {
             downloadItem.downloadItemInfo?.let {
                 additionalMaterialScope.launch(
@@ -2304,7 +2308,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
         )
     }
 
-    internal fun notifyDownloadFail(downloadItem: DownloadItem, errorCode: Int) {
+    fun notifyDownloadFail(downloadItem: DownloadItem, errorCode: Int) {
         // A failure clears the initialized flag; init sets it again once the download list is
         // reloaded.
         isInitialized = false

@@ -34,7 +34,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 List list = (List) target;
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    LTBookDownloadManager.INSTANCE.handleDownloadFailure((DownloadItem) iterator.next(), 13);
+                    LTBookDownloadManager.INSTANCE.notifyDownloadFail((DownloadItem) iterator.next(), 13);
                 }
                 dialogInterface.dismiss();
                 return;

@@ -16,7 +16,7 @@ internal class NetworkStateCheck(
         // These subscription types start the download without the network-state check
         if (subType in listOf(3, 4, 6, 34, 7, 9, 17, 19, 21, 24, 25, 26, 32)) {
             // The flag is set before preparing the download so the preparation sees it.
-            LTBookDownloadManager.isWifiWaitPending = true
+            LTBookDownloadManager.isInitialized = true
             LTBookDownloadManager.prepareToStartDownload(item)
         } else AccountDependencyStorage.getAccountDependency()
             .getAccountDependencyProvider().getCurrentActivity()

@@ -23,7 +23,7 @@ public final class StartAllDownloadsClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         List list = this.items;
-        LTBookDownloadManager.isWifiWaitPending = true;
+        LTBookDownloadManager.isInitialized = true;
         // Every item gets its own FULL download task id before any download is prepared. The id
         // becomes null if the service is absent or returns no task.
         for (Object item : list) {
@@ -35,7 +35,7 @@ public final class StartAllDownloadsClickListener implements DialogInterface.OnC
         // download starts.
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            LTBookDownloadManager.access$prepareToStartDownload(LTBookDownloadManager.INSTANCE, (DownloadItem) iterator.next());
+            LTBookDownloadManager.INSTANCE.prepareToStartDownload((DownloadItem) iterator.next());
         }
         dialogInterface.dismiss();
     }

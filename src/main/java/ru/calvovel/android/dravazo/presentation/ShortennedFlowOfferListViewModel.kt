@@ -54,7 +54,7 @@ class ShortennedFlowOfferListViewModel(
     private val getDetailedCardBookInfoFoundationScenario: GetDetailedCardBookInfoFoundationScenario,
     private val snackbarDependencyProvider: SnackbarDependencyProvider,
     private val dravaZoListAnalytic: DravaZoListAnalytic,
-    private val isPurchaseActionsAvailableScenario: IsPurchaseActionsAvailableScenario,
+    internal val isPurchaseActionsAvailableScenario: IsPurchaseActionsAvailableScenario,
     private val appNavigator: AppNavigator,
     private val appAnalytics: AppAnalytics,
     private val authProvider: AuthProvider,

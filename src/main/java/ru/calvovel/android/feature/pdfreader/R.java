@@ -13,4 +13,9 @@ public final class R {
         public static final int pdf_reader_page = 2131980456;
         public static final int pdf_reader_percent = 2131980457;
     }
+
+    public static final class drawable {
+        public static final int ic_bookmark_small_orange = 2131231275;
+        public static final int ic_delete_selection = 2131234364;
+    }
 }

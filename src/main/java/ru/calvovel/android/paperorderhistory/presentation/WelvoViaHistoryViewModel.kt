@@ -27,7 +27,7 @@ class WelvoViaHistoryViewModel(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val getPaperOrdersUseCase: GetPaperOrdersUseCase,
     private val mapper: PaperOrdersHistoryUiMapper,
-    private val analytics: WelvoViaHistoryAnalytics,
+    internal val analytics: WelvoViaHistoryAnalytics,
 ) : ViewModel() {
 
     /**
@@ -93,7 +93,7 @@ class WelvoViaHistoryViewModel(
         }
     }
 
-    private fun loadInitialOrders() {
+    internal fun loadInitialOrders() {
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             mutableUiState.value.let { oldState ->
                 if (oldState !is WelvoViaHistoryUiState.Loading) {
@@ -177,7 +177,7 @@ class WelvoViaHistoryViewModel(
         savedStateHandle[PAPER_ORDERS_LAST_SOURCE] = source
     }
 
-    private suspend fun updateContentItems(
+    internal suspend fun updateContentItems(
         transform: (List<WelvoViaHistoryUiState.Content.Item>) -> List<WelvoViaHistoryUiState.Content.Item>
     ) {
         val currentState = uiState.value
@@ -187,7 +187,7 @@ class WelvoViaHistoryViewModel(
     }
 
     // Saves the state so it can be restored after process death
-    private suspend fun updateUiState(state: WelvoViaHistoryUiState) {
+    internal suspend fun updateUiState(state: WelvoViaHistoryUiState) {
         // Saved before emitting, so a collector never sees a state that was not stored.
         savedStateHandle[PAPER_ORDER_HISTORY_UI_STATE] = state
         mutableUiState.emit(state)

@@ -30,7 +30,7 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.sequence.domain.GetSequencePriceUseCase
 
 class PaywallViewModel(
-    private val paywallType: PaywallType,
+    internal val paywallType: PaywallType,
     private val appNavigator: AppNavigator,
     private val paymentsUtilsKt: PaymentsUtilsKt,
     private val resourceProvider: ResourceProvider,
@@ -48,7 +48,7 @@ class PaywallViewModel(
      * The starting Loading variant matches the paywall type, so the screen can show the right
      * skeleton before any data arrives.
      */
-    private val mutableUiState =
+    internal val mutableUiState =
         MutableStateFlow<PaywallUiState>(
             when (paywallType) {
                 is PaywallType.ArtPaywall -> PaywallUiState.ArtPaywallLoading

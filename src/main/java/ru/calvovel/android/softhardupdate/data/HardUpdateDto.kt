@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * language code.
  */
 @Serializable
-internal data class HardUpdateDto(
+data class HardUpdateDto(
     @SerialName("version_range_included") val versionRangeIncluded: SoftHardUpdateVersionRangeIncludedDto?,
     @SerialName("title") val title: LocalizedTextDto,
     @SerialName("description") val description: LocalizedTextDto,

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  */
 @JvmInline
 @Serializable
-internal value class LocalizedTextDto(val values: Map<String, String>)
+value class LocalizedTextDto(val values: Map<String, String>)

@@ -6,7 +6,7 @@ import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.currency.LTLocaleHelper
 
-internal class LocalizedTextMapper(
+class LocalizedTextMapper(
     private val localeHelper: LTLocaleHelper,
     private val sendNonFatalUseCase: SendNonFatalUseCase,
 ) {

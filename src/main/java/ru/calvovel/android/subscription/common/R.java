@@ -21,6 +21,8 @@ public final class R
         public static final int ic_mir = 2131231741;
         public static final int ic_payment_new_card = 2131231789;
         public static final int ic_visa = 2131231995;
+        public static final int ic_check = 2131231298;
+        public static final int wink_logo = 2131259436;
 
     }
 

@@ -54,16 +54,16 @@ import ru.calvovel.android.subscription.ui.model.SubscriptionBooksType
 
 class LitresSubscriptionViewModel(
     private val currentLitresSubscriptionUseCase: GetLitresSubscriptionUseCase,
-    private val refreshSubscriptionsScenario: RefreshSubscriptionsScenario,
-    private val appNavigator: AppNavigator,
-    private val subscriptionNavigator: LitresSubscriptionNavigator,
+    internal val refreshSubscriptionsScenario: RefreshSubscriptionsScenario,
+    internal val appNavigator: AppNavigator,
+    internal val subscriptionNavigator: LitresSubscriptionNavigator,
     private val updateLitresSubscriptionRebillsUseCase: UpdateLitresSubscriptionRebillsUseCase,
     private val litresSubscriptionAnalytics: LitresSubscriptionAnalytics,
     private val currentTimeProvider: CurrentTimeProvider,
     private val authProvider: AuthProvider,
     private val accountProvider: AccountProvider,
-    private val getLitresSubscriptionPlansInLandingABScenario: GetLitresSubscriptionPlansInLandingABScenario,
-    private val params: Params,
+    internal val getLitresSubscriptionPlansInLandingABScenario: GetLitresSubscriptionPlansInLandingABScenario,
+    internal val params: Params,
     private val litresSubscriptionItemsCreator: LitresSubscriptionItemsCreator,
     private val purchaseDependencyProvider: PurchaseDependencyProvider,
     private val loadSubscriptionCollectionsUseCase: LoadSubscriptionCollectionsUseCase,
@@ -82,7 +82,7 @@ class LitresSubscriptionViewModel(
      */
     private var lastClickTime = 0L
 
-    private val mutableUiActions = MutableSharedFlow<UiAction>()
+    internal val mutableUiActions = MutableSharedFlow<UiAction>()
     private val uiActionSharedFlow: SharedFlow<UiAction> = mutableUiActions.asSharedFlow()
 
     private val mutableScreenState: MutableStateFlow<LitresSubscriptionScreenState> =

@@ -52,7 +52,7 @@ class LitresSubscriptionServiceImpl(
     private val offerManager: LTOffersManager,
     private val client: LTCatalitClient,
     private val accountManager: AccountManager,
-    private val bookListManager: LTBookListManager,
+    internal val bookListManager: LTBookListManager,
     private val collectionManager: CollectionManager,
     private val adultContentManager: AdultContentManager,
     private val miniGridTestUseCase: MiniGridSubscriptionTestUseCase,

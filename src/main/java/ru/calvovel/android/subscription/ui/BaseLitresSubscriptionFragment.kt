@@ -33,7 +33,7 @@ import ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel
 @Suppress("InlinedApi")
 abstract class BaseLitresSubscriptionFragment : BaseFragment(R.layout.fragment_subcription_landing) {
     private var _binding: FragmentSubcriptionLandingBinding? = null
-    private val binding: FragmentSubcriptionLandingBinding
+    internal val binding: FragmentSubcriptionLandingBinding
         get() = _binding!!
 
     private var loadingRunnable: Runnable? = null

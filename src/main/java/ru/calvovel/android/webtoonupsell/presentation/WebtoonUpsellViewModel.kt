@@ -39,7 +39,7 @@ class WebtoonUpsellViewModel(
     private val priceSubtitleCreator: PriceSubtitleCreator,
     private val dravaZoMainActionPriceCreator: DravaZoMainActionPriceCreator,
     private val dravaZoPriceFormatter: DravaZoPriceFormatter,
-    private val networkChecker: NetworkChecker,
+    internal val networkChecker: NetworkChecker,
     private val downloadedBookIdsRepository: DownloadedBookIdsRepository,
 ) : BaseViewModel<WebtoonUpsellState>() {
     /**
@@ -140,7 +140,7 @@ class WebtoonUpsellViewModel(
      * Params are required navigation arguments. Any path that reads them fails fast with
      * IllegalArgumentException if the screen was opened without them.
      */
-    private fun getUpsellParams() = savedStateHandle.get<WebtoonUpsellParams>(WEBTOON_UPSELL_PARAMS)
+    internal fun getUpsellParams() = savedStateHandle.get<WebtoonUpsellParams>(WEBTOON_UPSELL_PARAMS)
         ?: throw IllegalArgumentException("Missing webtoon_upsell_params argument")
 
     private fun buildAvailableChaptersInfo(info: DravaZoFullInfo): AvailableChaptersOfferData? =
@@ -198,7 +198,7 @@ class WebtoonUpsellViewModel(
         )
     }
 
-    private suspend fun setNextFreeOrOwnedChapterState(domain: BookInfoDomain) {
+    internal suspend fun setNextFreeOrOwnedChapterState(domain: BookInfoDomain) {
         currentBook = domain
         setState(
             WebtoonUpsellState.NextFreeOrOwnedChapter(

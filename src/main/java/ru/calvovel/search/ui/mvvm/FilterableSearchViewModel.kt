@@ -79,8 +79,8 @@ import ru.calvovel.search.suggestions.analytics.SearchSuggestAnalytics
 import ru.calvovel.search.suggestions.domain.GetSearchSuggestionsUseCase
 import ru.calvovel.search.ui.AdapterItemsConverter
 import ru.calvovel.search.ui.FilterableSearchTabsProvider
-import ru.calvovel.search.ui.getAnalyticsTabId
-import ru.calvovel.search.ui.getSearchTabTitle
+import ru.calvovel.search.ui.analyticsTabId
+import ru.calvovel.search.ui.searchTabTitle
 import ru.calvovel.search.ui.SearchTypeScreen
 import ru.calvovel.search.ui.EnumForContentStateRestoration
 
@@ -177,7 +177,7 @@ internal class FilterableSearchViewModel(
                         getOriginalQuery(),
                         SearchManager.searchId,
                         source,
-                        resourcesProvider.getString(getSearchTabTitle(chosenTab)),
+                        resourcesProvider.getString(chosenTab.searchTabTitle),
                     )
                 }
             }
@@ -779,7 +779,7 @@ internal class FilterableSearchViewModel(
             setState(uiState.value.copy(searchTabsState = tabsState))
             val screen = getChosenTabOrNull(tabsState)
             if (screen != null) {
-                val analyticsTabId = getAnalyticsTabId(screen)
+                val analyticsTabId = screen.analyticsTabId
                 if (analyticsTabId != null) {
                     searchAnalytics.trackTabClick(analyticsTabId)
                 }
@@ -996,7 +996,7 @@ internal class FilterableSearchViewModel(
                 (lastVisiblePosition / pageSize) + 1
             }
         } ?: 0
-        val tab = resourcesProvider.getString(getSearchTabTitle(screen))
+        val tab = resourcesProvider.getString(screen.searchTabTitle)
         val promoArts = itemsToTrack
             .map { data ->
                 val promoId = (data.content() as? ArtContent)

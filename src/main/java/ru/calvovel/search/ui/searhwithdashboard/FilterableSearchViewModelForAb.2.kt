@@ -195,7 +195,7 @@ class FilterableSearchViewModelForAb(
                         getOriginalQuery(),
                         getSearchId(),
                         sourceInternal,
-                        resourcesProvider.getString(getSearchTabTitle(chosenTab))
+                        resourcesProvider.getString(chosenTab.searchTabTitle)
                     )
                 }
             }
@@ -408,7 +408,7 @@ class FilterableSearchViewModelForAb(
                 resultCounts[screen]?.let { count ->
                     effectivePosition / count + (if (effectivePosition % count != 0) 2 else 1)
                 } ?: 0,
-                resourcesProvider.getString(getSearchTabTitle(screen)),
+                resourcesProvider.getString(screen.searchTabTitle),
                 booksListToReport.map { item ->
                     val promoId =
                         (item.content() as? ArtContent)?.bookInfo?.castToMiniBookDomain()?.promoData?.promoId
@@ -799,7 +799,7 @@ class FilterableSearchViewModelForAb(
             setState(uiState.value.copy(searchTabsState = searchTabsState))
 
             getChosenTabOrNull(searchTabsState)?.let {
-                getAnalyticsTabId(it)?.let(searchAnalytics::trackTabClick)
+                it.analyticsTabId?.let(searchAnalytics::trackTabClick)
             }
         }
     }

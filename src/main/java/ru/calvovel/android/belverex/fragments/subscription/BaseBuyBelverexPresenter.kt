@@ -41,7 +41,7 @@ abstract class BaseBuyBelverexPresenter<T : BaseBuyBelverexPresenter.BaseBelvere
 
     var view: T? = null
     var belverex: Belverex? = null
-    private var selectedPeriod: BelverexPeriodModel? = null
+    internal var selectedPeriod: BelverexPeriodModel? = null
 
     var buySourceInternal: SourceInternal? = null
 

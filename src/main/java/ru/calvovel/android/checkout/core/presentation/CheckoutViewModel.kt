@@ -66,7 +66,7 @@ class CheckoutViewModel(
     private val purchaseProcessStateHandler: PurchaseProcessStateHandler =
         requireNotNull(checkoutScopeHolder.scope).get()
 
-    private val actionsState = MutableStateFlow<List<UiAction>>(emptyList())
+    internal val actionsState = MutableStateFlow<List<UiAction>>(emptyList())
     /**
      * Consumers see only changes: emitting an equal list again is suppressed, and actionsConsumed
      * resets to an empty list so that the same actions can be delivered again later.

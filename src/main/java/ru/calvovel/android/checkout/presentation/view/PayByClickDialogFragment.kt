@@ -38,7 +38,7 @@ import listeners.OtherVariantsClickListener
 class PayByClickDialogFragment : BottomSheetDialogFragment() {
 
     private val getBookUseCase: GetListBookItemUseCase by inject()
-    private val bookViewHolderProvider: BookViewHolderProvider by inject()
+    internal val bookViewHolderProvider: BookViewHolderProvider by inject()
     private val purchaseUtilsDependency: PurchaseUtilsDependency by inject()
     private val imageManager: ImageManager by inject()
 

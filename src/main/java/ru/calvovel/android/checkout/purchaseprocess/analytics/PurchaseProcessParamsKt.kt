@@ -9,6 +9,11 @@ import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
  */
 internal val PaymentSystemDomain.analyticsName: String
     get() = when (this) {
+        PaymentSystemDomain.ROBOKASSA,
+        PaymentSystemDomain.SBER_ONLINE,
+        PaymentSystemDomain.SBER_SPASIBO_NEW,
+        PaymentSystemDomain.ROBOKASSA_FOREIGN_CARD,
+        PaymentSystemDomain.ROBOKASSA_COMMON,
         PaymentSystemDomain.UNKNOWN -> "unknown"
         PaymentSystemDomain.QIWI -> "qiwi"
         PaymentSystemDomain.PAYONLINE_CARD -> "payonline"

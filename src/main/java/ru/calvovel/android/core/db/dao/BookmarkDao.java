@@ -178,7 +178,6 @@ public class BookmarkDao extends BaseDao<Bookmark, String> {
         return (bookmarksList != null) ? bookmarksList : new ArrayList<Bookmark>();
     }
 
-    @Override
     public Bookmark getData(final String id) throws SQLException {
         return queryForId(id);
     }

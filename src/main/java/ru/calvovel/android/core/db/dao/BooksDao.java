@@ -33,6 +33,8 @@ public class BooksDao extends ThreadCheckBaseDao<Book, Long> {
 
     public final Lazy<MiniBookManagerCacheProvider> miniBookManagerCacheProvider = KoinJavaComponent.inject(MiniBookManagerCacheProvider.class);
     public final Lazy<CrashlyticsTrackerConfig> crashlyticsTrackerConfig = KoinJavaComponent.inject(CrashlyticsTrackerConfig.class);
+    /** The same config under the name the save tasks read it by. */
+    public final Lazy<CrashlyticsTrackerConfig> appConfig = crashlyticsTrackerConfig;
     public final Lazy<Logger> logger = KoinJavaComponent.inject(Logger.class);
 
     /**

@@ -31,7 +31,7 @@ import java.util.UUID
 class PdfReaderEffectHandlerImpl(
     private val setLastOpenedBookUseCase: SetLastOpenedBookUseCase,
     private val setLastClosedBookUseCase: SetLastClosedBookUseCase,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val updatePdfBookPositionFromReaderScenario: UpdatePdfBookPositionFromReaderScenario,
     private val createOrUpdatePdfBookmarkUseCase: CreateOrUpdatePdfBookmarkUseCase,
     private val loadBitmapUseCase: LoadBitmapUseCase,

@@ -51,11 +51,11 @@ import ru.calvovel.android.shared.upsell.domain.UpsellLauncher
 
 class PdfRenderViewModel(
     private val pdfBookData: PdfBookData,
-    private val savedStateHandle: SavedStateHandle,
-    private val logger: Logger,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val logger: Logger,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val contentResolver: ContentResolver,
-    private val stateHandler: PdfReaderStateHandler,
+    internal val stateHandler: PdfReaderStateHandler,
     private val snackbarDependencyProvider: SnackbarDependencyProvider,
     private val downloadManager: LTBookDownloadManager,
     flowActualBookmarkForArtUseCase: FlowActualBookmarkForArtUseCase,
@@ -66,16 +66,16 @@ class PdfRenderViewModel(
     private val readersLoadPerformanceTrack: ReadersLoadPerformanceTrack,
     private val showDialogUseCase: ShowDialogUseCase,
     private val isVelbeTecDialogEnabledUseCase: IsVelbeTecDialogEnabledUseCase,
-    private val upsellLauncher: UpsellLauncher,
+    internal val upsellLauncher: UpsellLauncher,
 ) : ViewModel() {
 
     private val bookmarksFlow = flowActualBookmarkForArtUseCase(pdfBookData.bookId)
 
-    private var document: MuPDFCore? = null
+    internal var document: MuPDFCore? = null
     private var inputStream: ContentInputStream? = null
     private val pendingPages = mutableSetOf<Int>()
 
-    private val uiActions = MutableSharedFlow<UiAction>()
+    internal val uiActions = MutableSharedFlow<UiAction>()
     private val uiActionFlow: SharedFlow<UiAction> = uiActions.asSharedFlow()
 
     private val uiStateFlow = combine(stateHandler.stateFlow, bookmarksFlow, ::Pair)
@@ -95,7 +95,7 @@ class PdfRenderViewModel(
         .map { it.pdfPages }
         .distinctUntilChanged()
 
-    private var pdfPath: String? = null
+    internal var pdfPath: String? = null
 
     val currentPage: Flow<Int>
         get() = currentPageFlow
@@ -202,7 +202,7 @@ class PdfRenderViewModel(
         }
     }
 
-    private fun createDocument(file: File): MuPDFCore {
+    internal fun createDocument(file: File): MuPDFCore {
         val stream = ContentInputStream(contentResolver, Uri.fromFile(file), file.length())
         inputStream = stream
         return MuPDFCore(stream)
@@ -212,7 +212,7 @@ class PdfRenderViewModel(
      * The size comes from the file for non-content schemes and from the provider's SIZE column for
      * content URIs; any failure leaves it at -1.
      */
-    private fun createDocumentFromUri(uri: Uri): MuPDFCore {
+    internal fun createDocumentFromUri(uri: Uri): MuPDFCore {
         // The size stays -1 when it cannot be determined
         val fileSize = if (uri.scheme != URI_SCHEME_CONTENT) {
             runCatching { File(uri.path ?: "").length() }.getOrDefault(-1L)
@@ -241,7 +241,7 @@ class PdfRenderViewModel(
      * The display name falls back to "Unknown" when the query fails, returns no row or has no
      * DISPLAY_NAME column.
      */
-    private fun getFileNameFromUri(uri: Uri): String {
+    internal fun getFileNameFromUri(uri: Uri): String {
         val fileName = runCatching {
             contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) {
@@ -255,7 +255,7 @@ class PdfRenderViewModel(
         return fileName ?: "Unknown"
     }
 
-    private fun mapToUiState(content: Pair<PdfReaderState, List<PdfBookmarkDomain>?>): UiState {
+    internal fun mapToUiState(content: Pair<PdfReaderState, List<PdfBookmarkDomain>?>): UiState {
         return when (val state = content.first) {
             is PdfReaderState.Content -> {
                 // The load traces stop on every content emission, not only on the first one.

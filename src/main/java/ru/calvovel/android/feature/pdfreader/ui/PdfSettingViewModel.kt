@@ -39,7 +39,7 @@ class PdfSettingViewModel(
 
     private var settingJob: Job? = null
 
-    private val settingState = MutableStateFlow(PdfSetting())
+    internal val settingState = MutableStateFlow(PdfSetting())
 
     init {
         // Defaults are set before loading starts, so the flow below sees this value first and
@@ -79,7 +79,7 @@ class PdfSettingViewModel(
         }
     }
 
-    private fun saveSettings(settings: ReaderPdfStyle) {
+    internal fun saveSettings(settings: ReaderPdfStyle) {
         // With sync disabled nothing is sent; the change stays local only.
         if (!settings.isSyncSettings) return
         val jsonSettings = Gson().toJson(settings)
@@ -110,7 +110,7 @@ class PdfSettingViewModel(
         )
     }
 
-    private fun PdfSetting.toReaderPdfStyle(): ReaderPdfStyle {
+    internal fun PdfSetting.toReaderPdfStyle(): ReaderPdfStyle {
         return ReaderPdfStyle(
             brightness = brightness,
             brightnessByGesture = brightnessByGesture && !isEink(),

@@ -22,7 +22,7 @@ class BrightnessGestureHandler(
         /**
          * Minimum vertical travel, converted to pixels, before a drag changes brightness.
          */
-        private val DRAG_THRESHOLD = 10.dp
+        internal val DRAG_THRESHOLD = 10.dp
     }
 
     fun brightnessModifier(

@@ -26,7 +26,7 @@ class YandexCaptchaViewModel(
     private val checkCaptchaUseCase: CheckCaptchaUseCase,
     private val dispatcherProvider: CoroutineDispatcherProvider,
     private val setNewCaptchaStatusUseCase: SetNewCaptchaStatusUseCase,
-    private val logger: Logger
+    internal val logger: Logger
 ) : ViewModel(), YandexCaptchaListener {
 
     /**

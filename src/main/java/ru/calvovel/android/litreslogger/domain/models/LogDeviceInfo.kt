@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Fields carry explicit serial names, so renaming a property keeps the serialized keys.
  */
 @Serializable
-internal data class LogDeviceInfo(
+data class LogDeviceInfo(
     @SerialName("manufacturer")
     val manufacturer: String,
     @SerialName("model")

@@ -3,7 +3,7 @@ package ru.calvovel.android.litreslogger.domain.repository
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.logger.Priority
 
-internal interface LitresLoggerRepository {
+interface LitresLoggerRepository {
 
     /**
      * Failures are reported through the Exception side of the result.

@@ -28,7 +28,7 @@ class WelvoViaDetailsViewModel(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val cancelOrderUseCase: CancelOrderUseCase,
     private val mapper: WelvoViaDetailsUiMapper,
-    private val getWelvoViaDetailsUseCase: GetWelvoViaDetailsUseCase,
+    internal val getWelvoViaDetailsUseCase: GetWelvoViaDetailsUseCase,
     private val analytics: WelvoViaDetailsAnalytics,
     private val getUserFormattedPhoneScenario: GetUserFormattedPhoneScenario,
     private val paperPerformanceTracker: PaperPerformanceTracker,
@@ -172,7 +172,7 @@ class WelvoViaDetailsViewModel(
         }
     }
 
-    private fun saveModelForAnalytics(orderDetails: WelvoViaDetailsDomain) {
+    internal fun saveModelForAnalytics(orderDetails: WelvoViaDetailsDomain) {
         val model = WelvoViaDetailsAnalyticsModel(
             orderId,
             orderDetails.status?.name?.lowercase(Locale.ROOT),
@@ -193,7 +193,7 @@ class WelvoViaDetailsViewModel(
      * runs on the io dispatcher from the loaders, which is why a suspending emit is used rather
      * than a plain value assignment.
      */
-    private suspend fun updateUiState(state: WelvoViaDetailsUiState) {
+    internal suspend fun updateUiState(state: WelvoViaDetailsUiState) {
         savedStateHandle[KEY_UI_STATE] = state
         mutableUiState.emit(state)
     }

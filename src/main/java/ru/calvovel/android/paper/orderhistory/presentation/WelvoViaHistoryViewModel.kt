@@ -27,7 +27,7 @@ class WelvoViaHistoryViewModel(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val getPaperOrdersUseCase: GetPaperOrdersUseCase,
     private val mapper: PaperOrdersHistoryUiMapper,
-    private val analytics: WelvoViaHistoryAnalytics,
+    internal val analytics: WelvoViaHistoryAnalytics,
     private val paperPerformanceTracker: PaperPerformanceTracker,
 ) : ViewModel() {
 
@@ -142,7 +142,7 @@ class WelvoViaHistoryViewModel(
         }
     }
 
-    private fun loadInitialOrders() {
+    internal fun loadInitialOrders() {
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             // A null cursor requests the first page.
             val result = getPaperOrdersUseCase(null)
@@ -216,7 +216,7 @@ class WelvoViaHistoryViewModel(
     /**
      * Does nothing unless the current state is Content.
      */
-    private suspend fun updateContentItems(
+    internal suspend fun updateContentItems(
         transform: (List<WelvoViaHistoryUiState.Content.Item>) -> List<WelvoViaHistoryUiState.Content.Item>
     ) {
         val state = uiState.value
@@ -228,7 +228,7 @@ class WelvoViaHistoryViewModel(
     /**
      * Saved before emitting so the restorable state always matches what was last shown.
      */
-    private suspend fun updateUiState(state: WelvoViaHistoryUiState) {
+    internal suspend fun updateUiState(state: WelvoViaHistoryUiState) {
         savedStateHandle[ORDER_HISTORY_UI_STATE_KEY] = state
         mutableUiState.emit(state)
     }

@@ -21,7 +21,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.shared.inappupdate.domain.InAppUpdateManager
 import ru.calvovel.android.softhardupdate.domain.hard.GetHardUpdateUseCase
 
-internal class HardUpdateViewModel(
+class HardUpdateViewModel(
     private val sendNonFatalUseCase: SendNonFatalUseCase,
     private val inAppUpdateManager: InAppUpdateManager,
     getHardUpdateUseCase: GetHardUpdateUseCase,

@@ -3,7 +3,7 @@ package ru.calvovel.android.softhardupdate.presentation.soft
 /**
  * One-shot navigation events, separate from rendered state.
  */
-internal sealed class SoftUpdateUiAction {
+sealed class SoftUpdateUiAction {
 
     data class OpenUrl(val url: String) : SoftUpdateUiAction()
 

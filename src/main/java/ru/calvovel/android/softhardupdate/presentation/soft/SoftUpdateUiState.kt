@@ -2,7 +2,7 @@ package ru.calvovel.android.softhardupdate.presentation.soft
 
 import ru.calvovel.android.core.models.softhardupdate.SoftHardUpdateActionDomain
 
-internal sealed class SoftUpdateUiState {
+sealed class SoftUpdateUiState {
 
     /**
      * Initial state before content is known; the screen renders nothing for it.

@@ -3,7 +3,7 @@ package ru.calvovel.android.subscription.common.domain
 import ru.calvovel.android.core.annotations.AllOpen
 import ru.calvovel.android.core.di.subscription.QiwiSecurePaymentService
 import ru.calvovel.android.core.di.subscription.SecurePaymentService3dsV2
-import ru.calvovel.android.core.di.subscription.UserCardsService
+import ru.calvovel.android.subscription.data.UserCardsService
 import ru.calvovel.android.core.models.subscription.CardProcessing
 import ru.calvovel.android.logger.Logger
 

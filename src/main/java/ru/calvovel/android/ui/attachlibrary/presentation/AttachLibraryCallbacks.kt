@@ -4,7 +4,7 @@ package ru.calvovel.android.ui.attachlibrary.presentation
  * Login and password handlers only update local screen state; the view model sees them on
  * continue.
  */
-internal data class AttachLibraryCallbacks(
+data class AttachLibraryCallbacks(
     val onBackClicked: () -> Unit,
     val onBiblioLoginChanged: (String) -> Unit,
     val onBiblioPasswordChanged: (String) -> Unit,

@@ -7,7 +7,7 @@ import ru.calvovel.tea.Reducer
  * Pure reducer: maps the current state and a domain message to the next state plus effects to run.
  * Every branch here returns an empty effect set except the unhandled-case ones.
  */
-internal class InfoForLoginDomainReducer : Reducer<InfoForLoginState, InfoForLoginDomainMsg, InfoForLoginEffect> {
+class InfoForLoginDomainReducer : Reducer<InfoForLoginState, InfoForLoginDomainMsg, InfoForLoginEffect> {
     override fun invoke(
         state: InfoForLoginState,
         msg: InfoForLoginDomainMsg

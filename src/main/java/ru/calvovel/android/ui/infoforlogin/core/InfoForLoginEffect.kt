@@ -8,7 +8,7 @@ import ru.calvovel.android.ui.infoforlogin.presentation.SocnetItem
  * Several effects override toString to print only the type name, so logs do not include the user
  * or state they carry.
  */
-internal sealed class InfoForLoginEffect {
+sealed class InfoForLoginEffect {
     data object LoadData : InfoForLoginEffect() {
         override fun toString() = "InfoForLoginEffect.LoadData"
     }

@@ -5,4 +5,4 @@ import ru.calvovel.tea.EffectHandler
 /**
  * Runs effects from the reducer and feeds results back as messages.
  */
-internal interface InfoForLoginEffectHandler : EffectHandler<InfoForLoginEffect, InfoForLoginMsg>
+interface InfoForLoginEffectHandler : EffectHandler<InfoForLoginEffect, InfoForLoginMsg>

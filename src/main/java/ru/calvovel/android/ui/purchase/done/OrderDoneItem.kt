@@ -3,6 +3,6 @@ package ru.calvovel.android.ui.purchase.done
 /**
  * Every item carries a fixed type, set by each subclass.
  */
-internal sealed class OrderDoneItem(
+sealed class OrderDoneItem(
     val type: OrderDoneItemType,
 )

@@ -3,4 +3,4 @@ package ru.calvovel.android.zendesk.fragments.profile
 /**
  * Base FAQ item. Can have some main data or has no data.
  */
-internal sealed class FaqItem(val type: FaqItemType)
+sealed class FaqItem(val type: FaqItemType)

@@ -3,7 +3,7 @@ package ru.calvovel.android.zendesk.fragments.profile
 /**
  * Type of the item which corresponds with different data.
  */
-internal enum class FaqItemType {
+enum class FaqItemType {
 
     /**
      * Suggested FAQ article item. Contains some [FaqSuggestedArticle] data.

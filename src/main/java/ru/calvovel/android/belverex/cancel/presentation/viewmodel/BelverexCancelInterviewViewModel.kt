@@ -148,7 +148,7 @@ class BelverexCancelInterviewViewModel(
      * Each event fetches the belverex on io and the exception handler logs failures, so an
      * analytics error does not crash the screen.
      */
-    private fun logAnalyticEvent(action: (Belverex) -> Unit) {
+    internal fun logAnalyticEvent(action: (Belverex) -> Unit) {
         launch(coroutineDispatcherProvider.io().plus(CoroutineExceptionHandler(logger))) {
             val belverex = getBelverexUseCase()
             action(belverex)

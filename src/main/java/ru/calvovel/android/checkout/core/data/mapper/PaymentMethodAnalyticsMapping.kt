@@ -9,7 +9,12 @@ import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
  */
 fun PaymentSystemDomain.toAnalyticName(): String {
     return when (this) {
-        // UNKNOWN has no fixed label and reports its own systemName instead.
+        // Systems with no fixed label report their own systemName instead.
+        PaymentSystemDomain.ROBOKASSA,
+        PaymentSystemDomain.SBER_ONLINE,
+        PaymentSystemDomain.SBER_SPASIBO_NEW,
+        PaymentSystemDomain.ROBOKASSA_FOREIGN_CARD,
+        PaymentSystemDomain.ROBOKASSA_COMMON,
         PaymentSystemDomain.UNKNOWN -> systemName
         PaymentSystemDomain.QIWI -> "qiwi wallet"
         PaymentSystemDomain.PAY_PAL -> "paypal"

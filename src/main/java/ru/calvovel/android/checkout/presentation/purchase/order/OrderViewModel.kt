@@ -75,9 +75,9 @@ import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUse
 class OrderViewModel(
     private val isNewPaymentProcess: Boolean,
     private val currencyManager: LTCurrencyManager,
-    private val checkoutStateHandler: CheckoutStateHandler,
-    private val purchaseProcessStateHandler: PurchaseProcessStateHandler,
-    private val getDetailedBookInfoScenario: GetDetailedCardBookInfoWithDataOriginFoundationScenario,
+    internal val checkoutStateHandler: CheckoutStateHandler,
+    internal val purchaseProcessStateHandler: PurchaseProcessStateHandler,
+    internal val getDetailedBookInfoScenario: GetDetailedCardBookInfoWithDataOriginFoundationScenario,
     private val appAnalytics: AppAnalytics,
     private val saveLastUsedPaymentMethodUseCase: SaveLastUsedPaymentMethodUseCase,
     private val calculateAvailablePaymentItemsScenario: CalculateAvailablePaymentItemsScenario,
@@ -86,19 +86,19 @@ class OrderViewModel(
     private val deliveryDataFormatter: DeliveryDataFormatter,
     private val getUserFormattedPhoneScenario: GetUserFormattedPhoneScenario,
     private val sendNonFatalUseCase: SendNonFatalUseCase,
-    private val paperAnalyticsEventsProvider: PaperAnalyticsEventsProvider,
+    internal val paperAnalyticsEventsProvider: PaperAnalyticsEventsProvider,
     isLoyaltyProgramActiveUseCase: IsLoyaltyProgramActiveUseCase
 ) : ViewModel() {
-    private val availablePaymentItemsState = MutableStateFlow<AvailablePaymentItems?>(null)
+    internal val availablePaymentItemsState = MutableStateFlow<AvailablePaymentItems?>(null)
     val availablePaymentItemsFlow: Flow<AvailablePaymentItems> = availablePaymentItemsState.filterNotNull()
-    private val uiDataState = MutableStateFlow<UiData?>(null)
+    internal val uiDataState = MutableStateFlow<UiData?>(null)
     val uiStateFlow: Flow<UiData> = uiDataState.filterNotNull()
     private val isLoyaltyProgramActive: Boolean = isLoyaltyProgramActiveUseCase()
     /**
      * Started eagerly at construction in viewModelScope, so both book lists load in parallel with
      * the state observers and are cancelled with the view model.
      */
-    private val oldPurchaseProcessBooks: Deferred<List<DetailedBookDomain>> = viewModelScope.async {
+    internal val oldPurchaseProcessBooks: Deferred<List<DetailedBookDomain>> = viewModelScope.async {
         // Suspends until the old checkout reaches the payment type choice; only product items load
         // books, any other item gives an empty list.
         when(val checkoutItem = checkoutStateHandler.stateFlow.filterIsInstance<CheckoutState.Process.DefinePaymentWay.AwaitPaymentTypeChoice>().first().checkoutSum.checkoutItem) {
@@ -112,7 +112,7 @@ class OrderViewModel(
             else -> emptyList()
         }
     }
-    private val newPurchaseProcessBooks: Deferred<List<DetailedBookDomain>> = viewModelScope.async {
+    internal val newPurchaseProcessBooks: Deferred<List<DetailedBookDomain>> = viewModelScope.async {
         // Suspends until the purchase process reaches order details fill; if the order has no art
         // id the list is empty and no request is sent.
         val purchaseItem = purchaseProcessStateHandler.stateFlow
@@ -378,7 +378,7 @@ class OrderViewModel(
         }
     }
 
-    private fun prepareOrderItems(
+    internal fun prepareOrderItems(
         currentOrderItems: List<DelegateAdapterItem>,
         paymentItem: PaymentItem.Method,
         checkoutSum: CheckoutSum,

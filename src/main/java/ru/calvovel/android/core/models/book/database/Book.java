@@ -491,6 +491,9 @@ public class Book implements BookInfoDatabase {
     @DatabaseField(columnName = IS_PODCAST_COMPLETE)
     private boolean isPodcastComplete;
 
+    @DatabaseField(columnName = Book.COLUMN_PODCAST_LAST_EPISODE_PUBLICATION_DATE)
+    private String podcastLastEpisodePublicationDate;
+
     @DatabaseField(columnName = Book.COLUMN_IS_CUSTOM_BOOK)
     @Deprecated(since = "Do not use this field. It was previously used for the old cloud.")
     private boolean isCustomBook = false;

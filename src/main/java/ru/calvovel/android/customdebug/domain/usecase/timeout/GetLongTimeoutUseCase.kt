@@ -5,7 +5,7 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
 /**
  * Reads whether the long network timeout is switched on in the network settings repository.
  */
-internal class GetLongTimeoutUseCase(
+class GetLongTimeoutUseCase(
     private val networkSettingsRepository: NetworkSettingsRepository,
 ) {
     operator fun invoke(): Boolean = networkSettingsRepository.isLongTimeoutEnabled

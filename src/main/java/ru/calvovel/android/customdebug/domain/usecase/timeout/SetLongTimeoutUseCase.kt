@@ -5,7 +5,7 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
 /**
  * Stores the long network timeout flag through the network settings repository.
  */
-internal class SetLongTimeoutUseCase(
+class SetLongTimeoutUseCase(
     private val networkSettingsRepository: NetworkSettingsRepository,
 ) {
     operator fun invoke(isEnabled: Boolean) = networkSettingsRepository.setLongTimeoutEnabled(isEnabled)

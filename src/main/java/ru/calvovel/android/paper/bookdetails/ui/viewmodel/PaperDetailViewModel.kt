@@ -32,7 +32,7 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
 
 class PaperDetailViewModel(
     internal val appNavigator: AppNavigator,
-    private val args: PaperDetailArgs,
+    internal val args: PaperDetailArgs,
     private val savedStateHandle: SavedStateHandle,
     private val getArtPaperByIdUseCase: GetArtPaperByIdUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,

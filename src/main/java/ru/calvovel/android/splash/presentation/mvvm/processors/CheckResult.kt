@@ -2,7 +2,7 @@ package ru.calvovel.android.splash.presentation.mvvm.processors
 
 import com.google.android.gms.common.GoogleApiAvailability
 
-internal sealed interface CheckResult {
+sealed interface CheckResult {
     data object NotResolvable: CheckResult
 
     data object Available: CheckResult

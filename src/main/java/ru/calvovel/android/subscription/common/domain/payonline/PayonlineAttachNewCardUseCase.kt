@@ -1,7 +1,7 @@
 package ru.calvovel.android.subscription.common.domain.payonline
 
 import ru.calvovel.android.analytic.manager.AnalyticManager
-import ru.calvovel.android.core.di.subscription.UserCardsService
+import ru.calvovel.android.subscription.data.UserCardsService
 import ru.calvovel.android.core.models.subscription.CardProcessing
 
 /**

@@ -1,6 +1,6 @@
 package ru.calvovel.android.subscription.common.domain.payonline
 
-import ru.calvovel.android.core.di.subscription.UserCardsService
+import ru.calvovel.android.subscription.data.UserCardsService
 import ru.calvovel.android.core.models.purchase.Operation
 import ru.calvovel.android.core.models.purchase.RebillInfo
 import ru.calvovel.android.core.models.subscription.CardProcessing

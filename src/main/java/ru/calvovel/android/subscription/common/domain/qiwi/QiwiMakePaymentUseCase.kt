@@ -1,6 +1,6 @@
 package ru.calvovel.android.subscription.common.domain.qiwi
 
-import ru.calvovel.android.core.di.subscription.UserCardsService
+import ru.calvovel.android.subscription.data.UserCardsService
 import ru.calvovel.android.core.models.subscription.CardPayment
 import ru.calvovel.android.core.models.subscription.CardProcessing
 

@@ -5,7 +5,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 /**
  * Header data for an active subscription; every field takes part in the identity hash.
  */
-internal data class ActiveSubscriptionCollectionHeaderDelegateItem(
+data class ActiveSubscriptionCollectionHeaderDelegateItem(
     val leftBookCount: Int,
     val rebill: Boolean,
     val nextRebillDate: Long,

@@ -3,7 +3,7 @@ package ru.calvovel.android.ui.fragments.belverex.headers
 /**
  * Click callbacks for the active-subscription header's renewal actions.
  */
-internal interface OnActiveSubscriptionHeaderClickListener {
+interface OnActiveSubscriptionHeaderClickListener {
     fun onProlongWebClicked()
     fun onProlongClicked()
 }

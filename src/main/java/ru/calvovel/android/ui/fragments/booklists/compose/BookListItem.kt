@@ -6,7 +6,7 @@ import ru.calvovel.android.tiles.viewholder.model.ArtContent
 import ru.calvovel.android.ui.fragments.booklists.compose.price.ComposePriceOfferData
 
 @Immutable
-internal sealed interface BookListItem {
+sealed interface BookListItem {
     val key: Any
 
     data class Book(

@@ -16,7 +16,7 @@ import ru.calvovel.android.tiles.viewholder.model.ArtContent
  * @property onLoadMore Запросить загрузку следующей пачки данных
  * @param onArtCellClick клик по элементу списка
  */
-internal data class BooksListCallbacks(
+data class BooksListCallbacks(
     val onRefresh: () -> Unit,
     val onRetryClick: () -> Unit,
     val onLoadMore: () -> Unit,

@@ -56,10 +56,10 @@ import ru.calvovel.android.user.loyalty.domain.usecase.IsLoyaltyProgramActiveUse
 
 class OrderViewModel(
     private val currencyManager: LTCurrencyManager,
-    private val purchaseProcessStateHandler: PurchaseProcessStateHandler,
-    private val getDetailedBookInfoScenario: GetDetailedCardBookInfoWithDataOriginFoundationScenario,
+    internal val purchaseProcessStateHandler: PurchaseProcessStateHandler,
+    internal val getDetailedBookInfoScenario: GetDetailedCardBookInfoWithDataOriginFoundationScenario,
     private val saveLastUsedPaymentMethodUseCase: SaveLastUsedPaymentMethodUseCase,
-    private val calculateAvailablePaymentItemsScenario: CalculateAvailablePaymentItemsScenario,
+    internal val calculateAvailablePaymentItemsScenario: CalculateAvailablePaymentItemsScenario,
     private val getGoogleBillingStateFlowUseCase: GetGoogleBillingStateFlowUseCase,
     private val purchaseOtherAnalytics: PurchaseOtherAnalytics,
     private val isIntroductoryPeriodEnabledUseCase: IsIntroductoryPeriodEnabledUseCase,
@@ -67,11 +67,11 @@ class OrderViewModel(
     isLoyaltyProgramActiveUseCase: IsLoyaltyProgramActiveUseCase
 ) : ViewModel() {
 
-    private val availablePaymentItemsState: MutableStateFlow<AvailablePaymentItems?> = MutableStateFlow(null)
+    internal val availablePaymentItemsState: MutableStateFlow<AvailablePaymentItems?> = MutableStateFlow(null)
     val availablePaymentItemsFlow: Flow<AvailablePaymentItems> =
         availablePaymentItemsState.filterNotNull()
 
-    private val uiState: MutableStateFlow<UiData?> = MutableStateFlow(null)
+    internal val uiState: MutableStateFlow<UiData?> = MutableStateFlow(null)
     val uiStateFlow: Flow<UiData> = uiState.filterNotNull()
 
     private val isLoyaltyProgramActive: Boolean = isLoyaltyProgramActiveUseCase()
@@ -156,10 +156,10 @@ class OrderViewModel(
      * This suspends until the handler emits an OrderDetailsFill state, then returns only the first
      * one.
      */
-    private suspend fun getPurchaseProcessState(): PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill =
+    internal suspend fun getPurchaseProcessState(): PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill =
         orderDetailsFillStateFlow.first()
 
-    private fun prepareOrderItems(
+    internal fun prepareOrderItems(
         currentOrderItems: List<DelegateAdapterItem>,
         paymentItem: PaymentItem.Method,
         checkoutSum: CheckoutSum,

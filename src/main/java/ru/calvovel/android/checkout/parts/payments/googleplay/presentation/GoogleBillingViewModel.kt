@@ -19,7 +19,7 @@ class GoogleBillingViewModel(
     private val isNewCheckoutEnabledUseCase: IsNewCheckoutEnabledUseCase
 ) : ViewModel() {
 
-    private val actionState: MutableStateFlow<UiAction?> = MutableStateFlow(null)
+    internal val actionState: MutableStateFlow<UiAction?> = MutableStateFlow(null)
     /**
      * Null marks "no pending action" and is never emitted; distinctUntilChanged drops a repeat
      * only until actionConsumed clears the value.

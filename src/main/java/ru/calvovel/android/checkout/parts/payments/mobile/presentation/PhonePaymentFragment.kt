@@ -48,7 +48,7 @@ import ru.calvovel.android.core.extentions.observe
 
 class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardListener {
 
-    private var binding: FragmentPaymentInputInfoBinding? = null
+    internal var binding: FragmentPaymentInputInfoBinding? = null
     private val viewModelLazy = viewModel<PhonePaymentViewModel>()
     private val navigationLazy = inject<MobileNavigation>()
 
@@ -65,7 +65,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
     private val keyboardHeightProviderLazy = unsafeLazy { KeyboardHeightProvider(this) }
     private val keyboardHeightProvider get() = keyboardHeightProviderLazy.value
 
-    private val viewModel: PhonePaymentViewModel by viewModelLazy
+    internal val viewModel: PhonePaymentViewModel by viewModelLazy
 
     /**
      * Registered at construction because activity-result launchers must be registered before the
@@ -172,7 +172,7 @@ class PhonePaymentFragment : BaseFragment(), KeyboardHeightProvider.KeyboardList
         keyboardHeightProvider.showKeyboard()
     }
 
-    private fun hideKeyboardCallback() {
+    internal fun hideKeyboardCallback() {
         keyboardHeightProvider.hideKeyboard()
     }
 

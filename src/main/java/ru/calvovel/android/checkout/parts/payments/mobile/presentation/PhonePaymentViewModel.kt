@@ -41,10 +41,10 @@ class PhonePaymentViewModel(
      * Null means no screen content yet; uiStateFlow hides it, and every update below turns into a
      * no-op until a phone or code step has built a state.
      */
-    private val mutableUiState = MutableStateFlow<UiState?>(null)
+    internal val mutableUiState = MutableStateFlow<UiState?>(null)
     val uiStateFlow: Flow<UiState> = mutableUiState.filterNotNull()
 
-    private val mutableUiAction = MutableStateFlow<UiAction?>(null)
+    internal val mutableUiAction = MutableStateFlow<UiAction?>(null)
     /**
      * The action is held in a state flow, so a new collector still receives it until
      * actionConsumed clears it; distinctUntilChanged keeps the same action from being delivered
@@ -98,7 +98,7 @@ class PhonePaymentViewModel(
      * Only an expired code or a rejected code maps to an inline error on the code field; every
      * other failure returns null.
      */
-    private fun getError(failure: MobilePaymentFailure): MegafonPaymentItem.CodeError? {
+    internal fun getError(failure: MobilePaymentFailure): MegafonPaymentItem.CodeError? {
         if (failure is MobilePaymentFailure.OtpCheckFailure) {
             when (failure.failure) {
                 is OtpCheckErrorDomain.VerifyOtp.CodeExpired -> return MegafonPaymentItem.CodeError.TimeExpired
@@ -110,7 +110,7 @@ class PhonePaymentViewModel(
     }
 
     // Reuses the top item already shown in the current state, otherwise builds a new one
-    private suspend fun getTopItem(
+    internal suspend fun getTopItem(
         state: UiState?,
         formattedPrice: String,
         sum: CheckoutSum,

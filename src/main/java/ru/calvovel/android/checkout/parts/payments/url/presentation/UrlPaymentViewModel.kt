@@ -19,7 +19,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.purchasecommon.domain.model.UrlPaymentSystem
 
 class UrlPaymentViewModel(private val urlPaymentStateHandler: UrlPaymentStateHandler) : ViewModel() {
-    private val mutableUiState = MutableStateFlow<UrlPaymentUIState?>(null)
+    internal val mutableUiState = MutableStateFlow<UrlPaymentUIState?>(null)
     /**
      * Starts as null so collectors receive nothing until the first real state is set.
      */
@@ -71,7 +71,7 @@ class UrlPaymentViewModel(private val urlPaymentStateHandler: UrlPaymentStateHan
 
     }
 
-    private fun getProcessStates() = urlPaymentStateHandler.stateFlow
+    internal fun getProcessStates() = urlPaymentStateHandler.stateFlow
         .filterIsInstance<UrlPaymentState.Process>()
 
     fun sendResult(result: Either<UrlPaymentWebViewCancelReason, Unit>) {

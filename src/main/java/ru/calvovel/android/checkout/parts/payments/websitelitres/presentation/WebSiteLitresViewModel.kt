@@ -74,7 +74,7 @@ class WebSiteLitresViewModel(
      * A non-terminal failure takes precedence over the step, so a failure is shown even while a
      * url is loaded.
      */
-    private fun mapToUiState(process: WebSiteLitresPaymentState.Process) =
+    internal fun mapToUiState(process: WebSiteLitresPaymentState.Process) =
         when {
             process.failure != null -> WebSiteLitresUIState.Failure(process.failure)
             else -> {

@@ -31,7 +31,7 @@ class PaymentProcessingViewModel(
      * suspends until every current collector has received it.
      */
     private val mutableUiAction = MutableSharedFlow<PaymentProcessingUiAction>()
-    private val uiAction: SharedFlow<PaymentProcessingUiAction> = mutableUiAction.asSharedFlow()
+    internal val uiAction: SharedFlow<PaymentProcessingUiAction> = mutableUiAction.asSharedFlow()
     /**
      * The screen variant is fixed at construction. Nothing in this class writes mutableUiState
      * afterwards, so the Megafon behaviour depends only on paymentSystem.
@@ -43,7 +43,7 @@ class PaymentProcessingViewModel(
     }
     private val mutableUiState: MutableStateFlow<PaymentProcessingUiState> =
         MutableStateFlow(uiStateValue)
-    private val uiState = mutableUiState.asStateFlow()
+    internal val uiState = mutableUiState.asStateFlow()
 
     init {
         // Close the screen as soon as the purchase reaches its completed state

@@ -22,7 +22,7 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
  * Turns a ComposePriceOfferData into a styled PriceOffer, with colours resolved from the theme of
  * the given context.
  */
-internal class ComposePriceOfferFormatter(
+class ComposePriceOfferFormatter(
     private val priceOfferFormatter: PriceOfferFormatter,
     private val priceFormatter: PriceFormatter,
     private val litresSubscriptionNameFormatter: LitresSubscriptionNameFormatter,

@@ -10,7 +10,7 @@ import ru.calvovel.android.subscription.operator.GetSelectedOperatorSubscription
  * Decides which kind of price offer a book gets from its info, its subscriptions and whether the
  * screen is in the subscription domain.
  */
-internal class ComposePriceOfferMapper(
+class ComposePriceOfferMapper(
     private val getSubscriptionLocalizedShortNameUseCase: GetSubscriptionLocalizedShortNameUseCase,
     private val getSelectedOperatorSubscriptionUseCase: GetSelectedOperatorSubscriptionUseCase,
     private val bookViewHolderProvider: BookViewHolderProvider

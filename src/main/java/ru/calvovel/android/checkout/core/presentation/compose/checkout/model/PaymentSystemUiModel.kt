@@ -8,6 +8,11 @@ import ru.calvovel.android.core.models.purchase.PaymentSystemDomain
  */
 internal fun PaymentSystemDomain.toUiModel(): PaymentSystemUiModel? {
     return when(this) {
+        PaymentSystemDomain.ROBOKASSA,
+        PaymentSystemDomain.SBER_ONLINE,
+        PaymentSystemDomain.SBER_SPASIBO_NEW,
+        PaymentSystemDomain.ROBOKASSA_FOREIGN_CARD,
+        PaymentSystemDomain.ROBOKASSA_COMMON,
         PaymentSystemDomain.UNKNOWN,
         PaymentSystemDomain.QIWI -> null
         PaymentSystemDomain.YU_MONEY -> PaymentSystemUiModel.YU_MONEY

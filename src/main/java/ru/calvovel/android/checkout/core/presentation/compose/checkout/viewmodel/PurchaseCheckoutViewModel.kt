@@ -49,7 +49,7 @@ class PurchaseCheckoutViewModel(
      * handler, so the scope must be opened before this view model is created. onCleared closes the
      * same scope.
      */
-    private val purchaseProcessStateHandler: PurchaseProcessStateHandler =
+    internal val purchaseProcessStateHandler: PurchaseProcessStateHandler =
         requireNotNull(checkoutScopeHolder.scope?.get<PurchaseProcessStateHandler>())
 
     private val mutableUiState: MutableStateFlow<PurchaseCheckoutUiState> =
@@ -59,7 +59,7 @@ class PurchaseCheckoutViewModel(
      * There is no replay or buffer, so an action emitted while nothing collects uiAction is
      * dropped. While a collector is present, emit suspends until the collector takes the action.
      */
-    private val mutableUiAction: MutableSharedFlow<PurchaseCheckoutUiAction> = MutableSharedFlow()
+    internal val mutableUiAction: MutableSharedFlow<PurchaseCheckoutUiAction> = MutableSharedFlow()
 
     val uiState: StateFlow<PurchaseCheckoutUiState> = mutableUiState.asStateFlow()
     val uiAction: SharedFlow<PurchaseCheckoutUiAction> = mutableUiAction.asSharedFlow()

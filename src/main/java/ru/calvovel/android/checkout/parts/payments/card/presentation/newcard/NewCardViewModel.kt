@@ -46,7 +46,7 @@ class NewCardViewModel(
      * Starts null until the first PreparingToPay arrives; every copy-based update before that is a
      * no-op.
      */
-    private val uiStateHolder = MutableStateFlow<UiState?>(value = null)
+    internal val uiStateHolder = MutableStateFlow<UiState?>(value = null)
     /**
      * Null is filtered out, so collectors see nothing until a real state exists.
      */
@@ -107,7 +107,7 @@ class NewCardViewModel(
         }
     }
 
-    private fun getProductItemType(product: CheckoutItem.Product): ProductItemInfo.Type = when (product) {
+    internal fun getProductItemType(product: CheckoutItem.Product): ProductItemInfo.Type = when (product) {
         is CheckoutItem.Product.Renewable.LitresSubscription -> ProductItemInfo.Type.LITRES_SUBSCRIPTION
         is CheckoutItem.Product.Renewable.LitresBelverex -> ProductItemInfo.Type.BELVEREX
         is CheckoutItem.Product.OneTime.PaperBook -> ProductItemInfo.Type.PAPER_BOOK

@@ -369,7 +369,7 @@ class CardInfoAdapter(
             }
         }
 
-        private fun showDateError(focus: Boolean) {
+        internal fun showDateError(focus: Boolean) {
             with(binding) {
                 cardNumberLayout.setBackgroundResource(R.drawable.error_rounded_stroke)
                 cardDate.setErrorTextColor()
@@ -381,7 +381,7 @@ class CardInfoAdapter(
             }
         }
 
-        private fun showDefaultDateState() {
+        internal fun showDefaultDateState() {
             with(binding) {
                 cardNumberLayout.setBackgroundResource(R.drawable.white_rounded_stroke)
                 cardDate.setDefaultTextColor()
