@@ -3,6 +3,8 @@ package ru.calvovel.android
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
 import android.provider.Settings
 import android.view.View
 import androidx.annotation.StringRes
@@ -11,10 +13,26 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import org.koin.core.context.GlobalContext
 import ru.calvovel.android.belverex.cancel.navigator.BelverexCancelFlowNavigator
+import ru.calvovel.android.homepage.ui.block.list.ContentBlockListByUrlFragment
+import ru.calvovel.android.reader.ui.fragments.ReaderTocListFragment
+import ru.calvovel.android.ui.fragments.booklists.homepage.XmlToComposeBookListFragment
+import ru.calvovel.android.ui.fragments.booklists.upsell.DownloadedBooksFragmentForCompose
+import ru.calvovel.android.belverex.cancel.presentation.fragment.BelverexCancelInterviewDialogFragment
+import ru.calvovel.android.belverex.fragments.subscription.BelverexFragment
+import ru.calvovel.android.core.models.proxy.ProxyScreenArgs
+import ru.calvovel.android.features.yandexcaptcha.presentation.YandexCaptchaAlertDialog
+import ru.calvovel.android.subscription.ui.LitresSubscriptionFragment
+import ru.calvovel.android.subscription.ui.LitresSubscriptionLandingFragment
+import ru.calvovel.android.tiles.presentation.PromoArtDialogFragment
+import ru.calvovel.android.belverex.presentation.minilanding.BelverexMiniLandingFragment
+import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment
+import ru.calvovel.android.genres.presentation.tags.popular.PopularTagsFragment
+import ru.calvovel.android.subscription.ui.LitresSubscriptionFAQsFragment
+import ru.calvovel.android.ui.fragments.WebViewFragment
 import ru.calvovel.android.audio.R
 import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetBookUseCase
 import ru.calvovel.android.checkout.core.domain.usecase.IsNewCheckoutEnabledUseCase
-import ru.calvovel.android.checkout.parts.savestate.getPurchaseItem
+import ru.calvovel.android.checkout.parts.savestate.purchaseItem
 import ru.calvovel.android.checkout.parts.savestate.usecase.GetAndClearCheckoutSavedStateUseCase
 import ru.calvovel.android.commons.di.BookCardFragmentLauncher
 import ru.calvovel.android.commons.di.FoundationBookListLauncher
@@ -54,7 +72,7 @@ import ru.calvovel.android.core.models.purchase.OneClickLoaderArgs
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
-import ru.calvovel.android.core.models.purchase.getPurchaseItem
+import ru.calvovel.android.core.models.purchase.purchaseItem
 import ru.calvovel.android.core.models.recommendations.RecommendationsUrl
 import ru.calvovel.android.core.models.review.CommentsContentType
 import ru.calvovel.android.core.models.review.ExpandedState
@@ -77,6 +95,7 @@ import ru.calvovel.android.dialogmanager.domain.models.dialogs.CommonDialog
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.ImmediatelyDialog
 import ru.calvovel.android.dialogmanager.domain.usecases.GetCurrentDialogUseCase
 import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase
+import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.proxy.domain.GetProxyStateFlowUseCase
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
@@ -118,7 +137,7 @@ class AppNavigatorImpl(
      * Resolved lazily from the global Koin container on first access rather than through the
      * constructor, so the lookup happens only when the property is first read.
      */
-    private val injectedDependency: Dependency by GlobalContext.get().inject()
+    private val injectedDependency: Logger by GlobalContext.get().inject()
     private val getBookUseCase: GetBookUseCase by GlobalContext.get().inject()
 
     /** The one-click loader's work: the purchase of the art goes to checkout with the args built for it. */
@@ -184,7 +203,7 @@ class AppNavigatorImpl(
     }
 
     override fun back() {
-        doWithNavigation { activity, _ -> activity.handleBack() }
+        doWithNavigation { _, context -> (context as? MainActivity)?.handleBack() }
     }
 
     override fun closeReader(withSaveBookToRestore: Boolean) {
@@ -249,15 +268,15 @@ class AppNavigatorImpl(
     }
 
     override fun openBelverex(source: SourceInternal, bookId: Long?) {
-        doWithNavigation { activity, _ -> activity.openBelverex(source, bookId) }
+        doWithNavigation { activity, _ -> activity.pushFragment(BelverexFragment.newInstance(source, bookId)) }
     }
 
     override fun openBelverexMiniLanding() {
-        doWithNavigation { activity, _ -> activity.openBelverexMiniLanding() }
+        doWithNavigation { activity, _ -> activity.pushFragment(BelverexMiniLandingFragment.newInstance()) }
     }
 
     override fun openAllGenresFragment() {
-        doWithNavigation { activity, _ -> activity.openAllGenresFragment() }
+        openComposeScreen(ComposeScreen.Genres)
     }
 
     override fun openAllMetaInfoBottomSheet(bookId: Long) {
@@ -274,7 +293,7 @@ class AppNavigatorImpl(
     }
 
     override fun openApplicationFromBanner(banner: Banner) {
-        doWithNavigation { activity, _ -> activity.openApplicationFromBanner(banner) }
+        openExternalLink(banner.transitionLink.toUri())
     }
 
     /**
@@ -316,7 +335,7 @@ class AppNavigatorImpl(
         openComposeScreen(
             ComposeScreen.AudioSerialEpisodes(
                 artId = artId,
-                initialPosition = episodesCount
+                episodesCount = episodesCount
             )
         )
     }
@@ -326,7 +345,7 @@ class AppNavigatorImpl(
     }
 
     override fun openAuthorFragment(authorId: String) {
-        doWithNavigation { activity, _ -> activity.openAuthorFragment(authorId) }
+        doWithNavigation { activity, _ -> activity.pushFragment(authorCardFragmentCreator.create(authorId)) }
     }
 
     override fun openAuthorsListFragment(
@@ -374,9 +393,7 @@ class AppNavigatorImpl(
         openFrom: String?,
         isAdultContent: Boolean?
     ) {
-        doWithNavigation { activity, _ ->
-            activity.openBookCardFragment(bookId, shouldOpen, sourceInternalHistory, isAnyAudio, openFrom, isAdultContent)
-        }
+        doWithNavigation(BookCardOpenAction(this, bookId, shouldOpen, sourceInternalHistory, isAnyAudio, openFrom, isAdultContent))
     }
 
     override fun openBookCardInReadApp(artId: Long) {
@@ -393,9 +410,7 @@ class AppNavigatorImpl(
     }
 
     override fun openBookCollectionFragmentFromBanner(collectionId: Long) {
-        doWithNavigation { activity, _ ->
-            activity.openBookCollectionFragmentFromBanner(collectionId)
-        }
+        doWithNavigation(CollectionListAction(this, collectionId))
     }
 
     override fun openBookInReaderByDeeplink(artId: Long) {
@@ -429,7 +444,7 @@ class AppNavigatorImpl(
     }
 
     override fun openCancelFlow() {
-        doWithNavigation { activity, _ -> activity.openCancelFlow() }
+        doWithNavigation { activity, _ -> activity.pushDialogFragment(BelverexCancelInterviewDialogFragment.newInstance()) }
     }
 
     override fun openChangeSubscriptionPlanScreen(
@@ -438,8 +453,8 @@ class AppNavigatorImpl(
     ) {
         openComposeScreen(
             ComposeScreen.ChangeSubscriptionPlan(
-                changeSubscriptionPlanArgs = ChangeSubscriptionPlanArgs(
-                    currentTariffId = activeSubscriptionTariffId,
+                args = ChangeSubscriptionPlanArgs(
+                    activeSubscriptionTariffId = activeSubscriptionTariffId,
                     isAutoRenewalEnabled = isAutoRenewalEnabled
                 )
             )
@@ -473,7 +488,7 @@ class AppNavigatorImpl(
     }
 
     override fun openCollectionFragmentFromSubscription(url: String, title: String) {
-        doWithNavigation { activity, _ -> activity.openCollectionFragmentFromSubscription(url, title) }
+        doWithNavigation(OpenFoundationListAction(this, url, title))
     }
 
     override fun openComplainReviewDialog(reviewId: Long) {
@@ -502,13 +517,13 @@ class AppNavigatorImpl(
         sourceInternal: SourceInternal
     ) {
         doWithNavigation { activity, _ ->
-            activity.openDashboardFragment(dashboardUrl, dashboardTitle, dashboardName, sourceInternal)
+            activity.pushFragment(ContentBlockListByUrlFragment.newInstance(dashboardUrl, dashboardTitle, dashboardName, sourceInternal))
         }
     }
 
     override fun openDownloadedBooksListFragment() {
         doWithNavigation { activity, _ ->
-            activity.openDownloadedBooksListFragment()
+            activity.pushFragment(DownloadedBooksFragmentForCompose())
         }
     }
 
@@ -519,7 +534,7 @@ class AppNavigatorImpl(
         openComposeScreen(
             ComposeScreen.DraftChapters(
                 artId = artId,
-                initialPosition = chaptersCount
+                chaptersCount = chaptersCount
             )
         )
     }
@@ -539,7 +554,7 @@ class AppNavigatorImpl(
         sourceInternal: SourceInternal?
     ) {
         // sourceInternal is accepted but not forwarded to the activity.
-        doWithNavigation { activity, _ -> activity.openEditorialListFragment(url, title, tabName) }
+        doWithNavigation(EditorialTabAction(url, tabName, title, this))
     }
 
     override fun openExternalLink(uri: Uri) {
@@ -569,7 +584,7 @@ class AppNavigatorImpl(
         contentType: ListContentType,
         sourceInternalHistory: SourceInternalHistory?
     ) {
-        doWithNavigation { activity, _ -> activity.openFoundationList(url, title, listName, contentType, sourceInternalHistory) }
+        doWithNavigation(ArtListAction(this, url, title, listName, contentType, sourceInternalHistory))
     }
 
     override fun openFourBookDialog() {
@@ -579,7 +594,7 @@ class AppNavigatorImpl(
     }
 
     override fun openFullScreenProxyDialog() {
-        doWithNavigation { activity, _ -> activity.openFullScreenProxyDialog() }
+        openComposeScreen(ComposeScreen.ProxyScreen(ProxyScreenArgs(isFullscreen = true)))
     }
 
     override fun openGenreFragment(genre: BaseGenre, genreFragmentTab: GenreFragmentTab) {
@@ -625,7 +640,7 @@ class AppNavigatorImpl(
             // When no trial check is needed, the generic landing opens through any BaseNavigation
             // activity rather than only MainActivity.
             !needCheckTrial -> {
-                doWithNavigation { activity, _ -> activity.openLitresSubscription() }
+                doWithNavigation { activity, _ -> activity.pushFragment(LitresSubscriptionFragment.newInstance()) }
             }
 
             else -> {
@@ -637,7 +652,7 @@ class AppNavigatorImpl(
 
     @Deprecated("Используется только для навигации в LitresSubscriptionNavigator")
     override fun openLitresSubscriptionFAQ(maxBookPrice: Int) {
-        doWithNavigation { activity, _ -> activity.openLitresSubscriptionFAQ(maxBookPrice) }
+        doWithNavigation { activity, _ -> activity.pushFragment(LitresSubscriptionFAQsFragment().apply { arguments = bundleOf(LitresSubscriptionFAQsFragment.ARG_SUBSCRIPTION_FAQ_MAX_BOOK_PRICE to maxBookPrice) }) }
     }
 
     override fun openLitresSubscriptionLanding(
@@ -651,7 +666,7 @@ class AppNavigatorImpl(
             (currentActivityProvider.provide() as? MainActivity)?.
                 navigateToScreen(MainActivity.Screen.LITRES_SUBSCRIPTION)
         } else {
-            doWithNavigation { activity, _ -> activity.openLitresSubscriptionLanding(sourceInternal) }
+            doWithNavigation { activity, context -> activity.pushFragment(LitresSubscriptionLandingFragment.newInstanceFullscreen(sourceInternal, context)) }
         }
     }
 
@@ -695,7 +710,7 @@ class AppNavigatorImpl(
         )
 
     override fun openNoveltyFragment(sourceInternal: SourceInternal) {
-        doWithNavigation { activity, _ -> activity.openNoveltyFragment(sourceInternal) }
+        doWithNavigation { _, context -> (context as? MainActivity)?.navigateToScreen(MainActivity.Screen.NEWEST, sourceInternal) }
     }
 
     override fun openOtherBookVersionsFragment(bookId: Long) {
@@ -721,7 +736,7 @@ class AppNavigatorImpl(
     }
 
     override fun openPopular(titleId: Int) {
-        doWithNavigation { activity, _ -> activity.openPopular(titleId) }
+        doWithNavigation { _, context -> (context as? MainActivity)?.navigateToScreen(MainActivity.Screen.POPULAR) }
     }
 
     override fun openPopularBooks() {
@@ -732,12 +747,14 @@ class AppNavigatorImpl(
                 (currentActivityProvider.provide() as MainActivity).
                     navigateToScreen(MainActivity.Screen.POPULAR)
 
-            false -> doWithNavigation { activity, _ -> activity.openPopularBooks() }
+            false -> doWithNavigation { _, context ->
+                context.startActivity(Intent(context, MainActivity::class.java).putExtra(MainActivity.EXTRA_SCREEN, MainActivity.Screen.POPULAR.name))
+            }
         }
     }
 
     override fun openPopularTagsFragment() {
-        doWithNavigation { activity, _ -> activity.openPopularTagsFragment() }
+        doWithNavigation { activity, _ -> activity.pushFragment(PopularTagsFragment()) }
     }
 
     override fun openBriviToScreen(
@@ -757,7 +774,7 @@ class AppNavigatorImpl(
     }
 
     override fun openPromoArtInfo(promoInfo: String, transitionLink: String) {
-        doWithNavigation { activity, _ -> activity.openPromoArtInfo(promoInfo, transitionLink) }
+        doWithNavigation { activity, _ -> activity.pushDialogFragment(PromoArtDialogFragment.newInstance(promoInfo, transitionLink)) }
     }
 
     override fun openPurchaseCongratulation(purchaseItemType: PurchaseItemType) {
@@ -769,9 +786,7 @@ class AppNavigatorImpl(
     }
 
     override fun openPutToShelf(bookId: Long, sourceInternal: SourceInternal) {
-        doWithNavigation { activity, _ ->
-            activity.putToShelf(bookId, sourceInternal)
-        }
+        doWithNavigation(SourceLaunchAction(this, bookId, sourceInternal))
     }
 
     override fun openQuotesListFragment(
@@ -780,9 +795,7 @@ class AppNavigatorImpl(
         needExpand: Boolean,
         sourceInternal: SourceInternal
     ) {
-        doWithNavigation { activity, _ ->
-            activity.openQuotesListFragment(bookId, chosenQuoteId, needExpand, sourceInternal)
-        }
+        doWithNavigation(QuotesListAction(bookId, chosenQuoteId, needExpand, sourceInternal))
     }
 
     override fun openRecommendationsBookList() {
@@ -834,7 +847,7 @@ class AppNavigatorImpl(
             ShortennedFlowOfferListArgs(
                 artId = bookId,
                 planIds = planIds,
-                secondaryArtOffersList = secondaryDravaZoList,
+                offerList = secondaryDravaZoList,
                 sourceInternalHistory = sourceInternalHistory,
                 shouldHidePpdOffer = shouldHidePpdOffer
             )
@@ -846,7 +859,7 @@ class AppNavigatorImpl(
      * of currentActivityProvider, so the two sources may disagree.
      */
     override fun openStore() {
-        (ActivityShownObserver.currentShownActivity as? MainActivity)?.
+        (ActivityShownObserver.getCurrentShownActivity() as? MainActivity)?.
             navigateToScreen(MainActivity.Screen.STORE_MENU)
     }
 
@@ -892,10 +905,10 @@ class AppNavigatorImpl(
         val listName = "TAG_LIST"
         val sourceInternalHistory =
             SourceInternalHistory(
-                current = getSourceInternalFromListName(
+                sourceInternal = getSourceInternalFromListName(
                     listName = listName
                 ),
-                history = sourceInternal.asHistory()
+                previous = sourceInternal.asHistory()
             )
 
         openBooksList(
@@ -908,7 +921,13 @@ class AppNavigatorImpl(
     }
 
     override fun openTocList(book: DetailedBookDomain, tocItems: ArrayList<*>) {
-        doWithNavigation { activity, _ -> activity.openTocList(book, tocItems) }
+        doWithNavigation { activity, _ ->
+            val arguments = Bundle().apply {
+                @Suppress("UNCHECKED_CAST")
+                putParcelableArrayList(ReaderTocListFragment.TABLE_OF_CONTENTS, tocItems as ArrayList<Parcelable>)
+            }
+            activity.pushFragment(FullScreenPlaceholderFragment.newInstance(ReaderTocListFragment::class.java, arguments, R.drawable.ic_ab_back, book.miniBookDomain.title))
+        }
     }
 
     override fun openUpsellScreen(artId: Long, sourceInternal: SourceInternal, clearCurrentFromBackStack: Boolean) {
@@ -919,24 +938,24 @@ class AppNavigatorImpl(
     }
 
     override fun openUrlInOtherApp(url: String) {
-        doWithNavigation { activity, _ ->
-            url.openUrlInOtherApp(activity)
+        doWithNavigation { _, context ->
+            Utils.openUrlInOtherApp(context, url)
         }
     }
 
     override fun openWebFragment(url: String, titleRes: Int) {
-        doWithNavigation { activity, _ -> activity.openWebFragment(url, titleRes) }
+        openWebViewFragment(url, titleRes)
     }
 
     override fun openWebViewFragment(url: String, titleId: Int?) {
-        doWithNavigation { activity, _ -> activity.openWebViewFragment(url, titleId) }
+        doWithNavigation { activity, context -> activity.pushFragment(FullScreenPlaceholderFragment.newInstance(WebViewFragment::class.java, WebViewFragment.getArguments(url), R.drawable.ic_ab_back, titleId?.let(context::getString))) }
     }
 
     override fun openWebtoonChaptersScreen(webtoonId: Long, chaptersCount: Int) {
         openComposeScreen(
             ComposeScreen.WebtoonChapters(
                 webtoonId = webtoonId,
-                initialPosition = chaptersCount
+                chaptersCount = chaptersCount
             ),
             shouldHidePreviousFragment = true
         )
@@ -973,7 +992,7 @@ class AppNavigatorImpl(
         expandedStates: Map<Long, ExpandedState>,
         currentReplyId: Long
     ) {
-        doWithNavigation { activity, _ -> activity.openWriteCommentFragment(reviewDomain, isAbleToReply, isExpanded, expandedStates, currentReplyId) }
+        doWithNavigation(WriteCommentAction(reviewDomain, isAbleToReply, isExpanded, expandedStates, currentReplyId))
     }
 
     override fun openWriteReviewFragment(artId: Long, source: SourceInternal) {
@@ -981,12 +1000,12 @@ class AppNavigatorImpl(
     }
 
     override fun openXmlToComposeBookList() {
-        doWithNavigation { activity, _ -> activity.openXmlToComposeBookList() }
+        doWithNavigation { activity, _ -> activity.pushFragment(XmlToComposeBookListFragment()) }
     }
 
     @Deprecated("Используется только для навигации в LitresSubscriptionNavigator")
     override fun pushDialogFragmentWithBaseNavigation(dialogFragment: DialogFragment) {
-        doWithNavigation { activity, _ -> activity.pushDialogFragmentWithBaseNavigation(dialogFragment) }
+        doWithNavigation { activity, _ -> activity.pushDialogFragment(dialogFragment) }
     }
 
     /**
@@ -1020,7 +1039,7 @@ class AppNavigatorImpl(
     }
 
     override fun showBlockingProxyDialog() {
-        doWithNavigation { activity, _ -> activity.showBlockingProxyDialog() }
+        doWithNavigation { activity, context -> MultiActionFunction(this, MultiActionFunction.KIND_PUSH_FRAGMENT)(activity, context) }
     }
 
     override fun showFreePeriodAlreadyActivatedDialog() {
@@ -1064,8 +1083,8 @@ class AppNavigatorImpl(
             it.findInHistory(SourceInternal.UpsellPlayer::class) as? SourceInternal.UpsellPlayer
         } != null
 
-        (checkoutArgs.getPurchaseItem()
-            ?: getAndClearCheckoutSavedStateUseCase(force = false)?.getPurchaseItem())
+        (checkoutArgs.purchaseItem
+            ?: getAndClearCheckoutSavedStateUseCase(clear = false)?.purchaseItem)
             ?.also { purchaseItem ->
                 if (isNewCheckoutEnabledUseCase(purchaseItem)) {
                     openComposeScreen(
@@ -1083,7 +1102,7 @@ class AppNavigatorImpl(
     }
 
     override fun startGooglePlayBilling() {
-        doWithNavigation { activity, _ -> activity.startGooglePlayBilling() }
+        // Nothing calls it: the store's billing is started inside checkout (GooglePlayPaymentEffect).
     }
 
     override fun startOneClickLoader(args: OneClickLoaderArgs) {
@@ -1093,7 +1112,7 @@ class AppNavigatorImpl(
     }
 
     override fun startYandexCaptcha() {
-        doWithNavigation { activity, _ -> activity.startYandexCaptcha() }
+        doWithNavigation { _, context -> YandexCaptchaAlertDialog(context).show() }
     }
 
     override fun openBookCardFragment(
@@ -1105,17 +1124,9 @@ class AppNavigatorImpl(
         sourceInternalHistory: SourceInternalHistory,
         isAdultContent: Boolean?
     ) {
-        doWithNavigation { activity, _ ->
-            activity.openBookCardFragment(
-                bookId,
-                shouldOpen,
-                isAudio,
-                isAnyPodcast,
-                openFrom,
-                sourceInternalHistory,
-                isAdultContent
-            )
-        }
+        doWithNavigation(
+            BookCardFragmentAction(this, isAdultContent, bookId, shouldOpen, isAudio, isAnyPodcast, openFrom, sourceInternalHistory)
+        )
     }
 
     /**

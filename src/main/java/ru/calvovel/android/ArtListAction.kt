@@ -13,9 +13,9 @@ class ArtListAction(
     private val navigator: AppNavigatorImpl,
     private val urlData: ArtListUrlData,
     private val title: String,
-    private val subtitle: String,
+    private val subtitle: String?,
     private val contentType: ListContentType,
-    private val source: SourceInternalHistory
+    private val source: SourceInternalHistory?
 ) : (BaseNavigation, Context) -> Unit {
 
     override fun invoke(navigation: BaseNavigation, context: Context) {

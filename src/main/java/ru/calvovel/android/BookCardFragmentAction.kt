@@ -14,7 +14,7 @@ class BookCardFragmentAction(
     private val isAudiobook: Boolean,
     private val isAvailable: Boolean?,
     private val isOffline: Boolean?,
-    private val sourceTitle: String,
+    private val sourceTitle: String?,
     private val source: SourceInternalHistory
 ) : (BaseNavigation, Context) -> Unit {
 

@@ -14,7 +14,7 @@ class BookCardOpenAction(
     private val isAudiobook: Boolean,
     private val source: SourceInternalHistory,
     private val isAvailable: Boolean?,
-    private val sourceTitle: String,
+    private val sourceTitle: String?,
     private val needsAuth: Boolean?,
 ) : (BaseNavigation, Context) -> Unit {
 

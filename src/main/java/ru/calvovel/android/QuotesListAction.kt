@@ -11,7 +11,7 @@ import ru.calvovel.android.core.navigator.BaseNavigation
  */
 internal class QuotesListAction(
     private val bookId: Long,
-    private val quoteText: String,
+    private val quoteText: String?,
     private val isOwnQuotes: Boolean,
     private val source: SourceInternal
 ) : (BaseNavigation, Context) -> Unit {

@@ -3,6 +3,7 @@ package ru.calvovel.android
 import android.content.Context
 import ru.calvovel.android.bookcard.presentation.reviews.comment.WriteCommentFragment
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment
+import ru.calvovel.android.core.models.review.ExpandedState
 import ru.calvovel.android.core.models.review.ReviewDomain
 import ru.calvovel.android.core.navigator.BaseNavigation
 
@@ -14,7 +15,7 @@ class WriteCommentAction(
     private val review: ReviewDomain?,
     private val isEditable: Boolean,
     private val isReply: Boolean,
-    private val params: Map<String, Any>,
+    private val params: Map<Long, ExpandedState>,
     private val bookId: Long
 ) : (BaseNavigation, Context) -> Unit {
 

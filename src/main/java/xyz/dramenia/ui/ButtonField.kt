@@ -11,7 +11,7 @@ public class ButtonField(field: Question) : BaseField(field) {
    */
   init {
     onClick = {
-      callbacks().onFieldClick(this)
+      listener.setTarget(this)
     }
   }
 

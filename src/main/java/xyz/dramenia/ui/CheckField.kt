@@ -12,17 +12,17 @@ class CheckField(field: Question) : BaseField(field) {
         result.tokens.clear()
         result.values.clear()
         items.forEach {
-            result.tokens.add(it.token)
+            result.tokens.add(it.label)
         }
         items.forEach {
             result.values.add(it.value)
         }
-        setChanged(false)
-        listener.onChanged(this)
+        setErrorState(false)
+        listener.setTarget(this)
     }
 
     @Composable
-    override fun onComposeContent() {
+    override fun OnComposeContent() {
         CheckFieldCompose(itemsListener)
     }
 

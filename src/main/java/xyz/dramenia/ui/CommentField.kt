@@ -10,13 +10,13 @@ internal class CommentField(field: Question) : BaseField(field) {
      */
     val onTextChanged: (String) -> Unit = {
         with(result) {
-            tokensElement.clear()
+            tokens.clear()
             if (it.isNotEmpty()) {
-                tokensElement.add(it)
+                tokens.add(it)
             }
         }
-        markChanged(false)
-        callback.onChanged(this@CommentField)
+        setErrorState(false)
+        listener.setTarget(this@CommentField)
     }
 
     @Composable

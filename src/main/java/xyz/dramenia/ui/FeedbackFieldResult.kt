@@ -12,18 +12,18 @@ data class FeedbackFieldResult(
     val labels = ArrayList<String>()
     val tokens = ArrayList<String>()
     val values = ArrayList<Int>()
-    val items = ArrayList<FeedbackCheckItem>()
+    val items = ArrayList<ImageData>()
 
     constructor(feedbackField: Question) : this(
         fieldId = feedbackField.title,
-        type = feedbackField.itemType,
+        type = feedbackField.type,
     )
 
     /**
      * Only items and tokens are reset; labels and values keep their contents. Each item gets one
      * token at the same index.
      */
-    fun assignItems(list: List<FeedbackCheckItem>) {
+    fun assignItems(list: List<ImageData>) {
         items.clear()
         tokens.clear()
         list.forEach { item ->

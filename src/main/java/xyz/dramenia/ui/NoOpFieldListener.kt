@@ -7,23 +7,23 @@ import androidx.compose.foundation.ScrollState
  */
 internal class NoOpFieldListener : FeedbackDialogState {
 
-    override fun onReset() {
+    override fun resetScroll() {
 
     }
 
-    override fun onIndexChanged(index: Int) {
+    override fun scrollTo(top: Int) {
 
     }
 
-    override fun onScrollStateChanged(scrollState: ScrollState) {
+    override fun bindScrollState(scrollState: ScrollState) {
 
     }
 
-    override fun onFieldsChanged(fields: List<BaseField>) {
+    override fun setTargets(targets: List<BaseField>) {
 
     }
 
-    override fun onFieldChangedFrom(fromField: BaseField) {
+    override fun setTarget(item: BaseField) {
 
     }
 }

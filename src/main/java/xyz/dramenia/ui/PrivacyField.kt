@@ -2,16 +2,16 @@ package xyz.dramenia.ui
 
 import androidx.compose.runtime.Composable
 
-internal class PrivacyField(field: Question) : BaseField<Question>(field) {
+internal class PrivacyField(field: Question) : BaseField(field) {
 
     private val onPrivacyChanged: (Boolean) -> Unit = { isChecked ->
-        showError(false)
+        setErrorState(false)
         result.tokens.clear()
 
         if (isChecked) {
             result.tokens.add(isChecked.toString())
         }
-        listener().onFieldChanged(this)
+        listener.setTarget(this)
     }
 
     @Composable

@@ -2,23 +2,23 @@ package xyz.dramenia.ui
 
 import androidx.compose.runtime.Composable
 
-internal class RadioField(field: Question) : BaseField<Question>(field) {
+internal class RadioField(field: Question) : BaseField(field) {
 
     /**
      * A radio field holds at most one answer. Earlier tokens and values are cleared first, and an
      * option with empty text leaves the answer empty.
      */
     private val onItemSelected: (CheckOption) -> Unit = { item: CheckOption ->
-        with(answer) {
+        with(result) {
             tokens.clear()
             values.clear()
-            if (item.text.isNotEmpty()) {
-                tokens.add(item.text)
+            if (item.label.isNotEmpty()) {
+                tokens.add(item.label)
                 values.add(item.value)
             }
         }
-        refresh(reset = false)
-        listener.onFieldChanged(this@RadioField)
+        setErrorState(false)
+        listener.setTarget(this@RadioField)
     }
 
     @Composable

@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 @Composable
 internal fun ScreenshotFieldCompose(
     callbacks: ScreenshotFieldCallbacks,
-    screenshots: SnapshotStateList<FeedbackCheckItem>
+    screenshots: SnapshotStateList<ImageData>
 ) {
     ComposeContainer {
         ScreenshotFieldLayout {

@@ -13,8 +13,8 @@ internal class SliderField(
     val onValueChange: (Int) -> Unit = {
         result.tokens.clear()
         result.tokens.add(it.toString())
-        setWarningVisible(false)
-        dialogState().onFieldChangedFrom(this)
+        setErrorState(false)
+        listener.setTarget(this)
     }
 
     @Composable

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 
 internal class StarsField(field: Question) : BaseField(field) {
     val onStarSelected = { position: Int ->
-        with(answer) {
+        with(result) {
             // Only one token is ever kept, so a new star replaces the previous one.
             tokens.clear()
             tokens.add(position.toString())
         }
-        isDirty = false
-        callbacks().onChanged(this)
+        setErrorState(false)
+        listener.setTarget(this)
     }
 
     @Composable

@@ -13,7 +13,7 @@ internal class BooleanCallbackInvoker(
         // converted state value.
         callback?.let { fn ->
             val value = converter?.let { conv ->
-                ClickAction2.convert(conv, state.value)
+                conv.withFlag(state.value)
             }
             fn.invoke(target, value)
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  *
  * ### Поведение:
  * - Если [onChanged] задан, вызывает его с [item].
- * - Вторым аргументом передаётся копия [option], созданная через [ClickAction2.withState]
+ * - Вторым аргументом передаётся копия [option], созданная через [ClickAction.withFlag]
  *   с текущим значением [checkedState], либо `null`, если [option] равен `null`.
  *
  * @param onChanged callback, вызываемый при нажатии на чекбокс
@@ -31,10 +31,7 @@ class CheckedStateLambda(
         onChanged?.invoke(
             item,
             option?.let {
-                ClickAction2.withState(
-                    option = it,
-                    state = checkedState.value
-                )
+                it.withFlag(checkedState.value)
             }
         )
     }

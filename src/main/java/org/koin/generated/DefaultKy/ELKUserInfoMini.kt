@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.Color
 import sid.sdk.ui.models.ELKColorModel
 import sid.sdk.ui.models.root.ELKData
 
+/** The user-info-mini widget's callers name it in this spelling. */
+typealias ElkUserInfoMini = ELKUserInfoMini
+
 data class ELKUserInfoMini(
     val title: String? = null,
     val icon: String? = null,

@@ -2,6 +2,9 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.models.root.ELKData
 
+/** The long info card's callers name it by this file's name. */
+typealias ElkColors = ELKInfoCardLong
+
 data class ELKInfoCardLong(
   val title: String?,
   val icon: String?,

@@ -13,7 +13,7 @@ class HideAndDismissLambda(
      * The model is marked hidden before dispatch, so the store gets the updated model.
      */
     override fun invoke() {
-        model.visibility = ClickAction.HIDE
+        model.visibility = VisibilityState.HIDE
         store.dispatch(DataHide(model, delayMillis))
         // The flag is set to true even while the item is hidden.
         visibleState.value = true

@@ -5,7 +5,7 @@ class OfferDataShowLambda(
 ) : (ELKOfferMedium) -> Unit {
     override fun invoke(offerData: ELKOfferMedium) {
         // The offer is marked SHOW before dispatch, so the action carries the updated visibility.
-        offerData.visibility = ClickAction.SHOW
+        offerData.visibility = VisibilityState.SHOW
         viewModel.dispatch(ELKAction.DataShow(offerData))
     }
 }

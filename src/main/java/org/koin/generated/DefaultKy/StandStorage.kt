@@ -7,14 +7,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import sid.sdk.global.models.StandName
 
+/** Callers that read the stand text and jobs cast to the storage under this name. */
+typealias GeneralRamStorageImpl = StandStorage
+
 /**
  * Keeps stand, partner ID and ClickStream environment in flows; every setter writes on ioScope, so
  * readers may briefly see the old value.
  */
-class StandStorage(private val coroutineScopes: CoroutineScopes) : RambStorageApi {
+class StandStorage(private val coroutineScopes: CoroutineScopes) : GeneralRamStorage {
 
-    private var standJob: Job? = null
-    private var partnerJob: Job? = null
+    var standJob: Job? = null
+    var partnerJob: Job? = null
     /**
      * The stand starts as PROM, matching the initial value of the stand flow.
      */
@@ -27,8 +30,8 @@ class StandStorage(private val coroutineScopes: CoroutineScopes) : RambStorageAp
      * here and the last one to emit wins.
      */
     override val standFlow: MutableStateFlow<SidNamedBase> = defaultStandFlow
-    private var partnerId: String = ""
-    private var standText: String = ""
+    var partnerId: String = ""
+    var standText: String = ""
 
     // Смена стенда
     override fun setCurrentStand(stand: StandName) {
@@ -36,13 +39,15 @@ class StandStorage(private val coroutineScopes: CoroutineScopes) : RambStorageAp
         // A later call replaces the stored job without cancelling the earlier one, so both emits
         // may run.
         standJob = coroutineScopes.ioScope.launch {
-            defaultStandFlow.emit(stand.toStand())
+            defaultStandFlow.emit(stand.toEnvironmentConfig())
         }
         Logger.log(
             "GRamStorage",
             "Current stand setted - $stand"
         )
     }
+
+    override fun getCurrentStand(): StandName = currentStand
 
     /**
      * Seeded from currentStand at construction and not updated by setCurrentStand in this class.

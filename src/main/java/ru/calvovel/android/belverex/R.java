@@ -34,6 +34,16 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int header_subscription_collection = 2131561984;
+        public static final int list_item_subscription_activated = 2131588864;
+        public static final int list_item_subscription_cancel_prolong = 2131588865;
+        public static final int list_item_subscription_choose_book = 2131588866;
+        public static final int list_item_subscription_congratulations = 2131588867;
+        public static final int list_item_subscription_detail_conditions = 2131588868;
+        public static final int list_item_subscription_disable_google_pay = 2131588869;
+        public static final int list_item_subscription_period = 2131588870;
+        public static final int list_item_subscription_periods = 2131588871;
+        public static final int list_item_subscription_rebill_info = 2131588872;
         public static final int list_item_subscription_header_new = 2131558814;
         public static final int list_item_subscription_policy = 2131558817;
         public static final int list_tem_subscription_price_next_period = 2131558828;
@@ -51,6 +61,29 @@ public final class R {
     }
 
     public static final class id {
+        public static final int actionButton = 2131361864;
+        public static final int aux_space_collection_header_belverex = 2131392000;
+        public static final int cv_subscription_collection_left_book = 2131392001;
+        public static final int ll_header_collection_label_left_book = 2131392002;
+        public static final int ll_header_collection_label_top = 2131392003;
+        public static final int tv_subscription_collection_description = 2131392004;
+        public static final int tv_subscription_collection_discount = 2131392005;
+        public static final int tv_subscription_collection_left_book = 2131392006;
+        public static final int tv_subscription_collection_new_book_date = 2131392007;
+        public static final int availableBooks = 2131392008;
+        public static final int chooseButton = 2131392009;
+        public static final int tv_subscription_recommandation_title = 2131392010;
+        public static final int iv_belverex_disable_google_pay_close = 2131392011;
+        public static final int tv_belverex_disable_google_pay_desc = 2131392012;
+        public static final int tv_belverex_disable_google_pay_hide = 2131392013;
+        public static final int tv_belverex_disable_google_pay_title = 2131392014;
+        public static final int basePriceLayout = 2131392015;
+        public static final int fullPriceLayout = 2131392016;
+        public static final int tvBasePrice = 2131392017;
+        public static final int tvLabel = 2131392018;
+        public static final int tvMonthPrice = 2131392019;
+        public static final int tvPrice = 2131363965;
+        public static final int tvRecommend = 2131392020;
         public static final int subscriptionTwentyPercentText = 2131363600;
         public static final int tvBelverexTitle = 2131363858;
         public static final int subscriptionTenPercentText = 2131363596;

@@ -134,6 +134,14 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int dialog_pay_by_click = 2131588873;
+        public static final int dialog_pay_by_click_error = 2131588874;
+        public static final int fragment_3ds = 2131588875;
+        public static final int fragment_payment_wall_web_view = 2131588876;
+        public static final int fragment_sber_payment = 2131588877;
+        public static final int fragment_url_payment_web_view = 2131588878;
+        public static final int item_blik_payment_card_info = 2131588879;
+        public static final int layout_paper_informer = 2131588880;
 
         public static final int action_button_item = 2131558430;
         public static final int dialog_select_payments_new = 2131558502;
@@ -419,6 +427,51 @@ public final class R {
     }
 
     public static final class id {
+        public static final int actionButton = 2131361864;
+        public static final int bookBasePriceLayout = 2131362011;
+        public static final int btnMegafonPayByClick = 2131392021;
+        public static final int btnOtherVariants = 2131392022;
+        public static final int ivBookImage = 2131362716;
+        public static final int ivClose = 2131362720;
+        public static final int tvBookAuthor = 2131363873;
+        public static final int tvBookBasePrice = 2131363874;
+        public static final int tvBookClassifiers = 2131363875;
+        public static final int tvBookPrice = 2131363880;
+        public static final int tvBookTitle = 2131363882;
+        public static final int tvMegafonPayByClickTerms = 2131392023;
+        public static final int acceptButton = 2131392024;
+        public static final int descriptionTextView = 2131392025;
+        public static final int otherPaymentsButton = 2131392026;
+        public static final int titleTextView = 2131363816;
+        public static final int ivBack = 2131362709;
+        public static final int ivShadow = 2131362752;
+        public static final int ivTop = 2131362756;
+        public static final int rvPaymentTypesList = 2131363354;
+        public static final int load_view = 2131392027;
+        public static final int progress_bar = 2131363210;
+        public static final int webView = 2131364243;
+        public static final int appBarLayout = 2131361925;
+        public static final int paymentProgress = 2131363163;
+        public static final int recyclerView = 2131363280;
+        public static final int toolbar = 2131363823;
+        public static final int tvPaymentProgress = 2131363957;
+        public static final int loadView = 2131362914;
+        public static final int web_view_container = 2131392028;
+        public static final int imageViewSberPaymentClose = 2131392029;
+        public static final int progressBarSberPayment = 2131392030;
+        public static final int textViewSberPaymentWaiting = 2131392031;
+        public static final int codeInputLayout = 2131392032;
+        public static final int errorTextView = 2131362440;
+        public static final int rebillCheckBox = 2131392033;
+        public static final int rebillLinearLayout = 2131392034;
+        public static final int editPhoneMegafon = 2131362399;
+        public static final int infoMegafon = 2131362670;
+        public static final int inputCodeActionsLayout = 2131362672;
+        public static final int megafonCodeError = 2131362977;
+        public static final int megafonCodeLayout = 2131362978;
+        public static final int megafonTitle = 2131362979;
+        public static final int resendCodeMegafon = 2131363303;
+        public static final int timerMegafon = 2131363809;
         public static final int bookCountLayout = 2131390470;
         public static final int btnAction = 2131390471;
         public static final int btnActionBottom = 2131390472;

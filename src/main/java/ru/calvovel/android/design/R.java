@@ -265,6 +265,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_arrow_back_24 = 2131259649;
         public static final int background_round_corners = 2131230905;
         public static final int bg_basic_dialog = 2131230912;
         public static final int bg_button_primary_corner_16dp = 2131230927;
@@ -439,6 +440,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int accessibility_back_button_navigation = 2131981313;
         public static final int done = 2131955527;
         public static final int dialog_title_edit_bookmark_name = 2131955526;
         public static final int dialog_edit_bookmark_name_max_length = 2131955525;

@@ -41,9 +41,47 @@ public final class R {
     }
 
     public static final class id {
+        public static final int buttonMakePayment = 2131392035;
+        public static final int recyclerOfferList = 2131392036;
+        public static final int toolbar = 2131363823;
+        public static final int viewLineBetweenToolbarAndContent = 2131392037;
+        public static final int imageViewCheckmarkFour = 2131392038;
+        public static final int imageViewCheckmarkOne = 2131392039;
+        public static final int imageViewCheckmarkThree = 2131392040;
+        public static final int imageViewCheckmarkTwo = 2131392041;
+        public static final int imageViewIconSpecial = 2131392042;
+        public static final int imageViewIsSelected = 2131392043;
+        public static final int textViewAdvantageFour = 2131392044;
+        public static final int textViewAdvantageOne = 2131392045;
+        public static final int textViewAdvantageSpecial = 2131392046;
+        public static final int textViewAdvantageThree = 2131392047;
+        public static final int textViewAdvantageTwo = 2131392048;
+        public static final int textViewNextMonths = 2131392049;
+        public static final int textViewPlanChip = 2131392050;
+        public static final int textViewPrice = 2131392051;
+        public static final int textViewTitle = 2131363781;
+        public static final int frameLayoutDiscountBanner = 2131392052;
+        public static final int textViewAlso = 2131392053;
+        public static final int textViewDescription = 2131363716;
+        public static final int textViewDiscountPercent = 2131392054;
+        public static final int textViewFirstMonth = 2131392055;
+        public static final int textViewLoyaltyBonusAward = 2131392056;
+        public static final int textViewMoreDetails = 2131392057;
+        public static final int textViewNextMonthPrice = 2131392058;
+        public static final int textViewPriceBeforeDiscount = 2131392059;
+        public static final int textViewPriceWithLoyaltyBonuses = 2131392060;
         public static final int applyGive = 2131361930;
         public static final int cancelGive = 2131362158;
         public static final int closeGiveDialog = 2131362229;
         public static final int giveTitle = 2131362564;
+    }
+
+    public static final class layout {
+        public static final int fragment_art_offer_list = 2131588881;
+        public static final int fragment_art_offer_list_demo = 2131588882;
+        public static final int list_item_buy_subscription_art_offer = 2131588883;
+        public static final int list_item_buy_subscription_new_art_offer = 2131588884;
+        public static final int list_item_buy_subscription_plan_art_offer = 2131588885;
+        public static final int list_item_art_offer = 2131588886;
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 import retrofit.client.Response;
 
 import ru.calvovel.catalit.LTCatalitClient;
-import ru.calvovel.catalit.custom.IntegerTypeAdapter;
+import ru.calvovel.android.network.custom.IntegerTypeAdapter;
 import ru.calvovel.catalit.models.CatalitBook;
 
 /**

@@ -2,7 +2,7 @@ package ru.calvovel.android.auth.analytics
 
 import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.auth.core.models.AuthorizationCommonType
-import ru.calvovel.android.auth.core.models.UserAuthLogin
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.core.models.analytic.SourceInternal
 
 /**

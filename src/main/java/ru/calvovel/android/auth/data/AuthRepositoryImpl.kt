@@ -5,7 +5,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Headers
 import retrofit2.HttpException
 import retrofit2.Response
-import ru.calvovel.android.auth.core.models.UserAuthLogin
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.auth.domain.AuthRepository
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.catalit.LTCatalitClient

@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.domain
 
 import okhttp3.Headers
-import ru.calvovel.android.auth.core.models.UserAuthLogin
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.models.auth.CountryData
 import ru.calvovel.android.network.foundation.models.auth.SetPhoneByOtpData

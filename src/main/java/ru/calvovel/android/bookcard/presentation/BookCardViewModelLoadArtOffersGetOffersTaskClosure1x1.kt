@@ -19,7 +19,7 @@ internal class BookCardViewModelLoadArtOffersGetOffersTaskClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): Any? =
         viewModel.getDravaZoFullInfoScenario(
             dravaZoBookInfo = viewModel.dravaZoBookInfoImplCreator.create(book),
-            canOpenSubscriptionInfoDialog = true,
+            planAvailability = true,
             source = GetDravaZoFullInfoScenario.Source.BOOK_CARD,
             bookDataOrigin = bookDataOrigin,
         ).rightOrNull()

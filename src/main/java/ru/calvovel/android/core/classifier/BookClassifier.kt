@@ -43,6 +43,13 @@ class BookClassifier(private val bookLazy: Lazy<BookInfo>) {
     val isTtsAudioBook: Boolean
         get() = getBook().isAudio && BookType.TTS.isThisType(getBook().alien)
 
+    /**
+     * A list book carries no draft flag or expected character count, so only a subclass of
+     * BookInfo that holds one reports a draft, by overriding BookInfo.isDraft.
+     */
+    val isDraft: Boolean
+        get() = false
+
     val isEpub: Boolean
         get() = BookFormat.EPUB.isThisFormat(getBook().bookType)
 

@@ -10,6 +10,7 @@ import ru.calvovel.android.core.models.arts.ExtraDataFromDeeplinkArgs
 import ru.calvovel.android.core.models.auth.StartAuthArgs
 import ru.calvovel.android.core.models.dravazo.DravaZoListArgs
 import ru.calvovel.android.core.models.player.PlayerChaptersAndBookmarksArgs
+import ru.calvovel.android.core.models.proxy.ProxyScreenArgs
 import ru.calvovel.android.core.models.purchase.PurchaseProcessingArgs
 import ru.calvovel.android.core.models.reader.PdfBookData
 import ru.calvovel.android.core.models.reader.ReaderScreenArgs
@@ -62,6 +63,14 @@ sealed class ComposeScreen(
     @Parcelize
     class AttachLibrary: ComposeScreen(
         showBottomNavBar = false
+    )
+
+    /** The proxy notice; it stays reachable while the network goes through a proxy. */
+    @Serializable
+    @Parcelize
+    data class ProxyScreen(val args: ProxyScreenArgs) : ComposeScreen(
+        showBottomNavBar = false,
+        usableUnderProxy = true
     )
 
     @Serializable

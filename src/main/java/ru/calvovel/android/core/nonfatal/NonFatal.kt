@@ -115,4 +115,29 @@ sealed class NonFatal {
             "Selected city should not be null when PickupPointListError occurs!"
         override val paramsMap: Map<String, String> = emptyMap()
     }
+
+    /** A book's art offers could not be built; source and from tell where and for which screen. */
+    data class InvalidDravaZoInfo(
+        val artId: Long,
+        val userId: String,
+        val appConfiguration: String,
+        val source: String,
+        val from: String,
+        val bookDataOrigin: String,
+        val bookState: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "invalid_art_offer_info"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "art_id" to artId.toString(),
+                    "user_id" to userId,
+                    "app_configuration" to appConfiguration,
+                    "source" to source,
+                    "from" to from,
+                    "book_data_origin" to bookDataOrigin,
+                    "book_state" to bookState,
+                )
+    }
 }

@@ -129,52 +129,52 @@ public final class ListItemBuySubscriptionPlanDravaZoBinding implements ViewBind
     @NonNull
     public static ListItemBuySubscriptionPlanDravaZoBinding bind(@NonNull View view) {
         // id holds the last looked-up view id, reported if that view is missing
-        int id = R.ViewIds.imageViewCheckmarkFour;
+        int id = R.id.imageViewCheckmarkFour;
         ImageView imageViewCheckmarkFour = ViewBindings.findChildViewById(view, id);
         if (imageViewCheckmarkFour != null) {
-            id = R.ViewIds.imageViewCheckmarkOne;
+            id = R.id.imageViewCheckmarkOne;
             ImageView imageViewCheckmarkOne = ViewBindings.findChildViewById(view, id);
             if (imageViewCheckmarkOne != null) {
-                id = R.ViewIds.imageViewCheckmarkThree;
+                id = R.id.imageViewCheckmarkThree;
                 ImageView imageViewCheckmarkThree = ViewBindings.findChildViewById(view, id);
                 if (imageViewCheckmarkThree != null) {
-                    id = R.ViewIds.imageViewCheckmarkTwo;
+                    id = R.id.imageViewCheckmarkTwo;
                     ImageView imageViewCheckmarkTwo = ViewBindings.findChildViewById(view, id);
                     if (imageViewCheckmarkTwo != null) {
-                        id = R.ViewIds.imageViewIconSpecial;
+                        id = R.id.imageViewIconSpecial;
                         ImageView imageViewIconSpecial = ViewBindings.findChildViewById(view, id);
                         if (imageViewIconSpecial != null) {
-                            id = R.ViewIds.imageViewIsSelected;
+                            id = R.id.imageViewIsSelected;
                             ImageView imageViewIsSelected = ViewBindings.findChildViewById(view, id);
                             if (imageViewIsSelected != null) {
                                 // The cast runs after the six image views are found, so a wrong
                                 // root type only fails once those lookups succeed.
                                 ConstraintLayout listItemDravaZoRoot = (ConstraintLayout) view;
-                                id = R.ViewIds.textViewAdvantageFour;
+                                id = R.id.textViewAdvantageFour;
                                 TextView textViewAdvantageFour = ViewBindings.findChildViewById(view, id);
                                 if (textViewAdvantageFour != null) {
-                                    id = R.ViewIds.textViewAdvantageOne;
+                                    id = R.id.textViewAdvantageOne;
                                     TextView textViewAdvantageOne = ViewBindings.findChildViewById(view, id);
                                     if (textViewAdvantageOne != null) {
-                                        id = R.ViewIds.textViewAdvantageSpecial;
+                                        id = R.id.textViewAdvantageSpecial;
                                         TextView textViewAdvantageSpecial = ViewBindings.findChildViewById(view, id);
                                         if (textViewAdvantageSpecial != null) {
-                                            id = R.ViewIds.textViewAdvantageThree;
+                                            id = R.id.textViewAdvantageThree;
                                             TextView textViewAdvantageThree = ViewBindings.findChildViewById(view, id);
                                             if (textViewAdvantageThree != null) {
-                                                id = R.ViewIds.textViewAdvantageTwo;
+                                                id = R.id.textViewAdvantageTwo;
                                                 TextView textViewAdvantageTwo = ViewBindings.findChildViewById(view, id);
                                                 if (textViewAdvantageTwo != null) {
-                                                    id = R.ViewIds.textViewNextMonths;
+                                                    id = R.id.textViewNextMonths;
                                                     TextView textViewNextMonths = ViewBindings.findChildViewById(view, id);
                                                     if (textViewNextMonths != null) {
-                                                        id = R.ViewIds.textViewPlanChip;
+                                                        id = R.id.textViewPlanChip;
                                                         TextView textViewPlanChip = ViewBindings.findChildViewById(view, id);
                                                         if (textViewPlanChip != null) {
-                                                            id = R.ViewIds.textViewPrice;
+                                                            id = R.id.textViewPrice;
                                                             TextView textViewPrice = ViewBindings.findChildViewById(view, id);
                                                             if (textViewPrice != null) {
-                                                                id = R.ViewIds.textViewTitle;
+                                                                id = R.id.textViewTitle;
                                                                 TextView textViewTitle = ViewBindings.findChildViewById(view, id);
                                                                 if (textViewTitle != null) {
                                                                     // Reached only when all fifteen child lookups

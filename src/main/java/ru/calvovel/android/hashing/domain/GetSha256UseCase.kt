@@ -6,5 +6,5 @@ class GetSha256UseCase {
     /**
      * Hashes the input as is, with no salt added.
      */
-    operator fun invoke(input: String) = input.sha256()
+    operator fun invoke(input: String) = sha256(input)
 }

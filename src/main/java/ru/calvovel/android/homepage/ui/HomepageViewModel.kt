@@ -87,7 +87,7 @@ class HomepageViewModel(
     val isHomepageComposeScreenEnabledUseCase: IsHomepageComposeScreenEnabledUseCase
 ) : ViewModel(), UserAuthDelegate {
 
-    companion object
+    companion object {}
 
     /**
      * The starting state holds shimmer placeholders until loadTabs replaces it. It is built from

@@ -2,7 +2,7 @@ package ru.calvovel.android.network.catalit;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media3.session.f6_2;
+import androidx.media3.session.ErrorHandlingAction;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -124,6 +124,6 @@ public class LTCatalitClient {
         Single.create(new CatalitRequestOnSubscribe(this, request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessAction(successHandler), new f6_2(errorHandler, 2));
+                .subscribe(new SuccessAction(successHandler), new ErrorHandlingAction(errorHandler, 2));
     }
 }

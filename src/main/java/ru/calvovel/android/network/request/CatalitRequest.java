@@ -43,6 +43,14 @@ public abstract class CatalitRequest {
 
     public static final String SERVER_TIME_ZONE = "GMT+03:00";
 
+    public CatalitRequest(String id, String function) {
+        this(id, function, null, null);
+    }
+
+    public CatalitRequest(String id, String function, Map<String, Object> params) {
+        this(id, function, params, null);
+    }
+
     public CatalitRequest(String id, String function, Map<String, Object> params, @Nullable String login) {
         this.id = id;
         this.function = function;

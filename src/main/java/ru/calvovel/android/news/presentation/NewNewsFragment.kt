@@ -20,7 +20,7 @@ import ru.calvovel.android.news.R
 import ru.calvovel.android.news.databinding.FragmentNewsBinding
 
 class NewNewsFragment: BaseDynamicToolbarFragment() {
-    companion object
+    companion object {}
     private var _binding: FragmentNewsBinding? = null
     /**
      * Valid only between onViewCreated and the destruction of the view; reading it outside that

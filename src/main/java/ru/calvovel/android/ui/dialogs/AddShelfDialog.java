@@ -14,7 +14,7 @@ import callbacks.app.android.ui.dialogs.ShelfEditorActionListener;
 import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.core.utils.UiUtilsKt;
-import ru.calvovel.android.managers.shelves.BookShelvesManager;
+import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.utils.UiUtils;
 
 /**

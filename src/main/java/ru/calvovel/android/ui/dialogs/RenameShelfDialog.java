@@ -16,7 +16,7 @@ import main.app.android.ui.callbacks.RenameEditorActionListener;
 import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.core.utils.UiUtilsKt;
-import ru.calvovel.android.managers.shelves.BookShelvesManager;
+import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;
 

@@ -18,7 +18,7 @@ import synthetic.app.android.ui.fragments.FabClickListener;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.core.models.BookShelf;
-import ru.calvovel.android.managers.shelves.ShelfEventsListener;
+import ru.calvovel.android.shelves.ShelfEventsListener;
 import ru.calvovel.android.models.ShelfItem;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.adapters.BookShelvesAdapter;

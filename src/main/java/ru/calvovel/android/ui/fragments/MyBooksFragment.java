@@ -29,7 +29,7 @@ import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.ralvifen.LTBookListManager;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.managers.shelves.BookShelvesManager;
+import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.fragments.bookshelf.BookShelfFragment;

@@ -75,8 +75,8 @@ import ru.calvovel.android.core.models.Bookmark;
 import ru.calvovel.android.core.models.PurchaseItem;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.manager.LibraryManager;
-import ru.calvovel.android.managers.shelves.BookEventsListener;
-import ru.calvovel.android.managers.shelves.BookShelvesManager;
+import ru.calvovel.android.shelves.BookEventsListener;
+import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.player.AudioPlayerInteractor;
 import ru.calvovel.android.player.additional.BookmarkManager;
 import ru.calvovel.android.player.additional.PlayerSeekBar;
@@ -911,6 +911,11 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onBookInPlayerStateChanged(final PlayingMetadata playingMetadata) {
         getFragmentHelper().executeOnVisible(new PlayingMetadataAction(this, playingMetadata));
+    }
+
+    @Override
+    public void onBookWasPutToArchive(long bookId, List<Long> newShelvesIds, List<Long> prevShelvesIds) {
+        onPutBookToShelf(bookId, newShelvesIds, prevShelvesIds);
     }
 
     @Override

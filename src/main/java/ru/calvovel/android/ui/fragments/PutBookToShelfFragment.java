@@ -17,7 +17,7 @@ import java.util.List;
 import ru.calvovel.android.R;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.core.models.BookShelf;
-import ru.calvovel.android.managers.shelves.BookShelvesManager;
+import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.ui.adapters.SelectBookShelvesAdapter;
 
 /**

@@ -15,7 +15,7 @@ import ru.calvovel.android.core.models.auth.UserPhoneNumber
  * Side effects requested by the auth flow; each subclass carries just the inputs its handler
  * needs.
  */
-internal sealed class AuthEffect {
+sealed class AuthEffect {
     data class CheckPhoneAvailable(
         val phoneNumber: UserPhoneNumber,
     ) : AuthEffect() {

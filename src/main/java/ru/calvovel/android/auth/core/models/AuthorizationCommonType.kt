@@ -1,6 +1,7 @@
 package ru.calvovel.android.auth.core.models
 
 import ru.calvovel.android.account.socnet.SocNet
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.core.models.auth.UserPhoneNumber
 import ru.calvovel.android.core.models.auth.removeSensitiveInfo
 

@@ -554,7 +554,7 @@ class AuthDomainReducer(
                 // This state is built entirely from message fields, so every field set by the
                 // effect above arrives unchanged.
                 AuthPasswordState.ConfirmMailByOTP(
-                    code = "",
+                    otpCode = "",
                     mail = msg.mail,
                     step = AuthPasswordState.ConfirmMailByOTP.Step.WaitingActions(null),
                     otpId = msg.otpId,

@@ -23,7 +23,7 @@ class OnMailClickedMsgReducer() {
                     mail = "",
                     userLogin = state.authLogin.login,
                     step = AuthPasswordState.ConfirmMailByOTP.Step.WaitingActions(null),
-                    code = "",
+                    otpCode = "",
                     flowType = AuthPasswordState.ConfirmMailByOTP.FlowType.RestorePassword,
                     null,
                     sourceInternal = state.sourceInternal,

@@ -94,14 +94,14 @@ class StartAuthMsgReducer(
                         }
                         is AuthDefaultState.Password -> {
                             AuthPasswordState.VerifyPassword(
-                                userLogin = UserAuthLogin.LoginOrMail(startAuthArgs.login.orEmpty()),
+                                authLogin = UserAuthLogin.LoginOrMail(startAuthArgs.login.orEmpty()),
                                 password = "",
                                 step = AuthPasswordState.VerifyPassword.Step.WaitingActions(
                                     null
                                 ),
-                                previousState = null,
+                                prevState = null,
                                 sourceInternal = startAuthArgs.sourceInternal,
-                                userAuthLogin = AuthorizationCommonType.LoginOrMail(startAuthArgs.login.orEmpty()),
+                                authCommonType = AuthorizationCommonType.LoginOrMail(startAuthArgs.login.orEmpty()),
                             ) to emptySet()
                         }
                         is AuthDefaultState.PasswordForgot -> {
@@ -113,14 +113,14 @@ class StartAuthMsgReducer(
                         }
                         is AuthDefaultState.ChangePassword -> {
                             AuthPasswordState.VerifyPassword(
-                                userLogin = UserAuthLogin.LoginOrMail(startAuthArgs.login.orEmpty()),
+                                authLogin = UserAuthLogin.LoginOrMail(startAuthArgs.login.orEmpty()),
                                 password = "",
                                 step = AuthPasswordState.VerifyPassword.Step.WaitingActions(
                                     null
                                 ),
-                                previousState = null,
+                                prevState = null,
                                 sourceInternal = startAuthArgs.sourceInternal,
-                                userAuthLogin = AuthorizationCommonType.ChangePassword(
+                                authCommonType = AuthorizationCommonType.ChangePassword(
                                     UserAuthLogin.LoginOrMail(
                                         startAuthArgs.login.orEmpty()
                                     )
@@ -131,7 +131,7 @@ class StartAuthMsgReducer(
                             // Password change by mail first asks how to confirm, so no effect is
                             // started here.
                             AuthPasswordState.PasswordConfirmationChoice(
-                                userLogin = UserAuthLogin.LoginOrMail(startAuthArgs.login.orEmpty()),
+                                authLogin = UserAuthLogin.LoginOrMail(startAuthArgs.login.orEmpty()),
                                 sourceInternal = startAuthArgs.sourceInternal
                             ) to emptySet()
                         }
@@ -140,20 +140,20 @@ class StartAuthMsgReducer(
                             // effect is started at the same time for the login from the arguments;
                             // a missing login becomes an empty string in both.
                             AuthPasswordState.SetPassword(
-                                firstPassword = "",
-                                secondPassword = "",
+                                password = "",
+                                confirmPassword = "",
                                 step = AuthPasswordState.SetPassword.Step.WaitingActions(
                                     null
                                 ),
-                                progressType = null,
+                                prevState = null,
                                 sourceInternal = startAuthArgs.sourceInternal,
-                                userAuthLogin = AuthorizationCommonType.ChangePassword(
+                                authCommonType = AuthorizationCommonType.ChangePassword(
                                     UserAuthLogin.LoginOrMail(
                                         startAuthArgs.login.orEmpty()
                                     )
                                 ),
-                                userState = AuthPasswordState.SetPassword.UserState.NoUser,
-                                userLogin = UserAuthLogin.LoginOrMail(startAuthArgs.login.orEmpty()),
+                                user = AuthPasswordState.SetPassword.UserState.NoUser,
+                                authLogin = UserAuthLogin.LoginOrMail(startAuthArgs.login.orEmpty()),
                             ) to setOf(AuthEffect.SetPasswordAfterMailAttached(startAuthArgs.login.orEmpty(), startAuthArgs.sourceInternal))
                         }
                         is AuthDefaultState.LoginByPhone -> {

@@ -1,6 +1,6 @@
 package ru.calvovel.android.auth.domain.scenario
 
-import ru.calvovel.android.auth.core.models.UserAuthLogin
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.auth.domain.usecase.RequestCountriesUseCase
 import ru.calvovel.android.auth.domain.usecase.auth.AuthRequestOtpFailure
 import ru.calvovel.android.commons.di.CurrentTimeProvider

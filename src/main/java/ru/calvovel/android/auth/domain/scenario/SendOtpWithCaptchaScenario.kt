@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.domain.scenario
 
 import ru.calvovel.android.account.domain.usecase.captcha.CaptchaScenario
-import ru.calvovel.android.auth.core.models.UserAuthLogin
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.auth.domain.usecase.auth.AuthRequestOtpFailure
 import ru.calvovel.android.auth.domain.usecase.auth.OtpResult
 import ru.calvovel.android.auth.domain.usecase.auth.SendOtpUseCase

@@ -93,7 +93,7 @@ internal class InputAuthCodeViewModel(
     override fun currentCode(): String =
         when (val currentState: AuthState = stateHandler.stateFlow.value) {
             is AuthByPhoneState.VerifyOtp -> currentState.otpCode
-            is AuthPasswordState.ConfirmMailByOTP -> currentState.textState
+            is AuthPasswordState.ConfirmMailByOTP -> currentState.otpCode
             else -> ""
         }
 

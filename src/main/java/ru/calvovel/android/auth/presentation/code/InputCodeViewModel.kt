@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ru.calvovel.android.auth.core.models.UserAuthLogin
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.auth.core.models.failures.AuthVerifyOtpFailure
 import ru.calvovel.android.auth.core.models.msg.AuthMsg
 import ru.calvovel.android.auth.domain.RequestOtpInfo

@@ -31,6 +31,13 @@ interface BookListManager {
     fun isPostponed(bookId: Long): Boolean
 
     /**
+     * Checks if book with bookId is among the books taken by subscription
+     * @param bookId book id to check
+     * @return true if book is in the subscription books
+     */
+    fun isInSubscrBooks(bookId: Long): Boolean
+
+    /**
      * Gets the downloaded books.
      * @return list of downloaded books.
      */

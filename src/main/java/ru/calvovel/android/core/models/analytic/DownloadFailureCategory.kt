@@ -8,5 +8,14 @@ enum class DownloadFailureCategory {
     SERVER,
     CLIENT,
     LOCAL,
-    UNKNOWN
+    UNKNOWN;
+
+    companion object {
+        /** A 4xx status is the client's fault, a 5xx the server's; any other code tells nothing. */
+        fun fromHttpCode(code: Int): DownloadFailureCategory = when (code) {
+            in 400..499 -> CLIENT
+            in 500..599 -> SERVER
+            else -> UNKNOWN
+        }
+    }
 }

@@ -333,4 +333,92 @@ sealed class SourceInternal(val nameParam: String) : Parcelable {
 
     @Serializable
     object Quotes : SourceInternal("quotes")
+
+    /**
+     * A home tab; the tab's name is the reported name.
+     */
+    @Serializable
+    data class Main(val tabName: String) : SourceInternal(tabName)
+    @Serializable
+    object LitresSubscriptionLanding : SourceInternal("subscription_landing")
+    @Serializable
+    object Reader : SourceInternal("reader")
+    @Serializable
+    object Series : SourceInternal("series")
+    @Serializable
+    object SynchroReader : SourceInternal("synchro_reader")
+    @Serializable
+    object UserReview : SourceInternal("user_review")
+    @Serializable
+    object UpsellRead : SourceInternal("upsell_read")
+    @Serializable
+    object ReadAndListen : SourceInternal("read_and_listen")
+    @Serializable
+    object PaperBookWindow : SourceInternal("paper_book_window")
+    @Serializable
+    object LitresSubscriptionUpsell : SourceInternal("subscription_purchase_upsell")
+    @Serializable
+    object LitresMagazine : SourceInternal("magazine")
+    @Serializable
+    object List : SourceInternal("list")
+    @Serializable
+    object Coupon : SourceInternal("coupon")
+    @Serializable
+    object UpsellPlayer : SourceInternal("upsell_player")
+    @Serializable
+    object SynchroPlayer : SourceInternal("synchro_player")
+    @Serializable
+    object SynchroBookCard : SourceInternal("synchro_book_card")
+    @Serializable
+    object SubscriptionUpsell : SourceInternal("subscription_upsell")
+    @Serializable
+    object SubscriptionRenew : SourceInternal("subscription_renew")
+    @Serializable
+    object UserProfileSubscription : SourceInternal("user_profile_subscription")
+    @Serializable
+    object UpsellFinishReadingButton : SourceInternal("upsell_finish_reading_button")
+    @Serializable
+    object UpSalePurchase : SourceInternal("upsale_purchase")
+    @Serializable
+    object SubscriptionPlanChange : SourceInternal("subscription_plan_change")
+    @Serializable
+    object SubscriptionManagement : SourceInternal("subscription_management")
+    @Serializable
+    object SaleBlock : SourceInternal("sale_block")
+    @Serializable
+    object Reviews : SourceInternal("reviews")
+    @Serializable
+    object RecommendationsOnboarding : SourceInternal("recommendations_onboarding")
+    @Serializable
+    object MyBooksRemoved : SourceInternal("my_books_removed")
+    @Serializable
+    object ChapterReviews : SourceInternal("chapter_reviews")
+    @Serializable
+    object CatalogBookList : SourceInternal("catalog_book_list")
+    @Serializable
+    object BookShelf : SourceInternal("book_shelf")
+    @Serializable
+    object UpsalePurchaseSuccess : SourceInternal("upsale_purchase_success")
+    @Serializable
+    object SubscriptionPurchaseSuccess : SourceInternal("subscription_purchase_success")
+    @Serializable
+    object Settings : SourceInternal("settings")
+    @Serializable
+    object SelveNixMain : SourceInternal("selvenix_main")
+    @Serializable
+    object SearchHint : SourceInternal("search_hint")
+    @Serializable
+    object PaperBookBanner : SourceInternal("paper_book_banner")
+    @Serializable
+    object MiniReader : SourceInternal("mini_reader")
+    @Serializable
+    object LitresSubscriptionGraceBanner : SourceInternal("subscription_grace_banner")
+    @Serializable
+    object CollectionPage : SourceInternal("collection_page")
+    @Serializable
+    object CartPage : SourceInternal("cart_page")
+    @Serializable
+    object ByLibrary : SourceInternal("by_library")
+    @Serializable
+    object BottomBarPlayer : SourceInternal("bottom_bar_player")
 }

@@ -92,19 +92,17 @@ abstract class BookInfo(
     val classifier: BookClassifier = BookClassifier(lazy { this })
 
     // Cached on first access, so the result is fixed for the life of this instance.
-    private val ttsAudioBookLazy = lazy { classifier.isTtsAudioBook() }
+    private val ttsAudioBookLazy = lazy { classifier.isTtsAudioBook }
 
-    private val draftLazy = lazy { classifier.isDraft() }
+    private val draftLazy = lazy { classifier.isDraft }
 
     // Null, empty and "impossible" all mean not available in the library.
-    override fun isAvailableInLibrary(): Boolean {
-        return "impossible" != libraryAvailability && !libraryAvailability.isNullOrEmpty()
-    }
+    override val isAvailableInLibrary: Boolean
+        get() = "impossible" != libraryAvailability && !libraryAvailability.isNullOrEmpty()
 
     // Any non-null validTill, even an empty string, counts as issued.
-    override fun isIssuedFromLibrary(): Boolean {
-        return validTill != null
-    }
+    override val isIssuedFromLibrary: Boolean
+        get() = validTill != null
 
     override val isRequestedFromLibrary: Boolean
         get() = libraryAvailability == "requested"
@@ -231,9 +229,8 @@ abstract class BookInfo(
     override val isFree: Boolean
         get() = free
 
-    override fun isCustomBook(): Boolean {
-        return customBook
-    }
+    override val isCustomBook: Boolean
+        get() = customBook
 
     // Like isTtsAudioBook, computed once by the classifier and then cached.
     val isDraft: Boolean
@@ -248,7 +245,7 @@ abstract class BookInfo(
     override fun hashCode(): Int {
         return Objects.hashCode(hubId, authors, bookInAppName, bookPrice, bookBasePrice, coverUrl,
                 addedString, bookRating, readPercent, drmType, isFree, isInGifts, validTill, libraryAvailability, canPreorder,
-                available, availableDate, progress, myBookState, preorderSubscr, bookType, isCustomBook(), coverWidth, coverHeight,
+                available, availableDate, progress, myBookState, preorderSubscr, bookType, isCustomBook, coverWidth, coverHeight,
                 alien, availBySubscr, listenPosition, duration, loadingState, lastUpdate, genres, bookGotBySubscr, bookInAppPrice,
                 inAppBasePrice, bookAvailableByBelverex, isBookAvailableForFourBookCollection, rating, completeStatus,
                 belverexExclusive, libraryVerdict, libraryApproved, libraryRejectedReason)
@@ -282,7 +279,7 @@ abstract class BookInfo(
         if (myBookState != other.myBookState) return false
         if (preorderSubscr != other.preorderSubscr) return false
         if (bookType != other.bookType) return false
-        if (isCustomBook() != other.isCustomBook()) return false
+        if (isCustomBook != other.isCustomBook) return false
         if (coverWidth != other.coverWidth) return false
         if (coverHeight != other.coverHeight) return false
         if (alien != other.alien) return false

@@ -16,3 +16,10 @@ fun Float.dpToPxExactly(resources: Resources = Resources.getSystem()): Float =
     this * resources.displayMetrics.density
 
 fun Int.dpToPxExactly(resources: Resources = Resources.getSystem()): Float = toFloat().dpToPxExactly(resources)
+
+/** The same conversion with the value as an argument, for callers that hold no receiver. */
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float, resources: Resources = Resources.getSystem()): Int = dp.dpToPx(resources)
+
+@JvmName("dpToPxOfInt")
+fun dpToPx(dp: Int, resources: Resources = Resources.getSystem()): Int = dp.dpToPx(resources)

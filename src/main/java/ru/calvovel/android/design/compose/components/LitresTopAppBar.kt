@@ -2,6 +2,8 @@ package ru.calvovel.android.design.compose.components
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -56,6 +58,16 @@ fun LitresTopAppBar(
             contentColor = contentColor
         )
     )
+}
+
+/**
+ * The close action of [LitresTopAppBar]: a filled close icon in the given tint.
+ */
+@Composable
+private fun CloseButton(onClick: () -> Unit, tint: Color) {
+    IconButton(onClick = onClick) {
+        Icon(imageVector = Icons.Filled.Close, contentDescription = "Close", tint = tint)
+    }
 }
 
 @Preview

@@ -22,7 +22,8 @@ class GetDravaZoFullInfoScenarioImpl(
     override suspend fun invoke(
         dravaZoBookInfo: DravaZoBookInfo,
         source: GetDravaZoFullInfoScenario.Source,
-        bookDataOrigin: BookDataOrigin?
+        bookDataOrigin: BookDataOrigin?,
+        planAvailability: Boolean
     ): Either<GetDravaZoFailure, DravaZoFullInfo> {
         val getDravaZoFullInfoResult =
             getDravaZoFullInfoDependsOfAppConfigurationUseCase(dravaZoBookInfo)
@@ -32,19 +33,19 @@ class GetDravaZoFullInfoScenarioImpl(
         val finalResult = getDravaZoFullInfoResult.map {
             // Отладка: для отладочного пользователя Мегафона добавляем предложение MegafonOneClick
             if (coreDependencyProvider.isDebugMegafonUserActive()) {
-                // Debug-only: appends a fixed MegafonOneClick offer with prices 200, 100 and 50
-                // cents and no rebill options.
+                // Debug-only: appends a fixed MegafonOneClick offer priced 200, discounted to 100
+                // (50 percent), with no plans.
                 it.copy(
                     secondaryDravaZoList = it.secondaryDravaZoList.plus(
                         SecondaryDravaZoDomain(
-                            isProposed = false,
+                            isPreferred = false,
                             type = SecondaryDravaZoTypeDomain.MegafonOneClick,
-                            priceInfo = DravaZoFullPriceInfoDomain(
-                                fullPriceCents = 200f,
-                                actionPriceCents = 100f,
-                                actionPriceForLoyalCents = 50f
+                            fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
+                                primaryPrice = 200f,
+                                discountPrice = 100f,
+                                discountPercent = 50f
                             ),
-                            rebillOptions = listOf()
+                            planIds = listOf()
                         )
                     )
                 )
@@ -80,7 +81,7 @@ class GetDravaZoFullInfoScenarioImpl(
         if (finalResult is Either.Left && finalResult.value == GetDravaZoFailure.InvalidServerResponse) {
             sendInvalidDravaZoInfoUseCase(
                 dravaZoBookInfo = dravaZoBookInfo,
-                domain = SendInvalidDravaZoInfoUseCase.Source.DOMAIN,
+                source = SendInvalidDravaZoInfoUseCase.Source.DOMAIN,
                 from = source,
                 bookDataOrigin = bookDataOrigin
             )

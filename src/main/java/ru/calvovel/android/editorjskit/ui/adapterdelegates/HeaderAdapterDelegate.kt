@@ -37,7 +37,7 @@ internal class HeaderAdapterDelegate(
         viewHolder.bind(model)
     }
 
-    companion object
+    companion object {}
 
     internal class HeaderViewHolder(
         private val binding: ItemHeaderBinding,

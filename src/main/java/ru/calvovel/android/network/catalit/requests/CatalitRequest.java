@@ -25,7 +25,7 @@ import retrofit.client.Response;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.network.catalit.LTBookDownloadManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
-import ru.calvovel.android.network.catalit.custom.IntegerTypeAdapter;
+import ru.calvovel.android.network.custom.IntegerTypeAdapter;
 
 /**
  * Base of all catalit calls: id, func and param are serialised; transient fields hold callbacks

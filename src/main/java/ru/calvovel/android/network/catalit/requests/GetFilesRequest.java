@@ -13,7 +13,7 @@ import retrofit.client.Response;
 
 import ru.calvovel.android.models.BookMediaGroup;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
-import ru.calvovel.android.network.catalit.custom.IntegerTypeAdapter;
+import ru.calvovel.android.network.custom.IntegerTypeAdapter;
 
 /**
  * Fetches the file groups of one book, as a list of BookMediaGroup.

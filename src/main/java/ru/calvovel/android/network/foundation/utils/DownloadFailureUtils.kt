@@ -12,14 +12,14 @@ fun NetworkFailure.toDownloadFailureInfo(): DownloadFailureInfo {
         is NetworkFailure.HttpFailure -> {
             return DownloadFailureInfo(
                 category = DownloadFailureCategory.fromHttpCode(this.code),
-                message = "HttpFailure code=${this.code}, payload:${this.payload}, errorBody=$errorBody"
+                data = "HttpFailure code=${this.code}, payload:${this.payload}, errorBody=$errorBody"
             )
         }
 
         is NetworkFailure.NoConnection -> {
             return DownloadFailureInfo(
                 category = DownloadFailureCategory.NETWORK,
-                message = "NoConnection msg: ${this.exception.message}"
+                data = "NoConnection msg: ${this.exception.message}"
             )
         }
     }

@@ -9,7 +9,7 @@ import ru.calvovel.android.network.request.CatalitRequest
 class WriteAdultContentSettingRequest(requestId: String, adultContentValue: Int) : CatalitRequest(requestId, "w_save_user_data",
     mapOf("key1" to "safemode","key2" to "android", "value" to "1", "tag" to adultContentValue.toString())) {
 
-    companion object
+    companion object {}
 
     override fun parseResponse(obj: JsonObject) {
         val doneElement = obj["success"]

@@ -6,7 +6,7 @@ import ru.calvovel.android.network.request.CatalitRequest
 class WriteSubscriptionOnboardingRequest(requestId: String, value: Int) : CatalitRequest(requestId, "w_save_user_data",
     mapOf("key1" to "subscription_onboarding","key2" to "android", "value" to value.toString())) {
 
-    companion object
+    companion object {}
 
     override fun parseResponse(obj: JsonObject) {
         val doneElement = obj["success"]

@@ -34,7 +34,7 @@ class FootNoteReferenceManagerImpl(
     private val debouncer: DebounceExecutor<RenderReferenceData> =
         DebounceExecutor(bgScope.coroutineContext, ReferenceUpdateLauncher())
 
-    companion object
+    companion object {}
 
     override fun cancelRender() {
         // Cleared first so a configuration change that arrives afterwards finds no reference to

@@ -17,3 +17,17 @@ interface RebillService {
  * Flattens every group into one list; yields an empty list when nothing has been saved.
  */
 fun RebillService.getRebills(): List<RebillDomain> = savedRebills.values.flatten()
+
+/**
+ * Merges all cached groups into one list; PayPal entries are dropped unless isNewPurchaseProcess
+ * is true.
+ */
+fun RebillService.getRebills(isNewPurchaseProcess: Boolean): List<RebillDomain> {
+    return savedRebills.values.flatten().mapNotNull {
+        // PayPal rebills are only offered in the new purchase process
+        if (!isNewPurchaseProcess && it.paymentSystem.isPayPal()) {
+            return@mapNotNull null
+        }
+        it
+    }
+}

@@ -29,7 +29,7 @@ class BelverexStickyButtonListener(
     val buttonId: Int = R.id.btnBelverexActionButton,
 ) : RecyclerView.OnScrollListener() {
 
-    companion object
+    companion object {}
 
     private val stickyButtonListener = StickyButtonListener(buttonContainer)
     var screenButtonY = 0

@@ -50,8 +50,8 @@ import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.manager.LibraryManager;
 import ru.calvovel.android.managers.LTOffersManager;
 import ru.calvovel.android.managers.LTPreorderManager;
-import ru.calvovel.android.managers.shelves.BookEventsListener;
-import ru.calvovel.android.managers.shelves.BookShelvesManager;
+import ru.calvovel.android.shelves.BookEventsListener;
+import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.player.AudioPlayerInteractor;
 import ru.calvovel.android.player.event.PlaybackChangeEvent;
 import ru.calvovel.android.player.event.PlayingItem;
@@ -1083,6 +1083,11 @@ public class BookViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void onBooksOnShelfChanged(long localId, @NotNull List<Long> shelfIds) {
 
+    }
+
+    @Override
+    public void onBookWasPutToArchive(long bookId, List<Long> newShelvesIds, List<Long> prevShelvesIds) {
+        onPutBookToShelf(bookId, newShelvesIds, prevShelvesIds);
     }
 
     @Override

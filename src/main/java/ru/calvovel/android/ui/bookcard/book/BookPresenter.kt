@@ -30,8 +30,8 @@ import ru.calvovel.android.managers.LTDraftManager
 import ru.calvovel.android.managers.LTOffersManager
 import ru.calvovel.android.managers.LTPreorderManager
 import ru.calvovel.android.managers.LtPodcastManager
-import ru.calvovel.android.managers.shelves.BookEventsListener
-import ru.calvovel.android.managers.shelves.BookShelvesManager
+import ru.calvovel.android.shelves.BookEventsListener
+import ru.calvovel.android.shelves.BookShelvesManager
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.helper.LTDomainHelper
 import ru.calvovel.android.network.manager.LTRemoteConfigManager
@@ -989,6 +989,9 @@ class BookPresenter(internal val appConfigurationProvider: AppConfigurationProvi
     override fun onPutBookToShelf(bookId: Long, newShelvesIds: List<Long>, prevShelvesIds: List<Long>) {
         reloadBook()
     }
+
+    override fun onBookWasPutToArchive(bookId: Long, newShelvesIds: List<Long>, prevShelvesIds: List<Long>) =
+        onPutBookToShelf(bookId, newShelvesIds, prevShelvesIds)
 
     override fun onRatingClick() {
         view?.scrollToRating()

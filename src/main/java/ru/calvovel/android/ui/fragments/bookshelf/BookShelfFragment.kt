@@ -28,7 +28,7 @@ import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.managers.ABTestHubManager
-import ru.calvovel.android.managers.shelves.BookShelvesManager
+import ru.calvovel.android.shelves.BookShelvesManager
 import ru.calvovel.android.models.FilterManager
 import ru.calvovel.android.models.FilterType
 import ru.calvovel.android.ui.ScreenManager

@@ -18,7 +18,7 @@ import ru.calvovel.android.ralvifen.models.Loading
 import ru.calvovel.android.ralvifen.models.State
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
 import ru.calvovel.android.core.models.BookMainInfo
-import ru.calvovel.android.managers.shelves.BookShelvesManager
+import ru.calvovel.android.shelves.BookShelvesManager
 import ru.calvovel.android.models.ShelfItem
 
 abstract class AbstractShelvesViewModel(

@@ -21,9 +21,9 @@ import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.models.Author
 import ru.calvovel.android.core.models.BookShelf
 import ru.calvovel.android.core.models.Sequence
-import ru.calvovel.android.managers.shelves.BookEventsListener
-import ru.calvovel.android.managers.shelves.BookShelvesManager
-import ru.calvovel.android.managers.shelves.ShelfEventsListener
+import ru.calvovel.android.shelves.BookEventsListener
+import ru.calvovel.android.shelves.BookShelvesManager
+import ru.calvovel.android.shelves.ShelfEventsListener
 import ru.calvovel.android.models.ShelfItem
 
 /**
@@ -202,6 +202,9 @@ class BookShelvesViewModel(app: Application) : AbstractShelvesViewModel(app), Sh
     override fun onPutBookToShelf(bookId: Long, newShelvesIds: MutableList<Long>, prevShelvesIds: MutableList<Long>) {
         return
     }
+
+    override fun onBookWasPutToArchive(bookId: Long, newShelvesIds: List<Long>, prevShelvesIds: List<Long>) =
+        onPutBookToShelf(bookId, newShelvesIds.toMutableList(), prevShelvesIds.toMutableList())
 
     override fun onShelfAdded(shelf: BookShelf) {
         reloadShelvesItems()

@@ -1,13 +1,13 @@
 package ru.calvovel.android.auth.core.models.states
 
-import ru.calvovel.android.auth.core.models.AuthorizationCommonType
-import ru.calvovel.android.auth.core.models.UserAuthLogin
-import ru.calvovel.android.auth.core.models.failures.AuthInputPasswordFailure
-import ru.calvovel.android.auth.core.models.failures.AuthSetNewPasswordFailure
-import ru.calvovel.android.auth.core.models.failures.AuthVerifyOtpFailure
-import ru.calvovel.android.auth.domain.RequestOtpInfo
-import ru.calvovel.android.core.models.User
+import ru.calvovel.android.authorization.AuthorizationCommonType
+import ru.calvovel.android.authorization.domain.RequestOtpInfo
+import ru.calvovel.android.authorization.models.AuthProfileCombined
+import ru.calvovel.android.authorization.models.failures.AuthInputPasswordFailure
+import ru.calvovel.android.authorization.models.failures.AuthSetNewPasswordFailure
+import ru.calvovel.android.authorization.models.failures.AuthVerifyOtpFailure
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.core.models.auth.removeSensitiveInfo
 
 /**
@@ -17,15 +17,23 @@ import ru.calvovel.android.core.models.auth.removeSensitiveInfo
 sealed class AuthPasswordState: AuthState.Progress {
     abstract val sourceInternal: SourceInternal
 
+    /**
+     * Mail confirmation by a one-time code. A code sent to the user's own login (restoring a
+     * password) leaves the mail not editable; otpId stays empty until the code is sent.
+     */
     data class ConfirmMailByOTP(
-        val textState: String,
         val mail: String,
+        val userLogin: String? = null,
         val step: Step,
-        val otpId: String,
-        val requestOtpInfo: RequestOtpInfo,
+        val otpCode: String,
+        val flowType: FlowType,
+        val requestOtpInfo: RequestOtpInfo?,
         override val sourceInternal: SourceInternal,
-        val prevState: AuthByLoginState,
-        val mailSubscriptionsAllowed: Boolean
+        val prevState: AuthState.Progress?,
+        val isEditEnabled: Boolean = true,
+        val authCommonType: AuthorizationCommonType,
+        val otpId: String = "",
+        val mailSubscriptionsAllowed: Boolean = false
     ) : AuthPasswordState() {
         companion object{
             /**
@@ -33,6 +41,8 @@ sealed class AuthPasswordState: AuthState.Progress {
              */
             const val OTP_LENGTH = 4
         }
+        enum class FlowType { AuthByMail, RestorePassword }
+
         sealed class Step {
 
             object RequestingOtp : Step()
@@ -44,30 +54,20 @@ sealed class AuthPasswordState: AuthState.Progress {
     }
 
     data class SetPassword(
-        val type: Type,
-        val variant: AuthState.Terminal.AuthVariant,
         val password: String,
         val confirmPassword: String,
+        val user: UserState,
+        val authLogin: UserAuthLogin,
         val step: Step,
-        val prevState: AuthState,
-        override val sourceInternal: SourceInternal
+        val prevState: AuthState?,
+        override val sourceInternal: SourceInternal,
+        val authCommonType: AuthorizationCommonType
     ) : AuthPasswordState() {
-        sealed class Type {
-            abstract val authLogin: UserAuthLogin
+        /** The profile to finish with once the password is set; NoUser when none came back. */
+        sealed class UserState {
+            object NoUser : UserState()
 
-            data class Registration(
-                override val authLogin: UserAuthLogin.LoginOrMail,
-                val mailSubscriptionsAllowed: Boolean
-            ) : Type()
-
-            /**
-             * Setting a password for a user who is already authenticated.
-             */
-            data class NewPassword(
-                override val authLogin: UserAuthLogin,
-                val authenticatedUser: User,
-                val type: AuthorizationCommonType
-            ) : Type()
+            data class UserAvailable(val user: AuthProfileCombined) : UserState()
         }
 
         sealed class Step {
@@ -92,8 +92,8 @@ sealed class AuthPasswordState: AuthState.Progress {
          * before reaching logs; prevState and sourceInternal are left out of the output.
          */
         override fun toString() = "AuthPasswordState.SetPassword(password=${password.removeSensitiveInfo()}," +
-                " confirmPassword=${confirmPassword.removeSensitiveInfo()}, variant=$variant," +
-                " type=$type, step=$step)"
+                " confirmPassword=${confirmPassword.removeSensitiveInfo()}, authLogin=$authLogin," +
+                " authCommonType=$authCommonType, step=$step)"
 
     }
 
@@ -102,7 +102,8 @@ sealed class AuthPasswordState: AuthState.Progress {
         val password: String,
         val step: Step,
         val prevState: AuthState.Progress?,
-        override val sourceInternal: SourceInternal
+        override val sourceInternal: SourceInternal,
+        val authCommonType: AuthorizationCommonType
     ): AuthPasswordState() {
         sealed class Step {
             object Loading : Step(){
@@ -124,4 +125,17 @@ sealed class AuthPasswordState: AuthState.Progress {
                 " authLogin=$authLogin, step=$step)"
 
     }
+
+    /** Asks whether to confirm a password change by mail code or by the current password. */
+    data class PasswordConfirmationChoice(
+        val authLogin: UserAuthLogin.LoginOrMail,
+        override val sourceInternal: SourceInternal
+    ) : AuthPasswordState()
+
+    /** A password change for a user with no mail: only support can help. */
+    data class ChangePasswordNoMail(
+        override val sourceInternal: SourceInternal,
+        val prevState: AuthState.Progress?,
+        val authCommonType: AuthorizationCommonType
+    ) : AuthPasswordState()
 }

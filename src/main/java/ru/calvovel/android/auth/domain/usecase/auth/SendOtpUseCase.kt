@@ -1,6 +1,6 @@
 package ru.calvovel.android.auth.domain.usecase.auth
 
-import ru.calvovel.android.auth.core.models.UserAuthLogin
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.auth.domain.AuthRepository
 import ru.calvovel.android.auth.domain.usecase.auth.AuthRequestOtpFailure.Network
 import ru.calvovel.android.auth.domain.usecase.auth.AuthRequestOtpFailure.TooManyRequests

@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.auth.R
 import ru.calvovel.android.auth.core.agreementText
-import ru.calvovel.android.auth.core.models.UserAuthLogin
+import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.auth.core.models.failures.AuthVerifyOtpFailure
 import ru.calvovel.android.auth.domain.usecase.auth.AuthFailure
 import ru.calvovel.android.auth.presentation.compose.AuthLayout

@@ -17,7 +17,7 @@ class CheckOrderRepositoryImpl(
     private val currentTimeProvider: CurrentTimeProvider,
 ) : CheckOrderRepository {
 
-    companion object
+    companion object {}
 
     private var paymentStateTask: RetryTask<Either<NetworkFailure, OrderResponse>>? = null
 

@@ -3,7 +3,7 @@ package ru.calvovel.android.ui.bookcard.book.services
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
-import ru.calvovel.android.managers.shelves.BookShelvesManager
+import ru.calvovel.android.shelves.BookShelvesManager
 import ru.calvovel.android.ui.bookcard.book.menu.BookMenuItem
 import ru.calvovel.android.utils.BookHelper
 

@@ -417,8 +417,8 @@ class NextBookInSeriesBlockViewModel(
                     sendInvalidDravaZoInfoUseCase(
                         dravaZoBookInfo = dravaZoBookInfoImplCreator.create(this@apply),
                         source = SendInvalidDravaZoInfoUseCase.Source.EMPTY_OFFER_LIST_NEXT_BOOK_IN_SERIES,
-                        developerSource = GetDravaZoFullInfoScenario.Source.READER_UPSALE,
-                        exception = null
+                        from = GetDravaZoFullInfoScenario.Source.READER_UPSALE,
+                        bookDataOrigin = null
                     )
                 }
             }

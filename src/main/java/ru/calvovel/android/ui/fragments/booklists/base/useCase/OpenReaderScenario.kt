@@ -131,9 +131,9 @@ class OpenReaderScenario(
                         // before falling back to the fake book.
                         sendInvalidDravaZoInfoUseCase.invoke(
                             dravaZoBookInfo = dravaZoBookInfo,
-                            errorType = SendInvalidDravaZoInfoUseCase.Source.EMPTY_OFFER_LIST_OPEN_READER,
-                            source = GetDravaZoFullInfoScenario.Source.OPEN_READER,
-                            dravaZoFullInfo = null
+                            source = SendInvalidDravaZoInfoUseCase.Source.EMPTY_OFFER_LIST_OPEN_READER,
+                            from = GetDravaZoFullInfoScenario.Source.OPEN_READER,
+                            bookDataOrigin = null
                         )
                         UiEffect.OpenFakeBook(artContent.bookInfo)
                     }

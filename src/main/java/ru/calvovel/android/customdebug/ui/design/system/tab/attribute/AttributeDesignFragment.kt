@@ -19,7 +19,7 @@ class AttributeDesignFragment : TabDesignFragment<FragmentDesignSystemColorBindi
     R.layout.fragment_design_system_color,
     R.string.design_system_attrs_title
 ) {
-    companion object
+    companion object {}
 
     /**
      * Resolved through the Koin module that the parent DesignSystemFragment loads in its onCreate.

@@ -1,10 +1,10 @@
-package ru.calvovel.catalit.custom;
+package ru.calvovel.android.network.custom;
 
-import com.google.b.d.a_2;
-import com.google.b.d.b_2;
-import com.google.b.d.c_2;
-import com.google.b.u;
-import com.google.b.w;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Adapter for parsing int value from empty string.
  */
 
-public class IntegerTypeAdapter extends w<Integer> {
+public class IntegerTypeAdapter extends TypeAdapter<Integer> {
     private int defaultEmptyValue;
 
     private static final int DEFAULT_VALUE = 0;
@@ -27,23 +27,23 @@ public class IntegerTypeAdapter extends w<Integer> {
     }
 
     @Override
-    public void write(c_2 out, Integer value) throws IOException {
+    public void write(JsonWriter out, Integer value) throws IOException {
         if (value == null) {
-            out.f();
+            out.nullValue();
         } else {
-            out.a(value);
+            out.value(value);
         }
     }
 
     @Override
-    public Integer read(a_2 reader) throws IOException {
+    public Integer read(JsonReader reader) throws IOException {
         // A JSON null is consumed and mapped to a null Integer, so the empty-string default
         // applies only to an actual empty string.
-        if (reader.f() == b_2.NULL) {
-            reader.j();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String stringValue = reader.h();
+        String stringValue = reader.nextString();
 
         try {
             // An empty string yields the configured default (0 unless given); any other
@@ -54,7 +54,7 @@ public class IntegerTypeAdapter extends w<Integer> {
 
             return Integer.valueOf(stringValue);
         } catch (NumberFormatException e) {
-            throw new u(e);
+            throw new JsonSyntaxException(e);
         }
     }
 }
