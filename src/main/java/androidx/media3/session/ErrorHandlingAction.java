@@ -1,14 +1,9 @@
 package androidx.media3.session;
 
-import android.os.RemoteException;
-
-import androidx.media3.common.Player;
-
 import kotlin.jvm.functions.Function1;
 
 import ru.calvovel.android.bookinfo.domain.repository.OnBookInfoLoaded;
 import ru.calvovel.android.core.models.book.domain.MiniBookDomain;
-import ru.calvovel.android.di.provider.DownloaderDependencyProviderImpl;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.exceptions.CatalitClientException;
 
@@ -19,18 +14,13 @@ import rx.functions.Action1;
  * errorType matters only in call: 2 routes the throwable to an ErrorHandler, and any other value
  * passes it to an Emitter.
  */
-public final class ErrorHandlingAction implements p6_2.e_2, OnBookInfoLoaded, Action1 {
+public final class ErrorHandlingAction implements OnBookInfoLoaded, Action1 {
     public final int errorType;
     public final Object target;
 
     public ErrorHandlingAction(Object obj, int i) {
         this.errorType = i;
         this.target = obj;
-    }
-
-    @Override
-    public void b(MediaSession.c_2 controllerCallback, int i) throws RemoteException {
-        controllerCallback.n(i, (Player.Commands) this.target);
     }
 
    @Override
@@ -62,7 +52,6 @@ public final class ErrorHandlingAction implements p6_2.e_2, OnBookInfoLoaded, Ac
     @Override
     public void onBookInfoLoaded(MiniBookDomain miniBookDomain) {
         Function1 callback = (Function1) this.target;
-        int i = DownloaderDependencyProviderImpl.$stable;
         callback.invoke(miniBookDomain);
     }
 }

@@ -72,7 +72,7 @@ class SnackbarContentLambda(
                 TextButton(onClick = action.first) {
                     Text(
                         text = action.second,
-                        color = LitresColors.blue60,
+                        color = LitresColors.Blue60,
                         style = LitresTextStyles.bodyM,
                     )
                 }

@@ -72,7 +72,7 @@ class MultiActionFunction(
                 // navigation not known to be hidden; a context without the checker counts as
                 // showing.
                 if (navigator.getCurrentDialogUseCase() == null &&
-                    (context as? BottomNavigationVisibilityChecker)?.isBottomNavShowed != false
+                    (context as? BottomNavigationVisibilityChecker)?.isBottomNavShowed() != false
                 ) {
                     (context as? MainActivity)?.handleShowingProxyScreen()
                 } else {
@@ -119,6 +119,7 @@ class MultiActionFunction(
                 // Skipping keeps the composer's slot table in step when the body is not run.
                 composer.skipToGroupEnd()
             }
+            Unit
         }
         else -> {
             // Any unknown kind lands here: payload is a qualifier name used for the navigator,
@@ -128,12 +129,12 @@ class MultiActionFunction(
             val scope = p1 as Scope
             BelverexPresenter(
                 navigator = scope.get<BelverexNavigator>(named(type)),
-                belverexService = scope.get<BelverexService>(),
-                belverexPurchaseService = scope.get<GooglePlaySubscriptionService>(named(type)),
-                ltPreferences = scope.get<LTPreferences>(),
+                subscriptionService = scope.get<BelverexService>(),
+                googlePlaySubscriptionService = scope.get<GooglePlaySubscriptionService>(named(type)),
+                prefs = scope.get<LTPreferences>(),
                 belverexItemsService = scope.get<BelverexItemsService>(),
                 subscriptionCodesHandler = scope.get<SubscriptionCodesHandler>(),
-                litresAccountService = scope.get<LitresAccountService>(),
+                accountService = scope.get<LitresAccountService>(),
                 subscriptionAnalytics = scope.get<SubscriptionAnalytics>(),
                 adultContentManager = scope.get<AdultContentManager>(),
                 getBelverexRebillsUseCase = scope.get<GetBelverexRebillsUseCase>(),

@@ -24,13 +24,13 @@ internal class OpenBasicDialogAction(
     ) {
         navigation.pushDialogFragment(
             BasicDialog.newInstance(
-                cancelable = cancelable,
-                titleRes = titleRes,
-                messageRes = messageRes,
-                positiveRes = positiveRes,
-                negativeRes = negativeRes,
-                listener = listener,
-                requestId = requestId
+                hasNegativeButton = cancelable,
+                textPositiveNeutralButton = positiveRes,
+                textNegativeButton = negativeRes,
+                textMainTitle = titleRes,
+                textSecondaryTitle = messageRes,
+                basicDialogCallbackListener = listener,
+                bookId = requestId
             )
         )
     }

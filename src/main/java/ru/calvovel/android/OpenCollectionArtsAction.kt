@@ -15,7 +15,7 @@ class OpenCollectionArtsAction(
     private val title: String
 ) : (BaseNavigation, Context) -> Unit by { _, _ ->
     navigator.openFoundationList(
-        url = ArtListUrlData.ArtsUrl(CollectionUrl(collectionId).artListSortedByPopularUrl),
+        url = ArtListUrlData.CommonArtsWithFacetsUrl(CollectionUrl(collectionId).artListSortedByPopularUrl),
         title = title,
         null
     )

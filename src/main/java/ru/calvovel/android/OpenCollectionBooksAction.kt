@@ -17,7 +17,7 @@ class OpenCollectionBooksAction(
         // Books in the collection are listed sorted by popularity.
         val dataSource = CollectionUrl(
             collectionId,
-        ).getArtListSortedByPopularUrl().toCommonArtsUrl()
+        ).artListSortedByPopularUrl.toCommonArtsUrl()
 
         // No extra options are passed for the opened list.
         navigator.openBooksList(dataSource, booksTitle, null)

@@ -13,7 +13,7 @@ class OpenFoundationListAction(
     private val title: String
 ) : (BaseNavigation, Context) -> Unit by { _, _ ->
     navigator.openFoundationList(
-        url = ArtListUrlData.ArtsUrl(url),
+        url = ArtListUrlData.CommonArtsWithFacetsUrl(url),
         title = title,
         null
     )

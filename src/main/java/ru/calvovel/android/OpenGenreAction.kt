@@ -20,14 +20,15 @@ class OpenGenreAction(
     if (genre.hasChildren.not()) {
         // The content type carries the genre's name and id so the list knows which genre it shows.
         navigator.foundationBookListLauncher.launch(
-            urlData = ArtListUrlData.GenreArtsUrl(genre.baseArtListUrl),
+            url = ArtListUrlData.GenreArtsUrl(genre.baseArtListUrl),
             title = genre.title,
-            null,
-            internalContentType = LocalListContentType.GenreArts(
+            listName = null,
+            contentType = LocalListContentType.GenreArts(
                 genreName = genre.title,
                 genreId = genre.id
             ),
-            navigation = navigation
+            navigation = navigation,
+            sourceInternalHistory = null
         )
     } else {
         // The three empty collections start the screen with no preset selections or extras beyond

@@ -18,7 +18,7 @@ internal class OpenWebtoonUpsellAction(
         // new push.
         if (navigation.getCurrentFragment() is WebtoonUpsellHostFragment) return
         // Always opens with the available-chapters parameters for the given book and source.
-        val args = WebtoonUpsellParams.AvailableChapters(bookId = bookId, source = source)
+        val args = WebtoonUpsellParams.AvailableChapters(parentWebtoonId = bookId, sourceInternal = source)
         navigation.pushFragmentWithoutHidePrevious(
             WebtoonUpsellHostFragment.newInstance(args),
         )

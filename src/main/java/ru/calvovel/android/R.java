@@ -518,7 +518,7 @@ public final class R {
         public static final int ic_livelib_icon_mraid = 2131234366;
         public static final int ic_listen_icon_mraid = 2131234365;
         public static final int ic_delete_selection = 2131234364;
-        public static final int ic_copy_grey = 2131234363;
+        public static final int ic_copy_grey = 2131231341;
         public static final int ic_close_button_dark_theme = 2131234362;
         public static final int btn_ic_reader_showmore_selector_dark = 2131234361;
         public static final int btn_ic_reader_showmore_selector = 2131234360;
@@ -2356,6 +2356,22 @@ public final class R {
     }
 
     public static final class string {
+        public static final int belverex_error_purchase = 2131983616;
+        public static final int belverex_exclusives_get_belverex_promo = 2131983617;
+        public static final int belverex_exclusives_grace_period_subtitle = 2131983618;
+        public static final int belverex_exclusives_more_information = 2131983619;
+        public static final int belverex_exclusives_only_for_belverex = 2131983620;
+        public static final int belverex_exclusives_prolong_belverex = 2131983621;
+        public static final int belverex_exlcusives_buy_belverex = 2131983622;
+        public static final int belverex_prolong_for = 2131980299;
+        public static final int belverex_success_purchase = 2131983623;
+        public static final int buy_belverex = 2131980480;
+        public static final int empty = 2131983624;
+        public static final int litres_subscription_policy = 2131983625;
+        public static final int promo_belverex_three_books_for_free = 2131980538;
+        public static final int subscription_policy = 2131980625;
+        public static final int subscription_policy_offer = 2131980626;
+        public static final int success_download_by_belverex = 2131983626;
         public static final int turn_on_permission_phone_settings = 2131955615;
         public static final int sync_dialog_yes = 2131955614;
         public static final int sync_dialog_no = 2131955613;
@@ -3168,6 +3184,7 @@ public final class R {
         public static final int share_provider_path = 2132148239;
     }
     public static final class plurals {
+        public static final int belverex_buy_btn_few_month = 2131849230;
         public static final int book_sequence = 2131824128;
     }
 

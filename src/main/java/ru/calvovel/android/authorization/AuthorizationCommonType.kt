@@ -31,4 +31,6 @@ sealed class AuthorizationCommonType {
     data class PhoneWithPassword(val phoneNumber: UserPhoneNumber) : AuthorizationCommonType()
 
     data class ChangePassword(val userAuthLogin: UserAuthLogin) : AuthorizationCommonType()
+
+    data class Pin(val pin: String) : AuthorizationCommonType()
 }

@@ -11,7 +11,7 @@ import ru.calvovel.android.banner.domain.GetLocalBannerByIdUseCase
  */
 class BannerModuleBannerModuleLambdaInlinedFactoryOfDefaultClosure0x3: Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        return GetLocalBannerByIdUseCase(bannerRepository = scope.get<BannerRepository>())
+        return GetLocalBannerByIdUseCase(repository = scope.get<BannerRepository>())
     }
 
 }

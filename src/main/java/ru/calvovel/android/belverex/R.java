@@ -5,7 +5,7 @@ public final class R {
         public static final int india_green = 2131099896;
         public static final int isabelline = 2131099898;
         public static final int taupe = 2131100919;
-        public static final int transparent = 2131103277;
+        public static final int transparent = 2131100954;
         public static final int white = 2131100986;
         public static final int technical_purple = 2131100920;
     }
@@ -132,6 +132,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int promo_belverex_already_purchased = 2131983360;
+        public static final int promo_belverex_grace_period = 2131983361;
         public static final int action_get_free = 2131955288;
         public static final int add_card_title = 2131980288;
         public static final int autoreg_signup_save_subscription_btn = 2131980289;

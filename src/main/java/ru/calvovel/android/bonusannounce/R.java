@@ -22,6 +22,21 @@ public final class R {
     }
 
     public static final class string {
+        public static final int bonus_announce_description = 2131983362;
+        public static final int bonus_announce_get_bonuses = 2131983363;
+        public static final int bonus_announce_more_details = 2131983364;
+        public static final int bonus_announce_title = 2131983365;
+        public static final int bonus_score_bonus_expire = 2131983366;
+        public static final int bonus_score_description = 2131983367;
+        public static final int bonus_score_how_in_work_description_1 = 2131983368;
+        public static final int bonus_score_how_in_work_description_2 = 2131983369;
+        public static final int bonus_score_how_in_work_description_3 = 2131983370;
+        public static final int bonus_score_how_in_work_title = 2131983371;
+        public static final int bonus_score_how_loyalty_program_work = 2131983372;
+        public static final int bonus_score_how_to_check_bonus_count = 2131983373;
+        public static final int bonus_score_how_to_get_bonuses = 2131983374;
+        public static final int bonus_score_how_to_pay_with_bonuses = 2131983375;
+        public static final int bonus_score_where_to_find_full_terms = 2131983376;
         public static final int bonus_announce_go_to_shopping = 2131980322;
         public static final int bonus_score_what_else_title = 2131980323;
     }

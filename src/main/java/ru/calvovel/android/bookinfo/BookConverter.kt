@@ -209,9 +209,9 @@ open class BookConverter(
             artId,
             percent,
             positionInSeconds,
-            time = lastUpdatedAt,
+            createdAt = lastUpdatedAt,
             version = version,
             deviceName = deviceName,
-            bookChapterNumber = episodeNumber
+            episodeNumber = episodeNumber
         )
 }

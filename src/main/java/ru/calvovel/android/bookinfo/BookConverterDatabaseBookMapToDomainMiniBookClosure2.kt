@@ -17,7 +17,7 @@ internal class BookConverterDatabaseBookMapToDomainMiniBookClosure2(
     private val book: Book,
     private val converter: BookConverter,
     private val localDbBook: LocalDbBook?,
-    private val type: String,
+    private val type: String?,
     private val syncedBook: SyncedBook?,
     private val promoDataDomain: PromoDataDomain?,
     private val operatorSubs: List<Long>?,

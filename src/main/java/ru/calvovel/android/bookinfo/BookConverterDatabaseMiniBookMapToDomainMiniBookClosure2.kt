@@ -18,7 +18,7 @@ internal class BookConverterDatabaseMiniBookMapToDomainMiniBookClosure2(
     private val miniBook: MiniBook,
     private val localDbBook: LocalDbBook?,
     private val converter: BookConverter,
-    private val type: String,
+    private val type: String?,
     private val syncedBook: SyncedBook?,
     private val promoDataDomain: PromoDataDomain?,
     private val operatorSubs: List<Long>?,

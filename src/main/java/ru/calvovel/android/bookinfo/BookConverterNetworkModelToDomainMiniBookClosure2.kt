@@ -18,7 +18,7 @@ internal class BookConverterNetworkModelToDomainMiniBookClosure2(
     private val converter: BookConverter,
     private val artListResponse: ArtListResponse,
     private val localDbBook: LocalDbBook?,
-    private val type: String,
+    private val type: String?,
     private val syncedBook: SyncedBook?,
     private val operatorSubs: List<Long>?,
     private val bookmark: AudioAutoBookmarkDomain?,
@@ -35,7 +35,7 @@ internal class BookConverterNetworkModelToDomainMiniBookClosure2(
                 promoAdvArtId = promoInfo?.advArtId ?: -1,
                 promoArtPosition = promoInfo?.promoArtPosition ?: -1,
                 promoPlatform = promoInfo?.platform,
-                isPromo = isPromo
+                isPromoArt = isPromo
             )
         }
         // A null list becomes empty rather than null. Because a non-null list reaches the database

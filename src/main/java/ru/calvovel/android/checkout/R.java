@@ -281,6 +281,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int dialog_blik_code_top_up = 2131955335;
+        public static final int subscription_appy_dialog_button = 2131955464;
         public static final int action_cancel = 2131955342;
         public static final int add_label = 2131980324;
         public static final int agreement_paypal = 2131980325;
@@ -472,22 +474,22 @@ public final class R {
         public static final int megafonTitle = 2131362979;
         public static final int resendCodeMegafon = 2131363303;
         public static final int timerMegafon = 2131363809;
-        public static final int bookCountLayout = 2131390470;
-        public static final int btnAction = 2131390471;
-        public static final int btnActionBottom = 2131390472;
+        public static final int bookCountLayout = 2131362020;
+        public static final int btnAction = 2131362055;
+        public static final int btnActionBottom = 2131362056;
         public static final int keyResizeContainer = 2131362810;
-        public static final int litresAccountLayout = 2131390473;
-        public static final int saleLayout = 2131390474;
-        public static final int separatorView = 2131390475;
-        public static final int summaryLayout = 2131390476;
-        public static final int tvAgreement = 2131390477;
-        public static final int tvBookCount = 2131390478;
-        public static final int tvFinalPrice = 2131390479;
-        public static final int tvGooglePlayInfo = 2131390480;
-        public static final int tvLitresAccount = 2131390481;
-        public static final int tvLitresSubscriptionFirstMonthFree = 2131390482;
-        public static final int tvPrice = 2131390483;
-        public static final int tvSale = 2131390484;
-        public static final int tv_sale_title_order_summary = 2131390485;
+        public static final int litresAccountLayout = 2131362868;
+        public static final int saleLayout = 2131363371;
+        public static final int separatorView = 2131363437;
+        public static final int summaryLayout = 2131363603;
+        public static final int tvAgreement = 2131363865;
+        public static final int tvBookCount = 2131363877;
+        public static final int tvFinalPrice = 2131363921;
+        public static final int tvGooglePlayInfo = 2131363928;
+        public static final int tvLitresAccount = 2131363945;
+        public static final int tvLitresSubscriptionFirstMonthFree = 2131363946;
+        public static final int tvPrice = 2131363965;
+        public static final int tvSale = 2131363992;
+        public static final int tv_sale_title_order_summary = 2131364138;
     }
 }

@@ -239,7 +239,7 @@ public final class R {
         public static final int play_midle = 2131234316;
         public static final int ic_seek_revert_15_driver_mode = 2131234409;
         public static final int ic_seek_forward_15_driver_mode = 2131234408;
-        public static final int ic_close = 2131234407;
+        public static final int ic_close = 2131231322;
         public static final int abonnement_logo = 2131230889;
         public static final int bg_circle = 2131230942;
         public static final int bg_corner_4dp = 2131230953;

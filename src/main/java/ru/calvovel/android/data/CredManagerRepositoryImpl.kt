@@ -82,7 +82,7 @@ class CredManagerRepositoryImpl(
             val passwordCreds = result.credential as? PasswordCredential
             if (passwordCreds != null) {
                 logger.i("Credentials successfully requested: $passwordCreds")
-                Either.Right(PasswordCreds(login = passwordCreds.id, password = passwordCreds.password))
+                Either.Right(PasswordCreds(username = passwordCreds.id, password = passwordCreds.password))
             } else {
                 Either.Left(CredentialManagerFailure.NotSupported)
             }

@@ -46,21 +46,21 @@ class ReviewMapperImpl : ReviewMapper {
                     createdAt = replyFoundation.createdAt,
                     likes = replyFoundation.likes,
                     dislikes = replyFoundation.dislikes,
-                    userReaction = when {
+                    reaction = when {
                         // Same precedence as for the review: liked is checked first, and neither
                         // flag gives NEUTRAL.
                         replyFoundation.isLikedByCurrentUser -> UserReviewReaction.LIKED
                         replyFoundation.isDislikedByCurrentUser -> UserReviewReaction.DISLIKED
                         else -> UserReviewReaction.NEUTRAL
                     },
-                    wasRemovedByModerator = replyFoundation.isRemovedByModerator,
+                    isRemovedByModerator = replyFoundation.isRemovedByModerator,
                     itemRating = replyFoundation.itemRating,
                     repliesCount = replyFoundation.repliesCount,
                     userRole = replyFoundation.userRole,
-                    userAvatarPath = replyFoundation.userId?.let {
+                    userAvatarUrl = replyFoundation.userId?.let {
                         LTUserPicManager.getSmallUserPicUrl(it.toString(), "jpg")
                     },
-                    isOwn = replyFoundation.userId == currentUserId
+                    isMine = replyFoundation.userId == currentUserId
                 )
             }?.toMutableList(),
             userAvatarPath = reviewFoundation.userId?.let {

@@ -1,8 +1,8 @@
 package ru.calvovel.android.di
 
-import androidx.compose.animation.core.c0_2
+import androidx.compose.animation.core.SwitchLambda
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // The module's declarations come from a shared lambda class
-fun oldAppAnalyticsModule(): Module = module(moduleDeclaration = c0_2(12))
+fun oldAppAnalyticsModule(): Module = module { SwitchLambda(12).invoke(this) }

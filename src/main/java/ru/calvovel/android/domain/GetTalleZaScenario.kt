@@ -31,7 +31,7 @@ class GetTalleZaScenario(
             withContext(dispatcherProvider.ui()) {
                 // For a TTS audio book the linked TTS book is the one gifted; if no link is
                 // present the form itself is gifted.
-                if (form.classifier.isTtsAudioBook && ttsBook != null)
+                if (form.classifier.isTtsAudioBook() && ttsBook != null)
                     purchaseDependencyProvider.getBookGiftByBelverex(ttsBook, belverex)
                 else purchaseDependencyProvider.getBookGiftByBelverex(form, belverex)
             }

@@ -20,9 +20,9 @@ class SendLoadedBooksInListAnalyticsUseCase(
         val fromDetails = false
         bookList.take(3).let {
             appAnalytics.trackLoadedBooksInListView(
-                loadedBooksInfo = it,
+                bookList = it,
                 listName = listName,
-                fromDetails = fromDetails
+                isPostPonedList = fromDetails
             )
         }
         // Apps flyer - top 3 books

@@ -2,8 +2,9 @@ package ru.calvovel.android.onboarding
 
 import android.content.Context
 import android.text.style.TextAppearanceSpan
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import ru.calvovel.android.audio.R
 import ru.calvovel.android.commons.views.CustomBackgroundSpan
 import ru.calvovel.android.commons.views.MySpanTextView
 import ru.calvovel.android.core.di.CoreDependencyStorage
@@ -69,10 +70,10 @@ object OnboadringHelper : KoinComponent {
         return listOf(
             OnboardingStep(
                 title = context.getString(R.string.onboarding_litres_app_listen_audio_title),
-                message = MySpanTextView("%s ".format(context.getString(R.string.onboarding_litres_app_listen_audio_part_one)),
+                description = MySpanTextView("%s ".format(context.getString(R.string.onboarding_litres_app_listen_audio_part_one)),
                     TextAppearanceSpan(context, R.style.TitleStyleBookCardFragment)
                 )
-                    .append(createLabel(context.getString(R.string.book_details_audio_version).toUpperCase(), R.color.united_national_blue, context))
+                    .append(createLabel(context.getString(R.string.book_details_audio_version).uppercase(), R.color.united_national_blue, context))
                     .append(" %s".format(context.getString(R.string.onboarding_litres_app_listen_audio_part_two)),
                         TextAppearanceSpan(context, R.style.TitleStyleBookCardFragment)),
                 coordinates = null,
@@ -84,20 +85,20 @@ object OnboadringHelper : KoinComponent {
             ),
             OnboardingStep(
                 title = context.getString(R.string.onboarding_litres_app_read_books_title),
-                message = MySpanTextView("%s ".format(context.getString(R.string.onboarding_litres_app_read_books_part_one)),
+                description = MySpanTextView("%s ".format(context.getString(R.string.onboarding_litres_app_read_books_part_one)),
                     TextAppearanceSpan(context, R.style.TitleStyleBookCardFragment))
                     .append(createLabel(
-                        context.getString(R.string.text_for_label).toUpperCase(),
+                        context.getString(R.string.text_for_label).uppercase(),
                         R.color.book_card_text_source_background,
                         context
                     ))
                     .append("\n")
-                    .append(createLabel(context.getString(R.string.pdf_for_label).toUpperCase(), R.color.label_red, context))
+                    .append(createLabel(context.getString(R.string.pdf_for_label).uppercase(), R.color.label_red, context))
                     .append(" ")
-                    .append(createLabel(context.getString(R.string.draft_for_label).toUpperCase(), R.color.label_orange, context))
+                    .append(createLabel(context.getString(R.string.draft_for_label).uppercase(), R.color.label_orange, context))
                     .append(" %s ".format(context.getString(R.string.onboarding_litres_app_read_books_part_two)),
                         TextAppearanceSpan(context, R.style.TitleStyleBookCardFragment))
-                    .append(createLabel(context.getString(R.string.book_details_audio_version).toUpperCase(), R.color.united_national_blue, context))
+                    .append(createLabel(context.getString(R.string.book_details_audio_version).uppercase(), R.color.united_national_blue, context))
                     .append(" %s ".format(context.getString(R.string.onboarding_litres_app_read_books_part_three)),
                         TextAppearanceSpan(context, R.style.TitleStyleBookCardFragment)),
                 coordinates = null,
@@ -115,11 +116,11 @@ object OnboadringHelper : KoinComponent {
         // list[1] or list[2] throw on a shorter one. Each step takes its coordinate by position,
         // so the order of the list must match the step order.
         return listOf(
-            OnboardingStep(title = context.getString(R.string.subscription_onboarding_first_step), message = null, onNextClicked = nextClicked, coordinates = list.first(), arrowPositionData = ArrowPositionData(
+            OnboardingStep(title = context.getString(R.string.subscription_onboarding_first_step), description = null, onNextClicked = nextClicked, coordinates = list.first(), arrowPositionData = ArrowPositionData(
                 ArrowPosition.CENTER, ArrowDirection.LEFT)),
-            OnboardingStep(title = context.getString(R.string.subscription_onboarding_second_step), message = null, onNextClicked = nextClicked, coordinates = list[1], arrowPositionData = ArrowPositionData(
+            OnboardingStep(title = context.getString(R.string.subscription_onboarding_second_step), description = null, onNextClicked = nextClicked, coordinates = list[1], arrowPositionData = ArrowPositionData(
                 ArrowPosition.END, ArrowDirection.LEFT)),
-            OnboardingStep(title = context.getString(R.string.subscription_onboarding_third_step), message = null, onNextClicked = nextClicked, coordinates = list[2], arrowPositionData = ArrowPositionData(
+            OnboardingStep(title = context.getString(R.string.subscription_onboarding_third_step), description = null, onNextClicked = nextClicked, coordinates = list[2], arrowPositionData = ArrowPositionData(
                 ArrowPosition.START, ArrowDirection.RIGHT),
                 titlePosition = TitlePosition.END)
         )

@@ -44,12 +44,12 @@ internal class BookListConverterNetworkModelMapToDomainMiniBookClosure2(
             artListResponse
                 .map { artListResponse ->
                     converter.bookConverter.networkModelToDomainMiniBook(
-                        networkModel = artListResponse,
+                        artListResponse = artListResponse,
                         localDbBook = localBooks.firstOrNull { it.hubId == artListResponse.id },
-                        bookSubType = searchItemType,
-                        subscriptionBooks = syncedBooks[artListResponse.id],
-                        availableInPartnerSubscriptionIds = artListResponse.availableInPartnerSubscriptionList.map { it.id },
-                        autoBookmark = allBookAttributesMap[artListResponse.id]
+                        type = searchItemType,
+                        syncedBook = syncedBooks[artListResponse.id],
+                        operatorSubs = artListResponse.availableInPartnerSubscriptionList.map { it.id },
+                        bookmark = allBookAttributesMap[artListResponse.id]
                     )
                 }
         )

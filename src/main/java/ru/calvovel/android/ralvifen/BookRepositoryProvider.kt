@@ -67,18 +67,18 @@ object BookRepositoryProvider: KoinComponent {
      * receives is resolved at that point.
      */
     val myBooks: MyBooksRepository = MyBooksRepository(
-        miniBookInfoRepository = miniBookRepository,
-        bookShelvesManager = bookShelvesManager,
-        myBooksRemoteDataSource = myBooksRemoteDataSource,
+        bookInfoRepository = miniBookRepository,
+        bookShelfManager = bookShelvesManager,
+        remoteSource = myBooksRemoteDataSource,
         accountManager = accountManager,
-        currentTimeProvider = currentTimeProvider,
+        timeProvider = currentTimeProvider,
         bookConverter = bookConverter,
         logger = logger,
         bookRepository = bookRepository,
-        myBooksCachedDataSource = myBooksCachedDataSource,
+        localSource = myBooksCachedDataSource,
         bookDownloadManager = bookDownloadManager,
-        setLastOpenedBookUseCase = setLastOpenedBookUseCase,
-        getLastOpenedBookUseCase = getLastOpenedBookUseCase,
+        setLastBookOpenedUseCase = setLastOpenedBookUseCase,
+        getLastBookOpenedUseCase = getLastOpenedBookUseCase,
         myBookListHolder = myBookListHolder,
         readProgressDelegatesWrapper = readProgressDelegatesWrapper
     )

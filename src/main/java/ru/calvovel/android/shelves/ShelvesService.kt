@@ -179,11 +179,11 @@ class ShelvesService(private val foldersApi: FoldersApi) {
         val headers = response()?.headers()?.toMap().orEmpty()
 
         return NetworkFailure.HttpFailure(
-            cause = this,
-            code = errorCode,
+            httpException = this,
+            foundationError = errorCode,
             headers = headers,
-            data = body?.payload,
-            rawBody = rawBody
+            payload = body?.payload,
+            errorBody = rawBody
         )
     }
 }

@@ -89,7 +89,7 @@ public final class R {
         public static final int accent_blue_surface = 2131128321;
         public static final int belverex_promo_button_background = 2131099673;
         public static final int black = 2131099701;
-        public static final int dark_orchid = 2131103248;
+        public static final int dark_orchid = 2131099802;
         public static final int disabled = 2131128322;
         public static final int go_to_subscription_books_link = 2131128323;
         public static final int highEmphasis = 2131103234;
@@ -97,7 +97,7 @@ public final class R {
         public static final int isabelline = 2131099898;
         public static final int mediumEmphasis = 2131103240;
         public static final int taupe = 2131100919;
-        public static final int transparent = 2131103277;
+        public static final int transparent = 2131100954;
         public static final int transparent_white_55_percent = 2131100962;
         public static final int transparent_white_70_percent = 2131100963;
         public static final int united_national_blue = 2131100966;
@@ -261,7 +261,7 @@ public final class R {
         public static final int tvSubscriptionBooksCountDescription = 2131392166;
         public static final int bookList = 2131362024;
         public static final int btn_header_promo_belverex = 2131390486;
-        public static final int ivClose = 2131390487;
+        public static final int ivClose = 2131362720;
         public static final int iv_one_book_belverex_condition = 2131362789;
         public static final int iv_one_book_belverex_condition_background = 2131362790;
         public static final int iv_one_book_belverex_condition_promo = 2131390488;
@@ -398,6 +398,16 @@ public final class R {
     }
 
     public static final class string {
+        public static final int belverex_management_web = 2131983377;
+        public static final int belverex_prolongation = 2131983378;
+        public static final int change_subscription_plan_grace_header_button_text = 2131983379;
+        public static final int dialog_unsubscribe_message = 2131983380;
+        public static final int promo_belverex_already_purchased = 2131983360;
+        public static final int promo_belverex_grace_period = 2131983361;
+        public static final int reader_external_epub_open_marker = 2131952020;
+        public static final int subscription_management_renew_now = 2131983383;
+        public static final int subscription_management_renew_now_without_currency = 2131983384;
+        public static final int subscription_management_status_active_body_will_renew_without_currency = 2131983385;
         public static final int SUBSCRIPTION_STORY = 2131980462;
         public static final int SUBSCRIPTION_STORY_LIST_ITEM_AB = 2131980463;
         public static final int abonements_error_accept_oferta = 2131980464;

@@ -24,7 +24,7 @@ class SearchAnalyticsWrapper(
 ) {
 
     private fun logSearchItemClicked(position: Int, searchType: String, listName: String?) {
-        searchAnalyticsOld.logSearchItemClicked(searchType, position, listName)
+        searchAnalyticsOld.logSearchItemClicked(searchType, position, listName.orEmpty())
     }
 
     private fun trackSearchResultItem(
@@ -41,9 +41,9 @@ class SearchAnalyticsWrapper(
         searchAnalytics.trackSearchResultsClickItem(
             searchId = searchId,
             query = query,
-            hubId = hubId,
+            id = hubId,
             type = title,
-            position = position,
+            rowNumber = position,
             tabName = tabName
         )
     }
@@ -124,10 +124,9 @@ class SearchAnalyticsWrapper(
                     is UserEvent.ArtEvent.Favorite -> {
                         // The new favorite state is the inverse of the current one, so this must
                         // run before the item's favorite value is flipped.
-                        trackFavorite(
-                            analyticManager,
+                        analyticManager.trackFavorite(
                             !event.item.favorite.value,
-                            getArtType(event.item.bookInfo),
+                            event.item.bookInfo.getArtType(),
                             event.item.hubId,
                             sourceInternal,
                             null,
@@ -202,7 +201,7 @@ class SearchAnalyticsWrapper(
             is UserEvent.TagEvent.OnClick -> {
                 // The old click log fires only when adult content is off and the tag is a
                 // forbidden genre; the new tracker fires for every tag click.
-                if (!adultContentManager.isAdultContentEnabled && adultContentManager.isForbbidenGenre(event.item.tagId)) {
+                if (!adultContentManager.isAdultContentEnabled() && adultContentManager.isForbbidenGenre(event.item.tagId)) {
                     logSearchItemClicked(event.position, SEARCH_TYPE_GENRE, event.searchTypeScreen)
                 }
                 trackSearchResultItem(

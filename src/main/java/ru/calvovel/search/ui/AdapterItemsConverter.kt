@@ -52,7 +52,7 @@ class AdapterItemsConverter(
     ): List<DelegateAdapterItem> {
         // Each item is cast to the type its searchType implies; an item whose class disagrees with
         // its searchType throws ClassCastException.
-        val items = responseItems.toList().map {
+        val items = responseItems.toList().mapNotNull {
             when (it.searchType) {
                 SearchType.BOOK -> {
                     makeBookItem(
@@ -71,10 +71,10 @@ class AdapterItemsConverter(
                 SearchType.GENRE -> {
                     val domaInfo = it as GenreListInfo
                     val content = genreInfoMapper.map(
-                        id = domaInfo.genreId,
+                        genreId = domaInfo.genreId,
                         title = domaInfo.title,
                         bookCount = domaInfo.bookCount,
-                        screen = screen
+                        searchTypeTitle = screen
                     )
                     TilesGenreItem(content)
                 }
@@ -82,10 +82,10 @@ class AdapterItemsConverter(
                 SearchType.TAG -> {
                     val domaInfo = it as TagListInfo
                     val content = tagInfoMapper.map(
-                        id = domaInfo.id,
+                        tagId = domaInfo.id,
                         title = domaInfo.title,
                         bookCount = domaInfo.bookCount,
-                        screen = screen
+                        searchTypeTitle = screen
                     )
                     TilesTagItem(content)
                 }
@@ -136,20 +136,18 @@ class AdapterItemsConverter(
         item: BookItem,
         isSafeModeUnspecifiedOrEnabled: Boolean,
         isDraftRebrandingEnabled: Boolean,
-    ): DelegateAdapterItem {
+    ): DelegateAdapterItem? {
         // The mini-book conversion runs twice, once for the info and once for the sync flag; both
-        // come from the same bookInfoDomain.
-        return TilesBookItem(
-            bookInfoMapper.map(
+        // come from the same bookInfoDomain. A book the mapper cannot show gives no row.
+        return bookInfoMapper.map(
                 info = item.bookInfoDomain.castToMiniBookDomain(),
-                isSynchronizedWithTextOrAudio = item.bookInfoDomain.castToMiniBookDomain()
-                    .isSynchronizedWithAnotherBookType(),
+                isSynced = item.bookInfoDomain.castToMiniBookDomain()
+                    .isSynchronizedWithAnotherBookType,
                 screen = TilesActionScreen.SEARCH,
-                null,
+                currentFolderId = null,
                 isSafeModeUnspecifiedOrEnabled = isSafeModeUnspecifiedOrEnabled,
                 isDraftRebrandingEnabled = isDraftRebrandingEnabled
-            )
-        )
+            )?.let { TilesBookItem(it) }
     }
 
     /**

@@ -33,7 +33,7 @@ class FilterableSearchTabsProvider(
     ): SpannableStringBuilder {
         // Colours are resolved from a context with the tiles theme applied, so they follow the
         // current light or dark mode.
-        val themedContext = uiModeSensitiveContextProvider.handledContext.createContextWithTilesTheme()
+        val themedContext = createContextWithTilesTheme(uiModeSensitiveContextProvider.handledContext)
         val title = resourcesProvider.getString(searchType.searchTabTitle)
         val countStr = "$count"
 

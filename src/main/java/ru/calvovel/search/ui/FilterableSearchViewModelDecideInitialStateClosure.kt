@@ -18,7 +18,7 @@ internal class FilterableSearchViewModelDecideInitialStateClosure(
                 model.setStateForEmptyQuery()
             }
             EnumForContentStateRestoration.SEARCH_WITH_SUGGESTIONS_FOR_QUERY -> {
-                model.loadSuggestionsForAQueryInternal(model.userEnteredQuery)
+                model.loadSuggestionsForAQueryInternal(model.getUserEnteredQuery())
             }
             EnumForContentStateRestoration.DASHBOARD -> {
                 val state = SearchUiState(
@@ -29,7 +29,7 @@ internal class FilterableSearchViewModelDecideInitialStateClosure(
             EnumForContentStateRestoration.DATA -> {
                 // Data is reloaded for the stored query with isUserInitiated set to true, so it is
                 // loaded the same way as a user search.
-                model.loadDataForAQuery(model.userEnteredQuery, isUserInitiated = true)
+                model.loadDataForAQuery(model.getUserEnteredQuery())
             }
             EnumForContentStateRestoration.LOADING -> model.setStateForEmptyQuery()
             EnumForContentStateRestoration.ERROR -> {
@@ -37,8 +37,8 @@ internal class FilterableSearchViewModelDecideInitialStateClosure(
                 // TextRange(3), alongside the error content.
                 val state = SearchUiState(
                     TextFieldValue(
-                        text = model.userEnteredQuery,
-                        selection = TextRange(model.userEnteredQuery.length)
+                        text = model.getUserEnteredQuery(),
+                        selection = TextRange(model.getUserEnteredQuery().length)
                     ),
                     content = MainSearchContent.Error
                 )

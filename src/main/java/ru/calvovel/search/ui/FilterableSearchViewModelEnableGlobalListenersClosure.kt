@@ -10,6 +10,6 @@ internal class FilterableSearchViewModelEnableGlobalListenersClosure(
      * cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.globalListenersHolder.getEventFlow().collect(GlobalEventCollector(model))
+        model.globalListenersHolder.eventFlow.collect(GlobalEventCollector(model))
     }
 }

@@ -20,12 +20,12 @@ internal class FilterableSearchViewModelLoadResultForASearchScreenTypeClosure(
             // The phrase is trimmed for the request, but analytics below receive the untrimmed
             // text.
             val searchResult = searchScenario.getSearchResult(
-                searchType = searchTypeScreen,
+                searchTypeScreen = searchTypeScreen,
                 startIndex = startIndex,
                 count = PAGE_COUNT,
-                phrase = text.trim(),
-                isFilterReapplied = ignoreCorrection,
-                chosenFilters = getChosenFilters(searchTypeScreen),
+                query = text.trim(),
+                ignoreCorrection = ignoreCorrection,
+                fastFilters = getChosenFilters(searchTypeScreen),
             )
             when (searchResult) {
                 is SearchResultDomain.NetworkError,
@@ -34,28 +34,28 @@ internal class FilterableSearchViewModelLoadResultForASearchScreenTypeClosure(
                     // A failure while the whole screen is still in its first load replaces
                     // everything with a full-screen error; otherwise only this tab shows the
                     // error, keyed by startIndex.
-                    val isInitialScreenIsLoading = mutableUiState.value.content is MainSearchContent.Loading
+                    val isInitialScreenIsLoading = _uiState.value.content is MainSearchContent.Loading
                     if (isInitialScreenIsLoading) {
                         val newState =
-                            mutableUiState.value.copy(content = MainSearchContent.Error)
+                            _uiState.value.copy(content = MainSearchContent.Error)
                         setState(newState)
                     } else {
                         setErrorStateForSearchTypeScreen(
-                            startIndex = startIndex,
-                            searchTypeScreen = searchTypeScreen,
+                            offset = startIndex,
+                            screen = searchTypeScreen,
                         )
                     }
                 }
                 is SearchResultDomain.Success -> {
                     sendSearchResultAnalytics(
-                        responseMeta = searchResult.data,
+                        response = searchResult.data,
                         query = text,
-                        searchTypeScreen = searchTypeScreen,
-                        startIndex = startIndex,
+                        screen = searchTypeScreen,
+                        offset = startIndex,
                     )
                     handleSuccessForScreenType(
-                        responseMeta = searchResult.data,
-                        searchTypeScreen = searchTypeScreen,
+                        response = searchResult.data,
+                        screen = searchTypeScreen,
                     )
                 }
             }

@@ -16,8 +16,8 @@ internal class FilterableSearchViewModelOnFastFilterClickClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            updateFacetListForScreenType(searchTypeScreen = searchTypeScreen, clickedItem = fastFilterItem)
-            updateStateForScreenTypeOnFastFilterClick(clickedItem = fastFilterItem, searchTypeScreen)
+            updateFacetListForScreenType(item = fastFilterItem, screenType = searchTypeScreen)
+            updateStateForScreenTypeOnFastFilterClick(item = fastFilterItem, screen = searchTypeScreen)
             refreshResultsWithNewFiltersForAScreenType(searchTypeScreen)
             sendFilterClickEvent(fastFilterItem)
         }

@@ -1,8 +1,9 @@
 package androidx.compose.foundation.text.selection
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.generated.DefaultKy.Logger
 
-/** Merged helpers; e is the sign-in SDK's "log [prefix] and [subject] under [tag]", c joins "[prefix][first][middle][second]". */
+/** Merged helpers; a is Crashlytics tagged with one custom key, e is the sign-in SDK's "log [prefix] and [subject] under [tag]", c joins "[prefix][first][middle][second]". */
 object m_2 {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
@@ -12,4 +13,9 @@ object m_2 {
 
     @JvmStatic
     fun c(first: Int, second: Int, prefix: String, middle: String): String = "$prefix$first$middle$second"
+
+    /** Crashlytics with the custom key [key] set to [value] for the report that follows. */
+    @JvmStatic
+    fun a(key: String, value: String): FirebaseCrashlytics =
+        FirebaseCrashlytics.getInstance().also { it.setCustomKey(key, value) }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.abonementexclusives.presentation
 
-import kotlin.jvm.internal.AdaptedFunctionReference
 import ru.calvovel.android.core.models.subscription.CardProcessing
 
 class BelverexExclusivesFragmentSubscribeOnCardPaymentEventClosure(
@@ -10,7 +9,9 @@ class BelverexExclusivesFragmentSubscribeOnCardPaymentEventClosure(
     name: String,
     signature: String,
     flags: Int,
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (CardProcessing) -> Unit {
+) : (CardProcessing) -> Unit {
+    private val receiver: Any? = receiver
+
     /**
      * Forwards card processing results to the presenter held as the bound receiver; receiver must
      * be an BelverexExclusivesPresenter.

@@ -1,6 +1,5 @@
 package ru.calvovel.android.abtesthub.data
 
-import androidx.compose.foundation.text.selection.n_2
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.withContext
@@ -93,7 +92,7 @@ internal class AbTestsRepositoryImpl(
             // SSLPeerUnverifiedException is an IOException, so it is logged here and then still
             // reported as NoConnection.
             if (e is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", e, " on request", KoinJavaComponent.get(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

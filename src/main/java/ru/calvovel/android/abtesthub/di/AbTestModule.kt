@@ -81,8 +81,8 @@ fun abTestModule() = module {
     single {
         AbTestsRepositoryImpl(
             abTestsApi = get<AbTestsApi>(),
-            ltPreferences = get<BaseLTPreferences>(),
-            dispatcherProvider = get<CoroutineDispatcherProvider>(),
+            preferences = get<BaseLTPreferences>(),
+            coroutineDispatcherProvider = get<CoroutineDispatcherProvider>(),
             jsonsSerializationHolders = get<JsonsSerializationHolders>(),
             varioQubeProvider = get<VarioQubeProvider>()
         )

@@ -34,7 +34,7 @@ class UserPhotoRepositoryImpl(
             }
             try {
                 // A missing ETag header is reported as a Left failure, never as an empty Right.
-                response.headers()["etag"]?.let { Either.Right(it) }
+                response.headers["etag"]?.let { Either.Right(it) }
                     ?: Either.Left(NullPointerException("No etag in HEAD request"))
             } catch (e: IOException) {
                 Either.Left(e)

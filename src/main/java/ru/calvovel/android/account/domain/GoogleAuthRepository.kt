@@ -12,5 +12,5 @@ interface GoogleAuthRepository {
     suspend fun requestAccessToken(
         clientId: String,
         signInAccount: GoogleSignInAccount
-    ) : Either<Throwable, GoogleSignInAccessTokenDataClass?>
+    ) : Either<Throwable, GoogleSignInAccessTokenDataClass>
 }

@@ -22,7 +22,7 @@ class GoogleSignInCallback (private val socNetGoogle: SocNetGoogle) :
             account.photoUrl?.let {
                 // The photo URL is stored before sign-in finishes, so it remains saved even if the
                 // later step fails.
-                socNetGoogle.preferences.putString(
+                socNetGoogle.prefs.putString(
                     "gp_logged_pic_url",
                     it.toString()
                 )

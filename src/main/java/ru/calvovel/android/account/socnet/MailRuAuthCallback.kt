@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import ru.mail.auth.sdk.MailRuAuthSdk
 
-class MailRuAuthCallback (private val socNetMailRu: SocNetMailRu) : ActivityResultCallback<ActivityResult> {
+class MailRuActivityResultCallback (private val socNetMailRu: SocNetMailRu) : ActivityResultCallback<ActivityResult> {
 
     /**
      * The SDK's own login request code is passed in because results arrive here through the
@@ -13,7 +13,7 @@ class MailRuAuthCallback (private val socNetMailRu: SocNetMailRu) : ActivityResu
     override fun onActivityResult(result: ActivityResult) {
         MailRuAuthSdk.getInstance().handleAuthResult(
             MailRuAuthSdk.getInstance().loginRequestCode, result.resultCode,
-            result.data, socNetMailRu.AuthResultHandler()
+            result.data, socNetMailRu.MailRuAuthCallback()
         )
     }
 }

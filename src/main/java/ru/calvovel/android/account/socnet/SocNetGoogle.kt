@@ -22,7 +22,7 @@ import ru.calvovel.android.logger.Logger
 class SocNetGoogle(
     private val logger: Logger,
     internal val googleAuthRepository: GoogleAuthRepository,
-    private val prefs: LTPreferences
+    internal val prefs: LTPreferences
 ) : SocNetInterface, ActivityResultLauncherGenerator<Intent> {
 
     private var signInClient: GoogleSignInClient? = null

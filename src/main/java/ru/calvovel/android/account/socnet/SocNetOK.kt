@@ -3,6 +3,7 @@ package ru.calvovel.android.account.socnet
 import android.content.Intent
 import org.json.JSONException
 import org.json.JSONObject
+import ru.calvovel.android.account.R
 import ru.calvovel.android.logger.Logger
 import ru.ok.android.sdk.OkAuthListener
 import ru.ok.android.sdk.OkListener
@@ -21,7 +22,7 @@ class SocNetOK(private val logger: Logger) : SocNetInterface {
     override fun handleResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         val sdk = getCurrentAppCompatActivity()?.let { Odnoklassniki.of(it) }
         return sdk?.onAuthActivityResult(requestCode, resultCode, data, object : OkAuthListener {
-            override fun onCancel(s: String) {
+            override fun onCancel(s: String?) {
                 logger.d("$socNetName auth cancel")
                 listener?.onCancel()
             }
@@ -68,9 +69,10 @@ class SocNetOK(private val logger: Logger) : SocNetInterface {
                     }
                 }
 
-                override fun onError(error: String) {
-                    sdk.requestAuthorization(context, OkAuthType.ANY,
-                            "VALUABLE_ACCESS", "LONG_ACCESS_TOKEN")
+                override fun onError(error: String?) {
+                    // The SDK's redirect address for this app id.
+                    sdk.requestAuthorization(context, "okauth://ok" + context.getString(R.string.ok_app_id),
+                            OkAuthType.ANY, "VALUABLE_ACCESS", "LONG_ACCESS_TOKEN")
                 }
             })
         } else {

@@ -21,10 +21,8 @@ class SocNetVK(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : SocNetInterface {
 
-    override
-    fun getSocNetName(): String {
-        return "Vkontakte"
-    }
+    override val socNetName: String
+        get() = "Vkontakte"
 
     override
     fun login(listener : SocNetListener){

@@ -16,9 +16,8 @@ import ru.calvovel.android.logger.Logger
 class SocNetYandex( private val logger : Logger)
     : SocNetInterface, ActivityResultLauncherGenerator<YandexAuthLoginOptions> {
 
-    override fun getSocNetName(): String {
-        return SOC_NET_NAME
-    }
+    override val socNetName: String
+        get() = SOC_NET_NAME
 
     override fun registerLaunchersStartActivityForResult(appCompatActivity: AppCompatActivity) {
         activityHash = 0
@@ -31,16 +30,16 @@ class SocNetYandex( private val logger : Logger)
         ) { result ->
             when (result) {
                 is YandexAuthResult.Success -> {
-                    logger.d(getSocNetName()+ " success")
+                    logger.d(socNetName+ " success")
                     listener?.onSuccess(result.token.value)
                 }
                 is YandexAuthResult.Failure -> {
-                    logger.e(result.exception, "${getSocNetName()} auth error")
+                    logger.e(result.exception, "${socNetName} auth error")
                     // An empty message is sent when the exception carries no error strings.
                     listener?.onError(YANDEX_SDK_ERROR, result.exception.errors.firstOrNull() ?: "")
                 }
                 YandexAuthResult.Cancelled -> {
-                    logger.d("${getSocNetName()} cancelled")
+                    logger.d("${socNetName} cancelled")
                     listener?.onCancel()
                 }
             }
@@ -55,7 +54,7 @@ class SocNetYandex( private val logger : Logger)
     }
 
     override fun login(listener: SocNetListener) {
-        logger.d("Start login ${getSocNetName()}")
+        logger.d("Start login ${socNetName}")
         SocNetYandex.listener = listener
         // With no registered launcher this does nothing and the listener is never called.
         launcher?.launch(YandexAuthLoginOptions())

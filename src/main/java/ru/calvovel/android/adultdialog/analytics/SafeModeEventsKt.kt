@@ -10,8 +10,8 @@ import ru.calvovel.android.analytic.base.models.EventSetting
  * here.
  */
 val safeModeEvents = mapOf(
-    SafeModeEvents.SAFE_MODE_AGE_NOT_CONFIRMED to EventSetting(analyticTypes = listOf(AnalyticType.APPSFLYER)),
-    SafeModeEvents.SAFE_MODE_AGE_CONFIRMED to EventSetting(analyticTypes = listOf(AnalyticType.APPSFLYER)),
-    SafeModeEvents.SAFE_MODE_STATE_CHANGED to EventSetting(analyticTypes = listOf(AnalyticType.APPSFLYER)),
-    SafeModeEvents.SAFE_MODE_AGE_CONFIRMATION_DIALOG_VIEW to EventSetting(analyticTypes = listOf(AnalyticType.APPSFLYER)),
+    SafeModeEvents.SAFE_MODE_AGE_NOT_CONFIRMED to EventSetting(excludeAnalytics = listOf(AnalyticType.APPSFLYER)),
+    SafeModeEvents.SAFE_MODE_AGE_CONFIRMED to EventSetting(excludeAnalytics = listOf(AnalyticType.APPSFLYER)),
+    SafeModeEvents.SAFE_MODE_STATE_CHANGED to EventSetting(excludeAnalytics = listOf(AnalyticType.APPSFLYER)),
+    SafeModeEvents.SAFE_MODE_AGE_CONFIRMATION_DIALOG_VIEW to EventSetting(excludeAnalytics = listOf(AnalyticType.APPSFLYER)),
 )

@@ -80,25 +80,25 @@ class Converter(private val serializer: MapSerializer) {
             eventType = event.eventType,
             userId = event.userId,
             eventParameters = event.eventParameters,
-            sessionId = event.sid,
+            sid = event.sid,
             deviceId = event.deviceId,
             host = event.host,
             registrationDate = event.registrationDate,
             isAutoreg = event.isAutoreg,
-            subscription = SubscriptionUserStatus(
-                status = event.subscriptionStatus,
+            subscriptionUserStatus = SubscriptionUserStatus(
+                subscription = event.subscriptionStatus,
                 belverex = event.belverexStatus,
             ),
             appVersion = event.appVersion,
             platform = event.platform,
             deviceModel = event.deviceModel,
             osVersion = event.osVersion,
-            abTests = serializer.deserialize(event.abVariants).mapValues { it.value.toString() },
+            abVariants = serializer.deserialize(event.abVariants).mapValues { it.value.toString() },
             vqAbMobileVariants = event.vqAbMobileVariants,
             vqAbUid = event.vqAbUid,
             hostRegion = event.hostRegion,
             varioqubeAbVariants = event.varioqubeAbVariants,
-            superSid = supersid,
+            supersid = supersid,
         )
     }
 }

@@ -20,9 +20,9 @@ internal class AppConnectionStateRepositoryImpl(
      * The flow starts at Initial, so the collector's first emission cancels any leftover unique
      * work.
      */
-    private val appConnectionStateFlow = MutableStateFlow<AppConnectionStateDomain>(AppConnectionStateDomain.Initial)
+    private val mutableAppConnectionStateFlow = MutableStateFlow<AppConnectionStateDomain>(AppConnectionStateDomain.Initial)
 
-    override fun getAppConnectionStateFlow(): StateFlow<AppConnectionStateDomain> = appConnectionStateFlow
+    override val appConnectionStateFlow: StateFlow<AppConnectionStateDomain> get() = mutableAppConnectionStateFlow
 
     /**
      * Each call launches another application-scope collector that never completes, so this is
@@ -32,7 +32,7 @@ internal class AppConnectionStateRepositoryImpl(
         applicationScopeProvider.applicationScope.launch(coroutineDispatcherProvider.io()) {
             // StateFlow is conflated and skips equal values, so repeated updates with an equal
             // state do not relaunch or cancel the worker.
-            getAppConnectionStateFlow().collect(AppConnectionStateCollector(this@AppConnectionStateRepositoryImpl))
+            appConnectionStateFlow.collect(AppConnectionStateCollector(this@AppConnectionStateRepositoryImpl))
         }
     }
 
@@ -41,7 +41,7 @@ internal class AppConnectionStateRepositoryImpl(
      * latest reaches the collector.
      */
     override fun updateAppConnectionState(newAppConnectionState: AppConnectionStateDomain) {
-        appConnectionStateFlow.value = newAppConnectionState
+        mutableAppConnectionStateFlow.value = newAppConnectionState
     }
 
     companion object {

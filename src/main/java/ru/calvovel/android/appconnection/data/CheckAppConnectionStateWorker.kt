@@ -28,7 +28,7 @@ internal class CheckAppConnectionStateWorker(
 
         // Checks run only while an activity is visible; otherwise success ends the chain until it
         // is launched again.
-        return when(currentActivityProvider.currentActivityLifecycleState) {
+        return when(currentActivityProvider.getCurrentActivityLifecycleState()) {
             Lifecycle.State.STARTED, Lifecycle.State.RESUMED -> checkConnection()
             else -> Result.success()
         }

@@ -23,7 +23,7 @@ internal class ServiceConnectionRepositoryImpl(
             try {
                 // A malformed URL or a non-HTTP scheme throws here and is reported as false.
                 val urlConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
-                urlConnection.setRequestProperty("User-Agent", userAgent(appConfigurationProvider))
+                urlConnection.setRequestProperty("User-Agent", appConfigurationProvider.userAgent())
                 // Asks the server not to keep the connection alive, since nothing is sent over it
                 // afterwards.
                 urlConnection.setRequestProperty("Connection", "close")

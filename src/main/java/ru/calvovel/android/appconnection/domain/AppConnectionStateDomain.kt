@@ -6,6 +6,8 @@ package ru.calvovel.android.appconnection.domain
  */
 sealed interface AppConnectionStateDomain {
 
+    fun isNotConnected(): Boolean = this is NotConnected
+
     data object Initial : AppConnectionStateDomain
 
     sealed interface Connected : AppConnectionStateDomain {

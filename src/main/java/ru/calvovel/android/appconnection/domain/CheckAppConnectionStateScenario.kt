@@ -9,7 +9,7 @@ class CheckAppConnectionStateScenario(
 ) {
     suspend operator fun invoke(): Result {
         val url = hostProvider.applicationHost ?: "https://${hostProvider.currentHost}"
-        return if (checkConnectionToServiceUseCase(url)) Result.LITRES_IS_AVAILABLE else Result.NO_SERVICE_ARE_AVAILABLE
+        return if (checkConnectionToServiceUseCase(url) == true) Result.LITRES_IS_AVAILABLE else Result.NO_SERVICE_ARE_AVAILABLE
     }
 
     enum class Result {

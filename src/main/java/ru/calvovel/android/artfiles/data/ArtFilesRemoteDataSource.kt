@@ -42,13 +42,13 @@ class ArtFilesRemoteDataSource(
         // throwIfNotSuccess runs before the body is read, so a non-2xx response goes to the
         // HttpException branch and never reaches the null-body check below.
         val response = artFilesApi.getArtFilesLink(
-            id = artFileId,
-            fileType = extension,
-            timeStamp = timestamp.toString(),
-            sign = md5,
-            isPreview = isTrial,
-            multiLink = null,
-            source = pageId
+            artFileId = artFileId,
+            extension = extension,
+            timestamp = timestamp.toString(),
+            md5 = md5,
+            isTrial = isTrial,
+            index = null,
+            pageId = pageId
         ).also { it.throwIfNotSuccess() }
         // Wall-clock milliseconds between sending the request and receiving the response headers,
         // taken from the raw OkHttp response, e.g. sent at 1000 and received at 1240 gives 240. It
@@ -120,13 +120,13 @@ class ArtFilesRemoteDataSource(
                                        extension: String?
     ): Either<NetworkFailure, Pair<String, Long>> = try {
         val response = artFilesApi.getArtFilesLink(
-            id = artFileId,
-            fileType = extension,
-            timeStamp = timestamp.toString(),
-            sign = md5,
-            isPreview = isTrial,
-            multiLink = MANIFEST_REQUEST_INDEX,
-            source = null
+            artFileId = artFileId,
+            extension = extension,
+            timestamp = timestamp.toString(),
+            md5 = md5,
+            isTrial = isTrial,
+            index = MANIFEST_REQUEST_INDEX,
+            pageId = null
         ).also { it.throwIfNotSuccess() }
         val requestDuration = response.raw().run { receivedResponseAtMillis - sentRequestAtMillis }
         val manifestLink = response.body()?.payload?.data?.link

@@ -143,7 +143,7 @@ internal class ArtFilesRepositoryImpl(
 
     override suspend fun overrideArtFiles(artId: Long, artFileList: List<ArtFileDomainModel>) {
         val entities = artFileList.map(artFilesMapper::mapDomainModelToDatabaseModel)
-        artFilesLocalDataSource.overrideArtFilesForArt(artId = artId, artFilesList = entities)
+        artFilesLocalDataSource.overrideArtFilesForArt(artId = artId, newArtFileEntityList = entities)
         // The paid count is read back from storage after the override, so it reflects what was
         // actually saved rather than the input list; trial files are left out.
         val paidFilesCount = artFilesLocalDataSource.getAllArtFilesForArt(artId).filterNot { it.fileType.isTrial() }.size

@@ -15,6 +15,6 @@ class ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
     override fun invoke(scope: Scope, holder: ParametersHolder): ArtFilesResponseAudioMapper =
         ArtFilesResponseAudioMapper(
             artFilesResponseAudioFiltrator = scope.get<ArtFilesResponseAudioFiltrator>(),
-            analytics = scope.get<AppAnalytics>(),
+            appAnalytics = scope.get<AppAnalytics>(),
         )
 }

@@ -20,7 +20,7 @@ class ArtFilesOwnerTypeFactory {
             book.isAudioSerial -> AUDIO_SERIAL
             // Podcast episodes share the audio owner type with ordinary audiobooks.
             book.isAudio || book.isPodcastEpisode -> ANY_AUDIO
-            book.classifier.isPdf -> CLASSIFIER_PDF
+            book.classifier.isPdf() -> CLASSIFIER_PDF
             book.isWebtoonChapter -> WEBTOON_CHAPTER
             book.bookType == 0 -> FB3_FOR_LINK
             book.bookType == 24 -> EPUB_FOR_LINK

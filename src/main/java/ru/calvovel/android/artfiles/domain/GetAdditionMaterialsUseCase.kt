@@ -16,7 +16,7 @@ class GetAdditionMaterialsUseCase() {
                 ?.allArtFiles
                 ?.filter { it.fileType == ArtFileTypeDomainModel.ADDITIONAL_MATERIALS_MP3 }
 
-            detailedBookDomain.classifier.isPdf -> detailedBookDomain.artFileListWrapper
+            detailedBookDomain.classifier.isPdf() -> detailedBookDomain.artFileListWrapper
                 ?.allArtFiles
                 ?.filter { it.fileType == ArtFileTypeDomainModel.ADDITIONAL_MATERIALS_PDF }
 
@@ -26,8 +26,8 @@ class GetAdditionMaterialsUseCase() {
         // Both a missing file list and an unsupported book type give an empty list, never null.
         return artFiles?.map { artFile ->
             AdditionalMaterial(
-                id = artFile.id,
-                sizeInBytes = artFile.sizeInBytes,
+                mediaId = artFile.id,
+                size = artFile.sizeInBytes,
                 fileExtension = artFile.fileExtension,
                 fileName = artFile.fileName,
                 fileNameWithoutExtension = artFile.fileNameWithoutExtension,

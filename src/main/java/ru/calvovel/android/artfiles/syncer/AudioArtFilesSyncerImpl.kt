@@ -62,14 +62,14 @@ internal class AudioArtFilesSyncerImpl(
     ): ArtFilesSyncResult {
         return artFilesRepository.fetchArtFilesForArt(
             artId = artId,
-            ownerType = when (artType) {
+            artFilesOwnerType = when (artType) {
                 ArtFilesArtType.ANY_AUDIO -> ArtFilesOwnerType.ANY_AUDIO
                 ArtFilesArtType.AUDIO_SERIAL -> ArtFilesOwnerType.AUDIO_SERIAL
                 ArtFilesArtType.PODCAST_COLLECTION -> ArtFilesOwnerType.PODCAST_COLLECTION
             }
         ).fold(
-            leftOperation = { ArtFilesSyncResult.NetworkFailure },
-            rightOperation = { wrapper ->
+            ifLeft = { ArtFilesSyncResult.NetworkFailure },
+            ifRight = { wrapper ->
                 mergeAndApplyIfNotEmpty(artId, artType, wrapper.allArtFiles)
             }
         )
@@ -138,9 +138,9 @@ internal class AudioArtFilesSyncerImpl(
         // Order of checks decides the type when several predicates are true: podcast first, then
         // audio serial, then plain audio or podcast episode.
         val artType = when {
-            bookInfo.isPodcast() -> ArtFilesArtType.PODCAST_COLLECTION
-            bookInfo.isAudioSerial() -> ArtFilesArtType.AUDIO_SERIAL
-            bookInfo.isAudio() || bookInfo.isPodcastEpisode() -> ArtFilesArtType.ANY_AUDIO
+            bookInfo.isPodcast -> ArtFilesArtType.PODCAST_COLLECTION
+            bookInfo.isAudioSerial -> ArtFilesArtType.AUDIO_SERIAL
+            bookInfo.isAudio || bookInfo.isPodcastEpisode -> ArtFilesArtType.ANY_AUDIO
             else -> null
         } ?: return ArtFilesSyncResult.NotSupported
 

@@ -21,7 +21,7 @@ import ru.calvovel.android.logger.Logger
  */
 class AudioAutoBookmarkRepositoryImpl(
     internal val audioAutoBookmarkDao: AudioAutoBookmarkDao,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val bookmarkNetworkDataSource: BookmarkNetworkDataSource,
     internal val logger: Logger
 ) : AudioAutoBookmarkRepository {
@@ -50,6 +50,7 @@ class AudioAutoBookmarkRepositoryImpl(
         synchronizedWithServer = synchronizedWithServer,
         markToDelete = markToDelete,
         version = version,
+        deviceName = null,
     )
 
     /**

@@ -15,6 +15,6 @@ internal class AudioAutoBookmarkRepositoryImplClosure1x1(
     override suspend fun invoke(p1: Unit) {
         // Suspends the caller until the IO-dispatched block finishes, so callers never run it on
         // their own thread.
-        withContext(impl.dispatcherProvider.io(), AudioAutoBookmarkRepositoryImplClosure1x1x1(impl))
+        withContext(impl.coroutineDispatcherProvider.io(), AudioAutoBookmarkRepositoryImplClosure1x1x1(impl))
     }
 }

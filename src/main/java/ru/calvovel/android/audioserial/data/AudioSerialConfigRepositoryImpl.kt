@@ -2,6 +2,7 @@ package ru.calvovel.android.audioserial.data
 
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.remoteconfig.RemoteConfig
+import ru.calvovel.android.remoteconfig.RemoteConfigKeys
 
 /**
  * Implementation of AudioSerialConfigRepository
@@ -24,3 +25,8 @@ class AudioSerialConfigRepositoryImpl(
      */
     override fun isAudioSerialEnabled(): Boolean = enabled
 }
+
+private val RemoteConfig.isAudioSerialEnabled: Boolean
+    get() = getBoolean(RemoteConfigKeys.AUDIO_SERIAL_ENABLED)
+
+private fun AppConfigurationProvider.isLitRes(): Boolean = appConfiguration.isLitres()

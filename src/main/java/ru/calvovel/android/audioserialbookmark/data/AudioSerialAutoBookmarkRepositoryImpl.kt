@@ -55,7 +55,7 @@ class AudioSerialAutoBookmarkRepositoryImpl(
         dao.clearTable()
     }
 
-    override fun getFlowOfLocalMapPositions(): Flow<Map<Long, Long>> {
+    override fun getFlowOfLocalMapPositions(): Flow<Map<Long, Long?>> {
         return dao.getFlowOfLocalMapPositions()
     }
 

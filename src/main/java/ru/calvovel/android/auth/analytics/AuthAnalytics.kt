@@ -1,7 +1,8 @@
 package ru.calvovel.android.auth.analytics
 
+import ru.calvovel.android.authorization.analytics.AnalyticsOtpScenario
 import ru.calvovel.android.account.socnet.SocNet
-import ru.calvovel.android.auth.core.models.AuthorizationCommonType
+import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.core.models.analytic.SourceInternal
 

@@ -3,7 +3,7 @@
 package ru.calvovel.android.auth.analytics
 
 import ru.calvovel.android.account.socnet.SocNet
-import ru.calvovel.android.auth.core.models.AuthorizationCommonType
+import ru.calvovel.android.authorization.AuthorizationCommonType
 
 /**
  * The exhaustive when fails to compile if a new SocNet value is added without its own label.
@@ -31,6 +31,6 @@ fun AuthorizationCommonType.getAnalyticParam(): String {
         is AuthorizationCommonType.PhoneWithPassword -> AuthAnalyticsParamsType.PHONE
         is AuthorizationCommonType.Pin,
         is AuthorizationCommonType.OnetimeSid,
-        is AuthorizationCommonType.PasswordChange -> ""
+        is AuthorizationCommonType.ChangePassword -> ""
     }
 }

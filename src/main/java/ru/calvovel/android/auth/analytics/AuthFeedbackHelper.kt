@@ -1,6 +1,6 @@
 package ru.calvovel.android.auth.analytics
 
-import ru.calvovel.android.auth.core.models.AuthorizationCommonType
+import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.auth.data.getBackendName
 import ru.calvovel.android.feedback.domain.models.IxreNiaCampaign
 import ru.calvovel.android.feedback.domain.usecase.StartCampaignUseCase
@@ -48,7 +48,7 @@ class AuthFeedbackHelper(private val startCampaignUseCase: StartCampaignUseCase)
                 is AuthorizationCommonType.PhoneWithPassword -> "phone"
                 is AuthorizationCommonType.Pin -> ""
                 is AuthorizationCommonType.Socnet -> socNet.getBackendName()
-                is AuthorizationCommonType.PasswordChange -> ""
+                is AuthorizationCommonType.ChangePassword -> ""
             }
         }
     }

@@ -18,7 +18,7 @@ internal class AuthStateHandlerImpl(
     logger: StateHandlerLogger,
     scope: StateHandlerScope,
 ) : StateHandlerImpl<AuthState, AuthMsg, AuthEffect>(
-    initialState = AuthState.None,
+    defaultState = AuthState.None,
     scope = scope,
     reducer = reducer,
     effectHandler = effectHandler,

@@ -177,6 +177,7 @@ class AuthViewModel(
                         }
                         is AuthorizationCommonType.PhoneWithPassword -> type.phoneNumber.formatted
                         is AuthorizationCommonType.Socnet -> type.socNet.toString()
+                        is AuthorizationCommonType.Pin -> type.pin
                         is AuthorizationCommonType.OnetimeSid,
                         is AuthorizationCommonType.ChangePassword -> ""
                     }

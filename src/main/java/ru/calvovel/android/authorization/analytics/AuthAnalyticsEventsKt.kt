@@ -15,7 +15,7 @@ val AuthorizationCommonType.analyticParam: String
         is AuthorizationCommonType.PhoneWithPassword -> AuthAnalyticsParamsType.PHONE
         is AuthorizationCommonType.Socnet -> AuthAnalyticsParamsType.OTHER
         is AuthorizationCommonType.OnetimeSid -> AuthAnalyticsParamsType.OTS
-        is AuthorizationCommonType.ChangePassword -> ""
+        is AuthorizationCommonType.ChangePassword, is AuthorizationCommonType.Pin -> ""
     }
 
 /**

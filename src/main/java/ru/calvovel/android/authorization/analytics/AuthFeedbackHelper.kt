@@ -56,7 +56,7 @@ class AuthFeedbackHelper(
         return when (this) {
             is AuthorizationCommonType.LoginOrMail -> "email"
             is AuthorizationCommonType.PhoneWithPassword -> "phone"
-            is AuthorizationCommonType.OnetimeSid -> ""
+            is AuthorizationCommonType.OnetimeSid, is AuthorizationCommonType.Pin -> ""
             is AuthorizationCommonType.Socnet -> this.socNet.getBackendName()
             is AuthorizationCommonType.Otp -> "otp"
             is AuthorizationCommonType.ChangePassword -> ""

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 class TimerDelegate(
     private val scope: CoroutineScope,
-    private val updateState: (Int) -> Unit,
-    private val onTimerFinished: () -> Unit,
+    private val updateState: (Int) -> Unit = {},
+    private val onTimerFinished: () -> Unit = {},
 ) {
 
     private var currentJob: Job? = null

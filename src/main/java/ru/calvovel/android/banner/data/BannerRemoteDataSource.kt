@@ -45,11 +45,11 @@ class BannerRemoteDataSource(
 
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    error = e,
-                    errorCode = errorCode,
+                    httpException = e,
+                    foundationError = errorCode,
                     headers = e.response()?.headers()?.toMap().orEmpty(),
                     payload = errorResponse?.payload,
-                    errorSupportId = errorBody
+                    errorBody = errorBody
                 )
             )
         }

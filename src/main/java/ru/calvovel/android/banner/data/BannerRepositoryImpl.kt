@@ -50,7 +50,7 @@ class BannerRepositoryImpl(
                 BannerFromServerDomain(
                     imageUrl = bannerNetwork.imageUrl,
                     transitionLink = bannerNetwork.transitionLink,
-                    eventDataDomain = BannerEventDataDomain(
+                    eventData = BannerEventDataDomain(
                         campaignId = bannerNetwork.eventData.campaignId,
                         bannerId = bannerNetwork.eventData.bannerId,
                         appId = bannerNetwork.eventData.appId,

@@ -41,7 +41,7 @@ class BelverexAnalyticsImpl(
     override fun track(event: AbonnementLandingEvent) {
         analyticsManager.trackEvent(
             event.name,
-            event.asParams
+            event.getAsParams()
         )
     }
 }

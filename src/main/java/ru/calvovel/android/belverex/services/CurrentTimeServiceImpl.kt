@@ -7,5 +7,6 @@ import ru.calvovel.android.core.utils.LTTimeUtils
  * Current time comes from LTTimeUtils rather than the system clock.
  */
 class CurrentTimeServiceImpl : CurrentTimeService {
-    override fun getMillis() = LTTimeUtils.getCurrentTime()
+    override val millis: Long
+        get() = LTTimeUtils.getCurrentTime()
 }

@@ -74,17 +74,17 @@ class BookInfoForMenuMapper(
         // undownloaded webtoon both give false.
         val isDownloadedWebtoon = downloadManager.isBookDownloaded(bookInfo.hubId) && bookInfo.isWebtoon
         return BookInfoForMenu(
-            isTitleRead = isTitleRead,
+            isCompleted = isTitleRead,
             isPostponed = bookInfo.isPostponed,
             canBePostponed = !bookInfo.isMine,
             canBeExported = bookInfo.isMine && bookInfo.drmType == 0 &&
                 !bookInfo.isPreordered && !bookInfo.isIssuedFromLibrary &&
                 !bookInfo.isWebtoon && !bookInfo.isAnyAudio,
-            markAsReadText = resourceProvider.getString(markAsReadRes),
+            markReadOrListenedToggleText = resourceProvider.getString(markAsReadRes),
             isBookInLists = isBookInAnyActualList(bookInfo.hubId),
-            deleteFromAllListText = deleteFromAllListText,
+            removeBookFromListsText = deleteFromAllListText,
             canBeAddToList = !appConfigurationProvider.appConfiguration.isReadFree,
-            isDownloadedWebtoon = isDownloadedWebtoon
+            canBeDeleted = isDownloadedWebtoon
         )
     }
 

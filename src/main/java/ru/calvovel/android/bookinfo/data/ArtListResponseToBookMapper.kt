@@ -115,8 +115,8 @@ fun ArtListResponse.getSyncedBook(): SyncedBook? {
     return synchronizedArts?.firstOrNull()?.let {
         SyncedBook(
             id = it.id,
-            textId = it.textId,
-            audioId = it.audioId
+            syncedTextBookId = it.textId,
+            syncedAudioBookId = it.audioId
         )
     }
 }

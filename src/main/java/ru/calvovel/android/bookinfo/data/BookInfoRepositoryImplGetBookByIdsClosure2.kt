@@ -39,7 +39,7 @@ internal class BookInfoRepositoryImplGetBookByIdsClosure2(
             if (isAudioSerialEnabledUseCase()) {
                 resultOrderedBooks
             } else {
-                resultOrderedBooks.filter { !it.isAudioSerial() }
+                resultOrderedBooks.filter { !it.isAudioSerial }
             }
         }
     }

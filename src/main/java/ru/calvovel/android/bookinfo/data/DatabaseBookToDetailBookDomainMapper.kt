@@ -59,14 +59,14 @@ fun Book.toDetailBookDomain(
         publishYear = publishYear,
         publisher = publisher,
         bookRating = BookRating(
-            myVote = myVote,
-            voted1Count = voted1Count,
-            voted2Count = voted2Count,
-            voted3Count = voted3Count,
-            voted4Count = voted4Count,
-            voted5Count = voted5Count,
-            averageRate = rating,
-            votesCount = votesCount
+            userRating = myVote,
+            rating1Count = voted1Count,
+            rating2Count = voted2Count,
+            rating3Count = voted3Count,
+            rating4Count = voted4Count,
+            rating5Count = voted5Count,
+            ratedAvg = rating,
+            ratingCount = votesCount
         ),
         votes1 = voted1Count,
         votes2 = voted2Count,

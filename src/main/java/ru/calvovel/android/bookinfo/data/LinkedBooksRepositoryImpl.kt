@@ -50,6 +50,6 @@ class LinkedBooksRepositoryImpl(
             .filter { it.linkedArtGroup.toDomain() != LinkedArtGroupDomain.UNRECOGNIZED }
             .mapNotNull { getDatabaseBook(it) }
             .let { books ->
-                if (isAudioSerialEnabledUseCase()) books else books.filter { it.isAudioSerial().not() }
+                if (isAudioSerialEnabledUseCase()) books else books.filter { it.isAudioSerial.not() }
             }
 }

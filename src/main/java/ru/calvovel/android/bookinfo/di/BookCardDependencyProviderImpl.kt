@@ -181,7 +181,7 @@ internal class BookCardDependencyProviderImpl(
         if (dialogManager.currentDialog !is AdultContentAgeConfirmationDialog) {
             showDialogUseCase(
                 ImmediatelyDialog.AdultContentConfirmationDialog(
-                    hubId = bookId,
+                    bookIdToOpen = bookId,
                     sourceInternalHistory = sourceInternalHistory
                 )
             )

@@ -12,6 +12,6 @@ import ru.calvovel.android.bookinfo.domain.usecase.GetDraftLastReleaseDate
  */
 class BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x1 : (Scope, ParametersHolder) -> GetDraftLastReleaseDate {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetDraftLastReleaseDate = GetDraftLastReleaseDate(
-        draftRepository = scope.get<DraftLastDateReleaseRepository>(null, null)
+        draftLastDateReleaseRepository = scope.get<DraftLastDateReleaseRepository>(null, null)
     )
 }

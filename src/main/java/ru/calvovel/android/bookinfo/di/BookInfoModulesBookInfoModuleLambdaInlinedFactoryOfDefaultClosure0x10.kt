@@ -13,7 +13,7 @@ import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCas
 class BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x10 : (Scope, ParametersHolder) -> GetDetailedBookInfoWithServerBookSourceScenario {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetDetailedBookInfoWithServerBookSourceScenario =
         GetDetailedBookInfoWithServerBookSourceScenario(
-            detailedBookInfoUseCase = scope.get<GetDetailedCardBookInfoUseCase>(null, null),
-            artFilesUseCase = scope.get<GetArtFilesUseCase>(null, null)
+            getDetailedCardBookInfoUseCase = scope.get<GetDetailedCardBookInfoUseCase>(null, null),
+            getArtFilesUseCase = scope.get<GetArtFilesUseCase>(null, null)
         )
 }

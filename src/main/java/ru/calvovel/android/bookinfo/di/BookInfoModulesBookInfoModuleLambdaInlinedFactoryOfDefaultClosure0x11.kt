@@ -17,8 +17,8 @@ class BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x11 : (S
         scope: Scope,
         parameters: ParametersHolder,
     ): GetDetailedBookInfoWithServerBookSourceAndLinkedBookScenario = GetDetailedBookInfoWithServerBookSourceAndLinkedBookScenario(
-        baseScenario = scope.get<GetDetailedBookInfoWithServerBookSourceScenario>(null, null),
-        detailedBookInfoUseCase = scope.get<GetDetailedCardBookInfoUseCase>(null, null),
-        dispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null)
+        getDetailedBookInfoWithServerBookSourceScenario = scope.get<GetDetailedBookInfoWithServerBookSourceScenario>(null, null),
+        getDetailedCardBookInfoUseCase = scope.get<GetDetailedCardBookInfoUseCase>(null, null),
+        coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null)
     )
 }

@@ -12,6 +12,6 @@ import ru.calvovel.android.network.foundation.api.BookCardApi
 class BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x13 : (Scope, ParametersHolder) -> BookRemoteDataSource {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BookRemoteDataSource =
         BookRemoteDataSource(
-            bookCardApi = scope.get<BookCardApi>(null, null)
+            api = scope.get<BookCardApi>(null, null)
         )
 }

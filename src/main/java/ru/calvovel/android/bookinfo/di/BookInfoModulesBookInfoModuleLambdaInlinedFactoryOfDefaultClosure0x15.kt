@@ -36,6 +36,6 @@ class BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x15 : (S
         getGenreForArtScenario = scope.get<GetGenreForArtScenario>(null, null),
         bookIdToOperatorSubscriptionRepository = scope.get<BookIdToOperatorSubscriptionRepository>(null, null),
         getBookPersonsUseCase = scope.get<GetBookPersonsUseCase>(null, null),
-        dispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null)
+        coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null)
     )
 }

@@ -13,7 +13,7 @@ import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetBookUseCase
 class BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x16 : (Scope, ParametersHolder) -> GetFullDetailedBookInfoScenario {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetFullDetailedBookInfoScenario =
         GetFullDetailedBookInfoScenario(
-            detailedBookInfoUseCase = scope.get<GetDetailedCardBookInfoUseCase>(null, null),
+            getDetailedCardBookInfoUseCase = scope.get<GetDetailedCardBookInfoUseCase>(null, null),
             getBookUseCase = scope.get<GetBookUseCase>(null, null)
         )
 }

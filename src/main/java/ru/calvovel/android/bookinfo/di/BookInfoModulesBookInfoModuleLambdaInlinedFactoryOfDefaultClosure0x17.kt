@@ -15,6 +15,6 @@ class BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x17 : (S
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateBookFieldsUseCase =
         UpdateBookFieldsUseCase(
             bookRepository = scope.get<BookRepository>(null, null),
-            scopeProvider = scope.get<ApplicationScopeProvider>(null, null)
+            applicationScopeProvider = scope.get<ApplicationScopeProvider>(null, null)
         )
 }

@@ -20,6 +20,6 @@ class BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x19 : (S
             isBookMineUseCase = scope.get<IsBookMineUseCase>(null, null),
             logger = scope.get<Logger>(null, null),
             getDownloadedBookIdsInfoUseCase = scope.get<GetDownloadedBookIdsInfoUseCase>(null, null),
-            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null)
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null)
         )
 }

@@ -19,10 +19,10 @@ import ru.calvovel.android.logger.Logger
 class BookInfoModulesBookInfoModuleLambdaInlinedFactoryOfDefaultClosure0x2 : (Scope, ParametersHolder) -> CheckDraftDraftReleaseDateAndRefreshScenario {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CheckDraftDraftReleaseDateAndRefreshScenario =
         CheckDraftDraftReleaseDateAndRefreshScenario(
-            draftReleaseUseCase = scope.get<GetDraftLastReleaseDate>(null, null),
-            detailedBookInfoUseCase = scope.get<GetDetailedCardBookInfoFoundationScenario>(null, null),
-            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null),
-            getBookUseCase = scope.get<GetBookUseCase>(null, null),
+            getDraftLastReleaseDate = scope.get<GetDraftLastReleaseDate>(null, null),
+            getDetailedCardBookInfoFoundationScenario = scope.get<GetDetailedCardBookInfoFoundationScenario>(null, null),
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null),
+            bookUseCase = scope.get<GetBookUseCase>(null, null),
             logger = scope.get<Logger>(null, null),
             localeHelper = scope.get<LTLocaleHelper>(null, null)
         )

@@ -15,7 +15,7 @@ class BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x1 : (Sco
         scope: Scope,
         holder: ParametersHolder
     ): Any = DraftLastDateReleaseRepositoryImpl(
-        releaseCheckApi = scope.get<ReleaseCheckApi>(),
-        dispatcherProvider = scope.get<CoroutineDispatcherProvider>()
+        checkApi = scope.get<ReleaseCheckApi>(),
+        coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
     )
 }

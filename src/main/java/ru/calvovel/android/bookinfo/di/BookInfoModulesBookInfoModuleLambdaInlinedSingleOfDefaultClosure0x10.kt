@@ -15,7 +15,7 @@ class BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x10 : (Sc
         scope: Scope,
         holder: ParametersHolder
     ): Any = BookToOperatorSubscriptionLocalDataSource(
-        dao = scope.get<BookToOperatorSubscriptionDao>(),
-        dispatcherProvider = scope.get<CoroutineDispatcherProvider>()
+        bookToOperatorSubscriptionDao = scope.get<BookToOperatorSubscriptionDao>(),
+        coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
     )
 }

@@ -14,6 +14,6 @@ class BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x11 : (Sc
         scope: Scope,
         holder: ParametersHolder
     ): Any = LocalDbBookRepository(
-        source = scope.get<LocalDbBookDataSource>()
+        localDbBookDataSource = scope.get<LocalDbBookDataSource>()
     )
 }

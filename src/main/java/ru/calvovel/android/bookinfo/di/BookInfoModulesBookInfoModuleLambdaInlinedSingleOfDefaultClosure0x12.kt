@@ -14,6 +14,6 @@ class BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x12 : (Sc
         scope: Scope,
         holder: ParametersHolder
     ): Any = DraftChaptersLocalDataSource(
-        dao = scope.get<DraftChaptersDao>()
+        draftChaptersDao = scope.get<DraftChaptersDao>()
     )
 }

@@ -14,6 +14,6 @@ class BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x14 : (Sc
         scope: Scope,
         holder: ParametersHolder
     ): Any = DraftChaptersRemoteDataSource(
-        api = scope.get<BookCardApi>()
+        bookCardApi = scope.get<BookCardApi>()
     )
 }

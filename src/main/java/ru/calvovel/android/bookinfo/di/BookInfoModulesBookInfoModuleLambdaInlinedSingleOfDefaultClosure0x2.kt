@@ -21,8 +21,8 @@ class BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x2 : (Sco
         scope: Scope,
         holder: ParametersHolder
     ): Any =  BookRatingRepositoryImpl(
-        dao = scope.get<BooksDao>(),
-        api = scope.get<BookCardApi>(),
+        booksDao = scope.get<BooksDao>(),
+        bookCardApi = scope.get<BookCardApi>(),
         dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
         logger = scope.get<Logger>()
     )

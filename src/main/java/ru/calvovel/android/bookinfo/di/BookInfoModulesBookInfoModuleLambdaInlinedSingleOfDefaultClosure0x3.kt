@@ -16,8 +16,8 @@ class BookInfoModulesBookInfoModuleLambdaInlinedSingleOfDefaultClosure0x3 : (Sco
         scope: Scope,
         holder: ParametersHolder
     ): Any = PaperRepositoryImpl(
-        ioDispatcher = scope.get<CoroutineDispatcherProvider>(),
+        dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
         artPaperDao = scope.get<ArtPaperDao>(),
-        paperFeatureAvailabilityProvider = scope.get<IsPaperBooksEnabledResolver>()
+        isPaperBooksEnabledResolver = scope.get<IsPaperBooksEnabledResolver>()
     )
 }

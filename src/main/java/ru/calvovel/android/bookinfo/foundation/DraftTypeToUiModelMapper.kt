@@ -29,16 +29,16 @@ class DraftTypeToUiModelMapper(private val bookTypeMapper: BookTypeMapper) {
             // status outside it.
             BookType.TEXT_DRAFT ->
                 BookTypeUiModel.IconWithInnerAndOuterText(
-                    iconResId = R.drawable.ic_text_format,
-                    text = ru.calvovel.android.strings.R.string.book_card_text,
-                    draftStatusTextRes = ru.calvovel.android.strings.R.string.follows_in_progress_status,
+                    icon = R.drawable.ic_text_format,
+                    innerText = ru.calvovel.android.strings.R.string.book_card_text,
+                    outerText = ru.calvovel.android.strings.R.string.follows_in_progress_status,
                 )
 
             BookType.AUDIO_DRAFT ->
                 BookTypeUiModel.IconWithInnerAndOuterText(
-                    iconResId = R.drawable.ic_audio_format,
-                    text = ru.calvovel.android.strings.R.string.book_card_audio,
-                    draftStatusTextRes = ru.calvovel.android.strings.R.string.follows_in_progress_status,
+                    icon = R.drawable.ic_audio_format,
+                    innerText = ru.calvovel.android.strings.R.string.book_card_audio,
+                    outerText = ru.calvovel.android.strings.R.string.follows_in_progress_status,
                 )
 
             // Linked and synced text-to-audio drafts share one icon and carry only the outer
@@ -46,16 +46,16 @@ class DraftTypeToUiModelMapper(private val bookTypeMapper: BookTypeMapper) {
             BookType.TEXT_LINKED_AUDIO_DRAFT,
             BookType.TEXT_SYNCED_AUDIO_DRAFT ->
                 BookTypeUiModel.IconWithOuterText(
-                    iconResId = R.drawable.ic_text_to_audio_linked_format_v2,
-                    draftStatusTextRes = ru.calvovel.android.strings.R.string.follows_in_progress_status,
+                    icon = R.drawable.ic_text_to_audio_linked_format_v2,
+                    text = ru.calvovel.android.strings.R.string.follows_in_progress_status,
                 )
 
             // Same for the audio-to-text direction, using the reversed icon.
             BookType.AUDIO_SYNCED_TEXT_DRAFT,
             BookType.AUDIO_LINKED_TEXT_DRAFT ->
                 BookTypeUiModel.IconWithOuterText(
-                    iconResId = R.drawable.ic_audio_to_text_linked_format_v2,
-                    draftStatusTextRes = ru.calvovel.android.strings.R.string.follows_in_progress_status,
+                    icon = R.drawable.ic_audio_to_text_linked_format_v2,
+                    text = ru.calvovel.android.strings.R.string.follows_in_progress_status,
                 )
 
             // Preorder, synced, linked, autoreader, webtoon and serial types are not drafts and

@@ -90,8 +90,8 @@ class BookmarkMapper(private val timeUtils: TimeUtils) {
     fun mapDomainToRequestDto(bookmarkDomain: BookBookmarkDomain): TextBookmarkRequestDto {
         return TextBookmarkRequestDto(
             id = bookmarkDomain.id,
-            created = timeUtils.convertTimeInUtc(bookmarkDomain.lastUpdate) ?: bookmarkDomain.lastUpdate,
-            xpointer = bookmarkDomain.pointer,
+            createdAt = timeUtils.convertTimeInUtc(bookmarkDomain.lastUpdate) ?: bookmarkDomain.lastUpdate,
+            xPointer = bookmarkDomain.pointer,
             isEpub = bookmarkDomain.isEpub,
             chapterTitle = bookmarkDomain.chapterTitle ?: "",
             subtitle = bookmarkDomain.subtitle

@@ -135,7 +135,7 @@ internal class PdfBookmarkSyncWorker(
                     artId = it.hubId,
                     page = it.pageNumber,
                     percent = it.percent.toFloat(),
-                    dateStampUtc = it.lastUpdated,
+                    createdAt = it.lastUpdated,
                     syncedWithServer = true,
                     false
                 )
@@ -202,7 +202,7 @@ internal class PdfBookmarkSyncWorker(
                     artId = artId,
                     page = it.pageNumber,
                     percent = it.percent,
-                    dateStampUtc = it.lastUpdated,
+                    createdAt = it.lastUpdated,
                     syncedWithServer = true,
                     false
                 )

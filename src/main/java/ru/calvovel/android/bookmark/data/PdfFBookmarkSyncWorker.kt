@@ -193,7 +193,7 @@ class PdfFBookmarkSyncWorker(context: Context, workerParams: WorkerParameters) :
         bookmarkApi
           .deletePdfBookmarkForArt(
             artId = artId,
-            bookmarkId = bookmarkDomain.id
+            id = bookmarkDomain.id
           ).throwIfNotSuccess()
       }.fold({ networkFailure ->
         logger.d(LOGGER_KEY, "Delete bookmark: ${bookmarkDomain.id} on server ended with error: ${networkFailure.getErrorMessage()}")

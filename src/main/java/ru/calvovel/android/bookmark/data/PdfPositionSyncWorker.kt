@@ -129,7 +129,7 @@ class PdfPositionSyncWorker(
             // example, local version 4 is sent as 5.
             bookmarkApi.createOrUpdatePdfPosition(
                 artId = position.artId,
-                positionDto = positionMapper.mapDomainToDto(
+                position = positionMapper.mapDomainToDto(
                     position.copy(version = position.version?.plus(1) ?: 0)
                 )
             )

@@ -28,9 +28,9 @@ class UpdateServerWebtoonAutoBookmarkScenario(
         val bookmarkRequest = WebtoonAutoBookmarkRequestDomain(
             id = bookmark.id,
             createdAt = bookmark.createdAt,
-            page = bookmark.pageNumber,
+            pageNumber = bookmark.pageNumber,
             version = bookmark.version?.plus(1L) ?: 0L,
-            device = bookmark.deviceName ?: Build.MANUFACTURER,
+            deviceName = bookmark.deviceName ?: Build.MANUFACTURER,
             percent = bookmark.percent?.formatFloatByDecimalCount(1) ?: 0f
         )
 

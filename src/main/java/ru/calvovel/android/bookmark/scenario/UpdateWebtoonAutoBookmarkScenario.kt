@@ -34,15 +34,15 @@ internal class UpdateWebtoonAutoBookmarkScenario(
         val version = serverBookmark.version?.plus(1L) ?: 0L
         val device = Build.MANUFACTURER
         val percent = calculatePercent(
-            currentPage = currentPage,
-            pagesCount = pagesCount
+            currentNumber = currentPage,
+            allNumbers = pagesCount
         )
         val bookmarkRequest = WebtoonAutoBookmarkRequestDomain(
             id = uuid,
             createdAt = currentDateTime,
-            page = currentPage,
+            pageNumber = currentPage,
             version = version,
-            device = device,
+            deviceName = device,
             percent = percent
         )
 

@@ -38,10 +38,10 @@ class BookPositionMapper(private val timeUtils: TimeUtils) {
     fun mapDomainToRequestDto(bookPositionDomain: BookPositionDomain): TextPositionRequestDto {
         return TextPositionRequestDto(
             version = bookPositionDomain.version,
-            manufacturer = Build.MANUFACTURER,
+            deviceName = Build.MANUFACTURER,
             id = bookPositionDomain.id,
-            lastUpdate = timeUtils.convertTimeInUtc(bookPositionDomain.lastUpdate) ?: bookPositionDomain.lastUpdate,
-            pointer = bookPositionDomain.pointer,
+            createdAt = timeUtils.convertTimeInUtc(bookPositionDomain.lastUpdate) ?: bookPositionDomain.lastUpdate,
+            xPointer = bookPositionDomain.pointer,
             isEpub = bookPositionDomain.isEpub,
             percent = bookPositionDomain.percent
         )

@@ -42,7 +42,7 @@ class BookPositionRepositoryImpl(
      * Starts with both pointer fields null until a position is set.
      */
     private val mutablePointer = MutableStateFlow(PositionPointer(null, null))
-    override val bookPointer: StateFlow<PositionPointer> = mutablePointer.asStateFlow()
+    override fun getBookPointer(): StateFlow<PositionPointer> = mutablePointer.asStateFlow()
 
     override suspend fun getPositionForBook(artId: Long): BookPositionDomain? {
         return withContext(coroutineDispatcherProvider.io()) {

@@ -161,7 +161,7 @@ class BookQuoteRepositoryImpl(
     ) {
         bookQuoteDao.overrideAllBookQuoteForArt(
             artId = artId,
-            newBookQuotes = newBookQuoteList
+            newBookQuoteEntityList = newBookQuoteList
                 .map { bookQuote ->
                     bookQuoteMapper.mapDomainToDatabaseModel(bookQuote)
                 }

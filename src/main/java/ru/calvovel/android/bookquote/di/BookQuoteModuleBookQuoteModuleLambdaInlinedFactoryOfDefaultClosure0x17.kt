@@ -15,7 +15,7 @@ class BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x17() :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): RequestBookQuotesUseCase {
         return RequestBookQuotesUseCase(
-            repository = scope.get(),
+            quoteRepository = scope.get(),
             logger = scope.get(),
         )
     }

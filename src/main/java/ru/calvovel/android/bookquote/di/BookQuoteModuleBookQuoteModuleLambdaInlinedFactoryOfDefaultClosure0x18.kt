@@ -16,6 +16,6 @@ class BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x18() :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SubscribeOnBookQuotesByArtIdUseCase {
         val repository: BookQuoteRepository = scope.get()
-        return SubscribeOnBookQuotesByArtIdUseCase(repository = repository)
+        return SubscribeOnBookQuotesByArtIdUseCase(bookQuoteRepository = repository)
     }
 }

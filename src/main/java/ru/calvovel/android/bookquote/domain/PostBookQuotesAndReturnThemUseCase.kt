@@ -26,7 +26,7 @@ class PostBookQuotesAndReturnThemUseCase(
                                 "SYNC_QUOTES_WORKER_TAG",
                                 "Post quote: ${quoteToAdd.id} on server success"
                             )
-                            quoteToAdd.copy(isSynced = true)
+                            quoteToAdd.copy(syncedWithServer = true)
                         },
                         ifLeft = {
                             logger.d(

@@ -12,7 +12,7 @@ import ru.calvovel.android.purchases.pendingorders.domain.usecase.GetPurchasedBo
  */
 class CheckoutNotifyModuleCheckoutNotifyModuleLambdaInlinedFactoryOfDefaultClosure0x1 : Function2<Scope, ParametersHolder, GetPurchasedBooksUseCase> {
 	override fun invoke(scope: Scope, paramsHolder: ParametersHolder): GetPurchasedBooksUseCase = GetPurchasedBooksUseCase(
-		dispatchers = scope.get(CoroutineDispatcherProvider::class),
+		coroutineDispatcherProvider = scope.get(CoroutineDispatcherProvider::class),
 		logger = scope.get(),
 		bookRepository = scope.get(BookRepository::class),
 	)

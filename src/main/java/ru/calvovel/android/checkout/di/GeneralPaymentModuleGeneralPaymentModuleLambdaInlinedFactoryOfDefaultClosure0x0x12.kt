@@ -38,7 +38,7 @@ class GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosu
             makePaymentScenario = scope.get(MakePaymentScenario::class, null, null),
             checkBeforePurchaseScenario = scope.get(CheckBeforePurchaseScenario::class, null, null),
             restoreCheckoutSavedStateScenario = scope.get(RestoreCheckoutSavedStateScenario::class, null, null),
-            startCheckingPaymentStateUseCase = scope.get(StartCheckingPaymentStateUseCase::class, null, null),
+            checkPaymentStateUseCase = scope.get(StartCheckingPaymentStateUseCase::class, null, null),
             checkIssuanceStateUseCase = scope.get(CheckIssuanceStateUseCase::class, null, null),
             notifyPurchaseStartScenario = scope.get(NotifyPurchaseStartScenario::class, null, null),
             notifyPurchaseFailedScenario = scope.get(NotifyPurchaseFailedScenario::class, null, null),

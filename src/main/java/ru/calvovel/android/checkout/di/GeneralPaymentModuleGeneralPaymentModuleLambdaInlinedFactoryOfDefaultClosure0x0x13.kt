@@ -30,6 +30,6 @@ class GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosu
             isSberCardPaymentEnabledUseCase = scope.get(IsSberCardPaymentEnabledUseCase::class, null, null),
             getLastUsedPaymentMethodUseCase = scope.get(GetLastUsedPaymentMethodUseCase::class, null, null),
             resolveAvailablePaymentMethodsUseCase = scope.get(ResolveAvailablePaymentMethodsUseCase::class, null, null),
-            appConfigurationProvider = scope.get(AppConfigurationProvider::class, null, null)
+            appConfiguration = scope.get(AppConfigurationProvider::class, null, null)
         )
 }

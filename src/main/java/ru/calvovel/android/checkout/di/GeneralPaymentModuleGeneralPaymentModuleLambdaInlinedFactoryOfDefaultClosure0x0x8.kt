@@ -21,7 +21,7 @@ class GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosu
             isSberCardPaymentEnabledUseCase = scope.get(),
             getLastUsedPaymentMethodUseCase = scope.get(),
             resolveAvailablePaymentMethodsUseCase = scope.get(),
-            appConfigurationProvider = scope.get(),
+            appConfiguration = scope.get(),
         )
     }
 }

@@ -18,7 +18,7 @@ class CollectionMapper(
         nextPage: String?
     ): CollectionData {
         return CollectionData(
-            data = responseList.map { mapCollectionResponseData(it) },
+            list = responseList.map { mapCollectionResponseData(it) },
             nextPage = nextPage
         )
     }
@@ -35,17 +35,17 @@ class CollectionMapper(
             name = collectionItem.name,
             coverUrl = collectionItem.coverUrl?.let { pathToFullLink(it, domainHelper.currentHost) },
             artsCount = collectionItem.artsCount,
-            arts = collectionItem.topArts?.map { topArt ->
+            topArts = collectionItem.topArts?.map { topArt ->
                 CollectionArtCover(
                     id = topArt.id,
                     uuid = topArt.uuid,
-                    url = topArt.coverUrl?.let { pathToFullLink(it, domainHelper.currentHost)},
-                    alias = topArt.title,
-                    coverRatio = topArt.coverRation,
-                    type = topArt.artType
+                    coverUrl = topArt.coverUrl?.let { pathToFullLink(it, domainHelper.currentHost)},
+                    title = topArt.title,
+                    coverRation = topArt.coverRation,
+                    artType = topArt.artType
                 )
             },
-            rubric = collectionItem.rubrics.firstOrNull()?.name,
+            rubricName = collectionItem.rubrics.firstOrNull()?.name,
             sliderCoverUrl = collectionItem.sliderCoverUrl?.let { pathToFullLink(it, domainHelper.currentHost) }
         )
     }

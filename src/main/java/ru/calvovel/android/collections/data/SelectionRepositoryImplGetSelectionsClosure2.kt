@@ -23,13 +23,13 @@ internal class SelectionRepositoryImplGetSelectionsClosure2(
         // until it is handled.
         return when (selectionType) {
             SelectionType.Thematic,
-            SelectionType.Regular -> loadCollection(type = toDataModel(selectionType), cacheSize = limit)
+            SelectionType.Regular -> loadCollection(data = toDataModel(selectionType), limit = limit)
 
             // Landing and book card loads take no limit, so cacheSize applies only to the other
             // branches.
             SelectionType.LandingSubscription -> loadSubscriptionLandingCollection()
-            is SelectionType.BookCard -> loadCollectionsForArt(tagId = selectionType.bookId)
-            is SelectionType.ByUrl -> loadCollectionByUrl(url = selectionType.url, cacheSize = limit)
+            is SelectionType.BookCard -> loadCollectionsForArt(artId = selectionType.bookId)
+            is SelectionType.ByUrl -> loadCollectionByUrl(url = selectionType.url, limit = limit)
         }
     }
 }

@@ -16,12 +16,12 @@ import ru.calvovel.android.design.compose.color.isLight
 internal val ColorScheme.colorMarketingLabelExclusive: Color
     @Composable
     @ReadOnlyComposable
-    get() = if (isLight()) LitresColors.blue80 else LitresColors.blue80
+    get() = if (isLight()) LitresColors.Blue80 else LitresColors.Blue80
 
 internal val ColorScheme.colorMarketingLabelHit: Color
     @Composable
     @ReadOnlyComposable
-    get() = if (isLight()) LitresColors.orange100 else LitresColors.orange100
+    get() = if (isLight()) LitresColors.Orange100 else LitresColors.Orange100
 
 /**
  * Unlike the other labels, this one uses a lighter blue in the dark theme.
@@ -29,7 +29,7 @@ internal val ColorScheme.colorMarketingLabelHit: Color
 internal val ColorScheme.colorMarketingLabelNew: Color
     @Composable
     @ReadOnlyComposable
-    get() = if (isLight()) LitresColors.blue140 else LitresColors.blue100
+    get() = if (isLight()) LitresColors.Blue140 else LitresColors.Blue100
 
 /**
  * The when is exhaustive over MarketingLabel, so adding a new label fails to compile until it gets

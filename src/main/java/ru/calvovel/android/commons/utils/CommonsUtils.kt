@@ -20,10 +20,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.utils.TextUtils
 
 /**
  * Method convert string with html style to common string without html tags
  */
+/** True when the whole string is a mail address. */
+fun String.isEmailValid(): Boolean = TextUtils.isEmailValid(this)
+
 fun convertFromHtml(html: String): CharSequence =
     Html.fromHtml(html, 0).let { text ->
         var result: CharSequence = text

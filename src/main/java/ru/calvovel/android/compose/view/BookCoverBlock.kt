@@ -83,7 +83,7 @@ internal fun BookCoverBlock(
                     .align(alignment = Alignment.BottomStart)
                     .padding(bottom = 10.dp)
                     .offset(x = (-10).dp),
-                label = discountText
+                text = discountText
             )
         }
     }

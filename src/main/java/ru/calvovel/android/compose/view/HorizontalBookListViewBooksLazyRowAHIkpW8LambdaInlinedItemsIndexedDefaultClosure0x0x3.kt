@@ -37,8 +37,8 @@ class HorizontalBookListViewBooksLazyRowAHIkpW8LambdaInlinedItemsIndexedDefaultC
             item = item,
             width = itemWidth,
             onClick = onClick,
-            onAction = onItemAction,
-            onItemSecondaryAction = onItemSecondaryAction
+            onFavouriteClick = onItemAction,
+            onLongTap = onItemSecondaryAction
         )
     }
 }

@@ -2,7 +2,6 @@ package ru.calvovel.android.core.helpers;
 
 import android.text.TextUtils;
 
-import androidx.compose.foundation.text.selection.l_2;
 
 import ru.calvovel.android.core.models.genre.BaseGenre;
 
@@ -86,11 +85,11 @@ public final class LTCacheIds {
         return "RecentEBooks";
     }
     public static String idForBookSequence(long sequenceId) {
-        return l_2.c(sequenceId, "Sequence_");
+        return "Sequence_" + sequenceId;
     }
 
     public static String idForBookCollection(long collectionId) {
-        return l_2.c(collectionId, "Collection");
+        return "Collection" + collectionId;
     }
 
     /**
@@ -102,7 +101,7 @@ public final class LTCacheIds {
     }
 
     public static String idForShelfBookList(long shelfId) {
-        return l_2.c(shelfId, "Shelf");
+        return "Shelf" + shelfId;
     }
 
     public static String idForAuthorBookList(String authorId, BooksRequestSortOrder ordering) {
@@ -158,6 +157,6 @@ public final class LTCacheIds {
     }
 
     public static String idForRelatedBooks(long bookId) {
-        return l_2.c(bookId, "RelatedBooks_");
+        return "RelatedBooks_" + bookId;
     }
 }

@@ -6,6 +6,19 @@ import androidx.navigation3.runtime.NavKey
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.analytic.SourceInternalHistory
+import ru.calvovel.android.core.models.ArtListUrlData
+import ru.calvovel.android.core.models.PaywallType
+import ru.calvovel.android.core.models.auth.AttachMailArgs
+import ru.calvovel.android.core.models.auth.RalvaNoArgs
+import ru.calvovel.android.core.models.domain.ListContentType
+import ru.calvovel.android.core.models.dravazo.ShortennedFlowOfferListArgs
+import ru.calvovel.android.core.models.filters.FilterLanguagesArgs
+import ru.calvovel.android.core.models.purchase.CheckoutArgs
+import ru.calvovel.android.core.models.purchase.PurchaseItemType
+import ru.calvovel.android.core.models.redirect.OtsidDialogArgs
+import ru.calvovel.android.core.models.review.ReviewableObject
+import ru.calvovel.android.core.models.review.WriteReplyForCommentArgs
 import ru.calvovel.android.core.models.arts.ExtraDataFromDeeplinkArgs
 import ru.calvovel.android.core.models.auth.StartAuthArgs
 import ru.calvovel.android.core.models.dravazo.DravaZoListArgs
@@ -318,6 +331,14 @@ sealed class ComposeScreen(
         @Serializable
         @Parcelize
         class WebViewPayment : ComposeScreen(showBottomNavBar = false)
+
+        @Serializable
+        @Parcelize
+        data class Checkout(val args: CheckoutArgs) : ComposeScreen(showBottomNavBar = false)
+
+        @Serializable
+        @Parcelize
+        class PhonePayment : ComposeScreen(showBottomNavBar = false)
     }
 
     @Serializable
@@ -390,6 +411,148 @@ sealed class ComposeScreen(
 
     @Serializable
     class EinkDebugInfoScreen : ComposeScreen(true)
+
+    @Serializable
+    @Parcelize
+    data class BookAsAGiftPopup(val giftId: String) : ComposeScreen(showBottomNavBar = true)
+
+    @Serializable
+    @Parcelize
+    data class BookBecamePaidDialog(val bookId: Long) : ComposeScreen(showBottomNavBar = true)
+
+    @Serializable
+    @Parcelize
+    data class BooksList(
+        val artsUrlData: ArtListUrlData,
+        val title: String,
+        val listName: String,
+        val hasFacets: Boolean,
+        val contentType: ListContentType,
+        val originalSourceInternalHistory: SourceInternalHistory?
+    ) : ComposeScreen(showBottomNavBar = true)
+
+    @Serializable
+    @Parcelize
+    data class SolnoVioScreen(
+        val artId: Long,
+        val chapterId: Long,
+        val commentsCount: Int?,
+        val sourceInternal: SourceInternal,
+        val commentsContentType: CommentsContentType
+    ) : ComposeScreen(showBottomNavBar = false)
+
+    @Serializable
+    @Parcelize
+    data class CheckoutCompletion(
+        val artId: Long?,
+        val orderId: Int?,
+        val earnedBonuses: Float?,
+        val purchaseTraceId: String,
+        val sourceInternal: SourceInternal,
+        val landingBannerName: String? = null
+    ) : ComposeScreen(showBottomNavBar = false)
+
+    @Serializable
+    @Parcelize
+    data class FilterLanguages(
+        val filterLanguagesArgs: FilterLanguagesArgs
+    ) : ComposeScreen(showBottomNavBar = true)
+
+    @Serializable
+    @Parcelize
+    class FirstSessionOnboarding : ComposeScreen(showBottomNavBar = false)
+
+    @Serializable
+    @Parcelize
+    class FollowPersons : ComposeScreen(showBottomNavBar = true)
+
+    @Serializable
+    @Parcelize
+    data class NextBookInSeriesUpsellScreen(
+        val bookId: Long,
+        val isAudio: Boolean,
+        val sourceInternal: SourceInternal
+    ) : ComposeScreen(showBottomNavBar = false)
+
+    @Serializable
+    @Parcelize
+    data class OtsidRedirectDialog(val args: OtsidDialogArgs) : ComposeScreen(showBottomNavBar = true)
+
+    @Serializable
+    @Parcelize
+    data class PaywallBottomSheet(val paywallType: PaywallType) : ComposeScreen(showBottomNavBar = true)
+
+    @Serializable
+    @Parcelize
+    data class PdfBookmarkList(val bookId: Long) : ComposeScreen(showBottomNavBar = false, usableUnderProxy = true)
+
+    @Serializable
+    @Parcelize
+    data class PurchaseCongratulation(
+        val purchaseItemType: PurchaseItemType
+    ) : ComposeScreen(showBottomNavBar = false)
+
+    @Serializable
+    @Parcelize
+    data class SequenceScreen(val sequenceId: Long) : ComposeScreen(showBottomNavBar = true)
+
+    @Serializable
+    @Parcelize
+    data class ShortennedFlowOfferList(
+        val args: ShortennedFlowOfferListArgs
+    ) : ComposeScreen(showBottomNavBar = false)
+
+    @Serializable
+    @Parcelize
+    data class UpsellViewScreen(
+        val artId: Long,
+        val sourceInternal: SourceInternal
+    ) : ComposeScreen(showBottomNavBar = false)
+
+    @Serializable
+    @Parcelize
+    class UrlDecoderScreen : ComposeScreen(showBottomNavBar = true)
+
+    /**
+     * Attaching an e-mail or a phone to the account; both hide the bottom bar.
+     */
+    @Serializable
+    @Parcelize
+    sealed class UserAttach : ComposeScreen(showBottomNavBar = false) {
+        @Serializable
+        @Parcelize
+        data class Mail(val args: AttachMailArgs) : UserAttach()
+
+        @Serializable
+        @Parcelize
+        data class Phone(val args: RalvaNoArgs) : UserAttach()
+    }
+
+    @Serializable
+    @Parcelize
+    data class Webtoon(
+        val bookId: Long,
+        val chapterId: Long
+    ) : ComposeScreen(showBottomNavBar = false, usableUnderProxy = true)
+
+    @Serializable
+    @Parcelize
+    data class WebtoonChapters(
+        val webtoonId: Long,
+        val chaptersCount: Int
+    ) : ComposeScreen(showBottomNavBar = true, usableUnderProxy = true)
+
+    @Serializable
+    @Parcelize
+    data class WriteReplyForCommentScreen(
+        val args: WriteReplyForCommentArgs
+    ) : ComposeScreen(showBottomNavBar = false)
+
+    @Serializable
+    @Parcelize
+    data class WriteReviewBottomSheet(
+        val reviewableObject: ReviewableObject
+    ) : ComposeScreen(showBottomNavBar = true)
 
     /**
      * Equality depends only on the concrete class, so two separate AudioBookUpdateDialog instances

@@ -121,3 +121,7 @@ fun parseDateToSec(dateString: String): Long {
         }
     } ?: System.currentTimeMillis()
 }
+
+/** The receiver form of [parseDateToSec], as its callers on date strings use it. */
+@JvmName("parseDateStringToSec")
+fun String.parseDateToSec(): Long = parseDateToSec(this)

@@ -21,6 +21,8 @@ sealed class Either<out A, out B> {
         is Right -> Right(transform(value))
     }
 
+    inline fun <C> mapRight(transform: (B) -> C): Either<A, C> = map(transform)
+
     inline fun <C> mapLeft(transform: (A) -> C): Either<C, B> = when (this) {
         is Left -> Left(transform(value))
         is Right -> this

@@ -428,7 +428,7 @@ fun createLinkedText(str: CharSequence, link: String, color: Color, onClick: () 
 private val ColorScheme.biblioStatusLinkColor: Color
     @ReadOnlyComposable
     @Composable
-    get() = if (isLight) LitresColors.blue100 else LitresColors.blue80
+    get() = if (isLight) LitresColors.Blue100 else LitresColors.Blue80
 
 // Builds stub content for a text book
 private fun createSampleArtContent(bookReading: BookReading, openButtonState: OpenButtonState, listenCase: Boolean): ArtContent {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.preferences.BaseLTPreferences
 import ru.calvovel.android.darkmode.DarkThemeSettings
-import ru.calvovel.android.providers.buildversion.BuildVersionProvider
+import ru.calvovel.android.commons.di.BuildVersionProvider
 
 class LTDarkThemeRepository(
     private val preferences: BaseLTPreferences,

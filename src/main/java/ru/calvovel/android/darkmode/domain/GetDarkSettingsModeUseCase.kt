@@ -11,5 +11,5 @@ import ru.calvovel.android.darkmode.PhoneThemeSettings
 class GetDarkSettingsModeUseCase(
     private val darkThemeManager: LTDarkThemeManager
 ) {
-    operator fun invoke(): Flow<PhoneThemeSettings> = darkThemeManager.getDarkModeCurrent()
+    operator fun invoke(): Flow<PhoneThemeSettings> = darkThemeManager.darkModeCurrent
 }

@@ -21,8 +21,8 @@ class BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     override fun invoke(scope: Scope, holder: ParametersHolder): DravaZoDependencyProviderImpl =
         DravaZoDependencyProviderImpl(
             appNavigator = scope.get<AppNavigator>(),
-            activityProvider = scope.get<CurrentActivityProvider>(),
-            launcher = scope.get<LoadSyncedBookLauncher>(),
-            ebooksLauncher = scope.get<EBookLauncher>(),
+            currentActivityProvider = scope.get<CurrentActivityProvider>(),
+            syncedBookLauncher = scope.get<LoadSyncedBookLauncher>(),
+            eBookLauncher = scope.get<EBookLauncher>(),
         )
 }

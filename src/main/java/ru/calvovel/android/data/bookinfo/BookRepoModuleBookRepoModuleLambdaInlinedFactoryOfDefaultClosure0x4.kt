@@ -17,7 +17,7 @@ class BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x4 :
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): GetAdvertisingSimilarBooksScenario =
         GetAdvertisingSimilarBooksScenario(
-            artRepository = scope.get<ArtListFoundationRepository>(),
-            getUrlUseCase = scope.get<GetUrlForAdvertisingSimilarBooksUseCase>()
+            artListFoundationRepository = scope.get<ArtListFoundationRepository>(),
+            getUrlForAdvertisingSimilarBooksUseCase = scope.get<GetUrlForAdvertisingSimilarBooksUseCase>()
         )
 }

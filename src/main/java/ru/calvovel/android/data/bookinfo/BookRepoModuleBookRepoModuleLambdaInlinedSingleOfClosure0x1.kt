@@ -33,7 +33,7 @@ class BookRepoModuleBookRepoModuleLambdaInlinedSingleOfClosure0x1 :
     override fun invoke(scope: Scope, holder: ParametersHolder): LocalBookFoundationDataSourceImpl =
         LocalBookFoundationDataSourceImpl(
             databaseHelper = scope.get<DatabaseHelper>(),
-            timeProvider = scope.get<CurrentTimeProvider>(),
+            currentTimeProvider = scope.get<CurrentTimeProvider>(),
             logger = scope.get<Logger>(),
             syncedBookLocalDataSource = scope.get<SyncedBookLocalDataSource>(),
             artFoldersLocalDataSource = scope.get<ArtFoldersLocalDataSource>(),

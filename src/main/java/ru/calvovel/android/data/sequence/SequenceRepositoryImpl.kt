@@ -148,8 +148,8 @@ class SequenceRepositoryImpl(
             val error = responseBodyString?.errorResponse()
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = e,
-                    failure = error?.error,
+                    httpException = e,
+                    foundationError = error?.error,
                     headers = e.response()?.headers()?.toMap().orEmpty(),
                     payload = error?.payload,
                     responseBodyString
@@ -241,8 +241,8 @@ class SequenceRepositoryImpl(
             val error = responseBodyString?.errorResponse()
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = e,
-                    failure = error?.error,
+                    httpException = e,
+                    foundationError = error?.error,
                     headers = e.response()?.headers()?.toMap().orEmpty(),
                     payload = error?.payload,
                     responseBodyString

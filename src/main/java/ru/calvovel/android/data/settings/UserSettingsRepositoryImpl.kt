@@ -105,7 +105,7 @@ class UserSettingsRepositoryImpl(
             val request = UserSettingsRequest(settings, type.value, updated)
             // A non-successful response is turned into an exception so safeApiCall reports it as a
             // Left failure.
-            throwIfNotSuccess(userSettingsApi.saveUserSettings(request))
+            userSettingsApi.saveUserSettings(request).throwIfNotSuccess()
         }
     }
 }

@@ -14,7 +14,7 @@ import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
 import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment
 import ru.calvovel.android.core.analytics.ReaderUpsaleAnalytics
-import ru.calvovel.android.core.models.ArtListUrlData.ArtsUrl
+import ru.calvovel.android.core.models.ArtListUrlData.CommonArtsWithFacetsUrl
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.genre.BaseGenre
 import ru.calvovel.android.core.models.genre.GenreDomain
@@ -82,11 +82,11 @@ class BookListUpsaleListenersImpl(
             // An empty or null list name is tracked as a tap from a genre list. trackOpen below
             // then gets an empty string in its place.
             if (!listName.isNullOrEmpty()) {
-                Analytics.getAppAnalytics().trackTapBookFromList(hubId.toString(), listName.toString())
+                Analytics.appAnalytics.trackTapBookFromList(hubId.toString(), listName.toString())
             } else {
-                Analytics.getAppAnalytics().trackTapBookFromGenreList(hubId.toString())
+                Analytics.appAnalytics.trackTapBookFromGenreList(hubId.toString())
             }
-            Analytics.getAppAnalytics().trackOpen(artSliderTileItem.hubId, position, listName?.toString() ?: "")
+            Analytics.appAnalytics.trackOpen(artSliderTileItem.hubId, position, listName?.toString() ?: "")
             readerUpsaleAnalytics.trackOpenBookCardFromUpsale()
         }
 
@@ -106,7 +106,7 @@ class BookListUpsaleListenersImpl(
         // is no current activity.
         val activity = LitresApp.getInstance().currentActivity ?: return
 
-        Analytics.getAppAnalytics().trackTapFullList(typeName)
+        Analytics.appAnalytics.trackTapFullList(typeName)
 
         // Branches that navigate on their own set fragmentClass to null, so that the placeholder
         // push below is skipped.
@@ -119,7 +119,7 @@ class BookListUpsaleListenersImpl(
             val url = "/api/authors/" + upsellData?.currentBookAuthorId + "/arts"
             args = BooksListFragment.getArguments<BooksListFragment?>(
                 "Simple author books",
-                ArtsUrl(url)
+                CommonArtsWithFacetsUrl(url)
             )
         } else if (storeType === UpsellContentType.UPSALE_POSTPONED_BOOKS) {
             if (activity is MainActivity) {
@@ -143,7 +143,7 @@ class BookListUpsaleListenersImpl(
             val bookId = upsellData?.currentBookId
             if (bookId != null) {
                 val url = "/api/arts/" + bookId + "/similar"
-                args = bundleOf("ARG_URL_LIST_BOOK_ITEM" to ArtsUrl(url), "ARG_NAME_LIST_BOOK_ITEM" to "similar_arts")
+                args = bundleOf("ARG_URL_LIST_BOOK_ITEM" to CommonArtsWithFacetsUrl(url), "ARG_NAME_LIST_BOOK_ITEM" to "similar_arts")
             }
         } else if (storeType === UpsellContentType.UPSALE_MY_BOOKS) {
             val f = SectionFragment.newInstance(BookSectionType.Purchased, typeName, PreselectedFilterType.NOT_READ)

@@ -24,7 +24,7 @@ class NetworkAnalyticsImpl(
      * the events.
      */
     override fun trackAppError(main: String, detail: String?) {
-        Analytics.getAppAnalytics().trackAppError(
+        Analytics.appAnalytics.trackAppError(
             "Application status",
             main,
             detail
@@ -32,7 +32,7 @@ class NetworkAnalyticsImpl(
     }
 
     override fun trackNetworkError(main: String, detail: String?) {
-        Analytics.getAppAnalytics().trackAppError(
+        Analytics.appAnalytics.trackAppError(
             "Network status",
             main,
             detail
@@ -40,7 +40,7 @@ class NetworkAnalyticsImpl(
     }
 
     override fun trackPurchaseError(main: String, detail: String?) {
-        Analytics.getAppAnalytics().trackAppError(
+        Analytics.appAnalytics.trackAppError(
             "Purchase status",
             main,
             detail

@@ -57,7 +57,7 @@ class FourBookHasPresentNavigateUseCase(
         // Returns without navigating when no fourth-book offer or collection id is available.
         val collectionId = getFourthBookOfferUseCase()?.collectionId ?: return
         val collectionUrl = CollectionUrl(collectionId)
-        val artsUrl = collectionUrl.getArtListSortedByPopularUrl()
+        val artsUrl = collectionUrl.artListSortedByPopularUrl
         val args = Bundle().apply {
             putParcelable(
                 "ARG_URL_LIST_BOOK_ITEM",

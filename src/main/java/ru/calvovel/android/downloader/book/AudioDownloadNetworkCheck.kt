@@ -25,7 +25,7 @@ internal class AudioDownloadNetworkCheck(private val item: DownloadItem) : (Acti
             else -> {
                 // The passed Activity is ignored in favour of the current activity, which the
                 // dialog needs.
-                val activity: AppCompatActivity? =  AccountDependencyStorage.accountDependency.accountDependencyProvider.getCurrentActivity()
+                val activity: AppCompatActivity? =  AccountDependencyStorage.accountDependency.accountDependencyProvider.currentActivity
                 if (activity == null) {
                     LTBookDownloadManager.logger.i("logs4support::", "No activity to show mobile network dialog for ${item.itemId}. Failing download.")
                     // With no activity the item fails with code 13 and the download does not

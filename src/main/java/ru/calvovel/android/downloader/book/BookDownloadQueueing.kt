@@ -96,7 +96,7 @@ internal suspend fun queueBookDownload(
                 if (!singleChapterItem && !inProgress && !forExport) {
                     LTBookDownloadManager.onDownloadStarted(bookId)
                 }
-                if (bookInfo.isWebtoonChapter()) {
+                if (bookInfo.isWebtoonChapter) {
                     LTBookDownloadManager.checkNetworkStateForWebtoon(bookDownloadItems)
                 } else {
                     val task = LTBookDownloadManager.downloaderService

@@ -29,7 +29,7 @@ object BookDownloadStateCollector : FlowCollector<BookDownloadState> {
 
             is BookDownloadState.Failed -> {
                 // No error detail is carried from the state; 0 is passed as the error code.
-                LTBookDownloadManager.notifyBookDownloadFail(value.bookId, 0)
+                LTBookDownloadManager.notifyBookDownloadFail(value.bookId, 0, null)
             }
 
             is BookDownloadState.StartDownload -> {

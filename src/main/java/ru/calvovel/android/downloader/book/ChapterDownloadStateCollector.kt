@@ -23,14 +23,14 @@ object ChapterDownloadStateCollector : FlowCollector<ChapterDownloadState> {
                 100
             )
             is ChapterDownloadState.Failed -> LTBookDownloadManager.onChapterDownloadFailed(
-                value.bookId,
-                value.chapterId.toInt()
+                value.chapterId.toInt(),
+                value.bookId
             )
             is ChapterDownloadState.Queued -> Unit
             is ChapterDownloadState.Removing -> Unit
             is ChapterDownloadState.StartDownload -> LTBookDownloadManager.onChapterDownloadStart(
-                value.bookId,
-                value.chapterId.toInt()
+                value.chapterId.toInt(),
+                value.bookId
             )
             is ChapterDownloadState.Stopped -> LTBookDownloadManager.onChapterDownloadPaused(
                 value.bookId,

@@ -1,6 +1,8 @@
 package ru.calvovel.android.downloader.book
 
 import android.app.ActivityManager
+import ru.calvovel.android.design.dialog.applyEinkBackground
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -868,7 +870,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
         delegates.forAllDo { delegate -> delegate.onBookDeleted(bookId, isUserAction) }
     }
 
-    internal fun notifyBookDownloadFailWithoutTaskId(bookId: Long, errorCode: Int, e: Throwable) {
+    internal fun notifyBookDownloadFailWithoutTaskId(bookId: Long, errorCode: Int, e: Throwable?) {
         // The id is dropped from the in-progress set before delegates hear of the failure, so a
         // delegate that checks the set sees the book as no longer downloading.
         downloadingBookIds.remove(bookId)
@@ -1098,7 +1100,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
         analyticsTracker.recordDownloadDispatched(downloadItem.itemId, downloadItem.isForExport)
         val filePath: String
         val fileName: String
-        if (bookInfo.classifier.isPdf) {
+        if (bookInfo.classifier.isPdf()) {
             // When no target path can be produced, a non-fatal is reported and the failure closure
             // runs on the main scope. The method then returns, so the downloader service is never
             // asked to start this item.
@@ -1697,7 +1699,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
         val bookDomain = withContext(
             ioDispatcher,
             LTBookDownloadManagerDeleteBookFragmentFilesSuspendBookWithDrmClosure(bookId)
-        )
+        ) as BookInfoDomain?
         deleteBookFragmentFiles(bookDomain, bookId, false)
     }
 
@@ -1779,6 +1781,20 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
         )
     }
 
+    /** Offers the new version of an updated book; the download starts only when the user asks for it. */
+    fun showBookUpdatedDialog(activity: android.app.Activity, bookId: Long, sourceInternal: SourceInternal) {
+        MaterialAlertDialogBuilder(activity, ru.calvovel.android.commons.R.style.DialogStyle)
+            .setMessage(ru.calvovel.android.strings.R.string.new_draft_file_available)
+            .setPositiveButton(ru.calvovel.android.strings.R.string.action_download_new) { dialog, _ ->
+                downloadBook(bookId, true, sourceInternal, false)
+                dialog.dismiss()
+            }
+            .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .create()
+            .applyEinkBackground()
+            .show()
+    }
+
     /**
      * Checks in order the ids being started, active download items, then the audio download state;
      * the first hit returns true.
@@ -1840,22 +1856,22 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
         // A caller-supplied book skips the database read on the IO dispatcher; a null book with no
         // database row ends the method after the cancel and the optional audio cleanup.
         val book = bookDomain
-            ?: withContext(ioDispatcher, LTBookDownloadManagerGetBookDomainClosure2(bookId))
+            ?: withContext(ioDispatcher, LTBookDownloadManagerGetBookDomainClosure2(bookId)) as BookInfoDomain?
         if (book == null) {
             logger.d("There is no book in database for deleting book fragments. Book id $bookId")
             return
         }
 
-        if (book.isAnyAudio()) {
+        if (book.isAnyAudio) {
             additionalMaterialScope.launch(block = LTBookDownloadManagerDeleteBookFragmentFilesClosure4(bookId))
         } else {
             val bookFolder = getDirectoryForFragmentBook(bookId)
             // not owned, but available by subscription
-            val isSubscriptionBook = !book.isMine() && book.availBySubscr == 1
+            val isSubscriptionBook = !book.isMine && book.availBySubscr == 1
 
             // DRM, subscription-only and library-issued books also have an unpacked encrypted
             // folder, so it is removed before the fragment folder itself.
-            if (book.classifier.hasDrm() || isSubscriptionBook || book.isIssuedFromLibrary()) {
+            if (book.classifier.hasDrm() || isSubscriptionBook || book.isIssuedFromLibrary) {
                 val folderForUnpackedBook = downloadDependencyProvider.getBookPathEncrypted(
                     CoreDependencyStorage.coreDependency.context,
                     book.hubId,
@@ -2025,7 +2041,7 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
      * is downloaded and is an audio book.
      */
     fun hasFragmentAudioFile(book: BookInfoDomain): Boolean =
-        (!book.isMine() && !book.isBookGotBySubsc() && book.isDownloaded()) && book.isAnyAudio()
+        (!book.isMine && !book.isBookGotBySubsc && book.isDownloaded) && book.isAnyAudio
 
     /**
      * Indicates if an audio book is downloaded
@@ -2234,8 +2250,8 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
         delegates.add(delegate)
     }
 
-    fun removeDelegate(delegate: Delegate) {
-        delegates.remove(delegate)
+    fun removeDelegate(delegate: Delegate?) {
+        delegates.remove(delegate ?: return)
     }
 
     fun removeDelegateForExport(delegate: DownloadForExportDelegate) {

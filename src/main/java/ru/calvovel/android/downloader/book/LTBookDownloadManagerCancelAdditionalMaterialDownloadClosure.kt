@@ -16,7 +16,7 @@ internal class LTBookDownloadManagerCancelAdditionalMaterialDownloadClosure(
         if (model != null) {
             // Notification runs in the download scope, not the caller's scope.
             LTBookDownloadManager.downloadScope.launch {
-                LTBookDownloadManager.notifyDownloadAdditionalMaterialsCancelled(model.fileNameWithoutExtension, model.id, true)
+                LTBookDownloadManager.notifyDownloadAdditionalMaterialsCancelled(model.getFileNameWithoutExtension(), model.id, true)
             }
         }
     }

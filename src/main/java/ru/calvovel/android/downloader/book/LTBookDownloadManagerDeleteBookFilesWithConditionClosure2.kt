@@ -23,7 +23,7 @@ internal class LTBookDownloadManagerDeleteBookFilesWithConditionClosure2(
         val bookDomain = bookInfoRepository.getListBookInfoById(bookId)
             ?: bookInfoRepository.localListBookItemBookById(bookId, true, null)
 
-        if (bookDomain != null && bookDomain.isAnyAudio()) {
+        if (bookDomain != null && bookDomain.isAnyAudio) {
             val stopAudiobookAndCleanPlayerUseCase = LTBookDownloadManager.stopAudiobookAndCleanPlayerUseCase
             // Playback is stopped before the downloads are removed.
             stopAudiobookAndCleanPlayerUseCase(bookId)
@@ -33,7 +33,7 @@ internal class LTBookDownloadManagerDeleteBookFilesWithConditionClosure2(
                 bookId,
                 if (notify) RemoveReason.MANUAL else RemoveReason.AUTO
             )
-        } else if (bookDomain != null && bookDomain.isWebtoon()) {
+        } else if (bookDomain != null && bookDomain.isWebtoon) {
             // Launched rather than awaited, so this returns before the webtoon files are gone.
             LTBookDownloadManager.additionalMaterialScope.launch(
                 block = LTBookDownloadManagerDeleteBookFilesWithConditionClosure2x1(

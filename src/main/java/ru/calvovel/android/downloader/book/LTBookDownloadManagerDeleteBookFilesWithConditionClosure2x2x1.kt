@@ -16,7 +16,7 @@ internal class LTBookDownloadManagerDeleteBookFilesWithConditionClosure2x2x1(
             LTBookDownloadManager.notifyBookDeleted(bookId, notify)
         }
         book?.let { updatedBook ->
-            if (updatedBook.isWebtoonChapter()) {
+            if (updatedBook.isWebtoonChapter) {
                 LTBookDownloadManager.removeDownloadedWebtoonChapterUseCase.invoke(bookId)
             }
         }

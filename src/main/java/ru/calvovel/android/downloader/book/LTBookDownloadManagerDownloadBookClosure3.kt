@@ -88,7 +88,7 @@ internal class LTBookDownloadManagerDownloadBookClosure3(
                                         }
                                         // Webtoon chapters take the network check path and get no
                                         // task from this block.
-                                        if (bookInfo.isWebtoonChapter()) {
+                                        if (bookInfo.isWebtoonChapter) {
                                             checkNetworkStateForWebtoon(items)
                                         } else {
                                             val downloadTask =

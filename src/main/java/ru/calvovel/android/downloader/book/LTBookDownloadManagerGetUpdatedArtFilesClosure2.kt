@@ -5,7 +5,7 @@ import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
 internal class LTBookDownloadManagerGetUpdatedArtFilesClosure2(
     private val bookInfo: BookInfoDomain,
-    private val throwable: Throwable
+    private val throwable: Throwable?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

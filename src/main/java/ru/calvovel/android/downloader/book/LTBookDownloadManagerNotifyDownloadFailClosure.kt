@@ -14,7 +14,7 @@ internal class LTBookDownloadManagerNotifyDownloadFailClosure(
         LTBookDownloadManager.getArtFileFromLocalStorageUseCase(downloadItem.itemId)?.let { artFile ->
             LTBookDownloadManager.downloadScope.launch {
                 LTBookDownloadManager.notifyDownloadAdditionalMaterialsFailed(
-                    artFile.fileNameWithoutExtension,
+                    artFile.getFileNameWithoutExtension(),
                     artFile.id,
                     error
                 )

@@ -112,7 +112,7 @@ internal class LTBookDownloadManagerOnDownloadCompletedClosure(
                             if (zippedBook) newFileName.removeSuffix(".fb2.zip") + ".fb2" else newFileName
                         )
                     }
-                    val isNativeEpub = book.classifier.isNativeEpub
+                    val isNativeEpub = book.classifier.isNativeEpub()
                     if (downloadItem.sourceType == DownloadSourceType.EPUB && isNativeEpub) {
                         outputExtension = ".epubunzipped"
                     } else if (newFileName.endsWith(".epub") || newFileName.endsWith(".fb3")) {
@@ -164,7 +164,7 @@ internal class LTBookDownloadManagerOnDownloadCompletedClosure(
                     }
                 } else {
                     if (!isForExport) {
-                        if (book.classifier.isPdf) {
+                        if (book.classifier.isPdf()) {
                             setPasswordOnPdf(hubId, newFileName)
                         } else {
                             // The file is moved aside first so the encrypted output can be written

@@ -15,7 +15,7 @@ internal class LTBookDownloadManagerOnDownloadCompletedClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         val artFile = LTBookDownloadManager.getArtFileFromLocalStorageUseCase(downloadItem.itemId) ?: return
         LTBookDownloadManager.notifyDownloadAdditionalMaterialsSuccess(
-            artFile.fileNameWithoutExtension,
+            artFile.getFileNameWithoutExtension(),
             artFile.id,
             DownloadClickListener(0, downloadTask, downloadItem)
         )

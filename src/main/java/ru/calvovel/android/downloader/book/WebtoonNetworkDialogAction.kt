@@ -12,7 +12,7 @@ import ru.calvovel.android.downloader.data.DownloadItem
  */
 internal class WebtoonNetworkDialogAction(private val items: List<DownloadItem>) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
-        val activity: AppCompatActivity? = AccountDependencyStorage.accountDependency.accountDependencyProvider.getCurrentActivity()
+        val activity: AppCompatActivity? = AccountDependencyStorage.accountDependency.accountDependencyProvider.currentActivity
         // Without a visible activity the dialog cannot be shown, so every item fails with code 13
         // rather than waiting.
         if (activity == null) {

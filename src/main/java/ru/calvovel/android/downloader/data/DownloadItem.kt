@@ -53,10 +53,10 @@ data class DownloadItem(
          */
         fun getDownloadSourceType(bookInfo: BookInfoDomain): DownloadSourceType {
             return when {
-                bookInfo.isAnyAudio() -> DownloadSourceType.AUDIO
+                bookInfo.isAnyAudio -> DownloadSourceType.AUDIO
                 bookInfo.classifier.isPdf() -> DownloadSourceType.PDF
                 bookInfo.classifier.isNativeEpub() -> DownloadSourceType.EPUB
-                bookInfo.isWebtoonChapter() -> DownloadSourceType.WEBTOON_CHAPTER
+                bookInfo.isWebtoonChapter -> DownloadSourceType.WEBTOON_CHAPTER
                 else -> DownloadSourceType.TEXT
             }
         }

@@ -1,7 +1,7 @@
 package ru.calvovel.android.downloader.di
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import ru.calvovel.android.commons.di.CommonDependencyProvider
 
 /**

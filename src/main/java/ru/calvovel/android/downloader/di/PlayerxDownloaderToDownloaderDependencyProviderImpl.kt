@@ -3,6 +3,7 @@ package ru.calvovel.android.downloader.di
 import android.net.Uri
 import ru.calvovel.android.core.models.artfiles.ArtFileDomainModel
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.downloader.domain.GetAudioArtUrlScenario
 import ru.calvovel.android.playerx.downloader.di.PlayerxDownloaderToDownloaderDependencyProvider
 
@@ -17,9 +18,8 @@ class PlayerxDownloaderToDownloaderDependencyProviderImpl(
         bookInfo: BookInfoDomain,
         artFile: ArtFileDomainModel,
     ): Uri? {
-        // A null Uri from the scenario is passed on unchanged; the caller decides how to handle a
-        // missing URL.
-        return getAudioArtUrlScenario.invoke(bookInfo, artFile)
+        // A failed lookup gives a null Uri; the caller decides how to handle a missing URL.
+        return getAudioArtUrlScenario.invoke(bookInfo, artFile).rightOrNull()?.link?.let(Uri::parse)
     }
 
 }

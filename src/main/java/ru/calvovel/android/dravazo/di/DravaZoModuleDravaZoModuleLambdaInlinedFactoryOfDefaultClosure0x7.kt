@@ -19,6 +19,6 @@ class DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x7 : (Scope
     ): IsOneClickPpdEnabledScenario =
         IsOneClickPpdEnabledScenario(
             abTestService = scope.get<AbTestService>(),
-            useCase = scope.get<IsNewSaleButtonsAbTestEnabledUseCase>()
+            isNewSaleButtonsAbTestEnabledUseCase = scope.get<IsNewSaleButtonsAbTestEnabledUseCase>()
         )
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.feature.pdfreader;
 
 public final class R {
     public static final class dimen {
-        public static final int short_click_popup_width = 2131168775;
+        public static final int short_click_popup_width = 2131166460;
     }
 
     public static final class string {
@@ -16,6 +16,6 @@ public final class R {
 
     public static final class drawable {
         public static final int ic_bookmark_small_orange = 2131231275;
-        public static final int ic_delete_selection = 2131234364;
+        public static final int ic_delete_selection = 2131231350;
     }
 }

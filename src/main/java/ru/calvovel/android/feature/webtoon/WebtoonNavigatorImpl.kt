@@ -13,7 +13,7 @@ class WebtoonNavigatorImpl(private val navigatorProvider: NavigatorProvider) : W
     override fun openWebtoon(bookId: Long, chapterId: Long) {
         navigatorProvider.provide()?.pushFragment(
             WebtoonHostFragment.newInstance(
-                bookId = bookId,
+                webtoonId = bookId,
                 chapterId = chapterId
             )
         )

@@ -46,8 +46,8 @@ fun Counters.convert(): CounterInfoDomain {
         seriesCount = seriesCount,
         tagCount = tagCount,
         textBookCount = textBookCount,
-        publisher = publisher,
-        webToons = webtoons,
+        publisherCount = publisher,
+        webtoonsCount = webtoons,
     )
 }
 
@@ -62,7 +62,7 @@ fun FacetDto.toDomain(): Facet {
     // Missing strings become empty titles, and a missing subTitle falls back to helpText, so the
     // same text can appear in both fields.
     return Facet(
-        name = domainFacetName,
+        queryName = domainFacetName,
         type = domainType,
         title = title ?: "",
         data = data.map { dto ->
@@ -71,7 +71,7 @@ fun FacetDto.toDomain(): Facet {
                 documentsCount = dto.documentsCount,
                 isSelected = dto.isSelected,
                 title = dto.title ?: title ?: "",
-                facetName = domainFacetName
+                queryName = domainFacetName
             )
         },
         subTitle = subTitle ?: helpText,
@@ -81,7 +81,7 @@ fun FacetDto.toDomain(): Facet {
 
 fun FastFacetDto.toDomain(): FastFacet {
     return FastFacet(
-        name = name,
+        queryName = name,
         value = value,
         documentsCount = documentsCount,
         isSelected = isSelected,

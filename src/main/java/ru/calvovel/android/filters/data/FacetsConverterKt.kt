@@ -36,10 +36,10 @@ private fun FacetNameDto.toFacetName() = when (this) {
 
 fun FastFacetDto.toDomain(): FastFacet {
     return FastFacet(
-        name = name,
+        queryName = name,
         value = value,
         documentsCount = documentsCount,
-        selected = isSelected,
+        isSelected = isSelected,
         title = title
     )
 }
@@ -86,6 +86,6 @@ fun Counters.convert() = CounterInfoDomain(
     seriesCount = seriesCount,
     tagCount = tagCount,
     textBookCount = textBookCount,
-    publisher = publisher,
-    webtoons = webtoons
+    publisherCount = publisher,
+    webtoonsCount = webtoons
 )

@@ -64,7 +64,7 @@ class FiltersRepositoryImpl(
                 Either.Right(
                     FacetsList(
                         facets = payload.facets?.map { it.toDomain() },
-                        tabs = payload.fastFacets?.map { it.toDomain() },
+                        fastFacets = payload.fastFacets?.map { it.toDomain() },
                         counters = payload.counters?.convert()
                             ?: payload.extra?.counters?.convert()
                     )

@@ -21,7 +21,7 @@ fun filtersModule(): Module = module {
     // hold per-screen state.
     single<FiltersRepository> {
         FiltersRepositoryImpl(
-            requestApi = get<FoundationRequestApi>(),
+            api = get<FoundationRequestApi>(),
         )
     }
     // A factory builds a new instance on every lookup. Nothing here is cached.
@@ -38,14 +38,14 @@ fun filtersModule(): Module = module {
     viewModel {
         FiltersViewModel(
             savedStateHandle = get(),
-            getFiltersByUrlUseCase = get(),
-            filterAdapterItemsMapper = get(),
-            filtersNavigator = get(),
+            filtersByUrlUseCase = get(),
+            adapterItemsMapper = get(),
+            navigator = get(),
             analytics = get()
         )
     }
     factory {
-        FiltersAnalytics(analyticManager = get())
+        FiltersAnalytics(analyticsManager = get())
     }
 
 }

@@ -11,7 +11,7 @@ class FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x4 : Functi
      * lookup throws.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FiltersAnalytics {
-        return FiltersAnalytics(analyticManager = scope.get<AnalyticManager>(AnalyticManager::class, null, null))
+        return FiltersAnalytics(analyticsManager = scope.get<AnalyticManager>(AnalyticManager::class, null, null))
 
     }
 }

@@ -11,7 +11,7 @@ class FiltersModuleFiltersModuleLambdaInlinedSingleOfDefaultClosure0x1 : Functio
      * instance.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FiltersRepositoryImpl {
-        return FiltersRepositoryImpl(requestApi = scope.get<FoundationRequestApi>(FoundationRequestApi::class, null, null))
+        return FiltersRepositoryImpl(api = scope.get<FoundationRequestApi>(FoundationRequestApi::class, null, null))
 
     }
 }

@@ -12,6 +12,6 @@ class GetMd5FromStringUseCase {
      * Hashes the input as is, with no salt added.
      */
     operator fun invoke(input: String): String {
-        return input.md5()
+        return md5(input)
     }
 }

@@ -9,6 +9,6 @@ class GetMd5UseCase {
         // Order is timestamp, artId, salt; a timestamp of 100 and artId 7 give "100:7:" then the
         // salt.
         val str = String.format("%s:%s:%s", timestamp, artId, flibustaSalt)
-        return str.md5()
+        return md5(str)
     }
 }

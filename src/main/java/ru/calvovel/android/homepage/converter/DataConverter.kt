@@ -255,7 +255,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                             blockResponse.contentUrl,
                         ),
                         facetedContentUrl = blockResponse.facetedContentUrl,
-                        subtitle = blockResponse.description,
+                        subTitle = blockResponse.description,
                     )
                 }
 
@@ -277,7 +277,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                             )
                         }
                         .toPersistentList(),
-                    subtitle = blockResponse.description,
+                    subTitle = blockResponse.description,
                 )
 
                 is BlockCollectionsResponse -> ContentBlockCollectionsSlider(
@@ -329,7 +329,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() = ContentBlockList(
                     linkedTab = blockResponse.linkedTab,
                     contentType = blockResponse.contentType?.toContentType(),
                     facetedContentUrl = blockResponse.facetedContentUrl,
-                    subtitle = blockResponse.description
+                    subTitle = blockResponse.description
                 )
 
                 is BlockNextBookInSeriesResponse -> ContentBlockNextBookInSeries(

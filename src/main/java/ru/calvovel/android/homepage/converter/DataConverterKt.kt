@@ -121,7 +121,7 @@ private data class HomePage(
  */
 fun HomepageTabBlockListResponse.createContentBlockList() =
     ContentBlockList(
-        items = content.mapNotNull {
+        blocks = content.mapNotNull {
             /**
              * Each block response maps to exactly one domain block. BlockUnknownResponse gives
              * null, and mapNotNull removes it, so new server block types are skipped silently. The
@@ -206,7 +206,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                 )
 
                 is BlockArtRatingResponse -> ContentBlockArtRating(
-                    code = it.name,
+                    name = it.name,
                     type = ContentBlockType.ART_RATING,
                     id = it.id.toString(),
                 )
@@ -240,7 +240,7 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                 )
 
                 is BlockBannerResponse -> ContentBlockBanner(
-                    code = it.name,
+                    name = it.name,
                     type = ContentBlockType.BANNER,
                     contentUrl = it.contentUrl,
                     id = joinNames(it.name, it.contentUrl),
@@ -248,31 +248,31 @@ fun HomepageTabBlockListResponse.createContentBlockList() =
                 )
 
                 is BlockQuotesResponse -> ContentBlockCatalit(
-                    code = it.name,
+                    name = it.name,
                     type = ContentBlockType.QUOTES,
                     id = joinNames(it.name),
                 )
 
                 is BlockStoriesResponse -> ContentBlockCatalit(
-                    code = it.name,
+                    name = it.name,
                     type = ContentBlockType.STORIES,
                     id = joinNames(it.name),
                 )
 
                 is BlockFourthBookGiftResponse -> ContentBlockCatalit(
-                    code = it.name,
+                    name = it.name,
                     type = ContentBlockType.FOURTH_BOOK_OFFER,
                     id = joinNames(it.name),
                 )
 
                 is BlockDomainToggleResponse -> ContentBlockCatalit(
-                    code = it.name,
+                    name = it.name,
                     type = ContentBlockType.DOMAIN_TOGGLE,
                     id = joinNames(it.name),
                 )
 
                 is BlockSelveNixResponse -> LocalDataBlock(
-                    code = it.name,
+                    name = it.name,
                     type = ContentBlockType.READ_GOAL_BANNER,
                     id = joinNames(it.name)
                 )

@@ -13,7 +13,7 @@ class HomepageListScopeModuleHomepageScopeListModuleLambdaInlinedFactoryOfDefaul
      * The repository instance is the one shared across this scope, not a copy.
      */
     override fun invoke(_scope: Scope, holder: ParametersHolder): LoadArtListByUrlUseCase = LoadArtListByUrlUseCase(
-        artListRepository = _scope.get<ArtListPaginationFoundationRepository>(
+        artListPaginationHomepageRepository = _scope.get<ArtListPaginationFoundationRepository>(
             qualifier = null,
             parameters = null
         )

@@ -13,7 +13,7 @@ class HomepageListScopeModuleHomepageScopeListModuleLambdaInlinedFactoryOfDefaul
      * Resolving outside a ListFragment scope fails, as the repository is declared only there.
      */
     override fun invoke(_scope: Scope, holder: ParametersHolder): SubscribeToFacetsListUseCase = SubscribeToFacetsListUseCase(
-        artListRepository = _scope.get<ArtListPaginationFoundationRepository>(
+        artListPaginationHomepageRepository = _scope.get<ArtListPaginationFoundationRepository>(
             qualifier = null,
             parameters = null
         )

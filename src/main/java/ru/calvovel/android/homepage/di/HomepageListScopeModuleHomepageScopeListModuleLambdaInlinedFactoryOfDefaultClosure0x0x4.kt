@@ -16,11 +16,11 @@ class HomepageListScopeModuleHomepageScopeListModuleLambdaInlinedFactoryOfDefaul
      * scope.
      */
     override fun invoke(_scope: Scope, holder: ParametersHolder): RefreshArtListWithNewUrlUseCase = RefreshArtListWithNewUrlUseCase(
-        artListRepository = _scope.get<ArtListPaginationFoundationRepository>(
+        artListPaginationHomepageRepository = _scope.get<ArtListPaginationFoundationRepository>(
             qualifier = null,
             parameters = null
         ),
-        getStringUrlFromArtListUrlDataUseCase = _scope.get<GetStringUrlFromArtListUrlDataUseCase>(
+        getUrlFromArtListUrlDataUseCase = _scope.get<GetStringUrlFromArtListUrlDataUseCase>(
             qualifier = null,
             parameters = null
         )

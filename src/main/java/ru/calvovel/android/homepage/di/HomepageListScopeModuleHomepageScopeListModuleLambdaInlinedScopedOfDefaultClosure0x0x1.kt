@@ -24,7 +24,7 @@ class HomepageListScopeModuleHomepageScopeListModuleLambdaInlinedScopedOfDefault
      * needs the repository. The holder is unused, so parameters passed at resolution are ignored.
      */
     override fun invoke(_scope: Scope, holder: ParametersHolder): ArtListPaginationFoundationRepositoryImpl = ArtListPaginationFoundationRepositoryImpl(
-        dataSource = _scope.get<RemoteArtFoundationDataSource>(
+        remoteArtFoundationDataSource = _scope.get<RemoteArtFoundationDataSource>(
             qualifier = null,
             parameters = null
         ),
@@ -32,19 +32,19 @@ class HomepageListScopeModuleHomepageScopeListModuleLambdaInlinedScopedOfDefault
             qualifier = null,
             parameters = null
         ),
-        localBookFoundationDataSource = _scope.get<LocalBookFoundationDataSource>(
+        localDataSource = _scope.get<LocalBookFoundationDataSource>(
             qualifier = null,
             parameters = null
         ),
-        dispatcherProvider = _scope.get<CoroutineDispatcherProvider>(
+        coroutineDispatcherProvider = _scope.get<CoroutineDispatcherProvider>(
             qualifier = null,
             parameters = null
         ),
-        modelVersionLocalDataSource = _scope.get<MLModelVersionLocalDataSource>(
+        mlModelVersionLocalDataSourceImpl = _scope.get<MLModelVersionLocalDataSource>(
             qualifier = null,
             parameters = null
         ),
-        responseFilter = _scope.get<ArtListResponseFilter>(
+        artListResponseFilter = _scope.get<ArtListResponseFilter>(
             qualifier = null,
             parameters = null
         ),

@@ -186,24 +186,24 @@ class HomepageViewModel(
      * on e-ink because the banner and stories are dropped.
      */
     fun createShimmerState(): MainPageUiState {
-        val isEInk: Boolean = appConfigurationProvider.isEink()
+        val isEInk: Boolean = appConfigurationProvider.isEink
         val isReadFree = appConfigurationProvider.appConfiguration.isReadFree()
         val loadingItems =
             if (isReadFree) {
                 listOfNotNull<HomepageDelegateItem>(
                     if (isEInk) null else ShimmerBannerDelegateItem(),
-                    ShimmerBookListDelegateItem(ShimmerType(1), index = 0),
-                    ShimmerBookListDelegateItem(ShimmerType(1), index = 1),
-                    ShimmerBookListDelegateItem(ShimmerType(1), index = 2),
-                    ShimmerBookListDelegateItem(ShimmerType(1), index = 3),
+                    ShimmerBookListDelegateItem(ShimmerType(1), position = 0),
+                    ShimmerBookListDelegateItem(ShimmerType(1), position = 1),
+                    ShimmerBookListDelegateItem(ShimmerType(1), position = 2),
+                    ShimmerBookListDelegateItem(ShimmerType(1), position = 3),
                 )
             } else {
                 listOfNotNull(
                     ShimmerTabDelegateItem(),
                     if (isEInk) null else ShimmerBannerDelegateItem(),
                     if (isEInk) null else ShimmerStoriesDelegateItem(),
-                    ShimmerBookListDelegateItem(ShimmerType(1), index = 0),
-                    ShimmerBookListDelegateItem(ShimmerType(1), index = 1),
+                    ShimmerBookListDelegateItem(ShimmerType(1), position = 0),
+                    ShimmerBookListDelegateItem(ShimmerType(1), position = 1),
                 )
             }
         return MainPageUiState(loadingItems = loadingItems)
@@ -237,35 +237,35 @@ class HomepageViewModel(
                 if (isHomepageComposeScreenEnabledUseCase()) {
                     appNavigator.openComposeScreen(
                         ComposeScreen.HomepageContentBlocks(
-                            homepageSectionBlocks = section.name,
-                            sectionTitle = section.title,
-                            source = SourceInternal.HomePage
+                            tabName = section.name,
+                            tabTitle = section.title,
+                            sourceInternal = SourceInternal.HomePage
                         )
                     )
                 } else {
                     appNavigator.openContentBlockListFragment(
-                        source = SourceInternal.HomePage,
-                        homepageSectionBlocks = section.name,
-                        sectionTitle = section.title
+                        sourceInternal = SourceInternal.HomePage,
+                        name = section.name,
+                        title = section.title
                     )
                 }
             }
 
             is HomepageSectionGenre -> appNavigator.openAllGenresFragment()
             is HomepageSectionHomeEditorialList -> appNavigator.openEditorialListFragment(
-                editorialListUrl = section.contentUrl,
-                editorialListTitle = section.title,
-                name = section.name,
+                url = section.contentUrl,
+                title = section.title,
+                tabName = section.name,
                 sourceInternal = section.sourceInternal
             )
 
             is HomepageSectionList -> appNavigator.openFoundationList(
-                listUrl = section.contentUrl.toCommonArtsUrl(),
-                listTitle = section.title,
-                artsUrl = section.title,
+                url = section.contentUrl.toCommonArtsUrl(),
+                title = section.title,
+                listName = section.title,
                 contentType = LocalListContentType.Vitrina(
-                    contentTypeName = section.name,
-                    listTitle = section.title
+                    tabName = section.name,
+                    tabTitle = section.title
                 )
             )
         }

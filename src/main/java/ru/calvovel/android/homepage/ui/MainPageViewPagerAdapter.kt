@@ -36,7 +36,7 @@ class MainPageViewPagerAdapter(
             is HomeTabList -> homepageFragmentProvider.createListFragment(
                 url = tab.contentUrl,
                 tabName = tab.name,
-                contentTitle = tab.title
+                tabTitle = tab.title
             )
 
             is HomeTabBlocks -> ContentBlockListFragment.newInstance(tab)

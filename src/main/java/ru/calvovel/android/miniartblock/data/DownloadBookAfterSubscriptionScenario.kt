@@ -13,7 +13,7 @@ class DownloadBookAfterSubscriptionScenario(
     suspend operator fun invoke(bookId: Long) {
         // A book with no downloaded-info record ends the scenario; only a downloaded fragment
         // continues.
-        val isDownloadedBook = getDownloadedBookIdsInfoUseCase(bookId)?.isFragment() ?: return
+        val isDownloadedBook = getDownloadedBookIdsInfoUseCase(bookId)?.isFragment ?: return
         if (!isDownloadedBook) {
             return
         }
@@ -24,7 +24,7 @@ class DownloadBookAfterSubscriptionScenario(
             dataStrategy = RequestDataStrategy.FORCE_NETWORK
         )
         // A null result or a book not covered by the subscription leaves the fragment as is.
-        if (detailedBook?.isAvailableWithSubscription() == true) {
+        if (detailedBook?.isAvailableWithSubscription == true) {
             downloadBokScenario.invoke(detailedBook)
         }
     }

@@ -24,8 +24,8 @@ class DownloadBookAfterSubscriptionScenario(
                 bookId,
                 RequestDataStrategy.FORCE_NETWORK
             ) ?: return
-        if (detailedBookFoundation.isAvailableWithSubscription() ||
-            detailedBookFoundation.isMine()
+        if (detailedBookFoundation.isAvailableWithSubscription ||
+            detailedBookFoundation.isMine
         ) {
             updateBook(detailedBookFoundation)
         }
@@ -33,7 +33,7 @@ class DownloadBookAfterSubscriptionScenario(
 
     private suspend fun updateBook(detailedBookFoundation: DetailedBookDomain) {
         // Audio is not downloaded here; the player's current draft is refreshed instead.
-        if (detailedBookFoundation.isAnyAudio()) {
+        if (detailedBookFoundation.isAnyAudio) {
             refreshCurrentDraftInPlayerUseCase()
         } else {
             val downloadedBook =
@@ -41,7 +41,7 @@ class DownloadBookAfterSubscriptionScenario(
             // Only a book already on the device is re-downloaded, and only when just its fragment
             // is stored.
             downloadedBook?.let {
-                if (downloadedBook.isFragment()) {
+                if (downloadedBook.isFragment) {
                     downloadBokScenario.invoke(detailedBookFoundation)
                 }
             }

@@ -28,12 +28,12 @@ class ObserveArtForMiniArtBlockScenario(
                     )
                 if (lastReadBook != null) {
                     // Audio books leave the current block unchanged rather than clearing it.
-                    if (lastReadBook.isAnyAudio()) {
+                    if (lastReadBook.isAnyAudio) {
                         // Мы не показываем мини карточку для аудио
                     } else {
                         // Owned books are never flagged; otherwise the flag is set when
                         // availBySubscr is anything but 1.
-                        val isAvailableWithSubscription = if(lastReadBook.isMine()){
+                        val isAvailableWithSubscription = if(lastReadBook.isMine){
                             false
                         } else {
                             lastReadBook.availBySubscr != 1
@@ -44,9 +44,9 @@ class ObserveArtForMiniArtBlockScenario(
                                 coverUrl = lastReadBook.coverUrl,
                                 title = lastReadBook.title,
                                 author = lastReadBook.authors.orEmpty(),
-                                readProgress = lastReadBook.readPercent / 100f,
+                                percent = lastReadBook.readPercent / 100f,
                                 artType = lastReadBook.getArtTypeWithPdf(),
-                                isAvailableWithSubscription = isAvailableWithSubscription
+                                isPreview = isAvailableWithSubscription
                             )
                         )
                     }

@@ -27,7 +27,7 @@ public fun MiniArtBlockScreen(
     }
 
     DraggableMiniArtBlock(
-        state = data,
+        data = data,
         callbacks = callbacks,
     )
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.mybooks.data
 
-import androidx.compose.foundation.text.selection.ClearLastSyncTypeBinder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.j256.ormlite.dao.RawRowMapper
 import kotlin.time.measureTimedValue
 import kotlinx.coroutines.sync.withLock
@@ -28,7 +28,7 @@ class MyBookIdsDataSource(
         }
         // Slow reads are recorded as non-fatal exceptions with info priority rather than thrown.
         if (elapsed > DatabaseSync.maxSyncTime) {
-            ClearLastSyncTypeBinder.withCustomKey("non_fatal_priority", "info")
+            FirebaseCrashlytics.getInstance().apply { setCustomKey("non_fatal_priority", "info") }
                 .recordException(DatabaseTimeoutException(elapsed))
         }
         return ids?.toSet() ?: emptySet()

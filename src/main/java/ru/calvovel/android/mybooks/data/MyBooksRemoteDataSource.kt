@@ -148,9 +148,7 @@ class MyBooksRemoteDataSource(
         } catch (e: IOException) {
             // Every IOException maps to NoConnection, but only SSL peer failures are logged.
             if (e is SSLPeerUnverifiedException) {
-                KoinJavaComponent.get<Logger>(Logger::class.java).logWarning {
-                    "Got error $e on request"
-                }
+                KoinJavaComponent.get<Logger>(Logger::class.java).logWarning("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (httpException: HttpException) {
@@ -158,11 +156,11 @@ class MyBooksRemoteDataSource(
             val foundationError = errorBody?.let { errorResponse(it) }
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = httpException,
-                    error = foundationError?.error,
+                    httpException = httpException,
+                    foundationError = foundationError?.error,
                     headers = httpException.response()?.headers()?.toMap() ?: emptyMap(),
                     payload = foundationError?.payload,
-                    body = errorBody
+                    errorBody = errorBody
                 )
             )
         }
@@ -174,7 +172,8 @@ class MyBooksRemoteDataSource(
                     is NetworkFailure.NoConnection -> 200002
                     // undefined error code
                     else -> 200001
-                }
+                },
+                message = networkFailure.exception?.message
             )
         }
     }

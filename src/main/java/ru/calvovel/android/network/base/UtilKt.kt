@@ -1,3 +1,5 @@
+@file:JvmName("UtilKt")
+
 package ru.calvovel.android.network.base
 
 import java.util.concurrent.TimeUnit

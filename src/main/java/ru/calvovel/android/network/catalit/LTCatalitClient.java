@@ -112,6 +112,47 @@ public class LTCatalitClient {
     }
 
     /**
+     * How the user follows an item; the lower-case title is the value sent to the server.
+     */
+    public enum SubscriptionType {
+        ALWAYS("always"),
+        NEVER("never"),
+        DEFAULT("default");
+
+        private final String mTitle;
+
+        SubscriptionType(String title) {
+            mTitle = title.toLowerCase();
+        }
+
+        @Override
+        public String toString() {
+            return mTitle;
+        }
+    }
+
+    /**
+     * The kind of item a subscription follows; the lower-case title is the value sent to the
+     * server.
+     */
+    public enum SubscriptionEntity {
+        PERSON("person"),
+        SEQUENCE("sequence"),
+        TAG("tag");
+
+        private final String mTitle;
+
+        SubscriptionEntity(String title) {
+            mTitle = title.toLowerCase();
+        }
+
+        @Override
+        public String toString() {
+            return mTitle;
+        }
+    }
+
+    /**
      * POST with an empty form. The work runs on the io scheduler and the handlers run on the main
      * thread.
      */

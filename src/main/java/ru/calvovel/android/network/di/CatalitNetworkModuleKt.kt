@@ -3,8 +3,11 @@ package ru.calvovel.android.network.di
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import ru.calvovel.android.network.foundation.utils.HostProvider
+import ru.calvovel.android.network.helper.RemoveDomainMigrate
 
 fun catalitNetworkModule(): Module = module {
     // One shared HostProvider per Koin container.
     single<HostProvider> { HostProviderImpl(get()) }
+    // The domain migration that LTDomainHelper runs when it is created.
+    factory { RemoveDomainMigrate() }
 }

@@ -1,11 +1,8 @@
 package ru.calvovel.android.network.helper;
 
-import app.callbacks.SwitchRunnable;
-
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.media3.session.g1_2;
 
 import kotlin.Lazy;
 
@@ -21,6 +18,8 @@ import ru.calvovel.android.network.models.DomainConfig;
 import ru.calvovel.android.network.observer.domain.DomainChangeObserver;
 import ru.calvovel.android.network.util.SubscriptionDomainKt;
 import ru.calvovel.android.remoteconfig.RemoteConfig;
+
+import retrofit.Endpoint;
 
 public class LTDomainHelper {
     public static final String UI_TEST_DOMAIN = "http://localhost:8080";
@@ -518,7 +517,11 @@ public class LTDomainHelper {
     public void notifyDomainNotChanged() {
         // Collected delegates are pruned before listeners run on the UI thread.
         delegates.removeNulled();
-        CoreUtilsKt.runUi(new g1_2(this, 2));
+        CoreUtilsKt.runUi(() -> delegates.forAllDo(delegate -> {
+            if (delegate instanceof AllStatesDomainDelegate) {
+                ((AllStatesDomainDelegate) delegate).onDomainNotChanged();
+            }
+        }));
     }
 
     public final void notifyDomainChangedUi() {
@@ -526,7 +529,11 @@ public class LTDomainHelper {
         // The global observer is notified synchronously, while delegates are called later on the
         // UI thread.
         DomainChangeObserver.INSTANCE.notifyDomainChanged();
-        CoreUtilsKt.runUi(new SwitchRunnable(this, 5));
+        CoreUtilsKt.runUi(() -> delegates.forAllDo(delegate -> {
+            if (delegate instanceof DomainDelegate) {
+                ((DomainDelegate) delegate).onDomainChanged();
+            }
+        }));
     }
 
     public void setBaseDomainLitres() {

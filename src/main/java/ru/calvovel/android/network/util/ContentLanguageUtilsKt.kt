@@ -1,3 +1,5 @@
+@file:JvmName("ContentLanguageUtilsKt")
+
 package ru.calvovel.android.network.util
 
 import ru.calvovel.android.core.di.CoreDependencyStorage

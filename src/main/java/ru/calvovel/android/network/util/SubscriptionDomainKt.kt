@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionDomainKt")
+
 package ru.calvovel.android.network.util
 
 import ru.calvovel.android.core.preferences.LTPreferences

@@ -46,7 +46,7 @@ class UiActionHandler(private val viewModel: NewsViewModel) : (UiAction) -> Unit
                 // tracked.
                 if (objectId != null) {
                     if (mNews.type == NewNewsListAdapter.ItemType.ITEM_AUTHOR.shortId) {
-                        nav.openAuthorFragment(authorHubID = objectId)
+                        nav.openAuthorFragment(authorId = objectId)
                     } else if (mNews.type == NewNewsListAdapter.ItemType.ITEM_BOOK.shortId) {
                         // The book card is opened with a different argument set depending on
                         // whether the app configuration reports isListen.
@@ -73,7 +73,7 @@ class UiActionHandler(private val viewModel: NewsViewModel) : (UiAction) -> Unit
                         // title.
                         mNews.text?.let {
                             nav.openBookCollectionFragment(
-                                collectionID = objectId.toLong(),
+                                collectionId = objectId.toLong(),
                                 title = it
                             )
                         }

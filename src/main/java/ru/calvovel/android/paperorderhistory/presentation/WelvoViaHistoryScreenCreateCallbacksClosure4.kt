@@ -1,6 +1,5 @@
 package ru.calvovel.android.paperorderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * One-argument function reference wrapper; receiver must be a WelvoViaHistoryViewModel. It
@@ -13,8 +12,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure4(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Int, Unit> {
+) : Function1<Int, Unit> {
+    private val receiver: Any? = receiver
+
     override fun invoke(p1: Int) {
         (this.receiver as WelvoViaHistoryViewModel).onOrderItemClicked(p1)
     }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.paperorderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference wrapper; receiver must be a WelvoViaHistoryViewModel or invoke throws
@@ -13,8 +12,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure6(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+) : Function0<Unit> {
+    private val receiver: Any? = receiver
+
     override fun invoke() {
         (this.receiver as WelvoViaHistoryViewModel).onLoadMore()
     }

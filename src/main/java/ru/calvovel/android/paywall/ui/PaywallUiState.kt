@@ -34,14 +34,14 @@ sealed interface PaywallUiState : UIState {
                 get() = ArtPaywallData(
                     bookId = 1L,
                     mainArtCoverUrl = bookComposeStub(
-                        alias = "mainArtCoverUrl",
-                        cachedCoverUrl = "mainArtCoverUrl",
+                        webp = "mainArtCoverUrl",
+                        jpg = "mainArtCoverUrl",
                     ),
                     priceText = "500 руб",
                     alternativeAudioBookId = 2L,
                     alternativeAudioBookCover = bookComposeStub(
-                        alias = "mainArtCoverUrl",
-                        cachedCoverUrl = "mainArtCoverUrl",
+                        webp = "mainArtCoverUrl",
+                        jpg = "mainArtCoverUrl",
                     ),
                     isDraft = false,
                 )

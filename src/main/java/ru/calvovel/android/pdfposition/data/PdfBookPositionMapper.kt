@@ -54,7 +54,7 @@ class PdfBookPositionMapper(
             createdAt = timeUtc,
             pageNumber = pdfBookPositionDomain.pageNumber,
             version = pdfBookPositionDomain.version ?: 0L,
-            uuid = Build.MANUFACTURER,
+            deviceName = Build.MANUFACTURER,
             percent = pdfBookPositionDomain.percent
         )
     }

@@ -3,7 +3,7 @@ package ru.calvovel.android.pdfposition.domain
 interface PdfBookPositionRepository {
     suspend fun getBookPercent(artId: Long): Int
     suspend fun getPageNumberForBook(artId: Long): Int
-    suspend fun getPositionForBook(artId: Long): PdfBookPositionDomain
+    suspend fun getPositionForBook(artId: Long): PdfBookPositionDomain?
     suspend fun updateLocalSyncedStatus(syncedBookPositionId: String)
     suspend fun updateVersion(artId: Long, version: Long?)
     /**
@@ -12,7 +12,7 @@ interface PdfBookPositionRepository {
     suspend fun createOrUpdateBookPosition(pdfBookPosition: PdfBookPositionDomain)
     suspend fun clearLocalData()
     /**
-     * Nullable, unlike getPositionForBook, so callers must handle an absent result.
+     * Nullable, like getPositionForBook, so callers must handle an absent result.
      */
     suspend fun requestBookPosition(artId: Long): PdfBookPositionDomain?
 }

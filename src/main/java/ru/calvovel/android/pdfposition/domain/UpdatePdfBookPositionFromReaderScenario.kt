@@ -29,10 +29,10 @@ class UpdatePdfBookPositionFromReaderScenario(
             PdfBookPositionDomain(
                 id = getRandId(),
                 artId = artId,
-                position = position,
-                lastRead = timeUtils.getCurrentDateAndTimeInIsoWithTimeZone(),
-                positionPercent = normalizedPosition,
-                isDirtyNotificationSync = false,
+                pageNumber = position,
+                lastUpdate = timeUtils.getCurrentDateAndTimeInIsoWithTimeZone(),
+                percent = normalizedPosition,
+                synchronizedWithServer = false,
                 version = null
             )
         } else {

@@ -9,8 +9,8 @@ import com.j256.ormlite.misc.TransactionManager
 import java.util.concurrent.Callable
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.core.models.Bookmark

@@ -9,7 +9,7 @@ import ru.calvovel.android.playersettings.usecase.ClearPlayerSettingsUseCase
  * Builds a ClearPlayerSettingsUseCase per request; the repository is resolved by the
  * PlayerSettingsRepository type, so a binding for that interface must exist.
  */
-class PlayerSettingsModulePlayerSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
+internal class PlayerSettingsModulePlayerSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> ClearPlayerSettingsUseCase {
     override fun invoke(scope: Scope, holder: ParametersHolder): ClearPlayerSettingsUseCase {
         val repository = scope.get<PlayerSettingsRepository>()

@@ -8,7 +8,7 @@ import ru.calvovel.android.playersettings.analytics.PlayerSettingsAnalytics
  * Shared PlayerSettingsAnalytics; each scope.get() is resolved by the constructor's parameter
  * type, and a missing binding fails at first use.
  */
-class PlayerSettingsModulePlayerSettingsModuleLambdaInlinedSingleOfDefaultClosure0x2 :
+internal class PlayerSettingsModulePlayerSettingsModuleLambdaInlinedSingleOfDefaultClosure0x2 :
     (Scope, ParametersHolder) -> PlayerSettingsAnalytics {
     // Resolves the art info holder and the analytic manager in that order
     override fun invoke(scope: Scope, holder: ParametersHolder): PlayerSettingsAnalytics =

@@ -8,7 +8,7 @@ import ru.calvovel.android.playersettings.ui.PlayerSettingsViewModel
  * Creates the settings view model; each scope.get() is matched to the constructor's parameter
  * types, and the holder parameters are never read.
  */
-class PlayerSettingsModulePlayerSettingsModuleLambdaInlinedViewModelOfDefaultClosure0x1 :
+internal class PlayerSettingsModulePlayerSettingsModuleLambdaInlinedViewModelOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> PlayerSettingsViewModel {
     // Resolves the repository, dispatcher provider and analytics in that order
     override fun invoke(scope: Scope, holder: ParametersHolder): PlayerSettingsViewModel =

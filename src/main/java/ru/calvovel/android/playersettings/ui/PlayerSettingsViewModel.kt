@@ -44,7 +44,7 @@ internal class PlayerSettingsViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             // Reads only the current snapshot of the repository flow; a null value means nothing
             // is stored yet and the UiState falls back to 30 and 15 seconds.
-            val playerSettings = playerSettingsRepository.getPlayerSettings().value
+            val playerSettings = playerSettingsRepository.playerSettings.value
             mutableUiState.update { state ->
                 state.copy(
                     seekForwardValue = playerSettings?.seekForwardValue ?: 30,
@@ -99,10 +99,10 @@ internal class PlayerSettingsViewModel(
 
     private fun trackSettingsEvent(eventParamName: String) {
         playerSettingsAnalytics.trackEvent(
-            eventParamName = eventParamName,
-            seekForwardValue = mutableUiState.value.seekForwardValue,
-            seekBackwardValue = mutableUiState.value.seekBackwardValue,
-            interruptPlayback = mutableUiState.value.shouldStopWithinNotification,
+            eventName = eventParamName,
+            forwardValue = mutableUiState.value.seekForwardValue,
+            backValue = mutableUiState.value.seekBackwardValue,
+            interruptValue = mutableUiState.value.shouldStopWithinNotification,
         )
     }
 

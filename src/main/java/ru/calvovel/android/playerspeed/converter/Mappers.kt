@@ -5,13 +5,13 @@ import ru.calvovel.android.network.foundation.models.player.PlayerSpeedDto
 import ru.calvovel.android.playerspeed.model.PlayerSpeedDomain
 
 /**
- * Domain values come from local changes, so isSeed is false; these rows are the ones still to be
+ * Domain values come from local changes, so synced is false; these rows are the ones still to be
  * synced.
  */
 fun PlayerSpeedDomain.mapToDb() = PlayerSpeedEntity(
     artId = artId,
     speed = speed,
-    isSeed = false
+    synced = false
 )
 
 fun PlayerSpeedEntity.mapToDomain() = PlayerSpeedDomain(
@@ -25,12 +25,12 @@ fun PlayerSpeedDomain.mapToDto() = PlayerSpeedDto(
 )
 
 /**
- * Values received as a DTO are stored with isSeed true.
+ * Values received as a DTO are stored with synced true.
  */
 fun PlayerSpeedDto.mapToDb() = PlayerSpeedEntity(
     artId = artId,
     speed = speed,
-    isSeed = true
+    synced = true
 )
 
 fun PlayerSpeedDto.mapToDomain() = PlayerSpeedDomain(

@@ -22,8 +22,8 @@ internal class PriceMapperModulePriceMapperModuleLambdaInlinedFactoryOfDefaultCl
             getSubscriptionLocalizedShortNameUseCase = scope.get(GetSubscriptionLocalizedShortNameUseCase::class, null, null),
             litresSubscriptionOfferMapper = scope.get(LitresSubscriptionOfferMapper::class, null, null),
             getSelectedOperatorSubscriptionUseCase = scope.get(GetSelectedOperatorSubscriptionUseCase::class, null, null),
-            offerFormatter = scope.get(PriceOfferFormatter::class, null, null),
-            provider = scope.get(BookViewHolderProvider::class, null, null)
+            priceOfferFormatter = scope.get(PriceOfferFormatter::class, null, null),
+            bookViewHolderProvider = scope.get(BookViewHolderProvider::class, null, null)
         )
     }
 }

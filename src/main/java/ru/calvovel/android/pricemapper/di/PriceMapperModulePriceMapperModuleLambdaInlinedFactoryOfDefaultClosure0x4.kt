@@ -18,8 +18,8 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
 internal class PriceMapperModulePriceMapperModuleLambdaInlinedFactoryOfDefaultClosure0x4 : (Scope, ParametersHolder) -> PriceOfferFormatter {
     override fun invoke(scope: Scope, parameter: ParametersHolder): PriceOfferFormatter {
         return PriceOfferFormatter(
-            resourceProvider = scope.get(ResourceProvider::class, null, null),
-            bookCurrencyProvider = scope.get(BookCurrencyProvider::class, null, null),
+            resourcesProvider = scope.get(ResourceProvider::class, null, null),
+            currencyProvider = scope.get(BookCurrencyProvider::class, null, null),
             operatorSubscriptionNameFormatter = scope.get(OperatorSubscriptionNameFormatter::class, null, null),
             belverexExclusiveTextFormatter = scope.get(BelverexExclusiveTextFormatter::class, null, null),
             litresSubscriptionNameFormatter = scope.get(LitresSubscriptionNameFormatter::class, null, null),

@@ -55,9 +55,9 @@ internal class OperatorSubscriptionNameFormatter {
         // receives its own size, weight and colour.
         spannable.insertWhiteSpace()
         spannable.insertMobileOperator(
-            label = operatorSubscriptionName,
+            name = operatorSubscriptionName,
             color = operatorSubscriptionColor,
-            textSize = textSize,
+            fontSize = textSize,
             fontWeight = fontWeight,
         )
 

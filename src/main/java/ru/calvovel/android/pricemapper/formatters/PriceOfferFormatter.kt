@@ -148,9 +148,9 @@ class PriceOfferFormatter(
                 // The operator logo is added after the colour span, so the colour span does not
                 // cover it.
                 price.insertMobileOperator(
-                    logoUrl = mobileLogo.name,
+                    name = mobileLogo.name,
                     color = mobileLogo.color,
-                    typoSize = offerStyleConfig.infoTextStyleConfig.infoTextSize,
+                    fontSize = offerStyleConfig.infoTextStyleConfig.infoTextSize,
                     fontWeight = offerStyleConfig.infoTextStyleConfig.infoTextFontWeight,
                 )
                 price
@@ -244,7 +244,7 @@ class PriceOfferFormatter(
                 0, textItem.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spanFontWeight(textItem, offerStyleConfig.infoTextStyleConfig.infoTextFontWeight)
             spanForegroundColor(
-                spanned = textItem,
+                text = textItem,
                 color = offerStyleConfig.infoTextStyleConfig.infoTextColor ?: context.attributedColor(colorStringRes)
             )
         }

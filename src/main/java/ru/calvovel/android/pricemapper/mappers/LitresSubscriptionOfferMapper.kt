@@ -32,7 +32,7 @@ class LitresSubscriptionOfferMapper(
         // Owned books never count as available with subscription, so they fall through to the
         // price or grace branches rather than showing the subscription label.
         val availableWithSubscription =
-            bookInfo.isAvailableWithSubscription() && !bookInfo.isMine
+            bookInfo.isAvailableWithSubscription && !bookInfo.isMine
 
 
         // Branch order matters: the first true condition wins, so an active subscription on a book
@@ -60,8 +60,8 @@ class LitresSubscriptionOfferMapper(
             )
         } else if (hasLitresSubscription && artHasDiscount) {
             priceOfferFormatter.formatDiscount(
-                actualBasePrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
-                actualFinalPrice = bookViewHolderProvider.getActualFinalPrice(bookInfo),
+                originalPrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
+                finalPrice = bookViewHolderProvider.getActualFinalPrice(bookInfo),
                 discountPrice = bookInfo.discountPrice,
                 discountPercent = bookInfo.discountPercent,
                 styleParams = styleParams
@@ -71,15 +71,15 @@ class LitresSubscriptionOfferMapper(
                 price = if (!bookInfo.bookGotBySubscr) {
                     bookViewHolderProvider.getActualFinalPrice(bookInfo)
                 } else null,
-                tilesThemeContext = context,
-                styleParams = styleParams
+                context = context,
+                offerStyleConfig = styleParams
             )
             priceString
         } else if (availableWithSubscription && artHasDiscount) {
             val priceString =
                 priceFormatter.formatPriceWithDiscount(
-                    actualBasePrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
-                    actualFinalPrice = bookInfo.discountPrice
+                    originalPrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
+                    discountPrice = bookInfo.discountPrice
                         ?: bookViewHolderProvider.getActualFinalPrice(bookInfo),
                     currency = currencyProvider.getCurrency(),
                     styleParams = styleParams
@@ -98,8 +98,8 @@ class LitresSubscriptionOfferMapper(
             )
         } else if (!availableWithSubscription && artHasDiscount) {
             priceOfferFormatter.formatDiscount(
-                actualBasePrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
-                actualFinalPrice = bookViewHolderProvider.getActualFinalPrice(bookInfo),
+                originalPrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
+                finalPrice = bookViewHolderProvider.getActualFinalPrice(bookInfo),
                 discountPrice = bookInfo.discountPrice,
                 discountPercent = bookInfo.discountPercent,
                 styleParams = styleParams

@@ -72,12 +72,12 @@ class PriceOfferMapper(
                     getSelectedOperatorSubscriptionUseCase(subscriptions)
                 if (brandSubWithActiveBalance != null) {
                     val mobileSubscriptionLogo = MobileSubscriptionLogo(
-                        backgroundColor =
+                        color =
                         subscriptionColorProvider.getSubscriptionColor(
                             tilesThemeContext,
                             operatorSubscription = brandSubWithActiveBalance
                         ),
-                        shortName = getSubscriptionLocalizedShortNameUseCase(brandSubWithActiveBalance)
+                        name = getSubscriptionLocalizedShortNameUseCase(brandSubWithActiveBalance)
                     )
                     // Returns from map directly, skipping the rest of the when.
                     return priceOfferFormatter.formatMobileSubscription(
@@ -85,7 +85,7 @@ class PriceOfferMapper(
                         price =
                         if (!isSubscriptionDomain && bookInfo.bookGotBySubscr) null
                         else bookViewHolderProvider.getActualFinalPrice(bookInfo),
-                        isInGracePeriod = isSubscriptionDomain,
+                        isSubscriptionDomain = isSubscriptionDomain,
                         tilesThemeContext,
                         styleParams
                     )
@@ -103,7 +103,7 @@ class PriceOfferMapper(
                     // subscriptions but no non-LitRes selection skip to the next branches.
                     it == null || it.subscriptionPartner == "litres"
                 } &&
-                bookInfo.isAvailableWithSubscription() &&
+                bookInfo.isAvailableWithSubscription &&
                 !bookInfo.isMine -> {
                 litresSubscriptionOfferMapper.map(
                     bookInfo = bookInfo,
@@ -135,8 +135,8 @@ class PriceOfferMapper(
             // final price is shown.
             bookViewHolderProvider.getActualBasePrice(bookInfo) - bookViewHolderProvider.getActualFinalPrice(bookInfo) > 0 ->
                 priceOfferFormatter.formatDiscount(
-                    actualBasePrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
-                    actualFinalPrice = bookViewHolderProvider.getActualFinalPrice(bookInfo),
+                    originalPrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
+                    finalPrice = bookViewHolderProvider.getActualFinalPrice(bookInfo),
                     discountPrice = bookInfo.discountPrice,
                     discountPercent = bookInfo.discountPercent,
                     styleParams = styleParams

@@ -26,6 +26,12 @@ fun PaymentSystemDomain.getAnalyticsName() = when (this) {
     PaymentSystemDomain.PAY_PAL_PLN -> "paypal"
     PaymentSystemDomain.YU_MONEY -> "yoomoney"
     PaymentSystemDomain.MEGAFON -> "megafon_otp"
+    // Systems with no name of their own report their systemName.
+    PaymentSystemDomain.ROBOKASSA,
+    PaymentSystemDomain.SBER_ONLINE,
+    PaymentSystemDomain.SBER_SPASIBO_NEW,
+    PaymentSystemDomain.ROBOKASSA_FOREIGN_CARD,
+    PaymentSystemDomain.ROBOKASSA_COMMON -> systemName
 }
 
 /**
@@ -49,9 +55,9 @@ fun CheckoutLoyalty.getBonusesParams(): BonusesAnalyticsParams? {
                 else -> pData.spendBonusesOff.earnedBonusesAmount
             }
             BonusesAnalyticsParams(
-                maxAccruedBonuses = pData.availableAmountBonusesForCurrentSet,
-                curBonusesActive = availableAmountBonuses,
-                bonusesToSpend = bonusesToSpend,
+                bonusAvailableToSpend = pData.availableAmountBonusesForCurrentSet,
+                bonusSpendAmount = availableAmountBonuses,
+                bonusAdd = bonusesToSpend,
             )
         }
     }
@@ -102,8 +108,8 @@ fun PurchaseCalculationDomain.getParamsForRenewable() = positions
     .filterIsInstance<PurchasePositionDomain.Renewable>()
     .firstOrNull()?.let { position ->
         RenewablePositionParams(
-            isRenewed = if (position.isRenew) 1 else 0,
-            promocodeMonthsCount = position.appliedPromocodeInfo?.bonusMonthCount?.value
+            isRenewal = if (position.isRenew) 1 else 0,
+            bonusMonthsCount = position.appliedPromocodeInfo?.bonusMonthCount?.value
                 ?.takeIf { it > 0 },
             promocodeId = position.appliedPromocodeInfo?.promocodeId,
             introductoryPeriod = position.introductoryPeriod

@@ -1,6 +1,5 @@
 package ru.calvovel.android.push.data
 
-import androidx.compose.foundation.text.selection.n_2
 
 import java.io.IOException
 
@@ -51,7 +50,7 @@ class PushRepositoryImpl(
             // Only peer-verification failures are logged. Every IOException, this one included,
             // becomes NoConnection.
             if (ioException is SSLPeerUnverifiedException) {
-                n_2.d("Got error ", ioException, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $ioException on request")
             }
             Either.Left(NetworkFailure.NoConnection(ioException))
         } catch (httpException: HttpException) {
@@ -93,7 +92,7 @@ class PushRepositoryImpl(
                 // Only peer-verification failures are logged. Any IOException is reported as
                 // NoConnection.
                 if (ex is SSLPeerUnverifiedException) {
-                    n_2.d("Got error ", ex, " on request", KoinJavaComponent.get<Logger>(Logger::class.java))
+                    KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $ex on request")
                 }
                 Either.Left(NetworkFailure.NoConnection(ex))
             } catch (httpException: HttpException) {

@@ -21,7 +21,7 @@ fun pushModule(): Module = module {
     factory { IsCurrentTokenValidUseCase(pushRepository = get(), calendarProvider = get()) }
     factory { SendNotificationEventUseCase(pushRepository = get(), applicationScopeProvider = get(), coroutineDispatcherProvider = get()) }
 
-    single<PushRepository> { PushRepositoryImpl(pushApi = get(), pushTokenStore = get()) }
+    single<PushRepository> { PushRepositoryImpl(pushApi = get(), localTokenStore = get()) }
     // Registered after its consumer; Koin resolves lazily at first get, so declaration order here
     // does not matter.
     single { LocalPushTokenStore(preferences = get()) }

@@ -123,7 +123,7 @@ class QuotesRepositoryImpl(private val quotesApi: QuotesApi): QuotesRepository {
                 val randomQuotes = payload.data.map {
                     RandomQuote(
                         uuid = it.uuid,
-                        quoteText = convertFromHtml(it.textHtml).toString(),
+                        text = convertFromHtml(it.textHtml).toString(),
                         artId = it.artId,
                         artTitle = it.artTitle,
                         artAuthor = it.artAuthor

@@ -69,6 +69,11 @@ class RalvaNoViewModel(
         }
     }
 
+    // States of one screen count as one for analytics, so changes inside a screen are not
+    // reported again.
+    private fun areStatesEqualForAnalytics(old: AttachUserPhoneState, new: AttachUserPhoneState): Boolean =
+        old::class == new::class
+
     internal fun closeFlowAnalytics(state: AttachUserPhoneState, success: Boolean) {
         // InputPhoneNumber is reported through the popup events instead, so success and close
         // events are skipped for it.

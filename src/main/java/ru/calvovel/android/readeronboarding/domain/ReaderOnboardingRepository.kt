@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface ReaderOnboardingRepository {
     val readerSettingsOnboardingStep: StateFlow<ReaderSettingsOnboarding>
-    val isInitStepOnboardingSkipped: Boolean
-    val isFinishStepOnboardingSkipped: Boolean
-    val isDraftCommentsOnboardingShown: Boolean
+    fun isInitStepOnboardingSkipped(): Boolean
+    fun isFinishStepOnboardingSkipped(): Boolean
+    fun isDraftCommentsOnboardingShown(): Boolean
 
     fun onSkippedStepPassed(skippedStep: SkippedStep)
 

@@ -35,13 +35,13 @@ fun mapOwnerShipToAggregateOwnerShip(
 fun ReadReportDbAggregateEntity.mapToAggregateReadReportTextRequestDto(): AggregateReadReportTextRequestDto {
     return with(this) {
         AggregateReadReportTextRequestDto(
-                id = uuid,
+                uuid = uuid,
                 bookId = bookId,
                 isTrial = ownershipType == ReadReportDbAggregateEntity.AggregateReadReportOwnershipType.FRAGMENT,
-                dateTime = formatDate(readAt),
-                readPages = consumptionQuantity,
-                readProgress = promille / 10,
-                spentSeconds = eventsCount.toInt(),
+                readAt = formatDate(readAt),
+                symbols = consumptionQuantity,
+                percent = promille / 10,
+                scrollEvents = eventsCount.toInt(),
                 chapterStatistics = chapterIndex?.let { listOf(ChapterStatisticDto(it)) }
         )
     }
@@ -52,13 +52,13 @@ fun ReadReportDbAggregateEntity.mapToAggregateReadReportTextRequestDto(): Aggreg
 fun ReadReportDbAggregateEntity.mapToAggregateReadReportAudioRequestDto(): AggregateReadReportAudioRequestDto {
     return with(this) {
         AggregateReadReportAudioRequestDto(
-                id = uuid,
+                uuid = uuid,
                 bookId = bookId,
                 isTrial = ownershipType == ReadReportDbAggregateEntity.AggregateReadReportOwnershipType.FRAGMENT,
-                dateTime = formatDate(readAt),
-                listenedSeconds = consumptionQuantity,
-                readProgress = promille / 10,
-                spentSeconds = eventsCount.toInt(),
+                readAt = formatDate(readAt),
+                symbols = consumptionQuantity,
+                percent = promille / 10,
+                scrollEvents = eventsCount.toInt(),
                 chapterStatistics = chapterIndex?.let { listOf(ChapterStatisticDto(it)) }
         )
     }
@@ -70,13 +70,13 @@ fun ReadReportDbAggregateEntity.mapToAggregateReadReportPdfWebtoonRequestDto(): 
     return with(this) {
         // The PDF/webtoon request never carries chapter statistics, even when chapterIndex is set.
         AggregateReadReportPdfWebtoonRequestDto(
-                id = uuid,
+                uuid = uuid,
                 bookId = bookId,
                 isTrial = ownershipType == ReadReportDbAggregateEntity.AggregateReadReportOwnershipType.FRAGMENT,
-                dateTime = formatDate(readAt),
-                readPages = consumptionQuantity,
-                readProgress = promille / 10,
-                spentSeconds = eventsCount.toInt()
+                readAt = formatDate(readAt),
+                symbols = consumptionQuantity,
+                percent = promille / 10,
+                scrollEvents = eventsCount.toInt()
         )
     }
 }

@@ -283,9 +283,9 @@ class ReadReportRepositoryImpl constructor(
             )
 
             readReportLocalDataSource.insertAggregateReadReportsAndUpdateParentUuid(
-                aggregateEntity = aggregateEntity,
-                originalIds = aggregatedWithOriginal.originalIds,
-                uuid = uuid
+                aggregateReport = aggregateEntity,
+                reportIds = aggregatedWithOriginal.originalIds,
+                parentUuid = uuid
             ).also { result ->
                 if (result is Either.Left) handleDbError(result.value)
             }

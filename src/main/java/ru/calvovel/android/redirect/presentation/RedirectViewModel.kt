@@ -11,4 +11,9 @@ class RedirectViewModel(private val redirectDependencyProvider: RedirectDependen
         // The work is tied to viewModelScope, so it is cancelled when the view model is cleared.
         redirectDependencyProvider.processRedirectObject(viewModelScope, koin, ::onNavigationActionSelected)
     }
+
+    // The redirect has been handled, so the screen that stood in for it is removed.
+    private fun onNavigationActionSelected() {
+        redirectDependencyProvider.removeRedirectFragment()
+    }
 }

@@ -2,29 +2,21 @@ package ru.calvovel.android.selvenix.di
 
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import ru.calvovel.android.commons.image.ImageManager
+import ru.calvovel.android.selvenix.presentation.ui.adapter.sublists.binder.GoalAchieveViewHolderBinder
+import ru.calvovel.android.selvenix.presentation.ui.adapter.sublists.binder.GoalAchievedReadBookViewHolderBinder
+import ru.calvovel.android.selvenix.presentation.ui.adapter.sublists.factory.GoalAchieveViewHolderFactory
+import ru.calvovel.android.selvenix.presentation.ui.adapter.sublists.factory.GoalAchievedBookCardViewHolderFactory
 
 const val GOAL_ACHIEVED_FACTORY_BINDER_KEY = "GOAL_ACHIEVED_FACTORY_BINDER_KEY"
 const val GOAL_ACHIEVED_FACTORY_FACTORY_KEY = "GOAL_ACHIEVED_FACTORY_FACTORY_KEY"
 
 fun goalAchieveModule() = module {
-    //emitters
-    single(named(GOAL_ACHIEVED_FACTORY_FACTORY_KEY)) {
-        BinderFactory<GoalAchieved>()
+    // The goal-achieved screens look the view holder factory and binder up by these names.
+    single<GoalAchieveViewHolderFactory>(named(GOAL_ACHIEVED_FACTORY_FACTORY_KEY)) {
+        GoalAchievedBookCardViewHolderFactory(get<ImageManager>())
     }
-    single<BookEndsEventEmitter<GoalAchieved>> {
-        // The factory is fetched by qualifier because it was registered under that name, not by
-        // type alone.
-        val binderFactory = get<BinderFactory<GoalAchieved>>(named(GOAL_ACHIEVED_FACTORY_FACTORY_KEY))
-        BookEndsEventEmitterImpl<GoalAchieved>(
-            binderFactory
-        )
+    single<GoalAchieveViewHolderBinder>(named(GOAL_ACHIEVED_FACTORY_BINDER_KEY)) {
+        GoalAchievedReadBookViewHolderBinder()
     }
-    // The binder shares the single emitter instance, so events emitted through it reach the same
-    // factory.
-    single(named(GOAL_ACHIEVED_FACTORY_BINDER_KEY)) {
-        ContextInject<GoalAchieved>(
-            eventEmitter = get<BookEndsEventEmitter<GoalAchieved>>()
-        )
-    }
-    //emitters end
 }

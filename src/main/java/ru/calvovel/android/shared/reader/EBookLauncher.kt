@@ -61,7 +61,7 @@ import ru.calvovel.android.subscription.operator.domain.GetUserOperatorSubscript
 
 class EBookLauncher(
     internal val logger: Logger,
-    private val currentActivityProvider: CurrentActivityProvider,
+    internal val currentActivityProvider: CurrentActivityProvider,
     internal val preferences: LTPreferences,
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
@@ -164,7 +164,7 @@ class EBookLauncher(
             val subscriptions = getUserOperatorSubscriptionsUseCase()
             // Crashlytics gets the exception only when no operator subscription is active. When
             // one is active, the miss is just logged and no crash report is sent.
-            if (!subscriptions.isNullOrEmpty() && subscriptions.any { it.isActiveSubscription }) {
+            if (!subscriptions.isNullOrEmpty() && subscriptions.any { it.isActiveSubscription() }) {
                 logBookError(
                     "User has no active subscriptions and we suppose that we delete because of it",
                     bookId = book.hubId
@@ -224,7 +224,7 @@ class EBookLauncher(
     // A signed-in user who is not an auto user, or who has an email, returns at once. A null user
     // falls through and goes through the counting below.
     internal fun needToShowAutoUserDialog(book: BookInfoDomain) {
-        val user = userProvider.user
+        val user = userProvider.getUser()
         if (user != null) {
             if (!user.isAutoUser) {
                 return
@@ -357,7 +357,7 @@ class EBookLauncher(
         val details = mutableListOf<DetailedBookDomain>()
         chapters.forEach { id ->
             try {
-                details += getDetailedCardBookInfoUseCase(id, RequestDataStrategy.CACHE_OR_NETWORK)
+                getDetailedCardBookInfoUseCase(id, RequestDataStrategy.CACHE_OR_NETWORK)?.let { details.add(it) }
             } catch(e: Throwable) {
                 // Do nothing
             }
@@ -438,7 +438,7 @@ class EBookLauncher(
 
     // For each prepare type, its own trace is stopped, the other two prepare traces are dropped,
     // and the matching screen-load trace is started. The other keys do nothing here.
-    private fun updateLoadTraces(type: ReadersPerformanceTracingKeys, isSplash : Boolean) {
+    private fun updateLoadTraces(type: String, isSplash : Boolean) {
         when (type) {
             ReadersPerformanceTracingKeys.PREPARE_FB2 -> {
                 readersLoadPerformanceTrack.stopScreenLoadTrack(ReadersPerformanceTracingKeys.PREPARE_FB2)

@@ -70,7 +70,7 @@ fun ExtendedBookItem(
                     .offset(y = (-4).dp)
                     .align(Alignment.TopCenter)
                     .zIndex(1f),
-                marketingLabel = item.marketingLabel
+                model = item.marketingLabel
             )
         }
         val sizeModifier = Modifier
@@ -97,8 +97,8 @@ fun ExtendedBookItem(
                         .height(24.dp)
                         .width(24.dp)
                         .align(Alignment.TopEnd),
-                    isFav = item.postponedState.isPostponed,
-                    onFavClick = { onFavouriteClick.invoke(item) }
+                    isFavorite = item.postponedState.isPostponed,
+                    onCLick = { onFavouriteClick.invoke(item) }
                 )
             }
 
@@ -130,12 +130,12 @@ fun BookDetails(
             if (anyAudio) {
                 MarketingLabelRectangular(
                     modifier = Modifier.align(Alignment.TopCenter),
-                    marketingLabel = item.marketingLabel
+                    model = item.marketingLabel
                 )
             }
             ExtendedBookCoverBlock(
                 modifier = Modifier.align(Alignment.Center),
-                coverScale = coverScale,
+                height = coverScale,
                 item = item
             )
         }

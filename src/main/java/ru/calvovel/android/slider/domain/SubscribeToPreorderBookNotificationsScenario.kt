@@ -58,8 +58,8 @@ class SubscribeToPreorderBookNotificationsScenario(
         )
 
         // Postpone on subscribing, unpostpone on unsubscribing, when the state doesn't match yet
-        if (!isSubscribedToNotifications && !artSliderTileItem.postponedState.isPostponed()
-            || isSubscribedToNotifications && artSliderTileItem.postponedState.isPostponed()
+        if (!isSubscribedToNotifications && !artSliderTileItem.postponedState.isPostponed
+            || isSubscribedToNotifications && artSliderTileItem.postponedState.isPostponed
         ) {
             // Waits 300 ms before toggling the postponed state; the toggle only runs when the
             // postponed state disagrees with the new subscription state.

@@ -28,7 +28,7 @@ class TogglePostponedStatusForArtSliderItemScenario(
         responseModelTag: String?,
         responseModelName: String?
     ) = withContext(dispatcherProvider.io()) {
-        if (!artSliderTileItem.postponedState.isPostponed()) {
+        if (!artSliderTileItem.postponedState.isPostponed) {
             // The postponed event is sent before the repository lookup, so it goes out even when
             // no book info is found.
             sendEventForBookPostponedStatusUpdateUseCase(bookId = artSliderTileItem.hubId, isPostponed = true)
@@ -36,13 +36,13 @@ class TogglePostponedStatusForArtSliderItemScenario(
             // tracked.
             bookInfoRepository.getListBookInfoById(artSliderTileItem.hubId)?.also {
                 bookViewHolderProvider.postponeBook(
-                    pairState = it,
+                    book = it,
                     callback = object : BookViewHolderProvider.ActionCallback {
                         override fun onActionComplete(bookId: Long) {}
 
                         override fun onActionError(bookId: Long) {}
                     },
-                    source = SourceInternal.List
+                    sourceInternal = SourceInternal.List
                 )
             }
             tileAnalytics.trackTileFavoritesStatus(

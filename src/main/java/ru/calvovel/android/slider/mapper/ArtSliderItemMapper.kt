@@ -61,7 +61,7 @@ class ArtSliderItemMapper(
      */
     private val contextThemeWrapper = ContextThemeWrapper(
         uiModeSensitiveContextProvider.getHandledContext(),
-        if (appConfigurationProvider.isEink()) {
+        if (appConfigurationProvider.isEink) {
             R.style.Theme_Litres_Eink_Price
         } else {
             R.style.Theme_Litres_Price
@@ -145,24 +145,24 @@ class ArtSliderItemMapper(
             title = bookInfo.title,
             authors = bookInfo.authors,
             coverUrl = bookInfo.coverUrl,
-            isListen = bookInfo.isAnyAudio,
+            isAnyAudio = bookInfo.isAnyAudio,
             coverWidth = bookInfo.coverWidth,
             coverHeight = bookInfo.coverHeight,
             isSafeModeUnspecifiedOrEnabled = getIsSafeModeUnspecifiedOrEnabledUseCase(),
             marketingLabel = marketingLabel,
             discountText = discountText,
             postponedState = postponedState,
-            rating = rating,
-            votesCount = votesCount,
+            ratingAverage = rating,
+            ratingCount = votesCount,
             sliderReadButtonType = readButtonType,
-            descriptionText = (bookInfo as? PromoBookInfo)?.annotation?.let {
+            annotation = (bookInfo as? PromoBookInfo)?.annotation?.let {
                 // Annotations are HTML and are rendered in legacy mode; books without an
                 // annotation, or that are not PromoBookInfo, get an empty description.
                 HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } ?: "",
             isAdultContent = bookInfo.isAdultContent,
             analyticArtType = bookInfo.getArtType(),
-            isSyncComplete = bookInfo.completeStatusWithSyncState == 1,
+            isRead = bookInfo.completeStatusWithSyncState == 1,
             isPreordered = bookInfo.isPreordered,
             isDraft = bookInfo.isDraft,
             canPreorder = bookInfo.canPreorder,
@@ -178,7 +178,7 @@ class ArtSliderItemMapper(
             isAvailable = bookInfo.isAvailable,
             isPodcastEpisode = bookInfo.isPodcastEpisode,
             promoId = bookInfo.castToMiniBookDomain().promoData?.promoId,
-            isTransparentSubscribed = if (bookInfo.preorderSubscr?.toInt() == 1) {
+            isSubscribedToNotifications = if (bookInfo.preorderSubscr?.toInt() == 1) {
                 TransparentSubscribeButtonState.Subscribed
             } else {
                 TransparentSubscribeButtonState.NotSubscribed
@@ -186,7 +186,7 @@ class ArtSliderItemMapper(
             isSoonInMarket = bookInfo.isSoonInMarket,
             priceOffer = getPriceOffer(bookInfo, contextThemeWrapper)?.let { SpannableString.valueOf(it) },
             bookTypeUiModel = bookTypesToUiModelMapper.map(bookInfo),
-            numberInSequence = (bookInfo as? SequenceBookInfo)?.numberInSequence,
+            orderInSequence = (bookInfo as? SequenceBookInfo)?.numberInSequence,
         )
     }
 
@@ -240,7 +240,7 @@ class ArtSliderItemMapper(
                 500,
                 resolveColorInt(context, ru.calvovel.android.commons.R.attr.colorContentGray2)
             ),
-            trimSpanEnd = true,
+            needToShowOperatorSubWithNoPrice = true,
         )
         val priceOffer = priceOfferMapper.map(params, context, offerStyle)
 

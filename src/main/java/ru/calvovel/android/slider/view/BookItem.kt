@@ -124,7 +124,7 @@ fun BookItem(
                 .border(1.dp, LitresColors.Black.copy(alpha = 0.1f), RoundedCornerShape(10.dp)),
             item = item,
             onFavouriteClick = onFavouriteClick,
-            placeholderContent = { FailurePlaceholder(item) }
+            progressBar = { FailurePlaceholder(item) }
         )
         LitresSpacer(
             height = 6.dp

@@ -2,7 +2,7 @@ package ru.calvovel.android.solnovio.ui
 
 import ru.calvovel.android.reviews.domain.SortingType
 
-internal data class SolnoVioPageCallbacks(
+data class SolnoVioPageCallbacks(
     val onDismiss: () -> Unit,
     val onReloadClick: () -> Unit,
     val onChapterClick: () -> Unit,

@@ -5,10 +5,10 @@ package ru.calvovel.android.splash.providers
  */
 interface KeysProvider {
 
-    fun getDialogLowPriority(): Int
-    fun getStartBookInstantlyKey(): String
-    fun getStartBookInstantlyAction(): String
-    fun getRedirect(): RedirectKeys
+    val dialogLowPriority: Int
+    val startBookInstantlyKey: String
+    val startBookInstantlyAction: String
+    val redirect: RedirectKeys
 
     /**
      * Groups the extra keys used when handling a redirect.

@@ -13,7 +13,7 @@ import ru.calvovel.android.core.models.Banner
 import ru.calvovel.android.core.models.BaseGenre
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.core.models.BookSelection
-import ru.calvovel.android.managers.adult_content.AdultContentManager
+import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.store.data.loaders.BannersLoader
 import ru.calvovel.android.store.data.loaders.FourBooksBannerLoader
 import ru.calvovel.android.store.data.loaders.GenresLoader
@@ -419,7 +419,7 @@ class MainTabLoader(
         val waitMap = storeGroup.waitMap()
         val result =
             requestedContent.mapNotNull { waitMap[it] }.filter { block ->
-                block.isValid && !block.isError
+                block.isValid() && !block.isError()
             }
         // Banner-like blocks alone do not count as content
         val contentBlocks =

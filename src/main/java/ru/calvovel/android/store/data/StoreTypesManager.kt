@@ -58,7 +58,7 @@ class StoreTypesManager(
                 if (hasBiblioAccess() && megafonState == 0) {
                     types.add(StoreContentType.fourBooksOfferBanner)
                 }
-                if (belverexBooksService.isRecommendationBooksAvailable()) {
+                if (belverexBooksService.isRecommendationBooksAvailable) {
                     types.add(StoreContentType.belverexCollection)
                 }
                 types.add(StoreContentType.editorsChoose)

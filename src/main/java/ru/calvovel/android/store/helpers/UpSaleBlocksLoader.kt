@@ -64,7 +64,7 @@ class UpSaleBlocksLoader(
             }
             if (upsaleData.showRelatedBooks) {
                 val books = getSimilarBooksFoundationUseCase.invoke(ArtListUrlData.SimilarArtsUrl(upsaleData.currentBookId,
-                        group = ArtGroupDomain.All.code, size = booksCount))
+                        artGroup = ArtGroupDomain.All.code, limit = booksCount))
                 map[UpsellContentType.UPSALE_RELATED_BOOKS] = MainBlock.BookList(
                         storeType = UpsellContentType.UPSALE_RELATED_BOOKS,
                         books = books?.let { artSliderItemMapper.map(it).toMutableList() }

@@ -49,7 +49,7 @@ class MegafonOfferViewHolder(
     {
         // An invalid subscription hides the whole row, and the listeners and styler are left as
         // they were from the last bind.
-        if (storeDependencyProvider.isSubscriptionNotValid()) {
+        if (storeDependencyProvider.isSubscriptionNotValid) {
             itemView.setVisibility(View.GONE)
         } else {
             itemView.setVisibility(View.VISIBLE)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.core.navigator.AppNavigator
-import ru.calvovel.android.managers.adult_content.AdultContentManager
+import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.store.data.MainBlock
 import ru.calvovel.android.store.data.MainTabLoader
 import ru.calvovel.android.store.data.StoreTypesManager

@@ -17,7 +17,7 @@ import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.models.main.LoadingPlaceholderData
 import ru.calvovel.android.core.observers.BookChangeObserver
 import ru.calvovel.android.core.observers.account.UserAuthCallback
-import ru.calvovel.android.managers.adult_content.AdultContentManager
+import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.network.helper.LTDomainHelper
 import ru.calvovel.android.store.data.MainBlock
 import ru.calvovel.android.store.data.MainTabLoader
@@ -66,7 +66,7 @@ abstract class BaseStorePresenter<V : StoreView>(
     }
 
     open fun getPlaceholderSettings(): LoadingPlaceholderData {
-        return LoadingPlaceholderData(withPaper = false, needAnimation = false)
+        return LoadingPlaceholderData(storiesVisible = false, bannerVisible = false)
     }
 
     open fun isLoading(): Boolean = loadManager.isLoading()
@@ -87,7 +87,7 @@ abstract class BaseStorePresenter<V : StoreView>(
         domainHelper.addDelegate(this)
         userAuthObserver.addUserAuthCallback(this)
         adultContentManager.addDelegate(this)
-        if (loadManager.isReadyToDownload()) {
+        if (loadManager.isReadyToDownload) {
             when {
                 // A load still running from an earlier view keeps going; the new view only gets
                 // placeholders and receives results when that load finishes.

@@ -1,7 +1,7 @@
 package ru.calvovel.android.store.presenter
 
 import kotlinx.coroutines.cancelChildren
-import ru.calvovel.android.managers.adult_content.AdultContentManager
+import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.store.data.MainTabLoader
 import ru.calvovel.android.store.data.StoreTypesManager
 import ru.calvovel.android.store.helpers.LoadTimeManager

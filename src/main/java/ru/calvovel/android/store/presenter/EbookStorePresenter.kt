@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import app.store.presenter.promo.banner.PromoBannerActivationHandler
 
 import ru.calvovel.android.core.navigator.AppNavigator
-import ru.calvovel.android.managers.adult_content.AdultContentManager
+import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.store.data.MainTabLoader
 import ru.calvovel.android.store.data.StoreTypesManager
 import ru.calvovel.android.store.helpers.LoadTimeManager

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import ru.calvovel.android.core.models.BaseGenre
-import ru.calvovel.android.managers.adult_content.AdultContentManager
+import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.store.data.MainTabLoader
 import ru.calvovel.android.store.data.loaders.GenreTabRepository
 import ru.calvovel.android.store.helpers.LoadTimeManager
@@ -24,7 +24,7 @@ class GenreStorePresenter(
     var genreTabLoader = GenreTabRepository(CoroutineScope(coroutineContext))
 
     override fun isLoading(): Boolean {
-        return loadManager.isLoading || loadManager.isGenresLoading
+        return loadManager.isLoading() || loadManager.isGenresLoading
     }
 
     override fun loadGenresBooks(refresh: Boolean, offset: Int) {
@@ -35,7 +35,7 @@ class GenreStorePresenter(
             val genres: MutableList<BaseGenre> = rootGenre.children.toBlocking().value()!!
                 .filter { t -> adultContentManager.isForbbidenGenre(rootGenre.getId())
                         || !adultContentManager.isForbbidenGenre(t.id)
-                        || adultContentManager.isAdultContentEnabled } as MutableList<BaseGenre>
+                        || adultContentManager.isAdultContentEnabled() } as MutableList<BaseGenre>
             // The whole filtered list is requested at once, with its size as the count.
             val genresList = genreTabLoader.getGenresBooks(this, refresh, genres.size, genres, aType)
             withContext(Dispatchers.Main) {

@@ -16,7 +16,7 @@ import ru.calvovel.android.core.observers.subscription.SubscriptionListener
 import ru.calvovel.android.core.observers.subscription.SubscriptionObserver
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.managers.LTOffersManager
-import ru.calvovel.android.managers.adult_content.AdultContentManager
+import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.network.helper.ContentLanguageHelper
 import ru.calvovel.android.network.helper.LTDomainHelper
 import ru.calvovel.android.store.data.MainBlock
@@ -98,7 +98,7 @@ class MainStorePresenter(
     override fun onResume() {
         // Offers are refreshed only when no load is running and the view already holds data. A
         // null view counts as having no data.
-        if (!loadManager.isLoading) {
+        if (!loadManager.isLoading()) {
             if (view?.hasData ?: false) {
                 offersManager.refresh(true)
             }
@@ -162,7 +162,7 @@ class MainStorePresenter(
         litresSubscriptionService.addDelegate(this)
         // If the view kept its data and nothing is loading, only the banners are reloaded instead
         // of the whole tab.
-        if (view.hasData && !loadManager.isLoading) {
+        if (view.hasData && !loadManager.isLoading()) {
             launch {
                 val data = mainTabLoader.loadBanners()
                 withContext(Dispatchers.Main, MainStorePresenterOnCreateClosure1x1(data, view, this@MainStorePresenter))
@@ -207,7 +207,7 @@ class MainStorePresenter(
 
         launch {
             val quotes = mainTabLoader.getQuotes(refresh)
-            if (quotes != null && quotes.isValid) {
+            if (quotes != null && quotes.isValid()) {
                 withContext(Dispatchers.Main, MainStorePresenterLoadQuotesClosure1x1(this@MainStorePresenter, quotes))
             } else {
                 // On a null or invalid result the loading flag is cleared here. On a valid result
@@ -229,7 +229,7 @@ class MainStorePresenter(
                 // the view is updated directly.
                 launch(Dispatchers.Main) {
                 val collection = mainTabLoader.loadBelverexCollection()
-                if (collection.isValid) {
+                if (collection.isValid()) {
                     view?.showBelverexCollectionBlock(collection)
                 }
             }

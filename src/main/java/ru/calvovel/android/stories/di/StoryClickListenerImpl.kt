@@ -50,7 +50,7 @@ class StoryClickListenerImpl(
         if (storiesWatchingStatusHolder.isWatching()) return
         val activity = activityShownObserver.getCurrentShownActivity() ?: return
         storiesAnalytics.sendStoryClickEvent(story.id)
-        appNavigator.openStoryFullScreen(view = view, story = story)
+        appNavigator.openStoryFullScreen(view = view, selectedStory = story)
         // Marked as watching only after navigation, so waitUntilFinished below suspends until the
         // viewer finishes.
         storiesWatchingStatusHolder.startStories()

@@ -23,7 +23,7 @@ class PrepareSubscriptionPlanChangeUseCase(
         return changeSubscriptionPlanRepository.prepareSubscriptionPlanChange(
             currentSubscriptionOfferId = currentSubscriptionOfferId,
             chosenTariffId = chosenTariffId,
-            isSub1496Enabled = isSub1496Enabled
+            isInstantPlanChangeEnabled = isSub1496Enabled
         )
     }
 }

@@ -29,7 +29,7 @@ class LitresSubscriptionItemsCreator(
 
         blocks.add(
             Faq(
-                maxBooksPrice = getPriceForBooksSubscriptionUseCase(),
+                bookMaxPrice = getPriceForBooksSubscriptionUseCase(),
             )
         )
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-import ru.calvovel.android.billing.Base64
+import ru.calvovel.android.core.encryption.Base64
 import ru.calvovel.android.commons.extensions.safeResume
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.models.PurchaseResult

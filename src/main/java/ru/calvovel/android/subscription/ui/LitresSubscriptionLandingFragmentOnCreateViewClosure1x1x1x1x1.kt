@@ -1,6 +1,5 @@
 package ru.calvovel.android.subscription.ui
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference behind onOpenLitresSubscription; invoking it posts the open-subscription
@@ -13,7 +12,9 @@ class LitresSubscriptionLandingFragmentOnCreateViewClosure1x1x1x1x1(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
+    private val receiver: Any? = receiver
+
     /**
      * The receiver is the fragment bound at construction, so the cast always matches here.
      */

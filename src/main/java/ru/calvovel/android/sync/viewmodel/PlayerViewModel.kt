@@ -74,7 +74,7 @@ class PlayerViewModel(
         PurchaseObserver.removeListener(this)
     }
 
-    override fun createInitialState(): PlayerState = PlayerState(isLoading = false, isTextBook = false)
+    override fun createInitialState(): PlayerState = PlayerState(isLoading = false, isAudioToTextSyncButtonAvailable = false)
 
     override fun checkUiAvailability() {
         launch(coroutineDispatcherProvider.io()) {
@@ -114,7 +114,7 @@ class PlayerViewModel(
         setState(
             PlayerState(
                 isLoading = false,
-                isTextBook = false,
+                isAudioToTextSyncButtonAvailable = false,
             )
         )
         // Zero never equals a real book id, so the next availability check always treats the

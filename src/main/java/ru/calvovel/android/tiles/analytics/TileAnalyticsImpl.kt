@@ -54,7 +54,7 @@ internal class TileAnalyticsImpl(
     }
 
     override fun trackSetReadStatus(info: BookInfoDomain) {
-        val event = BookCardClickFinishedEvent(analyticArtType = info.getAnalyticArtType().nameParam, hubId = info.hubId)
+        val event = BookCardClickFinishedEvent(artType = info.getAnalyticArtType().nameParam, bookId = info.hubId)
         track(analyticManager, event)
     }
 

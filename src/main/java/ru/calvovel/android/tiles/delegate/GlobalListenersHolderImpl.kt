@@ -172,7 +172,7 @@ class GlobalListenersHolderImpl(
             // The boolean is read when the mapping runs and is true when adult content is
             // disabled.
             AdultContentManager.SuggestedAction.NeedRefresh ->
-                SafeModeStateChangedEvent.NeedRefresh(!adultContentManager.isAdultContentEnabled)
+                SafeModeStateChangedEvent.NeedRefresh(!adultContentManager.isAdultContentEnabled())
 
             AdultContentManager.SuggestedAction.NeedOnlyRedrawWithNoLimitations ->
                 SafeModeStateChangedEvent.NeedOnlyRedrawWithNoLimitations

@@ -12,7 +12,7 @@ class FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x
     Function2<Scope, ParametersHolder, OpenAudioFragmentMapper> {
     override fun invoke(scope: Scope, it: ParametersHolder): OpenAudioFragmentMapper =
         OpenAudioFragmentMapper(
-            bookReading = scope.get(),
+            purchaseStatus = scope.get(),
             getCurrentPlayingMediaIdUseScenario = scope.get(),
             isAudioFragmentInMiniPlayerEnabledUseCase = scope.get(),
         )

@@ -76,7 +76,7 @@ class BottomNavListener (val activity: MainActivity) : NavigationBarView.OnItemS
             else -> MainActivity.Screen.EDITOR_CHOICE
         }
         if (screen == MainActivity.Screen.SEARCH) {
-            Analytics.getAppAnalytics().trackEventAsync(
+            Analytics.appAnalytics.trackEventAsync(
                 "On the screen",
                 "Clicked search in bottom navigation",
                 "clicked"
@@ -85,7 +85,7 @@ class BottomNavListener (val activity: MainActivity) : NavigationBarView.OnItemS
         } else if (screen == MainActivity.Screen.PROFILE) {
             // A null user and an auto user are both reported as "clicked_autoreg".
             val result = if (user != null && !user.isAutoUser) "clicked_reg" else "clicked_autoreg"
-            Analytics.getAppAnalytics()
+            Analytics.appAnalytics
                 .trackEventAsync("On the screen", "Clicked_profile_in_bottom_navigation", result)
         }
         activity.openScreen(screen, null)

@@ -357,7 +357,7 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         val delegate = MainActivityOpenBookDownloadDelegateClosure(bookId, this, source)
         mDownloadDelegate = delegate
         LTBookDownloadManager.addDelegate(delegate)
-        LTBookDownloadManager.downloadBook(bookId)
+        LTBookDownloadManager.downloadBook(bookId, SourceInternal.Reader)
     }
 
     fun onDownloadFailed(bookId: Long, errorCode: Int) {

@@ -13,7 +13,7 @@ class UserBookPdfClickListener(private val adapter: UserBooksAdapter, private va
                                private val title: String) : View.OnClickListener{
 
     override fun onClick(view: View?) {
-        Analytics.getAppAnalytics()
+        Analytics.appAnalytics
             .trackEvent("Account_and_my_books", "User local books", "open external pdf")
         val currentActivity = LitresApp.getInstance().getCurrentActivity()
         // Nothing happens when the uri check fails or no activity is current; the analytics event

@@ -17,7 +17,7 @@ class UserBookUploadClickListener(private val adapter: UserBooksAdapter, private
                                   private val author: String, private val fileFormat: String) : View.OnClickListener{
 
     override fun onClick(view: View?) {
-        Analytics.getAppAnalytics()
+        Analytics.appAnalytics
             .trackEvent("Account_and_my_books",
                 "User local books", String.format("start upload user local book, type %s", fileFormat))
         if (adapter.checkBookUri(bookId, uri)) {

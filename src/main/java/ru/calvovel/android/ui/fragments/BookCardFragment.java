@@ -134,7 +134,7 @@ import ru.calvovel.android.ui.views.LoadingButtonView;
 import ru.calvovel.android.ui.views.SimpleRatingBar;
 import ru.calvovel.android.ui.views.ViewBookCardListenButton;
 import ru.calvovel.android.ui.views.shimmer.ShimmerFrameLayout;
-import ru.calvovel.android.ui.views.span.CustomBackgroundSpan;
+import ru.calvovel.android.commons.views.CustomBackgroundSpan;
 import ru.calvovel.android.commons.views.MySpanTextView;
 import ru.calvovel.android.utils.AudioBookHelper;
 import ru.calvovel.android.core.navigator.BaseNavigation;

@@ -21,7 +21,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.ui.activities.MainActivity;
-import ru.calvovel.android.ui.views.span.CustomBackgroundSpan;
+import ru.calvovel.android.commons.views.CustomBackgroundSpan;
 import ru.calvovel.android.commons.views.MySpanTextView;
 import ru.calvovel.android.utils.LTOnboardingHelper;
 

@@ -111,7 +111,7 @@ class DeeplinkBundleCreator(
         val from = uri.getQueryParameter(DeeplinkQueryParamKeyDomain.FROM.value)
         // Tracked before authority validation, so even links that are later rejected are counted.
         if (!from.isNullOrEmpty()) {
-            Analytics.getAppAnalytics().trackDeeplinkFrom(from)
+            Analytics.appAnalytics.trackDeeplinkFrom(from)
         }
         if (authority.isNullOrEmpty()) {
             logger.w("authority is empty")

@@ -51,7 +51,7 @@ public final class OpenCollectionAction implements Function1 {
         String artListSortedByPopularUrl = new CollectionUrl(id).getArtListSortedByPopularUrl();
         RedirectObject redirectObject = this.redirectObject;
         // Null queries become an empty list, so the list screen always receives a list.
-        bundle.putParcelable("ARG_URL_LIST_BOOK_ITEM", new ArtListUrlData.ArtsUrl(artListSortedByPopularUrl, redirectObject.getQueries() != null ? redirectObject.getQueries() : new ArrayList()));
+        bundle.putParcelable("ARG_URL_LIST_BOOK_ITEM", new ArtListUrlData.CommonArtsWithFacetsUrl(artListSortedByPopularUrl, redirectObject.getQueries() != null ? redirectObject.getQueries() : new ArrayList()));
         // The list name is put as null, so only the title passed to the placeholder is shown.
         bundle.putString("ARG_NAME_LIST_BOOK_ITEM", null);
         // The history has a Deeplink entry wrapping a second entry built from the redirect's own

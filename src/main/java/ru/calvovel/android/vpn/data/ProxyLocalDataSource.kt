@@ -24,8 +24,8 @@ class ProxyLocalDataSource constructor(
             getSystemProperty("http.proxyHost"),
             getSystemProperty("http.proxyPort"),
             dnsServers?.map { it.hostAddress } ?: emptyList(),
-            isVpnActive = isVpnActive,
-            networkName = linkProperties?.interfaceName ?: "",
+            hasVpn = isVpnActive,
+            interfaceName = linkProperties?.interfaceName ?: "",
         )
     }
 

@@ -4,14 +4,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import ru.calvovel.android.proxy.domain.ProxyRepository
 import ru.calvovel.android.vpn.data.ProxyLocalDataSource
-import ru.calvovel.android.vpn.data.ProxyLocalDataSourceImpl
 import ru.calvovel.android.vpn.data.ProxyRepositoryImpl
 
 val proxyStatusModule = module {
-    factory { ProxyLocalDataSourceImpl(applicationContext = get()) }
-    // Both definitions are factories, so each ProxyLocalDataSource lookup builds a new
-    // ProxyLocalDataSourceImpl.
-    factory<ProxyLocalDataSource> { get<ProxyLocalDataSourceImpl>() }
+    // A factory, so each ProxyLocalDataSource lookup builds a new one.
+    factory { ProxyLocalDataSource(application = get(), logger = get()) }
     // A single, so every ProxyRepository lookup below returns one shared ProxyRepositoryImpl and
     // the state it holds.
     single(definition = ProxyStatusModuleProxyStatusModuleLambdaInlinedSingleOfDefaultClosure0x1())

@@ -24,7 +24,7 @@ class GetAllBooksResultUseCase(
         correction: Boolean?,
         clientHost: String?,
         fastFilters: List<FilterQuery> = emptyList()
-    ): Either<NetworkFailure, SearchResponse?> {
+    ): Either<NetworkFailure, SearchResponse> {
         // Only the content types and optional fast filters are added; null paging and correction
         // values pass through unchanged.
         return searchRepository.getAll(query, offset, limit, correction, clientHost, ALL_BOOKS_TYPES, fastFilters)

@@ -11,5 +11,5 @@ open class GetSearchHistoryItemsUseCase(
      /**
       * Open so it can be substituted; each call returns the repository's state flow.
       */
-     open operator fun invoke(): StateFlow<List<String>> = repository.getSearchHistory()
+     open operator fun invoke(): StateFlow<List<String>> = repository.searchHistory
 }

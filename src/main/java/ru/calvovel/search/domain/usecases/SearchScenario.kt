@@ -26,7 +26,7 @@ class SearchScenario(
     // Host of the main endpoint on the subscription domain, otherwise of the changed endpoint
      fun resolveApiHost(): String {
         val isSubscriptionDomain = isSubscriptionDomain()
-        return if (isSubscriptionDomain) extractHost(domainHelper.mainEndPoint.url) else extractHost(domainHelper.changedEndpoint.url)
+        return if (isSubscriptionDomain) domainHelper.mainEndpoint.url.extractHost().orEmpty() else domainHelper.changedEndpoint.url.extractHost().orEmpty()
     }
 
     suspend fun getSearchResult(

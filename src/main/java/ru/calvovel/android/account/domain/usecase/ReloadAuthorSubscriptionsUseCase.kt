@@ -8,7 +8,7 @@ class ReloadAuthorSubscriptionsUseCase(
     /**
      * A network failure (Left) is ignored and leaves the saved subscriptions unchanged.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         authorSubscriptionsRepository.getAllAuthorSubscriptionsFromNetwork().onRight {
             authorSubscriptionsRepository.saveAllAuthorSubscriptions(it)
         }

@@ -16,7 +16,7 @@ class SubscribeOnAuthorSubscriptionsUseCase(
      */
     operator fun invoke(authorIds: List<Int>): Flow<AuthorSubscriptionChange> =
         authorIds.map { id ->
-            authorSubscriptionsRepository.getAuthorSubscriptionByIdAsFlow(authorId = id.toString())
+            authorSubscriptionsRepository.getAuthorSubscriptionByIdAsFlow(id = id.toString())
                 .map { AuthorSubscriptionChange(id, it != null && it.isSubscribed()) }
                 .distinctUntilChanged()
         }.merge()

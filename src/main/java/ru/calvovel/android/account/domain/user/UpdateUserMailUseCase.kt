@@ -12,10 +12,10 @@ class UpdateUserMailUseCase(
         // The passed user is always updated, even when the stored user differs and nothing is
         // saved.
         currentUser.email = email
-        currentUser.mailConfirmed = isConfirmed
+        currentUser.setMailConfirmed(isConfirmed)
         if (user == null || user.userId != currentUser.userId) return
         user.email = email
-        user.mailConfirmed = isConfirmed
+        user.setMailConfirmed(isConfirmed)
         // The database is written before listeners are notified, so they see the saved state.
         userDbRepository.fullUpdateUser(currentUser)
         userNotifyProvider.notifyUserUpdate(currentUser)

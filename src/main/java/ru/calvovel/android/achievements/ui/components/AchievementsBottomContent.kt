@@ -283,7 +283,7 @@ private fun InDevelopmentLabel() {
         modifier = Modifier
             .border(
                 width = 1.dp,
-                color = LitresColors.white.copy(alpha = 0.5f),
+                color = LitresColors.White.copy(alpha = 0.5f),
                 shape = shape
             )
             .padding(

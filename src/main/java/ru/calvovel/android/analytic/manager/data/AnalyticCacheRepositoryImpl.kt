@@ -24,7 +24,7 @@ class AnalyticCacheRepositoryImpl(database: AppRoomDatabase) : AnalyticCacheRepo
      * empty when none match.
      */
     override suspend fun getAllEvents(analyticType: String): List<AnalyticCache> {
-        return cacheDao.getAllEvents(analyticType).map { it.convert() }
+        return cacheDao.getAllEvents(analyticType).orEmpty().map { it.convert() }
     }
 
     /**

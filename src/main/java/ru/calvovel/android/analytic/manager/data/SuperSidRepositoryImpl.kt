@@ -27,3 +27,12 @@ class SuperSidRepositoryImpl(
     }
 
 }
+
+// The super sid lives under the same preference key that CreateSupersidUseCase writes.
+private const val SUPER_SID_KEY = "SUPER_SID_UUID"
+
+private fun PreferencesRepository.isSuperSidExist(): Boolean = containsKey(SUPER_SID_KEY)
+
+private fun PreferencesRepository.setSuperSid(superSid: String) = putString(SUPER_SID_KEY, superSid)
+
+private fun PreferencesRepository.getSuperSid(): String = getString(SUPER_SID_KEY, null).orEmpty()

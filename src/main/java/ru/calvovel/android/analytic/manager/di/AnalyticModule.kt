@@ -18,7 +18,7 @@ val analyticProvidersModule = module {
     // Single instances: one repository per container, so every use case shares the same database
     // and preferences access.
     single<AnalyticCacheRepository> {
-        AnalyticCacheRepositoryImpl(db = get())
+        AnalyticCacheRepositoryImpl(database = get())
     }
     single<SuperSidRepository> { SuperSidRepositoryImpl(get()) }
     // Factories build a new use case on every injection; they keep no state of their own.

@@ -50,7 +50,7 @@ fun AnalyticManager.trackFavorite(
 }
 
 // Only these sources are reported as they are; any other source is reported as the book card
-fun SourceInternal?.sanitizeSourceInternal(): SourceInternal? = when (this) {
+fun SourceInternal?.sanitizeSourceInternal(): SourceInternal = when (this) {
     // A null source also falls into the else branch and becomes a new BookCard.
     SourceInternal.LitresMagazine, SourceInternal.HomePage, SourceInternal.Search, SourceInternal.Catalog -> this
     else -> SourceInternal.BookCard()

@@ -31,7 +31,7 @@ class ArtFilesResponseAudioFiltrator(
         val mainAudioType =
             if (bookMediaGroupList.size == 1 && artFileTypeConverter.fromStringToArtFileType(
                     bookMediaGroupList.single().fileType
-                ).isAudioOrTrial()
+                ).isAudioOrTrial
             ) {
                 artFileTypeConverter.fromStringToArtFileType(bookMediaGroupList.single().fileType)
             } else {

@@ -42,11 +42,11 @@ class ArtFilesResponseAudioMapper(
             // chapter numbering.
             it.bookMediaList.mapIndexed { index, bookMediaFoundation ->
                 ArtFileEntity(
-                    artId = bookMediaFoundation.id,
+                    id = bookMediaFoundation.id,
                     chapterIndex = index,
-                    type = it.artFileTypeDomainModel,
-                    bookId = bookId,
-                    sizeInKB = bookMediaFoundation.size,
+                    fileType = it.artFileTypeDomainModel,
+                    artId = bookId,
+                    sizeInBytes = bookMediaFoundation.size,
                     durationInSeconds = bookMediaFoundation.seconds ?: 0,
                     fileName = bookMediaFoundation.fileName,
                     mimeType = bookMediaFoundation.mimeType.orEmpty()
@@ -54,12 +54,12 @@ class ArtFilesResponseAudioMapper(
             }
         } + (result.audioAdditionMaterialBookMediaList?.bookMediaList?.map { bookMediaFoundation ->
             ArtFileEntity(
-                artId = bookMediaFoundation.id,
+                id = bookMediaFoundation.id,
                 // additional materials use a fixed chapter index
                 chapterIndex = -2,
-                type = result.audioAdditionMaterialBookMediaList.artFileTypeDomainModel,
-                bookId = bookId,
-                sizeInKB = bookMediaFoundation.size,
+                fileType = result.audioAdditionMaterialBookMediaList.artFileTypeDomainModel,
+                artId = bookId,
+                sizeInBytes = bookMediaFoundation.size,
                 durationInSeconds = bookMediaFoundation.seconds ?: 0,
                 fileName = bookMediaFoundation.fileName,
                 mimeType = bookMediaFoundation.mimeType.orEmpty()
@@ -71,12 +71,12 @@ class ArtFilesResponseAudioMapper(
         val trialFragment = result.audioTrialFragmentBookMediaWithGroupId?.let {
             it.bookMedia?.let { bookMedia ->
                 ArtFileEntity(
-                    artId = bookMedia.id,
+                    id = bookMedia.id,
                     // the trial fragment uses a fixed chapter index
                     chapterIndex = -1,
-                    type = it.artFileTypeDomainModel,
-                    bookId = bookId,
-                    sizeInKB = bookMedia.size,
+                    fileType = it.artFileTypeDomainModel,
+                    artId = bookId,
+                    sizeInBytes = bookMedia.size,
                     durationInSeconds = bookMedia.seconds ?: 0,
                     fileName = bookMedia.fileName,
                     mimeType = bookMedia.mimeType.orEmpty()

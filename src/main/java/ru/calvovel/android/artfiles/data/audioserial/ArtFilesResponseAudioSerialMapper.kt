@@ -43,17 +43,17 @@ class ArtFilesResponseAudioSerialMapper(
                     .filterNot { it.isAdditional }
                     .mapIndexed { index, it ->
                         ArtFileEntity(
-                            fileId = it.id,
-                            chapterOrder = index,
+                            id = it.id,
+                            chapterIndex = index,
                             fileType = chapterFilesListWithGroupId.artFileTypeDomainModel,
                             artId = artId,
-                            fileSize = it.size,
-                            duration = it.seconds ?: 0L,
-                            downloadLink = it.fileName,
+                            sizeInBytes = it.size,
+                            durationInSeconds = it.seconds ?: 0L,
+                            fileName = it.fileName,
                             mimeType = it.mimeType.orEmpty(),
                             chapterId = it.chapterId,
-                            fileOrder = index + 1,
-                            isAvailable = it.isAvailable
+                            chapterNumber = index + 1,
+                            isAvailable = it.isAvailable()
                         )
                     }
             }.orEmpty()
@@ -64,13 +64,13 @@ class ArtFilesResponseAudioSerialMapper(
                 // chapterOrder -1 keeps the trial fragment apart from the chapter indexes, which
                 // start at 0.
                 ArtFileEntity(
-                    fileId = it.id,
-                    chapterOrder = -1,
+                    id = it.id,
+                    chapterIndex = -1,
                     fileType = ArtFileTypeDomainModel.INTRODUCTORY_FRAGMENT_MP3,
                     artId = artId,
-                    fileSize = it.size,
-                    duration = it.seconds ?: 0,
-                    downloadLink = it.fileName,
+                    sizeInBytes = it.size,
+                    durationInSeconds = it.seconds ?: 0,
+                    fileName = it.fileName,
                     mimeType = it.mimeType.orEmpty(),
                     isAvailable = true
                 )

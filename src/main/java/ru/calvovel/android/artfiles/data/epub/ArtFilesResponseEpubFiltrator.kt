@@ -46,8 +46,8 @@ class ArtFilesResponseEpubFiltrator(
             ?.firstOrNull()
             ?.let { mediaFromResponse ->
                 BookMediaWithGroupId(
-                    mediaFromResponse = mediaFromResponse,
-                    groupArtFile = type
+                    bookMedia = mediaFromResponse,
+                    artFileTypeDomainModel = type
                 )
             }
 }

@@ -22,13 +22,13 @@ class ArtFilesResponseEpubMapper(
             is Either.Right -> listOfNotNull(
                 commonArtFileMapper.mapToDatabaseModel(
                     bookMediaWithGroupId = filteredResponse.value.epubBookMediaWithGroupId,
-                    artFileId = 0,
+                    artFileIndex = 0,
                     artId = artId
                 ),
                 filteredResponse.value.epubTrialFragmentBookMediaWithGroupId?.let { trialMedia ->
                     commonArtFileMapper.mapToDatabaseModel(
                         bookMediaWithGroupId = trialMedia,
-                        artFileId = -1,
+                        artFileIndex = -1,
                         artId = artId
                     )
                 }

@@ -45,8 +45,8 @@ class ArtFilesResponseFb3Filtrator(
                 // InvalidResponse.
                 mediaFromResponse?.let {
                     BookMediaWithGroupId(
-                        mediaFromResponse = mediaFromResponse,
-                        groupArtFile = groupArtFileType
+                        bookMedia = mediaFromResponse,
+                        artFileTypeDomainModel = groupArtFileType
                     )
                 }
             }

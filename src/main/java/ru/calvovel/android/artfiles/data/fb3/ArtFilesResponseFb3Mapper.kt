@@ -23,7 +23,7 @@ class ArtFilesResponseFb3Mapper(
             is Either.Right -> listOf(
                 commonArtFileMapper.mapToDatabaseModel(
                     bookMediaWithGroupId = filteredResponse.value.textArtFileWithType,
-                    artFileId = 0,
+                    artFileIndex = 0,
                     artId = artId
                 )
             )

@@ -76,8 +76,8 @@ class ArtFilesLinkRepositoryImpl(
             timestamp = timestamp,
             md5 = md5,
             isTrial = isTrial,
-            type = artFileType,
-            oid = pageId
+            extension = artFileType,
+            pageId = pageId
         )
     }
 

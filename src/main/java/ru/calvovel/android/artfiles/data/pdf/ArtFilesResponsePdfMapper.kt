@@ -37,13 +37,13 @@ class ArtFilesResponsePdfMapper(
                             pdfAdditionMaterialBookMediaList.bookMediaList?.map {
                                 ArtFileEntity(
                                     id = it.id,
-                                    artFileId = -2,
-                                    artFileTypeDomain = pdfAdditionMaterialBookMediaList.artFileTypeDomainModel,
-                                    bookId = bookId,
+                                    chapterIndex = -2,
+                                    fileType = pdfAdditionMaterialBookMediaList.artFileTypeDomainModel,
+                                    artId = bookId,
                                     sizeInBytes = it.size,
-                                    totalSeconds = it.seconds ?: 0L,
+                                    durationInSeconds = it.seconds ?: 0L,
                                     fileName = it.fileName,
-                                    formatMime = it.mimeType ?: ""
+                                    mimeType = it.mimeType ?: ""
                                 )
                             }
                         }.orEmpty())

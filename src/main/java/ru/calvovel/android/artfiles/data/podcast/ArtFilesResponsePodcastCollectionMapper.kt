@@ -35,11 +35,11 @@ class ArtFilesResponsePodcastCollectionMapper(
                 ArtFileEntity(
                     id = it.bookMedia.id,
                     // a single file is mapped, so the order number is a fixed negative marker
-                    orderNumber = if (it.artFileTypeDomainModel == ArtFileTypeDomainModel.INTRODUCTORY_FRAGMENT_MP3) -1 else -3,
+                    chapterIndex = if (it.artFileTypeDomainModel == ArtFileTypeDomainModel.INTRODUCTORY_FRAGMENT_MP3) -1 else -3,
                     fileType = it.artFileTypeDomainModel,
-                    bookId = bookId,
-                    size = it.bookMedia.size,
-                    seconds = it.bookMedia.seconds ?: 0,
+                    artId = bookId,
+                    sizeInBytes = it.bookMedia.size,
+                    durationInSeconds = it.bookMedia.seconds ?: 0,
                     fileName = it.bookMedia.fileName,
                     mimeType = it.bookMedia.mimeType ?: "",
                 )

@@ -47,8 +47,8 @@ class ArtFilesResponseWebtoonChapterMapper(
                     // Manifests are fetched one at a time, in chapter order, so this suspends once
                     // per chapter.
                     val artFilesManifest = getWebtoonManifestUseCase.invoke(
-                        bookId = bookId,
-                        fileId = bookMedia.id,
+                        artId = bookId,
+                        artFileId = bookMedia.id,
                         isTrial = result.artFileTypeDomainModel.isTrial(),
                         artTypeForLink =  ArtTypeForLinkDomain.WEBTOON_CHAPTER
                     )
@@ -61,14 +61,14 @@ class ArtFilesResponseWebtoonChapterMapper(
                 result2.add(
                     element = ArtFileEntity(
                         id = bookMedia.id,
-                        orderNumber = index,
+                        chapterIndex = index,
                         fileType = result.artFileTypeDomainModel,
-                        bookId = bookId,
-                        size = bookMedia.size,
-                        seconds = bookMedia.seconds ?: 0,
+                        artId = bookId,
+                        sizeInBytes = bookMedia.size,
+                        durationInSeconds = bookMedia.seconds ?: 0,
                         fileName = bookMedia.fileName,
                         mimeType = bookMedia.mimeType ?: "",
-                        manifestLength = filesCount
+                        pages = filesCount
                     )
                 )
             }

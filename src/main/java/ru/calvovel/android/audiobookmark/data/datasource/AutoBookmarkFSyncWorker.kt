@@ -113,7 +113,7 @@ public class AutoBookmarkFSyncWorker(
         return try {
             val response =
                 bookmarkApi.createOrUpdateAudioPosition(artId, localAutoBookmarkDomain.mapToDto())
-            throwIfNotSuccess(response)
+            response.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (exception: IOException) {
             // SSL peer failures are still treated as no connection and retried, only logged
@@ -133,8 +133,8 @@ public class AutoBookmarkFSyncWorker(
 
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = exception,
-                    error = errorResponse?.error,
+                    httpException = exception,
+                    foundationError = errorResponse?.error,
                     headers = exception.response()?.headers()?.toMap() ?: mapOf(),
                     payload = errorResponse?.payload,
                     errorBody = bodyString

@@ -155,7 +155,7 @@ class BookmarkFSyncWorker(
         artId: Long,
         notSyncBookmarks: List<AudioBookmarkDomain>
     ) {
-        val bookmarks = bookmarkRepository.getBookmarks(artId)
+        val bookmarks = bookmarkRepository.getBookmarks(artId).orEmpty()
         val bookmarkFromServerBookmarksId = notSyncBookmarks.map { it.id }.toSet()
         val localSyncedBookmarks = bookmarks.filter { it.synchronizedWithServer }
         // Only bookmarks already synced are candidates; an unsynced local bookmark missing on the
@@ -173,7 +173,7 @@ class BookmarkFSyncWorker(
             val networkFailure = try {
                 val audiBookmarkCreateRequestDto = bookmark.toRequestDto()
                 val response = bookmarkApi.createAudioBookmarkForArt(artId, audiBookmarkCreateRequestDto)
-                throwIfNotSuccess(response)
+                response.throwIfNotSuccess()
                 null
             } catch (e: IOException) {
                 e.noConnection()
@@ -198,7 +198,7 @@ class BookmarkFSyncWorker(
         deletedBookmarks.forEach { bookmark ->
             val networkFailure = try {
                 val response = bookmarkApi.deleteAudioBookmarkForArt(artId, bookmark.id)
-                throwIfNotSuccess(response)
+                response.throwIfNotSuccess()
                 null
             } catch (e: IOException) {
                 e.noConnection()
@@ -225,7 +225,7 @@ class BookmarkFSyncWorker(
         editedBookmarks.forEach { bookmark ->
             val updateDate = Date().time
             val networkFailure = try {
-                val yyyyMMddHHmmss = updateDate.parseTimeToString()
+                val yyyyMMddHHmmss = parseTimeToString(updateDate)
                 val audiBookmarkUpdateRequestDto = AudiBookmarkUpdateRequestDto(
                     yyyyMMddHHmmss,
                     bookmark.title,
@@ -235,7 +235,7 @@ class BookmarkFSyncWorker(
                     bookmark.id,
                     audiBookmarkUpdateRequestDto
                 )
-                throwIfNotSuccess(response)
+                response.throwIfNotSuccess()
                 null
             } catch (e: IOException) {
                 e.noConnection()

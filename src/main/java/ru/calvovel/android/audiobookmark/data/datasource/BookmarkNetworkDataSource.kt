@@ -32,14 +32,14 @@ class BookmarkNetworkDataSource(
      */
     suspend fun requestAutoBookmark(artId: Long): AudioAutoBookmarkDomain? {
         val response: Either<NetworkFailure, AudioPositionDto?> = try {
-            Either.Right(value = bookmarkApi.getAudioPositionForArt(artId = artId))
+            Either.Right(value = bookmarkApi.getAudioPositionForArt(bookId = artId))
         } catch (e: IOException) {
             // SSLPeerUnverifiedException is an IOException, so it is still reported as
             // NoConnection; it is only logged separately here.
             if (e is SSLPeerUnverifiedException) {
                 KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
-            Either.Left(value = NetworkFailure.NoConnection(cause = e))
+            Either.Left(value = NetworkFailure.NoConnection(exception = e))
         } catch (e: HttpException) {
             // The error body can be read only once, so the raw string is kept and passed along
             // with its parsed form.
@@ -54,7 +54,7 @@ class BookmarkNetworkDataSource(
 
             val failure = NetworkFailure.HttpFailure(
                 httpException = e,
-                error = err,
+                foundationError = err,
                 headers = headers,
                 payload = payload,
                 errorBody = errorBody,

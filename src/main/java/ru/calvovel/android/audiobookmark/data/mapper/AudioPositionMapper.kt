@@ -11,18 +11,18 @@ import ru.calvovel.android.network.foundation.models.bookmark.audio.AudioPositio
 import ru.calvovel.android.network.foundation.models.bookmark.audio.AudioPositionResponseDto
 
 /**
- * createdAt comes from the server time, not the device clock. isInOrder always starts as false.
+ * createdAt comes from the server time, not the device clock. markToDelete always starts as false.
  */
 internal fun AudioPositionResponseDto.mapToDomain(artId: Long): AudioAutoBookmarkDomain =
     AudioAutoBookmarkDomain(
         chapterIndex = audioFileIndexNumber,
-        bookId = artId,
+        artId = artId,
         percent = percent,
         positionInSeconds = positionInSeconds,
         id = id,
         createdAt = parseTimeToLong(serverTime),
-        isUnderFSync = true,
-        isInOrder = false,
+        synchronizedWithServer = true,
+        markToDelete = false,
         version = this.version,
         deviceName = this.deviceName
     )

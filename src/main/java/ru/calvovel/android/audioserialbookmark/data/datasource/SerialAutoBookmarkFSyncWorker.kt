@@ -95,9 +95,9 @@ class SerialAutoBookmarkFSyncWorker(context: Context, workerParams: WorkerParame
             ?: return Either.Right(Unit)
 
         try {
-            val body = mapToDto(dataToSync)
+            val body = dataToSync.mapToDto()
             val response = bookmarkApi.createOrUpdateSerialArtAudioPosition(artId, body)
-            throwIfNotSuccess(response)
+            response.throwIfNotSuccess()
             return Either.Right(Unit)
         } catch (ex: IOException) {
             if (ex is SSLPeerUnverifiedException) {
@@ -112,9 +112,9 @@ class SerialAutoBookmarkFSyncWorker(context: Context, workerParams: WorkerParame
                 NetworkFailure.HttpFailure(
                     httpException = ex,
                     headers = ex.response()?.headers()?.toMap() ?: mapOf(),
-                    error = error,
+                    foundationError = error,
                     payload = errorResponse?.payload,
-                    errorString = errorString,
+                    errorBody = errorString,
                 ),
             )
         }
@@ -185,5 +185,6 @@ class SerialAutoBookmarkFSyncWorker(context: Context, workerParams: WorkerParame
         }
     }
 
+    @JvmName("repositoryInstance")
     private fun getRepository() = repository
 }

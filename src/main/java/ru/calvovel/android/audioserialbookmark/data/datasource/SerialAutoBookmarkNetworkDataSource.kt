@@ -13,7 +13,7 @@ import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.BookmarkApi
-import ru.calvovel.android.network.foundation.utils.safeRequest
+import ru.calvovel.android.network.foundation.utils.handleNetworkExceptions
 
 /**
  * Loads the serial auto bookmark from the network and schedules its background sync through
@@ -30,7 +30,7 @@ class SerialAutoBookmarkNetworkDataSource(
      */
     suspend fun requestAutoBookmark(artId: Long): AudioSerialAutoBookmarkDomain? {
         val dto =
-            safeRequest {
+            handleNetworkExceptions {
                 bookmarkApi.getAudioPositionForSerialArt(artId)
             }.rightOrNull()?.payload?.data?.mapToDomain(artId)
 

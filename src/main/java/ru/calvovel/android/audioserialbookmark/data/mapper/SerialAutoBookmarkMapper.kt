@@ -22,7 +22,7 @@ internal fun SerialChapterAudioPositionResponseDto.mapToDomain(artId: Long): Aud
         synchronizedWithServer = true,
         markToDelete = false,
         version = version,
-        bookmarkDeviceName = deviceName,
+        deviceName = deviceName,
         episodeNumber = null
     )
 }
@@ -74,6 +74,6 @@ internal fun AudioSerialAutoBookmarkEntity.toDomainModel() =
         synchronizedWithServer = synchronizedWithServer,
         markToDelete = markToDelete,
         version = version,
-        bookmarkDeviceName = null,
+        deviceName = null,
         episodeNumber = chapterNumber
     )

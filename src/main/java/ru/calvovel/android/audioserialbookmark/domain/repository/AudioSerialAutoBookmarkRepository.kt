@@ -10,14 +10,14 @@ import ru.calvovel.android.audioserialbookmark.domain.models.AudioSerialAutoBook
 interface AudioSerialAutoBookmarkRepository {
     suspend fun saveBookmarkLocal(bookmarkDomain: AudioSerialAutoBookmarkDomain)
 
-    suspend fun getLastAutoBookmarkLocal(artId: Long): AudioSerialAutoBookmarkDomain
+    suspend fun getLastAutoBookmarkLocal(artId: Long): AudioSerialAutoBookmarkDomain?
     suspend fun getLastAutoBookmarksMapLocal(artIds: List<Long>): Map<Long, AudioSerialAutoBookmarkDomain>
     /**
      * Map is keyed by artId; the value type is Long, unlike the domain objects returned by the
      * other getters.
      */
-    fun getFlowOfLocalMapPositions(): Flow<Map<Long, Long>>
-    suspend fun getLastAutoBookmarkNetwork(artId: Long): AudioSerialAutoBookmarkDomain
+    fun getFlowOfLocalMapPositions(): Flow<Map<Long, Long?>>
+    suspend fun getLastAutoBookmarkNetwork(artId: Long): AudioSerialAutoBookmarkDomain?
 
     suspend fun syncBookmarks(artId: Long)
     suspend fun setSyncWithServer(artId: Long)

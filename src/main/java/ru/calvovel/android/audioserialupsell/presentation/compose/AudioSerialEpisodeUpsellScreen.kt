@@ -36,7 +36,7 @@ fun AudioSerialEpisodeUpsellScreen(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // The close button goes through this callback with the sheet state, while swipe or outside-tap
     // dismissal calls onCloseRequest directly.
-    val onCloseClick = rememberBottomSheetCloseClickCallback(sheetState, onClose = onCloseRequest)
+    val onCloseClick = rememberBottomSheetCloseClickCallback(sheetState, onDismissRequest = onCloseRequest)
     val padding = 16.dp
 
     // Close the sheet as soon as the offer turns out to be unavailable.

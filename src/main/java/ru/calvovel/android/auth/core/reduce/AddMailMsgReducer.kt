@@ -16,12 +16,11 @@ class AddMailMsgReducer {
     ): Pair<AuthState, Set<AuthEffect>> {
         return when (state) {
             is AuthPasswordState.ChangePasswordNoMail -> {
-                // The flow is always flagged as started from the payment block, whatever the
-                // source was.
+                // The mail is attached for the password change this state was started for.
                 val reason = AuthState.Terminal.Cancelled.Reason.StartAttachMail(
                     sourceInternal = state.sourceInternal,
-                    null,
-                    isStartedFromPaymentBlock = true
+                    email = null,
+                    isPasswordChange = true
                 )
 
                 // Ends the auth flow as Cancelled so the caller can start attaching mail, keeping
@@ -30,7 +29,7 @@ class AddMailMsgReducer {
                     null,
                     null,
                     reason = reason,
-                    oldState = state
+                    prevState = state
                 ) to emptySet()
             }
 

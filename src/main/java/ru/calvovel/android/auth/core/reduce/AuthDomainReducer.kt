@@ -585,8 +585,8 @@ class AuthDomainReducer(
                             }
                             is AuthDomainMsg.SocialAuthResult.Success -> {
                                 AuthState.Terminal.Success(
-                                    value = msg.authProfileCombined,
-                                    authCommonType =
+                                    authenticatedUser = msg.authProfileCombined,
+                                    type =
                                         AuthorizationCommonType.Socnet(
                                             (socialState.step as SocialAuthState.Step.StartAuth).socNet
                                         ),
@@ -615,8 +615,8 @@ class AuthDomainReducer(
                             }
                             is AuthDomainMsg.SocialAuthResult.Success -> {
                                 AuthState.Terminal.Success(
-                                    value = msg.authProfileCombined,
-                                    authCommonType =
+                                    authenticatedUser = msg.authProfileCombined,
+                                    type =
                                         AuthorizationCommonType.Socnet(
                                             (tabAuthState.step as TabAuthState.Step.StartSocNetAuth).socNet
                                         ),
@@ -731,8 +731,8 @@ class AuthDomainReducer(
                         }
                         is Either.Right -> {
                             AuthState.Terminal.Success(
-                                value = (state.user as AuthPasswordState.SetPassword.UserState.UserAvailable).user,
-                                authCommonType = state.authCommonType,
+                                authenticatedUser = (state.user as AuthPasswordState.SetPassword.UserState.UserAvailable).user,
+                                type = state.authCommonType,
                                 sourceInternal = state.sourceInternal
                             ) to
                                 emptySet()
@@ -818,7 +818,7 @@ class AuthDomainReducer(
                                 AuthState.Terminal.Cancelled.Reason.StartAttachMail(
                                     sourceInternal = msg.sourceInternal,
                                     email = msg.email,
-                                    isConfirmation = true
+                                    isPasswordChange = true
                                 ),
                                 state
                             ) to emptySet()
@@ -870,8 +870,8 @@ class AuthDomainReducer(
                             ) to emptySet()
                         } else {
                             AuthState.Terminal.Success(
-                                value = authProfileCombined,
-                                authCommonType = AuthorizationCommonType.Otp(UserAuthLogin.Phone(phoneNumber = this.userAuthLogin.phoneNumber)),
+                                authenticatedUser = authProfileCombined,
+                                type = AuthorizationCommonType.Otp(UserAuthLogin.Phone(phoneNumber = this.userAuthLogin.phoneNumber)),
                                 sourceInternal = this.sourceInternal,
                             ) to emptySet()
                         }
@@ -938,8 +938,8 @@ class AuthDomainReducer(
             is Right -> {
                 val authProfileCombined = response.value
                 AuthState.Terminal.Success(
-                    value = authProfileCombined,
-                    authCommonType = this.authCommonType,
+                    authenticatedUser = authProfileCombined,
+                    type = this.authCommonType,
                     sourceInternal = this.sourceInternal,
                 ) to emptySet()
             }
@@ -956,8 +956,8 @@ class AuthDomainReducer(
             is Right -> {
                 val authProfileCombined = response.value
                 AuthState.Terminal.Success(
-                    value = authProfileCombined,
-                    authCommonType = this.authCommonType,
+                    authenticatedUser = authProfileCombined,
+                    type = this.authCommonType,
                     sourceInternal = this.sourceInternal,
                 ) to emptySet()
             }
@@ -995,8 +995,8 @@ class AuthDomainReducer(
                     }
                     else -> {
                         AuthState.Terminal.Success(
-                            value = authProfileCombined,
-                            authCommonType = this.authCommonType,
+                            authenticatedUser = authProfileCombined,
+                            type = this.authCommonType,
                             sourceInternal = this.sourceInternal
                         ) to emptySet()
                     }

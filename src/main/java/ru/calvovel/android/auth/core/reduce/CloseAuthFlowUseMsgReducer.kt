@@ -28,8 +28,8 @@ class CloseAuthFlowUseMsgReducer() {
                                 state.user is AuthPasswordState.SetPassword.UserState.UserAvailable &&
                                 state.authCommonType !is AuthorizationCommonType.ChangePassword
                         -> AuthState.Terminal.Success(
-                            user = (state.user as AuthPasswordState.SetPassword.UserState.UserAvailable).user,
-                            authType = state.authCommonType,
+                            authenticatedUser = (state.user as AuthPasswordState.SetPassword.UserState.UserAvailable).user,
+                            type = state.authCommonType,
                             sourceInternal = state.sourceInternal
                         )
 
@@ -45,10 +45,10 @@ class CloseAuthFlowUseMsgReducer() {
                             // The last state is kept so the cancelled result can tell where the
                             // user left the flow.
                             AuthState.Terminal.Cancelled(
-                                authorizationFailure = authorizationFailure,
-                                authorizationCommonType = state.getTypeOrNull(),
+                                failure = authorizationFailure,
+                                type = state.getTypeOrNull(),
                                 reason = AuthState.Terminal.Cancelled.Reason.UserCancel,
-                                lastState = state
+                                prevState = state
                             )
                         }
                     }

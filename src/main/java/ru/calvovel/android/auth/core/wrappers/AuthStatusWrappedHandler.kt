@@ -69,6 +69,10 @@ internal class AuthStatusWrappedHandler(
                                     LoginLogoutProgressStatus.UserAuthorization.OnetimeSid(type.sid)
                                 }
 
+                                is AuthorizationCommonType.Pin -> {
+                                    LoginLogoutProgressStatus.UserAuthorization.Pin(type.pin)
+                                }
+
                                 is AuthorizationCommonType.ChangePassword -> {
                                     // A password change is reported with the same OTP statuses as
                                     // a one-time-code login, chosen by whether the user is

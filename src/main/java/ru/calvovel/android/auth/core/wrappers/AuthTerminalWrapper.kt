@@ -114,8 +114,8 @@ internal fun AuthStateHandler.authTerminalWrapper(
                     )
                 }
 
-                is AuthorizationCommonType.OnetimeSid -> {
-                    // One-time session id sign-ins record no last login type.
+                is AuthorizationCommonType.OnetimeSid, is AuthorizationCommonType.Pin -> {
+                    // One-time session id and pin sign-ins record no last login type.
                     null
                 }
 

@@ -1,6 +1,6 @@
 package ru.calvovel.android.auth.domain.scenario
 
-import ru.calvovel.android.auth.domain.usecase.FormatPhoneNumberUseCase
+import ru.calvovel.android.authorization.domain.usecase.FormatPhoneNumberUseCase
 import ru.calvovel.android.auth.domain.usecase.PhoneValidationFailure
 import ru.calvovel.android.auth.domain.usecase.ValidatePhoneUseCase
 import ru.calvovel.android.core.models.auth.UserPhoneNumber

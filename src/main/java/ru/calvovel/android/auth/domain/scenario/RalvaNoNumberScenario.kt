@@ -5,7 +5,7 @@ import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.account.domain.user.UpdateUserPropUseCase
 import ru.calvovel.android.account.managers.UserNotifyProvider
 import ru.calvovel.android.auth.analytics.AuthAnalytics
-import ru.calvovel.android.auth.core.models.AuthorizationCommonType
+import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.auth.domain.usecase.SetPhoneFailure
 import ru.calvovel.android.auth.domain.usecase.SetPhoneUseCase
 import ru.calvovel.android.core.models.User

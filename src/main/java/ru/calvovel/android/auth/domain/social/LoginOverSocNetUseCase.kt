@@ -3,7 +3,7 @@ package ru.calvovel.android.auth.domain.social
 import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.account.socnet.SocNetAuthResult
 import ru.calvovel.android.auth.analytics.AuthAnalytics
-import ru.calvovel.android.auth.core.models.AuthorizationCommonType
+import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.auth.domain.SocNetAuthRepository
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.Either

@@ -3,7 +3,7 @@ package ru.calvovel.android.auth.domain.usecase
 import android.content.Context
 import ru.calvovel.android.account.di.AccountDependencyProvider
 import ru.calvovel.android.auth.analytics.AuthAnalytics
-import ru.calvovel.android.auth.core.models.AuthorizationCommonType
+import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.auth.domain.AuthRepository
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.Either

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.auth.core.models.failures.AuthVerifyOtpFailure
 import ru.calvovel.android.auth.core.models.msg.AuthMsg
-import ru.calvovel.android.auth.domain.RequestOtpInfo
+import ru.calvovel.android.authorization.domain.RequestOtpInfo
 import ru.calvovel.android.auth.domain.usecase.AuthSecondsLeftUseCase
 import ru.calvovel.android.auth.presentation.code.ui.TimerCodeState
 import ru.calvovel.android.commons.di.CustomTabsOpen

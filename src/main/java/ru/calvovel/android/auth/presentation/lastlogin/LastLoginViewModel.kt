@@ -124,7 +124,7 @@ class LastLoginViewModel(private val stateHandler: AuthStateHandler) : ViewModel
     }
 
     @Immutable
-    internal sealed interface UiState {
+    sealed interface UiState {
 
         data object Loading : UiState
 

@@ -108,7 +108,7 @@ class BelverexCancelFlowAnalyticsImpl(
     override fun track(event: AbonnementLandingEvent) {
         analyticsManager.trackEvent(
             event.name,
-            event.asParams
+            event.getAsParams()
         )
     }
 }

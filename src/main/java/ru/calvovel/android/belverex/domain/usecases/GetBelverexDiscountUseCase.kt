@@ -17,8 +17,8 @@ class GetBelverexDiscountUseCase(
          ?: return null
 
         return BelverexDiscount(
-            period = BelverexPeriod.ClassId(plan.classId),
-            priceWithDiscount = plan.specialPrice ?: -1f
+            classId = BelverexPeriod.ClassId(plan.classId),
+            discountPrice = plan.specialPrice ?: -1f
         )
     }
 }

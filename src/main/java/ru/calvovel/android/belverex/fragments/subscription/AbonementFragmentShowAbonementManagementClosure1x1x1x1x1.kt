@@ -1,6 +1,5 @@
 package ru.calvovel.android.belverex.fragments.subscription
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Wraps a bound reference so that invoking it forwards to onCancelProlongClick on the receiver
@@ -13,7 +12,9 @@ class AbonementFragmentShowAbonementManagementClosure1x1x1x1x1(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
+    private val receiver: Any? = receiver
+
     /**
      * Throws if the receiver is null or not an BelverexPresenter.
      */

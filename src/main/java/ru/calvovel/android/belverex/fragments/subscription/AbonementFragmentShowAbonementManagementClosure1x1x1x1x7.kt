@@ -1,6 +1,5 @@
 package ru.calvovel.android.belverex.fragments.subscription
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * One-argument variant that passes the clicked url through to onChitaiGorodUrlClick on the
@@ -13,7 +12,9 @@ class AbonementFragmentShowAbonementManagementClosure1x1x1x1x7(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
+) : (String) -> Unit {
+    private val receiver: Any? = receiver
+
     /**
      * The url is forwarded unchanged; throws if the receiver is not an BelverexPresenter.
      */

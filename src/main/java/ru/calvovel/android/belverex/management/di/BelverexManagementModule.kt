@@ -17,7 +17,7 @@ val belverexManagementModule  = module {
 
     viewModel {
         BelverexManagementViewModel(
-            ltLocaleHelper = get(),
+            localeHelper = get(),
             getCurrentBelverexUseCase = get(),
             getSyncedRebillsUseCase = get(),
         )

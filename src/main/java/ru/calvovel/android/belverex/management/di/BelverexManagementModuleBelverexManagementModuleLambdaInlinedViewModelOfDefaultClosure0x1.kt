@@ -15,7 +15,7 @@ import ru.calvovel.android.subscription.common.rebill.domain.GetSyncedRebillsUse
 class BelverexManagementModuleBelverexManagementModuleLambdaInlinedViewModelOfDefaultClosure0x1 : ((Scope, ParametersHolder) -> ViewModel) {
         override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         return BelverexManagementViewModel(
-            ltLocaleHelper = scope.get<LTLocaleHelper>(),
+            localeHelper = scope.get<LTLocaleHelper>(),
             getCurrentBelverexUseCase = scope.get<GetCurrentBelverexUseCase>(),
             getSyncedRebillsUseCase = scope.get<GetSyncedRebillsUseCase>(),
         )

@@ -26,6 +26,6 @@ class BelverexHeaderDelegateAdapter:
             // attachToRoot is false because RecyclerView attaches holder views itself.
             val binding = ListItemSubscriptionHeaderNewBinding.inflate(layoutInflater, parent, false)
 
-            return BelverexHeaderHolder(root = binding.root)
+            return BelverexHeaderHolder(view = binding.root)
     }
 }

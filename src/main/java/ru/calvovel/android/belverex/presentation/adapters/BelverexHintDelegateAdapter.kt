@@ -27,6 +27,6 @@ class BelverexHintDelegateAdapter :
             // holder.
             val binding = ListItemSubscriptionHintBinding.inflate(layoutInflater, parent, false)
 
-            return BelverexConditionsHintHolder(root = binding.root)
+            return BelverexConditionsHintHolder(view = binding.root)
     }
 }

@@ -28,6 +28,6 @@ class BelverexPersonalRecommendationsDelegateAdapter :
         val binding =
             ListItemSubscriptionPersonalRecommendationdBinding.inflate(layoutInflater, parent, false)
 
-        return BelverexRecommendationsHolder(root = binding.root)
+        return BelverexRecommendationsHolder(view = binding.root)
     }
 }

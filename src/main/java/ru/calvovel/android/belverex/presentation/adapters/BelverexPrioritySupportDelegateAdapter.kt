@@ -26,6 +26,6 @@ class BelverexPrioritySupportDelegateAdapter :
             val binding =
                 ListItemSubscriptionPrioritySupportBinding.inflate(layoutInflater, parent, false)
 
-            return BelverexPrioritySupportHolder(root = binding.root)
+            return BelverexPrioritySupportHolder(view = binding.root)
     }
 }

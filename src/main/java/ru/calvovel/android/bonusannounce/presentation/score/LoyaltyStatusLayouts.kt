@@ -59,7 +59,7 @@ internal fun BonusAvailableLayout(bonusPurchases: Int) {
             text = pluralStringResource(R.plurals.loyalty_bonus_plurals, bonusPurchases, bonusPurchases),
             textAlign = TextAlign.Center,
             style = LitresTextStyles.title1,
-            color = LitresColors.white,
+            color = LitresColors.White,
         )
         // The fixed 50.dp height with FillWidth scales the icon by width. Top alignment keeps it
         // level with the title, which has 16.dp of top padding.
@@ -110,7 +110,7 @@ internal fun BonusExpirationLayout(
             ),
             textAlign = TextAlign.Center,
             style = LitresTextStyles.bodyM,
-            color = LitresColors.white,
+            color = LitresColors.White,
         )
     }
 }

@@ -334,7 +334,7 @@ class GetIxdaRixScenario(
         return if(allowToPostpone && tilesActionScreen == TilesActionScreen.READ) {
             AddToPostponeAndSetUnreadOption(titleResource = readableText, bookId = bookId, book = book)
         } else {
-            MarkAsReadOption(resourceId = optionIcon, titleResource = readableText, bookId = bookId, book = book)
+            MarkAsReadOption(iconResource = optionIcon, titleResource = readableText, bookId = bookId, book = book)
         }
     }
 

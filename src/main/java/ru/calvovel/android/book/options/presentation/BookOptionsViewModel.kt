@@ -82,12 +82,12 @@ class BookOptionsViewModel(
         launch(coroutineDispatcherProvider.ui()) {
             val bookOptions =
                 listOf(BookOptionHeaderModel(
-                    bookTitle = bookOptionsParam.title,
-                    authorsList = bookOptionsParam.authors,
-                    bookImageUrl = bookImageUrlProvider.generateResourceUrl(
-                        bookId = bookOptionsParam.hubId,
+                    title = bookOptionsParam.title,
+                    author = bookOptionsParam.authors,
+                    coverUrl = bookImageUrlProvider.generateResourceUrl(
+                        hubId = bookOptionsParam.hubId,
                     ),
-                    isDownloaded = bookOptionsParam.screen == TilesActionScreen.DOWNLOADED
+                    isFromDownloadedSection = bookOptionsParam.screen == TilesActionScreen.DOWNLOADED
                 ))
             // The header is published first so the sheet can render at once, before the action
             // list is built off the UI thread.
@@ -173,13 +173,13 @@ class BookOptionsViewModel(
             else if (model is RemoveFromMyBooks) {
                 // A library-issued book gets a different dialog message, but only when a library
                 // verdict exists at all.
-                val isLibrary = model.bookInfo.libraryVerdict != null && model.bookInfo.isIssuedFromLibrary()
+                val isLibrary = model.bookInfo.libraryVerdict != null && model.bookInfo.isIssuedFromLibrary
                 appNavigator.openBasicDialog(
                     true,
                     R.string.action_delete_anything,
                     R.string.download_force_dialog_cancel,
-                    title = R.string.new_mybooks_hide_my_book_alert_title,
-                    message = if (isLibrary) R.string.delete_biblio_book_dialog_title else R.string.new_mybooks_hide_my_book_alert_text,
+                    textMainTitle = R.string.new_mybooks_hide_my_book_alert_title,
+                    textSecondaryTitle = if (isLibrary) R.string.delete_biblio_book_dialog_title else R.string.new_mybooks_hide_my_book_alert_text,
                     this@BookOptionsViewModel,
                     model.bookId
                 )
@@ -220,7 +220,7 @@ class BookOptionsViewModel(
                             tilesActionType = toTilesActionType(model),
                             bookId = model.bookId,
                             position = bookOptionsParam.position,
-                            screen = bookOptionsParam.screen
+                            tilesActionScreen = bookOptionsParam.screen
                         )
                     )
                 }
@@ -233,7 +233,7 @@ class BookOptionsViewModel(
                         tilesActionType = toTilesActionType(model),
                         bookId = model.bookId,
                         position = bookOptionsParam.position,
-                        screen = bookOptionsParam.screen
+                        tilesActionScreen = bookOptionsParam.screen
                     )
                 )
             }
@@ -284,8 +284,8 @@ class BookOptionsViewModel(
                     true,
                     R.string.action_delete_anything,
                     R.string.download_force_dialog_cancel,
-                    title = R.string.new_mybooks_hide_my_book_alert_title,
-                    message = R.string.new_mybooks_hide_my_book_alert_text,
+                    textMainTitle = R.string.new_mybooks_hide_my_book_alert_title,
+                    textSecondaryTitle = R.string.new_mybooks_hide_my_book_alert_text,
                     this@BookOptionsViewModel,
                     model.bookId
                 )

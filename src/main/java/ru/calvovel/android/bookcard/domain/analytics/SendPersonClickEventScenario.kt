@@ -22,9 +22,9 @@ class SendPersonClickEventScenario(
         // When no book is found, the click is dropped without an event.
         book?.let {
             bookCardAnalytics.sendPersonClickEvent(
-                book = book,
+                bookInfo = book,
                 personId = personId,
-                personRole = roleType.getRoleLabelFromLocalRoleType()
+                personType = getRoleLabelFromLocalRoleType(roleType)
             )
         }
     }

@@ -28,10 +28,10 @@ class SendPersonFollowClickEventScenario(
         book?.let {
             bookCardAnalytics.sendPersonFollowClickEvent(
                 isSubscribe = isSubscribe,
-                book = book,
+                bookInfo = book,
                 personId = personId,
-                personRole = roleType.getRoleLabelFromLocalRoleType(),
-                source = sourceInternal,
+                personType = getRoleLabelFromLocalRoleType(roleType),
+                sourceInternal = sourceInternal,
             )
         }
     }

@@ -85,7 +85,7 @@ class BookCardMainActionUiStateCreator(
                     // A discounted price also passes its percent to the badge; for other price
                     // kinds the safe cast gives null and no badge is shown.
                     val formattedPrice = dravaZoMainActionPriceCreator.create(
-                        fullPriceInfoDomain = fullPriceInfoDomain,
+                        primaryArkOfferFullPriceInfo = fullPriceInfoDomain,
                         freeFormat = FreeFormat.FREE,
                     )
                     // Uses the same label as RenewBelverex, so buying and renewing look alike on
@@ -99,7 +99,7 @@ class BookCardMainActionUiStateCreator(
                     val fullPriceInfoDomain = fullPriceInfoDomain
 
                     val formattedPrice = dravaZoMainActionPriceCreator.create(
-                        fullPriceInfoDomain = fullPriceInfoDomain,
+                        primaryArkOfferFullPriceInfo = fullPriceInfoDomain,
                         freeFormat = FreeFormat.FREE,
                     )
 
@@ -112,7 +112,7 @@ class BookCardMainActionUiStateCreator(
                     val fullPriceInfoDomain = fullPriceInfoDomain
 
                     val formattedPrice = dravaZoMainActionPriceCreator.create(
-                        fullPriceInfoDomain = fullPriceInfoDomain,
+                        primaryArkOfferFullPriceInfo = fullPriceInfoDomain,
                         freeFormat = FreeFormat.FREE,
                     )
 
@@ -125,7 +125,7 @@ class BookCardMainActionUiStateCreator(
                     val fullPriceInfoDomain = fullPriceInfoDomain
 
                     val formattedPrice = dravaZoMainActionPriceCreator.create(
-                        fullPriceInfoDomain = fullPriceInfoDomain,
+                        primaryArkOfferFullPriceInfo = fullPriceInfoDomain,
                         freeFormat = FreeFormat.FREE,
                     )
                     return Content(
@@ -175,7 +175,7 @@ class BookCardMainActionUiStateCreator(
                     val fullPriceInfoDomain = fullPriceInfoDomain
 
                     val formattedPrice = dravaZoMainActionPriceCreator.create(
-                        fullPriceInfoDomain = fullPriceInfoDomain,
+                        primaryArkOfferFullPriceInfo = fullPriceInfoDomain,
                         freeFormat = FreeFormat.FREE,
                     )
 
@@ -215,7 +215,7 @@ class BookCardMainActionUiStateCreator(
         // list), the main action is hidden by returning None.
         return findMinimalDravaZoPriceUseCase(secondaryDravaZoList)?.let { offer ->
             val formattedPrice = dravaZoMainActionPriceCreator.create(
-                fullPriceInfoDomain = offer.fullPriceInfoDomain,
+                primaryArkOfferFullPriceInfo = offer.fullPriceInfoDomain,
                 freeFormat = FreeFormat.ZERO_PRICE,
             )
 

@@ -55,7 +55,7 @@ class BookCardSecondaryActionUiStateCreator(
                     titleStringRes = ru.calvovel.android.strings.R.string.webtoon_first_chapter,
                     subtitle = priceSubtitleCreator.create(
                         dravaZoMainActionPriceCreator.create(
-                            fullPriceDomainInfo = secondaryAction.fullPriceInfoDomain,
+                            primaryArkOfferFullPriceInfo = secondaryAction.fullPriceInfoDomain,
                             freeFormat = DravaZoMainActionPriceCreator.FreeFormat.FREE,
                         )
                     )
@@ -66,7 +66,7 @@ class BookCardSecondaryActionUiStateCreator(
                     titleStringRes = ru.calvovel.android.strings.R.string.webtoon_available_chapters,
                     subtitle = priceSubtitleCreator.create(
                         dravaZoMainActionPriceCreator.create(
-                            fullPriceDomainInfo = secondaryAction.fullPriceInfoDomain,
+                            primaryArkOfferFullPriceInfo = secondaryAction.fullPriceInfoDomain,
                             freeFormat = DravaZoMainActionPriceCreator.FreeFormat.FREE,
                         )
                     )

@@ -17,7 +17,7 @@ class BookCardTrialUiStateCreator(
         // book's kind is never checked.
         return if (isNeedToShowTrialUseCase.invoke(detailedBookDomain, dravaZoFullInfo.primaryDravaZo.type)) {
             // Draft is checked before audio, so a draft audio book still gets the draft title.
-            if (detailedBookDomain.isDraft()) {
+            if (detailedBookDomain.isDraft) {
                 BookCardTrialUiState.DraftContent(
                     titleRes = R.string.art_offer_main_action_draft_read_free_fragment
                 )
@@ -25,7 +25,7 @@ class BookCardTrialUiStateCreator(
                 // The icon tint keeps its default colour attribute
                 BookCardTrialUiState.RegularArtContent(
                     iconRes = null,
-                    titleRes = if (detailedBookDomain.isAnyAudio()) {
+                    titleRes = if (detailedBookDomain.isAnyAudio) {
                         // Any audio form takes the listen title; every other non-draft book takes
                         // the read title.
                         R.string.listen_fragment

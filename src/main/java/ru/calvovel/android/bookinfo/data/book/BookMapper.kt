@@ -31,8 +31,8 @@ class BookMapper(
         foundationLinkedArt: LinkedArt
     ): Book {
         return convertFoundationLinkedArtToBook(
-            coverUrlGenerator = resourceUrlGenerator,
-            linkedArt = foundationLinkedArt
+            resourceUrlGenerator = resourceUrlGenerator,
+            data = foundationLinkedArt
         )
     }
 }

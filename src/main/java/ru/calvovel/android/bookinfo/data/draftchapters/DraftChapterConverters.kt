@@ -11,17 +11,17 @@ fun DraftChapterEntity.toChapterDomain(): DraftChapterDomain =
     DraftChapterDomain(
         id = id,
         title = title,
-        number = chapterIndex,
-        isOpen = isFree,
+        index = chapterIndex,
+        isFree = isFree,
         publishedAt = publishedAt,
         lastUpdatedAt = lastUpdatedAt,
         reviewsCount = reviewsCount,
         xPointerStart = xPointerStart,
         xPointerEnd = xPointerEnd,
-        isComingSoon = isSoonInSales,
+        isSoonInSales = isSoonInSales,
         isChanged = isChanged,
-        price = null,
-        currency = null
+        priceFinal = null,
+        priceCurrency = null
     )
 
 /**
@@ -30,7 +30,7 @@ fun DraftChapterEntity.toChapterDomain(): DraftChapterDomain =
  */
 fun ArtChapterDto.toChapterEntity(bookId: Long): DraftChapterEntity =
     DraftChapterEntity(
-        bookId = bookId,
+        parentBookId = bookId,
         id = id,
         title = title,
         chapterIndex = number,
@@ -51,15 +51,15 @@ fun ArtChapterDto.toChapterDomain(): DraftChapterDomain =
     DraftChapterDomain(
         id = id,
         title = title,
-        number = number,
-        isOpen = isFree,
+        index = number,
+        isFree = isFree,
         publishedAt = publishedAt,
         lastUpdatedAt = lastUpdatedAt,
         reviewsCount = reviewsCount,
         xPointerStart = xPointerStart,
         xPointerEnd = xPointerEnd,
-        isComingSoon = isComingSoon,
+        isSoonInSales = isComingSoon,
         isChanged = isChanged,
-        price = prices?.finalPrice,
-        currency = prices?.currency
+        priceFinal = prices?.finalPrice,
+        priceCurrency = prices?.currency
     )

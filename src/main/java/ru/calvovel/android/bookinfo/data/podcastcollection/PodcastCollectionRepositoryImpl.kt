@@ -70,7 +70,7 @@ class PodcastCollectionRepositoryImpl(
         return remoteDataSource.getByBookId(bookId)
             .mapLeft { networkFailure ->
                 RequestDataFailure.NetworkFailure(
-                    networkFailure = CommonNetworkFailure.Catalit(networkFailure),
+                    commonNetworkFailure = CommonNetworkFailure.Catalit(networkFailure),
                 )
             }
             .flatMapRight { booksResponse ->

@@ -85,9 +85,9 @@ data class ArtSliderTileItem(
             coverHeight = 220,
             analyticArtType = AnalyticArtType.PDF,
             bookTypeUiModel = BookTypeUiModel.TypeWithAlternateVersionAndSecondaryLabel(
-                firstVersionDrawableId = R.drawable.ic_audio_to_text_linked_format,
-                alternateDrawableId = R.drawable.ic_audio_to_text_linked_format_transparent,
-                secondaryLabel = R.string.book_minicard_draft_chip_title,
+                primaryTypeIcon = R.drawable.ic_audio_to_text_linked_format,
+                transparentPrimaryTypeIcon = R.drawable.ic_audio_to_text_linked_format_transparent,
+                secondaryTypeName = R.string.book_minicard_draft_chip_title,
             ),
             ratingAverage = 5f,
             sliderReadButtonType = SliderReadButtonType.None,
@@ -116,7 +116,7 @@ data class ArtSliderTileItem(
             promoId = 1,
             isSubscribedToNotifications = TransparentSubscribeButtonState.NotSubscribed,
             isSoonInMarket = false,
-            postponedState = PostponedState(isPostponed = true, isPostponedScreen = true)
+            postponedState = PostponedState(isPostponed = true, canBePostponed = true)
         )
     }
 }

@@ -14,11 +14,11 @@ import ru.calvovel.android.design.compose.color.LitresColors
  */
 internal val ColorScheme.colorMarketingLabelExclusive: Color
     @Composable
-    get() = if (isLight) LitresColors.blue60 else LitresColors.blue80
+    get() = if (isLight) LitresColors.Blue60 else LitresColors.Blue80
 
 internal val ColorScheme.colorMarketingLabelNew: Color
     @Composable
-    get() = if (isLight) LitresColors.blue100 else LitresColors.blue140
+    get() = if (isLight) LitresColors.Blue100 else LitresColors.Blue140
 
 /**
  * Exhaustive over MarketingLabel, so adding an enum value fails compilation until mapped here.

@@ -27,7 +27,7 @@ class GetDetailedBookInfoWithServerBookSourceScenario(
             is Either.Left -> null
             is Either.Right -> {
                 bookInfo.copy( // Copy book info with art files
-                    artFiles = artFilesData.value
+                    artFileListWrapper = artFilesData.value
                 )
             }
         }

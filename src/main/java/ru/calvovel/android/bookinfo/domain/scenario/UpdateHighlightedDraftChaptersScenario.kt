@@ -18,8 +18,8 @@ class UpdateHighlightedDraftChaptersScenario(
         if (book.isDraft && isHighlightedDraftChaptersEnabledUseCase()) {
             // FORCE_NETWORK bypasses any cached chapters, so every call costs a request.
             draftChaptersRepository.getDraftChapters(
-                hubId = book.hubId,
-                strategy = RequestDataStrategy.FORCE_NETWORK
+                bookId = book.hubId,
+                requestDataStrategy = RequestDataStrategy.FORCE_NETWORK
             )
         }
     }

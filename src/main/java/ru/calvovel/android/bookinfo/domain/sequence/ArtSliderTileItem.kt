@@ -10,5 +10,5 @@ data class ArtSliderTileItem(
      * Limited only when the book is adult content and safe mode is either on or not yet chosen by
      * the user; an unset safe mode counts as on.
      */
-    fun needLimitAccess() = bookInfo.isAdultContent() && isSafeModeUnspecifiedOrEnabled
+    fun needLimitAccess() = bookInfo.isAdultContent && isSafeModeUnspecifiedOrEnabled
 }

@@ -54,15 +54,15 @@ fun Sequence.toSequenceDomain(
 ) =
     SequenceDomain(
         id = id,
-        title = title,
+        name = title,
         artsCount = artsCount.toInt(),
         uniqueArtsCount = uniqueArtsCount.toInt(),
-        reviewCount = reviewsCount.toInt(),
+        reviewsCount = reviewsCount.toInt(),
         authors = authors.map(Author::toSequenceAuthorDomain),
         topArtsIds = topArtIds,
         newestArtsIds = newestArtsIds,
         averageRate = averageRate,
         description = description,
-        parentSequenceId = parentId,
+        parentId = parentId,
         isSubscribed = isSubscribed
     )

@@ -19,7 +19,7 @@ class GetBookPersonsUseCase(
                 .getAuthorSubscriptionById(person.catalitId)
             // A missing subscription, or a null isSubscribed, counts as not subscribed.
             authorDomain
-                .copy(isSubscribed = subscription?.isSubscribed == true)
+                .copy(isSubscribed = subscription?.isSubscribed() == true)
         }
     }
 }

@@ -17,7 +17,7 @@ class GetLinkedBooksWithGroupsUseCase(private val linkedBooksRepository: LinkedB
       val groupedBooksToGroups = bookToLinkedBooks.groupBy { it.linkedArtGroup }
       return groupedBooksToGroups.map { (group, bookToLinkedBook) ->
           val books = bookToLinkedBook.mapNotNull { linkedBooksById[it.linkedBookId] }
-          LinkedGroupToBooks(group = group, linkedBooks = books)
+          LinkedGroupToBooks(group = group, books = books)
       }
     }
 }

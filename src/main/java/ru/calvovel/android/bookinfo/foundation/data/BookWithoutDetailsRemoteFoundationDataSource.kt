@@ -30,11 +30,11 @@ class BookWithoutDetailsRemoteFoundationDataSource(private val api: BookCardApi)
             val errorResponse = errorStr?.errorResponse()
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    t = e,
-                    error = errorResponse?.error,
+                    httpException = e,
+                    foundationError = errorResponse?.error,
                     headers = e.response()?.headers()?.toMap().orEmpty(),
                     payload = errorResponse?.payload,
-                    rawBody = errorStr
+                    errorBody = errorStr
                 )
             )
         }

@@ -63,19 +63,19 @@ interface BookViewHolderProvider {
             // badge. A TTS audio book shows the robovoice badge even though it is also audio, and
             // a draft audio book keeps the draft text but takes the audio background.
             when {
-                book.classifier.isTtsAudioBook -> {
+                book.classifier.isTtsAudioBook() -> {
                     tvDataFormat.setText(R.string.robovoice_for_label)
                     tvDataFormat.background = ContextCompat.getDrawable(context, ru.calvovel.android.commons.R.drawable.bg_source_type_audio_label)
                     tvDataFormat.setTextColor(ContextCompat.getColor(context, ru.calvovel.android.design.R.color.white))
                 }
 
-                book.classifier.isPdf -> {
+                book.classifier.isPdf() -> {
                     tvDataFormat.setText(R.string.pdf_for_label)
                     tvDataFormat.background = ContextCompat.getDrawable(context, ru.calvovel.android.commons.R.drawable.bg_source_type_pdf_label)
                     tvDataFormat.setTextColor(ContextCompat.getColor(context, ru.calvovel.android.design.R.color.white))
                 }
 
-                book.isDraft() -> {
+                book.isDraft -> {
                     // Draft, podcast and audio texts are uppercased with the default locale, while
                     // the other badges use their string resources as is.
                     tvDataFormat.text = context.getString(R.string.draft_for_label).uppercase(Locale.getDefault())
@@ -84,7 +84,7 @@ interface BookViewHolderProvider {
                     tvDataFormat.setTextColor(ContextCompat.getColor(context, ru.calvovel.android.design.R.color.white))
                 }
 
-                book.isAnyPodcast() -> {
+                book.isAnyPodcast -> {
                     tvDataFormat.text = context.getString(R.string.podcast_text_label).uppercase(Locale.getDefault())
                     tvDataFormat.background = ContextCompat.getDrawable(context, ru.calvovel.android.commons.R.drawable.bg_source_type_podcast_label)
                     tvDataFormat.setTextColor(ContextCompat.getColor(context, ru.calvovel.android.design.R.color.white))

@@ -15,7 +15,7 @@ internal class ChapterListCollector(
     override suspend fun emit(value: List<ArtFileDomainModel>) {
         // Metadata, offline readiness and the current player chapter are read once per emitted
         // list, so every chapter in one list sees the same snapshot.
-        val chaptersInfo = chaptersRepository.chapterMetadataRepository.getMetadataFromDB(detailedBook.hubId)
+        val chaptersInfo = chaptersRepository.metadataRepository.getMetadataFromDB(detailedBook.hubId)
         val isReadyForListen = chaptersRepository.isReadyForListen(detailedBook)
         val currentChapterId = chaptersRepository.playerXDataRepository.getCurrentDataPlayer()
         val result = value
@@ -30,15 +30,13 @@ internal class ChapterListCollector(
                 Chapter(
                     id = artFile.id,
                     index = artFile.chapterIndex,
-                    title = chaptersRepository.chapterTitleProvider.provide(chapterTitle, artFile.chapterIndex),
-                    durationInSeconds = artFile.durationInSeconds,
-                    downloadState = chapterDownloadState.toChapterState(),
-                    isReadyForOfflineListen = isReadyForListen,
-                    isPlaying = chaptersRepository.run {
-                        // A null player state passes a null current chapter to isPlaying.
-                        artFile.isPlaying(bookHubId = detailedBook.hubId, currentChapterId?.currentChapter)
-                    },
-                    size = artFile.sizeInBytes
+                    title = chaptersRepository.titleProvider.provide(chapterTitle, artFile.chapterIndex),
+                    durationInSec = artFile.durationInSeconds,
+                    state = chapterDownloadState.toChapterState(),
+                    isReadyForListen = isReadyForListen,
+                    // A null player state passes a null current chapter to isPlaying.
+                    isPlaying = chaptersRepository.isPlaying(artFile, detailedBook.hubId, currentChapterId?.currentChapter),
+                    fileSizeInBytes = artFile.sizeInBytes
                 )
             }
         // An empty file list still emits a chapter list with no chapters for this book.

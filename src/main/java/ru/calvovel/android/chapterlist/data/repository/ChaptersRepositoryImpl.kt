@@ -26,14 +26,14 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
 class ChaptersRepositoryImpl(
     private val getDetailedBookInfoWithServerBookSourceScenario: GetDetailedBookInfoWithServerBookSourceScenario,
-    private val getDownloadedStateForChapterUseCase: GetDownloadedStateForChapterUseCase,
+    internal val getDownloadedStateForChapterUseCase: GetDownloadedStateForChapterUseCase,
     private val subscriptionHelperWrapper: SubscriptionHelperWrapper,
     private val bookPlayerXRepository: BookPlayerXRepository,
-    private val metadataRepository: ChapterMetadataRepository,
-    private val playerXDataRepository: PlayerXDataRepository,
-    private val titleProvider: ChapterTitleProvider,
-    private val getDraftChaptersUseCase: GetDraftChaptersUseCase,
-    private val getArtFilesWithUnavailableUseCase: GetArtFilesWithUnavailableUseCase,
+    internal val metadataRepository: ChapterMetadataRepository,
+    internal val playerXDataRepository: PlayerXDataRepository,
+    internal val titleProvider: ChapterTitleProvider,
+    internal val getDraftChaptersUseCase: GetDraftChaptersUseCase,
+    internal val getArtFilesWithUnavailableUseCase: GetArtFilesWithUnavailableUseCase,
     private val serialChaptersMapper: SerialChaptersMapper
 ) : ChaptersRepository {
 
@@ -78,21 +78,21 @@ class ChaptersRepositoryImpl(
                 mappedList.add(
                     Chapter(
                         id = audio.id,
-                        artFileIndex = audio.chapterIndex,
+                        index = audio.chapterIndex,
                         title = finalTitle,
-                        duration = audio.durationInSeconds,
-                        downloadState = downloadState.toChapterState(),
-                        downloadDrm = is_mine_or_subscription,
+                        durationInSec = audio.durationInSeconds,
+                        state = downloadState.toChapterState(),
+                        isReadyForListen = is_mine_or_subscription,
                         isPlaying = isPlaying(audio, bookId, currentChapter),
-                        sizeInBytes = audio.sizeInBytes
+                        fileSizeInBytes = audio.sizeInBytes
                     )
                 )
             }
 
             emit(
                 ChapterList(
-                    bookInfo = bookInfo,
-                    chapters = mappedList
+                    book = bookInfo,
+                    list = mappedList
                 )
             )
         } else if (bookInfo.isAudioSerial) {
@@ -132,8 +132,8 @@ class ChaptersRepositoryImpl(
     ): ChapterList {
         val chapters = serialChaptersMapper.create(bookInfo, draftChapters, audios, currentChapter, isReadyForListen)
         return ChapterList(
-            bookInfo = bookInfo,
-            chapters = chapters
+            book = bookInfo,
+            list = chapters
         )
     }
 

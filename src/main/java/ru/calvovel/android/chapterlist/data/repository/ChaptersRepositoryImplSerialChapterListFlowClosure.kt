@@ -1,7 +1,7 @@
 package ru.calvovel.android.chapterlist.data.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import ru.calvovel.android.core.models.artfiles.ArtFileDomainModel
+import ru.calvovel.android.bookinfo.domain.model.DraftChapterDomain
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
@@ -11,19 +11,19 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 internal class ChaptersRepositoryImplSerialChapterListFlowClosure(
     private val repositoryImpl: ChaptersRepositoryImpl,
     private val book: DetailedBookDomain,
-) : suspend (FlowCollector<Pair<List<ArtFileDomainModel>?, Boolean>>) -> Unit {
+) : suspend (FlowCollector<Pair<List<DraftChapterDomain>?, Boolean>>) -> Unit {
 
     override suspend fun invoke(
-        collector: FlowCollector<Pair<List<ArtFileDomainModel>?, Boolean>>
+        collector: FlowCollector<Pair<List<DraftChapterDomain>?, Boolean>>
     ) {
         val chaptersFromCache =
-            repositoryImpl.draftChaptersUseCase.invoke(book.hubId, RequestDataStrategy.FORCE_CACHE)
+            repositoryImpl.getDraftChaptersUseCase.invoke(book.hubId, RequestDataStrategy.FORCE_CACHE)
         // The cache result is emitted first, even when null, so a stored list shows before the
         // network call returns.
         collector.emit(Pair(chaptersFromCache, false))
 
         val chaptersFromNetwork =
-            repositoryImpl.draftChaptersUseCase.invoke(
+            repositoryImpl.getDraftChaptersUseCase.invoke(
                 book.hubId,
                 RequestDataStrategy.FORCE_NETWORK
             )

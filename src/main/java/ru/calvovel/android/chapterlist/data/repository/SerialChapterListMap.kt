@@ -3,6 +3,7 @@ package ru.calvovel.android.chapterlist.data.repository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.chapterlist.domain.models.ChapterList
+import ru.calvovel.android.bookinfo.domain.model.DraftChapterDomain
 import ru.calvovel.android.core.models.artfiles.ArtFileDomainModel
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 
@@ -10,7 +11,7 @@ class SerialChapterListMap(
     private val upstream: Flow<List<ArtFileDomainModel>>,
     private val repositoryImpl: ChaptersRepositoryImpl,
     private val book: DetailedBookDomain,
-    private val chapters: List<ArtFileDomainModel>,
+    private val chapters: List<DraftChapterDomain>,
 ) : Flow<ChapterList> {
 
     /**

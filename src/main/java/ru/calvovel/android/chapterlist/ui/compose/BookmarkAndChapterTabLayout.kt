@@ -53,7 +53,7 @@ fun BookmarkAndChapterTabLayout(
             onDismissRequest = callback.onCloseBookmarkAndChapterTabScreenClicked,
             modifier = Modifier.fillMaxSize(),
             sheetState = sheetState,
-            containerColor = LitresColors.transparent,
+            containerColor = LitresColors.Transparent,
             dragHandle = null,
             contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         ) {

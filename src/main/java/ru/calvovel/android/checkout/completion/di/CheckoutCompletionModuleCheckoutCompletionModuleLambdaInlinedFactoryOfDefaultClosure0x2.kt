@@ -11,7 +11,7 @@ import ru.calvovel.android.remoteconfig.RemoteConfig
  * Assembles the promo-next-book check from remote config, app configuration and the A/B test
  * service; all three must be resolvable in the same scope.
  */
-class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
+internal class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
     (Scope, ParametersHolder) -> IsPromoNextBookActiveUseCase {
     override fun invoke(scope: Scope, holder: ParametersHolder): IsPromoNextBookActiveUseCase =
         IsPromoNextBookActiveUseCase(

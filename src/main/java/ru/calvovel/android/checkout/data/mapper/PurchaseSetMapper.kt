@@ -12,7 +12,7 @@ import ru.calvovel.android.network.foundation.models.purchasesets.PurchaseSetPri
  */
 internal fun PurchaseSetDto.toDomain(): PurchaseSetDomain {
     return PurchaseSetDomain(
-        purchaseSetId = id,
+        id = id,
         accountBalance = accountBalance.toDomain(),
         bonusBalance = bonusBalance.toDomain(),
         price = price.toDomain(),

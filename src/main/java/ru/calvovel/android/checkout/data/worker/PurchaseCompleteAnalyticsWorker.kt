@@ -1,7 +1,6 @@
 package ru.calvovel.android.checkout.data.worker
 
 import android.content.Context
-import androidx.compose.foundation.gestures.g_2
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
@@ -109,10 +108,10 @@ class PurchaseCompleteAnalyticsWorker(
             task = {
                 checkoutRepository.getUserArtId(notifyIds).rightOrNull() ?: emptyMap()
             },
-            maskErrors = g_2(10),
-            millisecondsToWait = 60_000L,
-            incrementInMillis = 120_000L,
-            timeProvider = timeProvider
+            retryPredicate = { it.isEmpty() },
+            retryIntervalMs = 60_000L,
+            maxTimeMs = 120_000L,
+            currentTimeProvider = timeProvider
         )
 
         // A Left result falls back to the order ids passed in the input, while a Right result uses

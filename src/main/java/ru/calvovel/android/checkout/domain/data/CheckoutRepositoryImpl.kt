@@ -16,6 +16,6 @@ class CheckoutRepositoryImpl(
         // True only when the package is installed and the provider's currency code is "RUB";
         // either condition failing hides the option.
         return packageManager.isAppInstalled(SBERBANK_PACKAGE) &&
-                currencyProvider.currency.currencyCode == "RUB"
+                currencyProvider.getCurrency().currencyCode == "RUB"
     }
 }

@@ -237,7 +237,7 @@ private fun ChipType.getTextColor(): Color = when (this) {
 
     // White is returned in both light and dark themes, because the text sits on the fixed
     // green-to-blue gradient, which does not change with the theme.
-    ChipType.SBER_PRIME_PLUS -> LitresColors.white
+    ChipType.SBER_PRIME_PLUS -> LitresColors.White
 }
 
 /**
@@ -342,54 +342,54 @@ private fun ChipType.getBackgroundColor(): Color = when (this) {
 @Composable
 private fun paperBookProcessingChipTextColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.orange120
+        LitresColors.Orange120
     } else {
-        LitresColors.white
+        LitresColors.White
     }
 }
 
 @Composable
 private fun paperBookCancellingChipTextColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.redDark60
+        LitresColors.RedDark60
     } else {
-        LitresColors.white
+        LitresColors.White
     }
 }
 
 @Composable
 private fun paperBookArrivedChipTextColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.greenDark60
+        LitresColors.GreenDark60
     } else {
-        LitresColors.white
+        LitresColors.White
     }
 }
 
 @Composable
 private fun grayTextColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.satGray180
+        LitresColors.SatGray180
     } else {
-        LitresColors.white
+        LitresColors.White
     }
 }
 
 @Composable
 private fun activeChipTextColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.greenLight20
+        LitresColors.GreenLight20
     } else {
-        LitresColors.white
+        LitresColors.White
     }
 }
 
 @Composable
 private fun endChipTextColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.redLight20
+        LitresColors.RedLight20
     } else {
-        LitresColors.white
+        LitresColors.White
     }
 }
 
@@ -398,7 +398,7 @@ private fun maxTextColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
         MaterialTheme.colorScheme.accentOrangeContent
     } else {
-        LitresColors.white
+        LitresColors.White
     }
 }
 
@@ -422,9 +422,9 @@ private fun maxBackgroundColor(): Color {
 @Composable
 private fun activeChipBackgroundColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.brightGreen
+        LitresColors.BrightGreen
     } else {
-        LitresColors.brightGreen
+        LitresColors.BrightGreen
     }
 }
 
@@ -435,45 +435,45 @@ private fun activeChipBackgroundColor(): Color {
 @Composable
 private fun endChipBackgroundColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.cherryLight80
+        LitresColors.CherryLight80
     } else {
-        LitresColors.cherryLight80
+        LitresColors.CherryLight80
     }
 }
 
 @Composable
 private fun paperBookProcessingChipBackgroundColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.orangeLight10
+        LitresColors.OrangeLight10
     } else {
-        LitresColors.orange100
+        LitresColors.Orange100
     }
 }
 
 @Composable
 private fun paperBookCancellingChipBackgroundColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.redLight10
+        LitresColors.RedLight10
     } else {
-        LitresColors.cherry100
+        LitresColors.Cherry100
     }
 }
 
 @Composable
 private fun paperBookArrivedChipBackgroundColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.greenLight20
+        LitresColors.GreenLight20
     } else {
-        LitresColors.brightGreen
+        LitresColors.BrightGreen
     }
 }
 
 @Composable
 private fun paperBookExpiringChipBackgroundColor(): Color {
     return if (MaterialTheme.colorScheme.isLight) {
-        LitresColors.orangeLight10
+        LitresColors.OrangeLight10
     } else {
-        LitresColors.yellowDark80
+        LitresColors.YellowDark80
     }
 }
 

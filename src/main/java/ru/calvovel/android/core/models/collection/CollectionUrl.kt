@@ -7,11 +7,11 @@ class CollectionUrl(
      * Both URLs share one path and differ only in the sort key, e.g. collectionId 7 gives
      * "/api/collections/7/arts/facets?o=popular".
      */
-    fun getArtListSortedByPopularUrl() =
-        "/api/collections/%d/arts/facets".format(collectionId) + "?o=popular"
+    val artListSortedByPopularUrl: String
+        get() = "/api/collections/%d/arts/facets".format(collectionId) + "?o=popular"
 
-    fun getArtListSortedByNewestUrl() =
-        "/api/collections/%d/arts/facets".format(collectionId) + "?o=new"
+    val artListSortedByNewestUrl: String
+        get() = "/api/collections/%d/arts/facets".format(collectionId) + "?o=new"
 
     companion object
 }

@@ -59,6 +59,27 @@ fun Uri?.removeSid(): Uri? {
     return uriBuilder.build()
 }
 
+/** Returns this uri with the query parameter key=value appended. */
+fun Uri.addUriParameter(key: String, value: String): Uri =
+    buildUpon().appendQueryParameter(key, value).build()
+
+/**
+ * Joins a server path to host with one slash between them; a path that is already a full link, or
+ * has no host to join, is returned as it is.
+ */
+fun pathToFullLink(path: String, host: String?): String = when {
+    host == null || path.startsWith("http://") || path.startsWith("https://") -> path
+    else -> host.trimEnd('/') + "/" + path.trimStart('/')
+}
+
+/** The receiver form of [pathToFullLink]. */
+@JvmName("receiverPathToFullLink")
+fun String.pathToFullLink(host: String?): String = pathToFullLink(this, host)
+
+/** [pathToFullLink] for a path that may be absent: a null path stays null. */
+@JvmName("nullablePathToFullLink")
+fun String?.pathToFullLink(host: String?): String? = this?.let { pathToFullLink(it, host) }
+
 fun String?.removeSidFromUrl(): String? {
     // Null and empty input are returned unchanged, so null never becomes the string "null".
     if (this.isNullOrEmpty()) {

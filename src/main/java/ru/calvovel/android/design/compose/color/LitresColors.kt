@@ -172,4 +172,10 @@ object LitresColors {
     val FbReaderBackgroundDark = Color(0xFF07090F)
     val FbReaderBackgroundSepia = Color(0xFFFBF0D9)
     val DarkOrchid = Color(0xFF9631CA)
+
+    /**
+     * The two stops of the red subscription banner gradient; each name ends in its hex value.
+     */
+    val redF74_CE3939 = Color(0xFFCE3939)
+    val redE73_B20000 = Color(0xFFB20000)
 }

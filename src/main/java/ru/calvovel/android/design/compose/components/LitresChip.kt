@@ -132,31 +132,31 @@ private fun getBackgroundColor(chipType: ChipType): Color {
         ChipType.LITRES_SUBSCRIPTION_ACTIVE,
         ChipType.BELVEREX_ACTIVE -> {
             if (lightTheme.isLight()) {
-                LitresColors.brightGreen
+                LitresColors.BrightGreen
             } else {
-                LitresColors.brightGreen
+                LitresColors.BrightGreen
             }
         }
         ChipType.LITRES_SUBSCRIPTION_ENDS,
         ChipType.BELVEREX_ENDS -> {
             if (lightTheme.isLight()) {
-                LitresColors.cherryLight80
+                LitresColors.CherryLight80
             } else {
-                LitresColors.cherryLight80
+                LitresColors.CherryLight80
             }
         }
         ChipType.LITRES_SUBSCRIPTION_ACTIVE_NEW,
         ChipType.LITRES_SUBSCRIPTION_ACTIVE_PLAN -> {
-            LitresColors.orange100
+            LitresColors.Orange100
         }
         ChipType.LITRES_SUBSCRIPTION_ENDS_NEW -> {
-            LitresColors.satGray190
+            LitresColors.SatGray190
         }
         ChipType.MONTHLY,
         ChipType.THREE_MONTHS,
         ChipType.SIX_MONTHS,
         ChipType.ANNUALLY -> {
-            LitresColors.blue140
+            LitresColors.Blue140
         }
         // Unused placeholder, since getChipBackgroundModifier paints this type with a gradient; it
         // exists only to keep the when exhaustive.
@@ -214,9 +214,9 @@ private fun getTextColor(chipType: ChipType): Color {
         ChipType.EASY_READING,
         ChipType.OPTIMAL -> {
             if (lightTheme.isLight()) {
-                LitresColors.satGray180
+                LitresColors.SatGray180
             } else {
-                LitresColors.white
+                LitresColors.White
             }
         }
         ChipType.MAX,
@@ -224,27 +224,27 @@ private fun getTextColor(chipType: ChipType): Color {
             if (lightTheme.isLight()) {
                 lightTheme.accentOrangeContent
             } else {
-                LitresColors.white
+                LitresColors.White
             }
         }
         ChipType.LITRES_SUBSCRIPTION_ACTIVE,
         ChipType.BELVEREX_ACTIVE -> {
             if (lightTheme.isLight()) {
-                LitresColors.greenLight20
+                LitresColors.GreenLight20
             } else {
-                LitresColors.white
+                LitresColors.White
             }
         }
         ChipType.LITRES_SUBSCRIPTION_ENDS,
         ChipType.BELVEREX_ENDS -> {
             if (lightTheme.isLight()) {
-                LitresColors.redLight20
+                LitresColors.RedLight20
             } else {
-                LitresColors.white
+                LitresColors.White
             }
         }
         else -> {
-            LitresColors.white
+            LitresColors.White
         }
     }
 }

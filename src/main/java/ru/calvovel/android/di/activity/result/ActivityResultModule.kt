@@ -4,6 +4,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import ru.calvovel.android.core.di.activity.result.ActivityResultLauncherFactory
+import ru.calvovel.android.core.di.activity.result.ActivityResultKeys
 import ru.calvovel.android.core.di.activity.result.ActivityResultLaunchersProvider
 
 /**
@@ -19,9 +20,9 @@ fun activityResultModule(): Module = module {
         // Each generator is looked up by its own named qualifier, because all three share the type
         // ActivityResultLauncherGenerator<Intent> and could not be told apart otherwise.
         ActivityResultLaunchersProviderImpl(
-            activityResultLauncherGeneratorSocNetGoogle = get(named(SOC_NET_INJECT_GOOGLE)),
-            activityResultLauncherGeneratorSocNetYandex = get(named(SOC_NET_INJECT_YANDEX)),
-            activityResultLauncherGeneratorSocNetMailRu = get(named(SOC_NET_INJECT_MAIL_RU)),
+            activityResultLauncherGeneratorSocNetGoogle = get(named(ActivityResultKeys.SOCNET_GOOGLE.value)),
+            activityResultLauncherGeneratorSocNetYandex = get(named(ActivityResultKeys.SOCNET_YANDEX.value)),
+            activityResultLauncherGeneratorSocNetMailRu = get(named(ActivityResultKeys.SOCNET_MAILRU.value)),
         )
     }
 

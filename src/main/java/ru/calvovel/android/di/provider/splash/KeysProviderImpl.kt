@@ -21,13 +21,13 @@ class KeysProviderImpl : KeysProvider {
      * must match whatever puts them into intents.
      */
     override val redirect: KeysProvider.RedirectKeys = KeysProvider.RedirectKeys(
-        trackingTicketKey = DeeplinkExtraKey.TRACKING_TICKET.key,
-        redirectMessageKey = "redirect_message",
-        extraFrom = "ru.calvovel.android.FROM",
-        openPushFrom = "open_push",
-        packTag = DeeplinkExtraKey.PACK_CODE.key,
-        promoTicketTag = DeeplinkExtraKey.TICKET.key,
-        typeTag = DeeplinkActionTypeDomain.SCREEN.value,
-        myBookValue = DeeplinkScreenDomain.MY_BOOKS.value
+        extrasTrackingTicket = DeeplinkExtraKey.TRACKING_TICKET.key,
+        redirect = "redirect_message",
+        from = "ru.calvovel.android.FROM",
+        openPush = "open_push",
+        extrasPackCode = DeeplinkExtraKey.PACK_CODE.key,
+        extrasTicket = DeeplinkExtraKey.TICKET.key,
+        segmentScreen = DeeplinkActionTypeDomain.SCREEN.value,
+        screenMyBooks = DeeplinkScreenDomain.MY_BOOKS.value
     )
 }

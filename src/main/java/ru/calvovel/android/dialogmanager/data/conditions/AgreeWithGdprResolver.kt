@@ -25,7 +25,7 @@ class AgreeWithGdprResolver(
         trigger: ExternalTrigger
     ): DataResolveCondition {
         return DataResolveCondition(
-            dialogManagerDependencyProvider.isAgreeWithGdpr
+            dialogManagerDependencyProvider.isAgreeWithGdpr()
         )
     }
 }

@@ -12,9 +12,9 @@ class GetCorrectFileNameScenario(
         bookInfoDomain: BookInfoDomain,
         downloadedFile: String,
     ): String {
-        val isPdf = bookInfoDomain.classifier.isPdf
-        val isFb = bookInfoDomain.classifier.isAnyFb
-        val isFb2 = bookInfoDomain.classifier.isNativeEpub
+        val isPdf = bookInfoDomain.classifier.isPdf()
+        val isFb = bookInfoDomain.classifier.isAnyFb()
+        val isFb2 = bookInfoDomain.classifier.isNativeEpub()
         val hubId = bookInfoDomain.hubId
         var whatToReturn: String? = null
 

@@ -17,7 +17,7 @@ internal fun EditorialPayload.convert(host: String? = null): EditorialData {
     }
 
     return EditorialData(
-        editorials = editorials,
+        editorialCollection = editorials,
         nextPage = pagination?.nextPage
     )
 }
@@ -26,8 +26,8 @@ internal fun EditorialItemResponse.convert(host: String?): Editorial {
     return Editorial(
         id = id,
         name = name,
-        cover = coverUrl.pathToFullLink(host),
+        coverUrl = coverUrl.pathToFullLink(host),
         rubrics = rubrics.map { rubric -> Rubric(name = rubric.name) },
-        count = artsCount
+        artsCount = artsCount
     )
 }

@@ -56,9 +56,9 @@ fun EditorialDetailDataResponse.convert(
         rubrics = rubrics.map { Rubric(name = it.name) },
         artsCount = artsCount,
         publishedAt = publishedAt,
-        descriptionJson = descriptionJson?.convert(coverUrlProvider, host, appConfigurationProvider)
+        blocks = descriptionJson?.convert(coverUrlProvider, host, appConfigurationProvider)
             ?: emptyList(),
-        editorialDetailShareUrl = url.pathToFullLink(host),
+        url = url.pathToFullLink(host),
     )
 }
 
@@ -92,7 +92,7 @@ fun DescriptionJsonResponse.convert(
                 EJQuoteBlock(
                     data = EJQuoteData(
                         text = block.data.text,
-                        alignmentType = block.data.alignment.convert(),
+                        alignment = block.data.alignment.convert(),
                         caption = block.data.caption
                     )
                 )
@@ -114,7 +114,7 @@ fun ParagraphBlockResponse.convert(): EJParagraphBlock {
         data = EJParagraphData(
             text = this.data.text,
         ),
-        tune = tunes.convert(),
+        tunes = tunes.convert(),
     )
 }
 
@@ -152,7 +152,7 @@ fun ArtBlockResponse.convert(
             coverUrl = coverUrlProvider.generateResourceUrl(this.data.artId, null),
             artType = artType
         ),
-        isAudioBook = appConfigurationProvider.getAppConfiguration().isListen
+        isListenApp = appConfigurationProvider.getAppConfiguration().isListen
     )
 }
 

@@ -14,7 +14,7 @@ class PdfReaderStateHandlerImpl(
     scope: StateHandlerScope
 ) : PdfReaderStateHandler,
     StateHandlerImpl<PdfReaderState, PdfReaderMsg, PdfReaderEffect>(
-        initialState = PdfReaderState.None,
+        defaultState = PdfReaderState.None,
         scope = scope,
         reducer = reducer,
         effectHandler = effectHandler,

@@ -20,8 +20,8 @@ class PdfReaderModulePdfInternalModuleLambdaInlinedFactoryOfDefaultClosure0x1 : 
             loadBitmapUseCase = scope.get(),
             requestBookPositionFromNetworkUseCase = scope.get(),
             getActualPdfBookmarkListByPageFromLocalUseCase = scope.get(),
-            baseLTPreferences = scope.get(),
-            dispatcherProvider = scope.get(),
+            preferences = scope.get(),
+            coroutineDispatcherProvider = scope.get(),
             getPdfBookPositionFromLocalUseCase = scope.get(),
             timeUtils = scope.get(),
         )

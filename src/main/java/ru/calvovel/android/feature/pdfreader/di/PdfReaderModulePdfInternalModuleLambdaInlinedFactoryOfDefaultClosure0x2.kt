@@ -8,6 +8,6 @@ class PdfReaderModulePdfInternalModuleLambdaInlinedFactoryOfDefaultClosure0x2 : 
     override fun invoke(scope: Scope, parameters: ParametersHolder): PdfReaderReducer {
         // The inner reducer is resolved by type, so it relies on another registered definition
         // such as PdfReaderDomainReducer.
-        return PdfReaderReducer(reducer = scope.get())
+        return PdfReaderReducer(domainReducer = scope.get())
     }
 }

@@ -13,11 +13,11 @@ class PdfReaderModulePdfInternalModuleLambdaInlinedViewModelOfDefaultClosure0x1 
         // scope by type.
         return PdfSettingViewModel(
             logger = scope.get(),
-            getPdfSettingsUseCase = scope.get(),
-            saveUserSettingsUserCase = scope.get(),
+            getUserSettingsUseCase = scope.get(),
+            saveUserSettingsUseCase = scope.get(),
             preferences = scope.get(),
             pdfReaderNavigator = scope.get(),
-            dispatcherProvider = scope.get(),
+            coroutineDispatcherProvider = scope.get(),
             abTestEnabledUseCase = scope.get(),
             appConfigurationProvider = scope.get(),
         )

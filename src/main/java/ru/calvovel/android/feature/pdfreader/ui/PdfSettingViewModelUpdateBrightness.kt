@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 internal suspend fun PdfSettingViewModel.updateBrightnessAfterDelay() {
     delay(500L)
 
-    saveSettings(readerPdfStyle = setting.value.toReaderPdfStyle())
+    saveSettings(settings = setting.value.toReaderPdfStyle())
 }

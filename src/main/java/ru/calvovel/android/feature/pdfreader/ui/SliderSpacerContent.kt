@@ -28,6 +28,6 @@ internal fun SliderSpacerContent(
             Modifier
                 .testTag("PDF_READER_LAYOUT_BOTTOM_BAR_SLIDER_SPACER_TAG")
                 .size(size = 20.dp)
-                .background(color = LitresColors.orange100, shape = CircleShape),
+                .background(color = LitresColors.Orange100, shape = CircleShape),
     )
 }

@@ -249,6 +249,6 @@ fun StringDialogContent(
  */
 @Composable
 fun textFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
-    focusedBorderColor = LitresColors.brandGreen,
-    unfocusedBorderColor = LitresColors.brandGreen
+    focusedBorderColor = LitresColors.BrandGreen,
+    unfocusedBorderColor = LitresColors.BrandGreen
 )

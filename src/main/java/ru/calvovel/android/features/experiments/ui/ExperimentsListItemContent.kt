@@ -41,7 +41,7 @@ class ExperimentsListItemContent(
                     .fillMaxWidth()
                     .padding(vertical = 8.dp),
             thickness = 1.dp,
-            color = LitresColors.satGray20,
+            color = LitresColors.SatGray20,
         )
     }
 }

@@ -19,7 +19,7 @@ class CloseSheetAction(
      */
     override fun invoke() {
         viewModel.trackAnalyticsEvent(
-            name = "click_subscription_promo_popup_close",
+            eventName = "click_subscription_promo_popup_close",
             params = mapOf(
                 "source_internal" to SourceInternal.SubscriptionUpsell.nameParam
             )

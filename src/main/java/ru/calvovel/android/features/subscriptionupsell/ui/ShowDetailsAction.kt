@@ -18,7 +18,7 @@ class ShowDetailsAction(
         if (sheetState.bottomSheetState.currentValue == SheetValue.Expanded) return
 
         viewModel.trackAnalyticsEvent(
-            name = "click_subscription_promo_popup_details",
+            eventName = "click_subscription_promo_popup_details",
             params = mapOf(
                 "source_internal" to SourceInternal.SubscriptionUpsell.nameParam
             )

@@ -206,7 +206,7 @@ fun PhoneUpsellContent(
         sheetDragHandle = null,
         sheetSwipeEnabled = !isSheetHidden.value,
         // Dims the screen behind the sheet
-        containerColor = LitresColors.black.copy(alpha = 0.5f),
+        containerColor = LitresColors.Black.copy(alpha = 0.5f),
         content = {
             if (hasShownUpsell.value) {
                 Box(modifier = Modifier.fillMaxSize().clickable(onClick = callbacks.onCloseClick))

@@ -36,7 +36,7 @@ class CaptchaRepositoryImpl(
      */
     override suspend fun captchaCheck(info: CaptchaCheckInfo): CaptchaCheckStatus.Result {
         val either: Either<NetworkFailure, CaptchaCheckResponse> = try {
-            Either.Right(api.captchaCheck(toRequestData(info)))
+            Either.Right(api.captchaCheck(info.toRequestData()))
         } catch (e: IOException) {
             // SSLPeerUnverifiedException is an IOException, so it is still reported as no
             // connection, but it is the only IOException that gets logged.

@@ -1,6 +1,5 @@
 package ru.calvovel.android.features.yandexcaptcha.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * A no-argument function reference bound to a dialog instance.
@@ -12,7 +11,9 @@ class YandexCaptchaAlertDialogClosure3x1x1x1x1(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
+    private val receiver: Any? = boundReceiver
+
     /**
      * The bound receiver must be a YandexCaptchaAlertDialog, or the cast throws.
      */

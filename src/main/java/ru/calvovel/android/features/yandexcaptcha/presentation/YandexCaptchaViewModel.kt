@@ -38,7 +38,7 @@ class YandexCaptchaViewModel(
         YandexCaptchaUiState.Init(
             siteKey = (getCaptchaStatusFlowUseCase().value as? CaptchaCheckStatus.InProgress)?.siteKey.orEmpty(),
             isInvisible = true,
-            toast = null
+            failureToastText = null
         )
     )
     val uiState: StateFlow<YandexCaptchaUiState> = mutableUiState.asStateFlow()
@@ -128,7 +128,7 @@ class YandexCaptchaViewModel(
                 YandexCaptchaUiState.CheckingCaptcha(
                     siteKey = it.siteKey,
                     isInvisible = it.isInvisible,
-                    toast = null
+                    failureToastText = null
                 )
             }
             checkCaptchaUseCase.invoke(token).let { result ->

@@ -53,7 +53,7 @@ internal fun FilterLanguagesLayout(
             SearchField(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                searchText = searchText,
+                text = searchText,
                 onTextChanged = callBacks.onTextChanged,
             )
             // The list is the last child of a column that fills the height, so its bottom rows can
@@ -70,7 +70,7 @@ internal fun FilterLanguagesLayout(
                 .align(Alignment.BottomCenter)
                 .testTag("FILTER_LANGUAGES_LAYOUT_APPLY_BUTTON_TAG"),
             buttonType = if (uiState.isAnyLanguageSelected) ButtonType.Primary(false) else ButtonType.Secondary,
-            onShowResultsClick = callBacks.onShowResultsClick,
+            onClick = callBacks.onShowResultsClick,
         )
     }
 }

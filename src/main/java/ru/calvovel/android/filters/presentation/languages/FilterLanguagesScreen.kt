@@ -27,10 +27,10 @@ fun FilterLanguagesScreen(
     // if later recompositions pass others.
     val callbacks = remember {
         FilterLanguagesCallBacks(
-            onCancelClicked = composeNavigator::popBackStackOrClose,
-            onSearchValueChanged = { searchText = it },
+            onCloseClick = composeNavigator::popBackStackOrClose,
+            onTextChanged = { searchText = it },
             onLanguageClicked = viewmodel::onLanguageSelected,
-            onResultClicked = viewmodel::setLanguageFiltersResult
+            onShowResultsClick = viewmodel::setLanguageFiltersResult
         )
     }
 

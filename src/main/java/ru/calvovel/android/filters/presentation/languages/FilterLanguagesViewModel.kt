@@ -41,7 +41,7 @@ class FilterLanguagesViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             mutableUiState.update {
                 LanguagesUiState(languageItems = mapper.mapLanguageRowItems(
-                    languages = languages.sortedBy { it.title }))
+                    list = languages.sortedBy { it.title }))
             }
         }
     }
@@ -82,7 +82,7 @@ class FilterLanguagesViewModel(
                     languageItems = languages.filter { item ->
                         item.title.contains(text)
                     }.let { filteredList ->
-                        mapper.mapLanguageRowItems(languages = filteredList).ifEmpty {
+                        mapper.mapLanguageRowItems(list = filteredList).ifEmpty {
                             // A single placeholder row replaces an empty result so the list can
                             // show a no-results state.
                             listOf(ItemEmptyResults)

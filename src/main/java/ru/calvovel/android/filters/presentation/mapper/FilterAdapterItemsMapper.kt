@@ -159,9 +159,9 @@ class FilterAdapterItemsMapper(private val context: Context) {
         list: List<FacetData>
     ): List<ListItemLanguage> = List(list.size) {
         ListItemLanguage(
-            title = list[it].title,
+            name = list[it].title,
             flagIcon = getFlagResourceWithCorrections(context, list[it].value),
-            isChecked = list[it].isSelected
+            isSelected = list[it].isSelected
         )
     }
 

@@ -105,11 +105,11 @@ class ArtListFoundationRepositoryImpl(
                 // The url serves as both request key and url, matching the key that loadLocalBooks
                 // and isCacheValid later read back.
                 localDataSource.saveResponse(
-                    list = filteredPayload,
+                    books = filteredPayload,
                     pagination = serverResponse.payload.pagination,
-                    requestKey = url.url,
-                    url = url.url,
-                    saveBookPolicy = saveBookPolicy
+                    cacheId = url.url,
+                    initialPage = url.url,
+                    localSaveBookPolicy = saveBookPolicy
                 )
                 processRecommendationsMlVersion(
                     url = url.url,
@@ -173,9 +173,9 @@ class ArtListFoundationRepositoryImpl(
         val mlVersion = when {
             recommendationModelVersion != null -> {
                 MlModelVersionEntity(
-                    url = url,
-                    tag = recommendationModelVersion.responseModelTag,
-                    name = recommendationModelVersion.responseModelName
+                    id = url,
+                    modelVersionTag = recommendationModelVersion.responseModelTag,
+                    modelVersionName = recommendationModelVersion.responseModelName
                 )
             }
 
@@ -183,9 +183,9 @@ class ArtListFoundationRepositoryImpl(
             // stored as an empty string.
             mlResponseTag != null -> {
                 MlModelVersionEntity(
-                    url = url,
-                    tag = mlResponseTag,
-                    name = ""
+                    id = url,
+                    modelVersionTag = mlResponseTag,
+                    modelVersionName = ""
                 )
             }
 

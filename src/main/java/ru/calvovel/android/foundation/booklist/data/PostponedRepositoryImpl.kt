@@ -52,9 +52,9 @@ class PostponedRepositoryImpl(
 ) : ArtListPaginationFoundationRepositoryImpl(
     remoteArtFoundationDataSource = remoteArtFoundationDataSource,
     networkChecker = networkChecker,
-    localDataSourceParam = localDataSource,
+    localDataSource = localDataSource,
     coroutineDispatcherProvider = coroutineDispatcherProvider,
-    mlModelVersionDataSource = mlModelVersionLocalDataSource,
+    mlModelVersionLocalDataSourceImpl = mlModelVersionLocalDataSource,
     artListResponseFilter = artListResponseFilter,
     doNotRecommendBookEventHolder = doNotRecommendBookEventHolder,
     readProgressDelegatesWrapper = readProgressDelegatesWrapper,

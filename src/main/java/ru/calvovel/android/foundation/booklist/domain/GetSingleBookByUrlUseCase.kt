@@ -16,7 +16,7 @@ class GetSingleBookByUrlUseCase(
         cachePolicy: CachePolicy
     ): Either<State, MiniBookDomain> {
         val result = artListFoundationRepository.loadBooks(
-            artListRepositoryUrl = ArtListRepositoryUrl.SingleArt(url),
+            url = ArtListRepositoryUrl.SingleArt(url),
             saveBookPolicy = SaveBookPolicy.Default,
             cachePolicy = cachePolicy,
         )

@@ -17,7 +17,7 @@ class GetSingleBookInArtListByUrlUseCase(
     ): Either<State, MiniBookDomain> {
         // The url is loaded as an art list, not as a single art.
         val result = artListFoundationRepository.loadBooks(
-            artListRepositoryUrl = ArtListRepositoryUrl.ArtsList(url),
+            url = ArtListRepositoryUrl.ArtsList(url),
             saveBookPolicy = SaveBookPolicy.Default,
             cachePolicy = cachePolicy,
         )

@@ -72,7 +72,7 @@ class GenresListViewModel(
             mutableUiState.value = GenresListUiState.Loading
             viewModelScope.launch(coroutineDispatcherProvider.io()) {
                 // Requested with silent = false, unlike refresh.
-                mutableUiState.value = requestGenreListItemsScenario.invoke(silent = false).toUiState()
+                mutableUiState.value = requestGenreListItemsScenario.invoke(refresh = false).toUiState()
             }
         }
     }
@@ -84,7 +84,7 @@ class GenresListViewModel(
         // Runs on the view model scope's default dispatcher, not the io dispatcher used by
         // showGenres.
         viewModelScope.launch {
-            mutableUiState.value = requestGenreListItemsScenario.invoke(silent = true).toUiState()
+            mutableUiState.value = requestGenreListItemsScenario.invoke(refresh = true).toUiState()
         }
     }
     private fun Either<NetworkFailure, List<GenresListItem>>.toUiState(): GenresListUiState {

@@ -32,9 +32,9 @@ class RequestBookRepositoryImpl(
     override suspend fun requestBookAsBelverexCollection(bookId: Long): Either<NetworkFailure, Unit> =
         withContext(coroutineDispatcherProvider.io()) {
             try {
-                val response = bookCardApi.getCollectionGift(bookId = bookId)
+                val response = bookCardApi.getCollectionGift(artId = bookId)
                 // Without this check, an HTTP error status would still be returned as Right.
-                throwIfNotSuccess(response)
+                response.throwIfNotSuccess()
                 Either.Right(Unit)
             } catch (exception: IOException) {
                 // A certificate mismatch is an IOException like any other and still ends up as
@@ -53,11 +53,11 @@ class RequestBookRepositoryImpl(
                 val errorResponse = errorString?.errorResponse()
                 Either.Left(
                     NetworkFailure.HttpFailure(
-                        cause = exception,
-                        error = errorResponse?.error,
+                        httpException = exception,
+                        foundationError = errorResponse?.error,
                         headers = exception.response()?.headers()?.toMap() ?: emptyMap(),
                         payload = errorResponse?.payload,
-                        message = errorString
+                        errorBody = errorString
                     )
                 )
             }
@@ -70,7 +70,7 @@ class RequestBookRepositoryImpl(
         withContext(coroutineDispatcherProvider.io()) {
             try {
                 val response = myBooksApi.moveFullFreeDraftToMyBooks(artId)
-                throwIfNotSuccess(response)
+                response.throwIfNotSuccess()
                 Either.Right(Unit)
             } catch (exception: IOException) {
                 if (exception is SSLPeerUnverifiedException) {
@@ -82,11 +82,11 @@ class RequestBookRepositoryImpl(
                 val errorResponse = errorString?.errorResponse()
                 Either.Left(
                     NetworkFailure.HttpFailure(
-                        cause = exception,
-                        error = errorResponse?.error,
+                        httpException = exception,
+                        foundationError = errorResponse?.error,
                         headers = exception.response()?.headers()?.toMap() ?: emptyMap(),
                         payload = errorResponse?.payload,
-                        message = errorString
+                        errorBody = errorString
                     )
                 )
             }
@@ -101,7 +101,7 @@ class RequestBookRepositoryImpl(
             try {
                 val body = requestType.toTalleZaRequestBody
                 val response = bookCardApi.getTalleZa(bookId, body)
-                throwIfNotSuccess(response)
+                response.throwIfNotSuccess()
                 Either.Right(Unit)
             } catch (exception: IOException) {
                 if (exception is SSLPeerUnverifiedException) {
@@ -113,11 +113,11 @@ class RequestBookRepositoryImpl(
                 val errorResponse = errorString?.errorResponse()
                 Either.Left(
                     NetworkFailure.HttpFailure(
-                        cause = exception,
-                        error = errorResponse?.error,
+                        httpException = exception,
+                        foundationError = errorResponse?.error,
                         headers = exception.response()?.headers()?.toMap() ?: emptyMap(),
                         payload = errorResponse?.payload,
-                        message = errorString
+                        errorBody = errorString
                     )
                 )
             }
@@ -132,7 +132,7 @@ class RequestBookRepositoryImpl(
             val response = myBooksApi.moveFreeArtToMyBooks(
                 artId = bookId
             )
-            throwIfNotSuccess(response)
+            response.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (exception: IOException) {
             if (exception is SSLPeerUnverifiedException) {
@@ -144,11 +144,11 @@ class RequestBookRepositoryImpl(
             val errorResponse = errorString?.errorResponse()
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = exception,
-                    error = errorResponse?.error,
+                    httpException = exception,
+                    foundationError = errorResponse?.error,
                     headers = exception.response()?.headers()?.toMap() ?: emptyMap(),
                     payload = errorResponse?.payload,
-                    message = errorString
+                    errorBody = errorString
                 )
             )
         }

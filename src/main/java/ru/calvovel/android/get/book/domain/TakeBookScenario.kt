@@ -125,7 +125,7 @@ class TakeBookScenario(
             bookInfo.isTtsAudioBook -> {
                 val linkedBook = bookInfo.linkedTtsBook
                 RequestedArt.AudioTts(
-                    audioBookId = bookInfo.hubId,
+                    artId = bookInfo.hubId,
                     linkedTextBookId = linkedBook?.hubId ?: 0L
                 )
             }

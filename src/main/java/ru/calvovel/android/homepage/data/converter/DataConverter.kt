@@ -97,7 +97,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                                 type = ContentBlockType.ART_SLIDER,
                                 contentUrl = block.contentUrl,
                                 linkedTab = block.linkedTab,
-                                key = buildKey(block.name, block.title, block.contentUrl),
+                                id = buildKey(block.name, block.title, block.contentUrl),
                                 contentType = block.contentType?.toContentType(),
                                 facetedContentUrl = block.facetedContentUrl
                             )
@@ -109,7 +109,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                                 type = ContentBlockType.PROMO_BLOCK_ART_SLIDER,
                                 contentUrl = block.contentUrl,
                                 linkedTab = block.linkedTab,
-                                key = buildKey(block.name, block.title, block.contentUrl),
+                                id = buildKey(block.name, block.title, block.contentUrl),
                                 contentType = block.contentType?.toContentType(),
                                 facetedContentUrl = block.facetedContentUrl
                             )
@@ -137,7 +137,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                                 type = ContentBlockType.EDITORIAL_COLLECTION,
                                 contentUrl = block.contentUrl,
                                 linkedTab = block.linkedTab,
-                                key = buildKey(block.name)
+                                id = buildKey(block.name)
                             )
                         }
 
@@ -147,7 +147,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                             ContentBlockCatalit(
                                 name = block.name,
                                 type = ContentBlockType.STORIES,
-                                key = buildKey(block.name)
+                                id = buildKey(block.name)
                             )
                         }
 
@@ -156,7 +156,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                                 name = block.name,
                                 type = ContentBlockType.BANNER,
                                 contentUrl = block.contentUrl,
-                                key = buildKey(block.name, block.contentUrl),
+                                id = buildKey(block.name, block.contentUrl),
                                 facetedContentUrl = block.facetedContentUrl
                             )
                         }
@@ -179,7 +179,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                                 name = block.name,
                                 title = block.title,
                                 type = ContentBlockType.COLLECTIONS_SLIDER,
-                                key = buildKey(block.name),
+                                id = buildKey(block.name),
                                 contentUrl = block.contentUrl
                             )
                         }
@@ -190,7 +190,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                             LocalDataBlock(
                                 name = block.name,
                                 type = ContentBlockType.READ_GOAL_BANNER,
-                                key = buildKey(block.name)
+                                id = buildKey(block.name)
                             )
                         }
 
@@ -198,7 +198,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                             ContentBlockCatalit(
                                 name = block.name,
                                 type = ContentBlockType.QUOTES,
-                                key = buildKey(block.name)
+                                id = buildKey(block.name)
                             )
                         }
 
@@ -206,7 +206,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                             ContentBlockCatalit(
                                 name = block.name,
                                 type = ContentBlockType.FOURTH_BOOK_OFFER,
-                                key = buildKey(block.name)
+                                id = buildKey(block.name)
                             )
                         }
 
@@ -214,7 +214,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                             ContentBlockCatalit(
                                 name = block.name,
                                 type = ContentBlockType.DOMAIN_TOGGLE,
-                                key = buildKey(block.name)
+                                id = buildKey(block.name)
                             )
                         }
 
@@ -223,7 +223,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                                 name = block.name,
                                 title = block.title,
                                 type = ContentBlockType.SWITCHABLE_TABS_ART_SLIDER,
-                                key = block.id.toString(),
+                                id = block.id.toString(),
                                 tabs = block.sliderTabs.map {
                                     // The last positional argument is false for every tab, so no
                                     // tab starts in the true state after conversion.
@@ -236,7 +236,7 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                                         false,
                                     )
                                 }.toPersistentList(),
-                                description = block.description,
+                                subTitle = block.description,
                             )
                         }
 
@@ -247,10 +247,10 @@ fun HomepageResponse.convert(): Map<HomeTab, Content> {
                                 name = block.name,
                                 title = block.title,
                                 type = ContentBlockType.BOOK_FINDER_QUIZ,
-                                key = block.id.toString(),
+                                id = block.id.toString(),
                                 contentUrl = block.contentUrl ?: "",
-                                description = block.description,
-                                choicesUrl = block.choicesUrl ?: "",
+                                subTitle = block.description,
+                                quizQuestionsUrl = block.choicesUrl ?: "",
                             )
                         }
 

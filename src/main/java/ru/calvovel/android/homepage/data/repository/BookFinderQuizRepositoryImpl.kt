@@ -29,7 +29,7 @@ internal class BookFinderQuizRepositoryImpl (private val bookFinderQuizQuestions
 
             Either.Left(
                 NetworkFailure.NoConnection(
-                    cause = exception
+                    exception = exception
                 )
             )
         } catch (e: HttpException) {

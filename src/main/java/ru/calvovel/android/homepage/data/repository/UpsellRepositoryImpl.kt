@@ -55,8 +55,8 @@ internal class UpsellRepositoryImpl(
                         sourceInternal = SourceInternal.Upsell
                     )
                     val domain = DynamicUpsellDataDomain(
-                        upsellData = dynamicUpsellData,
-                        blocksScreenData = blocks.blocks
+                        upsellDashBoard = dynamicUpsellData,
+                        contentBlockList = blocks.blocks
                     )
                     Either.Right(domain)
                 }

@@ -10,8 +10,8 @@ import ru.calvovel.android.shared.homepage.domain.models.QuizDataDomain
  */
 internal fun QuizDataDto.toDomain(): QuizDataDomain {
     return QuizDataDomain(
-        questionPlot = this.questionPlot.map { it.toDomain() },
-        questionDuration = this.questionDuration.map { it.toDomain() },
+        stepPlotChoice = this.questionPlot.map { it.toDomain() },
+        stepDurationChoice = this.questionDuration.map { it.toDomain() },
     )
 }
 
@@ -20,7 +20,7 @@ internal fun QuizDataDto.toDomain(): QuizDataDomain {
  */
 internal fun OptionDto.toDomain(): OptionDomain {
     return OptionDomain(
-        id = this.name,
+        name = this.name,
         title = this.title,
     )
 }

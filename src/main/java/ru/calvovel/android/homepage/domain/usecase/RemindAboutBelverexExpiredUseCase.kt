@@ -57,7 +57,7 @@ class RemindAboutBelverexExpiredUseCase(
 
     private suspend fun isBelverexInGracePeriod(): Boolean {
         // No belverex counts as not being in grace.
-        return getBelverexUseCase()?.isGracePeriod() ?: false
+        return getBelverexUseCase()?.isGracePeriod ?: false
     }
 
     private suspend fun checkIfNeedRemind(status: RemindAnySubscriptionExpiredStatus): Boolean {

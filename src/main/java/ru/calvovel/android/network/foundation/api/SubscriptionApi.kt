@@ -53,7 +53,7 @@ interface SubscriptionApi {
     suspend fun changeAutoRenewSubscriptionStatus(
         @Path("id") subscriptionOfferId: Long,
         @Body body: SubscriptionProlongCancelRequest
-    ): SubscriptionProlongCancelResponse?
+    ): SubscriptionProlongCancelResponse
 
     @POST("foundation/api/users/me/subscriptions/{id}/tariff/change/prepare")
     suspend fun prepareSubscriptionPlanChange(

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.network.foundation.interceptors.ConnectionAvailableInterceptor
 
 /**
- * Resolves the five interceptor dependencies from the Koin scope when the factory runs.
+ * Resolves the two interceptor dependencies from the Koin scope when the factory runs.
  */
 class NetworkFoundationModuleNetworkFoundationModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> ConnectionAvailableInterceptor {
@@ -15,9 +15,6 @@ class NetworkFoundationModuleNetworkFoundationModuleLambdaInlinedFactoryOfDefaul
             // Each get() is resolved by the parameter type at its position, so changing the
             // constructor order changes what gets injected.
             ConnectionAvailableInterceptor(
-                get(),
-                get(),
-                get(),
                 get(),
                 get()
             )

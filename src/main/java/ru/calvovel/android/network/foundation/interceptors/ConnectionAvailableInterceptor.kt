@@ -13,7 +13,7 @@ class ConnectionAvailableInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url().url().toString()
+        val url = request.url.toUrl().toString()
         val isLitresApi = url.startsWith("https://api.bookstore.example/")
         // Connection state is tracked only for calls to the bookstore API and only when the use
         // case asks for it.
@@ -23,7 +23,7 @@ class ConnectionAvailableInterceptor(
             if (checkConnection) {
                 // A response served from cache says nothing about the network, so it is not
                 // counted as a success.
-                if (response?.cacheResponse() == null) {
+                if (response?.cacheResponse == null) {
                     handleResponseHelper.handleSuccessResponse()
                 }
             }

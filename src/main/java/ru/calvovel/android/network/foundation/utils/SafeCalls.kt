@@ -6,3 +6,5 @@ import ru.calvovel.android.core.utils.Either
 inline fun <T> safeApiCall(block: () -> T): Either<NetworkFailure, T> = handleNetworkExceptions(block)
 
 inline fun <T> safeCall(block: () -> T): Either<NetworkFailure, T> = handleNetworkExceptions(block)
+
+inline fun <T> runCatchingFoundationApiError(block: () -> T): Either<NetworkFailure, T> = handleNetworkExceptions(block)

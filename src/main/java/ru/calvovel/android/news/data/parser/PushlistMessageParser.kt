@@ -33,7 +33,7 @@ class PushlistMessageParser(
             logger.w("Unknown newsType: $type, for message with ticket id: ${message.ticketId}")
         }
         return parser?.parse(
-            data = data,
+            newsData = data,
             coreDependencyProvider = coreDependencyProvider,
             resourceUrlGenerator = resourceUrlGenerator,
             logger = logger,
@@ -53,7 +53,7 @@ class PushlistMessageParser(
             logger.w("Unknown sourceType: ${data.sourceType}, for message: $message")
         }
         return parser?.parse(
-            data = data,
+            newsData = data,
             resourceManager = resourceManager,
             appConfiguration = appConfiguration,
         ) ?: data

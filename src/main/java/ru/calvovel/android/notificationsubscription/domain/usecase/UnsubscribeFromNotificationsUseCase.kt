@@ -19,9 +19,9 @@ class UnsubscribeFromNotificationsUseCase(
             NotificationSubscriptionType.SUBSCRIBED_NOTIFICATIONS_OFF)
         // A failed toggle is returned unchanged, and the preorder step is skipped.
         return when (val response = notificationRepository.toggleArtNotifications(
-            id = id,
-            type = type,
-            types = notificationSubscriptionTypes,
+            artId = id,
+            artType = type,
+            notificationType = notificationSubscriptionTypes,
         )) {
             is Either.Left -> response
             is Either.Right -> {

@@ -1,6 +1,5 @@
 package ru.calvovel.android.paper.orderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onBackButtonClicked.
 class WelvoViaHistoryScreenCreateCallbacksClosure(
@@ -10,8 +9,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+) : Function0<Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * Receiver must be a WelvoViaHistoryViewModel; any other bound receiver fails here with
      * ClassCastException.

@@ -1,6 +1,5 @@
 package ru.calvovel.android.paper.orderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onRetryClicked.
 class WelvoViaHistoryScreenCreateCallbacksClosure2(
@@ -10,8 +9,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure2(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+) : Function0<Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * The cast throws ClassCastException when the bound receiver is not a
      * WelvoViaHistoryViewModel at call time.

@@ -1,6 +1,5 @@
 package ru.calvovel.android.paper.orderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onGoToBooksButtonClicked.
 class WelvoViaHistoryScreenCreateCallbacksClosure3(
@@ -10,8 +9,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure3(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+) : Function0<Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * Casts the bound receiver on each call; a receiver of another type throws ClassCastException
      * here.

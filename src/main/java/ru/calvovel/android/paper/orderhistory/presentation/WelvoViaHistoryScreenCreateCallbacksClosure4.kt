@@ -1,6 +1,5 @@
 package ru.calvovel.android.paper.orderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onOrderItemClicked.
 class WelvoViaHistoryScreenCreateCallbacksClosure4(
@@ -10,8 +9,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure4(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Int, Unit> {
+) : Function1<Int, Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * Passes the order id through unchanged; a receiver other than WelvoViaHistoryViewModel
      * throws ClassCastException.

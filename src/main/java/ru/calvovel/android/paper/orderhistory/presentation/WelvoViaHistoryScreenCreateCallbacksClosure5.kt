@@ -1,6 +1,5 @@
 package ru.calvovel.android.paper.orderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onAuthButtonClicked.
 class WelvoViaHistoryScreenCreateCallbacksClosure5(
@@ -10,8 +9,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure5(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+) : Function0<Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * Casts the bound receiver on every call; any non-WelvoViaHistoryViewModel receiver throws
      * ClassCastException at this point.

@@ -1,6 +1,5 @@
 package ru.calvovel.android.paper.orderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onLoadMore.
 class WelvoViaHistoryScreenCreateCallbacksClosure6(
@@ -10,8 +9,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure6(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+) : Function0<Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * Each invocation casts the receiver; binding another type causes a ClassCastException when it
      * is called.

@@ -1,6 +1,5 @@
 package ru.calvovel.android.paper.orderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onContentFirstVisible.
 class WelvoViaHistoryScreenCreateCallbacksClosure7(
@@ -10,8 +9,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure7(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+) : Function0<Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * Receiver is cast per call; a receiver that is not WelvoViaHistoryViewModel throws
      * ClassCastException here.

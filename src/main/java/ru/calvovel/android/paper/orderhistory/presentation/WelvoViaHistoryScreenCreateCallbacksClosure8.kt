@@ -1,6 +1,5 @@
 package ru.calvovel.android.paper.orderhistory.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to WelvoViaHistoryViewModel::onUiActionConsumed.
 class WelvoViaHistoryScreenCreateCallbacksClosure8(
@@ -10,8 +9,9 @@ class WelvoViaHistoryScreenCreateCallbacksClosure8(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+) : Function0<Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * Casts the bound receiver each call; any other receiver type throws a ClassCastException on
      * invocation.

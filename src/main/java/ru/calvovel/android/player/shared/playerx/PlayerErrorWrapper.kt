@@ -2,7 +2,7 @@ package ru.calvovel.android.player.shared.playerx
 
 import androidx.media3.common.PlaybackException
 
-internal sealed interface PlayerErrorWrapper {
+sealed interface PlayerErrorWrapper {
     /**
      * Retry carries no exception, while Error keeps the PlaybackException to report.
      */

@@ -7,6 +7,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -57,33 +58,17 @@ fun Player.waitPlayerReady(): Flow<Boolean> {
 val Player.mediaItems: List<MediaItem>
     get() = (0 until mediaItemCount).map { getMediaItemAt(it) }
 
-fun Player.watchPlayerError(): Flow<PlayerErrorWrapper> = callbackFlow {
-    var retriesCount = 0
-    val listener = object : Player.Listener {
-        override fun onPlayerError(error: PlaybackException) {
-            val errorType = getPlaybackErrorType(error)
-            // Renderer-disabled errors are swallowed for the first RETRY_BY_RENDERER_ERROR_COUNT
-            // occurrences; the counter is per collection and never resets, so the fourth and later
-            // ones are sent.
-            if (errorType == PlaybackErrorType.ERROR_RETRY_BY_RENDERER_DISABLED &&
-                retriesCount++ < RETRY_BY_RENDERER_ERROR_COUNT) {
-                return
-            }
-            trySend(
-                PlayerErrorWrapper(
-                    error = error,
-                    errorCode = error.errorCode,
-                    playbackErrorType = errorType,
-                    errorCodeName = error.errorCodeName
-                )
-            )
-        }
-    }
+/**
+ * Renderer errors are sent as Retry a limited number of times in a row (see the listener); every
+ * other error is sent as Error.
+ */
+fun Player.watchPlayerError(): Flow<PlayerErrorWrapper> = callbackFlow<PlayerErrorWrapper?> {
+    val listener = PlayerExtensionsWatchPlayerErrorListenerClosure1x1(AtomicReference(0), this)
     addListener(listener)
     awaitClose {
         removeListener(listener)
     }
-}
+}.filterNotNull()
 
 fun Player.watchAlbumTitle(): Flow<String?> = callbackFlow {
     trySend(mediaMetadata.albumTitle?.toString())
@@ -200,13 +185,13 @@ fun Player.watchChangeMediaItemIdWithDistinct() = watchChangeMediaItem()
         val chapter = it.chapter
         ContentPosition(
             index = chapter?.index ?: 0,
-            mediaItemId = it.mediaId.toLongOrNull() ?: return@mapNotNull null,
-            currentPosition = currentPosition,
-            duration = chapter?.durationInMillis ?: 0,
+            id = it.mediaId.toLongOrNull() ?: return@mapNotNull null,
+            positionInMillis = currentPosition,
+            durationInMillis = chapter?.durationInMillis ?: 0,
             bookId = it.bookId ?: 0,
-            parentBookId = it.podcastParentId,
+            podcastParentId = it.podcastParentId,
             chapterId = chapter?.chapterId,
-            position = chapter?.episodeNumber
+            episodeNumber = chapter?.episodeNumber
         )
     }
     .distinctUntilChanged { old, new ->
@@ -236,9 +221,9 @@ fun Player.watchContentPosition(intervalMs: Long = DEFAULT_WATCH_INTERVAL_1_SEC_
         emit(
             ContentPosition(
                 chapter?.index ?: 0,
-                mediaItemId = mediaItem.mediaId.toLong(),
-                currentPosition = currentPosition,
-                duration = duration,
+                mediaItem.mediaId.toLong(),
+                currentPosition,
+                duration,
                 mediaItem.bookId ?: 0,
                 mediaItem.podcastParentId,
                 chapter?.chapterId,

@@ -25,19 +25,19 @@ val purchaseCommonModule = module {
     // The use cases hold no state of their own and are rebuilt on each request.
     factory {
         AddBookInProgressUseCase(
-            repository = get<PurchaseProgressRepository>()
+            purchaseProgressRepository = get<PurchaseProgressRepository>()
         )
     }
 
     factory {
         IsItemInProgressUseCase(
-            repository = get<PurchaseProgressRepository>()
+            purchaseProgressRepository = get<PurchaseProgressRepository>()
         )
     }
 
     factory {
         RemoveItemInProgressUseCase(
-            repository = get<PurchaseProgressRepository>()
+            purchaseProgressRepository = get<PurchaseProgressRepository>()
         )
     }
 

@@ -37,7 +37,7 @@ class MyAudioBooksRepository(
                 // A null source list stays null rather than becoming empty, so consumers can still
                 // tell "not loaded yet" from "no audio books".
                 mutableBooks.value = it?.filter { book ->
-                    book.isAnyAudio()
+                    book.isAnyAudio
                 }
             }
         }

@@ -136,7 +136,7 @@ class MyBooksCachedDataSource(
                     }
                 }.run {
                     // Audio serials are dropped from the result unless the feature is enabled.
-                    if (isAudioSerialEnabledUseCase()) toList() else filterNot { it.miniBookDomain.isAudioSerial() }
+                    if (isAudioSerialEnabledUseCase()) toList() else filterNot { it.miniBookDomain.isAudioSerial }
                 })
             } catch (e: Exception) {
                 logger.e(e, "Error while getting from DB")
@@ -232,7 +232,7 @@ class MyBooksCachedDataSource(
         } catch (e: SQLException) {
             Either.Left(
                 BookDataSourceFailure(
-                    errorCode = -10,
+                    code = -10,
                     message = "Can't save response"
                 )
             )

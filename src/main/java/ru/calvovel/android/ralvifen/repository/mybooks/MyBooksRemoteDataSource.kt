@@ -145,7 +145,7 @@ class MyBooksRemoteDataSource(
                                 if (artListResponse != null) {
                                     continuation.safeResume(FoundationAndCatalitMyBookResponse(
                                         artListResponse = artListResponse,
-                                        timeFromHeader = response.headers()[RESPONSE_TIME_HEADER_KEY] ?: run {
+                                        date = response.headers()[RESPONSE_TIME_HEADER_KEY] ?: run {
                                             firebaseCrashlytics.apply {
                                                 setCustomKey(KEY_NON_FATAL_PRIORITY, VALUE_ERROR)
                                                 recordException(IllegalStateException("There is no header "))

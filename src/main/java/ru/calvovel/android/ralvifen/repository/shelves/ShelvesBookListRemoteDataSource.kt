@@ -24,10 +24,10 @@ class ShelvesBookListRemoteDataSource(
         try {
             val bookIdsForFolder = BookIdsForFolder(bookIds)
             foldersApi.addBooksToFolder(
-                bookIds = bookIdsForFolder,
+                artsToAdd = bookIdsForFolder,
                 folderId = folderId,
             ).throwIfNotSuccess()
-            Either.Right(data = Unit)
+            Either.Right(value = Unit)
         } catch (e: IOException) {
             // SSLPeerUnverifiedException is an IOException, so it is logged here but still
             // reported as NoConnection like any other I/O failure.
@@ -44,8 +44,8 @@ class ShelvesBookListRemoteDataSource(
             val errorResponse = errorBody?.errorResponse()
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    exception = e,
-                    errorCode = errorResponse?.error,
+                    httpException = e,
+                    foundationError = errorResponse?.error,
                     headers = e.response()?.headers()?.toMap() ?: emptyMap(),
                     payload = errorResponse?.payload,
                     errorBody = errorBody,
@@ -63,10 +63,10 @@ class ShelvesBookListRemoteDataSource(
         try {
             val bookIdsForFolder = BookIdsForFolder(bookIds)
             foldersApi.deleteBooksFromFolder(
-                bookIds = bookIdsForFolder,
+                artsToDelete = bookIdsForFolder,
                 folderId = folderId,
             ).throwIfNotSuccess()
-            Either.Right(data = Unit)
+            Either.Right(value = Unit)
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
                 KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
@@ -77,8 +77,8 @@ class ShelvesBookListRemoteDataSource(
             val errorResponse = errorBody?.errorResponse()
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    exception = e,
-                    errorCode = errorResponse?.error,
+                    httpException = e,
+                    foundationError = errorResponse?.error,
                     headers = e.response()?.headers()?.toMap() ?: emptyMap(),
                     payload = errorResponse?.payload,
                     errorBody = errorBody

@@ -39,9 +39,9 @@ data class LitresReaderColors(
             accent = ReaderPaletteColors.MediumSlateBlue,
             surface = ReaderPaletteColors.AliceBlue,
             background = Color.White,
-            blueContent = LitresColors.blue100,
-            buttonSecondaryContent = LitresColors.blue100,
-            buttonSecondaryBackground = LitresColors.blue20,
+            blueContent = LitresColors.Blue100,
+            buttonSecondaryContent = LitresColors.Blue100,
+            buttonSecondaryBackground = LitresColors.Blue20,
             palette = LitresReaderPalette.Light,
         )
         val SEPIA = LitresReaderColors(
@@ -52,9 +52,9 @@ data class LitresReaderColors(
             accent = ReaderPaletteColors.MediumSlateBlue,
             surface = ReaderPaletteColors.AntiqueWhite,
             background = ReaderPaletteColors.CosmicLatte,
-            blueContent = LitresColors.blue100,
-            buttonSecondaryContent = LitresColors.blue100,
-            buttonSecondaryBackground = LitresColors.blue20,
+            blueContent = LitresColors.Blue100,
+            buttonSecondaryContent = LitresColors.Blue100,
+            buttonSecondaryBackground = LitresColors.Blue20,
             palette = LitresReaderPalette.Sepia,
         )
         /**

@@ -39,7 +39,7 @@ fun SelectableArtOption(
         .width(96.dp)
         .clip(RoundedCornerShape(10.dp))
         .clickable { onclick(item.id) }
-        .border(width = 1.dp, color = LitresColors.black.copy(alpha = 0.1f), shape = RoundedCornerShape(10.dp))
+        .border(width = 1.dp, color = LitresColors.Black.copy(alpha = 0.1f), shape = RoundedCornerShape(10.dp))
     ) {
         // Crop fills the whole tile, so covers of any aspect ratio are trimmed rather than
         // letterboxed.
@@ -56,7 +56,7 @@ fun SelectableArtOption(
                 modifier = Modifier
                     .fillMaxSize()
                     .zIndex(1f)
-                    .background(LitresColors.black.copy(alpha = 0.6f))
+                    .background(LitresColors.Black.copy(alpha = 0.6f))
             )
             Image(
                 painter = painterResource(R.drawable.ic_heart_filled_bordered),

@@ -4,7 +4,7 @@ package ru.calvovel.android.selvenix.core.msg
  * Messages driving the read-goal screens, grouped by screen so each reducer branch can match only
  * its own family.
  */
-internal sealed class SelveNixMsg {
+sealed class SelveNixMsg {
 
     sealed class SetSelveNix : SelveNixMsg() {
 

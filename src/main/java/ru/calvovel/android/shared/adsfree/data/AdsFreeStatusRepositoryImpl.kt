@@ -4,6 +4,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
@@ -13,6 +14,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.network.foundation.api.UserApi
+import ru.calvovel.android.network.foundation.utils.handleNetworkExceptions
 import ru.calvovel.android.shared.adsfree.domain.model.AdsFreeStatusDomain
 import ru.calvovel.android.shared.adsfree.domain.model.toDomain
 import ru.calvovel.android.shared.adsfree.domain.repository.AdsFreeStatusRepository
@@ -46,7 +48,7 @@ class AdsFreeStatusRepositoryImpl(
     }
 
     private suspend fun getAdsFreeStatusFromNetwork() = withContext(coroutineDispatcherProvider.io()) {
-        requestAsEither {
+        handleNetworkExceptions {
             userApi.getAdsFreeStatus().payload.data.adsDisabled?.toDomain()
         }
     }
@@ -66,7 +68,7 @@ class AdsFreeStatusRepositoryImpl(
         }
     }
 
-    override fun getAdsFreeStatusFlow(): Flow<AdsFreeStatusDomain?> = statusFlow
+    override fun getAdsFreeStatusFlow(): Flow<AdsFreeStatusDomain> = statusFlow.filterNotNull()
 
     override suspend fun getAdsFreeStatus(forceNetwork: Boolean): AdsFreeStatusDomain? {
         // A failed request stores null and emits it, which clears the local value, so the next

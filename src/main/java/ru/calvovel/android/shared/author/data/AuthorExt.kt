@@ -50,7 +50,7 @@ fun AuthorFoundation.toAuthorDomain(webDomain: String?) = AuthorDomain(
     seriesCount = seriesCount,
     aboutAuthorHtml = aboutAuthorHtml,
     isSubscribed = isSubscribed,
-    authorSocials = authorSocials?.mapNotNull { dto ->
+    authorSocialsUrls = authorSocials?.mapNotNull { dto ->
         val authorSocial = AuthorSocialDomain(
             name = dto.name,
             url = dto.url
@@ -97,7 +97,7 @@ fun Author.toAuthorDomain() = AuthorDomain(
     seriesCount = seriesCount,
     aboutAuthorHtml = description,
     isSubscribed = null,
-    authorSocials = null
+    authorSocialsUrls = null
 )
 
 /**

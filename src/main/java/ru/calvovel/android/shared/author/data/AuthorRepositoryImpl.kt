@@ -57,8 +57,8 @@ class AuthorRepositoryImpl(
         val foundationErrorResponse = errorBody?.errorResponse()
 
         return NetworkFailure.HttpFailure(
-            exception = this,
-            error = foundationErrorResponse?.error,
+            httpException = this,
+            foundationError = foundationErrorResponse?.error,
             headers = response()?.headers()?.toMap().orEmpty(),
             payload = foundationErrorResponse?.payload,
             errorBody = errorBody

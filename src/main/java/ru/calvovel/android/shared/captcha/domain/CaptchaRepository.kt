@@ -5,10 +5,7 @@ import ru.calvovel.android.shared.captcha.domain.models.CaptchaCheckInfo
 import ru.calvovel.android.shared.captcha.domain.models.CaptchaCheckStatus
 
 public interface CaptchaRepository {
-    /**
-     * A null return means no Result was produced for this answer.
-     */
-    public suspend fun captchaCheck(captchaCheckInfo: CaptchaCheckInfo): CaptchaCheckStatus.Result?
+    public suspend fun captchaCheck(captchaCheckInfo: CaptchaCheckInfo): CaptchaCheckStatus.Result
 
     public fun getCaptchaStatusStateFlow(): StateFlow<CaptchaCheckStatus>
 

@@ -9,7 +9,7 @@ public class CheckCaptchaUseCase(
     /**
      * Wraps the raw answer unchanged; an empty answer is passed through as is.
      */
-    public suspend operator fun invoke(answer: String): CaptchaCheckStatus.Result? {
+    public suspend operator fun invoke(answer: String): CaptchaCheckStatus.Result {
         val checkInfo = CaptchaCheckInfo(answer)
         return captchaRepository.captchaCheck(checkInfo)
     }

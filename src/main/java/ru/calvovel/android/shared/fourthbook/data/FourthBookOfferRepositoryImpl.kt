@@ -5,6 +5,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -99,7 +100,7 @@ class FourthBookOfferRepositoryImpl(
         return cachedOffer
     }
 
-    override fun getFourthBookOfferFlow(): Flow<FourthBookOfferDomain?> = offerState
+    override fun getFourthBookOfferFlow(): Flow<FourthBookOfferDomain> = offerState.filterNotNull()
 
     override suspend fun refreshCache() {
         // Clearing first makes the following call fetch and emit a fresh value.

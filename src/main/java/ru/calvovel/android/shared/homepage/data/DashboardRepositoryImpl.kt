@@ -69,8 +69,8 @@ class DashboardRepositoryImpl(
                 val headers = httpException.response()?.headers()?.toMap() ?: emptyMap()
                 val payloadErrors = serverErrorResponse?.payload
                 val networkFailure = NetworkFailure.HttpFailure(
-                    error = httpException,
-                    serverError = serverError,
+                    httpException = httpException,
+                    foundationError = serverError,
                     headers = headers,
                     payload = payloadErrors,
                     errorBody = errorBody
@@ -113,8 +113,8 @@ class DashboardRepositoryImpl(
                 val headers = httpException.response()?.headers()?.toMap() ?: emptyMap()
                 val payloadErrors = serverErrorResponse?.payload
                 val networkFailure = NetworkFailure.HttpFailure(
-                    error = httpException,
-                    serverError = serverError,
+                    httpException = httpException,
+                    foundationError = serverError,
                     headers = headers,
                     payload = payloadErrors,
                     errorBody = errorBody
@@ -146,8 +146,8 @@ class DashboardRepositoryImpl(
                 val headers = httpException.response()?.headers()?.toMap() ?: emptyMap()
                 val payloadErrors = serverErrorResponse?.payload
                 val networkFailure = NetworkFailure.HttpFailure(
-                    error = httpException,
-                    serverError = serverError,
+                    httpException = httpException,
+                    foundationError = serverError,
                     headers = headers,
                     payload = payloadErrors,
                     errorBody = errorBody
@@ -180,8 +180,8 @@ class DashboardRepositoryImpl(
                 val headers = httpException.response()?.headers()?.toMap() ?: emptyMap()
                 val payloadErrors = serverErrorResponse?.payload
                 val networkFailure = NetworkFailure.HttpFailure(
-                    error = httpException,
-                    serverError = serverError,
+                    httpException = httpException,
+                    foundationError = serverError,
                     headers = headers,
                     payload = payloadErrors,
                     errorBody = errorBody
@@ -211,8 +211,8 @@ class DashboardRepositoryImpl(
                 val headers = httpException.response()?.headers()?.toMap() ?: emptyMap()
                 val payloadErrors = serverErrorResponse?.payload
                 val networkFailure = NetworkFailure.HttpFailure(
-                    error = httpException,
-                    serverError = serverError,
+                    httpException = httpException,
+                    foundationError = serverError,
                     headers = headers,
                     payload = payloadErrors,
                     errorBody = errorBody
@@ -242,8 +242,8 @@ class DashboardRepositoryImpl(
                 val headers = httpException.response()?.headers()?.toMap() ?: emptyMap()
                 val payloadErrors = serverErrorResponse?.payload
                 val networkFailure = NetworkFailure.HttpFailure(
-                    error = httpException,
-                    serverError = serverError,
+                    httpException = httpException,
+                    foundationError = serverError,
                     headers = headers,
                     payload = payloadErrors,
                     errorBody = errorBody
@@ -273,8 +273,8 @@ class DashboardRepositoryImpl(
                 val headers = httpException.response()?.headers()?.toMap() ?: emptyMap()
                 val payloadErrors = serverErrorResponse?.payload
                 val networkFailure = NetworkFailure.HttpFailure(
-                    error = httpException,
-                    serverError = serverError,
+                    httpException = httpException,
+                    foundationError = serverError,
                     headers = headers,
                     payload = payloadErrors,
                     errorBody = errorBody

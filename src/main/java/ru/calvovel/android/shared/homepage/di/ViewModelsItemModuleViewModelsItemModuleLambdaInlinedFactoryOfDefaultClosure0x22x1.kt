@@ -38,12 +38,12 @@ public class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedFactoryOfDefau
         // The data sources and responseFilter passed here are the same types the non-paginated
         // repository factory resolves.
         return ArtListPaginationFoundationRepositoryImpl(
-            foundationRequestApi = requestApi as FoundationRequestApi,
+            remoteArtFoundationDataSource = requestApi as FoundationRequestApi,
             networkChecker = networkCheckerImpl as NetworkChecker,
-            localBookFoundationDataSource = localBookFoundationDataSource as LocalBookFoundationDataSource,
-            dispatcherProvider = dispatcherProvider as CoroutineDispatcherProvider,
-            mlModelVersionLocal =  mlModelVersionLocal as MLModelVersionLocalDataSource,
-            responseFilter = responseFilter as ArtListResponseFilter,
+            localDataSource = localBookFoundationDataSource as LocalBookFoundationDataSource,
+            coroutineDispatcherProvider = dispatcherProvider as CoroutineDispatcherProvider,
+            mlModelVersionLocalDataSourceImpl =  mlModelVersionLocal as MLModelVersionLocalDataSource,
+            artListResponseFilter = responseFilter as ArtListResponseFilter,
             doNotRecommendBookEventHolder = doNotRecommendBookEventHolder as DoNotRecommendBookEventHolder,
             readProgressDelegatesWrapper = readProgressDelegatesWrapper as ReadProgressDelegatesWrapper,
             subscribingToPreorderBookEventHolder=holder

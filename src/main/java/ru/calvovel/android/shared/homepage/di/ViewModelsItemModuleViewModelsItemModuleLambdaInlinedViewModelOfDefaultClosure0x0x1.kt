@@ -31,10 +31,10 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
         // need their own bindings. Lookup is by type, so two differently named parameters of the
         // same type would get the same instance.
         return ArtSliderHolderViewModel(
-            homePageAnalytic = scope.get<HomepageAnalytic>(),
+            homepageAnalytic = scope.get<HomepageAnalytic>(),
             dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            paginationRepository = scope.get<ArtListPaginationFoundationRepository>(),
-            artSliderAnalytics = scope.get<AppAnalytics>(),
+            artListPaginationFoundationRepository = scope.get<ArtListPaginationFoundationRepository>(),
+            appAnalytics = scope.get<AppAnalytics>(),
             appNavigator = scope.get<AppNavigator>(),
             openTabUseCase = scope.get<OpenTabUseCase>(),
             bookListListeners = scope.get<BookListListeners>(),
@@ -44,7 +44,7 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
             artSliderItemMapper = scope.get<ArtSliderItemMapper>(),
             startAppPerformanceTrace = scope.get<StartAppPerformanceTrace>(),
             togglePostponedStatusForArtSliderItemScenario = scope.get<TogglePostponedStatusForArtSliderItemScenario>(),
-            subscribeUseCase = scope.get<SubscribeToBookPostponedStatusUpdateUseCase>(),
+            subscribeToBookPostponedStatusUpdateUseCase = scope.get<SubscribeToBookPostponedStatusUpdateUseCase>(),
             openBookOptionsDialogLauncherProvider = scope.get<OpenBookOptionsDialogLauncherProvider>(),
         )
     }

@@ -31,9 +31,9 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
         // Sixteen scope lookups happen in argument order. The first unresolved type stops
         // construction with an exception, and no partly built view model is returned.
         return GenreHolderViewModel(
-            homePageAnalytic = scope.get<HomepageAnalytic>(),
+            homepageAnalytic = scope.get<HomepageAnalytic>(),
             dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            paginationRepository = scope.get<ArtListPaginationFoundationRepository>(),
+            artListRepository = scope.get<ArtListPaginationFoundationRepository>(),
             requestGenreById = scope.get<RequestGenreByIdUseCase>(),
             bookListListeners = scope.get<BookListListeners>(),
             navigationGenre = scope.get<NavigationGenre>(),
@@ -43,7 +43,7 @@ class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedViewModelOfDefaultClo
             artSliderItemMapper = scope.get<ArtSliderItemMapper>(),
             genreRepository = scope.get<GenreRepository>(),
             togglePostponedStatusForArtSliderItemScenario = scope.get<TogglePostponedStatusForArtSliderItemScenario>(),
-            subscribeUseCase = scope.get<SubscribeToBookPostponedStatusUpdateUseCase>(),
+            subscribeToBookPostponedStatusUpdateUseCase = scope.get<SubscribeToBookPostponedStatusUpdateUseCase>(),
             openBookOptionsDialogLauncherProvider = scope.get<OpenBookOptionsDialogLauncherProvider>(),
             getRecommendationsModelVersionUseCase = scope.get<GetRecommendationsModelVersionUseCase>(),
             startAppPerformanceTrace = scope.get<StartAppPerformanceTrace>(),

@@ -65,11 +65,11 @@ class LibraryRepositoryImpl(
             }
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = e,
-                    error = parsedErrors?.first,
+                    httpException = e,
+                    foundationError = parsedErrors?.first,
                     headers = e.response()?.headers()?.toMap() ?: mapOf(),
                     payload = parsedErrors?.second,
-                    source = errString
+                    errorBody = errString
                 )
             )
         }
@@ -101,11 +101,11 @@ class LibraryRepositoryImpl(
             }
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = e,
-                    error = parsedErrors?.first,
+                    httpException = e,
+                    foundationError = parsedErrors?.first,
                     headers = e.response()?.headers()?.toMap() ?: mapOf(),
                     payload = parsedErrors?.second,
-                    source = errString
+                    errorBody = errString
                 )
             )
         }
@@ -137,11 +137,11 @@ class LibraryRepositoryImpl(
             }
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = e,
-                    error = parsedErrors?.first,
+                    httpException = e,
+                    foundationError = parsedErrors?.first,
                     headers = e.response()?.headers()?.toMap() ?: mapOf(),
                     payload = parsedErrors?.second,
-                    source = errString
+                    errorBody = errString
                 )
             )
         }
@@ -174,11 +174,11 @@ class LibraryRepositoryImpl(
             }
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    cause = e,
-                    error = parsedErrors?.first,
+                    httpException = e,
+                    foundationError = parsedErrors?.first,
                     headers = e.response()?.headers()?.toMap() ?: mapOf(),
                     payload = parsedErrors?.second,
-                    source = errString
+                    errorBody = errString
                 )
             )
         }

@@ -23,7 +23,7 @@ class AddToMyBooksLibrarianBookUseCase(
     suspend operator fun invoke(detailedBookInfo: DetailedBookDomain) {
         // Throws IllegalArgumentException when the book is not in the local database, so nothing
         // is added or removed.
-        val art  = requireNotNull(bookRepository.getArtByIdFromDb(hubId = detailedBookInfo.hubId))
+        val art  = requireNotNull(bookRepository.getArtByIdFromDb(artId = detailedBookInfo.hubId))
         myBooksRepository.addBook(art)
         myBooksRepository.updateUsageTime(bookId = detailedBookInfo.hubId, timeUtils.getCurrentTime())
         // Runs only after the add and usage-time update succeed, so a failure earlier leaves the

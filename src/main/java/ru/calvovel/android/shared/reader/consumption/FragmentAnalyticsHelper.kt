@@ -29,7 +29,7 @@ class FragmentAnalyticsHelper(
         // The flag is set even when no user id exists and nothing is sent, so that milestone is
         // lost for this instance.
         userId?.let {
-            val params: Map<String?, Any?> =
+            val params: Map<String, Any> =
                 appsFlyerEventParamsBuilder.fragmentParams(bookId, userId, percent)
             analyticManager.trackEvent(eventName, params)
         }
@@ -110,7 +110,7 @@ class FragmentAnalyticsHelper(
                         )
                         endSent = true
                         // This event needs no user id and is sent even when the id is null.
-                        val params: Map<String?, Any?> = mapOf(
+                        val params: Map<String, Any> = mapOf(
                             Pair("id", bookId)
                         )
                         analyticManager.trackEvent(

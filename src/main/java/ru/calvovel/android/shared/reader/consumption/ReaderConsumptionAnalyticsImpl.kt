@@ -10,7 +10,7 @@ class ReaderConsumptionAnalyticsImpl(
 ) : ReaderConsumptionAnalytics {
     override fun sendTimeSpentInReader(bookId: Long, seconds: Int, artType: AnalyticArtType) {
         // The date is taken at send time, not when reading started.
-        val params: Map<String?, Any?> = mapOf(
+        val params: Map<String, Any> = mapOf(
             Pair("book_id", bookId),
             Pair("time", seconds),
             Pair("date", timeUtils.getCurrentDateAndTimeInIsoWithTimeZone()),

@@ -67,7 +67,7 @@ class DynamicUpsellDataManagerImpl(
                                 // The share block is always appended last, after the server blocks
                                 // and any inserted authors block.
                                 add(ContentLocalBlockShare(artId = artId))
-                                if (detailedCardBookInfo?.isDraft() == true) {
+                                if (detailedCardBookInfo?.isDraft == true) {
                                     // For drafts the info block goes first, and rating, wish-list
                                     // and similar blocks are dropped.
                                     add(0, ContentLocalBlockDraftInfo(artId = artId))
@@ -108,7 +108,7 @@ class DynamicUpsellDataManagerImpl(
                     ContentBlockAuthors(
                         name = AUTHORS_BLOCK_NAME,
                         type = ContentBlockType.AUTHORS,
-                        title = AUTHORS_BLOCK_ID,
+                        id = AUTHORS_BLOCK_ID,
                         artId = artId,
                     ),
                 )
@@ -127,7 +127,7 @@ class DynamicUpsellDataManagerImpl(
                             ArtListRepositoryUrl.ArtsList(blockWithContentUrl.contentUrl)
                         }
                     loadArtListByUrlUseCase.invoke(
-                        artListUrl = artListUrl,
+                        url = artListUrl,
                         saveBookPolicy = SaveBookPolicy.Default,
                     )
                 }

@@ -63,9 +63,9 @@ internal fun StoriesScreen(
     // recompositions.
     val draggableContainerCallbacks = remember(storiesViewModel) {
         DraggableContainerCallbacks(
-            onDraggedChanged = storiesViewModel::onDragStateChanged,
-            onAnimationInProgress = storiesViewModel::onAnimationStateChanged,
-            onAnimationFinished = { storiesViewModel.close(composeNavigator) },
+            onDragStateChanged = storiesViewModel::onDragStateChanged,
+            onOpenAnimationInProgress = storiesViewModel::onAnimationStateChanged,
+            onCloseAnimationInProgress = { storiesViewModel.close(composeNavigator) },
         )
     }
 

@@ -60,7 +60,7 @@ class StoriesViewModel(
                     // state remains.
                     val selectedStory = stories.find { it.id == selectedId } ?: return@launch
                     // Already reviewed stories are hidden unless the selected one is reviewed itself
-                    val listToShow = if (selectedStory.isReviewed) stories else stories.filter { !it.isReviewed }
+                    val listToShow = if (selectedStory.isReviewed()) stories else stories.filter { !it.isReviewed() }
                     _uiState.emit(
                         UiState(
                             stories = listToShow.toImmutableList(),

@@ -35,7 +35,7 @@ class AutoRenewLitresSubscriptionRepositoryImpl(
                 subscriptionApi
                     .changeAutoRenewSubscriptionStatus(
                         subscriptionOfferId = subscriptionOfferId,
-                        request = request
+                        body = request
                     )
             )
         } catch (e: HttpException) {

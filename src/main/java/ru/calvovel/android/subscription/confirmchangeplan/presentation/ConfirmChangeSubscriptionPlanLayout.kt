@@ -260,7 +260,7 @@ fun BoxScope.LoadingContainer(modifier: Modifier) {
     Box(
         modifier = modifier
             .matchParentSize()
-            .background(LitresColors.black.copy(alpha = 0.4f))
+            .background(LitresColors.Black.copy(alpha = 0.4f))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,

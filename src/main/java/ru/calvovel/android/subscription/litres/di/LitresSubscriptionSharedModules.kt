@@ -37,7 +37,7 @@ val litresSubscriptionSharedModule: Module = module {
     factory<GetSubscriptionPlansScenario> {
         GetSubscriptionPlansScenario(
             inAppDataRepository = get<InAppDataRepository>(),
-            plansRepository = get<LitresSubscriptionPlansRepository>(),
+            litresSubscriptionRepository = get<LitresSubscriptionPlansRepository>(),
             isSubscriptionInGlobalAvailableUseCase = get<IsSubscriptionInGlobalAvailableUseCase>(),
         )
     }
@@ -80,7 +80,7 @@ val litresSubscriptionSharedModule: Module = module {
     factory<ClearLitresSubscriptionUseCase> {
         ClearLitresSubscriptionUseCase(
             litresSubscriptionRepository = get<LitresSubscriptionRepository>(),
-            preferences = get<LTPreferences>(),
+            prefs = get<LTPreferences>(),
             accountManager = get<AccountManager>(),
         )
     }

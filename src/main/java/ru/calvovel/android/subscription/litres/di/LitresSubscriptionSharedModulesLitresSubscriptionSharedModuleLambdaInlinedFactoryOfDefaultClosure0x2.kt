@@ -20,7 +20,7 @@ class LitresSubscriptionSharedModulesLitresSubscriptionSharedModuleLambdaInlined
         // Fails at resolution if any of the three dependencies is not registered in the scope.
         return ClearLitresSubscriptionUseCase(
             litresSubscriptionRepository = scope.get<LitresSubscriptionRepository>(),
-            preferences = scope.get<LTPreferences>(),
+            prefs = scope.get<LTPreferences>(),
             accountManager = scope.get<AccountManager>(),
         )
     }

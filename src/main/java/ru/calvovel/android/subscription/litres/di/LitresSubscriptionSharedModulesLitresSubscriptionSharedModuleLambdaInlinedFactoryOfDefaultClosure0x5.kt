@@ -20,7 +20,7 @@ class LitresSubscriptionSharedModulesLitresSubscriptionSharedModuleLambdaInlined
         // Each invocation builds new plan and availability objects through their own factories.
         return GetSubscriptionPlansScenario(
             inAppDataRepository = scope.get<InAppDataRepository>(),
-            plansRepository = scope.get<LitresSubscriptionPlansRepository>(),
+            litresSubscriptionRepository = scope.get<LitresSubscriptionPlansRepository>(),
             isSubscriptionInGlobalAvailableUseCase = scope.get<IsSubscriptionInGlobalAvailableUseCase>(),
         )
     }

@@ -80,7 +80,7 @@ class GlobalEventsHandlerImpl(
         // it stands.
         val item = items.find { it.hubId == event.bookId }
         val isShouldReturnNoneForAudioFragmentButton = checkIfShouldReturnNoneForAudioFragmentButton(
-            book = item?.bookInfo,
+            bookInfo = item?.bookInfo,
             isAudioFragmentInMiniPlayerEnabledUseCase = isAudioFragmentInMiniPlayerEnabledUseCase,
             purchaseStatus = purchaseStatus,
         )
@@ -163,11 +163,11 @@ class GlobalEventsHandlerImpl(
             val currentFolderId = item.currentFolderId
 
             bookInfoMapper.map(
-                bookInfo = bookInfo,
+                info = bookInfo,
                 isSynced = isSynced,
                 screen = tilesActionScreen,
                 currentFolderId = currentFolderId,
-                isSafeModeOn = isSafeMode,
+                isSafeModeUnspecifiedOrEnabled = isSafeMode,
                 isDraftRebrandingEnabled = isDraftRebrandingEnabledUseCase(),
             )
         }
@@ -494,7 +494,7 @@ class GlobalEventsHandlerImpl(
         // to None.
         val newBookReading = event
             .takeIf { it.isRead == COMMON_ONE_INT_VALUE }
-            ?.let { bookReadingFormatter.formatFinished(!currentBook.isAudioOrPodcast) }
+            ?.let { bookReadingFormatter.formatFinished(!currentBook.isAudioOrPodcast()) }
             ?: BookReading.None
         return listOf(
             currentBook.copy(
@@ -524,7 +524,7 @@ class GlobalEventsHandlerImpl(
                 // finished, not as a progress value.
                 val mappedComplProgress = it / 100f
                 if (it == 100) {
-                    bookReadingFormatter.formatFinished(!currentBook.isAudioOrPodcast)
+                    bookReadingFormatter.formatFinished(!currentBook.isAudioOrPodcast())
                 } else {
                     bookReadingFormatter.formatProgress(
                         progressFraction = mappedComplProgress,

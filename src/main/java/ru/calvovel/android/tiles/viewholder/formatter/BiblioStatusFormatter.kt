@@ -26,7 +26,7 @@ class BiblioStatusFormatter(
             resourcesProvider.getString(R.string.tiles_biblio_status_book_declined_why, emptyArray<Any>())
         return BiblioStatus.BookDeclined(
             text = "$title\n$declinedWhy",
-            declinedWhy = declinedWhy
+            link = declinedWhy
         )
     }
 
@@ -50,7 +50,7 @@ class BiblioStatusFormatter(
             resourcesProvider.getString(R.string.tiles_biblio_status_book_requested_cancel)
         // The days field holds the cancel text, not the date; text is the date string, a space,
         // then cancel.
-        return BiblioStatus.BookRequested(text = "$days $cancel", days = cancel)
+        return BiblioStatus.BookRequested(text = "$days $cancel", link = cancel)
     }
 
     fun formatReturned(dateMillis: Long?): BiblioStatus =

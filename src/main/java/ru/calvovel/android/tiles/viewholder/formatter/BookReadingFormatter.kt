@@ -104,9 +104,9 @@ class BookReadingFormatter(private val resourcesProvider: ResourceProvider) {
         }
         return BookReading.Progress(
             isTextBook = isTextBook,
-            fraction = progressPercent,
-            text = text,
-            extraData = remainingContentExtraData
+            percentageValue = progressPercent,
+            percentageString = text,
+            leftString = remainingContentExtraData
         )
     }
 

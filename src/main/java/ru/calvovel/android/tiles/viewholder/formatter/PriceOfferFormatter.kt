@@ -152,10 +152,10 @@ class PriceOfferFormatter(
                 builder
             } else {
                 operatorSubscriptionNameFormatter.format(
-                    subscriptionString = resourcesProvider.getString(R.string.tiles_subscription),
+                    text = resourcesProvider.getString(R.string.tiles_subscription),
                     context = context,
-                    name = mobileLogo.name,
-                    color = mobileLogo.color
+                    fontSize = mobileLogo.name,
+                    fontWeight = mobileLogo.color
                 )
             }
         )

@@ -21,7 +21,7 @@ class ArtLanguageMapper(
         return if (bookInfo.lang != null && !contentLanguage.equals(bookInfo.lang, true)) {
             ArtLanguage(
                 flagIcon = context.getFlagResourceWithCorrections(bookInfo.lang ?: return null),
-                name = resourceProvider.getString(
+                language = resourceProvider.getString(
                     context.getLanguageStringResource(bookInfo.lang ?: return null, R.string.book_card_unknown_language)
                 )
             )

@@ -15,7 +15,7 @@ class ArtNamingMapper(
     fun map(info: BookInfoDomain): ArtNaming =
         ArtNaming(
             title = info.title,
-            authors = authorMapper.map(info.authors),
-            readers = readerMapper.map(info.readers)
+            author = authorMapper.map(info.authors),
+            reader = readerMapper.map(info.readers)
         )
 }

@@ -55,13 +55,13 @@ class BookInfoMapperImpl(
     ): ArtContent {
         // Adult content is blurred unless safe mode is explicitly off; this flag also decides the
         // early return below and is passed on as fromSearch.
-        val blurCover = info.isAdultContent() && isSafeModeUnspecifiedOrEnabled
+        val blurCover = info.isAdultContent && isSafeModeUnspecifiedOrEnabled
         // Downloaded covers are flagged when the book itself is downloaded or the tile sits on the
         // downloaded screen, but never for podcasts.
         val cover = coverMapper.map(
             info,
             blurCover,
-            (info.isDownloaded() || screen == TilesActionScreen.DOWNLOADED) && !info.isPodcast()
+            (info.isDownloaded || screen == TilesActionScreen.DOWNLOADED) && !info.isPodcast
         )
         val rating = ratingMapper.map(info.castToMiniBookDomain().rating)
         val artNaming = artNamingMapper.map(info = info)
@@ -76,18 +76,18 @@ class BookInfoMapperImpl(
         // running bookOfferMapper; in read-free configuration there are no price params at all.
         val stubPriceOfferParams = if (appConfigurationProvider.appConfiguration.isReadFree()) null
         else PriceOfferParams(
-            bookDomain = info,
-            operatorUseCase = subscriptionConfig.userOperatorSubscriptionsUseCase(),
+            info = info,
+            subscriptions = subscriptionConfig.userOperatorSubscriptionsUseCase(),
             isSubscriptionDomain = subscriptionConfig.isSubscriptionDomain,
             subscriptionColorProvider = subscriptionConfig.subscriptionColorProvider,
-            bookOfferMapper = BookOffer.None
+            bookOffer = BookOffer.None
         )
         val openButtonState = OpenButtonState.None
 
         // Base model holding only data that is safe to show for any book; everything that reveals
         // offers, status or actions is filled in later via copy.
         val stub = ArtContent(
-            artSupportFavorite = info,
+            bookInfo = info,
             cover = cover,
             rating = rating,
             artNaming = artNaming,
@@ -101,18 +101,18 @@ class BookInfoMapperImpl(
             ),
             biblioStatus = null,
             bookLoading = BookLoading.None,
-            displayDescription = null,
+            preorder = null,
             podcast = podcastMapper.map(info),
-            detailPodcastByDefault = !info.isAnyAudio() && appConfigurationProvider.appConfiguration.isListen(),
+            isListenCase = !info.isAnyAudio && appConfigurationProvider.appConfiguration.isListen(),
             tripleDot = null,
             openButtonState = openButtonState,
             tilesActionScreen = screen,
-            podcastRemoved = currentFolderId,
-            fromSearch = blurCover,
+            currentFolderId = currentFolderId,
+            shouldBlurAndLimitAccess = blurCover,
             chaptersCount = info.chaptersCount(resourceProvider = resourceProvider),
             artLanguage = artLanguageMapper.map(info),
             openAudioFragmentButtonState = OpenAudioFragmentButtonState.None,
-            tilesBookType = tilesBookTypeToUiModelMapper.map(info)
+            bookTypeUiModel = tilesBookTypeToUiModelMapper.map(info)
         )
         // blurred adult content is shown with the basic data only
         if (blurCover) return stub
@@ -121,22 +121,22 @@ class BookInfoMapperImpl(
         // here.
         val priceOfferParams = if (appConfigurationProvider.appConfiguration.isReadFree()) null
         else PriceOfferParams(
-            bookDomain = info,
-            operatorUseCase = subscriptionConfig.userOperatorSubscriptionsUseCase(),
+            info = info,
+            subscriptions = subscriptionConfig.userOperatorSubscriptionsUseCase(),
             isSubscriptionDomain = subscriptionConfig.isSubscriptionDomain,
             subscriptionColorProvider = subscriptionConfig.subscriptionColorProvider,
-            bookOfferMapper = bookOfferMapper.map(info)
+            bookOffer = bookOfferMapper.map(info)
         )
         // isActive follows the postponed flag; support depends on screen, ownership, library issue
         // and whether the item is a podcast.
         val favoriteState = Favorite(
-            isActive = info.isPostponed(),
+            isActive = info.isPostponed,
             isSupport = favoriteSupportProvider.isSupportFavorite(
                 tilesActionScreen = screen,
-                isMine = info.isMine(),
-                isIssuedBook = info.isIssuedFromLibrary(),
-                hasCurrentFormat = !info.isPodcast(),
-                isListenNonAudio = isListenNonAudio(info)
+                isOwnedByUser = info.isMine,
+                isIssuedFromLibrary = info.isIssuedFromLibrary,
+                artSupportFavorite = !info.isPodcast,
+                isTextBookInAudio = isListenNonAudio(info)
             )
         )
         val biblioStatus = biblioStatusMapper.map(info = info)
@@ -171,5 +171,5 @@ class BookInfoMapperImpl(
      * True only in the Listen configuration for a book with no audio of any kind.
      */
     private fun isListenNonAudio(it: BookInfoDomain) = appConfigurationProvider.appConfiguration ==
-            AppConfiguration.Listen && !it.isAnyAudio()
+            AppConfiguration.Listen && !it.isAnyAudio
 }

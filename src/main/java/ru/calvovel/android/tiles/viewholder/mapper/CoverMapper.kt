@@ -17,8 +17,8 @@ class CoverMapper {
             url = info.coverUrl,
             width = info.coverWidth,
             height = info.coverHeight,
-            numberInSequence = (info as? SequenceBookInfo)?.numberInSequence?.toInt(),
-            isPodcast = info.isPodcast(),
+            seriesNumber = (info as? SequenceBookInfo)?.numberInSequence?.toInt(),
+            useTripleLayout = info.isPodcast,
             blurCover = blurCover,
             isDownloadedBook = isDownloadedBook
         )

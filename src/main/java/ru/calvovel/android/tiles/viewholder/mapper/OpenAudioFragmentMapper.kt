@@ -19,7 +19,7 @@ class OpenAudioFragmentMapper(
         // or Playing, even when it is the one playing now.
         return if (bookInfo.checkIfShouldReturnNoneForAudioFragmentButton(isAudioFragmentInMiniPlayerEnabledUseCase, purchaseStatus)) {
             OpenAudioFragmentButtonState.None
-        } else if (bookInfo.isAnyAudio() && getCurrentPlayingMediaIdUseScenario() != bookInfo.hubId) {
+        } else if (bookInfo.isAnyAudio && getCurrentPlayingMediaIdUseScenario() != bookInfo.hubId) {
             OpenAudioFragmentButtonState.Paused // аудиокнига, которая сейчас не играет в мини-плеере
         } else if (getCurrentPlayingMediaIdUseScenario() == bookInfo.hubId) {
             // переводим в Playing только в том случае, когда мы слушаем ту же самую книгу, что отображена в тайле

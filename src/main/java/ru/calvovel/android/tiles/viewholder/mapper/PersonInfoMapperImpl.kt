@@ -13,9 +13,9 @@ internal class PersonInfoMapperImpl(
         return PersonContent(
             id = personInfo.id,
             name = personInfo.name,
-            imageUrl = personInfo.coverUrl,
-            booksCount = personInfo.booksCount,
-            topArts = topArtsMapper.map(personInfo.topArts),
+            coverUrl = personInfo.coverUrl,
+            booksNumber = personInfo.booksCount,
+            allBooksText = topArtsMapper.map(personInfo.topArts),
         )
     }
 }

@@ -10,7 +10,7 @@ internal class RatingMapper {
      */
     fun map(miniBookRating: MiniBookRating): Rating? {
         return RatingFormatter().format(
-            ratingAvg = miniBookRating.ratedAvg,
+            score = miniBookRating.ratedAvg,
             count = miniBookRating.ratingCount,
         )
     }

@@ -7,9 +7,9 @@ class SequenceInfoMapperImpl: SequenceInfoMapper {
     override fun map(sequenceInfo: SequenceListInfo): SeriesContent {
         return SeriesContent(
             id = sequenceInfo.id,
-            name = sequenceInfo.title,
+            title = sequenceInfo.title,
             booksCount = sequenceInfo.booksCount,
-            covers = sequenceInfo.topArts.map { it.coverUrl }
+            topArtsUrl = sequenceInfo.topArts.map { it.coverUrl }
             )
     }
 }

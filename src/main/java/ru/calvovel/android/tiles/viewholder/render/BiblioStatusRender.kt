@@ -38,7 +38,7 @@ internal fun renderBiblioStatus(
                 biblioStatus.link,
                 linkColor = linkColor,
                 linkEvent = UserEvent.BiblioEvent.ShowRejectReason(
-                    book = artContent,
+                    item = artContent,
                     listName = listName
                 )
             )
@@ -57,7 +57,7 @@ internal fun renderBiblioStatus(
                 biblioStatus.link,
                 linkColor = linkColor,
                 linkEvent = UserEvent.BiblioEvent.CancelRequest(
-                    book = artContent,
+                    item = artContent,
                     listName = listName
                 )
             )

@@ -333,7 +333,7 @@ public class BookViewHolder(
             coverRender.render(itemView.context, content.cover)
             // This reads this.content, the holder's stored content, not the content parameter, so
             // the promo check can see the previous item until the holder updates it.
-            if (this.content?.bookInfo?.castToMiniBookDomain()?.promoData?.isPromoArt() == true) {
+            if (this.content?.bookInfo?.castToMiniBookDomain()?.promoData?.isPromoArt == true) {
                 with(binding.textViewPromoInfo) {
                     visibility = View.VISIBLE
                 }

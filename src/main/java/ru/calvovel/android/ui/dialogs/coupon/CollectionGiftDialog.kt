@@ -86,7 +86,7 @@ class CollectionGiftDialog : BaseDialogFragment(), AndroidScopeComponent {
             collectionUrl?.let {
                 withContext(Dispatchers.IO) {
                     loadArtListByUrlUseCase.invoke(
-                        ArtListUrlData.ArtsUrl(
+                        ArtListUrlData.CommonArtsWithFacetsUrl(
                             it.artListSortedByPopularUrl
                         )
                     )

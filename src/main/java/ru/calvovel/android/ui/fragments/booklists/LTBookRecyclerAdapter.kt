@@ -17,3 +17,7 @@ fun String?.getSourceInternalFromListName(): SourceInternal {
         else -> SourceInternal.Main(this)
     }
 }
+
+/** The same mapping in the call form that the list view models and the navigator use. */
+@JvmName("sourceInternalFromListName")
+fun getSourceInternalFromListName(listName: String?): SourceInternal = listName.getSourceInternalFromListName()

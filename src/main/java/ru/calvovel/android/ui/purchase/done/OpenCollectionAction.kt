@@ -31,7 +31,7 @@ internal class OpenCollectionAction(
                     FullScreenPlaceholderFragment.newInstance(
                         BooksListFragment::class.java,
                         bundleOf(
-                            "ARG_URL_LIST_BOOK_ITEM" to ArtListUrlData.ArtsUrl(
+                            "ARG_URL_LIST_BOOK_ITEM" to ArtListUrlData.CommonArtsWithFacetsUrl(
                                 CollectionUrl(collectionId).artListSortedByPopularUrl
                             ),
                             "ARG_NAME_LIST_BOOK_ITEM" to null

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * The id stays a string here and is parsed to a long only when the view model is built.
  */
 @Parcelize
-internal data class BlockUserData(
+data class BlockUserData(
     val userId: String,
     val blockContentType: BlockContentType
 ): Parcelable

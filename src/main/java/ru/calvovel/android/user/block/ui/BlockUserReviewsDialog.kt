@@ -22,7 +22,7 @@ class BlockUserReviewsDialog:
         // Throws if the dialog was not created through newInstance; toLong below throws on a
         // non-numeric id.
         val argumentsData: BlockUserData = requireNotNull(requireArguments().getParcelable(ARG_BLOCK_REVIEW_USER_DATA))
-        parametersOf(BlockUserReviewData(argumentsData.userId.toLong()))
+        parametersOf(argumentsData)
     }
 
     /**
@@ -43,7 +43,7 @@ class BlockUserReviewsDialog:
             textViewAcceptHideUserReviews.setOnClickListener { viewModel.blockUser() }
         }
 
-        observe(viewModel.uiState, viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewModel.uiState.observe(this, Lifecycle.State.STARTED) {
             // A finished state sends the result exactly once and closes, so the progress views are
             // not updated.
             if (it.finishedState != null) {

@@ -16,7 +16,7 @@ fun WebtoonUpsellScreen(
         WebtoonUpsellCallbacks(
             onBuyChapterButtonClick = model::onBuyChapterButtonClick,
             onReadChapterButtonClick = model::onReadChapterButtonClick,
-            onBuyAvailableChaptersClick = model::onBuyAvailableChaptersClick,
+            onBuyAvailableChapters = model::onBuyAvailableChaptersClick,
             onCloseButtonClick = model::onCloseButtonClick,
             onDismiss = model::onDismiss
         )

@@ -60,7 +60,7 @@ class UpdateUserInfoScenario internal constructor(
                 // notification, so both see the new data.
                 fullUpdateUserUseCase(
                     user = newUser,
-                    credentials = creds
+                    authCredentials = creds
                 )
                 loginDependencyProvider.requestBackup()
                 userNotifyProvider.notifyUserUpdate(newUser)

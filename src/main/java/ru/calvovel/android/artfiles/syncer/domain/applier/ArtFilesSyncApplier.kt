@@ -27,7 +27,7 @@ class ArtFilesSyncApplier(
     ): ArtFilesSyncResult {
         // Requeued files are downloaded again only when auto download is on, while Redownload
         // files replace ids and are always fetched.
-        val idsForDownload = if (downloaderXDependencyProvider.isAutoDownload()) {
+        val idsForDownload = if (downloaderXDependencyProvider.isAutoDownload) {
             downloadIds + requeueIds
         } else {
             logger.i(LOG_TAG, "Art $artId skips requeue of $requeueIds: auto download is off")
@@ -142,7 +142,7 @@ class ArtFilesSyncApplier(
         // stored one and leaves them out.
         artFilesRepository.overrideArtFiles(
             artId = artId,
-            newArtFiles = newArtFiles
+            artFileList = newArtFiles
         )
     }
 
@@ -153,7 +153,7 @@ class ArtFilesSyncApplier(
         if (ids.isNotEmpty()) {
             reconfiguredChaptersDownloader.removeNotActualDownloads(
                 artId = artId,
-                actualArtFileIds = ids
+                actualFileIds = ids
             )
         }
     }

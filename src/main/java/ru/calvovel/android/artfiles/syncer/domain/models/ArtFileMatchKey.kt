@@ -21,7 +21,7 @@ internal sealed interface ArtFileMatchKey {
          */
         fun of(artFile: ArtFileDomainModel, artType: ArtFilesArtType): ArtFileMatchKey {
             return when {
-                artFile.isTrial -> ByTrial
+                artFile.isTrial() -> ByTrial
                 // Only audio serials match by chapterId, falling back to chapterIndex when it is
                 // null; other types always match by position.
                 artType == ArtFilesArtType.AUDIO_SERIAL -> {

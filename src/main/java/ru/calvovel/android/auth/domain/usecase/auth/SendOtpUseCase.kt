@@ -41,7 +41,7 @@ class SendOtpUseCase(
                             TooManyRequests(
                                 captchaRequired = captchaRequired,
                                 retryAfter = retryAfter ?: 0,
-                                login = userAuthLogin
+                                userAuthLogin = userAuthLogin
                             )
                         }
 

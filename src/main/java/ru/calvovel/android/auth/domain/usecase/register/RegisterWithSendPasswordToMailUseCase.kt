@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.domain.usecase.register
 
 import ru.calvovel.android.auth.analytics.AuthAnalytics
-import ru.calvovel.android.auth.core.models.AuthorizationCommonType
+import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.auth.domain.AuthRepository
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.Either

@@ -17,7 +17,7 @@ sealed class AuthRequestOtpFailure {
         val networkFailure: NetworkFailure, override val retryAfter: Int?
     ) : AuthRequestOtpFailure()
 
-    data class TooManyRequests(override val retryAfter: Int) : AuthRequestOtpFailure()
+    data class TooManyRequests(override val retryAfter: Int, val captchaRequired: Boolean = false) : AuthRequestOtpFailure()
     data class UnsupportedOtpCountry(override val retryAfter: Int?) :
         AuthRequestOtpFailure()
     /**

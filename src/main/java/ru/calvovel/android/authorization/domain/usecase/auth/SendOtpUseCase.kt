@@ -34,7 +34,7 @@ public class SendOtpUseCase(private val repository: AuthRepository) {
                                         .filter { (key, _) -> key.lowercase() == CAPTCHA_REQUIRED_HEADER }
                                         .values.firstOrNull()
                                         ?.toBooleanStrictOrNull() ?: false,
-                                    retryAfterSeconds = retryAfterSecondsValue,
+                                    retryAfter = retryAfterSecondsValue,
                                 )
                             }
 
@@ -51,7 +51,7 @@ public class SendOtpUseCase(private val repository: AuthRepository) {
                 val (otpId, headers) = sendOtpEither.value
                 // The default is NEW_OTP_TIMEOUT_SECONDS, which is 60 seconds, so the resend timer
                 // always has a value.
-                val retryAfterSeconds = headers[RETRY_AFTER_HEADER]?.toInt()
+                val retryAfterSeconds = headers?.get(RETRY_AFTER_HEADER)?.toInt()
                     ?: NEW_OTP_TIMEOUT_SECONDS
                 val result = OtpResult(
                     otpId = otpId,

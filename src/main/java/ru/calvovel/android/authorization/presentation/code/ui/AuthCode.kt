@@ -34,6 +34,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import ru.calvovel.android.design.compose.color.backgroundAccent
 import ru.calvovel.android.design.compose.color.contentGray3
 import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
@@ -144,7 +145,7 @@ internal fun DecorationBox(
     val controller = LocalSoftwareKeyboardController.current
     // A tap on a cell moves the selection to that cell's index, then takes focus and opens the
     // soft keyboard. Indices run 0 to cellCountLimit - 1, so coerceIn never changes them here.
-    val focusAction = {
+    val focusAction: () -> Unit = {
         onSelectionChange(TextRange(cellIndex.coerceIn(0, cellCountLimit)))
         focusRequester.requestFocus()
         controller?.show()

@@ -33,7 +33,7 @@ class AvatarRepositoryImpl(
                     // Only SSLPeerUnverifiedException is logged, and it is logged before any
                     // result is built; every IOException, including this one, is still returned as
                     // NoConnection rather than rethrown.
-                    KoinJavaComponent.get(Logger::class.java).d("Got error $e on request")
+                    KoinJavaComponent.get<Logger>(Logger::class.java).d("Got error $e on request")
                 }
                 Either.Left(NetworkFailure.NoConnection(e))
             } catch (e: HttpException) {
@@ -74,7 +74,7 @@ class AvatarRepositoryImpl(
                 Either.Right(Unit)
             } catch (e: IOException) {
                 if (e is SSLPeerUnverifiedException) {
-                    KoinJavaComponent.get(Logger::class.java).d("Got error $e on request")
+                    KoinJavaComponent.get<Logger>(Logger::class.java).d("Got error $e on request")
                 }
                 Either.Left(NetworkFailure.NoConnection(e))
             } catch (e: HttpException) {

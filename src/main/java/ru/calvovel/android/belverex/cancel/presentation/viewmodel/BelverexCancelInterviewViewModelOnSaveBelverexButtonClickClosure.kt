@@ -1,6 +1,5 @@
 package ru.calvovel.android.belverex.cancel.presentation.viewmodel
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 import ru.calvovel.android.belverex.cancel.analytics.BelverexCancelFlowAnalytics
 import ru.calvovel.android.core.models.Belverex
@@ -16,7 +15,9 @@ class BelverexCancelInterviewViewModelOnSaveBelverexButtonClickClosure(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Belverex) -> Unit {
+) : (Belverex) -> Unit {
+    private val receiver: Any? = boundReceiver
+
     /**
      * Forwards the belverex unchanged to onClickBelverexSaveButton on the bound receiver.
      */

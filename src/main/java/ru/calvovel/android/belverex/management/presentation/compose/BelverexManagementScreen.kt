@@ -17,7 +17,7 @@ internal fun BelverexManagementScreen(
     // The layout shows Loading until the first emission, and collection pauses while the lifecycle
     // is below STARTED.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle(BelverexManagementUiState.Loading)
-    BelverexManagementLayout(uiState = uiState, callbacks = callbacks)
+    BelverexManagementLayout(state = uiState, callbacks = callbacks)
     // Loads on first composition and again only when subscriptionId changes, not on every
     // recomposition.
     LaunchedEffect(key1 = subscriptionId) {

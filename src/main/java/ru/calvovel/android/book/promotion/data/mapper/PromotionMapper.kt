@@ -24,9 +24,9 @@ internal fun PromotionDto.toDomain(): PromotionDomain? {
     val validTill = this.validTill ?: return null
 
     return PromotionDomain(
-        promotionType = PromotionTypeDomain.getPromotionType(type = type),
+        type = PromotionTypeDomain.getPromotionType(type = type),
         validTill = validTill,
-        activated = isActivated ?: false,
+        isActivated = isActivated ?: false,
         discountPercent = discountPercent ?: 0,
     )
 }

@@ -33,7 +33,7 @@ class BookPromotionsRepositoryImpl(
             // maps to NoConnection.
             when (e) {
                 is SSLPeerUnverifiedException ->
-                    KoinJavaComponent.get(Logger::class.java).w("Got error $e on request")
+                    KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

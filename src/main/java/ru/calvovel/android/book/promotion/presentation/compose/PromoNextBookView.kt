@@ -105,7 +105,7 @@ fun SaleNextBookBody(
     // secondary activate button. Activated but not allowed shows no button.
     if (isActivated && activated) {
         LitresButton(
-            type = ButtonType.Primary(isWarning = false),
+            type = ButtonType.Primary(isAccent = false),
             text = stringResource(StringsR.string.order_done_four_book_choose_book_btn),
             onClick = onClick
         )

@@ -28,7 +28,7 @@ class GetConnectedMySyncedBookScenario(
         bookInfo: DetailedBookDomain
     ): DetailedBookDomain? {
         // Audio books map to textArtId, anything else to audioArtId.
-        val bookIdForDetailedCard = if (bookInfo.isAnyAudio()) {
+        val bookIdForDetailedCard = if (bookInfo.isAnyAudio) {
             syncedBook.textArtId
         } else {
             syncedBook.audioArtId

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.review.ReviewDomain
  * Wraps updateReview so it can be injected and called as an object.
  */
 class UpdateReviewItemAndRepliesInListAction {
-    fun invoke(
+    operator fun invoke(
         reviewItems: List<BaseReviewItem>?,
         reviewDomain: ReviewDomain,
         expandedStates: Map<Long, ExpandedState>,

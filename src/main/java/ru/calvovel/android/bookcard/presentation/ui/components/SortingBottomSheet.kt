@@ -56,7 +56,7 @@ fun SortingBottomSheet(
                 topEnd = 28.dp
             ),
             containerColor = MaterialTheme.colorScheme.background,
-            scrimColor = LitresColors.black.copy(alpha = 0.5f),
+            scrimColor = LitresColors.Black.copy(alpha = 0.5f),
             dragHandle = null,
             contentWindowInsets = { WindowInsets.safeDrawing }
         ) {

@@ -17,7 +17,7 @@ internal fun ArtPaperEntity.toDomain(artId: Long): ArtPaperDomain = ArtPaperDoma
     title = title,
     persons = persons?.map {
         PersonPaperDomain(
-            personId = it.id,
+            id = it.id,
             fullName = it.fullName,
             role = it.role
         )
@@ -38,11 +38,11 @@ internal fun ArtPaperEntity.toDomain(artId: Long): ArtPaperDomain = ArtPaperDoma
         )
     },
     coverImageUrl = coverImageUrl,
-    images = imageUrls,
+    imageUrls = imageUrls,
     publisher = publisher,
     publishingYear = publishingYear,
     minAgeLimit = minAgeLimit,
-    characteristicsPaperDomain = CharacteristicsPaperDomain(
+    characteristics = CharacteristicsPaperDomain(
         weight = characteristics.weight,
         height = characteristics.height,
         width = characteristics.width,
@@ -66,7 +66,7 @@ internal fun ArtPaperDto.toDomain(artId: Long): ArtPaperDomain = ArtPaperDomain(
     title = title,
     persons = persons?.map {
         PersonPaperDomain(
-            personId = it.id,
+            id = it.id,
             fullName = it.fullName,
             role = it.role
         )
@@ -88,11 +88,11 @@ internal fun ArtPaperDto.toDomain(artId: Long): ArtPaperDomain = ArtPaperDomain(
         )
     },
     coverImageUrl = coverImageUrl,
-    images = imageUrls,
+    imageUrls = imageUrls,
     publisher = publisher,
     publishingYear = publishingYear,
     minAgeLimit = minAgeLimit,
-    characteristicsPaperDomain = CharacteristicsPaperDomain(
+    characteristics = CharacteristicsPaperDomain(
         weight = characteristics.weight,
         height = characteristics.height,
         width = characteristics.width,

@@ -37,15 +37,15 @@ class GetDetailedCardBookInfoWithDataOriginFoundationScenarioInvokeClosure2(
             val genreList = scenario.getGenreForArtScenario(artId)
 
             val bookWithArtFiles = scenario.bookConverter.databaseBookMapToDomainDetailBook(
-                databaseMap = bookData.book,
-                filesList = rightOrNull(scenario.getArtFilesUseCase(bookData.book, requestDataStrategy)),
-                syncedBookInfo = scenario.getSyncedBook(bookId = bookId),
-                rightsOwners = scenario.getRightOwners(bookId),
+                book = bookData.book,
+                artFileListWrapper = rightOrNull(scenario.getArtFilesUseCase(bookData.book, requestDataStrategy)),
+                syncedBook = scenario.getSyncedBook(bookId = bookId),
+                rightOwners = scenario.getRightOwners(bookId),
                 linkedBooks = scenario.getLinkedBooks(bookId),
-                artTags = artTagList,
-                genres = genreList,
-                operatorSubscriptions = scenario.getOperatorSubscriptionsByBookId(bookId),
-                bookPersonsInfo = scenario.getBookPersonsUseCase(bookData.book.persons)
+                artTagList = artTagList,
+                artGenreList = genreList,
+                operatorSubs = scenario.getOperatorSubscriptionsByBookId(bookId),
+                bookPersons = scenario.getBookPersonsUseCase(bookData.book.persons)
             )
 
             // Keeps the data origin of the fetched book record.

@@ -26,7 +26,7 @@ class PostTextBookmarksAndReturnThemUseCase(
                 is Either.Right -> {
                     logger.d("SYNC_BOOKMARK_WORKER_TAG", "Post bookmark: ${bookBookmark.id} on server success")
                     // The input item is not changed; only the returned copy is marked synced.
-                    bookBookmarks.add(bookBookmark.copy(isSynced = true))
+                    bookBookmarks.add(bookBookmark.copy(syncedWithServer = true))
                 }
             }
         }

@@ -27,12 +27,12 @@ class UpdateWebtoonAutoBookmarkScenario(
         val createdAt = timeUtils.getCurrentTimeInUtc()
 
         val bookmark = WebtoonAutoBookmarkRequestDomain(
-                uuid = uuid,
+                id = uuid,
                 createdAt = createdAt,
-                positionId = currentPage,
+                pageNumber = currentPage,
                 version = serverBookmark.version?.plus(1) ?: 0L,
-                deviceInfo = Build.MANUFACTURER,
-                completedPercent = calculatePercent(currentPage, pagesCount)
+                deviceName = Build.MANUFACTURER,
+                percent = calculatePercent(currentPage, pagesCount)
         )
 
         // The local write happens on both branches, so the position is never lost when the network
@@ -42,24 +42,24 @@ class UpdateWebtoonAutoBookmarkScenario(
             is Either.Left -> updateLocalWebtoonAutoBookmarkUseCase(
                     bookmark = WebtoonAutoBookmarkDomain(
                             chapterId = chapterId,
-                            uuid = uuid,
+                            id = uuid,
                             createdAt = createdAt,
-                            positionId = currentPage,
+                            pageNumber = currentPage,
                             version = serverBookmark.version,
-                            deviceInfo = Build.MANUFACTURER,
-                            completedPercent = calculatePercent(currentPage, pagesCount)
+                            deviceName = Build.MANUFACTURER,
+                            percent = calculatePercent(currentPage, pagesCount)
                     ),
                     synced = false
             )
             is Either.Right -> updateLocalWebtoonAutoBookmarkUseCase(
                     bookmark = WebtoonAutoBookmarkDomain(
                             chapterId = chapterId,
-                            uuid = uuid,
+                            id = uuid,
                             createdAt = createdAt,
-                            positionId = currentPage,
+                            pageNumber = currentPage,
                             version = serverBookmark.version?.plus(1) ?: 0L,
-                            deviceInfo = Build.MANUFACTURER,
-                            completedPercent = calculatePercent(currentPage, pagesCount)
+                            deviceName = Build.MANUFACTURER,
+                            percent = calculatePercent(currentPage, pagesCount)
                     ),
                     synced = true
             )

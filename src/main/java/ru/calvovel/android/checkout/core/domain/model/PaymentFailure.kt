@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.core.domain.model
 
 /**
- * Sealed, so a when over its subtypes must cover every implementation in this package.
+ * A failure of one payment flow; each payment part's failure type implements it.
  */
-sealed interface PaymentFailure
+interface PaymentFailure

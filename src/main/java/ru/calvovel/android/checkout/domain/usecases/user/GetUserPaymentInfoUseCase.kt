@@ -14,6 +14,6 @@ class GetUserPaymentInfoUseCase(
      * taken from the user.
      */
     operator fun invoke(user: User): UserPaymentInfo = with(user) {
-        UserPaymentInfo(userId, correctRealBalance, currencyProvider.currency.currencyCode)
+        UserPaymentInfo(userId, correctRealBalance, currencyProvider.getCurrency().currencyCode)
     }
 }

@@ -47,7 +47,7 @@ class RefreshUserInfoUseCase(
                 val balance = balanceResult.value
                 // Currency and balance are written only after a successful balance fetch.
                 user.currency = balance.currency
-                user.correctBalance = balance.real
+                user.setCorrectBalance(balance.real)
                 Either.Right(user)
             }
         }

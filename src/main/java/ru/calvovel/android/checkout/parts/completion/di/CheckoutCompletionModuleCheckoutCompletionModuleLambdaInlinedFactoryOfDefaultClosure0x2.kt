@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.book.promotion.domain.usecase.IsPromoNextBookActiveUseCase
 
-class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x2 : ((Scope, ParametersHolder) -> IsPromoNextBookActiveUseCase) {
+internal class CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x2 : ((Scope, ParametersHolder) -> IsPromoNextBookActiveUseCase) {
     /**
      * All three constructor arguments are resolved by type from the scope, so each type must be
      * registered.

@@ -34,7 +34,7 @@ internal fun MobilePaymentStateHandler.saveStateHandler(
                         is MobilePaymentState.Process -> {
                             saveStateStateRepository.savePaymentState(
                                 CheckoutPaymentState.Mobile(
-                                    mobilePaymentState = state,
+                                    state = state,
                                 )
                             )
                         }

@@ -14,7 +14,7 @@ internal fun List<RebillFoundation>.convert(): List<RebillInfo> {
 fun RebillFoundation.toRebillInfo(): RebillInfo {
     return RebillInfo(
         id = id.toString(),
-        mask = cardInfo?.mask.orEmpty(),
+        name = cardInfo?.mask.orEmpty(),
         brand = cardInfo?.brand.orEmpty(),
         paymentSystemId = paymentSystemId,
     )

@@ -31,7 +31,7 @@ internal fun PaymentProcessingScreen(viewModel: PaymentProcessingViewModel) {
         )
     }
 
-    PaymentProcessingRootLayout(uiState = uiState, callbacks = callbacks)
+    PaymentProcessingRootLayout(state = uiState, callbacks = callbacks)
 
     if (isExitConfirmationDialogShown.value) {
         // Dialog text follows the current state's isTopUp, so it switches if the state changes

@@ -7,5 +7,5 @@ import ru.calvovel.android.purchasecommon.models.PaymentMethod
  * Fixed web-site payment option that always uses the MNOGO_RU payment system.
  */
 object MnogoRuPaymentItem : PaymentItem.Method(
-    payment = PaymentMethod.WebSiteLitres(paymentSystem = LitresWebSitePaymentSystem.MNOGO_RU)
+    paymentMethod = PaymentMethod.WebSiteLitres(paymentSystem = LitresWebSitePaymentSystem.MNOGO_RU)
 )

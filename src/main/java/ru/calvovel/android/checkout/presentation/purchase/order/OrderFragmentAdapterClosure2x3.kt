@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.presentation.purchase.order
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to [OrderFragment.onPayClick].
@@ -12,7 +11,9 @@ class OrderFragmentAdapterClosure2x3(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
+    private val receiver: Any? = receiver
+
 
     /**
      * Throws ClassCastException unless the receiver is an OrderFragment.

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.presentation.purchase.order
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to [OrderViewModel.onSumChanged].
@@ -12,7 +11,9 @@ class OrderFragmentAdapterClosure2x6(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
+) : (String) -> Unit {
+    private val receiver: Any? = receiver
+
 
     /**
      * Passes the raw entered text unchanged; the receiver must be an OrderViewModel.

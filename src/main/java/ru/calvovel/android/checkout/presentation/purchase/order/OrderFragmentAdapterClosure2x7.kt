@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.presentation.purchase.order
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.checkout.presentation.purchase.order.model.SumVariantItem
 
 /**
@@ -13,7 +12,9 @@ class OrderFragmentAdapterClosure2x7(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (SumVariantItem) -> Unit {
+) : (SumVariantItem) -> Unit {
+    private val receiver: Any? = receiver
+
 
     /**
      * Passes the chosen sum variant unchanged; the receiver must be an OrderViewModel.

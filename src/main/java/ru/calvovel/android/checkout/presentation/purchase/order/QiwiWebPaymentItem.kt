@@ -7,5 +7,5 @@ import ru.calvovel.android.purchasecommon.models.PaymentMethod
  * Fixed web-site payment option that always uses the QIWI_WALLET_WEB_CREDIT_CARD payment system.
  */
 object QiwiWebPaymentItem : PaymentItem.Method(
-    payment = PaymentMethod.WebSiteLitres(paymentSystem = LitresWebSitePaymentSystem.QIWI_WALLET_WEB_CREDIT_CARD)
+    paymentMethod = PaymentMethod.WebSiteLitres(paymentSystem = LitresWebSitePaymentSystem.QIWI_WALLET_WEB_CREDIT_CARD)
 )

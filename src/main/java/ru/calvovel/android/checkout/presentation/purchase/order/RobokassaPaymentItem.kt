@@ -7,5 +7,5 @@ import ru.calvovel.android.purchasecommon.models.PaymentMethod
  * Fixed web-site payment option that always uses the ROBOKASSA payment system.
  */
 object RobokassaPaymentItem : PaymentItem.Method(
-    payment = PaymentMethod.WebSiteLitres(paymentSystem = LitresWebSitePaymentSystem.ROBOKASSA)
+    paymentMethod = PaymentMethod.WebSiteLitres(paymentSystem = LitresWebSitePaymentSystem.ROBOKASSA)
 )

@@ -7,5 +7,5 @@ import ru.calvovel.android.purchasecommon.models.PaymentMethod
  * Fixed web-site payment option that always uses the WEBMONEY payment system.
  */
 object WebMoneyPaymentItem : PaymentItem.Method(
-    payment = PaymentMethod.WebSiteLitres(paymentSystem = LitresWebSitePaymentSystem.WEBMONEY)
+    paymentMethod = PaymentMethod.WebSiteLitres(paymentSystem = LitresWebSitePaymentSystem.WEBMONEY)
 )

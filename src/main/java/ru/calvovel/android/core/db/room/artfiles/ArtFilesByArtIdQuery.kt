@@ -90,7 +90,7 @@ class ArtFilesByArtIdQuery(private val artId: Long,
         // is_available is stored as an integer; any nonzero value reads as true.
         _tmpIsAvailable = _tmp_2 != 0
         _item =
-            ArtFileEntity(artFileId = _tmpArtFileId,chapterIndex = _tmpChapterIndex, fileType =
+            ArtFileEntity(id = _tmpArtFileId,chapterIndex = _tmpChapterIndex, fileType =
                 _tmpFileType, artId = _tmpArtId,
             sizeInBytes = _tmpSizeInBytes, durationInSeconds = _tmpDurationInSeconds, fileName =
                 _tmpFileName, mimeType = _tmpMimeType, pages = _tmpPages, chapterId =

@@ -14,17 +14,28 @@ private const val TAG = "RoomMigration"
  *
  * @param legacyDatabaseAccessFlags SQLiteDatabase open flags for legacy database, read-write unless given
  * @param logger a logger interface to display information
+ * @param invokesOnCreatingRoomDatabase whether the step also runs while Room creates the database
  */
 abstract class BaseRoomMigration(
     private val legacyDatabaseAccessFlags: Int = SQLiteDatabase.OPEN_READWRITE,
-    val logger: Logger
+    val logger: Logger,
+    invokesOnCreatingRoomDatabase: Boolean = false
 ) {
+    /**
+     * The form that names the first argument startRoomMigrationVersion; it fills the same slot.
+     */
+    constructor(logger: Logger, startRoomMigrationVersion: Int) : this(startRoomMigrationVersion, logger)
+
     /**
      * The database version this migration brings the data to.
      */
     abstract val migrateVersion: Int
 
-    abstract val invokesOnCreatingRoomDatabase: Boolean
+    /**
+     * Whether the step also runs while Room creates the database; subclasses either pass it to
+     * the constructor or override it.
+     */
+    open val invokesOnCreatingRoomDatabase: Boolean = invokesOnCreatingRoomDatabase
 
     /**
      * Room migrations step one version at a time, so the source is always one below the target,

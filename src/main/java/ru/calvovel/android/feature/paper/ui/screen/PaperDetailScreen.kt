@@ -104,7 +104,7 @@ private fun PaperDetailBottomSheet(
         onDismissRequest = callbacks.onClose,
         modifier = Modifier
             .fillMaxSize()
-            .background(LitresColors.black.copy(alpha = 0.5f))
+            .background(LitresColors.Black.copy(alpha = 0.5f))
             .padding(top = 45.dp),
         sheetState = sheetState,
         sheetMaxWidth = Dp.Unspecified,

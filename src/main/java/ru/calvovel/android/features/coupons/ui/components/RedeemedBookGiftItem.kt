@@ -61,7 +61,7 @@ internal fun CollectionBookCount(bookCount: Int) {
                             .size(width = 40.dp, height = 60.dp)
                             .dropShadow(
                                 shape = RoundedCornerShape(4.dp),
-                                color = LitresColors.blue180.copy(alpha = 0.16f),
+                                color = LitresColors.Blue180.copy(alpha = 0.16f),
                                 blur = 2.5.dp,
                                 offsetY = 0.dp
                             )
@@ -71,7 +71,7 @@ internal fun CollectionBookCount(bookCount: Int) {
                     Text(
                         text = bookCount.toString(),
                         modifier = Modifier.align(Alignment.Center),
-                        color = LitresColors.white,
+                        color = LitresColors.White,
                         style = LitresTextStyles.title1.copy(
                             fontSize = 24.sp,
                             lineHeight = 20.sp

@@ -143,9 +143,9 @@ fun RedeemedSubscriptionItemPreview() = PreviewLitresTheme {
 @Composable
 private fun SubscriptionLabel(isBelverex: Boolean) {
     val backgroundColor = if (isBelverex) {
-        LitresColors.blue140
+        LitresColors.Blue140
     } else {
-        LitresColors.orange100
+        LitresColors.Orange100
     }
     Box(
         modifier = Modifier
@@ -171,7 +171,7 @@ private fun SubscriptionLabel(isBelverex: Boolean) {
             style = LitresTextStyles.bodyM.copy(
                 letterSpacing = 0.06.em
             ),
-            color = LitresColors.white,
+            color = LitresColors.White,
         )
     }
 }

@@ -146,7 +146,7 @@ private fun BottomUpsellControls(
         modifier
             .background(
                 Brush.verticalGradient(
-                    0f to LitresColors.transparent,
+                    0f to LitresColors.Transparent,
                     0.3f to MaterialTheme.colorScheme.contentOnAccentInverse
                 ),
                 shape = RoundedCornerShape(

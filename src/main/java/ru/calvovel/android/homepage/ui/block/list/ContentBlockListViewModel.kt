@@ -59,10 +59,10 @@ class ContentBlockListViewModel(
             vitrinaJob = viewModelScope.launch(dispatcherProvider.io()) {
                 delay(DEFAULT_VITRINA_VIEW_DELAY)
                 homepageAnalytic.sendTabView(
-                    categoryId = homeTab.name,
-                    categoryName = homeTab.title,
+                    tabName = homeTab.name,
+                    tabTitle = homeTab.title,
                     sourceInternal = homeTab.sourceInternal,
-                    label = ""
+                    ids = ""
                 )
             }
         }

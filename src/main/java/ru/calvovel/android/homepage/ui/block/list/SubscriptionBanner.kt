@@ -61,7 +61,7 @@ public fun SubscriptionBanner(onClick: () -> Unit, onClose: () -> Unit) {
                 Icon(
                     painter = painterResource(id = commonsR.drawable.ui_kit_ic_24_close),
                     contentDescription = null,
-                    tint = LitresColors.white,
+                    tint = LitresColors.White,
                     modifier = Modifier.size(24.dp)
 
                 )
@@ -96,12 +96,12 @@ private fun BannerContent(scope: BoxScope) {
                     text = stringResource(id = R.string.homepage_subscription_banner_title),
                     style = LitresTextStyles.capture,
                     fontWeight = FontWeight.Bold,
-                    color = LitresColors.white
+                    color = LitresColors.White
                 )
                 Text(
                     text = stringResource(id = R.string.homepage_subscription_banner_description),
                     style = LitresTextStyles.capture,
-                    color = LitresColors.white
+                    color = LitresColors.White
                 )
             }
         }

@@ -11,7 +11,7 @@ internal class SubscriptionBannerCollector(
 ) : FlowCollector<LitresSubscriptionDomain?> {
     override suspend fun emit(value: LitresSubscriptionDomain?) {
         // Acts only while the banner is showing; a null or inactive subscription changes nothing.
-        if (model.shouldShowBannerFlow.value && value?.isActive() == true) {
+        if (model.shouldShowBannerFlow.value && value?.isActive == true) {
             model.shouldShowBannerState.emit(false)
         }
     }

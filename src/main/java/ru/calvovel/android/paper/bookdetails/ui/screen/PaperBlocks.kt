@@ -148,8 +148,8 @@ fun ReportAboutErrorBlock(onReportAboutErrorClick: () -> Unit, canReport: Boolea
     val themeColor = if (canReport) MaterialTheme.colorScheme.accentBlueContent
     else {
         // The gray shade depends on whether the theme is light or dark.
-        if (MaterialTheme.colorScheme.isLight) LitresColors.satGray40
-        else LitresColors.satGray140
+        if (MaterialTheme.colorScheme.isLight) LitresColors.SatGray40
+        else LitresColors.SatGray140
     }
     val title = if (canReport) stringResource(id = R.string.paperbook_report_error)
     else stringResource(id = R.string.paperbook_already_reported)

@@ -134,7 +134,7 @@ fun PaperDetailBottomSheet(
         modifier = Modifier
             .fillMaxSize()
             .onFirstVisible(callback = callbacks.onFirstVisible)
-            .background(LitresColors.black.copy(alpha = 0.5f))
+            .background(LitresColors.Black.copy(alpha = 0.5f))
             .padding(top = 45.dp),
         sheetState = sheetState,
         sheetMaxWidth = Dp.Unspecified,

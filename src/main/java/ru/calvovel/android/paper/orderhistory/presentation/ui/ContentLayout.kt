@@ -306,14 +306,14 @@ private fun PagingErrorItem(
     val baseModifier = Modifier.padding(vertical = 12.dp)
     Row(
         modifier = (if (isTablet) baseModifier.widthIn(max = 360.dp) else baseModifier.fillMaxWidth())
-            .background(LitresColors.satGray180, RoundedCornerShape(8.dp))
+            .background(LitresColors.SatGray180, RoundedCornerShape(8.dp))
             .padding(horizontal = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = stringResource(messageResId),
             modifier = Modifier.weight(1f),
-            color = LitresColors.satGray5,
+            color = LitresColors.SatGray5,
             style = LitresTextStyles.bodyM,
         )
 

@@ -285,7 +285,7 @@ private fun PagingErrorItem(
                 }
             )
             .background(
-                color = LitresColors.satGray180,
+                color = LitresColors.SatGray180,
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 12.dp),
@@ -295,7 +295,7 @@ private fun PagingErrorItem(
         // weight(1f) lets a long message wrap while the retry button keeps its space.
         Text(
             text = stringResource(titleRes),
-            color = LitresColors.satGray5,
+            color = LitresColors.SatGray5,
             style = LitresTextStyles.bodyM,
             modifier = Modifier.weight(1f)
         )

@@ -1,6 +1,6 @@
 package ru.calvovel.android.player.shared.domain.models
 
-import kotlin.math.rint
+import java.lang.Math.rint
 import ru.calvovel.android.core.models.book.Progress
 import ru.calvovel.android.player.shared.view.PlayPauseButtonViewState
 
@@ -34,7 +34,7 @@ data class DataPlayerX(
 
     val listenPercent: Int
         get() =
-            if (bookPlayerX.book.isAudioSerial()) {
+            if (bookPlayerX.book.isAudioSerial) {
                 serialListenPercent
             } else {
                 totalDurationListenPercent

@@ -23,11 +23,11 @@ class PlayerStartOrPlayerFailTracker(
         val currentBook = playerXBookRepository.bookPlayerXFlow.value ?: return
         val params = mutableMapOf<String, Any>(
             "book_id" to currentBook.book.hubId,
-            "book_type" to currentBook.book.getArtType().getNameParam(),
+            "book_type" to currentBook.book.getArtType().nameParam,
             "is_preview" to currentBook.isFragment(),
             "position" to startFailData.currentContentPosition,
             "speed" to startFailData.speed,
-            "download_flag" to currentBook.book.isDownloaded(),
+            "download_flag" to currentBook.book.isDownloaded,
             "network_standart" to networkChecker.networkType.toString(),
             "click_source" to startFailData.playerClickSource.value,
         )
@@ -55,7 +55,7 @@ class PlayerStartOrPlayerFailTracker(
     fun trackPlayerPause(playerClickSource: PlayerClickSource) {
         val currentBook = playerXBookRepository.bookPlayerXFlow.value ?: return
         // Any podcast is reported as a podcast; every other book is reported as audio.
-        val bookType = if (currentBook.book.isAnyPodcast()) {
+        val bookType = if (currentBook.book.isAnyPodcast) {
             BookType.BOOK_TYPE_PODCAST
         } else {
             BookType.BOOK_TYPE_AUDIO
@@ -64,8 +64,8 @@ class PlayerStartOrPlayerFailTracker(
         playerStartAnalytics.trackPlayerPause(
             bookId = currentBook.book.hubId,
             bookType = bookType,
-            isFragment = currentBook.isFragment(),
-            networkStandart = networkChecker.networkType.toString(),
+            isFreeFragment = currentBook.isFragment(),
+            networkType = networkChecker.networkType.toString(),
             playerClickSource = playerClickSource
         )
 

@@ -9,7 +9,7 @@ import ru.calvovel.android.playerx.downloader.domain.models.OtherBookEvent
 /**
  * Exposes download progress as flows and cached id sets alongside one-off suspend queries.
  */
-internal interface AudioDownloadStateRepository {
+interface AudioDownloadStateRepository {
     val chapterDownloadState: Flow<ChapterDownloadState>
     val bookIdForDownloadFlow: Flow<Long>
     val bookDownloadState: Flow<BookDownloadState>

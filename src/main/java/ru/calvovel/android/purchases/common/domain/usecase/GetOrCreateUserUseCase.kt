@@ -42,7 +42,7 @@ class GetOrCreateUserUseCase(
         authProvider.addDelegate(userAuthDelegate!!)
         // If a login or logout is already running, this only waits for its outcome instead of
         // starting another.
-        if (!authProvider.isLoginOrLogoutInProgress) {
+        if (!authProvider.isLoginOrLogoutInProgress()) {
             authProvider.reloginOrCreateAutoUser()
         }
         return deferred.await()

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Groups the page's event handlers so composables take one parameter instead of six lambdas.
  */
-internal data class WriteReplyForCommentPageCallbacks(
+data class WriteReplyForCommentPageCallbacks(
     val onDismiss: () -> Unit,
     val onReloadClick: () -> Unit,
     val onUpdateReviewTextValue: (TextFieldValue) -> Unit,

@@ -33,7 +33,7 @@ import ru.calvovel.android.strings.R
 class WriteReplyForCommentViewModel(
     internal val writeReplyForCommentArgs: WriteReplyForCommentArgs,
     internal val localeHelper: LTLocaleHelper,
-    internal val reviewNavigator: ReviewNavigator,
+    reviewNavigator: ReviewNavigator,
     internal val sendReplyUseCase: SendReplyUseCase,
     internal val reviewLikeUseCase: ReviewLikeUseCase,
     internal val reviewDislikeUseCase: ReviewDislikeUseCase,
@@ -283,8 +283,8 @@ class WriteReplyForCommentViewModel(
         val replies = review.replies ?: return
         val newReplies = replies.map { domain ->
             replies.lastOrNull()?.let { domainTwo -> expandedStates[domainTwo.id] = true }
-            replyDomainToReviewUiState(
-                domain, localeHelper.currentLocale, false, expandedStates
+            domain.replyDomainToReviewUiState(
+                localeHelper.currentLocale, false, expandedStates
             )
         }
         mutableUiState.emit(

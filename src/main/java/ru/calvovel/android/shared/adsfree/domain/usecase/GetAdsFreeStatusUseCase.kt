@@ -16,13 +16,13 @@ class GetAdsFreeStatusUseCase(
      * Runs the repository call on the IO dispatcher, so callers may suspend here from any context,
      * including the main thread.
      */
-    suspend operator fun invoke(forceNetwork: Boolean): AdsFreeStatusDomain =
+    suspend operator fun invoke(forceNetwork: Boolean): AdsFreeStatusDomain? =
         withContext(dispatcherProvider.io()) {
             repository.getAdsFreeStatus(forceNetwork)
         }
 
     @Deprecated("Использовать только из Java кода.")
-    fun invokeJava(forceNetwork: Boolean, onResult: (AdsFreeStatusDomain)->Unit) {
+    fun invokeJava(forceNetwork: Boolean, onResult: (AdsFreeStatusDomain?)->Unit) {
         // Launched in the application scope, so the request outlives the calling screen and is
         // never cancelled by it; the caller gets no handle to stop it.
         applicationScopeProvider.applicationScope.launch(dispatcherProvider.io()) {

@@ -26,8 +26,8 @@ class SendPersonFollowClickEventUseCase(
             isSubscribe = isSubscribe,
             bookId = bookId,
             personId = personId,
-            role = roleLabel,
-            internalSource = sourceInternal
+            roleType = roleLabel,
+            sourceInternal = sourceInternal
         )
     }
 }

@@ -39,8 +39,8 @@ fun ArtCoverInfo.toDomain(host: String?): FourthBookBoughtArt {
         id = this.id,
         title = this.title,
         coverUrl = ArtCover(
-            uri = this.coverUrl.pathToFullLink(host),
-            uriJpg = this.coverUrl?.webpToJpg().pathToFullLink(host)
+            coverUrlWebp = this.coverUrl.orEmpty().pathToFullLink(host),
+            coverUrlJpg = this.coverUrl?.webpToJpg().pathToFullLink(host)
         )
     )
 }

@@ -19,7 +19,7 @@ class ShouldShowSubscriptionBannerScenario(
             !isHomepageSubscriptionPromoAbEnabledUseCase() ||
             !isTimeToShowSubscriptionBannerUseCase()
         ) return false
-        if (!currencyManagerDependencyProvider.isRubCurrency) return false
+        if (!currencyManagerDependencyProvider.isRubCurrency()) return false
 
         // Any active subscription hides the banner; a missing subscription counts as none.
         val subscription = getLitresSubscriptionUseCase(true)

@@ -47,10 +47,10 @@ internal class PromoBlockArtSliderViewHolder(
         val onSubAction = remember(this) { ArtSliderSubAction(this) }
         PromoBlockBookList(
             title = title,
-            tiles = tiles,
-            onClick = onClick,
-            onHelpAction = onHelpAction,
-            onSubAction = onSubAction
+            items = tiles,
+            onFavouriteClick = onClick,
+            onBookItemClick = onHelpAction,
+            onReadOrListenClick = onSubAction
         )
     }
 

@@ -100,7 +100,7 @@ class PromoBlockArtSliderViewHolderViewModel(
         contentBlockSlider.name,
         contentBlockSlider.title,
         artId,
-        artType = artType,
+        clickOrigin = artType,
     )
 
     // Re-maps the tile of a book whose downloaded state changed
@@ -198,11 +198,11 @@ class PromoBlockArtSliderViewHolderViewModel(
         // the reader without a fragment flag; only the Listen pair passes isFragment.
         when (sliderReadButtonType) {
             is SliderReadButtonType.DownloadAndRead -> loadSyncedBookLauncher.launch(
-                hubId = bookInfo.hubId,
+                bookId = bookInfo.hubId,
                 sourceInternal = SourceInternal.HomePage
             )
             is SliderReadButtonType.DownloadAndReadFragment -> loadSyncedBookLauncher.launch(
-                hubId = bookInfo.hubId,
+                bookId = bookInfo.hubId,
                 sourceInternal = SourceInternal.HomePage
             )
             is SliderReadButtonType.Listen -> homepageDependencyProvider.playBook(

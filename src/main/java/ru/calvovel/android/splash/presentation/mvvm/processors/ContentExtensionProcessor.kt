@@ -104,8 +104,8 @@ class ContentExtensionProcessor(
         val redirectObject = RedirectObject()
         redirectObject.type = keysProvider.redirect.segmentScreen
         redirectObject.setmObjectId(keysProvider.redirect.screenMyBooks)
-        redirectProvider.redirectObject = redirectObject
-        Analytics.getAppAnalytics().trackEvent(
+        redirectProvider.setRedirectObject(redirectObject)
+        Analytics.appAnalytics.trackEvent(
             "Catalog",
             "user_book_download",
             "fb2_fb3_epub_zip"

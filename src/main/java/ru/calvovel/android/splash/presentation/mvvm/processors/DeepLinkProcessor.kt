@@ -35,7 +35,7 @@ class DeepLinkProcessor(
         deepLink: String,
         original: Intent,
         launchIntent: Intent
-    ): DeepLinkProcessResult? {
+    ): DeepLinkProcessResult {
         logger.d("splash", "processDeepLink $deepLink")
         deepLinkAnalytics.onGetLink(deepLink)
 
@@ -69,7 +69,7 @@ class DeepLinkProcessor(
     private fun isSberLink(link: String): Boolean {
         // Matches only the app's own scheme followed by "sberauth", so the same word in another
         // scheme falls through.
-        return link.startsWith(splashDependencyProvider.getURISchemeForApp() + "sberauth")
+        return link.startsWith(splashDependencyProvider.uRISchemeForApp + "sberauth")
     }
 
     private fun handleSberLink(originalIntent: Intent, newIntent: Intent): DeepLinkProcessResult.SberLink {
@@ -220,7 +220,7 @@ class DeepLinkProcessor(
     fun processGalvenorIntent(
         intent: Intent?,
         context: Context
-    ): Pair<String, String?>? {
+    ): Pair<String?, String?>? {
         // Returns null for a null intent without reporting a click; otherwise the click is
         // reported before the URL and payload are read.
         return intent?.let {

@@ -119,7 +119,7 @@ class StartAppIntentMaker(
         when {
             shouldRestoreCheckout -> {
                 logger.d("checkout", "splash should restore checkout")
-                intent.action = purchaseDependencyProvider.restoreCheckoutAction
+                intent.action = purchaseDependencyProvider.getRestoreCheckoutAction()
                 return StartAppResult.RestoreCheckoutStateStart(intent)
             }
 

@@ -271,11 +271,11 @@ class StoryItemViewModel(
         // 0..lastIndex by showPreviousSlide and showNextSlide.
         val currentStoryElemen = uiState.storiesList[currentStoryElementPosition]
         storiesAnalytics.storiesGoToButtonClick(
-            storyId = currentStoryElemen.storyId,
-            storyElementId = currentStoryElemen.id,
-            storyPosition = currentStoryElementPosition,
-            deepLink = currentStoryElemen.storyDeepLink,
-            storyItemType = currentStoryElemen.storyItemType
+            tagId = currentStoryElemen.storyId,
+            storiesId = currentStoryElemen.id,
+            storiesNumber = currentStoryElementPosition,
+            itemId = currentStoryElemen.storyDeepLink,
+            itemType = currentStoryElemen.storyItemType
         )
     }
 

@@ -12,7 +12,7 @@ internal class StoryItemViewModelObserveStoryElementViewedClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Nulls from the combiner are dropped, and only a change of id passes on, so repeated
         // states for one id run the side effect once.
-        combine(viewModel.uiStateFlow, viewModel.isFullyVisible(), StoryItemViewModelObserveStoryElementViewedClosure1x1())
+        combine(viewModel.uiStateFlow, viewModel.isFullyVisible, StoryItemViewModelObserveStoryElementViewedClosure1x1())
             .filterNotNull()
             .distinctUntilChangedBy { it.id }
             .onEach(StoryItemViewModelObserveStoryElementViewedClosure1x3(viewModel))

@@ -8,19 +8,19 @@ internal class StoryItemViewModelPrepareNeighbourSlidesClosure2(
      */
     override suspend fun invoke(state: StoryItemViewModel.UiState) {
         viewModel.loadImageBitmap(
-            imageUrl = state.storiesList
+            url = state.storiesList
                 .getOrNull(state.currentStoryElementPosition + 1)
                 ?.imageBackgroundUrl,
-            targetImageFlow = viewModel.pendingImageFlow
+            targetFlow = viewModel.pendingImageFlow
         )
 
         // Previous slide's background goes to the background flow. At position zero getOrNull
         // returns null, so a null URL is passed.
         viewModel.loadImageBitmap(
-            imageUrl = state.storiesList
+            url = state.storiesList
                 .getOrNull(state.currentStoryElementPosition - 1)
                 ?.imageBackgroundUrl,
-            targetImageFlow = viewModel.backgroundImageFlow
+            targetFlow = viewModel.backgroundImageFlow
         )
     }
 }

@@ -11,6 +11,6 @@ open class GetUserPayonlineRebillsUseCase(private val rebillService: RebillServi
 
     open operator fun invoke(): List<RebillDomain> {
         // Users with no saved Payonline card rebills get an empty list, never null.
-        return rebillService.getSavedRebills()[PaymentSystemDomain.PAYONLINE_CARD].orEmpty()
+        return rebillService.savedRebills[PaymentSystemDomain.PAYONLINE_CARD].orEmpty()
     }
 }

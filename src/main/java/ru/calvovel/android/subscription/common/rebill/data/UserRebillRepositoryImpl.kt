@@ -28,7 +28,7 @@ class UserRebillRepositoryImpl(
         val response: Either<NetworkFailure, RebillsFoundationResponse> = try {
             Either.Right(
                 purchaseApi.getRebills(
-                    paymentSystems = paymentSystems.map { it.id }
+                    paymentSystemIds = paymentSystems.map { it.id }
                 )
             )
         } catch (e: IOException) {

@@ -1,6 +1,19 @@
 package ru.calvovel.android.subscription.litres.domain.model
 
+import kotlinx.serialization.Serializable
 import ru.calvovel.android.network.foundation.models.user.subscription.ChangeSubscriptionPlanStatus
+
+/** Whether the user can change the subscription plan now, or a change is already pending. */
+@Serializable
+enum class ChangeSubscriptionPlanStatusDomain {
+    AVAILABLE,
+    PENDING,
+    UNAVAILABLE,
+    EXTERNAL,
+    TRIAL_PENDING,
+    GRACE_PENDING,
+    UNSUPPORTED,
+}
 
 /**
  * Null counts as not pending, so a missing status never blocks a plan change. Every enum value is

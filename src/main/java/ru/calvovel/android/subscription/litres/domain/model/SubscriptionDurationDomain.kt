@@ -1,6 +1,17 @@
 package ru.calvovel.android.subscription.litres.domain.model
 
+import kotlinx.serialization.Serializable
 import ru.calvovel.android.network.foundation.models.user.subscription.SubscriptionDuration
+
+/** How long one period of the subscription lasts. */
+@Serializable
+enum class SubscriptionDurationDomain {
+    ONE_MONTH,
+    THREE_MONTHS,
+    SIX_MONTHS,
+    TWELVE_MONTHS,
+    UNSUPPORTED,
+}
 
 /**
  * Exhaustive mapping without else, so a new network duration must be mapped explicitly;

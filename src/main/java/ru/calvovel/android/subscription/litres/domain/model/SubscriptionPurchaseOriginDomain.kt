@@ -1,6 +1,17 @@
 package ru.calvovel.android.subscription.litres.domain.model
 
+import kotlinx.serialization.Serializable
 import ru.calvovel.android.network.foundation.models.user.subscription.SubscriptionPurchaseOrigin
+
+/** Where the subscription was bought, as the user's subscription reports it. */
+@Serializable
+enum class SubscriptionPurchaseOriginDomain {
+    INTERNAL,
+    APP_STORE,
+    GOOGLE_PLAY,
+    PARTNER_INTEGRATION,
+    UNSUPPORTED,
+}
 
 /**
  * Only store-billed origins count as in-app; INTERNAL, PARTNER_INTEGRATION and UNSUPPORTED all

@@ -26,7 +26,7 @@ class ProlongOperatorSubscriptionDialog(
             container.fitsSystemWindows = false
 
             val topMargin = (container.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
-            ViewCompat.setOnApplyWindowInsetsListener(container, TopInsetMarginListener(initialTopMargin = topMargin))
+            ViewCompat.setOnApplyWindowInsetsListener(container, TopInsetMarginListener(topOffset = topMargin))
         }
         findViewById<View>(R.id.coordinator)?.fitsSystemWindows = false
     }

@@ -16,7 +16,7 @@ import ru.calvovel.android.subscription.databinding.ListItemLitresSubscriptionBe
 class LitresSubscriptionBenefitAdapter(
     private val callback: LitresSubscriptionBenefitItemCallback,
 ) : DelegateAdapter<LitresSubscriptionBenefitItem, LitresSubscriptionBenefitViewHolder>(
-        type = LitresSubscriptionBenefitItem::class.java,
+        modelClass = LitresSubscriptionBenefitItem::class.java,
     ) {
 
         override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -62,7 +62,7 @@ fun SubscriptionActiveBlock(
         Column {
             Text(
                 text = stringResource(R.string.period_subscriptions_top_box_title),
-                color = LitresColors.satGray190,
+                color = LitresColors.SatGray190,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
                 style = LitresTextStyles.bodyM
@@ -94,7 +94,7 @@ fun SubscriptionActiveBlock(
                         endIndex
                     )
                 },
-                color = LitresColors.satGray190,
+                color = LitresColors.SatGray190,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
                 style = LitresTextStyles.bodyM

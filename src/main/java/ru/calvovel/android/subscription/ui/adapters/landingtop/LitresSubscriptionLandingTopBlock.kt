@@ -57,7 +57,7 @@ internal fun TopBlock(
         Text(
             modifier = Modifier
                 .background(
-                    LitresColors.orange100,
+                    LitresColors.Orange100,
                     RoundedCornerShape(28.dp)
                 )
                 .padding(horizontal = 11.dp)

@@ -68,7 +68,7 @@ internal fun SelectableDuration(
     // missing promocode or null bonusMonths both give false, so no "profitable" badge is drawn.
     val isProfitable = plan.appliedPromocode?.bonusMonths?.run { this > 0 } ?: false
     val shape = RoundedCornerShape(20.dp)
-    val shadowColor = LitresColors.blue180
+    val shadowColor = LitresColors.Blue180
     Box(
         modifier = modifier,
         contentAlignment = Alignment.TopStart,

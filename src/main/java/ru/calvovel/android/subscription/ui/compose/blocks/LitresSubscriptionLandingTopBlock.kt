@@ -52,7 +52,7 @@ internal fun TopBlock(
         // pill covers the text plus 11dp on each side, 2dp above and 5dp below.
         Text(
             modifier = Modifier
-                .background(LitresColors.orange100, shape = RoundedCornerShape(28.dp))
+                .background(LitresColors.Orange100, shape = RoundedCornerShape(28.dp))
                 .padding(horizontal = 11.dp)
                 .padding(bottom = 5.dp)
                 .padding(top = 2.dp),

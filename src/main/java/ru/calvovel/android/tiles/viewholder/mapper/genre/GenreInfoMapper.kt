@@ -7,7 +7,7 @@ import ru.calvovel.android.tiles.viewholder.model.GenreContent
  * Maps raw genre fields into a GenreContent tile model; a null searchTypeTitle becomes an empty
  * string, so the model never holds null.
  */
-internal class GenreInfoMapper {
+class GenreInfoMapper {
     fun map(
         genreId: Long,
         title: String,
@@ -17,8 +17,8 @@ internal class GenreInfoMapper {
         return GenreContent(
             genreId = genreId,
             title = title,
-            booksCount = bookCount,
-            booksCountFormatted = RatingFormatter().formatCount(bookCount),
+            count = bookCount,
+            formattedCount = RatingFormatter().formatCount(bookCount),
             searchTypeTitle = searchTypeTitle.orEmpty()
         )
     }

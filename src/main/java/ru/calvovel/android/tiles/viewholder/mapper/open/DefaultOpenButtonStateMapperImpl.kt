@@ -17,24 +17,24 @@ internal class  DefaultOpenButtonStateMapperImpl(
     ): OpenButtonState {
         val freeToRead = bookInfo.isAvailableToRead(appConfigurationProvider.appConfiguration)
         val isPodcastOnMyBooks =
-            screenTypesForMyBooks.contains(tilesActionScreen) && bookInfo.isPodcast()
+            screenTypesForMyBooks.contains(tilesActionScreen) && bookInfo.isPodcast
 
         return when {
             // Branch order matters: the first match wins. Unavailable books the user does not own
             // get a similar-titles list before any read or listen check.
-            !bookInfo.isAvailableAsBoolean && !bookInfo.isMine() -> OpenButtonState.OpenSimilarArtsList
+            !bookInfo.isAvailableAsBoolean && !bookInfo.isMine -> OpenButtonState.OpenSimilarArtsList
 
             // In the Listen configuration only audio titles get a button; text titles show none
             // even when free.
-            appConfigurationProvider.appConfiguration == AppConfiguration.Listen && !bookInfo.isAnyAudio() -> OpenButtonState.None
+            appConfigurationProvider.appConfiguration == AppConfiguration.Listen && !bookInfo.isAnyAudio -> OpenButtonState.None
 
             // Podcasts on "my books" screens never get a button, even when free to listen.
             isPodcastOnMyBooks -> OpenButtonState.None
 
-            freeToRead && bookInfo.isAnyAudio() -> OpenButtonState.Listen
+            freeToRead && bookInfo.isAnyAudio -> OpenButtonState.Listen
 
             // Fully free drafts on "my books" screens can be read even when not otherwise available
-            freeToRead || screenTypesForMyBooks.contains(tilesActionScreen) && bookInfo.isDraftFullFree() && !bookInfo.isAnyAudio() -> OpenButtonState.Read
+            freeToRead || screenTypesForMyBooks.contains(tilesActionScreen) && bookInfo.isDraftFullFree && !bookInfo.isAnyAudio -> OpenButtonState.Read
 
 
             // Both remaining cases yield None; the explicit !freeToRead branch changes nothing.

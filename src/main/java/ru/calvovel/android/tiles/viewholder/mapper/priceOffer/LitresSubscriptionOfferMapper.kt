@@ -62,17 +62,17 @@ class LitresSubscriptionOfferMapper(
             }
 
             hasLitresSubscription && artHasDiscount -> priceOfferFormatter.formatDiscount(
-                priceBase = bookViewHolderProvider.getActualBasePrice(bookInfo),
-                priceFinal = bookViewHolderProvider.getActualFinalPrice(bookInfo),
+                originalPrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
+                finalPrice = bookViewHolderProvider.getActualFinalPrice(bookInfo),
                 discountPrice = bookInfo.discountPrice,
-                discountPersent = bookInfo.discountPercent,
+                discountPercent = bookInfo.discountPercent,
                 context = context,
             )
 
             // In grace, a book got by subscription shows no price header (null); any other book
             // shows its actual final price.
             litresSubscriptionInGrace -> priceOfferFormatter.formatGraceSubscription(
-                priceHeader = if (!bookInfo.bookGotBySubscr)
+                price = if (!bookInfo.bookGotBySubscr)
                     bookViewHolderProvider.getActualFinalPrice(bookInfo)
                 else
                     null,
@@ -83,8 +83,8 @@ class LitresSubscriptionOfferMapper(
             // final price only when that is null.
             availableBySubscr && artHasDiscount -> PriceOffer.PriceWithSubscriptionAndDiscount(
                 priceHeader = priceFormatter.formatPriceWithDiscount(
-                    priceBase = bookViewHolderProvider.getActualBasePrice(bookInfo),
-                    priceFinal = bookInfo.discountPrice
+                    originalPrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
+                    discountPrice = bookInfo.discountPrice
                         ?: bookViewHolderProvider.getActualFinalPrice(bookInfo),
                     currency = currencyProvider.getCurrency(),
                     context = context,
@@ -105,10 +105,10 @@ class LitresSubscriptionOfferMapper(
 
             !availableBySubscr && artHasDiscount -> {
                 priceOfferFormatter.formatDiscount(
-                    priceBase = bookViewHolderProvider.getActualBasePrice(bookInfo),
-                    priceFinal = bookViewHolderProvider.getActualFinalPrice(bookInfo),
+                    originalPrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
+                    finalPrice = bookViewHolderProvider.getActualFinalPrice(bookInfo),
                     discountPrice = bookInfo.discountPrice,
-                    discountPersent = bookInfo.discountPercent,
+                    discountPercent = bookInfo.discountPercent,
                     context = context,
                 )
             }

@@ -98,7 +98,7 @@ class PriceOfferMapper(
                                 tilesThemeContext,
                                 operatorSubscription = subscription
                             ),
-                            text = getSubscriptionLocalizedShortNameUseCase(subscription)
+                            name = getSubscriptionLocalizedShortNameUseCase(subscription)
                         ),
                         price = when {
                             // The price is dropped only when the sub price is not requested and
@@ -109,7 +109,7 @@ class PriceOfferMapper(
 
                             else -> null
                         },
-                        isAvailableByMobileSubscription = needShowSubPrice,
+                        isSubscriptionDomain = needShowSubPrice,
                         context = tilesThemeContext,
                     )
                 }
@@ -158,10 +158,10 @@ class PriceOfferMapper(
             // branch matched.
             bookViewHolderProvider.getActualBasePrice(info) - bookViewHolderProvider.getActualFinalPrice(info) > 0f -> {
                 priceOfferFormatter.formatDiscount(
-                    priceBase = bookViewHolderProvider.getActualBasePrice(info),
-                    priceFinal = bookViewHolderProvider.getActualFinalPrice(info),
+                    originalPrice = bookViewHolderProvider.getActualBasePrice(info),
+                    finalPrice = bookViewHolderProvider.getActualFinalPrice(info),
                     discountPrice = info.discountPrice,
-                    discountPersent = info.discountPercent,
+                    discountPercent = info.discountPercent,
                     context = tilesThemeContext,
                 )
             }

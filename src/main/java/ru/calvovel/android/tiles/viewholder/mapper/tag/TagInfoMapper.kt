@@ -7,7 +7,7 @@ import ru.calvovel.android.tiles.viewholder.model.TagContent
  * Maps raw tag fields into a TagContent tile model; a null searchTypeTitle becomes an empty
  * string, so the model never holds null.
  */
-internal class TagInfoMapper {
+class TagInfoMapper {
     fun map(
         tagId: Long,
         title: String,
@@ -17,8 +17,8 @@ internal class TagInfoMapper {
         return TagContent(
             tagId = tagId,
             title = title,
-            booksCount = bookCount,
-            booksCountFormatted = RatingFormatter().formatCount(bookCount),
+            count = bookCount,
+            formattedCount = RatingFormatter().formatCount(bookCount),
             searchTypeTitle = searchTypeTitle.orEmpty()
         )
     }

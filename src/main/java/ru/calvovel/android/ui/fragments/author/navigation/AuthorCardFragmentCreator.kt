@@ -21,7 +21,7 @@ class AuthorCardFragmentCreator(private val isNewAuthorScreenUiEnabledUseCase: I
         // not the one at construction.
         return if (isNewAuthorScreenUiEnabledUseCase()) {
             ComposeFeatureHostFragment.newInstance(
-                composeScreen = ComposeScreen.AuthorScreen(
+                screen = ComposeScreen.AuthorScreen(
                     authorId,
                     arts = ExtraDataFromDeeplinkArgs(
                         queries = queries,

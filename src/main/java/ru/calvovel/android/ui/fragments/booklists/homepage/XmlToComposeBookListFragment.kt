@@ -33,7 +33,7 @@ class XmlToComposeBookListFragment : BooksListFragment() {
             XmlToComposeBookListFragmentBookListViewModelDelegateLambdaInlinedViewModelsDefaultClosure0x1 { this }
         )
         createViewModelLazy(
-            HomepageBookListViewModel::class,
+            XmlToComposeBookListViewModel::class,
             XmlToComposeBookListFragmentBookListViewModelDelegateLambdaInlinedViewModelsDefaultClosure0x2(ownerDelegate),
             XmlToComposeBookListFragmentBookListViewModelDelegateLambdaInlinedViewModelsDefaultClosure0x3(null, ownerDelegate),
             XmlToComposeBookListFragmentBookListViewModelDelegateLambdaInlinedViewModelsDefaultClosure0x4(this, ownerDelegate)

@@ -41,4 +41,9 @@ class DownloadedBooksFragmentForCompose : BaseBookListFoundationFragment<BookInf
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
     }
+
+    companion object {
+        /** The argument that names the list. */
+        const val KEY_LIST_NAME = "KEY_LIST_NAME"
+    }
 }

@@ -16,7 +16,7 @@ class OkAppPostShareItem(appIcon: Drawable?, actionTitle: String) :
     ShareAdapter.ShareBookItem(appIcon, actionTitle, 5) {
 
     override fun action(activity: Activity, book: Book, bookLink: String, imageUri: Uri) {
-        Analytics.getAppAnalytics().trackShare("ok", book.title)
+        Analytics.appAnalytics.trackShare("ok", book.title)
         var shareIntent: Intent = Intent(Intent.ACTION_SEND).apply {
             // Adds to existing flags rather than replacing them; NEW_TASK lets the target open as
             // its own task and the read grant lets it open the content Uri.

@@ -19,7 +19,7 @@ class OkSdkPostShareItem(appIcon: Drawable?, actionTitle: String)
     : ShareAdapter.ShareBookItem(appIcon, actionTitle, 6) {
 
     override fun action(activity: Activity, book: Book, bookLink: String, imageUri: Uri) {
-        Analytics.getAppAnalytics().trackShare("ok", book.title)
+        Analytics.appAnalytics.trackShare("ok", book.title)
         // Posting runs only after loginSocnet reports success; on error or cancel nothing is
         // posted, though the share has already been tracked above.
         AccountDependencyStorage.getAccountDependency().socNetHelper.loginSocnet(SocNet.OK,

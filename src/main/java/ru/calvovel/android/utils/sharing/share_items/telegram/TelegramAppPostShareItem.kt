@@ -16,7 +16,7 @@ class TelegramAppPostShareItem(appIcon: Drawable?, actionTitle: String) :
     ShareAdapter.ShareBookItem(appIcon, actionTitle, 7) {
 
     override fun action(activity: Activity, book: Book, bookLink: String, imageUri: Uri) {
-        Analytics.getAppAnalytics().trackShare("telegram", book.title)
+        Analytics.appAnalytics.trackShare("telegram", book.title)
         var shareIntent: Intent = Intent(Intent.ACTION_SEND).apply {
             flags = flags + (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             type = "image/*"

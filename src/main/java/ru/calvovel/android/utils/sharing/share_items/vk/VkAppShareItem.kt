@@ -14,7 +14,7 @@ import ru.calvovel.android.utils.sharing.ShareAdapter
 class VkAppShareItem(appIcon: Drawable?, actionTitle: String) :
     ShareAdapter.ShareBookItem(appIcon, actionTitle, 3) {
     override fun action(activity: Activity, book: Book, bookLink: String, imageUri: Uri) {
-        Analytics.getAppAnalytics().trackShare("vk", book.title)
+        Analytics.appAnalytics.trackShare("vk", book.title)
         var shareIntent: Intent = Intent(Intent.ACTION_SEND).apply {
             flags = flags + (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // The Uri is set both as the data and as EXTRA_STREAM.

@@ -11,6 +11,6 @@ import ru.calvovel.android.network.foundation.models.books.sync.Synchronizations
 internal fun SynchronizationsDto.mapToDomain(): SynchronizationDomain = SynchronizationDomain(
     textArtId = textArtId,
     audioArtId = audioArtId,
-    syncArtId = id,
-    isSyncValidForUser = availabilityForUser.validateAvailabilityForUser()
+    id = id,
+    availabilityForUser = availabilityForUser.validateAvailabilityForUser()
 )

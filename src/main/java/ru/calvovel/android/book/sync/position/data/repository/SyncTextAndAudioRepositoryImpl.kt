@@ -201,10 +201,10 @@ class SyncTextAndAudioRepositoryImpl(
                 position = textBookSyncEntity.xPointer,
                 timestamp = (getDate(currentTimeProvider.currentTimeWithOffset) ?: timeUtils.currentTimeInUtc)
             ) ?: BookPositionDomain(
-                uuid = CoreDependencyStorage.coreDependency.getRandUuid(),
+                id = CoreDependencyStorage.coreDependency.getRandUuid(),
                 artId = syncedTextBookId,
-                position = textBookSyncEntity.xPointer,
-                timestamp = getDate(currentTimeProvider.currentTimeWithOffset) ?: timeUtils.currentTimeInUtc,
+                pointer = textBookSyncEntity.xPointer,
+                lastUpdate = getDate(currentTimeProvider.currentTimeWithOffset) ?: timeUtils.currentTimeInUtc,
                 0f,
                 false,
                 null,

@@ -25,7 +25,7 @@ suspend fun awaitPurchasingBook(): Either<GetFreeBookError.NetworkError, Unit> =
                 it.safeResume(
                     Either.Left(
                         GetFreeBookError.NetworkError(
-                            NetworkFailure.NoConnection(error = SocketTimeoutException())
+                            NetworkFailure.NoConnection(exception = SocketTimeoutException())
                         )
                     )
                 )

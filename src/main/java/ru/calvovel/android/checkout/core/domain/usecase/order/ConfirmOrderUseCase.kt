@@ -20,7 +20,7 @@ class ConfirmOrderUseCase(
         // failures come back as PurchaseErrorDomain on the left.
         return orderRepository.confirmOrder(
             orderId = orderId,
-            orderCompletionParams = orderConfirmationParams
+            orderConfirmationParams = orderConfirmationParams
         )
     }
 }

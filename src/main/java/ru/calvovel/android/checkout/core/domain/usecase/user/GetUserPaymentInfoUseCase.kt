@@ -17,7 +17,7 @@ class GetUserPaymentInfoUseCase(
         return UserPaymentInfo(
             user.userId,
             user.correctRealBalance,
-            currencyRepository.currency.currencyCode,
+            currencyRepository.getCurrency().currencyCode,
             user.isTester
         )
     }

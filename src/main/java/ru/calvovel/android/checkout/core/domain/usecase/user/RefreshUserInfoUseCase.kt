@@ -39,7 +39,7 @@ class RefreshUserInfoUseCase(
                 // place rather than copied.
                 val newUser = user.apply {
                     currency = accountModel.currency
-                    correctBalance = accountModel.real
+                    setCorrectBalance(accountModel.real)
                 }
 
                 Either.Right(newUser)

@@ -1,5 +1,7 @@
 package ru.calvovel.android.checkout.parts.oneclickloader.presentation.viewmodel
 
+import ru.calvovel.android.subscription.common.presentation.model.PaymentSystemUiModel
+
 /** State of the One-Click Loader screen. */
 sealed interface OneClickLoaderUiState {
 

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.blik.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function-type wrapper that forwards input code text to the bound BlikPaymentViewModel's
@@ -13,7 +12,9 @@ class BlikPaymentFragmentAdapterClosure2x1(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (String) -> Unit {
+) : (String) -> Unit {
+    private val receiver: Any? = boundReceiver
+
     override fun invoke(code: String) {
         (receiver as BlikPaymentViewModel).codeChanged(code)
     }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.blik.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function-type wrapper that forwards the save-card checkbox state to the bound view model's
@@ -13,7 +12,9 @@ class BlikPaymentFragmentAdapterClosure2x2(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Boolean) -> Unit {
+) : (Boolean) -> Unit {
+    private val receiver: Any? = boundReceiver
+
     override fun invoke(shouldSaveCard: Boolean) {
         (receiver as BlikPaymentViewModel).saveCardFlagChanged(shouldSaveCard)
     }

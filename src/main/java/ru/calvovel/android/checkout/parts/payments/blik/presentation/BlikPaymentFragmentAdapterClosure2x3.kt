@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.blik.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * No-argument callback that asks the bound fragment to scroll the list to the BLIK code item.
@@ -12,7 +11,9 @@ class BlikPaymentFragmentAdapterClosure2x3(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
+    private val receiver: Any? = boundReceiver
+
     override fun invoke() {
         (receiver as BlikPaymentFragment).scrollToBlikViewHolder()
     }

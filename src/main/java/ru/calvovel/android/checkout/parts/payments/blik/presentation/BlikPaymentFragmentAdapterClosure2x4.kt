@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.blik.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * No-argument callback that forwards a payment button press to the bound view model.
@@ -12,7 +11,9 @@ class BlikPaymentFragmentAdapterClosure2x4(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
+    private val receiver: Any? = boundReceiver
+
     override fun invoke() {
         (receiver as BlikPaymentViewModel).paymentButtonPressed()
     }

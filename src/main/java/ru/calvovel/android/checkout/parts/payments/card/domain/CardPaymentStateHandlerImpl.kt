@@ -17,7 +17,7 @@ class CardPaymentStateHandlerImpl(
    logger: StateHandlerLogger,
    scope: StateHandlerScope
 ) : StateHandlerImpl<CardPaymentState, CardPaymentMsg, CardPaymentEffect>(
-   initialState = CardPaymentState.None,
+   defaultState = CardPaymentState.None,
    scope = scope,
    reducer = reducer,
    effectHandler = effectHandler,

@@ -39,7 +39,7 @@ class CardNavigation(
                         transaction.replace(
                             containerView.id,
                             ThreedSecureFragment.newInstance(
-                                htmlForm = screen.htmlForm,
+                                htmlData = screen.htmlForm,
                                 notificationUrl = screen.notificationUrl,
                                 orderId = screen.orderId
                             )

@@ -19,7 +19,7 @@ class GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaul
     ): ConsumeInAppUseCase {
         // AppAnalytics and Logger are resolved from other modules and must be present.
         return ConsumeInAppUseCase(
-            googleBillingRepository = scope.get<GoogleBillingRepository>(
+            billingRepository = scope.get<GoogleBillingRepository>(
                 GoogleBillingRepository::class,
                 null,
                 null

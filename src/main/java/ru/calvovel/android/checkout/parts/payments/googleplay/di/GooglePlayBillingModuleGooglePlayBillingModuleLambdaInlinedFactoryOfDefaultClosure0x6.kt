@@ -18,7 +18,7 @@ class GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaul
         // Sharing the single lets results from a flow started by LaunchBillingFlowUseCase be read
         // here.
         return GetBillingLibraryResultUseCase(
-            googleBillingRepository = scope.get<GoogleBillingRepository>(
+            billingRepository = scope.get<GoogleBillingRepository>(
                 GoogleBillingRepository::class,
                 null,
                 null

@@ -17,7 +17,7 @@ class GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaul
     ): LaunchBillingFlowUseCase {
         // AppAnalytics comes from another module; the repository is the single registered above.
         return LaunchBillingFlowUseCase(
-            googleBillingRepository = scope.get<GoogleBillingRepository>(
+            billingRepository = scope.get<GoogleBillingRepository>(
                 GoogleBillingRepository::class,
                 null,
                 null

@@ -62,7 +62,7 @@ class GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaul
                 null,
                 null
             ),
-            getInAppDataUseCase = scope.get<GetInAppDataUseCase>(
+            requestInAppDataUseCase = scope.get<GetInAppDataUseCase>(
                 GetInAppDataUseCase::class,
                 null,
                 null

@@ -25,7 +25,7 @@ class GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedSingleOfDefault
                 null,
                 null
             ),
-            activityShownObserver = scope.get<ActivityShownObserver>(
+            activityObserver = scope.get<ActivityShownObserver>(
                 ActivityShownObserver::class,
                 null,
                 null

@@ -18,7 +18,7 @@ class MobilePaymentStateHandlerImpl(
     reducer: MobilePaymentReducer
 ) : MobilePaymentStateHandler,
     StateHandlerImpl<MobilePaymentState, MobilePaymentMsg, MobilePaymentEffect>(
-        initialState = MobilePaymentState.None,
+        defaultState = MobilePaymentState.None,
         scope = scope,
         reducer = reducer,
         effectHandler = effectHandler,

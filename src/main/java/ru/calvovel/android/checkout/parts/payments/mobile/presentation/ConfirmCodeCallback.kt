@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.mobile.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to onCodeConfirmClick; receiver must be a PhonePaymentViewModel, otherwise
@@ -13,7 +12,9 @@ class ConfirmCodeCallback(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
+    private val receiver: Any? = boundReceiver
+
 
     override fun invoke() {
         (receiver as PhonePaymentViewModel).onCodeConfirmClick()

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.mobile.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference bound to a PhonePaymentFragment receiver; invoke casts it, so any other
@@ -13,8 +12,9 @@ class PhonePaymentFragmentAdapterClosure2x6(
     name: String,
     signature: String,
     flags: Int,
-): FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+): Function0<Unit> {
+    private val receiver: Any? = receiver
+
     override fun invoke() {
         (this.receiver as PhonePaymentFragment).hideKeyboardCallback()
     }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.mobile.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Zero-argument function reference whose receiver must be a PhonePaymentViewModel; invoke forwards
@@ -13,7 +12,9 @@ class PhonePaymentFragmentAdapterClosure2x7(
     name: String,
     signature: String,
     flags: Int,
-): FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+): Function0<Unit> {
+    private val receiver: Any? = receiver
+
     override fun invoke() {
         (this.receiver as PhonePaymentViewModel).resendCode()
     }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.mobile.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to resendCode; the receiver must be a PhonePaymentViewModel, otherwise invoke
@@ -13,7 +12,9 @@ class ResendCodeCallback(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
+    private val receiver: Any? = boundReceiver
+
 
     override fun invoke() {
         (receiver as PhonePaymentViewModel).resendCode()

@@ -34,7 +34,7 @@ class UrlPaymentEffectHandler(
         ) {
             is Either.Left -> UrlPaymentDomainMsg.Failure(
                 failure = UrlPaymentFailure.RequestFailure(
-                    userRequestFailure = result.value
+                    failure = result.value
                 )
             )
 

@@ -17,7 +17,7 @@ class UrlPaymentStateHandlerImpl(
     scope: StateHandlerScope,
     reducer: UrlPaymentReducer,
 ) : StateHandlerImpl<UrlPaymentState, UrlPaymentMsg, UrlPaymentEffect>(
-    initialState = UrlPaymentState.None,
+    defaultState = UrlPaymentState.None,
     scope = scope,
     reducer = reducer,
     effectHandler = scenario,

@@ -18,7 +18,7 @@ public class WebSiteLitresPaymentStateHandlerImpl(
     reducer: WebSiteLitresPaymentReducer
 ) : StateHandlerImpl<WebSiteLitresPaymentState, WebSiteLitresPaymentMsg, WebSiteLitresPaymentEffect>(
     logger = logger,
-    initialState = WebSiteLitresPaymentState.None,
+    defaultState = WebSiteLitresPaymentState.None,
     reducer = reducer,
     effectHandler = effectHandler,
     scope = scope

@@ -11,7 +11,7 @@ class UiDataCollector(
         // The content comes from the model while the checkout item is read straight from the
         // state's checkoutSum.
         val uiData = WebSiteLitresViewModel.UiData(
-            content = model.mapToUiState(value),
+            state = model.mapToUiState(value),
             checkoutItem = value.checkoutSum.checkoutItem
         )
         // Suspends until downstream accepts, so no state is skipped or buffered here.

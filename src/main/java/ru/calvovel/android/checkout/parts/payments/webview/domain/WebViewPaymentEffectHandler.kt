@@ -35,7 +35,7 @@ class WebViewPaymentEffectHandler(
         order: StartCheckingOrder
     ): WebViewPaymentMsg? = startAwaitOrderCompleteUseCase(
         orderId = order.orderId,
-        onComplete = orderPaymentCompletedPublisher::emit,
+        onPaymentCompleted = orderPaymentCompletedPublisher::emit,
     ).fold(
         ifLeft = { failure ->
             when(failure){

@@ -67,7 +67,7 @@ fun ContentBlockListScreen(
                 // Declared after the list so it draws on top of it, pinned bottom-start and lifted
                 // 16dp from the edge.
                 LitresSnackbarHost(
-                    hostState = snackbarHostState,
+                    snackbarHostState = snackbarHostState,
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(bottom = 16.dp)

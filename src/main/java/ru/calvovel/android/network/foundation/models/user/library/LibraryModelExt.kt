@@ -2,7 +2,7 @@ package ru.calvovel.android.network.foundation.models.user.library
 
 import ru.calvovel.android.core.models.LibraryDomain
 import ru.calvovel.android.core.models.User
-import tb.FloatMath
+import kotlin.math.roundToInt
 
 /**
  * Image size is 72 times the logo ratio, rounded, so a ratio of 1.5 gives 108; a missing ratio
@@ -12,21 +12,22 @@ import tb.FloatMath
 fun LibraryModel.toLibraryDomain(user: User,libraryInfo: UserLibraryInfo): LibraryDomain {
     return LibraryDomain(
         domain = host,
-        libraryId = id,
+        libHubId = id,
         user = user,
-        libraryName = title,
-        imageUrl = logo.url,
-        imageSize = logo.ratio?.let { FloatMath.roundToInt(72 * it.toFloat()) } ?: 0,
-        showInAutoDiscovery = showLibraryPage,
-        libhouseGroupId = libhouseGroup?.toString(),
-        htmlDescription = htmlDescription,
-        libraryUrl = email,
-        contactPhone = phone,
-        blockingInfo = blockingInfo?.reason,
-        blockedAt = blockingInfo?.blockedAt,
+        name = title,
+        logoPath = logo.url,
+        logoWidth = logo.ratio?.let { (72 * it.toFloat()).roundToInt() } ?: 0,
+        moveToFund = showLibraryPage,
+        libhouseGroup = libhouseGroup?.toString(),
+        libRules = htmlDescription,
+        libMail = email,
+        libPhone = phone,
+        blockReason = blockingInfo?.reason,
+        blockTime = blockingInfo?.blockedAt,
         isBlocked = isBlocked,
-        libraryCardNumberId = libraryCardNumberId,
-        isDefaultName = title.isNullOrEmpty(),
-        isLibrarian = libraryInfo.isLibrarian == true
+        puid = libraryCardNumberId,
+        // A default-named library hides its name (1).
+        appHideName = if (title.isNullOrEmpty()) 1 else 0,
+        isLibraryMan = libraryInfo.isLibrarian == true
     )
 }

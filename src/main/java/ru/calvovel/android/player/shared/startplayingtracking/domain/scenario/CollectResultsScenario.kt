@@ -122,8 +122,8 @@ class CollectResultsScenario(
             "download_time_ms" to downloadTimeMs,
             "time_ms" to totalTimeMs,
             "download_speed_kbps" to downloadSpeed,
-            "connection_type" to bookTimeTrackerDataProvider.getConnectionType(),
-            "play_type" to bookTimeTrackerDataProvider.getPlayingType(),
+            "connection_type" to bookTimeTrackerDataProvider.connectionType,
+            "play_type" to bookTimeTrackerDataProvider.playingType,
             "play_result" to playResult,
             "bitrate_kbps" to bitrate,
             "ttp_type" to buildList {

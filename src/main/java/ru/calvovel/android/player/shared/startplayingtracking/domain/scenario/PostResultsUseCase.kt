@@ -42,7 +42,7 @@ class PostResultsUseCase(
         logger.log("try post results")
 
         if (!params.shouldSendEvent(bookId)) {
-            logger.log(text = "skip this event, params: $params")
+            logger.log(message = "skip this event, params: $params")
             return
         }
 

@@ -14,12 +14,12 @@ internal class StartTrackingTotalTimeScenario(
         // Starts once per session: an already started or ended session, or a different book, is
         // ignored, so repeated calls do not restart the total timer.
         if (!isStarted && !isEnd && this.bookId == bookId) {
-            // State is marked started with isSuccess false; the play result is written later when
+            // State is marked started with isEnd false; the play result is written later when
             // tracking stops.
             setTrackingStateUseCase(
                 bookId = bookId,
-                isStart = true,
-                isSuccess = false
+                isStarted = true,
+                isEnd = false
             )
             startTimeTracker()
         }

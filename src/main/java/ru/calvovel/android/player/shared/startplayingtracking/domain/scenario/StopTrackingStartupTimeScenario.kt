@@ -24,9 +24,9 @@ internal class StopTrackingStartupTimeScenario(
         playerXBookRepository.bookPlayerXFlow.value?.let {
             setTrackingBookInfoUseCase(
                 it.book.hubId,
-                it.isFragment,
+                it.isFragment(),
                 it.book.isAnyPodcast,
-                it.isSubscr,
+                it.isSubscr(),
                 it.book.isAudioSerial
             )
         }
@@ -51,7 +51,7 @@ internal class StopTrackingStartupTimeScenario(
                     )
                     setTrackingPlayResultUseCase(
                         bookId = bookId,
-                        isSuccess = playStartSuccess
+                        playSuccessfullyStarted = playStartSuccess
                     )
                     // When collectResultsScenario returns null nothing is posted, but the trackers
                     // are still reset below.
@@ -59,7 +59,7 @@ internal class StopTrackingStartupTimeScenario(
                     results?.let {
                         postResultsUseCase(
                             bookId = bookId,
-                            results = buildMap {
+                            params = buildMap {
                                 // Collected entries are copied first, so a "stack" key among them
                                 // is overwritten by the value put below.
                                 putAll(it)

@@ -13,12 +13,12 @@ class StopTrackingTotalTimeScenario(
      * Does nothing unless a session is started and belongs to this book, so stopping playback of a
      * different book leaves the current tracking untouched.
      */
-    fun invoke(bookId: Long) {
+    operator fun invoke(bookId: Long) {
         val sessionInfo = getTrackingSessionInfoUseCase.invoke()
         if (sessionInfo.isStarted && sessionInfo.bookId == bookId) {
             // The session is marked stopped and played before the timer is stopped; a repeat call
             // then fails the isStarted check and cannot stop the tracker twice.
-            setTrackingStateUseCase.invoke(bookId, isStarted = false, isPlayed = true)
+            setTrackingStateUseCase.invoke(bookId, isStarted = false, isEnd = true)
             stopTimeTracker.invoke()
         }
     }

@@ -6,6 +6,6 @@ class GetProgressDownloadTimeTrackerUseCase(private val timeTracker: DownloadBoo
     /**
      * Exposes the download tracker's current progress.
      */
-    operator fun invoke()= timeTracker.progress
+    operator fun invoke()= timeTracker.getProgress()
 
 }

@@ -6,6 +6,6 @@ class GetResultTimeTrackerUseCase(private val timeTracker: TimeTracker){
     /**
      * Exposes the time tracker's result.
      */
-    operator fun invoke() = timeTracker.result
+    operator fun invoke() = timeTracker.getResult()
 
 }

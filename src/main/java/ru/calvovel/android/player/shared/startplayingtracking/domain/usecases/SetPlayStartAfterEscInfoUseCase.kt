@@ -7,6 +7,6 @@ class SetPlayStartAfterEscInfoUseCase(private val playerStartAfterEscRepository:
      * Called without an argument, this clears the after-escape flag.
      */
     operator fun invoke(isAfterEsc: Boolean = false) {
-        playerStartAfterEscRepository.setPlayerStartAfterEsc(isAfterEsc)
+        playerStartAfterEscRepository.playerStartAfterEsc = isAfterEsc
     }
 }

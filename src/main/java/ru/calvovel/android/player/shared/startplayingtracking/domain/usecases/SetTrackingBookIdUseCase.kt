@@ -14,11 +14,11 @@ class SetTrackingBookIdUseCase(private val trackerStateRepository: TrackerStateR
         trackerStateRepository.trackerSessionInfo = TrackerSessionInfo(
             bookId = bookId,
             bookType = null,
-            subscriptionPartName = null,
+            playResult = null,
             isStarted = false,
-            isPlayed = false,
+            isEnd = false,
             isFromSynchro = isFromSynchro,
-            isSubscrBook = false,
+            isSubcrBook = false,
             isAudioSerial = false
         )
     }

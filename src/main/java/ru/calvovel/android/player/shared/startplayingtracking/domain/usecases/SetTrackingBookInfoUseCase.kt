@@ -13,7 +13,7 @@ class SetTrackingBookInfoUseCase(private val trackerStateRepository: TrackerStat
             // are kept.
             val newSessionInfo = trackerStateRepository.trackerSessionInfo.copy(
                 bookType = getTrackerBookType(isTrial, isPodcast),
-                isSubscrBook = isSubscrBook,
+                isSubcrBook = isSubscrBook,
                 isAudioSerial = isAudioSerial
             )
             trackerStateRepository.trackerSessionInfo = newSessionInfo

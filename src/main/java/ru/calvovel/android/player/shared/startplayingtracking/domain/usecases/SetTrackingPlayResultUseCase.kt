@@ -8,7 +8,7 @@ class SetTrackingPlayResultUseCase(
     private val trackerStateRepository: TrackerStateRepository
 ) {
     operator fun invoke(bookId: Long, playSuccessfullyStarted: Boolean) {
-        val currentBookId = trackerStateRepository.getTrackerSessionInfo().bookId
+        val currentBookId = trackerStateRepository.trackerSessionInfo.bookId
         // Results for a book other than the one the current session tracks are dropped, and
         // nothing is written when no session book is set.
         if (currentBookId == null || currentBookId != bookId) {
@@ -23,10 +23,10 @@ class SetTrackingPlayResultUseCase(
 
         // Reads the session again rather than reusing the first read, so the copy keeps every
         // other field as currently stored and only playResult changes.
-        val newSessionInfo: TrackerSessionInfo = trackerStateRepository.getTrackerSessionInfo().copy(
+        val newSessionInfo: TrackerSessionInfo = trackerStateRepository.trackerSessionInfo.copy(
             playResult = resultStatus
         )
 
-        trackerStateRepository.setTrackerSessionInfo(newSessionInfo)
+        trackerStateRepository.trackerSessionInfo = newSessionInfo
     }
 }

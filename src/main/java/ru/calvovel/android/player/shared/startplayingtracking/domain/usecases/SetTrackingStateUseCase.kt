@@ -8,7 +8,7 @@ open class SetTrackingStateUseCase (
     private val trackerStateRepository: TrackerStateRepository
 ) {
     open operator fun invoke(bookId: Long, isStarted: Boolean, isEnd: Boolean) {
-        val currentBookId = trackerStateRepository.getTrackerSessionInfo().bookId
+        val currentBookId = trackerStateRepository.trackerSessionInfo.bookId
         // Ignores updates for any book other than the current session's, including when the
         // session has no book yet.
         if (currentBookId == null || currentBookId != bookId) {
@@ -17,11 +17,11 @@ open class SetTrackingStateUseCase (
 
         // Only isStarted and isEnd are replaced; bookId and playResult carry over from the stored
         // session unchanged.
-        val newSessionInfo = trackerStateRepository.getTrackerSessionInfo().copy(
+        val newSessionInfo = trackerStateRepository.trackerSessionInfo.copy(
             isStarted = isStarted,
             isEnd = isEnd
         )
 
-        trackerStateRepository.setTrackerSessionInfo(newSessionInfo)
+        trackerStateRepository.trackerSessionInfo = newSessionInfo
     }
 }

@@ -23,7 +23,7 @@ internal object ComposableSingletonsPlayerTimeLeftView {
     // Sample content showing two PlayerTimeLeftView states one below the other.
     internal val renderTimeLeftContentLambda: @Composable () -> Unit = {
         Column(
-            modifier = Modifier.background(LitresColors.white),
+            modifier = Modifier.background(LitresColors.White),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

@@ -59,7 +59,7 @@ fun ArtsSliderBlock(
         is StartLoadingDataState,
         is LoadingBlock -> {
             // Every pre-load state shows the same shimmer with the block's title and subtitle.
-            HorizontalBookListShimmer(title = contentBlock.title, subTitle = contentBlock.subTitle)
+            HorizontalBookListShimmer(title = contentBlock.title, subtitle = contentBlock.subTitle)
         }
 
         is LoadedBlock -> {
@@ -72,7 +72,7 @@ fun ArtsSliderBlock(
                 lazyListState = lazyListState
             )
         }
-        is ErrorBlock -> SliderErrorBlock(title = contentBlock.title, onRetry = { viewModel.loadArts(contentBlock) })
+        is ErrorBlock -> SliderErrorBlock(title = contentBlock.title, onCLick = { viewModel.loadArts(contentBlock) })
         is EmptyDataBlock -> {}
         is StartPaginationState -> {}
     }

@@ -108,14 +108,14 @@ class ArtSliderHolderViewModel(
         // version fields in the click data are null.
         val modelVersion = getRecommendationsModelVersionUseCase(slider.contentUrl)
         return VitrinaClickData(
-            tabName = tab.name,
+            name = tab.name,
             title = tab.title,
             blockName = slider.name,
             blockTitle = slider.title,
-            hubId = hubId,
-            modelVersionTag = modelVersion?.modelVersionTag,
-            modelVersionName = modelVersion?.modelVersionName,
-            type = type
+            id = hubId,
+            modelTag = modelVersion?.modelVersionTag,
+            modelName = modelVersion?.modelVersionName,
+            clickOrigin = type
         )
     }
 
@@ -179,7 +179,7 @@ class ArtSliderHolderViewModel(
             )
         }
         bookListListeners.onBookClick(
-            tileVerticalUI = artSliderTileItem,
+            artSliderTileItem = artSliderTileItem,
             listName = contentBlockSlider.name,
             position = position
         )
@@ -198,9 +198,9 @@ class ArtSliderHolderViewModel(
             viewModelScope.launch { openTabUseCase(linkedTab) }
         } else {
             appNavigator.openFoundationList(
-                contentUrl = (block.facetedContentUrl ?: block.contentUrl).toCommonArtsUrl(),
+                url = (block.facetedContentUrl ?: block.contentUrl).toCommonArtsUrl(),
                 title = block.title,
-                name = block.name,
+                listName = block.name,
                 contentType = block.contentType ?: ContentType.NONE
             )
         }

@@ -14,7 +14,7 @@ internal class ArtSliderHolderViewModelLoadArtsClosure1x3(
             // The load reads from cache first under CachePolicy.CACHE and always saves books with
             // SaveBookPolicy.Default; the scope argument is not used.
             artListPaginationFoundationRepository.load(
-                contentUrl = currentBlock.contentUrl,
+                url = currentBlock.contentUrl,
                 cachePolicy = CachePolicy.CACHE,
                 saveBookPolicy = SaveBookPolicy.Default,
             )

@@ -71,7 +71,7 @@ fun AuthorBlock(
         AuthorsBlock(
             modifier = modifier,
             authors = side,
-            index = index,
+            visibleCount = index,
             authorBlockCallbacks = authorBlockCallbacks
         )
     }

@@ -145,9 +145,9 @@ class AuthorBlockViewModel(
             .map {
                 AuthorItemUiState(
                     id = it.id.toString(),
-                    title = it.fullName,
+                    name = it.fullName,
                     personType = it.type,
-                    imageModel = generateAuthorAvatarByIdUseCase(
+                    avatarUrl = generateAuthorAvatarByIdUseCase(
                         it.id.toString(),
                         AUTHOR_IMAGE_SIZE,
                     ),

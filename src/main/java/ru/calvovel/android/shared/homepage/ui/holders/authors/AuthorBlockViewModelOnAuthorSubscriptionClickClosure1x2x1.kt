@@ -21,8 +21,8 @@ internal class AuthorBlockViewModelOnAuthorSubscriptionClickClosure1x2x1(
                 additionalInfo = AuthAdditionalInfo(
                     messageId = R.string.enter_to_subscribe
                 ),
-                startState = AuthDefaultState.Login,
-                isSubscriptionsAuth = true
+                defaultState = AuthDefaultState.Login,
+                needRequestCredential = true
             )
         )
     }

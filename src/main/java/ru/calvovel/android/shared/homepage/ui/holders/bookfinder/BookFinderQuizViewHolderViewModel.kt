@@ -64,7 +64,7 @@ class BookFinderQuizViewHolderViewModel(
     startAppPerformanceTrace: StartAppPerformanceTrace
 ) : BlockWithArtListViewModel<BlockLoadedState.BookFinderQuizLoadedState>(
     togglePostponedStatusForArtSliderItemScenario = togglePostponedStatusForArtSliderItemScenario,
-    subscribeToBookPostponedStatusUpdate = subscribeToBookPostponedStatusUpdate,
+    subscribeToBookPostponedStatusUpdateUseCase = subscribeToBookPostponedStatusUpdate,
     openBookOptionsDialogLauncherProvider = openBookOptionsDialogLauncherProvider,
     getRecommendationsModelVersionUseCase = getRecommendationsModelVersionUseCase,
     startAppPerformanceTrace = startAppPerformanceTrace
@@ -117,7 +117,7 @@ class BookFinderQuizViewHolderViewModel(
 
     internal fun createFormatQuizQuestionUiModel(): QuizQuestionUiModel =
         QuizQuestionUiModel(
-            displayedQuestion = resourceProvider.getString(R.string.quiz_choose_format),
+            questionText = resourceProvider.getString(R.string.quiz_choose_format),
             questionQueryValue = QuizQuestionQueries.READ_FORMAT_QUERY,
             options = persistentListOf(
                 QuestionOptionUiModel("read", "📖 ${resourceProvider.getString(R.string.action_read)}", isSelected = false),
@@ -154,12 +154,12 @@ class BookFinderQuizViewHolderViewModel(
         artId: Long?,
         artType: HomepageType
     ): VitrinaClickData = VitrinaClickData(
-        tabCode = homeTab.name,
-        tabName = homeTab.title,
-        sliderCode = contentBlockSlider.name,
-        sliderName = contentBlockSlider.title,
-        artId = artId,
-        artType = artType,
+        name = homeTab.name,
+        title = homeTab.title,
+        blockName = contentBlockSlider.name,
+        blockTitle = contentBlockSlider.title,
+        id = artId,
+        clickOrigin = artType,
     )
 
     // Sends a page view for a quiz question unless the saved state already shows the same page
@@ -214,7 +214,7 @@ class BookFinderQuizViewHolderViewModel(
                     // starts at index 0, which is the format question.
                     val resultQuestion = createFormatQuizQuestionUiModel()
                     val plotQuestion = QuizQuestionUiModel(
-                        displayedQuestion = resourceProvider.getString(R.string.quiz_choose_plot),
+                        questionText = resourceProvider.getString(R.string.quiz_choose_plot),
                         questionQueryValue = QuizQuestionQueries.PLOT_QUERY,
                         options = quizDomain.stepPlotChoice
                             .toMutableList()
@@ -227,7 +227,7 @@ class BookFinderQuizViewHolderViewModel(
                             }.toPersistentList()
                     )
                     val durationQuestion = QuizQuestionUiModel(
-                        displayedQuestion = resourceProvider.getString(R.string.quiz_choose_duration),
+                        questionText = resourceProvider.getString(R.string.quiz_choose_duration),
                         questionQueryValue = QuizQuestionQueries.ART_DURATION_QUERY,
                         options = quizDomain.stepDurationChoice
                             .toMutableList()
@@ -414,10 +414,10 @@ class BookFinderQuizViewHolderViewModel(
             item = item,
             sourceInternal = sourceInternal,
             extraParamsForFavoriteEvent = ExtraParamsForFavoriteEvent(
-                title = homeTab.title,
-                tabName = homeTab.name,
-                favoriteOrigin = item.marketingLabel?.getAnalyticsName(),
-                sourceBanner = homeTab.sourceInternal,
+                vitrinaTitle = homeTab.title,
+                vitrinaName = homeTab.name,
+                artLabel = item.marketingLabel?.getAnalyticsName(),
+                sourceInternal = homeTab.sourceInternal,
             ),
             contentUrl = contentBlock.contentUrl
         )

@@ -113,11 +113,11 @@ internal class EditorialCollectionHolderViewModel(
         homepageAnalytic.sendOpenArt(
             VitrinaClickData(
                 name = homeTab.name,
-                tabLabel = homeTab.title,
+                title = homeTab.title,
                 blockName = block.name,
-                blockLabel = block.title,
-                elementId = id,
-                elementType = clickOrigin,
+                blockTitle = block.title,
+                id = id,
+                clickOrigin = clickOrigin,
             ), position
         )
     }
@@ -135,11 +135,11 @@ internal class EditorialCollectionHolderViewModel(
         homepageAnalytic.sendOpenList(
             VitrinaClickData(
                 name = homeTab.name,
-                tabLabel = homeTab.title,
+                title = homeTab.title,
                 blockName = block.name,
-                blockLabel = block.title,
-                elementId = null,
-                elementType = clickOrigin
+                blockTitle = block.title,
+                id = null,
+                clickOrigin = clickOrigin
             )
         )
         if (linkedTab != null) {

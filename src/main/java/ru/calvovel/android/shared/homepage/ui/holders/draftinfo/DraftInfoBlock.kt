@@ -58,7 +58,7 @@ fun DraftInfoBlockLayout(
 ) {
     // Tablets and any device in landscape both count as extra large, so a phone rotated sideways
     // also gets the fixed-width column.
-    val extraLargeDevice = LocalContext.current.isTablet() || LocalContext.current.isLandscape()
+    val extraLargeDevice = LocalContext.current.isTablet() || LocalContext.current.isLandscape
 
     Column(
         modifier =
@@ -92,7 +92,7 @@ fun DraftInfoBlockLayout(
 
             SubscribeButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                onClick = viewModel::onSubscribeClick,
+                onSubscribeClick = viewModel::onSubscribeClick,
                 type = SubscribeButtonType.SECONDARY,
                 state =
                 if (draftState.value?.isSubscribedToDraft == true) {

@@ -65,7 +65,7 @@ fun DraftInfoBlock(block: ContentLocalBlockDraftInfo) {
 private fun DraftInfoBlockLayout(draftState: State<DraftInfoBlockData?>, viewModel: DraftInfoBlockViewModel) {
     // Despite the name, this is true for any tablet or any landscape screen, not only a tablet in
     // landscape.
-    val isLandscapeTablet = LocalContext.current.isTablet() || LocalContext.current.isLandscape()
+    val isLandscapeTablet = LocalContext.current.isTablet() || LocalContext.current.isLandscape
     Column(
         modifier = Modifier
             .fillMaxWidth()

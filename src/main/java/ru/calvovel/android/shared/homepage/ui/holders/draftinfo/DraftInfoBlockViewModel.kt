@@ -92,7 +92,7 @@ class DraftInfoBlockViewModel(
                 // gives 2.
                 val numberOfWeeks = if (updateFreq < 7) 1 else updateFreq / 7
                 val weeks = resourceProvider.getPlurals(
-                    plural = R.plurals.draft_bookcard_frequency_week,
+                    id = R.plurals.draft_bookcard_frequency_week,
                     quantity = numberOfWeeks,
                     numberOfWeeks
                 )
@@ -105,8 +105,8 @@ class DraftInfoBlockViewModel(
         mutableDraftData.value = DraftInfoBlockData(
             artId = hubId,
             isSubscribedToDraft = isSubscribed,
-            updateFrequencyFormatted = updateFormat,
-            isChapterCommentuExists = lastChapterId != null
+            draftReleaseFrequencyText = updateFormat,
+            isDiscussChapterButtonVisible = lastChapterId != null
         )
     }
 
@@ -115,11 +115,11 @@ class DraftInfoBlockViewModel(
         // Until a last chapter is known, the click is ignored.
         val lastChapterId = lastChapterId ?: return
         appNavigator.openSolnoVioScreen(
-            artId = artId,
+            bookId = artId,
             chapterId = lastChapterId,
-            totalCommentsCount = chaptersTotalReviewsCount,
-            source = SourceInternal.Upsell,
-            contentType = CommentsContentType.DRAFT,
+            commentsCount = chaptersTotalReviewsCount,
+            sourceInternal = SourceInternal.Upsell,
+            commentContentType = CommentsContentType.DRAFT,
         )
     }
 

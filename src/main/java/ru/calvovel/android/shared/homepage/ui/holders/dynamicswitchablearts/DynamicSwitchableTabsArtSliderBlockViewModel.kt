@@ -107,13 +107,13 @@ class DynamicSwitchableTabsArtSliderBlockViewModel(
         type: HomepageType,
         selectedFilterValue: String?
     ) = VitrinaClickData(
-        tabName = tab.name,
-        tabTitle = tab.title,
+        name = tab.name,
+        title = tab.title,
         blockName = slider.name,
         blockTitle = slider.title,
-        artId = artId,
-        contentType = type,
-        vitrinaTabTitle = selectedFilterValue,
+        id = artId,
+        clickOrigin = type,
+        filterValue = selectedFilterValue,
     )
 
     // Converted tabs always start unselected; selection is applied later by updateState.
@@ -182,9 +182,9 @@ class DynamicSwitchableTabsArtSliderBlockViewModel(
                         }
                         else -> uiState.update {
                             ErrorBlock(
-                                err = CommonNetworkFailure.Foundation(
+                                networkFailure = CommonNetworkFailure.Foundation(
                                     NetworkFailure.NoConnection(
-                                        error = IllegalStateException("Could not load arts for slider")
+                                        exception = IllegalStateException("Could not load arts for slider")
                                     )
                                 )
                             )
@@ -225,7 +225,7 @@ class DynamicSwitchableTabsArtSliderBlockViewModel(
         uiState.update { state: BlockState<DynamicTabsSwitchableArtSliderLoadedState> ->
             if (state is LoadedBlock) {
                 val newArts = state.content.switchableArtSliderContent.arts.mutate { list ->
-                    list.replaceAll(ArtTileFlagSetter(isSafeModeEnabled = isSafeModeUnspecifiedOrEnabled))
+                    list.replaceAll(ArtTileFlagSetter(flag = isSafeModeUnspecifiedOrEnabled))
                 }
                 state.copy(
                     content = DynamicTabsSwitchableArtSliderLoadedState(
@@ -312,13 +312,13 @@ class DynamicSwitchableTabsArtSliderBlockViewModel(
         tileAnalytics.setInternalSourceByString(contentBlock.name)
         viewModelScope.launch {
             val clickData = VitrinaClickData(
-                tabName = homeTab.name,
-                tabTitle = homeTab.title,
+                name = homeTab.name,
+                title = homeTab.title,
                 blockName = contentBlock.name,
                 blockTitle = contentBlock.title,
-                artId = null,
-                contentType = HomepageType.SLIDER_BUTTON,
-                vitrinaTabTitle = null
+                id = null,
+                clickOrigin = HomepageType.SLIDER_BUTTON,
+                filterValue = null
             )
             homepageAnalytic.sendOpenList(clickData,)
         }
@@ -326,9 +326,9 @@ class DynamicSwitchableTabsArtSliderBlockViewModel(
         // sent.
         getSelectedTab()?.let { selectedTab ->
             appNavigator.openFoundationList(
-                apiUrl = (selectedTab.facetedContentUrl ?: selectedTab.contentUrl).toCommonArtsUrl(),
+                url = (selectedTab.facetedContentUrl ?: selectedTab.contentUrl).toCommonArtsUrl(),
                 title = selectedTab.title,
-                name = selectedTab.name,
+                listName = selectedTab.name,
                 contentType = ContentType.NONE
             )
         }

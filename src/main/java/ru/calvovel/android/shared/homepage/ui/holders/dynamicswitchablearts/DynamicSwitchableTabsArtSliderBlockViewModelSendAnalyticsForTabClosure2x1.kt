@@ -20,13 +20,13 @@ internal class DynamicSwitchableTabsArtSliderBlockViewModelSendAnalyticsForTabCl
             // block, and filterAlias is the clicked slider tab's title.
             homepageAnalytic.sendVitrinaClick(
                 VitrinaClickData(
-                    tabAlias = tab.name,
+                    name = tab.name,
                     title = tab.title,
-                    blockAlias = contentBlock.name,
+                    blockName = contentBlock.name,
                     blockTitle = contentBlock.title,
                     null,
-                    type = HomepageType.FILTER,
-                    filterAlias = tabUi.title,
+                    clickOrigin = HomepageType.FILTER,
+                    filterValue = tabUi.title,
                 )
             )
         }

@@ -148,10 +148,10 @@ class FourthBookItemViewModel(
         secondDigitMinutes: Int,
     ): TimerData {
         return TimerData(
-            firstDigitHours = firstDigitHours,
-            secondDigitHours = secondDigitHours,
-            firstDigitMinutes = firstDigitMinutes,
-            secondDigitMinutes = secondDigitMinutes,
+            h1Val = firstDigitHours,
+            h2Val = secondDigitHours,
+            m1Val = firstDigitMinutes,
+            m2Val = secondDigitMinutes,
         )
     }
 
@@ -167,7 +167,7 @@ class FourthBookItemViewModel(
         val timerData = computeTimerData(time)
         val uiData = FourBookHomepageData(
             arts = boughtArts,
-            successfullyBought = successfullyBought,
+            hasPresent = successfullyBought,
             collectionId = collectionId,
             timerData = timerData
         )

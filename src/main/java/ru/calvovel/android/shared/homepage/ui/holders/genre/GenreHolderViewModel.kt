@@ -251,18 +251,18 @@ class GenreHolderViewModel(
     ) {
         homepageAnalytic.sendOpenArt(
             VitrinaClickData(
-                tabName = homeTab.name,
+                name = homeTab.name,
                 title = homeTab.title,
                 blockName = contentBlock.name,
                 blockTitle = contentBlock.title,
-                artId = bookInfo.hubId,
-                type = bookInfo.getTypeForAnalytics()
+                id = bookInfo.hubId,
+                clickOrigin = bookInfo.getTypeForAnalytics()
             ),
             position
         )
         bookListListeners.onBookClick(
-            book = bookInfo,
-            blockName = contentBlock.name,
+            artSliderTileItem = bookInfo,
+            listName = contentBlock.name,
             position = position,
             sourceInternal = SourceInternal.GridCollection
         )
@@ -313,12 +313,12 @@ class GenreHolderViewModel(
         if (currentGenre != null) {
             homepageAnalytic.sendOpenList(
                 VitrinaClickData(
-                    tabName = homeTab.name,
+                    name = homeTab.name,
                     title = homeTab.title,
                     blockName = contentBlock.name,
                     blockTitle = contentBlock.title,
-                    artId = null,
-                    type = if (titleClick) HomepageType.HEADER else HomepageType.SLIDER_BUTTON
+                    id = null,
+                    clickOrigin = if (titleClick) HomepageType.HEADER else HomepageType.SLIDER_BUTTON
                 )
             )
             // Keys in bundleFilter override the same keys in requiredParams, because the
@@ -329,9 +329,9 @@ class GenreHolderViewModel(
             val subgenreList = (state.value as? LoadedBlock<BlockLoadedState.GenreSliderLoadedState>)
                 ?.content?.genreBlockData?.subgenreList ?: emptyList()
             navigationGenre.onMoreGenresClick(
-                genreItem = currentGenre,
-                multiplyFilter = subgenreList,
-                requestParams = requestParams
+                rootGenre = currentGenre,
+                subgenreList = subgenreList,
+                requiredParams = requestParams
             )
         }
     }

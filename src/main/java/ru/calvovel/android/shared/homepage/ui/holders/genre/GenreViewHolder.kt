@@ -96,7 +96,7 @@ class GenreViewHolder(
                 LitresSpacer(12.dp)
                 HorizontalSubGenreChipList(
                     itemsList = data.subgenreList,
-                    onAllButtonClick = ::onCurrentGenreClick,
+                    onGenreClick = ::onCurrentGenreClick,
                     4
                 )
             }

@@ -78,7 +78,7 @@ class GenreViewHolderForAb(
             if (data.subgenreList.isNotEmpty()) {
                 LitresSpacer(12.dp)
                 HorizontalSubGenreChipList(
-                    chips = data.subgenreList,
+                    itemsList = data.subgenreList,
                     onGenreClick = {clickHandler?.handleGenresClick(it, homeTab.extendedBlockWithTab(block)) },
                     4,
                 )

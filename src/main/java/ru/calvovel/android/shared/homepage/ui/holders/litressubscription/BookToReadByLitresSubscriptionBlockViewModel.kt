@@ -49,10 +49,10 @@ class BookToReadByLitresSubscriptionBlockViewModel(
                 // missing authors show as an empty list.
                 uiState.update {
                     LoadedBlock(
-                        loadedState = BlockLoadedState.BookToReadByLitresSubscriptionLoadedState(
+                        content = BlockLoadedState.BookToReadByLitresSubscriptionLoadedState(
                             title = bookInfoDomain.title,
                             authors = bookInfoDomain.authors.orEmpty(),
-                            coverUrl = bookCoverUrlGenerator.generateResourceUrl(bookId = bookId)
+                            artCover = bookCoverUrlGenerator.generateResourceUrl(hubId = bookId)
                         )
                     )
                 }

@@ -58,16 +58,16 @@ class PromoBlockArtSliderViewHolder(
     private fun ViewHolderUi(title: String, promoBlockArts: PersistentList<PromoBlockArt>) {
         PromoBlockBookList(
             title = title,
-            promoArts = promoBlockArts,
-            onBookClick = {
+            items = promoBlockArts,
+            onFavouriteClick = {
                 viewModel.loadBook(it)
             },
-            onPpdOffer = { art, bookDetails ->
+            onBookItemClick = { art, bookDetails ->
                 viewModel.launchPpdOfferAction(
                     art,
                     bookDetails
                 )
-            }, experimentsListener = { art, label, button ->
+            }, onReadOrListenClick = { art, label, button ->
                 viewModel.sendExperimentGoal(art, label, button)
             }
         )

@@ -130,12 +130,12 @@ class PromoBlockArtSliderViewHolderViewModel constructor(
         artId: Long?,
         type: HomepageType
     ): VitrinaClickData = VitrinaClickData(
-        pageName = homeTab.name,
-        pageTitle = homeTab.title,
-        linkName = contentBlockSlider.name,
-        linkTitle = contentBlockSlider.title,
-        artId = artId,
-        type = type
+        name = homeTab.name,
+        title = homeTab.title,
+        blockName = contentBlockSlider.name,
+        blockTitle = contentBlockSlider.title,
+        id = artId,
+        clickOrigin = type
     )
 
     fun loadArts(currentBlock: ContentBlockPromoBlockSlider) {
@@ -179,7 +179,7 @@ class PromoBlockArtSliderViewHolderViewModel constructor(
                             val oldState = this[arrayIndex]
                             val newState = oldState.copy(
                                 postponedState = oldState.postponedState.copy(
-                                    isBookAddedToPostponed = updateInfo.isPostponed()
+                                    isBookAddedToPostponed = updateInfo.isPostponed
                                 )
                             )
                             this[arrayIndex] = newState
@@ -216,7 +216,7 @@ class PromoBlockArtSliderViewHolderViewModel constructor(
 
         bookListListeners.onBookClick(
             artSliderTileItem = artSliderTileItem,
-            blockName = contentBlockSlider.name,
+            listName = contentBlockSlider.name,
             position = position
         )
     }

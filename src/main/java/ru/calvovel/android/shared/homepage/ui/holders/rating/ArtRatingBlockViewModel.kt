@@ -56,7 +56,7 @@ internal class ArtRatingBlockViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             // When the use case returns null the block stays in its current state.
             val art = detailedCardBookInfoUseCase.invoke(artId, RequestDataStrategy.CACHE_OR_NETWORK) ?: return@launch
-            val textUpsell = if (art.isAnyAudio()) AppR.string.audio_book_upsell_title else AppR.string.text_book_upsell_title
+            val textUpsell = if (art.isAnyAudio) AppR.string.audio_book_upsell_title else AppR.string.text_book_upsell_title
 
             uiState.update {
                 LoadedBlock(
@@ -98,7 +98,7 @@ internal class ArtRatingBlockViewModel(
                 // switched to the UI dispatcher for navigation.
                 if (newRating != 0) {
                     withContext(dispatcherProvider.ui()) {
-                        appNavigator.openWriteReviewFragment(bookId = artId, SourceInternal.Upsell)
+                        appNavigator.openWriteReviewFragment(artId = artId, SourceInternal.Upsell)
                     }
                 }
             }

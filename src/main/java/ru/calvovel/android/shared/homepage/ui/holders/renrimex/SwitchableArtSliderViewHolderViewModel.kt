@@ -100,8 +100,8 @@ class SwitchableArtSliderViewHolderViewModel(
         contentBlockSlider.name,
         contentBlockSlider.title,
         hubId,
-        type = type,
-        artlistName = selectedFilterValue
+        clickOrigin = type,
+        filterValue = selectedFilterValue
     )
 
     fun findSelectedTab(): SwitchableArtSliderTabContent? {

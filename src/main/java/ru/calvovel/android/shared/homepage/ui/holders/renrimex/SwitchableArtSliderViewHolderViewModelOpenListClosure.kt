@@ -30,8 +30,8 @@ internal class SwitchableArtSliderViewHolderViewModelOpenListClosure(
                 block.name,
                 block.title,
                 null,
-                type = type,
-                filterTitle = null,
+                clickOrigin = type,
+                filterValue = null,
             ),
         )
     }

@@ -31,8 +31,8 @@ internal class SwitchableArtSliderViewHolderViewModelSendAnalyticsForTabClosure2
                 slider.name,
                 slider.title,
                 null,
-                type = type,
-                filterTitle = title,
+                clickOrigin = type,
+                filterValue = title,
             ),
         )
     }

@@ -261,7 +261,7 @@ private fun SecretBookCover(
         }
     }
     ArtImage(
-        url = book.coverUrl,
+        artCover = book.coverUrl,
         contentDescription = null,
         modifier = Modifier
             .height(height)

@@ -90,8 +90,8 @@ class SecretRoomViewHolderViewModel(
         title = homeTab.title,
         blockName = block.name,
         blockTitle = block.title,
-        bookId = bookId,
-        type = type,
+        id = bookId,
+        clickOrigin = type,
     )
 
     fun loadArts(currentBlock: ContentBlockSecretRoomSlider) {
@@ -305,7 +305,7 @@ class SecretRoomViewHolderViewModel(
         secretRoomStateFlow.update { state ->
             if (state is SecretRoomLoadedState) {
                 state.copy(books = state.books.mutate { books ->
-                    books.replaceAll(AdultContentFilter(isSafeModeUnspecifiedOrEnabled = isSafeModeUnspecifiedOrEnabled))
+                    books.replaceAll(AdultContentFilter(adultContent = isSafeModeUnspecifiedOrEnabled))
                 })
             } else {
                 state

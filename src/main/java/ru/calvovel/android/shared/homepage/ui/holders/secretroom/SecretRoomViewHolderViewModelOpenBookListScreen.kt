@@ -12,12 +12,12 @@ internal fun SecretRoomViewHolderViewModel.openBookListScreen(
     // the click as coming from the slider button.
     homepageAnalytic.sendOpenList(
         VitrinaClickData(
-            homeTabName = homeTab.name,
-            homeTabTitle = homeTab.title,
-            vitrinaName = block.name,
-            vitrinaTitle = block.title,
+            name = homeTab.name,
+            title = homeTab.title,
+            blockName = block.name,
+            blockTitle = block.title,
             null,
-            homepageType = HomepageType.SLIDER_BUTTON,
+            clickOrigin = HomepageType.SLIDER_BUTTON,
         )
     )
 }

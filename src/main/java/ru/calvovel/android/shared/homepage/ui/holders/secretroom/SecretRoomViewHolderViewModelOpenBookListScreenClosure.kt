@@ -22,12 +22,12 @@ internal class SecretRoomViewHolderViewModelOpenBookListScreenClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         model.homepageAnalytic.sendOpenList(
             data = VitrinaClickData(
-                vitrinaName = homeTab.name,
-                vitrinaTitle = homeTab.title,
-                shelfName = block.name,
-                shelfTitle = block.title,
-                analyticsData = null,
-                typeTap = HomepageType.SLIDER_BUTTON)
+                name = homeTab.name,
+                title = homeTab.title,
+                blockName = block.name,
+                blockTitle = block.title,
+                id = null,
+                clickOrigin = HomepageType.SLIDER_BUTTON)
         )
     }
 }

@@ -18,7 +18,7 @@ object ComposableSingletonsSimpleTagListBlockKt {
             val block = TagListBlock("BanerThird2024", "testmysl1_mammy")
             SimpleTagListBlock(
                 contentBlock = block,
-                viewModel = KoinPreviewsUtils.createAndGetPreviewInstance(block.preset)
+                homeTab = KoinPreviewsUtils.createAndGetPreviewInstance(block.preset)
             )
         }
     )

@@ -84,7 +84,7 @@ fun SimpleTagListBlockLayout(
                     modifier = Modifier
                         .height(172.dp)
                         .fillMaxWidth(),
-                    type = CommonErrorStateType.DataLoadError
+                    errorType = CommonErrorStateType.DataLoadError
                 ) {
                     // Empty data and errors share one retry path, which hands the whole block back
                     // to the view model.
@@ -172,7 +172,7 @@ private fun SimpleTagListLayout(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            ComposeBlockLambda(items = items, onItemClick = onItemClick)
+            ComposeBlockLambda(variant = items, capturedFirst = onItemClick)
         }
     }
 }

@@ -25,7 +25,7 @@ internal class PreorderArtsSliderOpenList(
                 slider.name,
                 slider.title,
                 null,
-                type = type,
+                clickOrigin = type,
             )
         )
     }

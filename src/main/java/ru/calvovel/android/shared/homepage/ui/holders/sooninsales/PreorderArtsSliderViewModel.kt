@@ -241,7 +241,7 @@ public class PreorderArtsSliderViewModel(
         slider.name,
         slider.title,
         artId,
-        homePageType = homePageType
+        clickOrigin = homePageType
     )
 
     fun togglePreorderSubscription(item: ArtSliderTileItem, contentUrl: String) {

@@ -207,12 +207,12 @@ class SubscriptionPromoSliderBlockViewmodel(
         viewModelScope.launch(dispatcherProvider.io()) {
             homepageAnalytic.sendOpenArt(
                     VitrinaClickData(
-                            page = homeTab.name,
-                            name = homeTab.title,
+                            name = homeTab.name,
+                            title = homeTab.title,
                             blockName = contentBlock.name,
                             blockTitle = contentBlock.title,
-                            artHubId = item.hubId,
-                            type = item.getTypeForAnalytics(),
+                            id = item.hubId,
+                            clickOrigin = item.getTypeForAnalytics(),
                     ),
                     position,
             )
@@ -227,12 +227,12 @@ class SubscriptionPromoSliderBlockViewmodel(
         viewModelScope.launch(dispatcherProvider.io()) {
             homepageAnalytic.sendOpenList(
                     VitrinaClickData(
-                            page = homeTab.name,
-                            name = homeTab.title,
+                            name = homeTab.name,
+                            title = homeTab.title,
                             blockName = block.name,
                             blockTitle = block.title,
-                            artHubId = null,
-                            type = HomepageType.HEADER,
+                            id = null,
+                            clickOrigin = HomepageType.HEADER,
                     ),
             )
         }

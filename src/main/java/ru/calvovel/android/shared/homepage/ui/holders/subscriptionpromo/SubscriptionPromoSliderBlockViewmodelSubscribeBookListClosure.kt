@@ -30,7 +30,7 @@ internal class SubscriptionPromoSliderBlockViewmodelSubscribeBookListClosure(
                                 books = bookList.toPersistentList()
                                 LoadedBlock(
                                     BlockLoadedState.SubscriptionPromoSliderLoadedState(
-                                        books = artSliderItemMapper.map(
+                                        artList = artSliderItemMapper.map(
                                             bookList
                                         ).toPersistentList()
                                     )

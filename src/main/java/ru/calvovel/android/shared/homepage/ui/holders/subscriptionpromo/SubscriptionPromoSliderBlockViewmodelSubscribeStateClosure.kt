@@ -38,9 +38,10 @@ internal class SubscriptionPromoSliderBlockViewmodelSubscribeStateClosure(
                                 ErrorBlock(
                                     CommonNetworkFailure.Foundation(
                                         NetworkFailure.HttpFailure(
-                                            statusCode = newState.code,
+                                            code = newState.code,
                                             message = newState.message ?: "",
-                                            errorCode = null
+                                            foundationError = null,
+                                            exception = null
                                         )
                                     )
                                 )

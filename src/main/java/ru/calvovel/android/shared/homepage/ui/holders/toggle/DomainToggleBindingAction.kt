@@ -68,7 +68,7 @@ class DomainToggleBindingAction(
                     if (loadedState.domainToggleData.isChecked) {
                         toggleStyle?.applyColors(binding)
                     } else {
-                        toggleStyle?.applyStyle(binding, blockIndex = blockIndex)
+                        toggleStyle?.applyStyle(binding, color = blockIndex)
                     }
 
                     (if (loadedState.domainToggleData.isChecked) flSelectSubsDomain else flSelectLitresDomain)

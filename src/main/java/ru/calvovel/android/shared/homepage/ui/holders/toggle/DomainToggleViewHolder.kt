@@ -61,17 +61,17 @@ class DomainToggleViewHolder(asyncView: AsyncView<StoreListItemBannerSubscriptio
 
     override fun onContentLoaded(viewModel: DomainToggleViewModel, content: BlockLoadedState.DomainToggleLoadedState) {
         // The block is collapsed entirely when there is no valid subscription
-        itemView.visibility = if (content.domainToggleData.isSubscriptionValid()) View.VISIBLE else View.GONE
+        itemView.visibility = if (content.domainToggleData.isSubscriptionValid) View.VISIBLE else View.GONE
         // GONE alone still leaves a recycled row with its old size in some layouts, so the size is
         // forced to 0×0 as well; a valid subscription restores WRAP_CONTENT height and
         // MATCH_PARENT width.
         itemView.updateLayoutParams<RecyclerView.LayoutParams> {
-            height = if (content.domainToggleData.isSubscriptionValid()) ViewGroup.LayoutParams.WRAP_CONTENT else 0
-            width = if (content.domainToggleData.isSubscriptionValid()) ViewGroup.LayoutParams.MATCH_PARENT else 0
+            height = if (content.domainToggleData.isSubscriptionValid) ViewGroup.LayoutParams.WRAP_CONTENT else 0
+            width = if (content.domainToggleData.isSubscriptionValid) ViewGroup.LayoutParams.MATCH_PARENT else 0
         }
         // Nothing else is styled for an invalid subscription, so the binding action is never
         // queued for a hidden row.
-        if (!content.domainToggleData.isSubscriptionValid()) return
+        if (!content.domainToggleData.isSubscriptionValid) return
 
         // Destructured by position, so the order must match the component order of uiConfig: main
         // colour, domain name, custom colour.

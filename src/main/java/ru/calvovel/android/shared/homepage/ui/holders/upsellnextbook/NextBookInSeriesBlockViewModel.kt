@@ -159,8 +159,8 @@ class NextBookInSeriesBlockViewModel(
             title = tab.title,
             blockName = series.name,
             blockTitle = series.title,
-            bookId = bookId,
-            blockType = type
+            id = bookId,
+            clickOrigin = type
         )
     }
 
@@ -198,7 +198,7 @@ class NextBookInSeriesBlockViewModel(
                 LoadedBlock(
                     BlockLoadedState.NextBookInSeriesLoadedState(
                         artSliderTileItem = sliderTileItem,
-                        bookCardMainActionUiState = buttonUiState,
+                        buttonState = buttonUiState,
                         dravaZo = offerInfo,
                         bookInfo = miniBookInfo
                     )
@@ -428,9 +428,9 @@ class NextBookInSeriesBlockViewModel(
         viewModelScope.launch(dispatcherProvider.ui()) {
             navigator.openDravaZoListCompose(
                 bookId = bookId,
-                offerList = dravaZoList,
-                source = SourceInternalHistory(getUpsellSource(), null),
-                showAudiobook = true
+                secondaryDravaZoList = dravaZoList,
+                sourceInternalHistory = SourceInternalHistory(getUpsellSource(), null),
+                clearCurrentFromBackStack = true
             )
         }
     }

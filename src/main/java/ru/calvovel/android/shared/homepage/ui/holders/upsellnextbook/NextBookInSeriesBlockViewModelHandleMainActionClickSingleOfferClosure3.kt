@@ -20,7 +20,7 @@ internal class NextBookInSeriesBlockViewModelHandleMainActionClickSingleOfferClo
         viewModel.eventsFlow.emit(
             NextBookInSeriesEvents.OpenBook(
                 bookInfo = bookInfo,
-                isFree = false,
+                forTrial = false,
                 artSliderTileItem = artSliderTileItem
             )
         )

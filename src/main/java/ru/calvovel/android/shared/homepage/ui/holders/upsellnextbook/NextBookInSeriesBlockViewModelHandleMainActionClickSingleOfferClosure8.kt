@@ -20,7 +20,7 @@ internal class NextBookInSeriesBlockViewModelHandleMainActionClickSingleOfferClo
         viewModel.eventsFlow.emit(
             NextBookInSeriesEvents.OpenBook(
                 bookInfo = bookInfo,
-                isFree = true,
+                forTrial = true,
                 artSliderTileItem = artSliderTileItem
             )
         )

@@ -123,8 +123,8 @@ abstract class BlockViewHolder<State: BlockLoadedState, VM: BlockViewModel<State
             isVisible = visibilityChecker?.isVisible(absoluteAdapterPosition) ?: false,
             contentBlock = block,
             sourceInternal = homeTab.sourceInternal,
-            screenTitle = homeTab.title,
-            screenName = homeTab.name
+            vitrinaTitle = homeTab.title,
+            vitrinaName = homeTab.name
         )
     }
 

@@ -78,11 +78,11 @@ abstract class BlockViewModel<T : BlockLoadedState> : ViewModel(), AdultContentM
         clickOrigin: HomepageType? = null
     ) {
         val vitrinaClickData = VitrinaClickData(
-            screenName = homeTab.name,
-            screenTitle = homeTab.title,
-            vitrinaName = contentBlock.name,
-            vitrinaTitle = (contentBlock as? BlockWithTitle)?.title ?: "",
-            itemId = itemId,
+            name = homeTab.name,
+            title = homeTab.title,
+            blockName = contentBlock.name,
+            blockTitle = (contentBlock as? BlockWithTitle)?.title ?: "",
+            id = itemId,
             clickOrigin = clickOrigin,
         )
         homepageAnalytic.sendVitrinaClick(vitrinaClickData, position)

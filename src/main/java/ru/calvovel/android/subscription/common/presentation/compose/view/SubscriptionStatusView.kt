@@ -65,7 +65,7 @@ fun ActiveSubscriptionStatusView(
     SubscriptionManagementBlock(
         stringResource(if (isTrial) R.string.belverex_management_status_title else R.string.subscription_management_status_title),
         MaterialTheme.colorScheme.contentOnAccent,
-        LitresColors.blue140,
+        LitresColors.Blue140,
         {
             LitresSubscriptionLabelsRow(
                 isActive = true,

@@ -164,7 +164,7 @@ private fun LitresSubscriptionActiveHeader(
                 R.string.subscription_management_plan_title,
                 stringResource(titleResId)
             ),
-            color = LitresColors.white,
+            color = LitresColors.White,
             textAlign = TextAlign.Center,
             style = LitresTextStyles.title1
         )
@@ -208,7 +208,7 @@ private fun LitresSubscriptionActiveHeader(
 
         Text(
             text = text,
-            color = LitresColors.white,
+            color = LitresColors.White,
             textAlign = TextAlign.Center,
             style = LitresTextStyles.bodyL
         )
@@ -230,7 +230,7 @@ private fun LitresSubscriptionActiveHeader(
             // The button gets a translucent white background so it reads over the header image.
             // The provider covers only this button.
             CompositionLocalProvider(
-                LocalButtonBackground provides LitresColors.white.copy(alpha = 0.2f)
+                LocalButtonBackground provides LitresColors.White.copy(alpha = 0.2f)
             ) {
                 ActiveHeaderButton(
                     modifier = maxWidth,
@@ -282,14 +282,14 @@ private fun LitresSubscriptionGraceHeader(
                 R.string.subscription_management_plan_title,
                 stringResource(titleResId)
             ),
-            color = LitresColors.white,
+            color = LitresColors.White,
             textAlign = TextAlign.Center,
             style = LitresTextStyles.title1
         )
         LitresSpacer(16.dp)
         Text(
             text = stringResource(id = R.string.change_subscription_plan_grace_header_description),
-            color = LitresColors.white,
+            color = LitresColors.White,
             textAlign = TextAlign.Center,
             style = LitresTextStyles.bodyL
         )
@@ -297,7 +297,7 @@ private fun LitresSubscriptionGraceHeader(
         LitresSpacer(24.dp)
 
         CompositionLocalProvider(
-            LocalButtonBackground provides LitresColors.white.copy(alpha = 0.2f)
+            LocalButtonBackground provides LitresColors.White.copy(alpha = 0.2f)
         ) {
             GraceHeaderButton(
                 modifier = maxWidth,

@@ -408,7 +408,7 @@ private fun ColumnScope.WinkTileContent(
                     imageVector = Icons.Default.Check,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = LitresColors.green100
+                    tint = LitresColors.Green100
                 )
             }
             LitresSpacer(height = 8.dp)

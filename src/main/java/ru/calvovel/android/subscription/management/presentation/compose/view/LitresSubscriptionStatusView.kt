@@ -87,7 +87,7 @@ fun activeStatusView(
     LitresSubscriptionManagementBlock(
         title = stringResource(id = R.string.subscription_management_status_title),
         titleColor = MaterialTheme.colors.contentOnAccent,
-        backgroundColor = LitresColors.blue140,
+        backgroundColor = LitresColors.Blue140,
         labels = {
             labelsRow(isActive = true, subscriptionPlanType = status.subscriptionPlanType)
         },

@@ -90,14 +90,14 @@ fun BookItem(
         // Light and dark themes use different shades of blue so the white label text stays
         // readable.
         MarketingLabel.LITRES_EXCLUSIVE -> if (MaterialTheme.colors.isLight) {
-            LitresColors.blue60
+            LitresColors.Blue60
         } else {
-            LitresColors.blue80
+            LitresColors.Blue80
         }
         MarketingLabel.NEW -> if (MaterialTheme.colors.isLight) {
-            LitresColors.blue100
+            LitresColors.Blue100
         } else {
-            LitresColors.blue140
+            LitresColors.Blue140
         }
         else -> null
     }

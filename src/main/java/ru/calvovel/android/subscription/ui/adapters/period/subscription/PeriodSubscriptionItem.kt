@@ -19,7 +19,7 @@ data class PeriodSubscriptionItem(
      * update to the same row, not a new row.
      */
     override fun id(): Long {
-        return subscriptionPlan.classId
+        return subscriptionPlan.classId.toLong()
     }
 
     override fun content(): Any {

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.SectionUiModel
 
 /**
@@ -14,8 +13,9 @@ class PurchaseCheckoutViewModelOnAwaitUserActionClosure2(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<SectionUiModel.ArtsUiState, Unit> {
+) : Function1<SectionUiModel.ArtsUiState, Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * A receiver that is not a PurchaseCheckoutViewModel makes this cast throw ClassCastException.
      */

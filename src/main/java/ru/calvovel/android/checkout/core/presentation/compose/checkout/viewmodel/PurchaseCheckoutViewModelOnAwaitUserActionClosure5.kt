@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.PaymentMethodUiModel
 
 /**
@@ -14,8 +13,9 @@ class PurchaseCheckoutViewModelOnAwaitUserActionClosure5(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<PaymentMethodUiModel, Unit> {
+) : Function1<PaymentMethodUiModel, Unit> {
+    private val receiver: Any? = receiver
+
     /**
      * The cast throws ClassCastException when the bound receiver is not a
      * PurchaseCheckoutViewModel.

@@ -33,7 +33,7 @@ fun ErrorUiModel.Snackbar.View(modifier: Modifier = Modifier) {
             .navigationBarsPadding()
             .padding(horizontal = 16.dp)
             .background(
-                color = LitresColors.satGray160,
+                color = LitresColors.SatGray160,
                 shape = RoundedCornerShape(4.dp)
             )
             .padding(horizontal = 24.dp, vertical = 20.dp)
@@ -64,7 +64,7 @@ fun ErrorUiModel.Snackbar.View(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(id = action),
             style = LitresTextStyles.bodyM,
-            color = LitresColors.blue60,
+            color = LitresColors.Blue60,
             fontWeight = FontWeight.Normal,
             modifier = Modifier
                 .clickable(

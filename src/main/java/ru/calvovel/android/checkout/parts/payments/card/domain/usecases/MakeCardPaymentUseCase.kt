@@ -18,6 +18,6 @@ public class MakeCardPaymentUseCase(private val cardPaymentRepository: CardPayme
      * response, including non-success codes.
      */
     public suspend operator fun invoke(cardProcessing: CardProcessing): Either<CatalitNetworkFailure, CardPaymentResponse> {
-        return cardPaymentRepository.makeCardPayment(cardProcessing = cardProcessing)
+        return cardPaymentRepository.makeCardPayment(arguments = cardProcessing)
     }
 }

@@ -1,7 +1,6 @@
 package ru.calvovel.android.checkout.parts.payments.card.presentation.newcard
 
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.checkout.parts.payments.card.presentation.newcard.adapter.CardInfoData
 
 /**
@@ -15,7 +14,9 @@ class NewCardPaymentFragmentAdapterClosure2x2(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<CardInfoData, Unit> {
+) : Function1<CardInfoData, Unit> {
+    private val receiver: Any? = boundReceiver
+
     override fun invoke(p0: CardInfoData) {
         (this.receiver as NewCardViewModel).updateCardData(p0)
     }

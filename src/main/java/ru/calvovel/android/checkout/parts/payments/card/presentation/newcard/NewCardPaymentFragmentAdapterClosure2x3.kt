@@ -1,7 +1,6 @@
 package ru.calvovel.android.checkout.parts.payments.card.presentation.newcard
 
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Adapter callback for the bottom action button that calls clickActionBtn on the bound
@@ -14,7 +13,9 @@ class NewCardPaymentFragmentAdapterClosure2x3(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : Function0<Unit> {
+    private val receiver: Any? = boundReceiver
+
     override fun invoke() {
         (this.receiver as NewCardViewModel).clickActionBtn()
     }

@@ -124,7 +124,7 @@ private fun RetailOrderInfoContainer(content: @Composable ColumnScope.() -> Unit
     // The card color follows the scheme's lightness rather than the system night flag, so it
     // tracks whatever theme LitresTheme supplies.
     val bgColor = with(MaterialTheme.colorScheme) {
-        if (this.isLight()) LitresColors.lightWhite else LitresColors.blue190
+        if (this.isLight()) LitresColors.LightWhite else LitresColors.Blue190
     }
 
     Column(

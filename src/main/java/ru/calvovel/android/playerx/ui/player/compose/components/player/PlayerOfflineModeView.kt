@@ -34,7 +34,7 @@ fun PlayerOfflineModeView(closeOfflineModeView: () -> Unit) {
         modifier = Modifier
             .padding(vertical = 8.dp)
             .fillMaxWidth()
-            .background(LitresColors.blue20)
+            .background(LitresColors.Blue20)
             .padding(horizontal = 12.dp, vertical = 9.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -52,7 +52,7 @@ fun PlayerOfflineModeView(closeOfflineModeView: () -> Unit) {
         Text(
             text = stringResource(id = StringsR.string.offline_alert_no_internet_connection),
             modifier = Modifier.weight(1f),
-            color = LitresColors.satGray180,
+            color = LitresColors.SatGray180,
             style = LitresTextStyles.capture.copy(
                 fontWeight = FontWeight.Medium
             )
@@ -63,7 +63,7 @@ fun PlayerOfflineModeView(closeOfflineModeView: () -> Unit) {
             modifier = Modifier.size(16.dp),
             icon = ImageVector.vectorResource(id = ru.calvovel.android.playerx.R.drawable.ic_close),
             contentDescription = null,
-            tint = LitresColors.satGray180,
+            tint = LitresColors.SatGray180,
             onClick = closeOfflineModeView
         )
     }

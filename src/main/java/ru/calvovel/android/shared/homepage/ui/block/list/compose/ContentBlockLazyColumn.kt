@@ -264,8 +264,8 @@ private fun BlockItem(
         is LocalContentBlockBookToReadByLitresSubscription ->
             BookToReadByLitresSubscriptionBlock(contentBlock = block)
         is LocalContentBlockLitresSubscriptionPurchaseCongrats -> LitresSubscriptionPurchasedCongratsBlock(
-            nextPaymentDate = block.nextPaymentDate,
-            nextPaymentPrice = block.nextPaymentPrice,
+            nextChargingDate = block.nextPaymentDate,
+            fullPrice = block.nextPaymentPrice,
         )
     }
 }

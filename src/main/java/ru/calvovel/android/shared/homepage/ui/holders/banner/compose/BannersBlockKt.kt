@@ -244,7 +244,7 @@ private fun StartWatchingStatesForViewEvent(
 @Composable
 fun calculateBannerDimensions(): Triple<Dp, Dp, Dp> {
     val isTablet = LocalContext.current.isTablet()
-    val isLandscape = LocalContext.current.isLandscape()
+    val isLandscape = LocalContext.current.isLandscape
     val configuration = LocalConfiguration.current
     val sw = configuration.screenWidthDp
 

@@ -44,9 +44,9 @@ class ArtsCarouselLandscapePageContent(
             val onBack: () -> Unit = remember(onBackClick) { { onBackClick() } }
             ExtendedBookItemWithBlurLandscape(
                 item = item,
-                onClick = onArtClick,
-                onBecameFullyVisible = onBecameFullyVisible,
-                onBackClick = onBack,
+                onFavouriteClick = onArtClick,
+                onBookClick = onBecameFullyVisible,
+                onRestartClick = onBack,
             )
         }
     }

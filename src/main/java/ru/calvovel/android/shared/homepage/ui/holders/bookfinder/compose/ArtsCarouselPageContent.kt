@@ -40,8 +40,8 @@ class ArtsCarouselPageContent(
             }
             ExtendedBookItemWithBlur(
                 item = item,
-                onClick = onArtClick,
-                onBecameFullyVisible = onBecameFullyVisible,
+                onFavouriteClick = onArtClick,
+                onBookClick = onBecameFullyVisible,
             )
         }
     }

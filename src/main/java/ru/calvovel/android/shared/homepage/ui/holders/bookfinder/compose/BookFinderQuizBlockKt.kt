@@ -58,12 +58,12 @@ fun BookFinderQuizBlock(
     val callBacks = remember {
         QuizCallBacks(
             onFavouriteClick = BookFinderQuizFavouriteClickHandler(viewModel, homeTab, contentBlock),
-            onOpenBook = BookFinderQuizOpenBookHandler(viewModel, homeTab, contentBlock),
-            onOptionClick = viewModel::onOptionCLick,
+            onBookClick = BookFinderQuizOpenBookHandler(viewModel, homeTab, contentBlock),
+            onOptionCLick = viewModel::onOptionCLick,
             onNextClick = viewModel::onNextClick,
             onPrevClick = viewModel::onPrevClick,
-            restartQuiz = viewModel::restartQuiz,
-            setup = BookFinderQuizSetup(viewModel, contentBlock, homeTab, 0),
+            onRestartClick = viewModel::restartQuiz,
+            onBecameFullyVisible = BookFinderQuizSetup(viewModel, contentBlock, homeTab, 0),
             onPagerScrolled = viewModel::onPagerScrolled
 
         )
@@ -83,7 +83,7 @@ fun BookFinderQuizBlock(
                 modifier =
                     Modifier
                         .height(if (isTablet) 442.dp else 686.dp),
-                type = CommonErrorStateType.DataLoadError
+                errorType = CommonErrorStateType.DataLoadError
             )
         }
 

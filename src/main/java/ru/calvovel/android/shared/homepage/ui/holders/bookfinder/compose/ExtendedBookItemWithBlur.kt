@@ -105,7 +105,7 @@ fun ExtendedBookItemWithBlur(
                         .height(24.dp)
                         .width(24.dp)
                         .align(Alignment.TopEnd),
-                    isFav = item.postponedState.isPostponed
+                    isFavorite = item.postponedState.isPostponed
                 ) {
                     onFavouriteClick(item)
                 }
@@ -146,7 +146,7 @@ fun BookDetails(
 
         ExtendedBookItemDescriptions(
             item = item,
-            color = getContentOnAccent(MaterialTheme.colorScheme)
+            contentColor = getContentOnAccent(MaterialTheme.colorScheme)
         )
 
         LitresSpacer(4.dp)

@@ -90,8 +90,8 @@ internal fun ExtendedBookItemWithBlurLandscape(
                     .height(24.dp)
                     .width(24.dp)
                     .align(Alignment.TopEnd),
-                isFavoriteVisible = item.postponedState.isPostponed,
-                onFavBtnClick = { onFavouriteClick(item) }
+                isFavorite = item.postponedState.isPostponed,
+                onCLick = { onFavouriteClick(item) }
             )
         }
         // The row is fixed at 220dp and vertically centred inside the 330dp card, leaving 55dp of

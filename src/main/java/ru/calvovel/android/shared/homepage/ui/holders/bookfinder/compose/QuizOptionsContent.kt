@@ -26,7 +26,7 @@ internal class QuizOptionsContent(
                 modifier = Modifier
                     .padding(end = 8.dp, bottom = 8.dp)
                     .height(44.dp),
-                option = option,
+                model = option,
                 onOptionClick = onOptionClick,
             )
         }

@@ -118,7 +118,7 @@ fun FourBookPresentLoadedState(
                 FourthBookTimer(time = timer)
             }
             RedeemButton(
-                redeemAction = remember(viewModelAction) { SelectEmailOrLoginAction(1, viewModelAction) }
+                onClick = remember(viewModelAction) { SelectEmailOrLoginAction(1, viewModelAction) }
             )
         } else {
             FourthBookPresentInfo(data.arts)

@@ -20,9 +20,9 @@ class ArtSliderTabsArtSliderTabsLambdaInlinedItemsDefaultClosure0x0x4(
         // onTabClick is passed through unchanged and takes the tab id as a Long.
         ArtsSwitcherChip(
             tabId = tabContent.id,
-            title = tabContent.title,
+            text = tabContent.title,
             selected = tabContent.isSelected,
-            onClick = onTabClick,
+            onTabClick = onTabClick,
         )
     }
 }

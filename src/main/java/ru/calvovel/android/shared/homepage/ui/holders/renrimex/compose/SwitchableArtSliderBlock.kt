@@ -78,7 +78,7 @@ fun SwitchableArtSliderBlock(
                     .height(height = 390.dp)
                     .fillMaxWidth(),
                 title = contentBlock.title,
-                onReloadClick = { viewModel.invokeAction(StartLoadingDataAction) }
+                onCLick = { viewModel.invokeAction(StartLoadingDataAction) }
             )
         }
 
@@ -91,8 +91,8 @@ fun SwitchableArtSliderBlock(
                 contentAlignment = Alignment.Center
             ) {
                 SliderShimmerWithTopTabs(
-                    title = contentBlock.title,
-                    subTitle = contentBlock.subTitle
+                    sliderTitle = contentBlock.title,
+                    subtitle = contentBlock.subTitle
                 )
             }
         }

@@ -77,7 +77,7 @@ fun PreorderArtsBlock(
         is InitialState, is LoadingBlock, is StartLoadingDataState -> {
             // The title and subtitle come from the block itself, so they show before any data
             // arrives.
-            PreorderArtsSliderShimmerPlaceHolder(title = contentBlock.title, subTitle = contentBlock.subTitle)
+            PreorderArtsSliderShimmerPlaceHolder(title = contentBlock.title, description = contentBlock.subTitle)
         }
         is LoadedBlock -> {
             // The cast assumes a LoadedBlock here always holds PreorderArtsLoadedState; other
@@ -97,7 +97,7 @@ fun PreorderArtsBlock(
                     .height(450.dp)
                     .fillMaxWidth(),
                 title = contentBlock.title,
-                onErrorClick = { viewModel.loadArts(contentBlock) }
+                onCLick = { viewModel.loadArts(contentBlock) }
             )
         }
     }

@@ -1,4 +1,4 @@
-package ru.calvovel.android.auth.domain.usecase
+package ru.calvovel.android.authorization.domain.usecase
 
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber
@@ -25,7 +25,7 @@ class FormatPhoneNumberUseCase(
         val formatted = phoneNumberUtil.format(libPhoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
 
         return UserPhoneNumber(
-            full = formatted,
+            formatted = formatted,
             countryCode = libPhoneNumber.countryCode,
             nationalNumber = nationalNumber,
             country = country

@@ -1,4 +1,4 @@
-package ru.calvovel.android.ui.dialogs.review
+package ru.calvovel.android.reviews.ui.dialog
 
 import android.app.Dialog
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.math.abs
 import org.koin.android.ext.android.getKoinScope
 import ru.calvovel.android.R
-import ru.calvovel.android.book.reviews.data.ReviewComplainReason
+import ru.calvovel.android.reviews.data.ReviewComplainReason
 import ru.calvovel.android.commons.ui.hideKeyboard
 import ru.calvovel.android.databinding.DialogReviewComplainBinding
 import ru.calvovel.android.design.dialog.applyEinkBackground

@@ -1,4 +1,4 @@
-package ru.calvovel.android.ui.dialogs.review
+package ru.calvovel.android.reviews.ui.dialog
 
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
 

@@ -1,0 +1,7 @@
+package ru.calvovel.android.auth.presentation.start.tabauth
+
+/** The sign-in tab the user has chosen: mail or login, or phone. */
+enum class TabAuthMethodUi {
+    EmailOrLogin,
+    Phone,
+}

@@ -1,0 +1,186 @@
+// The API stand-in's catalogue (stubs/server): reads data/catalogue.json and the book files beside it,
+// and writes books, authors, series and genres in the JSON shapes of the app's foundation models.
+package stubserver
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import kotlinx.serialization.json.Json
+
+class Catalogue(private val read: (String) -> ByteArray) {
+
+    private val root = Json.parseToJsonElement(String(read("catalogue.json"))).jsonObject
+
+    val genres: List<JsonObject> = list("genres")
+    val authors: List<JsonObject> = list("authors")
+    val series: List<JsonObject> = list("series")
+    val books: List<JsonObject> = list("books")
+    val users: List<JsonObject> = list("users")
+
+    private fun list(key: String) = root.getValue(key).jsonArray.map { it.jsonObject }
+
+    fun book(id: Long) = books.firstOrNull { it.long("id") == id }
+    fun author(id: Long) = authors.firstOrNull { it.long("id") == id }
+    fun seriesById(id: Long) = series.firstOrNull { it.long("id") == id }
+    fun genre(id: Long) = genres.firstOrNull { it.long("id") == id }
+
+    /** The book whose file has this id, and the file's bytes. */
+    fun file(fileId: Long): Pair<JsonObject, ByteArray>? =
+        books.map { it.getValue("file").jsonObject }.firstOrNull { it.long("id") == fileId }
+            ?.let { it to read(it.str("name")) }
+
+    fun uuid(kind: String, id: Long) = "00000000-0000-0000-%04d-%012d".format(kind.length, id)
+
+    fun personJson(authorId: Long) = author(authorId)!!.let { a ->
+        buildJsonObject {
+            put("id", authorId)
+            put("uuid", uuid("person", authorId))
+            put("full_name", a.str("name"))
+            put("full_rodit", a.str("name_genitive"))
+            put("url", "/author/$authorId/")
+            put("role", "author")
+        }
+    }
+
+    fun authorJson(authorId: Long) = author(authorId)?.let { a ->
+        buildJsonObject {
+            put("id", authorId)
+            put("full_name", a.str("name"))
+            put("full_rodit", a.str("name_genitive"))
+            put("is_subscribed", false)
+            put("arts_count", books.count { it.long("author") == authorId })
+            put("about_author", a.str("about"))
+        }
+    }
+
+    fun seriesJson(seriesId: Long) = seriesById(seriesId)?.let { s ->
+        val arts = books.filter { it.longOrNull("series") == seriesId }
+        buildJsonObject {
+            put("id", seriesId)
+            put("uuid", uuid("series", seriesId))
+            put("name", s.str("name"))
+            put("url", "/series/$seriesId/")
+            put("arts_count", arts.size)
+            put("newest_arts_ids", JsonArray(arts.map { JsonPrimitive(it.long("id")) }))
+            put("description_html", s.str("about"))
+        }
+    }
+
+    fun genreJson(genreId: Long) = genre(genreId)!!.let { g ->
+        buildJsonObject {
+            put("id", genreId)
+            put("uuid", uuid("genre", genreId))
+            put("name", g.str("name"))
+            put("arts_count", books.count { it.long("genre") == genreId })
+        }
+    }
+
+    private fun prices(book: JsonObject) = buildJsonObject {
+        put("final_price", book.long("price").toFloat())
+        put("full_price", book.long("price").toFloat())
+        put("currency", "RUB")
+    }
+
+    /** A book as an art list item (ArtListResponse); [owned] marks it bought or taken for free. */
+    fun artListJson(book: JsonObject, owned: Boolean, subscribed: Boolean) = buildJsonObject {
+        val id = book.long("id")
+        put("id", id)
+        put("title", book.str("title"))
+        put("art_type", book.long("type"))
+        put("is_auto_speech_gift", false)
+        put("is_free", book.bool("free"))
+        put("my_art_status", if (owned) 1 else 0)
+        put("art_subscription_status_for_user", if (subscribed) "active_subscription" else "no_subscription")
+        put("availability", 1)
+        put("prices", prices(book))
+        putJsonArray("persons") { add(personJson(book.long("author"))) }
+        book.longOrNull("series")?.let { sid ->
+            putJsonArray("series") {
+                add(buildJsonObject {
+                    put("id", sid)
+                    put("uuid", uuid("series", sid))
+                    put("name", seriesById(sid)!!.str("name"))
+                    put("art_order", book.long("order"))
+                    put("description_html", JsonNull)
+                })
+            }
+        }
+        put("html_annotation", book.str("annotation"))
+        put("is_archived", false)
+        put("interacted_at", JsonNull)
+        put("url", "/book/$id/")
+    }
+
+    /** A book as the book card (BookCardFoundationItem). */
+    fun cardJson(book: JsonObject, owned: Boolean, subscribed: Boolean) = buildJsonObject {
+        val id = book.long("id")
+        val file = book.getValue("file").jsonObject
+        put("id", id)
+        put("uuid", uuid("art", id))
+        put("title", book.str("title"))
+        put("url", "/book/$id/")
+        put("art_type", book.long("type"))
+        put("prices", prices(book))
+        put("autospeech_free", false)
+        put("free", book.bool("free"))
+        put("my_art_status", if (owned) 1 else 0)
+        putJsonArray("available_in_partner_subscription_list") {}
+        put("art_subscription_status_for_user", if (subscribed) "active_subscription" else "no_subscription")
+        put("available", 1)
+        putJsonArray("persons") { add(personJson(book.long("author"))) }
+        putJsonObject("rating") {}
+        put("release_file_id", file.long("id"))
+        put("images_count", JsonNull)
+        put("in_user_cart_status", "not_in_cart")
+        putJsonObject("additional_info") {}
+        put("html_annotation", book.str("annotation"))
+        putJsonArray("foundation_genres") {
+            val g = book.long("genre")
+            add(buildJsonObject {
+                put("id", g)
+                put("uuid", uuid("genre", g))
+                put("name", genre(g)!!.str("name"))
+                put("is_root", true)
+                put("url", "/genre/$g/")
+            })
+        }
+    }
+
+    /** The book's file group (BookFilesDataFoundation): its one file. */
+    fun filesJson(book: JsonObject) = book.getValue("file").jsonObject.let { f ->
+        buildJsonArray {
+            add(buildJsonObject {
+                put("file_type", f.str("mime"))
+                putJsonArray("files") {
+                    add(buildJsonObject {
+                        put("id", f.long("id"))
+                        put("filename", f.str("name"))
+                        put("mime", f.str("mime"))
+                        put("size", read(f.str("name")).size)
+                        put("seconds", f.long("seconds"))
+                        put("extension", f.str("name").substringAfterLast('.'))
+                    })
+                }
+            })
+        }
+    }
+}
+
+fun JsonObject.str(key: String) = getValue(key).jsonPrimitive.content
+fun JsonObject.long(key: String) = getValue(key).jsonPrimitive.long
+fun JsonObject.bool(key: String) = getValue(key).jsonPrimitive.content == "true"
+fun JsonObject.longOrNull(key: String): Long? = (get(key) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.long
+fun JsonObject.intOrNull(key: String): Int? = (get(key) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.int
+fun JsonElement?.strOrNull(): String? = (this as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content

@@ -1,0 +1,370 @@
+// The API stand-in (stubs/server): a small working replacement for the app's foundation API, which can't be
+// had here. It answers on loopback from the catalogue in data/ and keeps what the app sends (sign-ins, free
+// books, folders, bookmarks, reading positions, quotes) in memory. It is unpaid: nothing is bought and no
+// subscription is active unless a test's own call (grant, subscribe) sets it. Tests only: not in the app.
+package stubserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+class StandInServer(port: Int = 0, dataDir: File? = null) {
+
+    private val catalogue = Catalogue { name ->
+        dataDir?.resolve(name)?.readBytes()
+            ?: StandInServer::class.java.getResourceAsStream("/stubserver/$name")!!.readBytes()
+    }
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val ids = AtomicLong(1)
+
+    private class Account(val user: JsonObject) {
+        val owned: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+        var subscribed = false
+        val folders = mutableListOf<JsonObject>()
+        val bookmarks = mutableMapOf<Long, MutableList<JsonObject>>()
+        val quotes = mutableMapOf<Long, MutableList<JsonObject>>()
+        val positions = mutableMapOf<Long, JsonObject>()
+    }
+
+    private val accounts = catalogue.users.associate { it.long("id") to Account(it) }
+    private val sessions = ConcurrentHashMap<String, Account>()
+    private val otps = LinkedHashMap<String, Pair<String, String>>() // otp id -> phone, code, in the order sent
+
+    /** The base URL that the app's staging-address setting takes, ending in "/". */
+    val baseUrl: String get() = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/"
+
+    fun start() = apply {
+        server.createContext("/") { ex -> synchronized(this) { handle(ex) } }
+        server.start()
+    }
+
+    fun stop() = server.stop(0)
+
+    /** A test's own purchase: the user with [login] owns book [artId] from now on. */
+    fun grant(login: String, artId: Long) {
+        accountByLogin(login)!!.owned += artId
+    }
+
+    /** A test's own subscription for the user with [login]. */
+    fun subscribe(login: String) {
+        accountByLogin(login)!!.subscribed = true
+    }
+
+    /** The code that the stand-in "sent" to [phone] (no SMS goes out): what the user would type. */
+    fun lastCodeFor(phone: String): String? = synchronized(this) { otps.values.lastOrNull { it.first == phone }?.second }
+
+    private fun accountByLogin(login: String) = accounts.values.firstOrNull { it.user.str("login") == login }
+
+    private class Call(val method: String, val path: String, val query: Map<String, String>, val body: JsonElement?, val account: Account?)
+
+    private class Answer(val code: Int, val json: JsonElement? = null, val bytes: ByteArray? = null, val type: String = "application/json")
+
+    private fun handle(ex: HttpExchange) {
+        val answer = try {
+            val raw = ex.requestBody.readBytes()
+            val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
+                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+            }
+            val sid = ex.requestHeaders.getFirst("Session-Id")
+                ?: ex.requestHeaders.getFirst("Cookie")?.substringAfter("SID=", "")?.substringBefore(';')
+            val body = if (raw.isEmpty()) null else Json.parseToJsonElement(String(raw))
+            route(Call(ex.requestMethod, ex.requestURI.path.trim('/'), query, body, sid?.let { sessions[it] }))
+        } catch (e: Exception) {
+            error(400, "bad_request", e.toString())
+        }
+        val out = answer.bytes ?: (answer.json ?: JsonNull).toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", answer.type)
+        ex.sendResponseHeaders(answer.code, if (out.isEmpty()) -1 else out.size.toLong())
+        ex.responseBody.use { it.write(out) }
+    }
+
+    private fun ok(data: JsonElement, extra: JsonObject? = null) = Answer(200, buildJsonObject {
+        put("status", 200)
+        putJsonObject("payload") {
+            put("data", data)
+            extra?.forEach { (k, v) -> put(k, v) }
+        }
+    })
+
+    private fun error(code: Int, type: String, title: String) = Answer(code, buildJsonObject {
+        put("status", code)
+        putJsonObject("error") {
+            put("title", title)
+            put("type", type)
+        }
+    })
+
+    private val notFound get() = error(404, "not_found", "No such item")
+    private val unauthorized get() = error(401, "unauthorized", "Sign in first")
+
+    private fun route(c: Call): Answer {
+        val p = c.path.removePrefix("foundation/api/").split('/')
+        val acc = c.account
+        fun id(i: Int) = p.getOrNull(i)?.toLongOrNull()
+        return when {
+            c.method == "GET" && c.path == "stand-in/files/${p.last()}" ->
+                catalogue.file(p.last().toLong())?.let { Answer(200, bytes = it.second, type = it.first.str("mime")) } ?: notFound
+            c.method == "GET" && p == listOf("homepage") -> ok(homepage())
+            c.method == "GET" && p == listOf("arts", "facets") -> artList(c, acc)
+            c.method == "GET" && p == listOf("search") -> search(c, acc)
+            c.method == "GET" && p == listOf("search", "suggestions") -> suggestions(c.query["q"].orEmpty())
+            c.method == "GET" && p.size == 2 && p[0] == "arts" && id(1) != null ->
+                catalogue.book(id(1)!!)?.let { ok(catalogue.cardJson(it, owns(acc, it), acc?.subscribed == true)) } ?: notFound
+            c.method == "GET" && p.size == 4 && p[0] == "arts" && p[2] == "files" && p[3] == "grouped" ->
+                catalogue.book(id(1)!!)?.let { ok(catalogue.filesJson(it)) } ?: notFound
+            c.method == "GET" && p.size == 4 && p[0] == "arts" && p[1] == "files" && p[3] == "link" -> fileLink(c, acc, id(2)!!)
+            c.method == "GET" && p.size == 2 && p[0] == "series" -> catalogue.seriesJson(id(1)!!)?.let { ok(it) } ?: notFound
+            c.method == "GET" && p.size == 2 && p[0] == "authors" -> catalogue.authorJson(id(1)!!)?.let { ok(it) } ?: notFound
+            c.method == "GET" && p == listOf("genres") ->
+                ok(JsonArray(catalogue.genres.map { catalogue.genreJson(it.long("id")) }))
+            c.method == "POST" && p.take(2) == listOf("auth", "login") -> login(c.body!!.jsonObject)
+            c.method == "POST" && p == listOf("auth", "send-otp") -> sendOtp(c.body!!.jsonObject)
+            c.method == "POST" && p == listOf("auth", "otp-check") -> checkOtp(c.body!!.jsonObject)
+            else -> acc?.let { userRoute(c, p, it) } ?: unauthorized
+        }
+    }
+
+    /** The calls that need a signed-in user. */
+    private fun userRoute(c: Call, p: List<String>, acc: Account): Answer {
+        fun id(i: Int) = p.getOrNull(i)?.toLongOrNull()
+        return when {
+            c.method == "GET" && p == listOf("users", "me") -> ok(shortUser(acc))
+            c.method == "GET" && p == listOf("users", "me", "arts") -> artList(c, acc, myBooks = true)
+            c.method == "POST" && p.size == 5 && p[2] == "arts" && p[4] == "free" -> takeFree(acc, id(3)!!)
+            c.method == "GET" && p == listOf("users", "me", "folders") -> ok(JsonArray(acc.folders))
+            c.method == "POST" && p == listOf("users", "me", "folders") -> createFolder(acc, c.body!!.jsonObject)
+            p.size == 6 && p[2] == "arts" && p[4] == "fb3" -> textMarks(c, acc, id(3)!!, p[5])
+            c.method == "GET" && p == listOf("users", "me", "subscriptions", "detailed") -> ok(buildJsonObject {
+                put("is_trial_available", false)
+                put("is_active", acc.subscribed)
+            })
+            c.method == "POST" && p == listOf("purchases", "orders") ->
+                error(402, "payment_required", "The stand-in takes no payments")
+            else -> notFound
+        }
+    }
+
+    private fun owns(acc: Account?, book: JsonObject) = acc != null && book.long("id") in acc.owned
+
+    private fun homepage() = JsonArray(listOf(buildJsonObject {
+        put("type", "block-page")
+        put("name", "main")
+        put("title", "Main")
+        put("deeplink_name", JsonNull)
+        putJsonArray("content") {
+            catalogue.genres.forEach { g ->
+                add(buildJsonObject {
+                    put("type", "art_slider")
+                    put("name", "genre_${g.long("id")}")
+                    put("title", g.str("name"))
+                    put("content_url", "foundation/api/arts/facets?genres=${g.long("id")}")
+                })
+            }
+        }
+    }))
+
+    /** Books that pass the filters in the query (genres, authors, series, art_types), a page of them. */
+    private fun filtered(c: Call, from: List<JsonObject>): List<JsonObject> {
+        fun ids(key: String) = c.query[key]?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+        val genres = ids("genres")
+        val authors = ids("authors")
+        val series = ids("series")
+        val types = ids("art_types")
+        return from.filter { b ->
+            (genres == null || b.long("genre") in genres) &&
+                (authors == null || b.long("author") in authors) &&
+                (series == null || b.longOrNull("series") in series) &&
+                (types == null || b.long("type") in types)
+        }
+    }
+
+    private fun page(c: Call, items: List<JsonElement>): Pair<List<JsonElement>, Int?> {
+        val offset = c.query["offset"]?.toIntOrNull() ?: 0
+        val limit = c.query["limit"]?.toIntOrNull() ?: 20
+        val next = offset + limit
+        return items.drop(offset).take(limit) to next.takeIf { it < items.size }
+    }
+
+    private fun artList(c: Call, acc: Account?, myBooks: Boolean = false): Answer {
+        val from = if (myBooks) catalogue.books.filter { owns(acc, it) } else catalogue.books
+        val all = filtered(c, from).map { catalogue.artListJson(it, owns(acc, it), acc?.subscribed == true) }
+        val (items, next) = page(c, all)
+        return ok(JsonArray(items), buildJsonObject {
+            putJsonObject("pagination") {
+                // the same filters, from the next offset on
+                val kept = c.query.filterKeys { it != "offset" }.map { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
+                put("next_page", next?.let { (kept + "offset=$it").joinToString("&", "${c.path}?") })
+                put("previous_page", JsonNull)
+            }
+        })
+    }
+
+    private fun search(c: Call, acc: Account?): Answer {
+        val q = c.query["q"].orEmpty().lowercase()
+        val types = c.query["types"]?.split(',')
+        fun wanted(t: String) = types == null || t in types
+        val hits = mutableListOf<JsonElement>()
+        filtered(c, catalogue.books).filter { q in it.str("title").lowercase() || q in it.str("annotation").lowercase() }
+            .forEach { b ->
+                val type = when (b.long("type")) { 1L -> "audiobook"; else -> "text_book" }
+                if (wanted(type)) hits += buildJsonObject {
+                    put("type", type)
+                    put("instance", catalogue.artListJson(b, owns(acc, b), acc?.subscribed == true))
+                }
+            }
+        if (wanted("person")) catalogue.authors.filter { q in it.str("name").lowercase() }.forEach { a ->
+            hits += buildJsonObject {
+                put("type", "person")
+                put("instance", catalogue.personJson(a.long("id")))
+            }
+        }
+        val (items, next) = page(c, hits)
+        return ok(JsonArray(items), buildJsonObject {
+            putJsonObject("extra") {
+                put("applied_correction", JsonNull)
+                putJsonObject("pagination") { put("next_offset", next) }
+            }
+            put("facets", JsonNull)
+            put("fast_facets", JsonNull)
+        })
+    }
+
+    private fun suggestions(q: String): Answer {
+        val names = catalogue.books.map { it.str("title") } + catalogue.authors.map { it.str("name") }
+        return ok(JsonArray(names.filter { q.isNotEmpty() && it.lowercase().contains(q.lowercase()) }
+            .map { buildJsonObject { put("text", it) } }))
+    }
+
+    private fun fileLink(c: Call, acc: Account?, fileId: Long): Answer {
+        val (file, _) = catalogue.file(fileId) ?: return notFound
+        val book = catalogue.books.first { it.getValue("file").jsonObject == file }
+        // a trial fragment is open to all; the whole book only to its owner, or to anyone when it is free
+        val allowed = c.query["is_trial"] == "true" || book.bool("free") || owns(acc, book)
+        if (!allowed) return error(403, "forbidden", "The book is not bought")
+        return ok(buildJsonObject { put("link", "${baseUrl}stand-in/files/$fileId") })
+    }
+
+    private fun newSession(acc: Account): Answer {
+        val sid = "sid-%d-%d".format(acc.user.long("id"), ids.getAndIncrement())
+        sessions[sid] = acc
+        return ok(buildJsonObject { put("sid", sid) })
+    }
+
+    private fun login(body: JsonObject): Answer {
+        val otpId = body["otp_id"].strOrNull()
+        if (otpId != null) return checkOtp(body)
+        val login = body["login"].strOrNull()
+        val acc = accounts.values.firstOrNull { it.user.str("login") == login }
+        if (acc == null || acc.user.str("password") != body["password"].strOrNull()) {
+            return error(401, "wrong_credentials", "Wrong login or password")
+        }
+        return newSession(acc)
+    }
+
+    private fun sendOtp(body: JsonObject): Answer {
+        val phone = body["phone"].strOrNull().orEmpty().filter { it.isDigit() }
+        val otpId = "otp-${ids.getAndIncrement()}"
+        otps[otpId] = phone to "%04d".format((phone + otpId).hashCode().mod(10000))
+        return ok(buildJsonObject { put("otp_id", otpId) })
+    }
+
+    private fun checkOtp(body: JsonObject): Answer {
+        val (phone, code) = otps[body["otp_id"].strOrNull()] ?: return error(404, "otp_not_found", "No such code")
+        if (code != body["code"].strOrNull()) return error(400, "wrong_otp", "Wrong code")
+        val acc = accounts.values.firstOrNull { it.user.str("phone") == phone }
+            ?: return error(404, "user_not_found", "No user with this phone")
+        return newSession(acc)
+    }
+
+    private fun shortUser(acc: Account) = buildJsonObject {
+        put("id", acc.user.long("id"))
+        put("login", acc.user.str("login"))
+        put("is_staff", false)
+        putJsonObject("profile") { put("has_folder_arts", acc.folders.isNotEmpty()) }
+        putJsonObject("account") {
+            listOf("display", "real", "full", "bonus").forEach { put(it, 0f) }
+        }
+        putJsonObject("settings") {}
+        putJsonObject("belverex") {
+            listOf("id", "is_active", "price", "rebill_id", "gift_arts_refresh_at", "valid_till", "grace_period_start")
+                .forEach { put(it, JsonNull) }
+        }
+        putJsonObject("subscription") {
+            put("id", JsonNull)
+            put("is_active", acc.subscribed)
+        }
+        putJsonObject("partner_subscriptions") {
+            put("has_active", false)
+            putJsonArray("subscriptions") {}
+        }
+        putJsonArray("ab_tests") {}
+        putJsonArray("socials") {}
+        putJsonObject("phone") {}
+    }
+
+    private fun takeFree(acc: Account, artId: Long): Answer {
+        val book = catalogue.book(artId) ?: return notFound
+        if (!book.bool("free")) return error(403, "not_free", "The book is not free")
+        acc.owned += artId
+        return Answer(200, buildJsonObject { put("status", 200) })
+    }
+
+    private fun createFolder(acc: Account, body: JsonObject): Answer {
+        val folder = buildJsonObject {
+            put("folder_id", ids.getAndIncrement())
+            put("title", body["title"].strOrNull().orEmpty())
+            put("arts_count", 0)
+        }
+        acc.folders += folder
+        return ok(folder)
+    }
+
+    /** Text bookmarks, quotes and the reading position (autobookmark) of one book, kept as sent. */
+    private fun textMarks(c: Call, acc: Account, artId: Long, kind: String): Answer {
+        if (catalogue.book(artId) == null) return notFound
+        val body = c.body?.jsonObject
+        return when (kind to c.method) {
+            "autobookmark" to "GET" -> acc.positions[artId]?.let { ok(it) } ?: notFound
+            "autobookmark" to "POST" -> {
+                acc.positions[artId] = JsonObject(body!! + ("server_time" to JsonPrimitive(body.str("created_at"))))
+                Answer(200, buildJsonObject { put("status", 200) })
+            }
+            "bookmarks" to "GET" -> ok(JsonArray(acc.bookmarks[artId].orEmpty()))
+            "quotes" to "GET" -> ok(JsonArray(acc.quotes[artId].orEmpty()))
+            "bookmarks" to "POST", "quotes" to "POST" -> {
+                val into = if (kind == "quotes") acc.quotes else acc.bookmarks
+                into.getOrPut(artId) { mutableListOf() }.apply {
+                    removeAll { it.str("id") == body!!.str("id") }
+                    add(body!!)
+                }
+                Answer(200, buildJsonObject { put("status", 200) })
+            }
+            else -> notFound
+        }
+    }
+}
+
+/** Starts the stand-in on loopback; the port comes from -Dstandin.port or STANDIN_PORT (8089 when unset). */
+fun main() {
+    val port = (System.getProperty("standin.port") ?: System.getenv("STANDIN_PORT"))?.toInt() ?: 8089
+    val dataDir = System.getProperty("standin.data")?.let(::File)
+    val server = StandInServer(port, dataDir).start()
+    println("API stand-in at ${server.baseUrl} (set it as the staging server address)")
+}
