@@ -25,7 +25,7 @@ while :; do
   java -Xmx${TRIAL_HEAP:-16g} -Xss16m -cp "$CP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -d "$OUT/classes" -jvm-target 17 -Xjdk-release=17 -nowarn -Xskip-metadata-version-check -no-stdlib -no-reflect "$PLUGINS" $OPT_INS \
     -cp "$BASE/target/classes:$(cat "$BASE/target/classpath.txt")" \
-    "$SRC" "$BASE/stubs" "$OUT/generated-sources/r" > "$OUT/kotlinc.log" 2>&1
+    "$SRC" "$BASE/stubs/src" "$OUT/generated-sources/r" > "$OUT/kotlinc.log" 2>&1
   crash=$(grep -m1 -oE "FileAnalysisException: (Somewhere in file|While analysing) $SRC/[^:]+" "$OUT/kotlinc.log" | sed "s|.*$SRC/||")
   [ -n "$crash" ] || break
   echo "trial-compile: compiler crash in $crash: left out" | tee -a "$OUT/crashes.log"
@@ -33,7 +33,7 @@ while :; do
 done
 # once Kotlin compiles, javac checks the Java files against its classes
 if [ -d "$OUT/classes" ] && ! grep -q '^e: \|: error: ' "$OUT/kotlinc.log"; then
-  find "$SRC" "$BASE/stubs" "$OUT/generated-sources/r" -name '*.java' > "$OUT/java-files.txt"
+  find "$SRC" "$BASE/stubs/src" "$OUT/generated-sources/r" -name '*.java' > "$OUT/java-files.txt"
   [ -s "$OUT/java-files.txt" ] && javac -nowarn -proc:none --release 17 -encoding UTF-8 -Xmaxerrs 100000 -d "$OUT/classes" \
     -cp "$OUT/classes:$BASE/target/classes:$(cat "$BASE/target/classpath.txt")" @"$OUT/java-files.txt" >> "$OUT/kotlinc.log" 2>&1
 fi

@@ -3,7 +3,7 @@ package ru.calvovel.android.chapterlist;
 public final class R {
 
     public static final class drawable {
-        public static final int ic_ab_close = 2131234343;
+        public static final int ic_ab_close = 2131231214;
         public static final int ic_bookmark_rename = 2131231272;
         public static final int ic_close_gray = 2131231328;
         public static final int ic_delete_bookmark = 2131231345;
@@ -22,7 +22,7 @@ public final class R {
         public static final int noBookmarksImageView = 2131365385;
         public static final int menuLayout = 2131365384;
         public static final int menuImage = 2131365383;
-        public static final int image = 2131365382;
+        public static final int image = 2131362616;
         public static final int bookmarksEmptyView = 2131365381;
         public static final int bookMarksLoadingView = 2131365380;
         public static final int actionBarChapters = 2131365379;

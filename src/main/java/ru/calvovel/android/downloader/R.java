@@ -12,6 +12,6 @@ public final class R {
     }
 
     public static final class style {
-        public static final int DialogStyle = 2132020737;
+        public static final int DialogStyle = 2132017489;
     }
 }

@@ -26,10 +26,10 @@ public final class R {
 	}
 
 	public static final class drawable {
-        public static final int ic_close_player = 2131234406;
-        public static final int ic_chevron_down = 2131234405;
-        public static final int ic_bookmark_selected = 2131234404;
-        public static final int ic_bookmark = 2131234403;
+        public static final int ic_close_player = 2131231333;
+        public static final int ic_chevron_down = 2131231309;
+        public static final int ic_bookmark_selected = 2131231273;
+        public static final int ic_bookmark = 2131231270;
 		public static final int ic_close = 2131231322;
 		public static final int ic_close_mini_player = 2131231331;
 		public static final int ic_dot = 2131231357;
@@ -77,18 +77,18 @@ public final class R {
 
     public static final class color {
         public static final int player_control_color_disabled = 2131103280;
-        public static final int book_card_view_placeholder = 2131103279;
+        public static final int book_card_view_placeholder = 2131099721;
     }
 
     public static final class dimen {
-        public static final int sync_corner_radius_button = 2131168777;
-        public static final int sync_block_width = 2131168776;
+        public static final int sync_corner_radius_button = 2131166497;
+        public static final int sync_block_width = 2131166495;
     }
 
     public static final class id {
         public static final int twPlayerOnboardingSecondaryTitle = 2131365482;
         public static final int twPlayerOnboardingPrimaryTitle = 2131365481;
-        public static final int toolbar = 2131365480;
+        public static final int toolbar = 2131363823;
         public static final int sync_with_text_book_block = 2131365479;
         public static final int start = 2131363569;
         public static final int speed_player_control = 2131365478;
@@ -120,7 +120,7 @@ public final class R {
         public static final int book_total_progress = 2131365453;
         public static final int book_image_blurred = 2131365452;
         public static final int book_image = 2131365451;
-        public static final int app_bar = 2131365450;
+        public static final int app_bar = 2131361926;
         public static final int add_bookmark_action = 2131365449;
         public static final int action_share = 2131365448;
         public static final int action_about_book = 2131365447;
@@ -147,6 +147,6 @@ public final class R {
     }
 
     public static final class style {
-        public static final int Theme_Litres_BottomSheetDialogStyle = 2132020738;
+        public static final int Theme_Litres_BottomSheetDialogStyle = 2132017949;
     }
 }

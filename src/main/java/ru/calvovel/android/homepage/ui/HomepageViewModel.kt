@@ -93,7 +93,7 @@ class HomepageViewModel(
      * The starting state holds shimmer placeholders until loadTabs replaces it. It is built from
      * the configuration when the view model is created.
      */
-    private val mutableUiState = MutableStateFlow(createShimmerState())
+    internal val mutableUiState = MutableStateFlow(createShimmerState())
     val mainPageUiState: StateFlow<MainPageUiState> = mutableUiState
 
     val tabsUiState: Flow<List<HomepageSection>> =

@@ -19,6 +19,6 @@ class RemoveDomainMigrate {
     }
 
     private companion object {
-        val DOMAIN_KEYS = listOf("ru.calvovel.android.domain", "ru.calvovel.android.domain.megafon")
+        val DOMAIN_KEYS = listOf("ru.calvovel.android.domain", "ru.calvovel.android.domain.library")
     }
 }

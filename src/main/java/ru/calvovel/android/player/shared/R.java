@@ -86,7 +86,7 @@ public final class R {
     }
 
     public static final class color {
-        public static final int silver = 2131103242;
-        public static final int manatee = 2131103241;
+        public static final int silver = 2131100903;
+        public static final int manatee = 2131100537;
     }
 }

@@ -6,6 +6,6 @@ public final class R {
 
     public static final class string {
         public static final int network_not_available = 2131955634;
-        public static final int book_download_error = 2131955633;
+        public static final int book_download_error = 2131952309;
     }
 }

@@ -14,7 +14,7 @@ class RandomQuotesAdapter(
      * Holds whichever quote was bound last, which need not be the one on screen.
      */
     var currentQuote: RandomQuote? = null
-    private val quotes = arrayListOf<RandomQuote>()
+    internal val quotes = arrayListOf<RandomQuote>()
 
     /**
      * This is the adapter's own list rather than a copy, so later setQuotes calls change what

@@ -3,15 +3,15 @@ package ru.calvovel.android.reader.upsale;
 public final class R {
 
     public static final class color {
-        public static final int white = 2131103298;
+        public static final int white = 2131100986;
     }
 
     public static final class drawable {
-        public static final int ic_calendar = 2131234421;
-        public static final int btn_orange = 2131234420;
-        public static final int btn_gray = 2131234419;
-        public static final int btn_dark_orchid = 2131234418;
-        public static final int btn_action_purple = 2131234417;
+        public static final int ic_calendar = 2131231284;
+        public static final int btn_orange = 2131231111;
+        public static final int btn_gray = 2131231101;
+        public static final int btn_dark_orchid = 2131231100;
+        public static final int btn_action_purple = 2131231083;
     }
 
     public static final class id {
@@ -25,13 +25,13 @@ public final class R {
         public static final int tv_listen_next_book = 2131365500;
         public static final int tv_book_title = 2131365499;
         public static final int toolbar_close = 2131365498;
-        public static final int toolbar = 2131365497;
+        public static final int toolbar = 2131363823;
         public static final int rv_audio_version_fragment_upsale = 2131365496;
         public static final int recycler = 2131365495;
         public static final int purchase_progress = 2131365494;
         public static final int postpone_image = 2131365493;
         public static final int next_book_layout = 2131365492;
-        public static final int messageView = 2131365491;
+        public static final int messageView = 2131363012;
         public static final int loader = 2131365490;
         public static final int img_book = 2131365489;
         public static final int get_by_litres_subscription_action_button = 2131365488;

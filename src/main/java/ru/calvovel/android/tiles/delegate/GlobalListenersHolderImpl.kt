@@ -27,10 +27,10 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
  */
 class GlobalListenersHolderImpl(
     private val subscribeOnProgressChangeUseCase: SubscribeOnProgressChangeUseCase,
-    private val subscribeOnChapterChangeInPlayerUseCase: SubscribeOnChapterChangeInPlayerUseCase,
-    private val subscribeOnPlayingStateChangeUseCase: SubscribeOnPlayingStateChangeUseCase,
+    internal val subscribeOnChapterChangeInPlayerUseCase: SubscribeOnChapterChangeInPlayerUseCase,
+    internal val subscribeOnPlayingStateChangeUseCase: SubscribeOnPlayingStateChangeUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val getPlayerXDataUseCase: GetPlayerXDataUseCase,
+    internal val getPlayerXDataUseCase: GetPlayerXDataUseCase,
     private val authProvider: AuthProvider,
     private val playerScope: CoroutineScope = CoroutineScope(coroutineDispatcherProvider.ui()),
     private val adultContentManager: AdultContentManager,

@@ -13,9 +13,8 @@ class StubDebugCrashConditionResolver : DebugCrashConditionResolver {
     /**
      * Tells the dialog manager which condition class this resolver handles.
      */
-    override fun getType(): Class<OpenCondition.CustomCondition.DebugCrashDataAvailable> {
-        return OpenCondition.CustomCondition.DebugCrashDataAvailable::class.java
-    }
+    override val type: Class<OpenCondition.CustomCondition.DebugCrashDataAvailable>
+        get() = OpenCondition.CustomCondition.DebugCrashDataAvailable::class.java
 
     override suspend fun resolve(
         condition: OpenCondition.CustomCondition.DebugCrashDataAvailable,
@@ -23,9 +22,9 @@ class StubDebugCrashConditionResolver : DebugCrashConditionResolver {
     ): DataResolveCondition {
         // Inactive with no data for any condition and trigger.
         return DataResolveCondition(
-            isActive = false,
-            data = null,
-            false
+            resolveResult = false,
+            arguments = null,
+            waitConditionResolve = false
         )
     }
 

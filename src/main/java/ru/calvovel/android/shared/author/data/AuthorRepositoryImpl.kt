@@ -74,7 +74,7 @@ class AuthorRepositoryImpl(
             is Either.Right -> {
                 // Built outside the try so the catch block can log its catalitId.
                 val author = response.value.payload.data.toAuthor(
-                    baseUrl = "https://cdn.books.example"
+                    webDomain = "https://cdn.books.example"
                 )
                 // A failed save turns the whole result into an error even though the network data
                 // arrived, so callers never get an author that was not persisted.

@@ -26,7 +26,7 @@ class OpenPdfScenario(private val appNavigator: AppNavigator) {
                 bookId = hubId, bookTitle = title.orEmpty(),
                 currentPosition = currentPosition?.pointer?.toIntOrNull() ?: 0,
                 ownerType = ownerType,
-                isEncrypted() = isEncrypted(),
+                isEncrypted = isEncrypted(),
                 isUserCustomBook = isUserCustomBook
             )
         }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.tiles.viewholder.render
 
-import androidx.collection.k
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -9,7 +8,7 @@ import ru.calvovel.android.tiles.viewholder.mapper.priceOffer.PriceOfferMapper
 
 /**
  * Resolves a PriceOfferMapper from Koin each time it is invoked. A KoinScopeComponent resolves
- * from its own scope; any other component goes through k.d. The optional qualifier and parameters
+ * from its own scope; any other component goes through the root scope. The optional qualifier and parameters
  * are passed through unchanged.
  */
 class BookViewHolderFoAbSpecialInlinedInjectDefaultClosure(
@@ -22,7 +21,7 @@ class BookViewHolderFoAbSpecialInlinedInjectDefaultClosure(
      * instance comes back.
      */
     override fun invoke(): PriceOfferMapper =
-        (if (component is KoinScopeComponent) component.scope else k.d(component)).get(
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(
             clazz = PriceOfferMapper::class,
             qualifier = qualifier,
             parameters = function

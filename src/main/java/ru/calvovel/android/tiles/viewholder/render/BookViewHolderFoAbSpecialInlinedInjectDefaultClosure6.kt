@@ -1,6 +1,5 @@
 package ru.calvovel.android.tiles.viewholder.render
 
-import androidx.collection.k
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -20,7 +19,7 @@ class BookViewHolderFoAbSpecialInlinedInjectDefaultClosure6(
      * Nothing is cached here, so each invoke repeats the lookup.
      */
     override fun invoke(): LTPreferences =
-        (if (component is KoinScopeComponent) component.scope else k.d(component)).get(
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(
             clazz = LTPreferences::class,
             qualifier = qualifier,
             parameters = function

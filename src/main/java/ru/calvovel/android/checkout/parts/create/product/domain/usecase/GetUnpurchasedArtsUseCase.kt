@@ -22,7 +22,7 @@ class GetUnpurchasedArtsUseCase(private val artListRepository: ArtListPagination
         val savePolicy = SaveBookPolicy.Default
         artListRepository.load(params.generateApiEndpoint(), cachePolicy, savePolicy)
         // Keep loading pages until everything is fetched or an error state is reached
-        while (artListRepository.hasMore &&
+        while (artListRepository.hasMore() &&
             (artListRepository.state.value is NoConnectionError || artListRepository.state.value is BooksRetrieveError).not()
         ) {
             // The loop stops when hasMore is false or the state becomes a NoConnectionError or
