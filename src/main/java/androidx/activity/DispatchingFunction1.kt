@@ -4,18 +4,15 @@
 
 package androidx.activity
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.content.res.Resources
 import android.view.View
-import androidx.appcompat.widget.a_2
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material.e4_2
 import androidx.compose.material.f4_2
-import androidx.compose.material.f_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.jj_2
 import androidx.compose.material3.ng
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -191,7 +188,7 @@ class DispatchingFunction1(
                         Kind.Singleton,
                         emptyList(),
                     )
-                val analyticsFactory = s.d(analyticsDefinition, module)
+                val analyticsFactory = SingleInstanceFactory(analyticsDefinition).also { module.indexPrimaryType(it) }
                 // prepareForCreationAtStart is called only when the module has the
                 // created-at-start flag. Singletons in other modules are left for lazy creation on
                 // first lookup.
@@ -200,7 +197,7 @@ class DispatchingFunction1(
                 }
                 // PurchaseAnalytics is added as a second type for the same singleton. Looking up
                 // either the interface or PurchaseAnalyticsImpl gives the same instance.
-                u.e(module, analyticsFactory, null).bind(PurchaseAnalytics::class)
+                KoinDefinition(module, analyticsFactory).bind(PurchaseAnalytics::class)
                 val otherAnalyticsInstance =
                     PurchaseAnalyticsModulePurchaseAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x2()
                 val otherAnalyticsDefinition =
@@ -212,13 +209,13 @@ class DispatchingFunction1(
                         Kind.Singleton,
                         emptyList(),
                     )
-                val otherAnalyticsFactory = s.d(otherAnalyticsDefinition, module)
+                val otherAnalyticsFactory = SingleInstanceFactory(otherAnalyticsDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(otherAnalyticsFactory)
                 }
                 // PurchaseOtherAnalytics is bound to the same definition as
                 // PurchaseOtherAnalyticsImpl, in the same way as the binding above.
-                u.e(module, otherAnalyticsFactory, null).bind(PurchaseOtherAnalytics::class)
+                KoinDefinition(module, otherAnalyticsFactory).bind(PurchaseOtherAnalytics::class)
                 Unit
             }
 
@@ -237,7 +234,7 @@ class DispatchingFunction1(
                         Kind.Singleton,
                         emptyList(),
                     )
-                val repositoryFactory = s.d(repositoryDefinition, module)
+                val repositoryFactory = SingleInstanceFactory(repositoryDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(repositoryFactory)
                 }
@@ -255,7 +252,7 @@ class DispatchingFunction1(
                         Kind.Singleton,
                         emptyList(),
                     )
-                val priorityMapperFactory = s.d(priorityMapperDefinition, module)
+                val priorityMapperFactory = SingleInstanceFactory(priorityMapperDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(priorityMapperFactory)
                 }
@@ -270,7 +267,7 @@ class DispatchingFunction1(
                         Kind.Singleton,
                         emptyList(),
                     )
-                val sessionHolderFactory = s.d(sessionHolderDefinition, module)
+                val sessionHolderFactory = SingleInstanceFactory(sessionHolderDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(sessionHolderFactory)
                 }
@@ -285,7 +282,7 @@ class DispatchingFunction1(
                         Kind.Singleton,
                         emptyList(),
                     )
-                val dialogQueueFactory = s.d(dialogQueueDefinition, module)
+                val dialogQueueFactory = SingleInstanceFactory(dialogQueueDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(dialogQueueFactory)
                 }
@@ -302,7 +299,7 @@ class DispatchingFunction1(
                     )
                 // Factory-kind entries skip the created-at-start check. Only singletons can be
                 // created eagerly.
-                val flowCurrentDialogFactory = f_2.f(flowCurrentDialogDefinition, module)
+                val flowCurrentDialogFactory = FactoryInstanceFactory(flowCurrentDialogDefinition).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, flowCurrentDialogFactory)
                 val setExternalTriggerInstance = TriggerUseCaseFunction(4)
                 val setExternalTriggerDefinition =
@@ -314,7 +311,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val setExternalTriggerFactory = f_2.f(setExternalTriggerDefinition, module)
+                val setExternalTriggerFactory = FactoryInstanceFactory(setExternalTriggerDefinition).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, setExternalTriggerFactory)
                 val showDialogInstance =
                     DialogManagerModuleDialogManagerModuleLambdaInlinedFactoryOfDefaultClosure0x1()
@@ -327,7 +324,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val showDialogFactory = f_2.f(showDialogDefinition, module)
+                val showDialogFactory = FactoryInstanceFactory(showDialogDefinition).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, showDialogFactory).onOptions()
                 val flowOnCloseInstance = ng(7)
                 val flowOnCloseDefinition =
@@ -339,7 +336,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val flowOnCloseFactory = f_2.f(flowOnCloseDefinition, module)
+                val flowOnCloseFactory = FactoryInstanceFactory(flowOnCloseDefinition).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, flowOnCloseFactory)
                 val setLockDialogsInstance = LockUseCaseFunction(5)
                 val setLockDialogsDefinition =
@@ -351,7 +348,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val setLockDialogsFactory = f_2.f(setLockDialogsDefinition, module)
+                val setLockDialogsFactory = FactoryInstanceFactory(setLockDialogsDefinition).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, setLockDialogsFactory)
                 val getCurrentDialogInstance = CurrentDialogFunction(3)
                 val getCurrentDialogDefinition =
@@ -363,7 +360,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val getCurrentDialogFactory = f_2.f(getCurrentDialogDefinition, module)
+                val getCurrentDialogFactory = FactoryInstanceFactory(getCurrentDialogDefinition).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, getCurrentDialogFactory)
                 val resolveAllConditionInstance = ResolveConditionFunction(8)
                 val resolveAllConditionDefinition =
@@ -375,7 +372,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val resolveAllConditionFactory = f_2.f(resolveAllConditionDefinition, module)
+                val resolveAllConditionFactory = FactoryInstanceFactory(resolveAllConditionDefinition).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, resolveAllConditionFactory)
                 // ConditionResolverListHolder is a singleton, so every ResolveAllCondition
                 // instance made by the factory above can share one holder.
@@ -389,7 +386,7 @@ class DispatchingFunction1(
                         Kind.Singleton,
                         emptyList(),
                     )
-                val conditionResolverListFactory = s.d(conditionResolverListDefinition, module)
+                val conditionResolverListFactory = SingleInstanceFactory(conditionResolverListDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(conditionResolverListFactory)
                 }
@@ -608,10 +605,10 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val effectHandlerFactory = f_2.f(effectHandlerDefinition, effectHandlerModule)
+                val effectHandlerFactory = FactoryInstanceFactory(effectHandlerDefinition).also { effectHandlerModule.indexPrimaryType(it) }
                 // AuthEffectHandler is added as a second type, so asking for the interface gives
                 // an AuthEffectHandlerImpl.
-                a_2.e(effectHandlerModule, effectHandlerFactory, null).bind(AuthEffectHandler::class)
+                KoinDefinition(effectHandlerModule, effectHandlerFactory).bind(AuthEffectHandler::class)
                 val authReducerInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
                 val authReducerModule = scope.module
@@ -624,7 +621,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val authReducerFactory = f_2.f(authReducerDefinition, authReducerModule)
+                val authReducerFactory = FactoryInstanceFactory(authReducerDefinition).also { authReducerModule.indexPrimaryType(it) }
                 // Each reducer is registered as a factory with a new instance per lookup, so
                 // reducers hold no state between lookups.
                 KoinDefinition(authReducerModule, authReducerFactory).onOptions()
@@ -640,7 +637,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val addMailFactory = f_2.f(addMailDefinition, addMailModule)
+                val addMailFactory = FactoryInstanceFactory(addMailDefinition).also { addMailModule.indexPrimaryType(it) }
                 KoinDefinition(addMailModule, addMailFactory).onOptions()
                 val authByPhoneInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x4()
@@ -654,7 +651,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val authByPhoneFactory = f_2.f(authByPhoneDefinition, authByPhoneModule)
+                val authByPhoneFactory = FactoryInstanceFactory(authByPhoneDefinition).also { authByPhoneModule.indexPrimaryType(it) }
                 KoinDefinition(authByPhoneModule, authByPhoneFactory).onOptions()
                 val closeAuthFlowInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x5()
@@ -668,7 +665,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val closeAuthFlowFactory = f_2.f(closeAuthFlowDefinition, closeAuthFlowModule)
+                val closeAuthFlowFactory = FactoryInstanceFactory(closeAuthFlowDefinition).also { closeAuthFlowModule.indexPrimaryType(it) }
                 KoinDefinition(closeAuthFlowModule, closeAuthFlowFactory).onOptions()
                 val createProfileInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x6()
@@ -682,7 +679,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val createProfileFactory = f_2.f(createProfileDefinition, createProfileModule)
+                val createProfileFactory = FactoryInstanceFactory(createProfileDefinition).also { createProfileModule.indexPrimaryType(it) }
                 KoinDefinition(createProfileModule, createProfileFactory).onOptions()
                 val inputLoginInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x7()
@@ -696,7 +693,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val inputLoginFactory = f_2.f(inputLoginDefinition, inputLoginModule)
+                val inputLoginFactory = FactoryInstanceFactory(inputLoginDefinition).also { inputLoginModule.indexPrimaryType(it) }
                 KoinDefinition(inputLoginModule, inputLoginFactory).onOptions()
                 val inputPhoneInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x8()
@@ -710,7 +707,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val inputPhoneFactory = f_2.f(inputPhoneDefinition, inputPhoneModule)
+                val inputPhoneFactory = FactoryInstanceFactory(inputPhoneDefinition).also { inputPhoneModule.indexPrimaryType(it) }
                 KoinDefinition(inputPhoneModule, inputPhoneFactory).onOptions()
                 val onMailClickedInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x9()
@@ -724,7 +721,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val onMailClickedFactory = f_2.f(onMailClickedDefinition, onMailClickedModule)
+                val onMailClickedFactory = FactoryInstanceFactory(onMailClickedDefinition).also { onMailClickedModule.indexPrimaryType(it) }
                 KoinDefinition(onMailClickedModule, onMailClickedFactory).onOptions()
                 val onPasswordClickedInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x10()
@@ -738,7 +735,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val onPasswordClickedFactory = f_2.f(onPasswordClickedDefinition, onPasswordClickedModule)
+                val onPasswordClickedFactory = FactoryInstanceFactory(onPasswordClickedDefinition).also { onPasswordClickedModule.indexPrimaryType(it) }
                 KoinDefinition(onPasswordClickedModule, onPasswordClickedFactory).onOptions()
                 val openPrevScreenInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x11()
@@ -752,7 +749,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val openPrevScreenFactory = f_2.f(openPrevScreenDefinition, openPrevScreenModule)
+                val openPrevScreenFactory = FactoryInstanceFactory(openPrevScreenDefinition).also { openPrevScreenModule.indexPrimaryType(it) }
                 KoinDefinition(openPrevScreenModule, openPrevScreenFactory).onOptions()
                 val selectCountryInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x12()
@@ -766,7 +763,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val selectCountryFactory = f_2.f(selectCountryDefinition, selectCountryModule)
+                val selectCountryFactory = FactoryInstanceFactory(selectCountryDefinition).also { selectCountryModule.indexPrimaryType(it) }
                 KoinDefinition(selectCountryModule, selectCountryFactory).onOptions()
                 val setPasswordInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x13()
@@ -780,7 +777,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val setPasswordFactory = f_2.f(setPasswordDefinition, setPasswordModule)
+                val setPasswordFactory = FactoryInstanceFactory(setPasswordDefinition).also { setPasswordModule.indexPrimaryType(it) }
                 KoinDefinition(setPasswordModule, setPasswordFactory).onOptions()
                 val showSocialAuthInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x14()
@@ -794,7 +791,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val showSocialAuthFactory = f_2.f(showSocialAuthDefinition, showSocialAuthModule)
+                val showSocialAuthFactory = FactoryInstanceFactory(showSocialAuthDefinition).also { showSocialAuthModule.indexPrimaryType(it) }
                 KoinDefinition(showSocialAuthModule, showSocialAuthFactory).onOptions()
                 val socialAuthStateInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x15()
@@ -808,7 +805,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val socialAuthStateFactory = f_2.f(socialAuthStateDefinition, socialAuthStateModule)
+                val socialAuthStateFactory = FactoryInstanceFactory(socialAuthStateDefinition).also { socialAuthStateModule.indexPrimaryType(it) }
                 KoinDefinition(socialAuthStateModule, socialAuthStateFactory).onOptions()
                 val startAuthInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x16()
@@ -822,7 +819,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val startAuthFactory = f_2.f(startAuthDefinition, startAuthModule)
+                val startAuthFactory = FactoryInstanceFactory(startAuthDefinition).also { startAuthModule.indexPrimaryType(it) }
                 KoinDefinition(startAuthModule, startAuthFactory).onOptions()
                 val tabAuthInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x17()
@@ -836,7 +833,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val tabAuthFactory = f_2.f(tabAuthDefinition, tabAuthModule)
+                val tabAuthFactory = FactoryInstanceFactory(tabAuthDefinition).also { tabAuthModule.indexPrimaryType(it) }
                 KoinDefinition(tabAuthModule, tabAuthFactory).onOptions()
                 val verifyOtpInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x18()
@@ -850,7 +847,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val verifyOtpFactory = f_2.f(verifyOtpDefinition, verifyOtpModule)
+                val verifyOtpFactory = FactoryInstanceFactory(verifyOtpDefinition).also { verifyOtpModule.indexPrimaryType(it) }
                 KoinDefinition(verifyOtpModule, verifyOtpFactory).onOptions()
                 val verifyPasswordInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x19()
@@ -864,7 +861,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val verifyPasswordFactory = f_2.f(verifyPasswordDefinition, verifyPasswordModule)
+                val verifyPasswordFactory = FactoryInstanceFactory(verifyPasswordDefinition).also { verifyPasswordModule.indexPrimaryType(it) }
                 KoinDefinition(verifyPasswordModule, verifyPasswordFactory).onOptions()
                 val authDomainInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x20()
@@ -878,7 +875,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val authDomainFactory = f_2.f(authDomainDefinition, authDomainModule)
+                val authDomainFactory = FactoryInstanceFactory(authDomainDefinition).also { authDomainModule.indexPrimaryType(it) }
                 KoinDefinition(authDomainModule, authDomainFactory).onOptions()
                 val prepareDataInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x21()
@@ -892,7 +889,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val prepareDataFactory = f_2.f(prepareDataDefinition, prepareDataModule)
+                val prepareDataFactory = FactoryInstanceFactory(prepareDataDefinition).also { prepareDataModule.indexPrimaryType(it) }
                 KoinDefinition(prepareDataModule, prepareDataFactory).onOptions()
                 val lastAuthoriseInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x22()
@@ -906,7 +903,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val lastAuthoriseFactory = f_2.f(lastAuthoriseDefinition, lastAuthoriseModule)
+                val lastAuthoriseFactory = FactoryInstanceFactory(lastAuthoriseDefinition).also { lastAuthoriseModule.indexPrimaryType(it) }
                 KoinDefinition(lastAuthoriseModule, lastAuthoriseFactory).onOptions()
                 val showGoogleCredentialsInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x23()
@@ -920,7 +917,7 @@ class DispatchingFunction1(
                         Kind.Factory,
                         emptyList(),
                     )
-                val showGoogleCredentialsFactory = f_2.f(showGoogleCredentialsDefinition, showGoogleCredentialsModule)
+                val showGoogleCredentialsFactory = FactoryInstanceFactory(showGoogleCredentialsDefinition).also { showGoogleCredentialsModule.indexPrimaryType(it) }
                 KoinDefinition(showGoogleCredentialsModule, showGoogleCredentialsFactory).onOptions()
                 val getAuthMethodInstance =
                     AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x24()
@@ -936,7 +933,7 @@ class DispatchingFunction1(
                     )
                 // GetAuthMethodUseCase is registered as a factory within the same scope qualifier
                 // as the reducers.
-                m_2.f(getAuthMethodModule, f_2.f(getAuthMethodDefinition, getAuthMethodModule), null)
+                KoinDefinition(getAuthMethodModule, FactoryInstanceFactory(getAuthMethodDefinition).also { getAuthMethodModule.indexPrimaryType(it) })
                 Unit
             }
 

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.activity
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.content.res.Resources
 import android.view.View
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material3.jj_2
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -101,10 +104,7 @@ class MultiActionFunction1(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         module.scope(named("Auth_scope"), p0_2(9))
                         val definition = jj_2(19)
                         val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-                        val factory = androidx.compose.material.f_2.f(
-                            BeanDefinition(rootScopeQualifier, NotifyUnhandledCaseUseCase::class, null, definition, Kind.Factory, emptyList()),
-                            module
-                        )
+                        val factory = FactoryInstanceFactory(                            BeanDefinition(rootScopeQualifier, NotifyUnhandledCaseUseCase::class, null, definition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                         // The definition has already been added to the module by the call above;
                         // this wrapper is built but its result is not kept.
                         KoinDefinition(module, factory)
@@ -116,10 +116,7 @@ class MultiActionFunction1(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         val module = arg as Module
                         val repositoryDefinition = singleOfRateAppRepositoryImpl()
                         val companion = ScopeRegistry.Companion
-                        val repositoryFactory = androidx.compose.ui.graphics.s.d(
-                            BeanDefinition(companion.rootScopeQualifier, RateAppRepositoryImpl::class, null, repositoryDefinition, Kind.Singleton, emptyList()),
-                            module
-                        )
+                        val repositoryFactory = SingleInstanceFactory(                            BeanDefinition(companion.rootScopeQualifier, RateAppRepositoryImpl::class, null, repositoryDefinition, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                         // A module flagged for eager creation must have its singleton marked here
                         // so it is built at startup rather than on first lookup.
                         if (module._createdAtStart) {
@@ -127,44 +124,26 @@ class MultiActionFunction1(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                         }
                         // Binding adds RateAppRepository as a second type for the same singleton,
                         // so lookups by the interface get the RateAppRepositoryImpl instance.
-                        androidx.compose.ui.graphics.u.e(module, repositoryFactory, null) bind RateAppRepository::class
+                        KoinDefinition(module, repositoryFactory) bind RateAppRepository::class
                         val appUrlDefinition = factoryOfGetAppUrlInStoreUseCase()
-                        val appUrlFactory = androidx.compose.material.f_2.f(
-                            BeanDefinition(companion.rootScopeQualifier, GetAppUrlInStoreUseCase::class, null, appUrlDefinition, Kind.Factory, emptyList()),
-                            module
-                        )
+                        val appUrlFactory = FactoryInstanceFactory(                            BeanDefinition(companion.rootScopeQualifier, GetAppUrlInStoreUseCase::class, null, appUrlDefinition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                         // onOptions(null) applies no extra options; the factory keeps the defaults
                         // given in its BeanDefinition.
                         KoinDefinition(module, appUrlFactory).onOptions(null)
                         val prepareDialogDefinition = factoryOfPrepareRateDialogUseCase()
-                        val prepareDialogFactory = androidx.compose.material.f_2.f(
-                            BeanDefinition(companion.rootScopeQualifier, PrepareRateDialogUseCase::class, null, prepareDialogDefinition, Kind.Factory, emptyList()),
-                            module
-                        )
+                        val prepareDialogFactory = FactoryInstanceFactory(                            BeanDefinition(companion.rootScopeQualifier, PrepareRateDialogUseCase::class, null, prepareDialogDefinition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                         KoinDefinition(module, prepareDialogFactory).onOptions(null)
                         val setNeedShowDefinition = factoryOfSetNeedRateAppShowDialogUseCase()
-                        val setNeedShowFactory = androidx.compose.material.f_2.f(
-                            BeanDefinition(companion.rootScopeQualifier, SetNeedRateAppShowDialogUseCase::class, null, setNeedShowDefinition, Kind.Factory, emptyList()),
-                            module
-                        )
+                        val setNeedShowFactory = FactoryInstanceFactory(                            BeanDefinition(companion.rootScopeQualifier, SetNeedRateAppShowDialogUseCase::class, null, setNeedShowDefinition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                         KoinDefinition(module, setNeedShowFactory).onOptions(null)
                         val resetLaunchDefinition = factoryOfResetLaunchPreferencesRateAppDialogUseCase()
-                        val resetLaunchFactory = androidx.compose.material.f_2.f(
-                            BeanDefinition(companion.rootScopeQualifier, ResetLaunchPreferencesRateAppDialogUseCase::class, null, resetLaunchDefinition, Kind.Factory, emptyList()),
-                            module
-                        )
+                        val resetLaunchFactory = FactoryInstanceFactory(                            BeanDefinition(companion.rootScopeQualifier, ResetLaunchPreferencesRateAppDialogUseCase::class, null, resetLaunchDefinition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                         KoinDefinition(module, resetLaunchFactory).onOptions(null)
                         val viewModelDefinition = viewModelOfRateDialogViewModel()
                         // The view model is registered as a Factory kind, so each lookup can
                         // produce a new instance.
-                        m_2.f(
-                            module,
-                            androidx.compose.material.f_2.f(
-                                BeanDefinition(companion.rootScopeQualifier, RateDialogViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
-                                module
-                            ),
-                            null
-                        )
+                        KoinDefinition(module,
+                            FactoryInstanceFactory(                                BeanDefinition(companion.rootScopeQualifier, RateDialogViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) })
                         return Unit
                     }
                 }

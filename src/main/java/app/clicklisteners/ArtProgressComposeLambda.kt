@@ -16,8 +16,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import app.compose.screens.ScreenActionLambda
 import ru.calvovel.android.customdebug.urlencoder.UrlDecoderData
 import ru.calvovel.android.customdebug.urlencoder.UrlDecoderViewModel

@@ -24,7 +24,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlin.jvm.functions.Function2
 import ru.calvovel.android.AppNavigatorImpl
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment

@@ -1,6 +1,6 @@
 package app.db
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import ru.calvovel.android.core.db.room.bookmark.audio.AudioSerialBookmarkDao_Impl
@@ -27,15 +27,15 @@ class QueryOrDeleteStatement(
                 _stmt.bindLong(_argIndex, key)
                 // Column indexes are looked up by name, so a missing column throws before any row
                 // is read. Column order in the table does not matter.
-                val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfLastUpdatedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_updated_at")
-                val _columnIndexOfArtId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "art_id")
-                val _columnIndexOfChapterId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapter_id")
-                val _columnIndexOfPercent: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "percent")
-                val _columnIndexOfPositionInSeconds: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "position_in_seconds")
-                val _columnIndexOfTitle: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title")
-                val _columnIndexOfSyncWithServer: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sync_with_server")
-                val _columnIndexOfMarkToDelete: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mark_to_delete")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfLastUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "last_updated_at")
+                val _columnIndexOfArtId: Int = getColumnIndexOrThrow(_stmt, "art_id")
+                val _columnIndexOfChapterId: Int = getColumnIndexOrThrow(_stmt, "chapter_id")
+                val _columnIndexOfPercent: Int = getColumnIndexOrThrow(_stmt, "percent")
+                val _columnIndexOfPositionInSeconds: Int = getColumnIndexOrThrow(_stmt, "position_in_seconds")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfSyncWithServer: Int = getColumnIndexOrThrow(_stmt, "sync_with_server")
+                val _columnIndexOfMarkToDelete: Int = getColumnIndexOrThrow(_stmt, "mark_to_delete")
                 val _result: MutableList<AudioSerialBookmarkEntity> = mutableListOf()
                 // If nothing matches, the loop never runs and an empty list is returned, not null.
                 while (_stmt.step()) {

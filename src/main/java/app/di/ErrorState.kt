@@ -1,12 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import app.di.definitions.UserFileExtractorFactory
 import app.di.repositories.AnalyticsRepositoryFactory
 import app.di.usecases.TestTimeOutReportFactory
@@ -17,6 +17,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import ru.calvovel.android.appmetricanalytics.AppMetricaAnalyticsService
 import ru.calvovel.android.core.calendar.CalendarProvider
 import ru.calvovel.android.core.data.ContentLanguageRepositoryImpl
@@ -70,12 +71,10 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                 val module = argument as Module
                 val calendarProviderFactory = CalendarProviderFactory(0)
                 val kind = Kind.Singleton
-                val factory = s.d(
-                    BeanDefinition(
+                val factory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         CalendarProvider::class, null, calendarProviderFactory, kind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // Singletons are queued for eager creation only when the module was declared with
                 // createdAtStart; without this call such a module would still build the instance
                 // lazily on first lookup.
@@ -84,23 +83,19 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                 }
                 KoinDefinition(module, factory)
                 val fileStorageHelperFactory = FileStorageHelperFactory(0)
-                val factory1 = s.d(
-                    BeanDefinition(
+                val factory1 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FileStorageHelper::class, null, fileStorageHelperFactory, kind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory1)
                 }
                 KoinDefinition(module, factory1)
                 val userFileExtractorFactory = UserFileExtractorFactory(1)
-                val factory2 = s.d(
-                    BeanDefinition(
+                val factory2 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UserFileExtractorHelper::class, null, userFileExtractorFactory, kind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory2)
                 }
@@ -110,42 +105,34 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                 // through prepareForCreationAtStart; only the Singleton kind is queued for eager
                 // creation.
                 val factoryKind = Kind.Factory
-                val factory3 = f_2.f(
-                    BeanDefinition(
+                val factory3 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         IsCustomSettingsActiveUseCase::class, null, customSettingsActiveFactory, factoryKind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory3)
                 val contentLanguageRepositoryFactory = CoreModuleCoreModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                val factory4 = s.d(
-                    BeanDefinition(
+                val factory4 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ContentLanguageRepositoryImpl::class, null, contentLanguageRepositoryFactory, kind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory4)
                 }
                 // Only the ContentLanguageRepository interface is bound as a secondary type, so
                 // injecting either the implementation class or the interface yields the same
                 // singleton instance.
-                u.e(module, factory4, null).bind(ContentLanguageRepository::class)
+                KoinDefinition(module, factory4).binds(arrayOf(ContentLanguageRepository::class))
                 val defaultContentLanguageFactory = CoreModuleCoreModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                // The view-model-style registration here goes through m_2.f with a null qualifier;
+                // The view-model-style registration here goes through KoinDefinition with a null qualifier;
                 // the definition stays in the root scope like the others above.
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             IsDefaultCurrentContentLanguageUseCase::class, null, defaultContentLanguageFactory,
                             factoryKind, emptyList()
-                        ), module
-                    ), null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 // Module bodies return Unit because Koin's module lambdas are typed to return
                 // Unit; the registrations are side effects on the passed Module.
                 return Unit
@@ -160,26 +147,22 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                 val networkSettingsRepositoryFactory =
                     NetworkSettingsModuleNetworkSettingsModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val kind = Kind.Singleton
-                val factory = s.d(
-                    BeanDefinition(
+                val factory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         NetworkSettingsRepositoryImpl::class, null, networkSettingsRepositoryFactory, kind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory)
                 }
                 // Binding the NetworkSettingsRepository interface lets callers resolve the
                 // repository through the interface, and both types share one singleton.
-                u.e(module, factory, null).bind(NetworkSettingsRepository::class)
+                KoinDefinition(module, factory).bind(NetworkSettingsRepository::class)
                 val analyticsRepositoryFactory = AnalyticsRepositoryFactory(3)
-                val factory1 = s.d(
-                    BeanDefinition(
+                val factory1 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         AnalyticsRepository::class, null, analyticsRepositoryFactory, kind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory1)
                 }
@@ -192,172 +175,134 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                 // instance; state shared between them must live in the singleton repositories
                 // registered above.
                 val factoryKind = Kind.Factory
-                val factory2 = f_2.f(
-                    BeanDefinition(
+                val factory2 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetResolveDnsErrorUseCase::class, null, getResolveDnsErrorFactory, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // onOptions(null) applies no extra options; the definition keeps the defaults it
                 // was created with.
                 KoinDefinition(module, factory2).onOptions(null)
                 val setResolveDnsErrorFactory =
                     NetworkSettingsModuleNetworkSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val factory3 = f_2.f(
-                    BeanDefinition(
+                val factory3 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetResolveDnsErrorUseCase::class, null, setResolveDnsErrorFactory, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory3).onOptions(null)
                 val getDebugSslModeFactory = GetDebugSslModeFactory(1)
-                val factory4 = f_2.f(
-                    BeanDefinition(
+                val factory4 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetDebugSslModeUseCase::class, null, getDebugSslModeFactory, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory4)
                 val setDebugSslModeFactory = SetDebugSslModeFactory(3)
-                val factory5 = f_2.f(
-                    BeanDefinition(
+                val factory5 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetDebugSslModeUseCase::class, null, setDebugSslModeFactory, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory5)
                 val getLongTimeoutFactory = GetLongTimeoutFactory(3)
-                val factory6 = f_2.f(
-                    BeanDefinition(
+                val factory6 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetLongTimeoutUseCase::class, null, getLongTimeoutFactory, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory6)
                 // Factory classes are reused across unrelated types and told apart by the integer
                 // passed in, so this CalendarProviderFactory(1) builds SetLongTimeoutUseCase, not
                 // a CalendarProvider; changing the number changes which object is built.
                 val setLongTimeoutFactory = CalendarProviderFactory(1)
-                val factory7 = f_2.f(
-                    BeanDefinition(
+                val factory7 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetLongTimeoutUseCase::class, null, setLongTimeoutFactory, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory7)
                 val getAnalyticsProdModeFactory = FileStorageHelperFactory(3)
-                val factory8 = f_2.f(
-                    BeanDefinition(
+                val factory8 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetAnalyticsProdModeUseCase::class, null, getAnalyticsProdModeFactory, factoryKind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory8)
                 val setAnalyticsProdModeFactory = UserFileExtractorFactory(3)
-                val factory9 = f_2.f(
-                    BeanDefinition(
+                val factory9 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetAnalyticsProdModeUseCase::class, null, setAnalyticsProdModeFactory, factoryKind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory9)
                 val setTestTimeOutFactory = CustomSettingsActiveFactory(1)
-                val factory10 = f_2.f(
-                    BeanDefinition(
+                val factory10 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetTestTimeOutSendReadReportUseCase::class, null, setTestTimeOutFactory, factoryKind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory10)
                 val getTestTimeOutFactory = TestTimeOutReportFactory(1)
-                val factory11 = f_2.f(
-                    BeanDefinition(
+                val factory11 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetTestTimeOutSendReadReportUseCase::class, null, getTestTimeOutFactory, factoryKind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory11)
                 val getStagingSettingsFactory = GetStagingSettingsFactory(3)
-                val factory12 = f_2.f(
-                    BeanDefinition(
+                val factory12 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetStagingSettingsUseCase::class, null, getStagingSettingsFactory, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory12)
                 val setStagingSettingsFactory = SetStagingSettingsFactory(3)
-                val factory13 = f_2.f(
-                    BeanDefinition(
+                val factory13 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetStagingSettingsUseCase::class, null, setStagingSettingsFactory, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory13)
                 val getStagingServerAddressFactory = GetStagingServerAddressFactory(3)
-                val factory14 = f_2.f(
-                    BeanDefinition(
+                val factory14 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetStagingServerAddressUseCase::class, null, getStagingServerAddressFactory, factoryKind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory14)
                 val setStagingServerAddressFactory = SetStagingServerAddressFactory(2)
-                val factory15 = f_2.f(
-                    BeanDefinition(
+                val factory15 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetStagingServerAddressUseCase::class, null, setStagingServerAddressFactory, factoryKind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory15)
                 val getCatalitStagingServerAddressFactory = GetCatalitStagingServerAddressFactory(3)
-                val factory16 = f_2.f(
-                    BeanDefinition(
+                val factory16 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetCatalitStagingServerAddressUseCase::class, null, getCatalitStagingServerAddressFactory,
                         factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory16)
                 val setCatalitStagingServerAddressFactory = SetCatalitStagingServerAddressFactory(2)
-                val factory17 = f_2.f(
-                    BeanDefinition(
+                val factory17 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetCatalitStagingServerAddressUseCase::class, null, setCatalitStagingServerAddressFactory,
                         factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory17)
                 val networkSettingsScenarioFactory =
                     NetworkSettingsModuleNetworkSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val factory18 = f_2.f(
-                    BeanDefinition(
+                val factory18 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetNetworkSettingsScenario::class, null, networkSettingsScenarioFactory, factoryKind,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // The scenario is registered before the view model that follows, though Koin
                 // resolves dependencies lazily, so registration order inside one module does not
                 // limit what can be injected.
                 KoinDefinition(module, factory18).onOptions(null)
                 val networkSettingsViewModelFactory =
                     NetworkSettingsModuleNetworkSettingsModuleLambdaInlinedViewModelOfDefaultClosure0x1()
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             NetworkSettingsViewModel::class, null, networkSettingsViewModelFactory, factoryKind,
                             emptyList()
-                        ), module
-                    ), null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 return Unit
             }
             4 -> {
@@ -384,12 +329,10 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                 // creates.
                 val analyticsServiceFactory = CalendarProviderFactory(16)
                 val kind = Kind.Singleton
-                val factory = s.d(
-                    BeanDefinition(
+                val factory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         AppMetricaAnalyticsService::class, null, analyticsServiceFactory, kind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory)
                 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.togetherWith
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.window.layout.WindowMetricsCalculator
@@ -129,50 +129,50 @@ class KoinModuleLambda(val index: Int) : Function1<Any?, Any?> {
             // Column positions are resolved once by name, before stepping, so the row loop does no
             // name lookups; a renamed or missing column throws here rather than reading a wrong
             // index.
-            val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
             // The entity field for this column is the partner host, but the column itself is named
             // host.
             val _columnIndexOfPartnerHost: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "host")
+                getColumnIndexOrThrow(_stmt, "host")
             // The operator codename lives in the subscr_partner column.
             val _columnIndexOfOperatorCodename: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subscr_partner")
+                getColumnIndexOrThrow(_stmt, "subscr_partner")
             val _columnIndexOfStatus: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
+                getColumnIndexOrThrow(_stmt, "status")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
             val _columnIndexOfValidTill: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "valid_till")
+                getColumnIndexOrThrow(_stmt, "valid_till")
             // The English name is stored in the plain name column, with the Russian one in
             // name_ru.
-            val _columnIndexOfNameEn: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-            val _columnIndexOfNameRu: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name_ru")
+            val _columnIndexOfNameEn: Int = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfNameRu: Int = getColumnIndexOrThrow(_stmt, "name_ru")
             val _columnIndexOfShortNameEn: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "short_name")
+                getColumnIndexOrThrow(_stmt, "short_name")
             val _columnIndexOfShortNameRu: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "short_name_ru")
+                getColumnIndexOrThrow(_stmt, "short_name_ru")
             val _columnIndexOfPrimaryColor: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primary_color")
+                getColumnIndexOrThrow(_stmt, "primary_color")
             val _columnIndexOfPrimaryColorDark: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primary_color_dark")
+                getColumnIndexOrThrow(_stmt, "primary_color_dark")
             val _columnIndexOfPrimaryColorText: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primary_color_text")
+                getColumnIndexOrThrow(_stmt, "primary_color_text")
             val _columnIndexOfPrimaryColorTextDark: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primary_color_text_dark")
+                getColumnIndexOrThrow(_stmt, "primary_color_text_dark")
             val _columnIndexOfSecondaryColor: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondary_color")
+                getColumnIndexOrThrow(_stmt, "secondary_color")
             val _columnIndexOfSecondaryColorDark: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondary_color_dark")
+                getColumnIndexOrThrow(_stmt, "secondary_color_dark")
             val _columnIndexOfSecondaryColorText: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondary_color_text")
+                getColumnIndexOrThrow(_stmt, "secondary_color_text")
             val _columnIndexOfSecondaryColorTextDark: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "secondary_color_text_dark")
-            val _columnIndexOfUrlLogo: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_logo")
+                getColumnIndexOrThrow(_stmt, "secondary_color_text_dark")
+            val _columnIndexOfUrlLogo: Int = getColumnIndexOrThrow(_stmt, "url_logo")
             val _columnIndexOfUrlLogoDark: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_logo_dark")
+                getColumnIndexOrThrow(_stmt, "url_logo_dark")
             val _columnIndexOfUrlLogoMini: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_logo_mini")
+                getColumnIndexOrThrow(_stmt, "url_logo_mini")
             val _columnIndexOfUrlLogoMiniDark: Int =
-                SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_logo_mini_dark")
+                getColumnIndexOrThrow(_stmt, "url_logo_mini_dark")
             val _result: java.util.ArrayList<OperatorSubscriptionEntity> =
                 java.util.ArrayList<OperatorSubscriptionEntity>()
             // step returns false after the last row, so the loop ends cleanly on an empty result.

@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 
 import callbacks.PreviewCallbacks
 
-import kotlin.jvm.functions.Function2
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 

@@ -2,12 +2,10 @@
 
 package app.koin
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.animation.Animator
 import android.view.SurfaceView
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.savedstate.serialization.serializers.MutableStateFlowSerializer
@@ -78,14 +76,11 @@ class DispatchingLambda(val caseIndex: Int) : Function1<Any?, Any?> {
 
             6 -> {
                 val module = p1 as Module
-                val repositoryFactory = s.d(
-                    BeanDefinition(
+                val repositoryFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, FourthBookOfferRepositoryImpl::class, null,
                         FourthBookModuleFourthBookModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // When the module creates its definitions at start, singletons are registered for
                 // eager creation; factories below skip this step.
                 if (module._createdAtStart) {
@@ -93,44 +88,32 @@ class DispatchingLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 }
                 // Binding adds FourthBookOfferRepository as a second type under which the same
                 // singleton is resolved.
-                u.e(module, repositoryFactory, null).bind(FourthBookOfferRepository::class)
+                KoinDefinition(module, repositoryFactory).bind(FourthBookOfferRepository::class)
 
                 // Factory definitions build a new use case instance on each request, unlike the
                 // singleton repository above.
-                val offerFactory = f_2.f(
-                    BeanDefinition(
+                val offerFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, GetFourthBookOfferUseCase::class, null,
                         FourthBookModuleFourthBookModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // Wrapping the factory and passing null options leaves the definition with default
                 // options.
                 KoinDefinition(module, offerFactory).onOptions(null)
 
-                val offerFlowFactory = f_2.f(
-                    BeanDefinition(
+                val offerFlowFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, GetFourthBookOfferFlowUseCase::class, null,
                         FourthBookModuleFourthBookModuleLambdaInlinedFactoryOfDefaultClosure0x2(), Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, offerFlowFactory).onOptions(null)
 
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier, RefreshFourthBookOfferCacheUseCase::class, null,
                             FourthBookModuleFourthBookModuleLambdaInlinedFactoryOfDefaultClosure0x3(), Kind.Factory,
                             emptyList()
-                        ),
-                        module
-                    ),
-                    null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 Unit
             }
 
@@ -155,26 +138,20 @@ class DispatchingLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 val module = p1 as Module
                 // Same pattern as case 6: each singleton is registered, then queued for eager
                 // creation when the module asks for it.
-                val initializedFactory = s.d(
-                    BeanDefinition(
+                val initializedFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, IsLitresAppFullyInitializedInMainProcess::class, null,
                         CommonModuleCommonModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(initializedFactory)
                 }
                 KoinDefinition(module, initializedFactory).onOptions(null)
 
-                val imageManagerFactory = s.d(
-                    BeanDefinition(
+                val imageManagerFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, ImageManager::class, null,
                         DispatchingFunction2(17), Kind.Singleton, emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(imageManagerFactory)
                 }
@@ -184,13 +161,10 @@ class DispatchingLambda(val caseIndex: Int) : Function1<Any?, Any?> {
 
                 // CoversUtils is a factory, so each request builds a new instance from the
                 // dispatcher selected by 18.
-                val coversUtilsFactory = f_2.f(
-                    BeanDefinition(
+                val coversUtilsFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, CoversUtils::class, null,
                         LambdaDispatcher6(18), Kind.Factory, emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, coversUtilsFactory)
                 Unit
             }

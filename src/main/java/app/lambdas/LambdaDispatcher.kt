@@ -3,19 +3,18 @@
 
 package app.lambdas
 
-import androidx.appcompat.widget.a_2
-import androidx.compose.material.f_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.fragment.app.FragmentFactory
-import app.koindefinitions.LauncherDefinitionLambdas
-import app.koindefinitions.LauncherProviderDefinitionLambdas
-import app.koindefinitions.RouterDefinitionLambdas
-import app.koindefinitions.ScopeDefinitionLambdas
-import app.navigatordefinitions.NavigatorDefinitionLambdas
-import app.providerdefinitions.ProviderDefinitionLambdas
+import app.di.LambdaDispatcher2 as LauncherDefinitionLambdas
+import app.lambdas.LambdaDispatcher2 as ModuleDefinitionLambdas
+import app.di.DefinitionDispatcher3 as LauncherProviderDefinitionLambdas
+import app.di.DefinitionDispatcher2 as RouterDefinitionLambdas
+import app.di.LambdaDispatcher as ScopeDefinitionLambdas
+import lambdas.LambdaDispatcher as NavigatorDefinitionLambdas
+import app.di.definitions.DiDefinitionLambda as ProviderDefinitionLambdas
 import kotlin.reflect.KClass
 import kotlinx.coroutines.cancel
 import org.koin.core.definition.BeanDefinition
@@ -168,10 +167,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // Registers FragmentFactory as an unqualified singleton in the root scope.
                 val module = p1 as Module
                 val definition = ModuleDefinitionLambdas(0)
-                val factory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, FragmentFactory::class, null, definition, Kind.Singleton, emptyList()),
-                    module
-                )
+                val factory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, FragmentFactory::class, null, definition, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 // Singleton definitions must be queued for eager creation when the module is
                 // flagged created-at-start; without this check an eager module would still build
                 // this instance lazily on first request.
@@ -214,20 +210,11 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // each registered class may appear only once in this module.
                 val module = p1 as Module
                 val factoryKind = Kind.Factory
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewRepositoryImpl::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList()), module),
-                    null
-                ).bind(ReviewRepository::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, CommentsAnalyticsImpl::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList()), module),
-                    null
-                ).bind(CommentsAnalytics::class)
-                val commonReviewRepositoryFactory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, CommonReviewRepositoryImpl::class, null, ReviewsModuleReviewsModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, emptyList()),
-                    module
-                )
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewRepositoryImpl::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(ReviewRepository::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CommentsAnalyticsImpl::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(CommentsAnalytics::class)
+                val commonReviewRepositoryFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, CommonReviewRepositoryImpl::class, null, ReviewsModuleReviewsModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 // Same eager-start rule as for every singleton here; factory definitions never go
                 // through this check because they create a new instance per request.
                 if (module._createdAtStart) {
@@ -236,42 +223,42 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // CommonReviewRepositoryImpl is the only singleton in this block, so every
                 // consumer of CommonReviewRepository shares one instance, unlike the
                 // factory-scoped ReviewRepository.
-                u.e(module, commonReviewRepositoryFactory, null).bind(CommonReviewRepository::class)
+                KoinDefinition(module, commonReviewRepositoryFactory).bind(CommonReviewRepository::class)
                 // Each of these use cases and event scenarios is a factory with no qualifier in
                 // the root scope, so a fresh instance is built on every injection; registering the
                 // same class twice here would clash on the same key.
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentWriteAttemptEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentWriteSuccessEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x4(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendRepliesExpandClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x5(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentReplyClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x6(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentReplySuccessEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x7(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentExpandClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x8(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentLikeClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x9(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentDislikeClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x10(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentHideEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x11(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentOptionsClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x12(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentReportClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x13(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentsRankClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x14(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendSeriesPageTabClickEventUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x15(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterReviewsPageClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x16(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterReviewsPageViewEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x17(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterReviewsChooseNumberClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x18(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterReviewsChangeNumberClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x19(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterCommentSuccessEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x20(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSingleReviewUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x21(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewLikeUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x22(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewDislikeUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x23(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetReviewsUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x24(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetReviewsScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x25(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendReplyUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x26(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendReviewUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x27(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewComplainUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x28(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, OpenCommentRulesUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x29(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SubscribeToBlockUserUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x30(), factoryKind, emptyList()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentWriteAttemptEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentWriteSuccessEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x4(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendRepliesExpandClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x5(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentReplyClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x6(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentReplySuccessEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x7(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentExpandClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x8(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentLikeClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x9(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentDislikeClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x10(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentHideEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x11(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentOptionsClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x12(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentReportClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x13(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendCommentsRankClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x14(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendSeriesPageTabClickEventUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x15(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterReviewsPageClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x16(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterReviewsPageViewEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x17(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterReviewsChooseNumberClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x18(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterReviewsChangeNumberClickEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x19(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendChapterCommentSuccessEventScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x20(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSingleReviewUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x21(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewLikeUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x22(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewDislikeUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x23(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetReviewsUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x24(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetReviewsScenario::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x25(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendReplyUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x26(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendReviewUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x27(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewComplainUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x28(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, OpenCommentRulesUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x29(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SubscribeToBlockUserUseCase::class, null, ReviewsModuleReviewsModuleLambdaInlinedFactoryOfDefaultClosure0x30(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
                 // The two view models are plain factories with no secondary binding, so they are
                 // only found by their concrete class.
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, WriteReviewViewModel::class, null, ModuleDefinitionLambdas(4), factoryKind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, WriteReplyForCommentViewModel::class, null, ScopeDefinitionLambdas(2), factoryKind, emptyList()), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, WriteReviewViewModel::class, null, ModuleDefinitionLambdas(4), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, WriteReplyForCommentViewModel::class, null, ScopeDefinitionLambdas(2), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             // Returns a fresh iterator each time; the sequence itself is not consumed until that
@@ -287,129 +274,81 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val module = p1 as Module
                 val singleKind = Kind.Singleton
                 val factoryKind = Kind.Factory
-                val subscriptionNavigatorFactory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, LitresSubscriptionNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x1(), singleKind, emptyList()),
-                    module
-                )
+                val subscriptionNavigatorFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, LitresSubscriptionNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x1(), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 // Each singleton in this block repeats the created-at-start check right after its
                 // definition is built and before it is bound, so eager modules create it at
                 // startup.
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(subscriptionNavigatorFactory)
                 }
-                u.e(module, subscriptionNavigatorFactory, null).bind(LitresSubscriptionNavigator::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, PdfReaderNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList()), module),
-                    null
-                ).bind(PdfReaderNavigator::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookButtonNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList()), module),
-                    null
-                ).bind(BookButtonNavigator::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, TalleZaNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList()), module),
-                    null
-                ).bind(TalleZaNavigator::class)
-                val selveNixBannerFactory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, NavigationSelveNixBannerImpl::class, null, ModuleDefinitionLambdas(10), singleKind, emptyList()),
-                    module
-                )
+                KoinDefinition(module, subscriptionNavigatorFactory).bind(LitresSubscriptionNavigator::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PdfReaderNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(PdfReaderNavigator::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookButtonNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(BookButtonNavigator::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TalleZaNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(TalleZaNavigator::class)
+                val selveNixBannerFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, NavigationSelveNixBannerImpl::class, null, ModuleDefinitionLambdas(10), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(selveNixBannerFactory)
                 }
                 // Binding adds NavigationSelveNixBanner as a secondary type for the same
                 // singleton; removing it would make lookups by the interface fail even though the
                 // implementation is still registered.
-                KoinDefinition(module, selveNixBannerFactory).bind(NavigationSelveNixBanner::class)
-                val selveNixNavigatorFactory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixNavigatorImpl::class, null, ScopeDefinitionLambdas(8), singleKind, emptyList()),
-                    module
-                )
+                KoinDefinition(module, selveNixBannerFactory).binds(arrayOf(NavigationSelveNixBanner::class))
+                val selveNixNavigatorFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixNavigatorImpl::class, null, ScopeDefinitionLambdas(8), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(selveNixNavigatorFactory)
                 }
                 KoinDefinition(module, selveNixNavigatorFactory).bind(SelveNixNavigator::class)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNewCheckoutEnabledUseCase::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x4(), factoryKind, emptyList()), module)).onOptions(null)
-                val appNavigatorFactory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, AppNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x2(), singleKind, emptyList()),
-                    module
-                )
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNewCheckoutEnabledUseCase::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x4(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                val appNavigatorFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, AppNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x2(), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(appNavigatorFactory)
                 }
                 // One singleton instance is bound to three types, so requests for AppNavigator,
                 // BelverexCancelFlowNavigator and BaseNavigator all resolve to the same object
                 // within the root scope.
-                u.e(module, appNavigatorFactory, null).binds(
+                KoinDefinition(module, appNavigatorFactory).binds(
                     arrayOf<KClass<*>>(AppNavigator::class, BelverexCancelFlowNavigator::class, BaseNavigator::class)
                 )
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsComposeBooksListEnabledUseCase::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x5(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileNavigator::class, null, NavigatorDefinitionLambdas(9), factoryKind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, FragmentAdapterListFactory::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x6(), factoryKind, emptyList()), module)).onOptions(null)
-                val myBooksRouterFactory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, MyBooksScreenRouterImpl::class, null, RouterDefinitionLambdas(11), singleKind, emptyList()),
-                    module
-                )
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsComposeBooksListEnabledUseCase::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x5(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileNavigator::class, null, NavigatorDefinitionLambdas(9), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FragmentAdapterListFactory::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x6(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                val myBooksRouterFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, MyBooksScreenRouterImpl::class, null, RouterDefinitionLambdas(11), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(myBooksRouterFactory)
                 }
                 KoinDefinition(module, myBooksRouterFactory).bind(MyBooksScreenRouter::class)
-                val navigatorProviderFactory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, NavigatorProviderImpl::class, null, ProviderDefinitionLambdas(13), singleKind, emptyList()),
-                    module
-                )
+                val navigatorProviderFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, NavigatorProviderImpl::class, null, ProviderDefinitionLambdas(13), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(navigatorProviderFactory)
                 }
                 KoinDefinition(module, navigatorProviderFactory).bind(NavigatorProvider::class)
-                val bookListLauncherFactory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, FoundationBookListLauncherImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x3(), singleKind, emptyList()),
-                    module
-                )
+                val bookListLauncherFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, FoundationBookListLauncherImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x3(), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(bookListLauncherFactory)
                 }
-                u.e(module, bookListLauncherFactory, null).bind(FoundationBookListLauncher::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, FiltersNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x7(), factoryKind, emptyList()), module),
-                    null
-                ).bind(FiltersNavigator::class)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, OpenBookOptionsDialogLauncherProvider::class, null, LauncherProviderDefinitionLambdas(10), factoryKind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddBookToBookListLauncher::class, null, LauncherDefinitionLambdas(11), factoryKind, emptyList()), module))
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, DialogManagerActivityHelperImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x8(), factoryKind, emptyList()), module),
-                    null
-                ).bind(DialogManagerActivityHelper::class)
+                KoinDefinition(module, bookListLauncherFactory).bind(FoundationBookListLauncher::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FiltersNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x7(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(FiltersNavigator::class)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, OpenBookOptionsDialogLauncherProvider::class, null, LauncherProviderDefinitionLambdas(10), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddBookToBookListLauncher::class, null, LauncherDefinitionLambdas(11), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DialogManagerActivityHelperImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x8(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(DialogManagerActivityHelper::class)
                 // CurrentActivityProviderImpl is a singleton so all callers observe the same
                 // tracked activity rather than separate copies.
-                val currentActivityProviderFactory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, CurrentActivityProviderImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x4(), singleKind, emptyList()),
-                    module
-                )
+                val currentActivityProviderFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, CurrentActivityProviderImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x4(), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(currentActivityProviderFactory)
                 }
-                u.e(module, currentActivityProviderFactory, null).bind(CurrentActivityProvider::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SequenceNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x9(), factoryKind, emptyList()), module),
-                    null
-                ).bind(SequenceNavigator::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x10(), factoryKind, emptyList()), module),
-                    null
-                ).bind(ReviewNavigator::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SolnoVioNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x11(), factoryKind, emptyList()), module),
-                    null
-                ).bind(SolnoVioNavigator::class)
+                KoinDefinition(module, currentActivityProviderFactory).bind(CurrentActivityProvider::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SequenceNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x9(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(SequenceNavigator::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReviewNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x10(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(ReviewNavigator::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SolnoVioNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x11(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(SolnoVioNavigator::class)
                 Unit
             }
             // Returns the id of the story element currently shown in the UI state.

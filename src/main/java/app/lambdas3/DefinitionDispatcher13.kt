@@ -28,9 +28,6 @@ import androidx.compose.ui.unit.Dp
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.implementations.persistentOrderedSet.Links

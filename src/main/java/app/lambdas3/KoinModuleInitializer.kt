@@ -2,11 +2,11 @@
 
 package app.lambdas3
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.view.View
 import androidx.compose.foundation.layout.b5_2
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material.f4_2
-import androidx.compose.material.f_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
@@ -14,7 +14,6 @@ import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.jj_2
 import androidx.compose.material3.ng
-import androidx.compose.ui.graphics.s
 import androidx.compose.ui.text.input.TextFieldValue
 import app.di.definitions.CancelProlongationLitResSubscriptionScenarioFactory
 import app.di.definitions2.DefinitionDispatcher
@@ -100,18 +99,15 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
             val scopeQualifier = dsl.scopeQualifier
             val kind = Kind.Factory
             val list: List<KClass<*>> = emptyList()
-            val factory = f_2.f(
-               BeanDefinition<Any?>(
+            val factory = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier,
                   WebtoonChaptersViewModel::class,
                   null,
                   viewModelDefinition,
                   kind,
                   list
-               ),
-               module
-            )
-            // The returned KoinDefinition is not kept; building the factory through f_2.f already
+               )).also { module.indexPrimaryType(it) }
+            // The returned KoinDefinition is not kept; building the factory through FactoryInstanceFactory already
             // places it in the module, and this line only mirrors the DSL shape.
             KoinDefinition(module, factory)
             val repositoryDefinition = WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedScopedOfDefaultClosure0x0x1()
@@ -163,119 +159,95 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
             val module1 = dsl.module
             val scopeQualifier3 = dsl.scopeQualifier
             val list3: List<KClass<*>> = emptyList()
-            val factory3 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory3 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier3,
                   LoadMoreArtListByUrlUseCase::class,
                   null,
                   loadMoreDefinition,
                   kind,
                   list3
-               ),
-               module1
-            )
+               )).also { module1.indexPrimaryType(it) }
             KoinDefinition(module1, factory3).onOptions(null)
             val hasMoreDefinition = WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
             val module2 = dsl.module
             val scopeQualifier4 = dsl.scopeQualifier
             val list4: List<KClass<*>> = emptyList()
-            val factory4 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory4 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier4,
                   HasMoreArtListByUrlUseCase::class,
                   null,
                   hasMoreDefinition,
                   kind,
                   list4
-               ),
-               module2
-            )
+               )).also { module2.indexPrimaryType(it) }
             KoinDefinition(module2, factory4).onOptions(null)
             val subscribeStateDefinition = WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClosure0x0x3()
             val module3 = dsl.module
             val scopeQualifier5 = dsl.scopeQualifier
             val list5: List<KClass<*>> = emptyList()
-            val factory5 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory5 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier5,
                   SubscribeStateArtListUseCase::class,
                   null,
                   subscribeStateDefinition,
                   kind,
                   list5
-               ),
-               module3
-            )
+               )).also { module3.indexPrimaryType(it) }
             KoinDefinition(module3, factory5).onOptions(null)
             val subscribeBooksDefinition = WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClosure0x0x4()
             val module4 = dsl.module
             val scopeQualifier6 = dsl.scopeQualifier
             val list6: List<KClass<*>> = emptyList()
-            val factory6 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory6 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier6,
                   SubscribeBooksArtListUseCase::class,
                   null,
                   subscribeBooksDefinition,
                   kind,
                   list6
-               ),
-               module4
-            )
+               )).also { module4.indexPrimaryType(it) }
             KoinDefinition(module4, factory6).onOptions(null)
             val itemsCreatorDefinition = WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClosure0x0x5()
             val module5 = dsl.module
             val scopeQualifier7 = dsl.scopeQualifier
             val list7: List<KClass<*>> = emptyList()
-            val factory7 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory7 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier7,
                   WebtoonChapterItemsCreator::class,
                   null,
                   itemsCreatorDefinition,
                   kind,
                   list7
-               ),
-               module5
-            )
+               )).also { module5.indexPrimaryType(it) }
             KoinDefinition(module5, factory7).onOptions(null)
             val firstPageDefinition = WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClosure0x0x6()
             val module6 = dsl.module
             val scopeQualifier8 = dsl.scopeQualifier
             val list8: List<KClass<*>> = emptyList()
-            val factory8 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory8 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier8,
                   GetFirstPageOfWebtoonChapters::class,
                   null,
                   firstPageDefinition,
                   kind,
                   list8
-               ),
-               module6
-            )
+               )).also { module6.indexPrimaryType(it) }
             KoinDefinition(module6, factory8).onOptions(null)
             val refreshDefinition = WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClosure0x0x7()
             val module7 = dsl.module
             val scopeQualifier9 = dsl.scopeQualifier
             val list9: List<KClass<*>> = emptyList()
-            // The last definition goes through m_2.f with a null option, which takes the place of
+            // The last definition goes through KoinDefinition with a null option, which takes the place of
             // the trailing onOptions call used by the entries above.
-            m_2.f(
-               module7,
-               f_2.f(
-                  BeanDefinition<Any?>(
+            KoinDefinition(module7,
+               FactoryInstanceFactory(                  BeanDefinition<Any?>(
                      scopeQualifier9,
                      RefreshArtListByUrlUseCase::class,
                      null,
                      refreshDefinition,
                      kind,
                      list9
-                  ),
-                  module7
-               ),
-               null
-            )
+                  )).also { module7.indexPrimaryType(it) })
             return Unit
          }
          1 -> {
@@ -325,17 +297,14 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
             val protoDefinition = LambdaSwitch(5)
             val kind = Kind.Singleton
             val list: List<KClass<*>> = emptyList()
-            val factory = s.d(
-               BeanDefinition<Any?>(
+            val factory = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
                   ProtoDataStore::class,
                   null,
                   protoDefinition,
                   kind,
                   list
-               ),
-               module
-            )
+               )).also { module.indexPrimaryType(it) }
             // A singleton is only queued for eager creation when the module was declared with
             // createdAtStart; otherwise it is built on first lookup. This check is repeated after
             // every singleton below so each one follows that module flag.
@@ -345,68 +314,56 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
             KoinDefinition(module, factory)
             val appFlagsDefinition = b5_2(6)
             val list1: List<KClass<*>> = emptyList()
-            val factory1 = s.d(
-               BeanDefinition<Any?>(
+            val factory1 = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
                   AppFlagsDataStore::class,
                   null,
                   appFlagsDefinition,
                   kind,
                   list1
-               ),
-               module
-            )
+               )).also { module.indexPrimaryType(it) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory1)
             }
             KoinDefinition(module, factory1)
             val lastAuthoriseDefinition = jj_2(6)
             val list2: List<KClass<*>> = emptyList()
-            val factory2 = s.d(
-               BeanDefinition<Any?>(
+            val factory2 = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
                   LastAuthoriseDataStore::class,
                   null,
                   lastAuthoriseDefinition,
                   kind,
                   list2
-               ),
-               module
-            )
+               )).also { module.indexPrimaryType(it) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory2)
             }
             KoinDefinition(module, factory2)
             val debugCrashDefinition = DefinitionDispatcher(6)
             val list3: List<KClass<*>> = emptyList()
-            val factory3 = s.d(
-               BeanDefinition<Any?>(
+            val factory3 = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
                   DebugCrashDataStore::class,
                   null,
                   debugCrashDefinition,
                   kind,
                   list3
-               ),
-               module
-            )
+               )).also { module.indexPrimaryType(it) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory3)
             }
             KoinDefinition(module, factory3)
             val softUpdateDefinition = SwitchingLambda(6)
             val list4: List<KClass<*>> = emptyList()
-            val factory4 = s.d(
-               BeanDefinition<Any?>(
+            val factory4 = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
                   SoftUpdateDataStore::class,
                   null,
                   softUpdateDefinition,
                   kind,
                   list4
-               ),
-               module
-            )
+               )).also { module.indexPrimaryType(it) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory4)
             }
@@ -435,34 +392,28 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
             val routerDefinition = LambdaSwitch(19)
             val kind = Kind.Singleton
             val list: List<KClass<*>> = emptyList()
-            val factory = s.d(
-               BeanDefinition<Any?>(
+            val factory = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
                   BelverexCancelFlowRouter::class,
                   null,
                   routerDefinition,
                   kind,
                   list
-               ),
-               module
-            )
+               )).also { module.indexPrimaryType(it) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory)
             }
             KoinDefinition(module, factory)
             val analyticsDefinition = b5_2(20)
             val list1: List<KClass<*>> = emptyList()
-            val factory1 = s.d(
-               BeanDefinition<Any?>(
+            val factory1 = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
                   BelverexCancelFlowAnalytics::class,
                   null,
                   analyticsDefinition,
                   kind,
                   list1
-               ),
-               module
-            )
+               )).also { module.indexPrimaryType(it) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory1)
             }
@@ -478,113 +429,92 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
             // extractor, repository, use case, scenario or view model.
             val kind1 = Kind.Factory
             val list2: List<KClass<*>> = emptyList()
-            val factory2 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory2 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier,
                   BelverexCancelReasonsExtractor::class,
                   null,
                   extractorDefinition,
                   kind1,
                   list2
-               ),
-               module1
-            )
+               )).also { module1.indexPrimaryType(it) }
             KoinDefinition(module1, factory2)
             val repositoryDefinition = DefinitionDispatcher(26)
             val module2 = dsl.module
             val scopeQualifier1 = dsl.scopeQualifier
             val list3: List<KClass<*>> = emptyList()
-            val factory3 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory3 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier1,
                   BelverexCancelInterviewRepository::class,
                   null,
                   repositoryDefinition,
                   kind1,
                   list3
-               ),
-               module2
-            )
+               )).also { module2.indexPrimaryType(it) }
             KoinDefinition(module2, factory3)
             val getReasonsDefinition = SwitchingLambda(24)
             val module3 = dsl.module
             val scopeQualifier2 = dsl.scopeQualifier
             val list4: List<KClass<*>> = emptyList()
-            val factory4 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory4 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier2,
                   GetBelverexCancelReasonsUseCase::class,
                   null,
                   getReasonsDefinition,
                   kind1,
                   list4
-               ),
-               module3
-            )
+               )).also { module3.indexPrimaryType(it) }
             KoinDefinition(module3, factory4)
             val sendReasonsDefinition = f4_2(22)
             val module4 = dsl.module
             val scopeQualifier3 = dsl.scopeQualifier
             val list5: List<KClass<*>> = emptyList()
-            val factory5 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory5 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier3,
                   SendBelverexCancelReasonsUseCase::class,
                   null,
                   sendReasonsDefinition,
                   kind1,
                   list5
-               ),
-               module4
-            )
+               )).also { module4.indexPrimaryType(it) }
             KoinDefinition(module4, factory5)
             val cancelProlongationDefinition = j1_2(22)
             val module5 = dsl.module
             val scopeQualifier4 = dsl.scopeQualifier
             val list6: List<KClass<*>> = emptyList()
-            val factory6 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory6 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier4,
                   CancelProlongationSubscriptionUseCase::class,
                   null,
                   cancelProlongationDefinition,
                   kind1,
                   list6
-               ),
-               module5
-            )
+               )).also { module5.indexPrimaryType(it) }
             KoinDefinition(module5, factory6)
             val scenarioDefinition = CancelProlongationLitResSubscriptionScenarioFactory(16)
             val module6 = dsl.module
             val scopeQualifier5 = dsl.scopeQualifier
             val list7: List<KClass<*>> = emptyList()
-            val factory7 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory7 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier5,
                   CancelProlongationLitResSubscriptionScenario::class,
                   null,
                   scenarioDefinition,
                   kind1,
                   list7
-               ),
-               module6
-            )
+               )).also { module6.indexPrimaryType(it) }
             KoinDefinition(module6, factory7)
             val viewModelDefinition = ng(23)
             val module7 = dsl.module
             val scopeQualifier6 = dsl.scopeQualifier
             val list8: List<KClass<*>> = emptyList()
-            val factory8 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory8 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier6,
                   BelverexCancelInterviewViewModel::class,
                   null,
                   viewModelDefinition,
                   kind1,
                   list8
-               ),
-               module7
-            )
+               )).also { module7.indexPrimaryType(it) }
             KoinDefinition(module7, factory8)
             // The qualifier is added to module.scopes only after all its definitions, which
             // registers the scope with the module once it is complete.
@@ -597,17 +527,14 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
             val module8 = dsl1.module
             val scopeQualifier7 = dsl1.scopeQualifier
             val list9: List<KClass<*>> = emptyList()
-            val factory9 = f_2.f(
-               BeanDefinition<Any?>(
+            val factory9 = FactoryInstanceFactory(               BeanDefinition<Any?>(
                   scopeQualifier7,
                   BelverexCancelInterviewResultViewModel::class,
                   null,
                   resultViewModelDefinition,
                   kind1,
                   list9
-               ),
-               module8
-            )
+               )).also { module8.indexPrimaryType(it) }
             KoinDefinition(module8, factory9).onOptions(null)
             // Registering this second qualifier follows the same rule: it is added after the
             // scope's single definition.

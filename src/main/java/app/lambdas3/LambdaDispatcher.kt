@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas3
 
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.ui.layout.Placeable
 import androidx.media3.session.MediaController
 import androidx.window.embedding.EmbeddingBackend
@@ -73,17 +74,14 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
     private fun invoke0(value: Any?): Any? {
         val module = value as Module
         val definition = DefinitionDispatcher(0)
-        val factory = f_2.f(
-            BeanDefinition(
+        val factory = FactoryInstanceFactory(            BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 AudioSerialEpisodesViewModel::class,
                 null,
                 definition,
                 Kind.Factory,
                 emptyList()
-            ),
-            module
-        )
+            )).also { module.indexPrimaryType(it) }
         // The KoinDefinition result is dropped; building it only pairs the module with the
         // factory, and nothing is configured on it here.
         KoinDefinition(module, factory)
@@ -114,17 +112,14 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
         module.scope<OperatorSubscriptionHasProblemsDialog> {
             // The view model is a factory inside the dialog scope, so it resolves only while that
             // scope is open and gets a new instance per request.
-            val viewModelFactory = f_2.f(
-                BeanDefinition(
+            val viewModelFactory = FactoryInstanceFactory(                BeanDefinition(
                     scopeQualifier,
                     OperatorSubscriptionHasProblemViewModel::class,
                     null,
                     SubscriptionModuleOperatorSubscriptionDialogModuleLambdaInlinedViewModelOfDefaultClosure0x0x1(),
                     Kind.Factory,
                     emptyList()
-                ),
-                this.module
-            )
+                )).also { this.module.indexPrimaryType(it) }
             KoinDefinition(this.module, viewModelFactory).onOptions(null)
             // The scenario is Kind.Scoped, so one instance is shared for the life of each dialog
             // scope, unlike the view model above.
@@ -138,7 +133,7 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                     emptyList()
                 )
             )
-            // The scoped factory is not built through f_2.f, so it is indexed by its primary type
+            // The scoped factory is not built through FactoryInstanceFactory, so it is indexed by its primary type
             // here explicitly; without this, lookups by GetUserHasProblemDialogTypeScenario would
             // not find it.
             this.module.indexPrimaryType(scopedFactory)
@@ -149,105 +144,81 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
         val kind = Kind.Factory
         KoinDefinition(
             module,
-            f_2.f(
-                BeanDefinition(
+            FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     UpdateDontRemindSubscriptionStatusUseCase::class,
                     null,
                     SubscriptionModuleOperatorSubscriptionDialogModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                     kind,
                     emptyList()
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
         ).onOptions(null)
         KoinDefinition(
             module,
-            f_2.f(
-                BeanDefinition(
+            FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     ClearDontRemindSubscriptionStatusUseCase::class,
                     null,
                     SubscriptionModuleOperatorSubscriptionDialogModuleLambdaInlinedFactoryOfDefaultClosure0x2(),
                     kind,
                     emptyList()
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
         ).onOptions(null)
         KoinDefinition(
             module,
-            f_2.f(
-                BeanDefinition(
+            FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     GetUserOperatorSubscriptionsUseCase::class,
                     null,
                     SubscriptionModuleOperatorSubscriptionDialogModuleLambdaInlinedFactoryOfDefaultClosure0x3(),
                     kind,
                     emptyList()
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
         ).onOptions(null)
         KoinDefinition(
             module,
-            f_2.f(
-                BeanDefinition(
+            FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     GetCurrentOperatorSubscriptionScenario::class,
                     null,
                     SubscriptionModuleOperatorSubscriptionDialogModuleLambdaInlinedFactoryOfDefaultClosure0x4(),
                     kind,
                     emptyList()
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
         ).onOptions(null)
         KoinDefinition(
             module,
-            f_2.f(
-                BeanDefinition(
+            FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     GetSelectedOperatorSubscriptionUseCase::class,
                     null,
                     SubscriptionModuleOperatorSubscriptionDialogModuleLambdaInlinedFactoryOfDefaultClosure0x5(),
                     kind,
                     emptyList()
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
         ).onOptions(null)
         KoinDefinition(
             module,
-            f_2.f(
-                BeanDefinition(
+            FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     GetCountActualOperatorSubscriptionsScenario::class,
                     null,
                     SubscriptionModuleOperatorSubscriptionDialogModuleLambdaInlinedFactoryOfDefaultClosure0x6(),
                     kind,
                     emptyList()
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
         ).onOptions(null)
-        // The last definition goes through m_2.f with a null third argument instead of
+        // The last definition goes through KoinDefinition with a null third argument instead of
         // KoinDefinition(...).onOptions(null).
-        m_2.f(
-            module,
-            f_2.f(
-                BeanDefinition(
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     FilterLitresOperatorSubscriptionsUseCase::class,
                     null,
                     SubscriptionModuleOperatorSubscriptionDialogModuleLambdaInlinedFactoryOfDefaultClosure0x7(),
                     kind,
                     emptyList()
-                ),
-                module
-            ),
-            null
-        )
+                )).also { module.indexPrimaryType(it) })
         return Unit
     }
 

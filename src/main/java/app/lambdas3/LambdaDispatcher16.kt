@@ -34,10 +34,6 @@ import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.save
 import androidx.compose.ui.unit.dp
 import com.j256.ormlite.dao.Dao
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.GlobalScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -97,7 +97,7 @@ import ru.calvovel.android.user.mybooks.data.mapper.BookListIdMapperImpl
  * Shared two-argument function behind several Koin definitions and Compose preview bodies;
  * [kind] selects which one runs.
  */
-class LambdaDispatcher2(val kind: Int) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // A kind outside 0..27 falls to the else branch and builds a ProxyInterceptor, so adding a

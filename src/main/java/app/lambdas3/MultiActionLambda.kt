@@ -4,6 +4,8 @@
 
 package app.lambdas3
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.material.r3
 import androidx.compose.ui.graphics.ClipOp
@@ -148,17 +150,14 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             // Registers the read report module: three singletons, then factories for the use cases
             // and the sync helper, all in the root scope.
             val scoped = arg as Module
-            val repositoryFactory = androidx.compose.ui.graphics.s.d(
-                BeanDefinition(
+            val repositoryFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     ReadReportRepositoryImpl::class,
                     null,
                     ReadReportModuleReadReportModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                     Kind.Singleton,
                     emptyList(),
-                ),
-                scoped,
-            )
+                )).also { scoped.indexPrimaryType(it) }
             // When the module is marked created-at-start, each singleton is queued for eager
             // creation before it is wrapped as a definition.
             if (scoped._createdAtStart) {
@@ -166,19 +165,16 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             }
             // The repository is registered under its implementation class and also bound to
             // ReadReportRepository, so it can be requested through the interface.
-            androidx.compose.ui.graphics.u.e(scoped, repositoryFactory, null) bind ReadReportRepository::class
+            KoinDefinition(scoped, repositoryFactory) bind ReadReportRepository::class
 
-            val localDataSourceFactory = androidx.compose.ui.graphics.s.d(
-                BeanDefinition(
+            val localDataSourceFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     ReadReportLocalDataSource::class,
                     null,
                     ReadReportModuleReadReportModuleLambdaInlinedSingleOfDefaultClosure0x2(),
                     Kind.Singleton,
                     emptyList(),
-                ),
-                scoped,
-            )
+                )).also { scoped.indexPrimaryType(it) }
             if (scoped._createdAtStart) {
                 scoped.prepareForCreationAtStart(localDataSourceFactory)
             }
@@ -186,17 +182,14 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             // bound type.
             KoinDefinition(scoped, localDataSourceFactory).onOptions(null)
 
-            val remoteDataSourceFactory = androidx.compose.ui.graphics.s.d(
-                BeanDefinition(
+            val remoteDataSourceFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     ReadReportRemoteDataSource::class,
                     null,
                     ReadReportModuleReadReportModuleLambdaInlinedSingleOfDefaultClosure0x3(),
                     Kind.Singleton,
                     emptyList(),
-                ),
-                scoped,
-            )
+                )).also { scoped.indexPrimaryType(it) }
             if (scoped._createdAtStart) {
                 scoped.prepareForCreationAtStart(remoteDataSourceFactory)
             }
@@ -206,116 +199,92 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             // above, and are never queued for eager creation.
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ClearReadReportUseCase::class,
                         null,
                         ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             ).onOptions(null)
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SaveReadReportUseCase::class,
                         null,
                         ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x2(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             ).onOptions(null)
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SaveReadReportsUseCase::class,
                         null,
                         ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x3(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             ).onOptions(null)
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         AggregateReadReportUseCase::class,
                         null,
                         ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x4(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             ).onOptions(null)
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SendAggregateReadReportUseCase::class,
                         null,
                         ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x5(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             ).onOptions(null)
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         IsChapterStatisticsEnabledUseCase::class,
                         null,
                         ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x6(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             ).onOptions(null)
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetReadReportStoragePeriodUseCase::class,
                         null,
                         ReadReportModuleReadReportModuleLambdaInlinedFactoryOfDefaultClosure0x7(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             ).onOptions(null)
             // This last factory gets no options call, unlike the ones before it.
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ReadReportSyncHelper::class,
                         null,
                         r3(3),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             )
             Unit
         }
@@ -336,30 +305,24 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             val scoped = arg as Module
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         DialogManagerDependencyProvider::class,
                         null,
                         r3(11),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             )
 
-            val observerFactory = androidx.compose.ui.graphics.s.d(
-                BeanDefinition(
+            val observerFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     EventForDialogManagerObserver::class,
                     null,
                     MainModuleMainModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                     Kind.Singleton,
                     emptyList(),
-                ),
-                scoped,
-            )
+                )).also { scoped.indexPrimaryType(it) }
             if (scoped._createdAtStart) {
                 scoped.prepareForCreationAtStart(observerFactory)
             }
@@ -391,49 +354,40 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             val navBarModule = activityScope.module
             KoinDefinition(
                 navBarModule,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         activityScope.scopeQualifier,
                         NavBarViewModel::class,
                         null,
                         MainModuleMainModuleLambdaInlinedViewModelOfDefaultClosure0x1x1(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    navBarModule,
-                ),
+                    )).also { navBarModule.indexPrimaryType(it) },
             ).onOptions(null)
 
             val dialogManagerModule = activityScope.module
             KoinDefinition(
                 dialogManagerModule,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         activityScope.scopeQualifier,
                         DialogManagerViewModel::class,
                         null,
                         MainModuleMainModuleLambdaInlinedViewModelOfDefaultClosure0x1x2(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    dialogManagerModule,
-                ),
+                    )).also { dialogManagerModule.indexPrimaryType(it) },
             ).onOptions(null)
             // The scope qualifier is recorded in the module only after all its definitions are
             // added.
             scoped.scopes.add(activityQualifier)
 
-            val featureGraphsFactory = androidx.compose.ui.graphics.s.d(
-                BeanDefinition(
+            val featureGraphsFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     FeatureGraphsProviderImpl::class,
                     null,
                     b5_2(11),
                     Kind.Singleton,
                     emptyList(),
-                ),
-                scoped,
-            )
+                )).also { scoped.indexPrimaryType(it) }
             if (scoped._createdAtStart) {
                 scoped.prepareForCreationAtStart(featureGraphsFactory)
             }
@@ -441,50 +395,41 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             // through that type.
             KoinDefinition(scoped, featureGraphsFactory) bind FeatureGraphsProvider::class
 
-            val navGraphFactory = androidx.compose.ui.graphics.s.d(
-                BeanDefinition(
+            val navGraphFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     DynamicFeaturesNavGraphProviderImpl::class,
                     null,
                     MainModuleMainModuleLambdaInlinedSingleOfDefaultClosure0x2(),
                     Kind.Singleton,
                     emptyList(),
-                ),
-                scoped,
-            )
+                )).also { scoped.indexPrimaryType(it) }
             if (scoped._createdAtStart) {
                 scoped.prepareForCreationAtStart(navGraphFactory)
             }
             // The navigation graph provider singleton is likewise reachable through
             // DynamicFeaturesNavGraphProvider.
-            androidx.compose.ui.graphics.u.e(scoped, navGraphFactory, null) bind DynamicFeaturesNavGraphProvider::class
+            KoinDefinition(scoped, navGraphFactory) bind DynamicFeaturesNavGraphProvider::class
 
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         MyBooksScreensAnalytics::class,
                         null,
                         MainModuleMainModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             ).onOptions(null)
 
-            val fragNavFactory = androidx.compose.ui.graphics.s.d(
-                BeanDefinition(
+            val fragNavFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     FragNavHelper::class,
                     null,
                     MainModuleMainModuleLambdaInlinedSingleOfDefaultClosure0x3(),
                     Kind.Singleton,
                     emptyList(),
-                ),
-                scoped,
-            )
+                )).also { scoped.indexPrimaryType(it) }
             if (scoped._createdAtStart) {
                 scoped.prepareForCreationAtStart(fragNavFactory)
             }
@@ -511,17 +456,14 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             // Registers the auth feature: a singleton scope holder, a factory scenario, then two
             // included modules.
             val scoped = arg as Module
-            val holderFactory = androidx.compose.ui.graphics.s.d(
-                BeanDefinition(
+            val holderFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     AuthScopeHolder::class,
                     null,
                     r3(21),
                     Kind.Singleton,
                     emptyList(),
-                ),
-                scoped,
-            )
+                )).also { scoped.indexPrimaryType(it) }
             if (scoped._createdAtStart) {
                 scoped.prepareForCreationAtStart(holderFactory)
             }
@@ -529,17 +471,14 @@ class MultiActionLambda(@JvmField val selector: Int) : (Any?) -> Any? {
             KoinDefinition(scoped, holderFactory)
             KoinDefinition(
                 scoped,
-                androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         IsTabAuthAvailableScenario::class,
                         null,
                         AuthModuleAuthFeatureModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                         Kind.Factory,
                         emptyList(),
-                    ),
-                    scoped,
-                ),
+                    )).also { scoped.indexPrimaryType(it) },
             ).onOptions(null)
             // Including these modules makes their definitions load together with this one.
             scoped.includes(authStateHandlerModule(), authVMModule())

@@ -3,14 +3,12 @@
 
 package androidx.activity.compose
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
 import androidx.compose.runtime.CompositionLocalAccessorScope
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.platform.LocalContext
 import androidx.window.layout.WindowMetricsCalculator
 import builders.ScopeDefinitions
@@ -26,6 +24,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import providers.ConverterDefinitions
 import providers.DataSourceDefinitions
 import providers.MaterialsDefinitions
@@ -132,26 +131,26 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 // builds a fresh instance.
                 val kind = Kind.Factory
                 val list = emptyList<KClass<*>>()
-                val factory = f_2.f(BeanDefinition(rootScopeQualifier,
-                        ArtFilesOwnerTypeFactory::class, null, ownerTypeFactoryDefinition, kind, list), module)
+                val factory = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier,
+                        ArtFilesOwnerTypeFactory::class, null, ownerTypeFactoryDefinition, kind, list)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory)
                 val getArtFilesDefinition = UseCaseDefinitions(1)
                 val rootScopeQualifier1 = companion.rootScopeQualifier
                 val list1 = emptyList<KClass<*>>()
-                val factory1 = f_2.f(BeanDefinition(rootScopeQualifier1,
-                        GetArtFilesUseCase::class, null, getArtFilesDefinition, kind, list1), module)
+                val factory1 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier1,
+                        GetArtFilesUseCase::class, null, getArtFilesDefinition, kind, list1)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory1)
                 val localStorageDefinition = StorageDefinitions(2)
                 val rootScopeQualifier2 = companion.rootScopeQualifier
                 val list2 = emptyList<KClass<*>>()
-                val factory2 = f_2.f(BeanDefinition(rootScopeQualifier2,
-                        GetArtFileFromLocalStorageUseCase::class, null, localStorageDefinition, kind, list2), module)
+                val factory2 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier2,
+                        GetArtFileFromLocalStorageUseCase::class, null, localStorageDefinition, kind, list2)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory2)
                 val additionMaterialsDefinition = MaterialsDefinitions(2)
                 val rootScopeQualifier3 = companion.rootScopeQualifier
                 val list3 = emptyList<KClass<*>>()
-                val factory3 = f_2.f(BeanDefinition(rootScopeQualifier3,
-                        GetAdditionMaterialsUseCase::class, null, additionMaterialsDefinition, kind, list3), module)
+                val factory3 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier3,
+                        GetAdditionMaterialsUseCase::class, null, additionMaterialsDefinition, kind, list3)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory3)
                 val repositoryDefinition = RepositoryDefinitions(1)
                 val rootScopeQualifier4 = companion.rootScopeQualifier
@@ -159,8 +158,8 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 // created once per Koin container.
                 val kind1 = Kind.Singleton
                 val list4 = emptyList<KClass<*>>()
-                val factory4 = s.d(BeanDefinition(rootScopeQualifier4,
-                        ArtFilesRepositoryImpl::class, null, repositoryDefinition, kind1, list4), module)
+                val factory4 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier4,
+                        ArtFilesRepositoryImpl::class, null, repositoryDefinition, kind1, list4)).also { module.indexPrimaryType(it) }
                 // A singleton definition is queued for eager creation only when the module was
                 // declared createdAtStart; factories never take this path because each get builds
                 // a new instance.
@@ -173,100 +172,100 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 val artFilesMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val rootScopeQualifier5 = companion.rootScopeQualifier
                 val list5 = emptyList<KClass<*>>()
-                val factory5 = f_2.f(BeanDefinition(rootScopeQualifier5,
-                        ArtFilesMapper::class, null, artFilesMapperDefinition, kind, list5), module)
+                val factory5 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier5,
+                        ArtFilesMapper::class, null, artFilesMapperDefinition, kind, list5)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory5).onOptions(null)
                 val audioMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 val rootScopeQualifier6 = companion.rootScopeQualifier
                 val list6 = emptyList<KClass<*>>()
-                val factory6 = f_2.f(BeanDefinition(rootScopeQualifier6,
-                        ArtFilesResponseAudioMapper::class, null, audioMapperDefinition, kind, list6), module)
+                val factory6 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier6,
+                        ArtFilesResponseAudioMapper::class, null, audioMapperDefinition, kind, list6)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory6).onOptions(null)
                 val audioSerialMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x3()
                 val rootScopeQualifier7 = companion.rootScopeQualifier
                 val list7 = emptyList<KClass<*>>()
-                val factory7 = f_2.f(BeanDefinition(rootScopeQualifier7,
-                        ArtFilesResponseAudioSerialMapper::class, null, audioSerialMapperDefinition, kind, list7), module)
+                val factory7 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier7,
+                        ArtFilesResponseAudioSerialMapper::class, null, audioSerialMapperDefinition, kind, list7)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory7).onOptions(null)
                 val podcastCollectionMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x4()
                 val rootScopeQualifier8 = companion.rootScopeQualifier
                 val list8 = emptyList<KClass<*>>()
-                val factory8 = f_2.f(BeanDefinition(rootScopeQualifier8,
-                        ArtFilesResponsePodcastCollectionMapper::class, null, podcastCollectionMapperDefinition, kind, list8), module)
+                val factory8 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier8,
+                        ArtFilesResponsePodcastCollectionMapper::class, null, podcastCollectionMapperDefinition, kind, list8)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory8).onOptions(null)
                 val pdfMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x5()
                 val rootScopeQualifier9 = companion.rootScopeQualifier
                 val list9 = emptyList<KClass<*>>()
-                val factory9 = f_2.f(BeanDefinition(rootScopeQualifier9,
-                        ArtFilesResponsePdfMapper::class, null, pdfMapperDefinition, kind, list9), module)
+                val factory9 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier9,
+                        ArtFilesResponsePdfMapper::class, null, pdfMapperDefinition, kind, list9)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory9).onOptions(null)
                 val webtoonChapterMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x6()
                 val rootScopeQualifier10 = companion.rootScopeQualifier
                 val list10 = emptyList<KClass<*>>()
-                val factory10 = f_2.f(BeanDefinition(rootScopeQualifier10,
-                        ArtFilesResponseWebtoonChapterMapper::class, null, webtoonChapterMapperDefinition, kind, list10), module)
+                val factory10 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier10,
+                        ArtFilesResponseWebtoonChapterMapper::class, null, webtoonChapterMapperDefinition, kind, list10)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory10).onOptions(null)
                 val epubMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x7()
                 val rootScopeQualifier11 = companion.rootScopeQualifier
                 val list11 = emptyList<KClass<*>>()
-                val factory11 = f_2.f(BeanDefinition(rootScopeQualifier11,
-                        ArtFilesResponseEpubMapper::class, null, epubMapperDefinition, kind, list11), module)
+                val factory11 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier11,
+                        ArtFilesResponseEpubMapper::class, null, epubMapperDefinition, kind, list11)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory11).onOptions(null)
                 val fb3MapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x8()
                 val rootScopeQualifier12 = companion.rootScopeQualifier
                 val list12 = emptyList<KClass<*>>()
-                val factory12 = f_2.f(BeanDefinition(rootScopeQualifier12,
-                        ArtFilesResponseFb3Mapper::class, null, fb3MapperDefinition, kind, list12), module)
+                val factory12 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier12,
+                        ArtFilesResponseFb3Mapper::class, null, fb3MapperDefinition, kind, list12)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory12).onOptions(null)
                 val commonMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x9()
                 val rootScopeQualifier13 = companion.rootScopeQualifier
                 val list13 = emptyList<KClass<*>>()
-                val factory13 = f_2.f(BeanDefinition(rootScopeQualifier13,
-                        CommonArtFileMapper::class, null, commonMapperDefinition, kind, list13), module)
+                val factory13 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier13,
+                        CommonArtFileMapper::class, null, commonMapperDefinition, kind, list13)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory13).onOptions(null)
                 val typeConverterDefinition = ConverterDefinitions(1)
                 val rootScopeQualifier14 = companion.rootScopeQualifier
                 val list14 = emptyList<KClass<*>>()
-                val factory14 = f_2.f(BeanDefinition(rootScopeQualifier14,
-                        ArtFileTypeConverter::class, null, typeConverterDefinition, kind, list14), module)
+                val factory14 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier14,
+                        ArtFileTypeConverter::class, null, typeConverterDefinition, kind, list14)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory14)
                 val audioFiltratorDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x10()
                 val rootScopeQualifier15 = companion.rootScopeQualifier
                 val list15 = emptyList<KClass<*>>()
-                val factory15 = f_2.f(BeanDefinition(rootScopeQualifier15,
-                        ArtFilesResponseAudioFiltrator::class, null, audioFiltratorDefinition, kind, list15), module)
+                val factory15 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier15,
+                        ArtFilesResponseAudioFiltrator::class, null, audioFiltratorDefinition, kind, list15)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory15).onOptions(null)
                 val audioSerialFiltratorDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x11()
                 val rootScopeQualifier16 = companion.rootScopeQualifier
                 val list16 = emptyList<KClass<*>>()
-                val factory16 = f_2.f(BeanDefinition(rootScopeQualifier16,
-                        ArtFilesResponseAudioSerialFiltrator::class, null, audioSerialFiltratorDefinition, kind, list16), module)
+                val factory16 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier16,
+                        ArtFilesResponseAudioSerialFiltrator::class, null, audioSerialFiltratorDefinition, kind, list16)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory16).onOptions(null)
                 val pdfFiltratorDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x12()
                 val rootScopeQualifier17 = companion.rootScopeQualifier
                 val list17 = emptyList<KClass<*>>()
-                val factory17 = f_2.f(BeanDefinition(rootScopeQualifier17,
-                        ArtFilesResponsePdfFiltrator::class, null, pdfFiltratorDefinition, kind, list17), module)
+                val factory17 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier17,
+                        ArtFilesResponsePdfFiltrator::class, null, pdfFiltratorDefinition, kind, list17)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory17).onOptions(null)
                 val epubFiltratorDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x13()
                 val rootScopeQualifier18 = companion.rootScopeQualifier
                 val list18 = emptyList<KClass<*>>()
-                val factory18 = f_2.f(BeanDefinition(rootScopeQualifier18,
-                        ArtFilesResponseEpubFiltrator::class, null, epubFiltratorDefinition, kind, list18), module)
+                val factory18 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier18,
+                        ArtFilesResponseEpubFiltrator::class, null, epubFiltratorDefinition, kind, list18)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory18).onOptions(null)
                 val fb3FiltratorDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x14()
                 val rootScopeQualifier19 = companion.rootScopeQualifier
                 val list19 = emptyList<KClass<*>>()
-                val factory19 = f_2.f(BeanDefinition(rootScopeQualifier19,
-                        ArtFilesResponseFb3Filtrator::class, null, fb3FiltratorDefinition, kind, list19), module)
+                val factory19 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier19,
+                        ArtFilesResponseFb3Filtrator::class, null, fb3FiltratorDefinition, kind, list19)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory19).onOptions(null)
                 // The remote data source is a singleton, so all factories that depend on it share
                 // one instance.
                 val remoteDataSourceDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val rootScopeQualifier20 = companion.rootScopeQualifier
                 val list20 = emptyList<KClass<*>>()
-                val factory20 = s.d(BeanDefinition(rootScopeQualifier20,
-                        ArtFilesRemoteDataSource::class, null, remoteDataSourceDefinition, kind1, list20), module)
+                val factory20 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier20,
+                        ArtFilesRemoteDataSource::class, null, remoteDataSourceDefinition, kind1, list20)).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory20)
                 }
@@ -276,8 +275,8 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 val localDataSourceDefinition = DataSourceDefinitions(2)
                 val rootScopeQualifier21 = companion.rootScopeQualifier
                 val list21 = emptyList<KClass<*>>()
-                val factory21 = s.d(BeanDefinition(rootScopeQualifier21,
-                        ArtFilesLocalDataSource::class, null, localDataSourceDefinition, kind1, list21), module)
+                val factory21 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier21,
+                        ArtFilesLocalDataSource::class, null, localDataSourceDefinition, kind1, list21)).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory21)
                 }
@@ -285,44 +284,44 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 val linkRepositoryDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedSingleOfDefaultClosure0x2()
                 val rootScopeQualifier22 = companion.rootScopeQualifier
                 val list22 = emptyList<KClass<*>>()
-                val factory22 = s.d(BeanDefinition(rootScopeQualifier22,
-                        ArtFilesLinkRepositoryImpl::class, null, linkRepositoryDefinition, kind1, list22), module)
+                val factory22 = SingleInstanceFactory(BeanDefinition(rootScopeQualifier22,
+                        ArtFilesLinkRepositoryImpl::class, null, linkRepositoryDefinition, kind1, list22)).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory22)
                 }
                 // The link repository is likewise exposed under its interface
                 // ArtFilesLinkRepository as well as its concrete class.
-                u.e(module, factory22, null).bind(ArtFilesLinkRepository::class)
+                KoinDefinition(module, factory22).binds(arrayOf(ArtFilesLinkRepository::class))
                 val linkUseCaseDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x15()
                 val rootScopeQualifier23 = companion.rootScopeQualifier
                 val list23 = emptyList<KClass<*>>()
-                val factory23 = f_2.f(BeanDefinition(rootScopeQualifier23,
-                        GetArtFilesLinkUseCase::class, null, linkUseCaseDefinition, kind, list23), module)
+                val factory23 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier23,
+                        GetArtFilesLinkUseCase::class, null, linkUseCaseDefinition, kind, list23)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory23).onOptions(null)
                 val manifestUseCaseDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x16()
                 val rootScopeQualifier24 = companion.rootScopeQualifier
                 val list24 = emptyList<KClass<*>>()
-                val factory24 = f_2.f(BeanDefinition(rootScopeQualifier24,
-                        GetArtFilesManifestUseCase::class, null, manifestUseCaseDefinition, kind, list24), module)
+                val factory24 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier24,
+                        GetArtFilesManifestUseCase::class, null, manifestUseCaseDefinition, kind, list24)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory24).onOptions(null)
                 val bookIdUseCaseDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x17()
                 val rootScopeQualifier25 = companion.rootScopeQualifier
                 val list25 = emptyList<KClass<*>>()
-                val factory25 = f_2.f(BeanDefinition(rootScopeQualifier25,
-                        GetBookIdWithNewArtFilesUseCase::class, null, bookIdUseCaseDefinition, kind, list25), module)
+                val factory25 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier25,
+                        GetBookIdWithNewArtFilesUseCase::class, null, bookIdUseCaseDefinition, kind, list25)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory25).onOptions(null)
                 val unavailableUseCaseDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x18()
                 val rootScopeQualifier26 = companion.rootScopeQualifier
                 val list26 = emptyList<KClass<*>>()
-                val factory26 = f_2.f(BeanDefinition(rootScopeQualifier26,
-                        GetArtFilesWithUnavailableUseCase::class, null, unavailableUseCaseDefinition, kind, list26), module)
+                val factory26 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier26,
+                        GetArtFilesWithUnavailableUseCase::class, null, unavailableUseCaseDefinition, kind, list26)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory26).onOptions(null)
                 val linkForAudioUseCaseDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x19()
                 val rootScopeQualifier27 = companion.rootScopeQualifier
                 val list27 = emptyList<KClass<*>>()
-                m_2.f(module,
-                        f_2.f(BeanDefinition(rootScopeQualifier27,
-                        IsNeedToUseArtFileLinkForAudioUseCase::class, null, linkForAudioUseCaseDefinition, kind, list27), module), null)
+                KoinDefinition(module,
+                        FactoryInstanceFactory(BeanDefinition(rootScopeQualifier27,
+                        IsNeedToUseArtFileLinkForAudioUseCase::class, null, linkForAudioUseCaseDefinition, kind, list27)).also { module.indexPrimaryType(it) })
                 Unit
             }
             5 -> {
@@ -345,8 +344,8 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 val rootScopeQualifier = ScopeRegistry.Companion.rootScopeQualifier
                 val kind = Kind.Factory
                 val list = emptyList<KClass<*>>()
-                val factory = f_2.f(BeanDefinition(rootScopeQualifier,
-                        ReaderSearchViewModel::class, null, searchViewModelDefinition, kind, list), module)
+                val factory = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier,
+                        ReaderSearchViewModel::class, null, searchViewModelDefinition, kind, list)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory)
                 // Definitions placed inside this scope are resolvable only while a scope with
                 // newReaderScopeQualifier is open.

@@ -1,12 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.activity.compose
 
-import androidx.appcompat.widget.a_2
-import androidx.compose.foundation.text.selection.m_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.f_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
@@ -24,6 +23,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 import ru.calvovel.android.chapterlist.ui.compose.bookmark.BookmarkListItem
 import ru.calvovel.android.chapterlist.ui.compose.chapter.ChapterUiModel
@@ -134,60 +134,42 @@ class y(
             KoinDefinition(it.module, factory).onOptions(null).bind(RecommendationsSurveyRepository::class)
             val getArtOptionsForSurveyDefinition =
                 RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x0x1()
-            val artOptionsFactory = f_2.f(
-                BeanDefinition(
+            val artOptionsFactory = FactoryInstanceFactory(                BeanDefinition(
                     it.scopeQualifier, GetArtOptionsForSurveyUseCase::class, null,
                     getArtOptionsForSurveyDefinition, Kind.Factory, emptyList(),
-                ),
-                it.module,
-            )
+                )).also { it.module.indexPrimaryType(it) }
             KoinDefinition(it.module, artOptionsFactory).onOptions(null)
             val getSurveyResultsDefinition =
                 RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
-            val surveyResultsFactory = f_2.f(
-                BeanDefinition(
+            val surveyResultsFactory = FactoryInstanceFactory(                BeanDefinition(
                     it.scopeQualifier, GetSurveyResultsUseCase::class, null,
                     getSurveyResultsDefinition, Kind.Factory, emptyList(),
-                ),
-                it.module,
-            )
+                )).also { it.module.indexPrimaryType(it) }
             KoinDefinition(it.module, surveyResultsFactory).onOptions(null)
             val sendSurveyResultsDefinition =
                 RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x0x3()
-            val sendResultsFactory = f_2.f(
-                BeanDefinition(
+            val sendResultsFactory = FactoryInstanceFactory(                BeanDefinition(
                     it.scopeQualifier, SendSurveyResultsScenario::class, null,
                     sendSurveyResultsDefinition, Kind.Factory, emptyList(),
-                ),
-                it.module,
-            )
+                )).also { it.module.indexPrimaryType(it) }
             KoinDefinition(it.module, sendResultsFactory).onOptions(null)
             val getGenresForSurveyDefinition =
                 RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x0x4()
-            val genresFactory = f_2.f(
-                BeanDefinition(
+            val genresFactory = FactoryInstanceFactory(                BeanDefinition(
                     it.scopeQualifier, GetGenresForSurveyUseCase::class, null,
                     getGenresForSurveyDefinition, Kind.Factory, emptyList(),
-                ),
-                it.module,
-            )
+                )).also { it.module.indexPrimaryType(it) }
             KoinDefinition(it.module, genresFactory).onOptions(null)
             val preloadSurveyInitialDataDefinition =
                 RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x0x5()
             // The last definition of the block is registered through a helper that takes the
             // module and the factory directly; it still ends up indexed in the same module as the
             // preceding ones.
-            m_2.f(
-                it.module,
-                f_2.f(
-                    BeanDefinition(
+            KoinDefinition(it.module,
+                FactoryInstanceFactory(                    BeanDefinition(
                         it.scopeQualifier, PreloadSurveyInitialDataScenario::class, null,
                         preloadSurveyInitialDataDefinition, Kind.Factory, emptyList(),
-                    ),
-                    it.module,
-                ),
-                null,
-            )
+                    )).also { it.module.indexPrimaryType(it) })
             Unit
         }
         // These cases only check the argument type and return Unit; a null or mismatched argument
@@ -198,13 +180,10 @@ class y(
                 OperatorSubscriptionModuleOperatorSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x1()
             // SetOperatorSubscriptionDomainUseCase is a root-scope factory, so each injection gets
             // a fresh instance.
-            val domainFactory = f_2.f(
-                BeanDefinition(
+            val domainFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, SetOperatorSubscriptionDomainUseCase::class, null,
                     setOperatorSubscriptionDomainDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, domainFactory).onOptions(null)
             val qualifier = TypeQualifier(SelectDomainProviderDialog::class)
             // Definitions made through this ScopeDSL carry the dialog's type qualifier, so
@@ -213,13 +192,10 @@ class y(
             val scope = ScopeDSL(qualifier, it)
             val selectDomainProviderViewModelDefinition =
                 OperatorSubscriptionModuleOperatorSubscriptionModuleLambdaInlinedViewModelOfDefaultClosure0x0x1()
-            val viewModelFactory = f_2.f(
-                BeanDefinition(
+            val viewModelFactory = FactoryInstanceFactory(                BeanDefinition(
                     scope.scopeQualifier, SelectDomainProviderViewModel::class, null,
                     selectDomainProviderViewModelDefinition, Kind.Factory, emptyList(),
-                ),
-                scope.module,
-            )
+                )).also { scope.module.indexPrimaryType(it) }
             KoinDefinition(scope.module, viewModelFactory).onOptions(null)
             // The scope qualifier must be added to the module's scopes after its definitions are
             // registered, so that Koin knows the SelectDomainProviderDialog scope exists when the
@@ -229,13 +205,10 @@ class y(
                 OperatorSubscriptionModuleOperatorSubscriptionModuleLambdaInlinedSingleOfDefaultClosure0x1()
             // Kind.Singleton means one OperatorSubscriptionsDialogSelectorImpl for the whole root
             // scope.
-            val selectorFactory = s.d(
-                BeanDefinition(
+            val selectorFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, OperatorSubscriptionsDialogSelectorImpl::class, null,
                     operatorSubscriptionsDialogSelectorImplDefinition, Kind.Singleton, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             // A singleton is queued for eager creation only when the module was declared with
             // createdAtStart; factories above never are, because they build a new instance on each
             // request.
@@ -244,7 +217,7 @@ class y(
             }
             // Binding lets callers inject the OperatorSubscriptionsDialogSelector interface and
             // receive the same singleton.
-            u.e(it, selectorFactory, null).bind(OperatorSubscriptionsDialogSelector::class)
+            KoinDefinition(it, selectorFactory).binds(arrayOf(OperatorSubscriptionsDialogSelector::class))
             Unit
         }
         10 -> run { p1 as DravaZoItem; Unit }
@@ -261,114 +234,75 @@ class y(
             // CurrencyRepositoryImpl is registered as a factory and also bound to
             // CurrencyRepository, so callers asking for the interface get a new implementation
             // instance each time.
-            a_2.e(
-                it,
-                f_2.f(
-                    BeanDefinition(
+            KoinDefinition(it,
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, CurrencyRepositoryImpl::class, null,
                         currencyRepositoryDefinition, Kind.Factory, emptyList(),
-                    ),
-                    it,
-                ),
-                null,
-            ).bind(CurrencyRepository::class)
+                    )).also { it.indexPrimaryType(it) }).bind(CurrencyRepository::class)
             // All checkout definitions use the root scope qualifier, so they resolve from any
             // scope without opening one.
             val requestUserPaymentInfoDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-            val requestUserPaymentInfoFactory = f_2.f(
-                BeanDefinition(
+            val requestUserPaymentInfoFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, RequestUserPaymentInfoScenario::class, null,
                     requestUserPaymentInfoDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, requestUserPaymentInfoFactory).onOptions(null)
             val refreshUserInfoDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-            val refreshUserInfoFactory = f_2.f(
-                BeanDefinition(
+            val refreshUserInfoFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, RefreshUserInfoUseCase::class, null,
                     refreshUserInfoDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, refreshUserInfoFactory).onOptions(null)
             val getUserPaymentInfoDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-            val getUserPaymentInfoFactory = f_2.f(
-                BeanDefinition(
+            val getUserPaymentInfoFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, GetUserPaymentInfoUseCase::class, null,
                     getUserPaymentInfoDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, getUserPaymentInfoFactory).onOptions(null)
             val startReloginUserDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-            val startReloginUserFactory = f_2.f(
-                BeanDefinition(
+            val startReloginUserFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, StartReloginUserUseCase::class, null,
                     startReloginUserDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, startReloginUserFactory).onOptions(null)
             val requestUserRebillsDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-            val requestUserRebillsFactory = f_2.f(
-                BeanDefinition(
+            val requestUserRebillsFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, RequestUserRebillsUseCase::class, null,
                     requestUserRebillsDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, requestUserRebillsFactory).onOptions(null)
             val notifyUnhandledCaseDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x7()
-            val notifyUnhandledCaseFactory = f_2.f(
-                BeanDefinition(
+            val notifyUnhandledCaseFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, NotifyUnhandledCaseUseCase::class, null,
                     notifyUnhandledCaseDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, notifyUnhandledCaseFactory).onOptions(null)
             val effectsAfterTerminalStateDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x8()
-            val effectsAfterTerminalStateFactory = f_2.f(
-                BeanDefinition(
+            val effectsAfterTerminalStateFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, EffectsAfterTerminalStateUseCase::class, null,
                     effectsAfterTerminalStateDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, effectsAfterTerminalStateFactory).onOptions(null)
             val getFormattedPriceWithDotDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x9()
-            val getFormattedPriceWithDotFactory = f_2.f(
-                BeanDefinition(
+            val getFormattedPriceWithDotFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, GetFormattedPriceWithDotUseCase::class, null,
                     getFormattedPriceWithDotDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, getFormattedPriceWithDotFactory).onOptions(null)
             val startAwaitOrderCompleteDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x10()
-            val startAwaitOrderCompleteFactory = f_2.f(
-                BeanDefinition(
+            val startAwaitOrderCompleteFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, StartAwaitOrderCompleteUseCase::class, null,
                     startAwaitOrderCompleteDefinition, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, startAwaitOrderCompleteFactory).onOptions(null)
             val stopAwaitOrderCompleteDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x11()
             // As in the other modules, the final definition goes through the registration helper
             // rather than KoinDefinition plus onOptions.
-            m_2.f(
-                it,
-                f_2.f(
-                    BeanDefinition(
+            KoinDefinition(it,
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, StopAwaitOrderCompleteUseCase::class, null,
                         stopAwaitOrderCompleteDefinition, Kind.Factory, emptyList(),
-                    ),
-                    it,
-                ),
-                null,
-            )
+                    )).also { it.indexPrimaryType(it) })
             Unit
         }
         else -> (p1 as Module).let {
@@ -377,46 +311,31 @@ class y(
             // ReaderSyncViewModel, DownloadNewFileViewModel and ReaderUpdateDataDraftViewModel
             // respectively.
             val d0 = ReaderSyncViewModelDefinition(14)
-            val readerSyncFactory = f_2.f(
-                BeanDefinition(
+            val readerSyncFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, ReaderSyncViewModel::class, null,
                     d0, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             // No onOptions call follows here, unlike the other modules; the KoinDefinition is
             // created only for its registration and its result is unused.
             KoinDefinition(it, readerSyncFactory)
             val d1 = DownloadNewFileViewModelDefinition(16)
-            val downloadNewFileFactory = f_2.f(
-                BeanDefinition(
+            val downloadNewFileFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, DownloadNewFileViewModel::class, null,
                     d1, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, downloadNewFileFactory)
             val d2 = ReaderUpdateDataDraftViewModelDefinition(18)
-            val readerUpdateDataDraftFactory = f_2.f(
-                BeanDefinition(
+            val readerUpdateDataDraftFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, ReaderUpdateDataDraftViewModel::class, null,
                     d2, Kind.Factory, emptyList(),
-                ),
-                it,
-            )
+                )).also { it.indexPrimaryType(it) }
             KoinDefinition(it, readerUpdateDataDraftFactory)
             val downloadNewDraftFileDefinition = ReaderSyncModuleReaderSyncModuleLambdaInlinedViewModelOfDefaultClosure0x1()
-            m_2.f(
-                it,
-                f_2.f(
-                    BeanDefinition(
+            KoinDefinition(it,
+                FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, DownloadNewDraftFileViewModel::class, null,
                         downloadNewDraftFileDefinition, Kind.Factory, emptyList(),
-                    ),
-                    it,
-                ),
-                null,
-            )
+                    )).also { it.indexPrimaryType(it) })
             Unit
         }
     }

@@ -3,25 +3,22 @@
 
 package androidx.compose.foundation
 
-import androidx.appcompat.widget.a_2
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.runtime.CompositionLocalAccessorScope
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.text.ParagraphInfo
 import androidx.media3.session.MediaController
-import definitions.CheckLoginAvailableDefinitions
-import definitions.CheckOtpAvailableDefinitions
-import definitions.CheckPhoneAvailableDefinitions
-import definitions.FormatPhoneNumberDefinitions
+import app.lambdas3.DefinitionDispatcher2 as CheckLoginAvailableDefinitions
+import app.lambdas3.LambdaDispatcher5 as CheckOtpAvailableDefinitions
+import app.lambdas3.SwitchingLambda as CheckPhoneAvailableDefinitions
+import app.lambdas3.ComposeDispatchLambda as FormatPhoneNumberDefinitions
 import definitions.FormattedPhoneDefinitions
-import definitions.PhoneNumberUtilDefinitions
-import definitions.RequestCountriesDefinitions
-import definitions.SendOtpDefinitions
-import definitions.ValidateLoginDefinitions
-import definitions.ValidatePhoneDefinitions
-import factories.AuthSecondsLeftDefinitions
+import app.lambdas3.LambdaDispatcher4 as PhoneNumberUtilDefinitions
+import app.lambdas3.IndexedLambda as RequestCountriesDefinitions
+import app.lambdas3.RalvaNoInputCodeDefinition as SendOtpDefinitions
+import app.lambdas3.SwitchFunction22 as ValidateLoginDefinitions
+import app.lambdas3.LambdaDispatcher7 as ValidatePhoneDefinitions
+import app.di.CongratulationBlockViewUpdateScope as AuthSecondsLeftDefinitions
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import tags.KeyValuePair
 import org.koin.core.definition.BeanDefinition
@@ -32,6 +29,7 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import ru.calvovel.android.authorization.di.InputPhoneModuleInputPhoneModuleLambdaInlinedFactoryOfDefaultClosure0x1
 import ru.calvovel.android.authorization.domain.scenario.CheckOtpAvailableScenario
 import ru.calvovel.android.authorization.domain.scenario.FormattedPhoneScenario
@@ -145,19 +143,17 @@ class LambdaDispatcher(val branch: Int) : Function1<Any?, Any?> {
                 // runs; changing it picks a different factory body, not a different instance
                 // count.
                 val def = PhoneNumberUtilDefinitions(6)
-                // Singleton definitions go through s.d while factories go through f_2.f; keeping
+                // Singleton definitions go through SingleInstanceFactory while factories go through FactoryInstanceFactory; keeping
                 // the two helpers apart keeps the Kind on the BeanDefinition and the factory type
                 // in step.
-                val single = s.d(
-                    BeanDefinition(
+                val single = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         PhoneNumberUtil::class,
                         null,
                         def,
                         Kind.Singleton,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Singletons are only queued for eager creation when the module was declared with
                 // createdAtStart; factories never are, since a new instance is built on every
                 // request.
@@ -169,143 +165,121 @@ class LambdaDispatcher(val branch: Int) : Function1<Any?, Any?> {
                 // Every definition here is registered in the root scope with no qualifier and no
                 // secondary types, so each class can only be resolved by its own type, once per
                 // module.
-                val def0 = f_2.f(
-                    BeanDefinition(
+                val def0 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FormattedPhoneScenario::class,
                         null,
                         FormattedPhoneDefinitions(7),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def0)
-                val def1 = f_2.f(
-                    BeanDefinition(
+                val def1 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ValidatePhoneUseCase::class,
                         null,
                         ValidatePhoneDefinitions(14),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def1)
-                val def2 = f_2.f(
-                    BeanDefinition(
+                val def2 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ValidateLoginUseCase::class,
                         null,
                         ValidateLoginDefinitions(10),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def2)
-                val def3 = f_2.f(
-                    BeanDefinition(
+                val def3 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FormatPhoneNumberUseCase::class,
                         null,
                         FormatPhoneNumberDefinitions(13),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def3)
                 // This closure builds the factory body for GetUserFormattedPhoneScenario; it is
                 // created before the BeanDefinition because the definition stores the callable,
                 // not an instance.
                 val def4 = InputPhoneModuleInputPhoneModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val def5 = f_2.f(
-                    BeanDefinition(
+                val def5 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetUserFormattedPhoneScenario::class,
                         null,
                         def4,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def5).onOptions(null)
                 // Each KoinDefinition wrapper result is discarded; the registration already
-                // happened inside f_2.f, so the wrapper is only needed when options or bindings
+                // happened inside FactoryInstanceFactory, so the wrapper is only needed when options or bindings
                 // follow.
-                val def6 = f_2.f(
-                    BeanDefinition(
+                val def6 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         RequestCountriesUseCase::class,
                         null,
                         RequestCountriesDefinitions(13),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def6)
-                val def7 = f_2.f(
-                    BeanDefinition(
+                val def7 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SendOtpUseCase::class,
                         null,
                         SendOtpDefinitions(11),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def7)
-                val def8 = f_2.f(
-                    BeanDefinition(
+                val def8 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         AuthSecondsLeftUseCase::class,
                         null,
                         AuthSecondsLeftDefinitions(9),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def8)
-                val def9 = f_2.f(
-                    BeanDefinition(
+                val def9 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         CheckPhoneAvailableUseCase::class,
                         null,
                         CheckPhoneAvailableDefinitions(7),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def9)
-                val def10 = f_2.f(
-                    BeanDefinition(
+                val def10 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         CheckLoginAvailableUseCase::class,
                         null,
                         CheckLoginAvailableDefinitions(8),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def10)
-                val def11 = f_2.f(
-                    BeanDefinition(
+                val def11 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         CheckOtpAvailableScenario::class,
                         null,
                         CheckOtpAvailableDefinitions(8),
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def11)
             }
@@ -329,44 +303,38 @@ class LambdaDispatcher(val branch: Int) : Function1<Any?, Any?> {
                 // for the same class and qualifier in the root scope would override or clash with
                 // an earlier one, so each class appears once.
                 val def = SliderModuleSliderModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val def0 = f_2.f(
-                    BeanDefinition(
+                val def0 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ArtSliderItemMapper::class,
                         null,
                         def,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def0).onOptions(null)
                 val def1 = SliderModuleSliderModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val def2 = f_2.f(
-                    BeanDefinition(
+                val def2 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         TogglePostponedStatusForArtSliderItemScenario::class,
                         null,
                         def1,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def2).onOptions(null)
                 // PostponingBookEventHolder is the only singleton in this module, so all slider
                 // use cases resolved from the same Koin instance share one holder.
                 val def3 = SliderModuleSliderModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                val single = s.d(
-                    BeanDefinition(
+                val single = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         PostponingBookEventHolder::class,
                         null,
                         def3,
                         Kind.Singleton,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // As above, the singleton is queued for eager creation only when the module is
                 // created at start.
                 if (p1._createdAtStart) {
@@ -378,99 +346,83 @@ class LambdaDispatcher(val branch: Int) : Function1<Any?, Any?> {
                 // other registrations in this module.
                 def4.onOptions(null)
                 val def5 = SliderModuleSliderModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val def6 = f_2.f(
-                    BeanDefinition(
+                val def6 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SubscribeToBookPostponedStatusUpdateUseCase::class,
                         null,
                         def5,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def6).onOptions(null)
                 val def7 = SliderModuleSliderModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val def8 = f_2.f(
-                    BeanDefinition(
+                val def8 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SendEventForBookPostponedStatusUpdateUseCase::class,
                         null,
                         def7,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def8).onOptions(null)
                 val def9 = SliderModuleSliderModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-                val def10 = f_2.f(
-                    BeanDefinition(
+                val def10 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SubscribeToPreorderBookNotificationsScenario::class,
                         null,
                         def9,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def10).onOptions(null)
                 val def11 = SliderModuleSliderModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-                val def12 = f_2.f(
-                    BeanDefinition(
+                val def12 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         NotifySubscribingToPreorderBookUseCase::class,
                         null,
                         def11,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def12).onOptions(null)
                 val def13 = SliderModuleSliderModuleLambdaInlinedFactoryOfDefaultClosure0x7()
-                val def14 = f_2.f(
-                    BeanDefinition(
+                val def14 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         BookTypesToUiModelMapper::class,
                         null,
                         def13,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def14).onOptions(null)
                 val def15 = SliderModuleSliderModuleLambdaInlinedFactoryOfDefaultClosure0x8()
-                val def16 = f_2.f(
-                    BeanDefinition(
+                val def16 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         TilesBookTypeToUiModelMapper::class,
                         null,
                         def15,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def16).onOptions(null)
                 val def17 = SliderModuleSliderModuleLambdaInlinedFactoryOfDefaultClosure0x9()
-                // The last definition goes through m_2.f with a null third argument instead of an
+                // The last definition goes through KoinDefinition with a null third argument instead of an
                 // explicit KoinDefinition wrapper.
-                m_2.f(
-                    p1,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(p1,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             DraftTypeToUiModelMapper::class,
                             null,
                             def17,
                             Kind.Factory,
                             emptyList()
-                        ), p1
-                    ), null
-                )
+                        )).also { p1.indexPrimaryType(it) })
             }
             12 -> p1 as ArtSliderTileItem
             // Returns the tags field only when it is itself a KeyValuePair; otherwise the safe
@@ -484,21 +436,19 @@ class LambdaDispatcher(val branch: Int) : Function1<Any?, Any?> {
                 // FollowRepositoryImpl is a singleton so all follows screens share one repository
                 // state within the same Koin instance.
                 val def = FollowsModuleFollowsModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                val single = s.d(
-                    BeanDefinition(
+                val single = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FollowRepositoryImpl::class,
                         null,
                         def,
                         Kind.Singleton,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(single)
                 }
                 // Single
-                u.e(p1, single, null).bind(FollowsRepository::class)
+                KoinDefinition(p1, single).binds(arrayOf(FollowsRepository::class))
                 // Both paginator singletons bind to FollowsPaginator; only the qualifier tells
                 // them apart, so injection points must ask for PERSON_QUALIFIER or
                 // CONTENT_QUALIFIER and an unqualified request cannot pick one.
@@ -506,16 +456,14 @@ class LambdaDispatcher(val branch: Int) : Function1<Any?, Any?> {
                 // The Definitions class is reused here with a different selector number, so this
                 // builds the persons paginator rather than the CheckPhoneAvailable use case.
                 val def1 = CheckPhoneAvailableDefinitions(14)
-                val single0 = s.d(
-                    BeanDefinition(
+                val single0 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FollowsPersonsPaginatorImpl::class,
                         personQualifier,
                         def1,
                         Kind.Singleton,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Eager creation applies to qualified singletons the same way as to unqualified
                 // ones.
                 if (p1._createdAtStart) {
@@ -523,321 +471,273 @@ class LambdaDispatcher(val branch: Int) : Function1<Any?, Any?> {
                 }
                 // Single
                 val def2 = KoinDefinition(module = p1, factory = single0)
-                def2.bind(FollowsPaginator::class)
+                def2.binds(arrayOf(FollowsPaginator::class))
                 // CONTENT_QUALIFIER must differ from PERSON_QUALIFIER; with equal names the second
                 // paginator registration would collide with the first.
                 val contentQualifier = named("CONTENT_QUALIFIER")
                 val def3 = CheckLoginAvailableDefinitions(17)
-                val single1 = s.d(
-                    BeanDefinition(
+                val single1 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FollowsContentPaginatorImpl::class,
                         contentQualifier,
                         def3,
                         Kind.Singleton,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(single1)
                 }
                 // Single
                 val def4 = KoinDefinition(module = p1, factory = single1)
-                def4.bind(FollowsPaginator::class)
+                def4.binds(arrayOf(FollowsPaginator::class))
                 // FollowViewModel and FollowPersonsViewModel are registered as plain factories, so
                 // each resolution yields a new instance.
                 val def5 = FollowsModuleFollowsModuleLambdaInlinedViewModelOfDefaultClosure0x1()
-                val def6 = f_2.f(
-                    BeanDefinition(
+                val def6 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FollowViewModel::class,
                         null,
                         def5,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def6).onOptions(null)
                 val def7 = FollowsModuleFollowsModuleLambdaInlinedViewModelOfDefaultClosure0x2()
-                val def8 = f_2.f(
-                    BeanDefinition(
+                val def8 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FollowPersonsViewModel::class,
                         null,
                         def7,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def8).onOptions(null)
                 val def9 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val def10 = f_2.f(
-                    BeanDefinition(
+                val def10 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         MarkArtUpdateAsViewedUseCase::class,
                         null,
                         def9,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def10).onOptions(null)
                 val def11 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val def12 = f_2.f(
-                    BeanDefinition(
+                val def12 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         MarkPersonsUpdateAsViewedUseCase::class,
                         null,
                         def11,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def12).onOptions(null)
                 val def13 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val def14 = f_2.f(
-                    BeanDefinition(
+                val def14 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SubscribeOnTotalPersonsCountUseCase::class,
                         null,
                         def13,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def14).onOptions(null)
                 val def15 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val def16 = f_2.f(
-                    BeanDefinition(
+                val def16 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UnfollowArtUpdateUseCase::class,
                         null,
                         def15,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def16).onOptions(null)
                 val def17 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-                val def18 = f_2.f(
-                    BeanDefinition(
+                val def18 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UnfollowPersonUpdateUseCase::class,
                         null,
                         def17,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def18).onOptions(null)
                 val def19 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-                val def20 = f_2.f(
-                    BeanDefinition(
+                val def20 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UnsubscribeFromSequenceUseCase::class,
                         null,
                         def19,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def20).onOptions(null)
                 val def21 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x7()
-                val def22 = f_2.f(
-                    BeanDefinition(
+                val def22 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetFollowedThreeSetArtsScenario::class,
                         null,
                         def21,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def22).onOptions(null)
                 val def23 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x8()
-                val def24 = f_2.f(
-                    BeanDefinition(
+                val def24 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetFollowedPersonsScenario::class,
                         null,
                         def23,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def24).onOptions(null)
                 val def25 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x9()
-                val def26 = f_2.f(
-                    BeanDefinition(
+                val def26 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         IsSmthNewInFollowedPersonsUseCase::class,
                         null,
                         def25,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def26).onOptions(null)
                 val def27 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x10()
-                val def28 = f_2.f(
-                    BeanDefinition(
+                val def28 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetLandeRioScenario::class,
                         null,
                         def27,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def28).onOptions(null)
                 val def29 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x11()
-                val def30 = f_2.f(
-                    BeanDefinition(
+                val def30 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UnfollowFromContentScenario::class,
                         null,
                         def29,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def30).onOptions(null)
                 val def31 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x12()
-                val def32 = f_2.f(
-                    BeanDefinition(
+                val def32 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FollowArtsMapper::class,
                         null,
                         def31,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def32).onOptions(null)
                 val def33 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x13()
-                val def34 = f_2.f(
-                    BeanDefinition(
+                val def34 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FollowPersonsMapper::class,
                         null,
                         def33,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def34).onOptions(null)
                 // These four scenarios reuse auth Definitions classes with other selector numbers;
                 // only the number decides which factory body runs.
                 val def35 = PhoneNumberUtilDefinitions(18)
-                val def36 = f_2.f(
-                    BeanDefinition(
+                val def36 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SubscribeOnArtItemsScenario::class,
                         null,
                         def35,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // No options are applied to these four registrations, unlike the surrounding ones.
                 KoinDefinition(module = p1, factory = def36)
                 val def37 = CheckOtpAvailableDefinitions(19)
-                val def38 = f_2.f(
-                    BeanDefinition(
+                val def38 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SubscribeOnPersonItemsScenario::class,
                         null,
                         def37,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 KoinDefinition(module = p1, factory = def38)
                 val def39 = FormattedPhoneDefinitions(19)
-                val def40 = f_2.f(
-                    BeanDefinition(
+                val def40 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SubscribeOnPersonBlockLoadingUseCase::class,
                         null,
                         def39,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 KoinDefinition(module = p1, factory = def40)
                 val def41 = ValidatePhoneDefinitions(27)
-                val def42 = f_2.f(
-                    BeanDefinition(
+                val def42 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SubscribeOnArtBlockLoadingUseCase::class,
                         null,
                         def41,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 KoinDefinition(module = p1, factory = def42)
                 // FollowsAnalyticsImpl is a factory bound to FollowsAnalytics, so each request by
                 // the interface creates a new analytics object.
                 val def43 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x14()
-                val def44 = f_2.f(
-                    BeanDefinition(
+                val def44 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         FollowsAnalyticsImpl::class,
                         null,
                         def43,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
-                // a_2.e wraps the factory with a null option argument and returns the definition
+                    )).also { p1.indexPrimaryType(it) }
+                // KoinDefinition wraps the factory with a null option argument and returns the definition
                 // so the interface binding can follow.
-                val def45 = a_2.e(p1, def44, null)
+                val def45 = KoinDefinition(p1, def44)
                 def45.bind(FollowsAnalytics::class)
                 val def46 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x15()
-                val def47 = f_2.f(
-                    BeanDefinition(
+                val def47 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         IsIFollowNewDesignEnabledUseCase::class,
                         null,
                         def46,
                         Kind.Factory,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // Factory
                 KoinDefinition(module = p1, factory = def47).onOptions(null)
-                // The last definition uses m_2.f, so the explicit KoinDefinition wrapper and
+                // The last definition uses KoinDefinition, so the explicit KoinDefinition wrapper and
                 // onOptions call are skipped.
                 val def48 = FollowsModuleFollowsModuleLambdaInlinedFactoryOfDefaultClosure0x16()
-                m_2.f(
-                    p1,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(p1,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             MarkSeriesUpdateAsViewedUseCase::class,
                             null,
                             def48,
                             Kind.Factory,
                             emptyList()
-                        ), p1
-                    ), null
-                )
+                        )).also { p1.indexPrimaryType(it) })
             }
         }
         // All branches that do not return earlier end here and yield Unit.

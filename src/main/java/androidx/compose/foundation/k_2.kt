@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.view.TextureView
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.foundation.text.input.internal.j
 import androidx.compose.material.e
-import androidx.compose.material.f_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
@@ -22,13 +23,13 @@ import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
 import ru.calvovel.android.dravazo.presentation.item.dravazo.DravaZoItem
 import ru.calvovel.android.bonusannounce.data.BonusAnnounceRepositoryImpl
-import ru.calvovel.android.bonusannounce.di.BonusAnnounceRepositoryOf
+import ru.calvovel.android.bonusannounce.di.BonusAnnounceModuleBonusAnnounceModuleLambdaInlinedSingleOfDefaultClosure0x1 as BonusAnnounceRepositoryOf
 import ru.calvovel.android.bonusannounce.di.BonusAnnounceViewModelOf
 import ru.calvovel.android.bonusannounce.di.BonusScoreViewModelOf
-import ru.calvovel.android.bonusannounce.di.IsBonusScreenActiveOf
-import ru.calvovel.android.bonusannounce.di.IsNeedToShowBonusAnnounceOf
-import ru.calvovel.android.bonusannounce.di.IsNeedToShowBonusAvailableOf
-import ru.calvovel.android.bonusannounce.di.LoyaltyLevelCreatorOf
+import ru.calvovel.android.bonusannounce.di.BonusAnnounceModuleBonusAnnounceModuleLambdaInlinedFactoryOfDefaultClosure0x3 as IsBonusScreenActiveOf
+import ru.calvovel.android.bonusannounce.di.BonusAnnounceModuleBonusAnnounceModuleLambdaInlinedFactoryOfDefaultClosure0x1 as IsNeedToShowBonusAnnounceOf
+import ru.calvovel.android.bonusannounce.di.BonusAnnounceModuleBonusAnnounceModuleLambdaInlinedFactoryOfDefaultClosure0x2 as IsNeedToShowBonusAvailableOf
+import ru.calvovel.android.bonusannounce.di.BonusAnnounceModuleBonusAnnounceModuleLambdaInlinedFactoryOfDefaultClosure0x4 as LoyaltyLevelCreatorOf
 import ru.calvovel.android.bonusannounce.domain.BonusAnnounceRepository
 import ru.calvovel.android.bonusannounce.domain.IsBonusScreenActiveUseCase
 import ru.calvovel.android.bonusannounce.domain.IsNeedToShowBonusAnnounceUseCase
@@ -88,10 +89,7 @@ class k_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // Factory kind creates a new instance on every lookup; it is shared by the next
                 // six definitions.
                 val kind = Kind.Factory
-                val factory = f_2.f(
-                    BeanDefinition(scopeQualifier, BonusAnnounceViewModel::class, null, viewModelDefinition, kind, emptyList()),
-                    module1
-                )
+                val factory = FactoryInstanceFactory(                    BeanDefinition(scopeQualifier, BonusAnnounceViewModel::class, null, viewModelDefinition, kind, emptyList())).also { module1.indexPrimaryType(it) }
                 KoinDefinition(module1, factory).onOptions(null)
                 // The scope qualifier must be registered on the module, or the scoped definitions
                 // above cannot be resolved.
@@ -102,69 +100,45 @@ class k_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val scoreViewModelDefinition = BonusScoreViewModelOf()
                 val module2 = dsl1.module
                 val scopeQualifier1 = dsl1.scopeQualifier
-                val factory1 = f_2.f(
-                    BeanDefinition(scopeQualifier1, BonusScoreViewModel::class, null, scoreViewModelDefinition, kind, emptyList()),
-                    module2
-                )
+                val factory1 = FactoryInstanceFactory(                    BeanDefinition(scopeQualifier1, BonusScoreViewModel::class, null, scoreViewModelDefinition, kind, emptyList())).also { module2.indexPrimaryType(it) }
                 KoinDefinition(module2, factory1).onOptions(null)
                 module.scopes.add(qualifier1)
 
                 // The use cases and creator sit in the root scope and are visible everywhere.
-                val factory2 = f_2.f(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToShowBonusAnnounceUseCase::class, null, IsNeedToShowBonusAnnounceOf(), kind, emptyList()),
-                    module
-                )
+                val factory2 = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToShowBonusAnnounceUseCase::class, null, IsNeedToShowBonusAnnounceOf(), kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory2).onOptions(null)
 
-                val factory3 = f_2.f(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToShowBonusAvailableUseCase::class, null, IsNeedToShowBonusAvailableOf(), kind, emptyList()),
-                    module
-                )
+                val factory3 = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToShowBonusAvailableUseCase::class, null, IsNeedToShowBonusAvailableOf(), kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory3).onOptions(null)
 
-                val factory4 = f_2.f(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, IsBonusScreenActiveUseCase::class, null, IsBonusScreenActiveOf(), kind, emptyList()),
-                    module
-                )
+                val factory4 = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, IsBonusScreenActiveUseCase::class, null, IsBonusScreenActiveOf(), kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory4).onOptions(null)
 
-                val factory5 = f_2.f(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, LoyaltyLevelCreator::class, null, LoyaltyLevelCreatorOf(), kind, emptyList()),
-                    module
-                )
+                val factory5 = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, LoyaltyLevelCreator::class, null, LoyaltyLevelCreatorOf(), kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory5).onOptions(null)
 
-                val factory6 = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, BonusAnnounceRepositoryImpl::class, null, BonusAnnounceRepositoryOf(), Kind.Singleton, emptyList()),
-                    module
-                )
+                val factory6 = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, BonusAnnounceRepositoryImpl::class, null, BonusAnnounceRepositoryOf(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 // Eager creation is queued only when the module is marked to create at start.
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory6)
                 }
                 // Binding the interface lets callers inject BonusAnnounceRepository and receive
                 // the single implementation instance.
-                u.e(module, factory6, null).bind(BonusAnnounceRepository::class)
+                KoinDefinition(module, factory6).bind(BonusAnnounceRepository::class)
                 Unit
             }
             5 -> {
                 val module = p1 as Module
                 // One scope holder instance is kept for the app's lifetime; the view model is
                 // rebuilt on each lookup.
-                val factory = s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, InfoForLoginScopeHolder::class, null, InfoForLoginSingleOf(), Kind.Singleton, emptyList()),
-                    module
-                )
+                val factory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, InfoForLoginScopeHolder::class, null, InfoForLoginSingleOf(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory)
                 }
                 KoinDefinition(module, factory).onOptions(null)
-                val factory1 = f_2.f(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, InfoForLoginViewModel::class, null, InfoForLoginViewModelOf(), Kind.Factory, emptyList()),
-                    module
-                )
+                val factory1 = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, InfoForLoginViewModel::class, null, InfoForLoginViewModelOf(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory1).onOptions(null)
-                module.scope(named("info_for_login_scope"), j(9))
+                module.scope(named("info_for_login_scope")) { j(9)(this) }
                 Unit
             }
             6 -> {

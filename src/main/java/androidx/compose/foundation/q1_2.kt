@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation
 
-import androidx.compose.material.f_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.NavigationDrawerKt
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.room.util.getColumnIndexOrThrow
@@ -54,15 +55,15 @@ import ru.calvovel.android.shared.library.domain.usecase.CreateLibraryRequestUse
 import ru.calvovel.android.shared.library.domain.usecase.SendLibraryVisitUseCase
 import ru.calvovel.android.stories.ui.compose.item.StoryItemViewModel
 import ru.calvovel.tea.StateHandlerScope
-import ru.calvovel.android.eink.di.EinkDeviceRepositoryImplSingleOf
-import ru.calvovel.android.eink.di.IsEinkDeviceUseCaseFactoryOf
-import ru.calvovel.android.shared.library.di.LibraryRepositoryImplSingleOf
-import ru.calvovel.android.shared.library.di.CancelRequestFromLibraryFactoryOf
-import ru.calvovel.android.shared.library.di.CancelRequestBookFactoryOf
-import ru.calvovel.android.shared.library.di.CreateLibraryRequestFactoryOf
-import ru.calvovel.android.shared.library.di.GetBookFromLibraryFactoryOf
-import ru.calvovel.android.shared.library.di.SendLibraryVisitFactoryOf
-import ru.calvovel.android.shared.library.di.UpdateBookLibraryRequestFactoryOf
+import ru.calvovel.android.eink.di.EinkModuleEinkModuleLambdaInlinedSingleOfDefaultClosure0x1 as EinkDeviceRepositoryImplSingleOf
+import ru.calvovel.android.eink.di.EinkModuleEinkModuleLambdaInlinedFactoryOfDefaultClosure0x1 as IsEinkDeviceUseCaseFactoryOf
+import ru.calvovel.android.shared.library.di.LibraryModuleLibraryModuleLambdaInlinedSingleOfDefaultClosure0x1 as LibraryRepositoryImplSingleOf
+import ru.calvovel.android.shared.library.di.LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x1 as CancelRequestFromLibraryFactoryOf
+import ru.calvovel.android.shared.library.di.LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x2 as CancelRequestBookFactoryOf
+import ru.calvovel.android.shared.library.di.LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x3 as CreateLibraryRequestFactoryOf
+import ru.calvovel.android.shared.library.di.LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x4 as GetBookFromLibraryFactoryOf
+import ru.calvovel.android.shared.library.di.LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x5 as SendLibraryVisitFactoryOf
+import ru.calvovel.android.shared.library.di.LibraryModuleLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x6 as UpdateBookLibraryRequestFactoryOf
 
 // Several single-argument lambdas merged into one class; [switch] selects the body.
 class q1_2(
@@ -111,7 +112,7 @@ class q1_2(
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                val viewModelFactory = f_2.f(viewModelBean, scopeModule)
+                val viewModelFactory = FactoryInstanceFactory(viewModelBean).also { scopeModule.indexPrimaryType(it) }
                 // The scoped view model is a factory, so each resolution inside the scope builds a
                 // new instance.
                 KoinDefinition(scopeModule, viewModelFactory)
@@ -127,7 +128,7 @@ class q1_2(
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )
-                val urlDecoderFactory = s.d(urlDecoderBean, module)
+                val urlDecoderFactory = SingleInstanceFactory(urlDecoderBean).also { module.indexPrimaryType(it) }
                 // Singletons are queued for eager creation only when the module was declared with
                 // createdAtStart; otherwise they are built on first request.
                 if (module._createdAtStart) {
@@ -135,7 +136,7 @@ class q1_2(
                 }
                 // Binding adds UrlDecoderRepository as a secondary type, so callers asking for the
                 // interface get the same singleton as callers asking for the implementation.
-                u.e(module, urlDecoderFactory, null).bind(UrlDecoderRepository::class)
+                KoinDefinition(module, urlDecoderFactory).bind(UrlDecoderRepository::class)
 
                 val decodeUrlBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -145,7 +146,7 @@ class q1_2(
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                val decodeUrlFactory = f_2.f(decodeUrlBean, module)
+                val decodeUrlFactory = FactoryInstanceFactory(decodeUrlBean).also { module.indexPrimaryType(it) }
                 // DecodeUrlUseCase is a factory, so every injection gets a fresh instance, unlike
                 // the two singletons around it.
                 KoinDefinition(module, decodeUrlFactory).onOptions(null)
@@ -160,7 +161,7 @@ class q1_2(
                 )
                 // RedirectStatusHolder is a root singleton, so one holder is shared by every
                 // caller in the application and keeps its state across redirects.
-                val statusHolderFactory = s.d(statusHolderBean, module)
+                val statusHolderFactory = SingleInstanceFactory(statusHolderBean).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(statusHolderFactory)
                 }
@@ -188,13 +189,13 @@ class q1_2(
                 )
                 // LibraryRepositoryImpl is a root singleton, so all library use cases below share
                 // one repository instance.
-                val repositoryFactory = s.d(repositoryBean, module)
+                val repositoryFactory = SingleInstanceFactory(repositoryBean).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(repositoryFactory)
                 }
                 // Binding to LibraryRepository lets the use cases depend on the interface while
                 // still receiving this singleton.
-                u.e(module, repositoryFactory, null).bind(LibraryRepository::class)
+                KoinDefinition(module, repositoryFactory).bind(LibraryRepository::class)
 
                 val cancelRequestBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -206,7 +207,7 @@ class q1_2(
                 )
                 // The use cases and scenarios in this block are factories, so each injection gets
                 // a new object. Per-instance state is not shared.
-                KoinDefinition(module, f_2.f(cancelRequestBean, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(cancelRequestBean).also { module.indexPrimaryType(it) }).onOptions(null)
 
                 val cancelBookBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -216,7 +217,7 @@ class q1_2(
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                KoinDefinition(module, f_2.f(cancelBookBean, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(cancelBookBean).also { module.indexPrimaryType(it) }).onOptions(null)
 
                 val createRequestBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -226,7 +227,7 @@ class q1_2(
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                KoinDefinition(module, f_2.f(createRequestBean, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(createRequestBean).also { module.indexPrimaryType(it) }).onOptions(null)
 
                 val getBookBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -236,7 +237,7 @@ class q1_2(
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                KoinDefinition(module, f_2.f(getBookBean, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(getBookBean).also { module.indexPrimaryType(it) }).onOptions(null)
 
                 val sendVisitBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -246,7 +247,7 @@ class q1_2(
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                KoinDefinition(module, f_2.f(sendVisitBean, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(sendVisitBean).also { module.indexPrimaryType(it) }).onOptions(null)
 
                 val updateStatusBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -256,7 +257,7 @@ class q1_2(
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                KoinDefinition(module, f_2.f(updateStatusBean, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(updateStatusBean).also { module.indexPrimaryType(it) }).onOptions(null)
 
                 val addToMyBooksBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -268,7 +269,7 @@ class q1_2(
                 )
                 // This definition uses a different construction lambda from the other use cases
                 // and gets no onOptions call.
-                KoinDefinition(module, f_2.f(addToMyBooksBean, module))
+                KoinDefinition(module, FactoryInstanceFactory(addToMyBooksBean).also { module.indexPrimaryType(it) })
 
                 val managerBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -280,7 +281,7 @@ class q1_2(
                 )
                 // LibraryManager is a root singleton, so a single manager instance holds library
                 // state for the whole application.
-                val managerFactory = s.d(managerBean, module)
+                val managerFactory = SingleInstanceFactory(managerBean).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(managerFactory)
                 }
@@ -300,7 +301,7 @@ class q1_2(
                 )
                 // PaywallViewModel is registered at root scope as a factory, so each request
                 // yields a new view model.
-                KoinDefinition(module, f_2.f(viewModelBean, module))
+                KoinDefinition(module, FactoryInstanceFactory(viewModelBean).also { module.indexPrimaryType(it) })
                 return Unit
             }
             8 -> {
@@ -428,7 +429,7 @@ class q1_2(
                 )
                 // IsEinkDeviceUseCase is a factory, so it is rebuilt on each injection while the
                 // repository it relies on is shared.
-                KoinDefinition(module, f_2.f(useCaseBean, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(useCaseBean).also { module.indexPrimaryType(it) }).onOptions(null)
 
                 val repositoryBean = BeanDefinition(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -438,13 +439,13 @@ class q1_2(
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )
-                val repositoryFactory = s.d(repositoryBean, module)
+                val repositoryFactory = SingleInstanceFactory(repositoryBean).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(repositoryFactory)
                 }
                 // EinkDeviceRepositoryImpl is bound to EinkDeviceRepository, so the interface and
                 // the implementation resolve to the same singleton.
-                u.e(module, repositoryFactory, null).bind(EinkDeviceRepository::class)
+                KoinDefinition(module, repositoryFactory).bind(EinkDeviceRepository::class)
                 return Unit
             }
         }

@@ -2,27 +2,25 @@
 
 package androidx.compose.material
 
-import androidx.appcompat.widget.a_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material3.bm
 import androidx.compose.material3.m5_2
 import androidx.compose.material3.ng
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.datastore.core.DataStore
 import androidx.navigation3.runtime.defaultContentKey
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.google.crypto.tink.StreamingAead
-import definitions.SingleDefinitionLambda
-import definitions.SingleInstanceLambda
+import app.di.definitions2.DefinitionDispatcher as SingleDefinitionLambda
+import app.di.definitions2.LastLoginLambda as SingleInstanceLambda
 import factories.DefinitionCreatorLambda
-import factories.InstanceDefinitionLambda
+import app.di.DefinitionDispatcher as InstanceDefinitionLambda
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -31,6 +29,7 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import ru.calvovel.android.account.di.AccountDependencyProvider
 import ru.calvovel.android.account.di.LoginDependencyProvider
 import ru.calvovel.android.account.di.ReaderSettingsDependencyProvider
@@ -201,33 +200,24 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 val module = p1 as Module
                 // The view model is registered under PlayerViewModel and also bound to
                 // PlayerSyncViewModel. Resolving either type runs the same factory.
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, PlayerViewModel::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedViewModelOfDefaultClosure0x1(), Kind.Factory, emptyList()), module),
-                    null
-                ).bind(PlayerSyncViewModel::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PlayerViewModel::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedViewModelOfDefaultClosure0x1(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).bind(PlayerSyncViewModel::class)
                 // onOptions(null) applies no options, so these definitions keep Koin's defaults.
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendNetworkErrorScenario::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetCurrentItemInPlayerScenario::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x2(), Kind.Factory, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, HasSyncedBookInCacheUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x3(), Kind.Factory, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SetIsShownSyncOnboardingUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x4(), Kind.Factory, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsShownSyncOnboardingUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x5(), Kind.Factory, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SwitchAudioToTextScenario::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x6(), Kind.Factory, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveSyncedTextBookBookmarkUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x7(), Kind.Factory, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncAudioAndTextBookPositionsUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x8(), Kind.Factory, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetConnectedMySyncedBookScenario::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x9(), Kind.Factory, emptyList()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendNetworkErrorScenario::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetCurrentItemInPlayerScenario::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x2(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HasSyncedBookInCacheUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x3(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SetIsShownSyncOnboardingUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x4(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsShownSyncOnboardingUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x5(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SwitchAudioToTextScenario::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x6(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveSyncedTextBookBookmarkUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x7(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncAudioAndTextBookPositionsUseCase::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x8(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetConnectedMySyncedBookScenario::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x9(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
                 // Resolving LoadSyncedBookLauncher returns the Impl, because bind adds the
                 // interface as a secondary type of the same definition.
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoadSyncedBookLauncherImpl::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x10(), Kind.Factory, emptyList()), module),
-                    null
-                ).bind(LoadSyncedBookLauncher::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, TextAndAudioSyncOnboardingLauncherImpl::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x11(), Kind.Factory, emptyList()), module),
-                    null
-                ).bind(TextAndAudioSyncOnboardingLauncher::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoadSyncedBookLauncherImpl::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x10(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).bind(LoadSyncedBookLauncher::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TextAndAudioSyncOnboardingLauncherImpl::class, null, PlayerSyncModulePlayerSyncModuleLambdaInlinedFactoryOfDefaultClosure0x11(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).bind(TextAndAudioSyncOnboardingLauncher::class)
                 // The module block returns Unit. Callers use the registrations made on the module
                 // as a side effect, not a returned value.
                 Unit
@@ -238,7 +228,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 val module = p1 as Module
                 // This singleton factory is kept in a local variable because it is used again for
                 // the eager-creation check and the KoinDefinition wrapper.
-                val scopeHolderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailScopeHolder::class, null, j1_2(2), Kind.Singleton, emptyList()), module)
+                val scopeHolderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailScopeHolder::class, null, j1_2(2), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 // When the module is marked created-at-start, the singleton is queued so it is
                 // built when Koin starts instead of on first use. Without this call, an eager
                 // module would still create it lazily.
@@ -246,29 +236,23 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                     module.prepareForCreationAtStart(scopeHolderFactory)
                 }
                 KoinDefinition(module, scopeHolderFactory)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailAnalyticsImpl::class, null, AttachUserMailModuleAttachUserMailModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList()), module),
-                    null
-                ).bind(AttachMailAnalytics::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailAnalyticsImpl::class, null, AttachUserMailModuleAttachUserMailModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).bind(AttachMailAnalytics::class)
                 // Definitions declared inside the "Attach_user_mail_scope" block resolve only
                 // within a scope opened with that qualifier. They do not resolve from the root
                 // scope.
-                module.scope(named("Attach_user_mail_scope"), bm(3))
+                module.scope(named("Attach_user_mail_scope")) { bm(3)(this) }
                 // The view model is a factory in the root scope, so each request gives a new
                 // instance that is not tied to the named scope.
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailViewModel::class, null, ng(5), Kind.Factory, emptyList()), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailViewModel::class, null, ng(5), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
-            // Registers one factory through m_2.f and passes a null qualifier. The returned
+            // Registers one factory through KoinDefinition and passes a null qualifier. The returned
             // definition is not bound to any extra type.
             4 -> {
                 val module = p1 as Module
-                m_2.f(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsVelbeTecDialogEnabledUseCase::class, null, VelbeTecModuleVelbeTecModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList()), module),
-                    null
-                )
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsVelbeTecDialogEnabledUseCase::class, null, VelbeTecModuleVelbeTecModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             // Uses navigation3's default content key for the entry. A null p1 fails the cast
@@ -324,7 +308,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
             // creation when the module asks for it.
             8 -> {
                 val module = p1 as Module
-                val streamingAeadFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreamingAead::class, null, j1_2(6), Kind.Singleton, emptyList()), module)
+                val streamingAeadFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreamingAead::class, null, j1_2(6), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(streamingAeadFactory)
                 }
@@ -335,12 +319,12 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 val userDetailsQualifier = named("DataStoreModule.user_details")
                 // The DataStore type parameter is erased at registration, so callers must ask with
                 // this qualifier to get the user-details store.
-                val userDetailsStoreFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, DataStore::class, userDetailsQualifier, SingleDefinitionLambda(5), Kind.Singleton, emptyList()), module)
+                val userDetailsStoreFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DataStore::class, userDetailsQualifier, SingleDefinitionLambda(5), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(userDetailsStoreFactory)
                 }
                 KoinDefinition(module, userDetailsStoreFactory)
-                val userDetailsDataStoreFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserDetailsDataStore::class, null, ng(9), Kind.Singleton, emptyList()), module)
+                val userDetailsDataStoreFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserDetailsDataStore::class, null, ng(9), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(userDetailsDataStoreFactory)
                 }
@@ -348,12 +332,12 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 // This is the second DataStore singleton. It resolves only when requested with the
                 // "DataStoreModule.domain" qualifier.
                 val domainQualifier = named("DataStoreModule.domain")
-                val domainStoreFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, DataStore::class, domainQualifier, SingleInstanceLambda(6), Kind.Singleton, emptyList()), module)
+                val domainStoreFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DataStore::class, domainQualifier, SingleInstanceLambda(6), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(domainStoreFactory)
                 }
                 KoinDefinition(module, domainStoreFactory)
-                val sslCertificatesFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SslCertificatesDataSource::class, null, InstanceDefinitionLambda(4), Kind.Singleton, emptyList()), module)
+                val sslCertificatesFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SslCertificatesDataSource::class, null, InstanceDefinitionLambda(4), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(sslCertificatesFactory)
                 }
@@ -367,48 +351,48 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 // These options are created before the definition and are applied afterwards
                 // through onOptions.
                 val authRepositoryOptions = m5_2(7)
-                val authRepositoryFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthRepositoryImpl::class, null, AuthDataModuleAuthDataModuleLambdaInlinedSingleOfClosure0x1(), Kind.Singleton, emptyList()), module)
+                val authRepositoryFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthRepositoryImpl::class, null, AuthDataModuleAuthDataModuleLambdaInlinedSingleOfClosure0x1(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(authRepositoryFactory)
                 }
                 // AuthRepositoryImpl gets no interface binding here, so it resolves only by its
                 // concrete class.
-                KoinDefinition(module, authRepositoryFactory).onOptions(authRepositoryOptions)
-                val socNetAuthRepositoryFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SocNetAuthRepositoryImpl::class, null, SingleDefinitionLambda(7), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, authRepositoryFactory).onOptions { authRepositoryOptions(this) }
+                val socNetAuthRepositoryFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SocNetAuthRepositoryImpl::class, null, SingleDefinitionLambda(7), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(socNetAuthRepositoryFactory)
                 }
                 // The Impl is also bound to the SocNetAuthRepository interface, so both lookups
                 // return the same singleton.
-                KoinDefinition(module, socNetAuthRepositoryFactory).bind(SocNetAuthRepository::class)
-                val authAnalyticsFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthAnalyticsImpl::class, null, ng(11), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, socNetAuthRepositoryFactory).binds(arrayOf(SocNetAuthRepository::class))
+                val authAnalyticsFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthAnalyticsImpl::class, null, ng(11), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(authAnalyticsFactory)
                 }
                 KoinDefinition(module, authAnalyticsFactory).bind(AuthAnalytics::class)
-                val authFeedbackHelperFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthFeedbackHelper::class, null, AuthDataModuleAuthDataModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, emptyList()), module)
+                val authFeedbackHelperFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthFeedbackHelper::class, null, AuthDataModuleAuthDataModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(authFeedbackHelperFactory)
                 }
                 KoinDefinition(module, authFeedbackHelperFactory).onOptions(null)
-                val authStatusHolderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthStatusHolder::class, null, SingleInstanceLambda(8), Kind.Singleton, emptyList()), module)
+                val authStatusHolderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthStatusHolder::class, null, SingleInstanceLambda(8), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(authStatusHolderFactory)
                 }
                 KoinDefinition(module, authStatusHolderFactory)
-                val authProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthProviderImpl::class, null, AuthDataModuleAuthDataModuleLambdaInlinedSingleOfDefaultClosure0x2(), Kind.Singleton, emptyList()), module)
+                val authProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthProviderImpl::class, null, AuthDataModuleAuthDataModuleLambdaInlinedSingleOfDefaultClosure0x2(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(authProviderFactory)
                 }
-                // This is registered through u.e instead of the KoinDefinition constructor, and
+                // This is registered through KoinDefinition instead of the KoinDefinition constructor, and
                 // bind makes AuthProvider resolve to the same AuthProviderImpl singleton.
-                u.e(module, authProviderFactory, null).bind(AuthProvider::class)
-                val attachContactTypeFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachContactTypeRepositoryImpl::class, null, InstanceDefinitionLambda(5), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, authProviderFactory).bind(AuthProvider::class)
+                val attachContactTypeFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachContactTypeRepositoryImpl::class, null, InstanceDefinitionLambda(5), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(attachContactTypeFactory)
                 }
-                KoinDefinition(module, attachContactTypeFactory).bind(AttachContactTypeRepository::class)
-                val sessionRepositoryFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SessionRepositoryImpl::class, null, DefinitionCreatorLambda(10), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, attachContactTypeFactory).binds(arrayOf(AttachContactTypeRepository::class))
+                val sessionRepositoryFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SessionRepositoryImpl::class, null, DefinitionCreatorLambda(10), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(sessionRepositoryFactory)
                 }
@@ -459,165 +443,150 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Most providers are singletons bound to their interfaces. The news, redirect, UX
                 // feedback, PDF reader and OTSID dialog providers are factories instead, so each
                 // lookup creates a new instance.
-                val notificationRepositoryFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationSubscriptionRepositoryImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, emptyList()), module)
+                val notificationRepositoryFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationSubscriptionRepositoryImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(notificationRepositoryFactory)
                 }
-                u.e(module, notificationRepositoryFactory, null).bind(NotificationSubscriptionRepository::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, NewsDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList()), module),
-                    null
-                ).bind(NewsDependencyProvider::class)
+                KoinDefinition(module, notificationRepositoryFactory).bind(NotificationSubscriptionRepository::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NewsDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).binds(arrayOf(NewsDependencyProvider::class))
                 // Each Impl is bound to its provider interface. Consumers resolve the interface
                 // type, so it must stay bound to exactly one definition in the root scope.
-                val storeProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, StoreDependencyProviderImpl::class, null, j1_2(20), Kind.Singleton, emptyList()), module)
+                val storeProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StoreDependencyProviderImpl::class, null, j1_2(20), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(storeProviderFactory)
                 }
                 KoinDefinition(module, storeProviderFactory).bind(StoreDependencyProvider::class)
-                val sliderProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SliderDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x2(), Kind.Singleton, emptyList()), module)
+                val sliderProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SliderDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x2(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(sliderProviderFactory)
                 }
-                u.e(module, sliderProviderFactory, null).bind(SliderDependencyProvider::class)
-                val adsProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AdsDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x3(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, sliderProviderFactory).bind(SliderDependencyProvider::class)
+                val adsProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AdsDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x3(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(adsProviderFactory)
                 }
-                u.e(module, adsProviderFactory, null).bind(AdsDependencyProvider::class)
-                val accountProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x4(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, adsProviderFactory).bind(AdsDependencyProvider::class)
+                val accountProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x4(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(accountProviderFactory)
                 }
-                u.e(module, accountProviderFactory, null).bind(AccountDependencyProvider::class)
-                val loginProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x5(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, accountProviderFactory).bind(AccountDependencyProvider::class)
+                val loginProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x5(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(loginProviderFactory)
                 }
-                u.e(module, loginProviderFactory, null).bind(LoginDependencyProvider::class)
-                val managersProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, ManagersDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x6(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, loginProviderFactory).bind(LoginDependencyProvider::class)
+                val managersProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ManagersDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x6(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(managersProviderFactory)
                 }
-                u.e(module, managersProviderFactory, null).bind(ManagersDependencyProvider::class)
-                val profileProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x7(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, managersProviderFactory).bind(ManagersDependencyProvider::class)
+                val profileProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x7(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(profileProviderFactory)
                 }
-                u.e(module, profileProviderFactory, null).bind(ProfileDependencyProvider::class)
-                val downloaderProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, DownloaderDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x8(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, profileProviderFactory).bind(ProfileDependencyProvider::class)
+                val downloaderProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DownloaderDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x8(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(downloaderProviderFactory)
                 }
-                u.e(module, downloaderProviderFactory, null).bind(DownloadDependencyProvider::class)
-                val ebookProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, EbookDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x9(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, downloaderProviderFactory).bind(DownloadDependencyProvider::class)
+                val ebookProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EbookDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x9(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(ebookProviderFactory)
                 }
-                u.e(module, ebookProviderFactory, null).bind(EbookDependencyProvider::class)
-                val searchProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x10(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, ebookProviderFactory).bind(EbookDependencyProvider::class)
+                val searchProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x10(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(searchProviderFactory)
                 }
-                u.e(module, searchProviderFactory, null).bind(SearchDependencyProvider::class)
-                val genreProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, GenreDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x11(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, searchProviderFactory).bind(SearchDependencyProvider::class)
+                val genreProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GenreDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x11(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(genreProviderFactory)
                 }
-                u.e(module, genreProviderFactory, null).bind(GenresDependencyProvider::class)
-                val currencyNotifyFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, CurrencyNotifyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x12(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, genreProviderFactory).bind(GenresDependencyProvider::class)
+                val currencyNotifyFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CurrencyNotifyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x12(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(currencyNotifyFactory)
                 }
-                u.e(module, currencyNotifyFactory, null).bind(CurrencyNotifyProvider::class)
-                val upsellProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpsellDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x13(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, currencyNotifyFactory).bind(CurrencyNotifyProvider::class)
+                val upsellProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpsellDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x13(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(upsellProviderFactory)
                 }
-                u.e(module, upsellProviderFactory, null).bind(UpsellDependencyProvider::class)
-                val libraryProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, LibraryDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x14(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, upsellProviderFactory).bind(UpsellDependencyProvider::class)
+                val libraryProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LibraryDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x14(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(libraryProviderFactory)
                 }
-                u.e(module, libraryProviderFactory, null).bind(LibraryDependencyProvider::class)
-                val purchaseProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, PurchaseDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x15(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, libraryProviderFactory).bind(LibraryDependencyProvider::class)
+                val purchaseProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PurchaseDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x15(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(purchaseProviderFactory)
                 }
-                u.e(module, purchaseProviderFactory, null).bind(PurchaseDependencyProvider::class)
-                val readerSettingsProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReaderSettingsDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x16(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, purchaseProviderFactory).bind(PurchaseDependencyProvider::class)
+                val readerSettingsProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReaderSettingsDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x16(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(readerSettingsProviderFactory)
                 }
-                u.e(module, readerSettingsProviderFactory, null).bind(ReaderSettingsDependencyProvider::class)
-                val editorialDetailsProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, EditorialDetailsDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x17(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, readerSettingsProviderFactory).bind(ReaderSettingsDependencyProvider::class)
+                val editorialDetailsProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EditorialDetailsDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x17(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(editorialDetailsProviderFactory)
                 }
-                u.e(module, editorialDetailsProviderFactory, null).bind(EditorialDetailsDependencyProvider::class)
+                KoinDefinition(module, editorialDetailsProviderFactory).bind(EditorialDetailsDependencyProvider::class)
                 // This is a factory rather than a singleton, so any state it holds is not shared
                 // between lookups.
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, RedirectDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x2(), Kind.Factory, emptyList()), module),
-                    null
-                ).bind(RedirectDependencyProvider::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IxreNiaDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x3(), Kind.Factory, emptyList()), module),
-                    null
-                ).bind(IxreNiaDependencyProvider::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, PdfReaderDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x4(), Kind.Factory, emptyList()), module),
-                    null
-                ).bind(PdfReaderDependencyProvider::class)
-                val purchaseUtilsFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, PurchaseUtilsDependencyImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x18(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RedirectDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x2(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).bind(RedirectDependencyProvider::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IxreNiaDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x3(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).binds(arrayOf(IxreNiaDependencyProvider::class))
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PdfReaderDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x4(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).bind(PdfReaderDependencyProvider::class)
+                val purchaseUtilsFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PurchaseUtilsDependencyImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x18(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(purchaseUtilsFactory)
                 }
-                u.e(module, purchaseUtilsFactory, null).bind(PurchaseUtilsDependency::class)
+                KoinDefinition(module, purchaseUtilsFactory).bind(PurchaseUtilsDependency::class)
                 // The singletons registered through KoinDefinition and those registered through
-                // u.e are both bound to their interfaces. Either form makes the interface resolve
+                // KoinDefinition are both bound to their interfaces. Either form makes the interface resolve
                 // to this one instance.
-                val bookViewHolderProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookViewHolderProviderImpl::class, null, SingleDefinitionLambda(14), Kind.Singleton, emptyList()), module)
+                val bookViewHolderProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookViewHolderProviderImpl::class, null, SingleDefinitionLambda(14), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(bookViewHolderProviderFactory)
                 }
-                KoinDefinition(module, bookViewHolderProviderFactory).bind(BookViewHolderProvider::class)
-                val bookOptionsProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookOptionsProviderImpl::class, null, ng(21), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, bookViewHolderProviderFactory).binds(arrayOf(BookViewHolderProvider::class))
+                val bookOptionsProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookOptionsProviderImpl::class, null, ng(21), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(bookOptionsProviderFactory)
                 }
                 KoinDefinition(module, bookOptionsProviderFactory).bind(BookOptionsProvider::class)
-                val bookListManagerFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookListManagerImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x19(), Kind.Singleton, emptyList()), module)
+                val bookListManagerFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookListManagerImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x19(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(bookListManagerFactory)
                 }
-                u.e(module, bookListManagerFactory, null).bind(BookListManager::class)
-                val bookProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x20(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, bookListManagerFactory).bind(BookListManager::class)
+                val bookProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x20(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(bookProviderFactory)
                 }
-                u.e(module, bookProviderFactory, null).bind(BookProvider::class)
-                val splashProviderFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashActivityProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x21(), Kind.Singleton, emptyList()), module)
+                KoinDefinition(module, bookProviderFactory).bind(BookProvider::class)
+                val splashProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashActivityProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x21(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(splashProviderFactory)
                 }
-                u.e(module, splashProviderFactory, null).bind(SplashDependencyProvider::class)
+                KoinDefinition(module, splashProviderFactory).bind(SplashDependencyProvider::class)
                 // NetworkFoundationDependency resolves to this one singleton, which is shared by
                 // every consumer.
-                val networkFoundationFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, NetworkFoundationDependencyImpl::class, null, SingleInstanceLambda(21), Kind.Singleton, emptyList()), module)
+                val networkFoundationFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NetworkFoundationDependencyImpl::class, null, SingleInstanceLambda(21), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(networkFoundationFactory)
                 }
-                KoinDefinition(module, networkFoundationFactory).bind(NetworkFoundationDependency::class)
-                a_2.e(
-                    module,
-                    f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, OtsidDialogDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x5(), Kind.Factory, emptyList()), module),
-                    null
-                ).bind(OtsidDialogDependencyProvider::class)
+                KoinDefinition(module, networkFoundationFactory).binds(arrayOf(NetworkFoundationDependency::class))
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, OtsidDialogDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedFactoryOfDefaultClosure0x5(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }).bind(OtsidDialogDependencyProvider::class)
                 Unit
             }
         }

@@ -103,6 +103,9 @@ import ru.calvovel.android.webtoon.analytics.WebtoonAnalytics
 import ru.calvovel.android.webtoon.di.WebtoonScopeHolder
 import ru.calvovel.android.webtoon.presentation.viewmodel.WebtoonViewModel
 
+/** The name that callers elsewhere use for this class. */
+typealias r3 = SwitchFunction2
+
 /**
  * Shared two-argument function that picks its behaviour by [kind]: DI factories,
  * a saver and compose preview content.

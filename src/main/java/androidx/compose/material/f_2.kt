@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material
 
 import android.os.Parcel
@@ -37,7 +39,6 @@ import com.google.crypto.tink.subtle.Ed25519Sign
 import com.google.gson.internal.ObjectConstructor
 import java.security.GeneralSecurityException
 import java.util.ArrayDeque
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.MagicApiIntrinsics
 import kotlin.reflect.KType

@@ -8,8 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import java.util.ArrayList
 import javax.net.ssl.SSLPeerUnverifiedException
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.core.db.room.AppRoomDatabase_Impl
 import ru.calvovel.android.core.db.room.playerspeed.PlayerSpeedDao_Impl

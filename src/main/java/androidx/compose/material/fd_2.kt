@@ -5,8 +5,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 
 /**
  * Places tabs side by side at equal width, then the divider at the bottom, then the indicator over

@@ -2,7 +2,6 @@ package androidx.compose.material
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavEntry
-import kotlin.jvm.functions.Function1
 import ru.calvovel.android.auth.presentation.login.profile.ui.AuthCreateProfileCallbacks
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.models.tags.TagModel

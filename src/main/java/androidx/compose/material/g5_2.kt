@@ -1,7 +1,6 @@
 package androidx.compose.material
 
 import androidx.compose.ui.unit.Density
-import kotlin.jvm.functions.Function0
 
 class g5_2(
     val drawerState: DrawerState, val density: Density, val anchorOffset: Float

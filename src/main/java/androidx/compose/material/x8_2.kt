@@ -3,28 +3,26 @@
 
 package androidx.compose.material
 
-import androidx.appcompat.widget.a_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.gestures.v
 import androidx.compose.foundation.gestures.y
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material3.BottomAppBarState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.xc
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.text.style.LineHeightStyle
 
-import lambdas.DefinitionDispatcher
-import lambdas.DefinitionLambda
-import lambdas.DispatchLambda
+import app.lambdas3.DefinitionDispatcher14 as DefinitionDispatcher
+import app.lambdas3.LambdaDispatcher2 as DefinitionLambda
+import app.lambdas3.DispatchLambda
 import app.lambdas3.KoinDefinitionLambda
 import app.lambdas3.KoinLambdaDispatcher
 import lambdas.LambdaDispatcher
@@ -47,6 +45,7 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 
 import ru.calvovel.android.account.domain.usecase.ReloadAuthorSubscriptionsUseCase
 import ru.calvovel.android.author.di.AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x1
@@ -191,38 +190,38 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                 // Each factory is wrapped in KoinDefinition and then given default options with
                 // onOptions(null), matching what the factory DSL does when no options block is
                 // given.
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetRefreshedSequencesForAuthorUseCase::class, null,
-                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x1(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x1(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetSequencesForAuthorUseCase::class, null,
-                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x2(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x2(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     TogglePostponedStatusForArtSliderItemScenario::class, null,
-                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x3(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x3(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetAuthorSubscriptionByIdAsFlowUseCase::class, null,
-                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x4(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x4(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     ReloadAuthorSubscriptionsUseCase::class, null,
-                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x5(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x5(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     BuildAuthorDonationUrlScenario::class, null,
-                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x6(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x6(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetDonationAvailabilityUseCase::class, null,
-                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x7(), kind, emptyList()), module)).onOptions(null)
+                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x7(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
                 // Opens a child scope for the "author_page" qualifier. The definitions registered
                 // after it are still added to the module itself, not to that scope, because they
                 // use the root scope qualifier.
-                module.scope(named("author_page"), xc(5))
+                module.scope(named("author_page")) { xc(5)(this) }
                 // Unlike the neighbouring factories, this one is wrapped without the onOptions
                 // call, so no options step runs for it.
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    AboutAuthorViewModel::class, null, DispatchLambda(2), kind, emptyList()), module))
-                m_2.f(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    AboutAuthorViewModel::class, null, DispatchLambda(2), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     IsNewAuthorScreenUiEnabledUseCase::class, null,
-                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x8(), kind, emptyList()), module), null)
+                    AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x8(), kind, emptyList())).also { module.indexPrimaryType(it) })
                 return Unit
             }
             // Passes the failure on and returns whatever the helper yields; a non-Throwable
@@ -235,15 +234,15 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                 val module: Module = p1 as Module
                 val companion = ScopeRegistry.Companion
                 val kind = Kind.Factory
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    ReaderListsViewModel::class, null, LambdaDispatcher(1), kind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    ReaderTocTabViewModel::class, null, DispatchLambda(4), kind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    ReaderBookmarksTabViewModel::class, null, DefinitionDispatcher(2), kind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    ReaderQuotesTabViewModel::class, null, KoinDefinitionLambda(5), kind, emptyList()), module))
-                module.scope(newReaderScopeQualifier, y(11))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    ReaderListsViewModel::class, null, LambdaDispatcher(1), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    ReaderTocTabViewModel::class, null, DispatchLambda(4), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    ReaderBookmarksTabViewModel::class, null, DefinitionDispatcher(2), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    ReaderQuotesTabViewModel::class, null, KoinDefinitionLambda(5), kind, emptyList())).also { module.indexPrimaryType(it) })
+                module.scope(newReaderScopeQualifier) { y(11)(this) }
                 return Unit
             }
             8 -> {
@@ -253,8 +252,8 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                 val module: Module = p1 as Module
                 val companion = ScopeRegistry.Companion
                 val kind = Kind.Singleton
-                val remoteConfigFactory = s.d(BeanDefinition(companion.rootScopeQualifier,
-                    RemoteConfig::class, null, LambdaDispatcher(2), kind, emptyList()), module)
+                val remoteConfigFactory = SingleInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    RemoteConfig::class, null, LambdaDispatcher(2), kind, emptyList())).also { module.indexPrimaryType(it) }
                 // When the module was declared with createdAtStart, each singleton has to be
                 // queued for eager creation before it is wrapped. Leaving this out would make that
                 // singleton lazy even in an eager module. Factories skip this step, since eager
@@ -263,14 +262,14 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                     module.prepareForCreationAtStart(remoteConfigFactory)
                 }
                 KoinDefinition(module, remoteConfigFactory)
-                val sharedPrefsFactory = s.d(BeanDefinition(companion.rootScopeQualifier,
-                    DebugRemoteConfigSharedPrefs::class, null, DispatchLambda(5), kind, emptyList()), module)
+                val sharedPrefsFactory = SingleInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    DebugRemoteConfigSharedPrefs::class, null, DispatchLambda(5), kind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(sharedPrefsFactory)
                 }
                 KoinDefinition(module, sharedPrefsFactory)
-                val debugRepositoryFactory = s.d(BeanDefinition(companion.rootScopeQualifier,
-                    DebugRemoteConfigRepository::class, null, DefinitionDispatcher(3), kind, emptyList()), module)
+                val debugRepositoryFactory = SingleInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    DebugRemoteConfigRepository::class, null, DefinitionDispatcher(3), kind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(debugRepositoryFactory)
                 }
@@ -278,12 +277,12 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                 // From here on each lookup builds a fresh repository or data source, while the
                 // singletons above are reused.
                 val factoryKind = Kind.Factory
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    RemoteConfigLitresRepository::class, null, KoinDefinitionLambda(6), factoryKind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    CacheRemoteConfigDataSource::class, null, KoinLambdaDispatcher(4), factoryKind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    NetworkRemoteConfigDataSource::class, null, DefinitionLambda(7), factoryKind, emptyList()), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    RemoteConfigLitresRepository::class, null, KoinDefinitionLambda(6), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    CacheRemoteConfigDataSource::class, null, KoinLambdaDispatcher(4), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    NetworkRemoteConfigDataSource::class, null, DefinitionLambda(7), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
                 return Unit
             }
             9 -> {
@@ -295,92 +294,92 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                 // The analytics implementation is registered under its concrete class and
                 // additionally bound to the analytics interface, so it can be resolved through
                 // either type.
-                a_2.e(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     LitresSubscriptionAnalyticsImpl::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x1(), kind, emptyList()), module), null)
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x1(), kind, emptyList())).also { module.indexPrimaryType(it) })
                     .bind(LitresSubscriptionAnalytics::class)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     FreePeriodDialogAnalytics::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x2(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x2(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetSyncedRebillsUseCase::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x3(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x3(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     BuildChangePaymentMethodUrlScenario::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x4(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    PurchaseCongratulationViewModel::class, null, LambdaDispatcher(4), kind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x4(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    PurchaseCongratulationViewModel::class, null, LambdaDispatcher(4), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     SubscriptionHasProblemViewModel::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedViewModelOfDefaultClosure0x1(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedViewModelOfDefaultClosure0x1(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     BelverexHasProblemViewModel::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedViewModelOfDefaultClosure0x2(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedViewModelOfDefaultClosure0x2(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     ChurnSurveyViewModel::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedViewModelOfDefaultClosure0x3(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    LitresSubscriptionManagementViewModel::class, null, DispatchLambda(7), kind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedViewModelOfDefaultClosure0x3(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionManagementViewModel::class, null, DispatchLambda(7), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     IsChangeSubscriptionPlanEnabledScenario::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x5(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x5(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     LitresSubscriptionBenefitItemCreator::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x6(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    ChangeSubscriptionPlanViewModel::class, null, DefinitionDispatcher(5), kind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    ConfirmChangeSubscriptionPlanViewModel::class, null, KoinDefinitionLambda(7), kind, emptyList()), module))
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x6(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    ChangeSubscriptionPlanViewModel::class, null, DefinitionDispatcher(5), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    ConfirmChangeSubscriptionPlanViewModel::class, null, KoinDefinitionLambda(7), kind, emptyList())).also { module.indexPrimaryType(it) })
                 // The repository is a singleton so that every use case resolving it shares one
                 // instance. It is queued for eager creation only when the module itself is eager.
                 val singletonKind = Kind.Singleton
-                val repositoryFactory = s.d(BeanDefinition(companion.rootScopeQualifier,
+                val repositoryFactory = SingleInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     ChangeSubscriptionPlanRepositoryImpl::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedSingleOfDefaultClosure0x1(), singletonKind, emptyList()), module)
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedSingleOfDefaultClosure0x1(), singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(repositoryFactory)
                 }
                 // Binding to the repository interface lets the prepare, confirm and cancel use
                 // cases below resolve it by interface instead of by the implementation class.
-                u.e(module, repositoryFactory, null).bind(ChangeSubscriptionPlanRepository::class)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                KoinDefinition(module, repositoryFactory).binds(arrayOf(ChangeSubscriptionPlanRepository::class))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     PrepareSubscriptionPlanChangeUseCase::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x7(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x7(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     ConfirmSubscriptionPlanChangeUseCase::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x8(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x8(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     CancelSubscriptionPlanChangeUseCase::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x9(), kind, emptyList()), module)).onOptions(null)
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x9(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
                 // Same pattern as the first analytics entry: registered under the concrete class
                 // and also bound to the interface.
-                a_2.e(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     SubscriptionPlanChangeAnalyticsImpl::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x10(), kind, emptyList()), module), null)
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x10(), kind, emptyList())).also { module.indexPrimaryType(it) })
                     .bind(SubscriptionPlanChangeAnalytics::class)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetLitresSubscriptionPlansInLandingABScenario::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x11(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x11(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetSubscriptionPlansLandingABTestStatusScenario::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x12(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x12(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetSubscriptionPlansChangePlanConfigScenario::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x13(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x13(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetLitresSubscriptionPlansInChangePlanScenario::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x14(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x14(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     FreePeriodViewModel::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedViewModelOfDefaultClosure0x4(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedViewModelOfDefaultClosure0x4(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     GetLitresSubscriptionPurchaseUpsellDashboardScenario::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x15(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-                    LitresSubscriptionPurchaseUpsellViewModel::class, null, KoinLambdaDispatcher(6), kind, emptyList()), module))
-                m_2.f(module, f_2.f(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x15(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+                    LitresSubscriptionPurchaseUpsellViewModel::class, null, KoinLambdaDispatcher(6), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
                     IsNewUpsellForLitresSubscriptionEnabledUseCase::class, null,
-                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x16(), kind, emptyList()), module), null)
+                    LitresSubscriptionModuleLitresSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x16(), kind, emptyList())).also { module.indexPrimaryType(it) })
                 return Unit
             }
             10 -> {
@@ -432,9 +431,9 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                 val rootScopeQualifier = ScopeRegistry.Companion.rootScopeQualifier
                 // Registers the webtoon upsell view model as a root-scope factory through the same
                 // helper used for the last entries of the author and subscription modules.
-                m_2.f(module, f_2.f(BeanDefinition(rootScopeQualifier,
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(rootScopeQualifier,
                     WebtoonUpsellViewModel::class, null,
-                    WebtoonUpsellModuleWebtoonUpsellModuleLambdaInlinedViewModelOfDefaultClosure0x1(), Kind.Factory, emptyList()), module), null)
+                    WebtoonUpsellModuleWebtoonUpsellModuleLambdaInlinedViewModelOfDefaultClosure0x1(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) })
                 return Unit
             }
             18 -> {

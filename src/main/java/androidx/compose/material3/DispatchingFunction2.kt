@@ -147,6 +147,9 @@ import ru.calvovel.android.year.review.domain.IsNeedToShowYearReviewScenario
 import ru.calvovel.android.year.review.domain.close.YearReviewDialogOnSplashIsNotShowedUseCase
 import ru.calvovel.android.year.review.ui.SplashYearReviewLayoutKt
 
+/** The name that callers elsewhere use for this class. */
+typealias jj_2 = DispatchingFunction2
+
 // Shared two-argument lambda: saver functions, Koin definitions and composable previews, selected by index.
 class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**

@@ -8,7 +8,7 @@ import androidx.compose.foundation.q1_2
 import androidx.compose.foundation.text.input.internal.g0
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import kotlinx.serialization.json.JsonBuilder
 import org.koin.core.module.Module
@@ -16,6 +16,7 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.onClose
 import ru.calvovel.android.attachmail.AttachUserMailEffectHandler
 import ru.calvovel.android.attachmail.AttachUserMailEffectHandlerImpl
@@ -110,7 +111,7 @@ class bm(
                     // handler; the bind makes it resolvable as AttachUserMailStateHandler.
                     scoped<AttachUserMailStateHandlerImpl>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedScopedOfDefaultClosure0x1x1())
                         .onOptions(null)
-                        .bind(AttachUserMailStateHandler::class)
+                        .binds(arrayOf(AttachUserMailStateHandler::class))
                     // The logger is bound as StateHandlerLogger, so a lookup by that interface
                     // inside this scope gets this implementation.
                     scoped<AttachMailStateHandlerLogger>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedScopedOfDefaultClosure0x1x2())
@@ -118,7 +119,7 @@ class bm(
                         .bind(StateHandlerLogger::class)
                     factory<AttachUserMailEffectHandlerImpl>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedFactoryOfDefaultClosure0x1x1())
                         .onOptions(null)
-                        .bind(AttachUserMailEffectHandler::class)
+                        .binds(arrayOf(AttachUserMailEffectHandler::class))
                     factory<AttachUserMailReducer>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedFactoryOfDefaultClosure0x1x2())
                         .onOptions(null)
                     factory<ValidateMailScenario>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedFactoryOfDefaultClosure0x1x3())
@@ -167,13 +168,13 @@ class bm(
                 try {
                     // Column indexes are looked up once before the loop. A missing column throws
                     // before any row is read.
-                    val _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_id")
-                    val _columnIndexOfGenreId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre_id")
-                    val _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfIsRoot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_root")
-                    val _columnIndexOfHasChildren = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_children")
-                    val _columnIndexOfCoverUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cover_url")
-                    val _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url")
+                    val _columnIndexOfLocalId = getColumnIndexOrThrow(_stmt, "local_id")
+                    val _columnIndexOfGenreId = getColumnIndexOrThrow(_stmt, "genre_id")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfIsRoot = getColumnIndexOrThrow(_stmt, "is_root")
+                    val _columnIndexOfHasChildren = getColumnIndexOrThrow(_stmt, "has_children")
+                    val _columnIndexOfCoverUrl = getColumnIndexOrThrow(_stmt, "cover_url")
+                    val _columnIndexOfUrl = getColumnIndexOrThrow(_stmt, "url")
                     val _result: MutableList<GenreEntity> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: GenreEntity
@@ -241,7 +242,7 @@ class bm(
                 p1.apply {
                     // Declares the scope named "Auth_scope"; its definitions come from the g0(7)
                     // lambda.
-                    scope(named("Auth_scope"), g0(7))
+                    scope(named("Auth_scope")) { g0(7)(this) }
                 }
                 Unit
             }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.ui.semantics.isContainer
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
@@ -81,7 +85,7 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
         val secondaryTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
         // Every bean in these modules uses the root scope qualifier and no named qualifier.
         // Registering a second bean of the same class in the same way would clash with this one.
-        androidx.compose.foundation.text.selection.m_2.f(module, androidx.compose.material.f_2.f(BeanDefinition(rootQualifier, ru.calvovel.android.genre.domain.GetGenreForArtScenario::class, null, genreScenarioDefinition, factoryKind, secondaryTypes), module), null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(rootQualifier, ru.calvovel.android.genre.domain.GetGenreForArtScenario::class, null, genreScenarioDefinition, factoryKind, secondaryTypes)).also { module.indexPrimaryType(it) })
         return kotlin.Unit
       }
       4 -> {
@@ -100,7 +104,7 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
         val listViewModelQualifier = scopeRegistry.rootScopeQualifier
         val factoryKind = Kind.Factory
         val listViewModelTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(listViewModelQualifier, listViewModelClass, null, listViewModelDefinition, factoryKind, listViewModelTypes), module))
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(listViewModelQualifier, listViewModelClass, null, listViewModelDefinition, factoryKind, listViewModelTypes)).also { module.indexPrimaryType(it) })
         // The three use cases below are singletons, while the list view model above is a factory
         // and gets a new instance on each request.
         val getAllDefinition = ng(4)
@@ -108,7 +112,7 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
         val getAllQualifier = scopeRegistry.rootScopeQualifier
         val singleKind = Kind.Singleton
         val getAllTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        val _definition = androidx.compose.ui.graphics.s.d(BeanDefinition(getAllQualifier, getAllClass, null, getAllDefinition, singleKind, getAllTypes), module)
+        val _definition = SingleInstanceFactory(BeanDefinition(getAllQualifier, getAllClass, null, getAllDefinition, singleKind, getAllTypes)).also { module.indexPrimaryType(it) }
         // Eager creation is requested for a singleton only when the module was built with
         // createdAtStart. Factories are never prepared this way, because each request builds a new
         // instance.
@@ -122,7 +126,7 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
         val setValueClass = ru.calvovel.android.features.experiments.domain.SetRemoteConfigExperimentValueUseCase::class
         val setValueQualifier = scopeRegistry.rootScopeQualifier
         val setValueTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        val _definition2 = androidx.compose.ui.graphics.s.d(BeanDefinition(setValueQualifier, setValueClass, null, setValueDefinition, singleKind, setValueTypes), module)
+        val _definition2 = SingleInstanceFactory(BeanDefinition(setValueQualifier, setValueClass, null, setValueDefinition, singleKind, setValueTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(_definition2)
         }
@@ -131,7 +135,7 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
         val clearAllClass = ru.calvovel.android.features.experiments.domain.ClearAllRemoteConfigExperimentsUseCase::class
         val clearAllQualifier = scopeRegistry.rootScopeQualifier
         val clearAllTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        val _definition3 = androidx.compose.ui.graphics.s.d(BeanDefinition(clearAllQualifier, clearAllClass, null, clearAllDefinition, singleKind, clearAllTypes), module)
+        val _definition3 = SingleInstanceFactory(BeanDefinition(clearAllQualifier, clearAllClass, null, clearAllDefinition, singleKind, clearAllTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(_definition3)
         }
@@ -148,46 +152,46 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
         val repositoryQualifier = scopeRegistry.rootScopeQualifier
         val singleKind = Kind.Singleton
         val repositoryTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        val _definition = androidx.compose.ui.graphics.s.d(BeanDefinition(repositoryQualifier, repositoryClass, null, repositoryDefinition, singleKind, repositoryTypes), module)
+        val _definition = SingleInstanceFactory(BeanDefinition(repositoryQualifier, repositoryClass, null, repositoryDefinition, singleKind, repositoryTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(_definition)
         }
         // The repository is registered under its implementation class and also bound to the
         // CaptchaRepository interface. Lookups by either type therefore resolve to the same
         // singleton instance.
-        androidx.compose.ui.graphics.u.e(module, _definition, null).bind(ru.calvovel.android.shared.captcha.domain.CaptchaRepository::class)
+        KoinDefinition(module, _definition).bind(ru.calvovel.android.shared.captcha.domain.CaptchaRepository::class)
         val statusFlowDefinition = CaptchaModuleYandexCaptchaModuleLambdaInlinedFactoryOfDefaultClosure0x1()
         val statusFlowClass = ru.calvovel.android.shared.captcha.domain.GetCaptchaStatusFlowUseCase::class
         val statusFlowQualifier = scopeRegistry.rootScopeQualifier
         val factoryKind = Kind.Factory
         val statusFlowTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
         // Passing null to onOptions leaves the definition's options as they were registered.
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(statusFlowQualifier, statusFlowClass, null, statusFlowDefinition, factoryKind, statusFlowTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(statusFlowQualifier, statusFlowClass, null, statusFlowDefinition, factoryKind, statusFlowTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val setStatusDefinition = CaptchaModuleYandexCaptchaModuleLambdaInlinedFactoryOfDefaultClosure0x2()
         val setStatusClass = ru.calvovel.android.shared.captcha.domain.SetNewCaptchaStatusUseCase::class
         val setStatusQualifier = scopeRegistry.rootScopeQualifier
         val setStatusTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(setStatusQualifier, setStatusClass, null, setStatusDefinition, factoryKind, setStatusTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(setStatusQualifier, setStatusClass, null, setStatusDefinition, factoryKind, setStatusTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val checkDefinition = CaptchaModuleYandexCaptchaModuleLambdaInlinedFactoryOfDefaultClosure0x3()
         val checkClass = ru.calvovel.android.shared.captcha.domain.CheckCaptchaUseCase::class
         val checkQualifier = scopeRegistry.rootScopeQualifier
         val checkTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(checkQualifier, checkClass, null, checkDefinition, factoryKind, checkTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(checkQualifier, checkClass, null, checkDefinition, factoryKind, checkTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val awaitDefinition = CaptchaModuleYandexCaptchaModuleLambdaInlinedFactoryOfDefaultClosure0x4()
         val awaitClass = ru.calvovel.android.shared.captcha.domain.AwaitCompleteCaptchaUseCase::class
         val awaitQualifier = scopeRegistry.rootScopeQualifier
         val awaitTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(awaitQualifier, awaitClass, null, awaitDefinition, factoryKind, awaitTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(awaitQualifier, awaitClass, null, awaitDefinition, factoryKind, awaitTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val captchaViewModelDefinition = CaptchaModuleYandexCaptchaModuleLambdaInlinedViewModelOfDefaultClosure0x1()
         val captchaViewModelClass = ru.calvovel.android.features.yandexcaptcha.presentation.YandexCaptchaViewModel::class
         val captchaViewModelQualifier = scopeRegistry.rootScopeQualifier
         val captchaViewModelTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(captchaViewModelQualifier, captchaViewModelClass, null, captchaViewModelDefinition, factoryKind, captchaViewModelTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(captchaViewModelQualifier, captchaViewModelClass, null, captchaViewModelDefinition, factoryKind, captchaViewModelTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val checkViewModelDefinition = CaptchaModuleYandexCaptchaModuleLambdaInlinedViewModelOfDefaultClosure0x2()
         val checkViewModelClass = ru.calvovel.android.features.yandexcaptcha.presentation.CheckYandexCaptchaViewModel::class
         val checkViewModelQualifier = scopeRegistry.rootScopeQualifier
         val checkViewModelTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        androidx.compose.foundation.text.selection.m_2.f(module, androidx.compose.material.f_2.f(BeanDefinition(checkViewModelQualifier, checkViewModelClass, null, checkViewModelDefinition, factoryKind, checkViewModelTypes), module), null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(checkViewModelQualifier, checkViewModelClass, null, checkViewModelDefinition, factoryKind, checkViewModelTypes)).also { module.indexPrimaryType(it) })
         return kotlin.Unit
       }
       7 -> {
@@ -221,13 +225,13 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
           // All column indexes are resolved once, before stepping. A missing column throws here,
           // before any rows are read. Because the query is SELECT *, columns are looked up by name
           // rather than by position.
-          val _columnIndexOfLocalId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_id")
-          val _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre_id")
-          val _columnIndexOfName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-          val _columnIndexOfIsRoot = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_root")
-          val _columnIndexOfHasChildren = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_children")
-          val _columnIndexOfCoverUrl = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cover_url")
-          val _columnIndexOfUrl = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url")
+          val _columnIndexOfLocalId = androidx.room.util.getColumnIndexOrThrow(_stmt, "local_id")
+          val _columnIndexOfId = androidx.room.util.getColumnIndexOrThrow(_stmt, "genre_id")
+          val _columnIndexOfName = androidx.room.util.getColumnIndexOrThrow(_stmt, "name")
+          val _columnIndexOfIsRoot = androidx.room.util.getColumnIndexOrThrow(_stmt, "is_root")
+          val _columnIndexOfHasChildren = androidx.room.util.getColumnIndexOrThrow(_stmt, "has_children")
+          val _columnIndexOfCoverUrl = androidx.room.util.getColumnIndexOrThrow(_stmt, "cover_url")
+          val _columnIndexOfUrl = androidx.room.util.getColumnIndexOrThrow(_stmt, "url")
           val _result = kotlin.collections.ArrayList<ru.calvovel.android.core.models.genre.GenreEntity>()
           while (_stmt.step()) {   
             val _item: ru.calvovel.android.core.models.genre.GenreEntity
@@ -321,59 +325,59 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
         // at the end is a singleton.
         val notShowedDefinition = YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosure0x1()
         val notShowedClass = ru.calvovel.android.year.review.domain.close.YearReviewDialogOnSplashIsNotShowedUseCase::class
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(notShowedQualifier, notShowedClass, null, notShowedDefinition, factoryKind, notShowedTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(notShowedQualifier, notShowedClass, null, notShowedDefinition, factoryKind, notShowedTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val viewModelDefinition = YearReviewModuleYearReviewModuleLambdaInlinedViewModelOfDefaultClosure0x1()
         val viewModelClass = ru.calvovel.android.year.review.presentation.YearReviewViewModel::class
         val viewModelQualifier = scopeRegistry.rootScopeQualifier
         val viewModelTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(viewModelQualifier, viewModelClass, null, viewModelDefinition, factoryKind, viewModelTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(viewModelQualifier, viewModelClass, null, viewModelDefinition, factoryKind, viewModelTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val showedDefinition = YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosure0x2()
         val showedClass = ru.calvovel.android.year.review.domain.close.YearReviewDialogOnSplashShowedUseCase::class
         val showedQualifier = scopeRegistry.rootScopeQualifier
         val showedTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(showedQualifier, showedClass, null, showedDefinition, factoryKind, showedTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(showedQualifier, showedClass, null, showedDefinition, factoryKind, showedTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val urlDefinition = YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosure0x3()
         val urlClass = ru.calvovel.android.year.review.domain.GetYearReviewUrlScenario::class
         val urlQualifier = scopeRegistry.rootScopeQualifier
         val urlTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(urlQualifier, urlClass, null, urlDefinition, factoryKind, urlTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(urlQualifier, urlClass, null, urlDefinition, factoryKind, urlTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val reviewStatusDefinition = YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosure0x4()
         val reviewStatusClass = ru.calvovel.android.year.review.domain.RequestUserReviewStatusUseCase::class
         val reviewStatusQualifier = scopeRegistry.rootScopeQualifier
         val reviewStatusTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(reviewStatusQualifier, reviewStatusClass, null, reviewStatusDefinition, factoryKind, reviewStatusTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(reviewStatusQualifier, reviewStatusClass, null, reviewStatusDefinition, factoryKind, reviewStatusTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val needToShowDefinition = YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosure0x5()
         val needToShowClass = ru.calvovel.android.year.review.domain.IsNeedToShowYearReviewScenario::class
         val needToShowQualifier = scopeRegistry.rootScopeQualifier
         val needToShowTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(needToShowQualifier, needToShowClass, null, needToShowDefinition, factoryKind, needToShowTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(needToShowQualifier, needToShowClass, null, needToShowDefinition, factoryKind, needToShowTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val notClosedDefinition = YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosure0x6()
         val notClosedClass = ru.calvovel.android.year.review.domain.close.YearReviewOnProfileIsNotClosedUseCase::class
         val notClosedQualifier = scopeRegistry.rootScopeQualifier
         val notClosedTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(notClosedQualifier, notClosedClass, null, notClosedDefinition, factoryKind, notClosedTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(notClosedQualifier, notClosedClass, null, notClosedDefinition, factoryKind, notClosedTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val closeDefinition = YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosure0x7()
         val closeClass = ru.calvovel.android.year.review.domain.close.CloseYearReviewOnProfileUseCase::class
         val closeQualifier = scopeRegistry.rootScopeQualifier
         val closeTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(closeQualifier, closeClass, null, closeDefinition, factoryKind, closeTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(closeQualifier, closeClass, null, closeDefinition, factoryKind, closeTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val showDefinition = YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosure0x8()
         val showClass = ru.calvovel.android.year.review.presentation.ShowYearReviewScenario::class
         val showQualifier = scopeRegistry.rootScopeQualifier
         val showTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        KoinDefinition(module, androidx.compose.material.f_2.f(BeanDefinition(showQualifier, showClass, null, showDefinition, factoryKind, showTypes), module)).onOptions(null)
+        KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(showQualifier, showClass, null, showDefinition, factoryKind, showTypes)).also { module.indexPrimaryType(it) }).onOptions(null)
         val repositoryDefinition = YearReviewModuleYearReviewModuleLambdaInlinedSingleOfDefaultClosure0x1()
         val repositoryClass = ru.calvovel.android.year.review.data.YearReviewRepositoryImpl::class
         val repositoryQualifier = scopeRegistry.rootScopeQualifier
         val singleKind = Kind.Singleton
         val repositoryTypes = kotlin.collections.emptyList<kotlin.reflect.KClass<*>>()
-        val _definition4 = androidx.compose.ui.graphics.s.d(BeanDefinition(repositoryQualifier, repositoryClass, null, repositoryDefinition, singleKind, repositoryTypes), module)
+        val _definition4 = SingleInstanceFactory(BeanDefinition(repositoryQualifier, repositoryClass, null, repositoryDefinition, singleKind, repositoryTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(_definition4)
         }
         // The singleton is reachable both as YearReviewRepositoryImpl and through the
         // YearReviewRepository interface, and both share one instance.
-        androidx.compose.ui.graphics.u.e(module, _definition4, null).bind(ru.calvovel.android.year.review.domain.YearReviewRepository::class)
+        KoinDefinition(module, _definition4).bind(ru.calvovel.android.year.review.domain.YearReviewRepository::class)
         return kotlin.Unit
       }
     }

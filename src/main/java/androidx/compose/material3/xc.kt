@@ -2,21 +2,19 @@
 
 package androidx.compose.material3
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.material.f_2
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.compose.foundation.text.selection.m_2
 import androidx.sqlite.SQLiteConnection
 
 import lambdas.KoinDefinitionDispatcher
@@ -158,17 +156,14 @@ class xc(@JvmField val branch: Int) : Function1<Any?, Any?> {
         val module = dsl.module
         val scopeQualifier = dsl.scopeQualifier
         val kind = Kind.Factory
-        val subscribeFactory = f_2.f(
-            BeanDefinition(
+        val subscribeFactory = FactoryInstanceFactory(            BeanDefinition(
                 scopeQualifier,
                 SubscribeToIsAppBarExpandedStateUseCase::class,
                 null,
                 subscribeDefinition,
                 kind,
                 emptyList(),
-            ),
-            module,
-        )
+            )).also { module.indexPrimaryType(it) }
         // onOptions(null) leaves the definition's options unchanged; the two view model
         // definitions below skip this call and are only wrapped.
         KoinDefinition(module, subscribeFactory).onOptions(null)
@@ -176,17 +171,14 @@ class xc(@JvmField val branch: Int) : Function1<Any?, Any?> {
         val removeDefinition = AuthorsModuleAuthorsModuleLambdaInlinedFactoryOfDefaultClosure0x6x2()
         val module1 = dsl.module
         val scopeQualifier1 = dsl.scopeQualifier
-        val removeFactory = f_2.f(
-            BeanDefinition(
+        val removeFactory = FactoryInstanceFactory(            BeanDefinition(
                 scopeQualifier1,
                 RemoveIsAppBarExpandedStateUseCase::class,
                 null,
                 removeDefinition,
                 kind,
                 emptyList(),
-            ),
-            module1,
-        )
+            )).also { module1.indexPrimaryType(it) }
         KoinDefinition(module1, removeFactory).onOptions(null)
 
         // The integer passed to KoinDefinitionLambda and to KoinDefinitionDispatcher below picks
@@ -194,33 +186,27 @@ class xc(@JvmField val branch: Int) : Function1<Any?, Any?> {
         val blurDefinition = KoinDefinitionLambda(1)
         val module2 = dsl.module
         val scopeQualifier2 = dsl.scopeQualifier
-        val blurFactory = f_2.f(
-            BeanDefinition(
+        val blurFactory = FactoryInstanceFactory(            BeanDefinition(
                 scopeQualifier2,
                 BlurAuthorViewModel::class,
                 null,
                 blurDefinition,
                 kind,
                 emptyList(),
-            ),
-            module2,
-        )
+            )).also { module2.indexPrimaryType(it) }
         KoinDefinition(module2, blurFactory)
 
         val seriesDefinition = KoinDefinitionDispatcher(3)
         val module3 = dsl.module
         val scopeQualifier3 = dsl.scopeQualifier
-        val seriesFactory = f_2.f(
-            BeanDefinition(
+        val seriesFactory = FactoryInstanceFactory(            BeanDefinition(
                 scopeQualifier3,
                 AuthorSeriesFlowViewModel::class,
                 null,
                 seriesDefinition,
                 kind,
                 emptyList(),
-            ),
-            module3,
-        )
+            )).also { module3.indexPrimaryType(it) }
         KoinDefinition(module3, seriesFactory)
     }
 
@@ -234,17 +220,14 @@ class xc(@JvmField val branch: Int) : Function1<Any?, Any?> {
         // The repository is a root-scope singleton, so every use case registered below that
         // depends on it shares one instance.
         val singletonKind = Kind.Singleton
-        val repositoryFactory = s.d(
-            BeanDefinition(
+        val repositoryFactory = SingleInstanceFactory(            BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 PendingSearchRequestRepositoryImpl::class,
                 null,
                 repositoryDefinition,
                 singletonKind,
                 emptyList(),
-            ),
-            module,
-        )
+            )).also { module.indexPrimaryType(it) }
         // Only when the module is flagged for eager creation is the singleton queued to be built
         // at start instead of on first request.
         if (module._createdAtStart) {
@@ -252,71 +235,56 @@ class xc(@JvmField val branch: Int) : Function1<Any?, Any?> {
         }
         // bind adds the interface as a second lookup type, so asking for
         // PendingSearchRequestRepository resolves to this same implementation singleton.
-        u.e(module, repositoryFactory, null).bind(PendingSearchRequestRepository::class)
+        KoinDefinition(module, repositoryFactory).bind(PendingSearchRequestRepository::class)
 
         val setDefinition = PendingSearchRequestModulePendingSearchRequestModuleLambdaInlinedFactoryOfDefaultClosure0x1()
         // Unlike the repository, the four use cases are factories in the root scope, created anew
         // on each request.
         val factoryKind = Kind.Factory
-        val setFactory = f_2.f(
-            BeanDefinition(
+        val setFactory = FactoryInstanceFactory(            BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 SetPendingSearchRequestUseCase::class,
                 null,
                 setDefinition,
                 factoryKind,
                 emptyList(),
-            ),
-            module,
-        )
+            )).also { module.indexPrimaryType(it) }
         KoinDefinition(module, setFactory).onOptions(null)
 
         val consumeDefinition = PendingSearchRequestModulePendingSearchRequestModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-        val consumeFactory = f_2.f(
-            BeanDefinition(
+        val consumeFactory = FactoryInstanceFactory(            BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 ConsumePendingSearchRequestUseCase::class,
                 null,
                 consumeDefinition,
                 factoryKind,
                 emptyList(),
-            ),
-            module,
-        )
+            )).also { module.indexPrimaryType(it) }
         KoinDefinition(module, consumeFactory).onOptions(null)
 
         val observeDefinition = PendingSearchRequestModulePendingSearchRequestModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-        val observeFactory = f_2.f(
-            BeanDefinition(
+        val observeFactory = FactoryInstanceFactory(            BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 ObservePendingSearchRequestUseCase::class,
                 null,
                 observeDefinition,
                 factoryKind,
                 emptyList(),
-            ),
-            module,
-        )
+            )).also { module.indexPrimaryType(it) }
         KoinDefinition(module, observeFactory).onOptions(null)
 
         val hasDefinition = PendingSearchRequestModulePendingSearchRequestModuleLambdaInlinedFactoryOfDefaultClosure0x4()
         // The last use case is registered through this helper rather than through
         // KoinDefinition(...).onOptions(null) as the three before it are.
-        m_2.f(
-            module,
-            f_2.f(
-                BeanDefinition(
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     HasPendingSearchRequestUseCase::class,
                     null,
                     hasDefinition,
                     factoryKind,
                     emptyList(),
-                ),
-                module,
-            ),
-            null,
-        )
+                )).also { module.indexPrimaryType(it) })
     }
 
     private fun invoke_8(action: SettingsAction): Unit {

@@ -1,7 +1,6 @@
 package androidx.datastore.core
 
 import java.io.File
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.chapterlist.ui.chapter.PlayerXChaptersFragment
 import ru.calvovel.android.core.db.room.AppRoomDatabase_Impl

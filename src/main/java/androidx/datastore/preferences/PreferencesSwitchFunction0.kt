@@ -2,7 +2,6 @@ package androidx.datastore.preferences
 
 import android.content.Context
 import androidx.compose.runtime.State
-import kotlin.jvm.functions.Function0
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.feature.pdfreader.ui.UiState

@@ -130,7 +130,7 @@ class w0_2(
         first as BottomNavigationVisibilityChecker?
     ) {
         // A null checker counts as the bottom navigation not being shown.
-        val statusVisible = this?.isBottomNavShowed == true
+        val statusVisible = this?.isBottomNavShowed() == true
         // With the bottom navigation shown, only the status bar inset is padded; otherwise all
         // system bars are. Cutout and keyboard insets always apply.
         val types: Int =

@@ -32,7 +32,7 @@ import ru.calvovel.android.core.models.purchase.PurchaseItemDomain;
 import ru.calvovel.android.core.navigator.ComposeScreen;
 import ru.calvovel.android.network.foundation.models.author.AuthorFoundation;
 import ru.calvovel.android.network.foundation.models.author.AuthorSocialsDto;
-import ru.calvovel.android.network.foundation.models.homepage.SliderTabContentDto;
+import ru.calvovel.android.network.foundation.models.homepage.DynamicSliderTabDto;
 import ru.calvovel.android.network.foundation.models.homepage.SwitchableTabsArtSliderResponse;
 import ru.calvovel.android.network.foundation.models.recommendations.QueriesForSearchedTodayPayload;
 import ru.calvovel.android.network.foundation.models.recommendations.QueryDto;
@@ -70,7 +70,7 @@ public final class PurchaseSerializerProvider implements Function0 {
                 // match the generated serializer.
                 return new ObjectSerializer("ru.calvovel.android.core.models.analytic.SourceInternal.Coupon", coupon, annotationArr);
             case 3:
-                SliderTabContentDto.$serializer serializer = SliderTabContentDto.$serializer.INSTANCE;
+                DynamicSliderTabDto.$serializer serializer = DynamicSliderTabDto.$serializer.INSTANCE;
                 SwitchableTabsArtSliderResponse.Companion companion = SwitchableTabsArtSliderResponse.Companion;
                 return new ArrayListSerializer(serializer);
             case 4:

@@ -9,8 +9,6 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.tooling.ComposableInvoker
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.tiles.presentation.PromoArtDialogFragment
 

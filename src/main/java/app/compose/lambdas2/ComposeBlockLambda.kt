@@ -9,7 +9,6 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.tooling.CompositionInstance
 import androidx.compose.ui.tooling.ViewInfo
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.follows.ui.components.NothingFoundView
 import ru.calvovel.android.subscription.ui.compose.blocks.AdvantageColumnLayout

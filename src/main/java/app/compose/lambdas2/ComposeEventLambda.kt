@@ -11,7 +11,6 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.tooling.`ComposableSingletons$PreviewActivity_androidKt`
-import kotlin.jvm.functions.Function2
 import ru.calvovel.android.AppNavigatorImpl
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.playerx.ui.player.compose.components.player.buildPreviewContent

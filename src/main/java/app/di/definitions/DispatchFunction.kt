@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.definitions
 
 import app.di.DefinitionDispatcher3
@@ -14,7 +16,7 @@ import androidx.compose.ui.graphics.BindingHelper
 import androidx.compose.ui.graphics.SingleInstanceHelper
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.privacysandbox.ads.adservices.customaudience.StringBuilderHelper
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.work.Constraints
 import androidx.work.Data
@@ -157,39 +159,39 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                     // Every column index is resolved once before stepping; getColumnIndexOrThrow
                     // throws if the result set lacks any column, so a renamed or missing column
                     // fails before any row is read.
-                    val idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state")
-                    val workerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "worker_class_name")
-                    val inputMergerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input_merger_class_name")
-                    val inputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input")
-                    val outputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "output")
-                    val initialDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "initial_delay")
-                    val intervalDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "interval_duration")
-                    val flexDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flex_duration")
-                    val runAttemptCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_attempt_count")
-                    val backoffPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_policy")
-                    val backoffDelayDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_delay_duration")
-                    val lastEnqueueTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_enqueue_time")
-                    val minimumRetentionDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "minimum_retention_duration")
-                    val scheduleRequestedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "schedule_requested_at")
-                    val runInForegroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "run_in_foreground")
-                    val outOfQuotaPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "out_of_quota_policy")
-                    val periodCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period_count")
-                    val generationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "generation")
-                    val nextScheduleTimeOverrideIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override")
-                    val nextScheduleTimeOverrideGenerationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "next_schedule_time_override_generation")
-                    val stopReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_reason")
-                    val traceTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trace_tag")
-                    val backoffOnSystemInterruptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backoff_on_system_interruptions")
-                    val requiredNetworkTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_type")
-                    val requiredNetworkRequestIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "required_network_request")
-                    val requiresChargingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_charging")
-                    val requiresDeviceIdleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_device_idle")
-                    val requiresBatteryNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_battery_not_low")
-                    val requiresStorageNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requires_storage_not_low")
-                    val triggerContentUpdateDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_content_update_delay")
-                    val triggerMaxContentDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trigger_max_content_delay")
-                    val contentUriTriggersIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_uri_triggers")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val stateIndex = getColumnIndexOrThrow(statement, "state")
+                    val workerClassNameIndex = getColumnIndexOrThrow(statement, "worker_class_name")
+                    val inputMergerClassNameIndex = getColumnIndexOrThrow(statement, "input_merger_class_name")
+                    val inputIndex = getColumnIndexOrThrow(statement, "input")
+                    val outputIndex = getColumnIndexOrThrow(statement, "output")
+                    val initialDelayIndex = getColumnIndexOrThrow(statement, "initial_delay")
+                    val intervalDurationIndex = getColumnIndexOrThrow(statement, "interval_duration")
+                    val flexDurationIndex = getColumnIndexOrThrow(statement, "flex_duration")
+                    val runAttemptCountIndex = getColumnIndexOrThrow(statement, "run_attempt_count")
+                    val backoffPolicyIndex = getColumnIndexOrThrow(statement, "backoff_policy")
+                    val backoffDelayDurationIndex = getColumnIndexOrThrow(statement, "backoff_delay_duration")
+                    val lastEnqueueTimeIndex = getColumnIndexOrThrow(statement, "last_enqueue_time")
+                    val minimumRetentionDurationIndex = getColumnIndexOrThrow(statement, "minimum_retention_duration")
+                    val scheduleRequestedAtIndex = getColumnIndexOrThrow(statement, "schedule_requested_at")
+                    val runInForegroundIndex = getColumnIndexOrThrow(statement, "run_in_foreground")
+                    val outOfQuotaPolicyIndex = getColumnIndexOrThrow(statement, "out_of_quota_policy")
+                    val periodCountIndex = getColumnIndexOrThrow(statement, "period_count")
+                    val generationIndex = getColumnIndexOrThrow(statement, "generation")
+                    val nextScheduleTimeOverrideIndex = getColumnIndexOrThrow(statement, "next_schedule_time_override")
+                    val nextScheduleTimeOverrideGenerationIndex = getColumnIndexOrThrow(statement, "next_schedule_time_override_generation")
+                    val stopReasonIndex = getColumnIndexOrThrow(statement, "stop_reason")
+                    val traceTagIndex = getColumnIndexOrThrow(statement, "trace_tag")
+                    val backoffOnSystemInterruptionsIndex = getColumnIndexOrThrow(statement, "backoff_on_system_interruptions")
+                    val requiredNetworkTypeIndex = getColumnIndexOrThrow(statement, "required_network_type")
+                    val requiredNetworkRequestIndex = getColumnIndexOrThrow(statement, "required_network_request")
+                    val requiresChargingIndex = getColumnIndexOrThrow(statement, "requires_charging")
+                    val requiresDeviceIdleIndex = getColumnIndexOrThrow(statement, "requires_device_idle")
+                    val requiresBatteryNotLowIndex = getColumnIndexOrThrow(statement, "requires_battery_not_low")
+                    val requiresStorageNotLowIndex = getColumnIndexOrThrow(statement, "requires_storage_not_low")
+                    val triggerContentUpdateDelayIndex = getColumnIndexOrThrow(statement, "trigger_content_update_delay")
+                    val triggerMaxContentDelayIndex = getColumnIndexOrThrow(statement, "trigger_max_content_delay")
+                    val contentUriTriggersIndex = getColumnIndexOrThrow(statement, "content_uri_triggers")
                     val result = ArrayList<WorkSpec>()
                     // Each step() advances one row and returns false after the last, so the loop
                     // builds one WorkSpec per matching row in query order.

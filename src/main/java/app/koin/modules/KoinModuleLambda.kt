@@ -1,17 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.koin.modules
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material.e4_2
 import androidx.compose.material.f4_2
-import androidx.compose.material.f_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.ng
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.text.NonNullValueClassSaver
 import androidx.compose.ui.text.e
 import androidx.compose.ui.text.style.TextMotion
@@ -134,17 +134,15 @@ class KoinModuleLambda(
             // exposed under its interface, and every mapper and use case is a factory, so each
             // injection gets a new instance that shares the one repository.
             0 -> {
-                val singleInstanceFactory2 = s.d(
-                    BeanDefinition(
+                p1 as Module
+                val singleInstanceFactory2 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         BookQuoteRepositoryImpl::class,
                         null,
                         BookQuoteModuleBookQuoteModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1 as Module
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // When the module is flagged createdAtStart, the singleton is queued for eager
                 // creation while Koin starts; otherwise it is built on first request. Every
                 // singleton registration below repeats this check.
@@ -153,236 +151,182 @@ class KoinModuleLambda(
                 }
                 // Binding BookQuoteRepository adds the interface as a secondary type, so consumers
                 // can ask for the interface and still receive this singleton.
-                u.e(
-                    p1,
-                    singleInstanceFactory2,
-                    null
-                ).bind(BookQuoteRepository::class)
+                KoinDefinition(p1,
+                    singleInstanceFactory2).bind(BookQuoteRepository::class)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             BookQuoteMapper::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             BookQuoteDomainMapper::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x2(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             UpdateLocalSyncedStatusForBookQuoteUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x3(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetBookQuoteListFromLocalUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x4(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetActualBookQuoteListFromLocalUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x5(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             MarkQuoteToDeleteUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x6(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             UpdateBookQuoteInLocalStorageUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x7(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             RemoveMarkedToDeleteBookQuoteListFromLocalStorageUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x8(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             InsertQuotesUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x9(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             SyncQuotesUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x10(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetNotSyncedBookQuotesUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x11(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             DeleteBookQuotesAndReturnThemUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x12(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             PatchBookQuotesAndReturnThemUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x13(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             PostBookQuotesAndReturnThemUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x14(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             RequestBookQuotesUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x15(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
-                m_2.f(
-                    p1,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(p1,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             SubscribeOnBookQuotesByArtIdUseCase::class,
                             null,
                             BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x16(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    ),
-                    null
-                )
+                        )).also { p1.indexPrimaryType(it) })
                 return Unit
             }
 
@@ -434,165 +378,129 @@ class KoinModuleLambda(
             // Same layout as branch 0 for reader content settings: a singleton repository bound to
             // its interface, factory use cases, and a ViewModel registered last.
             6 -> {
-                val singleInstanceFactory3 = s.d(
-                    BeanDefinition(
+                p1 as Module
+                val singleInstanceFactory3 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ReaderContentSettingsRepositoryImpl::class,
                         null,
                         ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                         Kind.Singleton,
                         emptyList()
-                    ), p1 as Module
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory3)
                 }
-                u.e(
-                    p1,
-                    singleInstanceFactory3, null
-                ).bind(ReaderContentSettingsRepository::class)
+                KoinDefinition(p1,
+                    singleInstanceFactory3).bind(ReaderContentSettingsRepository::class)
 
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetReaderOnboardingUseCase::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             SetReaderOnboardingUseCase::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x2(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetCustomEpubUseCase::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x3(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             SetCustomEpubUseCase::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x4(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetInfiniteReaderAnimationUseCase::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x5(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             SetInfiniteReaderAnimationUseCase::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x6(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetHighlightPromoArtsUseCase::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x7(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             SetHighlightPromoArtsUseCase::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x8(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetReaderContentSettingsScenario::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x9(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 ).onOptions(null)
-                m_2.f(
-                    p1,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(p1,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             ReaderContentSettingsViewModel::class,
                             null,
                             ReaderContentSettingsModuleReaderContentSettingsModuleLambdaInlinedViewModelOfDefaultClosure0x1(),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        p1
-                    ),
-                    null
-                )
+                        )).also { p1.indexPrimaryType(it) })
                 return Unit
             }
 
@@ -602,17 +510,14 @@ class KoinModuleLambda(
                 val module = p1
                 KoinDefinition(
                     module as Module,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             NoteEditorViewModel::class,
                             null,
                             SwitchingLambda(3),
                             Kind.Factory,
                             emptyList()
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 )
 
                 (p1 as Module).scope(
@@ -660,31 +565,26 @@ class KoinModuleLambda(
             // Registers the application-wide managers as root-scope singletons; each is queued for
             // start-up creation when the module asks for it.
             11 -> {
-                val singleInstanceFactory4 = s.d(
-                    BeanDefinition(
+                p1 as Module
+                val singleInstanceFactory4 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         LTCurrencyManager::class, null,
                         SwitchingLambda(12),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1 as Module
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory4)
                 }
                 KoinDefinition(p1, singleInstanceFactory4)
-                val singleInstanceFactory5 = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory5 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         AccountManager::class,
                         null,
                         DispatchingFunction2(12),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory5)
                 }
@@ -700,30 +600,24 @@ class KoinModuleLambda(
                         UserNotifyProvider::class
                     )
                 )
-                val singleInstanceFactory6 = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory6 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         LTDialogManager::class, null,
                         f4_2(10),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory6)
                 }
                 KoinDefinition(p1, singleInstanceFactory6)
-                val singleInstanceFactory7 = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory7 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         LTPurchaseManager::class, null,
                         j1_2(9),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory7)
                 }
@@ -731,47 +625,38 @@ class KoinModuleLambda(
                 // return the same singleton.
                 KoinDefinition(p1, singleInstanceFactory7)
                     .binds(arrayOf(LTPurchaseManager::class, PurchaseUiManager::class))
-                val singleInstanceFactory8 = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory8 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         LTBookListManager::class,
                         null,
                         DefinitionDispatcher(9),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory8)
                 }
                 KoinDefinition(p1, singleInstanceFactory8)
-                val singleInstanceFactory9 = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory9 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         CollectionManager::class,
                         null,
                         ng(15),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory9)
                 }
                 KoinDefinition(p1, singleInstanceFactory9)
-                val singleInstanceFactory10 = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory10 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         AuthorsSubscriptionManager::class,
                         null,
                         ManagerModuleManagerModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 val module2 = p1
                 if (module2._createdAtStart) {
                     module2.prepareForCreationAtStart(singleInstanceFactory10)
@@ -780,30 +665,24 @@ class KoinModuleLambda(
                     module2,
                     singleInstanceFactory10
                 ).onOptions(null)
-                val singleInstanceFactory11 = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory11 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ResourceManager::class, null,
                         LastLoginLambda(11),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory11)
                 }
                 KoinDefinition(p1, singleInstanceFactory11)
-                val singleInstanceFactory12 = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory12 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         LTUserPicManager::class, null,
                         app.di.DefinitionDispatcher(8),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory12)
                 }
@@ -847,61 +726,54 @@ class KoinModuleLambda(
                 // Popular-searches wiring: the remote source and repository are singletons, with
                 // the repository bound to its interface, while the scenario and server use case
                 // are factories.
-                val singleInstanceFactory = s.d(
-                    BeanDefinition(
+                p1 as Module
+                val singleInstanceFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         PopularSearchesRemoteDataSource::class,
                         null,
                         SwitchingLambda(28),
                         Kind.Singleton,
                         emptyList()
-                    ), p1 as Module
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory)
                 }
                 KoinDefinition(p1, singleInstanceFactory)
-                val singleInstanceFactory3 = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory3 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         PopularSearchesRepositoryImpl::class,
                         null,
                         DispatchingFunction2(26),
                         Kind.Singleton,
                         emptyList()
-                    ), p1
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 if (p1._createdAtStart) {
                     p1.prepareForCreationAtStart(singleInstanceFactory3)
                 }
                 KoinDefinition(
                     p1,
                     singleInstanceFactory3
-                ).bind(PopularSearchesRepository::class)
+                ).binds(arrayOf(PopularSearchesRepository::class))
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetPopularSearchListScenario::class, null,
                             f4_2(24),
                             Kind.Factory,
                             emptyList()
-                        ), p1
-                    )
+                        )).also { p1.indexPrimaryType(it) }
                 )
                 val module3 = p1
                 KoinDefinition(
                     module3,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetPopularSearchListFromServerUseCase::class, null,
                             j1_2(24),
                             Kind.Factory,
                             emptyList()
-                        ), module3
-                    )
+                        )).also { module3.indexPrimaryType(it) }
                 )
                 return Unit
             }

@@ -20,7 +20,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
 import ru.calvovel.android.commons.extensions.NumberExtKt
 import ru.calvovel.android.design.compose.color.AttrsKt
 import ru.calvovel.android.design.compose.components.ButtonSize

@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
 import ru.calvovel.android.design.compose.extensions.SpacerKt
 import ru.calvovel.android.subscription.common.presentation.compose.view.SubscriptionManagementBlockKt
 

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.lambdas
 
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.pager.DefaultPagerState
 import androidx.compose.foundation.pager.b_2
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -135,57 +136,42 @@ class MultiCaseFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 val module = dsl.module
                 // PayByGoogleInAppScenario is a Factory, so each lookup builds a new instance,
                 // unlike the two scoped handlers above.
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             dsl.scopeQualifier,
                             PayByGoogleInAppScenario::class,
                             null,
                             scenarioDefinition,
                             Kind.Factory,
                             emptyList()
-                        ),
-                        module
-                    ),
-                    null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 Unit
             }
             8 -> {
                 val module = obj as Module
                 // These definitions sit in the root scope, so they resolve without opening a
                 // scope.
-                val generatorFactory = f_2.f(
-                    BeanDefinition(
+                val generatorFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         OtsDeeplinkGenerator::class,
                         null,
                         ModuleDefinitionLambda(6),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // The KoinDefinition is built and its result discarded; the registration itself
-                // happens inside f_2.f.
+                // happens inside FactoryInstanceFactory.
                 KoinDefinition(module, generatorFactory)
                 val viewModelDefinition = DeeplinkGeneratorModuleDeeplinkGeneratorModuleLambdaInlinedViewModelOfDefaultClosure0x1()
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             DeeplinkGeneratorViewModel::class,
                             null,
                             viewModelDefinition,
                             Kind.Factory,
                             emptyList()
-                        ),
-                        module
-                    ),
-                    null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 Unit
             }
             9 -> {
@@ -248,17 +234,14 @@ class MultiCaseFunction1(val caseId: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val module = obj as Module
-                val navigatorFactory = f_2.f(
-                    BeanDefinition(
+                val navigatorFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         CollectionNavigator::class,
                         null,
                         ModuleDefinitionLambda(14),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, navigatorFactory)
                 Unit
             }

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
-import androidx.appcompat.widget.a_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.material.f_2
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.BlurEffect
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.s
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.dialog
 import androidx.compose.ui.text.LinkAnnotation
@@ -39,6 +40,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import ru.calvovel.android.ralvifen.BookListConverter
 import ru.calvovel.android.ralvifen.di.BooklistModuleBooklistCacheModuleLambdaInlinedFactoryOfDefaultClosure0x1
 import ru.calvovel.android.ralvifen.di.BooklistModuleBooklistCacheModuleLambdaInlinedFactoryOfDefaultClosure0x2
@@ -133,29 +135,25 @@ class CaseDispatchFunction1(
             6 -> {
                 val module = p1 as Module
                 val discardDefinition = BooklistModuleBooklistCacheModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val discardFactory = f_2.f(
-                    BeanDefinition(
+                val discardFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         DiscardBooklistCacheScenario::class,
                         null,
                         discardDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, discardFactory).onOptions(null)
 
                 val cachedDataSourceDefinition = BooklistModuleBooklistCacheModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                val cachedDataSourceFactory = s.d(
-                    BeanDefinition(
+                val cachedDataSourceFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         MyBooksCachedDataSource::class,
                         null,
                         cachedDataSourceDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // Singletons are queued for eager creation only when the module was declared
                 // created-at-start. Factory definitions have no such step because they build a new
                 // instance on every lookup.
@@ -165,73 +163,63 @@ class CaseDispatchFunction1(
                 KoinDefinition(module, cachedDataSourceFactory).onOptions(null)
 
                 val listHolderDefinition = BooklistModuleBooklistCacheModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val listHolderFactory = f_2.f(
-                    BeanDefinition(
+                val listHolderFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         MyBookListHolder::class,
                         null,
                         listHolderDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, listHolderFactory).onOptions(null)
 
                 val converterDefinition = BooklistModuleBooklistCacheModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val converterFactory = f_2.f(
-                    BeanDefinition(
+                val converterFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         BookListConverter::class,
                         null,
                         converterDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, converterFactory).onOptions(null)
 
                 val flowRepositoryDefinition = DispatchLambda2(3)
-                val flowRepositoryFactory = s.d(
-                    BeanDefinition(
+                val flowRepositoryFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         BookFlowRepository::class,
                         null,
                         flowRepositoryDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(flowRepositoryFactory)
                 }
                 // BookFlowRepository is bound to its own type in addition to its registration; the
                 // other definitions in this module take default options.
-                KoinDefinition(module, flowRepositoryFactory).bind(BookFlowRepository::class)
+                KoinDefinition(module, flowRepositoryFactory).binds(arrayOf(BookFlowRepository::class))
 
                 val analyticsDefinition = BooklistModuleBooklistCacheModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val analyticsFactory = f_2.f(
-                    BeanDefinition(
+                val analyticsFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SendPostponeBookAnalyticsUseCase::class,
                         null,
                         analyticsDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, analyticsFactory).onOptions(null)
 
                 val postponeDefinition = SwitchFunction2(3)
-                val postponeFactory = f_2.f(
-                    BeanDefinition(
+                val postponeFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         PostponeBookScenario::class,
                         null,
                         postponeDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, postponeFactory)
                 return Unit
             }
@@ -253,71 +241,58 @@ class CaseDispatchFunction1(
                 val repositoryDefinition = BelverexSharedModuleBelverexSharedModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 // The repository is registered as its implementation class and also bound to
                 // BelverexRepository, so callers can resolve it through the interface.
-                a_2.e(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             BelverexRepositoryImpl::class,
                             null,
                             repositoryDefinition,
                             Kind.Factory,
                             emptyList()
-                        ), module
-                    ),
-                    null
-                ).bind(BelverexRepository::class)
+                        )).also { module.indexPrimaryType(it) }).bind(BelverexRepository::class)
 
                 val currentDefinition = BelverexSharedModuleBelverexSharedModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val currentFactory = f_2.f(
-                    BeanDefinition(
+                val currentFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetCurrentBelverexUseCase::class,
                         null,
                         currentDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, currentFactory).onOptions(null)
 
                 val cachedDefinition = BelverexSharedModuleBelverexSharedModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val cachedFactory = f_2.f(
-                    BeanDefinition(
+                val cachedFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetCachedBelverexUseCase::class,
                         null,
                         cachedDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, cachedFactory).onOptions(null)
 
                 val clearDefinition = BelverexSharedModuleBelverexSharedModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val clearFactory = f_2.f(
-                    BeanDefinition(
+                val clearFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ClearCachedBelverexUseCase::class,
                         null,
                         clearDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, clearFactory).onOptions(null)
 
                 val providerDefinition = DispatchLambda2(4)
-                val providerFactory = f_2.f(
-                    BeanDefinition(
+                val providerFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         BelverexProvider::class,
                         null,
                         providerDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, providerFactory)
                 return Unit
             }
@@ -336,29 +311,25 @@ class CaseDispatchFunction1(
             11 -> {
                 val module = p1 as Module
                 val clearDataDefinition = DispatchLambda2(6)
-                val clearDataFactory = f_2.f(
-                    BeanDefinition(
+                val clearDataFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         ClearNotRequiredDataUseCase::class,
                         null,
                         clearDataDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, clearDataFactory)
 
                 val viewModelDefinition = SwitchFunction2(4)
-                val viewModelFactory = f_2.f(
-                    BeanDefinition(
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         DatabaseSettingsViewModel::class,
                         null,
                         viewModelDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, viewModelFactory)
                 return Unit
             }
@@ -459,16 +430,14 @@ class CaseDispatchFunction1(
                 val viewModelDefinition = CreateListModuleCreateBookListModuleLambdaInlinedViewModelOfDefaultClosure0x0x1()
                 val scopeModule = dsl.module
                 val scopeQualifier = dsl.scopeQualifier
-                val viewModelFactory = f_2.f(
-                    BeanDefinition(
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeQualifier,
                         CreateBookListViewModel::class,
                         null,
                         viewModelDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), scopeModule
-                )
+                    )).also { scopeModule.indexPrimaryType(it) }
                 KoinDefinition(scopeModule, viewModelFactory).onOptions(null)
                 // The scope qualifier is added to the module only after its definitions are
                 // declared, which registers this scope with the module.
@@ -485,72 +454,62 @@ class CaseDispatchFunction1(
 
                 val launcherDefinition = DispatchLambda2(17)
                 val launcherModule = dsl.module
-                val launcherFactory = f_2.f(
-                    BeanDefinition(
+                val launcherFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier,
                         CreateBookListLauncher::class,
                         null,
                         launcherDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), launcherModule
-                )
+                    )).also { launcherModule.indexPrimaryType(it) }
                 KoinDefinition(launcherModule, launcherFactory)
 
                 val createAdapterDefinition = SwitchFunction2(18)
                 val createAdapterModule = dsl.module
-                val createAdapterFactory = f_2.f(
-                    BeanDefinition(
+                val createAdapterFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier,
                         CreateBookListDelegateAdapter::class,
                         null,
                         createAdapterDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), createAdapterModule
-                )
+                    )).also { createAdapterModule.indexPrimaryType(it) }
                 KoinDefinition(createAdapterModule, createAdapterFactory)
 
                 val selectableAdapterDefinition = DispatchingFunction2(17)
                 val selectableAdapterModule = dsl.module
-                val selectableAdapterFactory = f_2.f(
-                    BeanDefinition(
+                val selectableAdapterFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier,
                         SelectableBookListDelegateAdapter::class,
                         null,
                         selectableAdapterDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), selectableAdapterModule
-                )
+                    )).also { selectableAdapterModule.indexPrimaryType(it) }
                 KoinDefinition(selectableAdapterModule, selectableAdapterFactory)
 
                 val viewModelDefinition = DefinitionDispatcher(15)
                 val viewModelModule = dsl.module
-                val viewModelFactory = f_2.f(
-                    BeanDefinition(
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier,
                         AddBookToBookListViewModel::class,
                         null,
                         viewModelDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), viewModelModule
-                )
+                    )).also { viewModelModule.indexPrimaryType(it) }
                 KoinDefinition(viewModelModule, viewModelFactory)
 
                 val shelfDefinition = DefinitionFactory(15)
                 val shelfModule = dsl.module
-                val shelfFactory = f_2.f(
-                    BeanDefinition(
+                val shelfFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier,
                         AddBookToBookShelfUseCase::class,
                         null,
                         shelfDefinition,
                         Kind.Factory,
                         emptyList()
-                    ), shelfModule
-                )
+                    )).also { shelfModule.indexPrimaryType(it) }
                 KoinDefinition(shelfModule, shelfFactory)
 
                 // This registers the AddBookToBookListFragment scope with the module, in the same

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
-import androidx.compose.material.f_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.graphics.s
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.NonNullValueClassSaver
 import androidx.compose.ui.text.Saver
@@ -16,7 +18,6 @@ import com.vk.id.VKID
 import app.lambdas3.LambdaDispatcher18
 import app.lambdas3.LambdaDispatcher19
 
-import kotlin.jvm.functions.Function1
 
 import okhttp3.tls.internal.der.SubjectPublicKeyInfo
 
@@ -151,31 +152,25 @@ class DispatchingFunction1(
                 // with it.
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition<SupportViewModel>(
+                    FactoryInstanceFactory(                        BeanDefinition<SupportViewModel>(
                             ScopeRegistry.rootScopeQualifier,
                             SupportViewModel::class,
                             null,
                             LambdaDispatcher18(19),
                             Kind.Factory,
                             emptyList(),
-                        ),
-                        p1,
-                    ),
+                        )).also { p1.indexPrimaryType(it) },
                 )
                 // The repository is the only Singleton here, so its factory is kept to pass to
                 // prepareForCreationAtStart when the module is eager.
-                val repositoryFactory = s.d(
-                    BeanDefinition<SupportRepository>(
+                val repositoryFactory = SingleInstanceFactory(                    BeanDefinition<SupportRepository>(
                         ScopeRegistry.rootScopeQualifier,
                         SupportRepository::class,
                         null,
                         SupportModuleSupportModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                         Kind.Singleton,
                         emptyList(),
-                    ),
-                    p1,
-                )
+                    )).also { p1.indexPrimaryType(it) }
                 // When the module was declared createdAtStart, the singleton is registered for
                 // eager creation; every other definition here is a Factory and skips this.
                 if (p1._createdAtStart) {
@@ -184,93 +179,75 @@ class DispatchingFunction1(
                 KoinDefinition(p1, repositoryFactory).onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition<GetUserLogsUseCase>(
+                    FactoryInstanceFactory(                        BeanDefinition<GetUserLogsUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             GetUserLogsUseCase::class,
                             null,
                             SupportModuleSupportModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                             Kind.Factory,
                             emptyList(),
-                        ),
-                        p1,
-                    ),
+                        )).also { p1.indexPrimaryType(it) },
                 )
                     .onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition<GetUserSupportInfoScenario>(
+                    FactoryInstanceFactory(                        BeanDefinition<GetUserSupportInfoScenario>(
                             ScopeRegistry.rootScopeQualifier,
                             GetUserSupportInfoScenario::class,
                             null,
                             SupportModuleSupportModuleLambdaInlinedFactoryOfDefaultClosure0x2(),
                             Kind.Factory,
                             emptyList(),
-                        ),
-                        p1,
-                    ),
+                        )).also { p1.indexPrimaryType(it) },
                 )
                     .onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition<CreateTicketScenario>(
+                    FactoryInstanceFactory(                        BeanDefinition<CreateTicketScenario>(
                             ScopeRegistry.rootScopeQualifier,
                             CreateTicketScenario::class,
                             null,
                             SupportModuleSupportModuleLambdaInlinedFactoryOfDefaultClosure0x3(),
                             Kind.Factory,
                             emptyList(),
-                        ),
-                        p1,
-                    ),
+                        )).also { p1.indexPrimaryType(it) },
                 )
                     .onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition<GetCountryExtendedUseCase>(
+                    FactoryInstanceFactory(                        BeanDefinition<GetCountryExtendedUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             GetCountryExtendedUseCase::class,
                             null,
                             SupportModuleSupportModuleLambdaInlinedFactoryOfDefaultClosure0x4(),
                             Kind.Factory,
                             emptyList(),
-                        ),
-                        p1,
-                    ),
+                        )).also { p1.indexPrimaryType(it) },
                 )
                     .onOptions(null)
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition<HasBanOnCatalitUseCase>(
+                    FactoryInstanceFactory(                        BeanDefinition<HasBanOnCatalitUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             HasBanOnCatalitUseCase::class,
                             null,
                             SupportModuleSupportModuleLambdaInlinedFactoryOfDefaultClosure0x5(),
                             Kind.Factory,
                             emptyList(),
-                        ),
-                        p1,
-                    ),
+                        )).also { p1.indexPrimaryType(it) },
                 )
                     .onOptions(null)
                 // Unlike the use-case definitions, SupportApi is not passed through onOptions.
                 KoinDefinition(
                     p1,
-                    f_2.f(
-                        BeanDefinition<SupportApi>(
+                    FactoryInstanceFactory(                        BeanDefinition<SupportApi>(
                             ScopeRegistry.rootScopeQualifier,
                             SupportApi::class,
                             null,
                             LambdaDispatcher19(20),
                             Kind.Factory,
                             emptyList(),
-                        ),
-                        p1,
-                    ),
+                        )).also { p1.indexPrimaryType(it) },
                 )
                 // Registration works by side effect on the module, so the result is Unit.
                 Unit

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.TimePickerStateImpl
 import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.compose.ui.input.pointer.PointerType
@@ -144,17 +148,14 @@ class LambdaDispatcher(
                 val module = parameter0 as Module
                 val scopeHolderDefinition = ScopeHolderDefinition(3)
                 val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-                val scopeHolderFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(
+                val scopeHolderFactory = SingleInstanceFactory(                    BeanDefinition(
                         rootScopeQualifier,
                         RalvaNoScopeHolder::class,
                         null,
                         scopeHolderDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // Eager creation is requested only here; a module without createdAtStart leaves
                 // the singleton to be built on first lookup.
                 if (module._createdAtStart) {
@@ -164,38 +165,29 @@ class LambdaDispatcher(
                 // Analytics is a factory, so every lookup gets a new RalvaNoAnalyticsImpl;
                 // bind makes it resolvable through the RalvaNoAnalytics interface too.
                 val analyticsDefinition = AttachUserPhoneModuleAttachUserPhoneModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                androidx.appcompat.widget.a_2.e(
-                    module,
-                    androidx.compose.material.f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             RalvaNoAnalyticsImpl::class,
                             null,
                             analyticsDefinition,
                             Kind.Factory,
                             emptyList()
-                        ),
-                        module
-                    ),
-                    null
-                ).bind(RalvaNoAnalytics::class)
+                        )).also { module.indexPrimaryType(it) }).bind(RalvaNoAnalytics::class)
                 // Definitions for the named scope are declared separately; the scope name must
                 // match the one used when the scope is opened, or lookups inside it fail.
                 module.scope(named("Attach_user_phone_scope"), v0_2(4))
                 // The view model is registered as a factory in the root scope, so each request
                 // creates a fresh instance.
                 val viewModelDefinition = ViewModelDefinition(3)
-                val viewModelFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         RalvaNoViewModel::class,
                         null,
                         viewModelDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, viewModelFactory)
                 Unit
             }
@@ -203,17 +195,14 @@ class LambdaDispatcher(
             12 -> {
                 val module = parameter0 as Module
                 val useCaseDefinition = HomepageListScopeModuleHomepageScopeListModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val factory = androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                val factory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetStringUrlFromArtListUrlDataUseCase::class,
                         null,
                         useCaseDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory).onOptions(null)
                 module.scope(named("homepage_tab_list_scope"), ScopeDeclaration(2))
                 Unit
@@ -222,17 +211,14 @@ class LambdaDispatcher(
             13 -> {
                 val module = parameter0 as Module
                 val collectorDefinition = DefaultDataCollectorModuleDefaultDataCollectorModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                val factory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(
+                val factory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         DefaultDataCollectorImpl::class,
                         null,
                         collectorDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // Same eager-creation rule as above: the collector singleton is prepared at start
                 // only for createdAtStart modules.
                 if (module._createdAtStart) {
@@ -240,7 +226,7 @@ class LambdaDispatcher(
                 }
                 // Binding to DefaultDataCollector lets callers depend on the interface rather than
                 // DefaultDataCollectorImpl.
-                androidx.compose.ui.graphics.u.e(module, factory, null).bind(DefaultDataCollector::class)
+                KoinDefinition(module, factory).bind(DefaultDataCollector::class)
                 Unit
             }
 
@@ -293,37 +279,28 @@ class LambdaDispatcher(
                 KoinDefinition(dsl.module, handlerFactory).bind(MobilePaymentStateHandler::class)
                 val scenarioDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x9x1()
                 val scenarioModule = dsl.module
-                val scenarioFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                val scenarioFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier,
                         PayByMobileScenario::class,
                         null,
                         scenarioDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    scenarioModule
-                )
+                    )).also { scenarioModule.indexPrimaryType(it) }
                 // The payment scenario is a factory, so each request inside the scope gets a new
                 // PayByMobileScenario.
                 KoinDefinition(scenarioModule, scenarioFactory).onOptions(null)
                 val viewModelDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedViewModelOfDefaultClosure0x9x1()
                 val viewModelModule = dsl.module
-                androidx.compose.foundation.text.selection.m_2.f(
-                    viewModelModule,
-                    androidx.compose.material.f_2.f(
-                        BeanDefinition(
+                KoinDefinition(viewModelModule,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             dsl.scopeQualifier,
                             PurchasePhonePaymentViewModel::class,
                             null,
                             viewModelDefinition,
                             Kind.Factory,
                             emptyList()
-                        ),
-                        viewModelModule
-                    ),
-                    null
-                )
+                        )).also { viewModelModule.indexPrimaryType(it) })
                 Unit
             }
 
@@ -361,17 +338,14 @@ class LambdaDispatcher(
                 // client module rather than failing.
                 val module = parameter0 as Module
                 val clientDefinition = CatalitClientDefinition(1)
-                val factory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(
+                val factory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         LTCatalitClient::class,
                         null,
                         clientDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // The client singleton is created eagerly only when the module asks for it;
                 // otherwise it is built on first lookup.
                 if (module._createdAtStart) {

@@ -130,7 +130,7 @@ class MultiActionFunction0(
             }
 
             8 -> {
-                captured as kotlin.jvm.functions.Function0<kotlin.Unit>
+                captured as Function0<kotlin.Unit>
                 captured.invoke()
                 return Unit
             }

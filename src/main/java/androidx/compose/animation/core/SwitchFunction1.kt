@@ -2,14 +2,11 @@
 
 package androidx.compose.animation.core
 
-import androidx.appcompat.widget.a_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
 import androidx.compose.material3.adaptive.layout.c0_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.text.style.Hyphens
 import androidx.room.util.getColumnIndexOrThrow
@@ -31,6 +28,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 
 import ru.calvovel.android.dravazo.di.DravaZoDependencyProvider
 import ru.calvovel.android.bookcard.domain.BookCardDependencyProvider
@@ -148,12 +146,10 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                     GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val companion = ScopeRegistry.Companion
                 val singletonKind = Kind.Singleton
-                val inAppPurchaseRepositoryFactory = s.d(
-                    BeanDefinition(
+                val inAppPurchaseRepositoryFactory = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, InAppPurchaseRepositoryImpl::class, null,
                         inAppPurchaseRepositoryDefinition, singletonKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // A singleton is queued for eager creation only when the module was declared
                 // created-at-start. The factory definitions below never go through this check.
                 if (module._createdAtStart) {
@@ -161,133 +157,107 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 }
                 // The bind lets a lookup by the InAppPurchaseRepository interface resolve this
                 // implementation, not only a lookup by the concrete class.
-                u.e(module, inAppPurchaseRepositoryFactory, null).bind(InAppPurchaseRepository::class)
+                KoinDefinition(module, inAppPurchaseRepositoryFactory).bind(InAppPurchaseRepository::class)
 
                 val googleBillingRepositoryDefinition =
                     GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedSingleOfDefaultClosure0x2()
-                val googleBillingRepositoryFactory = s.d(
-                    BeanDefinition(
+                val googleBillingRepositoryFactory = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, GoogleBillingRepositoryImpl::class, null,
                         googleBillingRepositoryDefinition, singletonKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(googleBillingRepositoryFactory)
                 }
                 // As above, callers asking for GoogleBillingRepository get the singleton built
                 // from GoogleBillingRepositoryImpl.
-                u.e(module, googleBillingRepositoryFactory, null).bind(GoogleBillingRepository::class)
+                KoinDefinition(module, googleBillingRepositoryFactory).bind(GoogleBillingRepository::class)
 
                 val stateFlowDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 // The factory kind makes a new instance on every lookup, unlike the two singletons
                 // above.
                 val factoryKind = Kind.Factory
-                val stateFlowFactory = f_2.f(
-                    BeanDefinition(
+                val stateFlowFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, GetGoogleBillingStateFlowUseCase::class, null,
                         stateFlowDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // This registers the definition with no extra options.
                 KoinDefinition(module, stateFlowFactory).onOptions(null)
 
                 val confirmPurchaseDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val confirmPurchaseFactory = f_2.f(
-                    BeanDefinition(
+                val confirmPurchaseFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, ConfirmPurchaseInAppUseCase::class, null,
                         confirmPurchaseDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, confirmPurchaseFactory).onOptions(null)
 
                 val acknowledgeDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val acknowledgeFactory = f_2.f(
-                    BeanDefinition(
+                val acknowledgeFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, AcknowledgeInAppPurchaseUseCase::class, null,
                         acknowledgeDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, acknowledgeFactory).onOptions(null)
 
                 val requestPurchasesDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val requestPurchasesFactory = f_2.f(
-                    BeanDefinition(
+                val requestPurchasesFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, RequestPurchasesUseCase::class, null,
                         requestPurchasesDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, requestPurchasesFactory).onOptions(null)
 
                 val consumeDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-                val consumeFactory = f_2.f(
-                    BeanDefinition(
+                val consumeFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, ConsumeInAppUseCase::class, null,
                         consumeDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, consumeFactory).onOptions(null)
 
                 val billingResultDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-                val billingResultFactory = f_2.f(
-                    BeanDefinition(
+                val billingResultFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, GetBillingLibraryResultUseCase::class, null,
                         billingResultDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, billingResultFactory).onOptions(null)
 
                 val launchBillingFlowDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x7()
-                val launchBillingFlowFactory = f_2.f(
-                    BeanDefinition(
+                val launchBillingFlowFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, LaunchBillingFlowUseCase::class, null,
                         launchBillingFlowDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, launchBillingFlowFactory).onOptions(null)
 
                 val purchaseSubscriptionDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x8()
-                val purchaseSubscriptionFactory = f_2.f(
-                    BeanDefinition(
+                val purchaseSubscriptionFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, PurchaseSubscriptionScenario::class, null,
                         purchaseSubscriptionDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, purchaseSubscriptionFactory).onOptions(null)
 
                 val effectHandlerDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x9()
-                val effectHandlerFactory = f_2.f(
-                    BeanDefinition(
+                val effectHandlerFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, GooglePlayPaymentEffectHandler::class, null,
                         effectHandlerDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, effectHandlerFactory).onOptions(null)
 
                 val reducerDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x10()
-                val reducerFactory = f_2.f(
-                    BeanDefinition(
+                val reducerFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, GooglePlayPaymentReducer::class, null,
                         reducerDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, reducerFactory).onOptions(null)
 
                 val handleBillingResultDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x11()
-                val handleBillingResultFactory = f_2.f(
-                    BeanDefinition(
+                val handleBillingResultFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, HandleBillingResultUseCase::class, null,
                         handleBillingResultDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, handleBillingResultFactory).onOptions(null)
 
                 val inAppDataDefinition = GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaultClosure0x12()
-                val inAppDataFactory = f_2.f(
-                    BeanDefinition(
+                val inAppDataFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, GetInAppDataUseCase::class, null,
                         inAppDataDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, inAppDataFactory).onOptions(null)
 
                 // This declares the named scope "Payment_scope". Its definitions come from
@@ -312,12 +282,10 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 val scopeModule = scopeDsl.module
                 // The view model is a factory inside the fragment scope, so each lookup there
                 // builds a fresh instance.
-                val viewModelFactory = f_2.f(
-                    BeanDefinition(
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDsl.scopeQualifier, GoogleBillingViewModel::class, null,
                         viewModelDefinition, factoryKind, emptyList()
-                    ), scopeModule
-                )
+                    )).also { scopeModule.indexPrimaryType(it) }
                 KoinDefinition(scopeModule, viewModelFactory).onOptions(null)
                 // The qualifier is recorded among the module's scopes after all of its definitions
                 // have been added.
@@ -337,94 +305,74 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 val cacheProviderDefinition = DefinitionFactory(4)
                 val companion = ScopeRegistry.Companion
                 val singletonKind = Kind.Singleton
-                val cacheProviderFactory = s.d(
-                    BeanDefinition(
+                val cacheProviderFactory = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, MiniBookManagerCacheProviderImpl::class, null,
                         cacheProviderDefinition, singletonKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // This is the same eager-creation rule as for the billing singletons. It applies
                 // only when the module is created at start.
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(cacheProviderFactory)
                 }
-                KoinDefinition(module, cacheProviderFactory).bind(MiniBookManagerCacheProvider::class)
+                KoinDefinition(module, cacheProviderFactory).binds(arrayOf(MiniBookManagerCacheProvider::class))
 
                 // These options are passed to the local data source definition below, not to the
                 // others.
                 val dataSourceOptions = c0_2(2)
                 val dataSourceDefinition = BookRepoModuleBookRepoModuleLambdaInlinedSingleOfClosure0x1()
-                val dataSourceFactory = s.d(
-                    BeanDefinition(
+                val dataSourceFactory = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, LocalBookFoundationDataSourceImpl::class, null,
                         dataSourceDefinition, singletonKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(dataSourceFactory)
                 }
-                KoinDefinition(module, dataSourceFactory).onOptions(dataSourceOptions)
+                KoinDefinition(module, dataSourceFactory).onOptions { dataSourceOptions(this) }
 
                 val bookCardDefinition = DefinitionProvider(4)
                 val factoryKind = Kind.Factory
-                val bookCardFactory = f_2.f(
-                    BeanDefinition(
+                val bookCardFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, BookCardDependencyProviderImpl::class, null,
                         bookCardDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // Lookups by BookCardDependencyProvider get a new BookCardDependencyProviderImpl
                 // each time.
                 KoinDefinition(module, bookCardFactory).bind(BookCardDependencyProvider::class)
 
                 val dravaZoDefinition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                a_2.e(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             companion.rootScopeQualifier, DravaZoDependencyProviderImpl::class, null,
                             dravaZoDefinition, factoryKind, emptyList()
-                        ), module
-                    ), null
-                ).bind(DravaZoDependencyProvider::class)
+                        )).also { module.indexPrimaryType(it) }).bind(DravaZoDependencyProvider::class)
 
                 val bookHelperDefinition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val bookHelperFactory = f_2.f(
-                    BeanDefinition(
+                val bookHelperFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, BookHelperWrapper::class, null,
                         bookHelperDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, bookHelperFactory).onOptions(null)
 
                 val authorsOtherBooksDefinition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val authorsOtherBooksFactory = f_2.f(
-                    BeanDefinition(
+                val authorsOtherBooksFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, GetUrlForAuthorsOtherBooksUseCase::class, null,
                         authorsOtherBooksDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, authorsOtherBooksFactory).onOptions(null)
 
                 val similarBooksDefinition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val similarBooksFactory = f_2.f(
-                    BeanDefinition(
+                val similarBooksFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, GetAdvertisingSimilarBooksScenario::class, null,
                         similarBooksDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, similarBooksFactory).onOptions(null)
 
                 val similarBooksUrlDefinition = BookRepoModuleBookRepoModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             companion.rootScopeQualifier, GetUrlForAdvertisingSimilarBooksUseCase::class, null,
                             similarBooksUrlDefinition, factoryKind, emptyList()
-                        ), module
-                    ), null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 return Unit
             }
 
@@ -441,53 +389,43 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 val subscribeDefinition = FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x6x1()
                 val subscribeModule = scopeDsl.module
                 val factoryKind = Kind.Factory
-                val subscribeFactory = f_2.f(
-                    BeanDefinition(
+                val subscribeFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDsl.scopeQualifier, SubscribeToIsAppBarExpandedStateUseCase::class, null,
                         subscribeDefinition, factoryKind, emptyList()
-                    ), subscribeModule
-                )
+                    )).also { subscribeModule.indexPrimaryType(it) }
                 KoinDefinition(subscribeModule, subscribeFactory).onOptions(null)
 
                 val followClickDefinition = FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x6x2()
                 val followClickModule = scopeDsl.module
-                val followClickFactory = f_2.f(
-                    BeanDefinition(
+                val followClickFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDsl.scopeQualifier, SendSequenceFollowClickEventUseCase::class, null,
                         followClickDefinition, factoryKind, emptyList()
-                    ), followClickModule
-                )
+                    )).also { followClickModule.indexPrimaryType(it) }
                 KoinDefinition(followClickModule, followClickFactory).onOptions(null)
 
                 val removeDefinition = FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x6x3()
                 val removeModule = scopeDsl.module
-                val removeFactory = f_2.f(
-                    BeanDefinition(
+                val removeFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDsl.scopeQualifier, RemoveIsAppBarExpandedStateUseCase::class, null,
                         removeDefinition, factoryKind, emptyList()
-                    ), removeModule
-                )
+                    )).also { removeModule.indexPrimaryType(it) }
                 KoinDefinition(removeModule, removeFactory).onOptions(null)
 
                 val blurViewModelDefinition = DefinitionFactory(8)
                 val blurViewModelModule = scopeDsl.module
-                val blurViewModelFactory = f_2.f(
-                    BeanDefinition(
+                val blurViewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDsl.scopeQualifier, BlurSequenceViewModel::class, null,
                         blurViewModelDefinition, factoryKind, emptyList()
-                    ), blurViewModelModule
-                )
+                    )).also { blurViewModelModule.indexPrimaryType(it) }
                 // Unlike the use cases above, the two view models get no options call.
                 KoinDefinition(blurViewModelModule, blurViewModelFactory)
 
                 val reviewsViewModelDefinition = DefinitionDispatcher(12)
                 val reviewsViewModelModule = scopeDsl.module
-                val reviewsViewModelFactory = f_2.f(
-                    BeanDefinition(
+                val reviewsViewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDsl.scopeQualifier, SequenceReviewsViewModel::class, null,
                         reviewsViewModelDefinition, factoryKind, emptyList()
-                    ), reviewsViewModelModule
-                )
+                    )).also { reviewsViewModelModule.indexPrimaryType(it) }
                 KoinDefinition(reviewsViewModelModule, reviewsViewModelFactory)
                 return Unit
             }
@@ -584,44 +522,32 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 val repositoryDefinition = LoyaltyModuleLoyaltyModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val companion = ScopeRegistry.Companion
                 val factoryKind = Kind.Factory
-                a_2.e(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             companion.rootScopeQualifier, LoyaltyRepositoryImpl::class, null,
                             repositoryDefinition, factoryKind, emptyList()
-                        ), module
-                    ), null
-                ).bind(LoyaltyRepository::class)
+                        )).also { module.indexPrimaryType(it) }).bind(LoyaltyRepository::class)
 
                 val bonusesDefinition = LoyaltyModuleLoyaltyModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val bonusesFactory = f_2.f(
-                    BeanDefinition(
+                val bonusesFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, GetLoyaltyUserBonusesUseCase::class, null,
                         bonusesDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, bonusesFactory).onOptions(null)
 
                 val programActiveDefinition = LoyaltyModuleLoyaltyModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val programActiveFactory = f_2.f(
-                    BeanDefinition(
+                val programActiveFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, IsLoyaltyProgramActiveUseCase::class, null,
                         programActiveDefinition, factoryKind, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, programActiveFactory).onOptions(null)
 
                 val registerDefinition = LoyaltyModuleLoyaltyModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             companion.rootScopeQualifier, RegisterUserInLoyaltyProgramUseCase::class, null,
                             registerDefinition, factoryKind, emptyList()
-                        ), module
-                    ), null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 return Unit
             }
 
@@ -666,12 +592,10 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 // This branch runs for caseId 15 and for any value no other branch names.
                 val module = it as Module
                 val viewModelDefinition = DefinitionFactory(13)
-                val viewModelFactory = f_2.f(
-                    BeanDefinition(
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.Companion.rootScopeQualifier, DeleteBookFilesDialogViewModel::class, null,
                         viewModelDefinition, Kind.Factory, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // The view model factory is registered in the root scope with no options.
                 KoinDefinition(module, viewModelFactory)
                 return Unit

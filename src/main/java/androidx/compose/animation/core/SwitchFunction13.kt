@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
@@ -72,17 +75,14 @@ class SwitchFunction13(@JvmField val classId: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val module = obj as Module
-                val factory = androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                val factory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         OtsidRedirectViewModel::class,
                         null,
                         DefinitionFunction(5),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory)
                 Unit
             }
@@ -103,17 +103,14 @@ class SwitchFunction13(@JvmField val classId: Int) : Function1<Any?, Any?> {
                 // Same definition shape as branch 8; only the view model class and the
                 // DefinitionFunction index differ.
                 val module = obj as Module
-                val factory = androidx.compose.material.f_2.f(
-                    BeanDefinition(
+                val factory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         DeleteAllBooksFilesDialogViewModel::class,
                         null,
                         DefinitionFunction(16),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory)
                 Unit
             }

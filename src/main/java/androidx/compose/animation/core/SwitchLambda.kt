@@ -2,12 +2,9 @@
 
 package androidx.compose.animation.core
 
-import androidx.appcompat.widget.a_2
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.t5_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.horizontalScrollAxisRange
@@ -93,63 +90,51 @@ class SwitchLambda(val index: Int) : Function1<Any?, Any?> {
                 val module = p1 as Module
                 KoinDefinition(
                     module,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier, SubscribeToNotificationsUseCase::class, null,
                             NotificationSubscriptionModuleNotificationSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                             Kind.Factory, emptyList()
-                        ), module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier, SendNotificationTokenUseCase::class, null,
                             NotificationSubscriptionModuleNotificationSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x2(),
                             Kind.Factory, emptyList()
-                        ), module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier, UnsubscribeFromNotificationsUseCase::class, null,
                             NotificationSubscriptionModuleNotificationSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x3(),
                             Kind.Factory, emptyList()
-                        ), module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier, FollowUserUseCase::class, null,
                             NotificationSubscriptionModuleNotificationSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x4(),
                             Kind.Factory, emptyList()
-                        ), module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier, UnfollowUserUseCase::class, null,
                             NotificationSubscriptionModuleNotificationSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x5(),
                             Kind.Factory, emptyList()
-                        ), module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 ).onOptions(null)
                 // The holder is a singleton, so code that produces events and code that reads its
                 // flow use the same instance.
-                val eventHolderFactory = s.d(
-                    BeanDefinition(
+                val eventHolderFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, SubscribingToPreorderBookEventHolder::class, null,
                         NotificationSubscriptionModuleNotificationSubscriptionModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                         Kind.Singleton, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // For a singleton, createdAtStart is checked after the factory is built, so the
                 // holder is queued for eager creation only when the module was declared that way;
                 // factories are never queued.
@@ -161,29 +146,22 @@ class SwitchLambda(val index: Int) : Function1<Any?, Any?> {
                 KoinDefinition(module, eventHolderFactory).onOptions(null)
                 KoinDefinition(
                     module,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetFlowForSubscribingToPreorderBookNotificationsEventUseCase::class, null,
                             NotificationSubscriptionModuleNotificationSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x6(),
                             Kind.Factory, emptyList()
-                        ), module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 ).onOptions(null)
                 // The last definition goes through a different helper with a null options
                 // argument; the other factory entries instead get options applied through
                 // onOptions(null).
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier, IsNotificationsForArtEnabledUseCase::class, null,
                             NotificationSubscriptionModuleNotificationSubscriptionModuleLambdaInlinedFactoryOfDefaultClosure0x7(),
                             Kind.Factory, emptyList()
-                        ), module
-                    ),
-                    null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 Unit
             }
             // Drops the index and returns only the element; a null element comes back as null.
@@ -225,13 +203,11 @@ class SwitchLambda(val index: Int) : Function1<Any?, Any?> {
             // Koin definitions of the old app analytics module
             12 -> {
                 val module = p1 as Module
-                val userAnalyticsFactory = s.d(
-                    BeanDefinition(
+                val userAnalyticsFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, UserAnalyticsImpl::class, null,
                         OldAppAnalyticsModuleOldAppAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                         Kind.Singleton, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // The same eager-creation check is repeated for every singleton in this module;
                 // dropping it for one entry would leave that entry lazy in a created-at-start
                 // module.
@@ -240,61 +216,48 @@ class SwitchLambda(val index: Int) : Function1<Any?, Any?> {
                 }
                 // bind adds UserAnalytics as a secondary type, so lookups by the interface resolve
                 // to this single UserAnalyticsImpl instance.
-                u.e(module, userAnalyticsFactory, null) bind UserAnalytics::class
-                val subscriptionAnalyticsFactory = s.d(
-                    BeanDefinition(
+                KoinDefinition(module, userAnalyticsFactory) bind UserAnalytics::class
+                val subscriptionAnalyticsFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, SubscriptionAnalyticsImpl::class, null,
                         OldAppAnalyticsModuleOldAppAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x2(),
                         Kind.Singleton, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(subscriptionAnalyticsFactory)
                 }
-                u.e(module, subscriptionAnalyticsFactory, null) bind SubscriptionAnalytics::class
-                val readerUpsaleAnalyticsFactory = s.d(
-                    BeanDefinition(
+                KoinDefinition(module, subscriptionAnalyticsFactory) bind SubscriptionAnalytics::class
+                val readerUpsaleAnalyticsFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, ReaderUpsaleAnalyticsImpl::class, null,
                         OldAppAnalyticsModuleOldAppAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x3(),
                         Kind.Singleton, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(readerUpsaleAnalyticsFactory)
                 }
-                u.e(module, readerUpsaleAnalyticsFactory, null) bind ReaderUpsaleAnalytics::class
-                val searchAnalyticsFactory = s.d(
-                    BeanDefinition(
+                KoinDefinition(module, readerUpsaleAnalyticsFactory) bind ReaderUpsaleAnalytics::class
+                val searchAnalyticsFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, SearchAnalyticsOldImpl::class, null,
                         OldAppAnalyticsModuleOldAppAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x4(),
                         Kind.Singleton, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(searchAnalyticsFactory)
                 }
-                u.e(module, searchAnalyticsFactory, null) bind SearchAnalyticsOld::class
+                KoinDefinition(module, searchAnalyticsFactory) bind SearchAnalyticsOld::class
                 // ReaderAnalyticsImpl is registered as a factory, so each lookup of
                 // ReaderAnalytics builds a new instance, unlike the singleton analytics above.
-                a_2.e(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier, ReaderAnalyticsImpl::class, null,
                             OldAppAnalyticsModuleOldAppAnalyticsModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                             Kind.Factory, emptyList()
-                        ), module
-                    ),
-                    null
-                ) bind ReaderAnalytics::class
+                        )).also { module.indexPrimaryType(it) }) bind ReaderAnalytics::class
                 // The instance lambda here is DefinitionLambda(11) rather than a dedicated closure
                 // class; the number selects its behaviour inside that lambda.
-                val networkAnalyticsFactory = s.d(
-                    BeanDefinition(
+                val networkAnalyticsFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, NetworkAnalyticsImpl::class, null,
                         DefinitionLambda(11), Kind.Singleton, emptyList()
-                    ), module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(networkAnalyticsFactory)
                 }

@@ -2,18 +2,16 @@
 
 package androidx.compose.animation.core
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.di.BranchFunction
+import app.di.CongratulationBlockViewUpdateScope as BranchFunction
 import kotlinx.coroutines.cancel
 import okhttp3.tls.internal.der.AlgorithmIdentifier
 import org.koin.core.definition.BeanDefinition
@@ -295,7 +293,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                     BeanDefinition(stringQualifier, DeletePdfBookmarkFromLocalStorageUseCase::class, null, localeRepository, string, emptyList())
                 // A Factory-kind definition produces a new instance on every resolution. Passing
                 // null to onOptions adds no further options.
-                val definition = f_2.f(options1, it)
+                val definition = FactoryInstanceFactory(options1).also { it.indexPrimaryType(it) }
                 val complete = KoinDefinition(it, definition)
                 complete.onOptions(null)
                 val create1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x2()
@@ -303,7 +301,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string1 = Kind.Factory
                 val options2 =
                     BeanDefinition(stringQualifier1, CreateOrUpdatePdfBookmarkUseCase::class, null, create1, string1, emptyList())
-                val definition1 = f_2.f(options2, it)
+                val definition1 = FactoryInstanceFactory(options2).also { it.indexPrimaryType(it) }
                 val complete1 = KoinDefinition(it, definition1)
                 complete1.onOptions(null)
                 val localNumericProvider = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x3()
@@ -311,7 +309,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string2 = Kind.Factory
                 val options3 =
                     BeanDefinition(stringQualifier2, GetActualPdfBookmarkListFromLocalUseCase::class, null, localNumericProvider, string2, emptyList())
-                val definition2 = f_2.f(options3, it)
+                val definition2 = FactoryInstanceFactory(options3).also { it.indexPrimaryType(it) }
                 val complete2 = KoinDefinition(it, definition2)
                 complete2.onOptions(null)
                 val binding2 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x4()
@@ -319,7 +317,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string3 = Kind.Factory
                 val options4 =
                     BeanDefinition(stringQualifier3, GetActualPdfBookmarkListByPageFromLocalUseCase::class, null, binding2, string3, emptyList())
-                val definition3 = f_2.f(options4, it)
+                val definition3 = FactoryInstanceFactory(options4).also { it.indexPrimaryType(it) }
                 val complete3 = KoinDefinition(it, definition3)
                 complete3.onOptions(null)
                 val controller1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x5()
@@ -327,7 +325,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string4 = Kind.Factory
                 val options5 =
                     BeanDefinition(stringQualifier4, OverridePdfBookmarkListInLocalStorageUseCase::class, null, controller1, string4, emptyList())
-                val definition4 = f_2.f(options5, it)
+                val definition4 = FactoryInstanceFactory(options5).also { it.indexPrimaryType(it) }
                 val complete4 = KoinDefinition(it, definition4)
                 complete4.onOptions(null)
                 val scope1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x6()
@@ -335,7 +333,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string5 = Kind.Factory
                 val options6 =
                     BeanDefinition(stringQualifier5, GetAllMarkedToDeletePdfBookmarkListUseCase::class, null, scope1, string5, emptyList())
-                val definition5 = f_2.f(options6, it)
+                val definition5 = FactoryInstanceFactory(options6).also { it.indexPrimaryType(it) }
                 val complete5 = KoinDefinition(it, definition5)
                 complete5.onOptions(null)
                 val chapter = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x7()
@@ -343,7 +341,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string6 = Kind.Factory
                 val options7 =
                     BeanDefinition(stringQualifier6, SetSyncWithServerPdfPositionUseCase::class, null, chapter, string6, emptyList())
-                val definition6 = f_2.f(options7, it)
+                val definition6 = FactoryInstanceFactory(options7).also { it.indexPrimaryType(it) }
                 val complete6 = KoinDefinition(it, definition6)
                 complete6.onOptions(null)
                 val retryListener1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x8()
@@ -351,7 +349,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string7 = Kind.Factory
                 val options8 =
                     BeanDefinition(stringQualifier7, FlowActualBookmarkForArtUseCase::class, null, retryListener1, string7, emptyList())
-                val definition7 = f_2.f(options8, it)
+                val definition7 = FactoryInstanceFactory(options8).also { it.indexPrimaryType(it) }
                 val complete7 = KoinDefinition(it, definition7)
                 complete7.onOptions(null)
                 val resetState1 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x9()
@@ -359,7 +357,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string8 = Kind.Factory
                 val options9 =
                     BeanDefinition(stringQualifier8, SyncBookmarksUseCase::class, null, resetState1, string8, emptyList())
-                val definition8 = f_2.f(options9, it)
+                val definition8 = FactoryInstanceFactory(options9).also { it.indexPrimaryType(it) }
                 val complete8 = KoinDefinition(it, definition8)
                 complete8.onOptions(null)
                 val blockExplicitRetry = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x10()
@@ -367,7 +365,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string9 = Kind.Factory
                 val options10 =
                     BeanDefinition(stringQualifier9, UpdateDeletedStatusOfBookmarksUseCase::class, null, blockExplicitRetry, string9, emptyList())
-                val definition9 = f_2.f(options10, it)
+                val definition9 = FactoryInstanceFactory(options10).also { it.indexPrimaryType(it) }
                 val complete9 = KoinDefinition(it, definition9)
                 complete9.onOptions(null)
                 val firebaseAuthRepository = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x11()
@@ -375,7 +373,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string10 = Kind.Factory
                 val options11 =
                     BeanDefinition(stringQualifier10, PdfBookmarkMapper::class, null, firebaseAuthRepository, string10, emptyList())
-                val definition10 = f_2.f(options11, it)
+                val definition10 = FactoryInstanceFactory(options11).also { it.indexPrimaryType(it) }
                 val complete10 = KoinDefinition(it, definition10)
                 complete10.onOptions(null)
                 // PdfBookmarkRepositoryImpl is a Singleton, so one instance is shared by every
@@ -385,7 +383,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string11 = Kind.Singleton
                 val options12 =
                     BeanDefinition(stringQualifier11, PdfBookmarkRepositoryImpl::class, null, numericProvider1, string11, emptyList())
-                val definition11 = s.d(options12, it)
+                val definition11 = SingleInstanceFactory(options12).also { it.indexPrimaryType(it) }
                 // Singletons are queued for eager creation only when the module itself is flagged
                 // created-at-start. Factory definitions above skip this check.
                 if (it._createdAtStart) {
@@ -393,25 +391,25 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 }
                 // Binding to PdfBookmarkRepository lets callers resolve the implementation through
                 // the interface type as well as the concrete class.
-                u.e(it, definition11, null).bind(PdfBookmarkRepository::class)
+                KoinDefinition(it, definition11).bind(PdfBookmarkRepository::class)
                 val toastController1 = BookmarkModuleBookmarkModuleLambdaInlinedSingleOfDefaultClosure0x2()
                 val stringQualifier12 = ScopeRegistry.rootScopeQualifier
                 val string12 = Kind.Singleton
                 val options13 =
                     BeanDefinition(stringQualifier12, AutoBookmarkRepositoryImpl::class, null, toastController1, string12, emptyList())
-                val definition12 = s.d(options13, it)
+                val definition12 = SingleInstanceFactory(options13).also { it.indexPrimaryType(it) }
                 if (it._createdAtStart) {
                     it.prepareForCreationAtStart(definition12)
                 }
                 // Binding to AutoBookmarkRepository, like the PDF repository above, makes the
                 // singleton resolvable by its interface.
-                u.e(it, definition12, null).bind(AutoBookmarkRepository::class)
+                KoinDefinition(it, definition12).bind(AutoBookmarkRepository::class)
                 val controller2 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x12()
                 val stringQualifier13 = ScopeRegistry.rootScopeQualifier
                 val string13 = Kind.Factory
                 val options14 =
                     BeanDefinition(stringQualifier13, RequestLocalWebtoonAutoBookmarkUseCase::class, null, controller2, string13, emptyList())
-                val definition13 = f_2.f(options14, it)
+                val definition13 = FactoryInstanceFactory(options14).also { it.indexPrimaryType(it) }
                 val complete11 = KoinDefinition(it, definition13)
                 complete11.onOptions(null)
                 val toastController2 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x13()
@@ -419,7 +417,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string14 = Kind.Factory
                 val options15 =
                     BeanDefinition(stringQualifier14, UpdateSyncStatusWebtoonAutoBookmarkUseCase::class, null, toastController2, string14, emptyList())
-                val definition14 = f_2.f(options15, it)
+                val definition14 = FactoryInstanceFactory(options15).also { it.indexPrimaryType(it) }
                 val complete12 = KoinDefinition(it, definition14)
                 complete12.onOptions(null)
                 val expandedOnboardingHeight = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x14()
@@ -427,7 +425,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string15 = Kind.Factory
                 val options16 =
                     BeanDefinition(stringQualifier15, UpdateLocalWebtoonAutoBookmarkUseCase::class, null, expandedOnboardingHeight, string15, emptyList())
-                val definition15 = f_2.f(options16, it)
+                val definition15 = FactoryInstanceFactory(options16).also { it.indexPrimaryType(it) }
                 val complete13 = KoinDefinition(it, definition15)
                 complete13.onOptions(null)
                 val skeletonEnable = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x15()
@@ -435,7 +433,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string16 = Kind.Factory
                 val options17 =
                     BeanDefinition(stringQualifier16, UpdateServerWebtoonAutoBookmarkUseCase::class, null, skeletonEnable, string16, emptyList())
-                val definition16 = f_2.f(options17, it)
+                val definition16 = FactoryInstanceFactory(options17).also { it.indexPrimaryType(it) }
                 val complete14 = KoinDefinition(it, definition16)
                 complete14.onOptions(null)
                 val logException = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x16()
@@ -443,7 +441,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string17 = Kind.Factory
                 val options18 =
                     BeanDefinition(stringQualifier17, RequestWebtoonAutoBookmarkScenario::class, null, logException, string17, emptyList())
-                val definition17 = f_2.f(options18, it)
+                val definition17 = FactoryInstanceFactory(options18).also { it.indexPrimaryType(it) }
                 val complete15 = KoinDefinition(it, definition17)
                 complete15.onOptions(null)
                 val retryListener2 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x17()
@@ -451,7 +449,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string18 = Kind.Factory
                 val options19 =
                     BeanDefinition(stringQualifier18, RequestWebtoonAutoBookmarkUseCase::class, null, retryListener2, string18, emptyList())
-                val definition18 = f_2.f(options19, it)
+                val definition18 = FactoryInstanceFactory(options19).also { it.indexPrimaryType(it) }
                 val complete16 = KoinDefinition(it, definition18)
                 complete16.onOptions(null)
                 val webtoonUncompletedWorkInfoLiveData = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x18()
@@ -459,7 +457,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string19 = Kind.Factory
                 val options20 =
                     BeanDefinition(stringQualifier19, GetVersionByChapterIdUseCase::class, null, webtoonUncompletedWorkInfoLiveData, string19, emptyList())
-                val definition19 = f_2.f(options20, it)
+                val definition19 = FactoryInstanceFactory(options20).also { it.indexPrimaryType(it) }
                 val complete17 = KoinDefinition(it, definition19)
                 complete17.onOptions(null)
                 val webtoonMarksFlow = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x19()
@@ -467,7 +465,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string20 = Kind.Factory
                 val options21 =
                     BeanDefinition(stringQualifier20, UpdateWebtoonAutoBookmarkScenario::class, null, webtoonMarksFlow, string20, emptyList())
-                val definition20 = f_2.f(options21, it)
+                val definition20 = FactoryInstanceFactory(options21).also { it.indexPrimaryType(it) }
                 val complete18 = KoinDefinition(it, definition20)
                 complete18.onOptions(null)
                 val toastController3 = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x20()
@@ -475,7 +473,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string21 = Kind.Factory
                 val options22 =
                     BeanDefinition(stringQualifier21, GetAllNotSyncedWebtoonAutoBookmarksUseCase::class, null, toastController3, string21, emptyList())
-                val definition21 = f_2.f(options22, it)
+                val definition21 = FactoryInstanceFactory(options22).also { it.indexPrimaryType(it) }
                 val complete19 = KoinDefinition(it, definition21)
                 complete19.onOptions(null)
                 // The factory for StartAutoBookmarkSyncWorkerUseCase comes from a BranchFunction
@@ -486,14 +484,14 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string22 = Kind.Factory
                 val options23 =
                     BeanDefinition(stringQualifier22, StartAutoBookmarkSyncWorkerUseCase::class, null, controller3, string22, emptyList())
-                val definition22 = f_2.f(options23, it)
+                val definition22 = FactoryInstanceFactory(options23).also { it.indexPrimaryType(it) }
                 val complete20 = KoinDefinition(it, definition22)
                 val localeRepositoryImpl = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x21()
                 val stringQualifier23 = ScopeRegistry.rootScopeQualifier
                 val string23 = Kind.Factory
                 val options24 =
                     BeanDefinition(stringQualifier23, SyncWebtoonAutoBookmarkScenario::class, null, localeRepositoryImpl, string23, emptyList())
-                val definition23 = f_2.f(options24, it)
+                val definition23 = FactoryInstanceFactory(options24).also { it.indexPrimaryType(it) }
                 val complete21 = KoinDefinition(it, definition23)
                 complete21.onOptions(null)
                 val pdfBookmarkScenario = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x22()
@@ -501,7 +499,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string24 = Kind.Factory
                 val options25 =
                     BeanDefinition(stringQualifier24, SyncWebtoonAutoBookmarksScenario::class, null, pdfBookmarkScenario, string24, emptyList())
-                val definition24 = f_2.f(options25, it)
+                val definition24 = FactoryInstanceFactory(options25).also { it.indexPrimaryType(it) }
                 val complete22 = KoinDefinition(it, definition24)
                 complete22.onOptions(null)
                 val observeBooks = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x23()
@@ -509,7 +507,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string25 = Kind.Factory
                 val options26 =
                     BeanDefinition(stringQualifier25, IncrementVersionAutoBookmarkUseCase::class, null, observeBooks, string25, emptyList())
-                val definition25 = f_2.f(options26, it)
+                val definition25 = FactoryInstanceFactory(options26).also { it.indexPrimaryType(it) }
                 val complete23 = KoinDefinition(it, definition25)
                 complete23.onOptions(null)
                 val ctaAvailability = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x24()
@@ -517,7 +515,7 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string26 = Kind.Factory
                 val options27 =
                     BeanDefinition(stringQualifier26, UpdateServerWebtoonAutoBookmarkScenario::class, null, ctaAvailability, string26, emptyList())
-                val definition26 = f_2.f(options27, it)
+                val definition26 = FactoryInstanceFactory(options27).also { it.indexPrimaryType(it) }
                 val complete24 = KoinDefinition(it, definition26)
                 complete24.onOptions(null)
                 val pdfPageAtFocus = BookmarkModuleBookmarkModuleLambdaInlinedFactoryOfDefaultClosure0x25()
@@ -525,8 +523,8 @@ class SwitchLambda2(val selector: Int) : Function1<Any?, Any?> {
                 val string27 = Kind.Factory
                 val options28 =
                     BeanDefinition(stringQualifier27, ClearAllWebtoonAutoBookmarksUseCase::class, null, pdfPageAtFocus, string27, emptyList())
-                val definition27 = f_2.f(options28, it)
-                m_2.f(it, definition27, null)
+                val definition27 = FactoryInstanceFactory(options28).also { it.indexPrimaryType(it) }
+                KoinDefinition(it, definition27)
                 return Unit
             }
         }

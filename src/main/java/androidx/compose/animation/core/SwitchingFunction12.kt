@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.gestures.AnchoredDraggableKt
 import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
@@ -172,10 +176,7 @@ class SwitchingFunction12(val selector: Int) : (Any?) -> Any? {
                 // shared. The other definitions use Factory and build a new instance on every
                 // lookup.
                 val singletonKind = Kind.Singleton
-                val pricesRepositoryFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(companion.rootScopeQualifier, SequencePricesRepositoryImpl::class, null, pricesRepositoryDefinition, singletonKind, emptyList()),
-                    module
-                )
+                val pricesRepositoryFactory = SingleInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, SequencePricesRepositoryImpl::class, null, pricesRepositoryDefinition, singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 // Singletons are queued for eager creation only when the module was declared with
                 // createdAtStart. Otherwise they are built on first request.
                 if (module._createdAtStart) {
@@ -183,45 +184,27 @@ class SwitchingFunction12(val selector: Int) : (Any?) -> Any? {
                 }
                 // The binding lets consumers resolve the implementation through the
                 // SequencePricesRepository interface as well as through its own class.
-                androidx.compose.ui.graphics.u.e(module, pricesRepositoryFactory, null).bind(SequencePricesRepository::class)
+                KoinDefinition(module, pricesRepositoryFactory).bind(SequencePricesRepository::class)
                 val followAnalyticsDefinition = FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val factoryKind = Kind.Factory
-                val followAnalyticsFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(companion.rootScopeQualifier, SequenceFollowAnalytics::class, null, followAnalyticsDefinition, factoryKind, emptyList()),
-                    module
-                )
+                val followAnalyticsFactory = FactoryInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, SequenceFollowAnalytics::class, null, followAnalyticsDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 // onOptions(null) applies no extra options, so the definition keeps the defaults
                 // given above.
                 KoinDefinition(module, followAnalyticsFactory).onOptions(null)
                 val sequencePriceDefinition = FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val sequencePriceFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(companion.rootScopeQualifier, GetSequencePriceUseCase::class, null, sequencePriceDefinition, factoryKind, emptyList()),
-                    module
-                )
+                val sequencePriceFactory = FactoryInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, GetSequencePriceUseCase::class, null, sequencePriceDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, sequencePriceFactory).onOptions(null)
                 val parentSequenceNameDefinition = FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val parentSequenceNameFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(companion.rootScopeQualifier, GetParentSequenceNameUseCase::class, null, parentSequenceNameDefinition, factoryKind, emptyList()),
-                    module
-                )
+                val parentSequenceNameFactory = FactoryInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, GetParentSequenceNameUseCase::class, null, parentSequenceNameDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, parentSequenceNameFactory).onOptions(null)
                 val sequenceSubscriptionDefinition = FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val sequenceSubscriptionFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(companion.rootScopeQualifier, GetSequenceSubscriptionByIdAsFlowUseCase::class, null, sequenceSubscriptionDefinition, factoryKind, emptyList()),
-                    module
-                )
+                val sequenceSubscriptionFactory = FactoryInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, GetSequenceSubscriptionByIdAsFlowUseCase::class, null, sequenceSubscriptionDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, sequenceSubscriptionFactory).onOptions(null)
                 val loadSequenceInfoDefinition = FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-                val loadSequenceInfoFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(companion.rootScopeQualifier, LoadSequenceInfoScenario::class, null, loadSequenceInfoDefinition, factoryKind, emptyList()),
-                    module
-                )
+                val loadSequenceInfoFactory = FactoryInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, LoadSequenceInfoScenario::class, null, loadSequenceInfoDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, loadSequenceInfoFactory).onOptions(null)
                 val subscribeToSequenceDefinition = FeatureSequenceModuleFeatureSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-                val subscribeToSequenceFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(companion.rootScopeQualifier, SubscribeToSequenceUseCase::class, null, subscribeToSequenceDefinition, factoryKind, emptyList()),
-                    module
-                )
+                val subscribeToSequenceFactory = FactoryInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, SubscribeToSequenceUseCase::class, null, subscribeToSequenceDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, subscribeToSequenceFactory).onOptions(null)
                 // These definitions live in a separate scope under the "sequence_page" qualifier
                 // rather than in the root scope.
@@ -245,10 +228,7 @@ class SwitchingFunction12(val selector: Int) : (Any?) -> Any? {
                 val launcherWrapperDefinition = DispatchingFunction2(11)
                 val companion = ScopeRegistry.Companion
                 val singletonKind = Kind.Singleton
-                val launcherWrapperFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(companion.rootScopeQualifier, TextBookLauncherWrapperImpl::class, null, launcherWrapperDefinition, singletonKind, emptyList()),
-                    module
-                )
+                val launcherWrapperFactory = SingleInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, TextBookLauncherWrapperImpl::class, null, launcherWrapperDefinition, singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 // The same eager-creation check as for other singletons applies, and it is
                 // repeated for each singleton definition below.
                 if (module._createdAtStart) {
@@ -258,10 +238,7 @@ class SwitchingFunction12(val selector: Int) : (Any?) -> Any? {
                 // TextBookLauncherWrapperImpl instance.
                 KoinDefinition(module, launcherWrapperFactory).bind(TextBookLauncherWrapper::class)
                 val booksServiceDefinition = DefinitionDispatcher(11)
-                val booksServiceFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(companion.rootScopeQualifier, BooksService::class, null, booksServiceDefinition, singletonKind, emptyList()),
-                    module
-                )
+                val booksServiceFactory = SingleInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, BooksService::class, null, booksServiceDefinition, singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(booksServiceFactory)
                 }
@@ -269,42 +246,24 @@ class SwitchingFunction12(val selector: Int) : (Any?) -> Any? {
                 KoinDefinition(module, booksServiceFactory)
                 val talleZaDefinition = EbookReaderModuleEbookReaderModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val factoryKind = Kind.Factory
-                val talleZaFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(companion.rootScopeQualifier, GetTalleZaScenario::class, null, talleZaDefinition, factoryKind, emptyList()),
-                    module
-                )
+                val talleZaFactory = FactoryInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, GetTalleZaScenario::class, null, talleZaDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, talleZaFactory).onOptions(null)
                 val launcherDefinition = DefinitionFactory(13)
-                val launcherFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(companion.rootScopeQualifier, EBookLauncher::class, null, launcherDefinition, singletonKind, emptyList()),
-                    module
-                )
+                val launcherFactory = SingleInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, EBookLauncher::class, null, launcherDefinition, singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(launcherFactory)
                 }
                 // EBookLauncher is registered under its own class only, with no secondary binding.
                 KoinDefinition(module, launcherFactory)
                 val openPdfDefinition = EbookReaderModuleEbookReaderModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val openPdfFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(companion.rootScopeQualifier, OpenPdfScenario::class, null, openPdfDefinition, factoryKind, emptyList()),
-                    module
-                )
+                val openPdfFactory = FactoryInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, OpenPdfScenario::class, null, openPdfDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, openPdfFactory).onOptions(null)
                 val setBookClosedDefinition = EbookReaderModuleEbookReaderModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val setBookClosedFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(companion.rootScopeQualifier, SetBookClosedUseCase::class, null, setBookClosedDefinition, factoryKind, emptyList()),
-                    module
-                )
+                val setBookClosedFactory = FactoryInstanceFactory(                    BeanDefinition(companion.rootScopeQualifier, SetBookClosedUseCase::class, null, setBookClosedDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, setBookClosedFactory).onOptions(null)
                 val downloadNewFileScreenDefinition = EbookReaderModuleEbookReaderModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                androidx.compose.foundation.text.selection.m_2.f(
-                    module,
-                    androidx.compose.material.f_2.f(
-                        BeanDefinition(companion.rootScopeQualifier, DownloadNewFileScreenNavigator::class, null, downloadNewFileScreenDefinition, factoryKind, emptyList()),
-                        module
-                    ),
-                    null
-                )
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(companion.rootScopeQualifier, DownloadNewFileScreenNavigator::class, null, downloadNewFileScreenDefinition, factoryKind, emptyList())).also { module.indexPrimaryType(it) })
                 return Unit
             }
             16 -> {

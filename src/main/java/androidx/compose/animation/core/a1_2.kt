@@ -2,11 +2,10 @@
 
 package androidx.compose.animation.core
 
-import androidx.compose.material.f_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.Dp
@@ -137,17 +136,14 @@ class a1_2(val caseIndex: Int) : Function1<Any?, Any?> {
 
             6 -> {
                 val receiver = arg as Module
-                val managerFactory = s.d(
-                    BeanDefinition(
+                val managerFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         AdultContentManager::class,
                         null,
                         ModuleDefinitionLambda(10),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 // When the module is marked created-at-start, every singleton here is registered
                 // for eager creation; factory definitions below skip this step, so only singletons
                 // can be created eagerly.
@@ -155,47 +151,38 @@ class a1_2(val caseIndex: Int) : Function1<Any?, Any?> {
                     receiver.prepareForCreationAtStart(managerFactory)
                 }
                 KoinDefinition(receiver, managerFactory)
-                val localDataSourceFactory = s.d(
-                    BeanDefinition(
+                val localDataSourceFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UserSettingSafeModeLocalDataSource::class,
                         null,
                         LocalDataSourceLambda(8),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) {
                     receiver.prepareForCreationAtStart(localDataSourceFactory)
                 }
                 KoinDefinition(receiver, localDataSourceFactory)
-                val remoteDataSourceFactory = s.d(
-                    BeanDefinition(
+                val remoteDataSourceFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UserSettingSafeModeRemoteDataSource::class,
                         null,
                         RemoteDataSourceLambda(9),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) {
                     receiver.prepareForCreationAtStart(remoteDataSourceFactory)
                 }
                 KoinDefinition(receiver, remoteDataSourceFactory)
-                val repositoryFactory = s.d(
-                    BeanDefinition(
+                val repositoryFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UserSettingSafeModeRepositoryImpl::class,
                         null,
                         SafeModeRepositoryLambda(8),
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) {
                     receiver.prepareForCreationAtStart(repositoryFactory)
                 }
@@ -204,41 +191,32 @@ class a1_2(val caseIndex: Int) : Function1<Any?, Any?> {
                 KoinDefinition(receiver, repositoryFactory).bind(UserSettingSafeModeRepository::class)
                 // From here the use cases are factories, so every lookup gets a fresh instance and
                 // nothing is prepared for eager creation.
-                val syncFactory = f_2.f(
-                    BeanDefinition(
+                val syncFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SyncUserSettingSafeModeUseCase::class,
                         null,
                         SyncSafeModeUseCaseLambda(11),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, syncFactory)
-                val cachedValueFactory = f_2.f(
-                    BeanDefinition(
+                val cachedValueFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetCachedValueOfUserSettingSafeModeUseCase::class,
                         null,
                         CachedSafeModeValueUseCaseLambda(7),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, cachedValueFactory)
-                val setFactory = f_2.f(
-                    BeanDefinition(
+                val setFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetUserSettingSafeModeUseCase::class,
                         null,
                         SetSafeModeUseCaseLambda(10),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, setFactory)
                 // The view model below is registered in a scope tied to the dialog type, not the
                 // root scope, so it can only be resolved inside a scope created for that dialog.
@@ -247,46 +225,37 @@ class a1_2(val caseIndex: Int) : Function1<Any?, Any?> {
                 val viewModelDefinition = AdultModuleAdultModuleLambdaInlinedViewModelOfDefaultClosure0x7x1()
                 val scopeModule = dialogScope.module
                 val scopeQualifier = dialogScope.scopeQualifier
-                val viewModelFactory = f_2.f(
-                    BeanDefinition(
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeQualifier,
                         AdultContentAgeConfirmationDialogViewModel::class,
                         null,
                         viewModelDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    scopeModule
-                )
+                    )).also { scopeModule.indexPrimaryType(it) }
                 // The scoped definition is attached to the scope's own module and qualifier, not
                 // to the receiver's root scope.
                 KoinDefinition(scopeModule, viewModelFactory).onOptions(null)
                 // The dialog scope qualifier must be recorded in the module's scopes, or the
                 // module would hold a definition for a scope it never declares.
                 receiver.scopes.add(dialogQualifier)
-                val unspecifiedFactory = f_2.f(
-                    BeanDefinition(
+                val unspecifiedFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetIsSafeModeUnspecifiedOrEnabledUseCase::class,
                         null,
                         SafeModeUnspecifiedUseCaseLambda(9),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, unspecifiedFactory)
-                val analyticsFactory = f_2.f(
-                    BeanDefinition(
+                val analyticsFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SafeModeAnalyticsImpl::class,
                         null,
                         SafeModeAnalyticsLambda(8),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 // The analytics object is bound to SafeModeAnalytics, so it can be resolved
                 // through that interface. Being a factory, each lookup builds a new instance.
                 KoinDefinition(receiver, analyticsFactory).bind(SafeModeAnalytics::class)
@@ -296,190 +265,154 @@ class a1_2(val caseIndex: Int) : Function1<Any?, Any?> {
             7 -> {
                 val receiver = arg as Module
                 val initializerDefinition = SentryModuleSentryModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                val initializerFactory = s.d(
-                    BeanDefinition(
+                val initializerFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SentryInitializerImpl::class,
                         null,
                         initializerDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) {
                     receiver.prepareForCreationAtStart(initializerFactory)
                 }
                 // The initializer is exposed through the SentryInitializer interface. It is a
                 // singleton, so all lookups share one instance.
-                u.e(receiver, initializerFactory, null).bind(SentryInitializer::class)
+                KoinDefinition(receiver, initializerFactory).bind(SentryInitializer::class)
                 val getRateDefinition = SentryModuleSentryModuleLambdaInlinedSingleOfDefaultClosure0x2()
-                val getRateFactory = s.d(
-                    BeanDefinition(
+                val getRateFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetSentrySampleRateUseCase::class,
                         null,
                         getRateDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) {
                     receiver.prepareForCreationAtStart(getRateFactory)
                 }
                 KoinDefinition(receiver, getRateFactory).onOptions(null)
                 val updateRateDefinition = SentryModuleSentryModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val updateRateFactory = f_2.f(
-                    BeanDefinition(
+                val updateRateFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UpdateSentrySampleRateUseCase::class,
                         null,
                         updateRateDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, updateRateFactory).onOptions(null)
                 val rateRepositoryDefinition = SentryModuleSentryModuleLambdaInlinedSingleOfDefaultClosure0x3()
-                val rateRepositoryFactory = s.d(
-                    BeanDefinition(
+                val rateRepositoryFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SentrySampleRateRepositoryImpl::class,
                         null,
                         rateRepositoryDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) {
                     receiver.prepareForCreationAtStart(rateRepositoryFactory)
                 }
                 // The sample rate repository is bound to SampleSentryRateRepository, which is the
                 // type the sample rate use cases can depend on.
-                u.e(receiver, rateRepositoryFactory, null).bind(SampleSentryRateRepository::class)
+                KoinDefinition(receiver, rateRepositoryFactory).bind(SampleSentryRateRepository::class)
                 return Unit
             }
 
             8 -> {
                 val receiver = arg as Module
                 val remoteDataSourceDefinition = SharedAuthorModuleSharedAuthorModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                val remoteDataSourceFactory = s.d(
-                    BeanDefinition(
+                val remoteDataSourceFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         PopularAuthorsRemoteDataSource::class,
                         null,
                         remoteDataSourceDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) {
                     receiver.prepareForCreationAtStart(remoteDataSourceFactory)
                 }
                 KoinDefinition(receiver, remoteDataSourceFactory).onOptions(null)
                 val repositoryDefinition = SharedAuthorModuleSharedAuthorModuleLambdaInlinedSingleOfDefaultClosure0x2()
-                val repositoryFactory = s.d(
-                    BeanDefinition(
+                val repositoryFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         PopularAuthorsRepositoryImpl::class,
                         null,
                         repositoryDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) {
                     receiver.prepareForCreationAtStart(repositoryFactory)
                 }
                 // The repository is bound to PopularAuthorsRepository as well as its concrete
                 // type.
-                u.e(receiver, repositoryFactory, null).bind(PopularAuthorsRepository::class)
+                KoinDefinition(receiver, repositoryFactory).bind(PopularAuthorsRepository::class)
                 val analyticsDefinition = SharedAuthorModuleSharedAuthorModuleLambdaInlinedSingleOfDefaultClosure0x3()
-                val analyticsFactory = s.d(
-                    BeanDefinition(
+                val analyticsFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         PersonFollowAnalytics::class,
                         null,
                         analyticsDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) {
                     receiver.prepareForCreationAtStart(analyticsFactory)
                 }
                 KoinDefinition(receiver, analyticsFactory).onOptions(null)
                 val followClickDefinition = SharedAuthorModuleSharedAuthorModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val followClickFactory = f_2.f(
-                    BeanDefinition(
+                val followClickFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SendPersonFollowClickEventUseCase::class,
                         null,
                         followClickDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, followClickFactory).onOptions(null)
                 val popularAuthorsDefinition = SharedAuthorModuleSharedAuthorModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val popularAuthorsFactory = f_2.f(
-                    BeanDefinition(
+                val popularAuthorsFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         RequestPopularAuthorsUseCase::class,
                         null,
                         popularAuthorsDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, popularAuthorsFactory).onOptions(null)
                 val avatarDefinition = SharedAuthorModuleSharedAuthorModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val avatarFactory = f_2.f(
-                    BeanDefinition(
+                val avatarFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GenerateAuthorAvatarByIdUseCase::class,
                         null,
                         avatarDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, avatarFactory).onOptions(null)
                 val getAuthorDefinition = SharedAuthorModuleSharedAuthorModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val getAuthorFactory = f_2.f(
-                    BeanDefinition(
+                val getAuthorFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetAuthorUseCase::class,
                         null,
                         getAuthorDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, getAuthorFactory).onOptions(null)
                 // AuthorRepository is registered under its own type with a factory, so each lookup
                 // creates a new repository rather than sharing one.
-                val authorRepositoryFactory = f_2.f(
-                    BeanDefinition(
+                val authorRepositoryFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         AuthorRepository::class,
                         null,
                         ModuleDefinitionLambda(13),
                         Kind.Factory,
                         emptyList()
-                    ),
-                    receiver
-                )
+                    )).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, authorRepositoryFactory)
                 return Unit
             }
@@ -494,7 +427,7 @@ class a1_2(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Everything the b1(8) body declares is registered under the scope named
                 // xml_to_compose_book_list_scope, and it can be resolved only inside a scope with
                 // that name.
-                receiver.scope(named("xml_to_compose_book_list_scope"), b1(8))
+                receiver.scope(named("xml_to_compose_book_list_scope")) { b1(8)(this) }
                 return Unit
             }
 

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
-import androidx.compose.ui.graphics.s
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -97,13 +98,10 @@ class e1_2(@JvmField val tag: Int) : Function1<Any?, Any?> {
                 // long as a scope with that qualifier.
                 val effectHandlerDefinition = WebViewPaymentModuleWebViewPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x1()
                 val effectHandlerModule = scopeDSL.module
-                val effectHandlerFactory = f_2.f(
-                    BeanDefinition(
+                val effectHandlerFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDSL.scopeQualifier, WebViewPaymentEffectHandler::class, null,
                         effectHandlerDefinition, Kind.Factory, emptyList()
-                    ),
-                    effectHandlerModule
-                )
+                    )).also { effectHandlerModule.indexPrimaryType(it) }
                 // Effect handler is a factory, so every lookup builds a new instance.
                 KoinDefinition(effectHandlerModule, effectHandlerFactory).onOptions(null)
 
@@ -136,30 +134,21 @@ class e1_2(@JvmField val tag: Int) : Function1<Any?, Any?> {
 
                 val scenarioDefinition = WebViewPaymentModuleWebViewPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
                 val scenarioModule = scopeDSL.module
-                val scenarioFactory = f_2.f(
-                    BeanDefinition(
+                val scenarioFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDSL.scopeQualifier, PayByWebViewScenario::class, null,
                         scenarioDefinition, Kind.Factory, emptyList()
-                    ),
-                    scenarioModule
-                )
+                    )).also { scenarioModule.indexPrimaryType(it) }
                 KoinDefinition(scenarioModule, scenarioFactory).onOptions(null)
 
                 val viewModelDefinition = WebViewPaymentModuleWebViewPaymentModuleLambdaInlinedViewModelOfDefaultClosure0x0x1()
                 val viewModelModule = scopeDSL.module
                 // The view model is declared through a separate helper from the plain factories,
                 // with no extra options.
-                m_2.f(
-                    viewModelModule,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(viewModelModule,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeDSL.scopeQualifier, WebViewPaymentViewModel::class, null,
                             viewModelDefinition, Kind.Factory, emptyList()
-                        ),
-                        viewModelModule
-                    ),
-                    null
-                )
+                        )).also { viewModelModule.indexPrimaryType(it) })
                 return Unit
             }
             7 -> {
@@ -187,13 +176,10 @@ class e1_2(@JvmField val tag: Int) : Function1<Any?, Any?> {
                 val shareManagerDefinition = ShareManagerDefinition(13)
                 // Singletons are declared on the root scope, so one ShareManager is shared by the
                 // whole container.
-                val singleInstanceFactory = s.d(
-                    BeanDefinition(
+                val singleInstanceFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, ShareManager::class, null,
                         shareManagerDefinition, Kind.Singleton, emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // Eager creation is requested only when the module was declared as created at
                 // start.
                 if (module._createdAtStart) {

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.foundation.text.selection.UnspecifiedAnimationVector2D
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material.BottomSheetValue
-import androidx.compose.material.f_2
 import androidx.compose.material3.adaptive.layout.PaneExpansionStateKey
 import androidx.compose.material3.adaptive.layout.TwoPaneExpansionStateKeyImpl
 import androidx.compose.ui.geometry.Offset
@@ -218,17 +219,14 @@ class f1_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val kind = Kind.Factory
                 // Both generators are registered as factories in the root scope with no qualifier
                 // and no secondary types, so each lookup builds a new instance.
-                val factory = f_2.f(
-                    BeanDefinition<ResourceUrlGenerator>(
+                val factory = FactoryInstanceFactory(                    BeanDefinition<ResourceUrlGenerator>(
                         rootScopeQualifier,
                         ResourceUrlGenerator::class,
                         null,
                         resourceDefinition,
                         kind,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // The returned wrapper is not kept; the registration itself has already happened
                 // in the call above.
                 KoinDefinition(module, factory)
@@ -236,21 +234,15 @@ class f1_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val coverRootScopeQualifier = ScopeRegistry.rootScopeQualifier
                 // The cover generator goes through a helper that takes the module, the factory and
                 // a null third argument.
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition<BookCoverUrlGenerator>(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition<BookCoverUrlGenerator>(
                             coverRootScopeQualifier,
                             BookCoverUrlGenerator::class,
                             null,
                             coverDefinition,
                             kind,
                             emptyList()
-                        ),
-                        module
-                    ),
-                    null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 Unit
             }
         }

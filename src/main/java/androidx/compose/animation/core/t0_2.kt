@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material.BottomDrawerValue
-import androidx.compose.material.f_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.text.NonNullValueClassSaver
 import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.a_5
@@ -16,7 +17,7 @@ import androidx.sqlite.SQLiteStatement
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import app.di.BranchFunction
+import app.di.CongratulationBlockViewUpdateScope as BranchFunction
 
 import app.lambdas3.RalvaNoInputCodeDefinition
 import app.lambdas3.DefinitionDispatcher5
@@ -40,6 +41,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 
 import ru.calvovel.android.book.options.BookOptionsModuleBookOptionsModuleLambdaInlinedFactoryOfDefaultClosure0x1
 import ru.calvovel.android.book.options.BookOptionsModuleBookOptionsModuleLambdaInlinedFactoryOfDefaultClosure0x2
@@ -136,7 +138,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = darkmodeModuleDefinition
                 )
-                KoinDefinition(module, f_2.f(getDarkSettingsModeUseCaseBeanDefinition, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(getDarkSettingsModeUseCaseBeanDefinition).also { module.indexPrimaryType(it) }).onOptions(null)
                 val lTDarkThemeManagerBeanDefinition = DarkmodeModuleDarkmodeModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val lTDarkThemeManagerDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -144,9 +146,9 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Singleton,
                     definition = lTDarkThemeManagerBeanDefinition
                 )
-                // Singletons go through s.d rather than f_2.f. The factory it returns is the one
+                // Singletons go through SingleInstanceFactory rather than FactoryInstanceFactory. The factory it returns is the one
                 // that may be queued for eager creation and is then wrapped in a KoinDefinition.
-                val lTDarkThemeManagerFactory = s.d(lTDarkThemeManagerDefinition, module)
+                val lTDarkThemeManagerFactory = SingleInstanceFactory(lTDarkThemeManagerDefinition).also { module.indexPrimaryType(it) }
                 // Eager creation is queued only when the module was declared with createdAtStart.
                 // Otherwise the singleton is built on first request.
                 if (module._createdAtStart) {
@@ -160,7 +162,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Singleton,
                     definition = uiModeSensitiveContextProviderBeanDefinition
                 )
-                val uiModeSensitiveContextProviderFactory = s.d(uiModeSensitiveContextProviderDefinition, module)
+                val uiModeSensitiveContextProviderFactory = SingleInstanceFactory(uiModeSensitiveContextProviderDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(uiModeSensitiveContextProviderFactory)
                 }
@@ -225,7 +227,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition
                 )
-                KoinDefinition(module, f_2.f(isBookAvailableForExportUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(isBookAvailableForExportUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val scopedInstanceFactory = BranchFunction(7)
                 val isBookMarkAsReadUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -233,7 +235,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = scopedInstanceFactory
                 )
-                KoinDefinition(module, f_2.f(isBookMarkAsReadUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(isBookMarkAsReadUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val definition2 = DefinitionDispatcher5(8)
                 val isBookInArchiveUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -241,7 +243,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition2
                 )
-                KoinDefinition(module, f_2.f(isBookInArchiveUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(isBookInArchiveUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val definition3 = ScopeLambdaDispatcher(7)
                 val isBookRemoveFromAllBookListsUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -249,7 +251,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition3
                 )
-                KoinDefinition(module, f_2.f(isBookRemoveFromAllBookListsUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(isBookRemoveFromAllBookListsUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val definition4 = DefinitionDispatcher7(7)
                 val putArtToArchiveScenarioBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -257,7 +259,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition4
                 )
-                KoinDefinition(module, f_2.f(putArtToArchiveScenarioBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(putArtToArchiveScenarioBeanDefinition).also { module.indexPrimaryType(it) })
                 val definition5 = LambdaDispatcher12(5)
                 val shareBookUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -265,7 +267,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition5
                 )
-                KoinDefinition(module, f_2.f(shareBookUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(shareBookUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val definition6 = LambdaDispatcher14(9)
                 val exportBookUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -273,7 +275,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition6
                 )
-                KoinDefinition(module, f_2.f(exportBookUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(exportBookUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val definition7 = BookOptionsModuleBookOptionsModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val recommendationsOptionRepositoryImplBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -281,17 +283,14 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Singleton,
                     definition = definition7
                 )
-                val recommendationsOptionRepositoryImplFactory = s.d(recommendationsOptionRepositoryImplBeanDefinition, module)
+                val recommendationsOptionRepositoryImplFactory = SingleInstanceFactory(recommendationsOptionRepositoryImplBeanDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(recommendationsOptionRepositoryImplFactory)
                 }
                 // The repository is registered under its implementation type and also bound to the
                 // RecommendationsOptionRepository interface, so it can be resolved by either type.
-                u.e(
-                    module,
-                    recommendationsOptionRepositoryImplFactory,
-                    null
-                ).bind(RecommendationsOptionRepository::class)
+                KoinDefinition(module,
+                    recommendationsOptionRepositoryImplFactory).binds(arrayOf(RecommendationsOptionRepository::class))
                 val bookOptionsModuleDefinition = BookOptionsModuleBookOptionsModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val excludeRecommendationArtUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -299,7 +298,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = bookOptionsModuleDefinition
                 )
-                KoinDefinition(module, f_2.f(excludeRecommendationArtUseCaseBeanDefinition, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(excludeRecommendationArtUseCaseBeanDefinition).also { module.indexPrimaryType(it) }).onOptions(null)
                 val bookOptionsModuleDefinition2 = BookOptionsModuleBookOptionsModuleLambdaInlinedSingleOfDefaultClosure0x2()
                 // The event holder is a singleton, so every subscriber use case shares one
                 // instance.
@@ -309,7 +308,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Singleton,
                     definition = bookOptionsModuleDefinition2
                 )
-                val doNotRecommendBookEventHolderFactory = s.d(doNotRecommendBookEventHolderBeanDefinition, module)
+                val doNotRecommendBookEventHolderFactory = SingleInstanceFactory(doNotRecommendBookEventHolderBeanDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(doNotRecommendBookEventHolderFactory)
                 }
@@ -323,7 +322,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                 )
                 KoinDefinition(
                     module,
-                    f_2.f(subscribingToDoNotRecommendBookEventUseCaseBeanDefinition, module)
+                    FactoryInstanceFactory(subscribingToDoNotRecommendBookEventUseCaseBeanDefinition).also { module.indexPrimaryType(it) }
                 ).onOptions(null)
                 // The type qualifier names the scope after BookOptionsDialogFragment. The two
                 // definitions that follow are therefore visible only inside that fragment's scope,
@@ -338,7 +337,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     definition = bookOptionsModuleDefinition4
                 )
                 // A scoped definition gets a ScopedInstanceFactory and is indexed by hand, because
-                // it does not go through the f_2.f or s.d helpers used for root-scope entries.
+                // it does not go through the FactoryInstanceFactory or SingleInstanceFactory helpers used for root-scope entries.
                 val getIxdaRixScenarioFactory = ScopedInstanceFactory<Any?>(getIxdaRixScenarioBeanDefinition)
                 // Indexing registers the factory under its primary type, so it can be looked up by
                 // GetIxdaRixScenario inside the scope.
@@ -357,7 +356,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                 )
                 KoinDefinition(
                     module = scopeModule,
-                    factory = f_2.f(bookOptionsViewModelBeanDefinition, scopeModule)
+                    factory = FactoryInstanceFactory(bookOptionsViewModelBeanDefinition).also { scopeModule.indexPrimaryType(it) }
                 )
                 // The scope qualifier is added only after both scoped definitions are declared,
                 // and this happens once per call. Running this branch twice on the same module
@@ -466,7 +465,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Singleton,
                     definition = quotesRepositoryImplBeanDefinition
                 )
-                val quotesRepositoryImplFactory = s.d(quotesRepositoryImplDefinition, module)
+                val quotesRepositoryImplFactory = SingleInstanceFactory(quotesRepositoryImplDefinition).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(quotesRepositoryImplFactory)
                 }
@@ -475,7 +474,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                 KoinDefinition(
                     module = module,
                     factory = quotesRepositoryImplFactory
-                ).bind(QuotesRepository::class)
+                ).binds(arrayOf(QuotesRepository::class))
                 val scopedInstanceFactory3 = BranchFunction(17)
                 val getRandomQuotesUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -483,7 +482,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = scopedInstanceFactory3
                 )
-                KoinDefinition(module, f_2.f(getRandomQuotesUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(getRandomQuotesUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val quotesFactoryDefinition = QuotesModuleQuotesModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val publishQuoteUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -491,7 +490,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = quotesFactoryDefinition
                 )
-                KoinDefinition(module, f_2.f(publishQuoteUseCaseBeanDefinition, module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(publishQuoteUseCaseBeanDefinition).also { module.indexPrimaryType(it) }).onOptions(null)
                 val definition9 = DefinitionDispatcher5(16)
                 val getArtQuotesUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -499,7 +498,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition9
                 )
-                KoinDefinition(module, f_2.f(getArtQuotesUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(getArtQuotesUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val lambdaDispatcher = ScopeLambdaDispatcher(17)
                 val likeQuoteUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -507,7 +506,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = lambdaDispatcher
                 )
-                KoinDefinition(module, f_2.f(likeQuoteUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(likeQuoteUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val definition10 = DefinitionDispatcher7(16)
                 val removeQuoteLikeUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -515,7 +514,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition10
                 )
-                KoinDefinition(module, f_2.f(removeQuoteLikeUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(removeQuoteLikeUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val definition11 = LambdaDispatcher12(17)
                 val dislikeQuoteUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -523,7 +522,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition11
                 )
-                KoinDefinition(module, f_2.f(dislikeQuoteUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(dislikeQuoteUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 val definition12 = LambdaDispatcher14(25)
                 val removeQuoteDislikeUseCaseBeanDefinition = BeanDefinition<Any?>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -531,7 +530,7 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                     kind = Kind.Factory,
                     definition = definition12
                 )
-                KoinDefinition(module, f_2.f(removeQuoteDislikeUseCaseBeanDefinition, module))
+                KoinDefinition(module, FactoryInstanceFactory(removeQuoteDislikeUseCaseBeanDefinition).also { module.indexPrimaryType(it) })
                 return Unit
             }
         }

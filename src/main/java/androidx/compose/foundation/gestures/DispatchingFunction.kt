@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.gestures
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.media3.session.MediaController
 import androidx.window.embedding.EmbeddingBackend
@@ -17,6 +17,7 @@ import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import app.di.ModuleBindings
 import app.lambdas3.DefinitionDispatcher2
 import app.lambdas3.LambdaDispatcher4
@@ -97,8 +98,8 @@ class DispatchingFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 // ReleaseDateFormatter yields a fresh instance.
                 val m = p1 as Module
                 val def = DateFormatterModuleDateFormatterModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val blueprint1 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReleaseDateFormatter::class, null, def, Kind.Factory, emptyList()), m)
-                m_2.f(m, blueprint1, null)
+                val blueprint1 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReleaseDateFormatter::class, null, def, Kind.Factory, emptyList())).also { m.indexPrimaryType(it) }
+                KoinDefinition(m, blueprint1)
                 return Unit
             }
 
@@ -108,7 +109,7 @@ class DispatchingFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 // reordering changes nothing about which definition wins.
                 val m = p1 as Module
                 val composable3 = ModuleBindings(2)
-                val singleton3 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, InsertAllUserOperatorSubscriptionUseCase::class, null, composable3, Kind.Singleton, emptyList()), m)
+                val singleton3 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InsertAllUserOperatorSubscriptionUseCase::class, null, composable3, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 // A singleton is queued for eager creation only when the module itself was
                 // declared createdAtStart, so it is built when Koin starts rather than on first
                 // lookup. Factories are never queued because they build a new instance on every
@@ -116,90 +117,90 @@ class DispatchingFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton3)
                 // The KoinDefinition result is discarded; constructing it has no further effect
-                // here beyond what s.d already registered.
+                // here beyond what SingleInstanceFactory already registered.
                 KoinDefinition(m, singleton3)
                 val composable2 = SwitchLambda(5)
-                val blueprint1 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAllSubscriptionsUseCase::class, null, composable2, Kind.Factory, emptyList()), m)
+                val blueprint1 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAllSubscriptionsUseCase::class, null, composable2, Kind.Factory, emptyList())).also { m.indexPrimaryType(it) }
                 KoinDefinition(m, blueprint1)
                 val factoryBinding = SwitchingLambda(5)
-                val singleton2 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SubscriptionBrandIdentityRepository::class, null, factoryBinding, Kind.Singleton, emptyList()), m)
+                val singleton2 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SubscriptionBrandIdentityRepository::class, null, factoryBinding, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton2)
                 KoinDefinition(m, singleton2)
                 val def3 = AccountModuleAccountModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val blueprint2 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, AfterLoginScenario::class, null, def3, Kind.Factory, emptyList()), m)
+                val blueprint2 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AfterLoginScenario::class, null, def3, Kind.Factory, emptyList())).also { m.indexPrimaryType(it) }
                 // onOptions(null) applies no extra options; the call keeps the same shape as
                 // definitions that do carry options.
                 KoinDefinition(m, blueprint2).onOptions(null)
                 val def2 = AccountModuleAccountModuleLambdaInlinedFactoryOfDefaultClosure0x2()
 
-                val blueprint3 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetOneTimeSidUseCase::class, null, def2, Kind.Factory, emptyList()), m)
+                val blueprint3 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetOneTimeSidUseCase::class, null, def2, Kind.Factory, emptyList())).also { m.indexPrimaryType(it) }
                 KoinDefinition(m, blueprint3).onOptions(null)
                 val def1 = AccountModuleAccountModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val blueprint4 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SubscribeOnAuthorSubscriptionsUseCase::class, null, def1, Kind.Factory, emptyList()), m)
+                val blueprint4 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SubscribeOnAuthorSubscriptionsUseCase::class, null, def1, Kind.Factory, emptyList())).also { m.indexPrimaryType(it) }
                 KoinDefinition(m, blueprint4).onOptions(null)
                 val factoryBinding2 = DefinitionDispatcher2(6)
-                val blueprint5 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountLoginBackgroundTaskRunner::class, null, factoryBinding2, Kind.Factory, emptyList()), m)
+                val blueprint5 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountLoginBackgroundTaskRunner::class, null, factoryBinding2, Kind.Factory, emptyList())).also { m.indexPrimaryType(it) }
                 KoinDefinition(m, blueprint5)
                 val factoryBinding3 = LambdaDispatcher4(5)
-                val singleton = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SidRepositoryImpl::class, null, factoryBinding3, Kind.Singleton, emptyList()), m)
+                val singleton = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SidRepositoryImpl::class, null, factoryBinding3, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton)
                 // Binding adds SidRepository as a secondary type for the same definition, so a
                 // lookup by the interface resolves to the SidRepositoryImpl singleton rather than
                 // failing for lack of a definition.
-                KoinDefinition(m, singleton).bind(SidRepository::class)
+                KoinDefinition(m, singleton).binds(arrayOf(SidRepository::class))
                 val factoryBinding1 = LambdaDispatcher5(7)
-                val singleton1 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserFoundationRepositoryImpl::class, null, factoryBinding1, Kind.Singleton, emptyList()), m)
+                val singleton1 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserFoundationRepositoryImpl::class, null, factoryBinding1, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton1)
-                KoinDefinition(m, singleton1).bind(UserFoundationRepository::class)
+                KoinDefinition(m, singleton1).binds(arrayOf(UserFoundationRepository::class))
                 val factoryBinding4 = SwitchLambda2(6)
-                val singleton8 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, GoogleAuthRepositoryImpl::class, null, factoryBinding4, Kind.Singleton, emptyList()), m)
+                val singleton8 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GoogleAuthRepositoryImpl::class, null, factoryBinding4, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton8)
                 KoinDefinition(m, singleton8).bind(GoogleAuthRepository::class)
                 val def9 = AccountModuleAccountModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val blueprint8 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateUserABTestUseCase::class, null, def9, Kind.Factory, emptyList()), m)
+                val blueprint8 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateUserABTestUseCase::class, null, def9, Kind.Factory, emptyList())).also { m.indexPrimaryType(it) }
                 KoinDefinition(m, blueprint8).onOptions(null)
                 val def7 = AccountModuleAccountModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-                val blueprint7 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateUserMailUseCase::class, null, def7, Kind.Factory, emptyList()), m)
+                val blueprint7 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateUserMailUseCase::class, null, def7, Kind.Factory, emptyList())).also { m.indexPrimaryType(it) }
                 KoinDefinition(m, blueprint7).onOptions(null)
                 val def10 = AccountModuleAccountModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                val singleton9 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SocNetHelper::class, null, def10, Kind.Singleton, emptyList()), m)
+                val singleton9 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SocNetHelper::class, null, def10, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton9)
                 KoinDefinition(m, singleton9).onOptions(null)
                 val factoryBinding5 = LambdaDispatcher7(12)
-                val singleton10 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, GalvenorRepositoryImpl::class, null, factoryBinding5, Kind.Singleton, emptyList()), m)
+                val singleton10 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GalvenorRepositoryImpl::class, null, factoryBinding5, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton10)
-                KoinDefinition(m, singleton10).bind(GalvenorRepository::class)
+                KoinDefinition(m, singleton10).binds(arrayOf(GalvenorRepository::class))
                 val def11 = AccountModuleAccountModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-                val blueprint9 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncGalvenorUseCase::class, null, def11, Kind.Factory, emptyList()), m)
+                val blueprint9 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncGalvenorUseCase::class, null, def11, Kind.Factory, emptyList())).also { m.indexPrimaryType(it) }
                 KoinDefinition(m, blueprint9).onOptions(null)
                 val def12 = AccountModuleAccountModuleLambdaInlinedSingleOfDefaultClosure0x2()
-                val singleton11 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthorSubscriptionsLocalDataSource::class, null, def12, Kind.Singleton, emptyList()), m)
+                val singleton11 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthorSubscriptionsLocalDataSource::class, null, def12, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton11)
                 KoinDefinition(m, singleton11).onOptions(null)
                 val factoryBinding6 = SwitchFunction22(6)
-                val singleton12 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthorSubscriptionsRepositoryImpl::class, null, factoryBinding6, Kind.Singleton, emptyList()), m)
+                val singleton12 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthorSubscriptionsRepositoryImpl::class, null, factoryBinding6, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton12)
-                KoinDefinition(m, singleton12).bind(AuthorSubscriptionsRepository::class)
+                KoinDefinition(m, singleton12).binds(arrayOf(AuthorSubscriptionsRepository::class))
                 val def13 = AccountModuleAccountModuleLambdaInlinedSingleOfDefaultClosure0x3()
-                val singleton13 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SequenceSubscriptionsLocalDataSource::class, null, def13, Kind.Singleton, emptyList()), m)
+                val singleton13 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SequenceSubscriptionsLocalDataSource::class, null, def13, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton13)
                 KoinDefinition(m, singleton13).onOptions(null)
                 val def14 = AccountModuleAccountModuleLambdaInlinedSingleOfDefaultClosure0x4()
-                val singleton14 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, SequenceSubscriptionsRepositoryImpl::class, null, def14, Kind.Singleton, emptyList()), m)
+                val singleton14 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SequenceSubscriptionsRepositoryImpl::class, null, def14, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton14)
-                // The final definition is finished through u.e instead of KoinDefinition, then
+                // The final definition is finished through KoinDefinition instead of KoinDefinition, then
                 // bound to its interface the same way as the other repository singletons.
-                u.e(m, singleton14, null).bind(SequenceSubscriptionsRepository::class)
+                KoinDefinition(m, singleton14).bind(SequenceSubscriptionsRepository::class)
                 return Unit
             }
 
@@ -230,12 +231,12 @@ class DispatchingFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 // interface, and the use case that saves a book id for it as a factory.
                 val k = p1 as Module
                 val composable5 = ModuleBindings(7)
-                val singleton7 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, PostponeBookPreferencesRepositoryImpl::class, null, composable5, Kind.Singleton, emptyList()), k)
+                val singleton7 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PostponeBookPreferencesRepositoryImpl::class, null, composable5, Kind.Singleton, emptyList())).also { k.indexPrimaryType(it) }
                 if (k._createdAtStart)
                     k.prepareForCreationAtStart(singleton7)
                 KoinDefinition(k, singleton7).bind(PostponeBookPreferencesRepository::class)
                 val composable4 = SwitchLambda(9)
-                val blueprint6 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveBookIdForPrefPostponeUseCase::class, null, composable4, Kind.Factory, emptyList()), k)
+                val blueprint6 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveBookIdForPrefPostponeUseCase::class, null, composable4, Kind.Factory, emptyList())).also { k.indexPrimaryType(it) }
                 KoinDefinition(k, blueprint6)
                 return Unit
             }

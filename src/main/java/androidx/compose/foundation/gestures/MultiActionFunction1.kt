@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.gestures
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.material.f_2
 import androidx.compose.material.g
 import androidx.compose.material3.AppBarOverflowStateImpl
-import androidx.compose.ui.graphics.s
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.IntRect
@@ -93,17 +95,14 @@ class MultiActionFunction1(
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val kind = Kind.Singleton
             val secondaryTypes = emptyList<KClass<*>>()
-            val factory = s.d(
-                BeanDefinition(
+            val factory = SingleInstanceFactory(                BeanDefinition(
                     rootScopeQualifier,
                     ResourceProviderImpl::class,
                     null,
                     definition,
                     kind,
                     secondaryTypes
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
             // Eager singletons are only queued for creation at start when the module was declared
             // that way.
             if (module._createdAtStart) {
@@ -141,17 +140,14 @@ class MultiActionFunction1(
             // creation at start.
             val kind = Kind.Factory
             val secondaryTypes = emptyList<KClass<*>>()
-            val factory = f_2.f(
-                BeanDefinition(
+            val factory = FactoryInstanceFactory(                BeanDefinition(
                     rootScopeQualifier,
                     GlobalListenersHolder::class,
                     null,
                     definition,
                     kind,
                     secondaryTypes
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
             KoinDefinition(module, factory)
             Unit
         }
@@ -191,17 +187,14 @@ class MultiActionFunction1(
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val kind = Kind.Singleton
             val remoteSecondaryTypes = emptyList<KClass<*>>()
-            val remoteFactory = s.d(
-                BeanDefinition(
+            val remoteFactory = SingleInstanceFactory(                BeanDefinition(
                     rootScopeQualifier,
                     MyBooksRemoteDataSource::class,
                     null,
                     remoteDefinition,
                     kind,
                     remoteSecondaryTypes
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
             if (module._createdAtStart) {
                 module.prepareForCreationAtStart(remoteFactory)
             }
@@ -209,17 +202,14 @@ class MultiActionFunction1(
             val idsDefinition = `SharedMyBooksModuleKt$sharedMyBooksModule$lambda$0$$inlined$singleOf$default$2`()
             val idsRootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val idsSecondaryTypes = emptyList<KClass<*>>()
-            val idsFactory = s.d(
-                BeanDefinition(
+            val idsFactory = SingleInstanceFactory(                BeanDefinition(
                     idsRootScopeQualifier,
                     MyBookIdsDataSource::class,
                     null,
                     idsDefinition,
                     kind,
                     idsSecondaryTypes
-                ),
-                module
-            )
+                )).also { module.indexPrimaryType(it) }
             if (module._createdAtStart) {
                 module.prepareForCreationAtStart(idsFactory)
             }

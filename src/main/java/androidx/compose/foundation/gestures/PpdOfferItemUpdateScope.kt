@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.gestures
 
+import org.koin.core.instance.SingleInstanceFactory
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.material.DismissValue
 import androidx.compose.material3.ProgressIndicatorKt
@@ -66,10 +69,7 @@ class PpdOfferItemUpdateScope(
 				val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
 				val kind = Kind.Singleton
 				val secondaryTypes = emptyList<KClass<*>>()
-				val factory = androidx.compose.ui.graphics.s.d(
-					BeanDefinition(rootScopeQualifier, FontTypefaceLoader::class, null, definition, kind, secondaryTypes),
-					module,
-				)
+				val factory = SingleInstanceFactory(					BeanDefinition(rootScopeQualifier, FontTypefaceLoader::class, null, definition, kind, secondaryTypes)).also { module.indexPrimaryType(it) }
 				// Only modules flagged as created at start register the singleton for eager
 				// creation; otherwise it is built on first request.
 				if (module._createdAtStart) {
@@ -115,10 +115,7 @@ class PpdOfferItemUpdateScope(
 				val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
 				val kind = Kind.Singleton
 				val secondaryTypes = emptyList<KClass<*>>()
-				val factory = androidx.compose.ui.graphics.s.d(
-					BeanDefinition(rootScopeQualifier, UserAuthCallbacksAggregator::class, null, definition, kind, secondaryTypes),
-					module,
-				)
+				val factory = SingleInstanceFactory(					BeanDefinition(rootScopeQualifier, UserAuthCallbacksAggregator::class, null, definition, kind, secondaryTypes)).also { module.indexPrimaryType(it) }
 				if (module._createdAtStart) {
 					module.prepareForCreationAtStart(factory)
 				}

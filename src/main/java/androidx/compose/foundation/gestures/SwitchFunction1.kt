@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.gestures
 
 import androidx.compose.foundation.layout.WindowInsetsHolder
@@ -90,8 +92,8 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
         // Registers WorkManager as a root-scoped singleton with no qualifier and no secondary
         // types; 64 is the default-argument mask telling the constructor to fill the omitted
         // trailing parameter.
-        val factory: SingleInstanceFactory<*> = androidx.compose.ui.graphics.s.d(BeanDefinition(rootScopeQualifier,
-          orCreateKotlinClass, null, workManagerDefinition, kind, list, null, 64, null), module)
+        val factory: SingleInstanceFactory<*> = SingleInstanceFactory(BeanDefinition(rootScopeQualifier,
+          orCreateKotlinClass, null, workManagerDefinition, kind, list, null, 64, null)).also { module.indexPrimaryType(it) }
         // Koin only queues eager creation when the module was declared createdAtStart; without
         // this the singleton would be built lazily on first get.
         if (module.get_createdAtStart()) {
@@ -110,8 +112,8 @@ class SwitchFunction1(@JvmField val index: Int) : Function1<Any?, Any?> {
         val orCreateKotlinClass = ResourceRepository::class
         // Same registration pattern as index 3, binding ResourceRepository as a root-scoped
         // singleton.
-        val factory: SingleInstanceFactory<*> = androidx.compose.ui.graphics.s.d(BeanDefinition(rootScopeQualifier,
-          orCreateKotlinClass, null, repositoryDefinition, kind, list, null, 64, null), module)
+        val factory: SingleInstanceFactory<*> = SingleInstanceFactory(BeanDefinition(rootScopeQualifier,
+          orCreateKotlinClass, null, repositoryDefinition, kind, list, null, 64, null)).also { module.indexPrimaryType(it) }
         if (module.get_createdAtStart()) {
           module.prepareForCreationAtStart(factory)
         }

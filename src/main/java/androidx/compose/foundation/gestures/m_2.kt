@@ -2,21 +2,19 @@
 
 package androidx.compose.foundation.gestures
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.app.Application
 
-import androidx.appcompat.widget.a_2
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.tween
-import androidx.compose.material.f_2
 import androidx.compose.material.q3_2
 import androidx.compose.material3.e
 import androidx.compose.material3.f
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.RulerScope
 import androidx.compose.ui.text.LinkAnnotation
@@ -220,28 +218,19 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val factoryKind = Kind.Factory
         // No secondary types are declared, so this mapper can only be resolved by its own class.
         val priceOfferMapperTypes = emptyList<KClass<*>>()
-        val priceOfferMapperFactory = f_2.f(
-            BeanDefinition(priceOfferMapperScope, PriceOfferMapper::class, null, priceOfferMapperDefinition, factoryKind, priceOfferMapperTypes),
-            module
-        )
+        val priceOfferMapperFactory = FactoryInstanceFactory(            BeanDefinition(priceOfferMapperScope, PriceOfferMapper::class, null, priceOfferMapperDefinition, factoryKind, priceOfferMapperTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, priceOfferMapperFactory).onOptions(null)
 
         val subscriptionOfferMapperDefinition = PriceMapperModulePriceMapperModuleLambdaInlinedFactoryOfDefaultClosure0x2()
         val subscriptionOfferMapperScope = companion.rootScopeQualifier
         val subscriptionOfferMapperTypes = emptyList<KClass<*>>()
-        val subscriptionOfferMapperFactory = f_2.f(
-            BeanDefinition(subscriptionOfferMapperScope, LitresSubscriptionOfferMapper::class, null, subscriptionOfferMapperDefinition, factoryKind, subscriptionOfferMapperTypes),
-            module
-        )
+        val subscriptionOfferMapperFactory = FactoryInstanceFactory(            BeanDefinition(subscriptionOfferMapperScope, LitresSubscriptionOfferMapper::class, null, subscriptionOfferMapperDefinition, factoryKind, subscriptionOfferMapperTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, subscriptionOfferMapperFactory).onOptions(null)
 
         val priceFormatterDefinition = PriceMapperModulePriceMapperModuleLambdaInlinedFactoryOfDefaultClosure0x3()
         val priceFormatterScope = companion.rootScopeQualifier
         val priceFormatterTypes = emptyList<KClass<*>>()
-        val priceFormatterFactory = f_2.f(
-            BeanDefinition(priceFormatterScope, PriceFormatter::class, null, priceFormatterDefinition, factoryKind, priceFormatterTypes),
-            module
-        )
+        val priceFormatterFactory = FactoryInstanceFactory(            BeanDefinition(priceFormatterScope, PriceFormatter::class, null, priceFormatterDefinition, factoryKind, priceFormatterTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, priceFormatterFactory).onOptions(null)
 
         val priceOfferFormatterDefinition = PriceMapperModulePriceMapperModuleLambdaInlinedFactoryOfDefaultClosure0x4()
@@ -249,14 +238,8 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val priceOfferFormatterTypes = emptyList<KClass<*>>()
         // The last definition goes through a different registration helper than the first three
         // and is not wrapped in onOptions.
-        androidx.compose.foundation.text.selection.m_2.f(
-            module,
-            f_2.f(
-                BeanDefinition(priceOfferFormatterScope, PriceOfferFormatter::class, null, priceOfferFormatterDefinition, factoryKind, priceOfferFormatterTypes),
-                module
-            ),
-            null
-        )
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(priceOfferFormatterScope, PriceOfferFormatter::class, null, priceOfferFormatterDefinition, factoryKind, priceOfferFormatterTypes)).also { module.indexPrimaryType(it) })
 
         return Unit
     }
@@ -315,7 +298,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
     }
 
     /**
-     * Main application module. Singletons are registered through s.d, factories through f_2.f, and
+     * Main application module. Singletons are registered through SingleInstanceFactory, factories through FactoryInstanceFactory, and
      * only singletons are queued for eager creation when the module has _createdAtStart set. Each
      * definition sits in the root scope with no qualifier, so registering the same class twice in
      * this module would collide.
@@ -330,10 +313,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val litresAppTypes = emptyList<KClass<*>>()
         // LitresApp is a singleton exposed as both Application and LitresApp. Code that asks for
         // Application therefore receives this same instance.
-        val litresAppFactory = s.d(
-            BeanDefinition(litresAppScope, LitresApp::class, null, litresAppDefinition, singletonKind, litresAppTypes),
-            module
-        )
+        val litresAppFactory = SingleInstanceFactory(            BeanDefinition(litresAppScope, LitresApp::class, null, litresAppDefinition, singletonKind, litresAppTypes)).also { module.indexPrimaryType(it) }
         // prepareForCreationAtStart is called only for singleton definitions and only when the
         // module asks for eager creation. Factory definitions below never take this path.
         if (module._createdAtStart) {
@@ -346,22 +326,13 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val factoryKind = Kind.Factory
         val hostProviderTypes = emptyList<KClass<*>>()
         // HostProviderImpl is a factory, so each lookup of HostProvider builds a new instance.
-        a_2.e(
-            module,
-            f_2.f(
-                BeanDefinition(hostProviderScope, HostProviderImpl::class, null, hostProviderDefinition, factoryKind, hostProviderTypes),
-                module
-            ),
-            null
-        ).bind(HostProvider::class)
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(hostProviderScope, HostProviderImpl::class, null, hostProviderDefinition, factoryKind, hostProviderTypes)).also { module.indexPrimaryType(it) }).bind(HostProvider::class)
 
         val domainHelperDefinition = JavaAppKoinAppModuleLambdaInlinedSingleOfDefaultClosure0x1()
         val domainHelperScope = companion.rootScopeQualifier
         val domainHelperTypes = emptyList<KClass<*>>()
-        val domainHelperFactory = s.d(
-            BeanDefinition(domainHelperScope, LTDomainHelper::class, null, domainHelperDefinition, singletonKind, domainHelperTypes),
-            module
-        )
+        val domainHelperFactory = SingleInstanceFactory(            BeanDefinition(domainHelperScope, LTDomainHelper::class, null, domainHelperDefinition, singletonKind, domainHelperTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(domainHelperFactory)
         }
@@ -370,10 +341,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val firebaseTrackerDefinition = FirebaseTrackerLambdas(13)
         val firebaseTrackerScope = companion.rootScopeQualifier
         val firebaseTrackerTypes = emptyList<KClass<*>>()
-        val firebaseTrackerFactory = s.d(
-            BeanDefinition(firebaseTrackerScope, FirebaseTracker::class, null, firebaseTrackerDefinition, singletonKind, firebaseTrackerTypes),
-            module
-        )
+        val firebaseTrackerFactory = SingleInstanceFactory(            BeanDefinition(firebaseTrackerScope, FirebaseTracker::class, null, firebaseTrackerDefinition, singletonKind, firebaseTrackerTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(firebaseTrackerFactory)
         }
@@ -383,46 +351,31 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val languageProviderDefinition = LanguageProviderLambdas(9)
         val languageProviderScope = companion.rootScopeQualifier
         val languageProviderTypes = emptyList<KClass<*>>()
-        val languageProviderFactory = f_2.f(
-            BeanDefinition(languageProviderScope, LanguageProvider::class, null, languageProviderDefinition, factoryKind, languageProviderTypes),
-            module
-        )
+        val languageProviderFactory = FactoryInstanceFactory(            BeanDefinition(languageProviderScope, LanguageProvider::class, null, languageProviderDefinition, factoryKind, languageProviderTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, languageProviderFactory)
 
         val deviceIdProviderDefinition = DeviceIdProviderLambdas(10)
         val deviceIdProviderScope = companion.rootScopeQualifier
         val deviceIdProviderTypes = emptyList<KClass<*>>()
-        val deviceIdProviderFactory = f_2.f(
-            BeanDefinition(deviceIdProviderScope, DeviceIdProvider::class, null, deviceIdProviderDefinition, factoryKind, deviceIdProviderTypes),
-            module
-        )
+        val deviceIdProviderFactory = FactoryInstanceFactory(            BeanDefinition(deviceIdProviderScope, DeviceIdProvider::class, null, deviceIdProviderDefinition, factoryKind, deviceIdProviderTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, deviceIdProviderFactory)
 
         val readAppProviderDefinition = ReadAppProviderLambdas(5)
         val readAppProviderScope = companion.rootScopeQualifier
         val readAppProviderTypes = emptyList<KClass<*>>()
-        val readAppProviderFactory = f_2.f(
-            BeanDefinition(readAppProviderScope, ReadAppProvider::class, null, readAppProviderDefinition, factoryKind, readAppProviderTypes),
-            module
-        )
+        val readAppProviderFactory = FactoryInstanceFactory(            BeanDefinition(readAppProviderScope, ReadAppProvider::class, null, readAppProviderDefinition, factoryKind, readAppProviderTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, readAppProviderFactory)
 
         val customTabsOpenDefinition = CustomTabsOpenLambdas(8)
         val customTabsOpenScope = companion.rootScopeQualifier
         val customTabsOpenTypes = emptyList<KClass<*>>()
-        val customTabsOpenFactory = f_2.f(
-            BeanDefinition(customTabsOpenScope, CustomTabsOpen::class, null, customTabsOpenDefinition, factoryKind, customTabsOpenTypes),
-            module
-        )
+        val customTabsOpenFactory = FactoryInstanceFactory(            BeanDefinition(customTabsOpenScope, CustomTabsOpen::class, null, customTabsOpenDefinition, factoryKind, customTabsOpenTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, customTabsOpenFactory)
 
         val networkReceiverDefinition = NetworkReceiverLambdas(9)
         val networkReceiverScope = companion.rootScopeQualifier
         val networkReceiverTypes = emptyList<KClass<*>>()
-        val networkReceiverFactory = s.d(
-            BeanDefinition(networkReceiverScope, NetworkAvailabilityReceiver::class, null, networkReceiverDefinition, singletonKind, networkReceiverTypes),
-            module
-        )
+        val networkReceiverFactory = SingleInstanceFactory(            BeanDefinition(networkReceiverScope, NetworkAvailabilityReceiver::class, null, networkReceiverDefinition, singletonKind, networkReceiverTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(networkReceiverFactory)
         }
@@ -431,24 +384,18 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val bannerListenerDefinition = JavaAppKoinAppModuleLambdaInlinedSingleOfDefaultClosure0x2()
         val bannerListenerScope = companion.rootScopeQualifier
         val bannerListenerTypes = emptyList<KClass<*>>()
-        val bannerListenerFactory = s.d(
-            BeanDefinition(bannerListenerScope, BannerActionListenerImpl::class, null, bannerListenerDefinition, singletonKind, bannerListenerTypes),
-            module
-        )
+        val bannerListenerFactory = SingleInstanceFactory(            BeanDefinition(bannerListenerScope, BannerActionListenerImpl::class, null, bannerListenerDefinition, singletonKind, bannerListenerTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(bannerListenerFactory)
         }
         // The singleton is bound to BannerActionsListener so it can be injected by that interface
         // as well as by its implementation class.
-        u.e(module, bannerListenerFactory, null).bind(BannerActionsListener::class)
+        KoinDefinition(module, bannerListenerFactory).bind(BannerActionsListener::class)
 
         val serverPushHelperDefinition = JavaAppKoinAppModuleLambdaInlinedSingleOfDefaultClosure0x3()
         val serverPushHelperScope = companion.rootScopeQualifier
         val serverPushHelperTypes = emptyList<KClass<*>>()
-        val serverPushHelperFactory = s.d(
-            BeanDefinition(serverPushHelperScope, ServerPushHelper::class, null, serverPushHelperDefinition, singletonKind, serverPushHelperTypes),
-            module
-        )
+        val serverPushHelperFactory = SingleInstanceFactory(            BeanDefinition(serverPushHelperScope, ServerPushHelper::class, null, serverPushHelperDefinition, singletonKind, serverPushHelperTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(serverPushHelperFactory)
         }
@@ -457,10 +404,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val userAuthObserverDefinition = UserAuthObserverLambdas(10)
         val userAuthObserverScope = companion.rootScopeQualifier
         val userAuthObserverTypes = emptyList<KClass<*>>()
-        val userAuthObserverFactory = s.d(
-            BeanDefinition(userAuthObserverScope, UserAuthObserver::class, null, userAuthObserverDefinition, singletonKind, userAuthObserverTypes),
-            module
-        )
+        val userAuthObserverFactory = SingleInstanceFactory(            BeanDefinition(userAuthObserverScope, UserAuthObserver::class, null, userAuthObserverDefinition, singletonKind, userAuthObserverTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(userAuthObserverFactory)
         }
@@ -469,10 +413,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val trackAppLanguageDefinition = TrackAppLanguageUseCaseFactory()
         val trackAppLanguageScope = companion.rootScopeQualifier
         val trackAppLanguageTypes = emptyList<KClass<*>>()
-        val trackAppLanguageFactory = s.d(
-            BeanDefinition(trackAppLanguageScope, TrackAppLanguageUseCase::class, null, trackAppLanguageDefinition, singletonKind, trackAppLanguageTypes),
-            module
-        )
+        val trackAppLanguageFactory = SingleInstanceFactory(            BeanDefinition(trackAppLanguageScope, TrackAppLanguageUseCase::class, null, trackAppLanguageDefinition, singletonKind, trackAppLanguageTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(trackAppLanguageFactory)
         }
@@ -481,10 +422,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val activityRecognizerDefinition = ActivityRecognizerLambdas(12)
         val activityRecognizerScope = companion.rootScopeQualifier
         val activityRecognizerTypes = emptyList<KClass<*>>()
-        val activityRecognizerFactory = s.d(
-            BeanDefinition(activityRecognizerScope, ActivityRecognizerImpl::class, null, activityRecognizerDefinition, singletonKind, activityRecognizerTypes),
-            module
-        )
+        val activityRecognizerFactory = SingleInstanceFactory(            BeanDefinition(activityRecognizerScope, ActivityRecognizerImpl::class, null, activityRecognizerDefinition, singletonKind, activityRecognizerTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(activityRecognizerFactory)
         }
@@ -495,24 +433,18 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val libraryManagerDefinition = JavaAppKoinAppModuleLambdaInlinedSingleOfDefaultClosure0x4()
         val libraryManagerScope = companion.rootScopeQualifier
         val libraryManagerTypes = emptyList<KClass<*>>()
-        val libraryManagerFactory = s.d(
-            BeanDefinition(libraryManagerScope, LibraryManagerImpl::class, null, libraryManagerDefinition, singletonKind, libraryManagerTypes),
-            module
-        )
+        val libraryManagerFactory = SingleInstanceFactory(            BeanDefinition(libraryManagerScope, LibraryManagerImpl::class, null, libraryManagerDefinition, singletonKind, libraryManagerTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(libraryManagerFactory)
         }
         // LibraryManagerImpl is bound to LibraryManagerDependency. Other modules should ask for
         // the interface, which resolves to this single instance.
-        u.e(module, libraryManagerFactory, null).bind(LibraryManagerDependency::class)
+        KoinDefinition(module, libraryManagerFactory).bind(LibraryManagerDependency::class)
 
         val commonAdsUtilsDefinition = CommonAdsUtilsLambdas(12)
         val commonAdsUtilsScope = companion.rootScopeQualifier
         val commonAdsUtilsTypes = emptyList<KClass<*>>()
-        val commonAdsUtilsFactory = s.d(
-            BeanDefinition(commonAdsUtilsScope, CommonAdsUtils::class, null, commonAdsUtilsDefinition, singletonKind, commonAdsUtilsTypes),
-            module
-        )
+        val commonAdsUtilsFactory = SingleInstanceFactory(            BeanDefinition(commonAdsUtilsScope, CommonAdsUtils::class, null, commonAdsUtilsDefinition, singletonKind, commonAdsUtilsTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(commonAdsUtilsFactory)
         }
@@ -523,10 +455,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val paymentsUtilsDefinition = PaymentsUtilsLambdas(9)
         val paymentsUtilsScope = companion.rootScopeQualifier
         val paymentsUtilsTypes = emptyList<KClass<*>>()
-        val paymentsUtilsFactory = s.d(
-            BeanDefinition(paymentsUtilsScope, PaymentsUtilsKtImpl::class, null, paymentsUtilsDefinition, singletonKind, paymentsUtilsTypes),
-            module
-        )
+        val paymentsUtilsFactory = SingleInstanceFactory(            BeanDefinition(paymentsUtilsScope, PaymentsUtilsKtImpl::class, null, paymentsUtilsDefinition, singletonKind, paymentsUtilsTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(paymentsUtilsFactory)
         }
@@ -537,19 +466,13 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val userProviderScope = companion.rootScopeQualifier
         val userProviderTypes = emptyList<KClass<*>>()
         // UserProvider is a factory, so each lookup builds a new provider.
-        val userProviderFactory = f_2.f(
-            BeanDefinition(userProviderScope, UserProvider::class, null, userProviderDefinition, factoryKind, userProviderTypes),
-            module
-        )
+        val userProviderFactory = FactoryInstanceFactory(            BeanDefinition(userProviderScope, UserProvider::class, null, userProviderDefinition, factoryKind, userProviderTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, userProviderFactory)
 
         val systemPropertyDefinition = SystemPropertyLambdas(5)
         val systemPropertyScope = companion.rootScopeQualifier
         val systemPropertyTypes = emptyList<KClass<*>>()
-        val systemPropertyFactory = s.d(
-            BeanDefinition(systemPropertyScope, SystemPropertyRepositoryImpl::class, null, systemPropertyDefinition, singletonKind, systemPropertyTypes),
-            module
-        )
+        val systemPropertyFactory = SingleInstanceFactory(            BeanDefinition(systemPropertyScope, SystemPropertyRepositoryImpl::class, null, systemPropertyDefinition, singletonKind, systemPropertyTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(systemPropertyFactory)
         }
@@ -559,10 +482,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val libraryObserverDefinition = LibraryObserverLambdas(10)
         val libraryObserverScope = companion.rootScopeQualifier
         val libraryObserverTypes = emptyList<KClass<*>>()
-        val libraryObserverFactory = s.d(
-            BeanDefinition(libraryObserverScope, LibraryObserver::class, null, libraryObserverDefinition, singletonKind, libraryObserverTypes),
-            module
-        )
+        val libraryObserverFactory = SingleInstanceFactory(            BeanDefinition(libraryObserverScope, LibraryObserver::class, null, libraryObserverDefinition, singletonKind, libraryObserverTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(libraryObserverFactory)
         }
@@ -571,10 +491,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val purchaseObserverDefinition = q3_2(11)
         val purchaseObserverScope = companion.rootScopeQualifier
         val purchaseObserverTypes = emptyList<KClass<*>>()
-        val purchaseObserverFactory = s.d(
-            BeanDefinition(purchaseObserverScope, PurchaseObserver::class, null, purchaseObserverDefinition, singletonKind, purchaseObserverTypes),
-            module
-        )
+        val purchaseObserverFactory = SingleInstanceFactory(            BeanDefinition(purchaseObserverScope, PurchaseObserver::class, null, purchaseObserverDefinition, singletonKind, purchaseObserverTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(purchaseObserverFactory)
         }
@@ -583,46 +500,34 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val snackbarDelegateDefinition = JavaAppKoinAppModuleLambdaInlinedSingleOfDefaultClosure0x5()
         val snackbarDelegateScope = companion.rootScopeQualifier
         val snackbarDelegateTypes = emptyList<KClass<*>>()
-        val snackbarDelegateFactory = s.d(
-            BeanDefinition(snackbarDelegateScope, SnackbarDelegateImpl::class, null, snackbarDelegateDefinition, singletonKind, snackbarDelegateTypes),
-            module
-        )
+        val snackbarDelegateFactory = SingleInstanceFactory(            BeanDefinition(snackbarDelegateScope, SnackbarDelegateImpl::class, null, snackbarDelegateDefinition, singletonKind, snackbarDelegateTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(snackbarDelegateFactory)
         }
         // SnackbarDelegateImpl is a single shared instance exposed as SnackbarDelegate.
-        u.e(module, snackbarDelegateFactory, null).bind(SnackbarDelegate::class)
+        KoinDefinition(module, snackbarDelegateFactory).bind(SnackbarDelegate::class)
 
         val inAppUpdateCallbackDefinition = JavaAppKoinAppModuleLambdaInlinedSingleOfDefaultClosure0x6()
         val inAppUpdateCallbackScope = companion.rootScopeQualifier
         val inAppUpdateCallbackTypes = emptyList<KClass<*>>()
-        val inAppUpdateCallbackFactory = s.d(
-            BeanDefinition(inAppUpdateCallbackScope, InAppUpdateCallbackImpl::class, null, inAppUpdateCallbackDefinition, singletonKind, inAppUpdateCallbackTypes),
-            module
-        )
+        val inAppUpdateCallbackFactory = SingleInstanceFactory(            BeanDefinition(inAppUpdateCallbackScope, InAppUpdateCallbackImpl::class, null, inAppUpdateCallbackDefinition, singletonKind, inAppUpdateCallbackTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(inAppUpdateCallbackFactory)
         }
         // The update callback is bound to InAppUpdateManager.Callback so the update manager can
         // resolve it by that interface.
-        u.e(module, inAppUpdateCallbackFactory, null).bind(InAppUpdateManager.Callback::class)
+        KoinDefinition(module, inAppUpdateCallbackFactory).bind(InAppUpdateManager.Callback::class)
 
         val updateScenarioDefinition = JavaAppKoinAppModuleLambdaInlinedFactoryOfDefaultClosure0x2()
         val updateScenarioScope = companion.rootScopeQualifier
         val updateScenarioTypes = emptyList<KClass<*>>()
-        val updateScenarioFactory = f_2.f(
-            BeanDefinition(updateScenarioScope, HandleUpdateAvailableScenario::class, null, updateScenarioDefinition, factoryKind, updateScenarioTypes),
-            module
-        )
+        val updateScenarioFactory = FactoryInstanceFactory(            BeanDefinition(updateScenarioScope, HandleUpdateAvailableScenario::class, null, updateScenarioDefinition, factoryKind, updateScenarioTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, updateScenarioFactory).onOptions(null)
 
         val shortcutHelperDefinition = ShortcutHelperLambdas(12)
         val shortcutHelperScope = companion.rootScopeQualifier
         val shortcutHelperTypes = emptyList<KClass<*>>()
-        val shortcutHelperFactory = s.d(
-            BeanDefinition(shortcutHelperScope, ShortcutHelper::class, null, shortcutHelperDefinition, singletonKind, shortcutHelperTypes),
-            module
-        )
+        val shortcutHelperFactory = SingleInstanceFactory(            BeanDefinition(shortcutHelperScope, ShortcutHelper::class, null, shortcutHelperDefinition, singletonKind, shortcutHelperTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(shortcutHelperFactory)
         }
@@ -633,22 +538,13 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val subscriptionProviderTypes = emptyList<KClass<*>>()
         // Bound to SubscriptionProvider, so each lookup of that type builds a new
         // SubscriptionProviderImpl.
-        a_2.e(
-            module,
-            f_2.f(
-                BeanDefinition(subscriptionProviderScope, SubscriptionProviderImpl::class, null, subscriptionProviderDefinition, factoryKind, subscriptionProviderTypes),
-                module
-            ),
-            null
-        ).bind(SubscriptionProvider::class)
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(subscriptionProviderScope, SubscriptionProviderImpl::class, null, subscriptionProviderDefinition, factoryKind, subscriptionProviderTypes)).also { module.indexPrimaryType(it) }).bind(SubscriptionProvider::class)
 
         val effectHandlerDefinition = BookListEffectLambdas(13)
         val effectHandlerScope = companion.rootScopeQualifier
         val effectHandlerTypes = emptyList<KClass<*>>()
-        val effectHandlerFactory = f_2.f(
-            BeanDefinition(effectHandlerScope, BookListUiEffectHandler::class, null, effectHandlerDefinition, factoryKind, effectHandlerTypes),
-            module
-        )
+        val effectHandlerFactory = FactoryInstanceFactory(            BeanDefinition(effectHandlerScope, BookListUiEffectHandler::class, null, effectHandlerDefinition, factoryKind, effectHandlerTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, effectHandlerFactory)
 
         val setFlagDefinition = JavaAppKoinAppModuleLambdaInlinedFactoryOfDefaultClosure0x4()
@@ -656,31 +552,19 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val setFlagTypes = emptyList<KClass<*>>()
         // Bound to SetFlagCLibAvailableUseCase, so callers resolve the implementation through the
         // interface.
-        a_2.e(
-            module,
-            f_2.f(
-                BeanDefinition(setFlagScope, SetFlagCLibAvailableUseCaseImpl::class, null, setFlagDefinition, factoryKind, setFlagTypes),
-                module
-            ),
-            null
-        ).bind(SetFlagCLibAvailableUseCase::class)
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(setFlagScope, SetFlagCLibAvailableUseCaseImpl::class, null, setFlagDefinition, factoryKind, setFlagTypes)).also { module.indexPrimaryType(it) }).bind(SetFlagCLibAvailableUseCase::class)
 
         val rateBookDefinition = JavaAppKoinAppModuleLambdaInlinedFactoryOfDefaultClosure0x5()
         val rateBookScope = companion.rootScopeQualifier
         val rateBookTypes = emptyList<KClass<*>>()
-        val rateBookFactory = f_2.f(
-            BeanDefinition(rateBookScope, RateBookUseCase::class, null, rateBookDefinition, factoryKind, rateBookTypes),
-            module
-        )
+        val rateBookFactory = FactoryInstanceFactory(            BeanDefinition(rateBookScope, RateBookUseCase::class, null, rateBookDefinition, factoryKind, rateBookTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, rateBookFactory).onOptions(null)
 
         val contentLanguageDefinition = ContentLanguageLambdas(2)
         val contentLanguageScope = companion.rootScopeQualifier
         val contentLanguageTypes = emptyList<KClass<*>>()
-        val contentLanguageFactory = f_2.f(
-            BeanDefinition(contentLanguageScope, ContentLanguageHelper::class, null, contentLanguageDefinition, factoryKind, contentLanguageTypes),
-            module
-        )
+        val contentLanguageFactory = FactoryInstanceFactory(            BeanDefinition(contentLanguageScope, ContentLanguageHelper::class, null, contentLanguageDefinition, factoryKind, contentLanguageTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, contentLanguageFactory)
 
         val authorCardDefinition = JavaAppKoinAppModuleLambdaInlinedSingleOfDefaultClosure0x7()
@@ -688,10 +572,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val authorCardTypes = emptyList<KClass<*>>()
         // The fragment creators are singletons, so a single creator instance is shared across
         // every screen that injects one.
-        val authorCardFactory = s.d(
-            BeanDefinition(authorCardScope, AuthorCardFragmentCreator::class, null, authorCardDefinition, singletonKind, authorCardTypes),
-            module
-        )
+        val authorCardFactory = SingleInstanceFactory(            BeanDefinition(authorCardScope, AuthorCardFragmentCreator::class, null, authorCardDefinition, singletonKind, authorCardTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(authorCardFactory)
         }
@@ -700,10 +581,7 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val sequenceCardDefinition = JavaAppKoinAppModuleLambdaInlinedSingleOfDefaultClosure0x8()
         val sequenceCardScope = companion.rootScopeQualifier
         val sequenceCardTypes = emptyList<KClass<*>>()
-        val sequenceCardFactory = s.d(
-            BeanDefinition(sequenceCardScope, SequenceCardFragmentCreator::class, null, sequenceCardDefinition, singletonKind, sequenceCardTypes),
-            module
-        )
+        val sequenceCardFactory = SingleInstanceFactory(            BeanDefinition(sequenceCardScope, SequenceCardFragmentCreator::class, null, sequenceCardDefinition, singletonKind, sequenceCardTypes)).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(sequenceCardFactory)
         }
@@ -712,19 +590,13 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val fourBookNavigateDefinition = JavaAppKoinAppModuleLambdaInlinedFactoryOfDefaultClosure0x6()
         val fourBookNavigateScope = companion.rootScopeQualifier
         val fourBookNavigateTypes = emptyList<KClass<*>>()
-        val fourBookNavigateFactory = f_2.f(
-            BeanDefinition(fourBookNavigateScope, FourBookHasPresentNavigateUseCase::class, null, fourBookNavigateDefinition, factoryKind, fourBookNavigateTypes),
-            module
-        )
+        val fourBookNavigateFactory = FactoryInstanceFactory(            BeanDefinition(fourBookNavigateScope, FourBookHasPresentNavigateUseCase::class, null, fourBookNavigateDefinition, factoryKind, fourBookNavigateTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, fourBookNavigateFactory).onOptions(null)
 
         val fourBookScenarioDefinition = JavaAppKoinAppModuleLambdaInlinedFactoryOfDefaultClosure0x7()
         val fourBookScenarioScope = companion.rootScopeQualifier
         val fourBookScenarioTypes = emptyList<KClass<*>>()
-        val fourBookScenarioFactory = f_2.f(
-            BeanDefinition(fourBookScenarioScope, FourBookPresentScenario::class, null, fourBookScenarioDefinition, factoryKind, fourBookScenarioTypes),
-            module
-        )
+        val fourBookScenarioFactory = FactoryInstanceFactory(            BeanDefinition(fourBookScenarioScope, FourBookPresentScenario::class, null, fourBookScenarioDefinition, factoryKind, fourBookScenarioTypes)).also { module.indexPrimaryType(it) }
         KoinDefinition(module, fourBookScenarioFactory).onOptions(null)
 
         val filterableListDefinition = JavaAppKoinAppModuleLambdaInlinedFactoryOfDefaultClosure0x8()
@@ -732,28 +604,16 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val filterableListTypes = emptyList<KClass<*>>()
         // Bound to FilterableBooksListForComposeFragmentProvider, so each lookup of that interface
         // returns a new implementation.
-        a_2.e(
-            module,
-            f_2.f(
-                BeanDefinition(filterableListScope, FilterableBooksListForComposeFragmentProviderImpl::class, null, filterableListDefinition, factoryKind, filterableListTypes),
-                module
-            ),
-            null
-        ).bind(FilterableBooksListForComposeFragmentProvider::class)
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(filterableListScope, FilterableBooksListForComposeFragmentProviderImpl::class, null, filterableListDefinition, factoryKind, filterableListTypes)).also { module.indexPrimaryType(it) }).bind(FilterableBooksListForComposeFragmentProvider::class)
 
         val defaultLanguageDefinition = JavaAppKoinAppModuleLambdaInlinedFactoryOfDefaultClosure0x9()
         val defaultLanguageScope = companion.rootScopeQualifier
         val defaultLanguageTypes = emptyList<KClass<*>>()
         // Registered without a secondary binding, so this use case is resolvable only as
         // IsDefaultInterfaceLanguageUseCase.
-        androidx.compose.foundation.text.selection.m_2.f(
-            module,
-            f_2.f(
-                BeanDefinition(defaultLanguageScope, IsDefaultInterfaceLanguageUseCase::class, null, defaultLanguageDefinition, factoryKind, defaultLanguageTypes),
-                module
-            ),
-            null
-        )
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(defaultLanguageScope, IsDefaultInterfaceLanguageUseCase::class, null, defaultLanguageDefinition, factoryKind, defaultLanguageTypes)).also { module.indexPrimaryType(it) })
 
         return Unit
     }
@@ -797,14 +657,8 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
         val draftRebrandingScope = ScopeRegistry.Companion.rootScopeQualifier
         val factoryKind = Kind.Factory
         val draftRebrandingTypes = emptyList<KClass<*>>()
-        androidx.compose.foundation.text.selection.m_2.f(
-            module,
-            f_2.f(
-                BeanDefinition(draftRebrandingScope, IsDraftRebrandingEnabledUseCase::class, null, draftRebrandingDefinition, factoryKind, draftRebrandingTypes),
-                module
-            ),
-            null
-        )
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(draftRebrandingScope, IsDraftRebrandingEnabledUseCase::class, null, draftRebrandingDefinition, factoryKind, draftRebrandingTypes)).also { module.indexPrimaryType(it) })
 
         return Unit
     }

@@ -2,16 +2,14 @@
 
 package androidx.compose.foundation.gestures
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.text.o3_2
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material.ProgressIndicatorKt
-import androidx.compose.material.f_2
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.LineHeightStyle
@@ -42,6 +40,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 
 import ru.calvovel.android.belverex.presentation.minilanding.BelverexMiniLandingFragment
 import ru.calvovel.android.belverex.presentation.minilanding.BelverexMiniLandingViewModel
@@ -193,17 +192,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes = emptyList<KClass<*>>()
                 val instanceFactory =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier,
                             MLModelVersionRepositoryImpl::class,
                             null,
                             definition,
                             Kind.Singleton,
                             secondaryTypes,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 // This check has to follow the creation of the instance factory, because the
                 // factory is what gets queued. Without it, a createdAtStart module would build
                 // this singleton lazily.
@@ -212,97 +208,82 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 }
                 // bind adds MLModelVersionRepository as a secondary type. Consumers that ask for
                 // the interface then get this same singleton, not a second one.
-                KoinDefinition(module, instanceFactory).bind(MLModelVersionRepository::class)
+                KoinDefinition(module, instanceFactory).binds(arrayOf(MLModelVersionRepository::class))
                 val definition_1 = DefinitionDispatcher11(1)
                 val scopeQualifier_1 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_1 = emptyList<KClass<*>>()
                 val instanceFactory_1 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_1,
                             MLModelVersionLocalDataSourceImpl::class,
                             null,
                             definition_1,
                             Kind.Singleton,
                             secondaryTypes_1,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_1)
                 }
                 // The local data source is resolvable both by its implementation class and by the
                 // MLModelVersionLocalDataSource interface.
-                KoinDefinition(module, instanceFactory_1).bind(MLModelVersionLocalDataSource::class)
+                KoinDefinition(module, instanceFactory_1).binds(arrayOf(MLModelVersionLocalDataSource::class))
                 val definition_2 = KoinComposeLambda(4)
                 val scopeQualifier_2 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_2 = emptyList<KClass<*>>()
                 val instanceFactory_2 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_2,
                             GetRecommendationsModelVersionUseCase::class,
                             null,
                             definition_2,
                             Kind.Factory,
                             secondaryTypes_2,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 // No secondary type is bound, so this use case resolves only by its own class.
                 KoinDefinition(module, instanceFactory_2)
                 val definition_3 = FoundationBookListModuleFoundationBookListModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val scopeQualifier_3 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_3 = emptyList<KClass<*>>()
                 val instanceFactory_3 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_3,
                             GetUrlForBooksFromSequenceUseCase::class,
                             null,
                             definition_3,
                             Kind.Factory,
                             secondaryTypes_3,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_3).onOptions(null)
                 val definition_4 = FoundationBookListModuleFoundationBookListModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val scopeQualifier_4 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_4 = emptyList<KClass<*>>()
                 val instanceFactory_4 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_4,
                             ArtListFoundationRepositoryImpl::class,
                             null,
                             definition_4,
                             Kind.Singleton,
                             secondaryTypes_4,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_4)
                 }
                 // The repository is exposed under the ArtListFoundationRepository interface, so
                 // consumers depend on the interface, not on the Impl class.
-                u.e(module, instanceFactory_4, null).bind(ArtListFoundationRepository::class)
+                KoinDefinition(module, instanceFactory_4).bind(ArtListFoundationRepository::class)
                 val definition_5 = FoundationBookListModuleFoundationBookListModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 val scopeQualifier_5 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_5 = emptyList<KClass<*>>()
                 val instanceFactory_5 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_5,
                             ArtListResponseFilter::class,
                             null,
                             definition_5,
                             Kind.Factory,
                             secondaryTypes_5,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_5).onOptions(null)
                 val definition_6 = FoundationBookListModuleFoundationBookListModuleLambdaInlinedSingleOfDefaultClosure0x2()
                 val scopeQualifier_6 = ScopeRegistry.rootScopeQualifier
@@ -310,17 +291,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // This use case is declared Singleton while its neighbours are Factory, so one
                 // instance is shared for the app's lifetime.
                 val instanceFactory_6 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_6,
                             GetBookListByUrlUseCase::class,
                             null,
                             definition_6,
                             Kind.Singleton,
                             secondaryTypes_6,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_6)
                 }
@@ -329,86 +307,68 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_7 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_7 = emptyList<KClass<*>>()
                 val instanceFactory_7 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_7,
                             GetSingleBookByUrlUseCase::class,
                             null,
                             definition_7,
                             Kind.Factory,
                             secondaryTypes_7,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_7).onOptions(null)
                 val definition_8 = FoundationBookListModuleFoundationBookListModuleLambdaInlinedFactoryOfDefaultClosure0x4()
                 val scopeQualifier_8 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_8 = emptyList<KClass<*>>()
                 val instanceFactory_8 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_8,
                             GetSingleBookInArtListByUrlUseCase::class,
                             null,
                             definition_8,
                             Kind.Factory,
                             secondaryTypes_8,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_8).onOptions(null)
                 val definition_9 = FoundationBookListModuleFoundationBookListModuleLambdaInlinedFactoryOfDefaultClosure0x5()
                 val scopeQualifier_9 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_9 = emptyList<KClass<*>>()
                 val instanceFactory_9 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_9,
                             IsNewSequenceScreenUiEnabledUseCase::class,
                             null,
                             definition_9,
                             Kind.Factory,
                             secondaryTypes_9,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_9).onOptions(null)
                 val definition_10 = FoundationBookListModuleFoundationBookListModuleLambdaInlinedFactoryOfDefaultClosure0x6()
                 val scopeQualifier_10 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_10 = emptyList<KClass<*>>()
                 val instanceFactory_10 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_10,
                             GetBooksFromSequenceUseCase::class,
                             null,
                             definition_10,
                             Kind.Factory,
                             secondaryTypes_10,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_10).onOptions(null)
                 val definition_11 = FoundationBookListModuleFoundationBookListModuleLambdaInlinedFactoryOfDefaultClosure0x7()
                 val scopeQualifier_11 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_11 = emptyList<KClass<*>>()
                 // This is the last declaration of the branch. GetNextBookInSeriesScenario is a
                 // Factory in the root scope, like the other use cases above.
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_11,
                             GetNextBookInSeriesScenario::class,
                             null,
                             definition_11,
                             Kind.Factory,
                             secondaryTypes_11,
-                        ),
-                        module
-                    ),
-                    null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 Unit
             }
 
@@ -425,17 +385,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_12 = scopeDsl.scopeQualifier
                 val secondaryTypes_12 = emptyList<KClass<*>>()
                 val instanceFactory_12 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_12,
                             BelverexMiniLandingViewModel::class,
                             null,
                             definition_12,
                             Kind.Factory,
                             secondaryTypes_12,
-                        ),
-                        scopeModule
-                    )
+                        )).also { scopeModule.indexPrimaryType(it) }
                 KoinDefinition(scopeModule, instanceFactory_12)
                 // The qualifier is registered on the module after its definitions are added.
                 // Without this line, the module would not know about the fragment scope.
@@ -465,17 +422,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_13 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_13 = emptyList<KClass<*>>()
                 val instanceFactory_13 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_13,
                             SntpTimeDataSource::class,
                             null,
                             definition_13,
                             Kind.Singleton,
                             secondaryTypes_13,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_13)
                 }
@@ -484,17 +438,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_14 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_14 = emptyList<KClass<*>>()
                 val instanceFactory_14 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_14,
                             TrustedTimeDataSource::class,
                             null,
                             definition_14,
                             Kind.Singleton,
                             secondaryTypes_14,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_14)
                 }
@@ -505,17 +456,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_15 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_15 = emptyList<KClass<*>>()
                 val instanceFactory_15 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_15,
                             TimeSyncRepository::class,
                             null,
                             definition_15,
                             Kind.Singleton,
                             secondaryTypes_15,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_15)
                 }
@@ -534,17 +482,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_16 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_16 = emptyList<KClass<*>>()
                 val instanceFactory_16 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_16,
                             SntpClient::class,
                             null,
                             definition_16,
                             Kind.Factory,
                             secondaryTypes_16,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 // Each request for SntpClient builds a new instance, because the client is a
                 // factory.
                 KoinDefinition(module, instanceFactory_16).onOptions(null)
@@ -552,17 +497,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_17 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_17 = emptyList<KClass<*>>()
                 val instanceFactory_17 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_17,
                             SyncServerTimeUseCase::class,
                             null,
                             definition_17,
                             Kind.Factory,
                             secondaryTypes_17,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_17).onOptions(null)
                 // These options apply only to the AppConnectionTimeSyncObserver definition below.
                 // Every other definition in this branch passes null.
@@ -571,21 +513,18 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_18 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_18 = emptyList<KClass<*>>()
                 val instanceFactory_18 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_18,
                             AppConnectionTimeSyncObserver::class,
                             null,
                             definition_18,
                             Kind.Singleton,
                             secondaryTypes_18,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_18)
                 }
-                KoinDefinition(module, instanceFactory_18).onOptions(options)
+                KoinDefinition(module, instanceFactory_18).onOptions { options(this) }
                 // includes() adds the other module to this one's includes. Loading this module
                 // therefore also loads its definitions, such as the trusted time sources.
                 module.includes(timeSyncImplModule)
@@ -600,17 +539,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_19 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_19 = emptyList<KClass<*>>()
                 val instanceFactory_19 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_19,
                             ReaderMenuViewModel::class,
                             null,
                             definition_19,
                             Kind.Factory,
                             secondaryTypes_19,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_19)
                 // The scoped definitions live under newReaderScopeQualifier and resolve only
                 // inside that scope.
@@ -665,61 +601,52 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_22 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_22 = emptyList<KClass<*>>()
                 val instanceFactory_22 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_22,
                             PerformanceRepositoryImpl::class,
                             null,
                             definition_21,
                             Kind.Singleton,
                             secondaryTypes_22,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_22)
                 }
                 // PerformanceRepository resolves to this single shared implementation.
-                KoinDefinition(module, instanceFactory_22).bind(PerformanceRepository::class)
+                KoinDefinition(module, instanceFactory_22).binds(arrayOf(PerformanceRepository::class))
                 val definition_22 = DefinitionDispatcher11(6)
                 val scopeQualifier_23 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_23 = emptyList<KClass<*>>()
                 val instanceFactory_23 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_23,
                             BookCardPerformanceTracerImpl::class,
                             null,
                             definition_22,
                             Kind.Factory,
                             secondaryTypes_23,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 // Each injection of BookCardPerformanceTracer receives a new implementation
                 // instance.
-                KoinDefinition(module, instanceFactory_23).bind(BookCardPerformanceTracer::class)
+                KoinDefinition(module, instanceFactory_23).binds(arrayOf(BookCardPerformanceTracer::class))
                 val definition_23 = PerfomanceImplModulePerformanceImplModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val scopeQualifier_24 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_24 = emptyList<KClass<*>>()
                 val instanceFactory_24 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_24,
                             ProfilePerformanceTrackerImpl::class,
                             null,
                             definition_23,
                             Kind.Singleton,
                             secondaryTypes_24,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_24)
                 }
                 // ProfilePerformanceTracker is shared, because it is bound to a singleton
                 // definition.
-                u.e(module, instanceFactory_24, null).bind(ProfilePerformanceTracker::class)
+                KoinDefinition(module, instanceFactory_24).bind(ProfilePerformanceTracker::class)
                 Unit
             }
 
@@ -763,17 +690,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_25 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_25 = emptyList<KClass<*>>()
                 val instanceFactory_26 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_25,
                             ProlongationOperatorSubscriptionLauncher::class,
                             null,
                             definition_24,
                             Kind.Singleton,
                             secondaryTypes_25,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_26)
                 }
@@ -826,17 +750,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_26 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_26 = emptyList<KClass<*>>()
                 val instanceFactory_27 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_26,
                             SyncTextAndAudioSharedPreferencesWrapper::class,
                             null,
                             definition_25,
                             Kind.Singleton,
                             secondaryTypes_26,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_27)
                 }
@@ -845,17 +766,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_27 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_27 = emptyList<KClass<*>>()
                 val instanceFactory_28 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_27,
                             SyncTextAndAudioLocalSettingsRepository::class,
                             null,
                             definition_26,
                             Kind.Singleton,
                             secondaryTypes_27,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_28)
                 }
@@ -864,73 +782,61 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_28 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_28 = emptyList<KClass<*>>()
                 val instanceFactory_29 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_28,
                             SyncTextAndAudioRepositoryImpl::class,
                             null,
                             definition_27,
                             Kind.Singleton,
                             secondaryTypes_28,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_29)
                 }
                 // SyncTextAndAudioRepository resolves to the single Impl instance.
-                u.e(module, instanceFactory_29, null).bind(SyncTextAndAudioRepository::class)
+                KoinDefinition(module, instanceFactory_29).bind(SyncTextAndAudioRepository::class)
                 val definition_28 = KoinComposeLambda(17)
                 val scopeQualifier_29 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_29 = emptyList<KClass<*>>()
                 val instanceFactory_30 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_29,
                             TextAndAudioSyncOnboardingViewModel::class,
                             null,
                             definition_28,
                             Kind.Factory,
                             secondaryTypes_29,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 // The view models are factories, so each request builds a new instance.
                 KoinDefinition(module, instanceFactory_30)
                 val definition_29 = LambdaDispatcher17(11)
                 val scopeQualifier_30 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_30 = emptyList<KClass<*>>()
                 val instanceFactory_31 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_30,
                             LoadSyncedBookViewModel::class,
                             null,
                             definition_29,
                             Kind.Factory,
                             secondaryTypes_30,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_31)
                 val definition_30 = LambdaDispatcher20(14)
                 val scopeQualifier_31 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_31 = emptyList<KClass<*>>()
                 val instanceFactory_32 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_31,
                             TextAudioSyncAnalyticsImpl::class,
                             null,
                             definition_30,
                             Kind.Factory,
                             secondaryTypes_31,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 // Analytics is a factory bound to the TextAudioSyncAnalytics interface, so each
                 // lookup creates a new Impl.
-                KoinDefinition(module, instanceFactory_32).bind(TextAudioSyncAnalytics::class)
+                KoinDefinition(module, instanceFactory_32).binds(arrayOf(TextAudioSyncAnalytics::class))
                 Unit
             }
 
@@ -942,17 +848,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_32 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_32 = emptyList<KClass<*>>()
                 val instanceFactory_33 =
-                    s.d(
-                        BeanDefinition(
+                    SingleInstanceFactory(                        BeanDefinition(
                             scopeQualifier_32,
                             GenreFragmentProvider::class,
                             null,
                             definition_31,
                             Kind.Singleton,
                             secondaryTypes_32,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(instanceFactory_33)
                 }
@@ -960,21 +863,15 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val definition_32 = SupportGenreModuleSupportGenreModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val scopeQualifier_33 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_33 = emptyList<KClass<*>>()
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_33,
                             GetGenreUseCaseBlockingUseCase::class,
                             null,
                             definition_32,
                             Kind.Factory,
                             secondaryTypes_33,
-                        ),
-                        module
-                    ),
-                    null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 Unit
             }
 
@@ -986,17 +883,14 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 val scopeQualifier_34 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_34 = emptyList<KClass<*>>()
                 val instanceFactory_35 =
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             scopeQualifier_34,
                             AppHeaderInfoProvider::class,
                             null,
                             definition_33,
                             Kind.Factory,
                             secondaryTypes_34,
-                        ),
-                        module
-                    )
+                        )).also { module.indexPrimaryType(it) }
                 // The provider is a factory with no secondary type, so it resolves only by its own
                 // class.
                 KoinDefinition(module, instanceFactory_35)

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.gestures
 
+import org.koin.core.instance.FactoryInstanceFactory
 import app.lambdas3.DefinitionLambdas
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
-import androidx.compose.material.f_2
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
 import androidx.compose.runtime.NextFrameEndCallbackQueue
 import androidx.compose.ui.geometry.Offset
@@ -72,7 +74,7 @@ class v(@JvmField val a: Int) : Function1<Any?, Any?> {
             )
             // The definition is registered in the module before the KoinDefinition is built, so
             // the binding exists even though the wrapper is discarded.
-            val factory = f_2.f(definition, module)
+            val factory = FactoryInstanceFactory(definition).also { module.indexPrimaryType(it) }
             KoinDefinition(module, factory)
             Unit
         }

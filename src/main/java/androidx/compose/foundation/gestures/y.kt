@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.gestures
 
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.material.f_2
 import androidx.compose.material3.ProgressIndicatorKt
 import androidx.compose.material3.internal.ParentSemanticsNode
 import androidx.compose.ui.geometry.Offset
@@ -95,18 +97,15 @@ class y(
             // The definition is bound to the root scope. Kind.Factory makes every request build a
             // new ColorDesignFragmentViewModelImpl.
             val rootScopeQualifier: StringQualifier = ScopeRegistry.rootScopeQualifier
-            val factory = f_2.f(
-                BeanDefinition(
+            val factory = FactoryInstanceFactory(                BeanDefinition(
                     rootScopeQualifier,
                     ColorDesignFragmentViewModelImpl::class,
                     null,
                     definition,
                     Kind.Factory,
                     emptyList(),
-                ),
-                module,
-            )
-            // The KoinDefinition is built and then dropped, so the registration rests on f_2.f
+                )).also { module.indexPrimaryType(it) }
+            // The KoinDefinition is built and then dropped, so the registration rests on FactoryInstanceFactory
             // alone.
             KoinDefinition(module, factory)
             Unit

@@ -3,14 +3,11 @@
 
 package androidx.compose.foundation.layout
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.view.View
-import androidx.appcompat.widget.a_2
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
 import androidx.compose.material.r3
 import androidx.compose.material3.jj_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.tooling.ViewInfo
 import androidx.room.util.getColumnIndexOrThrow
@@ -114,11 +111,11 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val definition = LambdaDispatcher(1);
             val kind = Kind.Factory;
             val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, FontPickerViewModel::class, null, definition, kind, emptyList());
-            val factory = f_2.f(beanDefinition, module);
+            val factory = FactoryInstanceFactory(beanDefinition).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory);
             // Registers the scope block under newReaderScopeQualifier after the root factory, so
             // FontPickerViewModel stays resolvable outside that scope.
-            module.scope(newReaderScopeQualifier, z4_2(5));
+            module.scope(newReaderScopeQualifier) { z4_2(5)(this) };
             Unit
         }
         // 0 is View.VISIBLE, so this always makes the view visible.
@@ -130,13 +127,13 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val definition = LambdaDispatcher(5);
             val kind = Kind.Factory;
             val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, BriviToViewModel::class, null, definition, kind, emptyList());
-            val factory = f_2.f(beanDefinition, module);
+            val factory = FactoryInstanceFactory(beanDefinition).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory);
             val definition2 = BriviToModuleBriviToModuleLambdaInlinedFactoryOfDefaultClosure0x1();
             val beanDefinition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, BriviToAnalyticsImpl::class, null, definition2, kind, emptyList());
             // The impl is registered as a factory and bound to BriviToAnalytics, so
             // injecting the interface creates a new impl each time.
-            a_2.e(module, f_2.f(beanDefinition2, module), null).bind(BriviToAnalytics::class);
+            KoinDefinition(module, FactoryInstanceFactory(beanDefinition2).also { module.indexPrimaryType(it) }).bind(BriviToAnalytics::class);
             Unit
         }
         7 -> {
@@ -147,7 +144,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val definition = PushGenerationModulePushGenerationModuleLambdaInlinedSingleOfDefaultClosure0x1();
             val instance = Kind.Singleton;
             val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, PushGenerationRepositoryImpl::class, null, definition, instance, emptyList());
-            val singleInstanceFactory = s.d(beanDefinition, module);
+            val singleInstanceFactory = SingleInstanceFactory(beanDefinition).also { module.indexPrimaryType(it) };
             // A singleton in a module marked createdAtStart must be registered for eager creation
             // before Koin starts; skipping this makes it lazy even when the module asks otherwise.
             if (module._createdAtStart) {
@@ -155,30 +152,30 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             // PushGenerationRepositoryImpl is registered as a singleton and also bound to
             // PushGenerationRepository, so both types resolve to the same instance.
-            u.e(module, singleInstanceFactory, null).bind(PushGenerationRepository::class);
+            KoinDefinition(module, singleInstanceFactory).bind(PushGenerationRepository::class);
             val mapping = Kind.Factory;
             val definition2 = PushGenerationModulePushGenerationModuleLambdaInlinedFactoryOfDefaultClosure0x1();
             val beanDefinition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetGalvenorDeviceIdUseCase::class, null, definition2, mapping, emptyList());
-            val factory2 = f_2.f(beanDefinition2, module);
+            val factory2 = FactoryInstanceFactory(beanDefinition2).also { module.indexPrimaryType(it) };
             // onOptions(null) applies no extra options; it keeps the definition as declared.
             KoinDefinition(module, factory2).onOptions(null);
             val definition3 = PushGenerationModulePushGenerationModuleLambdaInlinedFactoryOfDefaultClosure0x2();
             val beanDefinition3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetFcmTokenUseCase::class, null, definition3, mapping, emptyList());
-            val factory3 = f_2.f(beanDefinition3, module);
+            val factory3 = FactoryInstanceFactory(beanDefinition3).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory3).onOptions(null);
             val definition4 = PushGenerationModulePushGenerationModuleLambdaInlinedFactoryOfDefaultClosure0x3();
             val beanDefinition4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetGalvenorTestPushUseCase::class, null, definition4, mapping, emptyList());
-            val factory4 = f_2.f(beanDefinition4, module);
+            val factory4 = FactoryInstanceFactory(beanDefinition4).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory4).onOptions(null);
             val definition5 = PushGenerationModulePushGenerationModuleLambdaInlinedFactoryOfDefaultClosure0x4();
             val beanDefinition5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SendPushScenario::class, null, definition5, mapping, emptyList());
-            val factory5 = f_2.f(beanDefinition5, module);
+            val factory5 = FactoryInstanceFactory(beanDefinition5).also { module.indexPrimaryType(it) };
             KoinDefinition(module, factory5).onOptions(null);
             val definition6 = PushGenerationModulePushGenerationModuleLambdaInlinedViewModelOfDefaultClosure0x1();
             val beanDefinition6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, PushGenerationViewModel::class, null, definition6, mapping, emptyList());
             // Kind here is Factory, so each request for PushGenerationViewModel builds a new
             // instance through the module's view-model registration.
-            m_2.f(module, f_2.f(beanDefinition6, module), null);
+            KoinDefinition(module, FactoryInstanceFactory(beanDefinition6).also { module.indexPrimaryType(it) });
             Unit
         }
         8 -> {
@@ -240,22 +237,22 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             val element = (p1 as Module);
             val instance = Kind.Factory;
             val definition = CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x1();
-            KoinDefinition(element, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetCollectionBooksUseCase::class, null, definition, instance, emptyList()), element)).onOptions(null);
+            KoinDefinition(element, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetCollectionBooksUseCase::class, null, definition, instance, emptyList())).also { element.indexPrimaryType(it) }).onOptions(null);
             val definition2 = CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x2();
-            KoinDefinition(element, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsPromoNextBookActiveUseCase::class, null, definition2, instance, emptyList()), element)).onOptions(null);
+            KoinDefinition(element, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsPromoNextBookActiveUseCase::class, null, definition2, instance, emptyList())).also { element.indexPrimaryType(it) }).onOptions(null);
             val definition3 = CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x3();
-            KoinDefinition(element, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetOrderPromotionInfoUseCase::class, null, definition3, instance, emptyList()), element)).onOptions(null);
+            KoinDefinition(element, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetOrderPromotionInfoUseCase::class, null, definition3, instance, emptyList())).also { element.indexPrimaryType(it) }).onOptions(null);
             val definition4 = CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x4();
-            KoinDefinition(element, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivatePromotionUseCase::class, null, definition4, instance, emptyList()), element)).onOptions(null);
+            KoinDefinition(element, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivatePromotionUseCase::class, null, definition4, instance, emptyList())).also { element.indexPrimaryType(it) }).onOptions(null);
             val definition5 = CheckoutCompletionModuleCheckoutCompletionModuleLambdaInlinedFactoryOfDefaultClosure0x5();
             val beanDefinition5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckoutCompletionAnalyticsImpl::class, null, definition5, instance, emptyList());
-            val factory5 = f_2.f(beanDefinition5, element);
+            val factory5 = FactoryInstanceFactory(beanDefinition5).also { element.indexPrimaryType(it) };
             // Bound to CheckoutCompletionAnalytics so consumers ask for the interface; being a
             // factory, every injection gets a fresh instance.
-            a_2.e(element, factory5, null).bind(CheckoutCompletionAnalytics::class);
+            KoinDefinition(element, factory5).bind(CheckoutCompletionAnalytics::class);
             val definition6 = LambdaDispatcher(22);
             val beanDefinition6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckoutCompletionViewModel::class, null, definition6, instance, emptyList());
-            val factory6 = f_2.f(beanDefinition6, element);
+            val factory6 = FactoryInstanceFactory(beanDefinition6).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory6);
             Unit
         }
@@ -265,50 +262,50 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             // Every definition in this branch shares the same Factory kind, so none of them is
             // cached between injections.
             val beanDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSyncedAudioPositionForTextUseCase::class, null, LambdaDispatcher(24), definition, emptyList());
-            KoinDefinition(element, f_2.f(beanDefinition, element));
+            KoinDefinition(element, FactoryInstanceFactory(beanDefinition).also { element.indexPrimaryType(it) });
             val beanDefinition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateLocalAudioBookmarkUseCase::class, null, LambdaDispatcher9(25), definition, emptyList());
-            KoinDefinition(element, f_2.f(beanDefinition2, element));
+            KoinDefinition(element, FactoryInstanceFactory(beanDefinition2).also { element.indexPrimaryType(it) });
             val beanDefinition3 = BeanDefinition(ScopeRegistry.rootScopeQualifier, RestoreBookFromArchiveUseCase::class, null, LambdaDispatcher2(22), definition, emptyList());
-            KoinDefinition(element, f_2.f(beanDefinition3, element));
+            KoinDefinition(element, FactoryInstanceFactory(beanDefinition3).also { element.indexPrimaryType(it) });
             val definition4 = ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x1();
             val beanDefinition4 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetConnectedMySyncedBookScenario::class, null, definition4, definition, emptyList());
-            val factory4 = f_2.f(beanDefinition4, element);
+            val factory4 = FactoryInstanceFactory(beanDefinition4).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory4).onOptions(null);
             val definition5 = ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x2();
             val beanDefinition5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSyncedBookUseCase::class, null, definition5, definition, emptyList());
-            val factory5 = f_2.f(beanDefinition5, element);
+            val factory5 = FactoryInstanceFactory(beanDefinition5).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory5).onOptions(null);
             val definition6 = ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x3();
             val beanDefinition6 = BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateAdsReaderViewActivityIntentScenario::class, null, definition6, definition, emptyList());
-            val factory6 = f_2.f(beanDefinition6, element);
+            val factory6 = FactoryInstanceFactory(beanDefinition6).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory6).onOptions(null);
             val definition7 = ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x4();
             val beanDefinition7 = BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNewReaderEnabledUseCase::class, null, definition7, definition, emptyList());
-            val factory7 = f_2.f(beanDefinition7, element);
+            val factory7 = FactoryInstanceFactory(beanDefinition7).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory7).onOptions(null);
             val definition8 = ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x5();
             val beanDefinition8 = BeanDefinition(ScopeRegistry.rootScopeQualifier, IsReaderInMainActivityEnabledUseCase::class, null, definition8, definition, emptyList());
-            val factory8 = f_2.f(beanDefinition8, element);
+            val factory8 = FactoryInstanceFactory(beanDefinition8).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory8).onOptions(null);
             val definition9 = ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x6();
             val beanDefinition9 = BeanDefinition(ScopeRegistry.rootScopeQualifier, OpenComposeReaderScenario::class, null, definition9, definition, emptyList());
-            val factory9 = f_2.f(beanDefinition9, element);
+            val factory9 = FactoryInstanceFactory(beanDefinition9).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory9).onOptions(null);
             val definition10 = ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x7();
             val beanDefinition10 = BeanDefinition(ScopeRegistry.rootScopeQualifier, GetCurrentDraftChapterUseCase::class, null, definition10, definition, emptyList());
-            val factory10 = f_2.f(beanDefinition10, element);
+            val factory10 = FactoryInstanceFactory(beanDefinition10).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory10).onOptions(null);
             val definition11 = r3(25);
             val beanDefinition11 = BeanDefinition(ScopeRegistry.rootScopeQualifier, DraftCommentsButtonViewModel::class, null, definition11, definition, emptyList());
-            val factory11 = f_2.f(beanDefinition11, element);
+            val factory11 = FactoryInstanceFactory(beanDefinition11).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory11);
             val definition12 = LambdaSwitch(18);
             val beanDefinition12 = BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncTextAndAudioBookPositionsScenario::class, null, definition12, definition, emptyList());
-            val factory12 = f_2.f(beanDefinition12, element);
+            val factory12 = FactoryInstanceFactory(beanDefinition12).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory12);
             val definition13 = b5_2(19);
             val beanDefinition13 = BeanDefinition(ScopeRegistry.rootScopeQualifier, ReaderSyncTextPositionViewModel::class, null, definition13, definition, emptyList());
-            val factory13 = f_2.f(beanDefinition13, element);
+            val factory13 = FactoryInstanceFactory(beanDefinition13).also { element.indexPrimaryType(it) };
             KoinDefinition(element, factory13);
             // Definitions scoped to the ads reader activity
             val qualifier = TypeQualifier(AdsReaderViewActivity::class);
@@ -318,14 +315,14 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             // Same type as the root definition above, but under the activity's scope qualifier, so
             // resolution inside that scope gets this factory instead of the root one.
             val beanDefinition14 = BeanDefinition(scopeDsl.scopeQualifier, SyncTextAndAudioBookPositionsScenario::class, null, definition14, definition, emptyList());
-            val factory14 = f_2.f(beanDefinition14, value14);
+            val factory14 = FactoryInstanceFactory(beanDefinition14).also { value14.indexPrimaryType(it) };
             KoinDefinition(value14, factory14);
             val definition15 = SwitchingLambda(25);
             val value15 = scopeDsl.module;
             // Also shadows the root ReaderSyncTextPositionViewModel definition for the activity
             // scope.
             val beanDefinition15 = BeanDefinition(scopeDsl.scopeQualifier, ReaderSyncTextPositionViewModel::class, null, definition15, definition, emptyList());
-            val factory15 = f_2.f(beanDefinition15, value15);
+            val factory15 = FactoryInstanceFactory(beanDefinition15).also { value15.indexPrimaryType(it) };
             KoinDefinition(value15, factory15);
             // The qualifier must be added to the module's scopes after its definitions are
             // declared; without it Koin does not know the AdsReaderViewActivity scope and scoped

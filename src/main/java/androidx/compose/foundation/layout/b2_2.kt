@@ -3,14 +3,11 @@
 
 package androidx.compose.foundation.layout
 
-import androidx.appcompat.widget.a_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.q0_2
 import androidx.compose.animation.core.t0_2
 import androidx.compose.animation.core.u0_2
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.media3.session.MediaController
 import androidx.sqlite.SQLiteConnection
 import app.compose.ModuleLambdaDispatcher
@@ -38,6 +35,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.onClose
 import ru.calvovel.android.checkout.core.data.PurchaseProcessStateHandlerLogger
 import ru.calvovel.android.checkout.core.data.repository.CheckoutRepositoryImpl
@@ -69,7 +67,7 @@ import ru.calvovel.android.checkout.di.GeneralPaymentModuleGeneralPaymentModuleL
 import ru.calvovel.android.checkout.di.GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x12
 import ru.calvovel.android.checkout.di.GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x13
 import ru.calvovel.android.checkout.di.GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x14
-import ru.calvovel.android.checkout.di.GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x15
+import ru.calvovel.android.checkout.di.GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x3 as GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x15
 import ru.calvovel.android.checkout.di.GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x16
 import ru.calvovel.android.checkout.di.GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x2
 import ru.calvovel.android.checkout.di.GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x3
@@ -92,7 +90,7 @@ import ru.calvovel.android.checkout.parts.payments.mobile.MobilePaymentModuleMob
 import ru.calvovel.android.checkout.parts.payments.mobile.MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x6
 import ru.calvovel.android.checkout.parts.payments.mobile.MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x7
 import ru.calvovel.android.checkout.parts.payments.mobile.MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x8
-import ru.calvovel.android.checkout.parts.payments.mobile.MobilePaymentModuleMobilePaymentModuleLambdaInlinedScopedOfDefaultClosure0x10x1
+import ru.calvovel.android.checkout.parts.payments.mobile.MobilePaymentModuleMobilePaymentModuleLambdaInlinedViewModelOfDefaultClosure0x9x1 as MobilePaymentModuleMobilePaymentModuleLambdaInlinedScopedOfDefaultClosure0x10x1
 import ru.calvovel.android.checkout.parts.payments.mobile.MobilePaymentModuleMobilePaymentModuleLambdaInlinedSingleOfDefaultClosure0x1
 import ru.calvovel.android.checkout.parts.payments.mobile.MobilePaymentModuleMobilePaymentModuleLambdaInlinedSingleOfDefaultClosure0x2
 import ru.calvovel.android.checkout.parts.payments.mobile.MobilePaymentModuleMobilePaymentModuleLambdaInlinedViewModelOfDefaultClosure0x10x1
@@ -196,41 +194,26 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // between injections.
                 val factoryKind = Kind.Factory
                 val startTraceTypes = emptyList<KClass<*>>()
-                val startTraceFactory = f_2.f(
-                    BeanDefinition(startTraceScope, StartTraceUseCase::class, null, startTraceDefinition, factoryKind, startTraceTypes),
-                    module
-                )
+                val startTraceFactory = FactoryInstanceFactory(                    BeanDefinition(startTraceScope, StartTraceUseCase::class, null, startTraceDefinition, factoryKind, startTraceTypes)).also { module.indexPrimaryType(it) }
                 // Null options leave the factory with its default settings.
                 KoinDefinition(module, startTraceFactory).onOptions(null)
                 val stopTraceDefinition = PerformanceModulePerformanceModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 val stopTraceScope = companion.rootScopeQualifier
                 val stopTraceTypes = emptyList<KClass<*>>()
-                val stopTraceFactory = f_2.f(
-                    BeanDefinition(stopTraceScope, StopTraceUseCase::class, null, stopTraceDefinition, factoryKind, stopTraceTypes),
-                    module
-                )
+                val stopTraceFactory = FactoryInstanceFactory(                    BeanDefinition(stopTraceScope, StopTraceUseCase::class, null, stopTraceDefinition, factoryKind, stopTraceTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, stopTraceFactory).onOptions(null)
                 val removeTraceDefinition = PerformanceModulePerformanceModuleLambdaInlinedFactoryOfDefaultClosure0x3()
                 val removeTraceScope = companion.rootScopeQualifier
                 val removeTraceTypes = emptyList<KClass<*>>()
-                val removeTraceFactory = f_2.f(
-                    BeanDefinition(removeTraceScope, RemoveTraceUseCase::class, null, removeTraceDefinition, factoryKind, removeTraceTypes),
-                    module
-                )
+                val removeTraceFactory = FactoryInstanceFactory(                    BeanDefinition(removeTraceScope, RemoveTraceUseCase::class, null, removeTraceDefinition, factoryKind, removeTraceTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, removeTraceFactory).onOptions(null)
                 val performanceApiDefinition = PerformanceModulePerformanceModuleLambdaInlinedFactoryOfDefaultClosure0x4()
                 val performanceApiScope = companion.rootScopeQualifier
                 val performanceApiTypes = emptyList<KClass<*>>()
                 // The implementation is registered under its own class and is also bound to
                 // PerformanceModuleApi. Lookups by either type reach the same factory.
-                a_2.e(
-                    module,
-                    f_2.f(
-                        BeanDefinition(performanceApiScope, PerformanceApiImpl::class, null, performanceApiDefinition, factoryKind, performanceApiTypes),
-                        module
-                    ),
-                    null
-                ).bind(PerformanceModuleApi::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(performanceApiScope, PerformanceApiImpl::class, null, performanceApiDefinition, factoryKind, performanceApiTypes)).also { module.indexPrimaryType(it) }).bind(PerformanceModuleApi::class)
                 // Options objects are passed through to onOptions as they are. Their ids select
                 // behaviour that is defined elsewhere.
                 val startAppOptions = q0_2(14)
@@ -240,10 +223,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // consumer of the root scope.
                 val singletonKind = Kind.Singleton
                 val startAppTypes = emptyList<KClass<*>>()
-                val startAppFactory = s.d(
-                    BeanDefinition(startAppScope, StartAppPerformanceTrace::class, null, startAppDefinition, singletonKind, startAppTypes),
-                    module
-                )
+                val startAppFactory = SingleInstanceFactory(                    BeanDefinition(startAppScope, StartAppPerformanceTrace::class, null, startAppDefinition, singletonKind, startAppTypes)).also { module.indexPrimaryType(it) }
                 // The eager-creation flag is checked for each singleton before its KoinDefinition
                 // is built. The singleton is queued only when the module as a whole was declared
                 // created-at-start.
@@ -255,10 +235,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val oncePerSessionDefinition = PerformanceModulePerformanceModuleLambdaInlinedSingleOfClosure0x2()
                 val oncePerSessionScope = companion.rootScopeQualifier
                 val oncePerSessionTypes = emptyList<KClass<*>>()
-                val oncePerSessionFactory = s.d(
-                    BeanDefinition(oncePerSessionScope, OncePerSessionPerformanceTrackerImpl::class, null, oncePerSessionDefinition, singletonKind, oncePerSessionTypes),
-                    module
-                )
+                val oncePerSessionFactory = SingleInstanceFactory(                    BeanDefinition(oncePerSessionScope, OncePerSessionPerformanceTrackerImpl::class, null, oncePerSessionDefinition, singletonKind, oncePerSessionTypes)).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(oncePerSessionFactory)
                 }
@@ -270,38 +247,29 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val subscriptionDefinition = PerformanceModulePerformanceModuleLambdaInlinedSingleOfClosure0x3()
                 val subscriptionScope = companion.rootScopeQualifier
                 val subscriptionTypes = emptyList<KClass<*>>()
-                val subscriptionFactory = s.d(
-                    BeanDefinition(subscriptionScope, SubscriptionManagementPerformaceTracker::class, null, subscriptionDefinition, singletonKind, subscriptionTypes),
-                    module
-                )
+                val subscriptionFactory = SingleInstanceFactory(                    BeanDefinition(subscriptionScope, SubscriptionManagementPerformaceTracker::class, null, subscriptionDefinition, singletonKind, subscriptionTypes)).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(subscriptionFactory)
                 }
-                KoinDefinition(module, subscriptionFactory).onOptions(subscriptionOptions)
+                KoinDefinition(module, subscriptionFactory).onOptions { subscriptionOptions(this) }
                 val checkoutOptions = u0_2(4)
                 val checkoutDefinition = PerformanceModulePerformanceModuleLambdaInlinedSingleOfClosure0x4()
                 val checkoutScope = companion.rootScopeQualifier
                 val checkoutTypes = emptyList<KClass<*>>()
-                val checkoutFactory = s.d(
-                    BeanDefinition(checkoutScope, CheckoutPerformanceTracker::class, null, checkoutDefinition, singletonKind, checkoutTypes),
-                    module
-                )
+                val checkoutFactory = SingleInstanceFactory(                    BeanDefinition(checkoutScope, CheckoutPerformanceTracker::class, null, checkoutDefinition, singletonKind, checkoutTypes)).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(checkoutFactory)
                 }
-                KoinDefinition(module, checkoutFactory).onOptions(checkoutOptions)
+                KoinDefinition(module, checkoutFactory).onOptions { checkoutOptions(this) }
                 val readersLoadOptions = IndexedLambda(4)
                 val readersLoadDefinition = PerformanceModulePerformanceModuleLambdaInlinedSingleOfClosure0x5()
                 val readersLoadScope = companion.rootScopeQualifier
                 val readersLoadTypes = emptyList<KClass<*>>()
-                val readersLoadFactory = s.d(
-                    BeanDefinition(readersLoadScope, ReadersLoadPerformanceTrack::class, null, readersLoadDefinition, singletonKind, readersLoadTypes),
-                    module
-                )
+                val readersLoadFactory = SingleInstanceFactory(                    BeanDefinition(readersLoadScope, ReadersLoadPerformanceTrack::class, null, readersLoadDefinition, singletonKind, readersLoadTypes)).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(readersLoadFactory)
                 }
-                KoinDefinition(module, readersLoadFactory).onOptions(readersLoadOptions)
+                KoinDefinition(module, readersLoadFactory).onOptions { readersLoadOptions(this) }
                 // The included module is added after all local definitions are registered.
                 module.includes(performanceImplModule)
                 // Registration is done only for its side effects on the module, so the branch
@@ -318,10 +286,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val phoneRepositoryTypes = emptyList<KClass<*>>()
                 // The two repositories are singletons, so the phone and OTP state they hold is
                 // shared across the app.
-                val phoneRepositoryFactory = s.d(
-                    BeanDefinition(phoneRepositoryScope, MobilePhoneRepositoryImpl::class, null, phoneRepositoryDefinition, singletonKind, phoneRepositoryTypes),
-                    module
-                )
+                val phoneRepositoryFactory = SingleInstanceFactory(                    BeanDefinition(phoneRepositoryScope, MobilePhoneRepositoryImpl::class, null, phoneRepositoryDefinition, singletonKind, phoneRepositoryTypes)).also { module.indexPrimaryType(it) }
                 // As in the performance branch, each singleton is queued for eager creation only
                 // when the module is created-at-start.
                 if (module._createdAtStart) {
@@ -329,84 +294,57 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 }
                 // Each Impl is bound to its repository interface, so injection sites can depend on
                 // the interface type.
-                u.e(module, phoneRepositoryFactory, null).bind(MobilePhoneRepository::class)
+                KoinDefinition(module, phoneRepositoryFactory).bind(MobilePhoneRepository::class)
                 val otpRepositoryDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedSingleOfDefaultClosure0x2()
                 val otpRepositoryScope = companion.rootScopeQualifier
                 val otpRepositoryTypes = emptyList<KClass<*>>()
-                val otpRepositoryFactory = s.d(
-                    BeanDefinition(otpRepositoryScope, PaymentOtpCheckRepositoryImpl::class, null, otpRepositoryDefinition, singletonKind, otpRepositoryTypes),
-                    module
-                )
+                val otpRepositoryFactory = SingleInstanceFactory(                    BeanDefinition(otpRepositoryScope, PaymentOtpCheckRepositoryImpl::class, null, otpRepositoryDefinition, singletonKind, otpRepositoryTypes)).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(otpRepositoryFactory)
                 }
-                u.e(module, otpRepositoryFactory, null).bind(PaymentOtpCheckRepository::class)
+                KoinDefinition(module, otpRepositoryFactory).bind(PaymentOtpCheckRepository::class)
                 // All use cases, the effect handler and the reducer are factories in the root
                 // scope. A new instance is built on every injection.
                 val otpCheckDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val otpCheckScope = companion.rootScopeQualifier
                 val factoryKind = Kind.Factory
                 val otpCheckTypes = emptyList<KClass<*>>()
-                val otpCheckFactory = f_2.f(
-                    BeanDefinition(otpCheckScope, PaymentOtpCheckUseCase::class, null, otpCheckDefinition, factoryKind, otpCheckTypes),
-                    module
-                )
+                val otpCheckFactory = FactoryInstanceFactory(                    BeanDefinition(otpCheckScope, PaymentOtpCheckUseCase::class, null, otpCheckDefinition, factoryKind, otpCheckTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, otpCheckFactory).onOptions(null)
                 val awaitOtpDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 val awaitOtpScope = companion.rootScopeQualifier
                 val awaitOtpTypes = emptyList<KClass<*>>()
-                val awaitOtpFactory = f_2.f(
-                    BeanDefinition(awaitOtpScope, AwaitPaymentOtpInfoUseCase::class, null, awaitOtpDefinition, factoryKind, awaitOtpTypes),
-                    module
-                )
+                val awaitOtpFactory = FactoryInstanceFactory(                    BeanDefinition(awaitOtpScope, AwaitPaymentOtpInfoUseCase::class, null, awaitOtpDefinition, factoryKind, awaitOtpTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, awaitOtpFactory).onOptions(null)
                 val savePhoneDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x3()
                 val savePhoneScope = companion.rootScopeQualifier
                 val savePhoneTypes = emptyList<KClass<*>>()
-                val savePhoneFactory = f_2.f(
-                    BeanDefinition(savePhoneScope, SavePhoneNumberUseCase::class, null, savePhoneDefinition, factoryKind, savePhoneTypes),
-                    module
-                )
+                val savePhoneFactory = FactoryInstanceFactory(                    BeanDefinition(savePhoneScope, SavePhoneNumberUseCase::class, null, savePhoneDefinition, factoryKind, savePhoneTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, savePhoneFactory).onOptions(null)
                 val savedPhoneDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x4()
                 val savedPhoneScope = companion.rootScopeQualifier
                 val savedPhoneTypes = emptyList<KClass<*>>()
-                val savedPhoneFactory = f_2.f(
-                    BeanDefinition(savedPhoneScope, GetSavedPhoneNumberUseCase::class, null, savedPhoneDefinition, factoryKind, savedPhoneTypes),
-                    module
-                )
+                val savedPhoneFactory = FactoryInstanceFactory(                    BeanDefinition(savedPhoneScope, GetSavedPhoneNumberUseCase::class, null, savedPhoneDefinition, factoryKind, savedPhoneTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, savedPhoneFactory).onOptions(null)
                 val waitTimeDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x5()
                 val waitTimeScope = companion.rootScopeQualifier
                 val waitTimeTypes = emptyList<KClass<*>>()
-                val waitTimeFactory = f_2.f(
-                    BeanDefinition(waitTimeScope, WaitTimeExpiredUseCase::class, null, waitTimeDefinition, factoryKind, waitTimeTypes),
-                    module
-                )
+                val waitTimeFactory = FactoryInstanceFactory(                    BeanDefinition(waitTimeScope, WaitTimeExpiredUseCase::class, null, waitTimeDefinition, factoryKind, waitTimeTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, waitTimeFactory).onOptions(null)
                 val confirmOrderDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x6()
                 val confirmOrderScope = companion.rootScopeQualifier
                 val confirmOrderTypes = emptyList<KClass<*>>()
-                val confirmOrderFactory = f_2.f(
-                    BeanDefinition(confirmOrderScope, ConfirmOrderUseCase::class, null, confirmOrderDefinition, factoryKind, confirmOrderTypes),
-                    module
-                )
+                val confirmOrderFactory = FactoryInstanceFactory(                    BeanDefinition(confirmOrderScope, ConfirmOrderUseCase::class, null, confirmOrderDefinition, factoryKind, confirmOrderTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, confirmOrderFactory).onOptions(null)
                 val effectHandlerDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x7()
                 val effectHandlerScope = companion.rootScopeQualifier
                 val effectHandlerTypes = emptyList<KClass<*>>()
-                val effectHandlerFactory = f_2.f(
-                    BeanDefinition(effectHandlerScope, MobilePhoneEffectHandler::class, null, effectHandlerDefinition, factoryKind, effectHandlerTypes),
-                    module
-                )
+                val effectHandlerFactory = FactoryInstanceFactory(                    BeanDefinition(effectHandlerScope, MobilePhoneEffectHandler::class, null, effectHandlerDefinition, factoryKind, effectHandlerTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, effectHandlerFactory).onOptions(null)
                 val reducerDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedFactoryOfDefaultClosure0x8()
                 val reducerScope = companion.rootScopeQualifier
                 val reducerTypes = emptyList<KClass<*>>()
-                val reducerFactory = f_2.f(
-                    BeanDefinition(reducerScope, MobilePaymentReducer::class, null, reducerDefinition, factoryKind, reducerTypes),
-                    module
-                )
+                val reducerFactory = FactoryInstanceFactory(                    BeanDefinition(reducerScope, MobilePaymentReducer::class, null, reducerDefinition, factoryKind, reducerTypes)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, reducerFactory).onOptions(null)
                 // Declares a separately named scope whose contents come from the q0_2 block. It is
                 // independent of the fragment scope declared below.
@@ -423,10 +361,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val viewModelTypes = emptyList<KClass<*>>()
                 // The view model is a factory inside the fragment scope. A new instance is created
                 // each time it is requested from that scope.
-                val viewModelFactory = f_2.f(
-                    BeanDefinition(viewModelScope, PhonePaymentViewModel::class, null, viewModelDefinition, factoryKind, viewModelTypes),
-                    viewModelModule
-                )
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(viewModelScope, PhonePaymentViewModel::class, null, viewModelDefinition, factoryKind, viewModelTypes)).also { viewModelModule.indexPrimaryType(it) }
                 KoinDefinition(viewModelModule, viewModelFactory).onOptions(null)
                 val navigationDefinition = MobilePaymentModuleMobilePaymentModuleLambdaInlinedScopedOfDefaultClosure0x10x1()
                 val navigationScope = dsl.scopeQualifier
@@ -528,64 +463,43 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // resolve from the current scope instance.
                 val factoryKind = Kind.Factory
                 val reducerTypes = emptyList<KClass<*>>()
-                val reducerFactory = f_2.f(
-                    BeanDefinition(reducerScope, PurchaseProcessReducer::class, null, reducerDefinition, factoryKind, reducerTypes),
-                    reducerModule
-                )
+                val reducerFactory = FactoryInstanceFactory(                    BeanDefinition(reducerScope, PurchaseProcessReducer::class, null, reducerDefinition, factoryKind, reducerTypes)).also { reducerModule.indexPrimaryType(it) }
                 KoinDefinition(reducerModule, reducerFactory).onOptions(null)
                 val effectHandlerDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
                 val effectHandlerModule = dsl.module
                 val effectHandlerScope = dsl.scopeQualifier
                 val effectHandlerTypes = emptyList<KClass<*>>()
-                val effectHandlerFactory = f_2.f(
-                    BeanDefinition(effectHandlerScope, PurchaseProcessEffectHandler::class, null, effectHandlerDefinition, factoryKind, effectHandlerTypes),
-                    effectHandlerModule
-                )
+                val effectHandlerFactory = FactoryInstanceFactory(                    BeanDefinition(effectHandlerScope, PurchaseProcessEffectHandler::class, null, effectHandlerDefinition, factoryKind, effectHandlerTypes)).also { effectHandlerModule.indexPrimaryType(it) }
                 KoinDefinition(effectHandlerModule, effectHandlerFactory).onOptions(null)
                 val inAppDataDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x3()
                 val inAppDataModule = dsl.module
                 val inAppDataScope = dsl.scopeQualifier
                 val inAppDataTypes = emptyList<KClass<*>>()
-                val inAppDataFactory = f_2.f(
-                    BeanDefinition(inAppDataScope, GetInAppDataUseCase::class, null, inAppDataDefinition, factoryKind, inAppDataTypes),
-                    inAppDataModule
-                )
+                val inAppDataFactory = FactoryInstanceFactory(                    BeanDefinition(inAppDataScope, GetInAppDataUseCase::class, null, inAppDataDefinition, factoryKind, inAppDataTypes)).also { inAppDataModule.indexPrimaryType(it) }
                 KoinDefinition(inAppDataModule, inAppDataFactory).onOptions(null)
                 val traceIdDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x4()
                 val traceIdModule = dsl.module
                 val traceIdScope = dsl.scopeQualifier
                 val traceIdTypes = emptyList<KClass<*>>()
-                val traceIdFactory = f_2.f(
-                    BeanDefinition(traceIdScope, GeneratePurchaseTraceIdUseCase::class, null, traceIdDefinition, factoryKind, traceIdTypes),
-                    traceIdModule
-                )
+                val traceIdFactory = FactoryInstanceFactory(                    BeanDefinition(traceIdScope, GeneratePurchaseTraceIdUseCase::class, null, traceIdDefinition, factoryKind, traceIdTypes)).also { traceIdModule.indexPrimaryType(it) }
                 KoinDefinition(traceIdModule, traceIdFactory).onOptions(null)
                 val createOrderDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x5()
                 val createOrderModule = dsl.module
                 val createOrderScope = dsl.scopeQualifier
                 val createOrderTypes = emptyList<KClass<*>>()
-                val createOrderFactory = f_2.f(
-                    BeanDefinition(createOrderScope, CreateOrderUseCase::class, null, createOrderDefinition, factoryKind, createOrderTypes),
-                    createOrderModule
-                )
+                val createOrderFactory = FactoryInstanceFactory(                    BeanDefinition(createOrderScope, CreateOrderUseCase::class, null, createOrderDefinition, factoryKind, createOrderTypes)).also { createOrderModule.indexPrimaryType(it) }
                 KoinDefinition(createOrderModule, createOrderFactory).onOptions(null)
                 val awaitUrlDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x6()
                 val awaitUrlModule = dsl.module
                 val awaitUrlScope = dsl.scopeQualifier
                 val awaitUrlTypes = emptyList<KClass<*>>()
-                val awaitUrlFactory = f_2.f(
-                    BeanDefinition(awaitUrlScope, AwaitPaymentUrlCreationUseCase::class, null, awaitUrlDefinition, factoryKind, awaitUrlTypes),
-                    awaitUrlModule
-                )
+                val awaitUrlFactory = FactoryInstanceFactory(                    BeanDefinition(awaitUrlScope, AwaitPaymentUrlCreationUseCase::class, null, awaitUrlDefinition, factoryKind, awaitUrlTypes)).also { awaitUrlModule.indexPrimaryType(it) }
                 KoinDefinition(awaitUrlModule, awaitUrlFactory).onOptions(null)
                 val returnLinksDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x7()
                 val returnLinksModule = dsl.module
                 val returnLinksScope = dsl.scopeQualifier
                 val returnLinksTypes = emptyList<KClass<*>>()
-                val returnLinksFactory = f_2.f(
-                    BeanDefinition(returnLinksScope, BuildReturnFromPaymentLinksUseCase::class, null, returnLinksDefinition, factoryKind, returnLinksTypes),
-                    returnLinksModule
-                )
+                val returnLinksFactory = FactoryInstanceFactory(                    BeanDefinition(returnLinksScope, BuildReturnFromPaymentLinksUseCase::class, null, returnLinksDefinition, factoryKind, returnLinksTypes)).also { returnLinksModule.indexPrimaryType(it) }
                 KoinDefinition(returnLinksModule, returnLinksFactory).onOptions(null)
                 val orderRepositoryDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedScopedOfDefaultClosure0x0x1()
                 val orderRepositoryScope = dsl.scopeQualifier
@@ -598,7 +512,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val orderRepositoryFactory = ScopedInstanceFactory(orderRepositoryBeanDefinition)
                 dsl.module.indexPrimaryType(orderRepositoryFactory)
                 KoinDefinition(dsl.module, orderRepositoryFactory).onOptions(null)
-                    .bind(OrderRepository::class)
+                    .binds(arrayOf(OrderRepository::class))
                 val publisherDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedScopedOfDefaultClosure0x0x2()
                 val publisherScope = dsl.scopeQualifier
                 val publisherTypes = emptyList<KClass<*>>()
@@ -614,74 +528,50 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val paymentItemsModule = dsl.module
                 val paymentItemsScope = dsl.scopeQualifier
                 val paymentItemsTypes = emptyList<KClass<*>>()
-                val paymentItemsFactory = f_2.f(
-                    BeanDefinition(paymentItemsScope, CalculateAvailablePaymentItemsScenario::class, null, paymentItemsDefinition, factoryKind, paymentItemsTypes),
-                    paymentItemsModule
-                )
+                val paymentItemsFactory = FactoryInstanceFactory(                    BeanDefinition(paymentItemsScope, CalculateAvailablePaymentItemsScenario::class, null, paymentItemsDefinition, factoryKind, paymentItemsTypes)).also { paymentItemsModule.indexPrimaryType(it) }
                 KoinDefinition(paymentItemsModule, paymentItemsFactory).onOptions(null)
                 val artsSectionDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x9()
                 val artsSectionModule = dsl.module
                 val artsSectionScope = dsl.scopeQualifier
                 val artsSectionTypes = emptyList<KClass<*>>()
-                val artsSectionFactory = f_2.f(
-                    BeanDefinition(artsSectionScope, ArtsSectionFactory::class, null, artsSectionDefinition, factoryKind, artsSectionTypes),
-                    artsSectionModule
-                )
+                val artsSectionFactory = FactoryInstanceFactory(                    BeanDefinition(artsSectionScope, ArtsSectionFactory::class, null, artsSectionDefinition, factoryKind, artsSectionTypes)).also { artsSectionModule.indexPrimaryType(it) }
                 KoinDefinition(artsSectionModule, artsSectionFactory).onOptions(null)
                 val payButtonDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x10()
                 val payButtonModule = dsl.module
                 val payButtonScope = dsl.scopeQualifier
                 val payButtonTypes = emptyList<KClass<*>>()
-                val payButtonFactory = f_2.f(
-                    BeanDefinition(payButtonScope, PayButtonFactory::class, null, payButtonDefinition, factoryKind, payButtonTypes),
-                    payButtonModule
-                )
+                val payButtonFactory = FactoryInstanceFactory(                    BeanDefinition(payButtonScope, PayButtonFactory::class, null, payButtonDefinition, factoryKind, payButtonTypes)).also { payButtonModule.indexPrimaryType(it) }
                 KoinDefinition(payButtonModule, payButtonFactory).onOptions(null)
                 val methodsSectionDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x11()
                 val methodsSectionModule = dsl.module
                 val methodsSectionScope = dsl.scopeQualifier
                 val methodsSectionTypes = emptyList<KClass<*>>()
-                val methodsSectionFactory = f_2.f(
-                    BeanDefinition(methodsSectionScope, PaymentMethodsSectionFactory::class, null, methodsSectionDefinition, factoryKind, methodsSectionTypes),
-                    methodsSectionModule
-                )
+                val methodsSectionFactory = FactoryInstanceFactory(                    BeanDefinition(methodsSectionScope, PaymentMethodsSectionFactory::class, null, methodsSectionDefinition, factoryKind, methodsSectionTypes)).also { methodsSectionModule.indexPrimaryType(it) }
                 KoinDefinition(methodsSectionModule, methodsSectionFactory).onOptions(null)
                 val summarySectionDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x12()
                 val summarySectionModule = dsl.module
                 val summarySectionScope = dsl.scopeQualifier
                 val summarySectionTypes = emptyList<KClass<*>>()
-                val summarySectionFactory = f_2.f(
-                    BeanDefinition(summarySectionScope, SummarySectionFactory::class, null, summarySectionDefinition, factoryKind, summarySectionTypes),
-                    summarySectionModule
-                )
+                val summarySectionFactory = FactoryInstanceFactory(                    BeanDefinition(summarySectionScope, SummarySectionFactory::class, null, summarySectionDefinition, factoryKind, summarySectionTypes)).also { summarySectionModule.indexPrimaryType(it) }
                 KoinDefinition(summarySectionModule, summarySectionFactory).onOptions(null)
                 val checkoutContentDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x13()
                 val checkoutContentModule = dsl.module
                 val checkoutContentScope = dsl.scopeQualifier
                 val checkoutContentTypes = emptyList<KClass<*>>()
-                val checkoutContentFactory = f_2.f(
-                    BeanDefinition(checkoutContentScope, PurchaseCheckoutContentFactory::class, null, checkoutContentDefinition, factoryKind, checkoutContentTypes),
-                    checkoutContentModule
-                )
+                val checkoutContentFactory = FactoryInstanceFactory(                    BeanDefinition(checkoutContentScope, PurchaseCheckoutContentFactory::class, null, checkoutContentDefinition, factoryKind, checkoutContentTypes)).also { checkoutContentModule.indexPrimaryType(it) }
                 KoinDefinition(checkoutContentModule, checkoutContentFactory).onOptions(null)
                 val checkoutViewModelDefinition = DefinitionDispatcher5(17)
                 val checkoutViewModelModule = dsl.module
                 val checkoutViewModelScope = dsl.scopeQualifier
                 val checkoutViewModelTypes = emptyList<KClass<*>>()
-                val checkoutViewModelFactory = f_2.f(
-                    BeanDefinition(checkoutViewModelScope, PurchaseCheckoutViewModel::class, null, checkoutViewModelDefinition, factoryKind, checkoutViewModelTypes),
-                    checkoutViewModelModule
-                )
+                val checkoutViewModelFactory = FactoryInstanceFactory(                    BeanDefinition(checkoutViewModelScope, PurchaseCheckoutViewModel::class, null, checkoutViewModelDefinition, factoryKind, checkoutViewModelTypes)).also { checkoutViewModelModule.indexPrimaryType(it) }
                 // Unlike most entries, this KoinDefinition is created without an onOptions call.
                 KoinDefinition(checkoutViewModelModule, checkoutViewModelFactory)
                 val makePaymentDefinition = MakePaymentScenarioFactory()
                 val makePaymentModule = dsl.module
                 val makePaymentScope = dsl.scopeQualifier
                 val makePaymentTypes = emptyList<KClass<*>>()
-                val makePaymentFactory = f_2.f(
-                    BeanDefinition(makePaymentScope, MakePaymentScenario::class, null, makePaymentDefinition, factoryKind, makePaymentTypes),
-                    makePaymentModule
-                )
+                val makePaymentFactory = FactoryInstanceFactory(                    BeanDefinition(makePaymentScope, MakePaymentScenario::class, null, makePaymentDefinition, factoryKind, makePaymentTypes)).also { makePaymentModule.indexPrimaryType(it) }
                 // This entry is likewise created without onOptions. The definition object is a
                 // dedicated factory class, not a generated closure.
                 KoinDefinition(makePaymentModule, makePaymentFactory)
@@ -696,24 +586,18 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // The logger is scoped and exposed as StateHandlerLogger, the type that consumers
                 // ask for.
                 KoinDefinition(dsl.module, loggerFactory).onOptions(null)
-                    .bind(StateHandlerLogger::class)
+                    .binds(arrayOf(StateHandlerLogger::class))
                 val paymentMethodsDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x14()
                 val paymentMethodsModule = dsl.module
                 val paymentMethodsScope = dsl.scopeQualifier
                 val paymentMethodsTypes = emptyList<KClass<*>>()
-                val paymentMethodsFactory = f_2.f(
-                    BeanDefinition(paymentMethodsScope, ResolveAvailablePaymentMethodsUseCase::class, null, paymentMethodsDefinition, factoryKind, paymentMethodsTypes),
-                    paymentMethodsModule
-                )
+                val paymentMethodsFactory = FactoryInstanceFactory(                    BeanDefinition(paymentMethodsScope, ResolveAvailablePaymentMethodsUseCase::class, null, paymentMethodsDefinition, factoryKind, paymentMethodsTypes)).also { paymentMethodsModule.indexPrimaryType(it) }
                 KoinDefinition(paymentMethodsModule, paymentMethodsFactory).onOptions(null)
                 val paymentUriDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x15()
                 val paymentUriModule = dsl.module
                 val paymentUriScope = dsl.scopeQualifier
                 val paymentUriTypes = emptyList<KClass<*>>()
-                val paymentUriFactory = f_2.f(
-                    BeanDefinition(paymentUriScope, ResolveUriForPaymentSystemUseCase::class, null, paymentUriDefinition, factoryKind, paymentUriTypes),
-                    paymentUriModule
-                )
+                val paymentUriFactory = FactoryInstanceFactory(                    BeanDefinition(paymentUriScope, ResolveUriForPaymentSystemUseCase::class, null, paymentUriDefinition, factoryKind, paymentUriTypes)).also { paymentUriModule.indexPrimaryType(it) }
                 KoinDefinition(paymentUriModule, paymentUriFactory).onOptions(null)
                 val checkoutRepositoryDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x16()
                 val checkoutRepositoryModule = dsl.module
@@ -721,28 +605,16 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val checkoutRepositoryTypes = emptyList<KClass<*>>()
                 // The checkout repository is a factory, not scoped. Each injection gets a new
                 // instance, which is bound to CheckoutRepository.
-                a_2.e(
-                    checkoutRepositoryModule,
-                    f_2.f(
-                        BeanDefinition(checkoutRepositoryScope, CheckoutRepositoryImpl::class, null, checkoutRepositoryDefinition, factoryKind, checkoutRepositoryTypes),
-                        checkoutRepositoryModule
-                    ),
-                    null
-                ).bind(CheckoutRepository::class)
+                KoinDefinition(checkoutRepositoryModule,
+                    FactoryInstanceFactory(                        BeanDefinition(checkoutRepositoryScope, CheckoutRepositoryImpl::class, null, checkoutRepositoryDefinition, factoryKind, checkoutRepositoryTypes)).also { checkoutRepositoryModule.indexPrimaryType(it) }).binds(arrayOf(CheckoutRepository::class))
                 val orderViewModelDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedViewModelOfDefaultClosure0x0x1()
                 val orderViewModelModule = dsl.module
                 val orderViewModelScope = dsl.scopeQualifier
                 val orderViewModelTypes = emptyList<KClass<*>>()
                 // The order view model is registered through its own helper as a factory within
                 // this scope.
-                m_2.f(
-                    orderViewModelModule,
-                    f_2.f(
-                        BeanDefinition(orderViewModelScope, OrderViewModel::class, null, orderViewModelDefinition, factoryKind, orderViewModelTypes),
-                        orderViewModelModule
-                    ),
-                    null
-                )
+                KoinDefinition(orderViewModelModule,
+                    FactoryInstanceFactory(                        BeanDefinition(orderViewModelScope, OrderViewModel::class, null, orderViewModelDefinition, factoryKind, orderViewModelTypes)).also { orderViewModelModule.indexPrimaryType(it) })
                 Unit
             }
             else -> {

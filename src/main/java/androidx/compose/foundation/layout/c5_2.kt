@@ -22,8 +22,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.compose.FlowExtKt
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import ru.calvovel.android.design.compose.color.AttrsKt
 import ru.calvovel.android.design.compose.theme.LitresThemeKt
 import ru.calvovel.android.features.yandexcaptcha.presentation.YandexCaptchaAlertDialog

@@ -2,13 +2,11 @@
 
 package androidx.compose.foundation.layout
 
-import androidx.compose.material.f_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material.j1_2
 import androidx.compose.foundation.text.input.internal.g0
 import androidx.compose.foundation.text.input.internal.j0
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.VerbatimTtsAnnotation
@@ -143,10 +141,10 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
                 val dispatcher: Definition<LoadArtListByUrlDataScenario> = { new(::LoadArtListByUrlDataScenario) }
                 // Kind.Factory means Koin builds a fresh instance on every resolution inside this
                 // scope. Nothing is shared between callers.
-                val declaration = f_2.f(BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlDataScenario::class, null, dispatcher, Kind.Factory, emptyList<KClass<*>>()), dsl.module)
+                val declaration = FactoryInstanceFactory(BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlDataScenario::class, null, dispatcher, Kind.Factory, emptyList<KClass<*>>())).also { dsl.module.indexPrimaryType(it) }
                 KoinDefinition(dsl.module, declaration).onOptions(null)
                 val dispatcher1: Definition<LoadArtListByUrlUseCase> = { new(::LoadArtListByUrlUseCase) }
-                val declaration1 = f_2.f(BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlUseCase::class, null, dispatcher1, Kind.Factory, emptyList<KClass<*>>()), dsl.module)
+                val declaration1 = FactoryInstanceFactory(BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlUseCase::class, null, dispatcher1, Kind.Factory, emptyList<KClass<*>>())).also { dsl.module.indexPrimaryType(it) }
                 KoinDefinition(dsl.module, declaration1).onOptions(null)
                 // The use cases from here on are Kind.Scoped. Each live scope holds one instance,
                 // shared by every resolver in that scope and dropped when the scope closes.
@@ -265,7 +263,7 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
                 // PushRepositoryImpl and LocalPushTokenStore are Kind.Singleton in the root scope.
                 // One instance serves every resolution for the life of the Koin container.
                 val dispatcher9: Definition<PushRepositoryImpl> = { new(::PushRepositoryImpl) }
-                val declaration16 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, PushRepositoryImpl::class, null, dispatcher9, Kind.Singleton, emptyList<KClass<*>>()), module)
+                val declaration16 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PushRepositoryImpl::class, null, dispatcher9, Kind.Singleton, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
                 // A singleton is queued for creation at start only when the module was declared
                 // createdAtStart. Otherwise it is built on first resolution.
                 if (module._createdAtStart) {
@@ -273,9 +271,9 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
                 }
                 // Binding to PushRepository lets code that asks for the interface receive this
                 // same singleton.
-                u.e(module, declaration16, null).bind(PushRepository::class)
+                KoinDefinition(module, declaration16).bind(PushRepository::class)
                 val dispatcher10: Definition<LocalPushTokenStore> = { new(::LocalPushTokenStore) }
-                val declaration17 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, LocalPushTokenStore::class, null, dispatcher10, Kind.Singleton, emptyList<KClass<*>>()), module)
+                val declaration17 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LocalPushTokenStore::class, null, dispatcher10, Kind.Singleton, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(declaration17)
                 }
@@ -283,17 +281,17 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
                 val dispatcher11: Definition<IsCurrentTokenValidUseCase> = { new(::IsCurrentTokenValidUseCase) }
                 // The token use cases are root-scope factories, so each resolution creates a new
                 // use case. Any state they need must come from the singletons above.
-                val declaration18 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsCurrentTokenValidUseCase::class, null, dispatcher11, Kind.Factory, emptyList<KClass<*>>()), module)
+                val declaration18 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsCurrentTokenValidUseCase::class, null, dispatcher11, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, declaration18).onOptions(null)
                 val dispatcher12: Definition<SendNewPushTokenUseCase> = { new(::SendNewPushTokenUseCase) }
-                val declaration19 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendNewPushTokenUseCase::class, null, dispatcher12, Kind.Factory, emptyList<KClass<*>>()), module)
+                val declaration19 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendNewPushTokenUseCase::class, null, dispatcher12, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, declaration19).onOptions(null)
                 val dispatcher13: Definition<DeactivateCurrentPushTokenUseCase> = { new(::DeactivateCurrentPushTokenUseCase) }
-                val declaration20 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeactivateCurrentPushTokenUseCase::class, null, dispatcher13, Kind.Factory, emptyList<KClass<*>>()), module)
+                val declaration20 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeactivateCurrentPushTokenUseCase::class, null, dispatcher13, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, declaration20).onOptions(null)
                 val dispatcher14: Definition<SendNotificationEventUseCase> = { new(::SendNotificationEventUseCase) }
-                val declaration21 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendNotificationEventUseCase::class, null, dispatcher14, Kind.Factory, emptyList<KClass<*>>()), module)
-                m_2.f(module, declaration21, null)
+                val declaration21 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendNotificationEventUseCase::class, null, dispatcher14, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, declaration21)
                 return Unit
             }
             12 -> {
@@ -313,44 +311,44 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         val handler = MultiActionLambda(14)
         val dispatcher15: Definition<HomepageFragmentProviderImpl> = { new(::HomepageFragmentProviderImpl) }
         val definition1 = BeanDefinition(ScopeRegistry.rootScopeQualifier, HomepageFragmentProviderImpl::class, null, dispatcher15, Kind.Factory, emptyList<KClass<*>>())
-        val declaration22 = f_2.f(definition1, module)
+        val declaration22 = FactoryInstanceFactory(definition1).also { module.indexPrimaryType(it) }
         // Only this declaration passes handler to onOptions. The other declarations pass null or
         // skip the call.
-        KoinDefinition(module, declaration22).onOptions(handler)
+        KoinDefinition(module, declaration22).onOptions { handler(this) }
         val dispatcher16 = DefinitionDispatcher(17)
-        val declaration23 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, EditorialNavigator::class, null, dispatcher16, Kind.Factory, emptyList<KClass<*>>()), module)
+        val declaration23 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EditorialNavigator::class, null, dispatcher16, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
         KoinDefinition(module, declaration23)
         val dispatcher17 = DravaZoCommonsPreviewLambda(21)
         // The provider is a singleton built by dispatcher17. It is exposed through
         // HomepageDependencyProvider rather than its concrete class.
         val definition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, HomepageDependencyProviderImpl::class, null, dispatcher17, Kind.Singleton, emptyList<KClass<*>>())
-        val declaration24 = s.d(definition2, module)
+        val declaration24 = SingleInstanceFactory(definition2).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(declaration24)
         }
         KoinDefinition(module, declaration24).bind(HomepageDependencyProvider::class)
         val dispatcher18: Definition<ComposePriceOfferMapper> = { new(::ComposePriceOfferMapper) }
-        val declaration25 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ComposePriceOfferMapper::class, null, dispatcher18, Kind.Factory, emptyList<KClass<*>>()), module)
+        val declaration25 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ComposePriceOfferMapper::class, null, dispatcher18, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
         KoinDefinition(module, declaration25).onOptions(null)
         val dispatcher19: Definition<ComposePriceOfferFormatter> = { new(::ComposePriceOfferFormatter) }
-        val declaration26 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, ComposePriceOfferFormatter::class, null, dispatcher19, Kind.Singleton, emptyList<KClass<*>>()), module)
+        val declaration26 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ComposePriceOfferFormatter::class, null, dispatcher19, Kind.Singleton, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(declaration26)
         }
         KoinDefinition(module, declaration26).onOptions(null)
         // Named scope. Code resolving from it must open a scope with exactly this name, since the
         // qualifier is matched by string.
-        module.scope(named("homepage_tab_list_scope"), j0(10))
+        module.scope(named("homepage_tab_list_scope")) { j0(10)(this) }
         val dispatcher20: Definition<BookListStatesRepositoryImpl> = { new(::BookListStatesRepositoryImpl) }
         // One BookListStatesRepositoryImpl is shared across the application and reached through
         // BookListStatesRepository. State kept in it outlives any single screen.
-        val declaration27 = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookListStatesRepositoryImpl::class, null, dispatcher20, Kind.Singleton, emptyList<KClass<*>>()), module)
+        val declaration27 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookListStatesRepositoryImpl::class, null, dispatcher20, Kind.Singleton, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(declaration27)
         }
-        u.e(module, declaration27, null).bind(BookListStatesRepository::class)
+        KoinDefinition(module, declaration27).bind(BookListStatesRepository::class)
         val dispatcher21: Definition<SendEventForIsAppBarExpandedStateUseCase> = { new(::SendEventForIsAppBarExpandedStateUseCase) }
-        val declaration28 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendEventForIsAppBarExpandedStateUseCase::class, null, dispatcher21, Kind.Factory, emptyList<KClass<*>>()), module)
+        val declaration28 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendEventForIsAppBarExpandedStateUseCase::class, null, dispatcher21, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
         KoinDefinition(module, declaration28).onOptions(null)
         // Each view holder class gets its own type-qualified scope with its own
         // BookListListenersImpl factory. Listeners resolved for one holder type are never handed
@@ -360,7 +358,7 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         // after its definitions. Every holder scope below repeats both steps.
         val dsl28 = ScopeDSL(qualifier29, module)
         val dispatcher22 = LambdaDispatcher(18)
-        val declaration29 = f_2.f(BeanDefinition(dsl28.scopeQualifier, BookListListenersImpl::class, null, dispatcher22, Kind.Factory, emptyList<KClass<*>>()), dsl28.module)
+        val declaration29 = FactoryInstanceFactory(BeanDefinition(dsl28.scopeQualifier, BookListListenersImpl::class, null, dispatcher22, Kind.Factory, emptyList<KClass<*>>())).also { dsl28.module.indexPrimaryType(it) }
         // In the GenreViewHolder scope the same instance is exposed as both NavigationGenre and
         // BookListListeners. The other holder scopes bind BookListListeners only.
         KoinDefinition(dsl28.module, declaration29).binds(arrayOf(NavigationGenre::class, BookListListeners::class))
@@ -368,55 +366,55 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         val qualifier30 = TypeQualifier(ArtSliderViewHolder::class)
         val dsl29 = ScopeDSL(qualifier30, module)
         val dispatcher23 = KoinLambdaDispatcher(22)
-        val declaration30 = f_2.f(BeanDefinition(dsl29.scopeQualifier, BookListListenersImpl::class, null, dispatcher23, Kind.Factory, emptyList<KClass<*>>()), dsl29.module)
-        KoinDefinition(dsl29.module, declaration30).bind(BookListListeners::class)
+        val declaration30 = FactoryInstanceFactory(BeanDefinition(dsl29.scopeQualifier, BookListListenersImpl::class, null, dispatcher23, Kind.Factory, emptyList<KClass<*>>())).also { dsl29.module.indexPrimaryType(it) }
+        KoinDefinition(dsl29.module, declaration30).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier30)
         val qualifier31 = TypeQualifier(PromoBlockArtSliderViewHolder::class)
         val dsl30 = ScopeDSL(qualifier31, module)
         val dispatcher24 = LambdaDispatcher2(26)
-        val declaration31 = f_2.f(BeanDefinition(dsl30.scopeQualifier, BookListListenersImpl::class, null, dispatcher24, Kind.Factory, emptyList<KClass<*>>()), dsl30.module)
+        val declaration31 = FactoryInstanceFactory(BeanDefinition(dsl30.scopeQualifier, BookListListenersImpl::class, null, dispatcher24, Kind.Factory, emptyList<KClass<*>>())).also { dsl30.module.indexPrimaryType(it) }
         KoinDefinition(dsl30.module, declaration31).bind(BookListListeners::class)
         module.scopes.add(qualifier31)
         val qualifier32 = TypeQualifier(SecretRoomViewHolder::class)
         val dsl31 = ScopeDSL(qualifier32, module)
         val dispatcher25 = LambdaDispatcher3(19)
-        val declaration32 = f_2.f(BeanDefinition(dsl31.scopeQualifier, BookListListenersImpl::class, null, dispatcher25, Kind.Factory, emptyList<KClass<*>>()), dsl31.module)
-        KoinDefinition(dsl31.module, declaration32).bind(BookListListeners::class)
+        val declaration32 = FactoryInstanceFactory(BeanDefinition(dsl31.scopeQualifier, BookListListenersImpl::class, null, dispatcher25, Kind.Factory, emptyList<KClass<*>>())).also { dsl31.module.indexPrimaryType(it) }
+        KoinDefinition(dsl31.module, declaration32).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier32)
         val qualifier33 = TypeQualifier(SwitchableArtSliderViewHolder::class)
         val dsl32 = ScopeDSL(qualifier33, module)
         val dispatcher26 = ModuleLambdaDispatcher(18)
-        val declaration33 = f_2.f(BeanDefinition(dsl32.scopeQualifier, BookListListenersImpl::class, null, dispatcher26, Kind.Factory, emptyList<KClass<*>>()), dsl32.module)
-        KoinDefinition(dsl32.module, declaration33).bind(BookListListeners::class)
+        val declaration33 = FactoryInstanceFactory(BeanDefinition(dsl32.scopeQualifier, BookListListenersImpl::class, null, dispatcher26, Kind.Factory, emptyList<KClass<*>>())).also { dsl32.module.indexPrimaryType(it) }
+        KoinDefinition(dsl32.module, declaration33).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier33)
         val qualifier34 = TypeQualifier(BookFinderQuizViewHolder::class)
         val dsl33 = ScopeDSL(qualifier34, module)
         val dispatcher27 = ScopeLambdaDispatcher(13)
-        val declaration34 = f_2.f(BeanDefinition(dsl33.scopeQualifier, BookListListenersImpl::class, null, dispatcher27, Kind.Factory, emptyList<KClass<*>>()), dsl33.module)
+        val declaration34 = FactoryInstanceFactory(BeanDefinition(dsl33.scopeQualifier, BookListListenersImpl::class, null, dispatcher27, Kind.Factory, emptyList<KClass<*>>())).also { dsl33.module.indexPrimaryType(it) }
         KoinDefinition(dsl33.module, declaration34).bind(BookListListeners::class)
         module.scopes.add(qualifier34)
         val qualifier35 = TypeQualifier(PreorderArtsSliderViewHolder::class)
         val dsl34 = ScopeDSL(qualifier35, module)
         val dispatcher28 = j1_2(23)
-        val declaration35 = f_2.f(BeanDefinition(dsl34.scopeQualifier, BookListListenersImpl::class, null, dispatcher28, Kind.Factory, emptyList<KClass<*>>()), dsl34.module)
+        val declaration35 = FactoryInstanceFactory(BeanDefinition(dsl34.scopeQualifier, BookListListenersImpl::class, null, dispatcher28, Kind.Factory, emptyList<KClass<*>>())).also { dsl34.module.indexPrimaryType(it) }
         KoinDefinition(dsl34.module, declaration35).bind(BookListListeners::class)
         module.scopes.add(qualifier35)
         val qualifier36 = TypeQualifier(SubscriptionPromoSliderViewHolder::class)
         val dsl35 = ScopeDSL(qualifier36, module)
         val dispatcher29 = ListenersDefinitionDispatcher(17)
-        val declaration36 = f_2.f(BeanDefinition(dsl35.scopeQualifier, BookListListenersImpl::class, null, dispatcher29, Kind.Factory, emptyList<KClass<*>>()), dsl35.module)
+        val declaration36 = FactoryInstanceFactory(BeanDefinition(dsl35.scopeQualifier, BookListListenersImpl::class, null, dispatcher29, Kind.Factory, emptyList<KClass<*>>())).also { dsl35.module.indexPrimaryType(it) }
         KoinDefinition(dsl35.module, declaration36).bind(BookListListeners::class)
         module.scopes.add(qualifier36)
         // Second named scope. As with the first, resolution must use exactly this name.
-        module.scope(named("content_block_slider_scope"), g0(9))
+        module.scope(named("content_block_slider_scope")) { g0(9)(this) }
         val dispatcher30 = LastLoginLambda(23)
         // The view models are root-scope factories, so each resolution returns a new instance.
         // Reuse across a screen has to come from the caller, not from Koin.
-        val declaration37 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpsellDownloadedBooksViewModel::class, null, dispatcher30, Kind.Factory, emptyList<KClass<*>>()), module)
+        val declaration37 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpsellDownloadedBooksViewModel::class, null, dispatcher30, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
         KoinDefinition(module, declaration37)
         val dispatcher31: Definition<DomainToggleViewModel> = { new(::DomainToggleViewModel) }
-        val declaration38 = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, DomainToggleViewModel::class, null, dispatcher31, Kind.Factory, emptyList<KClass<*>>()), module)
-        m_2.f(module, declaration38, null)
+        val declaration38 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DomainToggleViewModel::class, null, dispatcher31, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, declaration38)
         return Unit
     }
 }

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.layout
 
-import androidx.appcompat.widget.a_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material.f4_2
-import androidx.compose.material.f_2
 import androidx.compose.material.j1_2
 import androidx.compose.material.q3_2
 import androidx.compose.material.r3
@@ -14,8 +15,6 @@ import androidx.compose.material3.e as progressIndicatorEasing
 import androidx.compose.material3.jj_2
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.sqlite.SQLiteConnection
 
@@ -31,6 +30,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.onClose
 
 import ru.calvovel.android.account.domain.repository.UserSettingsRepository
@@ -50,13 +50,13 @@ import ru.calvovel.android.feature.pdfreader.core.PdfReaderEffectHandlerImpl
 import ru.calvovel.android.feature.pdfreader.core.PdfReaderReducer
 import ru.calvovel.android.feature.pdfreader.core.PdfReaderStateHandler
 import ru.calvovel.android.feature.pdfreader.core.PdfReaderStateHandlerLogger
-import ru.calvovel.android.feature.pdfreader.di.PdfInternalFactoryOf1
-import ru.calvovel.android.feature.pdfreader.di.PdfInternalFactoryOf2
-import ru.calvovel.android.feature.pdfreader.di.PdfInternalFactoryOf3
-import ru.calvovel.android.feature.pdfreader.di.PdfInternalFactoryOf4
-import ru.calvovel.android.feature.pdfreader.di.PdfInternalFactoryOf5
-import ru.calvovel.android.feature.pdfreader.di.PdfInternalFactoryOf6
-import ru.calvovel.android.feature.pdfreader.di.PdfInternalViewModelOf1
+import ru.calvovel.android.feature.pdfreader.di.PdfReaderModulePdfInternalModuleLambdaInlinedFactoryOfDefaultClosure0x1 as PdfInternalFactoryOf1
+import ru.calvovel.android.feature.pdfreader.di.PdfReaderModulePdfInternalModuleLambdaInlinedFactoryOfDefaultClosure0x2 as PdfInternalFactoryOf2
+import ru.calvovel.android.feature.pdfreader.di.PdfReaderModulePdfInternalModuleLambdaInlinedFactoryOfDefaultClosure0x3 as PdfInternalFactoryOf3
+import ru.calvovel.android.feature.pdfreader.di.PdfReaderModulePdfInternalModuleLambdaInlinedFactoryOfDefaultClosure0x4 as PdfInternalFactoryOf4
+import ru.calvovel.android.feature.pdfreader.di.PdfReaderModulePdfInternalModuleLambdaInlinedFactoryOfDefaultClosure0x5 as PdfInternalFactoryOf5
+import ru.calvovel.android.feature.pdfreader.di.PdfReaderModulePdfInternalModuleLambdaInlinedFactoryOfDefaultClosure0x6 as PdfInternalFactoryOf6
+import ru.calvovel.android.feature.pdfreader.di.PdfReaderModulePdfInternalModuleLambdaInlinedViewModelOfDefaultClosure0x1 as PdfInternalViewModelOf1
 import ru.calvovel.android.feature.pdfreader.doman.usecases.DecryptCustomEncryptionUseCase
 import ru.calvovel.android.feature.pdfreader.doman.usecases.LoadBitmapUseCase
 import ru.calvovel.android.feature.pdfreader.presentation.PdfReaderReadReportViewModel
@@ -65,15 +65,15 @@ import ru.calvovel.android.feature.pdfreader.ui.PdfSettingViewModel
 import ru.calvovel.android.follows.ui.model.UpdateReason
 import ru.calvovel.android.playerx.di.configurePlayerAnalyticsModule
 import ru.calvovel.android.playerx.ui.player.compose.onBooleanAction11
-import ru.calvovel.android.reader.ReaderModuleFactoryOf1
-import ru.calvovel.android.reader.ReaderModuleFactoryOf2
-import ru.calvovel.android.reader.ReaderModuleFactoryOf3
-import ru.calvovel.android.reader.ReaderModuleFactoryOf4
-import ru.calvovel.android.reader.ReaderModuleFactoryOf5
-import ru.calvovel.android.reader.ReaderModuleFactoryOf6
-import ru.calvovel.android.reader.ReaderModuleScopedOf1
-import ru.calvovel.android.reader.ReaderModuleScopedViewModelOf1
-import ru.calvovel.android.reader.ReaderModuleViewModelOf1
+import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x1 as ReaderModuleFactoryOf1
+import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x2 as ReaderModuleFactoryOf2
+import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x3 as ReaderModuleFactoryOf3
+import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x4 as ReaderModuleFactoryOf4
+import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x5 as ReaderModuleFactoryOf5
+import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x6 as ReaderModuleFactoryOf6
+import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedScopedOfDefaultClosure0x1x1 as ReaderModuleScopedOf1
+import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedViewModelOfDefaultClosure0x1x1 as ReaderModuleScopedViewModelOf1
+import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedViewModelOfDefaultClosure0x1 as ReaderModuleViewModelOf1
 import ru.calvovel.android.reader.ReaderSelectionNoteMapper
 import ru.calvovel.android.reader.gesture.reference.FootNoteReferenceManager
 import ru.calvovel.android.reader.gesture.reference.FootNoteReferenceManagerImpl
@@ -97,11 +97,11 @@ import ru.calvovel.android.reader.ui.viewmodel.ReaderQuotesViewModel
 import ru.calvovel.android.reader.upsale.compose.UpsellViewModel
 import ru.calvovel.android.reader.upsale.compose.nextbook.NextBookInSeriesUpsellViewModel
 import ru.calvovel.android.readeronboarding.data.ReaderOnboardingRepositoryImpl
-import ru.calvovel.android.readeronboarding.di.OnboardingModuleFactoryOf1
-import ru.calvovel.android.readeronboarding.di.OnboardingModuleFactoryOf2
-import ru.calvovel.android.readeronboarding.di.OnboardingModuleFactoryOf3
-import ru.calvovel.android.readeronboarding.di.OnboardingModuleFactoryOf4
-import ru.calvovel.android.readeronboarding.di.OnboardingModuleSingleOf1
+import ru.calvovel.android.readeronboarding.di.ReaderOnboardingModuleReaderOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x1 as OnboardingModuleFactoryOf1
+import ru.calvovel.android.readeronboarding.di.ReaderOnboardingModuleReaderOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x2 as OnboardingModuleFactoryOf2
+import ru.calvovel.android.readeronboarding.di.ReaderOnboardingModuleReaderOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x3 as OnboardingModuleFactoryOf3
+import ru.calvovel.android.readeronboarding.di.ReaderOnboardingModuleReaderOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x4 as OnboardingModuleFactoryOf4
+import ru.calvovel.android.readeronboarding.di.ReaderOnboardingModuleReaderOnboardingModuleLambdaInlinedSingleOfDefaultClosure0x1 as OnboardingModuleSingleOf1
 import ru.calvovel.android.readeronboarding.domain.ClearSettingsOnboardingDataUseCase
 import ru.calvovel.android.readeronboarding.domain.GetIsDraftCommentsOnboardingShownUseCase
 import ru.calvovel.android.readeronboarding.domain.GetReaderSettingsOnboardingStepFlowUseCase
@@ -217,13 +217,13 @@ public class w4_2(
                 val module = p1 as Module
                 // Every definition below goes into the root scope with no qualifier. A second
                 // registration of the same primary type in this module would clash with these.
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = PdfRenderViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LibraryObserverDefinition(3)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfRenderViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LibraryObserverDefinition(3))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = PdfReaderReadReportViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = q3_2(1)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfReaderReadReportViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = q3_2(1))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = PdfSettingViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalViewModelOf1()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfSettingViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalViewModelOf1())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                val stateHandlerScopeFactory = s.d(BeanDefinition(primaryType = StateHandlerScope::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaDispatcher(0)), module)
+                val stateHandlerScopeFactory = SingleInstanceFactory(BeanDefinition(primaryType = StateHandlerScope::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaDispatcher(0))).also { module.indexPrimaryType(it) }
                 // Singletons are created on the module's start-at-creation list only when the
                 // module itself was declared createdAtStart. Factory definitions never take this
                 // step, because a new instance is made on every request.
@@ -234,7 +234,7 @@ public class w4_2(
                 // any cleanup inside it runs once per Koin shutdown or unload, not per lookup.
                 KoinDefinition(module, stateHandlerScopeFactory).onClose(z4_2(3))
 
-                val stateHandlerFactory = s.d(BeanDefinition(primaryType = PdfReaderStateHandler::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaDispatcher2(0)), module)
+                val stateHandlerFactory = SingleInstanceFactory(BeanDefinition(primaryType = PdfReaderStateHandler::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaDispatcher2(0))).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(stateHandlerFactory)
                 }
@@ -242,17 +242,17 @@ public class w4_2(
 
                 // The implementation is registered as a factory and also bound to the
                 // PdfReaderEffectHandler interface, so callers can resolve it by either type.
-                a_2.e(module, f_2.f(BeanDefinition(primaryType = PdfReaderEffectHandlerImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf1()), module), null).bind(PdfReaderEffectHandler::class)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfReaderEffectHandlerImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf1())).also { module.indexPrimaryType(it) }).bind(PdfReaderEffectHandler::class)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = PdfReaderReducer::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf2()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfReaderReducer::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf2())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = PdfReaderDomainReducer::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf3()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfReaderDomainReducer::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf3())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = PdfReaderStateHandlerLogger::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf4()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfReaderStateHandlerLogger::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf4())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = LoadBitmapUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf5()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = LoadBitmapUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf5())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                m_2.f(module, f_2.f(BeanDefinition(primaryType = DecryptCustomEncryptionUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf6()), module), null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = DecryptCustomEncryptionUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf6())).also { module.indexPrimaryType(it) })
                 return Unit
             }
 
@@ -288,31 +288,31 @@ public class w4_2(
                 // The two webtoon repositories are singletons bound to their interfaces, so every
                 // use case that resolves them shares one instance; the use cases themselves are
                 // factories.
-                val downloadedRepositoryFactory = s.d(BeanDefinition(primaryType = DownloadedWebtoonRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = WebtoonModuleSingleOf1()), module)
+                val downloadedRepositoryFactory = SingleInstanceFactory(BeanDefinition(primaryType = DownloadedWebtoonRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = WebtoonModuleSingleOf1())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(downloadedRepositoryFactory)
                 }
-                u.e(module, downloadedRepositoryFactory, null).bind(DownloadedWebtoonRepository::class)
+                KoinDefinition(module, downloadedRepositoryFactory).bind(DownloadedWebtoonRepository::class)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = InsertDownloadedWebtoonImageUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf1()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = InsertDownloadedWebtoonImageUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf1())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ClearDownloadedWebtoonUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf2()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ClearDownloadedWebtoonUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf2())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = RemoveDownloadedWebtoonChapterUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf3()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = RemoveDownloadedWebtoonChapterUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf3())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = GetPathsForWebtoonChapterUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf4()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = GetPathsForWebtoonChapterUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf4())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                val readProgressRepositoryFactory = s.d(BeanDefinition(primaryType = WebtoonReadProgressRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = WebtoonModuleSingleOf2()), module)
+                val readProgressRepositoryFactory = SingleInstanceFactory(BeanDefinition(primaryType = WebtoonReadProgressRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = WebtoonModuleSingleOf2())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(readProgressRepositoryFactory)
                 }
-                u.e(module, readProgressRepositoryFactory, null).bind(WebtoonReadProgressRepository::class)
+                KoinDefinition(module, readProgressRepositoryFactory).bind(WebtoonReadProgressRepository::class)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = SubscribeToWebtoonReadProgress::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf5()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = SubscribeToWebtoonReadProgress::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf5())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = UpdateWebtoonReadProgressUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf6()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = UpdateWebtoonReadProgressUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf6())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                m_2.f(module, f_2.f(BeanDefinition(primaryType = GetDownloadedWebtoonImagePathUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf7()), module), null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = GetDownloadedWebtoonImagePathUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = WebtoonModuleFactoryOf7())).also { module.indexPrimaryType(it) })
                 return Unit
             }
 
@@ -355,7 +355,7 @@ public class w4_2(
                 val readerActivityScope = ScopeDSL(readerActivityQualifier, module)
                 val footNoteFactory = ScopedInstanceFactory(BeanDefinition(primaryType = FootNoteReferenceManagerImpl::class, scopeQualifier = readerActivityScope.scopeQualifier, qualifier = null, kind = Kind.Scoped, secondaryTypes = emptyList(), definition = LambdaDispatcher2(12)))
                 readerActivityScope.module.indexPrimaryType(footNoteFactory)
-                KoinDefinition(readerActivityScope.module, footNoteFactory).bind(FootNoteReferenceManager::class)
+                KoinDefinition(readerActivityScope.module, footNoteFactory).binds(arrayOf(FootNoteReferenceManager::class))
                 // The qualifier is also recorded in the module's scope set, which is the step that
                 // links the scope to this module.
                 module.scopes.add(readerActivityQualifier)
@@ -369,12 +369,12 @@ public class w4_2(
                 settingFragmentScope.module.indexPrimaryType(presenterFactory)
                 KoinDefinition(settingFragmentScope.module, presenterFactory).onOptions(null)
                 val settingFragmentModule = settingFragmentScope.module
-                KoinDefinition(settingFragmentModule, f_2.f(BeanDefinition(primaryType = ReaderSettingsViewModel::class, scopeQualifier = settingFragmentScope.scopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleScopedViewModelOf1()), settingFragmentModule)).onOptions(null)
+                KoinDefinition(settingFragmentModule, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingsViewModel::class, scopeQualifier = settingFragmentScope.scopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleScopedViewModelOf1())).also { settingFragmentModule.indexPrimaryType(it) }).onOptions(null)
                 module.scopes.add(settingFragmentQualifier)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = SaveUserSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = SwitchingLambda(14)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = SaveUserSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = SwitchingLambda(14))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = SaveUserSettingsObservableScenario::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = DispatchingFunction2(15)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = SaveUserSettingsObservableScenario::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = DispatchingFunction2(15))).also { module.indexPrimaryType(it) })
 
                 // This second ScopeDSL uses the same AdsReaderViewActivity qualifier as the first
                 // one, so ReaderSyncHelper joins the same activity scope as
@@ -386,56 +386,56 @@ public class w4_2(
                 KoinDefinition(syncActivityScope.module, syncHelperFactory)
                 module.scopes.add(syncActivityQualifier)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ReaderQuotesViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = j1_2(12)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderQuotesViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = j1_2(12))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = SelveNixTimer::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf1()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = SelveNixTimer::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf1())).also { module.indexPrimaryType(it) }).onOptions(null)
 
                 // The repository is a factory that is also bound to its interface, so each lookup
                 // by ReaderPdfSettingRepository yields a new instance.
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ReaderPdfSettingRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = DiFunctionDispatcher(6)), module)).bind(ReaderPdfSettingRepository::class)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderPdfSettingRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = DiFunctionDispatcher(6))).also { module.indexPrimaryType(it) }).binds(arrayOf(ReaderPdfSettingRepository::class))
 
                 // The user-settings repository, the book-settings storage and the reader-settings
                 // task are the singletons of this module. Each is eagerly prepared only when the
                 // module is createdAtStart.
-                val userSettingsRepositoryFactory = s.d(BeanDefinition(primaryType = UserSettingsRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LibraryObserverDefinition(11)), module)
+                val userSettingsRepositoryFactory = SingleInstanceFactory(BeanDefinition(primaryType = UserSettingsRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LibraryObserverDefinition(11))).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(userSettingsRepositoryFactory)
                 }
-                KoinDefinition(module, userSettingsRepositoryFactory).bind(UserSettingsRepository::class)
+                KoinDefinition(module, userSettingsRepositoryFactory).binds(arrayOf(UserSettingsRepository::class))
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = UserSettingsSyncHelper::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf2()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = UserSettingsSyncHelper::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf2())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ReaderSettingPdfNumberPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = q3_2(12)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingPdfNumberPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = q3_2(12))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ReaderSettingPdfBooleanPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LambdaDispatcher(15)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingPdfBooleanPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LambdaDispatcher(15))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = GetPdfSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LambdaDispatcher9(15)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = GetPdfSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LambdaDispatcher9(15))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = BackupUserReaderSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = r3(15)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = BackupUserReaderSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = r3(15))).also { module.indexPrimaryType(it) })
 
-                val bookSettingsStorageFactory = s.d(BeanDefinition(primaryType = ReaderBookSettingsStorage::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaSwitch(12)), module)
+                val bookSettingsStorageFactory = SingleInstanceFactory(BeanDefinition(primaryType = ReaderBookSettingsStorage::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaSwitch(12))).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(bookSettingsStorageFactory)
                 }
                 KoinDefinition(module, bookSettingsStorageFactory)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = GetReaderSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf3()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = GetReaderSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf3())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                val readerSettingsTaskFactory = s.d(BeanDefinition(primaryType = UserAuthGetReaderSettingsTask::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = b5_2(12)), module)
+                val readerSettingsTaskFactory = SingleInstanceFactory(BeanDefinition(primaryType = UserAuthGetReaderSettingsTask::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = b5_2(12))).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(readerSettingsTaskFactory)
                 }
                 KoinDefinition(module, readerSettingsTaskFactory)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ReaderPdfSettingViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleViewModelOf1()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderPdfSettingViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleViewModelOf1())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ReaderSettingsItemsService::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf4()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingsItemsService::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf4())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ShowMenuManagerImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = jj_2(12)), module)).bind(ShowMenuManager::class)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ShowMenuManagerImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = jj_2(12))).also { module.indexPrimaryType(it) }).bind(ShowMenuManager::class)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ReaderSelectionNoteMapper::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf5()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSelectionNoteMapper::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf5())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                m_2.f(module, f_2.f(BeanDefinition(primaryType = ResetThemeForEinkScenario::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf6()), module), null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ResetThemeForEinkScenario::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = ReaderModuleFactoryOf6())).also { module.indexPrimaryType(it) })
                 return Unit
             }
 
@@ -464,9 +464,9 @@ public class w4_2(
                 val module = p1 as Module
                 // Both upsell view models are root-scope factories, so each request builds a fresh
                 // instance.
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = UpsellViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = DiFunctionDispatcher(8)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = UpsellViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = DiFunctionDispatcher(8))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = NextBookInSeriesUpsellViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LibraryObserverDefinition(14)), module))
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = NextBookInSeriesUpsellViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LibraryObserverDefinition(14))).also { module.indexPrimaryType(it) })
                 return Unit
             }
 
@@ -480,19 +480,19 @@ public class w4_2(
                 val module = p1 as Module
                 // The onboarding repository is one shared singleton bound to
                 // ReaderOnboardingRepository; the four onboarding use cases below are factories.
-                val onboardingRepositoryFactory = s.d(BeanDefinition(primaryType = ReaderOnboardingRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = OnboardingModuleSingleOf1()), module)
+                val onboardingRepositoryFactory = SingleInstanceFactory(BeanDefinition(primaryType = ReaderOnboardingRepositoryImpl::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = OnboardingModuleSingleOf1())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(onboardingRepositoryFactory)
                 }
-                u.e(module, onboardingRepositoryFactory, null).bind(ReaderOnboardingRepository::class)
+                KoinDefinition(module, onboardingRepositoryFactory).bind(ReaderOnboardingRepository::class)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = ClearSettingsOnboardingDataUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = OnboardingModuleFactoryOf1()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ClearSettingsOnboardingDataUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = OnboardingModuleFactoryOf1())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = GetReaderSettingsOnboardingStepFlowUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = OnboardingModuleFactoryOf2()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = GetReaderSettingsOnboardingStepFlowUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = OnboardingModuleFactoryOf2())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, f_2.f(BeanDefinition(primaryType = GetIsDraftCommentsOnboardingShownUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = OnboardingModuleFactoryOf3()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = GetIsDraftCommentsOnboardingShownUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = OnboardingModuleFactoryOf3())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                m_2.f(module, f_2.f(BeanDefinition(primaryType = MarkDraftCommentsOnboardingShownUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = OnboardingModuleFactoryOf4()), module), null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = MarkDraftCommentsOnboardingShownUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = OnboardingModuleFactoryOf4())).also { module.indexPrimaryType(it) })
                 return Unit
             }
 

@@ -2,6 +2,8 @@
 
 package androidx.compose.foundation.layout
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.carousel.CarouselPagerState
 import androidx.compose.material3.carousel.p_2
@@ -155,7 +157,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition = androidx.compose.material.f_2.f(beanDefinition, moduleDeclaration)
+            val factoryDefinition = FactoryInstanceFactory(beanDefinition).also { moduleDeclaration.indexPrimaryType(it) }
             // The KoinDefinition wrapper is built but not kept, and no options or bindings are
             // applied to it.
             KoinDefinition(moduleDeclaration, factoryDefinition)
@@ -175,11 +177,11 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition = androidx.compose.material.f_2.f(beanDefinition, moduleDeclaration)
+            val factoryDefinition = FactoryInstanceFactory(beanDefinition).also { moduleDeclaration.indexPrimaryType(it) }
             // The implementation is registered under its own class and then also bound to
             // ApplicationDataProvider, so callers can ask for either type and receive the same
             // factory.
-            androidx.appcompat.widget.a_2.e(moduleDeclaration, factoryDefinition, null).bind(
+            KoinDefinition(moduleDeclaration, factoryDefinition).bind(
                 ApplicationDataProvider::class
             )
             val definition2 = AnalyticModuleAnalyticProvidersModuleLambdaInlinedFactoryOfDefaultClosure0x2()
@@ -191,10 +193,10 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition2 = androidx.compose.material.f_2.f(beanDefinition2, moduleDeclaration)
+            val factoryDefinition2 = FactoryInstanceFactory(beanDefinition2).also { moduleDeclaration.indexPrimaryType(it) }
             // The bind makes DeviceInfoProviderImpl resolvable through the DeviceInfoProvider
             // interface as well.
-            androidx.appcompat.widget.a_2.e(moduleDeclaration, factoryDefinition2, null).bind(
+            KoinDefinition(moduleDeclaration, factoryDefinition2).bind(
                 DeviceInfoProvider::class
             )
             val definition3 = AnalyticModuleAnalyticProvidersModuleLambdaInlinedSingleOfDefaultClosure0x1()
@@ -206,7 +208,7 @@ class x1(
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
-            val singleDefinition = androidx.compose.ui.graphics.s.d(beanDefinition3, moduleDeclaration)
+            val singleDefinition = SingleInstanceFactory(beanDefinition3).also { moduleDeclaration.indexPrimaryType(it) }
             // Definitions of kind Singleton are queued for eager creation only when the module was
             // declared with createdAtStart; factory definitions never take this path, because they
             // build a new instance on each request.
@@ -215,7 +217,7 @@ class x1(
             }
             // Binding after the eager-creation step keeps the single instance shared by requests
             // for AnalyticCacheRepositoryImpl and for AnalyticCacheRepository.
-            androidx.compose.ui.graphics.u.e(moduleDeclaration, singleDefinition, null).bind(
+            KoinDefinition(moduleDeclaration, singleDefinition).bind(
                 AnalyticCacheRepository::class
             )
             val definition4 = AnalyticModuleAnalyticProvidersModuleLambdaInlinedSingleOfDefaultClosure0x2()
@@ -227,13 +229,13 @@ class x1(
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
-            val singleDefinition2 = androidx.compose.ui.graphics.s.d(beanDefinition4, moduleDeclaration)
+            val singleDefinition2 = SingleInstanceFactory(beanDefinition4).also { moduleDeclaration.indexPrimaryType(it) }
             if (moduleDeclaration._createdAtStart) {
                 moduleDeclaration.prepareForCreationAtStart(singleDefinition2)
             }
             // Requests for SuperSidRepository and for SuperSidRepositoryImpl resolve to the same
             // singleton.
-            androidx.compose.ui.graphics.u.e(moduleDeclaration, singleDefinition2, null).bind(
+            KoinDefinition(moduleDeclaration, singleDefinition2).bind(
                 SuperSidRepository::class
             )
             val definition5 = AnalyticModuleAnalyticProvidersModuleLambdaInlinedFactoryOfDefaultClosure0x3()
@@ -245,7 +247,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition3 = androidx.compose.material.f_2.f(beanDefinition5, moduleDeclaration)
+            val factoryDefinition3 = FactoryInstanceFactory(beanDefinition5).also { moduleDeclaration.indexPrimaryType(it) }
             // onOptions(null) applies no extra options; the definition stays as registered.
             KoinDefinition(moduleDeclaration, factoryDefinition3).onOptions(null)
             val definition6 = AnalyticModuleAnalyticProvidersModuleLambdaInlinedFactoryOfDefaultClosure0x4()
@@ -257,7 +259,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition4 = androidx.compose.material.f_2.f(beanDefinition6, moduleDeclaration)
+            val factoryDefinition4 = FactoryInstanceFactory(beanDefinition6).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition4).onOptions(null)
             val definition7 = AnalyticModuleAnalyticProvidersModuleLambdaInlinedFactoryOfDefaultClosure0x5()
             val beanDefinition7 = BeanDefinition(
@@ -268,7 +270,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition5 = androidx.compose.material.f_2.f(beanDefinition7, moduleDeclaration)
+            val factoryDefinition5 = FactoryInstanceFactory(beanDefinition7).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition5).onOptions(null)
             val definition8 = AnalyticModuleAnalyticProvidersModuleLambdaInlinedFactoryOfDefaultClosure0x6()
             val beanDefinition8 = BeanDefinition(
@@ -279,7 +281,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition6 = androidx.compose.material.f_2.f(beanDefinition8, moduleDeclaration)
+            val factoryDefinition6 = FactoryInstanceFactory(beanDefinition8).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition6).onOptions(null)
             val definition9 = AnalyticModuleAnalyticProvidersModuleLambdaInlinedFactoryOfDefaultClosure0x7()
             val beanDefinition9 = BeanDefinition(
@@ -290,7 +292,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition7 = androidx.compose.material.f_2.f(beanDefinition9, moduleDeclaration)
+            val factoryDefinition7 = FactoryInstanceFactory(beanDefinition9).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition7).onOptions(null)
             val definition10 = AnalyticModuleAnalyticProvidersModuleLambdaInlinedFactoryOfDefaultClosure0x8()
             val beanDefinition10 = BeanDefinition(
@@ -303,11 +305,8 @@ class x1(
             )
             // The final factory in this block is registered through a single call that receives
             // the module, the definition and a null third argument.
-            androidx.compose.foundation.text.selection.m_2.f(
-                moduleDeclaration,
-                androidx.compose.material.f_2.f(beanDefinition10, moduleDeclaration),
-                null
-            )
+            KoinDefinition(moduleDeclaration,
+                FactoryInstanceFactory(beanDefinition10).also { moduleDeclaration.indexPrimaryType(it) })
             Unit
         }
 
@@ -323,7 +322,7 @@ class x1(
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
-            val singleDefinition = androidx.compose.ui.graphics.s.d(beanDefinition, moduleDeclaration)
+            val singleDefinition = SingleInstanceFactory(beanDefinition).also { moduleDeclaration.indexPrimaryType(it) }
             // Same eager-creation rule as for the other singletons: without this check a module
             // built with createdAtStart would create this repository lazily instead.
             if (moduleDeclaration._createdAtStart) {
@@ -331,7 +330,7 @@ class x1(
             }
             // Callers that depend on BannerRepository receive the single BannerRepositoryImpl
             // instance.
-            androidx.compose.ui.graphics.u.e(moduleDeclaration, singleDefinition, null).bind(BannerRepository::class)
+            KoinDefinition(moduleDeclaration, singleDefinition).bind(BannerRepository::class)
             val definition2 = BannerModuleBannerModuleLambdaInlinedSingleOfDefaultClosure0x2()
             val beanDefinition2 = BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -341,7 +340,7 @@ class x1(
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
-            val singleDefinition2 = androidx.compose.ui.graphics.s.d(beanDefinition2, moduleDeclaration)
+            val singleDefinition2 = SingleInstanceFactory(beanDefinition2).also { moduleDeclaration.indexPrimaryType(it) }
             if (moduleDeclaration._createdAtStart) {
                 moduleDeclaration.prepareForCreationAtStart(singleDefinition2)
             }
@@ -357,7 +356,7 @@ class x1(
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
-            val singleDefinition3 = androidx.compose.ui.graphics.s.d(beanDefinition3, moduleDeclaration)
+            val singleDefinition3 = SingleInstanceFactory(beanDefinition3).also { moduleDeclaration.indexPrimaryType(it) }
             if (moduleDeclaration._createdAtStart) {
                 moduleDeclaration.prepareForCreationAtStart(singleDefinition3)
             }
@@ -375,7 +374,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition = androidx.compose.material.f_2.f(beanDefinition4, moduleDeclaration)
+            val factoryDefinition = FactoryInstanceFactory(beanDefinition4).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition)
             val definition5 = BannerModuleBannerModuleLambdaInlinedFactoryOfDefaultClosure0x1()
             // A second Factory definition is declared here with the same primary type,
@@ -388,7 +387,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition2 = androidx.compose.material.f_2.f(beanDefinition5, moduleDeclaration)
+            val factoryDefinition2 = FactoryInstanceFactory(beanDefinition5).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition2).onOptions(null)
             val definition6 = BannerModuleBannerModuleLambdaInlinedFactoryOfDefaultClosure0x2()
             val beanDefinition6 = BeanDefinition(
@@ -401,11 +400,8 @@ class x1(
             )
             // The last banner factory, for GetLocalBannerByIdUseCase, goes through the same single
             // call with a null third argument.
-            androidx.compose.foundation.text.selection.m_2.f(
-                moduleDeclaration,
-                androidx.compose.material.f_2.f(beanDefinition6, moduleDeclaration),
-                null
-            )
+            KoinDefinition(moduleDeclaration,
+                FactoryInstanceFactory(beanDefinition6).also { moduleDeclaration.indexPrimaryType(it) })
             Unit
         }
 
@@ -446,7 +442,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition = androidx.compose.material.f_2.f(beanDefinition, moduleDeclaration)
+            val factoryDefinition = FactoryInstanceFactory(beanDefinition).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition)
             val definition2 = ProfileModuleProfileModuleLambdaInlinedFactoryOfDefaultClosure0x1()
             val beanDefinition2 = BeanDefinition(
@@ -457,7 +453,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition2 = androidx.compose.material.f_2.f(beanDefinition2, moduleDeclaration)
+            val factoryDefinition2 = FactoryInstanceFactory(beanDefinition2).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition2).onOptions(null)
             val definition3 = ProfileModuleProfileModuleLambdaInlinedFactoryOfDefaultClosure0x2()
             val beanDefinition3 = BeanDefinition(
@@ -468,7 +464,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition3 = androidx.compose.material.f_2.f(beanDefinition3, moduleDeclaration)
+            val factoryDefinition3 = FactoryInstanceFactory(beanDefinition3).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition3).onOptions(null)
             val definition4 = ProfileModuleProfileModuleLambdaInlinedFactoryOfDefaultClosure0x3()
             val beanDefinition4 = BeanDefinition(
@@ -479,7 +475,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition4 = androidx.compose.material.f_2.f(beanDefinition4, moduleDeclaration)
+            val factoryDefinition4 = FactoryInstanceFactory(beanDefinition4).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition4).onOptions(null)
             // Case 9 of the shared singleton lambda builds ProfileAnalytics; this index is
             // separate from the factory lambda's case 9.
@@ -492,7 +488,7 @@ class x1(
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
-            val singleDefinition = androidx.compose.ui.graphics.s.d(beanDefinition5, moduleDeclaration)
+            val singleDefinition = SingleInstanceFactory(beanDefinition5).also { moduleDeclaration.indexPrimaryType(it) }
             if (moduleDeclaration._createdAtStart) {
                 moduleDeclaration.prepareForCreationAtStart(singleDefinition)
             }
@@ -510,7 +506,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition5 = androidx.compose.material.f_2.f(beanDefinition6, moduleDeclaration)
+            val factoryDefinition5 = FactoryInstanceFactory(beanDefinition6).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition5).onOptions(null)
             val definition7 = ProfileModuleProfileModuleLambdaInlinedFactoryOfDefaultClosure0x4()
             val beanDefinition7 = BeanDefinition(
@@ -521,7 +517,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition6 = androidx.compose.material.f_2.f(beanDefinition7, moduleDeclaration)
+            val factoryDefinition6 = FactoryInstanceFactory(beanDefinition7).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition6).onOptions(null)
             val definition8 = ProfileModuleProfileModuleLambdaInlinedFactoryOfDefaultClosure0x5()
             val beanDefinition8 = BeanDefinition(
@@ -532,7 +528,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition7 = androidx.compose.material.f_2.f(beanDefinition8, moduleDeclaration)
+            val factoryDefinition7 = FactoryInstanceFactory(beanDefinition8).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition7).onOptions(null)
             val definition9 = ProfileModuleProfileModuleLambdaInlinedFactoryOfDefaultClosure0x6()
             val beanDefinition9 = BeanDefinition(
@@ -543,7 +539,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition8 = androidx.compose.material.f_2.f(beanDefinition9, moduleDeclaration)
+            val factoryDefinition8 = FactoryInstanceFactory(beanDefinition9).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition8).onOptions(null)
             val definition10 = ProfileModuleProfileModuleLambdaInlinedFactoryOfDefaultClosure0x7()
             val beanDefinition10 = BeanDefinition(
@@ -554,7 +550,7 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            val factoryDefinition9 = androidx.compose.material.f_2.f(beanDefinition10, moduleDeclaration)
+            val factoryDefinition9 = FactoryInstanceFactory(beanDefinition10).also { moduleDeclaration.indexPrimaryType(it) }
             KoinDefinition(moduleDeclaration, factoryDefinition9).onOptions(null)
             // The included modules are added after every definition in this block, so their
             // definitions load together with this module.
@@ -598,11 +594,8 @@ class x1(
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
-            androidx.compose.foundation.text.selection.m_2.f(
-                moduleDeclaration,
-                androidx.compose.material.f_2.f(beanDefinition, moduleDeclaration),
-                null
-            )
+            KoinDefinition(moduleDeclaration,
+                FactoryInstanceFactory(beanDefinition).also { moduleDeclaration.indexPrimaryType(it) })
             Unit
         }
 

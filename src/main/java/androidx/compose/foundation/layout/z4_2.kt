@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.layout
 
-import androidx.compose.foundation.text.selection.m_2
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material.BackdropValue
-import androidx.compose.material.f_2
 import androidx.compose.material.a as backdropScaffoldConstant
 import androidx.compose.material3.a as datePickerConstant
 import androidx.compose.ui.tooling.ViewInfo
@@ -98,7 +99,7 @@ class z4_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                     emptyList()
                 )
                 // The scoped factory is built directly and indexed by its primary type. The
-                // factories below go through f_2.f with the module instead.
+                // factories below go through FactoryInstanceFactory with the module instead.
                 val scopedFactory = ScopedInstanceFactory(beanDefinition)
                 // Indexing makes ReaderFontPickerHost resolvable by its class within this scope.
                 // Without it, lookups by type would not find this definition.
@@ -109,53 +110,41 @@ class z4_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // qualifier, so each resolves only inside this scope.
                 val getFontsDefinition = FontPickerModuleFontPickerModuleLambdaInlinedFactoryOfDefaultClosure0x1x1()
                 val getFontsModule = dsl.module
-                val getFontsFactory = f_2.f(
-                    BeanDefinition(
+                val getFontsFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier,
                         GetFontsUseCase::class,
                         null,
                         getFontsDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    getFontsModule
-                )
+                    )).also { getFontsModule.indexPrimaryType(it) }
                 KoinDefinition(getFontsModule, getFontsFactory).onOptions(null)
 
                 val selectFontDefinition = FontPickerModuleFontPickerModuleLambdaInlinedFactoryOfDefaultClosure0x1x2()
                 val selectFontModule = dsl.module
-                val selectFontFactory = f_2.f(
-                    BeanDefinition(
+                val selectFontFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier,
                         SelectFontUseCase::class,
                         null,
                         selectFontDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    selectFontModule
-                )
+                    )).also { selectFontModule.indexPrimaryType(it) }
                 KoinDefinition(selectFontModule, selectFontFactory).onOptions(null)
 
                 val selectedIndexDefinition = FontPickerModuleFontPickerModuleLambdaInlinedFactoryOfDefaultClosure0x1x3()
                 val selectedIndexModule = dsl.module
-                // The last registration goes through m_2.f with a null options argument. The
+                // The last registration goes through KoinDefinition with a null options argument. The
                 // earlier ones call onOptions(null) on a KoinDefinition directly.
-                m_2.f(
-                    selectedIndexModule,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(selectedIndexModule,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             dsl.scopeQualifier,
                             GetSelectedFontIndexUseCase::class,
                             null,
                             selectedIndexDefinition,
                             Kind.Factory,
                             emptyList()
-                        ),
-                        selectedIndexModule
-                    ),
-                    null
-                )
+                        )).also { selectedIndexModule.indexPrimaryType(it) })
                 return Unit
             }
             6 -> return UrlBuilder.a(o as Map.Entry<*, *>)
@@ -168,49 +157,37 @@ class z4_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // The same companion supplies the root qualifier for all three definitions, which
                 // keeps them in one scope.
                 val companion = ScopeRegistry.Companion
-                val md5Factory = f_2.f(
-                    BeanDefinition(
+                val md5Factory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         GetMd5UseCase::class,
                         null,
                         md5Definition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, md5Factory).onOptions(null)
 
                 val md5WithTimestampDefinition = HashingModuleHashingModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val md5WithTimestampFactory = f_2.f(
-                    BeanDefinition(
+                val md5WithTimestampFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         GetMd5WithTimestampUseCase::class,
                         null,
                         md5WithTimestampDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, md5WithTimestampFactory).onOptions(null)
 
                 val md5FromStringDefinition = HashingModuleHashingModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             companion.rootScopeQualifier,
                             GetMd5FromStringUseCase::class,
                             null,
                             md5FromStringDefinition,
                             Kind.Factory,
                             emptyList()
-                        ),
-                        module
-                    ),
-                    null
-                )
+                        )).also { module.indexPrimaryType(it) })
                 return Unit
             }
             8 -> return VKIDApiService.e(o as HttpResponse)

@@ -7,7 +7,6 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.Dp
-import kotlin.jvm.functions.Function4
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoOneTimePriceBlock
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoRenewablePriceBlock
 import ru.calvovel.android.dravazo.presentation.compose.DravaZoTitleAndSubtitle

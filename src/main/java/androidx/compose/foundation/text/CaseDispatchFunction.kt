@@ -2,15 +2,12 @@
 
 package androidx.compose.foundation.text
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.content.Context
 import androidx.activity.compose.y
-import androidx.appcompat.widget.a_2
 import androidx.compose.foundation.gestures.x0_2
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
 import androidx.compose.material3.carousel.n_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.sqlite.SQLiteConnection
 import app.ui.item.KoinDefinitionSwitch
 import app.ui.item.KoinFactorySwitch
@@ -134,11 +131,11 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 val module = o as Module
                 // A factory on the root scope: each resolution of RecommendationsSurveyAnalytics
                 // builds a new instance.
-                val factory = f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecommendationsSurveyAnalytics::class, null, RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList()), module)
+                val factory = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecommendationsSurveyAnalytics::class, null, RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x1(), Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory).onOptions(null)
                 // The named scope is declared after the root definition; definitions made inside
                 // y(7) belong to "recs_survey_scope", not to the root scope.
-                module.scope(named("recs_survey_scope"), y(7))
+                module.scope(named("recs_survey_scope")) { y(7)(this) }
                 Unit
             }
             2 -> {
@@ -170,11 +167,11 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 // rebuilt on each request, while the three above live as long as the scope.
                 val factoryKind = Kind.Factory
                 val effectModule = dsl.module
-                a_2.e(effectModule, f_2.f(BeanDefinition(dsl.scopeQualifier, AttachLibraryEffectHandlerImpl::class, null, AttachLibraryModuleAttachLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x1x1(), factoryKind, emptyList()), effectModule), null).bind(AttachLibraryEffectHandler::class)
+                KoinDefinition(effectModule, FactoryInstanceFactory(BeanDefinition(dsl.scopeQualifier, AttachLibraryEffectHandlerImpl::class, null, AttachLibraryModuleAttachLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x1x1(), factoryKind, emptyList())).also { effectModule.indexPrimaryType(it) }).bind(AttachLibraryEffectHandler::class)
                 val reducerModule = dsl.module
-                KoinDefinition(reducerModule, f_2.f(BeanDefinition(dsl.scopeQualifier, AttachLibraryReducer::class, null, AttachLibraryModuleAttachLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x1x2(), factoryKind, emptyList()), reducerModule)).onOptions(null)
+                KoinDefinition(reducerModule, FactoryInstanceFactory(BeanDefinition(dsl.scopeQualifier, AttachLibraryReducer::class, null, AttachLibraryModuleAttachLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x1x2(), factoryKind, emptyList())).also { reducerModule.indexPrimaryType(it) }).onOptions(null)
                 val domainReducerModule = dsl.module
-                m_2.f(domainReducerModule, f_2.f(BeanDefinition(dsl.scopeQualifier, AttachLibraryDomainReducer::class, null, AttachLibraryModuleAttachLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x1x3(), factoryKind, emptyList()), domainReducerModule), null)
+                KoinDefinition(domainReducerModule, FactoryInstanceFactory(BeanDefinition(dsl.scopeQualifier, AttachLibraryDomainReducer::class, null, AttachLibraryModuleAttachLibraryModuleLambdaInlinedFactoryOfDefaultClosure0x1x3(), factoryKind, emptyList())).also { domainReducerModule.indexPrimaryType(it) })
                 Unit
             }
             3 -> Unit
@@ -185,18 +182,18 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 val module = o as Module
                 // DynamicUpsellDataManagerImpl is a singleton, so all consumers share one instance
                 // and its state.
-                val factory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, DynamicUpsellDataManagerImpl::class, null, UpsellModuleUpsellSharedModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, emptyList()), module)
+                val factory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DynamicUpsellDataManagerImpl::class, null, UpsellModuleUpsellSharedModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 // Singletons of an eagerly created module are queued for creation at start
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory)
                 }
                 // Bound to DynamicUpsellDataManager so the interface resolves to the same
                 // singleton, not a second instance.
-                u.e(module, factory, null).bind(DynamicUpsellDataManager::class)
+                KoinDefinition(module, factory).bind(DynamicUpsellDataManager::class)
                 val factoryKind = Kind.Factory
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetUpsellBlocksUseCase::class, null, UpsellModuleUpsellSharedModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpsellLauncher::class, null, UpsellModuleUpsellSharedModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList()), module)).onOptions(null)
-                m_2.f(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsUpsellForNextBookInSeriesEnabledUseCase::class, null, UpsellModuleUpsellSharedModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList()), module), null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetUpsellBlocksUseCase::class, null, UpsellModuleUpsellSharedModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpsellLauncher::class, null, UpsellModuleUpsellSharedModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsUpsellForNextBookInSeriesEnabledUseCase::class, null, UpsellModuleUpsellSharedModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             6 -> {
@@ -204,12 +201,12 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 // Every downloader definition is a factory, so each resolution builds a new use
                 // case.
                 val kind = Kind.Factory
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToUseArtFileLinkUseCase::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x1(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetArtFileInfoForDownloadUseCase::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x2(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetNotDownloadedWebtoonChapterIndicesUseCase::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x3(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetArtUrlScenario::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x4(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAudioArtUrlScenario::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x5(), kind, emptyList()), module)).onOptions(null)
-                m_2.f(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyGetAudioArtUrlUseCase::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x6(), kind, emptyList()), module), null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToUseArtFileLinkUseCase::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x1(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetArtFileInfoForDownloadUseCase::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x2(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetNotDownloadedWebtoonChapterIndicesUseCase::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x3(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetArtUrlScenario::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x4(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAudioArtUrlScenario::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x5(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyGetAudioArtUrlUseCase::class, null, DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x6(), kind, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             7 -> {
@@ -248,34 +245,34 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 val module = o as Module
                 val kind = Kind.Factory
                 // This and the next definition get no options call, unlike the rest of the module.
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAvailableSpaceUseCase::class, null, KoinDefinitionSwitch(15), kind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, InitNewsCountUseCase::class, null, KoinFactorySwitch(10), kind, emptyList()), module))
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailOrPhoneAfterStartScenario::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x1(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncBelverexAsyncUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x2(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, PostRemoteRefreshUpdateScenario::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x3(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashDataInitializer::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x4(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashViewModel::class, null, SplashModuleSplashModuleLambdaInlinedViewModelOfDefaultClosure0x1(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, DialogManagerViewModel::class, null, SplashModuleSplashModuleLambdaInlinedViewModelOfDefaultClosure0x2(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckNeedSendAdvTokenUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x5(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAdvertisingInfoUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x6(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendAdvTokenIfNeedScenario::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x7(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseLaunchedCountUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x8(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsFirstStartUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x9(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppIdGenerator::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x10(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeepLinkProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x11(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, FileProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x12(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GooglePlayServicesProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x13(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, LanguageProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x14(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, PermissionProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x15(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ContentExtensionProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x16(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, StartAppIntentMaker::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x17(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashUserProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x18(), kind, emptyList()), module)).onOptions(null)
-                KoinDefinition(module, f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashOperationOrchestrator::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x19(), kind, emptyList()), module)).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAvailableSpaceUseCase::class, null, KoinDefinitionSwitch(15), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InitNewsCountUseCase::class, null, KoinFactorySwitch(10), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailOrPhoneAfterStartScenario::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x1(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncBelverexAsyncUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x2(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PostRemoteRefreshUpdateScenario::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x3(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashDataInitializer::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x4(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashViewModel::class, null, SplashModuleSplashModuleLambdaInlinedViewModelOfDefaultClosure0x1(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DialogManagerViewModel::class, null, SplashModuleSplashModuleLambdaInlinedViewModelOfDefaultClosure0x2(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckNeedSendAdvTokenUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x5(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAdvertisingInfoUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x6(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SendAdvTokenIfNeedScenario::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x7(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseLaunchedCountUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x8(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsFirstStartUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x9(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppIdGenerator::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x10(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeepLinkProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x11(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FileProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x12(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GooglePlayServicesProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x13(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LanguageProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x14(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PermissionProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x15(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ContentExtensionProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x16(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StartAppIntentMaker::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x17(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashUserProcessor::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x18(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SplashOperationOrchestrator::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x19(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
                 val singleKind = Kind.Singleton
                 // CheckAvailableSpaceUseCase is registered again as a singleton with the same type
                 // and root qualifier as the factory above; which one a lookup returns depends on
                 // Koin's override handling for the module.
-                val spaceFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAvailableSpaceUseCase::class, null, SplashModuleSplashModuleLambdaInlinedSingleOfDefaultClosure0x1(), singleKind, emptyList()), module)
+                val spaceFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAvailableSpaceUseCase::class, null, SplashModuleSplashModuleLambdaInlinedSingleOfDefaultClosure0x1(), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 // As in the upsell case, singletons are queued only when the module is eagerly
                 // created; otherwise they are built on first use.
                 if (module._createdAtStart) {
@@ -285,7 +282,7 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 // Unlike the other singletons, the observer gets a non-null options block, applied
                 // to its definition when registered.
                 val observerOptions = x0_2(12)
-                val observerFactory = s.d(BeanDefinition(ScopeRegistry.rootScopeQualifier, RemoteConfigActivateObserver::class, null, SplashModuleSplashModuleLambdaInlinedSingleOfClosure0x1(), singleKind, emptyList()), module)
+                val observerFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RemoteConfigActivateObserver::class, null, SplashModuleSplashModuleLambdaInlinedSingleOfClosure0x1(), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(observerFactory)
                 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.text
 
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.j0_2
 import androidx.compose.animation.f_2
@@ -153,17 +156,14 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 // returns PlayerNavigatorImpl.
                 DefinitionBuilder.createDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             rootScopeQualifier,
                             PlayerNavigatorImpl::class,
                             null,
                             navigatorDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    ),
+                        )).also { it.indexPrimaryType(it) },
                     null
                 ) bind PlayerNavigator::class
                 val scenarioDefinition =
@@ -172,50 +172,41 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 // binding. Callers must request the concrete type.
                 KoinDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             DownloadBookScenario::class,
                             null,
                             scenarioDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    )
+                        )).also { it.indexPrimaryType(it) }
                 ).onOptions(null)
                 val cryptoDefinition =
                     `PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$3`()
                 DefinitionBuilder.createDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             CryptoDependencyImpl::class,
                             null,
                             cryptoDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    ),
+                        )).also { it.indexPrimaryType(it) },
                     null
                 ) bind CryptoDependency::class
                 val fragmentDependencyDefinition =
                     `PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$4`()
                 DefinitionBuilder.createDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             PlayerXFragmentDependencyImpl::class,
                             null,
                             fragmentDependencyDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    ),
+                        )).also { it.indexPrimaryType(it) },
                     null
                 ) bind PlayerXFragmentDependency::class
                 val downloaderDefinition = DependencyProviderDefinitions(3)
@@ -224,17 +215,14 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 // because the kind is Factory.
                 KoinDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             DownloaderXDependencyProviderImpl::class,
                             null,
                             downloaderDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    )
+                        )).also { it.indexPrimaryType(it) }
                 ) binds arrayOf<KClass<*>>(
                     DownloaderXDependencyProvider::class,
                     SdCardDependencyProvider::class
@@ -244,17 +232,14 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 // bindings.
                 KoinDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             ChapterListDependencyProvider::class,
                             null,
                             chapterListDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    )
+                        )).also { it.indexPrimaryType(it) }
                 )
                 Unit
             }
@@ -293,48 +278,39 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 val kind = Kind.Factory
                 KoinDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             rootScopeQualifier,
                             UpsellBookListViewModel::class,
                             null,
                             bookListDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    )
+                        )).also { it.indexPrimaryType(it) }
                 ).onOptions(null)
                 val upsellDefinition = UpsellDefinitions(8)
                 KoinDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             UpsellViewModel::class,
                             null,
                             upsellDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    )
+                        )).also { it.indexPrimaryType(it) }
                 )
                 val useCaseDefinition =
                     `UpsellModuleKt$upsellModule$lambda$0$$inlined$factoryOf$default$1`()
                 DefinitionRegistrar.registerDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             IsNewUpsellEnabledUseCase::class,
                             null,
                             useCaseDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    ),
+                        )).also { it.indexPrimaryType(it) },
                     null
                 )
                 Unit
@@ -474,66 +450,54 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 val factoryKind = Kind.Factory
                 KoinDefinition(
                     itemEventModule,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             it.scopeQualifier,
                             StoryItemEventProvider::class,
                             null,
                             itemEventDefinition,
                             factoryKind,
                             emptyList()
-                        ),
-                        itemEventModule
-                    )
+                        )).also { itemEventModule.indexPrimaryType(it) }
                 ).onOptions(null)
                 val rootEventDefinition =
                     `StoriesModuleKt$storiesModule$lambda$0$12$$inlined$factoryOf$default$2`()
                 val rootEventModule = it.module
                 KoinDefinition(
                     rootEventModule,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             it.scopeQualifier,
                             StoryRootEventProvider::class,
                             null,
                             rootEventDefinition,
                             factoryKind,
                             emptyList()
-                        ),
-                        rootEventModule
-                    )
+                        )).also { rootEventModule.indexPrimaryType(it) }
                 ).onOptions(null)
                 val storyItemDefinition = StoryItemDefinitions(16)
                 val storyItemModule = it.module
                 KoinDefinition(
                     storyItemModule,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             it.scopeQualifier,
                             StoryItemViewModel::class,
                             null,
                             storyItemDefinition,
                             factoryKind,
                             emptyList()
-                        ),
-                        storyItemModule
-                    )
+                        )).also { storyItemModule.indexPrimaryType(it) }
                 )
                 val storiesDefinition = StoriesDefinitions(17)
                 val storiesModule = it.module
                 KoinDefinition(
                     storiesModule,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             it.scopeQualifier,
                             StoriesViewModel::class,
                             null,
                             storiesDefinition,
                             factoryKind,
                             emptyList()
-                        ),
-                        storiesModule
-                    )
+                        )).also { storiesModule.indexPrimaryType(it) }
                 )
                 Unit
             }
@@ -555,17 +519,14 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 val kind = Kind.Factory
                 KoinDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             rootScopeQualifier,
                             RetailPickupPointsMapper::class,
                             null,
                             mapperDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    )
+                        )).also { it.indexPrimaryType(it) }
                 ).onOptions(null)
                 val repositoryDefinition =
                     `PickupPointDetailsModuleKt$pickupPointDetailsModule$lambda$0$$inlined$factoryOf$default$2`()
@@ -573,34 +534,28 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 // RetailPickupPointDetailsRepositoryImpl through this bind.
                 DefinitionBuilder.createDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             RetailPickupPointDetailsRepositoryImpl::class,
                             null,
                             repositoryDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    ),
+                        )).also { it.indexPrimaryType(it) },
                     null
                 ) bind RetailPickupPointDetailsRepository::class
                 val useCaseDefinition =
                     `PickupPointDetailsModuleKt$pickupPointDetailsModule$lambda$0$$inlined$factoryOf$default$3`()
                 DefinitionRegistrar.registerDefinition(
                     it,
-                    f_2.f(
-                        BeanDefinition(
+                    FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
                             GetRetailPickupPointDetailsUseCase::class,
                             null,
                             useCaseDefinition,
                             kind,
                             emptyList()
-                        ),
-                        it
-                    ),
+                        )).also { it.indexPrimaryType(it) },
                     null
                 )
                 Unit

@@ -1,7 +1,7 @@
 package androidx.compose.foundation.text
 
 import androidx.compose.ui.geometry.Offset
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import kotlin.math.abs
 import kotlin.ranges.IntRange
@@ -134,11 +134,11 @@ class MultiActionFunction constructor(private val target: Any?, private val acti
                 val statement = connection.prepare("SELECT * FROM analytic_cache WHERE analytic_type = ?")
                 try {
                     statement.bindText(1, analyticType)
-                    val columnIndexOrThrow     = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val columnIndexOrThrow2    = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event")
-                    val columnIndexOrThrow3    = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "params")
-                    val columnIndexOrThrow4    = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "analytic_type")
-                    val columnIndexOrThrow5    = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event_date")
+                    val columnIndexOrThrow     = getColumnIndexOrThrow(statement, "id")
+                    val columnIndexOrThrow2    = getColumnIndexOrThrow(statement, "event")
+                    val columnIndexOrThrow3    = getColumnIndexOrThrow(statement, "params")
+                    val columnIndexOrThrow4    = getColumnIndexOrThrow(statement, "analytic_type")
+                    val columnIndexOrThrow5    = getColumnIndexOrThrow(statement, "event_date")
                     val arrayList              = ArrayList<AnalyticCacheDBEntity>()
                     while (statement.step()) {
                         arrayList.add(
@@ -165,9 +165,9 @@ class MultiActionFunction constructor(private val target: Any?, private val acti
                 val connection            = o as SQLiteConnection
                 val statement             = connection.prepare("SELECT * FROM authorSubscription")
                 try {
-                    val columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
-                    val columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "author_name")
-                    val columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subscription_type")
+                    val columnIndexOrThrow6 = getColumnIndexOrThrow(statement, "_id")
+                    val columnIndexOrThrow7 = getColumnIndexOrThrow(statement, "author_name")
+                    val columnIndexOrThrow8 = getColumnIndexOrThrow(statement, "subscription_type")
                     val arrayList2          = ArrayList<AuthorSubscriptionEntity>()
                     while (statement.step()) {
                         arrayList2.add(

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 import ru.calvovel.android.core.models.bookmark.audio.AudioBookmarkEntity
@@ -35,9 +35,9 @@ class d_2(@JvmField val b: Long, @JvmField val a: Int) : Function1<Any?, Any?> {
                     statement.bindLong(1, b)
                     // Columns are found by name, so a missing column throws instead of reading the
                     // wrong field.
-                    val artIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "art_id")
-                    val speedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speed")
-                    val syncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "synced")
+                    val artIdIndex = getColumnIndexOrThrow(statement, "art_id")
+                    val speedIndex = getColumnIndexOrThrow(statement, "speed")
+                    val syncedIndex = getColumnIndexOrThrow(statement, "synced")
                     // Only the first row is read, and no matching row gives null.
                     if (statement.step()) {
                         val artId = statement.getLong(artIdIndex)
@@ -60,15 +60,15 @@ class d_2(@JvmField val b: Long, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val statement = connection.prepare("SELECT * FROM audio_bookmarks WHERE art_id = ? AND mark_to_delete = 0")
                 try {
                     statement.bindLong(1, b)
-                    val idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at")
-                    val chapterIndexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "chapter_index")
-                    val artIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "art_id")
-                    val percentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "percent")
-                    val positionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "position_in_seconds")
-                    val titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title")
-                    val syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_with_server")
-                    val markToDeleteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mark_to_delete")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val createdAtIndex = getColumnIndexOrThrow(statement, "created_at")
+                    val chapterIndexIndex = getColumnIndexOrThrow(statement, "chapter_index")
+                    val artIdIndex = getColumnIndexOrThrow(statement, "art_id")
+                    val percentIndex = getColumnIndexOrThrow(statement, "percent")
+                    val positionIndex = getColumnIndexOrThrow(statement, "position_in_seconds")
+                    val titleIndex = getColumnIndexOrThrow(statement, "title")
+                    val syncIndex = getColumnIndexOrThrow(statement, "sync_with_server")
+                    val markToDeleteIndex = getColumnIndexOrThrow(statement, "mark_to_delete")
                     val list = ArrayList<AudioBookmarkEntity>()
                     // Every matching row is collected. No match gives an empty list, never null.
                     while (statement.step()) {

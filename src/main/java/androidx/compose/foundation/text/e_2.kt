@@ -5,7 +5,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 import java.util.ArrayList
@@ -48,38 +48,38 @@ class e_2(val artId: Long, val mode: Int) : Function1<Any?, Any?> {
                     _statement.bindLong(_argIndex, artId)
                     // Each column lookup throws if the name is missing from the result set, so a
                     // schema rename fails here before any row is read.
-                    val _stmtIndexId = SQLiteStatementUtil.getColumnIndexOrThrow(_statement, "id")
-                    val _stmtIndexLastUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(
+                    val _stmtIndexId = getColumnIndexOrThrow(_statement, "id")
+                    val _stmtIndexLastUpdatedAt = getColumnIndexOrThrow(
                         _statement,
                         "last_updated_at"
                     )
-                    val _stmtIndexArtId = SQLiteStatementUtil.getColumnIndexOrThrow(
+                    val _stmtIndexArtId = getColumnIndexOrThrow(
                         _statement,
                         "art_id"
                     )
-                    val _stmtIndexChapterId = SQLiteStatementUtil.getColumnIndexOrThrow(
+                    val _stmtIndexChapterId = getColumnIndexOrThrow(
                         _statement,
                         "chapter_id"
                     )
                     // The percent column feeds the audio location field and title feeds the
                     // comment field; the column names differ from the entity field names.
-                    val _stmtIndexAudioLocation = SQLiteStatementUtil.getColumnIndexOrThrow(
+                    val _stmtIndexAudioLocation = getColumnIndexOrThrow(
                         _statement,
                         "percent"
                     )
-                    val _stmtIndexPositionInSeconds = SQLiteStatementUtil.getColumnIndexOrThrow(
+                    val _stmtIndexPositionInSeconds = getColumnIndexOrThrow(
                         _statement,
                         "position_in_seconds"
                     )
-                    val _stmtIndexComment = SQLiteStatementUtil.getColumnIndexOrThrow(
+                    val _stmtIndexComment = getColumnIndexOrThrow(
                         _statement,
                         "title"
                     )
-                    val _stmtIndexSyncWithServer = SQLiteStatementUtil.getColumnIndexOrThrow(
+                    val _stmtIndexSyncWithServer = getColumnIndexOrThrow(
                         _statement,
                         "sync_with_server"
                     )
-                    val _stmtIndexMarkToDelete = SQLiteStatementUtil.getColumnIndexOrThrow(
+                    val _stmtIndexMarkToDelete = getColumnIndexOrThrow(
                         _statement,
                         "mark_to_delete"
                     )

@@ -1,14 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.text
 
-import androidx.compose.foundation.text.selection.m_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material.ChipKt
-import androidx.compose.material.f_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.dialog
@@ -37,10 +37,10 @@ import ru.calvovel.android.reader.readernew.additional.settings.domain.model.Set
 import ru.calvovel.viewedpopups.data.ViewedPopupsLocalDataSource
 import ru.calvovel.viewedpopups.data.ViewedPopupsRepository
 import ru.calvovel.viewedpopups.data.ViewedPopupsRepositoryImpl
-import ru.calvovel.viewedpopups.di.IsUserViewedPopupUseCaseDefinition
-import ru.calvovel.viewedpopups.di.SetUserViewedPopupUseCaseDefinition
-import ru.calvovel.viewedpopups.di.UpdateViewedPopupsScenarioDefinition
-import ru.calvovel.viewedpopups.di.ViewedPopupsLocalDataSourceDefinition
+import ru.calvovel.viewedpopups.di.ViewedPopupsModuleViewedPopupsModuleLambdaInlinedFactoryOfDefaultClosure0x2 as IsUserViewedPopupUseCaseDefinition
+import ru.calvovel.viewedpopups.di.ViewedPopupsModuleViewedPopupsModuleLambdaInlinedFactoryOfDefaultClosure0x3 as SetUserViewedPopupUseCaseDefinition
+import ru.calvovel.viewedpopups.di.ViewedPopupsModuleViewedPopupsModuleLambdaInlinedFactoryOfDefaultClosure0x4 as UpdateViewedPopupsScenarioDefinition
+import ru.calvovel.viewedpopups.di.ViewedPopupsModuleViewedPopupsModuleLambdaInlinedFactoryOfDefaultClosure0x1 as ViewedPopupsLocalDataSourceDefinition
 import ru.calvovel.viewedpopups.di.ViewedPopupsSingleDefinition
 import ru.calvovel.viewedpopups.domain.IsUserViewedPopupUseCase
 import ru.calvovel.viewedpopups.domain.SetUserViewedPopupUseCase
@@ -96,44 +96,26 @@ class l3_2(val caseIndex: Int) : (Any?) -> Any? {
                 val singleDefinition = ViewedPopupsSingleDefinition()
                 // Every definition below is registered under the root scope qualifier.
                 val stringQualifier = ScopeRegistry.rootScopeQualifier
-                val singleInstanceFactory = s.d(
-                    BeanDefinition(stringQualifier, ViewedPopupsRepositoryImpl::class, null, singleDefinition, Kind.Singleton, emptyList()),
-                    module
-                )
+                val singleInstanceFactory = SingleInstanceFactory(                    BeanDefinition(stringQualifier, ViewedPopupsRepositoryImpl::class, null, singleDefinition, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 // Eager creation is prepared only for a module marked created-at-start.
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(singleInstanceFactory)
                 }
                 // The binding lets the singleton also be resolved by the ViewedPopupsRepository
                 // interface, not only by its implementation class.
-                u.e(module, singleInstanceFactory, null).bind(ViewedPopupsRepository::class)
+                KoinDefinition(module, singleInstanceFactory).bind(ViewedPopupsRepository::class)
                 val viewedPopupsLocalDataSourceDefinition = ViewedPopupsLocalDataSourceDefinition()
-                val localDataSourceFactory = f_2.f(
-                    BeanDefinition(stringQualifier, ViewedPopupsLocalDataSource::class, null, viewedPopupsLocalDataSourceDefinition, Kind.Factory, emptyList()),
-                    module
-                )
+                val localDataSourceFactory = FactoryInstanceFactory(                    BeanDefinition(stringQualifier, ViewedPopupsLocalDataSource::class, null, viewedPopupsLocalDataSourceDefinition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, localDataSourceFactory).onOptions(null)
                 val isUserViewedPopupUseCaseDefinition = IsUserViewedPopupUseCaseDefinition()
-                val factory = f_2.f(
-                    BeanDefinition(stringQualifier, IsUserViewedPopupUseCase::class, null, isUserViewedPopupUseCaseDefinition, Kind.Factory, emptyList()),
-                    module
-                )
+                val factory = FactoryInstanceFactory(                    BeanDefinition(stringQualifier, IsUserViewedPopupUseCase::class, null, isUserViewedPopupUseCaseDefinition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory).onOptions(null)
                 val setUserViewedPopupUseCaseDefinition = SetUserViewedPopupUseCaseDefinition()
-                val factory2 = f_2.f(
-                    BeanDefinition(stringQualifier, SetUserViewedPopupUseCase::class, null, setUserViewedPopupUseCaseDefinition, Kind.Factory, emptyList()),
-                    module
-                )
+                val factory2 = FactoryInstanceFactory(                    BeanDefinition(stringQualifier, SetUserViewedPopupUseCase::class, null, setUserViewedPopupUseCaseDefinition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory2).onOptions(null)
                 val updateViewedPopupsScenarioDefinition = UpdateViewedPopupsScenarioDefinition()
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(stringQualifier, UpdateViewedPopupsScenario::class, null, updateViewedPopupsScenarioDefinition, Kind.Factory, emptyList()),
-                        module
-                    ),
-                    null
-                )
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(stringQualifier, UpdateViewedPopupsScenario::class, null, updateViewedPopupsScenarioDefinition, Kind.Factory, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             6 -> {

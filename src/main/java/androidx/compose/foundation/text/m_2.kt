@@ -2,6 +2,8 @@
 
 package androidx.compose.foundation.text
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.ah_2
 import androidx.compose.material3.t5_2
 import androidx.compose.ui.autofill.ContentType
@@ -39,6 +41,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.onClose
 
 import ru.calvovel.android.belverex.domain.usecases.GetBelverexDiscountUseCase
@@ -149,28 +152,16 @@ class m_2(
             2 -> {
                 val module = p1 as Module
                 val factoryKind = Kind.Factory
-                val viewModelFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, BelverexManagementViewModel::class, null, BelverexManagementModuleBelverexManagementModuleLambdaInlinedViewModelOfDefaultClosure0x1(), factoryKind, emptyList()),
-                    module,
-                )
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, BelverexManagementViewModel::class, null, BelverexManagementModuleBelverexManagementModuleLambdaInlinedViewModelOfDefaultClosure0x1(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, viewModelFactory).onOptions(null)
-                androidx.compose.foundation.text.selection.m_2.f(
-                    module,
-                    androidx.compose.material.f_2.f(
-                        BeanDefinition(ScopeRegistry.rootScopeQualifier, GetBelverexDiscountUseCase::class, null, BelverexManagementModuleBelverexManagementModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList()),
-                        module,
-                    ),
-                    null,
-                )
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(ScopeRegistry.rootScopeQualifier, GetBelverexDiscountUseCase::class, null, BelverexManagementModuleBelverexManagementModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             3 -> {
                 val module = p1 as Module
                 val singletonKind = Kind.Singleton
-                val dataSourceFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, DownloadedBookIdsDataSource::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedSingleOfDefaultClosure0x1(), singletonKind, emptyList()),
-                    module,
-                )
+                val dataSourceFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, DownloadedBookIdsDataSource::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedSingleOfDefaultClosure0x1(), singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 // A singleton in a module marked created-at-start is queued for eager creation.
                 // Skipping this would make it lazy even though the module asked for eager start.
                 // Factory definitions below never take this step because they are rebuilt on every
@@ -179,36 +170,21 @@ class m_2(
                     module.prepareForCreationAtStart(dataSourceFactory)
                 }
                 KoinDefinition(module, dataSourceFactory).onOptions(null)
-                val repositoryFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, DownloadedBookIdsRepositoryImpl::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedSingleOfDefaultClosure0x2(), singletonKind, emptyList()),
-                    module,
-                )
+                val repositoryFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, DownloadedBookIdsRepositoryImpl::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedSingleOfDefaultClosure0x2(), singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(repositoryFactory)
                 }
                 // The repository is registered under its implementation class and also bound to
                 // DownloadedBookIdsRepository, so callers asking for the interface get the same
                 // singleton.
-                androidx.compose.ui.graphics.u.e(module, repositoryFactory, null).bind(DownloadedBookIdsRepository::class)
+                KoinDefinition(module, repositoryFactory).bind(DownloadedBookIdsRepository::class)
                 val factoryKind = Kind.Factory
-                val mapperFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, DownloadedBookMapper::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList()),
-                    module,
-                )
+                val mapperFactory = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, DownloadedBookMapper::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, mapperFactory).onOptions(null)
-                val deleteFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, DeleteDownloadedBooksUseCase::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList()),
-                    module,
-                )
+                val deleteFactory = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, DeleteDownloadedBooksUseCase::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, deleteFactory).onOptions(null)
-                androidx.compose.foundation.text.selection.m_2.f(
-                    module,
-                    androidx.compose.material.f_2.f(
-                        BeanDefinition(ScopeRegistry.rootScopeQualifier, GetDownloadedBookIdsInfoUseCase::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList()),
-                        module,
-                    ),
-                    null,
-                )
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(ScopeRegistry.rootScopeQualifier, GetDownloadedBookIdsInfoUseCase::class, null, DownloadedbookModuleDownloadedBookModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             // Declares the five elements of the JSON element descriptor in a fixed order; element
@@ -266,30 +242,21 @@ class m_2(
             12 -> {
                 val module = p1 as Module
                 val singletonKind = Kind.Singleton
-                val repositoryFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixRepositoryImpl::class, null, FunctionDispatcher(10), singletonKind, emptyList()),
-                    module,
-                )
+                val repositoryFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixRepositoryImpl::class, null, FunctionDispatcher(10), singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(repositoryFactory)
                 }
                 // Binding adds SelveNixRepository as a secondary type, so lookups by the interface
                 // resolve to this singleton.
                 KoinDefinition(module, repositoryFactory).bind(SelveNixRepository::class)
-                val setSelveNixUtilFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SetSelveNixUtil::class, null, ModuleBindings(15), singletonKind, emptyList()),
-                    module,
-                )
+                val setSelveNixUtilFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SetSelveNixUtil::class, null, ModuleBindings(15), singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(setSelveNixUtilFactory)
                 }
                 // Registered without options or extra bindings, so it resolves only by its own
                 // class.
                 KoinDefinition(module, setSelveNixUtilFactory)
-                val syncHelperFactory = androidx.compose.ui.graphics.s.d(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixSyncHelper::class, null, SelveNixModuleSelveNixModuleLambdaInlinedSingleOfDefaultClosure0x1(), singletonKind, emptyList()),
-                    module,
-                )
+                val syncHelperFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixSyncHelper::class, null, SelveNixModuleSelveNixModuleLambdaInlinedSingleOfDefaultClosure0x1(), singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(syncHelperFactory)
                 }
@@ -300,83 +267,77 @@ class m_2(
                 val factoryKind = Kind.Factory
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixDomainReducer::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixDomainReducer::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x1(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, InsertSelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InsertSelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x2(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateDailySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateDailySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x3(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateYearlySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x4(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateYearlySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x4(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetYearlySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x5(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetYearlySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x5(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetOrResetDailySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x6(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetOrResetDailySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x6(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseProgressDailySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x7(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseProgressDailySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x7(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsSelveNixSetupUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x8(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsSelveNixSetupUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x8(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseProgressDailySelveNixScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x9(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseProgressDailySelveNixScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x9(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseProgressYearlySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x10(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseProgressYearlySelveNixUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x10(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseProgressYearlySelveNixScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x11(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseProgressYearlySelveNixScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x11(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetLastBookInReaderOrAudioBookInPlayerScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x12(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetLastBookInReaderOrAudioBookInPlayerScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x12(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetFinishedBooksInCurrentYearScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x13(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetFinishedBooksInCurrentYearScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x13(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoadReadBookIdsForCurrentYearUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x14(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoadReadBookIdsForCurrentYearUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x14(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, ResetSelveNixScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x15(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ResetSelveNixScenario::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x15(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 // Binding to SelveNixAnalytics lets consumers depend on the interface while the
                 // impl stays the registered primary type.
-                androidx.appcompat.widget.a_2.e(
-                    module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixAnalyticsImpl::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x16(), factoryKind, emptyList()), module),
-                    null,
-                ).bind(SelveNixAnalytics::class)
-                androidx.appcompat.widget.a_2.e(
-                    module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixEffectHandlerImpl::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x17(), factoryKind, emptyList()), module),
-                    null,
-                ).bind(SelveNixEffectHandler::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixAnalyticsImpl::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x16(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(SelveNixAnalytics::class)
+                KoinDefinition(module,
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixEffectHandlerImpl::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x17(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).bind(SelveNixEffectHandler::class)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSelveNixConditionUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x18(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSelveNixConditionUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x18(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
                 KoinDefinition(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetIsWithBonusConditionUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x19(), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetIsWithBonusConditionUseCase::class, null, SelveNixModuleSelveNixModuleLambdaInlinedFactoryOfDefaultClosure0x19(), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                 ).onOptions(null)
 
                 // The factory is registered under this name. The helper returns the qualifier for
@@ -385,16 +346,13 @@ class m_2(
                 val bookCoverFactoryQualifier = named("READ_GOAL_YEARLY_BOOK_COVER_FACTORY_KEY")
                 val bookCoverBinderQualifier = DefinitionRegistrar.registerNamedQualifier(
                     module,
-                    androidx.compose.material.f_2.f(BeanDefinition(ScopeRegistry.rootScopeQualifier, GoalAchieveViewHolderFactory::class, bookCoverFactoryQualifier, SwitchLambda(17), factoryKind, emptyList()), module),
+                    FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GoalAchieveViewHolderFactory::class, bookCoverFactoryQualifier, SwitchLambda(17), factoryKind, emptyList())).also { module.indexPrimaryType(it) },
                     "READ_GOAL_YEARLY_BOOK_COVER_BINDER_KEY",
                 )
                 // The binder is looked up by bookCoverBinderQualifier. Resolving
                 // GoalAchieveViewHolderBinder without that qualifier will not find this
                 // definition.
-                val binderFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, GoalAchieveViewHolderBinder::class, bookCoverBinderQualifier, SwitchingLambda(12), factoryKind, emptyList()),
-                    module,
-                )
+                val binderFactory = FactoryInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, GoalAchieveViewHolderBinder::class, bookCoverBinderQualifier, SwitchingLambda(12), factoryKind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, binderFactory)
 
                 // Definitions scoped to SelveNixFragment
@@ -404,10 +362,7 @@ class m_2(
                 // root.
                 val scopeDsl = ScopeDSL(fragmentScopeQualifier, module)
                 val viewModelModule = scopeDsl.module
-                val viewModelFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(scopeDsl.scopeQualifier, SelveNixViewModel::class, null, DefinitionDispatcher2(15), factoryKind, emptyList()),
-                    viewModelModule,
-                )
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(scopeDsl.scopeQualifier, SelveNixViewModel::class, null, DefinitionDispatcher2(15), factoryKind, emptyList())).also { viewModelModule.indexPrimaryType(it) }
                 KoinDefinition(viewModelModule, viewModelFactory)
 
                 // Scoped instances live once per fragment scope and are dropped when that scope
@@ -450,25 +405,19 @@ class m_2(
                 scopeDsl.module.indexPrimaryType(stateHandlerFactory)
                 // Binding to its own class adds nothing beyond the primary type; the secondary
                 // types then include the same class.
-                KoinDefinition(scopeDsl.module, stateHandlerFactory).bind(SelveNixStateHandler::class)
+                KoinDefinition(scopeDsl.module, stateHandlerFactory).binds(arrayOf(SelveNixStateHandler::class))
 
                 // SelveNixFactory is a per-request factory inside the fragment scope, keyed by
                 // this name. Resolution must pass the same qualifier.
                 val selveNixFactoryQualifier = named("READ_GOAL_FACTORY_IMPL_KEY")
                 val selveNixFactoryDefinition = LambdaDispatcher5(12)
                 val selveNixFactoryModule = scopeDsl.module
-                val selveNixFactoryFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(scopeDsl.scopeQualifier, SelveNixFactory::class, selveNixFactoryQualifier, selveNixFactoryDefinition, factoryKind, emptyList()),
-                    selveNixFactoryModule,
-                )
+                val selveNixFactoryFactory = FactoryInstanceFactory(                    BeanDefinition(scopeDsl.scopeQualifier, SelveNixFactory::class, selveNixFactoryQualifier, selveNixFactoryDefinition, factoryKind, emptyList())).also { selveNixFactoryModule.indexPrimaryType(it) }
                 KoinDefinition(selveNixFactoryModule, selveNixFactoryFactory)
 
                 val reducerDefinition = LambdaDispatcher6(13)
                 val reducerModule = scopeDsl.module
-                val reducerFactory = androidx.compose.material.f_2.f(
-                    BeanDefinition(scopeDsl.scopeQualifier, SelveNixReducer::class, null, reducerDefinition, factoryKind, emptyList()),
-                    reducerModule,
-                )
+                val reducerFactory = FactoryInstanceFactory(                    BeanDefinition(scopeDsl.scopeQualifier, SelveNixReducer::class, null, reducerDefinition, factoryKind, emptyList())).also { reducerModule.indexPrimaryType(it) }
                 KoinDefinition(reducerModule, reducerFactory)
                 // Records the fragment scope on the module. Without this the scope qualifier is
                 // not declared, and opening a SelveNixFragment scope would not see the definitions
@@ -478,14 +427,8 @@ class m_2(
                 // Registered after the scope block, at root scope, so RedesignSelveNixViewModel
                 // resolves anywhere, unlike SelveNixViewModel, which resolves only inside the
                 // fragment scope.
-                androidx.compose.foundation.text.selection.m_2.f(
-                    module,
-                    androidx.compose.material.f_2.f(
-                        BeanDefinition(ScopeRegistry.rootScopeQualifier, RedesignSelveNixViewModel::class, null, SelveNixModuleSelveNixModuleLambdaInlinedViewModelOfDefaultClosure0x1(), factoryKind, emptyList()),
-                        module,
-                    ),
-                    null,
-                )
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(ScopeRegistry.rootScopeQualifier, RedesignSelveNixViewModel::class, null, SelveNixModuleSelveNixModuleLambdaInlinedViewModelOfDefaultClosure0x1(), factoryKind, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             else -> {

@@ -1,17 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.text
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import app.lambdas3.LoggerApiDefinition
 import app.lambdas3.LoggerInternalDefinition
 import app.lambdas3.LoggerRepositoryDefinition
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
 import androidx.compose.material3.DefaultSingleRowTopAppBarOverride
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
@@ -174,20 +174,14 @@ class o3_2(
                 val kind = Kind.Factory
                 // Factory bindings are created on each request, so they never take part in eager
                 // creation.
-                val factory = f_2.f(
-                    BeanDefinition(rootScopeQualifier, LitresLoggerInternal::class, null, internalDefinition, kind, emptyList()),
-                    module,
-                )
+                val factory = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier, LitresLoggerInternal::class, null, internalDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 // The KoinDefinition results here are discarded; building them has no effect kept
                 // by this branch.
                 KoinDefinition(module, factory)
                 val repositoryDefinition = LoggerRepositoryDefinition(14)
                 val rootScopeQualifier1 = companion.rootScopeQualifier
                 val kind1 = Kind.Singleton
-                val factory1 = s.d(
-                    BeanDefinition(rootScopeQualifier1, LitresLoggerRepository::class, null, repositoryDefinition, kind1, emptyList()),
-                    module,
-                )
+                val factory1 = SingleInstanceFactory(                    BeanDefinition(rootScopeQualifier1, LitresLoggerRepository::class, null, repositoryDefinition, kind1, emptyList())).also { module.indexPrimaryType(it) }
                 // Only the singleton is queued for creation at start, and only when the module
                 // itself was built with createdAtStart.
                 if (module._createdAtStart) {
@@ -196,10 +190,7 @@ class o3_2(
                 KoinDefinition(module, factory1)
                 val apiDefinition = LoggerApiDefinition(9)
                 val rootScopeQualifier2 = companion.rootScopeQualifier
-                val factory2 = f_2.f(
-                    BeanDefinition(rootScopeQualifier2, LitresLoggerApi::class, null, apiDefinition, kind, emptyList()),
-                    module,
-                )
+                val factory2 = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier2, LitresLoggerApi::class, null, apiDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory2)
                 Unit
             }
@@ -211,66 +202,42 @@ class o3_2(
                 val companion = ScopeRegistry.Companion
                 val rootScopeQualifier = companion.rootScopeQualifier
                 val kind = Kind.Factory
-                val factory = f_2.f(
-                    BeanDefinition(rootScopeQualifier, MiniArtBlockViewModel::class, null, viewModelDefinition, kind, emptyList()),
-                    module,
-                )
+                val factory = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier, MiniArtBlockViewModel::class, null, viewModelDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory).onOptions(null)
                 // The repository is registered under MiniArtBlockRepositoryImpl and then also
                 // bound to MiniArtBlockRepository, so both types resolve to the same singleton.
                 val repositoryDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$singleOf$default$1`()
                 val rootScopeQualifier1 = companion.rootScopeQualifier
                 val kind1 = Kind.Singleton
-                val factory1 = s.d(
-                    BeanDefinition(rootScopeQualifier1, MiniArtBlockRepositoryImpl::class, null, repositoryDefinition, kind1, emptyList()),
-                    module,
-                )
+                val factory1 = SingleInstanceFactory(                    BeanDefinition(rootScopeQualifier1, MiniArtBlockRepositoryImpl::class, null, repositoryDefinition, kind1, emptyList())).also { module.indexPrimaryType(it) }
                 // Same eager-creation rule as the logger module: the singleton is queued only if
                 // the module asks for creation at start.
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory1)
                 }
-                u.e(module, factory1, null).bind(MiniArtBlockRepository::class)
+                KoinDefinition(module, factory1).bind(MiniArtBlockRepository::class)
                 val subscribeDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$1`()
                 val rootScopeQualifier2 = companion.rootScopeQualifier
-                val factory2 = f_2.f(
-                    BeanDefinition(rootScopeQualifier2, SubscribeMiniArtBlockUseCase::class, null, subscribeDefinition, kind, emptyList()),
-                    module,
-                )
+                val factory2 = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier2, SubscribeMiniArtBlockUseCase::class, null, subscribeDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory2).onOptions(null)
                 val updateDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$2`()
                 val rootScopeQualifier3 = companion.rootScopeQualifier
-                val factory3 = f_2.f(
-                    BeanDefinition(rootScopeQualifier3, UpdateMiniArtBlockUseCase::class, null, updateDefinition, kind, emptyList()),
-                    module,
-                )
+                val factory3 = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier3, UpdateMiniArtBlockUseCase::class, null, updateDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory3).onOptions(null)
                 val analyticsDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$3`()
                 val rootScopeQualifier4 = companion.rootScopeQualifier
-                val factory4 = f_2.f(
-                    BeanDefinition(rootScopeQualifier4, MiniArtBlockAnalytics::class, null, analyticsDefinition, kind, emptyList()),
-                    module,
-                )
+                val factory4 = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier4, MiniArtBlockAnalytics::class, null, analyticsDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory4).onOptions(null)
                 val downloadDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$4`()
                 val rootScopeQualifier5 = companion.rootScopeQualifier
-                val factory5 = f_2.f(
-                    BeanDefinition(rootScopeQualifier5, DownloadBookAfterSubscriptionScenario::class, null, downloadDefinition, kind, emptyList()),
-                    module,
-                )
+                val factory5 = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier5, DownloadBookAfterSubscriptionScenario::class, null, downloadDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory5).onOptions(null)
                 val observeDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$5`()
                 val rootScopeQualifier6 = companion.rootScopeQualifier
-                // The last factory is passed through m_2.f with a null argument instead of
+                // The last factory is passed through KoinDefinition with a null argument instead of
                 // onOptions(null).
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(rootScopeQualifier6, ObserveArtForMiniArtBlockScenario::class, null, observeDefinition, kind, emptyList()),
-                        module,
-                    ),
-                    null,
-                )
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(rootScopeQualifier6, ObserveArtForMiniArtBlockScenario::class, null, observeDefinition, kind, emptyList())).also { module.indexPrimaryType(it) })
                 Unit
             }
             else -> {

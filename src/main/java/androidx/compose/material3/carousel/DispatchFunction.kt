@@ -2,17 +2,15 @@
 
 package androidx.compose.material3.carousel
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
-import androidx.compose.material.f_2
 import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
-import androidx.compose.foundation.text.selection.m_2
 import com.vk.id.network.http.HttpResponse
 import com.vk.id.network.util.b
 import kotlinx.coroutines.cancel
@@ -135,50 +133,32 @@ class DispatchFunction(val caseId: Int) : Function1<Any?, Any?> {
         5 -> {
             input as Module
             val dispatchInstance = PdfPositionModulePdfPositionModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-            val eachDefinition = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, GetPdfBookPositionFromLocalUseCase::class, null, dispatchInstance, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, GetPdfBookPositionFromLocalUseCase::class, null, dispatchInstance, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions = KoinDefinition(module = input, factory = eachDefinition)
             // A null options block leaves the definition with default options.
             defOptions.onOptions(null)
             val dispatchInstance2 = PdfPositionModulePdfPositionModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-            val eachDefinition2 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdatePdfBookPositionUseCase::class, null, dispatchInstance2, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition2 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdatePdfBookPositionUseCase::class, null, dispatchInstance2, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions2 = KoinDefinition(module = input, factory = eachDefinition2)
             defOptions2.onOptions(null)
             val dispatchInstance3 = PdfPositionModulePdfPositionModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-            val eachDefinition3 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdatePdfBookPositionFromReaderScenario::class, null, dispatchInstance3, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition3 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdatePdfBookPositionFromReaderScenario::class, null, dispatchInstance3, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions3 = KoinDefinition(module = input, factory = eachDefinition3)
             defOptions3.onOptions(null)
             val dispatchInstance4 = PdfPositionModulePdfPositionModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-            val eachDefinition4 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, RequestBookPositionFromNetworkUseCase::class, null, dispatchInstance4, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition4 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, RequestBookPositionFromNetworkUseCase::class, null, dispatchInstance4, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions4 = KoinDefinition(module = input, factory = eachDefinition4)
             defOptions4.onOptions(null)
             val dispatchInstance5 = PdfPositionModulePdfPositionModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-            val eachDefinition5 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdatePdfBookPositionVersionUseCase::class, null, dispatchInstance5, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition5 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdatePdfBookPositionVersionUseCase::class, null, dispatchInstance5, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions5 = KoinDefinition(module = input, factory = eachDefinition5)
             defOptions5.onOptions(null)
             val dispatchInstance6 = PdfPositionModulePdfPositionModuleLambdaInlinedSingleOfDefaultClosure0x1()
             // Order within this module only matters for overrides. A later definition with the
             // same class and qualifier replaces an earlier one, depending on Koin's override
             // settings.
-            val eachDefinition6 = s.d(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, PdfBookPositionRepositoryImpl::class, null, dispatchInstance6, Kind.Singleton, emptyList()),
-                input
-            )
-            // Singletons built through s.d are queued for eager creation only when the module was
+            val eachDefinition6 = SingleInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, PdfBookPositionRepositoryImpl::class, null, dispatchInstance6, Kind.Singleton, emptyList())).also { input.indexPrimaryType(it) }
+            // Singletons built through SingleInstanceFactory are queued for eager creation only when the module was
             // declared with createdAtStart. Factories are never queued this way.
             if (input._createdAtStart) {
                 input.prepareForCreationAtStart(eachDefinition6)
@@ -186,16 +166,13 @@ class DispatchFunction(val caseId: Int) : Function1<Any?, Any?> {
             // The repository is registered under its implementation class first, then bound to the
             // interface. Injecting PdfBookPositionRepository therefore resolves to this same
             // singleton.
-            val binding = u.e(input, eachDefinition6, null)
+            val binding = KoinDefinition(input, eachDefinition6)
             binding.bind(PdfBookPositionRepository::class)
             val dispatchInstance7 = PdfPositionModulePdfPositionModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-            val eachDefinition7 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, PdfBookPositionMapper::class, null, dispatchInstance7, Kind.Factory, emptyList()),
-                input
-            )
-            // The mapper is the last definition and goes through m_2.f instead of a
+            val eachDefinition7 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, PdfBookPositionMapper::class, null, dispatchInstance7, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
+            // The mapper is the last definition and goes through KoinDefinition instead of a
             // KoinDefinition. No onOptions call follows for it.
-            m_2.f(input, eachDefinition7, null)
+            KoinDefinition(input, eachDefinition7)
             Unit
         }
         // The string is a JSON object member: the key is written through printQuoted, then a
@@ -213,28 +190,19 @@ class DispatchFunction(val caseId: Int) : Function1<Any?, Any?> {
         7 -> {
             input as Module
             val dispatchInstance8 = LastAuthoriseModuleLastAuthoriseModuleLambdaInlinedSingleOfDefaultClosure0x1()
-            val eachDefinition8 = s.d(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, LastAuthoriseTypeRepositoryImpl::class, null, dispatchInstance8, Kind.Singleton, emptyList()),
-                input
-            )
+            val eachDefinition8 = SingleInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, LastAuthoriseTypeRepositoryImpl::class, null, dispatchInstance8, Kind.Singleton, emptyList())).also { input.indexPrimaryType(it) }
             if (input._createdAtStart) {
                 input.prepareForCreationAtStart(eachDefinition8)
             }
-            val binding2 = u.e(input, eachDefinition8, null)
+            val binding2 = KoinDefinition(input, eachDefinition8)
             binding2.bind(LastAuthoriseRepository::class)
             val dispatchInstance9 = LastAuthoriseModuleLastAuthoriseModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-            val eachDefinition9 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, GetLastAuthoriseUseCase::class, null, dispatchInstance9, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition9 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, GetLastAuthoriseUseCase::class, null, dispatchInstance9, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions7 = KoinDefinition(module = input, factory = eachDefinition9)
             defOptions7.onOptions(null)
             val dispatchInstance10 = LastAuthoriseModuleLastAuthoriseModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-            val eachDefinition10 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, SetLastAuthoriseUseCase::class, null, dispatchInstance10, Kind.Factory, emptyList()),
-                input
-            )
-            m_2.f(input, eachDefinition10, null)
+            val eachDefinition10 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, SetLastAuthoriseUseCase::class, null, dispatchInstance10, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
+            KoinDefinition(input, eachDefinition10)
             Unit
         }
         8 -> {
@@ -274,55 +242,31 @@ class DispatchFunction(val caseId: Int) : Function1<Any?, Any?> {
         17 -> {
             input as Module
             val dispatchInstance11 = LambdaDispatcher6(12)
-            val eachDefinition11 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyPurchaseCompleteScenario::class, null, dispatchInstance11, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition11 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyPurchaseCompleteScenario::class, null, dispatchInstance11, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             // The KoinDefinition here is created but neither bound nor given options. The factory
-            // is already registered by f_2.f.
+            // is already registered by FactoryInstanceFactory.
             KoinDefinition(module = input, factory = eachDefinition11)
             val dispatchInstance12 = ModuleBindings(14)
-            val eachDefinition12 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyPurchaseFailedScenario::class, null, dispatchInstance12, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition12 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyPurchaseFailedScenario::class, null, dispatchInstance12, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             KoinDefinition(module = input, factory = eachDefinition12)
             val dispatchInstance13 = SwitchLambda(16)
-            val eachDefinition13 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyPurchaseStartScenario::class, null, dispatchInstance13, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition13 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyPurchaseStartScenario::class, null, dispatchInstance13, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             KoinDefinition(module = input, factory = eachDefinition13)
             val dispatchInstance14 = SwitchingLambda(11)
-            val eachDefinition14 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyTopUpCompleteUseCase::class, null, dispatchInstance14, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition14 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyTopUpCompleteUseCase::class, null, dispatchInstance14, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             KoinDefinition(module = input, factory = eachDefinition14)
             val dispatchInstance15 = DefinitionDispatcher2(14)
-            val eachDefinition15 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyTopUpFailUseCase::class, null, dispatchInstance15, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition15 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, NotifyTopUpFailUseCase::class, null, dispatchInstance15, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             KoinDefinition(module = input, factory = eachDefinition15)
             val dispatchInstance16 = CheckoutNotifyModuleCheckoutNotifyModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-            val eachDefinition16 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, GetPurchasedBooksUseCase::class, null, dispatchInstance16, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition16 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, GetPurchasedBooksUseCase::class, null, dispatchInstance16, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions9 = KoinDefinition(module = input, factory = eachDefinition16)
             defOptions9.onOptions(null)
             val dispatchInstance17 = LambdaDispatcher4(13)
-            val eachDefinition17 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateDownloadedBooksUseCase::class, null, dispatchInstance17, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition17 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateDownloadedBooksUseCase::class, null, dispatchInstance17, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             KoinDefinition(module = input, factory = eachDefinition17)
             val dispatchInstance18 = LambdaDispatcher5(17)
-            val eachDefinition18 = s.d(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, PurchaseNotifyDelegatesWrapper::class, null, dispatchInstance18, Kind.Singleton, emptyList()),
-                input
-            )
+            val eachDefinition18 = SingleInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, PurchaseNotifyDelegatesWrapper::class, null, dispatchInstance18, Kind.Singleton, emptyList())).also { input.indexPrimaryType(it) }
             if (input._createdAtStart) {
                 input.prepareForCreationAtStart(eachDefinition18)
             }
@@ -336,10 +280,7 @@ class DispatchFunction(val caseId: Int) : Function1<Any?, Any?> {
         18 -> {
             input as Module
             val dispatchInstance19 = LambdaDispatcher6(14)
-            val eachDefinition19 = s.d(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, NetworkConnectionRepositoryImpl::class, null, dispatchInstance19, Kind.Singleton, emptyList()),
-                input
-            )
+            val eachDefinition19 = SingleInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, NetworkConnectionRepositoryImpl::class, null, dispatchInstance19, Kind.Singleton, emptyList())).also { input.indexPrimaryType(it) }
             if (input._createdAtStart) {
                 input.prepareForCreationAtStart(eachDefinition19)
             }
@@ -347,10 +288,7 @@ class DispatchFunction(val caseId: Int) : Function1<Any?, Any?> {
             // share one instance.
             KoinDefinition(module = input, factory = eachDefinition19).bind(NetworkConnectionRepository::class)
             val dispatchInstance20 = ModuleBindings(16)
-            val eachDefinition20 = s.d(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, HandleResponseHelper::class, null, dispatchInstance20, Kind.Singleton, emptyList()),
-                input
-            )
+            val eachDefinition20 = SingleInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, HandleResponseHelper::class, null, dispatchInstance20, Kind.Singleton, emptyList())).also { input.indexPrimaryType(it) }
             if (input._createdAtStart) {
                 input.prepareForCreationAtStart(eachDefinition20)
             }
@@ -358,60 +296,39 @@ class DispatchFunction(val caseId: Int) : Function1<Any?, Any?> {
             // binding follows.
             KoinDefinition(module = input, factory = eachDefinition20)
             val dispatchInstance21 = AppConnectionModuleAppConnectionModuleLambdaInlinedSingleOfDefaultClosure0x1()
-            val eachDefinition21 = s.d(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, AppConnectionStateRepositoryImpl::class, null, dispatchInstance21, Kind.Singleton, emptyList()),
-                input
-            )
+            val eachDefinition21 = SingleInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, AppConnectionStateRepositoryImpl::class, null, dispatchInstance21, Kind.Singleton, emptyList())).also { input.indexPrimaryType(it) }
             if (input._createdAtStart) {
                 input.prepareForCreationAtStart(eachDefinition21)
             }
-            val binding3 = u.e(input, eachDefinition21, null)
+            val binding3 = KoinDefinition(input, eachDefinition21)
             binding3.bind(AppConnectionStateRepository::class)
             val dispatchInstance22 = AppConnectionModuleAppConnectionModuleLambdaInlinedSingleOfDefaultClosure0x2()
-            val eachDefinition22 = s.d(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, ServiceConnectionRepositoryImpl::class, null, dispatchInstance22, Kind.Singleton, emptyList()),
-                input
-            )
+            val eachDefinition22 = SingleInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, ServiceConnectionRepositoryImpl::class, null, dispatchInstance22, Kind.Singleton, emptyList())).also { input.indexPrimaryType(it) }
             if (input._createdAtStart) {
                 input.prepareForCreationAtStart(eachDefinition22)
             }
-            val binding4 = u.e(input, eachDefinition22, null)
+            val binding4 = KoinDefinition(input, eachDefinition22)
             binding4.bind(ServiceConnectionRepository::class)
             val dispatchInstance23 = AppConnectionModuleAppConnectionModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-            val eachDefinition23 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckConnectionToServiceUseCase::class, null, dispatchInstance23, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition23 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckConnectionToServiceUseCase::class, null, dispatchInstance23, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions10 = KoinDefinition(module = input, factory = eachDefinition23)
             defOptions10.onOptions(null)
             val dispatchInstance24 = AppConnectionModuleAppConnectionModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-            val eachDefinition24 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAppConnectionStateWorkerHelper::class, null, dispatchInstance24, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition24 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAppConnectionStateWorkerHelper::class, null, dispatchInstance24, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions11 = KoinDefinition(module = input, factory = eachDefinition24)
             defOptions11.onOptions(null)
             val dispatchInstance25 = AppConnectionModuleAppConnectionModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-            val eachDefinition25 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAppConnectionStateScenario::class, null, dispatchInstance25, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition25 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAppConnectionStateScenario::class, null, dispatchInstance25, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions12 = KoinDefinition(module = input, factory = eachDefinition25)
             defOptions12.onOptions(null)
             val dispatchInstance26 = AppConnectionModuleAppConnectionModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-            val eachDefinition26 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToCheckAppConnectionStateUseCase::class, null, dispatchInstance26, Kind.Factory, emptyList()),
-                input
-            )
+            val eachDefinition26 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNeedToCheckAppConnectionStateUseCase::class, null, dispatchInstance26, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
             val defOptions13 = KoinDefinition(module = input, factory = eachDefinition26)
             defOptions13.onOptions(null)
             val dispatchInstance27 = AppConnectionModuleAppConnectionModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-            val eachDefinition27 = f_2.f(
-                BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAppConnectionStateFlowUseCase::class, null, dispatchInstance27, Kind.Factory, emptyList()),
-                input
-            )
-            // As in cases 5 and 7, the final factory is added through m_2.f.
-            m_2.f(input, eachDefinition27, null)
+            val eachDefinition27 = FactoryInstanceFactory(                BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAppConnectionStateFlowUseCase::class, null, dispatchInstance27, Kind.Factory, emptyList())).also { input.indexPrimaryType(it) }
+            // As in cases 5 and 7, the final factory is added through KoinDefinition.
+            KoinDefinition(input, eachDefinition27)
             Unit
         }
         else -> input!!.hashCode()

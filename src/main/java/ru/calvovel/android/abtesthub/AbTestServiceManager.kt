@@ -27,14 +27,14 @@ class AbTestServiceManager(
         get() = hubAbTestService.actualABTestIds
 
     override val actualVarioQubeABTestIds: Map<ABTest.Id, ABTest>
-        get() = appMetricaAbTestService.actualVarioqubAbTestIds
+        get() = appMetricaAbTestService.getActualVarioqubAbTestIds()
 
     /**
-     * Build type is read once on first use; NONE means no locking, so first access should happen
-     * on one thread.
+     * The app configuration is read once on first use; NONE means no locking, so first access
+     * should happen on one thread.
      */
-    private val appConfiguration by lazy(LazyThreadSafetyMode.NONE) {
-        AppConfiguration(appConfigurationProvider.buildType())
+    private val appConfiguration: AppConfiguration by lazy(LazyThreadSafetyMode.NONE) {
+        appConfigurationProvider.appConfiguration
     }
 
     override fun fetchVarioQubeConfig() {
@@ -103,8 +103,8 @@ class AbTestServiceManager(
         } ?: false
     }
 
-    override suspend fun requestABTestFromHub(requestedABTests: Iterable<ABTest>) {
-        hubAbTestService.requestABTestFromHub(requestedABTests)
+    override suspend fun requestABTestFromHub(requestedABTests: Iterable<ABTest?>) {
+        hubAbTestService.requestABTestFromHub(requestedABTests.filterNotNull())
     }
 
     override suspend fun requestAllTurnOnTestsByHub() {

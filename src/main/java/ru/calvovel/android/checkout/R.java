@@ -2,6 +2,19 @@ package ru.calvovel.android.checkout;
 
 public final class R {
 
+    public static final class attr {
+
+        public static final int colorButtonDisabledContent = 2130968931;
+        public static final int colorButtonTertiaryContent = 2130968938;
+        public static final int colorContentGray1 = 2130968945;
+        public static final int colorContentGray2 = 2130968946;
+        public static final int colorContentPrimary = 2130968952;
+        public static final int colorError = com.google.android.material.R.attr.colorError;
+        public static final int colorPrimary = 2130968996;
+        public static final int colorSecondary = 2130969005;
+        public static final int colorSurface = com.google.android.material.R.attr.colorSurface;
+    }
+
     public static final class ViewId {
 
         public static final int actionButton = 2131361864;

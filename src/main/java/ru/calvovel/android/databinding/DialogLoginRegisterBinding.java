@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import at.markushi.ui.CircleButton;
+import ru.calvovel.android.commons.views.CircleButton;
 
 import com.google.android.material.button.MaterialButton;
 

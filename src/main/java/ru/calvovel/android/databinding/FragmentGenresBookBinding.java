@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.ui.views.FixedViewPager;
+import ru.calvovel.android.commons.views.FixedViewPager;
 
 /**
  * Holds the views of fragment_genres_book: a toolbar, an app bar, tabs and a FixedViewPager under

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.ui.views.FixedViewPager;
+import ru.calvovel.android.commons.views.FixedViewPager;
 
 /**
  * Holds the views of fragment_my_reviews: a toolbar, app bar, tabs and pager, all required.

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.ui.views.FixedViewPager;
+import ru.calvovel.android.commons.views.FixedViewPager;
 
 /**
  * Holds the views of fragment_store; bind fails unless all five child views are present under the

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 
 /**
  * Binds layout_mark_block: a LinearLayout with a write-review button, a SimpleRatingBar and a

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 
 /**
  * A view binding class for the layout R.layout.view_reviews_list_empty.

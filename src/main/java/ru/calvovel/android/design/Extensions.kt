@@ -46,6 +46,11 @@ fun Context.resolveColorHex(@AttrRes attr: Int, dropAlpha: Boolean = false): Str
 @ColorInt
 fun Context.resolveColorInt(@AttrRes attr: Int): Int = resolveAttribute(attr)
 
+/** The same, for callers that pass the context as the first argument. */
+@ColorInt
+@JvmName("resolveColorIntOf")
+fun resolveColorInt(context: Context, @AttrRes attr: Int): Int = context.resolveColorInt(attr)
+
 fun View?.visible() {
     this?.visibility = View.VISIBLE
 }

@@ -440,6 +440,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int promo_link_copied_to_clipboard = 2132013984;
         public static final int accessibility_back_button_navigation = 2131981313;
         public static final int done = 2131955527;
         public static final int dialog_title_edit_bookmark_name = 2131955526;

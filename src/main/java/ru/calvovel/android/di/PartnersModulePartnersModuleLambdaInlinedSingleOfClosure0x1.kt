@@ -18,7 +18,7 @@ class PartnersModulePartnersModuleLambdaInlinedSingleOfClosure0x1 :
             qualifier = null,
             parameters = null
         ),
-        dispatcherProvider = scope.get(
+        coroutineDispatcherProvider = scope.get(
             qualifier = null,
             parameters = null
         )

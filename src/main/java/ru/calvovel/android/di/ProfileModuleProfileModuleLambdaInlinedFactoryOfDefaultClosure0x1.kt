@@ -18,7 +18,7 @@ class ProfileModuleProfileModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
             qualifier = null,
             parameters = null
         ),
-        ltCurrencyManager = scope.get(
+        currencyManager = scope.get(
             qualifier = null,
             parameters = null
         )

@@ -24,7 +24,7 @@ class ProfileModuleProfileModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
             qualifier = null,
             parameters = null
         ),
-        ltCurrencyManager = scope.get(
+        currencyManager = scope.get(
             qualifier = null,
             parameters = null
         ),

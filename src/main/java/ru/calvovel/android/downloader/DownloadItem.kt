@@ -24,7 +24,7 @@ data class DownloadItem(
         fun getDownloadSourceType(book: BookMainInfo): DownloadSourceType {
             return when {
                 book.isAnyAudio() -> DownloadSourceType.AUDIO
-                book.classifier.isPdf() -> DownloadSourceType.PDF
+                book.classifier.isPdf -> DownloadSourceType.PDF
                 book.classifier.isAlienPublisher() -> DownloadSourceType.EPUB
                 else -> DownloadSourceType.TEXT
             }

@@ -2,6 +2,11 @@ package ru.calvovel.android.dravazo;
 
 public final class R {
 
+    public static final class attr {
+
+        public static final int colorContentPrimary = 2130968952;
+    }
+
     public static final class drawable {
         public static final int bg_art_offer_list_item_selected_background = 2131259395;
         public static final int bg_art_offer_list_item_unselected_background = 2131259396;

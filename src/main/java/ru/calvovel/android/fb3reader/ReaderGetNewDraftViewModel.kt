@@ -44,7 +44,7 @@ class ReaderGetNewDraftViewModel(
         // Dates are compared as plain strings; any difference counts as a newer version.
         draftState.value = when (addedDate) {
             addedDraftString -> NewDraft.None
-            else -> if(readerBook.isDraft()){
+            else -> if(readerBook.isDraft){
                 NewDraft.HasNewVersion(addedDraftString)
             } else {
                 bookDownloadManager.downloadBookForUpdatedIfNecessary(readerBook.hubId, addedDraftString)

@@ -3,7 +3,7 @@ package ru.calvovel.android.ralvano
 import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.core.models.auth.UserPhoneNumber
 
-internal sealed class AttachUserPhoneEffect {
+sealed class AttachUserPhoneEffect {
 
     /**
      * This effect carries no data, so it is a single object with a fixed name in logs instead of a

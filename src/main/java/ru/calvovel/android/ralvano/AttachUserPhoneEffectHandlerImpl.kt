@@ -40,13 +40,13 @@ internal class AttachUserPhoneEffectHandlerImpl(
         dispatch: suspend (AttachUserPhoneMsg.DomainMsg) -> Unit
     ) = when (effect) {
         is AttachUserPhoneEffect.CheckPhoneAvailable -> accountProvider.user?.phone.let { currentPhone ->
-            val isCurrentPhoneTheSame = currentPhone == effect.phoneNumber.codeWithNumber
-            checkPhoneAvailableUseCase(effect.phoneNumber.codeWithNumber, effect.phoneNumber.country)
+            val isCurrentPhoneTheSame = currentPhone == effect.phoneNumber.getCodeWithNumber()
+            checkPhoneAvailableUseCase(effect.phoneNumber.getCodeWithNumber(), effect.phoneNumber.country)
                 .let { dispatch(PhoneAvailableResult(it, isCurrentPhoneTheSame)) }
         }
 
-        // Country list may come from cache, so repeated loads need not hit the network.
-        AttachUserPhoneEffect.LoadCountryList -> requestCountriesUseCase(useCache = true).let { dispatch(CountryLoadingResult(it)) }
+        // The filtered country list, as the sign-in flow asks for it.
+        AttachUserPhoneEffect.LoadCountryList -> requestCountriesUseCase(true).let { dispatch(CountryLoadingResult(it)) }
 
         is AttachUserPhoneEffect.RequestOtp -> sendOtpUseCase(effect.userAuthLogin)
             .let { requestOtpResult ->

@@ -44,7 +44,7 @@ class BookButtonResolver(
             // subscription or price check.
             bookInfo.isAnyAudio &&
                 !bookInfo.isMine &&
-                bookInfo.classifier.isTtsAudioBook -> {
+                bookInfo.classifier.isTtsAudioBook() -> {
                 ActionButton.GetAsPresentTtsActionButton(
                     label = resourceManager.getString(R.string.action_get_as_present).uppercase(),
                     buttonColor = ButtonColor.ORANGE,

@@ -14,7 +14,7 @@ class GoogleServicesUpdateCallback(
         // Only RESULT_OK is reported to the ViewModel; a cancelled or failed result is silently
         // dropped.
         if (result.resultCode == Activity.RESULT_OK) {
-            activity.getSplashViewModel()
+            activity.splashViewModel
                 .onUpdateGoogleServicesSuccess()
         }
     }

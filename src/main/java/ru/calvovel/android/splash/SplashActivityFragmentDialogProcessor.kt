@@ -1,7 +1,5 @@
 package ru.calvovel.android.splash
 
-import android.app.Dialog
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
@@ -15,13 +13,10 @@ internal class SplashActivityFragmentDialogProcessor(
 ) : DialogFragmentProcessor(activity, openDialogData) {
 
     /**
-     * Alert dialogs are never produced here, only fragments.
+     * Only the language choice dialog is supported, as a fragment; any other dialog class gives
+     * null.
      */
-    override fun getAlertDialogByDialogClass(dialogData: OpenDialogData): Dialog? = null
-    /**
-     * Only the language choice dialog is supported; any other dialog class gives null.
-     */
-    override fun getDialogFragmentByDialogClass(dialogData: OpenDialogData): Fragment? =
+    override fun getDialogByDialogClass(dialogData: OpenDialogData): Any? =
         when (val dialogClass = dialogData.dialogClass) {
             is DialogClass.ChooseLanguage -> {
                 ChooseContentLanguageDialog.Builder()
@@ -34,7 +29,7 @@ internal class SplashActivityFragmentDialogProcessor(
     /**
      * Always reports the fragment as handled.
      */
-    override fun onOpenFragment(dialogData: OpenDialogData, fragment: Fragment): Boolean {
+    override fun onOpenFragment(dialogData: OpenDialogData, fragment: Fragment, tag: String): Boolean {
         return true
     }
 

@@ -20,7 +20,7 @@ class SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x2 : Function
     return SyncBelverexAsyncUseCase(
         accountManager = `$this$factory`.get<AccountManager>(),
         belverexService = `$this$factory`.get<BelverexService>(),
-        dispatcherProvider = `$this$factory`.get<CoroutineDispatcherProvider>(),
+        coroutineDispatcherProvider = `$this$factory`.get<CoroutineDispatcherProvider>(),
         applicationScopeProvider = `$this$factory`.get<ApplicationScopeProvider>(),
         logger = `$this$factory`.get<Logger>(),
       )

@@ -2,6 +2,14 @@ package ru.calvovel.android.subscription;
 
 public final class R {
 
+    public static final class attr {
+
+        public static final int colorAccentBlueContent = 2130968907;
+        public static final int colorContentGray1 = 2130968945;
+        public static final int colorContentPrimary = 2130968952;
+        public static final int colorSurface = com.google.android.material.R.attr.colorSurface;
+    }
+
     public static final class dimen {
         public static final int alert_dialog_width = 2131193861;
         public static final int litres_button_corner_radius = 2131165469;

@@ -28,13 +28,13 @@ class StoreDependencyProviderImpl(
     private val preferences: LTPreferences
 ) : StoreDependencyProvider {
 
-    override fun isSubscriptionDomain(): Boolean = SubscriptionHelper.isSubscriptionDomain()
+    override val isSubscriptionDomain: Boolean get() = SubscriptionHelper.isSubscriptionDomain()
 
     /**
      * Any status other than 1 counts as not valid, including 0, which is the status
      * updateUserSubscriptionDontRemindStatusIfNeeded looks for.
      */
-    override fun isSubscriptionNotValid(): Boolean =
+    override val isSubscriptionNotValid: Boolean get() =
         SubscriptionHelper.getSubscriptionStatus("any") != 1
 
     override fun runRead(context: Context) {
@@ -59,7 +59,7 @@ class StoreDependencyProviderImpl(
         )
     }
 
-    override fun getPreorderCollectionId(): Long = 18L
+    override val preorderCollectionId: Long get() = 18L
 
     override fun executeSubscriptionAction(
         subscriptionDomainNotRenewedAction: () -> Unit,

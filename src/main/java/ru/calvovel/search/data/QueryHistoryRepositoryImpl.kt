@@ -9,7 +9,7 @@ import ru.calvovel.search.domain.QueryHistoryRepository
 /**
  * Keeps recent queries in preferences and mirrors them in a flow for observers.
  */
-internal class QueryHistoryRepositoryImpl(private val prefs: BaseLTPreferences): QueryHistoryRepository {
+class QueryHistoryRepositoryImpl(private val prefs: BaseLTPreferences): QueryHistoryRepository {
 
     companion object {
         const val MAX_HISTORY_ITEMS_SEARCH_SUGGEST = 5

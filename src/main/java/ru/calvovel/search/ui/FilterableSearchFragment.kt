@@ -66,7 +66,7 @@ public class FilterableSearchFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView; every binding!! below assumes it is
      * called inside that window and throws otherwise.
      */
-    private var binding: FilterableFragmentSearchBinding? = null
+    internal var binding: FilterableFragmentSearchBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

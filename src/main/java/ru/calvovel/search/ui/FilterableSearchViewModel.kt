@@ -212,7 +212,7 @@ class FilterableSearchViewModel(
         ltDomainHelper.addDelegate(this)
     }
 
-    private fun applyPendingSearchRequest(request: PendingSearchRequest) {
+    internal fun applyPendingSearchRequest(request: PendingSearchRequest) {
         // Filters from the previous search are dropped so that only the preset ones apply to the
         // new query.
         allFiltersListScreensMap.clear()

@@ -64,22 +64,22 @@ import ru.calvovel.search.suggestions.domain.GetSearchSuggestionsUseCase
 
 class SearchPresenterImpl(
     private val searchProvider: SearchDependencyProvider,
-    private val searchScenario: SearchScenario,
+    internal val searchScenario: SearchScenario,
     private val appNavigator: AppNavigator,
-    private val uiDispatcher: CoroutineDispatcher,
+    internal val uiDispatcher: CoroutineDispatcher,
     private val bgDispatcher: CoroutineDispatcher,
     private val getSearchHistoryItemsScenario: GetSearchHistoryItemsScenario,
     private val removeSearchHistoryItemScenario: RemoveSearchHistoryItemScenario,
     private val saveSearchHistoryItemScenario: SaveSearchHistoryItemScenario,
-    private val adapterItemsConverter: AdapterItemsConverter,
+    internal val adapterItemsConverter: AdapterItemsConverter,
     private val searchAnalytics: SearchAnalytics,
-    private val searchAnalyticsOld: SearchAnalyticsOld,
+    internal val searchAnalyticsOld: SearchAnalyticsOld,
     private val libraryManagerDependency: LibraryManagerDependency,
     private val getListBookItemUseCase: GetListBookItemUseCase,
     getPopularSearchListScenario: GetPopularSearchListScenario,
     getSearchSuggestionsUseCase: GetSearchSuggestionsUseCase,
     private val searchSuggestAnalytics: SearchSuggestAnalytics,
-    private val userEventsHandler: UserEventsHandler,
+    internal val userEventsHandler: UserEventsHandler,
     private val searchAnalyticsWrapper: SearchAnalyticsWrapper,
     private val globalListenersHolder: GlobalListenersHolder,
     private val globalEventsHandler: GlobalEventsHandler,
@@ -102,14 +102,14 @@ class SearchPresenterImpl(
     private val bgScope = CoroutineScope(bgDispatcher + bgJob)
     private val analyticsScope = CoroutineScope(bgDispatcher)
     internal val searchResultsView = mutableMapOf<SearchTypeScreen, SearchResultView?>()
-    private var searchResponses: MutableMap<SearchTypeScreen, SearchResponse?> = mutableMapOf()
+    internal var searchResponses: MutableMap<SearchTypeScreen, SearchResponse?> = mutableMapOf()
     internal val updateSearchView = mutableMapOf<SearchTypeScreen, Boolean>()
     internal val errorSearchView = mutableMapOf<SearchTypeScreen, Boolean>()
     private val endReachedFlags: MutableMap<SearchTypeScreen, Boolean> = mutableMapOf()
 
     private lateinit var searchTabsProvider: SearchTabsProvider
 
-    private lateinit var searchId: String
+    internal lateinit var searchId: String
 
     private var emptyQueryState: SearchView.ViewState.EmptyQuery? = null
     override var query: String? = null
@@ -382,7 +382,7 @@ class SearchPresenterImpl(
         }
     }
 
-    private fun handleUiEffect(uiEffect: UiEffect) {
+    internal fun handleUiEffect(uiEffect: UiEffect) {
         when (uiEffect) {
             is UiEffect.OpenBook -> view?.openTextBook(
                 hubId = uiEffect.bookInfo.hubId,

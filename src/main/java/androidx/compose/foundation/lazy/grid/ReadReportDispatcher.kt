@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy.grid
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 import ru.calvovel.android.core.db.room.readreport.AggregateReadReportDao_Impl
@@ -55,27 +55,27 @@ class ReadReportDispatcher private constructor(
                 // Columns are looked up by name, so a missing column throws before any row is
                 // read.
                 val _columnIndexOfUuid =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid")
+                    getColumnIndexOrThrow(_stmt, "uuid")
                 val _columnIndexOfBookId =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "book_id")
+                    getColumnIndexOrThrow(_stmt, "book_id")
                 val _columnIndexOfConsumptionQuantity =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "consumption_quantity")
+                    getColumnIndexOrThrow(_stmt, "consumption_quantity")
                 val _columnIndexOfPromille =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "promille")
+                    getColumnIndexOrThrow(_stmt, "promille")
                 val _columnIndexOfEventsCount =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "events_count")
+                    getColumnIndexOrThrow(_stmt, "events_count")
                 val _columnIndexOfArtType =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "art_type")
+                    getColumnIndexOrThrow(_stmt, "art_type")
                 val _columnIndexOfOwnershipType =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ownership_type")
+                    getColumnIndexOrThrow(_stmt, "ownership_type")
                 val _columnIndexOfReadAt =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "read_at")
+                    getColumnIndexOrThrow(_stmt, "read_at")
                 val _columnIndexOfChapterId =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapter_id")
+                    getColumnIndexOrThrow(_stmt, "chapter_id")
                 val _columnIndexOfIsDraft =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_draft")
+                    getColumnIndexOrThrow(_stmt, "is_draft")
                 val _columnIndexOfChapterIndex =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapter_index")
+                    getColumnIndexOrThrow(_stmt, "chapter_index")
                 val _result = mutableListOf<ReadReportDbAggregateEntity>()
                 while (_stmt.step()) {
                     val _item: ReadReportDbAggregateEntity = run {

@@ -3,6 +3,9 @@
 
 package androidx.compose.material3.adaptive.layout
 
+import org.koin.dsl.binds
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import app.dispatch2.DispatchingFunction2
 import app.dispatch2.LambdaDispatcher
 import app.lambdas3.DefinitionDispatcher10
@@ -31,12 +34,8 @@ import app.lambdas3.LambdaDispatcher6
 import app.lambdas3.LambdaDispatcher8
 import app.lambdas3.SwitchLambda3
 
-import androidx.appcompat.widget.a_2
 import androidx.compose.foundation.text.input.internal.j
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
 import androidx.compose.ui.focus.FocusEnterExitScope
-import androidx.compose.ui.graphics.s
 import androidx.compose.ui.layout.Placeable
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
@@ -204,337 +203,283 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
         // Kind.Singleton gives one shared instance per Koin application. Kind.Factory, held in
         // kind1 further down, builds a new instance on every resolution.
         val kind = Kind.Singleton
-        val lambda = s.d(
-            BeanDefinition(
+        val lambda = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 ShouldShowOfflineModeByAppConnectionScenario::class,
                 null,
                 shouldShowOfflineModeDefinition,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         // When the module is marked createdAtStart, the singleton goes on the eager list, so Koin
         // builds it while the application starts instead of on first lookup. Leaving this check
         // out would make an eager module lazy for this definition.
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda)
         }
-        KoinDefinition<ShouldShowOfflineModeByAppConnectionScenario>(module, lambda).onOptions(null)
+        KoinDefinition(module, lambda).onOptions(null)
         // The number passed to each dispatcher picks which constructor body it runs. Two
         // dispatchers of the same class with different numbers build different types, so the
         // number must stay paired with the class registered next to it.
         val dispatchingLambda12 = DispatchingLambda(12)
-        val lambda2 = s.d(
-            BeanDefinition(
+        val lambda2 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 MyBooksWriteOnlyRepository::class,
                 null,
                 dispatchingLambda12,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda2)
         }
-        KoinDefinition<MyBooksWriteOnlyRepository>(module, lambda2)
+        KoinDefinition(module, lambda2)
         val dispatchingFunction2 = KoinDefinitions(14)
-        val lambda3 = s.d(
-            BeanDefinition(
+        val lambda3 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 MyBookDownloadRepository::class,
                 null,
                 dispatchingFunction2,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda3)
         }
-        KoinDefinition<MyBookDownloadRepository>(module, lambda3)
+        KoinDefinition(module, lambda3)
         val dispatchingLambda2 = LambdaDispatcher11(11)
         // Factory definitions have no createdAtStart check. Eager creation applies only to
         // singletons, since a factory instance is never kept.
         val kind1 = Kind.Factory
-        val koinDefinition = f_2.f(
-            BeanDefinition(
+        val koinDefinition = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 RenameBookListLauncher::class,
                 null,
                 dispatchingLambda2,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<RenameBookListLauncher>(module, koinDefinition)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition)
         val deleteUserArtDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-        val koinDefinition2 = f_2.f(
-            BeanDefinition(
+        val koinDefinition2 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 DeleteUserArtFromMyBooksScenario::class,
                 null,
                 deleteUserArtDefinition,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<DeleteUserArtFromMyBooksScenario>(module, koinDefinition2).onOptions(null)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition2).onOptions(null)
         val dispatchingFunction24 = DefinitionDispatcher6(13)
-        val koinDefinition3 = f_2.f(
-            BeanDefinition(
+        val koinDefinition3 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 MyBooksAnalytic::class,
                 null,
                 dispatchingFunction24,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<MyBooksAnalytic>(module, koinDefinition3)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition3)
         val sharedAnalyticsDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x2()
         // The implementation is registered under its own class, and bind adds
         // SharedMyBooksAnalytics as a secondary type. A lookup by either type reaches this same
         // definition.
-        a_2.e(
-            module,
-            f_2.f(
-                BeanDefinition(
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(
                     companion.rootScopeQualifier,
                     SharedMyBooksAnalyticsImpl::class,
                     null,
                     sharedAnalyticsDefinition,
                     kind1,
-                    emptyList()),
-                module),
-            null)
-            .bind(SharedMyBooksAnalytics::class)
+                    emptyList())).also { module.indexPrimaryType(it) })
+            .binds(arrayOf(SharedMyBooksAnalytics::class))
         val localDataSourceOptions = androidx.compose.foundation.layout.u(20)
         val localDataSourceDefinition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfClosure0x1()
-        val lambda6 = s.d(
-            BeanDefinition(
+        val lambda6 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 LocalBookFoundationDataSourceImpl::class,
                 null,
                 localDataSourceDefinition,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda6)
         }
         // The options built a few lines above are applied to this definition. Unlike most entries
         // in this method, which pass null to onOptions, this one passes a real value.
-        KoinDefinition<LocalBookFoundationDataSourceImpl>(module, lambda6).onOptions(localDataSourceOptions)
+        KoinDefinition(module, lambda6).onOptions { localDataSourceOptions(this) }
         val countRepositoryDefinition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x2()
-        val lambda7 = s.d(
-            BeanDefinition(
+        val lambda7 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 MyBooksCountRepositoryImpl::class,
                 null,
                 countRepositoryDefinition,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda7)
         }
         // Binding MyBooksCountRepository lets callers depend on the interface while the singleton
         // is declared by its implementation class.
-        androidx.compose.ui.graphics.u.e(module, lambda7, null).bind(MyBooksCountRepository::class)
+        KoinDefinition(module, lambda7).binds(arrayOf(MyBooksCountRepository::class))
         val followReviewRepositoryDefinition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x3()
-        val lambda8 = s.d(
-            BeanDefinition(
+        val lambda8 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 FollowReviewBlockRepositoryImpl::class,
                 null,
                 followReviewRepositoryDefinition,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda8)
         }
         // As above, FollowReviewBlockRepository resolves to the one
         // FollowReviewBlockRepositoryImpl singleton.
-        androidx.compose.ui.graphics.u.e(module, lambda8, null).bind(FollowReviewBlockRepository::class)
+        KoinDefinition(module, lambda8).binds(arrayOf(FollowReviewBlockRepository::class))
         val dispatchingLambda15 = DefinitionDispatcher8(9)
-        val lambda9 = s.d(
-            BeanDefinition(
+        val lambda9 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 MyBooksRepository::class,
                 null,
                 dispatchingLambda15,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda9)
         }
-        KoinDefinition<MyBooksRepository>(module, lambda9)
+        KoinDefinition(module, lambda9)
         val dispatchingLambda19 = LambdaDispatcher1(6)
-        val lambda10 = s.d(
-            BeanDefinition(
+        val lambda10 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 MyBooksUpdateObserver::class,
                 null,
                 dispatchingLambda19,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda10)
         }
-        KoinDefinition<MyBooksUpdateObserver>(module, lambda10)
+        KoinDefinition(module, lambda10)
         val sectionEventObserverDefinition = MyBooksModuleMyBooksModuleLambdaInlinedSingleOfDefaultClosure0x4()
-        val lambda11 = s.d(
-            BeanDefinition(
+        val lambda11 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 SectionEventObserver::class,
                 null,
                 sectionEventObserverDefinition,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda11)
         }
-        KoinDefinition<SectionEventObserver>(module, lambda11).onOptions(null)
+        KoinDefinition(module, lambda11).onOptions(null)
         val dispatchingLambda23 = DispatchingLambda23(17)
-        val lambda12 = s.d(
-            BeanDefinition(
+        val lambda12 = SingleInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 RequestSyncHelper::class,
                 null,
                 dispatchingLambda23,
                 kind,
-                emptyList()),
-            module)
+                emptyList())).also { module.indexPrimaryType(it) }
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(lambda12)
         }
-        KoinDefinition<RequestSyncHelper>(module, lambda12)
+        KoinDefinition(module, lambda12)
         val sectionNavigatorDefinition = DefinitionDispatcher10(15)
-        val koinDefinition4 = f_2.f(
-            BeanDefinition(
+        val koinDefinition4 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 SectionNavigator::class,
                 null,
                 sectionNavigatorDefinition,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<SectionNavigator>(module, koinDefinition4)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition4)
         val dispatchingLambda9 = KoinComposeLambda(16)
-        val koinDefinition5 = f_2.f(
-            BeanDefinition(
+        val koinDefinition5 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 GetSelveNixEntityUseCase::class,
                 null,
                 dispatchingLambda9,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<GetSelveNixEntityUseCase>(module, koinDefinition5)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition5)
         val dispatchingLambda6 = LambdaDispatcher20(10)
-        val koinDefinition6 = f_2.f(
-            BeanDefinition(
+        val koinDefinition6 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 SetupFinishedBooksIdsInCurrentYearUseCase::class,
                 null,
                 dispatchingLambda6,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<SetupFinishedBooksIdsInCurrentYearUseCase>(module, koinDefinition6)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition6)
         val dispatchingInitialisation6 = DefinitionDispatcher11(13)
-        val koinDefinition7 = f_2.f(
-            BeanDefinition(
+        val koinDefinition7 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 GetMyBooksInProgressUseCase::class,
                 null,
                 dispatchingInitialisation6,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<GetMyBooksInProgressUseCase>(module, koinDefinition7)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition7)
         val dispatchingFunction26 = DispatchLambda(15)
-        val koinDefinition8 = f_2.f(
-            BeanDefinition(
+        val koinDefinition8 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 GetPostponedBooksUseCase::class,
                 null,
                 dispatchingFunction26,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<GetPostponedBooksUseCase>(module, koinDefinition8)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition8)
         val dispatchingLambda10 = DefinitionDispatcher14(17)
-        val koinDefinition9 = f_2.f(
-            BeanDefinition(
+        val koinDefinition9 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 GetListsUseCase::class,
                 null,
                 dispatchingLambda10,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<GetListsUseCase>(module, koinDefinition9)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition9)
         val dispatchingInitialisation5 = KoinDefinitionLambda(13)
-        val koinDefinition10 = f_2.f(
-            BeanDefinition(
+        val koinDefinition10 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 GetPurchasedBooksUseCase::class,
                 null,
                 dispatchingInitialisation5,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<GetPurchasedBooksUseCase>(module, koinDefinition10)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition10)
         val dispatchingLambda43 = KoinLambdaDispatcher(19)
-        val koinDefinition11 = f_2.f(
-            BeanDefinition(
+        val koinDefinition11 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 AddBookToReadListenUseCase::class,
                 null,
                 dispatchingLambda43,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<AddBookToReadListenUseCase>(module, koinDefinition11)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition11)
         val removeBookCacheDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x3()
         // RemoveBookCacheUseCaseImpl is exposed as BookOptionsToMyBookDependencyProvider. Because
         // it is a factory, each lookup by that type yields a fresh instance.
-        a_2.e(
-            module,
-            f_2.f(
-                BeanDefinition(
+        KoinDefinition(module,
+            FactoryInstanceFactory(                BeanDefinition(
                     companion.rootScopeQualifier,
                     RemoveBookCacheUseCaseImpl::class,
                     null,
                     removeBookCacheDefinition,
                     kind1,
-                    emptyList()),
-                module),
-            null)
-            .bind(BookOptionsToMyBookDependencyProvider::class)
+                    emptyList())).also { module.indexPrimaryType(it) })
+            .binds(arrayOf(BookOptionsToMyBookDependencyProvider::class))
         val lambda13 = LambdaDispatcher2(24)
-        val koinDefinition12 = f_2.f(
-            BeanDefinition(
+        val koinDefinition12 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 BookListIdMapper::class,
                 null,
                 lambda13,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<BookListIdMapper>(module, koinDefinition12)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition12)
         val updateCountDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-        val koinDefinition13 = f_2.f(
-            BeanDefinition(
+        val koinDefinition13 = FactoryInstanceFactory(            BeanDefinition(
                 companion.rootScopeQualifier,
                 UpdateMyBooksCountUseCase::class,
                 null,
                 updateCountDefinition,
                 kind1,
-                emptyList()),
-            module)
-        KoinDefinition<UpdateMyBooksCountUseCase>(module, koinDefinition13).onOptions(null)
+                emptyList())).also { module.indexPrimaryType(it) }
+        KoinDefinition(module, koinDefinition13).onOptions(null)
 
         // Definitions scoped to MyBooksFragment
         val fragmentQualifier = TypeQualifier(MyBooksFragment::class)
@@ -561,7 +506,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
         // Indexing the primary type makes the scoped factory findable by its class and qualifier.
         // Building the factory without this step leaves it unreachable by lookup.
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory2)
-        KoinDefinition<ViewHolderFactory>(scopeDSL.module, scopedInstanceFactory2)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory2)
         val namedQualifier3 = named("postponed_view_holder_factory")
         val dispatchingFunction29 = DefinitionDispatcher3(15)
         val scopedInstanceFactory3 = ScopedInstanceFactory(
@@ -573,7 +518,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory3)
-        KoinDefinition<ViewHolderFactory>(scopeDSL.module, scopedInstanceFactory3)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory3)
         val namedQualifier4 = named("book_lists_view_holder_factory")
         val dispatchingFunction27 = IndexedFunction2(14)
         val scopedInstanceFactory4 = ScopedInstanceFactory(
@@ -585,7 +530,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory4)
-        KoinDefinition<ViewHolderFactory>(scopeDSL.module, scopedInstanceFactory4)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory4)
         val bookSectionDelegateAdapterDefinition = MyBooksModuleMyBooksModuleLambdaInlinedScopedOfDefaultClosure0x25x1()
         val scopedInstanceFactory5 = ScopedInstanceFactory(
             BeanDefinition(
@@ -596,7 +541,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory5)
-        KoinDefinition<BookSectionDelegateAdapter>(scopeDSL.module, scopedInstanceFactory5).onOptions(null)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory5).onOptions(null)
         val outlineBookSectionDelegateAdapterDefinition = MyBooksModuleMyBooksModuleLambdaInlinedScopedOfDefaultClosure0x25x2()
         val scopedInstanceFactory6 = ScopedInstanceFactory(
             BeanDefinition(
@@ -607,7 +552,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory6)
-        KoinDefinition<OutlineBookSectionDelegateAdapter>(scopeDSL.module, scopedInstanceFactory6).onOptions(null)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory6).onOptions(null)
         val dispatchingLambda28 = LambdaDispatcher6(14)
         val scopedInstanceFactory7 = ScopedInstanceFactory(
             BeanDefinition(
@@ -618,7 +563,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory7)
-        KoinDefinition<LoginDelegateAdapter>(scopeDSL.module, scopedInstanceFactory7)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory7)
         val dispatchingFunction22 = DispatchingFunction2(14)
         val scopedInstanceFactory8 = ScopedInstanceFactory(
             BeanDefinition(
@@ -629,7 +574,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory8)
-        KoinDefinition<ReadAndListenBlockDelegateAdapter>(
+        KoinDefinition(
             scopeDSL.module,
             scopedInstanceFactory8)
         val dispatchingLambda37 = LambdaDispatcher(16)
@@ -642,7 +587,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory9)
-        KoinDefinition<PostponedBookSectionCardContainerDelegateAdapter>(
+        KoinDefinition(
             scopeDSL.module,
             scopedInstanceFactory9)
         val dispatchingLambda63 = LambdaDispatcher8(21)
@@ -655,7 +600,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory10)
-        KoinDefinition<BookListsSectionCardContainerDelegateAdapter>(
+        KoinDefinition(
             scopeDSL.module,
             scopedInstanceFactory10)
         val dispatchingFunction32 = DispatchFunction(12)
@@ -668,7 +613,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory11)
-        KoinDefinition<SelveNixDelegateAdapter>(scopeDSL.module, scopedInstanceFactory11)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory11)
         val dispatchingLambda7 = SwitchLambda3(18)
         val scopedInstanceFactory12 = ScopedInstanceFactory(
             BeanDefinition(
@@ -679,7 +624,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory12)
-        KoinDefinition<YearReviewDelegateAdapter>(scopeDSL.module, scopedInstanceFactory12)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory12)
         val landeRioDelegateAdapterDefinition = MyBooksModuleMyBooksModuleLambdaInlinedScopedOfDefaultClosure0x25x3()
         val scopedInstanceFactory13 = ScopedInstanceFactory(
             BeanDefinition(
@@ -690,7 +635,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory13)
-        KoinDefinition<LandeRioDelegateAdapter>(scopeDSL.module, scopedInstanceFactory13).onOptions(null)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory13).onOptions(null)
         val bookShelvesTitleDelegateAdapterDefinition = MyBooksModuleMyBooksModuleLambdaInlinedScopedOfDefaultClosure0x25x4()
         val scopedInstanceFactory14 = ScopedInstanceFactory(
             BeanDefinition(
@@ -701,7 +646,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory14)
-        KoinDefinition<BookShelvesTitleDelegateAdapter>(scopeDSL.module, scopedInstanceFactory14).onOptions(null)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory14).onOptions(null)
         val descriptionTextDelegateAdapterDefinition = MyBooksModuleMyBooksModuleLambdaInlinedScopedOfDefaultClosure0x25x5()
         val scopedInstanceFactory15 = ScopedInstanceFactory(
             BeanDefinition(
@@ -712,7 +657,7 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory15)
-        KoinDefinition<DescriptionTextDelegateAdapter>(scopeDSL.module, scopedInstanceFactory15).onOptions(null)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory15).onOptions(null)
         val descriptionSubTextDelegateAdapterDefinition = MyBooksModuleMyBooksModuleLambdaInlinedScopedOfDefaultClosure0x25x6()
         val scopedInstanceFactory16 = ScopedInstanceFactory(
             BeanDefinition(
@@ -723,93 +668,79 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory16)
-        KoinDefinition<DescriptionSubTextDelegateAdapter>(scopeDSL.module, scopedInstanceFactory16).onOptions(null)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory16).onOptions(null)
         val getMyBooksCountUseCaseDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x1()
         // Factory definitions inside the fragment scope still carry the scope qualifier. They get
         // a new instance per request, but they resolve only while a MyBooksFragment scope is open.
         val module1 = scopeDSL.module
-        val koinDefinition14 = f_2.f(
-            BeanDefinition(
+        val koinDefinition14 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 GetMyBooksCountUseCase::class,
                 null,
                 getMyBooksCountUseCaseDefinition,
                 kind1,
-                emptyList()),
-            module1)
-        KoinDefinition<GetMyBooksCountUseCase>(module1, koinDefinition14).onOptions(null)
+                emptyList())).also { module1.indexPrimaryType(it) }
+        KoinDefinition(module1, koinDefinition14).onOptions(null)
         val getHiddenFollowReviewBookIdUseCaseDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x2()
         val module2 = scopeDSL.module
-        val koinDefinition15 = f_2.f(
-            BeanDefinition(
+        val koinDefinition15 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 GetHiddenFollowReviewBookIdUseCase::class,
                 null,
                 getHiddenFollowReviewBookIdUseCaseDefinition,
                 kind1,
-                emptyList()),
-            module2)
-        KoinDefinition<GetHiddenFollowReviewBookIdUseCase>(module2, koinDefinition15).onOptions(null)
+                emptyList())).also { module2.indexPrimaryType(it) }
+        KoinDefinition(module2, koinDefinition15).onOptions(null)
         val getVisibleFollowReviewBookScenarioDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x3()
         val module3 = scopeDSL.module
-        val koinDefinition16 = f_2.f(
-            BeanDefinition(
+        val koinDefinition16 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 GetVisibleFollowReviewBookScenario::class,
                 null,
                 getVisibleFollowReviewBookScenarioDefinition,
                 kind1,
-                emptyList()),
-            module3)
-        KoinDefinition<GetVisibleFollowReviewBookScenario>(module3, koinDefinition16).onOptions(null)
+                emptyList())).also { module3.indexPrimaryType(it) }
+        KoinDefinition(module3, koinDefinition16).onOptions(null)
         val hideFollowReviewBookUseCaseDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x4()
         val module4 = scopeDSL.module
-        val koinDefinition17 = f_2.f(
-            BeanDefinition(
+        val koinDefinition17 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 HideFollowReviewBookUseCase::class,
                 null,
                 hideFollowReviewBookUseCaseDefinition,
                 kind1,
-                emptyList()),
-            module4)
-        KoinDefinition<HideFollowReviewBookUseCase>(module4, koinDefinition17).onOptions(null)
+                emptyList())).also { module4.indexPrimaryType(it) }
+        KoinDefinition(module4, koinDefinition17).onOptions(null)
         val subscribeBookReviewEventUseCaseDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x5()
         val module5 = scopeDSL.module
-        val koinDefinition18 = f_2.f(
-            BeanDefinition(
+        val koinDefinition18 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 SubscribeBookReviewEventUseCase::class,
                 null,
                 subscribeBookReviewEventUseCaseDefinition,
                 kind1,
-                emptyList()),
-            module5)
-        KoinDefinition<SubscribeBookReviewEventUseCase>(module5, koinDefinition18).onOptions(null)
+                emptyList())).also { module5.indexPrimaryType(it) }
+        KoinDefinition(module5, koinDefinition18).onOptions(null)
         val isFollowReviewInMyBooksEnabledUseCaseDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x6()
         val module6 = scopeDSL.module
-        val koinDefinition19 = f_2.f(
-            BeanDefinition(
+        val koinDefinition19 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 IsFollowReviewInMyBooksEnabledUseCase::class,
                 null,
                 isFollowReviewInMyBooksEnabledUseCaseDefinition,
                 kind1,
-                emptyList()),
-            module6)
-        KoinDefinition<IsFollowReviewInMyBooksEnabledUseCase>(module6, koinDefinition19).onOptions(null)
+                emptyList())).also { module6.indexPrimaryType(it) }
+        KoinDefinition(module6, koinDefinition19).onOptions(null)
         val getMyBooksScenarioDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x7()
         val module7 = scopeDSL.module
-        val koinDefinition20 = f_2.f(
-            BeanDefinition(
+        val koinDefinition20 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 GetMyBooksScenario::class,
                 null,
                 getMyBooksScenarioDefinition,
                 kind1,
-                emptyList()),
-            module7)
-        KoinDefinition<GetMyBooksScenario>(module7, koinDefinition20).onOptions(null)
+                emptyList())).also { module7.indexPrimaryType(it) }
+        KoinDefinition(module7, koinDefinition20).onOptions(null)
         // MyBooksListItemFactory is scoped, so all factory-made creators in one fragment scope
         // share one instance of it.
         val dispatchingLambda51 = DefinitionDispatcher4(12)
@@ -822,45 +753,39 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 kind2,
                 emptyList()))
         scopeDSL.module.indexPrimaryType(scopedInstanceFactory17)
-        KoinDefinition<MyBooksListItemFactory>(scopeDSL.module, scopedInstanceFactory17)
+        KoinDefinition(scopeDSL.module, scopedInstanceFactory17)
         val myBooksListItemCreatorDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x8()
         val module8 = scopeDSL.module
-        val koinDefinition21 = f_2.f(
-            BeanDefinition(
+        val koinDefinition21 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 MyBooksListItemCreator::class,
                 null,
                 myBooksListItemCreatorDefinition,
                 kind1,
-                emptyList()),
-            module8)
-        KoinDefinition<MyBooksListItemCreator>(module8, koinDefinition21).onOptions(null)
+                emptyList())).also { module8.indexPrimaryType(it) }
+        KoinDefinition(module8, koinDefinition21).onOptions(null)
         val dispatchingLambda55 = LambdaDispatcher10(15)
         val module9 = scopeDSL.module
         // MyBooksViewModel is registered as a plain factory in the fragment scope. Each resolution
         // builds a new view model unless the caller keeps the instance.
-        val koinDefinition22 = f_2.f(
-            BeanDefinition(
+        val koinDefinition22 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 MyBooksViewModel::class,
                 null,
                 dispatchingLambda55,
                 kind1,
-                emptyList()),
-            module9)
-        KoinDefinition<MyBooksViewModel>(module9, koinDefinition22)
+                emptyList())).also { module9.indexPrimaryType(it) }
+        KoinDefinition(module9, koinDefinition22)
         val getDownloadedBooksUseCaseDefinition = MyBooksModuleMyBooksModuleLambdaInlinedFactoryOfDefaultClosure0x25x9()
         val module10 = scopeDSL.module
-        val koinDefinition23 = f_2.f(
-            BeanDefinition(
+        val koinDefinition23 = FactoryInstanceFactory(            BeanDefinition(
                 scopeDSL.scopeQualifier,
                 GetDownloadedBooksUseCase::class,
                 null,
                 getDownloadedBooksUseCaseDefinition,
                 kind1,
-                emptyList()),
-            module10)
-        KoinDefinition<GetDownloadedBooksUseCase>(module10, koinDefinition23).onOptions(null)
+                emptyList())).also { module10.indexPrimaryType(it) }
+        KoinDefinition(module10, koinDefinition23).onOptions(null)
         // The fragment qualifier is recorded in the module's scope set, which is how Koin learns
         // that this scope type exists. The scoped definitions above depend on this registration.
         module.scopes.add(fragmentQualifier)
@@ -899,66 +824,56 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 val dispatchingLambda10 = DefinitionDispatcher3(7)
                 val companion = ScopeRegistry.Companion
                 val kind = Kind.Singleton
-                val lambda = s.d(
-                    BeanDefinition(
+                val lambda = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         InAppUpdateManager::class,
                         null,
                         dispatchingLambda10,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda)
                 }
                 // InAppUpdateManager is bound to its own class, which is already its primary type.
-                KoinDefinition<InAppUpdateManager>(module, lambda)
-                    .bind(InAppUpdateManager::class)
+                KoinDefinition(module, lambda)
+                    .binds(arrayOf(InAppUpdateManager::class))
                 val dispatchingFunction28 = IndexedFunction2(6)
-                val lambda2 = s.d(
-                    BeanDefinition(
+                val lambda2 = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         InAppUpdateSettingsRepositoryImpl::class,
                         null,
                         dispatchingFunction28,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda2)
                 }
                 // Callers resolve the settings repository by InAppUpdateSettingsRepository. The
                 // singleton is declared by its implementation class.
-                KoinDefinition<InAppUpdateSettingsRepositoryImpl>(module, lambda2)
-                    .bind(InAppUpdateSettingsRepository::class)
+                KoinDefinition(module, lambda2)
+                    .binds(arrayOf(InAppUpdateSettingsRepository::class))
                 val dispatchingFunction3 = InAppUpdateModuleInAppUpdateModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val kind3 = Kind.Factory
                 // LegacyIsNeedToAskForUpdateUseCaseImpl is a factory exposed as
                 // LegacyIsNeedToAskForUpdateUseCase, so it is built anew on each lookup.
-                a_2.e(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             companion.rootScopeQualifier,
                             LegacyIsNeedToAskForUpdateUseCaseImpl::class,
                             null,
                             dispatchingFunction3,
                             kind3,
-                            emptyList()),
-                        module),
-                    null)
-                    .bind(LegacyIsNeedToAskForUpdateUseCase::class)
+                            emptyList())).also { module.indexPrimaryType(it) })
+                    .binds(arrayOf(LegacyIsNeedToAskForUpdateUseCase::class))
                 val dispatchingFunction13 = KoinDefinitions(7)
-                val koinDefinition2 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition2 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         ResetInAppUpdateSettingsUseCase::class,
                         null,
                         dispatchingFunction13,
                         kind3,
-                        emptyList()),
-                    module)
-                KoinDefinition<ResetInAppUpdateSettingsUseCase>(module, koinDefinition2)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition2)
                 return Unit
             }
             4 -> {
@@ -998,122 +913,106 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 val dispatchingFunction2 = DefinitionDispatcher3(11)
                 val companion = ScopeRegistry.Companion
                 val kind = Kind.Singleton
-                val lambda = s.d(
-                    BeanDefinition(
+                val lambda = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         EventHolder::class,
                         null,
                         dispatchingFunction2,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda)
                 }
-                KoinDefinition<EventHolder>(module, lambda)
+                KoinDefinition(module, lambda)
                 val lambda5 = IndexedFunction2(10)
                 // A singleton of the raw List type is registered. Any other unqualified List
                 // singleton in the same root scope would clash with this one.
-                val lambda2 = s.d(
-                    BeanDefinition(
+                val lambda2 = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         List::class,
                         null,
                         lambda5,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda2)
                 }
                 KoinDefinition<List<*>>(module, lambda2)
                 val dispatchingLambda10 = KoinDefinitions(10)
-                val lambda3 = s.d(
-                    BeanDefinition(
+                val lambda3 = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         AnalyticManager::class,
                         null,
                         dispatchingLambda10,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda3)
                 }
-                KoinDefinition<AnalyticManager>(module, lambda3)
+                KoinDefinition(module, lambda3)
                 val dispatchingLambda3 = LambdaDispatcher6(6)
-                val lambda4 = s.d(
-                    BeanDefinition(
+                val lambda4 = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         AppMetricaLifeCycleProvider::class,
                         null,
                         dispatchingLambda3,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda4)
                 }
-                KoinDefinition<AppMetricaLifeCycleProvider>(module, lambda4)
+                KoinDefinition(module, lambda4)
                 val dispatchingLambda5 = DispatchingFunction2(9)
-                val lambda6 = s.d(
-                    BeanDefinition(
+                val lambda6 = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         AnalyticWrapper::class,
                         null,
                         dispatchingLambda5,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda6)
                 }
-                KoinDefinition<AnalyticWrapper>(module, lambda6)
+                KoinDefinition(module, lambda6)
                 val dispatchingLambda8 = LambdaDispatcher(10)
-                val lambda7 = s.d(
-                    BeanDefinition(
+                val lambda7 = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         GlobalEventListProvider::class,
                         null,
                         dispatchingLambda8,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda7)
                 }
-                KoinDefinition<GlobalEventListProvider>(module, lambda7)
+                KoinDefinition(module, lambda7)
                 val dispatchingLambda12 = LambdaDispatcher8(12)
-                val lambda8 = s.d(
-                    BeanDefinition(
+                val lambda8 = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         LocalEventMapProvider::class,
                         null,
                         dispatchingLambda12,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda8)
                 }
-                KoinDefinition<LocalEventMapProvider>(module, lambda8)
+                KoinDefinition(module, lambda8)
                 val trackerOptions = j(13)
                 val dispatchingFunction24 = AnalyticModuleNewAnalyticModuleLambdaInlinedSingleOfClosure0x1()
-                val lambda9 = s.d(
-                    BeanDefinition(
+                val lambda9 = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         AppConnectionAnalyticsTracker::class,
                         null,
                         dispatchingFunction24,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda9)
                 }
                 // The options built above are applied only to the tracker definition. All the
                 // other analytics singletons here are registered without options.
-                KoinDefinition<AppConnectionAnalyticsTracker>(module, lambda9).onOptions(trackerOptions)
+                KoinDefinition(module, lambda9).onOptions { trackerOptions(this) }
                 return Unit
             }
             8 -> {
@@ -1141,172 +1040,142 @@ class c0_2(val a: Int) : Function1<Any?, Any?> {
                 val dispatchingFunction23 = BookPositionModuleBookPositionModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val companion = ScopeRegistry.Companion
                 val kind = Kind.Singleton
-                val lambda = s.d(
-                    BeanDefinition(
+                val lambda = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         BookPositionRepositoryImpl::class,
                         null,
                         dispatchingFunction23,
                         kind,
-                        emptyList()),
-                    module)
+                        emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(lambda)
                 }
                 // Callers resolve BookPositionRepository and receive the one
                 // BookPositionRepositoryImpl singleton.
-                androidx.compose.ui.graphics.u.e(module, lambda, null)
-                    .bind(BookPositionRepository::class)
+                KoinDefinition(module, lambda)
+                    .binds(arrayOf(BookPositionRepository::class))
                 val dispatchingLambda8 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 // From here on, every book-position mapper and use case is a factory with no eager
                 // creation, so each lookup builds a new instance.
                 val kind2 = Kind.Factory
-                val koinDefinition = f_2.f(
-                    BeanDefinition(
+                val koinDefinition = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         BookPositionMapper::class,
                         null,
                         dispatchingLambda8,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<BookPositionMapper>(module, koinDefinition).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition).onOptions(null)
                 val dispatchingLambda11 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                val koinDefinition2 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition2 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         BookPositionDomainMapper::class,
                         null,
                         dispatchingLambda11,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<BookPositionDomainMapper>(module, koinDefinition2).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition2).onOptions(null)
                 val dispatchingLambda7 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                val koinDefinition3 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition3 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         GetBookPositionFromLocalUseCase::class,
                         null,
                         dispatchingLambda7,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<GetBookPositionFromLocalUseCase>(module, koinDefinition3).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition3).onOptions(null)
                 val dispatchingLambda9 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                val koinDefinition4 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition4 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         UpdateLocalSyncedStatusForBookPositionUseCase::class,
                         null,
                         dispatchingLambda9,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<UpdateLocalSyncedStatusForBookPositionUseCase>(module, koinDefinition4).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition4).onOptions(null)
                 val dispatchingLambda15 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-                val koinDefinition5 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition5 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         UpdateBookPositionInLocalStorageUseCase::class,
                         null,
                         dispatchingLambda15,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<UpdateBookPositionInLocalStorageUseCase>(module, koinDefinition5).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition5).onOptions(null)
                 val dispatchingLambda30 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-                val koinDefinition6 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition6 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         RequestBookPositionFromServerUseCase::class,
                         null,
                         dispatchingLambda30,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<RequestBookPositionFromServerUseCase>(module, koinDefinition6).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition6).onOptions(null)
                 val dispatchingInitialisation2 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x7()
-                val koinDefinition7 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition7 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         CompareBookPositionWithServerAndGetPositionScenario::class,
                         null,
                         dispatchingInitialisation2,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<CompareBookPositionWithServerAndGetPositionScenario>(module, koinDefinition7)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition7)
                     .onOptions(null)
                 val dispatchingLambda5 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x8()
-                val koinDefinition8 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition8 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         UpdateVersionForBookPositionUseCase::class,
                         null,
                         dispatchingLambda5,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<UpdateVersionForBookPositionUseCase>(module, koinDefinition8).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition8).onOptions(null)
                 val dispatchingConverter3 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x9()
-                val koinDefinition9 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition9 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         SyncBookPositionUseCase::class,
                         null,
                         dispatchingConverter3,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<SyncBookPositionUseCase>(module, koinDefinition9).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition9).onOptions(null)
                 val dispatchingLambda2 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x10()
-                val koinDefinition10 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition10 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         UpdateLocalSyncedStatusForBookFPositionUseCase::class,
                         null,
                         dispatchingLambda2,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<UpdateLocalSyncedStatusForBookFPositionUseCase>(module, koinDefinition10)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition10)
                     .onOptions(null)
                 val dispatchingLambda6 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x11()
-                val koinDefinition11 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition11 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         SubscribeOnUpdateBookPointerUseCase::class,
                         null,
                         dispatchingLambda6,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<SubscribeOnUpdateBookPointerUseCase>(module, koinDefinition11).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition11).onOptions(null)
                 val dispatchingFunction7 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x12()
-                val koinDefinition12 = f_2.f(
-                    BeanDefinition(
+                val koinDefinition12 = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier,
                         UpdateBookPointerUseCase::class,
                         null,
                         dispatchingFunction7,
                         kind2,
-                        emptyList()),
-                    module)
-                KoinDefinition<UpdateBookPointerUseCase>(module, koinDefinition12).onOptions(null)
+                        emptyList())).also { module.indexPrimaryType(it) }
+                KoinDefinition(module, koinDefinition12).onOptions(null)
                 val dispatchingLambda41 = BookPositionModuleBookPositionModuleLambdaInlinedFactoryOfDefaultClosure0x13()
-                m_2.f(
-                    module,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(module,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             companion.rootScopeQualifier,
                             ClearLastSyncTypeForArtUseCase::class,
                             null,
                             dispatchingLambda41,
                             kind2,
-                            emptyList()),
-                        module),
-                    null)
+                            emptyList())).also { module.indexPrimaryType(it) })
                 return Unit
             }
         }

@@ -13,8 +13,8 @@ internal class AudioArtFilesSyncerImplMergeAndApplyClosure2(
     private val artId: Long,
     private val artType: ArtFilesArtType,
     private val serverArtFiles: List<ArtFileDomainModel>
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+) : suspend () -> ArtFilesSyncResult {
+    override suspend fun invoke(): ArtFilesSyncResult {
         val audioDownloadControlRepository = syncer.audioDownloadControlRepositoryLazy.value
         val artFilesMerger = syncer.artFilesMerger
         // Unavailable files are read too, so the merge sees every stored record for this art, not

@@ -52,7 +52,7 @@ class AttachMailViewModel(
      * Starts as None until the handler emits its first state; as a StateFlow it keeps only the
      * latest action and skips repeats equal to it.
      */
-    private val navigateActionFlow: MutableStateFlow<NavigateAction> = MutableStateFlow(NavigateAction.None)
+    internal val navigateActionFlow: MutableStateFlow<NavigateAction> = MutableStateFlow(NavigateAction.None)
 
     /**
      * The handler comes from the scope created here; onCleared closes that scope, so the handler

@@ -4,7 +4,7 @@ package ru.calvovel.android.auth.data
  * Holds the sid in memory only; it is lost with the process and is null until set.
  */
 class AuthSidHolder {
-    private var authSid: String? = null
+    internal var authSid: String? = null
 
     fun getAuthSid(): String? = authSid
 

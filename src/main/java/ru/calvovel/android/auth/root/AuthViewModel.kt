@@ -98,7 +98,7 @@ class AuthViewModel(
         }
     }
 
-    private suspend fun checkToShowNextFeature(terminal: AuthState.Terminal) {
+    internal suspend fun checkToShowNextFeature(terminal: AuthState.Terminal) {
         when (terminal) {
             is AuthState.Terminal.Cancelled -> when (val reason = terminal.reason) {
                 is AuthState.Terminal.Cancelled.Reason.StartAttachMail -> mutableNavigateAction.emit(
@@ -125,7 +125,7 @@ class AuthViewModel(
      * Every progress state must have a branch in both mappings. A new state type without one
      * throws here.
      */
-    private fun mapToUiState(progress: AuthState.Progress): UiState {
+    internal fun mapToUiState(progress: AuthState.Progress): UiState {
         val screen = when (progress) {
             is AuthByLoginState.InputLoginState -> AuthScreen.StartAuth
             is TabAuthState -> AuthScreen.TabAuth
@@ -162,7 +162,7 @@ class AuthViewModel(
         return UiState(screen, navBackIsVisible)
     }
 
-    private suspend fun notify(terminal: AuthState.Terminal) {
+    internal suspend fun notify(terminal: AuthState.Terminal) {
         when (terminal) {
             is AuthState.Terminal.Cancelled -> {
                 val type = terminal.type
@@ -204,7 +204,7 @@ class AuthViewModel(
         }
     }
 
-    private fun processPerformance(state: AuthState) {
+    internal fun processPerformance(state: AuthState) {
         when (state) {
             is AuthByPhoneState.VerifyOtp -> when (val step = state.step) {
                 is AuthByPhoneState.VerifyOtp.Step.WaitingActions -> {

@@ -3,7 +3,7 @@ package ru.calvovel.android.authorization.data
 /**
  * Holds the sid in memory only; it is lost with this instance and is null until set.
  */
-internal class AuthSidHolder {
+class AuthSidHolder {
     private var sid: String? = null
 
     fun getAuthSid(): String? = sid

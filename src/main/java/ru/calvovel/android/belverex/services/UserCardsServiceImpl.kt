@@ -4,9 +4,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import ru.calvovel.android.subscription.data.UserCardsService
 import ru.calvovel.android.core.models.purchase.RebillInfo
-import ru.calvovel.android.subscription.common.rebill.RebillService
-import ru.calvovel.android.subscription.common.rebill.getCachedRebills
-import ru.calvovel.android.subscription.common.rebill.model.RebillType
+import ru.calvovel.android.checkout.parts.rebill.RebillService
+import ru.calvovel.android.checkout.parts.rebill.getCachedRebills
+import ru.calvovel.android.checkout.parts.rebill.model.RebillType
 
 class UserCardsServiceImpl(
     private val rebillService: RebillService
@@ -15,8 +15,7 @@ class UserCardsServiceImpl(
      * Only PAYONLINE and SBER cards count as saved, even though every rebill type is synced.
      */
     override fun getSavedCards(): List<RebillInfo> {
-        return getCachedRebills(
-            rebillService,
+        return rebillService.getCachedRebills(
             setOf(RebillType.PAYONLINE, RebillType.SBER)
         )
     }

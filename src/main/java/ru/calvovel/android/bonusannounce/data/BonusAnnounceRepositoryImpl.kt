@@ -12,13 +12,13 @@ class BonusAnnounceRepositoryImpl(
      * "not shown yet".
      */
     override fun isAnnounceDialogShown() = preferences.getBoolean(
-        preferenceKey = IS_BONUS_ANNOUNCE_DIALOG_SHOWN_PREF_KEY,
-        defaultValue = false
+        key = IS_BONUS_ANNOUNCE_DIALOG_SHOWN_PREF_KEY,
+        defValue = false
     )
 
     override fun saveAnnounceDialogShown(newValue: Boolean) {
         preferences.putBoolean(
-            preferenceKey = IS_BONUS_ANNOUNCE_DIALOG_SHOWN_PREF_KEY,
+            key = IS_BONUS_ANNOUNCE_DIALOG_SHOWN_PREF_KEY,
             value = newValue
         )
     }

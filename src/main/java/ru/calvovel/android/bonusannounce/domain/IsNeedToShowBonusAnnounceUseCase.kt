@@ -14,7 +14,7 @@ class IsNeedToShowBonusAnnounceUseCase(
      */
     operator fun invoke(): Boolean {
         return bonusAnnounceRepository.isAnnounceDialogShown().not()
-                && sessionRepository.isSessionWithAuthorisation.not()
+                && sessionRepository.getIsSessionWithAuthorisation().not()
                 && isLoyaltyProgramActiveUseCase()
     }
 }

@@ -22,7 +22,7 @@ class IsNeedToShowBonusAvailableUseCase(
         // no authorised session. Users already in the loyalty program are excluded, so this
         // targets users who could still join.
         return bonusAnnounceRepository.isAnnounceDialogShown().not()
-                && sessionRepository.isSessionWithAuthorisation.not()
+                && sessionRepository.getIsSessionWithAuthorisation().not()
 
                 && appConfigurationProvider.appConfiguration.isLitresRus()
                 && currencyManager.isRubCurrency()

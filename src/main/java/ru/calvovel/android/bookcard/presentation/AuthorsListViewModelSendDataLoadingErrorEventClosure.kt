@@ -10,6 +10,6 @@ internal class AuthorsListViewModelSendDataLoadingErrorEventClosure(
      * Emits on the shared event flow, so it suspends if the flow has no room.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableEvents.emit(AuthorsListUiEvent.ShowSnack(R.string.error_data_load))
+        viewModel.mutableAuthorsListEvents.emit(AuthorsListUiEvent.ShowSnack(R.string.error_data_load))
     }
 }

@@ -10,6 +10,6 @@ internal class AuthorsListViewModelSendNoConnectionErrorEventClosure(
      * Same path as the data-load error, differing only in the snack string.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableEvents.emit(AuthorsListUiEvent.ShowSnack(R.string.book_list_error_check_connection_toast))
+        viewModel.mutableAuthorsListEvents.emit(AuthorsListUiEvent.ShowSnack(R.string.book_list_error_check_connection_toast))
     }
 }

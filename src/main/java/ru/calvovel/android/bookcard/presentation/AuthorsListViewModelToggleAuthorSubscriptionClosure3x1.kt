@@ -10,6 +10,6 @@ internal class AuthorsListViewModelToggleAuthorSubscriptionClosure3x1(
      * Only shows the push notice snack; it does not change the subscription itself.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableEvents.emit(AuthorsListUiEvent.ShowSnack(R.string.send_push_about_new_books))
+        viewModel.mutableAuthorsListEvents.emit(AuthorsListUiEvent.ShowSnack(R.string.send_push_about_new_books))
     }
 }

@@ -35,18 +35,18 @@ import ru.calvovel.android.subscription.operator.GetCurrentOperatorSubscriptionS
 
 class PodcastEpisodesViewModel(
     savedStateHandle: SavedStateHandle,
-    private val loadEpisodesUseCase: LoadEpisodesUseCase,
+    internal val loadEpisodesUseCase: LoadEpisodesUseCase,
     private val getPaginatedEpisodesListFlowUseCase: GetPaginatedEpisodesListFlowUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val episodesCreator: PodcastEpisodesCreator,
+    internal val episodesCreator: PodcastEpisodesCreator,
     private val loadMoreArtListByUrlUseCase: LoadMoreArtListByUrlUseCase,
     private val hasMoreArtListByUrlUseCase: HasMoreArtListByUrlUseCase,
     private val navigator: AppNavigator,
     private val bookCardDependencyProvider: BookCardDependencyProvider,
-    private val takeBookScenario: TakeBookScenario,
-    private val bookCardItemsHelper: BookCardItemsHelper,
+    internal val takeBookScenario: TakeBookScenario,
+    internal val bookCardItemsHelper: BookCardItemsHelper,
     private val subscribeOnPlayerStateChanged: SubscribeOnPlayingStateChangeUseCase,
-    private val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario,
+    internal val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario,
     private val getCurrentPlayingMediaIdUseScenario: GetCurrentPlayingMediaIdUseScenario,
     private val getEpisodesPaginationLoadingStateUseCase: GetEpisodesPaginationLoadingStateUseCase,
     private val getCurrentOperatorSubscriptionScenario: GetCurrentOperatorSubscriptionScenario,
@@ -57,23 +57,23 @@ class PodcastEpisodesViewModel(
      * Last list emitted by the paginated flow; stays null until the first emission, so play clicks
      * and purchase callbacks before then find no episode and do nothing.
      */
-    private var episodes: List<PodcastBookInfo>? = null
+    internal var episodes: List<PodcastBookInfo>? = null
 
     /**
      * Both arguments are required; creating the view model without them throws immediately.
      */
-    private val podcastId = savedStateHandle.get<Long>(PARAM_PODCAST_ID)
+    internal val podcastId = savedStateHandle.get<Long>(PARAM_PODCAST_ID)
         ?: throw IllegalStateException("must provide podcast id")
 
     @Suppress("unused")
-    private val podcastName = savedStateHandle.get<String>(PARAM_PODCAST_NAME)
+    internal val podcastName = savedStateHandle.get<String>(PARAM_PODCAST_NAME)
         ?: throw IllegalStateException("must provide podcast name")
 
     /**
      * Ids survive list rebuilds: each new page from the flow is created with these ids so already
      * expanded descriptions stay expanded. Repeated clicks on the same id add duplicates.
      */
-    private val expandedEpisodeIds = mutableListOf<Long>()
+    internal val expandedEpisodeIds = mutableListOf<Long>()
 
     private val purchaseNotifyDelegate = object : PurchaseNotifyDelegate {
         override fun onPurchaseStart(itemId: Long, type: PurchaseItemType) = Unit
@@ -181,7 +181,7 @@ class PodcastEpisodesViewModel(
     }
 
     @Suppress("RemoveExplicitTypeArguments")
-    private suspend fun setLoadingMoreErrorState() {
+    internal suspend fun setLoadingMoreErrorState() {
         // Unchecked cast: content is read from whatever state is current, including the shimmer
         // items of InitialLoad, which then stay in the list under the footer.
         val content = (currentStateValue as PodcastEpisodesUiState).content
@@ -196,7 +196,7 @@ class PodcastEpisodesViewModel(
     }
 
     @Suppress("RemoveExplicitTypeArguments")
-    private suspend fun setLoadingMoreState() {
+    internal suspend fun setLoadingMoreState() {
         val content = (currentStateValue as PodcastEpisodesUiState).content
         val clearedContent: List<DelegateAdapterItem> = content.filterNot { it is LoadingErrorListFooterDelegateAdapterItem }
         setState(

@@ -53,7 +53,7 @@ import ru.calvovel.android.webtoon.domain.usecase.SubscribeToWebtoonReadProgress
 
 @Suppress("LongParameterList")
 class WebtoonChaptersViewModel(
-    private val parentWebtoonId: Long,
+    internal val parentWebtoonId: Long,
     private val loadMoreArtListByUrlUseCase: LoadMoreArtListByUrlUseCase,
     private val hasMoreArtListByUrlUseCase: HasMoreArtListByUrlUseCase,
     private val subscribeStateArtListUseCase: SubscribeStateArtListUseCase,
@@ -69,7 +69,7 @@ class WebtoonChaptersViewModel(
     private val refreshArtListByUrlUseCase: RefreshArtListByUrlUseCase,
     private val accountManager: AccountManager,
     private val downloadManager: LTBookDownloadManager,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val appNavigator: AppNavigator,
     private val subscribeToWebtoonReadProgress: SubscribeToWebtoonReadProgress,
     private val dropCacheByUrlUseCase: DropCacheByUrlUseCase,
@@ -218,7 +218,7 @@ class WebtoonChaptersViewModel(
         setState(currentState.copy(content = ContentType.LoadingMore(items)))
     }
 
-    private fun remapChapters() {
+    internal fun remapChapters() {
         // The list is copied before mapping so later additions to chaptersList from pagination or
         // event handling cannot change it while the creator walks it.
         val chaptersCopy = chaptersList.toList()

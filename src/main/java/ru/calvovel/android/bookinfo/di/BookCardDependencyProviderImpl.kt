@@ -99,9 +99,9 @@ internal class BookCardDependencyProviderImpl(
         bookId: Long,
         completionStatus: Int,
     ): BookInfoDomain? = markAsReadUseCase.invoke(
-        hubId = bookId,
-        newCompletionStatus = 1 - completionStatus,
-        isFromBookCard = true,
+        bookId = bookId,
+        completeStatus = 1 - completionStatus,
+        needSync = true,
     )
 
     override suspend fun toggleBookPostponedStatus(book: DetailedBookDomain) {

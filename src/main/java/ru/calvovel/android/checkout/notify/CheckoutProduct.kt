@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.notify
 
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
-import ru.calvovel.android.checkout.domain.getDesiredProductId
+import ru.calvovel.android.checkout.domain.model.getDesiredProductId
 
 /**
  * For a bulk item the result is the desired product id followed by every id in booksIds; for any

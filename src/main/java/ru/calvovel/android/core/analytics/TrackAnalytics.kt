@@ -167,4 +167,9 @@ interface TrackAnalytics {
         paymentType: String?,
         userId: Long
     )
+
+    /**
+     * A completed pay-per-download purchase, single art or bulk.
+     */
+    fun trackPurchaseSuccessPpd(userId: Long, analyticPurchaseItem: AnalyticPurchaseItem.OneTime)
 }

@@ -8,6 +8,7 @@ import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.configs.AppTypeConfig
 import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.core.di.account.AuthProvider
+import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.di.managers.BookDownloadManager
 import ru.calvovel.android.core.di.managers.BookListManager
@@ -56,6 +57,9 @@ class CoreDependency : KoinComponent, CoreDependencyProvider {
 
     val appTypeConfig: AppTypeConfig
         get() = appConfigurationProvider.appTypeConfig
+
+    val appConfiguration: AppConfiguration
+        get() = appConfigurationProvider.appConfiguration
 
     /** The book type the running app shows, as its requests and stored counts name it. */
     val aType: Int

@@ -1,5 +1,8 @@
 package ru.calvovel.android.core.nonfatal
 
+import ru.calvovel.android.core.models.artfiles.ArtFileTypeDomainModel
+import ru.calvovel.android.core.models.softhardupdate.SoftHardUpdateFailureDomain
+
 /**
  * Each subtype pairs a fixed nonFatalKey and NonFatalType with a string-only parameter map. Every
  * value must be converted to String before reporting.
@@ -116,6 +119,33 @@ sealed class NonFatal {
         override val paramsMap: Map<String, String> = emptyMap()
     }
 
+    /** An audio file's URL was asked for a book in a state that should not reach that step. */
+    data class InvalidArtWhenFormatAudioUrl(
+        val artId: Long,
+        val inMyBooks: Boolean,
+        val inDb: Boolean,
+        val stateMine: Int,
+        val myArtId: Long,
+        val fileType: ArtFileTypeDomainModel,
+        val orderNumber: Int,
+        val lastUpdateTimestamp: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "invalid_art_when_format_audio_url"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "art_id" to artId.toString(),
+                    "in_my_books" to inMyBooks.toString(),
+                    "in_db" to inDb.toString(),
+                    "state_mine" to stateMine.toString(),
+                    "my_art_id" to myArtId.toString(),
+                    "file_type" to fileType.toString(),
+                    "order_number" to orderNumber.toString(),
+                    "last_update_timestamp" to lastUpdateTimestamp,
+                )
+    }
+
     /** A book's art offers could not be built; source and from tell where and for which screen. */
     data class InvalidDravaZoInfo(
         val artId: Long,
@@ -138,6 +168,19 @@ sealed class NonFatal {
                     "from" to from,
                     "book_data_origin" to bookDataOrigin,
                     "book_state" to bookState,
+                )
+    }
+
+    /** The update config could not be read or used as it is; domain tells what failed. */
+    data class InvalidSoftHardUpdateConfig(
+        val domain: SoftHardUpdateFailureDomain,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "invalid_soft_hard_update_config"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "failure" to domain.toString(),
                 )
     }
 }

@@ -45,12 +45,15 @@ object AESUtils {
      */
     private val secretPwd: Either<Throwable, String> by lazy {
         try {
-            // Invoked before LtUtils.getDA(), so it runs even when that call then fails.
-            setFlagCLibAvailableUseCase.invoke()
-            Either.Right(LtUtils.getDA())
+            val secret = LtUtils.getDA()
+            // Records whether the native library answered.
+            setFlagCLibAvailableUseCase.invoke(true)
+            Either.Right(secret)
         } catch (e: ExceptionInInitializerError) {
+            setFlagCLibAvailableUseCase.invoke(false)
             Either.Left(e)
         } catch (e: UnsatisfiedLinkError) {
+            setFlagCLibAvailableUseCase.invoke(false)
             Either.Left(e)
         }
     }

@@ -33,6 +33,11 @@ sealed class Either<out A, out B> {
         is Right -> transform(value)
     }
 
+    inline fun getOrElse(onLeft: (A) -> @UnsafeVariance B): B = when (this) {
+        is Left -> onLeft(value)
+        is Right -> value
+    }
+
     inline fun onLeft(action: (A) -> Unit): Either<A, B> = also { if (it is Left) action(it.value) }
 
     inline fun onRight(action: (B) -> Unit): Either<A, B> = also { if (it is Right) action(it.value) }

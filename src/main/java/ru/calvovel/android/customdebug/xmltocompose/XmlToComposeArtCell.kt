@@ -94,9 +94,9 @@ fun XmlToComposeArtCell(
                 shouldBlurAndAlphaCover = artContent.shouldBlurAndLimitAccess,
             )
             CellMiddlePart(
-                artContent = artContent,
+                content = artContent,
                 offer = offer,
-                actionClick = onClick,
+                onClick = onClick,
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 14.dp)

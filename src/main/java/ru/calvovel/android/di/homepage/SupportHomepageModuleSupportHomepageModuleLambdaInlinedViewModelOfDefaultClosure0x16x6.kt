@@ -15,8 +15,8 @@ class SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultC
      * The holder argument is unused; any parameters supplied at injection are dropped.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = RecommendationsSurveyBlockViewModel(
-        coroutineDispatcherProvider = scope.get(),
-        analytic = scope.get(),
+        dispatcherProvider = scope.get(),
+        homepageAnalytic = scope.get(),
         appNavigator = scope.get()
     )
 }

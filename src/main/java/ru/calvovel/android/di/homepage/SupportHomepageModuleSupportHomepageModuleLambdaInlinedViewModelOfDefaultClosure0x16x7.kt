@@ -15,8 +15,8 @@ class SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultC
      * The holder argument is unused; any parameters supplied at injection are dropped.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = SelveNixBannerViewModel(
-        analytic = scope.get(),
-        coroutineDispatcherProvider = scope.get(),
+        homepageAnalytic = scope.get(),
+        dispatcherProvider = scope.get(),
         navigationSelveNixBanner = scope.get()
     )
 }

@@ -16,12 +16,12 @@ class SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultC
      * the view model is requested.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = FourthBookItemViewModel(
-        analytic = scope.get(),
-        coroutineDispatcherProvider = scope.get(),
+        homepageAnalytic = scope.get(),
+        dispatcherProvider = scope.get(),
         getFourthBookOfferUseCase = scope.get(),
         appNavigator = scope.get(),
         resourceProvider = scope.get(),
-        ltCurrencyManager = scope.get(),
+        currencyManager = scope.get(),
         currentTimeProvider = scope.get(),
         getFourthBookOfferFlowUseCase = scope.get()
     )

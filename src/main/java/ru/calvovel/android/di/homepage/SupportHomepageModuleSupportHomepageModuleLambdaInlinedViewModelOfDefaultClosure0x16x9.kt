@@ -16,10 +16,10 @@ class SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultC
      * model is requested.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = BannerItemViewModel(
-        analytic = scope.get(),
-        coroutineDispatcherProvider = scope.get(),
-        getBannersUseCase = scope.get(),
-        preferencesRepository = scope.get(),
+        homepageAnalytic = scope.get(),
+        dispatcherProvider = scope.get(),
+        bannersUseCase = scope.get(),
+        preferences = scope.get(),
         appNavigator = scope.get(),
         bannerActionsListener = scope.get()
     )

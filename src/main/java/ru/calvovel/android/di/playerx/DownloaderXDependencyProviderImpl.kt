@@ -14,9 +14,9 @@ class DownloaderXDependencyProviderImpl(
     private val context: Context,
 ) : DownloaderXDependencyProvider, SdCardDependencyProvider {
 
-    override fun isLoadOverWifi(): Boolean = LtDownloadHelper.isDownloadOverWifi()
+    override val isLoadOverWifi: Boolean get() = LtDownloadHelper.isDownloadOverWifi()
 
-    override fun isAutoDownload(): Boolean = LtDownloadHelper.isAutoDownload()
+    override val isAutoDownload: Boolean get() = LtDownloadHelper.isAutoDownload()
 
     /**
      * Despite the name this returns a plain Intent, not a PendingIntent; it opens the my-books

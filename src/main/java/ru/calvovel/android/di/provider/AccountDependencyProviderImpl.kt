@@ -165,14 +165,14 @@ internal class AccountDependencyProviderImpl(
 
     override fun hasRedirect(): Boolean = RedirectHelper.getInstance().hasRedirect()
 
-    override fun getCurrentActivity(): AppCompatActivity? = LitresApp.getInstance().currentActivity
+    override val currentActivity: AppCompatActivity? get() = LitresApp.getInstance().currentActivity
 
     /**
      * Fixed code identifying the base auth-flow dialog login.
      */
-    override fun getBaseAuthFlowDialogLoginCode(): String = "user-login"
+    override val baseAuthFlowDialogLoginCode: String get() = "user-login"
 
-    override fun getURISchemeForApp(): String {
+    override val uRISchemeForApp: String get() {
         return Utils.getURISchemeForApp(appConfigurationProvider.getAppConfiguration())
     }
 

@@ -11,9 +11,9 @@ internal class ActivityUiModeDependencyProviderImpl(
      * Falls back to UI_MODE_NIGHT_UNDEFINED when no activity is shown or its configuration is
      * null.
      */
-    override fun getActivityUiMode(): Int =
+    override val activityUiMode: Int get() =
         activityShownObserver.getCurrentShownActivity()?.resources?.configuration?.uiMode
             ?: Configuration.UI_MODE_NIGHT_UNDEFINED
 
-    override fun getHasActivity(): Boolean = activityShownObserver.getCurrentShownActivity() != null
+    override val hasActivity: Boolean get() = activityShownObserver.getCurrentShownActivity() != null
 }

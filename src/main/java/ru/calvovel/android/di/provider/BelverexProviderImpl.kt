@@ -16,7 +16,7 @@ class BelverexProviderImpl(
      * The first matching branch wins, so an active belverex reports ENABLE even if its grace flag
      * is set.
      */
-    override fun getBelverexAnalyticsStatus(): String {
+    override val belverexAnalyticsStatus: String get() {
         val belverex = coreDependencyProvider.getBelverex(prefs)
         return when {
             // No belverex at all is reported the same as an expired one with no grace period.

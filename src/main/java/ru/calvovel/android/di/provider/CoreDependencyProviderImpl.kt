@@ -25,15 +25,15 @@ import ru.calvovel.android.utils.Utils
  */
 class CoreDependencyProviderImpl(private val context: Context) :
     CoreDependencyProvider, KoinComponent {
-    override fun getDefaultLang(): String {
+    override val defaultLang: String get() {
         return "ru"
     }
 
-    override fun getDefaultLangIso(): String {
+    override val defaultLangIso: String get() {
         return "rus"
     }
 
-    override fun getDefaultDarkThemeValue(): Int {
+    override val defaultDarkThemeValue: Int get() {
         // Q and newer get 2, older versions get 1, so the default depends on the running SDK
         // level.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -43,15 +43,15 @@ class CoreDependencyProviderImpl(private val context: Context) :
         }
     }
 
-    override fun getOfertaUrl(): String {
+    override val ofertaUrl: String get() {
         return Utils.getOfertaUrl()
     }
 
-    override fun getPrivacyPolicyUrl(): String {
+    override val privacyPolicyUrl: String get() {
         return Utils.getPrivacyPolicyUrl()
     }
 
-    override fun getCoverPointer(): String {
+    override val coverPointer: String get() {
         return "/-1/-1"
     }
 
@@ -61,7 +61,7 @@ class CoreDependencyProviderImpl(private val context: Context) :
         return context.applicationContext.getSharedPreferences(name, mode)
     }
 
-    override fun getBaseDomain(): String {
+    override val baseDomain: String get() {
         return LTDomainHelper.getInstance().baseDomain
     }
 
@@ -69,7 +69,7 @@ class CoreDependencyProviderImpl(private val context: Context) :
         "Use CoreUtils version instead",
         ReplaceWith("ru.calvovel.android.core.utils.CoreUtilsKt.getRandId()")
     )
-    override fun getRandUuid(): String = Utils.getRandId()
+    override val randUuid: String get() = Utils.getRandId()
 
     /**
      * Always true here, whatever the build type.
@@ -86,7 +86,7 @@ class CoreDependencyProviderImpl(private val context: Context) :
         BelverexServiceImpl.saveBelverexToPreferences(belverex, preferences)
     }
 
-    override fun getSubscriptionMegafonPartnerName(): String {
+    override val subscriptionMegafonPartnerName: String get() {
         return "megafon"
     }
 

@@ -7,7 +7,7 @@ class LanguageProviderImpl : LanguageProvider {
     /**
      * Checks whether the content language is Russian, using the "ru" language code.
      */
-    override fun isRuLanguageContent(): Boolean {
+    override val isRuLanguageContent: Boolean get() {
         return Utils.isThatLangContent("ru")
     }
 

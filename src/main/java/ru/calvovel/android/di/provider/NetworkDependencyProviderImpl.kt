@@ -6,12 +6,12 @@ import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.network.di.NetworkDependencyProvider
 
 class NetworkDependencyProviderImpl : NetworkDependencyProvider {
-    override fun getCurrency(): Currency = LTCurrencyManager.getInstance().currency
+    override val currency: Currency get() = LTCurrencyManager.getInstance().currency
 
     /**
      * Returns the manager's default constant rather than the currently selected currency.
      */
-    override fun getRubCurrency(): Currency? = LTCurrencyManager.DEFAULT_CURRENCY
+    override val rubCurrency: Currency? get() = LTCurrencyManager.DEFAULT_CURRENCY
 
     /**
      * Leaves an already saved currency in place.

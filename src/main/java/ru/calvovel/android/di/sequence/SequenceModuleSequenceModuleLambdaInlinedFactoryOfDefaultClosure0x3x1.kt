@@ -20,7 +20,7 @@ class SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x3x1 : Fu
         // LoadArtListByUrlUseCase is itself a factory in this package, so each scenario gets its
         // own instance.
         return LoadArtListByUrlDataScenario(
-            getStringUrlUseCase = scope.get<GetStringUrlFromArtListUrlDataUseCase>(
+            getStringUrlFromArtListUrlDataUseCase = scope.get<GetStringUrlFromArtListUrlDataUseCase>(
                 g1_2.e(scope, "\$this\$factory", parameters, "it", GetStringUrlFromArtListUrlDataUseCase::class.java)),
             loadArtListByUrlUseCase = scope.get<LoadArtListByUrlUseCase>(LoadArtListByUrlUseCase::class)
             )

@@ -7,10 +7,12 @@ import ru.calvovel.android.bookinfo.foundation.domain.BookRepository
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.models.artfiles.ArtFileListWrapper
 import ru.calvovel.android.core.models.analytic.AnalyticArtType
 import ru.calvovel.android.core.models.analytic.DownloadFailureCategory
 import ru.calvovel.android.core.models.analytic.DownloadFailureInfo
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.downloader.data.DownloadFailReason
 import ru.calvovel.android.downloader.data.DownloadItem
@@ -19,6 +21,7 @@ import ru.calvovel.android.downloader.data.DownloaderError
 import ru.calvovel.android.downloader.domain.IsNeedToUseArtFileLinkUseCase
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.toDownloadFailureInfo
+import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
 /**
  * Every terminal event (success/cancel/fail) of a download goes through [track], which captures
@@ -39,17 +42,17 @@ internal class BookDownloadAnalyticsTracker(
      */
     private data class SessionKey(val bookId: Long, val isForExport: Boolean)
 
-    data class Session(
+    data class DownloadSession(
         val downloadItem: DownloadItem?,
-        val httpStartTime: Long?,
+        val startTime: Long?,
         val sourceInternal: SourceInternal,
-        val linkFetchTotalMs: Long,
-        val linkFetchReached: Boolean,
-        val downloadDispatched: Boolean,
+        val durationMs: Long,
+        val linkFetchStarted: Boolean,
+        val downloadStarted: Boolean,
         val failure: DownloadFailureInfo?,
     )
 
-    private val sessions = ConcurrentHashMap<SessionKey, Session>()
+    private val sessions = ConcurrentHashMap<SessionKey, DownloadSession>()
 
     fun recordStart(bookId: Long, isForExport: Boolean, sourceInternal: SourceInternal) {
         /**
@@ -58,7 +61,7 @@ internal class BookDownloadAnalyticsTracker(
          */
         sessions.putIfAbsent(
             SessionKey(bookId, isForExport),
-            Session(null, null, sourceInternal, 0L, false, false, null)
+            DownloadSession(null, null, sourceInternal, 0L, false, false, null)
         )
     }
 
@@ -75,7 +78,7 @@ internal class BookDownloadAnalyticsTracker(
     fun recordDownloadDispatched(bookId: Long, isForExport: Boolean) {
         val key = SessionKey(bookId, isForExport)
         sessions.computeIfPresent(key) { _, session ->
-            session.copy(downloadDispatched = true)
+            session.copy(downloadStarted = true)
         }
     }
 
@@ -86,10 +89,10 @@ internal class BookDownloadAnalyticsTracker(
         val key = SessionKey(bookId, isForExport)
         sessions.computeIfPresent(key) { _, session ->
             session.copy(
-                httpStartTime = start,
-                linkFetchTotalMs = session.linkFetchTotalMs,
-                linkFetchReached = session.linkFetchReached,
-                downloadDispatched = session.downloadDispatched,
+                startTime = start,
+                durationMs = session.durationMs,
+                linkFetchStarted = session.linkFetchStarted,
+                downloadStarted = session.downloadStarted,
                 sourceInternal = session.sourceInternal,
                 downloadItem = session.downloadItem,
             )
@@ -98,14 +101,14 @@ internal class BookDownloadAnalyticsTracker(
 
     /**
      * Durations accumulate across calls, so two link fetches of 120 ms and 80 ms give
-     * linkFetchTotalMs = 200.
+     * durationMs = 200.
      */
     fun recordLinkFetchPhase(bookId: Long, isForExport: Boolean, durationMs: Long) {
         val key = SessionKey(bookId, isForExport)
         sessions.computeIfPresent(key) { _, session ->
             session.copy(
-                linkFetchReached = true,
-                linkFetchTotalMs = session.linkFetchTotalMs + durationMs,
+                linkFetchStarted = true,
+                durationMs = session.durationMs + durationMs,
             )
         }
     }
@@ -261,6 +264,13 @@ internal class BookDownloadAnalyticsTracker(
             DownloadSourceType.TEXT,
             -> "fb3"
         }
+
+    internal suspend fun getArtFiles(book: BookInfoDomain, requestDataStrategy: RequestDataStrategy) =
+        getArtFilesUseCase(book, requestDataStrategy)
+
+    /** True when the book's files come through the art-file link service. */
+    internal fun isArtFileAvailable(book: BookInfoDomain, artFiles: ArtFileListWrapper?): Boolean =
+        isNeedToUseArtFileLinkUseCase(book, artFiles)
 
     private fun track(
         bookId: Long,

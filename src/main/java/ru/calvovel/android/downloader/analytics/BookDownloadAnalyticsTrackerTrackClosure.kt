@@ -61,17 +61,17 @@ internal class BookDownloadAnalyticsTrackerTrackClosure(
         }
 
         tracker.appAnalytics.trackDownloadFileAttempt(
-            bookId = bookId,
-            type = tracker.resolveArtType(type).nameParam,
+            artId = bookId,
+            artType = tracker.resolveArtType(type).nameParam,
             fileId = fileId,
             format = tracker.resolveFormat(type),
-            downloadedBytes = totalSizeBytes,
-            executionTimeMs = durationMs,
-            status = status,
-            isForExport = isForExport,
-            sessionId = session.sessionId,
-            isDownloadable = isDownloadable,
-            linkRequestTimeMs = session.durationMs,
+            size = totalSizeBytes,
+            downloadTimeMs = durationMs,
+            downloadStatus = status,
+            isDownloadTypeExport = isForExport,
+            sourceInternal = session.sourceInternal,
+            fromFoundation = isDownloadable,
+            linkFetchTimeMs = session.durationMs,
             failureInfo = resolvedFailure,
             failureStage = failureStage,
         )

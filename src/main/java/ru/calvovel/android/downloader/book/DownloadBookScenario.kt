@@ -34,7 +34,7 @@ class DownloadBookScenario(
         // this path never records the click event.
         return invoke(
             bookId = bookInfo.hubId,
-            isAnyAudio = bookInfo.isAnyAudio(),
+            isAnyAudio = bookInfo.isAnyAudio,
             analyticsAction = analyticsAction,
             sourceInternal = sourceInternal,
             bookType = bookInfo.getArtType()
@@ -46,7 +46,7 @@ class DownloadBookScenario(
      * that nothing cancels, and non-audio downloads are tagged with the Reader source.
      */
     fun invokeJava(bookInfo: BookInfoDomain) {
-        if (bookInfo.isAnyAudio()) {
+        if (bookInfo.isAnyAudio) {
             CoroutineScope(coroutineDispatcherProvider.io()).launch {
                 downloadAudioBookByIdScenario.invoke(bookInfo.hubId)
             }
@@ -83,8 +83,8 @@ class DownloadBookScenario(
             if (sourceInternal != null) {
                 // With no explicit action, a tile click counts as a list action.
                 val clickAction = analyticsAction ?: DownloadFileClick.Action.LIST
-                track(
-                    analyticManager, DownloadFileClick(
+                analyticManager.track(
+                    DownloadFileClick(
                         bookId = bookId,
                         source = sourceInternal,
                         action = clickAction,

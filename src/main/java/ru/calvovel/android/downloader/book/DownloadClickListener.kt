@@ -83,12 +83,12 @@ internal class DownloadClickListener(
                         } else {
                             startAttachMail(
                                 AttachMailArgs(
-                                    email = user.email,
-                                    source = SourceInternal.Profile,
-                                    type = AttachProcessType.getType(user.email, user.isMailConfirmed),
-                                    isNeedFinishAuthWithMailReset = false,
-                                    hasUnsubscribeCtn = false,
-                                    startedFromPartnershipFlow = false
+                                    mail = user.email,
+                                    sourceInternal = SourceInternal.Profile,
+                                    attachProcessType = AttachProcessType.getType(user.email, user.isMailConfirmed),
+                                    isPasswordChange = false,
+                                    isOnStart = false,
+                                    isInvokedByUser = false
                                 )
                             )
                         }

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Environment
 import android.view.View
 import androidx.annotation.WorkerThread
-import androidx.compose.ui.graphics.s
 import androidx.core.content.edit
 import com.artifex.mupdf.fitz.Document
 import com.downloader.UrlResolveException
@@ -738,7 +737,10 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
                 artFileListWrapper
             )
             false -> {
-                val chooserCallback = s(11)
+                // A chapter counts as downloading when a tracked item has this book and chapter.
+                val chooserCallback = NextDownloadChooser.DownloadChecker { itemId, chapterIndex ->
+                    downloadItems.values.any { it.itemId == itemId && it.chapter == chapterIndex }
+                }
                 val nextDownloadChapterResult =
                     nextDownloadChooser.getNotDownloadChapter(bookInfoDomain, artFileListWrapper, chooserCallback)
 

@@ -17,7 +17,7 @@ internal class LTBookDownloadManagerDeleteBookFilesWithConditionClosure2x1(
         }
 
         webtoonChapters.map {
-            LTBookDownloadManager.miniBookRepository.getListBookInfoById(it.artId, false, true)
+            LTBookDownloadManager.miniBookRepository.getListBookInfoById(it.artId)
         }.map { book ->
             // A chapter whose book info is missing counts as not deleted
             if (book == null) return@map null

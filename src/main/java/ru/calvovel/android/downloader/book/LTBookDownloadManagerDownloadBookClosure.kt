@@ -9,7 +9,7 @@ internal class LTBookDownloadManagerDownloadBookClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        LTBookDownloadManager.logger.d("Download book $bookId", tag = "logs4support::")
+        LTBookDownloadManager.logger.d("logs4support::", "Download book $bookId")
         // Both boolean flags are passed as false; their meaning lies with downloadBook.
         LTBookDownloadManager.downloadBook(bookId, false, sourceInternal, false)
     }

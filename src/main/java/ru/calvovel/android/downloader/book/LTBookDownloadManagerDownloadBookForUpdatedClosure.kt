@@ -23,7 +23,7 @@ internal class LTBookDownloadManagerDownloadBookForUpdatedClosure(
             // counts as outdated; an unknown book or an empty stored date is skipped.
             if (local?.addedDate?.isEmpty() == false && local.addedDate != addedString) {
                 LTBookDownloadManager.logger.d("Need to download new version of draft $bookId")
-                val bookPath = "${LTBookDownloadManager.context.getExternalFilesDir(null)}${ManagersDependencyStorage.getBookDownloadManager().bookLocalPath}/$bookId"
+                val bookPath = "${LTBookDownloadManager.context.getExternalFilesDir(null)}${ManagersDependencyStorage.bookDownloadManager.bookLocalPath}/$bookId"
                 val updatedPath = "${bookPath}-updated"
                 // A leftover "-updated" folder from an earlier pass is removed first so the new
                 // download starts from an empty target.

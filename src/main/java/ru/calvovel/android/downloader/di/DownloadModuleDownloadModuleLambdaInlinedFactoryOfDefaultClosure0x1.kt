@@ -13,6 +13,6 @@ import ru.calvovel.android.downloader.book.domain.CancelDownloadUseCase
 internal class DownloadModuleDownloadModuleLambdaInlinedFactoryOfDefaultClosure0x1: (Scope, ParametersHolder) -> Any {
 
     override fun invoke(scope: Scope, it: ParametersHolder): Any = CancelDownloadUseCase(
-        downloader = scope.get<LTBookDownloadManager>()
+        bookDownloadManager = scope.get<LTBookDownloadManager>()
     )
 }

@@ -17,9 +17,9 @@ class DownloadModuleDownloadModuleLambdaInlinedSingleOfDefaultClosure0x1 : (Scop
         // Depends on IsNeedToUseArtFileLinkUseCase from the lazy downloaderModule, so that module
         // must be loaded before this is resolved.
         return BookDownloadAnalyticsTracker(
-            analytics = scope.get(),
+            appAnalytics = scope.get(),
             timeUtils = scope.get(),
-            scopeProvider = scope.get(),
+            applicationScopeProvider = scope.get(),
             dispatcherProvider = scope.get(),
             bookRepository = scope.get(),
             isNeedToUseArtFileLinkUseCase = scope.get(),

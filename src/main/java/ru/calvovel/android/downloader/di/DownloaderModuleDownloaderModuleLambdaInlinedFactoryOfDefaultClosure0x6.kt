@@ -15,9 +15,9 @@ class DownloaderModuleDownloaderModuleLambdaInlinedFactoryOfDefaultClosure0x6 : 
         // loaded as well as this lazy one.
         return LegacyGetAudioArtUrlUseCase(
             bookUrlGenerator = scope.get(),
-            dependencyProvider = scope.get(),
-            helper = scope.get(),
-            getUserUseCase = scope.get(),
+            downloadDependencyProvider = scope.get(),
+            domainHelper = scope.get(),
+            requiredGetUserUseCase = scope.get(),
             bookListManager = scope.get(),
             preferences = scope.get(),
             sendNonFatalUseCase = scope.get(),

@@ -23,21 +23,21 @@ class GetAudioArtUrlScenario(
     ): Either<AudioUrlResolveException, ArtFileLink> {
         val isNeedToUseArtFilesLink = isNeedToUseArtFileLinkUseCase.invoke(bookInfo)
         return when (isNeedToUseArtFilesLink) {
-            // Legacy URIs carry no expiry, so the link gets a ttl of 0.
+            // Legacy URIs need no link request, so the request duration is 0.
             false -> legacyGetAudioArtUrlUseCase(bookInfo, artFile).mapRight { uri ->
-                ArtFileLink(link = uri.toString(), ttl = 0)
+                ArtFileLink(link = uri.toString(), requestDurationMs = 0)
             }
-            // Here the book's hubId is passed as artId and the file's id as hubId.
+            // Here the book's hubId is passed as artId and the file's id as artFileId.
             true -> getArtFilesLinkUseCase.invoke(
                 artId = bookInfo.hubId,
-                hubId = artFile.id,
+                artFileId = artFile.id,
                 isTrial = artFile.fileType.isTrial(),
-                artTypeForLinkDomain = ArtTypeForLinkDomain.ANY_AUDIO
+                artTypeForLink = ArtTypeForLinkDomain.ANY_AUDIO
             )
                 .mapLeft {
                     // Network failures are wrapped so that both branches return the same error
                     // type.
-                    AudioUrlResolveException.FoundationFailure(networkFailure = it)
+                    AudioUrlResolveException.FoundationFailure(failure = it)
                 }
         }
     }

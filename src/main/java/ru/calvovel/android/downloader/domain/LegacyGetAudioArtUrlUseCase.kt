@@ -68,8 +68,8 @@ class LegacyGetAudioArtUrlUseCase(
                 isSubscriptionDomain() -> domainHelper.domain
                 else -> requiredGetUserUseCase()
                     ?.operatorSubscriptions
-                    .filterNotNull()
-                    .find { it.status == 1 }
+                    ?.filterNotNull()
+                    ?.find { it.status == 1 }
                     ?.host
             }
 

@@ -8,7 +8,6 @@ import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.homepage.domain.usecase.GetFoundationNameForStoreTabUseCase
 import ru.calvovel.android.homepage.domain.usecase.SendSelectedTabAnalyticsScenario
 import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
-import ru.calvovel.android.shared.homepage.domain.usecase.ShouldShowSubscriptionBannerScenario
 import ru.calvovel.android.shared.library.domain.usecase.SendLibraryVisitUseCase
 
 /**
@@ -20,7 +19,7 @@ class HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure
         // definitions must stay reachable from the same scope.
         return SendSelectedTabAnalyticsScenario(scope.get<HomepageAnalytic>(), scope.get<AnalyticWrapper>(),
           scope.get<AppAnalytics>(), scope.get<HomepageEditorshipAnalytics>(), scope.get<GetFoundationNameForStoreTabUseCase>(),
-          scope.get<SendLibraryVisitUseCase>(), scope.get<ShouldShowSubscriptionBannerScenario>()
+          scope.get<SendLibraryVisitUseCase>()
         )
     }
 }

@@ -1,1 +1,5 @@
 package ru.calvovel.android.news.domain
+
+class LoadNewsUseCase(private val repository: NewsRepository) {
+    suspend operator fun invoke() = repository.loadNews()
+}

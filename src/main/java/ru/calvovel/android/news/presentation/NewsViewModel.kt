@@ -39,7 +39,7 @@ class NewsViewModel(
      */
     val accept: (UiAction) -> Unit = UiActionHandler(this)
 
-    internal val newsList = arrayListOf<News>()
+    internal val newsList = arrayListOf<Int>()
 
     fun onViewCreated() {
         newsAnalytics.onOpenNewsScreen()

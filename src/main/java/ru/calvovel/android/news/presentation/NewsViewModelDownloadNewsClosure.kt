@@ -16,7 +16,7 @@ internal class NewsViewModelDownloadNewsClosure(
         if (model.mutableUiState.value == UiState.Loading) return
         model.mutableUiState.emit(UiState.Loading)
 
-        when (val either = model.loadNewsUseCase) {
+        when (val either = model.loadNewsUseCase()) {
             is Either.Left -> {
                 val failure = either.value
                 // A failure with no code is reported with code -1.

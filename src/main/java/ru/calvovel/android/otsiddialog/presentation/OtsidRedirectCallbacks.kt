@@ -3,7 +3,7 @@ package ru.calvovel.android.otsiddialog.presentation
 /**
  * Bundles the three dialog handlers so they travel as one value.
  */
-internal data class OtsidRedirectCallbacks(
+data class OtsidRedirectCallbacks(
     val onPositiveClick: () -> Unit,
     val onNegativeClick: () -> Unit,
     val onOutsideClick: () -> Unit

@@ -31,7 +31,7 @@ class UpdatePdfBookPositionFromReaderScenario(
                 artId = artId,
                 pageNumber = position,
                 lastUpdate = timeUtils.getCurrentDateAndTimeInIsoWithTimeZone(),
-                percent = normalizedPosition,
+                percent = normalizedPosition.toFloat(),
                 synchronizedWithServer = false,
                 version = null
             )
@@ -41,7 +41,7 @@ class UpdatePdfBookPositionFromReaderScenario(
                 pdfBookPosition.artId,
                 position,
                 timeUtils.getCurrentDateAndTimeInIsoWithTimeZone(),
-                normalizedPosition,
+                normalizedPosition.toFloat(),
                 false,
                 pdfBookPosition.version
             )

@@ -17,7 +17,7 @@ private const val INTERRUPT_PARAM = "interrupt"
 private const val FORWARD_PARAM = "forward"
 private const val BACK_PARAM = "back"
 
-internal class PlayerSettingsAnalytics(
+class PlayerSettingsAnalytics(
     private val artInfoHolder: PlayerArtInfoHolder,
     private val analyticManager: AnalyticManager
 ) {

@@ -14,7 +14,7 @@ import ru.calvovel.android.playersettings.PlayerSettingsDomain
 import ru.calvovel.android.playersettings.PlayerSettingsRepository
 import ru.calvovel.android.playersettings.analytics.PlayerSettingsAnalytics
 
-internal class PlayerSettingsViewModel(
+class PlayerSettingsViewModel(
     private val playerSettingsRepository: PlayerSettingsRepository,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val playerSettingsAnalytics: PlayerSettingsAnalytics,

@@ -2,7 +2,7 @@ package ru.calvovel.android.playersettings.usecase
 
 import ru.calvovel.android.playersettings.PlayerSettingsRepository
 
-internal class ClearPlayerSettingsUseCase(
+class ClearPlayerSettingsUseCase(
     private val playerSettingsRepository: PlayerSettingsRepository,
 ) {
 

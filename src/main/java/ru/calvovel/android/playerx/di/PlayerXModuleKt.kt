@@ -310,7 +310,7 @@ private fun buildDownloadManager(scope: Scope, params: ParametersHolder): Downlo
     // connection is enough. The flag is read once, when the DownloadManager singleton is created,
     // so a later change to the setting does not reach this instance.
     val requirementsFlags = if (
-        scope.get<DownloaderXDependencyProvider>().isLoadOverWifi()
+        scope.get<DownloaderXDependencyProvider>().isLoadOverWifi
     ) {
         Requirements.NETWORK or Requirements.NETWORK_UNMETERED
     } else {

@@ -36,11 +36,11 @@ internal fun getPriceConfig(
 
     val detailedBook = bookPlayerX.book
     val priceSpannableBuilder = paymentsUtilsKt.getBookPriceTextBuilder()
-    val isBelverexExclusive = detailedBook.isBelverexExclusive()
+    val isBelverexExclusive = detailedBook.isBelverexExclusive
     val isAddAsterisk: Boolean
     val hasBelverex = belverex != null
     val hasBelverexMaxPrice = belverex != null && belverex.maxPriceBooksCount > 0
-    val isAvailableFourBookPresent = detailedBook.isAvailableFourBookPresent()
+    val isAvailableFourBookPresent = detailedBook.isAvailableFourBookPresent
     // Initial guess at the action; the price branches below may overwrite it (autospeech gift,
     // library states), so the final type depends on both whens.
     var buttonActionType = when {
@@ -49,14 +49,14 @@ internal fun getPriceConfig(
             hasBelverex -> PURCHASE_BOOK
             else -> BELVEREX_LANDING
         }
-        detailedBook.isInGifts() -> GET_AS_SUBSCRIPTION_BOOK
+        detailedBook.isInGifts -> GET_AS_SUBSCRIPTION_BOOK
         isAvailableFourBookPresent -> GET_AS_GIFT
         else -> PURCHASE_BOOK
     }
     // Branch order is priority: an unowned autospeech gift beats library, free, gift, four-book,
     // belverex and plain purchase, in that order.
     val buttonBackgroundTint: Int = when {
-        !detailedBook.isMine() && detailedBook.isAutoSpeechGift() -> {
+        !detailedBook.isMine && detailedBook.isAutoSpeechGift -> {
             val currencySymbol = currencyManager.getCurrency().symbol
             val ttsBook = detailedBook.linkedTtsBook
             // Prefers the linked TTS book's price, falling back to this book's own price when
@@ -76,10 +76,10 @@ internal fun getPriceConfig(
         // quota, the same case that maps to PURCHASE_BOOK above; other exclusive books keep their
         // belverex action.
         accountProvider.isLibraryUser()
-            && detailedBook.isAvailableInLibrary()
+            && detailedBook.isAvailableInLibrary
             && (!isBelverexExclusive || (!hasBelverexMaxPrice && hasBelverex)) -> {
             when {
-                detailedBook.isRequestedFromLibrary() -> {
+                detailedBook.isRequestedFromLibrary -> {
                     priceSpannableBuilder.setStartText(
                         resourceProvider.getString(R.string.action_cancel_request).uppercase(
                             Locale.ROOT
@@ -106,7 +106,7 @@ internal fun getPriceConfig(
             ru.calvovel.android.commons.R.color.btn_orange_stroke
         }
         // Free books keep whatever action the first when picked; only the label changes.
-        detailedBook.isFree() -> {
+        detailedBook.isFree -> {
             priceSpannableBuilder.setStartText(
                 resourceProvider.getString(R.string.player_label_free).uppercase(
                     Locale.ROOT
@@ -114,7 +114,7 @@ internal fun getPriceConfig(
             )
             ru.calvovel.android.commons.R.color.btn_orange_stroke
         }
-        detailedBook.isInGifts() -> {
+        detailedBook.isInGifts -> {
             priceSpannableBuilder.setStartText(
                 resourceProvider.getString(R.string.action_take_as_free).uppercase(
                     Locale.ROOT

@@ -27,7 +27,7 @@ import ru.calvovel.android.core.models.auth.UserPhoneNumber
 class RalvaNoViewModel(
     internal val args: RalvaNoArgs,
     private val scopeHolder: RalvaNoScopeHolder,
-    private val analytics: AuthAnalytics,
+    internal val analytics: AuthAnalytics,
     private val ralvaNoAnalytics: RalvaNoAnalytics,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     isEnabledUseCase: AbTestEnabledUseCase,

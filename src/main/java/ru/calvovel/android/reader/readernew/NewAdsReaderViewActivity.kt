@@ -357,7 +357,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         readerSyncViewModel.onCreate(readerBook = readerBook)
         readerSyncViewModel.requestBookPosition(
             hubId = readerBook.hubId,
-            isEpub = readerBook.isEpub
+            isEpub = readerBook.isEpub()
         )
         readerSyncViewModel.startSyncBookmarks()
 
@@ -406,7 +406,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
             if (bundle.getBoolean("arg_text_book_synchronized_result")) {
                 readerSyncViewModel.requestBookPosition(
                     hubId = readerBook.hubId,
-                    isEpub = readerBook.isEpub
+                    isEpub = readerBook.isEpub()
                 )
             }
         }
@@ -565,7 +565,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
                 onCheckAdultPin = { pin -> readerBridge.checkAdultPin(pin) },
                 onSelectReaderTab = { tabId -> readerBridge.selectReaderTab(tabId) },
                 onRequestDeleteBookmark = { ids ->
-                    presenter?.deleteBookmarkRequest(ids.first)
+                    presenter?.deleteBookmarkRequest(ids.first())
                 },
                 onRequestEditBookmark = { bookmark -> presenter?.editBookmarkRequest(bookmark) },
                 onNotesRequest = { bookCode, bookName ->
@@ -1020,7 +1020,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
             // system volume never changes. Only ACTION_DOWN turns a page, and VOLUME_UP means the
             // next page.
             KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                val handledByReader = readerBridge.isVolumePagingActive
+                val handledByReader = readerBridge.isVolumePagingActive()
                 if (!handledByReader) {
                     super.dispatchKeyEvent(event)
                 } else {

@@ -24,7 +24,7 @@ import ru.calvovel.android.reader.settings.adapter.spinner.ReaderSettingsSelectA
 import ru.calvovel.android.readeronboarding.domain.ReaderOnboardingRepository
 import ru.calvovel.android.readeronboarding.domain.SkippedStep
 
-internal class ReaderSettingPresenter(
+class ReaderSettingPresenter(
     private val onboardingRepository: ReaderOnboardingRepository,
     private val readerSettingsItemsService: ReaderSettingsItemsService,
 ) : ReaderSettingFragment.OnReaderSettingsChangedListener, KoinComponent {

@@ -59,25 +59,25 @@ class ReaderSettingsItemsService(
                 addAll(
                     listOf<DelegateAdapterItem>(
                         ReaderSettingsTitleAdapterItem(
-                            viewType = theme,
-                            title = view.provideString(R.string.reader_settings_text),
-                            isDivided = true
+                            theme = theme,
+                            label = view.provideString(R.string.reader_settings_text),
+                            isFirst = false
                         ),
                         ReaderSettingsPercentAdapterItem(
-                            setting = ReaderNumberSetting(
-                                type = ReaderSettingType.FONT_SIZE,
-                                viewType = theme
+                            readerSetting = ReaderNumberSetting(
+                                readerSettingType = ReaderSettingType.FONT_SIZE,
+                                theme = theme
                             ),
-                            title = view.provideString(R.string.reader_settings_font_size),
-                            percent = style.fontSize.toInt(),
+                            label = view.provideString(R.string.reader_settings_font_size),
+                            currentValue = style.fontSize.toInt(),
                         ),
                         ReaderSettingsSelectAdapterItem(
-                            setting = ReaderBooleanSetting(
-                                type = ReaderSettingType.FONT,
-                                viewType = theme
+                            readerSetting = ReaderBooleanSetting(
+                                readerSettingType = ReaderSettingType.FONT,
+                                theme = theme
                             ),
-                            titleResId = R.string.reader_setting_typeface_content_description,
-                            title = fontsList[style.typeFaceNum].font,
+                            label = R.string.reader_setting_typeface_content_description,
+                            currentValue = fontsList[style.typeFaceNum].font,
                             isExpanded = areFontsExpanded
                         ),
                     )
@@ -94,10 +94,10 @@ class ReaderSettingsItemsService(
                 fontsList.forEach { font ->
                     fontsAdapterItem.add(
                         ReaderSettingSelectItemAdapterItem(
-                            setting = ReaderStringSetting(ReaderSettingType.FONT, theme),
-                            title = font.font,
-                            hint = null,
-                            selectedItemTitle = fontsList[style.typeFaceNum].font
+                            readerSetting = ReaderStringSetting(ReaderSettingType.FONT, theme),
+                            label = font.font,
+                            description = null,
+                            currentValue = fontsList[style.typeFaceNum].font
                         )
                     )
                 }
@@ -121,37 +121,37 @@ class ReaderSettingsItemsService(
             pageItems.addAll(
                 listOf<DelegateAdapterItem>(
                     ReaderSettingsPercentAdapterItem(
-                        setting = ReaderNumberSetting(
-                            type = ReaderSettingType.JUSTIFY,
-                            viewType = theme
+                        readerSetting = ReaderNumberSetting(
+                            readerSettingType = ReaderSettingType.JUSTIFY,
+                            theme = theme
                         ),
-                        title = view.provideString(R.string.reader_setting_justify),
-                        percent = if (style.justificationEnabled) 0 else 1
+                        label = view.provideString(R.string.reader_setting_justify),
+                        currentValue = if (style.justificationEnabled) 0 else 1
                     ),
                     ReaderSettingsPercentAdapterItem(
-                        setting = ReaderNumberSetting(
-                            type = ReaderSettingType.LINE_HEIGHT,
-                            viewType = theme
+                        readerSetting = ReaderNumberSetting(
+                            readerSettingType = ReaderSettingType.LINE_HEIGHT,
+                            theme = theme
                         ),
-                        title = view.provideString(R.string.reader_setting_line_spacing),
-                        percent = style.lineSpacing.toInt()
+                        label = view.provideString(R.string.reader_setting_line_spacing),
+                        currentValue = style.lineSpacing.toInt()
                     ),
                     ReaderSettingsPercentAdapterItem(
-                        setting = ReaderNumberSetting(
-                            type = ReaderSettingType.SIDE_MARGIN,
-                            viewType = theme
+                        readerSetting = ReaderNumberSetting(
+                            readerSettingType = ReaderSettingType.SIDE_MARGIN,
+                            theme = theme
                         ),
-                        title = view.provideString(R.string.reader_setting_row_width),
-                        percent = style.getLRMargin()
+                        label = view.provideString(R.string.reader_setting_row_width),
+                        currentValue = style.getLRMargin()
                     ),
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.HYPHENATION,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.HYPHENATION,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_hyphenation,
-                        isToggleOn = style.hyphenationEnabled,
-                        descriptionResId = null
+                        titleId = R.string.reader_setting_hyphenation,
+                        isEnabled = style.hyphenationEnabled,
+                        subTitleId = null
                     ),
                 )
             )
@@ -163,16 +163,16 @@ class ReaderSettingsItemsService(
 
             // The two-column switch is only offered on tablets and is placed after the page rows,
             // before the gesture group.
-            if (view.isTablet) {
+            if (view.isTablet()) {
                 allItems.add(
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.TWO_COLUMNS,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.TWO_COLUMNS,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_enable_two_columns,
-                        isToggleOn = style.isTwoColumnsEnabled,
-                        descriptionResId = null
+                        titleId = R.string.reader_enable_two_columns,
+                        isEnabled = style.isTwoColumnsEnabled,
+                        subTitleId = null
                     )
                 )
             }
@@ -183,26 +183,27 @@ class ReaderSettingsItemsService(
             gestureItems.addAll(
                 listOf<DelegateAdapterItem>(
                     ReaderSettingsTitleAdapterItem(
-                        viewType = theme,
-                        title = view.provideString(R.string.reader_settings_gesture)
+                        theme = theme,
+                        label = view.provideString(R.string.reader_settings_gesture),
+                        isFirst = true
                     ),
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.VERTICAL_SCROLL,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.VERTICAL_SCROLL,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_settings_vertical_scroll,
-                        isToggleOn = style.animationType == 1,
-                        descriptionResId = null
+                        titleId = R.string.reader_settings_vertical_scroll,
+                        isEnabled = style.animationType == 1,
+                        subTitleId = null
                     ),
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.NAV_VOLUME_BUTTONS,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.NAV_VOLUME_BUTTONS,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_use_volume_buttons,
-                        isToggleOn = style.isTurnByVolumeButtons,
-                        descriptionResId = null
+                        titleId = R.string.reader_setting_use_volume_buttons,
+                        isEnabled = style.isTurnByVolumeButtons,
+                        subTitleId = null
                     )
                 )
             )
@@ -212,25 +213,25 @@ class ReaderSettingsItemsService(
             if (style.animationType != 1) {
                 gestureItems.addAll(listOfNotNull(
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.RIGHT_TO_LEFT,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.RIGHT_TO_LEFT,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_page_invert_paging_zones,
-                        isToggleOn = style.isTapZonesReversed,
-                        descriptionResId = R.string.reader_setting_page_invert_paging_zones_description,
+                        titleId = R.string.reader_setting_page_invert_paging_zones,
+                        isEnabled = style.isTapZonesReversed,
+                        subTitleId = R.string.reader_setting_page_invert_paging_zones_description,
                     ),
                     if (appConfigurationProvider.isEink) {
                         null
                     } else {
                         ReaderSettingsSwitchAdapterItem(
-                            setting = ReaderBooleanSetting(
-                                type = ReaderSettingType.BRIGHTNESS_BY_GESTURE,
-                                viewType = theme
+                            readerSetting = ReaderBooleanSetting(
+                                readerSettingType = ReaderSettingType.BRIGHTNESS_BY_GESTURE,
+                                theme = theme
                             ),
-                            titleResId = R.string.reader_setting_light_gesture,
-                            isToggleOn = style.isBrightnessByGesture,
-                            descriptionResId = null
+                            titleId = R.string.reader_setting_light_gesture,
+                            isEnabled = style.isBrightnessByGesture,
+                            subTitleId = null
                         )
                     }
                 ))
@@ -238,25 +239,25 @@ class ReaderSettingsItemsService(
 
             gestureItems.addAll(listOfNotNull(
                 ReaderSettingsSwitchAdapterItem(
-                    setting = ReaderBooleanSetting(
-                        type = ReaderSettingType.SYNC_CONFIRM,
-                        viewType = theme
+                    readerSetting = ReaderBooleanSetting(
+                        readerSettingType = ReaderSettingType.SYNC_CONFIRM,
+                        theme = theme
                     ),
-                    titleResId = R.string.reader_setting_need_confirm,
-                    isToggleOn = style.syncDialogNeedConfirm,
-                    descriptionResId = null
+                    titleId = R.string.reader_setting_need_confirm,
+                    isEnabled = style.syncDialogNeedConfirm,
+                    subTitleId = null
                 ),
                 if (appConfigurationProvider.isEink) {
                     null
                 } else {
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.SYNC_SETTINGS,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.SYNC_SETTINGS,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_settings_enable_sync,
-                        isToggleOn = style.isSyncSettingsEnabled,
-                        descriptionResId = null
+                        titleId = R.string.reader_settings_enable_sync,
+                        isEnabled = style.isSyncSettingsEnabled,
+                        subTitleId = null
                     )
                 }
             ))
@@ -276,43 +277,44 @@ class ReaderSettingsItemsService(
                 pageTurnItems.addAll(
                     listOf(
                         ReaderSettingsTitleAdapterItem(
-                            viewType = theme,
-                            title = view.provideString(R.string.reader_setting_page_turn_title)
+                            theme = theme,
+                            label = view.provideString(R.string.reader_setting_page_turn_title),
+                            isFirst = true
                         ),
                         ReaderSettingSelectItemAdapterItem(
-                            setting = ReaderStringSetting(
-                                type = ReaderSettingType.ANIMATION_TYPE,
-                                viewType = theme
+                            readerSetting = ReaderStringSetting(
+                                readerSettingType = ReaderSettingType.ANIMATION_TYPE,
+                                theme = theme
                             ),
-                            title = view.provideString(R.string.reader_setting_page_turn_both_title),
-                            hint = view.provideString(R.string.reader_setting_page_turn_both_description),
-                            selectedItemTitle = view.provideString(
+                            label = view.provideString(R.string.reader_setting_page_turn_both_title),
+                            description = view.provideString(R.string.reader_setting_page_turn_both_description),
+                            currentValue = view.provideString(
                                 ReaderSettingPresenter.getStringByAnimationType(
                                     style
                                 )
                             )
                         ),
                         ReaderSettingSelectItemAdapterItem(
-                            setting = ReaderStringSetting(
-                                type = ReaderSettingType.ANIMATION_TYPE,
-                                viewType = theme
+                            readerSetting = ReaderStringSetting(
+                                readerSettingType = ReaderSettingType.ANIMATION_TYPE,
+                                theme = theme
                             ),
-                            title = view.provideString(R.string.reader_setting_page_turn_swipe_title),
-                            hint = view.provideString(R.string.reader_setting_page_turn_swipe_description),
-                            selectedItemTitle = view.provideString(
+                            label = view.provideString(R.string.reader_setting_page_turn_swipe_title),
+                            description = view.provideString(R.string.reader_setting_page_turn_swipe_description),
+                            currentValue = view.provideString(
                                 ReaderSettingPresenter.getStringByAnimationType(
                                     style
                                 )
                             )
                         ),
                         ReaderSettingSelectItemAdapterItem(
-                            setting = ReaderStringSetting(
-                                type = ReaderSettingType.ANIMATION_TYPE,
-                                viewType = theme
+                            readerSetting = ReaderStringSetting(
+                                readerSettingType = ReaderSettingType.ANIMATION_TYPE,
+                                theme = theme
                             ),
-                            title = view.provideString(R.string.reader_setting_page_turn_tap_title),
-                            hint = view.provideString(R.string.reader_setting_page_turn_tap_description),
-                            selectedItemTitle = view.provideString(
+                            label = view.provideString(R.string.reader_setting_page_turn_tap_title),
+                            description = view.provideString(R.string.reader_setting_page_turn_tap_description),
+                            currentValue = view.provideString(
                                 ReaderSettingPresenter.getStringByAnimationType(
                                     style
                                 )
@@ -326,26 +328,27 @@ class ReaderSettingsItemsService(
             scrollableItems.addAll(
                 listOf<DelegateAdapterItem>(
                     ReaderSettingsTitleAdapterItem(
-                        viewType = theme,
-                        title = view.provideString(R.string.reader_settings_show_on_page)
+                        theme = theme,
+                        label = view.provideString(R.string.reader_settings_show_on_page),
+                        isFirst = true
                     ),
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.SHOW_TITLE,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.SHOW_TITLE,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_book_title,
-                        isToggleOn = style.isShowTitle,
-                        descriptionResId = null
+                        titleId = R.string.reader_setting_book_title,
+                        isEnabled = style.isShowTitle,
+                        subTitleId = null
                     ),
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.SHOW_STATUS_BAR,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.SHOW_STATUS_BAR,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_enable_status_bar,
-                        isToggleOn = style.needShowStatusBar(),
-                        descriptionResId = null
+                        titleId = R.string.reader_setting_enable_status_bar,
+                        isEnabled = style.needShowStatusBar(),
+                        subTitleId = null
                     )
                 )
             )
@@ -362,25 +365,25 @@ class ReaderSettingsItemsService(
             allItems.addAll(
                 listOf<DelegateAdapterItem>(
                     ReaderSettingsTitleAdapterItem(
-                        viewType = theme,
-                        title = view.provideString(R.string.reader_settings_text),
-                        isDivided = true
+                        theme = theme,
+                        label = view.provideString(R.string.reader_settings_text),
+                        isFirst = false
                     ),
                     ReaderSettingsPercentAdapterItem(
-                        setting = ReaderNumberSetting(
-                            type = ReaderSettingType.FONT_SIZE,
-                            viewType = theme
+                        readerSetting = ReaderNumberSetting(
+                            readerSettingType = ReaderSettingType.FONT_SIZE,
+                            theme = theme
                         ),
-                        title = view.provideString(R.string.reader_settings_font_size),
-                        percent = style.fontSize.toInt(),
+                        label = view.provideString(R.string.reader_settings_font_size),
+                        currentValue = style.fontSize.toInt(),
                     ),
                     ReaderSettingsSelectAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.FONT,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.FONT,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_typeface_content_description,
-                        title = fontsList[style.typeFaceNum].font,
+                        label = R.string.reader_setting_typeface_content_description,
+                        currentValue = fontsList[style.typeFaceNum].font,
                         isExpanded = areFontsExpanded
                     ),
                 )
@@ -393,9 +396,9 @@ class ReaderSettingsItemsService(
                 fontsList.forEach { font ->
                     fontsAdapterItem.add(
                         ReaderSettingSelectItemAdapterItem(
-                            setting = ReaderStringSetting(ReaderSettingType.FONT, theme),
-                            title = font.font,
-                            selectedItemTitle = fontsList[style.typeFaceNum].font
+                            readerSetting = ReaderStringSetting(ReaderSettingType.FONT, theme),
+                            label = font.font,
+                            currentValue = fontsList[style.typeFaceNum].font
                         )
                     )
                 }
@@ -414,50 +417,50 @@ class ReaderSettingsItemsService(
             allItems.addAll(
                 listOf<DelegateAdapterItem>(
                     ReaderSettingsPercentAdapterItem(
-                        setting = ReaderNumberSetting(
-                            type = ReaderSettingType.JUSTIFY,
-                            viewType = theme
+                        readerSetting = ReaderNumberSetting(
+                            readerSettingType = ReaderSettingType.JUSTIFY,
+                            theme = theme
                         ),
-                        title = view.provideString(R.string.reader_setting_justify),
-                        percent = if (style.justificationEnabled) 0 else 1
+                        label = view.provideString(R.string.reader_setting_justify),
+                        currentValue = if (style.justificationEnabled) 0 else 1
                     ),
                     ReaderSettingsPercentAdapterItem(
-                        setting = ReaderNumberSetting(
-                            type = ReaderSettingType.LINE_HEIGHT,
-                            viewType = theme
+                        readerSetting = ReaderNumberSetting(
+                            readerSettingType = ReaderSettingType.LINE_HEIGHT,
+                            theme = theme
                         ),
-                        title = view.provideString(R.string.reader_setting_line_spacing),
-                        percent = style.lineSpacing.toInt()
+                        label = view.provideString(R.string.reader_setting_line_spacing),
+                        currentValue = style.lineSpacing.toInt()
                     ),
                     ReaderSettingsPercentAdapterItem(
-                        setting = ReaderNumberSetting(
-                            type = ReaderSettingType.SIDE_MARGIN,
-                            viewType = theme
+                        readerSetting = ReaderNumberSetting(
+                            readerSettingType = ReaderSettingType.SIDE_MARGIN,
+                            theme = theme
                         ),
-                        title = view.provideString(R.string.reader_setting_row_width),
-                        percent = style.getLRMargin()
+                        label = view.provideString(R.string.reader_setting_row_width),
+                        currentValue = style.getLRMargin()
                     ),
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.HYPHENATION,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.HYPHENATION,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_hyphenation,
-                        isToggleOn = style.hyphenationEnabled
+                        titleId = R.string.reader_setting_hyphenation,
+                        isEnabled = style.hyphenationEnabled
                     ),
                 )
             )
 
 
-            if (view.isTablet) {
+            if (view.isTablet()) {
                 allItems.add(
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.TWO_COLUMNS,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.TWO_COLUMNS,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_enable_two_columns,
-                        isToggleOn = style.isTwoColumnsEnabled
+                        titleId = R.string.reader_enable_two_columns,
+                        isEnabled = style.isTwoColumnsEnabled
                     )
                 )
             }
@@ -467,17 +470,18 @@ class ReaderSettingsItemsService(
             allItems.addAll(
                 listOf<DelegateAdapterItem>(
                     ReaderSettingsTitleAdapterItem(
-                        viewType = theme,
-                        title = view.provideString(R.string.reader_settings_gesture)
+                        theme = theme,
+                        label = view.provideString(R.string.reader_settings_gesture),
+                        isFirst = true
                     ),
                     ReaderSettingsSelectAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.ANIMATION_TYPE,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.ANIMATION_TYPE,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_animation,
+                        label = R.string.reader_setting_animation,
                         isExpanded = areAnimationsExpanded,
-                        descriptionResId = if (style.animationType == 1) {
+                        currentValueResource = if (style.animationType == 1) {
                             R.string.reader_setting_change_page_vertical
                         } else {
                             R.string.reader_setting_change_page_horizontal
@@ -499,13 +503,13 @@ class ReaderSettingsItemsService(
                 val animationSettingAdapterItems =
                     items.map { animationTypeName ->
                         ReaderSettingSelectItemAdapterItem(
-                            setting = ReaderStringSetting(
-                                type = ReaderSettingType.ANIMATION_TYPE,
-                                viewType = theme
+                            readerSetting = ReaderStringSetting(
+                                readerSettingType = ReaderSettingType.ANIMATION_TYPE,
+                                theme = theme
                             ),
-                            title = animationTypeName,
-                            hint = null,
-                            selectedItemTitle = view.provideString(
+                            label = animationTypeName,
+                            description = null,
+                            currentValue = view.provideString(
                                 if (style.animationType == 1) {
                                     R.string.reader_setting_change_page_vertical
                                 } else {
@@ -523,72 +527,73 @@ class ReaderSettingsItemsService(
             allItems.addAll(
                 listOfNotNull(
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.NAV_VOLUME_BUTTONS,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.NAV_VOLUME_BUTTONS,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_use_volume_buttons,
-                        isToggleOn = style.isTurnByVolumeButtons
+                        titleId = R.string.reader_setting_use_volume_buttons,
+                        isEnabled = style.isTurnByVolumeButtons
                     ),
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.RIGHT_TO_LEFT,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.RIGHT_TO_LEFT,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_lefthanded_mode,
-                        isToggleOn = style.isTapZonesReversed
+                        titleId = R.string.reader_setting_lefthanded_mode,
+                        isEnabled = style.isTapZonesReversed
                     ),
                     if (appConfigurationProvider.isEink) {
                         null
                     } else {
                         ReaderSettingsSwitchAdapterItem(
-                            setting = ReaderBooleanSetting(
-                                type = ReaderSettingType.BRIGHTNESS_BY_GESTURE,
-                                viewType = theme
+                            readerSetting = ReaderBooleanSetting(
+                                readerSettingType = ReaderSettingType.BRIGHTNESS_BY_GESTURE,
+                                theme = theme
                             ),
-                            titleResId = R.string.reader_setting_light_gesture,
-                            isToggleOn = style.isBrightnessByGesture
+                            titleId = R.string.reader_setting_light_gesture,
+                            isEnabled = style.isBrightnessByGesture
                         )
                     },
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.SYNC_CONFIRM,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.SYNC_CONFIRM,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_need_confirm,
-                        isToggleOn = style.syncDialogNeedConfirm
+                        titleId = R.string.reader_setting_need_confirm,
+                        isEnabled = style.syncDialogNeedConfirm
                     ),
                     if (appConfigurationProvider.isEink) {
                         null
                     } else {
                         ReaderSettingsSwitchAdapterItem(
-                            setting = ReaderBooleanSetting(
-                                type = ReaderSettingType.SYNC_SETTINGS,
-                                viewType = theme
+                            readerSetting = ReaderBooleanSetting(
+                                readerSettingType = ReaderSettingType.SYNC_SETTINGS,
+                                theme = theme
                             ),
-                            titleResId = R.string.reader_settings_enable_sync,
-                            isToggleOn = style.isSyncSettingsEnabled
+                            titleId = R.string.reader_settings_enable_sync,
+                            isEnabled = style.isSyncSettingsEnabled
                         )
                     },
                     ReaderSettingsTitleAdapterItem(
-                        viewType = theme,
-                        title = view.provideString(R.string.reader_settings_show_on_page)
+                        theme = theme,
+                        label = view.provideString(R.string.reader_settings_show_on_page),
+                        isFirst = true
                     ),
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.SHOW_TITLE,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.SHOW_TITLE,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_book_title,
-                        isToggleOn = style.isShowTitle
+                        titleId = R.string.reader_setting_book_title,
+                        isEnabled = style.isShowTitle
                     ),
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
-                            type = ReaderSettingType.SHOW_STATUS_BAR,
-                            viewType = theme
+                        readerSetting = ReaderBooleanSetting(
+                            readerSettingType = ReaderSettingType.SHOW_STATUS_BAR,
+                            theme = theme
                         ),
-                        titleResId = R.string.reader_setting_enable_status_bar,
-                        isToggleOn = style.needShowStatusBar()
+                        titleId = R.string.reader_setting_enable_status_bar,
+                        isEnabled = style.needShowStatusBar()
                     )
                 )
             )
@@ -617,53 +622,53 @@ class ReaderSettingsItemsService(
                     null
                 } else {
                     ReaderSettingsSeekBarAdapterItem(
-                        setting = ReaderNumberSetting(ReaderSettingType.BRIGHTNESS, theme),
-                        seekBarProgress = style.brightness
+                        readerSetting = ReaderNumberSetting(ReaderSettingType.BRIGHTNESS, theme),
+                        currentValue = style.brightness
                     )
                 },
                 if (appConfigurationProvider.isEink) {
                     null
                 } else {
                     ReaderSettingsSwitchAdapterItem(
-                        setting = ReaderBooleanSetting(
+                        readerSetting = ReaderBooleanSetting(
                             ReaderSettingType.SYSTEM_BRIGHTNESS,
                             theme
                         ),
-                        titleResId = R.string.reader_settings_system_brightness,
-                        isToggleOn = style.brightness == -1,
-                        descriptionResId = null
+                        titleId = R.string.reader_settings_system_brightness,
+                        isEnabled = style.brightness == -1,
+                        subTitleId = null
                     )
                 },
                 if (appConfigurationProvider.isEink) {
                     null
                 } else {
                     ReaderSettingsThemeAdapterItem(
-                        setting = ReaderStringSetting(
-                            type = ReaderSettingType.THEME,
-                            viewType = theme
+                        readerSetting = ReaderStringSetting(
+                            readerSettingType = ReaderSettingType.THEME,
+                            theme = theme
                         ),
-                        title = view.provideString(ru.calvovel.android.reader.settings.R.string.theme_setting_name),
-                        theme = style.theme,
-                        isCustomColors = style.isCustomColors,
-                        selectedBackgroundColor = style.oReaderBook.background,
-                        selectedFontColor = style.oReaderBook.fontColor,
+                        label = view.provideString(ru.calvovel.android.reader.settings.R.string.theme_setting_name),
+                        currentTheme = style.theme,
+                        customColors = style.isCustomColors,
+                        background = style.oReaderBook.background,
+                        font = style.oReaderBook.fontColor,
                     )
                 },
                 ReaderSettingsPercentAdapterItem(
-                    setting = ReaderNumberSetting(
-                        type = ReaderSettingType.FONT_SIZE,
-                        viewType = theme
+                    readerSetting = ReaderNumberSetting(
+                        readerSettingType = ReaderSettingType.FONT_SIZE,
+                        theme = theme
                     ),
-                    title = view.provideString(R.string.reader_settings_font_size),
-                    percent = style.fontSize.toInt()
+                    label = view.provideString(R.string.reader_settings_font_size),
+                    currentValue = style.fontSize.toInt()
                 ),
                 ReaderSettingsSelectAdapterItem(
-                    setting = ReaderBooleanSetting(
-                        type = ReaderSettingType.FONT,
-                        viewType = theme
+                    readerSetting = ReaderBooleanSetting(
+                        readerSettingType = ReaderSettingType.FONT,
+                        theme = theme
                     ),
-                    titleResId = R.string.reader_setting_typeface_content_description,
-                    title = fontsList[style.typeFaceNum].font,
+                    label = R.string.reader_setting_typeface_content_description,
+                    currentValue = fontsList[style.typeFaceNum].font,
                     isExpanded = areFontsExpanded
                 ),
             )
@@ -674,13 +679,13 @@ class ReaderSettingsItemsService(
             fontsList.forEach { font ->
                 fontsAdapterItem.add(
                     ReaderSettingSelectItemAdapterItem(
-                        setting = ReaderStringSetting(
-                            type = ReaderSettingType.FONT,
-                            viewType = theme
+                        readerSetting = ReaderStringSetting(
+                            readerSettingType = ReaderSettingType.FONT,
+                            theme = theme
                         ),
-                        title = font.font,
-                        hint = null,
-                        selectedItemTitle = fontsList[style.typeFaceNum].font
+                        label = font.font,
+                        description = null,
+                        currentValue = fontsList[style.typeFaceNum].font
                     )
                 )
             }
@@ -690,25 +695,25 @@ class ReaderSettingsItemsService(
         // Animation type 1 means vertical scrolling
         allItems.add(
             ReaderSettingsSwitchAdapterItem(
-                setting = ReaderBooleanSetting(
-                    type = ReaderSettingType.VERTICAL_SCROLL,
-                    viewType = theme),
-                titleResId = R.string.reader_settings_vertical_scroll,
-                isToggleOn = style.animationType == 1,
-                descriptionResId = null)
+                readerSetting = ReaderBooleanSetting(
+                    readerSettingType = ReaderSettingType.VERTICAL_SCROLL,
+                    theme = theme),
+                titleId = R.string.reader_settings_vertical_scroll,
+                isEnabled = style.animationType == 1,
+                subTitleId = null)
         )
 
         // The entry that opens the full settings list is always last. Its hint shows only when the
         // last onboarding step was skipped.
         allItems.add(
             ReaderSettingsShowMoreAdapterItem(
-                setting = ReaderBooleanSetting(
-                    type = ReaderSettingType.SHOW_MORE_SETTINGS,
-                    viewType = theme
+                readerSetting = ReaderBooleanSetting(
+                    readerSettingType = ReaderSettingType.SHOW_MORE_SETTINGS,
+                    theme = theme
                 ),
-                title = view.provideString(R.string.reader_settings_all_settings_title),
-                isItemClickable = true,
-                isHintVisible = isLastOnboardingStepSkipped
+                label = view.provideString(R.string.reader_settings_all_settings_title),
+                isEnabled = true,
+                isLastOnboardingStepSkipped = isLastOnboardingStepSkipped
             )
         )
 
@@ -729,24 +734,25 @@ class ReaderSettingsItemsService(
         if (appConfigurationProvider.isEink.not()) {
             colorItems.add(
                 ReaderSettingsTitleAdapterItem(
-                    viewType = theme,
-                    title = view.provideString(R.string.reader_settings_colors)
+                    theme = theme,
+                    label = view.provideString(R.string.reader_settings_colors),
+                    isFirst = true
                 )
             )
 
             colorItems.add(
                 ReaderSettingsSeekBarAdapterItem(
-                    setting = ReaderNumberSetting(ReaderSettingType.BRIGHTNESS, theme),
-                    seekBarProgress = style.brightness
+                    readerSetting = ReaderNumberSetting(ReaderSettingType.BRIGHTNESS, theme),
+                    currentValue = style.brightness
                 )
             )
 
             colorItems.add(
                 ReaderSettingsSwitchAdapterItem(
-                    setting = ReaderBooleanSetting(ReaderSettingType.SYSTEM_BRIGHTNESS, theme),
-                    titleResId = R.string.reader_settings_system_brightness,
-                    isToggleOn = style.brightness == -1,
-                    descriptionResId = null
+                    readerSetting = ReaderBooleanSetting(ReaderSettingType.SYSTEM_BRIGHTNESS, theme),
+                    titleId = R.string.reader_settings_system_brightness,
+                    isEnabled = style.brightness == -1,
+                    subTitleId = null
                 )
             )
 
@@ -754,30 +760,30 @@ class ReaderSettingsItemsService(
 
             themeAdapterItem.add(
                 ReaderSettingsThemeAdapterItem(
-                    setting = ReaderStringSetting(ReaderSettingType.THEME, theme),
-                    title = view.provideString(ru.calvovel.android.reader.settings.R.string.theme_setting_name),
-                    theme = style.theme,
-                    isCustomColors = style.isCustomColors,
-                    selectedBackgroundColor = style.oReaderBook.background,
-                    selectedFontColor = style.oReaderBook.fontColor
+                    readerSetting = ReaderStringSetting(ReaderSettingType.THEME, theme),
+                    label = view.provideString(ru.calvovel.android.reader.settings.R.string.theme_setting_name),
+                    currentTheme = style.theme,
+                    customColors = style.isCustomColors,
+                    background = style.oReaderBook.background,
+                    font = style.oReaderBook.fontColor
                 )
             )
 
             themeAdapterItem.add(
                 ReaderSettingsSwitchAdapterItem(
-                    setting = ReaderBooleanSetting(ReaderSettingType.SYSTEM_THEME, theme),
-                    titleResId = R.string.reader_settings_system_theme,
-                    isToggleOn = "system" == style.theme,
-                    descriptionResId = null
+                    readerSetting = ReaderBooleanSetting(ReaderSettingType.SYSTEM_THEME, theme),
+                    titleId = R.string.reader_settings_system_theme,
+                    isEnabled = "system" == style.theme,
+                    subTitleId = null
                 )
             )
 
             themeAdapterItem.add(
                 ReaderSettingsSwitchAdapterItem(
-                    setting = ReaderBooleanSetting(ReaderSettingType.ENABLE_CUSTOM_COLORS, theme),
-                    titleResId = R.string.reader_setting_custom_colors,
-                    isToggleOn = style.isCustomColors,
-                    descriptionResId = null
+                    readerSetting = ReaderBooleanSetting(ReaderSettingType.ENABLE_CUSTOM_COLORS, theme),
+                    titleId = R.string.reader_setting_custom_colors,
+                    isEnabled = style.isCustomColors,
+                    subTitleId = null
                 )
             )
 
@@ -786,14 +792,14 @@ class ReaderSettingsItemsService(
             if (style.isCustomColors) {
                 themeAdapterItem.add(
                     ReaderSettingsPaletteAdapterItem(
-                        setting = ReaderNumberSetting(ReaderSettingType.CUSTOM_FONT, theme),
-                        backgroundColorSetting = ReaderNumberSetting(
+                        readerFontSetting = ReaderNumberSetting(ReaderSettingType.CUSTOM_FONT, theme),
+                        readerBackgorundSetting = ReaderNumberSetting(
                             ReaderSettingType.CUSTOM_BACKGROUND,
                             theme
                         ),
-                        text = "",
-                        fontColorHex = view.provideColorString(style.oReaderBook.fontColor),
-                        backgroundColorHex = view.provideColorString(style.oReaderBook.background)
+                        label = "",
+                        currentFont = view.provideColorString(style.oReaderBook.fontColor),
+                        currentBackground = view.provideColorString(style.oReaderBook.background)
                     )
                 )
             }
@@ -827,9 +833,9 @@ class ReaderSettingsItemsService(
 
         orientationItems.add(
             ReaderSettingsSelectAdapterItem(
-                setting = ReaderBooleanSetting(ReaderSettingType.ORIENTATION, theme),
-                titleResId = R.string.reader_settings_orientation,
-                title = selectedOrientationTitle,
+                readerSetting = ReaderBooleanSetting(ReaderSettingType.ORIENTATION, theme),
+                label = R.string.reader_settings_orientation,
+                currentValue = selectedOrientationTitle,
                 isExpanded = isOrientationGroupExpanded
             )
         )
@@ -848,13 +854,13 @@ class ReaderSettingsItemsService(
             val orientationSettingAdapterItems =
                 items.map { orientationTypeNameRes ->
                     ReaderSettingSelectItemAdapterItem(
-                        setting = ReaderStringSetting(
-                            type = ReaderSettingType.ORIENTATION,
-                            viewType = theme
+                        readerSetting = ReaderStringSetting(
+                            readerSettingType = ReaderSettingType.ORIENTATION,
+                            theme = theme
                         ),
-                        title = view.provideString(orientationTypeNameRes),
-                        hint = null,
-                        selectedItemTitle = selectedOrientationTitle
+                        label = view.provideString(orientationTypeNameRes),
+                        description = null,
+                        currentValue = selectedOrientationTitle
                     )
                 }
             orientationItems.addAll(orientationSettingAdapterItems)

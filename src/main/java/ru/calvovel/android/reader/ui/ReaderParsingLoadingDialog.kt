@@ -17,7 +17,7 @@ import ru.calvovel.android.ui.dialogs.AnalyticsDialog
  * Non-cancelable loading dialog shown while a book is parsed; after a delay it runs
  * ParsingTitleUpdater.
  */
-internal class ReaderParsingLoadingDialog : AnalyticsDialog() {
+class ReaderParsingLoadingDialog : AnalyticsDialog() {
     private var timeoutTask: ParsingTitleUpdater? = null
     private var binding: DialogReaderLoadingParcingBinding? = null
     private var approximateWaitingTime: Int? = null

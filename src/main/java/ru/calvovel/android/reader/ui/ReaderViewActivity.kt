@@ -1439,7 +1439,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         // Configuration changes can arrive before the presenter exists, e.g. when onCreate
         // finished early because the book could not be loaded, so the presenter is touched only
         // once initialized.
-        if (isPresenterInitialized) {
+        if (isPresenterInitialized()) {
             readerPresenter.onConfigurationChanged(this)
             // If the toolbar was visible, the interface is shown again without animation and the
             // bottom margins are recomputed for the new layout.
@@ -1575,7 +1575,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
 
                 setupToolbar()
                 // The presenter may already exist, so it is created only once.
-                if (!isPresenterInitialized) {
+                if (!isPresenterInitialized()) {
                     initPresenter()
                 }
 
@@ -1744,7 +1744,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 // The sync view model must receive the book before the position request, and the
                 // newer server position is observed only while started.
                 readerSyncViewModel.value.onCreate(readerBook)
-                readerSyncViewModel.value.requestBookPosition(readerBook.hubId, readerBook.isEpub)
+                readerSyncViewModel.value.requestBookPosition(readerBook.hubId, readerBook.isEpub())
                 readerSyncViewModel.value.actualNewPositionFromServer.observe(
                     this,
                     Lifecycle.State.STARTED,
@@ -2647,7 +2647,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         }
         // The ratio is stored even when upsale is unsupported, before that check returns.
         progressBarHeightRatio = textHeight
-        if (!isUpsaleSupported) return
+        if (!isUpsaleSupported()) return
         // Any earlier scheduled runnable is removed before a new one is posted, so repeated calls
         // leave at most one pending upsale with the latest delay and source.
         rootReaderContainer.run {
@@ -2665,7 +2665,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         }
         // Captured before showInterface so both button listeners know whether the menu was hidden
         // when the dialog appeared and can restore that state.
-        val needShow = !isMenuShown
+        val needShow = !isMenuShown()
         readerPresenter.showInterface()
         dialog = MaterialAlertDialogBuilder(this, ru.calvovel.android.audio.R.style.DialogStyle)
             .setMessage(ru.calvovel.android.audio.R.string.reader_position_update_info)
@@ -3070,7 +3070,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     }
 
     val isMainMenuOnlyShown: Boolean
-        get() = isMenuShown && !areSettingsShown() && !isLoadingShown
+        get() = isMenuShown() && !areSettingsShown() && !isLoadingShown()
 
     abstract fun initPresenter()
 

@@ -81,7 +81,7 @@ class SelectionHelper(
         cvSelectionNote?.visibility = View.VISIBLE
         val isAnimationsToTocEnabled = LTPreferences.getInstance().getBoolean("ru.calvovel.android.PREF_INFINITE_READER_ANIMATIONS", false)
         val animationsDisabled = !isAnimationsToTocEnabled
-        val wasMenuShown = readerViewActivity.isMenuShown
+        val wasMenuShown = readerViewActivity.isMenuShown()
         val listener = SelectionSavedMenuListener(this, wasMenuShown, animationsDisabled)
         // The interface is shown only if it was hidden and animations are on; the listener
         // captured wasMenuShown first, so it can hide the menu again afterwards.

@@ -11,7 +11,7 @@ class SelectionSavedMenuListener(private val helper: SelectionHelper, private va
         helper.resetSelectionView()
         // Hides the menu only if this flow opened it, meaning it was hidden at the start and
         // animations were enabled.
-        if (helper.readerViewActivity.isMenuShown && !wasMenuShown && !animationsDisabled) {
+        if (helper.readerViewActivity.isMenuShown() && !wasMenuShown && !animationsDisabled) {
             helper.readerViewActivity.hideMenu()
         }
     }

@@ -10,6 +10,6 @@ import androidx.compose.runtime.Immutable
  * @property percent progress of downloading.
  */
 @Immutable
-internal data class DownloadBookButton(
+data class DownloadBookButton(
     val percent: Int
 ): BookButton()

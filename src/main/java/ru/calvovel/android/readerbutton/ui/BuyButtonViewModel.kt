@@ -26,7 +26,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  * Builds the reader's buy/action button state for one book and reloads it on download progress,
  * completed purchases and library request status changes.
  */
-internal class BuyButtonViewModel(
+class BuyButtonViewModel(
     private val bookId: Long,
     private val resolver: BookButtonResolver,
     private val actionButtonClickHandler: ActionButtonClickHandler,

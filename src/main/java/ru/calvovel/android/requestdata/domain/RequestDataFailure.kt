@@ -7,7 +7,7 @@ import ru.calvovel.android.network.intersection.CommonNetworkFailure
 /**
  * Each failure exposes a Throwable cause for logging, whatever its origin.
  */
-sealed interface RequestDataFailure {
+interface RequestDataFailure {
 
     val cause: Throwable?
 

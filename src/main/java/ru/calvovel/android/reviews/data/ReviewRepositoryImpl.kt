@@ -47,7 +47,7 @@ class ReviewRepositoryImpl(
      * This holds null until the first load or send event, then either the failure or all pages
      * loaded so far.
      */
-    private val mutableReviewsResponse =
+    internal val mutableReviewsResponse =
         MutableStateFlow<Either<NetworkFailure, ReviewsPagesDomain>?>(null)
     val reviewsResponseFlow = mutableReviewsResponse.asStateFlow()
 

@@ -63,8 +63,8 @@ class SoftHardUpdateMapper(
                                 ?.flatMap { secondaryAction ->
                                 Either.Right(
                                     HardUpdateDomain(
-                                        startVersion = hard.versionRangeIncluded?.from,
-                                        endVersion = hard.versionRangeIncluded?.to,
+                                        fromVersionCodeIncludedAndAbove = hard.versionRangeIncluded?.from,
+                                        earlierThanVersionCodeIncluded = hard.versionRangeIncluded?.to,
                                         title = hardTitle,
                                         description = hardDescription,
                                         primaryAction = hardPrimaryActionDomain,
@@ -73,8 +73,8 @@ class SoftHardUpdateMapper(
                                 )
                             } ?: Either.Right(
                                 HardUpdateDomain(
-                                    startVersion = hard.versionRangeIncluded?.from,
-                                    endVersion = hard.versionRangeIncluded?.to,
+                                    fromVersionCodeIncludedAndAbove = hard.versionRangeIncluded?.from,
+                                    earlierThanVersionCodeIncluded = hard.versionRangeIncluded?.to,
                                     title = hardTitle,
                                     description = hardDescription,
                                     primaryAction = hardPrimaryActionDomain,

@@ -11,10 +11,13 @@ class SoftHardUpdateRemoteDataSource(
      * A null from remoteConfig, whether the key is absent or fails to parse, becomes
      * ParseRemoteConfigFailure.
      */
-    fun getSoftHardUpdate(): Either<SoftHardUpdateFailureDomain, SoftHardUpdateDto> = (remoteConfig.getObject(
-        key = "feature_soft_hard_update_config_ldand44154",
-        clazz = SoftHardUpdateDto::class
-    ) ?: return Either.Left(SoftHardUpdateFailureDomain.ParseRemoteConfigFailure)).let { Either.Right(it) }
+    fun getSoftHardUpdate(): Either<SoftHardUpdateFailureDomain, SoftHardUpdateDto> {
+        val dto = remoteConfig.getObject(
+            key = "feature_soft_hard_update_config_ldand44154",
+            clazz = SoftHardUpdateDto::class
+        ) ?: return Either.Left(SoftHardUpdateFailureDomain.ParseRemoteConfigFailure)
+        return Either.Right(dto)
+    }
 
     /**
      * Read under a separate key from the config object, so the switch is checked on its own.

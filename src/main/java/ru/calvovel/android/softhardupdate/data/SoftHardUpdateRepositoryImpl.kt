@@ -63,7 +63,7 @@ class SoftHardUpdateRepositoryImpl(
 
         return SoftUpdateLastShowInfoDomain(
             lastShowVersion = preferences.lastShowVersion,
-            lastShowTime = preferences.lastShowTime
+            lastShowTimeMillis = preferences.lastShowTime
         )
     }
 

@@ -13,6 +13,6 @@ class SoftHardUpdateModuleSoftHardUpdateModuleLambdaInlinedFactoryOfDefaultClosu
         scope: Scope,
         it: ParametersHolder
     ): SaveSoftUpdateShownUseCase = SaveSoftUpdateShownUseCase(
-        softHardUpdateRepository = scope.get()
+        repository = scope.get()
     )
 }

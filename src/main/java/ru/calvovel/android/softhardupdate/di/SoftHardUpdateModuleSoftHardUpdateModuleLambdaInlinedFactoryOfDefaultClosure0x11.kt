@@ -13,7 +13,7 @@ class SoftHardUpdateModuleSoftHardUpdateModuleLambdaInlinedFactoryOfDefaultClosu
         scope: Scope,
         it: ParametersHolder
     ): LocalizedTextMapper = LocalizedTextMapper(
-        ltLocaleHelper = scope.get(),
+        localeHelper = scope.get(),
         sendNonFatalUseCase = scope.get(),
     )
 }

@@ -13,6 +13,6 @@ class SoftHardUpdateModuleSoftHardUpdateModuleLambdaInlinedFactoryOfDefaultClosu
         scope: Scope,
         it: ParametersHolder
     ): IsSoftHardUpdateFeatureEnabledUseCaseImpl = IsSoftHardUpdateFeatureEnabledUseCaseImpl(
-        softHardUpdateRepository = scope.get()
+        repository = scope.get()
     )
 }

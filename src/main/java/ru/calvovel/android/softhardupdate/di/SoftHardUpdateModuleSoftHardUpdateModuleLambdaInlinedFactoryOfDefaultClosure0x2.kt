@@ -14,9 +14,9 @@ class SoftHardUpdateModuleSoftHardUpdateModuleLambdaInlinedFactoryOfDefaultClosu
         scope: Scope,
         it: ParametersHolder
     ): GetSoftHardUpdateScenarioImpl = GetSoftHardUpdateScenarioImpl(
-        softHardUpdateRepository = scope.get(),
-        isCurrentVersionInRange = scope.get(),
-        isTimeToRemindOrIsNewVersion = scope.get(),
+        repository = scope.get(),
+        isCurrentVersionInRangeUseCase = scope.get(),
+        isTimeToRemindOrIsNewVersionOfSoftUpdateUseCase = scope.get(),
         sendNonFatalUseCase = scope.get(),
     )
 }

@@ -14,7 +14,7 @@ class SoftHardUpdateModuleSoftHardUpdateModuleLambdaInlinedFactoryOfDefaultClosu
         scope: Scope,
         it: ParametersHolder
     ): IsTimeToRemindOrIsNewVersionOfSoftUpdateUseCase = IsTimeToRemindOrIsNewVersionOfSoftUpdateUseCase(
-        softHardUpdateRepository = scope.get(),
+        repository = scope.get(),
         isSoftUpdateRemindDelayExpiredUseCase = scope.get(),
     )
 }

@@ -13,7 +13,7 @@ class SoftHardUpdateModuleSoftHardUpdateModuleLambdaInlinedFactoryOfDefaultClosu
         scope: Scope,
         it: ParametersHolder
     ): SoftHardUpdateMapper = SoftHardUpdateMapper(
-        softHardUpdateActionMapper = scope.get(),
+        actionMapper = scope.get(),
         localizedTextMapper = scope.get(),
     )
 }

@@ -27,8 +27,8 @@ class SoftHardUpdateModuleSoftHardUpdateModuleLambdaInlinedSingleOfDefaultClosur
         // its whole life.
         val softUpdateDataStore = scope.get<SoftUpdateDataStore>()
         return SoftHardUpdateRepositoryImpl(
-            softHardUpdateRemoteDataSource = softHardUpdateRemoteDataSource,
-            softHardUpdateMapper = softHardUpdateMapper,
+            remoteDataSource = softHardUpdateRemoteDataSource,
+            mapper = softHardUpdateMapper,
             timeUtils = timeUtils,
             softUpdateDataStore = softUpdateDataStore,
         )

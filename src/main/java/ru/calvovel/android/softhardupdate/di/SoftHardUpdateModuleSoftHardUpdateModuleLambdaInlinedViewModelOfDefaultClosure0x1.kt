@@ -13,10 +13,10 @@ class SoftHardUpdateModuleSoftHardUpdateModuleLambdaInlinedViewModelOfDefaultClo
         scope: Scope,
         it: ParametersHolder
     ): SoftUpdateViewModel = SoftUpdateViewModel(
-        saveSoftUpdateShownUseCase = scope.get(),
+        saveShownUseCase = scope.get(),
         sendNonFatalUseCase = scope.get(),
         getSoftUpdateUseCase = scope.get(),
-        coroutineDispatcherProvider = scope.get(),
+        dispatcherProvider = scope.get(),
         inAppUpdateManager = scope.get(),
     )
 }

@@ -11,7 +11,7 @@ class IsCurrentVersionInRangeUseCase(
         fromVersionCodeIncludedAndAbove: String?,
         earlierThanVersionCodeIncluded: String?
     ): Boolean {
-        val currentVersion = appConfigurationProvider.getVersionName()
+        val currentVersion = appConfigurationProvider.versionName
 
         return when {
             // Both bounds are inclusive: with range 5.0 to 6.0, versions 5.0 and 6.0 both match,
@@ -38,7 +38,7 @@ class IsCurrentVersionInRangeUseCase(
         }
     }
 
-    private fun isVersionAtLeast(v1: String?, v2: String?): Boolean {
+    private fun isVersionAtLeast(v1: String, v2: String): Boolean {
         // A null comparison result is treated as -1, so incomparable versions never count as "at
         // least".
         return (compareVersions(v1, v2) ?: -1) >= 0

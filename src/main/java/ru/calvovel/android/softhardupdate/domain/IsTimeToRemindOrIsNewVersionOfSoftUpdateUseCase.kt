@@ -8,7 +8,8 @@ class IsTimeToRemindOrIsNewVersionOfSoftUpdateUseCase(
 ) {
 
     suspend operator fun invoke(softUpdate: SoftUpdateDomain): Boolean {
-        val softUpdateLastShowInfo = repository.getLastShowSoftUpdate()
+        // An alert that was never shown is new.
+        val softUpdateLastShowInfo = repository.getLastShowSoftUpdate() ?: return true
         // All conditions are evaluated before combining them
         val isNewVersion = softUpdate.alertVersion > softUpdateLastShowInfo.lastShowVersion
         val isLaunchCountReached = repository.getLaunchTimeCount() >= softUpdate.appLaunchesUntilRemind

@@ -3,7 +3,7 @@ package ru.calvovel.android.solnovio.domain
 /**
  * Clears the chosen chapter stored for one screenId.
  */
-internal class RemoveChosenChapterIdUseCase(private val chosenChapterRepository: ChosenChapterRepository) {
+class RemoveChosenChapterIdUseCase(private val chosenChapterRepository: ChosenChapterRepository) {
     operator fun invoke(screenId: String) {
         return chosenChapterRepository.removeState(screenId)
     }

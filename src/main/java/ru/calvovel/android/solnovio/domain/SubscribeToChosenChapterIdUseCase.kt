@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Emits the chosen chapter for a screenId; null means none chosen yet.
  */
-internal class SubscribeToChosenChapterIdUseCase(private val chosenChapterRepository: ChosenChapterRepository) {
+class SubscribeToChosenChapterIdUseCase(private val chosenChapterRepository: ChosenChapterRepository) {
     operator fun invoke(screenId: String): Flow<Long?> {
         return chosenChapterRepository.subscribeToChosenChapterIdForScreenMap(screenId)
     }

@@ -3,7 +3,7 @@ package ru.calvovel.android.solnovio.domain
 /**
  * Stores the chosen chapter for a screenId, replacing any earlier value.
  */
-internal class UpdateChosenChapterIdUseCase(private val chosenChapterRepository: ChosenChapterRepository) {
+class UpdateChosenChapterIdUseCase(private val chosenChapterRepository: ChosenChapterRepository) {
     suspend operator fun invoke(screenId: String, chosenChapterId: Long) {
         return chosenChapterRepository.updateChosenChapterIdForScreenMap(screenId, chosenChapterId)
     }

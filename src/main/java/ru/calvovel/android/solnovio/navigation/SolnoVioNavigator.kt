@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.review.CommentsContentType
  * Opens the chapter comments bottom sheets; chapterNumber may be null when a chapter has no
  * number.
  */
-internal interface SolnoVioNavigator {
+interface SolnoVioNavigator {
     fun openChooseChapterBottomSheet(
         bookId: Long,
         screenId: String,

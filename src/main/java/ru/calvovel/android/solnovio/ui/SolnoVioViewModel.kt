@@ -45,44 +45,44 @@ import ru.calvovel.android.reviews.ui.compose.item.reviewDomainToReviewUiState
 
 class SolnoVioViewModel constructor(
     private val bookId: Long,
-    private val screenId: String,
+    internal val screenId: String,
     private val chapterId: Long,
     private val localeHelper: LTLocaleHelper,
     private val reviewNavigator: ReviewNavigator,
     private val contentType: CommentsContentType,
-    private val reviewLikeUseCase: ReviewLikeUseCase,
+    internal val reviewLikeUseCase: ReviewLikeUseCase,
     private val getReviewsScenario: GetReviewsScenario,
-    private val reviewDislikeUseCase: ReviewDislikeUseCase,
+    internal val reviewDislikeUseCase: ReviewDislikeUseCase,
     private val solnoVioNavigator: SolnoVioNavigator,
     private val getDraftChaptersUseCase: GetDraftChaptersUseCase,
     private val isNotAutoregUserUseCase: IsNotAutoregUserUseCase,
     private val accountDependencyProvider: AccountDependencyProvider,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val subscribeToBlockUserUseCase: SubscribeToBlockUserUseCase,
+    internal val subscribeToBlockUserUseCase: SubscribeToBlockUserUseCase,
     private val removeChosenChapterIdUseCase: RemoveChosenChapterIdUseCase,
     private val getAudioSerialEpisodesUseCase: GetAudioSerialEpisodesUseCase,
-    private val subscribeToChosenChapterIdUseCase: SubscribeToChosenChapterIdUseCase,
+    internal val subscribeToChosenChapterIdUseCase: SubscribeToChosenChapterIdUseCase,
     openCommentRulesUseCase: OpenCommentRulesUseCase,
 ) : BaseReviewViewModel(reviewNavigator, openCommentRulesUseCase) {
 
-    private val mutableUiState =
+    internal val mutableUiState =
         MutableStateFlow<SolnoVioUiState>(SolnoVioUiState.Loading)
     val solnoVioUiState: StateFlow<SolnoVioUiState> = mutableUiState.asStateFlow()
 
     private val mutableEvents = MutableSharedFlow<SolnoVioUiEvent>()
     val events: SharedFlow<SolnoVioUiEvent> = mutableEvents.asSharedFlow()
 
-    private var currentChapterId: Long
+    internal var currentChapterId: Long
 
     private var commentsJob: Job? = null
 
     private var loadMoreJob: Job? = null
 
-    private var nextPage: String? = null
+    internal var nextPage: String? = null
 
     private var isLoadingMore = false
 
-    private val loadMutex = Mutex()
+    internal val loadMutex = Mutex()
 
     init {
         currentChapterId = chapterId
@@ -116,7 +116,7 @@ class SolnoVioViewModel constructor(
         }
     }
 
-    private fun loadSolnoVio(
+    internal fun loadSolnoVio(
         sortingType: SortingType,
         chapterId: Long
     ) {
@@ -191,7 +191,7 @@ class SolnoVioViewModel constructor(
      * Looks up title, index and review count for the chapter from the cached-or-network chapter
      * list matching the content type; returns null if the list is missing or has no such id.
      */
-    private suspend fun getChapterInfo(chapterId: Long): ChapterInfo? =
+    internal suspend fun getChapterInfo(chapterId: Long): ChapterInfo? =
         when (contentType) {
             CommentsContentType.DRAFT ->
                 getDraftChaptersUseCase(bookId, RequestDataStrategy.CACHE_OR_NETWORK)
@@ -205,7 +205,7 @@ class SolnoVioViewModel constructor(
         }
 
     // The review matching expandedReviewId is shown with itself and all its replies expanded
-    private fun handleReviewDomain(
+    internal fun handleReviewDomain(
         expandedReviewId: Long?,
         reviewDomain: ReviewDomain
     ): ReviewUiState {
@@ -232,7 +232,7 @@ class SolnoVioViewModel constructor(
         )
     }
 
-    private suspend fun updateReviewReaction(
+    internal suspend fun updateReviewReaction(
         reviewId: Long,
         reviewDomain: ReviewDomain,
         reviewType: ReviewType

@@ -24,7 +24,7 @@ class RefreshCompleteInitialDataLoader(
             // Runs in the application scope, so the sync keeps going after the splash screen is
             // gone.
             applicationScopeProvider.getApplicationScope().launch(
-                context = coroutineDispatcherProvider.io() + logger.CoroutineExceptionHandler()
+                context = coroutineDispatcherProvider.io() + CoroutineExceptionHandler(logger)
             ) {
                 // awaitAll over a single async task; more sync jobs can be added to this list to
                 // run in parallel.

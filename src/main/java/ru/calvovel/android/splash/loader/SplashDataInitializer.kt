@@ -34,16 +34,16 @@ class SplashDataInitializer(
     private val userAuthCallbacksAggregator: UserAuthCallbacksAggregator,
     private val initDownloadBooksUseCase: InitDownloadBooksUseCase,
     private val myBookListHolder: MyBookListHolder,
-    private val postponeBooksFromPrefs: PostponeBooksFromPrefScenario,
+    private val postponeBooksFromPrefScenario: PostponeBooksFromPrefScenario,
     private val analyticManager: AnalyticManager,
-    private val abTestServiceManager: AbTestService,
+    internal val abTestService: AbTestService,
     private val trackAppLanguageUseCase: TrackAppLanguageUseCase,
     internal val requestVarioqubeAbTestsUseCase: RequestVarioqubeAbTestsUseCase,
     internal val attachMailOrPhoneAfterStartScenario: AttachMailOrPhoneAfterStartScenario,
     internal val getUserUseCase: GetUserUseCase,
     internal val updateViewedPopupsScenario: UpdateViewedPopupsScenario,
-    private val getFirstSessionOnboardingScreensScenario: GetFirstSessionOnboardingScreensScenario,
-    private val createOrGetSupersidUseCase: CreateOrGetSuperSidUseCase,
+    private val firstSessionOnboardingScreensScenario: GetFirstSessionOnboardingScreensScenario,
+    private val createOrGetSuperSidUseCase: CreateOrGetSuperSidUseCase,
     private val syncBelverexAsyncUseCase: SyncBelverexAsyncUseCase,
     private val inAppUpdateManager: InAppUpdateManager
 ) {
@@ -63,7 +63,7 @@ class SplashDataInitializer(
         initJob = applicationScopeProvider.applicationScope.launch(coroutineDispatcherProvider.io()) {
             // Runs first and alone, before auth callbacks and the parallel branches, so later
             // steps never start until it returns.
-            createOrGetSupersidUseCase()
+            createOrGetSuperSidUseCase()
             userAuthCallbacksAggregator.setupUserAuthCallbacks()
             initDownloadBooksUseCase()
 
@@ -72,7 +72,7 @@ class SplashDataInitializer(
             // trace stop are skipped.
             awaitAll(
                 async { initializeAnalyticsAndAbTests() },
-                async { postponeBooksFromPrefs() },
+                async { postponeBooksFromPrefScenario() },
                 async { downloadsToLitresUriSchemeMigration.migrate() },
                 async {
                     // The result is discarded; the call is made only for its side effect on the
@@ -100,16 +100,24 @@ class SplashDataInitializer(
     fun isAbTestRalvaNoOrMailEnabled(): Boolean {
         // True when either of the two features is enabled; both are read from the current A/B
         // config, which may still be loading while init runs.
-        return abTestServiceManager.isFeatureEnabled(ABTest.AttachMailPopUp) || abTestServiceManager.isFeatureEnabled(ABTest.RalvaNoPopUp)
+        return abTestService.isFeatureEnabled(ABTest.AttachMailPopUp) || abTestService.isFeatureEnabled(ABTest.RalvaNoPopUp)
     }
 
     internal fun initializeAnalyticsAndAbTests() {
         analyticManager.fetchAppMetricaData()
-        abTestServiceManager.fetchVarioQubeConfig()
+        abTestService.fetchVarioQubeConfig()
         trackAppLanguageUseCase()
     }
 
-    internal suspend fun resolveOnboardingScreens() = getFirstSessionOnboardingScreensScenario()
+    internal suspend fun resolveOnboardingScreens() = firstSessionOnboardingScreensScenario()
+
+    internal suspend fun requestVarioqubeAbTests() = requestVarioqubeAbTestsUseCase()
+
+    internal suspend fun attachMailOrPhoneAfterStart() = attachMailOrPhoneAfterStartScenario()
+
+    internal suspend fun getUser() = getUserUseCase()
+
+    internal suspend fun updateViewedPopups(isRelogin: Boolean) = updateViewedPopupsScenario(isRelogin)
 
     internal suspend fun tryShowAttachPopup() {
         if (isAbTestRalvaNoOrMailEnabled()) {

@@ -2,6 +2,11 @@ package ru.calvovel.android.subscription.belverex;
 
 public final class R {
 
+    public static final class attr {
+
+        public static final int colorButtonSecondaryContent = 2130968937;
+    }
+
     public static final class layout {
         public static final int dialog_confirm_get_book_by_belverex = 2131558471;
     }

@@ -72,7 +72,7 @@ import ru.calvovel.android.ui.dialogs.DrmAboutDialog;
 import ru.calvovel.android.ui.views.AutofitRecyclerView;
 import ru.calvovel.android.ui.views.CenteredMarginItemDecorator;
 import ru.calvovel.android.ui.views.MoreTextView;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 import ru.calvovel.android.commons.views.MySpanTextView;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.UiUtils;

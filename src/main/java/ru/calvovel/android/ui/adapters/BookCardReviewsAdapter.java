@@ -24,7 +24,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.network.catalit.requests.GetReviewsRequest;
 import ru.calvovel.android.ui.adapters.holders.ReviewHolder;
 import ru.calvovel.android.ui.views.MoreTextView;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 import ru.calvovel.android.utils.UiUtils;
 
 /**

@@ -44,7 +44,7 @@ import ru.calvovel.android.models.SecondBookDiscountOffer;
 import ru.calvovel.android.network.catalit.GlideApp;
 import ru.calvovel.android.network.catalit.LTOffersManager;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
-import ru.calvovel.android.ui.views.FixedViewPager;
+import ru.calvovel.android.commons.views.FixedViewPager;
 import ru.calvovel.android.ui.views.TimerCounterView;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.LTTimeUtils;

@@ -54,7 +54,7 @@ import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.ui.dialogs.user.AutoUserSignUpAfterSubscribe;
-import ru.calvovel.android.ui.views.FixedViewPager;
+import ru.calvovel.android.commons.views.FixedViewPager;
 import ru.calvovel.android.utils.GlideApp;
 
 import rx.Observable;

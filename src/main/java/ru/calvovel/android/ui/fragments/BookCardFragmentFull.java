@@ -38,7 +38,7 @@ import ru.calvovel.android.network.catalit.LTDialogManager;
 import ru.calvovel.android.network.catalit.requests.GetQuotesRequest;
 import ru.calvovel.android.network.catalit.requests.GetReviewsRequest;
 import ru.calvovel.android.ui.adapters.BookCardFullAdapter;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 import ru.calvovel.android.core.navigator.BaseNavigation;
 import ru.calvovel.android.utils.ContentLanguageHelper;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;

@@ -33,7 +33,7 @@ import ru.calvovel.android.core.models.BaseGenre;
 import ru.calvovel.android.managers.GenresManager;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.adapters.GenrePagerAdapter;
-import ru.calvovel.android.ui.views.FixedViewPager;
+import ru.calvovel.android.commons.views.FixedViewPager;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;
 

@@ -33,7 +33,7 @@ import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.fragments.bookshelf.BookShelfFragment;
-import ru.calvovel.android.ui.views.FixedViewPager;
+import ru.calvovel.android.commons.views.FixedViewPager;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.Utils;
 

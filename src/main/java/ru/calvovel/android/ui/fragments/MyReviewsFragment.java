@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import ru.calvovel.android.R;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.managers.LTReviewsManager;
-import ru.calvovel.android.ui.views.FixedViewPager;
+import ru.calvovel.android.commons.views.FixedViewPager;
 import ru.calvovel.android.utils.UiUtils;
 
 /**

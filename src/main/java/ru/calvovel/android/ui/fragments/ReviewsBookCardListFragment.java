@@ -22,7 +22,7 @@ import ru.calvovel.android.models.Book;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.requests.GetReviewsRequest;
 import ru.calvovel.android.ui.adapters.BookCardReviewsAdapter;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 
 import timber.log.Timber;
 

@@ -62,7 +62,7 @@ import ru.calvovel.android.subscription.data.LitresSubscriptionService;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.ui.dialogs.SubscriptionHasProblemsDialog;
-import ru.calvovel.android.ui.views.FixedViewPager;
+import ru.calvovel.android.commons.views.FixedViewPager;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;

@@ -15,7 +15,7 @@ internal class UploadBookRepositoryImplCheckAndDeleteNotUploadedUserLocalBookClo
                     return@collect
                 }
                 // Текущее время
-                val currentTime = repository.timeProvider.getCurrentTime()
+                val currentTime = repository.timeUtils.currentTime
 
                 // Фильтруем записи, которые старше 10 минут
                 list.forEach {
@@ -27,7 +27,7 @@ internal class UploadBookRepositoryImplCheckAndDeleteNotUploadedUserLocalBookClo
                             repository.deleteByUploadId(uploadId)
                             // trySend does not suspend; if the channel cannot take the value, the
                             // signal is dropped while the record stays deleted.
-                            repository.updatesChannel.trySend(true)
+                            repository.failUploadChannel.trySend(true)
                         }
                     }
                 }

@@ -11,7 +11,7 @@ internal class UploadBookRepositoryImplDeleteByUploadIdClosure2(
         // The image path is read before the row is deleted, since it cannot be looked up
         // afterwards; a null path skips file deletion.
         repository.userLocalBookDao.getImagePathByUploadId(uploadId)?.let { imagePath ->
-            repository.imageStorage.deleteImageByPath(imagePath)
+            repository.userFileExtractorHelper.deleteImageByPath(imagePath)
         }
         repository.userLocalBookDao.deleteByUploadId(uploadId)
     }

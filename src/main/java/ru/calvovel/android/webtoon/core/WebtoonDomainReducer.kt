@@ -9,7 +9,7 @@ import ru.calvovel.tea.Reducer
 /**
  * Pure reducer: returns the next state plus effects to run, and never performs work itself.
  */
-internal class WebtoonDomainReducer : Reducer<WebtoonState, WebtoonDomainMsg, WebtoonEffect> {
+class WebtoonDomainReducer : Reducer<WebtoonState, WebtoonDomainMsg, WebtoonEffect> {
 
     override operator fun invoke(
         state: WebtoonState,

@@ -5,7 +5,7 @@ import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonImage
 /**
  * Сообщения вебтун-читалки.
  */
-internal sealed class WebtoonMsg {
+sealed class WebtoonMsg {
     /**
      * Открытие читалки.
      */

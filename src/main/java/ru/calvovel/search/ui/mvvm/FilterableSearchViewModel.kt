@@ -86,7 +86,7 @@ import ru.calvovel.search.ui.EnumForContentStateRestoration
 
 internal class FilterableSearchViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val searchScenario: SearchScenario,
+    internal val searchScenario: SearchScenario,
     private val appNavigator: AppNavigator,
     private val removeSearchHistoryItemScenario: RemoveSearchHistoryItemScenario,
     private val saveSearchHistoryItemScenario: SaveSearchHistoryItemScenario,
@@ -131,7 +131,7 @@ internal class FilterableSearchViewModel(
     private val mutableUiEffects: MutableSharedFlow<UiEffect> = MutableSharedFlow()
     val uiEffectFlow: SharedFlow<UiEffect> = mutableUiEffects.asSharedFlow()
 
-    private var items: List<DelegateAdapterItem> = emptyList()
+    internal var items: List<DelegateAdapterItem> = emptyList()
     internal val searchJobsMap = LinkedHashMap<SearchTypeScreen, Job>()
     internal val searchResultsForScreensMap = LinkedHashMap<SearchTypeScreen, SearchResponse>()
     internal val allFiltersListScreensMap = LinkedHashMap<SearchTypeScreen, FacetsList>()

@@ -85,7 +85,7 @@ class FilterableSearchFragmentForAb : BaseFragment(), ReselectionListener, Focus
      * Non-null only between onCreateView and onDestroyView; the state methods use binding!! and
      * will throw if called outside that window.
      */
-    private var binding: FilterableFragmentSearchForAbBinding? = null
+    internal var binding: FilterableFragmentSearchForAbBinding? = null
 
     /**
      * Reuses the existing arguments bundle when present so other arguments are kept, and creates

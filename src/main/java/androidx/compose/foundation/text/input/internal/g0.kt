@@ -2,14 +2,12 @@
 
 package androidx.compose.foundation.text.input.internal
 
-import androidx.appcompat.widget.a_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.foundation.text.input.TextFieldBuffer
-import androidx.compose.foundation.text.selection.m_2
-import androidx.compose.material.f_2
 import androidx.compose.material.q3_2
 import androidx.compose.material.r3
-import androidx.compose.ui.graphics.s
 import androidx.sqlite.SQLiteConnection
 import app.di.DefinitionDispatcher
 import definitions.DefinitionFactory
@@ -145,10 +143,7 @@ class g0(
                 val definition = LambdaDispatcher2(4)
                 val module = dsl.module
                 val kind = Kind.Factory
-                val factory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, BelverexAnalytics::class, null, definition, kind, emptyList()),
-                    module
-                )
+                val factory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, BelverexAnalytics::class, null, definition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory)
                 Unit
             }
@@ -189,13 +184,10 @@ class g0(
                 val viewModelDefinition = LambdaDispatcher2(17)
                 val scopeModule = dsl.module
                 val factoryKind = Kind.Factory
-                val viewModelFactory = f_2.f(
-                    BeanDefinition(
+                val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, BlockUserReviewsViewModel::class, null, viewModelDefinition,
                         factoryKind, emptyList()
-                    ),
-                    scopeModule
-                )
+                    )).also { scopeModule.indexPrimaryType(it) }
                 KoinDefinition(scopeModule, viewModelFactory)
 
                 val analyticsDefinition = DefinitionDispatcher(12)
@@ -214,7 +206,7 @@ class g0(
                 dsl.module.indexPrimaryType(analyticsFactory)
                 // The extra binding lets callers ask for the BlockUserReviewsAnalytics interface
                 // and receive the same scoped instance as the concrete class.
-                KoinDefinition(dsl.module, analyticsFactory).bind(BlockUserReviewsAnalytics::class)
+                KoinDefinition(dsl.module, analyticsFactory).binds(arrayOf(BlockUserReviewsAnalytics::class))
 
                 val useCaseDefinition = DefinitionFactory(18)
                 val useCaseBean = BeanDefinition(
@@ -236,13 +228,10 @@ class g0(
                 // The repository is registered on the root scope, not the dialog scope, so it
                 // outlives any single dialog and is shared across all of them.
                 val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-                val repositoryFactory = s.d(
-                    BeanDefinition(
+                val repositoryFactory = SingleInstanceFactory(                    BeanDefinition(
                         rootScopeQualifier, BlockUserRepositoryImpl::class, null, repositoryDefinition,
                         Kind.Singleton, emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // A singleton registered this way is only created eagerly when the whole module
                 // was marked createdAtStart; otherwise it stays lazy until first resolved.
                 if (module._createdAtStart) {
@@ -260,152 +249,104 @@ class g0(
                 val kind = Kind.Factory
 
                 val authModule = dsl.module
-                val authFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, AuthViewModel::class, null, LambdaDispatcher2(18), kind, emptyList()),
-                    authModule
-                )
+                val authFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, AuthViewModel::class, null, LambdaDispatcher2(18), kind, emptyList())).also { authModule.indexPrimaryType(it) }
                 KoinDefinition(authModule, authFactory)
 
                 val recoverDefinition = DefinitionDispatcher(13)
                 val recoverModule = dsl.module
-                val recoverFactory = f_2.f(
-                    BeanDefinition(
+                val recoverFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, RecoverPasswordViewModel::class, null, recoverDefinition, kind, emptyList()
-                    ),
-                    recoverModule
-                )
+                    )).also { recoverModule.indexPrimaryType(it) }
                 KoinDefinition(recoverModule, recoverFactory)
 
                 val startDefinition = AuthVMModuleAuthVMModuleLambdaInlinedViewModelOfDefaultClosure0x0x1()
                 val startModule = dsl.module
-                val startFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, StartAuthViewModel::class, null, startDefinition, kind, emptyList()),
-                    startModule
-                )
+                val startFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, StartAuthViewModel::class, null, startDefinition, kind, emptyList())).also { startModule.indexPrimaryType(it) }
                 KoinDefinition(startModule, startFactory).onOptions(null)
 
                 val phoneDefinition = DefinitionFactory(19)
                 val phoneModule = dsl.module
-                val phoneFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, InputPhoneViewModel::class, null, phoneDefinition, kind, emptyList()),
-                    phoneModule
-                )
+                val phoneFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, InputPhoneViewModel::class, null, phoneDefinition, kind, emptyList())).also { phoneModule.indexPrimaryType(it) }
                 KoinDefinition(phoneModule, phoneFactory)
 
                 val countryDefinition = ProviderDispatcher(19)
                 val countryModule = dsl.module
-                val countryFactory = f_2.f(
-                    BeanDefinition(
+                val countryFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, AuthCountrySelectionViewModel::class, null, countryDefinition, kind,
                         emptyList()
-                    ),
-                    countryModule
-                )
+                    )).also { countryModule.indexPrimaryType(it) }
                 // AuthCountrySelectionViewModel is also exposed as CountrySelectionViewModel, so
                 // code asking for the general type receives this implementation.
                 KoinDefinition(countryModule, countryFactory).bind(CountrySelectionViewModel::class)
 
                 val codeDefinition = DefinitionProvider(14)
                 val codeModule = dsl.module
-                val codeFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, InputAuthCodeViewModel::class, null, codeDefinition, kind, emptyList()),
-                    codeModule
-                )
+                val codeFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, InputAuthCodeViewModel::class, null, codeDefinition, kind, emptyList())).also { codeModule.indexPrimaryType(it) }
                 // InputAuthCodeViewModel is also exposed as InputCodeViewModel, so code asking for
                 // the general type receives this implementation.
                 KoinDefinition(codeModule, codeFactory).bind(InputCodeViewModel::class)
 
                 val profileDefinition = LambdaDispatcher16(16)
                 val profileModule = dsl.module
-                val profileFactory = f_2.f(
-                    BeanDefinition(
+                val profileFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, AuthCreateProfileViewModel::class, null, profileDefinition, kind, emptyList()
-                    ),
-                    profileModule
-                )
+                    )).also { profileModule.indexPrimaryType(it) }
                 KoinDefinition(profileModule, profileFactory)
 
                 val setPasswordDefinition = AuthVMModuleAuthVMModuleLambdaInlinedViewModelOfDefaultClosure0x0x2()
                 val setPasswordModule = dsl.module
-                val setPasswordFactory = f_2.f(
-                    BeanDefinition(
+                val setPasswordFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, SetPasswordViewModel::class, null, setPasswordDefinition, kind, emptyList()
-                    ),
-                    setPasswordModule
-                )
+                    )).also { setPasswordModule.indexPrimaryType(it) }
                 KoinDefinition(setPasswordModule, setPasswordFactory).onOptions(null)
 
                 val socialDefinition = AuthVMModuleAuthVMModuleLambdaInlinedViewModelOfDefaultClosure0x0x3()
                 val socialModule = dsl.module
-                val socialFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, SocialAuthViewModel::class, null, socialDefinition, kind, emptyList()),
-                    socialModule
-                )
+                val socialFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, SocialAuthViewModel::class, null, socialDefinition, kind, emptyList())).also { socialModule.indexPrimaryType(it) }
                 KoinDefinition(socialModule, socialFactory).onOptions(null)
 
                 val inputPasswordDefinition = AuthVMModuleAuthVMModuleLambdaInlinedViewModelOfDefaultClosure0x0x4()
                 val inputPasswordModule = dsl.module
-                val inputPasswordFactory = f_2.f(
-                    BeanDefinition(
+                val inputPasswordFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, InputPasswordViewModel::class, null, inputPasswordDefinition, kind, emptyList()
-                    ),
-                    inputPasswordModule
-                )
+                    )).also { inputPasswordModule.indexPrimaryType(it) }
                 KoinDefinition(inputPasswordModule, inputPasswordFactory).onOptions(null)
 
                 val confirmationDefinition = AuthVMModuleAuthVMModuleLambdaInlinedViewModelOfDefaultClosure0x0x5()
                 val confirmationModule = dsl.module
-                val confirmationFactory = f_2.f(
-                    BeanDefinition(
+                val confirmationFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, PasswordConfirmationViewModel::class, null, confirmationDefinition, kind,
                         emptyList()
-                    ),
-                    confirmationModule
-                )
+                    )).also { confirmationModule.indexPrimaryType(it) }
                 KoinDefinition(confirmationModule, confirmationFactory).onOptions(null)
 
                 val changePasswordDefinition = AuthVMModuleAuthVMModuleLambdaInlinedViewModelOfDefaultClosure0x0x6()
                 val changePasswordModule = dsl.module
-                val changePasswordFactory = f_2.f(
-                    BeanDefinition(
+                val changePasswordFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, ChangePasswordNoMailViewModel::class, null, changePasswordDefinition, kind,
                         emptyList()
-                    ),
-                    changePasswordModule
-                )
+                    )).also { changePasswordModule.indexPrimaryType(it) }
                 KoinDefinition(changePasswordModule, changePasswordFactory).onOptions(null)
 
                 val lastLoginDefinition = AuthVMModuleAuthVMModuleLambdaInlinedViewModelOfDefaultClosure0x0x7()
                 val lastLoginModule = dsl.module
-                val lastLoginFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, LastLoginViewModel::class, null, lastLoginDefinition, kind, emptyList()),
-                    lastLoginModule
-                )
+                val lastLoginFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, LastLoginViewModel::class, null, lastLoginDefinition, kind, emptyList())).also { lastLoginModule.indexPrimaryType(it) }
                 KoinDefinition(lastLoginModule, lastLoginFactory).onOptions(null)
 
                 val tabAuthDefinition = AuthVMModuleAuthVMModuleLambdaInlinedViewModelOfDefaultClosure0x0x8()
                 val tabAuthModule = dsl.module
-                m_2.f(
-                    tabAuthModule,
-                    f_2.f(
-                        BeanDefinition(dsl.scopeQualifier, TabAuthViewModel::class, null, tabAuthDefinition, kind, emptyList()),
-                        tabAuthModule
-                    ),
-                    null
-                )
+                KoinDefinition(tabAuthModule,
+                    FactoryInstanceFactory(                        BeanDefinition(dsl.scopeQualifier, TabAuthViewModel::class, null, tabAuthDefinition, kind, emptyList())).also { tabAuthModule.indexPrimaryType(it) })
                 Unit
             }
             8 -> {
                 val module = p1 as Module
                 val resolverDefinition = BookButtonModuleBookButtonModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val companion = ScopeRegistry.Companion
-                val resolverFactory = s.d(
-                    BeanDefinition(
+                val resolverFactory = SingleInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, BookButtonResolver::class, null, resolverDefinition,
                         Kind.Singleton, emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 // Same eager-start rule as the block-user repository: BookButtonResolver is built
                 // at startup only when the module asks for it.
                 if (module._createdAtStart) {
@@ -420,23 +361,17 @@ class g0(
                 // so every resolution builds a fresh instance while the resolver above stays a
                 // single shared one.
                 val factoryKind = Kind.Factory
-                val handlerFactory = f_2.f(
-                    BeanDefinition(
+                val handlerFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, ActionButtonClickHandler::class, null, handlerDefinition,
                         factoryKind, emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, handlerFactory).onOptions(null)
 
                 val buyButtonDefinition = LambdaDispatcher2(19)
-                val buyButtonFactory = f_2.f(
-                    BeanDefinition(
+                val buyButtonFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, BuyButtonViewModel::class, null, buyButtonDefinition,
                         factoryKind, emptyList()
-                    ),
-                    module
-                )
+                    )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, buyButtonFactory)
                 Unit
             }
@@ -450,12 +385,9 @@ class g0(
 
                 val listenersDefinition = DiFunctionDispatcher(14)
                 val listenersModule = dsl.module
-                val listenersFactory = f_2.f(
-                    BeanDefinition(
+                val listenersFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, BookListListenersImpl::class, null, listenersDefinition, kind, emptyList()
-                    ),
-                    listenersModule
-                )
+                    )).also { listenersModule.indexPrimaryType(it) }
                 // One BookListListenersImpl factory answers requests for both BookListListeners
                 // and NavigationGenre; each request still gets a new instance because the kind is
                 // factory.
@@ -464,211 +396,148 @@ class g0(
 
                 val nextBookDefinition = LibraryObserverDefinition(20)
                 val nextBookModule = dsl.module
-                val nextBookFactory = f_2.f(
-                    BeanDefinition(
+                val nextBookFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, NextBookInSeriesBlockViewModel::class, null, nextBookDefinition, kind,
                         emptyList()
-                    ),
-                    nextBookModule
-                )
+                    )).also { nextBookModule.indexPrimaryType(it) }
                 KoinDefinition(nextBookModule, nextBookFactory)
 
                 val artSliderDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x1()
                 val artSliderModule = dsl.module
-                val artSliderFactory = f_2.f(
-                    BeanDefinition(
+                val artSliderFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, ArtSliderHolderViewModel::class, null, artSliderDefinition, kind, emptyList()
-                    ),
-                    artSliderModule
-                )
+                    )).also { artSliderModule.indexPrimaryType(it) }
                 KoinDefinition(artSliderModule, artSliderFactory).onOptions(null)
 
                 val artListDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedFactoryOfDefaultClosure0x16x1()
                 val artListModule = dsl.module
-                a_2.e(
-                    artListModule,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(artListModule,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             dsl.scopeQualifier, ArtListPaginationFoundationRepositoryImpl::class, null,
                             artListDefinition, kind, emptyList()
-                        ),
-                        artListModule
-                    ),
-                    null
-                ).bind(ArtListPaginationFoundationRepository::class)
+                        )).also { artListModule.indexPrimaryType(it) }).bind(ArtListPaginationFoundationRepository::class)
 
                 val promoListDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedFactoryOfDefaultClosure0x16x2()
                 val promoListModule = dsl.module
-                a_2.e(
-                    promoListModule,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(promoListModule,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             dsl.scopeQualifier, PromoBooksListPaginationFoundationRepositoryImpl::class, null,
                             promoListDefinition, kind, emptyList()
-                        ),
-                        promoListModule
-                    ),
-                    null
-                ).bind(PromoBooksListPaginationFoundationRepository::class)
+                        )).also { promoListModule.indexPrimaryType(it) }).bind(PromoBooksListPaginationFoundationRepository::class)
 
                 val ratingDefinition = q3_2(18)
                 val ratingModule = dsl.module
-                val ratingFactory = f_2.f(
-                    BeanDefinition(
+                val ratingFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, ArtRatingBlockViewModel::class, null, ratingDefinition, kind, emptyList()
-                    ),
-                    ratingModule
-                )
+                    )).also { ratingModule.indexPrimaryType(it) }
                 KoinDefinition(ratingModule, ratingFactory)
 
                 val personClickDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedFactoryOfDefaultClosure0x16x3()
                 val personClickModule = dsl.module
-                val personClickFactory = f_2.f(
-                    BeanDefinition(
+                val personClickFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, SendAuthorBlockPersonClickEventUseCase::class, null,
                         personClickDefinition, kind, emptyList()
-                    ),
-                    personClickModule
-                )
+                    )).also { personClickModule.indexPrimaryType(it) }
                 KoinDefinition(personClickModule, personClickFactory).onOptions(null)
 
                 val personFollowDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedFactoryOfDefaultClosure0x16x4()
                 val personFollowModule = dsl.module
-                val personFollowFactory = f_2.f(
-                    BeanDefinition(
+                val personFollowFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, SendAuthorBlockPersonFollowClickEventUseCase::class, null,
                         personFollowDefinition, kind, emptyList()
-                    ),
-                    personFollowModule
-                )
+                    )).also { personFollowModule.indexPrimaryType(it) }
                 KoinDefinition(personFollowModule, personFollowFactory).onOptions(null)
 
                 val authorDefinition = LambdaDispatcher4(25)
                 val authorModule = dsl.module
-                val authorFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, AuthorBlockViewModel::class, null, authorDefinition, kind, emptyList()),
-                    authorModule
-                )
+                val authorFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, AuthorBlockViewModel::class, null, authorDefinition, kind, emptyList())).also { authorModule.indexPrimaryType(it) }
                 KoinDefinition(authorModule, authorFactory)
 
                 val shareDefinition = LambdaDispatcher9(26)
                 val shareModule = dsl.module
-                val shareFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, ShareBookBlockViewmodel::class, null, shareDefinition, kind, emptyList()),
-                    shareModule
-                )
+                val shareFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, ShareBookBlockViewmodel::class, null, shareDefinition, kind, emptyList())).also { shareModule.indexPrimaryType(it) }
                 KoinDefinition(shareModule, shareFactory)
 
                 val draftDefinition = r3(26)
                 val draftModule = dsl.module
-                val draftFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, DraftInfoBlockViewModel::class, null, draftDefinition, kind, emptyList()),
-                    draftModule
-                )
+                val draftFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, DraftInfoBlockViewModel::class, null, draftDefinition, kind, emptyList())).also { draftModule.indexPrimaryType(it) }
                 KoinDefinition(draftModule, draftFactory)
 
                 val secretRoomDefinition = LambdaSwitch(20)
                 val secretRoomModule = dsl.module
-                val secretRoomFactory = f_2.f(
-                    BeanDefinition(
+                val secretRoomFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, SecretRoomViewHolderViewModel::class, null, secretRoomDefinition, kind,
                         emptyList()
-                    ),
-                    secretRoomModule
-                )
+                    )).also { secretRoomModule.indexPrimaryType(it) }
                 KoinDefinition(secretRoomModule, secretRoomFactory)
 
                 val promoBlockDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x2()
                 val promoBlockModule = dsl.module
-                val promoBlockFactory = f_2.f(
-                    BeanDefinition(
+                val promoBlockFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, PromoBlockArtSliderViewHolderViewModel::class, null, promoBlockDefinition,
                         kind, emptyList()
-                    ),
-                    promoBlockModule
-                )
+                    )).also { promoBlockModule.indexPrimaryType(it) }
                 KoinDefinition(promoBlockModule, promoBlockFactory).onOptions(null)
 
                 val switchableDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x3()
                 val switchableModule = dsl.module
-                val switchableFactory = f_2.f(
-                    BeanDefinition(
+                val switchableFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, SwitchableArtSliderViewHolderViewModel::class, null, switchableDefinition,
                         kind, emptyList()
-                    ),
-                    switchableModule
-                )
+                    )).also { switchableModule.indexPrimaryType(it) }
                 KoinDefinition(switchableModule, switchableFactory).onOptions(null)
 
                 val preorderDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x4()
                 val preorderModule = dsl.module
-                val preorderFactory = f_2.f(
-                    BeanDefinition(
+                val preorderFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, PreorderArtsSliderViewModel::class, null, preorderDefinition, kind, emptyList()
-                    ),
-                    preorderModule
-                )
+                    )).also { preorderModule.indexPrimaryType(it) }
                 KoinDefinition(preorderModule, preorderFactory).onOptions(null)
 
                 val genreDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x5()
                 val genreModule = dsl.module
-                val genreFactory = f_2.f(
-                    BeanDefinition(dsl.scopeQualifier, GenreHolderViewModel::class, null, genreDefinition, kind, emptyList()),
-                    genreModule
-                )
+                val genreFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, GenreHolderViewModel::class, null, genreDefinition, kind, emptyList())).also { genreModule.indexPrimaryType(it) }
                 KoinDefinition(genreModule, genreFactory).onOptions(null)
 
                 val quizDefinition = b5_2(21)
                 val quizModule = dsl.module
-                val quizFactory = f_2.f(
-                    BeanDefinition(
+                val quizFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, BookFinderQuizViewHolderViewModel::class, null, quizDefinition, kind, emptyList()
-                    ),
-                    quizModule
-                )
+                    )).also { quizModule.indexPrimaryType(it) }
                 KoinDefinition(quizModule, quizFactory)
 
                 val surveyDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x6()
                 val surveyModule = dsl.module
-                val surveyFactory = f_2.f(
-                    BeanDefinition(
+                val surveyFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, RecommendationsSurveyBlockViewModel::class, null, surveyDefinition, kind,
                         emptyList()
-                    ),
-                    surveyModule
-                )
+                    )).also { surveyModule.indexPrimaryType(it) }
                 KoinDefinition(surveyModule, surveyFactory).onOptions(null)
 
                 val selveNixDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x7()
                 val selveNixModule = dsl.module
-                val selveNixFactory = f_2.f(
-                    BeanDefinition(
+                val selveNixFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, SelveNixBannerViewModel::class, null, selveNixDefinition, kind, emptyList()
-                    ),
-                    selveNixModule
-                )
+                    )).also { selveNixModule.indexPrimaryType(it) }
                 KoinDefinition(selveNixModule, selveNixFactory).onOptions(null)
 
                 val fourthBookDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x8()
                 val fourthBookModule = dsl.module
-                val fourthBookFactory = f_2.f(
-                    BeanDefinition(
+                val fourthBookFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, FourthBookItemViewModel::class, null, fourthBookDefinition, kind, emptyList()
-                    ),
-                    fourthBookModule
-                )
+                    )).also { fourthBookModule.indexPrimaryType(it) }
                 KoinDefinition(fourthBookModule, fourthBookFactory).onOptions(null)
 
                 val bannerListenerDefinition =
@@ -690,28 +559,19 @@ class g0(
                 val bannerItemDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x9()
                 val bannerItemModule = dsl.module
-                val bannerItemFactory = f_2.f(
-                    BeanDefinition(
+                val bannerItemFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, BannerItemViewModel::class, null, bannerItemDefinition, kind, emptyList()
-                    ),
-                    bannerItemModule
-                )
+                    )).also { bannerItemModule.indexPrimaryType(it) }
                 KoinDefinition(bannerItemModule, bannerItemFactory).onOptions(null)
 
                 val dynamicTabsDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x10()
                 val dynamicTabsModule = dsl.module
-                m_2.f(
-                    dynamicTabsModule,
-                    f_2.f(
-                        BeanDefinition(
+                KoinDefinition(dynamicTabsModule,
+                    FactoryInstanceFactory(                        BeanDefinition(
                             dsl.scopeQualifier, DynamicSwitchableTabsArtSliderBlockViewModel::class, null,
                             dynamicTabsDefinition, kind, emptyList()
-                        ),
-                        dynamicTabsModule
-                    ),
-                    null
-                )
+                        )).also { dynamicTabsModule.indexPrimaryType(it) })
                 Unit
             }
         }

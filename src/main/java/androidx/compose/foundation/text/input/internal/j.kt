@@ -50,6 +50,7 @@ import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.onOptions
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.onClose
 import ru.calvovel.android.account.domain.credentials.ClearUserAuthCredentialsUseCase
 import ru.calvovel.android.account.domain.usecase.ClearSelveNixUseCase
@@ -267,7 +268,7 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // type.
                 InfoForLoginModuleInfoForLoginModuleLambdaInlinedScopedOfDefaultClosure0x1x1().let { definition ->
                     scoped<InfoForLoginStateHandlerImpl>(definition = definition)
-                }.onOptions(null).bind(InfoForLoginStateHandler::class)
+                }.onOptions(null).binds(arrayOf(InfoForLoginStateHandler::class))
                 // The logger is scoped like the handler and is exposed as StateHandlerLogger.
                 // Within one scope the handler and its logger are created once each.
                 InfoForLoginModuleInfoForLoginModuleLambdaInlinedScopedOfDefaultClosure0x1x2().let { definition ->
@@ -278,7 +279,7 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // StateHandlerScope are shared.
                 InfoForLoginModuleInfoForLoginModuleLambdaInlinedFactoryOfDefaultClosure0x1x1().let { definition ->
                     factory<InfoForLoginEffectHandlerImpl>(definition = definition)
-                }.onOptions(null).bind(InfoForLoginEffectHandler::class)
+                }.onOptions(null).binds(arrayOf(InfoForLoginEffectHandler::class))
                 InfoForLoginModuleInfoForLoginModuleLambdaInlinedFactoryOfDefaultClosure0x1x2().let { definition ->
                     factory<InfoForLoginReducer>(definition = definition)
                 }.onOptions(null)
@@ -392,7 +393,7 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // interface and each request builds a new implementation.
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x1().let { definition ->
                     factory<BookInfoMapperImpl>(definition = definition)
-                }.onOptions(null).bind(BookInfoMapper::class)
+                }.onOptions(null).binds(arrayOf(BookInfoMapper::class))
                 DefinitionDispatcher10(18).let { definition ->
                     factory<PersonInfoMapper>(definition = definition)
                 }

@@ -2,14 +2,11 @@
 
 package androidx.compose.foundation.text.input.internal
 
-import androidx.appcompat.widget.a_2
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.selection.m_2
 import androidx.compose.material.f4_2
-import androidx.compose.material.f_2
 import androidx.compose.material3.jj_2
-import androidx.compose.ui.graphics.s
-import androidx.compose.ui.graphics.u
 import androidx.compose.ui.text.input.ImeAction
 import com.vk.id.test.InternalVKIDMockApi
 import dispatch.SwitchingDefinition
@@ -176,11 +173,11 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val rootScopeQualifier = companion.rootScopeQualifier
       val kind = Kind.Singleton
       val list = emptyList<Any>()
-      // The helper s.d receives the definition and the module, and its result is what the
+      // The helper SingleInstanceFactory receives the definition and the module, and its result is what the
       // eager-start check and the binding both use, so the same object has to flow through all
       // three steps.
-      val factory = s.d(BeanDefinition(rootScopeQualifier, AvatarRepositoryImpl::class, null,
-          definition, kind, emptyList()), module)
+      val factory = SingleInstanceFactory(BeanDefinition(rootScopeQualifier, AvatarRepositoryImpl::class, null,
+          definition, kind, emptyList())).also { module.indexPrimaryType(it) }
       // Singletons are queued for eager creation only when the module itself was marked to be
       // created at start; otherwise they are built on first request.
       if (module._createdAtStart) {
@@ -188,20 +185,20 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       }
       // Binding to AvatarRepository lets callers ask for the interface type and receive the
       // AvatarRepositoryImpl singleton; without it, only the concrete class could be resolved.
-      u.e(module, factory, null).bind(AvatarRepository::class)
+      KoinDefinition(module, factory).bind(AvatarRepository::class)
       val definition1 = AvatarModuleAvatarModuleLambdaInlinedFactoryOfDefaultClosure0x1()
       val kind1 = Kind.Factory
       // Kind.Factory means each resolution of DeleteAvatarUseCase builds a new instance, so no
       // state is shared between callers.
-      val factory1 = f_2.f(BeanDefinition(companion.rootScopeQualifier, DeleteAvatarUseCase::class,
-          null, definition1, kind1, emptyList()), module)
+      val factory1 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, DeleteAvatarUseCase::class,
+          null, definition1, kind1, emptyList())).also { module.indexPrimaryType(it) }
       // Passing null to onOptions applies no extra options, so the definition keeps its defaults.
       KoinDefinition(module, factory1).onOptions(null)
       val definition2 = AvatarModuleAvatarModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-      // The last definition goes through m_2.f with the module and a null option instead of the
+      // The last definition goes through KoinDefinition with the module and a null option instead of the
       // KoinDefinition-plus-onOptions pair used above.
-      m_2.f(module, f_2.f(BeanDefinition(companion.rootScopeQualifier, UploadAvatarUseCase::class,
-          null, definition2, kind1, emptyList()), module), null)
+      KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, UploadAvatarUseCase::class,
+          null, definition2, kind1, emptyList())).also { module.indexPrimaryType(it) })
       Unit
     }
     3 -> {
@@ -227,13 +224,13 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val definition = FiltersModuleFiltersModuleLambdaInlinedViewModelOfDefaultClosure0x1()
       val companion = ScopeRegistry.Companion
       val kind = Kind.Factory
-      val factory = f_2.f(BeanDefinition(companion.rootScopeQualifier, FiltersViewModel::class,
-          null, definition, kind, emptyList()), module)
+      val factory = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, FiltersViewModel::class,
+          null, definition, kind, emptyList())).also { module.indexPrimaryType(it) }
       KoinDefinition(module, factory).onOptions(null)
       val definition1 = FiltersModuleFiltersModuleLambdaInlinedSingleOfDefaultClosure0x1()
       val kind1 = Kind.Singleton
-      val factory1 = s.d(BeanDefinition(companion.rootScopeQualifier, FiltersRepositoryImpl::class,
-          null, definition1, kind1, emptyList()), module)
+      val factory1 = SingleInstanceFactory(BeanDefinition(companion.rootScopeQualifier, FiltersRepositoryImpl::class,
+          null, definition1, kind1, emptyList())).also { module.indexPrimaryType(it) }
       // As in the avatar branch, FiltersRepositoryImpl is queued for eager creation only when the
       // module was marked to be created at start.
       if (module._createdAtStart) {
@@ -241,26 +238,26 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       }
       // FiltersRepository resolves to the single FiltersRepositoryImpl instance, so every consumer
       // of the interface sees the same repository.
-      u.e(module, factory1, null).bind(FiltersRepository::class)
+      KoinDefinition(module, factory1).bind(FiltersRepository::class)
       val definition2 = FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-      val factory2 = f_2.f(BeanDefinition(companion.rootScopeQualifier, GetFiltersByUrlUseCase::class,
-          null, definition2, kind, emptyList()), module)
+      val factory2 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, GetFiltersByUrlUseCase::class,
+          null, definition2, kind, emptyList())).also { module.indexPrimaryType(it) }
       KoinDefinition(module, factory2).onOptions(null)
       val definition3 = FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-      val factory3 = f_2.f(BeanDefinition(companion.rootScopeQualifier, FilterAdapterItemsMapper::class,
-          null, definition3, kind, emptyList()), module)
+      val factory3 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, FilterAdapterItemsMapper::class,
+          null, definition3, kind, emptyList())).also { module.indexPrimaryType(it) }
       KoinDefinition(module, factory3).onOptions(null)
       // LambdaDispatcher chooses its behaviour from the number passed in, so the 3 selects which
       // builder produces FilterLanguagesViewModel; changing it changes what gets built.
       val definition4 = LambdaDispatcher(3)
-      val factory4 = f_2.f(BeanDefinition(companion.rootScopeQualifier, FilterLanguagesViewModel::class,
-          null, definition4, kind, emptyList()), module)
+      val factory4 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, FilterLanguagesViewModel::class,
+          null, definition4, kind, emptyList())).also { module.indexPrimaryType(it) }
       // This definition is wrapped but onOptions is not called on it, unlike most factory
       // definitions in this branch.
       KoinDefinition(module, factory4)
       val definition5 = FiltersModuleFiltersModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-      m_2.f(module, f_2.f(BeanDefinition(companion.rootScopeQualifier, FiltersAnalytics::class,
-          null, definition5, kind, emptyList()), module), null)
+      KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, FiltersAnalytics::class,
+          null, definition5, kind, emptyList())).also { module.indexPrimaryType(it) })
       Unit
     }
     6 -> {
@@ -271,142 +268,142 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val companion = ScopeRegistry.Companion
       val kind = Kind.Factory
       val definition = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-      val factory = f_2.f(BeanDefinition(companion.rootScopeQualifier, AuthUseCase::class,
-          null, definition, kind, emptyList()), dataModule)
+      val factory = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, AuthUseCase::class,
+          null, definition, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory).onOptions(null)
       val definition1 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-      val factory1 = f_2.f(BeanDefinition(companion.rootScopeQualifier, RequestUserInfoUseCase::class,
-          null, definition1, kind, emptyList()), dataModule)
+      val factory1 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, RequestUserInfoUseCase::class,
+          null, definition1, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory1).onOptions(null)
       val definition2 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-      val factory2 = f_2.f(BeanDefinition(companion.rootScopeQualifier, AuthUserScenario::class,
-          null, definition2, kind, emptyList()), dataModule)
+      val factory2 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, AuthUserScenario::class,
+          null, definition2, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory2).onOptions(null)
       // Several auth definitions use numbered dispatcher lambdas instead of dedicated closure
       // classes, and each number picks the constructor path for its type; reusing a number with
       // another dispatcher class does not give the same builder.
       val definition3 = FactoryLambdaDispatcher(9)
-      val factory3 = f_2.f(BeanDefinition(companion.rootScopeQualifier, MergeUsersScenario::class,
-          null, definition3, kind, emptyList()), dataModule)
+      val factory3 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, MergeUsersScenario::class,
+          null, definition3, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       // Definitions built from dispatcher lambdas are wrapped in KoinDefinition without an
       // onOptions call, while the closure-class definitions go through onOptions(null).
       KoinDefinition(dataModule, factory3)
       val definition4 = LambdaDispatcher4(7)
-      val factory4 = f_2.f(BeanDefinition(companion.rootScopeQualifier, RegisterUseCase::class,
-          null, definition4, kind, emptyList()), dataModule)
+      val factory4 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, RegisterUseCase::class,
+          null, definition4, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory4)
       val definition5 = LambdaDispatcher5(5)
-      val factory5 = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          RegisterWithSendPasswordToMailUseCase::class, null, definition5, kind, emptyList()), dataModule)
+      val factory5 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          RegisterWithSendPasswordToMailUseCase::class, null, definition5, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory5)
       val definition6 = LambdaDispatcher6(3)
-      val factory6 = f_2.f(BeanDefinition(companion.rootScopeQualifier, SetPhoneUseCase::class,
-          null, definition6, kind, emptyList()), dataModule)
+      val factory6 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, SetPhoneUseCase::class,
+          null, definition6, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory6)
       val definition7 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-      val factory7 = f_2.f(BeanDefinition(companion.rootScopeQualifier, RegisterUserScenario::class,
-          null, definition7, kind, emptyList()), dataModule)
+      val factory7 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, RegisterUserScenario::class,
+          null, definition7, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory7).onOptions(null)
       val definition8 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-      val factory8 = f_2.f(BeanDefinition(companion.rootScopeQualifier, RalvaNoNumberScenario::class,
-          null, definition8, kind, emptyList()), dataModule)
+      val factory8 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, RalvaNoNumberScenario::class,
+          null, definition8, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory8).onOptions(null)
       val definition9 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-      val factory9 = f_2.f(BeanDefinition(companion.rootScopeQualifier, SetPhoneScenario::class,
-          null, definition9, kind, emptyList()), dataModule)
+      val factory9 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, SetPhoneScenario::class,
+          null, definition9, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory9).onOptions(null)
       val definition10 = ModuleBindings(5)
-      val factory10 = f_2.f(BeanDefinition(companion.rootScopeQualifier, UserHaveBooksUseCase::class,
-          null, definition10, kind, emptyList()), dataModule)
+      val factory10 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, UserHaveBooksUseCase::class,
+          null, definition10, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory10)
       val definition11 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x7()
-      val factory11 = f_2.f(BeanDefinition(companion.rootScopeQualifier, SendMergeUserUseCase::class,
-          null, definition11, kind, emptyList()), dataModule)
+      val factory11 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, SendMergeUserUseCase::class,
+          null, definition11, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory11).onOptions(null)
       val definition12 = LambdaDispatcher(4)
-      val factory12 = f_2.f(BeanDefinition(companion.rootScopeQualifier, ValidatePasswordUseCase::class,
-          null, definition12, kind, emptyList()), dataModule)
+      val factory12 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ValidatePasswordUseCase::class,
+          null, definition12, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory12)
       val definition13 = LambdaDispatcher02(6)
-      val factory13 = f_2.f(BeanDefinition(companion.rootScopeQualifier, ChangePasswordScenario::class,
-          null, definition13, kind, emptyList()), dataModule)
+      val factory13 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ChangePasswordScenario::class,
+          null, definition13, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory13)
       val definition14 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x8()
-      val factory14 = f_2.f(BeanDefinition(companion.rootScopeQualifier, GetAttachContactTypeScenario::class,
-          null, definition14, kind, emptyList()), dataModule)
+      val factory14 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, GetAttachContactTypeScenario::class,
+          null, definition14, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory14).onOptions(null)
       val definition15 = DefinitionDispatcher(8)
-      val factory15 = f_2.f(BeanDefinition(companion.rootScopeQualifier, UpdateUserPasswordScenario::class,
-          null, definition15, kind, emptyList()), dataModule)
+      val factory15 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, UpdateUserPasswordScenario::class,
+          null, definition15, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory15)
       val definition16 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x9()
-      val factory16 = f_2.f(BeanDefinition(companion.rootScopeQualifier, RegisterUsingMailScenario::class,
-          null, definition16, kind, emptyList()), dataModule)
+      val factory16 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, RegisterUsingMailScenario::class,
+          null, definition16, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory16).onOptions(null)
       // CreateAutoUserScenario, ResetAutoregUseCase and ResetUuidUseCase use their own factory
       // classes, so each of their constructors is wired in its own type rather than through a
       // dispatcher number.
       val definition17 = CreateAutoUserScenarioFactory()
-      val factory17 = f_2.f(BeanDefinition(companion.rootScopeQualifier, CreateAutoUserScenario::class,
-          null, definition17, kind, emptyList()), dataModule)
+      val factory17 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, CreateAutoUserScenario::class,
+          null, definition17, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory17)
       val definition18 = ResetAutoregUseCaseFactory()
-      val factory18 = f_2.f(BeanDefinition(companion.rootScopeQualifier, ResetAutoregUseCase::class,
-          null, definition18, kind, emptyList()), dataModule)
+      val factory18 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ResetAutoregUseCase::class,
+          null, definition18, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory18)
       val definition19 = DefinitionSwitch(6)
-      val factory19 = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          RegisterUserFromAutoregScenario::class, null, definition19, kind, emptyList()), dataModule)
+      val factory19 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          RegisterUserFromAutoregScenario::class, null, definition19, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory19)
       val definition20 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x10()
-      val factory20 = f_2.f(BeanDefinition(companion.rootScopeQualifier, AuthUsingLoginScenario::class,
-          null, definition20, kind, emptyList()), dataModule)
+      val factory20 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, AuthUsingLoginScenario::class,
+          null, definition20, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory20).onOptions(null)
       val definition21 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x11()
-      val factory21 = f_2.f(BeanDefinition(companion.rootScopeQualifier, AuthUsingOnetimeSidScenario::class,
-          null, definition21, kind, emptyList()), dataModule)
+      val factory21 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, AuthUsingOnetimeSidScenario::class,
+          null, definition21, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory21).onOptions(null)
       val definition22 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x12()
-      val factory22 = f_2.f(BeanDefinition(companion.rootScopeQualifier, ReloginWithPasswordScenario::class,
-          null, definition22, kind, emptyList()), dataModule)
+      val factory22 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ReloginWithPasswordScenario::class,
+          null, definition22, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory22).onOptions(null)
       val definition23 = LambdaDispatcher3(9)
-      val factory23 = f_2.f(BeanDefinition(companion.rootScopeQualifier, ReloginUserScenario::class,
-          null, definition23, kind, emptyList()), dataModule)
+      val factory23 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ReloginUserScenario::class,
+          null, definition23, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory23)
       val definition24 = DispatchingLambda(10)
-      val factory24 = f_2.f(BeanDefinition(companion.rootScopeQualifier, SetMailToUserScenario::class,
-          null, definition24, kind, emptyList()), dataModule)
+      val factory24 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, SetMailToUserScenario::class,
+          null, definition24, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory24)
       val definition25 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x13()
-      val factory25 = f_2.f(BeanDefinition(companion.rootScopeQualifier, CheckOtpUseCase::class,
-          null, definition25, kind, emptyList()), dataModule)
+      val factory25 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, CheckOtpUseCase::class,
+          null, definition25, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory25).onOptions(null)
       val definition26 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x14()
-      val factory26 = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          SetIsSessionWithAuthorisationUseCase::class, null, definition26, kind, emptyList()), dataModule)
+      val factory26 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          SetIsSessionWithAuthorisationUseCase::class, null, definition26, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory26).onOptions(null)
       val definition27 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x15()
-      val factory27 = f_2.f(BeanDefinition(companion.rootScopeQualifier, GetOneTimeCodeUseCase::class,
-          null, definition27, kind, emptyList()), dataModule)
+      val factory27 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, GetOneTimeCodeUseCase::class,
+          null, definition27, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory27).onOptions(null)
       val definition28 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x16()
-      val factory28 = f_2.f(BeanDefinition(companion.rootScopeQualifier, IsOnLogoutProcessUseCase::class,
-          null, definition28, kind, emptyList()), dataModule)
+      val factory28 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, IsOnLogoutProcessUseCase::class,
+          null, definition28, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory28).onOptions(null)
       val definition29 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x17()
-      val factory29 = f_2.f(BeanDefinition(companion.rootScopeQualifier, ResetLogoutProcessUseCase::class,
-          null, definition29, kind, emptyList()), dataModule)
+      val factory29 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ResetLogoutProcessUseCase::class,
+          null, definition29, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory29).onOptions(null)
       val definition30 = ResetUuidUseCaseFactory()
-      val factory30 = f_2.f(BeanDefinition(companion.rootScopeQualifier, ResetUuidUseCase::class,
-          null, definition30, kind, emptyList()), dataModule)
+      val factory30 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ResetUuidUseCase::class,
+          null, definition30, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory30)
       val definition31 = AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x18()
-      // The final auth definition is added through m_2.f with a null option, in the same way as
+      // The final auth definition is added through KoinDefinition with a null option, in the same way as
       // the last definition of the avatar and filters branches.
-      m_2.f(dataModule, f_2.f(BeanDefinition(companion.rootScopeQualifier, GetIsColdUserUseCase::class,
-          null, definition31, kind, emptyList()), dataModule), null)
+      KoinDefinition(dataModule, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, GetIsColdUserUseCase::class,
+          null, definition31, kind, emptyList())).also { dataModule.indexPrimaryType(it) })
       Unit
     }
     // Unlike the module branches, this one returns whatever InternalVKIDMockApi.a gives for the
@@ -420,40 +417,40 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val companion = ScopeRegistry.Companion
       val kind = Kind.Factory
       val definition = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-      val factory = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          IsFirstSessionOnboardingAvailableUseCase::class, null, definition, kind, emptyList()), dataModule)
+      val factory = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          IsFirstSessionOnboardingAvailableUseCase::class, null, definition, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory).onOptions(null)
       val definition1 = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-      val factory1 = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          CancelRefreshOnboardingUseCase::class, null, definition1, kind, emptyList()), dataModule)
+      val factory1 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          CancelRefreshOnboardingUseCase::class, null, definition1, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory1).onOptions(null)
       val definition2 = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-      val factory2 = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          SetIsFirstSessionOnboardingToInitUseCase::class, null, definition2, kind, emptyList()), dataModule)
+      val factory2 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          SetIsFirstSessionOnboardingToInitUseCase::class, null, definition2, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory2).onOptions(null)
       val definition3 = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-      val factory3 = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          GetOnboardingStatusFlowUseCase::class, null, definition3, kind, emptyList()), dataModule)
+      val factory3 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          GetOnboardingStatusFlowUseCase::class, null, definition3, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory3).onOptions(null)
       val definition4 = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-      val factory4 = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          DownloadImageUseCase::class, null, definition4, kind, emptyList()), dataModule)
+      val factory4 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          DownloadImageUseCase::class, null, definition4, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory4).onOptions(null)
       val definition5 = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-      // a_2.e registers the analytics factory and returns something that can be bound, so
+      // KoinDefinition registers the analytics factory and returns something that can be bound, so
       // FirstSessionOnboardingAnalytics resolves to a new FirstSessionOnboardingAnalyticsImpl on
       // every request.
-      a_2.e(dataModule, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          FirstSessionOnboardingAnalyticsImpl::class, null, definition5, kind, emptyList()), dataModule), null)
+      KoinDefinition(dataModule, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          FirstSessionOnboardingAnalyticsImpl::class, null, definition5, kind, emptyList())).also { dataModule.indexPrimaryType(it) })
           .bind(FirstSessionOnboardingAnalytics::class)
       val definition6 = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x7()
-      val factory5 = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          GetFirstSessionOnboardingScreensScenario::class, null, definition6, kind, emptyList()), dataModule)
+      val factory5 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          GetFirstSessionOnboardingScreensScenario::class, null, definition6, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory5).onOptions(null)
       val definition7 = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedSingleOfDefaultClosure0x1()
       val kind1 = Kind.Singleton
-      val factory6 = s.d(BeanDefinition(companion.rootScopeQualifier,
-          FirstSessionOnboardingScreenRepositoryImpl::class, null, definition7, kind1, emptyList()), dataModule)
+      val factory6 = SingleInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          FirstSessionOnboardingScreenRepositoryImpl::class, null, definition7, kind1, emptyList())).also { dataModule.indexPrimaryType(it) }
       // Eager creation is requested only for the singleton repository and only when the module was
       // created with the create-at-start flag.
       if (dataModule._createdAtStart) {
@@ -461,17 +458,16 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       }
       // The binding lets FirstSessionOnboardingScreenRepository be resolved to the shared
       // FirstSessionOnboardingScreenRepositoryImpl instance.
-      u.e(dataModule, factory6, null).bind(FirstSessionOnboardingScreenRepository::class)
+      KoinDefinition(dataModule, factory6).bind(FirstSessionOnboardingScreenRepository::class)
       val definition8 = OnboardingModuleFirstSessionOnboardingModuleLambdaInlinedFactoryOfDefaultClosure0x8()
       // The navigator provider is a factory bound to its interface, so each request for
       // FirstSessionOnboardingGraphNavigatorProvider builds a new implementation.
-      a_2.e(dataModule, f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          FirstSessionOnboardingGraphNavigatorProviderImpl::class, null, definition8, kind, emptyList()),
-          dataModule), null)
+      KoinDefinition(dataModule, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          FirstSessionOnboardingGraphNavigatorProviderImpl::class, null, definition8, kind, emptyList())).also { dataModule.indexPrimaryType(it) })
           .bind(FirstSessionOnboardingGraphNavigatorProvider::class)
       val definition9 = LambdaDispatcher(16)
-      val factory7 = f_2.f(BeanDefinition(companion.rootScopeQualifier,
-          FirstSessionOnboardingViewModel::class, null, definition9, kind, emptyList()), dataModule)
+      val factory7 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
+          FirstSessionOnboardingViewModel::class, null, definition9, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory7)
       Unit
     }
@@ -496,25 +492,25 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val module = hashWithTags.module
       // These view models are factories within the scope, so each request inside the same scope
       // instance still builds a new view model.
-      val factory = f_2.f(BeanDefinition(hashWithTags.scopeQualifier, BooksListFoundationViewModel::class,
-          null, definition, kind, emptyList()), module)
+      val factory = FactoryInstanceFactory(BeanDefinition(hashWithTags.scopeQualifier, BooksListFoundationViewModel::class,
+          null, definition, kind, emptyList())).also { module.indexPrimaryType(it) }
       KoinDefinition(module, factory)
       // The numbers given to the dispatcher classes (24, 27, 25, 23) each select the builder for
       // one view model type; swapping them would wire a view model to the wrong builder.
       val definition1 = SwitchingLambda(27)
       val module1 = hashWithTags.module
-      val factory1 = f_2.f(BeanDefinition(hashWithTags.scopeQualifier, ComposeBooksListViewModel::class,
-          null, definition1, kind, emptyList()), module1)
+      val factory1 = FactoryInstanceFactory(BeanDefinition(hashWithTags.scopeQualifier, ComposeBooksListViewModel::class,
+          null, definition1, kind, emptyList())).also { module1.indexPrimaryType(it) }
       KoinDefinition(module1, factory1)
       val definition2 = SwitchingDefinition(25)
       val module2 = hashWithTags.module
-      val factory2 = f_2.f(BeanDefinition(hashWithTags.scopeQualifier, FilterableBooksListViewModel::class,
-          null, definition2, kind, emptyList()), module2)
+      val factory2 = FactoryInstanceFactory(BeanDefinition(hashWithTags.scopeQualifier, FilterableBooksListViewModel::class,
+          null, definition2, kind, emptyList())).also { module2.indexPrimaryType(it) }
       KoinDefinition(module2, factory2)
       val definition3 = f4_2(23)
       val module3 = hashWithTags.module
-      val factory3 = f_2.f(BeanDefinition(hashWithTags.scopeQualifier,
-          FilterableBooksListForComposeViewModel::class, null, definition3, kind, emptyList()), module3)
+      val factory3 = FactoryInstanceFactory(BeanDefinition(hashWithTags.scopeQualifier,
+          FilterableBooksListForComposeViewModel::class, null, definition3, kind, emptyList())).also { module3.indexPrimaryType(it) }
       KoinDefinition(module3, factory3)
       Unit
     }

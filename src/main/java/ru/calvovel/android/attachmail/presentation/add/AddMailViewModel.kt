@@ -65,7 +65,7 @@ class AddMailViewModel(
     /**
      * Created only on first access.
      */
-    private val timerDelegate: TimerDelegate by lazy { TimerDelegate(viewModelScope) }
+    internal val timerDelegate: TimerDelegate by lazy { TimerDelegate(viewModelScope) }
 
     /**
      * Runs once per ViewModel, so the "shown" event is not repeated on recomposition or

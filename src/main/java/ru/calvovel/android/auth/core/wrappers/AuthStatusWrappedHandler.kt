@@ -37,8 +37,7 @@ internal class AuthStatusWrappedHandler(
                 when (state) {
                     is AuthState.None -> Unit
                     is AuthState.Progress -> {
-                        authStatusHolder.setLoginLogoutStatus(
-                            when (val type = state.getTypeOrNull()) {
+                        authStatusHolder.loginLogoutStatus = when (val type = state.getTypeOrNull()) {
                                 // A progress state with no known type clears the status rather
                                 // than keeping the previous one.
                                 null -> null
@@ -87,13 +86,12 @@ internal class AuthStatusWrappedHandler(
                                     }
                                 }
                             }
-                        )
                     }
 
                     is AuthState.Terminal -> {
                         // Cleared before cancelling so the holder never keeps a login status after
                         // the flow has finished.
-                        authStatusHolder.setLoginLogoutStatus(null)
+                        authStatusHolder.loginLogoutStatus = null
                         job.cancel()
                     }
                 }

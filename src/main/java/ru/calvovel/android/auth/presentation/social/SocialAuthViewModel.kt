@@ -44,7 +44,7 @@ class SocialAuthViewModel(
      * Each field is derived from the current step alone, so any step other than WaitingActions
      * clears failure and cancelled.
      */
-    private fun mapToUiState(state: SocialAuthState): UiState {
+    internal fun mapToUiState(state: SocialAuthState): UiState {
 
         // The list is built only once loading is over, so it stays visible while an auth is
         // started or has failed.

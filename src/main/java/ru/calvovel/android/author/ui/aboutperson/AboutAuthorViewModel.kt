@@ -22,7 +22,7 @@ public class AboutAuthorViewModel(
     /**
      * Starts as None so collectors get a value before the author loads.
      */
-    private val aboutAuthorUiState: MutableStateFlow<AboutAuthorUiState> =
+    internal val aboutAuthorUiState: MutableStateFlow<AboutAuthorUiState> =
         MutableStateFlow(AboutAuthorUiState.None)
     public fun getAboutAuthorUiState(): StateFlow<AboutAuthorUiState> =
         aboutAuthorUiState.asStateFlow()

@@ -41,7 +41,7 @@ import ru.calvovel.android.strings.R
 
 class BlurAuthorViewModel(
     private val authorServerId: String,
-    private val scopeId: String,
+    internal val scopeId: String,
     private val getAuthorUseCase: GetAuthorUseCase,
     private val shouldShowAuthOnAuthorSubscribedUseCase: ShouldShowAuthOnAuthorSubscribedUseCase,
     private val getRoleLabelFromRoleTypeUseCase: GetRoleLabelFromRoleTypeUseCase,
@@ -53,7 +53,7 @@ class BlurAuthorViewModel(
     private val unfollowPersonUpdateUseCase: UnfollowPersonUpdateUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val sendNonFatalUseCase: SendNonFatalUseCase,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val subscribeToIsAppBarExpandedStateUseCase: SubscribeToIsAppBarExpandedStateUseCase,
     private val removeIsAppBarExpandedStateUseCase: RemoveIsAppBarExpandedStateUseCase,
     private val sendPersonFollowClickEventUseCase: SendPersonFollowClickEventUseCase,
@@ -63,7 +63,7 @@ class BlurAuthorViewModel(
     getAuthorSubscriptionByIdAsFlowUseCase: GetAuthorSubscriptionByIdAsFlowUseCase,
     private val markPersonsUpdateAsViewedUseCase: MarkPersonsUpdateAsViewedUseCase,
 ) : ViewModel(), NetworkAvailabilityReceiver.NetworkStateReceiverListener, KoinComponent {
-    private var authorDonationUrl: String? = null
+    internal var authorDonationUrl: String? = null
 
     private val _authorUiState = MutableStateFlow<AuthorUiState>(AuthorUiState.None)
 

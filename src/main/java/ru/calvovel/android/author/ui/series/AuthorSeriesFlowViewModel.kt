@@ -31,10 +31,10 @@ class AuthorSeriesFlowViewModel(private val authorId: String,
                                 private val getRefreshedSequencesForAuthorUseCase: GetRefreshedSequencesForAuthorUseCase,
                                 private val togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
                                 private val adultContentManager: AdultContentManager,
-                                private val artSliderItemMapper: ArtSliderItemMapper,
+                                internal val artSliderItemMapper: ArtSliderItemMapper,
                                 private val coroutineDispatcherProvider: CoroutineDispatcherProvider): ViewModel(), AdultContentManager.Delegate {
 
-    private val mutableUiState: MutableStateFlow<AuthorSequenceUiState> = MutableStateFlow(AuthorSequenceUiState.Loading)
+    internal val mutableUiState: MutableStateFlow<AuthorSequenceUiState> = MutableStateFlow(AuthorSequenceUiState.Loading)
     val sequenceUiState: StateFlow<AuthorSequenceUiState>
         get() = mutableUiState
 

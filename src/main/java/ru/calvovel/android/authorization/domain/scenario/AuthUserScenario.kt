@@ -36,8 +36,8 @@ class AuthUserScenario(
         return when (val authResult = authUseCase.invoke(
             authType = authType,
             sourceInternal = sourceInternal,
-            needSaveToCM = needSaveToCM,
-            needSendAnalytic = needSendAnalytic
+            saveToCredManager = needSaveToCM,
+            sendAuthAnalytic = needSendAnalytic
         )) {
             is Either.Left -> authResult
             is Either.Right -> {

@@ -33,11 +33,11 @@ class CheckOtpAvailableScenario(
                 return OtpCheckingResult.Failure(sendingResult.value)
             }
             val otpResult = (sendingResult as Either.Right).value
-            // otpRequestTime is taken locally after sending succeeds, so it marks the response
+            // currentTime is taken locally after sending succeeds, so it marks the response
             // time, which retryAfter is measured against.
             return OtpCheckingResult.Available(
                 otpId = otpResult.otpId,
-                otpRequestTime = currentTimeProvider.getCurrentTime(),
+                currentTime = currentTimeProvider.getCurrentTime(),
                 retryAfter = otpResult.retryAfter,
             )
         }

@@ -54,8 +54,8 @@ class ReloginUserScenario(
     private val remouteConfig: RemoteConfig,
     private val resetUuidUseCase: Lazy<ResetUuidUseCase>,
     private val logoutScenario: LogoutScenario,
-    private val appNavigator: AppNavigator,
-    private val preferencesRepository: PreferencesRepository
+    internal val appNavigator: AppNavigator,
+    internal val preferencesRepository: PreferencesRepository
 ) {
 
     /**
@@ -129,7 +129,7 @@ class ReloginUserScenario(
                         if (logoutByReloginEnabled) {
                             // Status is cleared before the logout path so that the in-progress
                             // check does not block it.
-                            authStatusHolder.setLoginLogoutStatus(null)
+                            authStatusHolder.loginLogoutStatus = null
                             val requestFailure = AuthFailure.RequestFailure(failical)
                             holdErrorWithLogoutFeature(requestFailure, userLogin, userToLogin)
                         }
@@ -190,7 +190,7 @@ class ReloginUserScenario(
                     val authFailure: AuthFailure = result.value
                     // The status is cleared on both outcomes before any follow-up work, because
                     // the follow-up (notify, logout) may itself check or set the status.
-                    authStatusHolder.setLoginLogoutStatus(null)
+                    authStatusHolder.loginLogoutStatus = null
                     if (logoutByReloginEnabled) {
                         holdErrorWithLogoutFeature(authFailure, userLogin, userToLogin)
                     } else {
@@ -200,7 +200,7 @@ class ReloginUserScenario(
 
                 is Either.Right -> {
                     val authProfileResult: AuthProfileCombined = result.value
-                    authStatusHolder.setLoginLogoutStatus(null)
+                    authStatusHolder.loginLogoutStatus = null
                     onSuccess(authProfileResult, userToLogin)
                 }
             }
@@ -371,7 +371,7 @@ class ReloginUserScenario(
         authorizationNotifyProvider.notifyDidFailToLogin(userLogin, -1, "")
         // Cleared here as well so that callers which did not clear it still leave no stale
         // progress status.
-        authStatusHolder.setLoginLogoutStatus(null)
+        authStatusHolder.loginLogoutStatus = null
         if (!accountDependencyProvider.hasRedirect()) {
             logoutAndRestartApp()
         }

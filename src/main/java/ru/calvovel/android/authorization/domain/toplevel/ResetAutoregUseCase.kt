@@ -17,7 +17,7 @@ class ResetAutoregUseCase (
         loginDependencyProvider.resetLoginUiid(getAppContext.invoke())
         // Clearing the login/logout status here leaves no stale login or logout state attached to
         // the new auto user.
-        authStatusHolder.setLoginLogoutStatus(null)
+        authStatusHolder.loginLogoutStatus = null
         authProvider.createAutoUser()
     }
 }

@@ -6,7 +6,7 @@ import ru.calvovel.android.authorization.domain.CountryModel
  * One row of the country list; isHighlighted is true when the row's country code equals the
  * selected code.
  */
-internal data class SelectionCountryItem(
+data class SelectionCountryItem(
     val model: CountryModel,
     val isHighlighted: Boolean,
 )

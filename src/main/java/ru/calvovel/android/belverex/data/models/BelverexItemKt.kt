@@ -7,4 +7,4 @@ import ru.calvovel.android.subscription.belverex.isPolishBelverex
 
 // Polish subscriptions use their own collection
 fun collectionIdByClassId(subscriptionClassId: BelverexPeriod.ClassId?): Long =
-    if (subscriptionClassId != null && subscriptionClassId.isPolishBelverex) 154058L else 100111L
+    if (subscriptionClassId != null && isPolishBelverex(subscriptionClassId)) 154058L else 100111L

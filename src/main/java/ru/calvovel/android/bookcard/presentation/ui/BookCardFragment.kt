@@ -45,10 +45,10 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
     private var _binding: FragmentBookcardBinding? = null
     internal val binding: FragmentBookcardBinding
         get() = _binding!!
-    private lateinit var createDocumentLauncher: ActivityResultLauncher<String>
-    private var additionalMaterial: AdditionalMaterial? = null
+    internal lateinit var createDocumentLauncher: ActivityResultLauncher<String>
+    internal var additionalMaterial: AdditionalMaterial? = null
     private var dialog: AlertDialog? = null
-    private val viewModel by viewModel<BookCardViewModel>()
+    internal val viewModel by viewModel<BookCardViewModel>()
     private val imageManager by inject<ImageManager>()
 
     private val appConfigurationProvider by inject<AppConfigurationProvider>()

@@ -9,6 +9,7 @@ interface BookCompleteStatusRepository {
      */
     suspend fun changeBookCompleteStatus(
         bookId: Long,
-        isFinished: Boolean
+        isFinished: Boolean,
+        userId: Long
     ): Either<NetworkFailure, Unit>
 }

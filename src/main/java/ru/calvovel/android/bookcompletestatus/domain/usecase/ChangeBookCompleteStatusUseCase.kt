@@ -4,7 +4,7 @@ import ru.calvovel.android.bookcompletestatus.domain.repository.BookCompleteStat
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 
-internal class ChangeBookCompleteStatusUseCase(
+class ChangeBookCompleteStatusUseCase(
     private val bookCompleteStatusRepository: BookCompleteStatusRepository,
     private val logger: Logger
 ) {
@@ -14,8 +14,9 @@ internal class ChangeBookCompleteStatusUseCase(
      */
     suspend operator fun invoke(
         bookId: Long,
-        isFinished: Boolean
-    ) = bookCompleteStatusRepository.changeBookCompleteStatus(bookId, isFinished).onLeft {
+        isFinished: Boolean,
+        userId: Long
+    ) = bookCompleteStatusRepository.changeBookCompleteStatus(bookId, isFinished, userId).onLeft {
         if (it is NetworkFailure.HttpFailure) {
             logger.e(it.message)
         }

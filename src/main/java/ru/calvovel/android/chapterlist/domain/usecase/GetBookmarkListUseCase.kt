@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.Bookmark
 /**
  * Passes the bookmark list for a book through from the repository unchanged.
  */
-internal class GetBookmarkListUseCase(
+class GetBookmarkListUseCase(
     private val bookmarkRepository: BookmarksRepository
 ) {
     suspend operator fun invoke(bookId: Long): List<Bookmark> {

@@ -141,7 +141,7 @@ class PlayerXChaptersFragment: BaseFragment(R.layout.fragment_chapters) {
             loadingChapters.root.isVisible = false
             compositeAdapter.submitList(data.list)
             // The draft block appears only for books that are both audio and draft.
-            infoAboutDraft.root.isVisible = data.book.isAudio() && data.book.isDraft()
+            infoAboutDraft.root.isVisible = data.book.isAudio && data.book.isDraft
             if (infoAboutDraft.root.isVisible) {
                 with(this@PlayerXChaptersFragment.binding!!.infoAboutDraft) {
                     tvDraftBookcardDescription.setText(StringsR.string.draft_audio_bookcard_description)

@@ -682,6 +682,26 @@ fun CheckoutItem.Product.getDesiredProduct(): UserDesiredProduct {
 }
 
 /**
+ * The id of the item the user picked: an art, a bulk, a tariff class or a paper book.
+ */
+fun CheckoutItem.Product.getDesiredProductId(): Long = getDesiredProduct().itemId()
+
+/**
+ * The books the user picked: an art's own id, a bulk's books, a paper book's art; renewables pick
+ * no books.
+ */
+fun CheckoutItem.Product.getAllDesiredIds(): List<Long> {
+    return when (this) {
+        is CheckoutItem.Product.OneTime.Art -> listOf(getDesiredProductId())
+        is CheckoutItem.Product.OneTime.Bulk -> booksIds
+        is CheckoutItem.Product.OneTime.BriviTo -> listOf(artId)
+        is CheckoutItem.Product.OneTime.PaperBook -> listOf(purchaseType.artId)
+        is CheckoutItem.Product.Renewable.LitresBelverex,
+        is CheckoutItem.Product.Renewable.LitresSubscription -> emptyList()
+    }
+}
+
+/**
  * The ids contain the desired product's notify id when one exists, then, for bulk purchases, every
  * book id, so a bulk yields its own id (if notifyId gives one) followed by its books.
  */
@@ -766,7 +786,7 @@ fun CheckoutItem.Product.toAnalyticAdditionalInfo(orderId: String?): PurchaseCom
                 AnalyticPurchaseItem.OneTime.Art(
                     artId,
                     orderId ?: this.purchaseOrder?.id?.toString()?: this.getPurchaseTraceId(),getPurchaseTraceId(),
-                    artType?.getNameParam().orEmpty(), finalPrice)
+                    artType?.nameParam.orEmpty(), finalPrice)
             )
         }
 
@@ -784,7 +804,7 @@ fun CheckoutItem.Product.toAnalyticAdditionalInfo(orderId: String?): PurchaseCom
            // not a separate analytics type.
            PurchaseCompleteAnalyticsWorker.AnalyticAdditionalInfo.Art(
                 AnalyticPurchaseItem.OneTime.Art(artId, orderId ?: this.purchaseOrder?.id?.toString()?: getPurchaseTraceId(),
-                    getPurchaseTraceId(), artType?.getNameParam().orEmpty(), finalPrice)
+                    getPurchaseTraceId(), artType?.nameParam.orEmpty(), finalPrice)
                 )
         }
 

@@ -53,7 +53,7 @@ class CheckBeforePurchaseScenario(
 
             // этот случай можно пока оставить так
             val checkoutItemCanBuyInApp =
-                inAppDataOrNull(item = checkoutItem) != null
+                checkoutItem.inAppDataOrNull() != null
             if (!checkoutItemCanBuyInApp) return Result.Error(failure = Failure.InApp.CheckoutItemCantBuy)
 
             return Result.BuyWithDefinedPaymentMethod(

@@ -39,14 +39,14 @@ class CreatePurchaseItemScenario(
                     // InvalidSeriesType, and aType is passed on unchanged as seriesType.
                     1 -> {
                         PurchaseItemDomain.Product.OneTime.Bulk.Series.Text(
-                            seriesType = startCheckoutInfo.aType,
+                            aType = startCheckoutInfo.aType,
                             seriesId = startCheckoutInfo.sequenceId
                         ).right()
                     }
 
                     2 -> {
                         PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio(
-                            seriesType = startCheckoutInfo.aType,
+                            aType = startCheckoutInfo.aType,
                             seriesId = startCheckoutInfo.sequenceId
                         ).right()
                     }

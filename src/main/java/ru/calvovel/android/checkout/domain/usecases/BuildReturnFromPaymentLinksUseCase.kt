@@ -44,6 +44,6 @@ class BuildReturnFromPaymentLinksUseCase(
             }
         }
         // Both the back link and the success link point to the same homepage deeplink.
-        return baseReturnLink.let { baseLink -> ReturnFromPaymentLinksDomain(backUrl = baseLink, successReturnUrl = baseLink) }
+        return baseReturnLink.let { baseLink -> ReturnFromPaymentLinksDomain(successPayment = baseLink, failPayment = baseLink) }
     }
 }

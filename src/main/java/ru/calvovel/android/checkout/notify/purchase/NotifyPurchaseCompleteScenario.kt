@@ -9,8 +9,8 @@ import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.account.domain.user.refresh.RefreshUserScenario
 import ru.calvovel.android.analytic.manager.collector.DefaultDataCollector
 import ru.calvovel.android.checkout.core.models.CheckoutSum
-import ru.calvovel.android.checkout.domain.getDesiredProductId
-import ru.calvovel.android.checkout.domain.getPurchaseItemType
+import ru.calvovel.android.checkout.domain.model.getDesiredProductId
+import ru.calvovel.android.checkout.domain.model.getPurchaseItemType
 import ru.calvovel.android.checkout.domain.toPurchaseItem
 import ru.calvovel.android.checkout.notify.getNotifyIds
 import ru.calvovel.android.checkout.notify.usecase.GetPurchasedBooksUseCase

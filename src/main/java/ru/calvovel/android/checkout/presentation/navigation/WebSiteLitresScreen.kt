@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.presentation.navigation
 
-import ru.calvovel.android.checkout.domain.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.purchasecommon.models.LitresWebSitePaymentSystem
 
 /**

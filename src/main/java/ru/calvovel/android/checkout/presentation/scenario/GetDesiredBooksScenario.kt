@@ -5,7 +5,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
-import ru.calvovel.android.checkout.domain.getAllDesiredIds
+import ru.calvovel.android.checkout.domain.model.getAllDesiredIds
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 

@@ -108,7 +108,7 @@ class PayByClickDialog(
             // Only the product id lookup and the use case call run on IO; the view updates after
             // this run back on the launching dispatcher.
             val book = withContext(Dispatchers.IO) {
-                val desiredProductId = getDesiredProductId(checkoutItem)
+                val desiredProductId = checkoutItem.getDesiredProductId()
                 getBookUseCase.invoke(desiredProductId)
             }
 

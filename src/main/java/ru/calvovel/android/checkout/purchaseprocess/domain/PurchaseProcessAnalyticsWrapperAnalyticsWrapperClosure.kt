@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.checkout.getAnalyticType
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.model.PurchaseItemDomain
-import ru.calvovel.android.checkout.domain.model.bulkId
-import ru.calvovel.android.checkout.domain.model.purchasedProductId
+import ru.calvovel.android.checkout.domain.model.getBulkId
+import ru.calvovel.android.checkout.domain.model.getPurchasedProductId
 import ru.calvovel.android.checkout.parts.payments.GeneralPaymentState
 import ru.calvovel.android.checkout.purchaseprocess.analytics.PurchaseProcessAnalytics
 import ru.calvovel.android.checkout.purchaseprocess.analytics.PurchaseProcessParams
@@ -312,7 +312,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                             null,
                             -> Unit
 
-                            is CheckoutItem.Product -> analytics.onPaymentTypeCleared(item.purchasedProductId)
+                            is CheckoutItem.Product -> analytics.onPaymentTypeCleared(item.getPurchasedProductId())
                         }
                     }
 
@@ -464,7 +464,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     }
 
                     is CheckoutItem.Product.OneTime.Bulk -> {
-                        val bulkId = item.bulkId
+                        val bulkId = item.getBulkId()
                         analytics.setPaymentType(bulkId, msg.paymentMethod.getAnalyticType())
                         analytics.logPaymentChosen(bulkId, true)
                     }
@@ -609,7 +609,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         CheckoutItem.from(it, purchaseOrder)
                     }
                 if (checkoutItem != null) {
-                    val purchasedProductId = checkoutItem.purchasedProductId
+                    val purchasedProductId = checkoutItem.getPurchasedProductId()
                     // Buying from account is logged as a payment choice when this confirmation
                     // state is entered, because no PaymentMethodChanged message covers it.
                     analytics.setPaymentType(purchasedProductId, "account")

@@ -714,7 +714,7 @@ class PurchaseProcessReducer(
                     // An order fully covered by the balance skips the payment frame and asks the
                     // user to confirm the charge; only products may be paid this way, so a top-up
                     // here is reported as unhandled.
-                    if (msg.purchaseOrder.isFullyPaidFromBalance) {
+                    if (msg.purchaseOrder.isFullyPaidFromBalance()) {
                         if (currentState.purchaseItem !is PurchaseItemDomain.Product) {
                             currentState to setOf(
                                 PurchaseEffect.UnhandledCase(
@@ -846,7 +846,7 @@ class PurchaseProcessReducer(
                     // Card or third-party payment that is neither fully covered by the balance nor
                     // a rebill must first fetch a payment link. Otherwise the flow goes straight
                     // to checking the order, and finishState is used as is.
-                    if (!currentState.purchaseOrder.isFullyPaidFromBalance && currentState.paymentMethod != null && !currentState.paymentMethod.isRebill()) {
+                    if (!currentState.purchaseOrder.isFullyPaidFromBalance() && currentState.paymentMethod != null && !currentState.paymentMethod.isRebill()) {
                         val nextState = PurchaseState.OrderProcessing.AwaitPaymentLinks(
                             userPaymentInfo = finishState.userPaymentInfo,
                             purchaseItem = finishState.purchaseItem,

@@ -190,7 +190,7 @@ abstract class AppRoomDatabase : RoomDatabase() {
 
     abstract fun syncedBookDao(): SyncedBookDao
 
-    abstract fun operatorSubscriptionsDao(): OperatorSubscriptionsDao
+    internal abstract fun operatorSubscriptionsDao(): OperatorSubscriptionsDao
 
     abstract fun bookToOperatorSubscriptionDao(): BookToOperatorSubscriptionDao
 
@@ -232,9 +232,9 @@ abstract class AppRoomDatabase : RoomDatabase() {
 
     abstract fun webtoonAutoBookmarkDao(): WebtoonAutoBookmarkDao
 
-    abstract fun genreDao(): GenreDao
+    internal abstract fun genreDao(): GenreDao
 
-    abstract fun genreToChildrenDao(): GenreToChildrenDao
+    internal abstract fun genreToChildrenDao(): GenreToChildrenDao
 
     abstract fun tagDao(): TagDao
 

@@ -1653,7 +1653,7 @@ class AppRoomDatabase_Impl : AppRoomDatabase() {
 
   public override fun syncedBookDao(): SyncedBookDao = syncedBookDaoLazy.value
 
-  public override fun operatorSubscriptionsDao(): OperatorSubscriptionsDao =
+  internal override fun operatorSubscriptionsDao(): OperatorSubscriptionsDao =
       operatorSubscriptionsDaoLazy.value
 
   public override fun myBooksSectionBookCountDao(): MyBooksSectionBookCountDao =
@@ -1692,9 +1692,9 @@ class AppRoomDatabase_Impl : AppRoomDatabase() {
   public override fun webtoonAutoBookmarkDao(): WebtoonAutoBookmarkDao =
       webtoonAutoBookmarkDaoLazy.value
 
-  public override fun genreDao(): GenreDao = genreDaoLazy.value
+  internal override fun genreDao(): GenreDao = genreDaoLazy.value
 
-  public override fun genreToChildrenDao(): GenreToChildrenDao = genreToChildrenDaoLazy.value
+  internal override fun genreToChildrenDao(): GenreToChildrenDao = genreToChildrenDaoLazy.value
 
   public override fun artIdToTagIdDao(): ArtIdToTagIdDao = artIdToTagIdDaoLazy.value
 

@@ -44,6 +44,23 @@ sealed class AppConfiguration : Parcelable {
          * hand.
          */
         fun values(): List<AppConfiguration> = listOf(Listen, ReadFree, Litres.Rus, Litres.Global)
+
+        /** The older configuration names, as AppConfigurationGradleName gives them. */
+        @JvmField
+        val LITRES: AppConfiguration = Litres.Rus
+
+        @JvmField
+        val LISTEN: AppConfiguration = Listen
+
+        @JvmField
+        val FREE_READ: AppConfiguration = ReadFree
+
+        /** Older configurations that this version has none of: no configuration equals them. */
+        @JvmField
+        val READ: AppConfiguration? = null
+
+        @JvmField
+        val SCHOOL: AppConfiguration? = null
     }
 }
 

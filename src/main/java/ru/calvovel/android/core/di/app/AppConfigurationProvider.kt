@@ -13,6 +13,10 @@ interface AppConfigurationProvider {
     fun getAppConfiguration(): AppConfiguration = appConfiguration
 
     val appStore: AppStore
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("appStoreFn")
+    fun getAppStore(): AppStore = appStore
     val appTypeConfig: AppTypeConfig
     val versionCode: Int
     val versionName: String

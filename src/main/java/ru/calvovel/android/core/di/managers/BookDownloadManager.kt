@@ -5,7 +5,7 @@ package ru.calvovel.android.core.di.managers
  * not.
  */
 interface BookDownloadManager {
-    fun getBookLocalPath(): String
+    val bookLocalPath: String
     fun getBookExtension(bookExtension: BookExtension): String
 
     fun isAudioBookDownloaded(bookId: Long): Boolean

@@ -10,14 +10,14 @@ import ru.calvovel.android.core.db.room.migration.RoomMigrationDependencies
  * Gathers what Room migrations need; all but the application and Crashlytics come from the scope
  * by type, so each must be registered.
  */
-fun createRoomMigrationDependencies(scope: Scope) = RoomMigrationDependencies(
-    application = scope.androidApplication(),
-    crashlytics = FirebaseCrashlytics.getInstance(),
-    logger = scope.get(),
-    preferences = scope.get(),
-    appConfigurationProvider = scope.get(),
-    timeUtils = scope.get(),
-    migrationProvider = scope.get()
+fun Scope.createRoomMigrationDependencies() = RoomMigrationDependencies(
+    context = androidApplication(),
+    firebaseCrashlytics = FirebaseCrashlytics.getInstance(),
+    logger = get(),
+    preferences = get(),
+    appConfigurationProvider = get(),
+    timeUtils = get(),
+    migrationProvider = get()
 )
 
 /**

@@ -136,12 +136,12 @@ class EpubInfoExtractor(private val fileStorageHelper: FileStorageHelper,
         if (!TextUtils.isEmpty(imagePath)) {
             // The href is resolved against the folder of the package file.
             var imageFile = File(file.parent + File.separator + imagePath)
-            val imageBaseDir = userFileExtractorHelper.userBooksDir?.let { File(it.path) }
+            val imageBaseDir = userFileExtractorHelper.getUserBooksDir()?.let { File(it.path) }
                 ?: file.absoluteFile.parentFile ?: file.absoluteFile
             // Rejects cover paths that escape the base folder, for example through "../" segments.
             if (!isInsideDir(imageFile, imageBaseDir)) return
             if (!imageFile.exists()) return
-            val bookBooksDir = userFileExtractorHelper.userBooksDir
+            val bookBooksDir = userFileExtractorHelper.getUserBooksDir()
             if (bookBooksDir != null) {
                 val imagesDir = File(bookBooksDir.path + File.separator + "images")
                 if (imagesDir.exists()) {
@@ -244,7 +244,7 @@ class EpubInfoExtractor(private val fileStorageHelper: FileStorageHelper,
                 if (inputStream != null) {
                     // Each book is unpacked into a folder named after the document inside the user
                     // books folder.
-                    val extractDir = File(userFileExtractorHelper.userBooksDir.toString() + File.separator + documentFile.name)
+                    val extractDir = File(userFileExtractorHelper.getUserBooksDir().toString() + File.separator + documentFile.name)
                     if (!extractDir.exists()) {
                         extractDir.mkdir()
                     }

@@ -36,6 +36,15 @@ enum class ArtFileTypeDomainModel {
 
     fun isPdf(): Boolean = this == PDF_BOOK
 
+    /** The bitrate in kbps that the type's name gives, 0 where it names none. */
+    fun audioBitrate(): Int = when (this) {
+        MOBILE_VERSION_MP4_16_KBPS -> 16
+        MOBILE_VERSION_MP4_32_KBPS -> 32
+        STANDARD_QUALITY_MP3_64KBPS -> 64
+        STANDARD_QUALITY_MP3_128KBPS -> 128
+        else -> 0
+    }
+
     fun isWebtoonChapter(): Boolean = this == WEBTOON_ZIP
 
     @get:JvmName("getIsAudio")

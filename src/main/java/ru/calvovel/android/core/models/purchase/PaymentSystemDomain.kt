@@ -45,5 +45,18 @@ enum class PaymentSystemDomain(val id: Int) {
         /** The entry with [id], or UNKNOWN when no entry has it. */
         @JvmStatic
         fun getById(id: Int): PaymentSystemDomain = entries.firstOrNull { it.id == id } ?: UNKNOWN
+
+        /**
+         * The systems whose saved payments (rebills) are asked for: the cards always (Sber's only
+         * while its card payment is enabled), the wallets and PayPal only when [showAll] is set.
+         */
+        fun withRebillSupport(isSberCardEnabled: Boolean, showAll: Boolean): Set<PaymentSystemDomain> =
+            buildSet {
+                add(PAYONLINE_CARD)
+                if (isSberCardEnabled) add(SBER_CARD)
+                if (showAll) {
+                    addAll(listOf(QIWI, YU_MONEY, PAY_PAL, PAY_PAL_EURO, PAY_PAL_PLN, PAY_PAL_USD))
+                }
+            }
     }
 }

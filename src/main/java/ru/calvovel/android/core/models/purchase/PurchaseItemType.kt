@@ -18,4 +18,5 @@ enum class PurchaseItemType {
     SUBSCRIPTION,
     PPD_WITH_SUBSCRIPTION,
     BELVEREX,
+    PAPER_BOOK,
 }

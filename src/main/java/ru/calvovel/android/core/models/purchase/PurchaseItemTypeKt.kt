@@ -24,6 +24,7 @@ fun PurchaseItemType.asCampaignId(): Long {
         PurchaseItemType.WEBTOON,
         PurchaseItemType.MOVE_FULL_DRAFT,
         PurchaseItemType.SEVERAL_BOOKS,
+        PurchaseItemType.PAPER_BOOK,
         PurchaseItemType.WEBTOON_CHAPTER -> {
             0L
         }

@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.subscription.OperatorSubscriptionBrand
 /**
  * Factory that hides the private implementation behind the interface.
  */
-fun OperatorSubscriptionsRepository(
+internal fun OperatorSubscriptionsRepository(
     operatorSubscriptionsDao: OperatorSubscriptionsDao
 ): OperatorSubscriptionsRepository =
     OperatorSubscriptionsRepositoryImpl(
@@ -37,9 +37,9 @@ private class OperatorSubscriptionsRepositoryImpl(
 fun OperatorSubscriptionEntity.toDomain(): OperatorSubscription = OperatorSubscription(
     id = this.id,
     host = host,
-    subscriptionPartnerId = subscriptionPartner,
-    brand = OperatorSubscriptionBrand(
-        id = id,
+    subscriptionPartner = subscriptionPartner,
+    operatorSubscriptionBrand = OperatorSubscriptionBrand(
+        subId = id,
         name = name?.takeIf { it.isNotBlank() },
         nameRu = nameRu?.takeIf { it.isNotBlank() },
         shortName = shortName?.takeIf { it.isNotBlank() },
@@ -52,12 +52,41 @@ fun OperatorSubscriptionEntity.toDomain(): OperatorSubscription = OperatorSubscr
         secondaryColorDark = secondaryColorDark?.takeIf { it.isNotBlank() },
         secondaryColorText = secondaryColorText?.takeIf { it.isNotBlank() },
         secondaryColorTextDark = secondaryColorTextDark?.takeIf { it.isNotBlank() },
-        logoUrlMini = urlLogoMini?.takeIf { it.isNotBlank() },
-        logoUrlMiniDark = urlLogoMiniDark?.takeIf { it.isNotBlank() },
-        logoUrl = urlLogo?.takeIf { it.isNotBlank() },
-        logoUrlDark = urlLogoDark?.takeIf { it.isNotBlank() }
+        urlLogoMini = urlLogoMini?.takeIf { it.isNotBlank() },
+        urlLogoMiniDark = urlLogoMiniDark?.takeIf { it.isNotBlank() },
+        urlLogo = urlLogo?.takeIf { it.isNotBlank() },
+        urlLogoDark = urlLogoDark?.takeIf { it.isNotBlank() }
     ),
     status = status,
     type = type,
     validTill = validTill
 )
+
+/** The stored row of a subscription: the brand's names, colours and logos in its own columns. */
+fun OperatorSubscription.toDTO(): OperatorSubscriptionEntity {
+    val brand = operatorSubscriptionBrand
+    return OperatorSubscriptionEntity(
+        id = id,
+        host = host,
+        subscriptionPartner = subscriptionPartner,
+        status = status,
+        type = type,
+        validTill = validTill,
+        name = brand?.name,
+        nameRu = brand?.nameRu,
+        shortName = brand?.shortName,
+        shortNameRu = brand?.shortNameRu,
+        primaryColor = brand?.primaryColor,
+        primaryColorDark = brand?.primaryColorDark,
+        primaryColorText = brand?.primaryColorText,
+        primaryColorTextDark = brand?.primaryColorTextDark,
+        secondaryColor = brand?.secondaryColor,
+        secondaryColorDark = brand?.secondaryColorDark,
+        secondaryColorText = brand?.secondaryColorText,
+        secondaryColorTextDark = brand?.secondaryColorTextDark,
+        urlLogo = brand?.urlLogo,
+        urlLogoDark = brand?.urlLogoDark,
+        urlLogoMini = brand?.urlLogoMini,
+        urlLogoMiniDark = brand?.urlLogoMiniDark
+    )
+}

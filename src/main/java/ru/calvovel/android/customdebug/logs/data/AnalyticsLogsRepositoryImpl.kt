@@ -59,7 +59,7 @@ internal class AnalyticsLogsRepositoryImpl(
             } else if (result.isEmpty()) {
                 // Lines before the first timestamped line become entries with an empty timestamp,
                 // so they are not lost.
-                result += AnalyticsLogEntry(source = source, timestamp = "", message = line.trim())
+                result += AnalyticsLogEntry(source = source, time = "", message = line.trim())
             } else {
                 // Continuation line: append to the previous entry's message
                 val last = result.last()

@@ -29,10 +29,10 @@ internal class ReaderContentSettingsViewModel(
      */
     private val mutableUiState = MutableStateFlow(
         ReaderContentSettingsUiState(
-            readerOnboardingEnabled = false,
-            customEpubEnabled = false,
-            infiniteReaderAnimationEnabled = false,
-            promoArtsHighlighted = false
+            isReaderOnboardingEnabled = false,
+            isCustomEpubEnabled = false,
+            isInfiniteReaderAnimationEnabled = false,
+            isPromoArtsHighlighted = false
         )
     )
 
@@ -95,10 +95,10 @@ internal class ReaderContentSettingsViewModel(
                 // merging with the current state.
                 mutableUiState.emit(
                     ReaderContentSettingsUiState(
-                        readerOnboardingEnabled = isReaderOnboardingEnabled,
-                        customEpubEnabled = isCustomEpubEnabled,
-                        infiniteReaderAnimationEnabled = isInfiniteReaderAnimationEnabled,
-                        promoArtsHighlighted = isPromoArtsHighlighted
+                        isReaderOnboardingEnabled = isReaderOnboardingEnabled,
+                        isCustomEpubEnabled = isCustomEpubEnabled,
+                        isInfiniteReaderAnimationEnabled = isInfiniteReaderAnimationEnabled,
+                        isPromoArtsHighlighted = isPromoArtsHighlighted
                     )
                 )
             }

@@ -12,7 +12,7 @@ class ReaderSettingsDependencyProviderImpl(
     /**
      * Read from the theme manager on every call, so theme changes show up without caching here.
      */
-    override fun isDarkMode(): Boolean = darkThemeManager.isModeDark
+    override val isDarkMode: Boolean get() = darkThemeManager.isModeDark
     override fun saveSettings(oReaderBook: OReaderBook) {
         readerBookSettingsStorage.saveSettings(oReaderBook)
     }

@@ -12,5 +12,5 @@ class BooksDaoProviderImpl(
      * Returns the helper's DAO on each call instead of caching it, so any change in the helper is
      * seen.
      */
-    override fun getBooksDao(): BaseDaoImpl<Book, Long> = databaseHelper.booksDao
+    override val booksDao: BaseDaoImpl<Book, Long> get() = databaseHelper.booksDao
 }

@@ -32,29 +32,29 @@ class FollowsPaginatorDelegate<T : FollowedItemDomain>(
 
     data class ApiParams(val sortType: String, val filterType: List<String>?)
 
-    private var currentItems: List<T> = emptyList()
-    private var currentPage: String? = null
-    private var job: Job? = null
+    internal var currentItems: List<T> = emptyList()
+    internal var currentPage: String? = null
+    internal var job: Job? = null
 
-    private val mutableLoading = MutableStateFlow(false)
+    internal val mutableLoading = MutableStateFlow(false)
     override val isLoading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
-    private val params = MutableStateFlow(ApiParams("RECENTLY_UPDATED".lowercase(), null))
+    internal val params = MutableStateFlow(ApiParams("RECENTLY_UPDATED".lowercase(), null))
 
     /**
      * Unbounded capacity lets trySend from the public methods always succeed instead of dropping
      * events.
      */
-    private val loadMoreChannel = Channel<Unit>(Integer.MAX_VALUE)
+    internal val loadMoreChannel = Channel<Unit>(Integer.MAX_VALUE)
     /**
      * Conflated because several refresh requests in a row need only one reload.
      */
-    private val updateChannel = Channel<Unit>(Channel.CONFLATED)
-    private val hideChannel = Channel<Long>(Integer.MAX_VALUE)
-    private val itemUpdateChannel = Channel<() -> Unit>(Integer.MAX_VALUE)
+    internal val updateChannel = Channel<Unit>(Channel.CONFLATED)
+    internal val hideChannel = Channel<Long>(Integer.MAX_VALUE)
+    internal val itemUpdateChannel = Channel<() -> Unit>(Integer.MAX_VALUE)
 
-    private val hiddenIds = MutableStateFlow<Set<Long>>(emptySet())
-    private val mutex = Mutex()
+    internal val hiddenIds = MutableStateFlow<Set<Long>>(emptySet())
+    internal val mutex = Mutex()
 
     sealed class Event2 {
         data object RefreshEvent : Event2()
@@ -98,7 +98,7 @@ class FollowsPaginatorDelegate<T : FollowedItemDomain>(
     override val items: Flow<List<T>>
         get() = itemsFlow
 
-    private fun applyHiddenItems(list: List<T>): List<T> {
+    internal fun applyHiddenItems(list: List<T>): List<T> {
         return list.filter { !hiddenIds.value.contains(it.id) }
     }
 

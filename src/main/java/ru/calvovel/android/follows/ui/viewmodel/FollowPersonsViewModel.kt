@@ -29,8 +29,8 @@ import ru.calvovel.android.notificationsubscription.domain.usecase.SubscribeToNo
 import ru.calvovel.android.notificationsubscription.domain.usecase.UnsubscribeFromNotificationsUseCase
 
 class FollowPersonsViewModel(
-    private val personItemsScenario: SubscribeOnPersonItemsScenario,
-    private val blockLoadingUseCase: SubscribeOnPersonBlockLoadingUseCase,
+    internal val personItemsScenario: SubscribeOnPersonItemsScenario,
+    internal val blockLoadingUseCase: SubscribeOnPersonBlockLoadingUseCase,
     private val dispatcherProvider: CoroutineDispatcherProvider,
     private val markAsViewedUseCase: MarkPersonsUpdateAsViewedUseCase,
     private val unfollowUseCase: UnfollowPersonUpdateUseCase,
@@ -40,7 +40,7 @@ class FollowPersonsViewModel(
     private val reloadSubscriptionsUseCase: ReloadAuthorSubscriptionsUseCase
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(FollowPersonsUiState())
+    internal val mutableUiState = MutableStateFlow(FollowPersonsUiState())
     internal val uiState: StateFlow<FollowPersonsUiState> = mutableUiState.asStateFlow()
 
     init {

@@ -46,11 +46,11 @@ import java.util.Locale
 
 class FollowViewModel(
     private val followedPersonsScenario: GetFollowedPersonsScenario,
-    private val artBlockLoadingSubscription: SubscribeOnArtBlockLoadingUseCase,
-    private val artItemsScenario: SubscribeOnArtItemsScenario,
+    internal val artBlockLoadingSubscription: SubscribeOnArtBlockLoadingUseCase,
+    internal val artItemsScenario: SubscribeOnArtItemsScenario,
     private val markArtUpdateAsViewed: MarkArtUpdateAsViewedUseCase,
     private val markPersonsUpdateAsViewed: MarkPersonsUpdateAsViewedUseCase,
-    private val totalPersonsCountSubscription: SubscribeOnTotalPersonsCountUseCase,
+    internal val totalPersonsCountSubscription: SubscribeOnTotalPersonsCountUseCase,
     private val subscribeToNotifications: SubscribeToNotificationsUseCase,
     private val unsubscribeFromNotifications: UnsubscribeFromNotificationsUseCase,
     private val unfollowPersonUpdate: UnfollowPersonUpdateUseCase,

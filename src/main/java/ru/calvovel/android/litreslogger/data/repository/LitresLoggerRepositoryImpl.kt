@@ -53,8 +53,8 @@ internal class LitresLoggerRepositoryImpl(
         // Uses -1 when there is no user or the user has no id.
         val userId = userProvider.user?.userId ?: -1L
         val logAppInfo = LogAppInfo(
-            appName = deviceInfoProvider.getAppName(),
-            appVersion = appConfigurationProvider.versionName +
+            name = deviceInfoProvider.getAppName(),
+            version = appConfigurationProvider.versionName +
                     " (" + appConfigurationProvider.versionCode + ")"
         )
         val logDeviceInfo = LogDeviceInfo(

@@ -105,7 +105,7 @@ class PushlistMessageParser(
                             ticketId = message.ticketId,
                             spamPackId = message.spamPackId,
                             url = data.url,
-                            opened = message.opened
+                            alreadyOpened = message.opened
                         )
                     }
             } catch (e: Exception) {

@@ -42,7 +42,7 @@ class PodcastPlayerXRepository(
     suspend fun getPodcastEpisodesForListen(rootBookId: Long): List<PodcastBookInfo>{
         // Loads episodes into the cache first; the read below only sees what this call stored.
         podcastEpisodesRepository.loadAllEpisodes(getUrl(rootBookId), CachePolicy.CACHE, SaveBookPolicy.Episode)
-        return podcastEpisodesRepository.getEpisodes().firstOrNull() // take from books cache
+        return podcastEpisodesRepository.episodes.firstOrNull() // take from books cache
             ?.filter {
                 isValidPodcast(it)
             }

@@ -129,7 +129,7 @@ class DialogOfferNewPlayerPosition(private val bookId: Long,
             // on the builder.
             return dialog
                 .applyEinkBackground()
-                .applyEinkButtonsStyleIfNeeded(appConfigurationProvider.isEink())
+                .applyEinkButtonsStyleIfNeeded(appConfigurationProvider.isEink)
         }
     }
 }

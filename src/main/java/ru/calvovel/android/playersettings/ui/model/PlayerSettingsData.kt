@@ -3,7 +3,7 @@ package ru.calvovel.android.playersettings.ui.model
 /**
  * Snapshot of the player settings values shown by the settings sheet.
  */
-internal data class PlayerSettingsData(
+data class PlayerSettingsData(
     val seekForwardValue: Int,
     val seekBackwardValue: Int,
     val isStopWithinNotification: Boolean,

@@ -6,7 +6,7 @@ import ru.calvovel.android.player.shared.view.PlayPauseButtonViewState
 /**
  * Mini player analytics interface
  */
-internal interface MiniPlayerAnalytics {
+interface MiniPlayerAnalytics {
 
     /**
      * Track opening the player from the mini player

@@ -54,7 +54,7 @@ internal class MiniPlayerAnalyticsImpl(
     private fun BookPlayerX.mapToAnalyticsData(): MiniPlayerAnalyticsData =
         MiniPlayerAnalyticsData(
             bookId = book.hubId,
-            isPreview = isFragment,
+            isPreview = isFragment(),
             bookType = if (book.isAnyPodcast) BookType.BOOK_TYPE_PODCAST.toString() else BookType.BOOK_TYPE_AUDIO.toString()
         )
 

@@ -68,7 +68,7 @@ class PlayerAnalyticsParamsFactory(
                 BookType.BOOK_TYPE_AUDIO
             },
             networkType = networkChecker.networkType,
-            isPartOfCollection = bookObject.isFragment,
+            isPartOfCollection = bookObject.isFragment(),
             percentOfTheBook = getCurrentListenPercentOfTheBook(totalContentPosition),
             speed = speed.round(1).toFloat(),
             timerData = mapTimerData(),

@@ -60,7 +60,7 @@ class PlayerArtInfoHolderImpl(
                     artType = bookPlayerX?.book?.let { book ->
                         getArtType(book)
                     } ?: AnalyticArtType.AUDIO,
-                    isPartOfCollection = bookPlayerX?.isFragment ?: false,
+                    isPartOfCollection = bookPlayerX?.isFragment() ?: false,
                     percentOfTheBook = bookPlayerX?.book?.listenPosition?.percent ?: 0f,
                     speed = playbackParameters.speed,
                     timerData = createTimeDataModel(),

@@ -20,7 +20,7 @@ import ru.calvovel.android.player.shared.domain.models.DataPlayerX
 import ru.calvovel.android.player.shared.domain.repository.PlayerXDataRepository
 import ru.calvovel.android.playerx.domain.repository.BookmarkPlayerXRepository
 
-internal class BookmarkPlayerXRepositoryImpl constructor(
+class BookmarkPlayerXRepositoryImpl constructor(
     private val setReadPercentUseCase: SetReadPercentUseCase,
     private val logger: Logger,
     private val bookInfoRepository: BookInfoRepository,
@@ -75,7 +75,7 @@ internal class BookmarkPlayerXRepositoryImpl constructor(
             val bookInfo = dataPlayerX.bookPlayerX
 
             // Fragments never get an auto bookmark, read percent or cache update.
-            if (bookInfo.isFragment) {
+            if (bookInfo.isFragment()) {
                 logger.d("player_x", "Listen position have not save. Because is fragment")
                 return@withContext
             }

@@ -41,7 +41,7 @@ class CheckLastPositionWithServerScenario(
         var player = bookPlayerXRepository.bookPlayerXFlow.value ?: return@withContext
         val tag = "player_x"
         logger.d(tag, "checkLastPositionWithServer from Catalit")
-        if (player.isFragment) {
+        if (player.isFragment()) {
             logger.d(tag, "This is fragment")
             return@withContext
         }

@@ -31,7 +31,7 @@ class CheckLastPositionWithServerUseCase(
     suspend operator fun invoke(bookId: Long, scope: CoroutineScope) = withContext(coroutineDispatcherProvider.io()) {
         val bookPlayerX = bookPlayerXRepository.bookPlayerXFlow.value ?: return@withContext
         logger.d(TAG, "checkLastPositionWithServer")
-        if (bookPlayerX.isFragment) {
+        if (bookPlayerX.isFragment()) {
             // for fragment we do nothing
             logger.d(TAG, "This is fragment")
             return@withContext

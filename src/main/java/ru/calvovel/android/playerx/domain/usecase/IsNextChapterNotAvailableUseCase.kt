@@ -2,7 +2,7 @@ package ru.calvovel.android.playerx.domain.usecase
 
 import ru.calvovel.android.artfiles.domain.ArtFilesRepository
 
-internal class IsNextChapterNotAvailableUseCase(
+class IsNextChapterNotAvailableUseCase(
     private val artFilesRepository: ArtFilesRepository
 ) {
     suspend operator fun invoke(artId: Long, chapterId: Long): Boolean {

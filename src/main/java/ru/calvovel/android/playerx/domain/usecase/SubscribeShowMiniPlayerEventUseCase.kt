@@ -3,7 +3,7 @@ package ru.calvovel.android.playerx.domain.usecase
 import kotlinx.coroutines.flow.Flow
 import ru.calvovel.android.player.shared.data.ShowMiniPlayerEventHolder
 
-internal class SubscribeShowMiniPlayerEventUseCase(
+class SubscribeShowMiniPlayerEventUseCase(
     private val showMiniPlayerEventHolder: ShowMiniPlayerEventHolder
 ) {
     /**

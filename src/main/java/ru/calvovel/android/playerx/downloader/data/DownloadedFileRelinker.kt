@@ -26,7 +26,7 @@ import ru.calvovel.android.playerx.downloader.extensions.getDownloadDataOrNull
  * Media3 download index APIs used here require opting in to UnstableApi.
  */
 @UnstableApi
-internal class DownloadedFileRelinker(
+class DownloadedFileRelinker(
     private val databaseProvider: DatabaseProvider,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val downloadStateDataSource: DownloadStateDataSource,

@@ -11,7 +11,7 @@ import ru.calvovel.android.playerx.downloader.domain.repository.AudioDownloadCon
 /**
  * Загружает и удаляет главы реконфигурированных книг.
  */
-internal class ReconfiguredChaptersDownloader(
+class ReconfiguredChaptersDownloader(
     private val audioDownloadControlRepository: AudioDownloadControlRepository,
     private val bookInfoRepository: BookInfoRepository,
     private val logger: Logger,

@@ -2,7 +2,7 @@ package ru.calvovel.android.playerx.downloader.data
 
 import java.util.concurrent.ConcurrentHashMap
 
-internal class ReloadDataByErrorHolder {
+class ReloadDataByErrorHolder {
     private val countRetryInPlayer = ConcurrentHashMap<String, Int>()
     private val countRetryInDownloader = ConcurrentHashMap<String, Int>()
 

@@ -38,7 +38,7 @@ import ru.calvovel.android.playerx.domain.usecase.timer.StopTimerUseCase
 import ru.calvovel.android.strings.R
 
 @UnstableApi
-internal class CustomMediaLibrarySessionCallback(
+class CustomMediaLibrarySessionCallback(
     internal val context: Context,
     internal val bookPlayerXRepository: Lazy<BookPlayerXRepository>,
     internal val logger: Logger,

@@ -7,6 +7,6 @@ class IsFragmentCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Throws ClassCastException on any element that is not a DataState.
-        collector.emit((value as PlayerXViewModelState.DataState).bookPlayerX.isFragment)
+        collector.emit((value as PlayerXViewModelState.DataState).bookPlayerX.isFragment())
     }
 }

@@ -61,7 +61,7 @@ import ru.calvovel.android.shelves.BookShelvesManager
     "TooManyFunctions",
     "LongParameterList",
 )
-internal class PlayerXControlsViewModel(
+class PlayerXControlsViewModel(
     internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val playAudioBookUseCase: PlayAudioBookUseCase,
     private val pauseAudioBookUseCase: PauseAudioBookUseCase,
@@ -106,11 +106,11 @@ internal class PlayerXControlsViewModel(
     fun onAboutBookClick() {
         executeWithBook {
             appNavigator.openBookCardFragment(
-                hubId = it.hubId,
-                isEbook = false,
+                bookId = it.hubId,
+                shouldOpen = false,
                 isAudio = it.isAudio,
-                isPodcast = it.isAnyPodcast,
-                from = "player",
+                isAnyPodcast = it.isAnyPodcast,
+                openFrom = "player",
                 sourceInternal = SourceInternal.Player,
             )
         }
@@ -142,10 +142,10 @@ internal class PlayerXControlsViewModel(
             // from the player data.
             if (bookPlayerX.book.isAudioSerial) {
                 val audioSerialBookmark = AudioSerialBookmarkDomain(
-                    hubId = hubId,
+                    artId = hubId,
                     chapterId = currentPlayerData.currentChapter.chapterId ?: return@launch,
-                    listenPercent = currentPlayerData.listenPercent,
-                    positionInSec = currentPlayerData.currentChapter.positionInSec.toInt(),
+                    percent = currentPlayerData.listenPercent.toFloat(),
+                    positionInSeconds = currentPlayerData.currentChapter.positionInSec.toInt(),
                     title = bookPlayerX.chapters.getOrElse(currentPlayerData.currentChapter.index) { null }?.title ?: "",
                 )
                 // A false result from the save use case triggers removal of the same bookmark, so
@@ -156,11 +156,11 @@ internal class PlayerXControlsViewModel(
                 }
             } else {
                 val audiobookBookmark = AudioBookmarkDomain(
-                    uint = currentPlayerData.currentChapter.index,
-                    bookId = hubId,
-                    percent = currentPlayerData.listenPercent,
-                    position = currentPlayerData.currentChapter.positionInSec.toInt(),
-                    name = currentPlayerData.chapterTitle,
+                    chapterIndex = currentPlayerData.currentChapter.index,
+                    artId = hubId,
+                    percent = currentPlayerData.listenPercent.toFloat(),
+                    positionInSeconds = currentPlayerData.currentChapter.positionInSec.toInt(),
+                    title = currentPlayerData.chapterTitle,
                 )
                 bookmarkSaved = saveAudioBookmarkUseCase.invoke(audiobookBookmark)
                 if (!bookmarkSaved) {
@@ -192,7 +192,7 @@ internal class PlayerXControlsViewModel(
     fun onCancelDownloadClicked() {
         launch(coroutineDispatcherProvider.io()) {
             getBookPlayerX()?.book?.hubId?.let {
-                cancelDownloadUseCase.invoke(it, shouldUpdateBook = true)
+                cancelDownloadUseCase.invoke(it, isAnyAudio = true)
             }
         }
     }
@@ -318,15 +318,15 @@ internal class PlayerXControlsViewModel(
             val bookType = if (book.isAnyPodcast) BookType.BOOK_TYPE_PODCAST else BookType.BOOK_TYPE_AUDIO
             val bookId = book.hubId.toString()
             // A missing player book is treated as a fragment for analytics.
-            val isFragment = getBookPlayerX()?.isFragment ?: true
+            val isFragment = getBookPlayerX()?.isFragment() ?: true
             val networkType = networkChecker.networkType
             playerAnalytics.trackPlayerOpen(
                 bookId = bookId,
                 bookType = bookType,
-                isFragment = isFragment,
+                isFreeFragment = isFragment,
                 networkType = networkType,
                 sourceInternal = sourceInternal,
-                isDrm = getBookPlayerX()?.isDraft ?: false,
+                isDraft = getBookPlayerX()?.isDraft() ?: false,
             )
         }
     }
@@ -397,7 +397,7 @@ internal class PlayerXControlsViewModel(
             -> libraryManager.requestTheBook(hubId)
 
             PriceButtonConfig.ActionType.BELVEREX_DIALOG -> {
-                playerNavigator.showBelverexDialog(bookHubId = hubId)
+                playerNavigator.showBelverexDialog(bookId = hubId)
             }
 
             PriceButtonConfig.ActionType.BELVEREX_LANDING -> {

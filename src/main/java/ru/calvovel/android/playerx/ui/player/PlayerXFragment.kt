@@ -280,7 +280,7 @@ class PlayerXFragment : BaseFragment(R.layout.fragment_player_x) {
 
     private fun observeIsFragment() {
         viewModel.uiState
-            .transformPartState { it.bookPlayerX.isFragment }
+            .transformPartState { it.bookPlayerX.isFragment() }
             .observe(viewLifecycleOwner) {
                 // Chapter skip is off for a book fragment and back on once a full book loads.
                 setEnableSkipButtons(!it)
@@ -353,7 +353,7 @@ class PlayerXFragment : BaseFragment(R.layout.fragment_player_x) {
         binding.loadBookProgress.visibility = View.GONE
         // Bookmarks are not offered for a book fragment.
         binding.addBookmarkAction.visibility =
-            if (dataState.bookPlayerX.isFragment) View.GONE else View.VISIBLE
+            if (dataState.bookPlayerX.isFragment()) View.GONE else View.VISIBLE
 
         setInteractionsWithControls(dataState)
     }
@@ -637,9 +637,9 @@ class PlayerXFragment : BaseFragment(R.layout.fragment_player_x) {
             when {
                 // Books in this collection that are neither owned nor free get no archive actions
                 // at all; the check comes before the archive state.
-                menuConfig.book.isBookAvailableForFourBookCollection()
-                        && !menuConfig.book.isMine()
-                        && !menuConfig.book.isFree() -> {
+                menuConfig.book.isBookAvailableForFourBookCollection
+                        && !menuConfig.book.isMine
+                        && !menuConfig.book.isFree -> {
                     disableArchiveMenu()
                 }
                 !menuConfig.isInArchive -> {

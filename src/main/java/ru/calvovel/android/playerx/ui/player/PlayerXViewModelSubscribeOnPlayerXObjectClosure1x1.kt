@@ -54,7 +54,7 @@ internal class PlayerXViewModelSubscribeOnPlayerXObjectClosure1x1(private val vi
                 isBookArchived = isBookArchived,
                 shelves = shelvesOfBook.toList(),
                 book = book,
-                isFragment = playerXObject.isFragment,
+                isFragment = playerXObject.isFragment(),
             )
         )
     }

@@ -23,7 +23,7 @@ class PreferencesRepositoryImpl(
 
     override fun getInt(key: String, defValue: Int) = ltPreferences.getInt(key, defValue)
 
-    override fun getIntSet(key: String): MutableSet<Int> = ltPreferences.getIntSet(key)
+    override fun getIntSet(key: String): MutableSet<Int> = ltPreferences.getIntSet(key).toMutableSet()
 
     override fun getLong(key: String, defValue: Long) = ltPreferences.getLong(key, defValue)
 
@@ -33,14 +33,14 @@ class PreferencesRepositoryImpl(
      */
     override fun getLongLinkedHashSet(key: String): LinkedHashSet<Long> = ltPreferences.getLongLinkedHashSet(key)
 
-    override fun getLongSet(key: String): MutableSet<Long> = ltPreferences.getLongSet(key)
+    override fun getLongSet(key: String): MutableSet<Long> = ltPreferences.getLongSet(key).toMutableSet()
 
     /**
      * A null default is passed through unchanged, so an absent key can yield null.
      */
     override fun getString(key: String, defValue: String?): String? = ltPreferences.getString(key, defValue)
 
-    override fun getStringSet(key: String): MutableSet<String> = ltPreferences.getStringSet(key)
+    override fun getStringSet(key: String): MutableSet<String> = ltPreferences.getStringSet(key).toMutableSet()
 
     /**
      * Writes made through this SharedPreferences share the same store as the methods here.

@@ -3,7 +3,7 @@ package ru.calvovel.android.profile.presentation.profile
 /**
  * Visibility of the belverex entry alongside the subscription entry state.
  */
-internal data class SubscriptionVisibilityState(
+data class SubscriptionVisibilityState(
     val belverexVisible: Boolean,
     val litresSubscriptionState: LitresSubscriptionState
 )

@@ -11,8 +11,8 @@ sealed interface PurchasePaperType : Parcelable {
     /**
      * For Book this returns paperBookId, not artId; for Art both ids are the same value.
      */
-    fun getItemId(): Long {
-        return when (this) {
+    val itemId: Long
+        get() = when (this) {
             is Art -> {
                 artId
             }
@@ -21,7 +21,6 @@ sealed interface PurchasePaperType : Parcelable {
                 paperBookId
             }
         }
-    }
 
     /**
      * Every variant carries artId, so callers get it without a type check.

@@ -52,7 +52,7 @@ class AddPhoneNumberViewModel(
      * Placeholder state until the handler emits its first phone-input state: not loading, empty
      * country and number, no failure.
      */
-    private val mutableUiState: MutableStateFlow<UiState> =
+    internal val mutableUiState: MutableStateFlow<UiState> =
         MutableStateFlow(UiState(false, "", null, "", false, screenConfiguration))
 
     private val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()

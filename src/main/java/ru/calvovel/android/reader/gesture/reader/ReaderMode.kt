@@ -20,7 +20,7 @@ class ReaderMode(
     override fun onSingleTap(eventX: Float, eventY: Float): Boolean {
         // An open popup swallows the tap, so one tap only dismisses it and nothing underneath
         // reacts.
-        if (popupVisibilityCallback.isPopupShown) {
+        if (popupVisibilityCallback.isPopupShown()) {
             popupVisibilityCallback.hidePopup()
             return true
         }

@@ -137,7 +137,7 @@ class SelectionMode(
             initialPosition = null
             return false
         }
-        if (selectionPopupVisibilityCallback.isPopupShown) {
+        if (selectionPopupVisibilityCallback.isPopupShown()) {
             selectionPopupVisibilityCallback.hidePopup()
 
             if (selectionManager.isSelectionActive()) {

@@ -58,7 +58,7 @@ class ReaderBridgeBootstrap(
             }
 
             // The price is always fetched, but it is shown only for a fragment.
-            if (readerBook.isFragment) {
+            if (readerBook.isFragment()) {
                 val priceText = buildBuyPriceText(priceResponse.price)
                 bridge.setBuyPrice(priceText)
             }

@@ -17,7 +17,7 @@ internal class BookStateUpdater(
         state.copy(
             isPreview = isPreview,
             hubId = book.hubId,
-            isEncrypted = book.isEncrypted,
+            isEncrypted = book.isEncrypted(),
             isTtsAvailable =
                 !isPreview &&
                     !book.needToShowAds &&

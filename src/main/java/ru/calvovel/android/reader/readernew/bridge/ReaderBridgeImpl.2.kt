@@ -83,7 +83,7 @@ import ru.calvovel.android.readeronboarding.domain.ReaderSettingsOnboarding
  *
  * Implements [ReaderView] to forward render/UI commands into Compose.
  */
-internal class ReaderBridgeImpl(
+class ReaderBridgeImpl(
     private val adsController: AdsController,
     private val appConfigurationProvider: AppConfigurationProvider
 ) : ReaderBridge, ReaderView {
@@ -122,7 +122,7 @@ internal class ReaderBridgeImpl(
     private val mutableBrightness = MutableStateFlow(presenter?.bookStyle?.brightness ?: -1)
     override val brightness: StateFlow<Int> = mutableBrightness.asStateFlow()
 
-    override val isBrightnessByGestureEnabled: Flow<Boolean> = if (appConfigurationProvider.isEink()) {
+    override val isBrightnessByGestureEnabled: Flow<Boolean> = if (appConfigurationProvider.isEink) {
         flowOf(false)
     } else {
         // Gesture brightness is computed from the latest style and the brightness value. On e-ink
@@ -492,7 +492,7 @@ internal class ReaderBridgeImpl(
         val presenter = presenter ?: return false
         val selectionVisibility = presenter.selectionPopupVisibilityCallbackImpl
         // A tap while the popup is open only closes it and consumes the tap.
-        if (selectionVisibility.isPopupShown) {
+        if (selectionVisibility.isPopupShown()) {
             selectionVisibility.hidePopup()
             return true
         }

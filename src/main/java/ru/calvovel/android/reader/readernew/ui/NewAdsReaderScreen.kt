@@ -132,7 +132,7 @@ fun NewAdsReaderScreen(
     }
     // Defaults to false until the flow emits, so gesture brightness stays off before the first
     // value arrives.
-    val seekbarEnabled by bridge.isBrightnessByGestureEnabled
+    val seekbarEnabled by bridge.isBrightnessByGestureEnabled()
         .collectAsStateWithLifecycle(false)
     // Starts from the bridge's current background, or white when it has none, so the first frame
     // is not blank while bookStyle has not emitted yet. Keyed on bridge, so a new bridge restarts

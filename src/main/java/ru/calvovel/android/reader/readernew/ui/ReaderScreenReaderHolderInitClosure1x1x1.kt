@@ -48,7 +48,7 @@ internal class ReaderScreenReaderHolderInitClosure1x1x1(
         // from being called on an activity that is already finishing.
         readerSyncHelper.onCreate(EmptyRunnable()) { if (!activity.isFinishing) closeReader() }
         readerSyncViewModel.onCreate(readerBook)
-        readerSyncViewModel.requestBookPosition(readerBook.hubId, readerBook.isEpub)
+        readerSyncViewModel.requestBookPosition(readerBook.hubId, readerBook.isEpub())
         readerSyncViewModel.startSyncBookmarks()
         readerUpdateDataDraftViewModel.loadData()
 

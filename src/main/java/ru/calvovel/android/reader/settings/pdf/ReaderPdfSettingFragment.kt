@@ -111,7 +111,7 @@ class ReaderPdfSettingFragment : BaseFragment(R.layout.fragment_reader_setting),
         val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         // Pushes the panel below the settings toolbar, plus a 4dp gap.
         params.topMargin = requireContext().dpToPx(4f) + recommendedTopMargin
-        if (dependencyProvider.isDarkMode()) {
+        if (dependencyProvider.isDarkMode) {
             binding.ivReaderSettingsClose.setImageResource(CommonsR.drawable.ic_close_button_dark_theme)
         } else {
             binding.ivReaderSettingsClose.setImageResource(CommonsR.drawable.ic_close_button_light_theme)

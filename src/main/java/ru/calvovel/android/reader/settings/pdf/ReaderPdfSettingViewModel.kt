@@ -62,7 +62,7 @@ class ReaderPdfSettingViewModel(
     val settingsState: StateFlow<UpdateReaderPdfSetting?> = mutableSettingsState.asStateFlow()
 
     private fun resolveTheme(): ReaderSettingTheme {
-        return if (dependencyProvider.isDarkMode()) {
+        return if (dependencyProvider.isDarkMode) {
             ReaderSettingTheme.DARK
         } else {
             ReaderSettingTheme.LIGHT
@@ -75,38 +75,38 @@ class ReaderPdfSettingViewModel(
 
         // On e-ink devices the brightness slider, the system brightness switch and the brightness
         // gesture switch are left out. listOfNotNull drops the nulls.
-        val brightnessAdapterItem = if(!appConfigurationProvider.isEink()) {
+        val brightnessAdapterItem = if(!appConfigurationProvider.isEink) {
             ReaderSettingsSeekBarAdapterItem(
-                setting = ReaderNumberSetting(
-                    type = ReaderSettingType.BRIGHTNESS,
-                    readerTheme = resolveTheme(),
+                readerSetting = ReaderNumberSetting(
+                    readerSettingType = ReaderSettingType.BRIGHTNESS,
+                    theme = resolveTheme(),
                 ),
-                seekBarInitialValue = style.brightness
+                currentValue = style.brightness
             )
         } else {
             null
         }
 
-        val systemBrightnessAdapterItem = if(!appConfigurationProvider.isEink()) {
+        val systemBrightnessAdapterItem = if(!appConfigurationProvider.isEink) {
             ReaderSettingsSwitchAdapterItem(
-                setting = ReaderBooleanSetting(
-                    type = ReaderSettingType.SYSTEM_BRIGHTNESS,
-                    readerTheme = resolveTheme(),
+                readerSetting = ReaderBooleanSetting(
+                    readerSettingType = ReaderSettingType.SYSTEM_BRIGHTNESS,
+                    theme = resolveTheme(),
                 ),
-                textResId = R.string.reader_settings_system_brightness,
-                initialState = (style.brightness == dependencyProvider.provideAutoValueSeekBar())
+                titleId = R.string.reader_settings_system_brightness,
+                isEnabled = (style.brightness == dependencyProvider.provideAutoValueSeekBar())
             )
         } else {
             null
         }
 
         val animationTypeSectionItem = ReaderSettingsSelectAdapterItem(
-            setting = ReaderBooleanSetting(
-                type = ReaderSettingType.ANIMATION_TYPE,
-                readerTheme = resolveTheme(),
+            readerSetting = ReaderBooleanSetting(
+                readerSettingType = ReaderSettingType.ANIMATION_TYPE,
+                theme = resolveTheme(),
             ),
-            titleResId = R.string.reader_setting_animation,
-            expanded = areAnimationsExpanded,
+            label = R.string.reader_setting_animation,
+            isExpanded = areAnimationsExpanded,
             currentValueResource = getStringByAnimationType(style),
         )
 
@@ -126,11 +126,11 @@ class ReaderPdfSettingViewModel(
                     R.string.reader_setting_change_page_vertical,
                 ).map {
                     ReaderSettingSelectItemAdapterItem(
-                        setting = ReaderStringSetting(
-                            type = ReaderSettingType.ANIMATION_TYPE,
-                            readerTheme = resolveTheme(),
+                        readerSetting = ReaderStringSetting(
+                            readerSettingType = ReaderSettingType.ANIMATION_TYPE,
+                            theme = resolveTheme(),
                         ),
-                        titleResId = it,
+                        labelResource = it,
                         currentValueResource = getStringByAnimationType(style),
                     )
                 }
@@ -138,44 +138,44 @@ class ReaderPdfSettingViewModel(
         }
 
         items.addAll(listOfNotNull(
-            if(!appConfigurationProvider.isEink()) {
+            if(!appConfigurationProvider.isEink) {
                 ReaderSettingsSwitchAdapterItem(
-                    setting = ReaderBooleanSetting(
-                        type = ReaderSettingType.BRIGHTNESS_BY_GESTURE,
-                        readerTheme = resolveTheme(),
+                    readerSetting = ReaderBooleanSetting(
+                        readerSettingType = ReaderSettingType.BRIGHTNESS_BY_GESTURE,
+                        theme = resolveTheme(),
                     ),
-                    textResId = R.string.reader_setting_light_gesture,
-                    initialState = (style.brightnessByGesture)
+                    titleId = R.string.reader_setting_light_gesture,
+                    isEnabled = (style.brightnessByGesture)
                 )
             } else {
                 null
             },
             ReaderSettingsSwitchAdapterItem(
-                setting = ReaderBooleanSetting(
-                    type = ReaderSettingType.RIGHT_TO_LEFT,
-                    readerTheme = resolveTheme(),
+                readerSetting = ReaderBooleanSetting(
+                    readerSettingType = ReaderSettingType.RIGHT_TO_LEFT,
+                    theme = resolveTheme(),
                 ),
-                textResId = R.string.reader_setting_lefthanded_mode,
-                initialState = (style.isInverseTap)
+                titleId = R.string.reader_setting_lefthanded_mode,
+                isEnabled = (style.isInverseTap)
             ),
         ))
 
         items += ReaderSettingsSwitchAdapterItem(
-            setting = ReaderBooleanSetting(
-                type = ReaderSettingType.SHOW_STATUS_BAR,
-                readerTheme = resolveTheme(),
+            readerSetting = ReaderBooleanSetting(
+                readerSettingType = ReaderSettingType.SHOW_STATUS_BAR,
+                theme = resolveTheme(),
             ),
-            textResId = R.string.reader_setting_enable_status_bar_pdf,
-            initialState = (style.showStatusBar)
+            titleId = R.string.reader_setting_enable_status_bar_pdf,
+            isEnabled = (style.showStatusBar)
         )
 
         items += ReaderSettingsSwitchAdapterItem(
-            setting = ReaderBooleanSetting(
-                type = ReaderSettingType.SYNC_SETTINGS,
-                readerTheme = resolveTheme(),
+            readerSetting = ReaderBooleanSetting(
+                readerSettingType = ReaderSettingType.SYNC_SETTINGS,
+                theme = resolveTheme(),
             ),
-            textResId = R.string.reader_setting_sync_settings_pdf,
-            initialState = (style.isSyncSettings)
+            titleId = R.string.reader_setting_sync_settings_pdf,
+            isEnabled = (style.isSyncSettings)
         )
 
         // Ranges are computed from the final list, so any item added after this point would get

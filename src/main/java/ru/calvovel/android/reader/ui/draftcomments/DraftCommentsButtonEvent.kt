@@ -1,6 +1,6 @@
 package ru.calvovel.android.reader.ui.draftcomments
 
-internal sealed interface DraftCommentsButtonEvent {
+sealed interface DraftCommentsButtonEvent {
     /**
      * Carries the book id together with the chapter, so the handler needs no other lookup.
      */

@@ -1,6 +1,6 @@
 package ru.calvovel.android.reader.ui.draftcomments
 
-internal sealed interface DraftCommentsButtonState {
+sealed interface DraftCommentsButtonState {
 
     data object Hidden : DraftCommentsButtonState
 

@@ -603,7 +603,7 @@ class ReaderPresenter (
     internal fun initParser() {
         // Encrypted books are first parsed by FB2Parser into a separate folder, and the native
         // parser then reads from that folder instead of the original book path.
-        if (book.isEncrypted) {
+        if (book.isEncrypted()) {
             val bookPathEncrypted = getBookPathEncrypted(context, book.hubId, !book.isNotSubscr, book.bookType)
             val file = File(bookPathEncrypted)
             if (!file.exists()) {
@@ -629,7 +629,7 @@ class ReaderPresenter (
         parser = Parser.create(dataProvider)
         parser?.setDocumentInfoObserver(ReaderPresenterInitParserClosure2(this))
         parser?.parseBook(
-            if (book.isEncrypted) {
+            if (book.isEncrypted()) {
                 getBookPathEncrypted(context, book.hubId, !book.isNotSubscr, book.bookType)
             } else {
                 getBookPath()
@@ -844,7 +844,7 @@ class ReaderPresenter (
 
     fun getBookFilePath(): String {
         return book.path + "/" + book.hubId +
-                if (book.isFb2) ".fb2" else if (book.isFb3) ".fb3unzipped" else ".epubunzipped"
+                if (book.isFb2()) ".fb2" else if (book.isFb3()) ".fb3unzipped" else ".epubunzipped"
     }
 
     fun handleTap(
@@ -876,7 +876,7 @@ class ReaderPresenter (
                     ReaderInstance.getmReaderActions()
                         ?.runWebViewActivityWithLink(url)
                     return true
-                } else if (book.isEpub && reader?.getReferenceType(
+                } else if (book.isEpub() && reader?.getReferenceType(
                         url,
                         ReaderRect(0f, 0f, 0f, 0f)
                     ) == ReferenceType.NOTE_REF
@@ -1057,7 +1057,7 @@ class ReaderPresenter (
 
     fun copyAvailable(content: String): Boolean {
         // Returns true only for encrypted books with more than 1000 characters selected.
-        return book.isEncrypted && content.length > 1000
+        return book.isEncrypted() && content.length > 1000
     }
 
     fun getNearestPageNum(startPointer: String?): Int {
@@ -1273,7 +1273,7 @@ class ReaderPresenter (
             it.resources.apply {
                 // For an encrypted book with a selection of 1000 or more characters, the two extra
                 // menu items are dropped and add no height.
-                val menuItemsHeight = if (book.isEncrypted && selectedText.length >= 1000) 0F else (getDimension(R.dimen.selection_reader_menu_item_height) * 2)
+                val menuItemsHeight = if (book.isEncrypted() && selectedText.length >= 1000) 0F else (getDimension(R.dimen.selection_reader_menu_item_height) * 2)
                 if (menuItemsHeight > 0f) lines += 2
                 if (shouldShowColorsBar) {
                     popupHeight += getDimension(R.dimen.selection_reader_color_save_button_height) +
@@ -1528,7 +1528,7 @@ class ReaderPresenter (
                     // built.
                     val imageName = sourceImageName?.replace("fb3/fb3", "fb3")
                     val filePath =
-                        if (book.isEncrypted) {
+                        if (book.isEncrypted()) {
                             getBookPathEncrypted(
                                 context,
                                 book.hubId,
@@ -1539,7 +1539,7 @@ class ReaderPresenter (
                         } else {
                             // FB2 binaries sit directly under the binaries path, others under
                             // "unzipped/".
-                            dataProvider.pathForBinaries() + (if (book.isFb2) "/" else "unzipped/") + imageName?.substring(1)
+                            dataProvider.pathForBinaries() + (if (book.isFb2()) "/" else "unzipped/") + imageName?.substring(1)
                         }
                     val file = File(filePath)
                     if (file.exists()) {
@@ -2170,7 +2170,7 @@ class ReaderPresenter (
         // If the loading indicator was left on from an earlier start, it is hidden first. The
         // follow-up work is then posted through the background scope to the UI scope.
         readerView?.let {
-            if (it.isLoadingShown) {
+            if (it.isLoadingShown()) {
                 it.updateLoading(false)
                 scope.launch {
                     uiScope.launch(block = ReaderPresenterOnStartClosure3x1(this@ReaderPresenter)).also { onNavigated() }
@@ -2178,7 +2178,7 @@ class ReaderPresenter (
             }
         }
 
-        if (book.isDraft()) {
+        if (book.isDraft) {
             ReaderSyncHelper.getInstance().checkDraftRelease()
         }
         noteReferenceManager.setVisibilityChangeListener(this)
@@ -2253,11 +2253,11 @@ class ReaderPresenter (
 
         noteReferenceManager.onNextPageOpened()
         // With no references left, -1, -1 hides the reference control.
-        if (noteReferenceManager.isEmpty) {
+        if (noteReferenceManager.isEmpty()) {
             readerView?.updateReferenceControl(-1, -1)
         }
 
-        if (book.isDraft() && reader?.nextPage?.isLastPage == true) {
+        if (book.isDraft && reader?.nextPage?.isLastPage == true) {
             ReaderSyncHelper.getInstance().checkDraftRelease()
         }
 
@@ -2302,7 +2302,7 @@ class ReaderPresenter (
         // The fullscreen-ad flag is captured now, on the calling thread, because the coroutine
         // below runs later. At that point readerView may already be null after onStop. The
         // AtomicReference lets the callback read or replace this value.
-        val isFullScreenAdShowing = AtomicReference<Boolean?>(readerView?.isFullscreenAdShown ?: false)
+        val isFullScreenAdShowing = AtomicReference<Boolean?>(readerView?.isFullscreenAdShown() ?: false)
         return scope.launch {
             // On the last page the stored percent is forced to 100, whatever progressPerc says.
             // For example, an offset of 98 on the final page is saved as 100.
@@ -2525,7 +2525,7 @@ class ReaderPresenter (
         params: Map<String, String>? = null
     ) {
         Analytics.appAnalytics.trackEventAsync(
-            category, if (book.isEpub) "${action}_epub" else action, label, params
+            category, if (book.isEpub()) "${action}_epub" else action, label, params
         )
     }
 
@@ -2568,7 +2568,7 @@ class ReaderPresenter (
     }
 
     fun showInterface() {
-        if (readerView?.isUpsaleShowing == true) {
+        if (readerView?.isUpsaleShowing() == true) {
             uiScope.launch {
                 readerView?.hideUpSale()
                 // Waits for the upsale to slide away before showing the interface

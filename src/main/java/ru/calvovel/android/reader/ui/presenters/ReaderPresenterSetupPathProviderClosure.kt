@@ -5,16 +5,16 @@ import ru.calvovel.android.reader.generated.DataProvider
 class ReaderPresenterSetupPathProviderClosure(val presenter: ReaderPresenter) : DataProvider() {
     override fun pathForBinaries(): String {
         // FB2 wins over FB3; anything that is neither counts as EPUB.
-        val bookFormat: String = if (presenter.book.isFb2) {
+        val bookFormat: String = if (presenter.book.isFb2()) {
             ".fb2"
         } else {
-            if (presenter.book.isFb3) ".fb3" else ".epub"
+            if (presenter.book.isFb3()) ".fb3" else ".epub"
         }
-        if (presenter.book.isEncrypted) {
+        if (presenter.book.isEncrypted()) {
             val path: String
             // Encrypted FB2 images sit under "<path>/imgreader<hubId>", with no separator before
             // the id.
-            path = if (presenter.book.isFb2) {
+            path = if (presenter.book.isFb2()) {
                 presenter.book.path + "/imgreader" + presenter.book.hubId
             } else {
                 ReaderPresenter.getBookPathEncrypted(
@@ -32,7 +32,7 @@ class ReaderPresenterSetupPathProviderClosure(val presenter: ReaderPresenter) : 
             // Plain books use "<path>/<hubId>/imgreader" for FB2, otherwise "<path>/<hubId><ext>",
             // e.g. "<path>/42.epub".
             val path = (presenter.book.path + "/"
-                    + if (presenter.book.isFb2) "${presenter.book.hubId}/imgreader" else "${presenter.book.hubId}$bookFormat")
+                    + if (presenter.book.isFb2()) "${presenter.book.hubId}/imgreader" else "${presenter.book.hubId}$bookFormat")
             presenter.createFileByPath(path, true)
             return path
         }

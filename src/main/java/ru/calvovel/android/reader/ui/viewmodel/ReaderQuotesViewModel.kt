@@ -84,7 +84,7 @@ class ReaderQuotesViewModel(
     fun trackQuoteEvent(prefix: String, label: String) {
         Analytics.appAnalytics.trackEventAsync(
             "ReaderView",
-            if (book.isEpub) prefix + "_epub" else prefix,
+            if (book.isEpub()) prefix + "_epub" else prefix,
             label,
             null
         )
@@ -185,7 +185,7 @@ class ReaderQuotesViewModel(
         val selectionsNote = getActualBookQuoteListFromLocalUseCase(book.hubId)
         // For non-EPUB books, notes whose xpathStart starts with "/1" are left as they are. Notes
         // with a null xpathStart are also skipped, because null == false is false.
-        if (!book.isEpub) {
+        if (!book.isEpub()) {
             // Only quotes whose xpath does not start at "/1" are normalized; the whole list is converted
             selectionsNote.filter {
                 it.xpathStart?.startsWith("/1") == false

@@ -28,7 +28,7 @@ import ru.calvovel.android.strings.R
 const val DOWNLOADED_BOOKS_LIMIT_TABLET = 16
 const val DOWNLOADED_BOOKS_LIMIT_PHONE = 10
 
-internal class UpsellViewModel(
+class UpsellViewModel(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val getDetailedCardBookInfoUseCase: GetDetailedCardBookInfoUseCase,
     private val upsellDataHelperImpl: DynamicUpsellDataManager,
@@ -71,7 +71,7 @@ internal class UpsellViewModel(
                     }
                 }
                 UpsellContentType.Error(
-                    title = if (domain.isAnyAudio()) {
+                    title = if (domain.isAnyAudio) {
                         R.string.audio_book_upsell_title
                     } else {
                         R.string.text_book_upsell_title

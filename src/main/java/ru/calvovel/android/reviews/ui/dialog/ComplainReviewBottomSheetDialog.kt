@@ -20,7 +20,6 @@ import ru.calvovel.android.reviews.data.ReviewComplainReason
 import ru.calvovel.android.commons.ui.hideKeyboard
 import ru.calvovel.android.databinding.DialogReviewComplainBinding
 import ru.calvovel.android.design.dialog.applyEinkBackground
-import ru.calvovel.android.ui.fragments.viewmodels.ComplainReviewViewModel
 import ru.calvovel.android.commons.baseui.extended.LitresSnackbar
 
 class ComplainReviewBottomSheetDialog : BottomSheetDialogFragment() {
@@ -30,13 +29,13 @@ class ComplainReviewBottomSheetDialog : BottomSheetDialogFragment() {
      * throws via requireNotNull.
      */
     private var _binding: DialogReviewComplainBinding? = null
-    private val binding get() = requireNotNull(_binding)
+    internal val binding get() = requireNotNull(_binding)
     /**
      * Created in onCreateDialog and cleared in onDestroy, so it outlives the view binding.
      */
     private var _insetsController: WindowInsetsControllerCompat? = null
     private val insetsController get() = requireNotNull(_insetsController)
-    private val viewModel: ComplainReviewViewModel by lazy { getKoinScope().get<ComplainReviewViewModel>() }
+    internal val viewModel: ComplainReviewViewModel by lazy { getKoinScope().get<ComplainReviewViewModel>() }
 
     var keyboardShown = false
 

@@ -38,7 +38,7 @@ class SelveNixEffectHandlerImpl(
     private val getYearlySelveNixUseCase: GetYearlySelveNixUseCase,
     private val getLastBookInReaderOrAudioBookInPlayerScenario: GetLastBookInReaderOrAudioBookInPlayerScenario,
     private val preferences: LTPreferences,
-    private val currentTimeProvider: CurrentTimeProvider,
+    internal val currentTimeProvider: CurrentTimeProvider,
     private val getFinishedBooksInCurrentYearScenario: GetFinishedBooksInCurrentYearScenario,
     private val timeUtils: TimeUtils,
     private val resetSelveNixScenario: ResetSelveNixScenario,

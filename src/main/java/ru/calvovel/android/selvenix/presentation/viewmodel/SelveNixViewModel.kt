@@ -74,7 +74,7 @@ class SelveNixViewModel(
      * Any state that is not a loaded main-screen state, such as loading, renders two shimmer
      * placeholders with year 0 and zero yearly progress.
      */
-    private fun mapToUiState(value: SelveNixState): UIState {
+    internal fun mapToUiState(value: SelveNixState): UIState {
         return when (value) {
             is SelveNixMainScreenState.LoadedSelveNixMainScreenState -> UIState(
                 list = selveNixFactory.create(

@@ -4,7 +4,7 @@ package ru.calvovel.android.selvenix.redesign.ui
  * Screen state is either Initial, before data arrives, or Loaded; layouts check for Loaded before
  * showing content.
  */
-internal sealed interface SelveNixUiState {
+sealed interface SelveNixUiState {
     data object Initial : SelveNixUiState
     data class Loaded(val isWithBonus: Boolean) : SelveNixUiState
 }

@@ -12,7 +12,7 @@ import ru.calvovel.android.core.models.review.WriteReplyForCommentArgs
 import ru.calvovel.android.core.navigator.ComposeScreen
 
 class SequenceBelveToGraph(
-    private val koin: Koin
+    internal val koin: Koin
 ) : FeatureBelveToGraph {
     override fun declare(
         builder: NavGraphBuilder,

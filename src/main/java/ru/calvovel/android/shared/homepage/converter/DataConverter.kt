@@ -24,6 +24,8 @@ import ru.calvovel.android.network.foundation.models.homepage.BlockSoonInSalesAr
 import ru.calvovel.android.network.foundation.models.homepage.BlockStoriesResponse
 import ru.calvovel.android.network.foundation.models.homepage.BlockSubscriptionPromoSliderResponse
 import ru.calvovel.android.network.foundation.models.homepage.BlockUnknownResponse
+import ru.calvovel.android.network.foundation.models.homepage.BlockHighlightsResponse
+import ru.calvovel.android.network.foundation.models.homepage.BlockThematicCollectionsResponse
 import ru.calvovel.android.network.foundation.models.homepage.ContentTypeDto
 import ru.calvovel.android.network.foundation.models.homepage.HomepageResponse
 import ru.calvovel.android.network.foundation.models.homepage.HomepageTabArtListResponse
@@ -157,7 +159,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             name = name,
                             title = title,
                             type = ContentBlockType.GENRE,
-                            contentUrl = infoUrl,
+                            infoUrl = infoUrl,
                             topArtsUrl = topArtsUrl,
                             id = joinWithUnderscore(name, title, infoUrl),
                             requiredParams = requiredParams.orEmpty(),
@@ -287,8 +289,8 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                         )
                     }
                 }
-                is BlockUnknownResponse -> {
-                    // Unknown block types return null, and the surrounding mapNotNull drops them.
+                is BlockUnknownResponse, is BlockHighlightsResponse, is BlockThematicCollectionsResponse -> {
+                    // Unknown block types, and the kinds no block here shows, return null, and the surrounding mapNotNull drops them.
                     // A newer server sending new block kinds leaves them out rather than failing
                     // the page.
                     null
@@ -410,7 +412,7 @@ fun HomepageTabBlockListResponse.createContentBlockList(): ContentBlockList =
                             planId = planId,
                             buttonTitle = buttonTitle,
                             description = description,
-                            bottomUrlTitle = bottomUrlTitle
+                            bottomLinkTitle = bottomUrlTitle
                         )
                     }
                 }

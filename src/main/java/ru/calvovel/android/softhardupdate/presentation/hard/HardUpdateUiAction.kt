@@ -3,7 +3,7 @@ package ru.calvovel.android.softhardupdate.presentation.hard
 /**
  * One-shot events for the screen, delivered through a shared flow rather than kept as state.
  */
-internal sealed class HardUpdateUiAction {
+sealed class HardUpdateUiAction {
 
     data object ForceCloseScreen : HardUpdateUiAction()
 

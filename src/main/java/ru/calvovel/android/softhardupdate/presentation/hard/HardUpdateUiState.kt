@@ -2,7 +2,7 @@ package ru.calvovel.android.softhardupdate.presentation.hard
 
 import ru.calvovel.android.core.models.softhardupdate.SoftHardUpdateActionDomain
 
-internal sealed class HardUpdateUiState {
+sealed class HardUpdateUiState {
 
     /**
      * Initial state until the config is read in init; it stays so if the config is invalid.

@@ -89,7 +89,7 @@ class HardUpdateViewModel(
             }
 
             is SoftHardUpdateActionDomain.Update -> {
-                inAppUpdateManager.startUpdate(updateType = InAppUpdateTypeDomain.HARD)
+                inAppUpdateManager.startUpdate(type = InAppUpdateTypeDomain.HARD)
             }
         }
     }

@@ -17,7 +17,7 @@ class PostRemoteRefreshUpdateScenario(
      * always sent, whatever value the config returns.
      */
     suspend operator fun invoke() {
-        val certificate: Certificates? = remoteConfig.getObject(KEY_CERTIFICATE)
+        val certificate: Certificates? = remoteConfig.getObject(KEY_CERTIFICATE, Certificates::class)
         certificate?.let { updateCertificateUseCase(it.toMapOf(), it.isEnabled) }
         val sampleRate = remoteConfig.getDouble(KEY_RATE)
         updateSentrySampleRateUseCase(sampleRate)

@@ -25,7 +25,7 @@ class CheckNeedSendAdvTokenUseCase(
 
     operator fun invoke() : Boolean {
         // Short-circuit order keeps the counter unchanged for Huawei or isReadFree builds.
-        return appConfigurationProvider.getAppStore() != AppStore.HUAWEI
+        return appConfigurationProvider.appStore != AppStore.HUAWEI
                 && !appConfigurationProvider.getAppConfiguration().isReadFree
                 && countForSendingAaid()
     }

@@ -2,9 +2,9 @@ package ru.calvovel.android.subscription.common.data
 
 import ru.calvovel.android.subscription.data.UserCardsService
 import ru.calvovel.android.core.models.purchase.RebillInfo
-import ru.calvovel.android.subscription.common.rebill.RebillService
-import ru.calvovel.android.subscription.common.rebill.getCachedRebills
-import ru.calvovel.android.subscription.common.rebill.model.RebillType
+import ru.calvovel.android.checkout.parts.rebill.RebillService
+import ru.calvovel.android.checkout.parts.rebill.getCachedRebills
+import ru.calvovel.android.checkout.parts.rebill.model.RebillType
 
 /**
  * Saved cards backed by rebills restricted to the QIWI type.

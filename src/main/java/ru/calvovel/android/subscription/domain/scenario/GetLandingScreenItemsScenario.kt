@@ -13,7 +13,7 @@ import ru.calvovel.android.subscription.ui.adapters.LitresSubscriptionAdvantageU
 import ru.calvovel.android.subscription.ui.adapters.benefit.LitresSubscriptionBenefitItemCreator
 import ru.calvovel.android.subscription.ui.adapters.benefit.LitresSubscriptionBenefitTitleItem
 import ru.calvovel.android.subscription.ui.adapters.books.SubscriptionBooksContainerItem
-import ru.calvovel.android.subscription.ui.adapters.books.SubscriptionBooksType
+import ru.calvovel.android.subscription.ui.model.SubscriptionBooksType
 import ru.calvovel.android.subscription.ui.adapters.landingtop.LitresSubscriptionLandingTopItem
 import ru.calvovel.android.subscription.ui.adapters.landingtop.LitresSubscriptionLandingTopItemUiState
 import ru.calvovel.android.subscription.ui.adapters.period.info.LitresLandingSubscriptionInfoItem

@@ -91,7 +91,7 @@ import ru.calvovel.android.ui.fragments.GenreBooksFragment;
 import ru.calvovel.android.ui.fragments.TagBooksFragment;
 import ru.calvovel.android.ui.fragments.booksequencelist.BookSequenceListFragment;
 import ru.calvovel.android.ui.fragments.sequencefragment.SequenceHeaderFragment;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 import ru.calvovel.android.core.navigator.BaseNavigation;
 
 import rx.Observable;

@@ -38,7 +38,7 @@ import ru.calvovel.android.ui.bookcard.book.listeners.ReviewsQuotesUpdaterManage
 import ru.calvovel.android.ui.bookcard.book.listeners.ReviewsUpdatesListener;
 import ru.calvovel.android.ui.bookcard.reviews.adapter.BookCardReviewsAdapter;
 import ru.calvovel.android.ui.fragments.BaseDynamicToolbarFragment;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 
 import timber.log.Timber;
 

@@ -28,8 +28,8 @@ internal class InfoForLoginEffectHandlerImplStartAttachMailClosure2x1(
         // chosen.
         handler.appNavigator.startAttachMail(
             AttachMailArgs(
-                defaultEmail = user.email,
-                attachSourceInternal = SourceInternal.Profile,
+                mail = user.email,
+                sourceInternal = SourceInternal.Profile,
                 attachProcessType = attachMailFlowType,
                 isInvokedByUser = isInvokedByUser
             )

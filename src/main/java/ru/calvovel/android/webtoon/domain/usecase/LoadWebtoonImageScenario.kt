@@ -15,7 +15,7 @@ import ru.calvovel.android.webtoon.domain.model.WebtoonImageRequest
  * enabled, legacy url otherwise. A 404/410 on the dynamic url triggers one refresh-and-retry
  * through [WebtoonImageRequest].
  */
-internal class LoadWebtoonImageScenario(
+class LoadWebtoonImageScenario(
     private val imageManager: ImageManager,
     private val getArtFilesLinkUseCase: GetArtFilesLinkUseCase,
     private val isDynamicImageUrlEnabledUseCase: IsDynamicImageUrlEnabledUseCase,

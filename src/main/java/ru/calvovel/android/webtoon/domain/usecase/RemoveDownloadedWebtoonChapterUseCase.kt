@@ -5,7 +5,7 @@ import ru.calvovel.android.webtoon.domain.repo.DownloadedWebtoonRepository
 /**
  * Removes the downloaded data of a webtoon chapter.
  */
-internal class RemoveDownloadedWebtoonChapterUseCase(
+class RemoveDownloadedWebtoonChapterUseCase(
     private val downloadedWebtoonRepository: DownloadedWebtoonRepository,
 ) {
     suspend operator fun invoke(chapterId: Long) {

@@ -15,7 +15,7 @@ class UpsellCollector(private val model: WebtoonViewModel) : FlowCollector<Long>
         val action = WebtoonViewModel.UiAction.ShowUpsell(
             webtoonId = model.webtoonId,
             chapterId = nextChapterId,
-            prevChapterId = model.currentChapterId,
+            prevChapterId = model.currentChapterId(),
         )
         model.mutableUiActionFlow.emit(action)
         model.sendMsg(WebtoonMsg.UpsaleOpened(nextChapterId))

@@ -135,7 +135,7 @@ class ArtFilesSyncApplier(
         if (removedArtFiles.isNotEmpty()) {
             logger.i(
                 LOG_TAG,
-                "Art $artId lost art files: ${removedArtFiles.joinToString { "${it.content}[${it.id}]" }}"
+                "Art $artId lost art files: ${removedArtFiles.joinToString { "${it.fileType}[${it.id}]" }}"
             )
         }
         // Removed files are only logged; they drop out because the list given here replaces the

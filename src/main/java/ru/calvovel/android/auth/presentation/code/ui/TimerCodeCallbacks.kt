@@ -4,7 +4,7 @@ package ru.calvovel.android.auth.presentation.code.ui
  * Handlers for the resend area, split by state: sendCodeAgain for CanSendCodeAgain,
  * codeNotSentPressed for Waiting.
  */
-internal data class TimerCodeCallbacks(
+data class TimerCodeCallbacks(
     val sendCodeAgain: () -> Unit,
     val codeNotSentPressed: () -> Unit,
 )

@@ -15,10 +15,10 @@ import ru.calvovel.android.auth.core.models.states.AuthByPhoneState
 import ru.calvovel.android.authorization.models.failures.AuthInputPhoneFailure
 
 class InputPhoneViewModel(
-    private val stateHandler: AuthStateHandler,
+    internal val stateHandler: AuthStateHandler,
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         UiState(
             loading = false,
             showOnlyForRegsWarning = false,
@@ -28,7 +28,7 @@ class InputPhoneViewModel(
         )
     )
     val uiStateFlow: StateFlow<UiState> = mutableUiState
-    private var timerJob: Job? = null
+    internal var timerJob: Job? = null
 
     init {
         viewModelScope.launch {

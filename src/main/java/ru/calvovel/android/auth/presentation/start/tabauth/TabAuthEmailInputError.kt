@@ -3,7 +3,7 @@ package ru.calvovel.android.auth.presentation.start.tabauth
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal sealed interface TabAuthEmailInputError {
+sealed interface TabAuthEmailInputError {
     /**
      * Every variant carries a string resource id, so the field can show a message without checking
      * which variant it has.

@@ -109,7 +109,7 @@ private fun SocialsBlock(
     onOtherMethodClick: () -> Unit,
 ) {
     // While loading, a spinner takes the place of the socials block; on error nothing is drawn.
-    when (state.socialState) {
+    when (state.socialUiState) {
         is TabAuthSocialState.Loading -> {
             Spacer(Modifier.height(24.dp))
             Box(
@@ -158,7 +158,7 @@ private fun SocialsBlock(
                 ) {
                     // Only the items returned by getVisibleItems are drawn, centred with an 8dp
                     // gap; an empty list leaves an empty row.
-                    state.socialState.getVisibleItems().forEach { item ->
+                    state.socialUiState.visibleItems.forEach { item ->
                         OtherMethodAuthoriseItem(
                             item = item,
                             onSocialClick = onSocialClick,
@@ -317,7 +317,7 @@ private fun CredentialsInputContent(
                 keyboardActions = KeyboardActions(
                     onDone = { callbacks.onContinueClick() }
                 ),
-                errorText = state.emailInputErrorTextRes?.let { errorText ->
+                errorText = state.loginInputError?.textRes?.let { errorText ->
                     AnnotatedString(
                         stringResource(id = errorText)
                     )

@@ -3,7 +3,7 @@ package ru.calvovel.android.auth.presentation.start.tabauth
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal sealed interface TabAuthPhoneInputError {
+sealed interface TabAuthPhoneInputError {
     val textRes: Int
 
     data class Generic(

@@ -9,7 +9,7 @@ import ru.calvovel.android.auth.utils.sortForUi
 import ru.calvovel.android.auth.utils.toOtherMethodItemsList
 
 @Immutable
-internal sealed interface TabAuthSocialState {
+sealed interface TabAuthSocialState {
     val list: List<SocNet>
 
     // At most three social buttons are shown; the rest go behind a "More" item

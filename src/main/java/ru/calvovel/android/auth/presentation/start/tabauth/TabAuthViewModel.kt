@@ -30,11 +30,11 @@ class TabAuthViewModel(
     private val snackbar: SnackbarDependencyProvider
 ) : ViewModel() {
 
-    private var timerJob: Job? = null
-    private var timerEndMillis: Long? = null
-    private var timerSeconds: Int? = null
+    internal var timerJob: Job? = null
+    internal var timerEndMillis: Long? = null
+    internal var timerSeconds: Int? = null
 
-    private val uiStateFlow = MutableStateFlow(TabAuthUiState())
+    internal val uiStateFlow = MutableStateFlow(TabAuthUiState())
     val uiState: StateFlow<TabAuthUiState> = uiStateFlow.asStateFlow()
 
     /**
@@ -139,12 +139,12 @@ class TabAuthViewModel(
 
                 is AuthInputPhoneFailure.UnsupportedOtpCountry -> {
                     TabAuthPhoneInputError.WrongRegion(
-                        titleRes = if (it.isPhoneAvailable) {
+                        textRes = if (it.isPhoneAvailable) {
                             R.string.authorization_error_wrong_region
                         } else {
                             R.string.authorization_cant_add_phone_because_region
                         },
-                        isPhoneAvailable = it.isPhoneAvailable
+                        showRegisterByMailAction = it.isPhoneAvailable
                     )
                 }
             }
@@ -160,7 +160,7 @@ class TabAuthViewModel(
             is TabAuthState.SocNetListState.Error -> TabAuthSocialState.Error
             is TabAuthState.SocNetListState.Loaded -> {
                 TabAuthSocialState.Content(
-                    socNetList = socNetListState.socNets
+                    list = socNetListState.socNets
                 )
             }
 
@@ -168,9 +168,13 @@ class TabAuthViewModel(
                 TabAuthSocialState.Loading
             }
         }
-        // Continue is enabled only in a waiting step whose cancelled flag is true.
-        val isEnabledContinue =
-            (step as? TabAuthState.Step.WaitingActions)?.cancelNotify == true
+        // A waiting step whose cancelNotify flag is set asks the screen to tell that a social
+        // sign-in was cancelled; Continue needs the input of the selected tab.
+        val cancelled = (step as? TabAuthState.Step.WaitingActions)?.cancelNotify == true
+        val isEnabledContinue = when (authMethod) {
+            TabAuthMethodUi.EmailOrLogin -> login.isNotBlank()
+            TabAuthMethodUi.Phone -> phone.isNotBlank()
+        }
 
         return TabAuthUiState(
             authMethod = authMethod,
@@ -181,28 +185,29 @@ class TabAuthViewModel(
             phoneInputError = phoneInputError,
             isLoading = isLoading,
             socialUiState = socialUiState,
-            isEnabledContinue = isEnabledContinue
+            isEnabledContinue = isEnabledContinue,
+            cancelled = cancelled
         )
     }
 
-    private fun cancelTimeJob() {
+    internal fun cancelTimeJob() {
         timerJob?.cancel()
         timerJob = null
     }
 
-    private fun currentRemainingSeconds(): Int? {
+    internal fun currentRemainingSeconds(): Int? {
         return timerEndMillis?.let { end ->
             ((end - System.currentTimeMillis()) / ONE_SECOND_MS).toInt().coerceAtLeast(0)
         }
     }
 
-    private fun resetTimer() {
+    internal fun resetTimer() {
         timerSeconds = null
         timerEndMillis = null
         cancelTimeJob()
     }
 
-    private fun startTimer(totalSeconds: Int) {
+    internal fun startTimer(totalSeconds: Int) {
         // The previous job is cancelled before the new end time is set, so two loops never tick
         // the same fields.
         timerJob?.cancel()

@@ -228,7 +228,7 @@ internal fun CodeSell(
 }
 
 @Composable
-private fun CursorBox() {
+internal fun CursorBox() {
     Box(
         modifier = Modifier.size(
             width = 2.dp,

@@ -6,7 +6,7 @@ import ru.calvovel.android.authorization.presentation.code.TimerCodeCallbacks
  * Groups the input-code screen's event handlers; as a data class, instances compare by value, so
  * recreating lambdas yields unequal instances.
  */
-internal data class InputAuthCodeCallbacks(
+data class InputAuthCodeCallbacks(
     val onCodeChanged: (String) -> Unit,
     val timerCallbacks: TimerCodeCallbacks,
     val onCheckedChange: (Boolean) -> Unit,

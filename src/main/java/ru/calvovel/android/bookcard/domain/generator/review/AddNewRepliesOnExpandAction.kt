@@ -10,12 +10,13 @@ class AddNewRepliesOnExpandAction {
         expandedStates: Map<Long, ExpandedState>,
         ableToReply: Boolean, currentAnswerId: Long? = null
     ): List<BaseReviewItem> {
-        // Delegates to a list extension; the default null currentAnswerId means no reply is marked
-        // as the current answer.
-        return reviewItems.addCommentItemsOnExpand(
+        // The default null currentAnswerId means no reply is marked as the current answer; the
+        // generator writes into a copy of the states.
+        return addCommentItemsOnExpand(
+            reviewItems,
             reviewId,
             expandedState,
-            expandedStates,
+            expandedStates.toMutableMap(),
             ableToReply,
             currentAnswerId
         )

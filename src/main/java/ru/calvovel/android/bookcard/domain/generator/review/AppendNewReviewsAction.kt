@@ -16,7 +16,8 @@ class AppendNewReviewsAction {
 
         // The new domain reviews are merged onto the existing items; hasNext and ableToReply are
         // passed through unchanged.
-        return reviewDomains.addNewReviews(
+        return addNewReviews(
+            reviewDomains,
             reviewItems,
             expandedStates,
             currentAnswerId,

@@ -29,18 +29,18 @@ import ru.calvovel.android.strings.R
 class WriteCommentViewModel(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val isNotAutoregUserUseCase: IsNotAutoregUserUseCase,
-    private val reviewItem: ReviewItem,
-    private val expandedStates: MutableMap<Long, ExpandedState>,
+    internal val reviewItem: ReviewItem,
+    internal val expandedStates: MutableMap<Long, ExpandedState>,
     private val sendReplyUseCase: SendReplyUseCase,
-    private var reviewId: Long,
-    private val dislikeReviewUseCase: ReviewDislikeUseCase,
-    private val likeReviewUseCase: ReviewLikeUseCase,
-    private val bookCardDependencyProvider: BookCardDependencyProvider,
-    private val updateReviewItemFieldsInListAction: UpdateReviewItemFieldsInListAction,
-    private val appNavigator: AppNavigator,
-    private val appendNewReviewsAction: AppendNewReviewsAction,
+    internal var reviewId: Long,
+    internal val dislikeReviewUseCase: ReviewDislikeUseCase,
+    internal val likeReviewUseCase: ReviewLikeUseCase,
+    internal val bookCardDependencyProvider: BookCardDependencyProvider,
+    internal val updateReviewItemFieldsInListAction: UpdateReviewItemFieldsInListAction,
+    internal val appNavigator: AppNavigator,
+    internal val appendNewReviewsAction: AppendNewReviewsAction,
     private val addNewRepliesOnExpandAction: AddNewRepliesOnExpandAction,
-    private val openCommentRulesUseCase: OpenCommentRulesUseCase
+    internal val openCommentRulesUseCase: OpenCommentRulesUseCase
 ) : BaseViewModel<ScreenState>() {
 
     val accept: (ReviewAction) -> Unit = ReviewActionHandler(this)
@@ -181,7 +181,7 @@ class WriteCommentViewModel(
      * This returns null in any state other than Data, such as Empty or FinishReply. The callers
      * then do nothing, and currentBaseReviewItems returns an empty list.
      */
-    private fun currentData() = currentStateValue as? ScreenState.Data?
+    internal fun currentData() = currentStateValue as? ScreenState.Data?
     private fun currentBaseReviewItems(): List<BaseReviewItem> =
         currentData()?.items?.filterIsInstance<BaseReviewItem>() ?: emptyList()
 }

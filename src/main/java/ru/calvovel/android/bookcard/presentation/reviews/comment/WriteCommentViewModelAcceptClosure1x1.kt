@@ -5,7 +5,7 @@ import ru.calvovel.android.bookcard.presentation.reviews.list.ReviewAction
 
 /**
  * Runs one review action against the model as a suspend block; each branch delegates to the model,
- * dialogs or router.
+ * the book card's dialogs or the navigator.
  */
 internal class WriteCommentViewModelAcceptClosure1x1(
     private val action: ReviewAction,
@@ -17,7 +17,7 @@ internal class WriteCommentViewModelAcceptClosure1x1(
             is ReviewAction.ReviewActionWithId.Dislike -> {
                 // The first argument is false here and true in the Remove branches, so it selects
                 // between setting and removing the dislike.
-                val dislike = model.dislikeUseCase(false, action.reviewId)
+                val dislike = model.dislikeReviewUseCase(false, action.reviewId)
 
                 // A null result leaves the review list unchanged; only a non-null result is merged
                 // back for this review id.
@@ -27,7 +27,7 @@ internal class WriteCommentViewModelAcceptClosure1x1(
             }
 
             is ReviewAction.ReviewActionWithId.Like -> {
-                val like = model.likeUseCase(false, action.reviewId)
+                val like = model.likeReviewUseCase(false, action.reviewId)
                 like?.let {
                     model.updateReviews(it, action.reviewId)
                 }
@@ -55,12 +55,12 @@ internal class WriteCommentViewModelAcceptClosure1x1(
 
             is ReviewAction.ReviewActionWithId.Hide -> {
                 // Hide keys the dialog on the author's user id rather than the review id.
-                model.dialogs.showBlockUserReviewDialog(action.userId, action.isReply)
+                model.bookCardDependencyProvider.showBlockUserReviewDialog(action.userId, action.isReply)
             }
 
             is ReviewAction.ReviewActionWithId.RemoveDislike -> {
                 //remove
-                val dislike = model.dislikeUseCase(true, action.reviewId)
+                val dislike = model.dislikeReviewUseCase(true, action.reviewId)
 
                 dislike?.let {
                     model.updateReviews(it, action.reviewId)
@@ -69,7 +69,7 @@ internal class WriteCommentViewModelAcceptClosure1x1(
 
             is ReviewAction.ReviewActionWithId.RemoveLike -> {
                 //remove
-                val like = model.likeUseCase(true, action.reviewId)
+                val like = model.likeReviewUseCase(true, action.reviewId)
 
                 like?.let {
                     model.updateReviews(it, action.reviewId)
@@ -82,11 +82,11 @@ internal class WriteCommentViewModelAcceptClosure1x1(
             }
 
             is ReviewAction.ReviewActionWithId.Complain -> {
-                model.router.openComplainReviewDialog(action.reviewId)
+                model.appNavigator.openComplainReviewDialog(action.reviewId)
             }
 
             // Plain object case, needed for the when over the action to be exhaustive.
-            ReviewAction.ShowBannedInfo -> model.onBannedInfo()
+            ReviewAction.ShowBannedInfo -> model.openCommentRulesUseCase()
         }
     }
 }

@@ -10,6 +10,6 @@ internal class WriteCommentViewModelExpandCommentClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // If there is no current state, nothing is written; otherwise only the items are replaced.
-        model.setState(model.state?.copy(items = items) ?: return)
+        model.setState(model.currentData()?.copy(items = items) ?: return)
     }
 }

@@ -11,27 +11,27 @@ internal class WriteCommentViewModelOnReplyClickClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = model.state ?: return
+        val state = model.currentData() ?: return
 
-        // Marks exactly the review or reply whose id matches model.replyTargetId as being
+        // Marks exactly the review or reply whose id matches model.reviewId as being
         // answered; all others are cleared, other item types are left alone.
         val list = state.items.map {
             when (it) {
-                is ReviewItem -> it.copy(currentAnswerState = model.replyTargetId == it.id)
-                is ReplyItem -> it.copy(currentAnswerState = model.replyTargetId == it.id)
+                is ReviewItem -> it.copy(isCurrentAnswer = model.reviewId == it.id)
+                is ReplyItem -> it.copy(isCurrentAnswer = model.reviewId == it.id)
                 else -> it
             }
         }
 
         model.setState(state.copy(items = list))
-        // Fires after the state update; userId and parentId both come from index, with userId
-        // widened to Long.
+        // Fires after the state update; position and the scroll target both come from index, with
+        // position widened to Long.
         model.shootEvent(
             UiAction.ReplySendSelected(
-                name = name,
-                userId = index.toLong(),
-                isReply = true,
-                parentId = index
+                nickName = name,
+                position = index.toLong(),
+                showKeyboard = true,
+                positionToScroll = index
             )
         )
     }

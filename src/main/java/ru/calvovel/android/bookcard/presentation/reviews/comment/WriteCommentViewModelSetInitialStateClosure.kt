@@ -10,17 +10,17 @@ internal class WriteCommentViewModelSetInitialStateClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            // The review being replied to is the only root; showMoreItem is off so the full thread
-            // shows at once.
-            val currentItems = buildItems(
-                listOf(args.reviewDomain),
-                loadedItemsSource(),
-                sortOrder,
-                replyToId,
-                showMoreItem = false,
-                ableToReply = args.ableToReply
+            // The review being replied to is the only root; no next page is offered, so the full
+            // thread shows at once.
+            val currentItems = appendNewReviewsAction(
+                listOf(reviewItem.reviewDomain),
+                emptyList(),
+                expandedStates,
+                reviewId,
+                false,
+                reviewItem.ableToReply
             ).map { item ->
-                if (item is ReviewItem && args.isExpanded) {
+                if (item is ReviewItem && reviewItem.isExpanded) {
                     item.copy(isExpanded = true)
                 } else {
                     item
@@ -28,13 +28,13 @@ internal class WriteCommentViewModelSetInitialStateClosure(
             }
 
             // No match gives -1, so no reply target is preselected and initialReply stays null.
-            val replyIndex = currentItems.indexOfFirst { it is IdReviewItem && it.id == replyToId }
+            val replyIndex = currentItems.indexOfFirst { it is IdReviewItem && it.id == reviewId }
             val replyAction = if (replyIndex >= 0) {
                 UiAction.ReplySendSelected(
-                    name = getNameForReviewItem(replyIndex, currentItems),
-                    rawId = replyIndex.toLong(),
-                    isReply = true,
-                    replyToId = replyIndex
+                    nickName = getNameForReviewItem(replyIndex, currentItems),
+                    position = replyIndex.toLong(),
+                    showKeyboard = true,
+                    positionToScroll = replyIndex
                 )
             } else {
                 null

@@ -12,10 +12,9 @@ internal class WriteCommentViewModelUpdateReviewsClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             // Updates before the first Data state are dropped rather than building a new state.
-            val data = currentDataState() ?: return
-            // Rebuilds from the loaded source, so the updated item replaces its old entry by
-            // updatedItemId.
-            val newItems = updateItems(loadedItemsSource(), reviewDomain, updatedItemId)
+            val data = currentData() ?: return
+            // The updated item replaces its old entry by updatedItemId.
+            val newItems = updateReviewItemFieldsInListAction(data.items, reviewDomain, updatedItemId)
             setState(data.copy(items = newItems))
         }
     }

@@ -115,7 +115,7 @@ internal class ReviewViewModel(
         }
     }
 
-    private fun handleReviewAction(action: ReviewAction) {
+    internal fun handleReviewAction(action: ReviewAction) {
         when (action) {
             is ReviewAction.ReviewActionWithId.Complain -> {
                 appNavigator.openComplainReviewDialog(

@@ -58,7 +58,7 @@ class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
     /**
      * Valid only between onViewCreated and onDestroyView; access outside that range throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onDestroyView() {
         _binding = null
@@ -147,7 +147,7 @@ class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
         binding.buttonSendReview.isVisible = viewModel.isNotAutoReg()
     }
 
-    private fun showData(binding: FragmentReviewsBinding, items: List<DelegateAdapterItem>, position: Int?) {
+    internal fun showData(binding: FragmentReviewsBinding, items: List<DelegateAdapterItem>, position: Int?) {
         // The scroll runs in the submitList commit callback, after the new list is applied, so the
         // target position exists; _binding is re-read because the view may be destroyed by then.
         adapter.submitList(items) { position?.let { _binding?.rvReview?.scrollToPosition(it) } }
@@ -156,13 +156,13 @@ class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
         binding.llServerErrorContainer.llServerErrorContainer.visibility = View.GONE
     }
 
-    private fun showError(binding: FragmentReviewsBinding) {
+    internal fun showError(binding: FragmentReviewsBinding) {
         binding.rvReview.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
         binding.llServerErrorContainer.llServerErrorContainer.visibility = View.VISIBLE
     }
 
-    private fun showLoading(binding: FragmentReviewsBinding) {
+    internal fun showLoading(binding: FragmentReviewsBinding) {
         binding.rvReview.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         binding.llServerErrorContainer.llServerErrorContainer.visibility = View.GONE

@@ -5,6 +5,6 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 /**
  * The list may mix item types; each needs a matching delegate in the composite adapter.
  */
-internal data class BookCardMainActionAndTrialDemoUiState(
+data class BookCardMainActionAndTrialDemoUiState(
     val itemList: List<DelegateAdapterItem>
 )

@@ -52,7 +52,7 @@ class OtherBookVersionsViewModel(
      * No replay and no buffer, so emit suspends until a collector takes the effect. An effect
      * posted while nobody collects waits and is not dropped.
      */
-    private val mutableUiEffects = MutableSharedFlow<UiEffect>()
+    internal val mutableUiEffects = MutableSharedFlow<UiEffect>()
     val uiEffectFlow: SharedFlow<UiEffect> = mutableUiEffects
 
     init {

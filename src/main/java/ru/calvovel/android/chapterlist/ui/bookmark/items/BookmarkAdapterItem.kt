@@ -3,7 +3,7 @@ package ru.calvovel.android.chapterlist.ui.bookmark.items
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.core.models.Bookmark
 
-internal class BookmarkAdapterItem(val bookmark: Bookmark): DelegateAdapterItem {
+class BookmarkAdapterItem(val bookmark: Bookmark): DelegateAdapterItem {
     /**
      * Derived from the hash of the bookmark id, so distinct bookmarks can share an item id when
      * their hashes collide.

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Starts in the loading state with no bookmarks and no rename dialog shown.
  */
-internal data class BookmarksUiState(
+data class BookmarksUiState(
     val isLoading: Boolean = true,
     val bookmarks: ImmutableList<BookmarkListItem> = persistentListOf(),
     val isRenameBookDialogVisible: Boolean = false,

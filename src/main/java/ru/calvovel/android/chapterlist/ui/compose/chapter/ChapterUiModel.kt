@@ -32,9 +32,9 @@ data class ChapterUiModel(
         index = chapter.index,
         title = chapter.title,
         durationInSec = chapter.durationInSec,
-        state = when (chapter.state) {
+        state = when (val chapterState = chapter.state) {
             ChapterState.Downloaded -> DownloadState.Downloaded
-            is ChapterState.Downloading -> DownloadState.Downloading
+            is ChapterState.Downloading -> DownloadState.Downloading(chapterState.progress)
             ChapterState.NotDownloaded -> DownloadState.NotDownloaded
         },
         isReadyForListen = chapter.isReadyForListen,

@@ -46,7 +46,7 @@ import ru.calvovel.android.playerx.downloader.domain.usecase.ResumeAllDownloadsU
 import ru.calvovel.android.playerx.downloader.domain.usecase.SubscribeChapterDownloadedStateUseCase
 import ru.calvovel.android.strings.R
 
-internal class ChaptersTabViewModel(
+class ChaptersTabViewModel(
     val bookId: Long,
     val audioArtFilesSyncer: AudioArtFilesSyncer,
     val getChapterListUseCase: GetChapterListUseCase,

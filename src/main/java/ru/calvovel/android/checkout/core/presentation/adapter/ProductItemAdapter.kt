@@ -10,6 +10,7 @@ import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.image.ImageManager
+import ru.calvovel.android.checkout.presentation.adapter.ProductItemInfo
 import ru.calvovel.android.strings.R
 
 class ProductItemAdapter(
@@ -59,7 +60,7 @@ class ProductItemAdapter(
             val adapter = lazyBooksAdapter.value
             adapter.submitList(
                 when (productItemInfo.type) {
-                    ProductItemInfo.Type.ARTS -> productItemInfo.books.map { PaymentBookItem(bookInfo = it) }
+                    ProductItemInfo.Type.PAPER_BOOK, ProductItemInfo.Type.ARTS -> productItemInfo.books.map { PaymentBookItem(bookInfo = it) }
                     ProductItemInfo.Type.LITRES_SUBSCRIPTION -> listOf(PaymentLitresSubscriptionItem)
                     ProductItemInfo.Type.BELVEREX -> listOf(PaymentLitresBelverexItem)
                 }

@@ -18,9 +18,9 @@ import ru.calvovel.android.core.utils.extensions.requiredFirst
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
 import ru.calvovel.android.remoteconfig.RemoteConfig
-import ru.calvovel.android.subscription.common.rebill.RebillService
-import ru.calvovel.android.subscription.common.rebill.getCachedRebills
-import ru.calvovel.android.subscription.common.rebill.model.RebillType
+import ru.calvovel.android.checkout.parts.rebill.RebillService
+import ru.calvovel.android.checkout.parts.rebill.getCachedRebills
+import ru.calvovel.android.checkout.parts.rebill.model.RebillType
 
 class CalculateAvailablePaymentItemsScenario(
     private val rebillService: RebillService,

@@ -7,7 +7,7 @@ import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.core.models.CheckoutSum
 import ru.calvovel.android.checkout.core.models.errorMessageRes
 import ru.calvovel.android.checkout.databinding.ItemOrderSummaryCheckoutBinding
-import ru.calvovel.android.checkout.domain.model.allDesiredProducts
+import ru.calvovel.android.checkout.domain.model.getAllDesiredProducts
 import ru.calvovel.android.checkout.presentation.purchase.order.adapter.SummaryItemAdapter
 import ru.calvovel.android.checkout.presentation.purchase.order.model.InputTopUpSumItem
 import ru.calvovel.android.checkout.presentation.purchase.order.model.SummaryItem
@@ -115,7 +115,7 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure<T>(
                     fragment.updateBuyBottomActionBtn(
                         currentPaymentItem,
                         fragment.purchaseUtilsDependency.getFormattedPriceWithDot(checkoutSum.price),
-                        checkoutSum.checkoutItem.allDesiredProducts.bookIdsForShowUser().size
+                        checkoutSum.checkoutItem.getAllDesiredProducts().bookIdsForShowUser().size
                     )
                 }
                 is CheckoutSum.TopUp -> {

@@ -30,7 +30,7 @@ import ru.calvovel.android.checkout.domain.model.asProductOrNull
 import ru.calvovel.android.checkout.domain.model.getAllDesiredProducts
 import ru.calvovel.android.checkout.domain.model.getPurchaseItemType
 import ru.calvovel.android.checkout.domain.model.getPurchasedProductId
-import ru.calvovel.android.checkout.domain.model.getArtIdOrNull
+import ru.calvovel.android.checkout.domain.model.artIdOrNull
 import ru.calvovel.android.checkout.domain.scenario.AvailablePaymentItems
 import ru.calvovel.android.checkout.domain.scenario.CalculateAvailablePaymentItemsScenario
 import ru.calvovel.android.checkout.domain.usecases.GetGoogleBillingStateFlowUseCase
@@ -119,7 +119,7 @@ class OrderViewModel(
             .filterIsInstance<PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill>()
             .first()
         val artId = purchaseItem.purchaseItem
-            .getArtIdOrNull() ?: return@async emptyList()
+            .artIdOrNull ?: return@async emptyList()
         // One request per book or paper position of the order, each for the purchased art
         purchaseItem.purchaseOrder.calculation.positions
             .filter { it is PurchasePositionDomain.ArtForPurchase || it is PurchasePositionDomain.Paper }

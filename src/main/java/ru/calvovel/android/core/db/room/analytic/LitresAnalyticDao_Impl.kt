@@ -362,9 +362,7 @@ public class LitresAnalyticDao_Impl(
           } else {
             _tmpVarioqubeAbVariants = _stmt.getText(_columnIndexOfVarioqubeAbVariants)
           }
-          // The constructor takes vqAbUid and vqAbMobileVariants right after the id, which is not
-          // the column order, so these arguments are matched by position to the constructor.
-          _item_1 = LitresAnalyticsEvent(_tmpEventId,_tmpVqAbUid,_tmpVqAbMobileVariants,_tmpEventDate,_tmpEventType,_tmpUserId,_tmpEventParametersJson,_tmpSid,_tmpDeviceId,_tmpHost,_tmpRegistrationDate,_tmpAutoreg,_tmpBelverexStatus,_tmpSubsbcriptionStatus,_tmpAppVersion,_tmpDeviceModel,_tmpOsVersion,_tmpAbVariantsJson,_tmpPlatform,_tmpSendingAttempt,_tmpErrorDesc,_tmpHostRegion,_tmpVarioqubeAbVariants)
+          _item_1 = LitresAnalyticsEvent(_tmpEventId,_tmpEventDate,_tmpEventType,_tmpUserId,_tmpEventParametersJson,_tmpSid,_tmpDeviceId,_tmpHost,_tmpRegistrationDate,_tmpAutoreg,_tmpBelverexStatus,_tmpSubsbcriptionStatus,_tmpAppVersion,_tmpDeviceModel,_tmpOsVersion,_tmpAbVariantsJson,_tmpPlatform,_tmpVqAbUid,_tmpVqAbMobileVariants,_tmpSendingAttempt,_tmpErrorDesc,_tmpHostRegion,_tmpVarioqubeAbVariants)
           _result.add(_item_1)
         }
         _result
@@ -498,7 +496,7 @@ public class LitresAnalyticDao_Impl(
           } else {
             _tmpVarioqubeAbVariants = _stmt.getText(_columnIndexOfVarioqubeAbVariants)
           }
-          _result = LitresAnalyticsEvent(_tmpEventId,_tmpVqAbUid,_tmpVqAbMobileVariants,_tmpEventDate,_tmpEventType,_tmpUserId,_tmpEventParametersJson,_tmpSid,_tmpDeviceId,_tmpHost,_tmpRegistrationDate,_tmpAutoreg,_tmpBelverexStatus,_tmpSubsbcriptionStatus,_tmpAppVersion,_tmpDeviceModel,_tmpOsVersion,_tmpAbVariantsJson,_tmpPlatform,_tmpSendingAttempt,_tmpErrorDesc,_tmpHostRegion,_tmpVarioqubeAbVariants)
+          _result = LitresAnalyticsEvent(_tmpEventId,_tmpEventDate,_tmpEventType,_tmpUserId,_tmpEventParametersJson,_tmpSid,_tmpDeviceId,_tmpHost,_tmpRegistrationDate,_tmpAutoreg,_tmpBelverexStatus,_tmpSubsbcriptionStatus,_tmpAppVersion,_tmpDeviceModel,_tmpOsVersion,_tmpAbVariantsJson,_tmpPlatform,_tmpVqAbUid,_tmpVqAbMobileVariants,_tmpSendingAttempt,_tmpErrorDesc,_tmpHostRegion,_tmpVarioqubeAbVariants)
         } else {
           // No row matches the id, so null is returned.
           _result = null

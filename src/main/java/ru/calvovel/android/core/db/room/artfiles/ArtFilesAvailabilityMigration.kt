@@ -22,11 +22,7 @@ internal class ArtFilesAvailabilityMigration(logger: Logger) : BaseRoomMigration
     ) {
         // The column check makes the migration safe to run again on a table that already has
         // is_available.
-        if (!DatabaseHelper.isFieldExist(
-                database = actualDatabase,
-                tableName = ART_FILES_TABLE_NAME,
-                fieldName = IS_AVAILABLE_FIELD,
-            )) {
+        if (!DatabaseHelper.isFieldExist(actualDatabase, ART_FILES_TABLE_NAME, IS_AVAILABLE_FIELD)) {
             // Existing rows get 1, so every file is treated as available after the upgrade. This
             // matters because the DAO queries for available files filter on is_available = 1.
             actualDatabase.execSQL(

@@ -22,11 +22,7 @@ internal class ArtFilesChapterIdMigration(logger: Logger) : BaseRoomMigration(0,
     ) {
         // Each column is checked and added separately. If a partial run added only chapter_id, a
         // rerun still adds chapter_number without failing on a duplicate column.
-        if (!DatabaseHelper.isFieldExist(
-                database = actualDatabase,
-                tableName = ART_FILES_TABLE_NAME,
-                fieldName = CHAPTER_ID_FIELD,
-            )) {
+        if (!DatabaseHelper.isFieldExist(actualDatabase, ART_FILES_TABLE_NAME, CHAPTER_ID_FIELD)) {
             logger.d("add field $CHAPTER_ID_FIELD to $ART_FILES_TABLE_NAME")
             // Rows that already exist get NULL for chapter_id, so readers must accept a missing
             // chapter.
@@ -37,11 +33,7 @@ internal class ArtFilesChapterIdMigration(logger: Logger) : BaseRoomMigration(0,
             logger.d("finish adding field $CHAPTER_ID_FIELD to $ART_FILES_TABLE_NAME")
         }
 
-        if (!DatabaseHelper.isFieldExist(
-                database = actualDatabase,
-                tableName = ART_FILES_TABLE_NAME,
-                fieldName = CHAPTER_NUMBER_FIELD,
-            )) {
+        if (!DatabaseHelper.isFieldExist(actualDatabase, ART_FILES_TABLE_NAME, CHAPTER_NUMBER_FIELD)) {
             logger.d("add field $CHAPTER_NUMBER_FIELD to $ART_FILES_TABLE_NAME")
             // chapter_number is nullable like chapter_id and likewise starts as NULL for old rows.
             actualDatabase.execSQL(

@@ -67,7 +67,7 @@ class ArtFilesMigration(logger: Logger): BaseRoomMigration(0, logger) {
 
         // Without the legacy ORMLite table there is nothing to copy, so only the empty ArtFiles
         // table is created and nothing is dropped.
-        if (!isTableExists(legacyDatabase, OLD_TABLE_NAME)) {
+        if (!legacyDatabase.isTableExists(OLD_TABLE_NAME)) {
             return
         }
 

@@ -15,7 +15,7 @@ import ru.calvovel.android.logger.Logger
 class AuthSubscriptionRoomMigration(
     logger: Logger
 ) : BaseRoomMigration(
-    appVersion = 0,
+    legacyDatabaseAccessFlags = 0,
     logger = logger
 ) {
 

@@ -80,7 +80,7 @@ public class AuthorSubscriptionDao_Impl(
           val _tmpAuthorName: String
           _tmpAuthorName = _stmt.getText(_columnIndexOfAuthorName)
           val _tmpSubscriptionType =
-              typeConverter.toAuthorSubscriptionType(_stmt.getText(_columnIndexOfSubscriptionType))
+              typeConverter.fromStringToAuthorSubscriptionType(_stmt.getText(_columnIndexOfSubscriptionType))
           _item =
               AuthorSubscriptionEntity(_tmpAuthorId,_tmpAuthorName,_tmpSubscriptionType)
           _result.add(_item)
@@ -111,7 +111,7 @@ public class AuthorSubscriptionDao_Impl(
           val _tmpAuthorName: String
           _tmpAuthorName = _stmt.getText(_columnIndexOfAuthorName)
           val _tmpSubscriptionType =
-              typeConverter.toAuthorSubscriptionType(_stmt.getText(_columnIndexOfSubscriptionType))
+              typeConverter.fromStringToAuthorSubscriptionType(_stmt.getText(_columnIndexOfSubscriptionType))
           _result =
               AuthorSubscriptionEntity(_tmpAuthorId,_tmpAuthorName,_tmpSubscriptionType)
         } else {
@@ -140,7 +140,7 @@ public class AuthorSubscriptionDao_Impl(
           val _tmpAuthorName: String
           _tmpAuthorName = _stmt.getText(_columnIndexOfAuthorName)
           val _tmpSubscriptionType =
-              typeConverter.toAuthorSubscriptionType(_stmt.getText(_columnIndexOfSubscriptionType))
+              typeConverter.fromStringToAuthorSubscriptionType(_stmt.getText(_columnIndexOfSubscriptionType))
           _item =
               AuthorSubscriptionEntity(_tmpAuthorId,_tmpAuthorName,_tmpSubscriptionType)
           _result.add(_item)
@@ -169,7 +169,7 @@ public class AuthorSubscriptionDao_Impl(
           val _tmpAuthorName: String
           _tmpAuthorName = _stmt.getText(_columnIndexOfAuthorName)
           val _tmpSubscriptionType =
-              typeConverter.toAuthorSubscriptionType(_stmt.getText(_columnIndexOfSubscriptionType))
+              typeConverter.fromStringToAuthorSubscriptionType(_stmt.getText(_columnIndexOfSubscriptionType))
           _result =
               AuthorSubscriptionEntity(_tmpAuthorId,_tmpAuthorName,_tmpSubscriptionType)
         } else {

@@ -11,7 +11,7 @@ import ru.calvovel.android.logger.Logger
  * database.
  */
 internal class BookToOperatorSubscriptionMigration(logger: Logger) : BaseRoomMigration(
-    previousMigrateVersion = 0, logger = logger
+    legacyDatabaseAccessFlags = 0, logger = logger
 ) {
 
     override val migrateVersion: Int = 32

@@ -31,7 +31,7 @@ class ArtIdToGenreIdDao_Impl(
             protected override fun createQuery(): String = "INSERT OR REPLACE INTO `art_id_to_genre_id` (`id`,`art_id`,`genre_id`) VALUES (nullif(?, 0),?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: ArtIdToGenreIdEntity) {
-                statement.bindLong(index = 1, value = entity.id)
+                statement.bindLong(index = 1, value = entity.id.toLong())
                 statement.bindLong(index = 2, value = entity.artId)
                 statement.bindLong(index = 3, value = entity.genreId.toLong())
             }
@@ -72,8 +72,8 @@ class ArtIdToGenreIdDao_Impl(
                 val _result: MutableList<ArtToGenreListRelation> = mutableListOf<ArtToGenreListRelation>()
                 while (_stmt.step()) {
                     val _item: ArtToGenreListRelation
-                    val _tmpId: Long
-                    _tmpId = _stmt.getLong(_cursorIndexOfId)
+                    val _tmpId: Int
+                    _tmpId = _stmt.getLong(_cursorIndexOfId).toInt()
                     val _tmpArtId: Long
                     _tmpArtId = _stmt.getLong(_cursorIndexOfArtId)
                     val _tmpGenreId: Int

@@ -29,9 +29,9 @@ internal class ArtIdToTagIdDao_Impl(
                     "INSERT OR REPLACE INTO `art_id_to_tag_id` (`art_to_tag_id`,`art_id`,`tag_id`) VALUES (nullif(?, 0),?,?)"
 
                 protected override fun bind(statement: SQLiteStatement, entity: ArtIdToTagIdEntity) {
-                    statement.bindLong(1, entity.id)
+                    statement.bindLong(1, entity.id.toLong())
                     statement.bindLong(2, entity.artId)
-                    statement.bindLong(3, entity.tagId)
+                    statement.bindLong(3, entity.tagId.toLong())
                 }
             }
     }
@@ -85,10 +85,13 @@ internal class ArtIdToTagIdDao_Impl(
                 while (_stmt.step()) {
                     val _item: ArtToTagListRelation
                     val _tmpArtIdToTagIdEntity: ArtIdToTagIdEntity
-                    _tmpArtIdToTagIdEntity = ArtIdToTagIdEntity(_stmt.getLong(_columnIndexOfArtToTagId),_stmt.getLong(_columnIndexOfArtId),_stmt.getLong(_columnIndexOfTagId))
+                    _tmpArtIdToTagIdEntity = ArtIdToTagIdEntity(_stmt.getLong(_columnIndexOfArtToTagId).toInt(),_stmt.getLong(_columnIndexOfArtId),_stmt.getLong(_columnIndexOfTagId).toInt())
                     val _tmpTagEntityRelation: TagEntity?
                     val _tmpKey: Long = _stmt.getLong(_columnIndexOfTagId)
                     _tmpTagEntityRelation = _collectionTag.get(_tmpKey)
+                    if (_tmpTagEntityRelation == null) {
+                        error("Relationship item 'tagEntity' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'tag_id' and entityColumn named 'tag_id'.")
+                    }
                     _item = ArtToTagListRelation(_tmpArtIdToTagIdEntity,_tmpTagEntityRelation)
                     _result.add(_item)
                 }

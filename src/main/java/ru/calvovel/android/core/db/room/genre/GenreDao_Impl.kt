@@ -70,8 +70,8 @@ public class GenreDao_Impl(
           val _tmpLocalId: Int
           // local_id is read as Long and narrowed to Int, matching GenreEntity's Int field.
           _tmpLocalId = _stmt.getLong(_columnIndexOfLocalId).toInt()
-          val _tmpGenreId: Long
-          _tmpGenreId = _stmt.getLong(_columnIndexOfGenreId)
+          val _tmpGenreId: Int
+          _tmpGenreId = _stmt.getLong(_columnIndexOfGenreId).toInt()
           val _tmpName: String
           _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpIsRoot: Boolean
@@ -126,8 +126,8 @@ public class GenreDao_Impl(
           val _item: GenreEntity
           val _tmpLocalId: Int
           _tmpLocalId = _stmt.getLong(_columnIndexOfLocalId).toInt()
-          val _tmpGenreId: Long
-          _tmpGenreId = _stmt.getLong(_columnIndexOfGenreId)
+          val _tmpGenreId: Int
+          _tmpGenreId = _stmt.getLong(_columnIndexOfGenreId).toInt()
           val _tmpName: String
           _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpIsRoot: Boolean

@@ -15,7 +15,7 @@ class GenreInsertAdapter : EntityInsertAdapter<GenreEntity>() {
 
   protected override fun bind(statement: SQLiteStatement, entity: GenreEntity) {
     statement.bindLong(1, entity.localId.toLong())
-    statement.bindLong(2, entity.genreId)
+    statement.bindLong(2, entity.genreId.toLong())
     statement.bindText(3, entity.name)
     // true is written as 1 and false as 0, the form the readers and the is_root=1 filter expect.
     val _tmp: Int = if (entity.isRoot) 1 else 0

@@ -29,9 +29,9 @@ internal class GenreToChildrenDao_Impl(
                     "INSERT OR REPLACE INTO `genre_to_children` (`id`,`parent_id`,`children_id`) VALUES (nullif(?, 0),?,?)"
 
                 protected override fun bind(statement: SQLiteStatement, entity: GenreToChildrenEntity) {
-                    statement.bindLong(1, entity.id)
-                    statement.bindLong(2, entity.parentId)
-                    statement.bindLong(3, entity.childrenId)
+                    statement.bindLong(1, entity.id.toLong())
+                    statement.bindLong(2, entity.parentId.toLong())
+                    statement.bindLong(3, entity.childrenId.toLong())
                 }
             }
     }
@@ -76,16 +76,17 @@ internal class GenreToChildrenDao_Impl(
                 _stmt.reset()
                 fetchGenresByIds(_connection, _collectionGenre)
                 val _result: MutableList<ParentGenreIdToChildGenreRelation> = mutableListOf()
-                // Each result pairs a link row with its child genre, or with null when no genre
-                // has that id.
                 while (_stmt.step()) {
                     val _item: ParentGenreIdToChildGenreRelation
                     val _tmpGenreToChildrenEntity: GenreToChildrenEntity
-                    _tmpGenreToChildrenEntity = GenreToChildrenEntity(_stmt.getLong(_columnIndexOfId),_stmt.getLong(_columnIndexOfParentId),_stmt.getLong(_columnIndexOfChildrenId))
+                    _tmpGenreToChildrenEntity = GenreToChildrenEntity(_stmt.getLong(_columnIndexOfId).toInt(),_stmt.getLong(_columnIndexOfParentId).toInt(),_stmt.getLong(_columnIndexOfChildrenId).toInt())
                     val _tmpGenreEntityRelation: GenreEntity?
                     val _tmpKey_2: Long
                     _tmpKey_2 = _stmt.getLong(_columnIndexOfChildrenId)
                     _tmpGenreEntityRelation = _collectionGenre.get(_tmpKey_2)
+                    if (_tmpGenreEntityRelation == null) {
+                        error("Relationship item 'childGenre' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'children_id' and entityColumn named 'genre_id'.")
+                    }
                     _item = ParentGenreIdToChildGenreRelation(_tmpGenreToChildrenEntity,_tmpGenreEntityRelation)
                     _result.add(_item)
                 }

@@ -24,7 +24,7 @@ internal class BookPositionToRoomMigration(logger: Logger) : BaseRoomMigration(0
         )
         // Only group 0 notes are copied, as book positions; without a legacy SelectionNote table
         // the new table stays empty.
-        if (isTableExists(legacyDatabase, "SelectionNote")) {
+        if (legacyDatabase.isTableExists("SelectionNote")) {
             legacyDatabase.rawQuery(
                 "SELECT _id, hub_id, pointer_start, last_update, percent, [group], on_server FROM SelectionNote WHERE [group] = 0",
                 null
@@ -45,7 +45,7 @@ internal class BookPositionToRoomMigration(logger: Logger) : BaseRoomMigration(0
                                 actualDatabase.insert(
                                     table = "book_position",
                                     conflictAlgorithm = SQLiteDatabase.CONFLICT_REPLACE,
-                                    values = values
+                                    values = values!!
                                 )
                                 actualDatabase.setTransactionSuccessful()
                             } finally {

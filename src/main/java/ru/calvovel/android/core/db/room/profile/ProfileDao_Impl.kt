@@ -76,7 +76,7 @@ class ProfileDao_Impl(__db: RoomDatabase) : ProfileDao {
                 statement.bindText(11, _tmpPhoneCountryCode)
             }
             // realBalance is stored as a REAL, so fractional amounts are kept.
-            statement.bindDouble(12, entity.realBalance)
+            statement.bindDouble(12, entity.realBalance.toDouble())
             val _tmp_2: Int = if (entity.isAutoUser) 1 else 0
             statement.bindLong(13, _tmp_2.toLong())
             // Int fields are widened to Long for binding; reading them back narrows with toInt().
@@ -346,8 +346,8 @@ class ProfileDao_Impl(__db: RoomDatabase) : ProfileDao {
                         } else {
                             _tmpPhoneCountryCode = _stmt.getText(_columnIndexOfPhoneCountryCode)
                         }
-                        val _tmpRealBalance: Double
-                        _tmpRealBalance = _stmt.getDouble(_columnIndexOfRealBalance)
+                        val _tmpRealBalance: Float
+                        _tmpRealBalance = _stmt.getDouble(_columnIndexOfRealBalance).toFloat()
                         val _tmpIsAutoUser: Boolean
                         val _tmp_2: Int
                         _tmp_2 = (_stmt.getLong(_columnIndexOfIsAutoUser)).toInt()

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import ru.calvovel.android.core.models.room.ReadReportAggregateDbEntity
+import ru.calvovel.android.core.models.room.ReadReportDbAggregateEntity
 
 @Dao
 interface AggregateReadReportDao {
@@ -13,13 +13,13 @@ interface AggregateReadReportDao {
      * an aggregate overwrites it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertReports(readReportAggregateDbEntity: List<ReadReportAggregateDbEntity>)
+    suspend fun insertReports(readReportAggregateDbEntity: List<ReadReportDbAggregateEntity>)
 
     @Query("SELECT * FROM read_report_aggregate")
-    suspend fun getAll() : List<ReadReportAggregateDbEntity>
+    suspend fun getAll() : List<ReadReportDbAggregateEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertReport(readReportAggregateDbEntity: ReadReportAggregateDbEntity)
+    suspend fun insertReport(readReportAggregateDbEntity: ReadReportDbAggregateEntity)
 
     /**
      * An empty list matches no rows and deletes nothing.

@@ -48,7 +48,7 @@ internal class ReadReportMergeMigration(
         collectionProgress.close()
 
         // merge from old listen events
-        if (isTableExists(legacyDatabase, LegacyReadReportEventsConstants.OLD_TABLE_NAME)) {
+        if (legacyDatabase.isTableExists(LegacyReadReportEventsConstants.OLD_TABLE_NAME)) {
             val listenEventsCv = arrayListOf<ContentValues>()
             // Optional columns are filled only when present, because putting an unknown column
             // into ContentValues makes insert fail.
@@ -113,7 +113,7 @@ internal class ReadReportMergeMigration(
 
         // merge from books
         val notSendRequestsBooksList = arrayListOf<Long>()
-        if (isTableExists(legacyDatabase, "DownloadedBookId")) {
+        if (legacyDatabase.isTableExists("DownloadedBookId")) {
             legacyDatabase.rawQuery(
                 "SELECT _id FROM DownloadedBookId",
                 null

@@ -173,6 +173,18 @@ public class StoryDao_Impl(
     }
   }
 
+  override suspend fun clearStoryElements() {
+    val _sql: String = "DELETE FROM story_elements"
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   override suspend fun clearStories() {
     val _sql: String = "DELETE FROM stories"
     performSuspending(__db, false, true) { _connection ->

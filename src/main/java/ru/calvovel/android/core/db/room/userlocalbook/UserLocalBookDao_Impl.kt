@@ -197,8 +197,8 @@ internal class UserLocalBookDao_Impl(
           } else {
             _tmpImagePath = _stmt.getText(_columnIndexOfImagePath)
           }
-          val _tmpTimeFirstUpload: Int
-          _tmpTimeFirstUpload = _stmt.getLong(_columnIndexOfTimeFirstUpload).toInt()
+          val _tmpTimeFirstUpload: Long
+          _tmpTimeFirstUpload = _stmt.getLong(_columnIndexOfTimeFirstUpload)
           _item =
               UserLocalBookEntity(_tmpUri, _tmpUserUploadId, _tmpTitle, _tmpAuthor, _tmpImagePath,
                   _tmpTimeFirstUpload)

@@ -17,7 +17,7 @@ import ru.calvovel.android.network.models.reader.ReaderPdfStyle
 sealed class ImmediatelyDialog(
     override val priority: DialogPriority = IMMEDIATELY,
     override val shownOnActivity: List<ActivityEnum> = listOf(ANY)
-) : DialogClass(priority = priority, shownOnActivity = shownOnActivity) {
+) : DialogClass(openConditions = null, priority = priority, shownOnActivity = shownOnActivity) {
 
     @Parcelize
     data class BookBecamePaidDialog(val bookId: Long) : ImmediatelyDialog()

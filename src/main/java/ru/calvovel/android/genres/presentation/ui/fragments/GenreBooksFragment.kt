@@ -113,15 +113,15 @@ class GenreBooksFragment : BaseFragment(R.layout.fragment_genres_book) {
                     requireArguments().getSerializable(SUBGENRE_LIST) as? Array<GenreDomain>
                 })?.toList().orEmpty()
             val adapter = GenrePagerAdapter(
-                parentFragment = this,
-                genreDomain = genre,
-                context = requireActivity(),
+                fragment = this,
+                baseGenre = genre,
+                mContext = requireActivity(),
                 aType = aType,
-                fragmentProvider = fragmentProvider,
-                params = requiredParams,
-                subGenres = subgenreList,
-                queries = extraArtQueries,
-                source = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                provider = fragmentProvider,
+                requiredParams = requiredParams,
+                subgenreList = subgenreList,
+                extraArtQueriesFromDeeplink = extraArtQueries,
+                sourceInternalHistory = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requireArguments().getParcelable(
                         "ru.calvovel.android.EXTRA_SOURCE_INTERNAL_HISTORY",
                         SourceInternalHistory::class.java
@@ -215,10 +215,10 @@ class GenreBooksFragment : BaseFragment(R.layout.fragment_genres_book) {
             navigationIcon = getRotateDrawable(
                 context,
                 ru.calvovel.android.commons.R.drawable.ic_ab_back,
-                resources.getInteger(ru.calvovel.android.commons.R.integer.locale_mirror_flip)
+                resources.getInteger(ru.calvovel.android.commons.R.integer.locale_mirror_flip).toFloat()
             )
             setNavigationOnClickListener {
-                appNavigator.handleBackAction()
+                appNavigator.back()
             }
             // Scroll plus enter-always makes the toolbar hide on scroll down and reappear on any
             // scroll up.
@@ -231,15 +231,12 @@ class GenreBooksFragment : BaseFragment(R.layout.fragment_genres_book) {
             searchComponent ?: return@with
             inflateMenu(R.menu.menu_genres)
             setOnMenuItemClickListener(
-                GenreBooksActionHandler(
-                    genreBooksFragment = this@GenreBooksFragment,
-                    searchComponent = searchComponent
-                )
+                GenreBooksActionHandler(this@GenreBooksFragment, searchComponent)
             )
         }
         with(binding) {
             errorView.errorRetryBtn.setOnClickListener {
-                viewModel.load()
+                viewModel.retry()
             }
             // Tabs switch only through the tab strip, not by swiping the pager.
             viewPager.isUserInputEnabled = false

@@ -11,4 +11,4 @@ import ru.calvovel.android.network.foundation.models.BaseResponse
 public data class HomepageResponse(
     override val status: Int,
     override val payload: HomepageResponsePayload? = null,
-) : BaseResponse<HomepageResponsePayload>()
+) : BaseResponse<HomepageResponsePayload?>()

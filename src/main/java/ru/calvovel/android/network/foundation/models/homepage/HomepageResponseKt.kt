@@ -10,8 +10,8 @@ private val serializersModule: SerializersModule = SerializersModule {
     polymorphicDefaultDeserializer(TabResponse::class) {
         TabResponse.serializer()
     }
-    // An unknown block type decodes as a shelf block and is not rejected.
-    polymorphicDefaultDeserializer(BlockResponse::class) { ShelfBlockResponse.serializer() }
+    // An unknown block type decodes as the unknown block and is not rejected.
+    polymorphicDefaultDeserializer(BlockResponse::class) { BlockUnknownResponse.serializer() }
 }
 
 public fun getHomepageResponseStrategy(): SerializersModule {

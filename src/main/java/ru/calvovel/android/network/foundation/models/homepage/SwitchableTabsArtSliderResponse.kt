@@ -15,7 +15,7 @@ data class SwitchableTabsArtSliderResponse(
         val title: String,
         val description: String? = null,
         @SerialName("content")
-        val sliderTabs: List<SliderTabContentDto>) : BlockResponse {
+        val sliderTabs: List<DynamicSliderTabDto>) : BlockResponse {
     companion object {
         const val SWITCHABLE_TABS_ARTS_SLIDER_RESPONSE = "collection_art_sliders"
     }

@@ -7,7 +7,7 @@ import ru.calvovel.plugin.compiler.openapi.validator.annotations.OpenApiName
  * Decoding picks Card or Info from the JSON content, since payloads carry no type discriminator.
  */
 @Serializable(with = RebillInfoSerializer::class)
-abstract class RebillInfoDto {
+sealed class RebillInfoDto {
     @Serializable
     @OpenApiName("BankCardPaymentMethodInfo")
     data class Card(

@@ -85,7 +85,7 @@ class MetadataDataSource(
         if (intersectAll) {
             return StandardCharsets.UTF_8
         } else {
-            if (languageProvider.isRuLanguageContent()) {
+            if (languageProvider.isRuLanguageContent) {
                 return getCharset(value)
             }
         }
@@ -117,7 +117,7 @@ class MetadataDataSource(
 
     private fun isBrokenCharset(text: String, bookId: Long): Boolean {
         // Non-Russian content is never treated as broken, so its title is kept as read.
-        if (!languageProvider.isRuLanguageContent()) return false
+        if (!languageProvider.isRuLanguageContent) return false
         val charset = getCharsetIfNotCyrillic(text)
         val isUTF8 = charset == StandardCharsets.UTF_8
         val regexValid = regexValid(text)

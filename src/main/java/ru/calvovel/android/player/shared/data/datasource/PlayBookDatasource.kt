@@ -55,7 +55,7 @@ class PlayBookDatasource(
         }
 
         currentBook = getDetailedBookInfoBookScenario.invoke(bookId, requestDataStrategy)
-            ?.takeIf { it.isAnyAudio() }
+            ?.takeIf { it.isAnyAudio }
 
         return currentBook
     }

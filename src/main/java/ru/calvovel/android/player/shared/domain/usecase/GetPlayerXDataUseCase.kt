@@ -9,7 +9,7 @@ class GetPlayerXDataUseCase(
     /**
      * Returns whatever the repository holds as the current player data.
      */
-    suspend operator fun invoke(): DataPlayerX {
+    suspend operator fun invoke(): DataPlayerX? {
         return playerXDataRepository.getCurrentDataPlayer()
     }
 }

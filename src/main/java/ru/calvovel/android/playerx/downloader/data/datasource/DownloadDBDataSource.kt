@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 
 @UnstableApi
-internal class DownloadDBDataSource(
+class DownloadDBDataSource(
     private val databaseProvider: DatabaseProvider,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     internal val downloadManager: DownloadManager,

@@ -10,7 +10,7 @@ import ru.calvovel.android.playerx.downloader.domain.models.BookDownloadState
 import ru.calvovel.android.playerx.downloader.domain.models.ChapterDownloadState
 import ru.calvovel.android.playerx.downloader.domain.models.OtherBookEvent
 
-internal class DownloadStateDataSource(
+class DownloadStateDataSource(
     private val logger: Logger,
 ) {
 

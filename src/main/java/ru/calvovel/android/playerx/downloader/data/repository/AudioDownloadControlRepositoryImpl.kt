@@ -202,7 +202,7 @@ class AudioDownloadControlRepositoryImpl(
     override suspend fun removeSubscriptionBooks() {
         withContext(coroutineScopeDispatcherProvider.io()) {
             audioDownloadStateRepository.getCompleteDownloadBookIds().forEach { bookId ->
-                val book = bookInfoRepository.getListBookInfoById(bookId, silentRequest = false, withSaved = true)
+                val book = bookInfoRepository.getListBookInfoById(bookId)
                 // Only books obtained by subscription and not owned are removed. Books whose info
                 // cannot be loaded are kept.
                 if (book != null && book.bookGotBySubscr && !book.isMine) {

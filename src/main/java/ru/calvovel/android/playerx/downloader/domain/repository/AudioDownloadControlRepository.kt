@@ -7,7 +7,7 @@ import ru.calvovel.android.playerx.downloader.domain.models.DownloadBook
 import ru.calvovel.android.playerx.downloader.domain.models.reasons.CancelReason
 import ru.calvovel.android.playerx.downloader.domain.models.reasons.RemoveReason
 
-internal interface AudioDownloadControlRepository {
+interface AudioDownloadControlRepository {
 
     /**
      * Returns a DownloadManager only after initialization, so callers must be in a coroutine.

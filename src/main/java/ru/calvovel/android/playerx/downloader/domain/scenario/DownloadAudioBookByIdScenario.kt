@@ -14,7 +14,7 @@ import ru.calvovel.android.playerx.downloader.domain.models.DownloadBook
 import ru.calvovel.android.playerx.downloader.domain.models.DownloadChapter
 import ru.calvovel.android.playerx.downloader.domain.repository.AudioDownloadControlRepository
 
-internal class DownloadAudioBookByIdScenario(
+class DownloadAudioBookByIdScenario(
     private val audioDownloadControlRepository: AudioDownloadControlRepository,
     private val processAvailableBookForDownloadScenario: ProcessAvailableBookForDownloadScenario,
     private val titleProvider: ChapterTitleProvider,
@@ -31,8 +31,8 @@ internal class DownloadAudioBookByIdScenario(
         // reflects the latest release-date state.
         audioArtFilesSyncer.sync(bookId, ArtFilesSyncStrategy.RELEASE_DATE)
         val fullBook = processAvailableBookForDownloadScenario(
-            bookHubId = bookId,
-            skipCheckPrice = false,
+            bookId = bookId,
+            forFragment = false,
         )
 
         // Every field is read through a null-safe call because the book may not be available for
@@ -49,8 +49,8 @@ internal class DownloadAudioBookByIdScenario(
         // A null book still produces a download request, carrying an empty chapter list and a null
         // title.
         val book = DownloadBook(
-            hubId = bookId,
-            audioChaptersToDownload = getDownloadChapterList(fullBook, chapterMetadataOfflineList),
+            bookId = bookId,
+            chapterList = getDownloadChapterList(fullBook, chapterMetadataOfflineList),
             title = fullBook?.title,
         )
 
@@ -77,16 +77,16 @@ internal class DownloadAudioBookByIdScenario(
                 val chapterMetadata =
                     chapterMetadataOfflineList.firstOrNull { it.chapterId == artFile.id }
                 DownloadChapter(
-                    id = artFile.id,
+                    chapterId = artFile.id,
                     title = titleProvider.provide(
                         title = chapterMetadata?.title,
-                        index = artFile.chapterIndex,
+                        chapterIndex = artFile.chapterIndex,
                     ),
-                    uri = LitresAudioUri.from(
-                        hubId = bookHubId,
-                        fileHubId = artFile.id,
+                    url = LitresAudioUri.from(
+                        bookId = bookHubId,
+                        artFileId = artFile.id,
                     ).sourceUri,
-                    isTrial = artFile.fileType.isTrial,
+                    isFragment = artFile.fileType.isTrial,
                 )
             }
         }

@@ -13,7 +13,7 @@ import ru.calvovel.android.playerx.downloader.domain.models.DownloadChapter
 import ru.calvovel.android.playerx.downloader.domain.repository.AudioDownloadControlRepository
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
-internal class DownloadChapterScenario(
+class DownloadChapterScenario(
     private val audioDownloadControlRepository: AudioDownloadControlRepository,
     private val audioArtFilesSyncer: AudioArtFilesSyncer,
     private val getArtFilesUseCase: GetArtFilesUseCase,

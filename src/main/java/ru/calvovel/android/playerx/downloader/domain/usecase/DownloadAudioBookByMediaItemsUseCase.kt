@@ -68,7 +68,7 @@ class DownloadAudioBookByMediaItemsUseCase(
         // Podcast stubs and outdated items are dropped after the swap, so the priority chapter
         // stays first only if it passes both filters.
         val chapters = orderedList
-            .filterNot { it.isPodcastStub() }
+            .filterNot { it.isPodcastStub }
             .filter { isActualArtFile(it) }
             .map { mediaItem ->
             DownloadChapter(

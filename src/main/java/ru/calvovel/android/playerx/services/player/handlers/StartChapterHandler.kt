@@ -86,7 +86,7 @@ class StartChapterHandler(
             handleStartNewBookCommand(player, false)
         } else {
             val mediaItems = bookPlayerXRepository.getMediaItemList()
-            if (isPlaylistDifferentFrom(player, mediaItems, currentBookPlayerX?.book?.isAnyPodcast() ?: false)) {
+            if (isPlaylistDifferentFrom(player, mediaItems, currentBookPlayerX?.book?.isAnyPodcast ?: false)) {
                 initPlayerPlaylist(player, mediaItems, null)
             }
         }

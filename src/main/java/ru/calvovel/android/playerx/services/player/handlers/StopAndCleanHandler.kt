@@ -50,7 +50,7 @@ class StopAndCleanHandler(
             "position" to (detailedBookDomain.listenPosition?.percent ?: 0f),
             "speed"  to player.playbackParameters.speed,
             "timer" to getTimerData(),
-            "download_flag" to detailedBookDomain.isDownloaded(),
+            "download_flag" to detailedBookDomain.isDownloaded,
             "network_standart" to networkChecker.networkType.toString(),
             "type_end" to reasonToStop.value
         )

@@ -44,7 +44,7 @@ class DownloadBookInteractor(
         observe(flowBookIdForDownloadUseCase()) {
             // The auto-download setting is read on each emission, so changing it affects later
             // book changes only.
-            if (!downloadXDependencyProvider.isAutoDownload()) return@observe
+            if (!downloadXDependencyProvider.isAutoDownload) return@observe
             // The launch goes to downloadScope, not the observer's scope, so a download already
             // started keeps running when the next book id arrives; several can overlap.
             downloadScope.launch {

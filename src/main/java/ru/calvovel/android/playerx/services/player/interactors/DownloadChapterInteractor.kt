@@ -77,7 +77,7 @@ class DownloadChapterInteractor(
     private fun tryDownload(mediaItem: MediaItem?) {
         // Podcast stubs, null items and calls made while offline start no coroutine; connectivity
         // is checked only here, not again after the delay.
-        if (mediaItem != null && !mediaItem.isPodcastStub() && networkChecker.hasConnection()) {
+        if (mediaItem != null && !mediaItem.isPodcastStub && networkChecker.hasConnection()) {
             scope.launch {
                 downloadItemsIfNeed(mediaItem)
             }

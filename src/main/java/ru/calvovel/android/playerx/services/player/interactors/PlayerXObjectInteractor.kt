@@ -116,7 +116,7 @@ class PlayerXObjectInteractor(
     }
 
     internal fun restartArtFilesUpdate(book: DetailedBookDomain) {
-        if (book.isAnyAudio()) {
+        if (book.isAnyAudio) {
             // Any earlier sync is cancelled so that only one automatic sync per book runs at a
             // time; books with no audio leave the current job as it is.
             artFilesUpdateJob?.cancel()
@@ -171,7 +171,7 @@ class PlayerXObjectInteractor(
     internal suspend fun syncArtFilesBeforeChapterEnd(contentPosition: ContentPosition) {
         val book = bookPlayerX?.book ?: return
         val chapterId = contentPosition.chapterId ?: return
-        if (!book.isAudioSerial()) return
+        if (!book.isAudioSerial) return
 
         if (isNearChapterEnd(contentPosition)) {
             syncArtFilesOnceForChapter(book, chapterId)

@@ -83,7 +83,7 @@ class ProgressTrackerInteractor(
             || item.current?.readReportOwnerShipType != item.previous?.readReportOwnerShipType) {
             item.current?.let {
                 val bookHubId = it.book.hubId
-                val isDraft = it.isDraft
+                val isDraft = it.isDraft()
                 val isPodcast = it.book.isAnyPodcast
                 progressTracker.setBookInfo(
                     readReportOwnerShipType = it.readReportOwnerShipType,
@@ -197,11 +197,11 @@ class ProgressTrackerInteractor(
         chapterIndexOverride: Int? = null
     ) {
         playerXDataRepository.getCurrentDataPlayer()?.let { data ->
-            if (data.bookPlayerX.isFragment && data.totalDurationInSec > 0) {
+            if (data.bookPlayerX.isFragment() && data.totalDurationInSec > 0) {
                 progressTracker.setBookInfo(
                     readReportOwnerShipType = data.bookPlayerX.readReportOwnerShipType,
                     hubId = data.bookPlayerX.book.hubId,
-                    isDraft = data.bookPlayerX.isDraft,
+                    isDraft = data.bookPlayerX.isDraft(),
                     isPodcast = data.bookPlayerX.book.isAnyPodcast,
                     totalDurationInSec = data.totalDurationInSec.toInt()
                 )

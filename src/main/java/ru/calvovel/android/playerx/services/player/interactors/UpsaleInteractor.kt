@@ -91,7 +91,7 @@ class UpsaleInteractor(
         val oldChapter = oldPosition.mediaItem?.chapter
         val oldChapterId = oldChapter?.chapterId
         if (oldChapter != null && oldChapterId != null && oldChapter.hasGapAfter &&
-            book != null && book.isAudioSerial()
+            book != null && book.isAudioSerial
         ) {
             logger.d("player_x", "Skipped unavailable episode, pause player and show upsell")
             // Pause before seeking back, so the player does not start playing the item after the
@@ -130,7 +130,7 @@ class UpsaleInteractor(
                 val finishedChapterId = finishedChapter?.chapterId
                 when {
                     bookData.isFragment() -> onEndFragment(bookData.book)
-                    bookData.book.isAudioSerial() && finishedChapterId != null ->
+                    bookData.book.isAudioSerial && finishedChapterId != null ->
                         showAudioSerialUpsellIfNeeded(bookData.book, finishedChapterId, false)
                     else -> onEndBook(bookData.book)
                 }
@@ -139,7 +139,7 @@ class UpsaleInteractor(
     }
 
     private suspend fun onEndBook(book: DetailedBookDomain) {
-        if (book.isDraft()) return
+        if (book.isDraft) return
         upsellLauncher.launch(
             book.hubId,
             true,
@@ -242,7 +242,7 @@ class UpsaleInteractor(
      */
     private fun tryShowAudioSerialUpsellBySkippedSeek(isBackwardDirection: Boolean) {
         val book = bookPlayerXRepository.bookPlayerXFlow.value?.book ?: return
-        if (!book.isAudioSerial()) return
+        if (!book.isAudioSerial) return
         val currentMediaItem = player.getCurrentMediaItem() ?: return
         // The chapter id is read before launching, so the check uses the item current at seek time
         // even if playback moves on.

@@ -14,9 +14,9 @@ internal class UpsaleInteractorOnEndBookClosure2(
         when {
             // A preordered book lands here even when owned, so the preorder check must come before
             // the ownership branch.
-            !nextBook.isMine() || nextBook.isPreordered() -> {
+            !nextBook.isMine || nextBook.isPreordered -> {
                 when {
-                    nextBook.isPreordered() -> {
+                    nextBook.isPreordered -> {
                         // Returns without any sound; only a not-owned, not-preordered book reaches
                         // the Sound-2 cue.
                         interactor.showAnother(book)

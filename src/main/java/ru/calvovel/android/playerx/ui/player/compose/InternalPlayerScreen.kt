@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Exactly one of these screens is shown at a time; None means no dialog, and the objects carry no
  * data, so equality is by type alone.
  */
-internal sealed class InternalPlayerScreen {
+sealed class InternalPlayerScreen {
     /** На экране ничего нет */
     @Immutable
     data object None : InternalPlayerScreen()

@@ -4,7 +4,7 @@ package ru.calvovel.android.playerx.ui.player.compose
  * Bundles the player's timer and playback-speed callbacks; data class equality compares lambda
  * references.
  */
-internal data class LayoutPlayerHostResolverCallback(
+data class LayoutPlayerHostResolverCallback(
     val onDisableTimerClicked: () -> Unit,
     val onEnabledTimerClicked: (Int) -> Unit,
     val onEnabledTimerUntilEndChapterClicked: () -> Unit,

@@ -166,7 +166,7 @@ private fun buildLayoutData(
     playerSyncUiState: PlayerState
 ): PlayerLayoutData {
     return PlayerLayoutData(
-        uiState.bookPlayerX?.isFragment ?: false,
+        uiState.bookPlayerX?.isFragment() ?: false,
         // The current position counts as bookmarked when a bookmark matches it to the second
         uiState.userBookmarks?.any {
             it.toLong() == uiState.contentPosition?.currentChapterPosition?.positionInSec
@@ -189,7 +189,7 @@ private fun buildLayoutData(
         playerSyncUiState.isAudioToTextSyncButtonAvailable,
         playerSyncUiState.isLoading,
         uiState.isTimeLeftWidgetAsPercent,
-        uiState.downloadedBookState,
+        uiState.downloadBookState,
         uiState.priceButtonConfig?.priceBuilder?.build(activity).toString(),
         uiState.priceButtonConfig?.actionType,
         uiState.downloadProgress,

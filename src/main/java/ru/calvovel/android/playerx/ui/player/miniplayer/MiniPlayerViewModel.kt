@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.player.shared.domain.models.BookPlayerX
@@ -87,7 +88,8 @@ class MiniPlayerViewModel(
 
     private fun subscribePlayerException() {
         viewModelScope.launch(coroutineDispatcherProvider.ui()) {
-            subscribeOnPlayingErrorUseCase().collect(MiniPlayerViewModelSubscribePlayerExceptionClosure1x1(this@MiniPlayerViewModel))
+            subscribeOnPlayingErrorUseCase().filterNotNull()
+                .collect(MiniPlayerViewModelSubscribePlayerExceptionClosure1x1(this@MiniPlayerViewModel))
         }
     }
 

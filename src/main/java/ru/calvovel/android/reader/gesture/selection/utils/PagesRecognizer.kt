@@ -3,7 +3,7 @@ package ru.calvovel.android.reader.gesture.selection.utils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 
-internal class PagesRecognizer(
+class PagesRecognizer(
     private val container: RecyclerView,
     private val getOffsets: () -> Pair<Int, Int>
 ) {

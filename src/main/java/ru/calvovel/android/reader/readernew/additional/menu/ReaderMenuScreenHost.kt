@@ -9,7 +9,7 @@ import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.reader.readernew.ui.components.screen.ReaderScreenHost
 
 @Stable
-internal class ReaderMenuScreenHost(
+class ReaderMenuScreenHost(
     private val bridge: ReaderBridge
 ) : ReaderScreenHost<Unit, ReaderMenuItem>() {
 

@@ -54,7 +54,7 @@ class ReaderSettingsFullHost(
         val misc = viewModel.misc.collectAsStateWithLifecycle()
         val systemBrightnessEnabled = viewModel.systemBrightnessEnabled.collectAsStateWithLifecycle()
         val isTabletOrLandscape = isTabletOrLandscapeLayout()
-        val isEinkMode = viewModel.isEink()
+        val isEinkMode = viewModel.isEink
 
         // The two positional lambdas report Closed and hide the host. Closed can also be reported
         // by dispose, so a close may emit it twice.

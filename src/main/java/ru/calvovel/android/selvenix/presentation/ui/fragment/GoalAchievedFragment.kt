@@ -25,13 +25,13 @@ import ru.calvovel.android.selvenix.presentation.viewmodel.GoalAchievedViewModel
 class GoalAchievedFragment : BaseFragment(R.layout.fragment_goal_achieved) {
     private var binding: FragmentGoalAchievedBinding? = null
     private var adapter: CompositeAdapter? = null
-    private val viewModel: GoalAchievedViewModel by viewModel()
+    internal val viewModel: GoalAchievedViewModel by viewModel()
 
     private fun getBinding(): FragmentGoalAchievedBinding {
         return requireNotNull(binding)
     }
 
-    private fun createScreenshotHelper(): ScreenshotHelper =
+    internal fun createScreenshotHelper(): ScreenshotHelper =
         with(
             ScreenshotHelper(
                 binding = getBinding().screenshotHelper,

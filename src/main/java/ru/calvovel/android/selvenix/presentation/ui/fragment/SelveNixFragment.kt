@@ -34,7 +34,7 @@ import ru.calvovel.android.strings.R
 
 class SelveNixFragment : BaseFragment() {
 
-    private var binding: FragmentSelveNixBinding? = null
+    internal var binding: FragmentSelveNixBinding? = null
 
     override val scope: Scope by fragmentScope()
 
@@ -45,7 +45,7 @@ class SelveNixFragment : BaseFragment() {
         CompositeAdapter()
     }
 
-    private val viewModel: SelveNixViewModel by viewModel()
+    internal val viewModel: SelveNixViewModel by viewModel()
 
     private val imageManager: ImageManager by inject()
 

@@ -17,16 +17,16 @@ class SendPersonFollowClickEventUseCase(
         roleType: Int?,
         sourceInternal: SourceInternal
     ) {
-        // roleType may be null, so the label comes from an extension on Int? rather than
+        // roleType may be null, so the label comes from getRoleLabelFromLocalRoleType rather than
         // GetRoleLabelFromRoleTypeUseCase.
-        val roleLabel = roleType.getRoleLabelFromLocalRoleType()
+        val roleLabel = getRoleLabelFromLocalRoleType(roleType)
 
         // isSubscribe tells the two actions apart within the same event.
         personFollowAnalytics.sendPersonFollowClickEvent(
             isSubscribe = isSubscribe,
-            bookId = bookId,
+            artId = bookId,
             personId = personId,
-            roleType = roleLabel,
+            personType = roleLabel,
             sourceInternal = sourceInternal
         )
     }

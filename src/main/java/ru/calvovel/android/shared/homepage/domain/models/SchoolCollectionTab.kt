@@ -11,5 +11,6 @@ data class SchoolCollectionTab(
     override val name: String,
     override val title: String,
     override val deepLinkName: String? = null,
-    override val sourceInternal: SourceInternal = SourceInternal.HomePage
+    override val sourceInternal: SourceInternal = SourceInternal.HomePage,
+    override val isMain: Boolean = false,
 ) : HomeTab

@@ -15,12 +15,12 @@ internal fun RebillDto.toDomain(): RebillDomain = RebillDomain(
         is RebillInfoDto.Info -> rebillInfo.email ?: ""
         null -> ""
     },
-    type = when (val rebillInfo = info) {
+    brand = when (val rebillInfo = info) {
         is RebillInfoDto.Card -> rebillInfo.brand ?: ""
         is RebillInfoDto.Info -> ""
         null -> ""
     },
-    paymentSystemId = PaymentSystemDomain.getById(paymentSystemId),
+    paymentSystem = PaymentSystemDomain.getById(paymentSystemId),
 )
 
 internal fun List<RebillDto>.toDomain(): List<RebillDomain> {

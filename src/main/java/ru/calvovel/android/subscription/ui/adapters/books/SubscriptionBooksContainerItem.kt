@@ -3,6 +3,7 @@ package ru.calvovel.android.subscription.ui.adapters.books
 import kotlinx.collections.immutable.ImmutableList
 import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
+import ru.calvovel.android.subscription.ui.model.SubscriptionBooksType
 
 data class SubscriptionBooksContainerItem(
     val books: ImmutableList<ArtSliderTileItem>,

@@ -71,7 +71,7 @@ internal class SchoolBookItemsServiceImpl(
             if (!book.isAvailable && !book.isMine) {
                 addIfNoneWithSameType(UnavailableBookItem)
             } else if (!book.isAudio && downloadManager.isDownloadingInProgress(book.hubId)) {
-                addIfNoneWithSameType(DownloadingBookItem(downloadProgress = getDownloadProgress(book)))
+                addIfNoneWithSameType(DownloadingBookItem(progress = getDownloadProgress(book)))
             } else if (availabilityChecker.isBookAvailabilityCheckingInProgress(book.hubId)) {
                 addIfNoneWithSameType(CheckingBookItem)
             } else {
@@ -188,7 +188,7 @@ internal class SchoolBookItemsServiceImpl(
         } else if (book.isDownloaded) {
             items.addIfNoneWithSameType(ReadBookItem)
         } else if (!book.isAudio && downloadManager.isDownloadingInProgress(book.hubId)) {
-            items.addIfNoneWithSameType(DownloadingBookItem(downloadProgress = getDownloadProgress(book)))
+            items.addIfNoneWithSameType(DownloadingBookItem(progress = getDownloadProgress(book)))
         } else {
             items.addIfNoneWithSameType(DownloadBookItem)
         }

@@ -86,7 +86,7 @@ import ru.calvovel.android.ui.bookcard.quotes.adapter.QuoteMoreTextView;
 import ru.calvovel.android.ui.bookcard.reviews.adapter.ReviewMoreTextViewHolder;
 import ru.calvovel.android.ui.fragments.booklists.LTBookListRecyclerAdapterHorizontal;
 import ru.calvovel.android.ui.views.MoreTextView;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.UiUtils;

@@ -25,7 +25,7 @@ import ru.calvovel.android.ui.bookcard.full.adapter.LoadingViewHolder;
 import ru.calvovel.android.ui.bookcard.quotes.adapter.BookCardQuotesAdapter;
 import ru.calvovel.android.ui.bookcard.quotes.adapter.FooterMoreButtonViewHolder;
 import ru.calvovel.android.ui.views.MoreTextView;
-import ru.calvovel.android.ui.views.SimpleRatingBar;
+import ru.calvovel.android.commons.views.SimpleRatingBar;
 
 /**
  * Shows a book's reviews as one list: a loading row, an empty-state row with a rating bar and

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import ru.calvovel.android.R
-import ru.calvovel.android.ui.views.SimpleRatingBar
+import ru.calvovel.android.commons.views.SimpleRatingBar
 
 /**
  * Row shown when there are no reviews, letting the user rate the book and write a review inline.

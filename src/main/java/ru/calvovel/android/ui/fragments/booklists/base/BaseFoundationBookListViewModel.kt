@@ -38,12 +38,12 @@ open class BaseFoundationBookListViewModel constructor(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     appNavigator: AppNavigator
 ) : BaseBookListViewModel<BookInfoDomain>(
-    getSafeModeUseCase = getIsSafeModeUnspecifiedOrEnabledUseCase,
+    getIsSafeModeUnspecifiedOrEnabledUseCase = getIsSafeModeUnspecifiedOrEnabledUseCase,
     isDraftRebrandingEnabledUseCase = isDraftRebrandingEnabledUseCase,
     savedStateHandle = savedStateHandle,
-    analyticsUseCase = sendLoadedBooksInListAnalyticsUseCase,
+    sendLoadedBooksInListAnalyticsUseCase = sendLoadedBooksInListAnalyticsUseCase,
     applicationScopeProvider = applicationScopeProvider,
-    coroutineProvider = coroutineDispatcherProvider,
+    coroutineDispatcherProvider = coroutineDispatcherProvider,
     appNavigator = appNavigator
 ) {
     override fun initRepository() {

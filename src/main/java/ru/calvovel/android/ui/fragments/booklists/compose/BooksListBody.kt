@@ -155,7 +155,7 @@ private fun BooksListFiltersHeader(
 
         if (filtersState is BooksListFiltersState.Visible) {
             BooksListFilters(
-                filtersState = filtersState,
+                state = filtersState,
                 onSortingSelected = callbacks.onSortingSelected,
                 onFiltersClick = callbacks.onFiltersClick,
                 onFastFilterClick = callbacks.onFastFilterClick,

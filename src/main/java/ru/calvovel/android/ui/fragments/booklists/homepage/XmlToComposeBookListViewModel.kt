@@ -218,7 +218,7 @@ class XmlToComposeBookListViewModel(
         variants += li.copy(openButton = OpenButtonState.OpenSimilarArtsList).withTitle("Кнопка «Похожие»")
 
         // Preorder
-        variants += li.copy(preorder = Preorder(preorderText = "Скоро в продаже"))
+        variants += li.copy(preorder = Preorder(text = "Скоро в продаже"))
             .withTitle("Предзаказ")
 
         // BiblioStatus — BookIssued / BookReturned / BookRequested / BookDeclined

@@ -50,7 +50,7 @@ class MyBooksFragment : BaseFragment(), DeepLinkRouter {
 
 	private val screenRouter: MyBooksScreenRouter by inject()
 	private val sectionNavigator: SectionNavigator by inject()
-	private val viewModel: MyBooksViewModel by viewModel()
+	internal val viewModel: MyBooksViewModel by viewModel()
 	private val bookViewHolderProvider: BookViewHolderProvider by inject()
 
 	private val lazyDependency: MyBooksInjectContainer by inject()

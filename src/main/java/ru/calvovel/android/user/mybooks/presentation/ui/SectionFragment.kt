@@ -85,8 +85,8 @@ class SectionFragment : BaseFragment(R.layout.fragment_section) {
      * lazy, so it must not be touched before the arguments are set and the section module is
      * loaded in onCreate.
      */
-    private val viewModel by viewModel<SectionViewModel> { parametersOf(sectionType) }
-    private val router by inject<MyBooksScreenRouter>()
+    internal val viewModel by viewModel<SectionViewModel> { parametersOf(sectionType) }
+    internal val router by inject<MyBooksScreenRouter>()
 
     private val bookViewHolderProvider: BookViewHolderProvider by inject()
     /**

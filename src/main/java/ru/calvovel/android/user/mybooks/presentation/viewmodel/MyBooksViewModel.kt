@@ -64,16 +64,16 @@ import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.sh
 class MyBooksViewModel(
     private val accountManager: AccountManager,
     private val getMyBooksScenario: GetMyBooksScenario,
-    private val myBooksListItemFactory: MyBooksListItemFactory,
-    private val myBooksUpdateObserver: MyBooksUpdateObserver,
+    internal val myBooksListItemFactory: MyBooksListItemFactory,
+    internal val myBooksUpdateObserver: MyBooksUpdateObserver,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val myBooksAnalytic: MyBooksAnalytic,
+    internal val myBooksAnalytic: MyBooksAnalytic,
     private val getListBookInfoUseCase: GetListBookItemUseCase,
     private val deleteUserArtFromMyBooksScenario: DeleteUserArtFromMyBooksScenario,
     private val addBookToReadListenUseCase: AddBookToReadListenUseCase,
-    private val timeUtils: TimeUtils,
+    internal val timeUtils: TimeUtils,
     private val startCampaignUseCase: StartCampaignUseCase,
-    private val resetSelveNixScenario: ResetSelveNixScenario,
+    internal val resetSelveNixScenario: ResetSelveNixScenario,
     private val getPurchasedBooksUseCase: GetPurchasedBooksUseCase,
     private val getMyBooksCountUseCase: GetMyBooksCountUseCase,
     private val getMyBooksInProgressUseCase: GetMyBooksInProgressUseCase,
@@ -84,15 +84,15 @@ class MyBooksViewModel(
     private val subscribeToBookReviewEventUseCase: SubscribeBookReviewEventUseCase,
     private val getVisibleFollowReviewBookScenario: GetVisibleFollowReviewBookScenario,
     private val hideFollowReviewBookUseCase: HideFollowReviewBookUseCase,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val showOfflineModeScenario: ShouldShowOfflineModeScenario,
     private val showDialogUseCase: ShowDialogUseCase,
     private val getSingleBookInArtListByUrlUseCase: GetSingleBookInArtListByUrlUseCase,
-    private val shouldShowOfflineModeByAppConnectionScenario: ShouldShowOfflineModeByAppConnectionScenario,
+    internal val shouldShowOfflineModeByAppConnectionScenario: ShouldShowOfflineModeByAppConnectionScenario,
     private val getAppConnectionStateFlowUseCase: GetAppConnectionStateFlowUseCase,
 ) : BaseViewModel<MyBooksState>() {
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
     private var resetSelveNixJob: Job? = null
     private var countersJob: Job? = null
     private var purchasedJob: Job? = null
@@ -101,8 +101,8 @@ class MyBooksViewModel(
     private var progressJob: Job? = null
     private var lastReadBookJob: Job? = null
 
-    private val entityState: MutableStateFlow<MyBooksEntity?> = MutableStateFlow(null)
-    private val mutex = Mutex()
+    internal val entityState: MutableStateFlow<MyBooksEntity?> = MutableStateFlow(null)
+    internal val mutex = Mutex()
 
     // Five long-lived subscriptions are started on the IO dispatcher when the view model is
     // constructed, so they run before onCreate or any load call.
@@ -453,7 +453,7 @@ class MyBooksViewModel(
         hideLastReadBookIfMatches(bookId = bookId)
     }
 
-    private suspend fun hideLastReadBookIfMatches(bookId: Long) {
+    internal suspend fun hideLastReadBookIfMatches(bookId: Long) {
         mutex.withLock {
             val currentLastReadBook = entityState.value?.lastReadBook
             // Another update may have replaced lastReadBook after the first check. Only the exact

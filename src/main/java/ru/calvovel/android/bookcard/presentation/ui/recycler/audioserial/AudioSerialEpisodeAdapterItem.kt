@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
 @StabilityInferred(parameters = 0)
-internal data class AudioSerialEpisodeAdapterItem(
+data class AudioSerialEpisodeAdapterItem(
     val id: Long,
     val title: String,
     val details: List<String>,

@@ -3,7 +3,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.loyalty
 import ru.calvovel.android.bookcard.presentation.model.UserBonusesInfoUiData
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal class LoyaltyBonusItem(
+class LoyaltyBonusItem(
     val data: UserBonusesInfoUiData
 ) : DelegateAdapterItem {
     /**

@@ -2,7 +2,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.minisaleblock
 
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal data class MiniSaleBlockItem(
+data class MiniSaleBlockItem(
     val titleText: String,
     val priceText: String,
     val discountPercentText: String?,

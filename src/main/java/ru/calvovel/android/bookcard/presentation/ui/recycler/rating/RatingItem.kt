@@ -2,7 +2,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.rating
 
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal data class RatingItem(
+data class RatingItem(
     val ratingCount: Int,
     val averageRating: String?,
     val ratingByUser: Int? = null,

@@ -3,7 +3,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.subscription
 import android.text.SpannableString
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 
-internal data class SubscriptionRowItem(
+data class SubscriptionRowItem(
     val text: SpannableString,
 ) : DelegateAdapterItem {
 

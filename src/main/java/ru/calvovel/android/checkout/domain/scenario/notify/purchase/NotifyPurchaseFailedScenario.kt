@@ -5,9 +5,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
-import ru.calvovel.android.checkout.domain.model.desiredProduct
-import ru.calvovel.android.checkout.domain.model.notifyIds
-import ru.calvovel.android.checkout.domain.model.purchaseItemType
+import ru.calvovel.android.checkout.domain.model.getDesiredProduct
+import ru.calvovel.android.checkout.domain.model.getNotifyIds
+import ru.calvovel.android.checkout.domain.model.getPurchaseItemType
 import ru.calvovel.android.commons.di.CommonDependencyProvider
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -38,9 +38,9 @@ class NotifyPurchaseFailedScenario(
         checkoutItem: CheckoutItem.Product,
         cancelEitherError: Either<Unit, Int>,
     ) = invoke(
-        itemId = checkoutItem.desiredProduct.itemId(),
-        notifyIds = checkoutItem.notifyIds,
-        purchaseItemType = checkoutItem.purchaseItemType,
+        itemId = checkoutItem.getDesiredProduct().itemId(),
+        notifyIds = checkoutItem.getNotifyIds(),
+        purchaseItemType = checkoutItem.getPurchaseItemType(),
         cancelEitherError = cancelEitherError
     )
 

@@ -5,8 +5,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
-import ru.calvovel.android.checkout.domain.model.notifyIds
-import ru.calvovel.android.checkout.domain.model.purchaseItemType
+import ru.calvovel.android.checkout.domain.model.getNotifyIds
+import ru.calvovel.android.checkout.domain.model.getPurchaseItemType
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.purchasecommon.domain.PurchaseNotifyDelegatesWrapper
@@ -26,8 +26,8 @@ class NotifyPurchaseStartScenario(
     operator fun invoke(
         checkoutItem: CheckoutItem.Product,
     ) = invoke(
-        notifyIds = checkoutItem.notifyIds,
-        purchaseItemType = checkoutItem.purchaseItemType,
+        notifyIds = checkoutItem.getNotifyIds(),
+        purchaseItemType = checkoutItem.getPurchaseItemType(),
     )
 
     operator fun invoke(

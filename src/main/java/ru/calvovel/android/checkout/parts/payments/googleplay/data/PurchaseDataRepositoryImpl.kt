@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.PurchaseDataRepository
-import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.InappPurchaseInfo
+import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.InAppPurchaseInfo
 import ru.calvovel.android.checkout.utils.toBasketIds
 import ru.calvovel.android.checkout.utils.toLongSparseArray
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -27,7 +27,7 @@ class PurchaseDataRepositoryImpl(
 ) : PurchaseDataRepository {
 
     override suspend fun confirmPurchaseInApp(
-        inApp: InappPurchaseInfo,
+        inApp: InAppPurchaseInfo,
         checkoutItem: CheckoutItem.Product.OneTime
     ): Either<NetworkFailure, Map<Long, Long>> =
         try {
@@ -68,7 +68,7 @@ class PurchaseDataRepositoryImpl(
         }
 
     override suspend fun confirmPurchaseRenewableInApp(
-        inApp: InappPurchaseInfo,
+        inApp: InAppPurchaseInfo,
         checkoutItem: CheckoutItem.Product.Renewable.LitresSubscription
     ): Either<NetworkFailure, Unit> = withContext(coroutineDispatcherProvider.io()) {
         try {

@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.googleplay.domain
 import java.io.IOException
 
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
-import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.InappPurchaseInfo
+import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.InAppPurchaseInfo
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.models.common.ArtListResponse
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
@@ -25,12 +25,12 @@ interface PurchaseDataRepository {
      * On success returns a Map<Long, Long> keyed by Long ids from the backend confirmation.
      */
     suspend fun confirmPurchaseInApp(
-        inApp: InappPurchaseInfo,
+        inApp: InAppPurchaseInfo,
         checkoutItem: CheckoutItem.Product.OneTime
     ): Either<NetworkFailure, Map<Long, Long>>
 
     suspend fun confirmPurchaseRenewableInApp(
-        inApp: InappPurchaseInfo,
+        inApp: InAppPurchaseInfo,
         checkoutItem: CheckoutItem.Product.Renewable.LitresSubscription
     ): Either<NetworkFailure, Unit>
 }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
-import ru.calvovel.android.checkout.core.domain.model.CheckoutItem
+import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.core.domain.model.CheckoutSum
 import ru.calvovel.android.checkout.core.domain.model.getAllDesiredProducts
 import ru.calvovel.android.checkout.core.domain.usecase.GetFormattedPriceWithDotUseCase
-import ru.calvovel.android.checkout.core.presentation.adapter.ProductItemInfo
+import ru.calvovel.android.checkout.presentation.adapter.ProductItemInfo
 import ru.calvovel.android.checkout.core.presentation.model.TopUpSummaryItem
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentStateHandler
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentFailure

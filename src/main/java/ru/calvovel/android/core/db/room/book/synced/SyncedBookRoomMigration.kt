@@ -30,5 +30,5 @@ internal class SyncedBookRoomMigration(
     /**
      * Returning false keeps this step from running when the Room database is first created.
      */
-    override fun getInvokesOnCreatingRoomDatabase() = false
+    override val invokesOnCreatingRoomDatabase: Boolean = false
 }

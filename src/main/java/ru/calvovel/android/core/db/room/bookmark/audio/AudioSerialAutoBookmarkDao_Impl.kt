@@ -134,7 +134,7 @@ public class AudioSerialAutoBookmarkDao_Impl(
         // statement; for example, 3 ids give "IN (?,?,?)".
         val _stmtSql: String = buildString {
             append("SELECT * FROM audio_serial_auto_bookmarks WHERE art_id IN (")
-            appendPlaceholders(artIds.size)
+            appendPlaceholders(this, artIds.size)
             append(")")
         }
         return performSuspending(database, true, false) { _connection ->
@@ -215,7 +215,7 @@ public class AudioSerialAutoBookmarkDao_Impl(
                     artId = statement.getLong(_columnIndexOfArtId),
                     id = statement.getText(_columnIndexOfId),
                     lastUpdatedAt = statement.getLong(_columnIndexOfLastUpdatedAt),
-                    chapterId = statement.getLong(_columnIndexOfChapterId).toInt(),
+                    chapterId = statement.getLong(_columnIndexOfChapterId),
                     percent = statement.getDouble(_columnIndexOfPercent).toFloat(),
                     positionInSeconds = statement.getLong(_columnIndexOfPositionInSeconds).toInt(),
                     synchronizedWithServer = statement.getLong(_columnIndexOfSyncWithServer).toInt() != 0,

@@ -24,7 +24,7 @@ public class PdfBookmarkToRoomMigration(
     // IF NOT EXISTS lets this run again without failing when the table was already made.
     actualDatabase.execSQL("CREATE TABLE IF NOT EXISTS pdf_bookmark (pdf_bookmark_id TEXT NOT NULL, art_id INTEGER NOT NULL, page INTEGER NOT NULL, last_update TEXT NOT NULL, percent TEXT NOT NULL, synced_with_server INTEGER NOT NULL, is_marked_as_need_to_delete INTEGER NOT NULL, PRIMARY KEY(pdf_bookmark_id))")
     // With no legacy table there is nothing to copy and the legacy database is left untouched.
-    if (isTableExists(legacyDatabase, "PdfSelectionNote")) {
+    if (legacyDatabase.isTableExists("PdfSelectionNote")) {
       // group is in brackets because it is an SQL keyword.
       val cursor = legacyDatabase.rawQuery("SELECT _id, hub_id, page_number, last_update, percent, [group], on_server, deleted FROM PdfSelectionNote",
           null)

@@ -78,7 +78,7 @@ internal class OperatorSubscriptionMigration(
 
         // When the table is missing both lists stay empty; the ALTER statements above would
         // already have failed in that case.
-        if (isTableExists(actualDatabase, "operator_subscriptions")) {
+        if (actualDatabase.isTableExists("operator_subscriptions")) {
             actualDatabase.query("SELECT `subscr_partner`, `id` FROM `operator_subscriptions`")
                 .use { cursor ->
                     while (cursor.moveToNext()) {

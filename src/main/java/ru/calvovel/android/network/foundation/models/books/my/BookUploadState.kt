@@ -14,5 +14,8 @@ enum class BookUploadState(val value: String) {
     DAMAGED("damaged"),
     DELETED("deleted");
 
+    /** Processing has ended: the book is neither waiting nor being processed. */
+    fun isTerminal(): Boolean = this != WAIT && this != PROCESS
+
     object Serializer : EnumStringSerializer<BookUploadState>("BookUploadState", BookUploadState::value, entries, ERROR)
 }

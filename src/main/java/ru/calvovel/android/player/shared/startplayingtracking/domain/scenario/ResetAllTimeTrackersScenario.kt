@@ -8,7 +8,7 @@ import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.Se
  * Clears the tracked book and resets every tracker, so the next session starts from an empty state
  * instead of carrying timings from the previous book.
  */
-internal class ResetAllTimeTrackersScenario(
+class ResetAllTimeTrackersScenario(
     private val setTrackingBookIdUseCase: SetTrackingBookIdUseCase,
     private val resetTotalTimeTrackerUseCase: ResetTimeTrackerUseCase,
     private val resetChangingBookTimeTrackerUseCase: ResetTimeTrackerUseCase,

@@ -3,7 +3,7 @@ package ru.calvovel.android.player.shared.startplayingtracking.domain.scenario
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetTrackingBookIdUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.ShouldStartTimeTrackingUseCase
 
-internal class StartTrackingStartupTimeScenario(
+class StartTrackingStartupTimeScenario(
     private val shouldStartTimeTrackingUseCase: ShouldStartTimeTrackingUseCase,
     private val setTrackingBookIdUseCase: SetTrackingBookIdUseCase,
     private val startTrackingTotalTimeScenario: StartTrackingTotalTimeScenario,

@@ -3,7 +3,7 @@ package ru.calvovel.android.player.shared.startplayingtracking.domain.scenario
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.GetTrackingSessionInfoUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StartTimeTrackerUseCase
 
-internal class StartTrackingTimeScenario(
+class StartTrackingTimeScenario(
     private val startTimeTracker: StartTimeTrackerUseCase,
     private val getTrackingSessionInfoUseCase: GetTrackingSessionInfoUseCase
 ) {

@@ -4,7 +4,7 @@ import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.Ge
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetTrackingStateUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StartTimeTrackerUseCase
 
-internal class StartTrackingTotalTimeScenario(
+class StartTrackingTotalTimeScenario(
     private val startTimeTracker: StartTimeTrackerUseCase,
     private val getTrackingSessionInfoUseCase: GetTrackingSessionInfoUseCase,
     private val setTrackingStateUseCase: SetTrackingStateUseCase

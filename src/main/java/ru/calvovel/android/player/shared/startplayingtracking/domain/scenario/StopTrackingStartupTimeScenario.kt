@@ -8,7 +8,7 @@ import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.Ge
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetTrackingBookInfoUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetTrackingPlayResultUseCase
 
-internal class StopTrackingStartupTimeScenario(
+class StopTrackingStartupTimeScenario(
     private val getTrackingStateUseCase: GetTrackingSessionInfoUseCase,
     private val stopTrackingBookFileDownloadTime: StopTrackingTimeScenario,
     private val stopTrackingTotalTimeScenario: StopTrackingTotalTimeScenario,

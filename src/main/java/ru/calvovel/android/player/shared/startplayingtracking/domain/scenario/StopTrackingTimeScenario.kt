@@ -3,7 +3,7 @@ package ru.calvovel.android.player.shared.startplayingtracking.domain.scenario
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.GetTrackingSessionInfoUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StopTimeTrackerUseCase
 
-internal class StopTrackingTimeScenario(
+class StopTrackingTimeScenario(
     private val stopTimeTracker: StopTimeTrackerUseCase,
     private val getTrackingSessionInfoUseCase: GetTrackingSessionInfoUseCase
 ) {

@@ -16,14 +16,14 @@ private fun createArchiveAction(
     onRestoreFromArchiveClicked: () -> Unit
 ): List<PlayerMenuItem>  = when {
     // A fragment never gets an archive action; this branch wins over every later one.
-    menuConfig.isFragment() -> emptyList()
+    menuConfig.isFragment -> emptyList()
     // Only a book in the four-book collection that is neither owned nor free is excluded; owning
     // it or its being free brings the action back.
-    menuConfig.book.isBookAvailableForFourBookCollection()
+    menuConfig.book.isBookAvailableForFourBookCollection
             && !menuConfig.book.isMine
             && !menuConfig.book.isFree -> emptyList()
 
-    !menuConfig.isInArchive() -> listOf(
+    !menuConfig.isInArchive -> listOf(
         PlayerMenuItem(
             onClick = onPutToArchiveClicked,
             titleText = R.string.action_to_archive,

@@ -15,7 +15,7 @@ internal class PlayerSettingsCollector(
                 // Without stored settings the defaults are 30 s forward and 15 s back
                 forwardSeconds = value?.seekForwardValue ?: 30,
                 rewindSeconds = value?.seekBackwardValue ?: 15,
-                isPlaySettingsEnabled = viewModel.playerSettingsRepository.isSettingsEnabled,
+                isPlaySettingsEnabled = viewModel.playerSettingsRepository.isSettingsEnabled(),
                 isShowSettingsHintMenu = value?.isSettingsVisited ?: false,
             ),
         )

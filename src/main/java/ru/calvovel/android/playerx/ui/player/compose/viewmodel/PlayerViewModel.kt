@@ -1,5 +1,6 @@
 package ru.calvovel.android.playerx.ui.player.compose.viewmodel
 
+import ru.calvovel.android.playerx.ui.player.compose.viewmodel.loadCoverImage as loadCoverImageBlock
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlaybackException
 import kotlinx.coroutines.Job
@@ -105,13 +106,13 @@ class PlayerViewModel(
 
     private var bookmarkUpdateJob: Job? = null
 
-    private val bookEventsListener = BookEventsListener(this)
-    private val bookDownloadManagerDelegate = BookDownloadManagerDelegate(this)
+    private val bookEventsListener = PlayerViewModelBookEventsListenerClosure(this)
+    private val bookDownloadManagerDelegate = PlayerViewModelBookDownloadManagerDelegateClosure(this)
 
     private val networkStateReceiver =
         object : NetworkAvailabilityReceiver.NetworkStateReceiverListener {
             override fun onNetworkAvailable() {
-                launch { this@PlayerViewModel.networkAvailableBlock() }
+                launch { this@PlayerViewModel.setNetworkAvailableState() }
             }
 
             override fun onNetworkUnavailable() {
@@ -119,7 +120,7 @@ class PlayerViewModel(
                 // network state; the available callback always runs its block.
                 if (shouldShowOfflineModeScenario(networkChecker)) {
                     launch {
-                        this@PlayerViewModel.networkUnavailableBlock()
+                        this@PlayerViewModel.setNetworkUnavailableState()
                     }
                 }
             }
@@ -207,7 +208,7 @@ class PlayerViewModel(
             // yet.
             val isPercent =
                 preferences.getBoolean("PLAYER_TIME_LEFT_WIDGET_IS_PERCENT", false)
-            setState(currentStateValue.copy(isTimeLeftWidgetPercent = isPercent))
+            setState(currentStateValue.copy(isTimeLeftWidgetAsPercent = isPercent))
         }
     }
 
@@ -236,7 +237,7 @@ class PlayerViewModel(
 
     internal fun loadCoverImage(hqCover: ArtCover?, additionalCover: ArtCover?) {
         launch(coroutineDispatcherProvider.io()) {
-            loadCoverImageBlock(hqCover, additionalCover, this@PlayerViewModel)
+            this@PlayerViewModel.loadCoverImageBlock(hqCover, additionalCover)
         }
     }
 
@@ -266,7 +267,7 @@ class PlayerViewModel(
 
     private fun subscribeIsPlaying() {
         launch {
-            subscribeOnPlayingStateChangeUseCase().collect(IsPlayingCollector(this@PlayerViewModel))
+            subscribeOnPlayingStateChangeUseCase().collect(PlayPauseStateCollector(this@PlayerViewModel))
         }
     }
 
@@ -315,12 +316,12 @@ class PlayerViewModel(
             // bookmark of the book and the collector narrows them down to the current chapterId.
             if (!playerXObject.book.isAudioSerial) {
                 getFlowAudioBookmarksUseCase(bookId, currentChapter.index)
-                    .collect(BookmarkStopCollector(this@PlayerViewModel))
+                    ?.collect(AudioBookmarksCollector(this@PlayerViewModel))
             } else {
                 val chapterId = currentChapter.chapterId
                 getFlowAudioSerialBookmarksUseCase(bookId)
                     .collect(
-                        BookmarkUpdateCollector(
+                        ChapterBookmarksCollector(
                             this@PlayerViewModel,
                             chapterId
                         )
@@ -346,21 +347,21 @@ class PlayerViewModel(
                 .filterNotNull()
                 .map { it.book }
                 .distinctUntilChanged()
+                .map { it.isDownloaded to it.hubId }
                 .collect(DownloadedBookStateCollector(this@PlayerViewModel))
         }
     }
 
     private fun subscribeOnLastChapter() {
         launch(coroutineDispatcherProvider.io()) {
-            subscribeOnChapterChangeInPlayerUseCase().collectLatest(
-                LastChapterCollector(this@PlayerViewModel)
-            )
+            val lastChapterHandler = SubscribeOnLastChapterHandler(this@PlayerViewModel)
+            subscribeOnChapterChangeInPlayerUseCase().collectLatest { lastChapterHandler(it) }
         }
     }
 
     private fun subscribeOnPlayerSettings() {
         launch(coroutineDispatcherProvider.io()) {
-            playerSettingsRepository.getPlayerSettings()
+            playerSettingsRepository.playerSettings
                 .collect(PlayerSettingsCollector(this@PlayerViewModel))
         }
     }
@@ -370,27 +371,28 @@ class PlayerViewModel(
         // for an older object as soon as a newer one arrives.
         launch(coroutineDispatcherProvider.ui()) {
             subscribeBookPlayerXUseCase()
-                .collectLatest(PlayerXObjectCollector(this@PlayerViewModel))
+                .collectLatest { subscribeOnPlayerXObject(it) }
         }
     }
 
     private fun subscribeOnTimeInSecUntilTimerEnd() {
         launch(coroutineDispatcherProvider.io()) {
             subscribeTimeInSecUntilEndTimerUseCase()
-                .collectLatest(TimerEndCollector(this@PlayerViewModel))
+                .collectLatest { subscribeOnTimeInSecUntilTimerEnd(it) }
         }
     }
 
     private fun subscribePlaybackParameters() {
         launch {
             subscribeOnPlaybackParametersUseCase().distinctUntilChanged()
-                .collect(PlaybackParametersCollector(this@PlayerViewModel))
+                .collect(SubscribePlaybackParametersCollector(this@PlayerViewModel))
         }
     }
 
     private fun subscribePlayerException() {
         launch {
-            subscribeOnPlayingErrorUseCase().collect(PlayerExceptionCollector(this@PlayerViewModel))
+            subscribeOnPlayingErrorUseCase().filterNotNull()
+                .collect(SubscribePlayerExceptionCollector(this@PlayerViewModel))
         }
     }
 
@@ -418,7 +420,7 @@ class PlayerViewModel(
         launch {
             setState(
                 currentStateValue.copy(
-                    playerScreen = playerScreen
+                    internalPlayerScreenVisible = playerScreen
                 )
             )
         }
@@ -433,7 +435,7 @@ class PlayerViewModel(
 
     fun closeOfflineModeView() {
         launch {
-            setState(currentStateValue.copy(isOfflineModeVisible = false))
+            setState(currentStateValue.copy(isOfflineMode = false))
         }
     }
 
@@ -496,7 +498,7 @@ class PlayerViewModel(
             trackPlayerEvent(event = "player_click_additional_menu")
         }
         launch {
-            setState(currentStateValue.copy(isMenuVisible = isVisible))
+            setState(currentStateValue.copy(isPlayerMenuVisible = isVisible))
         }
     }
 
@@ -515,7 +517,7 @@ class PlayerViewModel(
             setState(
                 currentStateValue.copy(
                     shouldShowBookmarkDialog = shouldShow,
-                    isBookmarkAdded = isAdded
+                    isBookmarkAddedWithDialog = isAdded
                 )
             )
         }
@@ -526,7 +528,7 @@ class PlayerViewModel(
         launch {
             setState(
                 currentStateValue.copy(
-                    isTimeLeftWidgetPercent = isPercent
+                    isTimeLeftWidgetAsPercent = isPercent
                 )
             )
         }

@@ -23,7 +23,7 @@ import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
  * userBookmarks uses an ImmutableList so Compose can treat the list as stable and skip
  * recomposition when it is unchanged.
  */
-internal data class UiState(
+data class UiState(
     val bookPlayerX: BookPlayerX? = null,
     val hqCover: ArtCover? = null,
     val priceButtonConfig: PriceButtonConfig? = null,
@@ -42,7 +42,7 @@ internal data class UiState(
     val isDriverModeVisible: Boolean = false,
     val internalPlayerScreenVisible: InternalPlayerScreen = InternalPlayerScreen.None,
     val isTimeLeftWidgetAsPercent: Boolean = false,
-    val downloadedBookState: DownloadBookState = DownloadBookState.NotDownloaded,
+    val downloadBookState: DownloadBookState = DownloadBookState.NotDownloaded,
     val downloadProgress: Float = 0f,
     val rewindForwardValue: Int = 30,
     val rewindBackwardValue: Int = 15,

@@ -6,7 +6,7 @@ import ru.calvovel.android.core.mvvm.UIState
  * State emitted by PlayerSyncViewModel; isLoading and sync-button availability are set
  * independently.
  */
-internal data class PlayerState(
+data class PlayerState(
     val isLoading: Boolean,
     val isAudioToTextSyncButtonAvailable: Boolean,
 ) : UIState

@@ -5,7 +5,7 @@ import ru.calvovel.android.core.mvvm.BaseViewModel
 /**
  * Contract for the player's audio-to-text sync actions; implementations publish PlayerState.
  */
-internal abstract class PlayerSyncViewModel :
+abstract class PlayerSyncViewModel :
     BaseViewModel<PlayerState>() {
 
     abstract fun onPlayerSynchroBookButtonClicked()

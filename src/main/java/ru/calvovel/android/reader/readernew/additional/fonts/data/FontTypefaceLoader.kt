@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.reader.base.entities.OReaderBookStyle
 
-internal class FontTypefaceLoader(
+class FontTypefaceLoader(
     private val context: Context
 ) {
     private val typefaceCache = ConcurrentHashMap<Pair<Int, String>, Typeface>()

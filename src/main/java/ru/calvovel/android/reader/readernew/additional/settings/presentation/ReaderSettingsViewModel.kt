@@ -25,7 +25,7 @@ class ReaderSettingsViewModel(
     /**
      * This is read once at construction, so a later configuration change is not reflected here.
      */
-    val isEink: Boolean = appConfigurationProvider.isEink()
+    val isEink: Boolean = appConfigurationProvider.isEink
 
     /**
      * These reuse the repository's flows, so this screen sees the same state as every other

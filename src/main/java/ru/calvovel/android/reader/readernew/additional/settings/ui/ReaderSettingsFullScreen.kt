@@ -70,7 +70,7 @@ fun ReaderSettingsFullScreen(
     // only when the boolean result flips.
     val isVerticalOrBookmarksAdded by remember(pageTurn) {
         derivedStateOf {
-            pageTurn.value.isVertical() || pageTurn.value.isBookmarksAdded
+            pageTurn.value.isVertical || pageTurn.value.isBookmarksAdded
         }
     }
 

@@ -9,7 +9,7 @@ import ru.calvovel.android.reader.generated.ReaderSelection
  * offsets for placing its overlay.
  */
 @Immutable
-internal data class TmpSelection(
+data class TmpSelection(
     val page: Int,
     val pageOffset: Int,
     val leftOffsetPx: Float,

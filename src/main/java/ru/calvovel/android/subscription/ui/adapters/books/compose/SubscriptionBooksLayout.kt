@@ -57,7 +57,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.subscription.R
 import ru.calvovel.android.subscription.ui.adapters.books.SubscriptionBookItem
 import ru.calvovel.android.subscription.ui.adapters.books.SubscriptionBooksClickListener
-import ru.calvovel.android.subscription.ui.adapters.books.SubscriptionBooksType
+import ru.calvovel.android.subscription.ui.model.SubscriptionBooksType
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable

@@ -95,11 +95,11 @@ class ComposePriceOfferFormatter(
             data is ComposePriceOfferData.MobileSubscription ->
                 priceOfferFormatter.formatMobileSubscription(
                     logo = MobileSubscriptionLogo(
-                        subscriptionColor = data.subscriptionColorProvider.getSubscriptionColor(
+                        color = data.subscriptionColorProvider.getSubscriptionColor(
                             context = context,
                             subscription = data.subscription
                         ),
-                        subscriptionName = data.subscriptionName
+                        name = data.subscriptionName
                     ),
                     price = data.price,
                     isSubscriptionDomain = data.isSubscriptionDomain,

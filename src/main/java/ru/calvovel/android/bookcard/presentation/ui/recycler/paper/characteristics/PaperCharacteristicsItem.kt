@@ -7,7 +7,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
  * @param columns columns at characteristics block
  * @param isViewAllMetaInfoVisible is viewing all meta info available
  */
-internal data class PaperCharacteristicsItem(
+data class PaperCharacteristicsItem(
     val columns: List<List<Item>>,
     val isViewAllMetaInfoVisible: Boolean
 ) : DelegateAdapterItem {

@@ -34,8 +34,8 @@ import kotlin.math.roundToInt
 
 class WriteReviewBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private var binding: FragmentWriteReviewBinding? = null
-    private val viewModel by viewModel<WriteReviewViewModel>()
+    internal var binding: FragmentWriteReviewBinding? = null
+    internal val viewModel by viewModel<WriteReviewViewModel>()
     /**
      * Reads binding when it runs, not when it is created, and does nothing if the view has already
      * been destroyed.
@@ -83,7 +83,7 @@ class WriteReviewBottomSheetFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
     }
 
-    private fun handleReviewNotSent() {
+    internal fun handleReviewNotSent() {
         with(binding!!) {
             btnSendReview.visible()
             tvThanksForYourTime.gone()
@@ -92,7 +92,7 @@ class WriteReviewBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun handleReviewSent() {
+    internal fun handleReviewSent() {
         with(binding!!) {
             btnSendReview.gone()
             tvThanksForYourTime.visible()

@@ -58,11 +58,11 @@ class WriteReviewViewModel(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val sendReviewUseCase: SendReviewUseCase,
     private val savedStateHandle: SavedStateHandle,
-    private val resourceProvider: ResourceProvider,
-    private val bookCardAnalytics: BookCardAnalytics,
+    internal val resourceProvider: ResourceProvider,
+    internal val bookCardAnalytics: BookCardAnalytics,
     private val getDetailedCardBookInfoFoundationScenario: GetDetailedCardBookInfoFoundationScenario,
     private val rateBookUseCase: RateBookUseCase,
-    private val updateBookReviewEventUseCase: UpdateBookReviewEventUseCase,
+    internal val updateBookReviewEventUseCase: UpdateBookReviewEventUseCase,
 ) :
     BaseViewModel<ReviewUiState>() {
 
@@ -70,7 +70,7 @@ class WriteReviewViewModel(
      * Read on every access rather than cached; a missing ART_ID_KEY throws, so every method that
      * uses artId needs the argument in the saved state.
      */
-    private val artId: Long
+    internal val artId: Long
         get() = savedStateHandle.get<Long>("ART_ID_KEY") ?: error("artId must be provided")
 
     init {

@@ -24,7 +24,7 @@ class PayButtonFactory {
         is PurchaseItemDomain.Product -> {
             // A fully balance-paid order shows the balance button with no amount, since nothing is
             // charged to a payment method.
-            if (purchaseOrder.isFullyPaidFromBalance) {
+            if (purchaseOrder.isFullyPaidFromBalance()) {
                 PayButtonUiModel.PayByBalance(onClick = onClick)
             } else {
                 // The bonus-applied order is used only when the user spends bonuses and it exists;

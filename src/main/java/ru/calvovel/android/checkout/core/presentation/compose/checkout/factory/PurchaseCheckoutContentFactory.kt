@@ -51,7 +51,7 @@ class PurchaseCheckoutContentFactory(
             } else {
                 null
             },
-            if (!purchaseOrder.isFullyPaidFromBalance) {
+            if (!purchaseOrder.isFullyPaidFromBalance()) {
                 paymentMethodsSectionFactory.create(
                     userBonusAmount,
                     checkoutLoyalty,

@@ -161,9 +161,7 @@ class PurchaseCheckoutViewModel(
     internal suspend fun onAwaitUserAction(
         action: PurchaseState.OrderProcessing.AwaitUserAction,
     ) {
-        val isPurchaseOrderFullyPaid = isFullyPaidFromBalance(
-            purchaseOrder = action.purchaseOrder,
-        )
+        val isPurchaseOrderFullyPaid = action.purchaseOrder.isFullyPaidFromBalance()
         // When the balance covers the whole order, there is no separate method list, so the
         // first-render default selection becomes null.
         val separatedPaymentMethodsList = if (isPurchaseOrderFullyPaid) {
@@ -277,7 +275,7 @@ class PurchaseCheckoutViewModel(
     ) {
         // A fully balance-paid order or a Rebill method opens no external payment screen. It
         // returns before PaymentScreenOpened is sent, unlike every other branch.
-        if (isFullyPaidFromBalance(action.purchaseOrder) || action.paymentMethod is PaymentMethodDomain.Rebill) {
+        if (action.purchaseOrder.isFullyPaidFromBalance() || action.paymentMethod is PaymentMethodDomain.Rebill) {
             mutateContentState { contentState: PurchaseCheckoutUiState.Content ->
                 contentState.copy(
                     openPurchaseInProcessScreen =

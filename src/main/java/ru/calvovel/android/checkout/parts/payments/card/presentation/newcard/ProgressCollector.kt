@@ -38,9 +38,9 @@ class ProgressCollector(
                     // difference; for example 30 against a minimum of 50 shows 20 to pay.
                     val productPrice = if (checkoutSum.productPrice < checkoutSum.minimalPrice) {
                         ProductItemInfo.Price.AdditionalSum(
-                            checkoutSum = model.formattedPriceUseCase.invoke(checkoutSum.productPrice),
-                            priceToPay = model.formattedPriceUseCase.invoke(checkoutSum.minimalPrice - checkoutSum.productPrice),
-                            promocodePaymentPrice = formattedPrice
+                            booksPrice = model.formattedPriceUseCase.invoke(checkoutSum.productPrice),
+                            additionalSum = model.formattedPriceUseCase.invoke(checkoutSum.minimalPrice - checkoutSum.productPrice),
+                            formattedPrice = formattedPrice
                         )
                     } else {
                         ProductItemInfo.Price.JustPay(formattedPrice)
@@ -49,8 +49,8 @@ class ProgressCollector(
                     add(
                         ProductItemInfo(
                             type = productBadge,
-                            desc = productDesc,
-                            price = productPrice,
+                            books = productDesc,
+                            formattedPrice = productPrice,
                         )
                     )
 

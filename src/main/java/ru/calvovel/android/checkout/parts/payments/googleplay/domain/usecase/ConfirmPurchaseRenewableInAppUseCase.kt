@@ -3,7 +3,7 @@ package ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.PurchaseDataRepository
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.ConfirmError
-import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.InappPurchaseInfo
+import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.InAppPurchaseInfo
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
@@ -14,7 +14,7 @@ class ConfirmPurchaseRenewableInAppUseCase(
 ) {
 
     suspend operator fun invoke(
-        inApp: InappPurchaseInfo,
+        inApp: InAppPurchaseInfo,
         checkoutItem: CheckoutItem.Product.Renewable.LitresSubscription
     ): Either<ConfirmError, Unit> {
         val tag = "checkout"

@@ -19,8 +19,9 @@ sealed class SberPaymentFailure: Parcelable {
      * Exhaustive over subclasses and NetworkFailure kinds: adding a failure type or network
      * failure kind breaks compilation until a message is chosen here.
      */
-    @StringRes
-    fun getUserMessage(): Int = when (this) {
+    @get:StringRes
+    val userMessage: Int
+        get() = when (this) {
         is CreateCustomSetRequestFailure -> when (networkFailure) {
             is NetworkFailure.NoConnection -> R.string.payment_failed_error_connection
             is NetworkFailure.HttpFailure -> R.string.checkout_error_create_order_error

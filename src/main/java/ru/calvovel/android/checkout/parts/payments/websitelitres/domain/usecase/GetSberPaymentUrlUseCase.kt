@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.parts.payments.websitelitres.domain.usecase
 
 import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.checkout.core.models.CheckoutSum
-import ru.calvovel.android.checkout.domain.getPurchaseTraceId
+import ru.calvovel.android.checkout.domain.model.getPurchaseTraceId
 import ru.calvovel.android.checkout.parts.payments.sber.domain.tea.SberPaymentFailure
 import ru.calvovel.android.core.models.Campaign
 import ru.calvovel.android.core.utils.Either
@@ -32,7 +32,7 @@ class GetSberPaymentUrlUseCase(
             successReturnUrl = SUCCESS_URL,
             failReturnUrl = FAILURE_URL,
             paymentSystem = OrderWithPaymentSystemRepository.PaymentSystem.SBER_CARD,
-            sid = getPurchaseTraceId(checkoutSum.checkoutItem),
+            sid = checkoutSum.checkoutItem.getPurchaseTraceId(),
             deviceIdMD5 = analyticManager.getYandexMetrica()?.getDeviceIdHash(),
             loyaltyPoints = (checkoutSum as? CheckoutSum.Product.OneTime)?.loyaltyBonusesAmount,
         ).mapLeft { failure ->

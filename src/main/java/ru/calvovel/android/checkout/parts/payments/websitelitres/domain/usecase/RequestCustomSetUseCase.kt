@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.payments.websitelitres.domain.usecase
 
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
-import ru.calvovel.android.checkout.domain.allPurchasedIds
+import ru.calvovel.android.checkout.domain.model.getAllPurchasedIds
 import ru.calvovel.android.checkout.parts.payments.websitelitres.customset.WebSiteLitresPaymentRepository
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.intersection.CatalitNetworkFailure
@@ -15,9 +15,9 @@ class RequestCustomSetUseCase(
     ): Either<CatalitNetworkFailure, String> {
         // Only a Sequence bulk item contributes its sequenceId; every other product type sends
         // null.
-        val sequenceId = (checkoutItem as? CheckoutItem.Product.Bulk.Sequence)?.sequenceId
+        val sequenceId = (checkoutItem as? CheckoutItem.Product.OneTime.Bulk.Sequence)?.sequenceId
         return paymentRepository.getCustomSetId(
-            ids = checkoutItem.allPurchasedIds,
+            ids = checkoutItem.getAllPurchasedIds(),
             sequenceId = sequenceId
         )
     }

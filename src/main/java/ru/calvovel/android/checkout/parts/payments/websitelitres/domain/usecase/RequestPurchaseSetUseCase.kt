@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.payments.websitelitres.domain.usecase
 
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
-import ru.calvovel.android.checkout.domain.getAllPurchasedIds
+import ru.calvovel.android.checkout.domain.model.getAllPurchasedIds
 import ru.calvovel.android.checkout.parts.payments.websitelitres.purchaseset.PurchaseSetFailure
 import ru.calvovel.android.checkout.parts.payments.websitelitres.purchaseset.PurchaseSetRepository
 import ru.calvovel.android.core.utils.Either

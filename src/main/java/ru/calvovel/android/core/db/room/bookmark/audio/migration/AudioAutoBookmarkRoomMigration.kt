@@ -85,8 +85,8 @@ PRIMARY KEY(`art_id`))"""
                     }
 
                     // A NULL xpath_start leaves the chapter index and position at 0.
-                    val chapterIndex = xPathStart?.let { OldAudioBookmarkTableUtils.getChapterIndexFromXPath(it) } ?: 0
-                    val seconds = xPathStart?.let { OldAudioBookmarkTableUtils.getSecondsFromXPath(it) } ?: 0
+                    val chapterIndex = xPathStart?.let { with(OldAudioBookmarkTableUtils) { it.getChapterIndexFromXPath() } } ?: 0
+                    val seconds = xPathStart?.let { with(OldAudioBookmarkTableUtils) { it.getSecondsFromXPath() } } ?: 0
                     cv.put("chapter_index", chapterIndex)
                     cv.put("position_in_seconds", seconds)
 

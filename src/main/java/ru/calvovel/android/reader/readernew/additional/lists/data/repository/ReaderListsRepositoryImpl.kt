@@ -53,7 +53,7 @@ import ru.calvovel.android.utils.legacy.LegacyGetUpdateFreg
  * @property getHighlightedDraftChaptersScenario Resolves the highlighted draft chapters.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class ReaderListsRepositoryImpl(
+class ReaderListsRepositoryImpl(
     private val bridge: ReaderBridge,
     private val scope: CoroutineScope,
     appContext: Context,
@@ -142,7 +142,7 @@ internal class ReaderListsRepositoryImpl(
         val bookInfo = withContext(Dispatchers.IO) { getDetailedCardBookInfo(hubId) }
         // A null result or a non-draft book leaves draft info null. In that case
         // `highlightedDraftChapters` stays an empty set, because its source drops nulls.
-        if (bookInfo != null && bookInfo.isDraft()) {
+        if (bookInfo != null && bookInfo.isDraft) {
             // Draft info is written at most once per repository. Nothing here resets it when the
             // book changes.
             mutableDraftInfo.value = DraftInfo(

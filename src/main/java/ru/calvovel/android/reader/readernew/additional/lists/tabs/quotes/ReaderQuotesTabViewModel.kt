@@ -23,7 +23,7 @@ import ru.calvovel.android.reader.readernew.utils.stateInWhileSubscribed
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
 
 @Stable
-internal class ReaderQuotesTabViewModel(
+class ReaderQuotesTabViewModel(
     initialDeepLinkId: String?,
     private val repository: ReaderListsRepository,
     private val appContext: Context

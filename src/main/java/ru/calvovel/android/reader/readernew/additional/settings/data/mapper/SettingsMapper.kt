@@ -13,7 +13,7 @@ import ru.calvovel.android.reader.readernew.additional.settings.domain.model.Typ
  * Translates settings models ([TypographySettings], [ThemeSettings], …) into writes on
  * [OReaderBookStyle], and reads them back from it.
  */
-internal object SettingsMapper {
+object SettingsMapper {
 
     /**
      * Only font size is clamped here; line spacing, margins and flags are written as given.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.calvovel.android.core.models.book.BookList
 
 @StabilityInferred(parameters = 0)
-internal data class BookListItem(
+data class BookListItem(
     override val bookList: BookList
 ): BaseBookListItem {
 

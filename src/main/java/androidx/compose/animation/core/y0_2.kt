@@ -1,0 +1,65 @@
+package androidx.compose.animation.core
+
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.dsl.binds
+import ru.calvovel.android.homepage.data.repository.BookFinderQuizRepositoryImpl
+import ru.calvovel.android.homepage.data.repository.HomePageRepositoryImpl
+import ru.calvovel.android.homepage.data.repository.UpsellRepositoryImpl
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x1
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x16x2
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x2
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x3
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x4
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x5
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x16x1
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x7x2
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x1
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x2
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x3
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x4
+import ru.calvovel.android.homepage.di.HomepageScopeModuleHomepageScopeModuleLambdaInlinedViewModelOfDefaultClosure0x1
+import ru.calvovel.android.homepage.domain.usecase.IsHomepageComposeScreenEnabledUseCase
+import ru.calvovel.android.homepage.domain.usecase.RemindAboutBelverexExpiredUseCase
+import ru.calvovel.android.homepage.domain.usecase.RemindLitresSubscriptionExpiredUseCase
+import ru.calvovel.android.homepage.domain.usecase.SendSelectedTabAnalyticsScenario
+import ru.calvovel.android.homepage.ui.block.list.ContentBlockListByUrlViewModel
+import ru.calvovel.android.shared.homepage.analytic.BookFinderQuizSliderAnalytics
+import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
+import ru.calvovel.android.shared.homepage.data.DashboardRepositoryImpl
+import ru.calvovel.android.shared.homepage.domain.repository.BookFinderQuizRepository
+import ru.calvovel.android.shared.homepage.domain.repository.DashboardRepository
+import ru.calvovel.android.shared.homepage.domain.usecase.GetDashBoardByUrlUseCase
+import ru.calvovel.android.shared.homepage.domain.usecase.SendBlockViewEventScenario
+import ru.calvovel.android.shared.upsell.data.UpsellRepository
+import ru.calvovel.android.homepage.domain.repository.HomePageRepository as HomepageTabsRepository
+import ru.calvovel.android.shared.homepage.domain.repository.HomePageRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+
+/**
+ * Module bodies, chosen by [a]; 10 is the homepage's (HomepageScopeModule). The use cases that the
+ * homepage screens' own scopes held stand at the root here, where every scope reaches them.
+ */
+class y0_2(@JvmField val a: Int) : Function1<Module, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Module) {
+        when (a) {
+            10 -> with(p1) {
+                single<HomePageRepositoryImpl>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x1() as Definition<HomePageRepositoryImpl>)
+                    .binds(arrayOf(HomePageRepository::class, HomepageTabsRepository::class))
+                single<BookFinderQuizRepository>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x2() as Definition<BookFinderQuizRepository>)
+                single<DashboardRepository>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x3() as Definition<DashboardRepository>)
+                single<UpsellRepository>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedSingleOfDefaultClosure0x4() as Definition<UpsellRepository>)
+                factory<HomepageAnalytic>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x1() as Definition<HomepageAnalytic>)
+                factory<SendBlockViewEventScenario>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x2() as Definition<SendBlockViewEventScenario>)
+                factory<BookFinderQuizSliderAnalytics>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x3() as Definition<BookFinderQuizSliderAnalytics>)
+                factory<GetDashBoardByUrlUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x4() as Definition<GetDashBoardByUrlUseCase>)
+                factory<IsHomepageComposeScreenEnabledUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x5() as Definition<IsHomepageComposeScreenEnabledUseCase>)
+                factory<RemindLitresSubscriptionExpiredUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x16x1() as Definition<RemindLitresSubscriptionExpiredUseCase>)
+                factory<SendSelectedTabAnalyticsScenario>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x7x2() as Definition<SendSelectedTabAnalyticsScenario>)
+                factory<RemindAboutBelverexExpiredUseCase>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedFactoryOfDefaultClosure0x16x2() as Definition<RemindAboutBelverexExpiredUseCase>)
+                viewModel<ContentBlockListByUrlViewModel>(definition = HomepageScopeModuleHomepageScopeModuleLambdaInlinedViewModelOfDefaultClosure0x1() as Definition<ContentBlockListByUrlViewModel>)
+            }
+        }
+    }
+}

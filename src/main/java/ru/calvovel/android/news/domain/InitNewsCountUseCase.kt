@@ -1,0 +1,5 @@
+package ru.calvovel.android.news.domain
+
+class InitNewsCountUseCase(private val repository: NewsRepository) {
+    suspend operator fun invoke() = repository.initCountUnread()
+}
