@@ -129,8 +129,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                 // gives (2 and 3) == 2, so shouldExecute can return false and the group is
                 // skipped.
                 if (composer.shouldExecute((intVal and 3) != 2, intVal and 1)) {
-                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                        androidx.compose.runtime.ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             532871844,
                             intVal,
                             -1,
@@ -203,8 +203,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                     // Closes the node opened by startReusableNode; it must pair with it, otherwise
                     // the slot table gets out of balance.
                     composer.endNode()
-                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                        androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     // Skipping keeps the earlier output of this group unchanged when the inputs
@@ -218,8 +218,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                 val composer = arg1 as Composer
                 val intVal = arg2 as Int
                 if (composer.shouldExecute((intVal and 3) != 2, intVal and 1)) {
-                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                        androidx.compose.runtime.ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             743074504,
                             intVal,
                             -1,
@@ -245,8 +245,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                         48,
                         1,
                     )
-                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                        androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                     return Unit
                 }
@@ -262,8 +262,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                 val composer = arg1 as Composer
                 val intVal = arg2 as Int
                 if (composer.shouldExecute((intVal and 3) != 2, intVal and 1)) {
-                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                        androidx.compose.runtime.ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             -1167424615,
                             intVal,
                             -1,
@@ -289,8 +289,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                         390,
                         8,
                     )
-                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                        androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                     return Unit
                 }
@@ -301,8 +301,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                 val composer = arg1 as Composer
                 val intVal = arg2 as Int
                 if (composer.shouldExecute((intVal and 3) != 2, intVal and 1)) {
-                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                        androidx.compose.runtime.ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             864158649,
                             intVal,
                             -1,
@@ -316,8 +316,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                         0,
                         1,
                     )
-                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
-                        androidx.compose.runtime.ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                     return Unit
                 }

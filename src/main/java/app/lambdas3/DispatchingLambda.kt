@@ -10,7 +10,6 @@ import androidx.compose.material3.IconKt
 import androidx.compose.material3.SearchBarState
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.saveable.RememberSaveableKt
@@ -230,8 +229,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Trace start and end are each guarded by the same check, so an event is only closed
             // when one was opened.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -426398407, changed, -1, "androidx.compose.ui.tooling.ComposableSingletons\$PreviewActivity_androidKt.lambda\$-426398407.<anonymous> (PreviewActivity.android.kt:118)"
                 )
             }
@@ -241,8 +240,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                 0L, null, null, 0L, 0, false, 0, null, null,
                 composer, 6, 0, 65534
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             // Skipping must still advance past this group so the composer's slot positions stay
@@ -256,8 +255,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -162741533, changed, -1, "ru.calvovel.android.design.compose.ComposableSingletons\$ToastKt.lambda\$-162741533.<anonymous> (Toast.kt:47)"
                 )
             }
@@ -324,8 +323,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                 toastCounter.intValue, 1, null,
                 PaymentProcessingLambda(toastCounter, 1), composer, 48, 4
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -337,8 +336,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -1909784308, changed, -1, "ru.calvovel.android.reviews.ui.compose.reply.ComposableSingletons\$WriteReplyForCommentLayoutKt.lambda\$-1909784308.<anonymous> (WriteReplyForCommentLayout.kt:128)"
                 )
             }
@@ -355,8 +354,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                 composer,
                 Painter.`$stable`, 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -379,8 +378,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     43788772, changed, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.components.ComposableSingletons\$AppearanceSectionKt.lambda\$43788772.<anonymous> (AppearanceSection.kt:140)"
                 )
             }
@@ -400,8 +399,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                 previewTheme, previewTypography, previewMisc, onMiscChange as Function1<Any?, Unit>, false,
                 composer, 27648
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -413,8 +412,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -902610260, changed, -1, "ru.calvovel.android.subscription.ui.compose.blocks.ComposableSingletons\$LitresSubscriptionLandingOnlyOptimalTopBlockKt.lambda\$-902610260.<anonymous> (LitresSubscriptionLandingOnlyOptimalTopBlock.kt:82)"
                 )
             }
@@ -438,8 +437,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                 ),
                 null, composer, 0, 2
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

@@ -14,7 +14,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
@@ -137,11 +136,11 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
             // Bit 0 of p2 means "force"; (p2 and 3) != 2 means something changed. When neither
             // holds, the group is skipped and the prior output is kept.
             if (p1.shouldExecute((p2 and 0x3) != 0x2, p2 and 0x1)) {
-                if (ComposerKt.isTraceInProgress()) {
+                if (androidx.compose.runtime.isTraceInProgress()) {
                     // The trace key and string are only used when a trace is running; both
                     // traceEventStart and traceEventEnd are guarded by the same check, so they
                     // stay paired.
-                    ComposerKt.traceEventStart(-2121186574, p2, -1, "ru.calvovel.android.attachmail.presentation.edit.ComposableSingletons\$EditMailLayoutKt.lambda\$-2121186574.<anonymous> (EditMailLayout.kt:80)")
+                    androidx.compose.runtime.traceEventStart(-2121186574, p2, -1, "ru.calvovel.android.attachmail.presentation.edit.ComposableSingletons\$EditMailLayoutKt.lambda\$-2121186574.<anonymous> (EditMailLayout.kt:80)")
                 }
                 val text = StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.authorization_email_hint, p1, 0)
                 val bodyM = LitresTextStyles.bodyM
@@ -153,8 +152,8 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     bodyM, p1, 0, 0, 131066
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventEnd()
                 }
             } else {
                 p1.skipToGroupEnd()
@@ -179,8 +178,8 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
         9 -> {
             p1 as Composer; p2 as Int
             if (p1.shouldExecute((p2 and 0x3) != 0x2, p2 and 0x1)) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-699857740, p2, -1, "ru.calvovel.android.solnovio.ui.ComposableSingletons\$SolnoVioScreenKt.lambda\$-699857740.<anonymous> (SolnoVioScreen.kt:129)")
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventStart(-699857740, p2, -1, "ru.calvovel.android.solnovio.ui.ComposableSingletons\$SolnoVioScreenKt.lambda\$-699857740.<anonymous> (SolnoVioScreen.kt:129)")
                 }
                 // A fixed 24 dp icon size.
                 val modifier = SizeKt.`size-3ABfNKs`(Modifier.Companion, Dp.`constructor-impl`(24f))
@@ -191,8 +190,8 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                     AttrsKt.getContentPrimary(MaterialTheme.INSTANCE.getColorScheme(p1, MaterialTheme.`$stable`)),
                     p1, Painter.`$stable` or 0x180, 0x0
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventEnd()
                 }
             } else {
                 p1.skipToGroupEnd()
@@ -202,8 +201,8 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
         10 -> {
             p1 as Composer; p2 as Int
             if (p1.shouldExecute((p2 and 0x3) != 0x2, p2 and 0x1)) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-3625185, p2, -1, "ru.calvovel.android.customdebug.pushgeneration.presentation.ComposableSingletons\$PushGenerationScreenKt.lambda\$-3625185.<anonymous> (PushGenerationScreen.kt:216)")
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventStart(-3625185, p2, -1, "ru.calvovel.android.customdebug.pushgeneration.presentation.ComposableSingletons\$PushGenerationScreenKt.lambda\$-3625185.<anonymous> (PushGenerationScreen.kt:216)")
                 }
                 // No style is passed here, so the text uses the default style; 262142 selects
                 // defaults for every argument after text.
@@ -212,8 +211,8 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                     null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, p1, 0, 0, 262142
                 )
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventEnd()
                 }
             } else {
                 p1.skipToGroupEnd()
@@ -223,8 +222,8 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
         11 -> {
             p1 as Composer; p2 as Int
             if (p1.shouldExecute((p2 and 0x3) != 0x2, p2 and 0x1)) {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(1181104966, p2, -1, "ru.calvovel.android.design.compose.components.ComposableSingletons\$LitresTextFieldKt.lambda\$1181104966.<anonymous> (LitresTextField.kt:345)")
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventStart(1181104966, p2, -1, "ru.calvovel.android.design.compose.components.ComposableSingletons\$LitresTextFieldKt.lambda\$1181104966.<anonymous> (LitresTextField.kt:345)")
                 }
                 // Padded column node holding two text fields separated by a spacer
                 val companion = Modifier.Companion
@@ -302,8 +301,8 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                 )
                 // Closes the column node opened by startReusableNode.
                 p1.endNode()
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventEnd()
                 }
             } else {
                 p1.skipToGroupEnd()
@@ -322,11 +321,11 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
             if (!p1.shouldExecute((p2 and 0x3) != 0x2, p2 and 0x1)) {
                 p1.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-815536508, p2, -1, "ru.calvovel.android.reader.readernew.additional.lists.ui.ComposableSingletons\$ReaderListsScreenKt.lambda\$-815536508.<anonymous> (ReaderListsScreen.kt:175)")
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventStart(-815536508, p2, -1, "ru.calvovel.android.reader.readernew.additional.lists.ui.ComposableSingletons\$ReaderListsScreenKt.lambda\$-815536508.<anonymous> (ReaderListsScreen.kt:175)")
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventEnd()
                 }
             }
             Unit
@@ -336,13 +335,13 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
             if (!p1.shouldExecute((p2 and 0x3) != 0x2, p2 and 0x1)) {
                 p1.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1652923028, p2, -1, "ru.calvovel.android.shared.homepage.ui.holders.litressubscription.ComposableSingletons\$LitresSubscriptionPurchasedCongratsBlockKt.lambda\$-1652923028.<anonymous> (LitresSubscriptionPurchasedCongratsBlock.kt:80)")
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventStart(-1652923028, p2, -1, "ru.calvovel.android.shared.homepage.ui.holders.litressubscription.ComposableSingletons\$LitresSubscriptionPurchasedCongratsBlockKt.lambda\$-1652923028.<anonymous> (LitresSubscriptionPurchasedCongratsBlock.kt:80)")
                 }
                 // The literal string and the 399f amount are fixed sample inputs to the block.
                 LitresSubscriptionPurchasedCongratsBlockKt.LitresSubscriptionPurchasedCongratsBlock("15 ноября 2021 года будет продлена за\u00a0399 ₽", 399f, p1, 0x36)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventEnd()
                 }
             }
             Unit

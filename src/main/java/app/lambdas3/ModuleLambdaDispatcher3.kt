@@ -7,7 +7,6 @@ import androidx.compose.material3.IconKt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.p_2
@@ -179,14 +178,14 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
         // Bit 0 of changed forces execution; when bits 0-1 equal 2 no input changed, so the body
         // may be skipped if the composer allows it.
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-881104229, changed, -1, "ru.calvovel.android.checkout.parts.processing.presentation.compose.ComposableSingletons${'$'}PaymentProcessingRootLayoutKt.lambda${'$'}-881104229.<anonymous> (PaymentProcessingRootLayout.kt:81)")
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(-881104229, changed, -1, "ru.calvovel.android.checkout.parts.processing.presentation.compose.ComposableSingletons${'$'}PaymentProcessingRootLayoutKt.lambda${'$'}-881104229.<anonymous> (PaymentProcessingRootLayout.kt:81)")
           }
           // Passes null as the content description, so accessibility services skip this icon. 0x30
           // marks the description argument as static for the composer.
           IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_close_outline, composer, 0), null, null, getContentPrimary(MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`)), composer, Painter.`$stable` or 0x30, 4)
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
           }
         } else {
           // Skipping must still close the group the composer opened, otherwise the slot table goes
@@ -199,13 +198,13 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
         val composer = first as Composer
         val changed = second as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(523768865, changed, -1, "ru.calvovel.android.customdebug.pushgeneration.presentation.ComposableSingletons${'$'}PushGenerationScreenKt.lambda${'$'}523768865.<anonymous> (PushGenerationScreen.kt:234)")
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(523768865, changed, -1, "ru.calvovel.android.customdebug.pushgeneration.presentation.ComposableSingletons${'$'}PushGenerationScreenKt.lambda${'$'}523768865.<anonymous> (PushGenerationScreen.kt:234)")
           }
           // The mask 262142 tells Text that every argument after the string uses its default.
           TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(ru.calvovel.android.customdebug.pushgeneration.R.string.push_generation_deeplink_label, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
           }
         } else {
           composer.skipToGroupEnd()
@@ -219,8 +218,8 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
         val composer = first as Composer
         val changed = second as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-922041674, changed, -1, "ru.calvovel.android.reader.readernew.additional.lists.ui.ComposableSingletons${'$'}ReaderListsScreenKt.lambda${'$'}-922041674.<anonymous> (ReaderListsScreen.kt:215)")
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(-922041674, changed, -1, "ru.calvovel.android.reader.readernew.additional.lists.ui.ComposableSingletons${'$'}ReaderListsScreenKt.lambda${'$'}-922041674.<anonymous> (ReaderListsScreen.kt:215)")
           }
           val tabs: List<ReaderListsTab> = ReaderListsTab.entries.toList()
           // Remembered slots are read in a fixed order: the selection state first, then the
@@ -241,8 +240,8 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
           // The selection is passed as MutableState so ListsTabRow can change it and trigger
           // recomposition here.
           ListsTabRow(tabs, selectedIndex as MutableState<Int>, objectType as (Int) -> Unit, composer, 432)
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
           }
         } else {
           composer.skipToGroupEnd()
@@ -253,14 +252,14 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
         val composer = first as Composer
         val changed = second as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(695940333, changed, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ComposableSingletons${'$'}SettingsHeaderKt.lambda${'$'}695940333.<anonymous> (SettingsHeader.kt:87)")
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(695940333, changed, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ComposableSingletons${'$'}SettingsHeaderKt.lambda${'$'}695940333.<anonymous> (SettingsHeader.kt:87)")
           }
           // The mask 15 leaves the last four parameters at their defaults; only the false flag is
           // passed.
           SettingsHeader(false, null, null, null, composer, 0, 15)
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
           }
         } else {
           composer.skipToGroupEnd()

@@ -3,7 +3,6 @@ package androidx.compose.foundation
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -38,8 +37,8 @@ class s1_2(
                 // startReplaceGroup must be paired with endReplaceGroup. This branch has a single
                 // exit, and it comes after the end call.
                 composer.startReplaceGroup(-353972293)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-353972293, i, -1, "androidx.compose.foundation.indication.<anonymous> (Indication.kt:176)")
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventStart(-353972293, i, -1, "androidx.compose.foundation.indication.<anonymous> (Indication.kt:176)")
                 }
 
                 val instance = indication.rememberUpdatedInstance(interactionSource, composer, 0)
@@ -56,8 +55,8 @@ class s1_2(
                 }
 
                 val modifierValue = rememberedValue as t1
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventEnd()
                 }
 
                 composer.endReplaceGroup()
@@ -76,8 +75,8 @@ class s1_2(
                     changedFlags = changedFlags or (if (composer.changed(scope)) 4 else 2)
                 }
                 if (composer.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(2100379505, changedFlags, -1, "ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowContent.<anonymous>.<anonymous>.<anonymous> (ShortennedFlowOfferListLayout.kt:137)")
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(2100379505, changedFlags, -1, "ru.calvovel.android.dravazo.presentation.compose.shortenned.ShortennedFlowContent.<anonymous>.<anonymous>.<anonymous> (ShortennedFlowOfferListLayout.kt:137)")
                     }
                     val ppdOfferItem: RegularOfferItem.PpdOfferItem = data.getPpdOfferItem()
                     // The click lambda is recreated when callbacks or data change, so it never
@@ -98,8 +97,8 @@ class s1_2(
                         composer,
                         changedFlags and 0xe
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     // Nothing changed, so the previous output of this group is kept as it is.

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
@@ -25,8 +24,8 @@ class BackdropScaffoldContent2(
      */
     override fun invoke(composer: Composer, changed: Int) {
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(998762775, changed, -1, "androidx.compose.material.BackdropScaffold.<anonymous> (BackdropScaffold.kt:373)")
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(998762775, changed, -1, "androidx.compose.material.BackdropScaffold.<anonymous> (BackdropScaffold.kt:373)")
             }
             val expanded = this.expanded
             val backLayer = this.backLayer
@@ -72,8 +71,8 @@ class BackdropScaffoldContent2(
                 BackdropScaffoldKt.BackLayerTransition(backdropState.anchoredDraggableState.targetValue, backLayer, frontLayer, composer, 0)
                 composer.endReplaceGroup()
             }
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
             return
         }

@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.Updater
@@ -47,8 +46,8 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                 // Both spec branches fall through to endReplaceGroup, so this group always closes
                 // before the return.
                 composer.startReplaceGroup(297582231)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(297582231, intValue, -1,
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventStart(297582231, intValue, -1,
                             "androidx.compose.material.TabTransition.<anonymous> (Tab.kt:271)")
                 }
                 // For a false-to-true segment the tween runs 150 ms after a 100 ms delay. Any
@@ -57,8 +56,8 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                     AnimationSpecKt.tween(150, 100, EasingKt.getLinearEasing())
                 else
                     AnimationSpecKt.tween(100, 0, EasingKt.getLinearEasing())
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (androidx.compose.runtime.isTraceInProgress()) {
+                    androidx.compose.runtime.traceEventEnd()
                 }
                 composer.endReplaceGroup()
                 return spec
@@ -70,8 +69,8 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                 // When shouldExecute returns false, nothing is emitted and skipToGroupEnd keeps
                 // the composer's position consistent.
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(301143299, intValue, -1,
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(301143299, intValue, -1,
                                 "ru.calvovel.android.shared.homepage.ui.holders.stories.compose.ComposableSingletons\$StoriesShimmerKt.lambda\$301143299.<anonymous> (StoriesShimmer.kt:34)")
                     }
                     val companion = Modifier.Companion
@@ -114,8 +113,8 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                             RoundedCornerShapeKt.RoundedCornerShape(50)), Dp.constructor_impl(f)),
                             Dp.constructor_impl(14f)), 0L, composer, 0, 1), composer, 0)
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -127,8 +126,8 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                 val composer = p2 as Composer
                 val intValue = p3 as Int
                 if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(2078379269, intValue, -1,
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(2078379269, intValue, -1,
                                 "ru.calvovel.android.attachmail.presentation.confirm.ui.ComposableSingletons\$ConfirmMailLayoutKt.lambda\$2078379269.<anonymous> (ConfirmMailLayout.kt:158)")
                     }
                     // Two remembered slots are read in a fixed order. Swapping the two reads would
@@ -151,8 +150,8 @@ class ComposableLambdaDispatcher(@JvmField val variant: Int) : Function3<Any?, A
                     val callbacks = rememberedCallbacks as ConfirmMailCallbacks
                     ConfirmMailLayoutKt.ConfirmMailLayout("user@mail.example", true, state.value, null,
                             callbacks, composer, 27702)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()

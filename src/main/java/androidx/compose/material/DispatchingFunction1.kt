@@ -456,7 +456,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(storeProviderFactory)
                 }
-                KoinDefinition(module, storeProviderFactory).bind(StoreDependencyProvider::class)
+                KoinDefinition(module, storeProviderFactory).binds(arrayOf(StoreDependencyProvider::class))
                 val sliderProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SliderDependencyProviderImpl::class, null, DependencyProviderModuleDependencyProviderModuleLambdaInlinedSingleOfDefaultClosure0x2(), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(sliderProviderFactory)

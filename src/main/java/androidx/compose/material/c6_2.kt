@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
@@ -56,8 +55,8 @@ class c6_2(
                 // The body runs only when the low two bits of changed are not 2, or when bit 0
                 // forces it; otherwise the group is skipped.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             -555697957,
                             changed,
                             -1,
@@ -159,8 +158,8 @@ class c6_2(
 
                     // Closes the node opened by startReusableNode; the two calls must stay paired.
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -219,8 +218,8 @@ class c6_2(
                 val composer = p1 as Composer
                 var changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             267725704,
                             changed,
                             -1,
@@ -242,8 +241,8 @@ class c6_2(
                         composer,
                         384
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
@@ -63,8 +62,8 @@ class d1_2(
         // The body is skipped only when both inputs report unchanged (masked value 146) and bit 0
         // does not force execution.
         if (composer.shouldExecute((changedpar and 147) != 146, changedpar and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -323178911,
                     changedpar,
                     -1,
@@ -203,8 +202,8 @@ class d1_2(
             snackbarHost.invoke(scaffoldState.snackbarHostState, composer, 0)
             composer.endNode()
 
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             // Both inputs are unchanged and no execution is forced, so the previous layout is

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.adaptive.layout.TwoPaneExpansionStateKeyImpl
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
@@ -180,8 +179,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Tracing start and end are both guarded by the same check, so a start is only
                     // recorded when an end will also be recorded.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1136082700, changed, -1, "ru.calvovel.android.reader.readernew.ui.components.tts.ComposableSingletons\$ReaderListenButtonKt.lambda\$1136082700.<anonymous> (ReaderListenButton.kt:147)")
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(1136082700, changed, -1, "ru.calvovel.android.reader.readernew.ui.components.tts.ComposableSingletons\$ReaderListenButtonKt.lambda\$1136082700.<anonymous> (ReaderListenButton.kt:147)")
                     }
                     // The callback is created on first composition and then reused on
                     // recompositions. This keeps the same instance, so ReaderListenButton sees a
@@ -192,8 +191,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                         composer.updateRememberedValue(onClick)
                     }
                     ReaderListenButtonKt.ReaderListenButton(false, true, onClick as Function0<Unit>, null, composer, 438, 8)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     // When skipping, the composer must still be moved past this group, or later
@@ -277,8 +276,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(805642434, changed, -1, "ru.calvovel.android.audioserialupsell.presentation.compose.ComposableSingletons\$AudioSerialEpisodeUpsellLoadingStubKt.lambda\$805642434.<anonymous> (AudioSerialEpisodeUpsellLoadingStub.kt:80)")
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(805642434, changed, -1, "ru.calvovel.android.audioserialupsell.presentation.compose.ComposableSingletons\$AudioSerialEpisodeUpsellLoadingStubKt.lambda\$805642434.<anonymous> (AudioSerialEpisodeUpsellLoadingStub.kt:80)")
                     }
                     val modifier = Modifier.padding(16.dp)
                     // The column uses top arrangement and start alignment. The 16 dp padding is
@@ -311,8 +310,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                     // receiver.
                     AudioSerialEpisodeUpsellLoadingStubKt.AudioSerialEpisodeUpsellLoadingStub(ColumnScopeInstance, composer, 6)
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -323,14 +322,14 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1184931404, changed, -1, "ru.calvovel.android.bonusannounce.presentation.score.ComposableSingletons\$LoyaltyStatusLayoutsKt.lambda\$-1184931404.<anonymous> (LoyaltyStatusLayouts.kt:269)")
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(-1184931404, changed, -1, "ru.calvovel.android.bonusannounce.presentation.score.ComposableSingletons\$LoyaltyStatusLayoutsKt.lambda\$-1184931404.<anonymous> (LoyaltyStatusLayouts.kt:269)")
                     }
                     // The time argument is read afresh on every composition, so this preview's
                     // output can differ between runs. The first argument is fixed at 45.
                     LoyaltyStatusLayoutsKt.BonusExpirationLayout(45, System.currentTimeMillis(), composer, 6)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -348,14 +347,14 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(2016879465, changed, -1, "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$ArtUiModelViewKt.lambda\$2016879465.<anonymous> (ArtUiModelView.kt:143)")
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(2016879465, changed, -1, "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$ArtUiModelViewKt.lambda\$2016879465.<anonymous> (ArtUiModelView.kt:143)")
                     }
 
                     // The preview shows mock data in the collapsed state.
                     SectionUiModelViewKt.View(SectionUiModel.Arts.Companion.mock(SectionUiModel.ArtsUiState.Collapsed), composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -366,8 +365,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             -278850724,
                             changed,
                             -1,
@@ -376,8 +375,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                     }
                     // The second argument is null, and the last argument marks it as defaulted.
                     BonusesGainLabelKt.BonusGainLabel(37, null, composer, 6, 2)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -395,8 +394,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             -1513746615,
                             changed,
                             -1,
@@ -406,8 +405,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                     // The preview uses the shared sample draft info with a fixed second argument
                     // of 0.
                     DraftInfoBlockKt.DraftInfoBlock(DraftInfoBlockKt.sampleDraftInfo, 0, composer, 6, 2)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -418,8 +417,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             -1255189215,
                             changed,
                             -1,
@@ -427,8 +426,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                         )
                     }
                     ReaderSearchContentKt.EmptyStub(null, composer, 0, 1)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -445,12 +444,12 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1663968111, changed, -1, "ru.calvovel.android.subscription.changeplan.presentation.ComposableSingletons\$ChangeSubscriptionPlanLayoutKt.lambda\$-1663968111.<anonymous> (ChangeSubscriptionPlanLayout.kt:416)")
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(-1663968111, changed, -1, "ru.calvovel.android.subscription.changeplan.presentation.ComposableSingletons\$ChangeSubscriptionPlanLayoutKt.lambda\$-1663968111.<anonymous> (ChangeSubscriptionPlanLayout.kt:416)")
                     }
                     ChangeSubscriptionPlanLayoutKt.ChangeSubscriptionPlanError(ChangeSubscriptionPlanCallbacks.Companion.getChangeSubscriptionPlanCallbacksStub(), composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -461,8 +460,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             -542450013,
                             changed,
                             -1,
@@ -507,8 +506,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                     // remembered values.
                     SplashYearReviewLayoutKt.SplashYearReviewLayout(firstAction as Function0<Unit>, secondAction as Function0<Unit>, composer, 54)
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()

@@ -2,6 +2,7 @@
 
 package androidx.compose.material3
 
+import org.koin.dsl.binds
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.ui.semantics.isContainer
@@ -377,7 +378,7 @@ class m5_2(val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // The singleton is reachable both as YearReviewRepositoryImpl and through the
         // YearReviewRepository interface, and both share one instance.
-        KoinDefinition(module, _definition4).bind(ru.calvovel.android.year.review.domain.YearReviewRepository::class)
+        KoinDefinition(module, _definition4).binds(arrayOf(ru.calvovel.android.year.review.domain.YearReviewRepository::class))
         return kotlin.Unit
       }
     }

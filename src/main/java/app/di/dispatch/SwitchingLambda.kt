@@ -18,7 +18,6 @@ import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.m5_2
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
@@ -144,15 +143,15 @@ class SwitchingLambda(@JvmField val index: Int) :
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The trace start and the traceEventEnd below are both guarded by the same check, so
             // they stay paired.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     1863269939, changed, -1,
                     "ru.calvovel.android.checkout.parts.oneclickloader.presentation.ComposableSingletons\$OneClickProgressLoaderFragmentKt.lambda\$1863269939.<anonymous> (OneClickProgressLoaderFragment.kt:20)"
                 )
             }
             OneClickProgressLoaderKt.OneClickProgressLoader(composer, 0)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -215,15 +214,15 @@ class SwitchingLambda(@JvmField val index: Int) :
         val composer = arg1 as Composer
         val changed = arg2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -2088335662, changed, -1,
                     "ru.calvovel.android.audioserialupsell.presentation.compose.ComposableSingletons\$AudioSerialEpisodeUpsellTopBarKt.lambda\$-2088335662.<anonymous> (AudioSerialEpisodeUpsellTopBar.kt:23)"
                 )
             }
             IconKt.Icon_ww6aTOc(Icons.Default.Close, null, null, 0L, composer, 48, 12)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -234,8 +233,8 @@ class SwitchingLambda(@JvmField val index: Int) :
         val composer = arg1 as Composer
         val changed = arg2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -1255353450, changed, -1,
                     "ru.calvovel.android.bonusannounce.presentation.score.ComposableSingletons\$LoyaltyStatusLayoutsKt.lambda\$-1255353450.<anonymous> (LoyaltyStatusLayouts.kt:280)"
                 )
@@ -261,8 +260,8 @@ class SwitchingLambda(@JvmField val index: Int) :
                 program, firstAction as Function0<Unit>, secondAction as Function0<Unit>,
                 composer, 432
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -279,8 +278,8 @@ class SwitchingLambda(@JvmField val index: Int) :
         val composer = arg1 as Composer
         val changed = arg2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -1831660229, changed, -1,
                     "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$ArtUiModelViewKt.lambda\$-1831660229.<anonymous> (ArtUiModelView.kt:151)"
                 )
@@ -289,8 +288,8 @@ class SwitchingLambda(@JvmField val index: Int) :
                 SectionUiModel.Arts.mock(SectionUiModel.ArtsUiState.Expanded),
                 composer, 0
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -301,8 +300,8 @@ class SwitchingLambda(@JvmField val index: Int) :
         val composer = arg1 as Composer
         val changed = arg2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -1439043861, changed, -1,
                     "ru.calvovel.android.design.compose.components.ComposableSingletons\$CircularProgressIndicatorKt.lambda\$-1439043861.<anonymous> (CircularProgressIndicator.kt:38)"
                 )
@@ -343,8 +342,8 @@ class SwitchingLambda(@JvmField val index: Int) :
             // centered by the column's alignment and inset by its 16 dp padding.
             ProgressIndicatorKt.CircularProgressIndicator_4lLiAd8(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
             composer.endNode()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -379,8 +378,8 @@ class SwitchingLambda(@JvmField val index: Int) :
         val composer = arg1 as Composer
         val changed = arg2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -512451095, changed, -1,
                     "ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons\$ReaderSearchContentKt.lambda\$-512451095.<anonymous> (ReaderSearchContent.kt:154)"
                 )
@@ -405,8 +404,8 @@ class SwitchingLambda(@JvmField val index: Int) :
                 list, "\u0434\u0440\u0430\u043a", valueCallback as Function1<Any?, Unit>,
                 action as Function0<Unit>, null, composer, 3504, 16
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -417,8 +416,8 @@ class SwitchingLambda(@JvmField val index: Int) :
         val composer = arg1 as Composer
         val changed = arg2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     104810182, changed, -1,
                     "ru.calvovel.android.reader.readernew.ui.components.selection.ComposableSingletons\$SelectionLayerKt.lambda\$104810182.<anonymous> (SelectionLayer.kt:817)"
                 )
@@ -538,8 +537,8 @@ class SwitchingLambda(@JvmField val index: Int) :
             // This closes the box node opened by startReusableNode. SelectionLayer is therefore
             // composed as the box's child and fills the size of the box.
             composer.endNode()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -550,15 +549,15 @@ class SwitchingLambda(@JvmField val index: Int) :
         val composer = arg1 as Composer
         val changed = arg2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -278330897, changed, -1,
                     "ru.calvovel.android.shared.homepage.ui.holders.bookfinder.ComposableSingletons\$BookFinderQuizViewHolderKt.lambda\$-278330897.<anonymous> (BookFinderQuizViewHolder.kt:35)"
                 )
             }
             QuizShimmerPlaceholderKt.QuizShimmerPlaceholder(composer, 0)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -576,8 +575,8 @@ class SwitchingLambda(@JvmField val index: Int) :
         val composer = arg1 as Composer
         val changed = arg2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     1067250100, changed, -1,
                     "ru.calvovel.android.subscription.management.presentation.compose.ComposableSingletons\$LitresSubscriptionManagementHeadersKt.lambda\$1067250100.<anonymous> (LitresSubscriptionManagementHeaders.kt:310)"
                 )
@@ -587,8 +586,8 @@ class SwitchingLambda(@JvmField val index: Int) :
                 LitresSubscriptionManagementUiState.litresSubscriptionManagementDataStateStub,
                 composer, 0
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

@@ -8,7 +8,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -38,8 +37,8 @@ class EnableAutoRenewalBlock(
         // Bits 0x11 masked to 16 mean no parameter changed; then the body is skipped unless the
         // composer forces execution.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(
                     -658028066,
                     changed,
                     -1,
@@ -117,8 +116,8 @@ class EnableAutoRenewalBlock(
                 681
             )
             composer.endNode()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             // Nothing changed, so the whole group is skipped and the previous output kept.

@@ -8,7 +8,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -39,8 +38,8 @@ class PaperBooksDiscountBlock(
         // Skips the body when the change mask shows no change (bits 0x11 equal 16) and the
         // composer allows skipping.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-339319275, changed, -1, "ru.calvovel.android.subscription.common.presentation.compose.view.PaperBooksDiscountView.<anonymous> (PaperBooksDiscountView.kt:29)")
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(-339319275, changed, -1, "ru.calvovel.android.subscription.common.presentation.compose.view.PaperBooksDiscountView.<anonymous> (PaperBooksDiscountView.kt:29)")
             }
             // Emits the column layout node
             val modifierCompanion = Modifier.Companion
@@ -91,8 +90,8 @@ class PaperBooksDiscountBlock(
             // The enabled argument is a constant false here, as for the extend button.
             LitresButtonKt.LitresButton(null, secondary, size, null, text, null, onClick, null, false, false, composer, buttonFlags, 937)
             composer.endNode()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             // Unchanged input: reuse the previous group output.

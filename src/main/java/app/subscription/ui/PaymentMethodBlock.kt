@@ -10,7 +10,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -49,8 +48,8 @@ class PaymentMethodBlock(
         // Body runs only if some input changed (bits 0x11 not equal to 16) or the composer
         // requires it.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(2068327734, changed, -1, "ru.calvovel.android.subscription.common.presentation.compose.view.PaymentMethodView.<anonymous> (PaymentMethodView.kt:46)")
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(2068327734, changed, -1, "ru.calvovel.android.subscription.common.presentation.compose.view.PaymentMethodView.<anonymous> (PaymentMethodView.kt:46)")
             }
             // Emits the column layout node
             val modifierCompanion = Modifier.Companion
@@ -169,8 +168,8 @@ class PaymentMethodBlock(
                 composer.endReplaceGroup()
             }
             composer.endNode()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()

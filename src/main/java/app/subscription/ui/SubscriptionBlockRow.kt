@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -42,8 +41,8 @@ class SubscriptionBlockRow(
         // Skips when the mask under 0x13 equals 18, meaning the scope is known unchanged and no
         // forced run is needed.
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1508769881, dirty, -1, "ru.calvovel.android.subscription.common.presentation.compose.view.SubscriptionManagementBlock.<anonymous>.<anonymous>.<anonymous> (SubscriptionManagementBlock.kt:51)")
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventStart(-1508769881, dirty, -1, "ru.calvovel.android.subscription.common.presentation.compose.view.SubscriptionManagementBlock.<anonymous>.<anonymous>.<anonymous> (SubscriptionManagementBlock.kt:51)")
             }
             SubscriptionManagementBlockKt.managementTitleBlock(title, value, composer, 0)
             // Passes on the scope's change bits (0xe) with 0x30 for the fixed dp argument.
@@ -80,8 +79,8 @@ class SubscriptionBlockRow(
             // Content receives the row scope, with flag 6 passed as its change mask.
             content.invoke(rowScope, composer, 6)
             composer.endNode()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (androidx.compose.runtime.isTraceInProgress()) {
+                androidx.compose.runtime.traceEventEnd()
             }
         } else {
             // Scope unchanged: the previous group output is reused.

@@ -19,7 +19,6 @@ import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
@@ -79,8 +78,8 @@ class SwitchFunction2(
         // Bits 0-1 of changed say whether parameters may have changed; 2 with bit 0 clear means
         // nothing changed and the group can be skipped.
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(807373717, changed, -1,
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(807373717, changed, -1,
               "androidx.compose.material.BottomNavigation.<anonymous> (BottomNavigation.kt:113)")
           }
           val modifier: Modifier = SelectableGroupKt.selectableGroup(SizeKt.`defaultMinSize_VpY3zN4$default`(
@@ -120,8 +119,8 @@ class SwitchFunction2(
           // precede endNode.
           content.invoke(RowScopeInstance.INSTANCE, composer, 6)
           composer.endNode()
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
           }
         } else {
           composer.skipToGroupEnd()
@@ -134,8 +133,8 @@ class SwitchFunction2(
         val composer = p1 as Composer
         val changed = p2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-785739702, changed, -1,
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventStart(-785739702, changed, -1,
               "ru.calvovel.android.year.review.ui.YearReviewSmallViewHolderLayout.<anonymous> (YearReviewSmallViewHolderLayout.kt:38)")
           }
           // Twelve-dp rounded corners are used both to draw the background and to clip the click
@@ -197,8 +196,8 @@ class SwitchFunction2(
             composer, 0), null, null, colorCompanion.getWhite_0d7_KjU(), composer,
             Painter.`$stable` or 0xc30, 4)
           composer.endNode()
-          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
+          if (androidx.compose.runtime.isTraceInProgress()) {
+            androidx.compose.runtime.traceEventEnd()
           }
         } else {
           composer.skipToGroupEnd()

@@ -8,7 +8,6 @@ import androidx.compose.material3.IconKt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
@@ -73,8 +72,8 @@ class c5_2(
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Tracing runs only while a trace is active, and each start here is paired
                     // with one traceEventEnd before this body returns.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             -1180900916,
                             changed,
                             -1,
@@ -136,8 +135,8 @@ class c5_2(
                     // Closes the node opened by startReusableNode. The two calls must stay paired,
                     // or the composer's node stack is left unbalanced.
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -150,8 +149,8 @@ class c5_2(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             1640617983,
                             changed,
                             -1,
@@ -175,8 +174,8 @@ class c5_2(
                         384,
                         3,
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -189,8 +188,8 @@ class c5_2(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             -627611883,
                             changed,
                             -1,
@@ -213,8 +212,8 @@ class c5_2(
                         384,
                         3,
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -227,8 +226,8 @@ class c5_2(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             -1759077922,
                             changed,
                             -1,
@@ -266,8 +265,8 @@ class c5_2(
                                 // the open replace group and the trace here. Nothing is drawn
                                 // while the block has no content.
                                 composer.endReplaceGroup()
-                                if (ComposerKt.isTraceInProgress()) {
-                                    ComposerKt.traceEventEnd()
+                                if (androidx.compose.runtime.isTraceInProgress()) {
+                                    androidx.compose.runtime.traceEventEnd()
                                 }
                                 return Unit
                             }
@@ -344,8 +343,8 @@ class c5_2(
                                 as ContentBlockSwitchableTabsSlider?
                             if (contentBlock == null) {
                                 composer.endReplaceGroup()
-                                if (ComposerKt.isTraceInProgress()) {
-                                    ComposerKt.traceEventEnd()
+                                if (androidx.compose.runtime.isTraceInProgress()) {
+                                    androidx.compose.runtime.traceEventEnd()
                                 }
                                 return Unit
                             }
@@ -355,16 +354,16 @@ class c5_2(
                             val loadedState = content.value as BlockLoadedState.SwitchableArtSliderLoadedState?
                             if (loadedState == null) {
                                 composer.endReplaceGroup()
-                                if (ComposerKt.isTraceInProgress()) {
-                                    ComposerKt.traceEventEnd()
+                                if (androidx.compose.runtime.isTraceInProgress()) {
+                                    androidx.compose.runtime.traceEventEnd()
                                 }
                                 return Unit
                             }
                             val listState = (block.value as BlockViewHolder.BlockUiModel?)?.lazyListState
                             if (listState == null) {
                                 composer.endReplaceGroup()
-                                if (ComposerKt.isTraceInProgress()) {
-                                    ComposerKt.traceEventEnd()
+                                if (androidx.compose.runtime.isTraceInProgress()) {
+                                    androidx.compose.runtime.traceEventEnd()
                                 }
                                 return Unit
                             }
@@ -394,8 +393,8 @@ class c5_2(
                             val contentBlock = block?.contentBlock as ContentBlockSwitchableTabsSlider?
                             if (contentBlock == null) {
                                 composer.endReplaceGroup()
-                                if (ComposerKt.isTraceInProgress()) {
-                                    ComposerKt.traceEventEnd()
+                                if (androidx.compose.runtime.isTraceInProgress()) {
+                                    androidx.compose.runtime.traceEventEnd()
                                 }
                                 return Unit
                             }
@@ -449,8 +448,8 @@ class c5_2(
                     }
                     // Closes the trace for every branch that reaches the end without an early
                     // return.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()

@@ -373,7 +373,7 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         val dsl30 = ScopeDSL(qualifier31, module)
         val dispatcher24 = LambdaDispatcher2(26)
         val declaration31 = FactoryInstanceFactory(BeanDefinition(dsl30.scopeQualifier, BookListListenersImpl::class, null, dispatcher24, Kind.Factory, emptyList<KClass<*>>())).also { dsl30.module.indexPrimaryType(it) }
-        KoinDefinition(dsl30.module, declaration31).bind(BookListListeners::class)
+        KoinDefinition(dsl30.module, declaration31).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier31)
         val qualifier32 = TypeQualifier(SecretRoomViewHolder::class)
         val dsl31 = ScopeDSL(qualifier32, module)
@@ -391,19 +391,19 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         val dsl33 = ScopeDSL(qualifier34, module)
         val dispatcher27 = ScopeLambdaDispatcher(13)
         val declaration34 = FactoryInstanceFactory(BeanDefinition(dsl33.scopeQualifier, BookListListenersImpl::class, null, dispatcher27, Kind.Factory, emptyList<KClass<*>>())).also { dsl33.module.indexPrimaryType(it) }
-        KoinDefinition(dsl33.module, declaration34).bind(BookListListeners::class)
+        KoinDefinition(dsl33.module, declaration34).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier34)
         val qualifier35 = TypeQualifier(PreorderArtsSliderViewHolder::class)
         val dsl34 = ScopeDSL(qualifier35, module)
         val dispatcher28 = j1_2(23)
         val declaration35 = FactoryInstanceFactory(BeanDefinition(dsl34.scopeQualifier, BookListListenersImpl::class, null, dispatcher28, Kind.Factory, emptyList<KClass<*>>())).also { dsl34.module.indexPrimaryType(it) }
-        KoinDefinition(dsl34.module, declaration35).bind(BookListListeners::class)
+        KoinDefinition(dsl34.module, declaration35).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier35)
         val qualifier36 = TypeQualifier(SubscriptionPromoSliderViewHolder::class)
         val dsl35 = ScopeDSL(qualifier36, module)
         val dispatcher29 = ListenersDefinitionDispatcher(17)
         val declaration36 = FactoryInstanceFactory(BeanDefinition(dsl35.scopeQualifier, BookListListenersImpl::class, null, dispatcher29, Kind.Factory, emptyList<KClass<*>>())).also { dsl35.module.indexPrimaryType(it) }
-        KoinDefinition(dsl35.module, declaration36).bind(BookListListeners::class)
+        KoinDefinition(dsl35.module, declaration36).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier36)
         // Second named scope. As with the first, resolution must use exactly this name.
         module.scope(named("content_block_slider_scope")) { g0(9)(this) }

@@ -3,7 +3,6 @@ package androidx.compose.foundation.layout
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.Measurable
@@ -48,8 +47,8 @@ class u3_2(@JvmField val b: Any?, @JvmField val a: Int) : Function3<Any?, Any?, 
                 // Unless bit 0 forces execution, a 0x10 value in the masked bits means the inputs
                 // are unchanged, and the body is skipped.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventStart(
                             1699369921, changed, -1,
                             "ru.calvovel.android.author.ui.components.AuthorSupportButton.<anonymous> (AuthorAppBarHeader.kt:327)"
                         )
@@ -81,8 +80,8 @@ class u3_2(@JvmField val b: Any?, @JvmField val a: Int) : Function3<Any?, Any?, 
                         composer.startReplaceGroup(1150239009)
                         composer.endReplaceGroup()
                     }
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (androidx.compose.runtime.isTraceInProgress()) {
+                        androidx.compose.runtime.traceEventEnd()
                     }
                 } else {
                     // Skipping reuses the output from the previous composition.

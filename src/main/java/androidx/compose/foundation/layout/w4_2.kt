@@ -484,7 +484,7 @@ public class w4_2(
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(onboardingRepositoryFactory)
                 }
-                KoinDefinition(module, onboardingRepositoryFactory).bind(ReaderOnboardingRepository::class)
+                KoinDefinition(module, onboardingRepositoryFactory).binds(arrayOf(ReaderOnboardingRepository::class))
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ClearSettingsOnboardingDataUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = OnboardingModuleFactoryOf1())).also { module.indexPrimaryType(it) }).onOptions(null)
 

@@ -1,6 +1,7 @@
 package androidx.media3.common.audio
 
 import android.content.IntentFilter
+import kotlin.jvm.functions.Function0
 import ru.rustore.sdk.reactive.core.Dispatchers
 
 // Shared runnable: [kind] selects which action runs on [target].

@@ -8,6 +8,7 @@ import com.google.common.util.concurrent.j0
 import io.sentry.SentryOptions
 import io.sentry.android.core.InternalSentrySdk
 import java.util.logging.Level
+import kotlin.jvm.functions.Function0
 
 // Shared runnable: [kind] selects which action runs on [target].
 public class MultiTaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {

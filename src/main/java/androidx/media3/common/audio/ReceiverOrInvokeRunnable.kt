@@ -1,5 +1,6 @@
 package androidx.media3.common.audio
 
+import kotlin.jvm.functions.Function0
 
 // Shared runnable: [kind] selects which action runs on [target].
 public class ReceiverOrInvokeRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable

@@ -15,7 +15,7 @@ fun progressDialog(
 ): ProgressDialog {
     val themeWrapper = ContextThemeWrapper(context, themeRes)
     // On e-ink devices the e-ink style is laid over the given theme before the dialog is built.
-    if (KoinJavaComponent.get<AppConfigurationProvider>(AppConfigurationProvider::class.java).isEink()
+    if (KoinJavaComponent.get<AppConfigurationProvider>(AppConfigurationProvider::class.java).isEink
     ) {
         // With forceApplicationAttributes true the e-ink values replace ones the theme already
         // sets.

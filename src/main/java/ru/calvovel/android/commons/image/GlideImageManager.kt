@@ -37,7 +37,7 @@ import ru.calvovel.android.core.utils.isNotReleaseBuildType
 
 class GlideImageManager(
     private val context: Context,
-    private val coversUtils: CoversUtils,
+    internal val coversUtils: CoversUtils,
     private val networkChecker: NetworkChecker,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : ImageManager {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
  * @param onSuccess A block of code to execute if the activity is not null.
  */
 inline fun <T> Fragment.safeActivity(
-    crossinline onError: (() -> Unit)? = null,
+    noinline onError: (() -> Unit)? = null,
     crossinline onSuccess: (Activity) -> T?
 ): T? {
 

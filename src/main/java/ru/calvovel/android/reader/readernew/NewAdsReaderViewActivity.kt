@@ -115,7 +115,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
     override val scope: Scope
         get() = readerScope.value
 
-    private val readerBridge by inject<ReaderBridge>()
+    internal val readerBridge by inject<ReaderBridge>()
     private val bridgeImpl by inject<ReaderBridgeImpl>()
     private val footNoteReferenceManager by inject<FootNoteReferenceManager>()
     private val readerSettingsUseCase by inject<GetReaderSettingsUseCase>()
@@ -164,7 +164,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * The parametersOf lambda runs on first access, not at construction. Touching this view model
      * before readerBook is assigned therefore throws.
      */
-    private val syncTextPositionViewModel: ReaderSyncTextPositionViewModel by viewModel { parametersOf(readerBook) }
+    internal val syncTextPositionViewModel: ReaderSyncTextPositionViewModel by viewModel { parametersOf(readerBook) }
     private val draftCommentsViewModel: DraftCommentsButtonViewModel by viewModel { parametersOf(readerBook) }
 
     private val readerSyncViewModel: ReaderSyncViewModel by viewModel { parametersOf(readerBook) }
@@ -754,7 +754,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * Fragments on the back stack are popped one at a time. The reader closes only when the stack
      * is empty, and then the book is saved for restore.
      */
-    private fun handleBackPress() {
+    internal fun handleBackPress() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
@@ -864,7 +864,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
      * 1080x1900, then 1080x2000 again, the third call still reports the new size but returns
      * false.
      */
-    private fun updateContentSize(): Boolean {
+    internal fun updateContentSize(): Boolean {
         val headerStyle = readerBridge.currentBookStyle()
         val contentSize = readerContentSize(
             this,

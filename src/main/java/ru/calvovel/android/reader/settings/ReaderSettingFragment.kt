@@ -168,7 +168,7 @@ class ReaderSettingFragment : BaseFragment(R.layout.fragment_reader_setting), Re
         }
     }
 
-    private fun setupTargetViewForOnboarding(
+    internal fun setupTargetViewForOnboarding(
         view: View,
         step: ReaderSettingsOnboarding.ReaderSettingsOnboardingStep
     ) {

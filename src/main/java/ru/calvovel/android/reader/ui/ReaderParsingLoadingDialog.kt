@@ -19,10 +19,10 @@ import ru.calvovel.android.ui.dialogs.AnalyticsDialog
  */
 class ReaderParsingLoadingDialog : AnalyticsDialog() {
     private var timeoutTask: ParsingTitleUpdater? = null
-    private var binding: DialogReaderLoadingParcingBinding? = null
+    internal var binding: DialogReaderLoadingParcingBinding? = null
     private var approximateWaitingTime: Int? = null
-    private var bookId: Long? = null
-    private val logger: Logger by GlobalContext.get().inject()
+    internal var bookId: Long? = null
+    internal val logger: Logger by GlobalContext.get().inject()
 
     private val requiredBinding: DialogReaderLoadingParcingBinding
         get() = requireNotNull(binding)

@@ -237,7 +237,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     private val activityResultLaunchersProvider by inject<ResultLaunchersProvider>()
     val crashlytics = FirebaseCrashlytics.getInstance()
 
-    private val appConfigurationProvider by inject<AppConfigurationProvider>()
+    internal val appConfigurationProvider by inject<AppConfigurationProvider>()
 
     val appNavigator: AppNavigator by inject()
 
@@ -436,8 +436,8 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         private const val ARG_PAGES_BEFORE_SWITCHING_ADS = "ARG_PAGES_BEFORE_SWITCHING_ADS"
     }
 
-    private var shouldCloseReader = false
-    private var isNightModeApplied = false
+    internal var shouldCloseReader = false
+    internal var isNightModeApplied = false
     private var isStarted = false
     private var finalOnBackPressedClicked = false
     private var isMenuOpen = false
@@ -459,7 +459,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     private var bottomPanelView: TextView? = null
     private var brightnessLevelText: TextView? = null
     private var adsCardView: CardView? = null
-    private var endInsetPx = 0
+    internal var endInsetPx = 0
     private var brightnessLayout: CardView? = null
     private var bannerContainer: FrameLayout? = null
     private var adsContainerView: View? = null
@@ -486,12 +486,12 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     lateinit var insetsController: WindowInsetsControllerCompat
     protected var readerView: ReaderScrollingView? = null
 
-    private var horizontalTextOffset = 0
+    internal var horizontalTextOffset = 0
     lateinit var readerBook: ReaderBook
     private var screenWidth = 0
-    private var screenHeight = 0
+    internal var screenHeight = 0
     lateinit var progressReadBar: ProgressBar
-    private var draftCommentsButton: View? = null
+    internal var draftCommentsButton: View? = null
     private var draftCommentsCount: TextView? = null
 
     /**

@@ -31,7 +31,7 @@ class SelectionHelper(
     val readerViewActivity: ReaderViewActivity
 ) {
 
-    private var popupWindow: PopupWindow? = null
+    internal var popupWindow: PopupWindow? = null
     internal val listAnimations: ArrayList<ValueAnimator> = ArrayList()
 
     /**

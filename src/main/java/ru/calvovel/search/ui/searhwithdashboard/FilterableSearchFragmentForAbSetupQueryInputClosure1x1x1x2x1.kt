@@ -1,7 +1,6 @@
 package ru.calvovel.search.ui.searhwithdashboard
 
 import androidx.compose.ui.text.input.TextFieldValue
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference bound to a FilterableSearchViewModelForAb receiver, used as the text change
@@ -9,20 +8,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class FilterableSearchFragmentForAbSetupQueryInputClosure1x1x1x2x1(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) :
-    FunctionReferenceImpl(
-        arity,
-        receiver,
-        owner,
-        name,
-        signature,
-        flags
-    ), (TextFieldValue) -> Unit {
+) : (TextFieldValue) -> Unit {
     /**
      * Passes each edited text value to loadSuggestionsForAQuery; the receiver must be that view
      * model or the cast fails.

@@ -1,17 +1,16 @@
 package ru.calvovel.android.author.ui.aboutperson
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 
 // Bound reference to ComposeFeatureNavigator.popBackStackOrClose
 internal class AuthorDescriptionBelveToGraphDeclareClosure1x2x1(
     arity: Int,
-    boundReceiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
     /**
      * The receiver is the navigator bound at construction; invoking this with any other receiver
      * type fails the cast.

@@ -33,28 +33,28 @@ import ru.calvovel.android.playerx.downloader.domain.usecase.RemoveDownloadUseCa
 import ru.calvovel.android.playerx.downloader.domain.usecase.SubscribeChapterDownloadedStateUseCase
 
 class ChaptersFragmentViewModel(
-    private val bookId: Long,
+    internal val bookId: Long,
     private val audioArtFilesSyncer: AudioArtFilesSyncer,
     private val getChapterListUseCase: GetChapterListUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     subscribeChapterDownloadedStateUseCase: SubscribeChapterDownloadedStateUseCase,
     private val cancelChapterDownloadUseCase: CancelChapterDownloadUseCase,
-    private val removeDownloadUseCase: RemoveDownloadUseCase,
+    internal val removeDownloadUseCase: RemoveDownloadUseCase,
     private val downloadChapter: DownloadChapterScenario,
-    private val subscribeOnChapterChangeInPlayerUseCase: SubscribeOnChapterChangeInPlayerUseCase,
+    internal val subscribeOnChapterChangeInPlayerUseCase: SubscribeOnChapterChangeInPlayerUseCase,
     private val chapterListDependencyProvider: ChapterListDependencyProvider,
-    private val playChapterUseCase: PlayChapterUseCase,
-    private val appNavigator: AppNavigator,
+    internal val playChapterUseCase: PlayChapterUseCase,
+    internal val appNavigator: AppNavigator,
     private val appAnalytic: AppAnalytics,
     downloadStateRepository: AudioDownloadStateRepository,
 ) : BaseViewModel<ChaptersUIState>() {
-    private var book: DetailedBookDomain? = null
+    internal var book: DetailedBookDomain? = null
 
     /**
      * Only events for this book are kept, and title events are dropped. The NONE type maps to null
      * and is skipped, so a chapter never drops back to not-downloaded through this flow.
      */
-    private val downloadStateData = subscribeChapterDownloadedStateUseCase()
+    internal val downloadStateData = subscribeChapterDownloadedStateUseCase()
         .filter { it.bookId == bookId && !it.isTitle }
         .mapNotNull { downloadState ->
             when (downloadState.type) {
@@ -72,7 +72,7 @@ class ChaptersFragmentViewModel(
                 ChapterDownloadState.Type.NONE -> null
             }
         }
-    private val chapterMetadataRetrieved =
+    internal val chapterMetadataRetrieved =
         downloadStateRepository.otherBookEvents
             .filterNotNull()
             .filterIsInstance<OtherBookEvent.ChapterMetadataRetrieved>()
@@ -117,13 +117,13 @@ class ChaptersFragmentViewModel(
         }
     }
 
-    private fun toUiModel(chapterList: ChapterList): UiChapterData {
+    internal fun toUiModel(chapterList: ChapterList): UiChapterData {
         val items = chapterList.list.map { ChapterAdapterItem(it) }
         val infoAboutDraft = chapterListDependencyProvider.getInfoAboutDraft(chapterList.book)
         return UiChapterData(chapterList.book, items, infoAboutDraft)
     }
 
-    private suspend fun updateChapterListInState(
+    internal suspend fun updateChapterListInState(
         state: ChaptersUIState.LoadedDataState,
         chapters: List<ChapterAdapterItem>,
     ) {

@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 
 /**
  * Placeholder container: while the shimmer runs, a light band sweeps over its children from left
- * to right, again and again, until stopShimmer.
+ * to right (or as the Shimmer set on it says), again and again, until stopShimmer.
  */
-class ShimmerFrameLayout @JvmOverloads constructor(
+open class ShimmerFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -23,6 +23,8 @@ class ShimmerFrameLayout @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var progress = 0f
     private var running = false
+    private var direction = Shimmer.LEFT_TO_RIGHT
+    private var highlight = HIGHLIGHT
     private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = SWEEP_MILLIS
         repeatCount = ValueAnimator.INFINITE
@@ -34,6 +36,21 @@ class ShimmerFrameLayout @JvmOverloads constructor(
 
     init {
         setWillNotDraw(false)
+    }
+
+    /**
+     * Applies a Shimmer's alphas, direction and sweep length; null stops the sweep.
+     */
+    fun setShimmer(shimmer: Shimmer?) {
+        if (shimmer == null) {
+            stopShimmer()
+            return
+        }
+        alpha = shimmer.baseAlpha
+        direction = shimmer.direction
+        highlight = Color.argb((shimmer.highlightAlpha * 255).toInt(), 255, 255, 255)
+        animator.duration = shimmer.duration
+        if (shimmer.autoStart) startShimmer()
     }
 
     fun startShimmer() {
@@ -50,14 +67,21 @@ class ShimmerFrameLayout @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        if (!animator.isStarted || width == 0) return
-        val band = width / 2f
-        val left = -band + (width + band) * progress
-        paint.shader = LinearGradient(
-            left, 0f, left + band, 0f,
-            intArrayOf(Color.TRANSPARENT, HIGHLIGHT, Color.TRANSPARENT), null, Shader.TileMode.CLAMP,
-        )
-        canvas.drawRect(left, 0f, left + band, height.toFloat(), paint)
+        if (!animator.isStarted || width == 0 || height == 0) return
+        val vertical = direction == Shimmer.TOP_TO_BOTTOM || direction == Shimmer.BOTTOM_TO_TOP
+        val reversed = direction == Shimmer.RIGHT_TO_LEFT || direction == Shimmer.BOTTOM_TO_TOP
+        val length = if (vertical) height.toFloat() else width.toFloat()
+        val band = length / 2f
+        val step = if (reversed) 1f - progress else progress
+        val start = -band + (length + band) * step
+        val colors = intArrayOf(Color.TRANSPARENT, highlight, Color.TRANSPARENT)
+        if (vertical) {
+            paint.shader = LinearGradient(0f, start, 0f, start + band, colors, null, Shader.TileMode.CLAMP)
+            canvas.drawRect(0f, start, width.toFloat(), start + band, paint)
+        } else {
+            paint.shader = LinearGradient(start, 0f, start + band, 0f, colors, null, Shader.TileMode.CLAMP)
+            canvas.drawRect(start, 0f, start + band, height.toFloat(), paint)
+        }
     }
 
     override fun onAttachedToWindow() {

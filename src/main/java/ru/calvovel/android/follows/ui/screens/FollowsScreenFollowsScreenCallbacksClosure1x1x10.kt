@@ -1,16 +1,15 @@
 package ru.calvovel.android.follows.ui.screens
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.follows.ui.viewmodel.FollowViewModel
 
 internal class FollowsScreenFollowsScreenCallbacksClosure1x1x10(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
     /**
      * Routes the sort control tap to the view model; the cast requires the bound receiver to be
      * FollowViewModel.

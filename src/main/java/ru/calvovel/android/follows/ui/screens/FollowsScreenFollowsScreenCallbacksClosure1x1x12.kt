@@ -1,17 +1,16 @@
 package ru.calvovel.android.follows.ui.screens
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.follows.ui.model.FollowsContentFilter
 import ru.calvovel.android.follows.ui.viewmodel.FollowViewModel
 
 internal class FollowsScreenFollowsScreenCallbacksClosure1x1x12(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (FollowsContentFilter) -> Unit {
+) : (FollowsContentFilter) -> Unit {
     /**
      * Passes the chosen filter straight through; the receiver must be a FollowViewModel or the
      * cast throws on invocation.

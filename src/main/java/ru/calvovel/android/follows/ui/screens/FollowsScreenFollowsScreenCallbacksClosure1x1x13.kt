@@ -1,16 +1,15 @@
 package ru.calvovel.android.follows.ui.screens
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.follows.ui.viewmodel.FollowViewModel
 
 internal class FollowsScreenFollowsScreenCallbacksClosure1x1x13(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
     /**
      * Reports a finished scroll to the view model; a non-FollowViewModel receiver makes the cast
      * throw here.

@@ -1,17 +1,16 @@
 package ru.calvovel.android.follows.ui.screens
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.follows.ui.model.UpdateReason
 import ru.calvovel.android.follows.ui.viewmodel.FollowViewModel
 
 internal class FollowsScreenFollowsScreenCallbacksClosure1x1x14(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (UpdateReason) -> Unit {
+) : (UpdateReason) -> Unit {
     /**
      * Passes the chosen update reason straight through; the receiver must be a FollowViewModel or
      * the cast throws on invocation.

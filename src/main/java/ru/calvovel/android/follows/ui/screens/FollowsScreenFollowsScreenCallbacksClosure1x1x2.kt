@@ -1,17 +1,16 @@
 package ru.calvovel.android.follows.ui.screens
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.follows.ui.viewmodel.FollowViewModel
 
 internal class FollowsScreenFollowsScreenCallbacksClosure1x1x2(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (FollowContentItem.ContentData) -> Unit {
+) : (FollowContentItem.ContentData) -> Unit {
     /**
      * Forwards the tapped content item's data unchanged; the receiver must be a FollowViewModel or
      * the cast fails at invocation.

@@ -1,17 +1,16 @@
 package ru.calvovel.android.follows.ui.screens
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.follows.ui.model.FollowPersonItem
 import ru.calvovel.android.follows.ui.viewmodel.FollowViewModel
 
 internal class FollowsScreenFollowsScreenCallbacksClosure1x1x3(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (FollowPersonItem.PersonData) -> Unit {
+) : (FollowPersonItem.PersonData) -> Unit {
     /**
      * Forwards the tapped person item's data unchanged; the receiver must be a FollowViewModel or
      * the cast fails at invocation.

@@ -1,17 +1,16 @@
 package ru.calvovel.android.genres.presentation.genreslist
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.core.models.tags.TagModel
 
 // Bound reference to GenresListViewModel.tagClicked
 internal class GenresListFragmentAdapterClosure2x1(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (TagModel) -> Unit {
+) : (TagModel) -> Unit {
     /**
      * Forwards a tag click to the view model given as receiver; a receiver of another type throws
      * ClassCastException.

@@ -1,17 +1,16 @@
 package ru.calvovel.android.genres.presentation.genreslist
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.shared.author.presentation.AuthorAdapterItem
 
 // Bound reference to GenresListViewModel.authorClicked
 internal class GenresListFragmentAdapterClosure2x3(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (AuthorAdapterItem) -> Unit {
+) : (AuthorAdapterItem) -> Unit {
     /**
      * Forwards an author click to the bound view model; the receiver must be a GenresListViewModel
      * or the cast fails.

@@ -11,11 +11,11 @@ import ru.calvovel.android.core.utils.rightOrNull
 @UnstableApi
 class AesReaderFactory : DataSource.Factory {
     /**
-     * Each data source decrypts local files with the key from AESUtils.secretPwd, and uses an
+     * Each data source decrypts local files with the key from AESUtils.getSecretPwd(), and uses an
      * empty key when that secret is not available.
      */
     override fun createDataSource(): DataSource = AesCipherDataSource(
-        AESUtils.secretPwd.rightOrNull()?.let { Util.getUtf8Bytes(it) } ?: ByteArray(0),
+        AESUtils.getSecretPwd().rightOrNull()?.let { Util.getUtf8Bytes(it) } ?: ByteArray(0),
         FileDataSource()
     )
 }

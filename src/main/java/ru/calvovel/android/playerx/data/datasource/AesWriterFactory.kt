@@ -17,7 +17,7 @@ class AesWriterFactory(private val cache: Cache) : DataSink.Factory {
         // The key must match the one AesReaderFactory uses, or cached audio cannot be read back.
         // The 8192-byte scratch buffer holds the encrypted output before it is written.
         return AesCipherDataSink(
-            AESUtils.secretPwd.rightOrNull()?.let { Util.getUtf8Bytes(it) } ?: ByteArray(0),
+            AESUtils.getSecretPwd().rightOrNull()?.let { Util.getUtf8Bytes(it) } ?: ByteArray(0),
             sink, ByteArray(8192)
         )
     }

@@ -5,7 +5,7 @@ import ru.calvovel.android.playerx.domain.models.TimerStateType
 
 interface SleepTimerRepository {
     val timerStateFlow: StateFlow<TimerStateType>
-    val timeInSecUntilEnd: StateFlow<Long>
+    val timeInSecUntilEnd: StateFlow<Long?>
     /**
      * Null where no end time applies, such as when the timer is disabled.
      */

@@ -86,7 +86,7 @@ class AudioDownloadErrorHandler(
         return throwable is AudioUrlResolveException.NoAccess
     }
 
-    private fun logError(downloadData: DownloadData, message: String, throwable: Exception? = null) {
+    internal fun logError(downloadData: DownloadData, message: String, throwable: Exception? = null) {
         logger.e(throwable, "download_audiobook_error", "Error download audiobook, $downloadData. $message")
     }
 

@@ -46,7 +46,7 @@ class PlayerXFragment : BaseFragment(R.layout.fragment_player_x) {
      */
     private val binding: FragmentPlayerXBinding get() = _binding!!
     private val viewModel: PlayerXViewModel by activityViewModel()
-    private val controlsViewModel: PlayerXControlsViewModel by activityViewModel()
+    internal val controlsViewModel: PlayerXControlsViewModel by activityViewModel()
     private val miniPlayerViewModel: MiniPlayerViewModel by activityViewModel()
     private val syncViewModel: PlayerSyncViewModel by viewModel()
 

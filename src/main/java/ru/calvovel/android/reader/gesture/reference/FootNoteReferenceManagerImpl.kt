@@ -24,13 +24,13 @@ class FootNoteReferenceManagerImpl(
      * The last requested reference; configuration changes re-render it, and cancelRender clears it
      * so nothing is redrawn afterwards.
      */
-    private var currentReference: String? = null
+    internal var currentReference: String? = null
     internal var bitmapBuilder: BitmapBuilder? = null
 
-    private var renderJob: Job? = null
-    private var secondaryRenderJob: Job? = null
-    private val uiScope = CoroutineScope(uiDispatcher)
-    private val bgScope = CoroutineScope(bgDispatcher)
+    internal var renderJob: Job? = null
+    internal var secondaryRenderJob: Job? = null
+    internal val uiScope = CoroutineScope(uiDispatcher)
+    internal val bgScope = CoroutineScope(bgDispatcher)
     private val debouncer: DebounceExecutor<RenderReferenceData> =
         DebounceExecutor(bgScope.coroutineContext, ReferenceUpdateLauncher())
 

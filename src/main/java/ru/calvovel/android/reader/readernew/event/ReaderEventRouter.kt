@@ -69,7 +69,7 @@ class ReaderEventRouter(
     private val onSyncAudioRequested: () -> Unit,
     private val onCloseReader: () -> Unit,
     private val hasNewVersionDraft: () -> Boolean,
-    private val belverexService: BelverexService,
+    internal val belverexService: BelverexService,
     private val getFullDetailedBookInfoScenario: GetFullDetailedBookInfoScenario,
     private val upsellLauncher: UpsellLauncher,
 ) {
@@ -108,7 +108,7 @@ class ReaderEventRouter(
         }
     }
 
-    private fun handleBridgeEvent(event: ReaderEvent) {
+    internal fun handleBridgeEvent(event: ReaderEvent) {
         when (event) {
             is ReaderEvent.CloseReader -> onCloseReader()
 

@@ -1384,7 +1384,7 @@ class ReaderPresenter (
         return if (index == -1) book.title else tocObjects[index].title
     }
 
-    private fun hasQuoteOnPages(currentPage: ReaderPage?, nextPage: ReaderPage?): Boolean {
+    internal fun hasQuoteOnPages(currentPage: ReaderPage?, nextPage: ReaderPage?): Boolean {
         val currentQuote = createBookmarkNote()
         if (currentPage == null) return false
         bookmarks.forEach {
@@ -2349,7 +2349,7 @@ class ReaderPresenter (
         loadFuture = executor?.submit(PageTurnTask(this, isNext))
     }
 
-    private var typefaceCacheRenderDelegate: TypefaceCacheRenderDelegate? = null
+    internal var typefaceCacheRenderDelegate: TypefaceCacheRenderDelegate? = null
 
     private val mainDispatcher: CoroutineDispatcher
 

@@ -32,7 +32,7 @@ import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
 import ru.calvovel.android.utils.Utils
 
 class ReaderQuotesViewModel(
-    private val book: ReaderBook,
+    internal val book: ReaderBook,
     private val prefs: LTPreferences,
     private val appAnalytics: AppAnalytics,
     private val currentActivityProvider: CurrentActivityProvider,

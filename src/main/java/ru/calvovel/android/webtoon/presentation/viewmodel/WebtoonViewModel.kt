@@ -28,14 +28,14 @@ import ru.calvovel.android.webtoon.di.WebtoonScopeHolder
 import ru.calvovel.android.webtoon.presentation.ui.model.WebtoonItem
 
 class WebtoonViewModel(
-    private val webtoonId: Long,
+    internal val webtoonId: Long,
     private val initialChapterId: Long,
     private val savedStateHandle: SavedStateHandle,
     private val currentTimeProvider: CurrentTimeProvider,
     private val webtoonAnalytics: WebtoonAnalytics,
-    private val snackbarDependencyProvider: SnackbarDependencyProvider,
+    internal val snackbarDependencyProvider: SnackbarDependencyProvider,
     private val webtoonScopeHolder: WebtoonScopeHolder,
-    private val preferences: LTPreferences,
+    internal val preferences: LTPreferences,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val requestLocalWebtoonAutoBookmarkUseCase: RequestLocalWebtoonAutoBookmarkUseCase,
     private val selveNixTimer: SelveNixTimer,
@@ -59,7 +59,7 @@ class WebtoonViewModel(
     /**
      * There is no replay or buffer, so an action emitted while nothing collects uiAction is lost.
      */
-    private val mutableUiActionFlow = MutableSharedFlow<UiAction>()
+    internal val mutableUiActionFlow = MutableSharedFlow<UiAction>()
     private val uiActionFlow: SharedFlow<UiAction> = mutableUiActionFlow.asSharedFlow()
     val uiAction: Flow<UiAction> get() = uiActionFlow
 
@@ -103,7 +103,7 @@ class WebtoonViewModel(
         }
     }
 
-    private fun mapToUiState(state: WebtoonState.Progress): UiState {
+    internal fun mapToUiState(state: WebtoonState.Progress): UiState {
         return when (state) {
             is WebtoonState.Progress.Content -> {
                 // Both load traces are stopped on every Content emission, not only on the first

@@ -231,7 +231,7 @@ class ChaptersTabViewModel(
         }
     }
 
-    private fun trackEvent(action: String) {
+    internal fun trackEvent(action: String) {
         // Events are dropped while the book has not been loaded yet.
         book?.let {
             bookmarksAndChaptersAnalytics.trackBookmarksAndChaptersEvent(

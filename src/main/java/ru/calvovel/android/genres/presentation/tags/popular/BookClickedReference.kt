@@ -1,6 +1,5 @@
 package ru.calvovel.android.genres.presentation.tags.popular
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.core.models.tags.TagModel
 import ru.calvovel.android.slider.ArtSliderTileItem
 
@@ -10,13 +9,12 @@ import ru.calvovel.android.slider.ArtSliderTileItem
  */
 internal class BookClickedReference(
     arity: Int,
-    boundReceiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    (ArtSliderTileItem, TagModel) -> Unit {
+) : (ArtSliderTileItem, TagModel) -> Unit {
 
     override fun invoke(item: ArtSliderTileItem, model: TagModel) {
         (receiver as PopularTagsViewModel).bookClicked(item, model)

@@ -1,6 +1,5 @@
 package ru.calvovel.android.genres.presentation.tags.popular
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.calvovel.android.core.models.tags.TagModel
 
 /**
@@ -9,13 +8,12 @@ import ru.calvovel.android.core.models.tags.TagModel
  */
 internal class TagClickedReference(
     arity: Int,
-    boundReceiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    (TagModel) -> Unit {
+) : (TagModel) -> Unit {
 
     override fun invoke(model: TagModel) {
         (receiver as PopularTagsViewModel).tagClicked(model)

@@ -28,7 +28,7 @@ interface BookPlayerXRepository {
 
     suspend fun getRootMediaItem(): MediaItem?
 
-    suspend fun getMediaItemList(): List<MediaItem>?
+    suspend fun getMediaItemList(): List<MediaItem>
 
     suspend fun getMediaItemById(chapterId: String): MediaItem?
 }

@@ -83,7 +83,7 @@ internal class ChapterDownloadStatesCacheDataSource(
         return statesByBook
     }
 
-    private fun putDownloadState(
+    internal fun putDownloadState(
         chapterStatesByBook: MutableMap<Long, MutableMap<Long, Int>>,
         download: Download,
     ) {
@@ -99,7 +99,7 @@ internal class ChapterDownloadStatesCacheDataSource(
         bookStates[chapterId] = download.state
     }
 
-    private fun relinkDownloadState(
+    internal fun relinkDownloadState(
         chapterStatesByBook: MutableMap<Long, MutableMap<Long, Int>>,
         event: OtherBookEvent.ChapterFileRelinked,
     ) {
@@ -111,7 +111,7 @@ internal class ChapterDownloadStatesCacheDataSource(
         bookStates[event.newFileId] = state
     }
 
-    private fun removeDownloadState(
+    internal fun removeDownloadState(
         chapterStatesByBook: MutableMap<Long, MutableMap<Long, Int>>,
         download: Download,
     ) {
@@ -128,7 +128,7 @@ internal class ChapterDownloadStatesCacheDataSource(
         }
     }
 
-    private suspend fun updateChapterStates(
+    internal suspend fun updateChapterStates(
         update: (MutableMap<Long, MutableMap<Long, Int>>) -> Unit,
     ) {
         mutex.withLock {

@@ -48,14 +48,14 @@ import ru.calvovel.android.resourceprovider.ResourceProvider
 
 @UnstableApi
 class AudioDownloadControlRepositoryImpl(
-    private val context: Context,
+    internal val context: Context,
     private val downloadManager: DownloadManager,
     private val coroutineScopeDispatcherProvider: CoroutineDispatcherProvider,
     private val audioDownloadStateRepository: AudioDownloadStateRepository,
     private val bookInfoRepository: BookInfoRepository,
-    private val downloadStateDataSource: DownloadStateDataSource,
+    internal val downloadStateDataSource: DownloadStateDataSource,
     private val controlPlayerRepository: ControlPlayerRepository,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val activityShownObserver: ActivityShownObserver,
     private val applicationScopeProvider: ApplicationScopeProvider,
     private val buildVersionProvider: BuildVersionProvider,
@@ -252,7 +252,7 @@ class AudioDownloadControlRepositoryImpl(
         return allowStart
     }
 
-    private suspend fun getAllChapterByBook(bookId: Long): Sequence<Download> =
+    internal suspend fun getAllChapterByBook(bookId: Long): Sequence<Download> =
         withContext(coroutineScopeDispatcherProvider.io()) {
             getAllDownloads().filter { it.request.getDownloadData().bookId == bookId }
         }
@@ -314,7 +314,7 @@ class AudioDownloadControlRepositoryImpl(
         }
     }
 
-    private suspend fun resumeDownload() {
+    internal suspend fun resumeDownload() {
         val serviceStatus = serviceStatusAtomic.get()
         logger.d(LOGGER_TAG, "resumeDownload. Status = $serviceStatus")
         // Guards against overlapping service start requests. While the status is CREATING, further

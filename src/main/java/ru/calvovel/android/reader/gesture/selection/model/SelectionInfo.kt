@@ -15,7 +15,7 @@ class SelectionInfo(
     var selectionNote: ReaderSelectionNote? = null
         private set
 
-    private var commitFunction: ((needToSave: Boolean) -> ReaderSelectionNote?)? = null
+    internal var commitFunction: ((needToSave: Boolean) -> ReaderSelectionNote?)? = null
 
     fun setCommitFunction(commit: (needToSave: Boolean) -> ReaderSelectionNote?) {
         commitFunction = commit

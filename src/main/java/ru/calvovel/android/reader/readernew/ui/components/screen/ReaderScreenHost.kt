@@ -61,7 +61,7 @@ abstract class ReaderScreenHost<T, R> {
         _show.value = true
     }
 
-    private var onHideCallback: (() -> Unit)? = null
+    internal var onHideCallback: (() -> Unit)? = null
     fun hide(andThen: (() -> Unit)? = null) {
         if (_args.value != null) {
             // The callback waits until the exit animation ends and finalizeHide runs; a second
