@@ -43,6 +43,7 @@ object AESUtils {
      * Computed once; a native-library failure is kept as Left and rethrown on every use, not
      * retried. Other throwables escape the initializer, so the next access tries again.
      */
+    @get:JvmName("secretPwdLazy")
     private val secretPwd: Either<Throwable, String> by lazy {
         try {
             val secret = LtUtils.getDA()
