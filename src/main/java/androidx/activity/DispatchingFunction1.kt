@@ -8,7 +8,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.content.res.Resources
 import android.view.View
-import androidx.compose.material.e4_2
+import androidx.compose.foundation.q1_2
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material3.jj_2
@@ -18,9 +18,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import definitions.DefinitionFunction
-import definitions.HolderDefinitionFunction
-import dialogs.CurrentDialogFunction
+import app.di.dispatch.SwitchingLambda as DefinitionFunction
+import app.di.dispatch.DispatchingFunction2 as HolderDefinitionFunction
+import app.di.DefinitionDispatcher as CurrentDialogFunction
 import dialogs.ResolveConditionFunction
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -98,7 +98,7 @@ import ru.calvovel.android.dialogmanager.domain.usecases.GetCurrentDialogUseCase
 import ru.calvovel.android.dialogmanager.domain.usecases.SetExternalDialogTriggerUseCase
 import ru.calvovel.android.dialogmanager.domain.usecases.SetLockDialogsUseCase
 import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase
-import ru.calvovel.android.playerx.di.defineDownloadModule
+import ru.calvovel.android.playerx.di.downloadModule
 import ru.calvovel.android.purchases.analytics.PurchaseAnalytics
 import ru.calvovel.android.purchases.analytics.PurchaseAnalyticsImpl
 import ru.calvovel.android.purchases.analytics.PurchaseAnalyticsModulePurchaseAnalyticsModuleLambdaInlinedSingleOfDefaultClosure0x1
@@ -110,8 +110,8 @@ import ru.calvovel.android.reader.readernew.bridge.di.newReaderScopeQualifier
 import ru.calvovel.tea.StateHandlerLogger
 import ru.calvovel.tea.StateHandlerScope
 import scopes.ReaderScopeFunction
-import usecases.LockUseCaseFunction
-import usecases.TriggerUseCaseFunction
+import app.di.definitions2.LastLoginLambda as LockUseCaseFunction
+import app.di.definitions2.DefinitionDispatcher as TriggerUseCaseFunction
 
 /**
  * Holds several unrelated lambda bodies behind one (Any?) -> Any? type. caseIndex, fixed at
@@ -122,7 +122,7 @@ class DispatchingFunction1(
     @JvmField val caseIndex: Int,
 ) : (Any?) -> Any? {
     /**
-     * Unknown indexes fall through to defineDownloadModule, so any value not listed here must be
+     * Unknown indexes fall through to the player download module, so any value not listed here must be
      * given a Module.
      */
     override fun invoke(it: Any?): Any =
@@ -551,13 +551,13 @@ class DispatchingFunction1(
                 // Scoped kinds use ScopedInstanceFactory, which keeps one instance per open scope.
                 // That instance is released when the scope closes.
                 val stateHandlerScopeFactory =
-                    ScopedInstanceFactory<StateHandlerScope>(stateHandlerScopeDefinition)
+                    ScopedInstanceFactory<StateHandlerScope>(stateHandlerScopeDefinition as BeanDefinition<StateHandlerScope>)
                 // indexPrimaryType is called by hand for the scoped factories. Without it a lookup
                 // by the class itself would not find them.
                 scope.module.indexPrimaryType(stateHandlerScopeFactory)
                 // The onClose callback runs when the scope instance is dropped. This gives the
                 // StateHandlerScope a hook for releasing what it holds.
-                KoinDefinition(scope.module, stateHandlerScopeFactory).onClose(e4_2(16))
+                KoinDefinition(scope.module, stateHandlerScopeFactory).onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
                 val stateHandlerInstance = f4_2(18)
                 val stateHandlerDefinition =
                     BeanDefinition(
@@ -569,7 +569,7 @@ class DispatchingFunction1(
                         emptyList(),
                     )
                 val stateHandlerFactory =
-                    ScopedInstanceFactory<AuthStateHandler>(stateHandlerDefinition)
+                    ScopedInstanceFactory<AuthStateHandler>(stateHandlerDefinition as BeanDefinition<AuthStateHandler>)
                 scope.module.indexPrimaryType(stateHandlerFactory)
                 // AuthStateHandler is bound to its own class, which is the type it is already
                 // declared with.
@@ -585,7 +585,7 @@ class DispatchingFunction1(
                         emptyList(),
                     )
                 val loggerFactory =
-                    ScopedInstanceFactory<AuthStateHandlerLogger>(loggerDefinition)
+                    ScopedInstanceFactory<AuthStateHandlerLogger>(loggerDefinition as BeanDefinition<AuthStateHandlerLogger>)
                 scope.module.indexPrimaryType(loggerFactory)
                 // Binding StateHandlerLogger lets code that asks for the general logger type get
                 // the auth logger inside this scope.
@@ -957,6 +957,6 @@ class DispatchingFunction1(
                 Unit
             }
 
-            else -> defineDownloadModule(it as Module)
+            else -> (it as Module).includes(downloadModule)
         }
 }

@@ -26,8 +26,8 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import providers.ConverterDefinitions
-import providers.DataSourceDefinitions
-import providers.MaterialsDefinitions
+import app.di.LambdaDispatcher3 as DataSourceDefinitions
+import app.di.definitions.DiDefinitionLambda as MaterialsDefinitions
 import providers.RepositoryDefinitions
 import providers.UseCaseDefinitions
 import ru.calvovel.android.artfiles.data.ArtFilesLocalDataSource

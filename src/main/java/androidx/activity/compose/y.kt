@@ -11,8 +11,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import androidx.media3.session.MediaController
 import lambdas.DownloadNewFileViewModelDefinition
-import lambdas.ReaderSyncViewModelDefinition
-import lambdas.ReaderUpdateDataDraftViewModelDefinition
+import app.di.LambdaDispatcher5 as ReaderSyncViewModelDefinition
+import app.di.ModuleBindings as ReaderUpdateDataDraftViewModelDefinition
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition

@@ -22,6 +22,7 @@ import app.di.definitions2.LastLoginLambda as SingleInstanceLambda
 import factories.DefinitionCreatorLambda
 import app.di.DefinitionDispatcher as InstanceDefinitionLambda
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
@@ -365,7 +366,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The Impl is also bound to the SocNetAuthRepository interface, so both lookups
                 // return the same singleton.
                 KoinDefinition(module, socNetAuthRepositoryFactory).binds(arrayOf(SocNetAuthRepository::class))
-                val authAnalyticsFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthAnalyticsImpl::class, null, ng(11), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
+                val authAnalyticsFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthAnalyticsImpl::class, null, ng(11) as Definition<AuthAnalyticsImpl>, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(authAnalyticsFactory)
                 }
@@ -558,7 +559,7 @@ class DispatchingFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
                     module.prepareForCreationAtStart(bookViewHolderProviderFactory)
                 }
                 KoinDefinition(module, bookViewHolderProviderFactory).binds(arrayOf(BookViewHolderProvider::class))
-                val bookOptionsProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookOptionsProviderImpl::class, null, ng(21), Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
+                val bookOptionsProviderFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BookOptionsProviderImpl::class, null, ng(21) as Definition<BookOptionsProviderImpl>, Kind.Singleton, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(bookOptionsProviderFactory)
                 }

@@ -21,6 +21,7 @@ import ru.calvovel.android.core.image.svg.SvgDownloaderApplicationContext
 import ru.calvovel.android.core.image.svg.SvgDownloaderContextDependent
 import ru.calvovel.android.core.models.genre.GenreModel
 import ru.calvovel.android.di.playerx.PlayerXServiceDependencyImpl
+import ru.calvovel.android.feature.pdfreader.core.PdfInterfaceVisibilityState
 import ru.calvovel.android.feature.pdfreader.core.PdfReaderEffect
 import ru.calvovel.android.feature.pdfreader.core.PdfReaderState
 import ru.calvovel.android.firstsessiononboarding.viewmodel.OnboardingScreenStateUi
@@ -173,10 +174,10 @@ class d3(@JvmField val a: Int) : Function1<Any?, Any?> {
         }
         9 -> {
             val arg0 = p1 as PdfReaderState.Content
-            // Returns the new state with selection and bookmark shown, paired with a single
+            // Returns the new state with the interface shown and the bookmark marked created, paired with a single
             // CreateBookmark effect for the page, book and percent of the incoming state; the
             // incoming state is left unchanged because copy makes a new one.
-            Pair(arg0.copy(isSelectionVisible = true, isBookmarkVisible = true), setOf(PdfReaderEffect.CreateBookmark(arg0.currentPage, arg0.bookId, arg0.percent)))
+            Pair(arg0.copy(interfaceVisibilityState = PdfInterfaceVisibilityState.Shown, bookmarkWasCreated = true), setOf(PdfReaderEffect.CreateBookmark(arg0.currentPage, arg0.bookId, arg0.percent)))
         }
         10 -> {
             val arg0 = p1 as OnboardingScreenStateUi
@@ -199,6 +200,6 @@ class d3(@JvmField val a: Int) : Function1<Any?, Any?> {
             val arg0 = p1 as Boolean
             Unit
         }
-        else -> playerXServiceModule(p1 as Module)
+        else -> (p1 as Module).includes(playerXServiceModule)
     }
 }

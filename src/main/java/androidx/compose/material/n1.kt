@@ -1,5 +1,6 @@
 package androidx.compose.material
 
+import ru.calvovel.android.core.models.domain.FilterQuery
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
@@ -51,16 +52,16 @@ class n1(val b: Any?,
           // A dismiss action is exposed only while the drawer is open. paneTitle is set in either
           // state.
           if (drawerState.isOpen) {
-            (input as SemanticsPropertyReceiver).dismiss(action = q4_2(drawerState, scope))
+            (input as SemanticsPropertyReceiver).dismiss(action = ModalDrawerCloseAction(drawerState, scope))
           }
           return
         }
         else -> {
           val helper = (this.b as RedirectHelper)
-          // input must be an Author, d a RedirectObject and c the author list; any other type
+          // input must be an Author, d a RedirectObject and c the query list; any other type
           // throws ClassCastException.
-          helper.openScreen(helper.screenFactory.value.create((input as Author).catalitId,
-              (this.c as ArrayList<Author>),
+          helper.showFragment(helper.authorCardFragmentCreator.value.create((input as Author).catalitId,
+              (this.c as ArrayList<FilterQuery>),
               SourceInternalHistory((this.d as RedirectObject).source, null)))
           return
         }

@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import org.koin.core.definition.Definition
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -89,7 +90,7 @@ class bm(
                         .onOptions(null)
                     factory<RemoveChosenChapterIdUseCase>(definition = SolnoVioModuleSolnoVioModuleLambdaInlinedFactoryOfDefaultClosure0x3())
                         .onOptions(null)
-                    factory<SolnoVioViewModel>(definition = ng(2))
+                    factory<SolnoVioViewModel>(definition = ng(2) as Definition<SolnoVioViewModel>)
                     factory<ChooseChapterViewModel>(definition = b40.b_2(1))
                 }
                 Unit
@@ -106,7 +107,7 @@ class bm(
                     // StateHandlerScope is scoped, so one instance lives for each scope, and the
                     // onClose callback runs when that scope is closed.
                     scoped<StateHandlerScope>(definition = b40.b_2(3))
-                        .onClose(q1_2(5))
+                        .onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
                     // Scoped rather than factory, so everything in the same scope shares one state
                     // handler; the bind makes it resolvable as AttachUserMailStateHandler.
                     scoped<AttachUserMailStateHandlerImpl>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedScopedOfDefaultClosure0x1x1())

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.sqlite.SQLiteConnection
 
-import lambdas.KoinDefinitionDispatcher
+import app.lambdas3.KoinDefinitionLambda as KoinDefinitionDispatcher
 import app.lambdas3.KoinDefinitionLambda
 
 import org.koin.core.definition.BeanDefinition

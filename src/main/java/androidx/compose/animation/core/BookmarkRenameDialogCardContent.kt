@@ -7,7 +7,7 @@ import androidx.appcompat.widget.DefinitionBindingHelper
 import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.foundation.text.selection.ClearLastSyncTypeBinder
 import androidx.compose.material.DefinitionLambdas
-import androidx.compose.material.FactoryDefinitionLambdas
+import androidx.compose.material.SwitchFunction2 as FactoryDefinitionLambdas
 import androidx.compose.material.FactoryInstanceHelper
 import androidx.compose.material3.ProgressIndicatorKt
 import androidx.compose.material3.SwipeToDismissBoxValue
@@ -17,9 +17,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.tooling.ViewInfo
 import callbacks.CloseCallbacks
-import callbacks.DefinitionCallbacks
+import app.lambdas3.LambdaDispatcher9 as DefinitionCallbacks
 import lambdas.FactoryLambdas
-import lambdas.ScopeFactoryLambdas
+import app.lambdas4.LambdaDispatcher2 as ScopeFactoryLambdas
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition

@@ -1,5 +1,7 @@
 package androidx.compose.animation.core
 
+import org.koin.core.definition.Definition
+
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.material3.adaptive.layout.PaneExpansionAnchor
 import androidx.compose.material3.adaptive.layout.PaneExpansionStateData
@@ -23,11 +25,11 @@ import org.koin.dsl.bind
 
 import koindefinitions.BelverexDependencyProviderDefinition
 import koindefinitions.BelverexExclusiveBookListDefinition
-import koindefinitions.BuyByBalanceMiddlewareDefinition
-import koindefinitions.CardProcessingMiddlewareDefinition
+import app.lambdas3.RalvaNoInputCodeDefinition as BuyByBalanceMiddlewareDefinition
+import app.lambdas3.IndexedLambda as CardProcessingMiddlewareDefinition
 import koindefinitions.CardValidationServiceDefinition
 import koindefinitions.CurrentTimeServiceDefinition
-import koindefinitions.GetBelverexUseCaseDefinition
+import app.lambdas3.SwitchFunction2 as GetBelverexUseCaseDefinition
 import koindefinitions.SubscriptionCodesHandlerDefinition
 import middlewaredefinitions.GooglePlaySubscriptionMiddlewareDefinition
 
@@ -207,7 +209,7 @@ class DispatchFunction1(@JvmField val switchField: Int) : (Any?) -> Any? {
                 val module = obj as Module
                 // Registered as a factory, so each lookup builds a new use case, unlike the
                 // singles below.
-                module.factory<GetBelverexUseCase>(definition = GetBelverexUseCaseDefinition(17))
+                module.factory<GetBelverexUseCase>(definition = GetBelverexUseCaseDefinition(17) as Definition<GetBelverexUseCase>)
                 // Each single is also bound to its interface, so dependents can ask for
                 // BelverexService, LitresAccountService or BelverexItemsService rather than the
                 // implementation.
@@ -223,8 +225,8 @@ class DispatchFunction1(@JvmField val switchField: Int) : (Any?) -> Any? {
                     definition = KoinModulesBelverexModuleLambdaInlinedSingleOfDefaultClosure0x3()
                 ).onOptions(null) bind BelverexItemsService::class
                 module.single<CurrentTimeService>(definition = CurrentTimeServiceDefinition(27))
-                module.single<CardProcessingMiddleware>(definition = CardProcessingMiddlewareDefinition(25))
-                module.single<BuyByBalanceMiddleware>(definition = BuyByBalanceMiddlewareDefinition(21))
+                module.single<CardProcessingMiddleware>(definition = CardProcessingMiddlewareDefinition(25) as Definition<CardProcessingMiddleware>)
+                module.single<BuyByBalanceMiddleware>(definition = BuyByBalanceMiddlewareDefinition(21) as Definition<BuyByBalanceMiddleware>)
                 module.single<GooglePlaySubscriptionMiddleware>(
                     definition = GooglePlaySubscriptionMiddlewareDefinition(19)
                 )

@@ -34,9 +34,9 @@ import org.koin.dsl.onClose
 
 import clients.CatalitClientDefinition
 import definitions.StateHandlerDefinition
-import definitions.StateHandlerScopeDefinition
+import app.lambdas3.ComposeDispatchLambda as StateHandlerScopeDefinition
 import definitions.ViewModelDefinition
-import scopeholders.ScopeHolderDefinition
+import app.di.CongratulationBlockViewUpdateScope as ScopeHolderDefinition
 import scopes.ScopeDeclaration
 
 import ru.calvovel.android.account.socnet.SocNet

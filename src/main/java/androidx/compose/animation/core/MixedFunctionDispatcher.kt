@@ -7,7 +7,8 @@ import androidx.sqlite.SQLiteConnection
 
 import com.vk.id.internal.auth.AuthActivity
 
-import lambdas.DefinitionLambda
+import androidx.compose.material.SwitchFunction2
+import org.koin.core.definition.Definition
 
 import org.koin.core.module.Module
 
@@ -60,7 +61,7 @@ class MixedFunctionDispatcher(
             }
             6 -> {
                 val module = input as Module
-                module.single<AuthScopeHolder>(definition = DefinitionLambda(4))
+                module.single<AuthScopeHolder>(definition = SwitchFunction2(21) as Definition<AuthScopeHolder>)
                 module.includes(authStateHandlerModule(), authVMModule())
                 // Gives Unit as the result, like ids 7 to 9.
                 Unit

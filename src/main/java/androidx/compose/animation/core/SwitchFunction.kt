@@ -2,7 +2,7 @@
 
 package androidx.compose.animation.core
 
-import app.di.BranchFunction
+import app.di.CongratulationBlockViewUpdateScope as BranchFunction
 import app.lambdas3.RalvaNoInputCodeDefinition
 import app.lambdas3.AuthorScreenRestartUpdate
 import app.lambdas3.ComposeDispatchLambda

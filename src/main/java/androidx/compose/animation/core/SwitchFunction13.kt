@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.text.style.TextDirection
 import androidx.sqlite.SQLiteStatement
-import definitions.DefinitionFunction
+import app.lambdas3.SwitchFunction2 as DefinitionFunction
 import okhttp3.tls.internal.der.AlgorithmIdentifier
 import okhttp3.tls.internal.der.BitString
 import okhttp3.tls.internal.der.Certificate

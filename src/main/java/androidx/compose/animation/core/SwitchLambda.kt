@@ -2,6 +2,7 @@
 
 package androidx.compose.animation.core
 
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.t5_2
@@ -10,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.horizontalScrollAxisRange
 import androidx.sqlite.SQLiteConnection
 import kotlinx.serialization.json.JsonBuilder
-import lambdas.DefinitionLambda
+import app.di.LambdaDispatcher3
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -66,7 +67,7 @@ class SwitchLambda(val index: Int) : Function1<Any?, Any?> {
             0 -> Unit
             1 -> {
                 (p1 as SemanticsPropertyReceiver).horizontalScrollAxisRange =
-                    ScrollAxisRange(value = t5_2(0), maxValue = t5_2(0))
+                    ScrollAxisRange(value = t5_2(0) as () -> Float, maxValue = t5_2(0) as () -> Float)
                 Unit
             }
             2 -> {
@@ -252,11 +253,11 @@ class SwitchLambda(val index: Int) : Function1<Any?, Any?> {
                             OldAppAnalyticsModuleOldAppAnalyticsModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                             Kind.Factory, emptyList()
                         )).also { module.indexPrimaryType(it) }) bind ReaderAnalytics::class
-                // The instance lambda here is DefinitionLambda(11) rather than a dedicated closure
+                // The instance lambda here is LambdaDispatcher3(11) rather than a dedicated closure
                 // class; the number selects its behaviour inside that lambda.
                 val networkAnalyticsFactory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, NetworkAnalyticsImpl::class, null,
-                        DefinitionLambda(11), Kind.Singleton, emptyList()
+                        LambdaDispatcher3(11) as Definition<NetworkAnalyticsImpl>, Kind.Singleton, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(networkAnalyticsFactory)

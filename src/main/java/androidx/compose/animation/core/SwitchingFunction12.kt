@@ -115,7 +115,7 @@ class SwitchingFunction12(val selector: Int) : (Any?) -> Any? {
             }
             4 -> {
                 (obj as SemanticsPropertyReceiver).verticalScrollAxisRange =
-                    ScrollAxisRange(t5_2(0), t5_2(0))
+                    ScrollAxisRange(t5_2(0) as () -> Float, t5_2(0) as () -> Float)
                 return Unit
             }
             5 -> {

@@ -11,15 +11,15 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.Dp
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import definitions.CachedSafeModeValueUseCaseLambda
-import definitions.LocalDataSourceLambda
-import definitions.ModuleDefinitionLambda
-import definitions.RemoteDataSourceLambda
-import definitions.SafeModeAnalyticsLambda
-import definitions.SafeModeRepositoryLambda
-import definitions.SafeModeUnspecifiedUseCaseLambda
-import definitions.SetSafeModeUseCaseLambda
-import definitions.SyncSafeModeUseCaseLambda
+import app.lambdas3.DefinitionDispatcher13 as CachedSafeModeValueUseCaseLambda
+import app.lambdas3.DefinitionDispatcher9 as LocalDataSourceLambda
+import app.lambdas3.LambdaDispatcher16 as ModuleDefinitionLambda
+import app.lambdas3.LambdaDispatcher18 as RemoteDataSourceLambda
+import app.lambdas3.DispatchingFunction2 as SafeModeAnalyticsLambda
+import app.lambdas3.LambdaDispatcher19 as SafeModeRepositoryLambda
+import app.lambdas3.SwitchFunction2 as SafeModeUnspecifiedUseCaseLambda
+import app.lambdas3.DispatchLambda2 as SetSafeModeUseCaseLambda
+import app.lambdas3.DefinitionDispatcher12 as SyncSafeModeUseCaseLambda
 import okhttp3.tls.internal.der.AttributeTypeAndValue
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

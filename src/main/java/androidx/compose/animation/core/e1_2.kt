@@ -14,8 +14,7 @@ import com.vk.id.VKID
 
 import definitions.PaymentStateHandlerDefinition
 import definitions.ShareManagerDefinition
-import definitions.StateHandlerScopeDefinition
-
+import app.lambdas3.DefinitionDispatcher12 as StateHandlerScopeDefinition
 import okhttp3.tls.internal.der.CertificateAdapters
 import okhttp3.tls.internal.der.TbsCertificate
 

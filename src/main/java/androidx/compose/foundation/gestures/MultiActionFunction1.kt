@@ -17,7 +17,7 @@ import com.vk.id.internal.auth.AuthActivity
 
 import kotlin.reflect.KClass
 
-import lambdas.GestureLambdaWrapper
+import app.lambdas3.DefinitionDispatcher4 as GestureLambdaWrapper
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

@@ -9,7 +9,7 @@ import androidx.compose.material3.ProgressIndicatorKt
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
-import app.ui.item.DefinitionFactoryLambda
+import app.lambdas3.DefinitionDispatcher6 as DefinitionFactoryLambda
 import kotlin.reflect.KClass
 import kotlinx.coroutines.debug.internal.DebugProbesImpl
 import org.koin.core.definition.BeanDefinition

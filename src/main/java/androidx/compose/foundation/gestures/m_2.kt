@@ -23,13 +23,13 @@ import androidx.compose.ui.text.j
 
 import kotlin.reflect.KClass
 
-import koinlambdas.ActivityRecognizerLambdas
+import app.lambdas3.KoinLambdaDispatcher as ActivityRecognizerLambdas
 import koinlambdas.BookListEffectLambdas
 import koinlambdas.CommonAdsUtilsLambdas
 import koinlambdas.ContentLanguageLambdas
 import koinlambdas.CustomTabsOpenLambdas
 import koinlambdas.DeviceIdProviderLambdas
-import koinlambdas.FirebaseTrackerLambdas
+import app.lambdas3.LambdaDispatcher17 as FirebaseTrackerLambdas
 import koinlambdas.LanguageProviderLambdas
 import koinlambdas.LibraryObserverLambdas
 import koinlambdas.LitresAppLambdas
@@ -37,7 +37,7 @@ import koinlambdas.NetworkReceiverLambdas
 import koinlambdas.PaymentsUtilsLambdas
 import koinlambdas.ReadAppProviderLambdas
 import koinlambdas.SystemPropertyLambdas
-import koinlambdas.UserAuthObserverLambdas
+import app.lambdas3.DefinitionDispatcher14 as UserAuthObserverLambdas
 import koinlambdas.UserProviderLambdas
 
 import org.koin.core.definition.BeanDefinition

@@ -3,7 +3,7 @@
 package androidx.compose.foundation.gestures
 
 import org.koin.core.instance.FactoryInstanceFactory
-import app.lambdas3.DefinitionLambdas
+import app.lambdas3.DefinitionDispatcher14 as DefinitionLambdas
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo

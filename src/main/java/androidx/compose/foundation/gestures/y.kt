@@ -18,7 +18,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.vk.id.internal.auth.app.SilentAuthInfoUtils
-import lambdas.DefinitionDispatcher
+import app.lambdas3.LambdaDispatcher3 as DefinitionDispatcher
 import app.lambdas3.LambdaDispatcher3
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

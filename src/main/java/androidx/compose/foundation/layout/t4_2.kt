@@ -23,12 +23,12 @@ import app.lambdas3.MultiActionLambda
 import app.lambdas3.LambdaDispatcher15
 import app.lambdas3.LambdaDispatcher17
 import app.lambdas3.DefinitionDispatcher10
-import app.lambdas3.KoinComposeLambda
+import app.lambdas3.RalvaNoInputCodeDefinition as KoinComposeLambda
 import app.lambdas3.LambdaDispatcher20
 import app.lambdas3.DefinitionDispatcher11
 import app.ui.item.DefinitionDispatcher
 import app.di.DravaZoCommonsPreviewLambda
-import app.ui.item.LambdaDispatcher
+import app.lambdas3.PaymentScopeDefinition as LambdaDispatcher
 import definitions.ListenersDefinitionDispatcher
 import app.di.definitions2.LastLoginLambda
 import com.vk.id.internal.auth.app.SilentAuthInfoUtils

@@ -10,8 +10,8 @@ import androidx.compose.material3.carousel.p_2
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
-import definitions.FactoryDefinitionLambda
-import definitions.SingleDefinitionLambda
+import app.lambdas3.DefinitionDispatcher2 as FactoryDefinitionLambda
+import app.lambdas3.LambdaDispatcher4 as SingleDefinitionLambda
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition

@@ -9,18 +9,19 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import androidx.media3.session.MediaController
 
-import lambdagroups.StoriesRepositoryDefinition
-import lambdas.ClearStoriesUseCaseDefinition
+import app.di.CongratulationBlockViewUpdateScope as StoriesRepositoryDefinition
+import app.lambdas3.DefinitionDispatcher7 as ClearStoriesUseCaseDefinition
 import lambdas.FootNoteReferenceManagerDefinition
-import lambdas.GetStoriesFromCacheUseCaseDefinition
-import lambdas.GetStoriesScenarioDefinition
+import app.lambdas3.ScopeLambdaDispatcher as GetStoriesFromCacheUseCaseDefinition
+import app.lambdas3.LambdaDispatcher12 as GetStoriesScenarioDefinition
 import lambdas.GetStoriesUseCaseDefinition
-import lambdas.ReaderSyncHelperDefinition
+import app.lambdas3.LambdaDispatcher7 as ReaderSyncHelperDefinition
 import lambdas.StoriesAnalyticsDefinition
-import lambdas.StoryDaoDefinition
-import lambdas.StoryElementsDaoDefinition
-import lambdas.StoryPreloadUtilDefinition
+import app.lambdas3.ComposeDispatchLambda as StoryDaoDefinition
+import app.lambdas3.IndexedLambda as StoryElementsDaoDefinition
+import app.lambdas3.RalvaNoInputCodeDefinition as StoryPreloadUtilDefinition
 
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.qualifier.named
@@ -129,22 +130,22 @@ class LazyStateLambdaDispatcher(
                 // Each definition object takes an Int argument, and the module is filled in place,
                 // so nothing is returned but Unit.
                 val module = input as Module
-                module.single<StoryDao>(definition = StoryDaoDefinition(20))
-                module.single<StoryElementsDao>(definition = StoryElementsDaoDefinition(20))
-                module.factory<StoryPreloadUtil>(definition = StoryPreloadUtilDefinition(19))
+                module.single<StoryDao>(definition = StoryDaoDefinition(20) as Definition<StoryDao>)
+                module.single<StoryElementsDao>(definition = StoryElementsDaoDefinition(20) as Definition<StoryElementsDao>)
+                module.factory<StoryPreloadUtil>(definition = StoryPreloadUtilDefinition(19) as Definition<StoryPreloadUtil>)
                 // The implementation is registered once as a single and also bound to
                 // StoriesRepository, so both types resolve to the same instance.
-                module.single<StoriesRepositoryImpl>(definition = StoriesRepositoryDefinition(14)) bind StoriesRepository::class
+                module.single<StoriesRepositoryImpl>(definition = StoriesRepositoryDefinition(14) as Definition<StoriesRepositoryImpl>) bind StoriesRepository::class
                 module.factory<GetStoriesUseCase>(definition = GetStoriesUseCaseDefinition(13))
-                module.factory<GetStoriesFromCacheUseCase>(definition = GetStoriesFromCacheUseCaseDefinition(14))
+                module.factory<GetStoriesFromCacheUseCase>(definition = GetStoriesFromCacheUseCaseDefinition(14) as Definition<GetStoriesFromCacheUseCase>)
                 module.factory<SendClickStoryUseCase>(
                     definition = StoriesModuleStoriesModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
                 ).onOptions(null)
                 module.factory<SendViewedStoryUseCase>(
                     definition = StoriesModuleStoriesModuleLambdaInlinedFactoryOfDefaultClosure0x2(),
                 ).onOptions(null)
-                module.factory<ClearStoriesUseCase>(definition = ClearStoriesUseCaseDefinition(14))
-                module.factory<GetStoriesScenario>(definition = GetStoriesScenarioDefinition(16))
+                module.factory<ClearStoriesUseCase>(definition = ClearStoriesUseCaseDefinition(14) as Definition<ClearStoriesUseCase>)
+                module.factory<GetStoriesScenario>(definition = GetStoriesScenarioDefinition(16) as Definition<GetStoriesScenario>)
                 module.single<StoriesWatchingStatusHolder>(
                     definition = StoriesModuleStoriesModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                 ).onOptions(null)
@@ -184,7 +185,7 @@ class LazyStateLambdaDispatcher(
                 dsl.scoped<FootNoteReferenceManagerImpl>(
                     definition = FootNoteReferenceManagerDefinition(17),
                 ) bind FootNoteReferenceManager::class
-                dsl.scoped<ReaderSyncHelper>(definition = ReaderSyncHelperDefinition(25))
+                dsl.scoped<ReaderSyncHelper>(definition = ReaderSyncHelperDefinition(25) as Definition<ReaderSyncHelper>)
                 Unit
             }
         }

@@ -9,7 +9,7 @@ import androidx.activity.compose.y
 import androidx.compose.foundation.gestures.x0_2
 import androidx.compose.material3.carousel.n_2
 import androidx.sqlite.SQLiteConnection
-import app.ui.item.KoinDefinitionSwitch
+import app.di.LambdaDispatcher4 as KoinDefinitionSwitch
 import app.ui.item.KoinFactorySwitch
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

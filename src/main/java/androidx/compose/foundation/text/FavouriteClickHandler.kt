@@ -25,9 +25,9 @@ import androidx.sqlite.SQLiteConnection
 
 import callbacks.DefinitionRegistrar
 import factories.DependencyProviderDefinitions
-import factories.StoriesDefinitions
+import app.lambdas3.SwitchFunction22 as StoriesDefinitions
 import factories.StoryItemDefinitions
-import factories.UpsellDefinitions
+import app.lambdas3.DiFunctionDispatcher as UpsellDefinitions
 import modules.DefinitionBuilder
 
 import kotlin.reflect.KClass

@@ -16,7 +16,7 @@ import app.lambdas3.DispatchFunction
 import app.lambdas3.IndexedFunction2
 import app.lambdas3.KoinDefinitions
 import app.lambdas3.LambdaDispatcher6
-import app.lambdas3.LambdaDispatcher8
+import app.lambdas3.SwitchLambda3 as LambdaDispatcher8
 import app.lambdas3.SwitchLambda3
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.defer
 
 import app.lambdas3.DefinitionDispatcher2
 import definitions.DefinitionRegistrar
-import definitions.LambdaDispatcher4
+import app.di.DefinitionDispatcher as LambdaDispatcher4
 import app.lambdas3.SwitchLambda
 import app.lambdas3.SwitchingLambda
 import app.di.DispatchingFunction2

@@ -5,7 +5,7 @@ package androidx.compose.foundation.text
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import app.lambdas3.LoggerApiDefinition
-import app.lambdas3.LoggerInternalDefinition
+import app.lambdas3.DefinitionDispatcher10 as LoggerInternalDefinition
 import app.lambdas3.LoggerRepositoryDefinition
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope

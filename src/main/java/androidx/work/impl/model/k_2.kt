@@ -1,5 +1,7 @@
 package androidx.work.impl.model
 
+import org.koin.core.definition.Definition
+
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.foundation.text.input.internal.g0
 import androidx.compose.material.f4_2
@@ -7,7 +9,7 @@ import androidx.compose.material.j1_2
 import androidx.compose.material3.jj_2
 import androidx.sqlite.SQLiteConnection
 import app.di.definitions2.DefinitionDispatcher
-import dispatch.DispatchingFunction2
+import app.di.dispatch.SwitchingLambda as DispatchingFunction2
 import app.di.dispatch.SwitchingLambda
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -60,7 +62,7 @@ class k_2(
                     factoryOf(::LoadArtListByUrlDataScenario)
                     factoryOf(::LoadArtListByUrlUseCase)
                     scoped<LoadMoreArtListByUrlUseCase>(definition = jj_2(3))
-                    scoped<RefreshArtListByUrlUseCase>(definition = DispatchingFunction2(2))
+                    scoped<RefreshArtListByUrlUseCase>(definition = DispatchingFunction2(2) as Definition<RefreshArtListByUrlUseCase>)
                     scoped<RefreshCurrentPageArtListFromCacheUseCase>(definition = SwitchingLambda(3))
                     scoped<SubscribeBooksArtListUseCase>(definition = f4_2(4))
                     scoped<SubscribeStateArtListUseCase>(definition = j1_2(3))

@@ -20,7 +20,7 @@ internal class BookConverterDatabaseBookMapToDomainMiniBookClosure2(
     private val type: String?,
     private val syncedBook: SyncedBook?,
     private val promoDataDomain: PromoDataDomain?,
-    private val operatorSubs: List<Long>?,
+    private val operatorSubs: List<Long>,
     private val bookmark: AudioAutoBookmarkDomain?,
 ) : suspend (CoroutineScope) -> MiniBookDomain {
 

@@ -21,7 +21,7 @@ internal class BookConverterDatabaseMiniBookMapToDomainMiniBookClosure2(
     private val type: String?,
     private val syncedBook: SyncedBook?,
     private val promoDataDomain: PromoDataDomain?,
-    private val operatorSubs: List<Long>?,
+    private val operatorSubs: List<Long>,
     private val bookmark: AudioAutoBookmarkDomain?,
     private val alternativeVersions: List<BookAlternativeVersionDomain>?,
 ) : suspend (CoroutineScope) -> MiniBookDomain {
@@ -33,7 +33,7 @@ internal class BookConverterDatabaseMiniBookMapToDomainMiniBookClosure2(
      */
     override suspend fun invoke(scope: CoroutineScope): MiniBookDomain {
         // Only the first synced book for the hubId is taken, and none if the list is empty.
-        // promoDataDomain and operatorSubs pass through unchanged; a null here stays null.
+        // promoDataDomain and operatorSubs pass through unchanged; a null promoDataDomain stays null.
         return miniBook.toMiniBookDomain(
             localDbBook ?: converter.localDbBookDataSource.getLocalDbBook(miniBook.hubId),
             type,

@@ -20,7 +20,7 @@ internal class BookConverterNetworkModelToDomainMiniBookClosure2(
     private val localDbBook: LocalDbBook?,
     private val type: String?,
     private val syncedBook: SyncedBook?,
-    private val operatorSubs: List<Long>?,
+    private val operatorSubs: List<Long>,
     private val bookmark: AudioAutoBookmarkDomain?,
 ) : suspend (CoroutineScope) -> MiniBookDomain {
 

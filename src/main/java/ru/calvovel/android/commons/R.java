@@ -177,6 +177,7 @@ public final class R {
     }
 
     public static final class dimen {
+        public static final int litres_button_corner_radius = 2131165469;
         public static final int above_button = 2131165269;
         public static final int account_auth_btn_height = 2131165270;
         public static final int account_auth_edit_text_height = 2131165271;
@@ -236,6 +237,13 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_arrow_left = 2131261441;
+        public static final int ic_close_filled_24 = 2131231327;
+        public static final int ic_empty_state_message_48 = 2131231385;
+        public static final int ic_loyalty_heart = 2131231725;
+        public static final int ic_search_16 = 2131231901;
+        public static final int vector_reviews_star = 2131232345;
+        public static final int ic_info_16 = 2131231693;
         public static final int play_midle = 2131234316;
         public static final int ic_seek_revert_15_driver_mode = 2131234409;
         public static final int ic_seek_forward_15_driver_mode = 2131234408;
@@ -472,6 +480,44 @@ public final class R {
 
     public static final class raw {
         public static final int tick = 2131886111;
+    }
+
+    public static final class string {
+        public static final int art_offer_list_action_text = 2131980444;
+        public static final int art_offer_more_details = 2132015123;
+        public static final int book_card_rate = 2132015124;
+        public static final int button_more_information = 2132015125;
+        public static final int error = 2131955768;
+        public static final int error_data_load = 2131955769;
+        public static final int error_no_connection = 2132015126;
+        public static final int loyalty_bonus_award_book_card = 2131955730;
+        public static final int mybooks_tab_my_library = 2132015127;
+        public static final int retry = 2132015128;
+        public static final int search_title = 2132015129;
+        public static final int select_text = 2132015130;
+        public static final int subscription_plans_first_30_days_for_free = 2131980451;
+        public static final int belverex_management_status_active_tag = 2132015104;
+        public static final int belverex_management_status_grace_tag = 2132015105;
+        public static final int paperbook_arrived_at_pickup = 2132015106;
+        public static final int paperbook_assembling = 2132015107;
+        public static final int paperbook_cancelled = 2132015108;
+        public static final int paperbook_cancelling = 2132015109;
+        public static final int paperbook_collected = 2132015110;
+        public static final int paperbook_completed = 2132015111;
+        public static final int paperbook_delivering = 2132015112;
+        public static final int paperbook_new_order = 2132015113;
+        public static final int paperbook_storage_expiring = 2132015114;
+        public static final int subscription_management_status_active_tag = 2132015115;
+        public static final int subscription_management_status_grace_tag = 2132015116;
+        public static final int subscription_plan_type_base = 2132015117;
+        public static final int subscription_plan_type_bookshelf = 2132015118;
+        public static final int subscription_plan_type_easy_reading = 2132015119;
+        public static final int subscription_plan_type_maximum = 2131980450;
+        public static final int subscription_plan_type_optimal = 2132015120;
+        public static final int subscription_plan_type_sber_prime_plus = 2132015121;
+        public static final int tiles_marketing_label_new = 2131980652;
+        public static final int tiles_marketing_label_sales_exclisuve = 2131980653;
+        public static final int tiles_marketing_label_sales_hit = 2131980654;
     }
 
     public static final class style {

@@ -266,6 +266,7 @@ public final class R {
 
     public static final class drawable {
         public static final int ic_arrow_back_24 = 2131259649;
+        public static final int close_24 = 2131261440;
         public static final int background_round_corners = 2131230905;
         public static final int bg_basic_dialog = 2131230912;
         public static final int bg_button_primary_corner_16dp = 2131230927;
@@ -440,6 +441,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_download_notification_text = 2132015122;
         public static final int promo_link_copied_to_clipboard = 2132013984;
         public static final int accessibility_back_button_navigation = 2131981313;
         public static final int done = 2131955527;

@@ -63,7 +63,7 @@ class ReaderSyncViewModel(
         // the value is read first so this final sync uses the pointer as it was at clear time.
         GlobalScope.launch(coroutineDispatcherProvider.io()) {
             lastActualPosition.takeIf { it.pointer != null }?.run {
-                syncBookPositionUseCase.invoke(readerBook.hubId, pointer = lastActualPosition)
+                syncBookPositionUseCase.invoke(readerBook.hubId, positionPointer = lastActualPosition)
             }
         }
         // Cancelling syncJob here does not affect the GlobalScope launch above, which keeps

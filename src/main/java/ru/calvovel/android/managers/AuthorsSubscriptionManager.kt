@@ -101,7 +101,7 @@ class AuthorsSubscriptionManager(
             // called.
             val id = authorId.toLongOrNull()
             if (id == null) {
-                nonFatalUseCase(NonFatal.AuthorIdFailure(authorId))
+                nonFatalUseCase(NonFatal.AuthorLoadFailure(authorId))
                 return@launch
             }
             when (unfollowUseCase(id)) {

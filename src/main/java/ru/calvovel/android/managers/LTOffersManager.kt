@@ -33,7 +33,7 @@ import ru.calvovel.android.offers.domain.usecase.GetCachedOffersUseCase
 import ru.calvovel.android.offers.domain.usecase.SaveToCacheOfferUseCase
 
 object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
-    private var lastRefreshTime: Long = 0
+    internal var lastRefreshTime: Long = 0
     private val job: CompletableJob = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
 

@@ -9,7 +9,7 @@ import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 
-class ObservableFlowWrapper<out T>(flow: StateFlow<T>) {
+class ObservableFlowWrapper<T>(flow: StateFlow<T>) {
     internal val flow = flow
 
     private var scope = CoroutineScope(Job() + Dispatchers.Default)

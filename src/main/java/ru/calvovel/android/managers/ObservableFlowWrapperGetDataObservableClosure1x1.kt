@@ -10,7 +10,7 @@ import rx.Subscriber
 class ObservableFlowWrapperGetDataObservableClosure1x1<T>(
     private val wrapper: ObservableFlowWrapper<T>,
     private val subscriber: Subscriber<in T>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Collecting a StateFlow never completes, so this runs until the job is cancelled; the current
      * value is emitted first.

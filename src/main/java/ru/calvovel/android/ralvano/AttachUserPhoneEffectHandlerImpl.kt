@@ -40,8 +40,8 @@ internal class AttachUserPhoneEffectHandlerImpl(
         dispatch: suspend (AttachUserPhoneMsg.DomainMsg) -> Unit
     ) = when (effect) {
         is AttachUserPhoneEffect.CheckPhoneAvailable -> accountProvider.user?.phone.let { currentPhone ->
-            val isCurrentPhoneTheSame = currentPhone == effect.phoneNumber.getCodeWithNumber()
-            checkPhoneAvailableUseCase(effect.phoneNumber.getCodeWithNumber(), effect.phoneNumber.country)
+            val isCurrentPhoneTheSame = currentPhone == effect.phoneNumber.codeWithNumber
+            checkPhoneAvailableUseCase(effect.phoneNumber.codeWithNumber, effect.phoneNumber.country)
                 .let { dispatch(PhoneAvailableResult(it, isCurrentPhoneTheSame)) }
         }
 

@@ -73,10 +73,9 @@ class BookListConverter(
                 val mappedBook = bookConverter.databaseMiniBookMapToDomainMiniBook(
                     miniBook = book,
                     localDbBook = localDbBook,
-                    book = null,
                     syncedBook = syncedBook,
                     promoDataDomain = cacheOfMiniBook?.promoDataDomain,
-                    operatorSubscriptionIds = operatorSubscriptionsModels[miniBook.hubId]?.map { it.operatorSubId } ?: emptyList(),
+                    operatorSubs = operatorSubscriptionsModels[miniBook.hubId]?.map { it.operatorSubId } ?: emptyList(),
                 )
                 resultBooks.add(mappedBook)
             }

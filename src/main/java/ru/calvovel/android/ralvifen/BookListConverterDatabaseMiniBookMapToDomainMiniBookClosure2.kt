@@ -27,7 +27,7 @@ internal class BookListConverterDatabaseMiniBookMapToDomainMiniBookClosure2(
             }
             // This bulk query runs inside the loop, so it repeats for every book with the full id
             // list; a book without subscriptions gets an empty list.
-            val operatorSubscriptions = converter.bookToOperatorSubscriptionLocalDataSource
+            val operatorSubscriptions = converter.bookIdToOperatorSubIdLocalDataSource
                 .getOperatorSubscriptionsForBooksInBulk(hubids)[domain.hubId].orEmpty()
                 .map { it.operatorSubId }
             converter.bookConverter.databaseMiniBookMapToDomainMiniBook(

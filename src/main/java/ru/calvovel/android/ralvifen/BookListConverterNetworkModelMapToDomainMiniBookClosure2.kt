@@ -12,7 +12,7 @@ import ru.calvovel.android.network.foundation.models.common.ArtType
 internal class BookListConverterNetworkModelMapToDomainMiniBookClosure2(
     private val artListResponse: List<ArtListResponse>,
     private val converter: BookListConverter,
-    private val searchItemType: String
+    private val searchItemType: String?
 ) : suspend (CoroutineScope) -> List<MiniBookDomain> {
 
     override suspend fun invoke(scope: CoroutineScope): List<MiniBookDomain> {

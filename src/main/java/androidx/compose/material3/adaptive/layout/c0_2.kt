@@ -18,7 +18,7 @@ import app.lambdas3.DefinitionDispatcher8
 import app.lambdas3.DispatchFunction
 import app.lambdas3.DispatchLambda
 import app.lambdas3.DispatchingLambda
-import app.lambdas3.DispatchingLambda23
+import app.lambdas3.LambdaDispatcher17 as DispatchingLambda23
 import app.lambdas3.IndexedFunction2
 import app.lambdas3.KoinComposeLambda
 import app.lambdas3.KoinDefinitionLambda

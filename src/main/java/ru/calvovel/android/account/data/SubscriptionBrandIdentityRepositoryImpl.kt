@@ -21,7 +21,7 @@ class SubscriptionBrandIdentityRepositoryImpl(
     override suspend fun getSubscriptionBrandIdentity(): List<OperatorSubscriptionBrand> {
         // Exceptions are caught and turned into Either here, so this method does not throw them to
         // callers on network or HTTP errors.
-        val result: Either<NetworkFailure, SubscriptionBrandIdentityResponse> = try {
+        val result: Either<NetworkFailure, SubscriptionBrandIdentityResponse?> = try {
             Either.Right(subscriptionApi.getSubscriptionBrandIdentity())
         } catch (e: IOException) {
             // SSLPeerUnverifiedException is an IOException, so it is still reported as
@@ -46,7 +46,7 @@ class SubscriptionBrandIdentityRepositoryImpl(
         return when (result) {
             is Either.Left -> emptyList()
             is Either.Right -> {
-                val response = result.value
+                val response = result.value ?: return emptyList()
                 // One brand per payload item, in server order; an empty data list gives an empty
                 // result.
                 response.payload.data.map {

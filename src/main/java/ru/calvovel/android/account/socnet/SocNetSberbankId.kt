@@ -55,7 +55,7 @@ class SocNetSberbankId(
         return stringBuilder.toString()
     }
 
-    private fun getRedirectUri() = accountDependencyProvider.getURISchemeForApp() + SBERBANK_REDIRECT_URI
+    private fun getRedirectUri() = accountDependencyProvider.uRISchemeForApp + SBERBANK_REDIRECT_URI
 
     fun handleSberAuthorizationResult(intent: Intent){
         val authorizationResult = SID.Login.getIDAuthResult(intent)

@@ -33,7 +33,7 @@ internal class LitresAnalyticsLocalRepositoryImpl(roomDatabase: AppRoomDatabase)
         analyticDao.update(event)
     }
 
-    override suspend fun getEvent(id: String): LitresAnalyticsEvent {
+    override suspend fun getEvent(id: String): LitresAnalyticsEvent? {
         return analyticDao.getEvent(id)
     }
 

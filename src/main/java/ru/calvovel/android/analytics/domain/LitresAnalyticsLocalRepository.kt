@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.room.LitresAnalyticsEvent
  */
 interface LitresAnalyticsLocalRepository {
     suspend fun createOrUpdateEvent(event: LitresAnalyticsEvent)
-    suspend fun getEvent(id: String): LitresAnalyticsEvent
+    suspend fun getEvent(id: String): LitresAnalyticsEvent?
     suspend fun removeEvent(id: String)
     /**
      * Returns at most limit events, skipping ids in ignoredEventIds so events already in flight

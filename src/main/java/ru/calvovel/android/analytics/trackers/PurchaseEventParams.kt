@@ -43,7 +43,7 @@ fun purchaseEventParams(
             // A bulk purchase's finalPrice wins over the sum of item prices, e.g. items 100 and 50
             // sum to 150.0 unless finalPrice is given.
             val finalPrice: Double =
-                purchaseValue.purchaseItem?.finalPrice ?: purchaseValue.trackedProduct.values.sumOf { it.price.toDouble() }
+                purchaseValue.purchaseItem?.finalPrice?.toDouble() ?: purchaseValue.trackedProduct.values.sumOf { it.price.toDouble() }
             put("af_revenue", finalPrice.toString())
             put("af_content_id", firstProduct.hubId.toString())
             put("af_price", finalPrice.toString())

@@ -10,7 +10,7 @@ import ru.calvovel.android.core.models.artfiles.ArtFileEntity
  */
 internal class ArtFilesLocalDataSource(private val artFilesDao: ArtFilesDao) {
 
-    suspend fun getArtFileById(artFileId: Long): ArtFileEntity =
+    suspend fun getArtFileById(artFileId: Long): ArtFileEntity? =
         artFilesDao.getArtFile(artFileId)
 
     suspend fun getAllArtFilesForArt(artId: Long): List<ArtFileEntity> =

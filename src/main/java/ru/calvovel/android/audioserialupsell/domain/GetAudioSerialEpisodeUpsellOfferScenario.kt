@@ -147,11 +147,11 @@ class GetAudioSerialEpisodeUpsellOfferScenario(
         val adjacentChapterNumber = adjacentAvailableFile?.chapterNumber
 
         return AudioSerialEpisodeUpsellOffer(
-            coverUrl = bookInfoDomain.coverUrl,
+            cover = bookInfoDomain.coverUrl,
             authors = bookInfoDomain.authors?.takeIf { it.isNotBlank() },
             bookTitle = bookInfoDomain.title,
             hasSeveralEpisodes = hasSeveralEpisodes,
-            episodeNumber = artFileModel.chapterNumber ?: return null,
+            purchasableEpisodeNumber = artFileModel.chapterNumber ?: return null,
             priceText = if (hasSeveralEpisodes) {
                 // With several locked episodes, the lowest final price among pending draft
                 // chapters is shown. Chapters with a null price are dropped before the non-null

@@ -64,7 +64,7 @@ internal class AuthEffectHandlerImpl(
     override suspend fun invoke(effect: AuthEffect, dispatch: suspend (AuthDomainMsg) -> Unit) {
         when (effect) {
             is AuthEffect.CheckPhoneAvailable -> checkPhoneAvailableUseCase(
-                effect.phoneNumber.getCodeWithNumber(),
+                effect.phoneNumber.codeWithNumber,
                 effect.phoneNumber.country
             ).let { dispatch(AuthDomainMsg.PhoneAvailableResult(effect.phoneNumber, it)) }
 

@@ -11,5 +11,5 @@ class GetAuthorSubscriptionByIdAsFlowUseCase(
     /**
      * Hands the repository flow straight through without changing it.
      */
-    operator fun invoke(id: String): Flow<AuthorSubscription> = authorSubscriptionsRepository.getAuthorSubscriptionByIdAsFlow(id)
+    operator fun invoke(id: String): Flow<AuthorSubscription?> = authorSubscriptionsRepository.getAuthorSubscriptionByIdAsFlow(id)
 }

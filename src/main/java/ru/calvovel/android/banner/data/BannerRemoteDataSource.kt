@@ -32,7 +32,7 @@ class BannerRemoteDataSource(
             Either.Right(response)
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
-                KoinJavaComponent.get<Logger>(Logger::class.java).w { "Got error $e on request" }
+                KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {

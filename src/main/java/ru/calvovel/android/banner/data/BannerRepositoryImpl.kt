@@ -22,7 +22,7 @@ class BannerRepositoryImpl(
     private val currentTimeProvider: CurrentTimeProvider
 ) : BannerRepository {
 
-    override suspend fun getBannerById(id: Int): BannerFromServerDomain {
+    override suspend fun getBannerById(id: Int): BannerFromServerDomain? {
         return localDataSource.getById(id)
     }
 

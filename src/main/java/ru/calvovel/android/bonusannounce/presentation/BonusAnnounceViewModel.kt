@@ -92,8 +92,8 @@ class BonusAnnounceViewModel(
 
                     appNavigator.startRalvaNo(
                         RalvaNoArgs(
-                            phone = phoneNumber,
-                            source = SourceInternal.BonusAnnounce,
+                            userPhoneNumber = phoneNumber,
+                            sourceInternal = SourceInternal.BonusAnnounce,
                             ralvaNoSource = RalvaNoSource.LOYALTY,
                             isCancelable = true,
                         )

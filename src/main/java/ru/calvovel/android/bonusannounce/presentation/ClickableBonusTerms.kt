@@ -29,7 +29,7 @@ fun ClickableBonusTerms(
             url = termsUrlProvider.ofertaUrl,
             onClick = { onTermsClick(it) },
             false,
-            linkColor = getAccentBlueContent(MaterialTheme.colorScheme).toArgb(),
+            linkColorInt = getAccentBlueContent(MaterialTheme.colorScheme).toArgb(),
         ),
         TextParts.Text(text = stringResource(id = R.string.bonus_terms_separator)),
         TextParts.Link(
@@ -37,7 +37,7 @@ fun ClickableBonusTerms(
             url = termsUrlProvider.privacyPolicyUrl,
             onClick = { onTermsClick(it) },
             false,
-            linkColor = getAccentBlueContent(MaterialTheme.colorScheme).toArgb(),
+            linkColorInt = getAccentBlueContent(MaterialTheme.colorScheme).toArgb(),
         ),
     ).toAnnotatedString()
 

@@ -41,7 +41,7 @@ fun convertToBook(resourceUrlGenerator: BookCoverUrlGenerator, data: ArtListResp
             // Only authors and co-authors are joined into the author string, separated by ", ".
             // Readers are joined further down with a bare ",".
             it.role == RoleDto.AUTHOR || it.role == RoleDto.CO_AUTHOR
-        }?.joinToString(", ") { it.person.fullName.asString() },
+        }?.joinToString(", ") { it.fullName },
         isFree,
         isGift,
         // library info
@@ -95,7 +95,7 @@ fun convertToBook(resourceUrlGenerator: BookCoverUrlGenerator, data: ArtListResp
         isDraft,
         url,
         persons?.filter { RoleDto.READER == it.role }
-            ?.joinToString(",") { it.person.fullName.asString() },
+            ?.joinToString(",") { it.fullName },
         isLiked,
         podcastSerialNumber,
         currentChaptersCount,

@@ -12,7 +12,7 @@ internal class ChapterListModuleChapterListModuleLambdaInlinedFactoryOfDefaultCl
         // ControlPlayerRepository or CoroutineDispatcherProvider definition makes this factory
         // throw.
         return SubscribeOnChapterChangeInPlayerUseCase(
-            controlPlayerRepository = scope.get<ControlPlayerRepository>(),
+            playerControlRepository = scope.get<ControlPlayerRepository>(),
             coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
         )
     }

@@ -16,17 +16,20 @@ import ru.calvovel.android.playerx.downloader.domain.usecase.GetDownloadedStateF
  */
 internal class ChapterListModuleChapterListModuleLambdaInlinedSingleOfDefaultClosure0x1: Function2<Scope, ParametersHolder, ChaptersRepositoryImpl> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChaptersRepositoryImpl {
-        // All seven collaborators are resolved eagerly here; any one missing definition aborts
+        // All ten collaborators are resolved eagerly here; any one missing definition aborts
         // creation of the whole repository, and because it is a single, the failure repeats on
         // every later request rather than caching a partial object.
         return ChaptersRepositoryImpl(
-            repositoryDetailed = scope.get<GetDetailedBookInfoWithServerBookSourceScenario>(),
+            getDetailedBookInfoWithServerBookSourceScenario = scope.get<GetDetailedBookInfoWithServerBookSourceScenario>(),
             getDownloadedStateForChapterUseCase = scope.get<GetDownloadedStateForChapterUseCase>(),
             subscriptionHelperWrapper = scope.get<SubscriptionHelperWrapper>(),
-            bookPlayerRepository = scope.get<BookPlayerXRepository>(),
-            chapterMetadataRepository = scope.get<ChapterMetadataRepository>(),
-            playerDataRepository = scope.get<PlayerXDataRepository>(),
-            chapterTitleProvider = scope.get<ChapterTitleProvider>()
+            bookPlayerXRepository = scope.get<BookPlayerXRepository>(),
+            metadataRepository = scope.get<ChapterMetadataRepository>(),
+            playerXDataRepository = scope.get<PlayerXDataRepository>(),
+            titleProvider = scope.get<ChapterTitleProvider>(),
+            getDraftChaptersUseCase = scope.get(),
+            getArtFilesWithUnavailableUseCase = scope.get(),
+            serialChaptersMapper = scope.get()
         )
     }
 }

@@ -182,7 +182,7 @@ class CheckoutAnalyticsImpl(
                     val isFreeSubscription = checkoutItem.isFirstMonthFree
                     litresSubscriptionAnalytics.onSubscriptionPurchasedSuccess(
                         isTrial = false,
-                        paymentSystem = "credit card",
+                        paymentType = "credit card",
                         rateValue = if (isFreeSubscription) 0F else checkoutItem.finalPrice,
                         sourceName = source.nameParam,
                         userId = checkoutSum.userPaymentInfo.userId,
@@ -193,7 +193,7 @@ class CheckoutAnalyticsImpl(
                             ?.id
                             ?.toString()
                             .orEmpty(),
-                        sourceInternalHistory = source,
+                        sourceInternal = source,
                     )
                 }
             }

@@ -59,7 +59,7 @@ class CheckoutEffectHandler(
                 when (val result = checkBeforePurchaseScenario(
                     checkoutSum = effect.checkoutSum,
                     preferredPaymentMethod = effect.preferredPaymentMethod,
-                    source = effect.analyticsSource
+                    sourceInternal = effect.analyticsSource
                 )) {
                     // Each scenario result maps one to one onto a CheckBeforePurchase message;
                     // only Error becomes a general Failure.

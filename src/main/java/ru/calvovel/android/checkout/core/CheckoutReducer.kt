@@ -177,7 +177,7 @@ class CheckoutReducer(
                                     CheckoutEffect.CheckBeforePurchase(
                                         checkoutSum = checkoutSum,
                                         preferredPaymentMethod = preferredPaymentMethod,
-                                        source = analyticsSource.sourceInternal,
+                                        analyticsSource = analyticsSource.sourceInternal,
                                     )
                                 )
                             }
@@ -254,7 +254,7 @@ class CheckoutReducer(
                 val paymentEvent = state.paymentEventOrNull()
 
                 CheckoutState.Terminal.Failure(
-                    failure = msg.checkoutFailure,
+                    checkoutFailure = msg.checkoutFailure,
                     checkoutSum = sumOrProduct.rightOrNull(),
                     paymentEvent = paymentEvent,
                     analyticsSource = state.analyticsSourceOf(),
@@ -631,7 +631,7 @@ class CheckoutReducer(
                 ) to emptySet()
             } else {
                 CheckoutState.Terminal.Failure(
-                    failure = failure,
+                    checkoutFailure = failure,
                     paymentEvent = terminalState.paymentEvent,
                     checkoutSum = state.checkoutSum,
                     analyticsSource = state.analyticsSource,
@@ -713,9 +713,9 @@ class CheckoutReducer(
                     ) to setOf(
                         CheckoutEffect.NotifyFinish(
                             terminalEvent = terminalState.paymentEvent,
-                            sum = state.checkoutSum,
+                            checkoutSum = state.checkoutSum,
                             basketIds = terminalState.basketIds,
-                            sourcePaymentMethod = state.paymentMethod,
+                            paymentMethod = state.paymentMethod,
                         )
                     )
                 }

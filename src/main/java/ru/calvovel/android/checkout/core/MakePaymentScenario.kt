@@ -113,7 +113,7 @@ class MakePaymentScenario(private val getKoin: () -> Koin) {
             is CheckoutPaymentState.Card -> scope.get<PayByCardScenario>()
                 .invoke(
                     PayByCardScenario.Type.RestorePayment(
-                        bankTransitionState = state.state
+                        state = state.state
                     )
                 )
             is CheckoutPaymentState.Mobile -> scope.get<PayByMobileScenario>()

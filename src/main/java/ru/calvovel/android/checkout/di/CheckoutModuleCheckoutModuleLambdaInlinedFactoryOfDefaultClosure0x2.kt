@@ -13,8 +13,8 @@ class CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x2 : Func
 	override fun invoke(scope: Scope, paramsHolder: ParametersHolder): RequestUserPaymentInfoScenario = RequestUserPaymentInfoScenario(
 		getOrCreateUserUseCase = scope.get(GetOrCreateUserUseCase::class),
 		refreshUserInfoUseCase = scope.get(),
-		getUserPaymentInfoUseCase = scope.get(),
+		userPaymentInfoUseCase = scope.get(),
 		requestUserRebillsUseCase = scope.get(),
-		reloginUserUseCase = scope.get(),
+		startReloginUserUseCase = scope.get(),
 	)
 }

@@ -11,7 +11,7 @@ import ru.calvovel.android.checkout.core.domain.usecase.NotifyUnhandledCaseUseCa
  */
 class CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x7 : Function2<Scope, ParametersHolder, NotifyUnhandledCaseUseCase> {
 	override fun invoke(scope: Scope, paramsHolder: ParametersHolder): NotifyUnhandledCaseUseCase = NotifyUnhandledCaseUseCase(
-		crashlytics = scope.get(FirebaseCrashlytics::class),
-		config = scope.get()
+		firebaseCrashlytics = scope.get(FirebaseCrashlytics::class),
+		appConfigurationProvider = scope.get()
 	)
 }

@@ -11,7 +11,7 @@ import ru.calvovel.android.checkout.core.domain.usecase.EffectsAfterTerminalStat
  */
 class CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x8 : Function2<Scope, ParametersHolder, EffectsAfterTerminalStateUseCase> {
 	override fun invoke(scope: Scope, paramsHolder: ParametersHolder): EffectsAfterTerminalStateUseCase = EffectsAfterTerminalStateUseCase(
-		crashlytics = scope.get(FirebaseCrashlytics::class),
-		config = scope.get()
+		firebaseCrashlytics = scope.get(FirebaseCrashlytics::class),
+		appConfigurationProvider = scope.get()
 	)
 }

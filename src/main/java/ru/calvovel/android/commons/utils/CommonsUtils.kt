@@ -10,6 +10,10 @@ import android.view.MotionEvent
 import android.view.ViewParent
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.abs
 import kotlin.time.TimedValue
 import kotlin.time.measureTimedValue
@@ -19,6 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.di.CoreDependencyStorage
+import ru.calvovel.android.core.utils.extensions.FOUNDATION_DATE_PATTERN_WITH_TIME_ZONE
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.utils.TextUtils
 
@@ -160,3 +165,9 @@ fun getRotateDrawable(context: Context?, drawableId: Int, angle: Float): Drawabl
         angle
     )
 }
+
+/** The time in ISO 8601 with the zone's offset, e.g. 2024-05-01T12:00:00+03:00. */
+fun formatByIso(time: Long, timeZone: TimeZone): String =
+    SimpleDateFormat(FOUNDATION_DATE_PATTERN_WITH_TIME_ZONE, Locale.US)
+        .apply { this.timeZone = timeZone }
+        .format(Date(time))

@@ -45,6 +45,10 @@ object ActivityShownObserver : ActivityLifecycleCallbacksAdapter() {
         return currentActivity
     }
 
+    /** The same activity as [getCurrentShownActivity], under the property name other callers read. */
+    val currentShownActivity: Activity?
+        @JvmName("currentShownActivityValue") get() = currentActivity
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreated(activity, savedInstanceState)
         currentActivity = activity

@@ -143,6 +143,10 @@ fun booleansToOneAndZeroSingleString(booleanList: List<Boolean>): String {
         .joinToString(",")
 }
 
+/** The same string for a list used as receiver, as the analytics callers call it. */
+@JvmName("booleansToOneAndZeroSingleStringOf")
+fun List<Boolean>.booleansToOneAndZeroSingleString(): String = booleansToOneAndZeroSingleString(this)
+
 /**
  * Each value becomes "key?value", and all pairs are joined with "&". For example, {a=[x, y]} gives
  * "a?x&a?y". An empty map or empty lists give null instead of a blank string.

@@ -105,6 +105,7 @@ fun ArtImage(
                         )
                     }
                 }
+                Unit
             }
 
         ),

@@ -47,7 +47,7 @@ class AppConnectionAnalyticsTracker(
      */
     private fun trackNoLitresNetwork() {
         analyticManager.trackEvent(
-            event = "litres_unavailable",
+            eventId = "litres_unavailable",
             params = emptyMap(),
         )
     }

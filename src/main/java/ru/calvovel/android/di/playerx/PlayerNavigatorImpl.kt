@@ -73,7 +73,7 @@ class PlayerNavigatorImpl(
                 audioAutoBookmarkDomain.artId,
                 audioAutoBookmarkDomain.chapterIndex,
                 audioAutoBookmarkDomain.chapterId,
-                audioAutoBookmarkDomain.positionInSeconds,
+                audioAutoBookmarkDomain.positionInSeconds.toLong(),
                 audioAutoBookmarkDomain.percent,
                 audioAutoBookmarkDomain.version,
                 audioAutoBookmarkDomain.deviceName,

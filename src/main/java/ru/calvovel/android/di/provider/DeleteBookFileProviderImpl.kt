@@ -14,7 +14,7 @@ class DeleteBookFileProviderImpl(
         // is skipped, but the main files are still deleted.
         getListBookInfoUseCase(bookId)?.let { bookDomain ->
             if (downloadManager.hasFragmentAudioFile(bookDomain)) {
-                downloadManager.deleteBookFragmentFiles(bookId)
+                downloadManager.deleteBookFragmentFilesSuspend(bookId)
             }
         }
         // Runs in every case, including when no book info was found.

@@ -11,7 +11,7 @@ class NetworkDependencyProviderImpl : NetworkDependencyProvider {
     /**
      * Returns the manager's default constant rather than the currently selected currency.
      */
-    override val rubCurrency: Currency? get() = LTCurrencyManager.DEFAULT_CURRENCY
+    override val rubCurrency: Currency get() = LTCurrencyManager.DEFAULT_CURRENCY
 
     /**
      * Leaves an already saved currency in place.

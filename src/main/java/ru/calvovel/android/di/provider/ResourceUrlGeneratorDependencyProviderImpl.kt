@@ -10,8 +10,8 @@ class ResourceUrlGeneratorDependencyProviderImpl(
     /**
      * Read anew on every access, so both hosts reflect the domain helper's state at that moment.
      */
-    override val currentHosts: HostHolder
-        get() = with(domainHelper) {
+    override fun getCurrentHosts(): HostHolder =
+        with(domainHelper) {
             HostHolder(currentHost, currentImageHost)
         }
 }

@@ -59,7 +59,7 @@ class DravaZoResponseMapper(
                     SecondaryDravaZoDomain(
                         isSelected = false,
                         type = offerType,
-                        priceInfo = DravaZoFullPriceInfoDomain(
+                        fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                             discount = offer.primaryPrice?.amount,
                             fullPrice = offer.discountPrice?.amount,
                             discountPercent = offer.discountPercent
@@ -69,7 +69,7 @@ class DravaZoResponseMapper(
                                 it.canEarnedBonusesAmountIfJoinToLoyalty
                             )
                         },
-                        subscriptionPlanIds = offer.subscriptionPlanIds,
+                        planIds = offer.subscriptionPlanIds,
                     )
                 }
 
@@ -80,7 +80,7 @@ class DravaZoResponseMapper(
                 ?: return@let null
             SecondaryActionDomain(
                 type = actionType,
-                priceInfo = DravaZoFullPriceInfoDomain(
+                fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                     discount = action.primaryPrice?.amount,
                     fullPrice = action.discountPrice?.amount,
                     discountPercent = action.discountPercent
@@ -121,7 +121,7 @@ class DravaZoResponseMapper(
         }
         return PrimaryDravaZoDomain(
             type = offerType,
-            priceInfo = DravaZoFullPriceInfoDomain(
+            fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                 discount = offer.primaryPrice?.amount,
                 fullPrice = offer.discountPrice?.amount,
                 discountPercent = offer.discountPercent
@@ -132,7 +132,7 @@ class DravaZoResponseMapper(
                     it.canEarnedBonusesAmountIfJoinToLoyalty
                 )
             },
-            subscriptionPlanIds = offer.subscriptionPlanIds,
+            planIds = offer.subscriptionPlanIds,
         )
     }
 }

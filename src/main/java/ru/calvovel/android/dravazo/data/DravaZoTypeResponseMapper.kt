@@ -30,12 +30,12 @@ class DravaZoTypeResponseMapper {
             )
         DravaZoTypeRemote.BUY_BELVEREX ->
             PrimaryDravaZoTypeDomain.BuyBelverex(
-                classId = metaInfo?.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
+                subscriptionClassId = metaInfo?.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
                 tariffId = metaInfo.defaultSubscriptionOffer?.tariffId ?: return null
             )
         DravaZoTypeRemote.RENEW_BELVEREX ->
             PrimaryDravaZoTypeDomain.RenewBelverex(
-                classId = metaInfo?.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
+                subscriptionClassId = metaInfo?.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
                 tariffId = metaInfo.defaultSubscriptionOffer?.tariffId ?: return null
             )
         DravaZoTypeRemote.FOURTH_ART_GIFT ->
@@ -53,7 +53,7 @@ class DravaZoTypeResponseMapper {
         DravaZoTypeRemote.TAKE_BY_SUBSCRIPTION_TOKEN ->
             PrimaryDravaZoTypeDomain.TakeBySubscriptionToken(
                 subscriptionId = metaInfo?.subscriptionId ?: return null,
-                nextFreeBookDate = metaInfo.nextFreeBookDate ?: return null
+                nextFreeBookDateText = metaInfo.nextFreeBookDate ?: return null
             )
         DravaZoTypeRemote.READ_FREE_FRAGMENT ->
             PrimaryDravaZoTypeDomain.ReadForFreeFragment
@@ -87,7 +87,7 @@ class DravaZoTypeResponseMapper {
     ): SecondaryDravaZoTypeDomain? = when (remoteType) {
         DravaZoTypeRemote.BUY_SUBSCRIPTION ->
             SecondaryDravaZoTypeDomain.BuyLitresSubscription(
-                classId = metaInfo?.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
+                subscriptionClassId = metaInfo?.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
                 tariffId = metaInfo.defaultSubscriptionOffer?.tariffId ?: return null
             )
         DravaZoTypeRemote.BUY_BELVEREX ->
@@ -97,7 +97,7 @@ class DravaZoTypeResponseMapper {
             )
         DravaZoTypeRemote.PPD ->
             SecondaryDravaZoTypeDomain.Ppd(
-                rebillDomain = metaInfo?.lastUsedRebill?.toRebillDomain()
+                rebill = metaInfo?.lastUsedRebill?.toRebillDomain()
             )
         DravaZoTypeRemote.RENEW_SUBSCRIPTION ->
             SecondaryDravaZoTypeDomain.RenewLitresSubscription(

@@ -22,8 +22,8 @@ class DravaZoModuleDravaZoModuleLambdaInlinedSingleOfDefaultClosure0x1 : (Scope,
     ): DravaZoFullInfoRepositoryImpl {
         return DravaZoFullInfoRepositoryImpl(
             bookCardApi = scope.get<BookCardApi>(),
-            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            responseMapper = scope.get<DravaZoResponseMapper>(),
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+            dravaZoResponseMapper = scope.get<DravaZoResponseMapper>(),
             abTestService = scope.get<AbTestService>(),
             appConfigurationProvider = scope.get<AppConfigurationProvider>(),
         )

@@ -123,7 +123,7 @@ class DravaZoItemPriceCreator(
             primaryPrice != null && discountPrice != null && discountPercent != null -> {
                 RenewablePrice.DiscountPrice(
                     currentPriceString = primaryPrice.toMoneyFormatInRubles(),
-                    discountPriceString = discountPrice.toMoneyFormatInRubles(),
+                    discountedPrice = discountPrice.toMoneyFormatInRubles(),
                     discountPercent = discountPercent.roundToInt(),
                     nextMonthPriceString = resourceProvider.getString(
                         R.string.art_offer_next_month_price,

@@ -161,7 +161,7 @@ class DravaZoListItemPriceCreator(
                         discountPrice = formatDiscountPrice,
                         regularPrice = formatRegularPrice,
                         discountPercent = formatDiscountPercent,
-                        nextTimePrice = resourceProvider.getString(
+                        nextMonthPrice = resourceProvider.getString(
                             TEXT_RES_NEXT_MONTH_PRICE,
                             formatRegularPrice
                         )
@@ -212,7 +212,7 @@ class DravaZoListItemPriceCreator(
                 val formattedDiscountPercent = discountPercent.roundToInt()
 
                 RenewablePrice.DiscountPrice(
-                    discountPrice = formattedDiscountPrice,
+                    discountedPrice = formattedDiscountPrice,
                     regularPrice = formattedRegularPrice,
                     discountPercent = formattedDiscountPercent,
                     nextTimePrice = resourceProvider.getString(
@@ -268,7 +268,7 @@ class DravaZoListItemPriceCreator(
                     regularPrice = regularPrice,
                     priceWithLoyaltyBonuses = priceWithLoyaltyBonuses,
                     loyaltyBonusesAward = earnedBonusesAmount,
-                    discountPrice = formattedDiscountPrice,
+                    discountedPrice = formattedDiscountPrice,
                     discountPercent = discountPercentInt,
                 )
             } else {
@@ -292,7 +292,7 @@ class DravaZoListItemPriceCreator(
                     }
                 val earnedBonusesAmount = bonusesInfo?.canEarnedBonusesAmount?.roundToInt()
                 return FullPrice(
-                    priceString = formattedPrice,
+                    price = formattedPrice,
                     priceWithLoyaltyBonuses = priceWithLoyaltyBonuses,
                     loyaltyBonusesAward = earnedBonusesAmount
                 )

@@ -121,7 +121,7 @@ class ShortennedFlowOfferListViewModel(
 
             mutableUiState.emit(
                 ShortennedOfferListFlowUiState.Data(
-                    ppdOffer = ppdItem,
+                    ppdOfferItem = ppdItem,
                     shortennedSecondaryOffers = shortennedOfferItems,
                     shouldHidePpdOffer = args.shouldHidePpdOffer,
                     hideAllOptionsExceptSubscriptionTariffs = hideAllOptionsExceptSubscriptionTariffs
@@ -154,7 +154,7 @@ class ShortennedFlowOfferListViewModel(
         val ppdDravaZo = offerList.firstOrNull { it.type is SecondaryDravaZoTypeDomain.Ppd }
         return ppdDravaZo?.let {
             secondaryDravaZoItemListFactory.create(
-                secondaryOfferDomain = it,
+                secondaryDravaZoDomain = it,
                 secondaryOfferList = null
             )
         }
@@ -214,7 +214,7 @@ class ShortennedFlowOfferListViewModel(
                                     price = formattedInAppPrice,
                                     basePrice = null,
                                     baseInAppPrice = null,
-                                    promocodeData = promocodeData
+                                    subscriptionPlanPromocodeData = promocodeData
                                 )
                             } else if (prolongPrice != null && isFreeTrialAvailable == true) {
                                 val price = prolongPrice.toMoneyFormatInRubles()
@@ -287,7 +287,7 @@ class ShortennedFlowOfferListViewModel(
                                         price = "$price $period",
                                         basePrice = basePrice,
                                         baseInAppPrice = if (basePrice != null) this.tariffDiscount else null,
-                                        promocodeData = promocodeData
+                                        subscriptionPlanPromocodeData = promocodeData
                                     )
                                 } else {
                                     DravaZoItemPrice.RenewablePrice.AnnuallyPrice(
@@ -295,7 +295,7 @@ class ShortennedFlowOfferListViewModel(
                                         basePrice = this.basePrice.toMoneyFormat(),
                                         baseInAppPrice = this.tariffDiscount,
                                         showDiscountArrow = isFreeTrialAvailable == true,
-                                        promocodeData = promocodeData
+                                        subscriptionPlanPromocodeData = promocodeData
                                     )
                                 }
                             }
@@ -363,7 +363,7 @@ class ShortennedFlowOfferListViewModel(
                                 monthPrice = monthlyPriceInFormat,
                                 baseMonthPrice = yearlyPriceInFormat,
                                 baseYearPrice = yearlyFinalyPriceInFormat,
-                                monthDiscount = monthlyDiscount,
+                                monthlyDiscountPercent = monthlyDiscount,
                                 yearDiscount = yearlyDiscount,
                                 showAnnuallyDiscountArrow = showAnnuallyDiscountArrow,
                                 showMonthlyDiscountArrow = showMonthlyDiscountArrow,

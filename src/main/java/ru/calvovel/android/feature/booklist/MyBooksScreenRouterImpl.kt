@@ -116,7 +116,7 @@ class MyBooksScreenRouterImpl(
             bookAuthors,
             artId = bookId,
             tilesActionScreen = tilesActionScreen,
-            listenUrl = url,
+            url = url,
             listener = null
         )
     }

@@ -60,15 +60,15 @@ class FollowRepositoryImpl(
                 followApi.getFollowedArtsNew(
                     limit = limit,
                     after = after,
-                    sort = sort,
-                    types = type
+                    o = sort,
+                    type = type
                 )
             } else {
                 followApi.getFollowedArts(
                     limit = limit,
                     after = after,
-                    sort = sort,
-                    types = type
+                    o = sort,
+                    type = type
                 )
             }
         } catch (throwable: IOException) {
@@ -108,7 +108,7 @@ class FollowRepositoryImpl(
             followApi.getFollowedPersons(
                 limit = limit,
                 after = after,
-                sort = sort,
+                o = sort,
                 roles = roles
             )
         } catch (throwable: IOException) {
@@ -203,11 +203,11 @@ class FollowRepositoryImpl(
         val errorResponse = rawBody?.errorResponse()
 
         return NetworkFailure.HttpFailure(
-            throwable = throwable,
-            code = errorResponse?.error,
+            httpException = throwable,
+            foundationError = errorResponse?.error,
             headers = throwable.response()?.headers()?.toMap() ?: mapOf(),
-            errorMessage = errorResponse?.payload,
-            rawBody = rawBody
+            payload = errorResponse?.payload,
+            errorBody = rawBody
         )
     }
 }

@@ -34,8 +34,7 @@ internal class FollowsModuleFollowsModuleLambdaInlinedViewModelOfDefaultClosure0
      * scope. The holder is ignored, so parameters passed at injection time never reach the view
      * model. Every argument is named, so reordering lines here cannot swap constructor parameters.
      * A dependency with no definition in the scope makes the matching get call throw, and the view
-     * model is not created. SubscribeToNotificationsUseCase is passed as
-     * subscribeOnNotificationUseCase, so the parameter and type names differ on purpose.
+     * model is not created.
      * MarkSeriesUpdateAsViewedUseCase comes last even though it sits beside the other
      * mark-as-viewed use cases in meaning; with named arguments that position has no effect.
      */
@@ -43,22 +42,22 @@ internal class FollowsModuleFollowsModuleLambdaInlinedViewModelOfDefaultClosure0
         scope: Scope,
         holder: ParametersHolder
     ): ViewModel = FollowViewModel(
-        getFollowedPersons = scope.get<GetFollowedPersonsScenario>(),
-        subscribeOnArtBlockLoadingUseCase = scope.get<SubscribeOnArtBlockLoadingUseCase>(),
-        subscribeOnArtItemsScenario = scope.get<SubscribeOnArtItemsScenario>(),
-        markArtUpdateAsViewedUseCase = scope.get<MarkArtUpdateAsViewedUseCase>(),
-        markPersonsUpdateAsViewedUseCase = scope.get<MarkPersonsUpdateAsViewedUseCase>(),
-        subscribeOnTotalPersonsCountUseCase = scope.get<SubscribeOnTotalPersonsCountUseCase>(),
-        subscribeOnNotificationUseCase = scope.get<SubscribeToNotificationsUseCase>(),
-        unsubscribeFromNotificationsUseCase = scope.get<UnsubscribeFromNotificationsUseCase>(),
-        unfollowPersonUpdateUseCase = scope.get<UnfollowPersonUpdateUseCase>(),
-        unfollowFromContentScenario = scope.get<UnfollowFromContentScenario>(),
-        coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-        followsAnalytics = scope.get<FollowsAnalytics>(),
-        reloadAuthorSubscriptionsUseCase = scope.get<ReloadAuthorSubscriptionsUseCase>(),
-        isDraftRebrandingEnabledUseCase = scope.get<IsDraftRebrandingEnabledUseCase>(),
-        isIFollowNewDesignEnabledUseCase = scope.get<IsIFollowNewDesignEnabledUseCase>(),
+        followedPersonsScenario = scope.get<GetFollowedPersonsScenario>(),
+        artBlockLoadingSubscription = scope.get<SubscribeOnArtBlockLoadingUseCase>(),
+        artItemsScenario = scope.get<SubscribeOnArtItemsScenario>(),
+        markArtUpdateAsViewed = scope.get<MarkArtUpdateAsViewedUseCase>(),
+        markPersonsUpdateAsViewed = scope.get<MarkPersonsUpdateAsViewedUseCase>(),
+        totalPersonsCountSubscription = scope.get<SubscribeOnTotalPersonsCountUseCase>(),
+        subscribeToNotifications = scope.get<SubscribeToNotificationsUseCase>(),
+        unsubscribeFromNotifications = scope.get<UnsubscribeFromNotificationsUseCase>(),
+        unfollowPersonUpdate = scope.get<UnfollowPersonUpdateUseCase>(),
+        unfollowFromContent = scope.get<UnfollowFromContentScenario>(),
+        dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+        analytics = scope.get<FollowsAnalytics>(),
+        reloadAuthorSubscriptions = scope.get<ReloadAuthorSubscriptionsUseCase>(),
+        isDraftRebrandingEnabled = scope.get<IsDraftRebrandingEnabledUseCase>(),
+        isNewDesignEnabled = scope.get<IsIFollowNewDesignEnabledUseCase>(),
         navigator = scope.get<AppNavigator>(),
-        markSeriesUpdateAsViewedUseCase = scope.get<MarkSeriesUpdateAsViewedUseCase>()
+        markSeriesUpdateAsViewed = scope.get<MarkSeriesUpdateAsViewedUseCase>()
     )
 }

@@ -32,14 +32,14 @@ internal class FollowsModuleFollowsModuleLambdaInlinedViewModelOfDefaultClosure0
         scope: Scope,
         holder: ParametersHolder
     ): ViewModel = FollowPersonsViewModel(
-        subscribeOnPersonItemUseCase = scope.get<SubscribeOnPersonItemsScenario>(),
-        subscribeOnPersonBlockLoading = scope.get<SubscribeOnPersonBlockLoadingUseCase>(),
-        coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-        markPersonsUpdateAsViewedUseCase = scope.get<MarkPersonsUpdateAsViewedUseCase>(),
-        unfollowPersonUpdateUseCase = scope.get<UnfollowPersonUpdateUseCase>(),
-        subscribeOnNotificationUseCase = scope.get<SubscribeToNotificationsUseCase>(),
+        personItemsScenario = scope.get<SubscribeOnPersonItemsScenario>(),
+        blockLoadingUseCase = scope.get<SubscribeOnPersonBlockLoadingUseCase>(),
+        dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+        markAsViewedUseCase = scope.get<MarkPersonsUpdateAsViewedUseCase>(),
+        unfollowUseCase = scope.get<UnfollowPersonUpdateUseCase>(),
+        subscribeToNotificationsUseCase = scope.get<SubscribeToNotificationsUseCase>(),
         unsubscribeFromNotificationsUseCase = scope.get<UnsubscribeFromNotificationsUseCase>(),
-        followsAnalytics = scope.get<FollowsAnalytics>(),
-        reloadAuthorSubscriptionsUseCase = scope.get<ReloadAuthorSubscriptionsUseCase>()
+        analytics = scope.get<FollowsAnalytics>(),
+        reloadSubscriptionsUseCase = scope.get<ReloadAuthorSubscriptionsUseCase>()
     )
 }

@@ -5,6 +5,6 @@ package ru.calvovel.android.follows.model
  * next page.
  */
 data class FollowedArtsWithPagination(
-    val followedArts: List<FollowedArtDomain>,
-    val after: String?,
+    val data: List<FollowedArtDomain>,
+    val nextPageToken: String?,
 )

@@ -11,7 +11,7 @@ class UrlSvgFixer(private val darkThemeManager: LTDarkThemeManager) {
      * returned as is.
      */
     fun selectUrl(lightUrl: String?, darkUrl: String?): String? {
-        val url = if (darkThemeManager.isModeDark()) darkUrl else lightUrl
+        val url = if (darkThemeManager.isModeDark) darkUrl else lightUrl
 
         // The chosen value is appended after the fixed prefix unchanged, so it must be a relative
         // path.

@@ -39,7 +39,7 @@ class CancelOrderRepositoryImpl(
                 return@withContext Either.Left(
                     NetworkFailure.HttpFailure(
                         throwable = e,
-                        error = error,
+                        foundationError = error,
                         headers = headers,
                         payload = payload,
                     ),

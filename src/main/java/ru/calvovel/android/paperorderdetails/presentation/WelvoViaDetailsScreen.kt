@@ -240,7 +240,7 @@ private fun GreatButton(callbacks: WelvoViaDetailsCallbacks, isTablet: Boolean) 
 @Composable
 private fun LoadingDataFailureSnackbar(isTablet: Boolean, state: SnackbarHostState) {
     LitresSwipeSnackbarState(
-        snackbarHostState = state,
+        state = state,
         modifier = (
             if (isTablet) {
                 // On tablets the snackbar is capped at 360 dp wide rather than stretching across
@@ -250,7 +250,7 @@ private fun LoadingDataFailureSnackbar(isTablet: Boolean, state: SnackbarHostSta
                 Modifier.fillMaxWidth()
             }
             ).padding(horizontal = 4.dp),
-        content = {
+        dismissContent = {
             LoadingDataFailureSnackbarContent(state)
         }
     )

@@ -41,7 +41,7 @@ class WelvoViaDoneViewModel(
                 cameFromModel = null,
                 source = args.cameFromSource,
                 sourceId = null,
-                traceId = args.purchaseTraceId,
+                purchaseTraceId = args.purchaseTraceId,
             )
         }
         // This runs on every ViewModel creation, unlike the guarded analytics call.

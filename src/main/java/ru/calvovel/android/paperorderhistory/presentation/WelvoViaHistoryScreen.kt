@@ -124,7 +124,7 @@ private fun LoadingDataFailureSnackbar(
     // On tablets the snackbar is capped at 360dp instead of stretching across the wide screen; on
     // other devices it fills the width. Both get 4dp of side padding.
     LitresSwipeSnackbarState(
-        snackbarHostState = state,
+        state = state,
         modifier = (if (isTablet) Modifier.widthIn(max = 360.dp) else Modifier.fillMaxWidth())
             .padding(horizontal = 4.dp),
         content = { snackbarData ->
@@ -172,7 +172,7 @@ private fun WelvoViaHistoryLayout(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LitresTopAppBar(
-            onIconClicked = callbacks.onBackButtonClicked,
+            onCloseClick = callbacks.onBackButtonClicked,
             icon = null,
             title = { Text(stringResource(R.string.paper_order_history_toolbar_title)) },
             containerColor = MaterialTheme.colorScheme.background,
@@ -203,7 +203,7 @@ private fun WelvoViaHistoryLayout(
             is WelvoViaHistoryUiState.Error -> {
                 ErrorLayout(
                     errorType = state.type,
-                    onRetryClicked = callbacks.onRetryClicked
+                    onRetryClick = callbacks.onRetryClicked
                 )
             }
 

@@ -41,7 +41,7 @@ fun PaywallScreen(
         }
     }
     PaywallLayout(
-        model = viewModel,
+        viewModel = viewModel,
         callbacks = callbacks,
     )
 }

@@ -107,7 +107,7 @@ class PaywallViewModel(
             mutableUiState.value = PaywallUiState.ArtPaywallData(
                 bookId = paywallType.bookId,
                 bookCoverUrl = book.coverUrl,
-                price = priceString,
+                priceText = priceString,
                 matchedBookId = audioBook?.hubId,
                 matchedBookCoverUrl = audioBook?.coverUrl,
                 isBookDraft = book.isDraft
@@ -138,11 +138,11 @@ class PaywallViewModel(
                 val textBooksData = data.textArtsPrices?.let { textData ->
                     SequencePriceItemData(
                         itemsType = 0,
-                        itemsCount = textData.artsCount,
+                        artsCount = textData.artsCount,
                         itemsIndexInList = 1,
-                        fullPriceString = "${textData.fullPrice.toInt()} $currencySymbol",
+                        fullPriceText = "${textData.fullPrice.toInt()} $currencySymbol",
                         discountPriceString = "${textData.finalPrice.toInt()} $currencySymbol",
-                        discountPercentString = "-${textData.discountPercent.toInt()}%",
+                        discountPercentText = "-${textData.discountPercent.toInt()}%",
                         itemsIconResId = R.drawable.text_books_price_icon,
                         itemsDescriptionPluralsId = ru.calvovel.android.strings.R.plurals.text_books_count_in_price,
                         buttonTextPluralsId = ru.calvovel.android.strings.R.plurals.buy_text_books
@@ -151,11 +151,11 @@ class PaywallViewModel(
                 val audioBooksData = data.audioArtsPrices?.let { audioData ->
                     SequencePriceItemData(
                         itemsType = 1,
-                        itemsCount = audioData.artsCount,
+                        artsCount = audioData.artsCount,
                         itemsIndexInList = 2,
-                        fullPriceString = "${audioData.fullPrice.toInt()} $currencySymbol",
+                        fullPriceText = "${audioData.fullPrice.toInt()} $currencySymbol",
                         discountPriceString = "${audioData.finalPrice.toInt()} $currencySymbol",
-                        discountPercentString = "-${audioData.discountPercent.toInt()}%",
+                        discountPercentText = "-${audioData.discountPercent.toInt()}%",
                         itemsIconResId = R.drawable.audio_books_price_icon,
                         itemsDescriptionPluralsId = ru.calvovel.android.strings.R.plurals.audio_books_count_in_price,
                         buttonTextPluralsId = ru.calvovel.android.strings.R.plurals.buy_audiobooks
@@ -212,7 +212,7 @@ class PaywallViewModel(
             if (paywallType is PaywallType.SequencePaywall) {
                 shootEvent(PaywallUiEvents.CloseScreen)
                 purchaseDependencyProvider.purchaseSequence(
-                    type = booksType,
+                    bookType = booksType,
                     sequenceId = paywallType.sequenceId,
                     source = SourceInternal.Series
                 )

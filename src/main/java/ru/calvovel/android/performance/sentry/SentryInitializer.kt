@@ -13,8 +13,8 @@ interface SentryInitializer {
     /**
      * Can return null, in which case callers get no network event listener.
      */
-    fun getEventListener(): EventListener?
+    val eventListener: EventListener?
 
-    fun getInterceptors(): List<Interceptor>
+    val interceptors: List<Interceptor>
 
 }

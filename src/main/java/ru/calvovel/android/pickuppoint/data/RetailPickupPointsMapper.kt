@@ -19,8 +19,8 @@ class RetailPickupPointsMapper {
             id = remotePickupPoint.id,
             title = remotePickupPoint.attributes.name,
             address = remotePickupPoint.attributes.address,
-            coordinatesDomain = CoordinateDomain(latitude, longitude),
-            deliveryDate = remotePickupPoint.attributes.delivery.deliveryAt,
+            coordinate = CoordinateDomain(latitude, longitude),
+            deliveryAt = remotePickupPoint.attributes.delivery.deliveryAt,
             openingHours = remotePickupPoint.attributes.openingHours
         )
     }
@@ -37,7 +37,7 @@ class RetailPickupPointsMapper {
             id = remotePickupPoint.id,
             title = remotePickupPoint.attributes.name,
             address = remotePickupPoint.attributes.address,
-            coordinatesDomain = CoordinateDomain(latitude, longitude),
+            coordinate = CoordinateDomain(latitude, longitude),
             openingHours = remotePickupPoint.attributes.openingHours
         )
     }

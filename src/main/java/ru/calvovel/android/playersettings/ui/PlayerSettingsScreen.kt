@@ -24,13 +24,13 @@ public fun PlayerSettingsScreen(
     // navigator passed later is not picked up.
     val callbacks = remember {
         PlayerSettingsCallbacks(
-            onShouldStopWithinNotificationValueChanged = model::onShouldStopWithinNotificationValueChanged,
-            onRevertButtonClicked = model::onResetClicked,
-            onSeekForwardValueDecreased = model::onSeekForwardValueDecreased,
-            onSeekForwardValueIncreased = model::onSeekForwardValueIncreased,
-            onSeekBackwardValueDecreased = model::onSeekBackwardValueDecreased,
-            onSeekBackwardValueIncreased = model::onSeekBackwardValueIncreased,
-            onBackButtonClicked = { composeFeatureNavigator.onBackClick() },
+            onIsStopWithinNotificationChanged = model::onShouldStopWithinNotificationValueChanged,
+            onResetSettingsClicked = model::onResetClicked,
+            onSeekForwardDecreased = model::onSeekForwardValueDecreased,
+            onSeekForwardIncreased = model::onSeekForwardValueIncreased,
+            onSeekBackwardDecreased = model::onSeekBackwardValueDecreased,
+            onSeekBackwardIncreased = model::onSeekBackwardValueIncreased,
+            onCloseClicked = { composeFeatureNavigator.onBackClick() },
         )
     }
 

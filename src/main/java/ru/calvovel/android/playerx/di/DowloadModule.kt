@@ -235,21 +235,19 @@ private fun createAudioDownloadControlRepository(scope: Scope, parameters: Param
     AudioDownloadControlRepositoryImpl(
         context = scope.androidApplication(),
         downloadManager = scope.get(named("download_manager")),
-        appCoroutineDispatcherProvider = scope.get(),
-        getBookUseCase = scope.get(),
+        coroutineScopeDispatcherProvider = scope.get(),
+        getBookWithoutDetailsFoundationUseCase = scope.get(),
         audioDownloadStateRepository = scope.get(),
         bookInfoRepository = scope.get(),
         downloadStateDataSource = scope.get(),
         controlPlayerRepository = scope.get(),
         logger = scope.get(),
-        audioDownloadAnalyticsTracker = scope.get(),
         applicationScopeProvider = scope.get(),
         resourceProvider = scope.get(),
         buildVersionProvider = scope.get(),
         snackbarDependencyProvider = scope.get(),
         downloadDBDataSource = scope.get(),
-        chapterDownloadStatesCacheDataSource = scope.get(),
-        crashlytics = scope.get(),
+        firebaseCrashlytics = scope.get(),
         activityShownObserver = scope.get(),
         appConfigurationProvider = scope.get()
     )
@@ -283,11 +281,11 @@ private fun createSubscribeChapterDownloadedStateUseCase(scope: Scope, parameter
 
 // The remaining constructor parameter keeps its default value
 private fun createAudioDownloadErrorHandler(scope: Scope, parameters: ParametersHolder) = AudioDownloadErrorHandler(
-    audioDownloadControlRepository = scope.get(),
+    downloadControlRepository = scope.get(),
     snackbarDependencyProvider = scope.get(),
     resourceManager = scope.get(),
-    coroutineProvider = scope.get(),
-    crashlytics = scope.get(),
+    coroutineScopeDispatcherProvider = scope.get(),
+    firebaseCrashlytics = scope.get(),
     logger = scope.get(),
     reloadDataByErrorHolder = scope.get(),
     setDownloadFailedReasonUseCase = scope.get(),
@@ -343,7 +341,7 @@ private fun createAudioDownloadStateRepository(scope: Scope, parameters: Paramet
  * The trailing comma is allowed by Kotlin and changes nothing.
  */
 private fun createDownloadDBDataSource(scope: Scope, parameters: ParametersHolder) = DownloadDBDataSource(
-    provider = scope.get(),
+    databaseProvider = scope.get(),
     coroutineDispatcherProvider = scope.get(),
     downloadManager = scope.get(named("download_manager")),
 )
@@ -354,14 +352,14 @@ private fun createChapterDownloadStatesCacheDataSource(scope: Scope, parameters:
         downloadDBDataSource = scope.get(),
         downloadStateDataSource = scope.get(),
         applicationScopeProvider = scope.get(),
-        appCoroutineDispatcherProvider = scope.get()
+        coroutineDispatcherProvider = scope.get()
     )
 
 private fun createMetadataRetrieveDownloadRepository(scope: Scope, parameters: ParametersHolder) =
     MetadataRetrieveDownloadRepositoryImpl(
         downloadStateDataSource = scope.get(),
         metadataRepository = scope.get(),
-        appCoroutineDispatcherProvider = scope.get()
+        coroutineDispatcherProvider = scope.get()
     )
 
 private fun createDownloadAudioBookByMediaItemsUseCase(scope: Scope, parameters: ParametersHolder) =
@@ -381,7 +379,7 @@ private fun createCancelChapterDownloadUseCase(scope: Scope, parameters: Paramet
  * parameter's declared type, which must match one of the bindings registered here or elsewhere.
  */
 private fun createRemoveDownloadUseCase(scope: Scope, parameters: ParametersHolder) = RemoveDownloadUseCase(
-    downloadRepository = scope.get()
+    audioDownloadControlRepository = scope.get()
 )
 
 private fun createShouldDownloadUseCase(scope: Scope, parameters: ParametersHolder) = ShouldDownloadUseCase(
@@ -391,16 +389,16 @@ private fun createShouldDownloadUseCase(scope: Scope, parameters: ParametersHold
 private fun createDownloadAudioBookByIdScenario(scope: Scope, parameters: ParametersHolder) =
     DownloadAudioBookByIdScenario(
         audioDownloadControlRepository = scope.get(),
-        bookAvailabilityScenario = scope.get(),
-        metadataRepository = scope.get(),
-        localChapterRepository = scope.get(),
+        processAvailableBookForDownloadScenario = scope.get(),
+        chapterMetadataRepository = scope.get(),
+        titleProvider = scope.get(),
         logger = scope.get(),
-        artFilesSyncer = scope.get()
+        audioArtFilesSyncer = scope.get()
     )
 
 private fun createDownloadChapterScenario(scope: Scope, parameters: ParametersHolder) = DownloadChapterScenario(
     audioDownloadControlRepository = scope.get(),
-    artFilesSyncer = scope.get(),
+    audioArtFilesSyncer = scope.get(),
     getArtFilesUseCase = scope.get(),
 )
 
@@ -409,11 +407,11 @@ private fun createDownloadChapterScenario(scope: Scope, parameters: ParametersHo
  */
 private fun createAudioDownloadAnalyticsTracker(scope: Scope, parameters: ParametersHolder) =
     AudioDownloadAnalyticsTracker(
-        analytics = scope.get(),
+        appAnalytics = scope.get(),
         isNeedToUseArtFileLinkForAudioUseCase = scope.get(),
         bookInfoRepository = scope.get(),
         applicationScopeProvider = scope.get(),
-        coroutineDispatcherProvider = scope.get()
+        dispatcherProvider = scope.get()
     )
 
 /**
@@ -422,9 +420,9 @@ private fun createAudioDownloadAnalyticsTracker(scope: Scope, parameters: Parame
  */
 private fun createDownloadHandlerHelper(scope: Scope, parameters: ParametersHolder) = DownloadHandlerHelper(
     logger = scope.get(),
-    downloadErrorHandler = scope.get(),
+    audioDownloadErrorHandler = scope.get(),
     isSpaceEnoughForDownloadScenario = scope.get(),
-    audioDownloadAnalyticsTracker = scope.get(),
+    analyticsTracker = scope.get(),
 )
 
 /**
@@ -436,13 +434,13 @@ private fun createDownloadedFileRelinker(scope: Scope, parameters: ParametersHol
     coroutineDispatcherProvider = scope.get(),
     downloadStateDataSource = scope.get(),
     logger = scope.get(),
-    crashlytics = scope.get()
+    firebaseCrashlytics = scope.get()
 )
 
 private fun createGetRelinkedChapterCacheKeysUseCase(scope: Scope, parameters: ParametersHolder) =
     GetRelinkedChapterCacheKeysUseCase(
         downloadDBDataSource = scope.get(),
-        crashlytics = scope.get()
+        firebaseCrashlytics = scope.get()
     )
 
 /**

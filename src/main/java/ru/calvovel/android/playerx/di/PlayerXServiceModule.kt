@@ -61,7 +61,7 @@ private fun Module.defineServiceDefinitions() {
 
     factory {
         BookmarkInteractor(
-            dispatcherProvider = get(),
+            coroutineDispatcherProvider = get(),
             bookmarkPlayerXRepository = get(),
             logger = get()
         )
@@ -72,10 +72,10 @@ private fun Module.defineServiceDefinitions() {
         // a screen. androidApplication() throws if the container was started without an Android
         // context.
         UpsaleInteractor(
-            soundAssetsRepository = get(),
+            playSoundAssetsRepository = get(),
             coroutineDispatcherProvider = get(),
-            bookRepository = get(),
-            ltLocaleHelper = get(),
+            bookPlayerXRepository = get(),
+            localeHelper = get(),
             notificationChannelManagerWrapper = get(),
             logger = get(),
             controlPlayerRepository = get(),
@@ -102,8 +102,8 @@ private fun Module.defineServiceDefinitions() {
         DownloadChapterInteractor(
             logger = get(),
             shouldDownloadUseCase = get(),
-            downloadMediaItemsUseCase = get(),
-            dispatchers = get(),
+            downloadAudioBookByMediaItemsUseCase = get(),
+            coroutineDispatcherProvider = get(),
             scope = get<CoroutineScope>(qualifier = named(DOWNLOAD_INTERACTOR_SCOPE)),
             networkChecker = get()
         )
@@ -112,11 +112,11 @@ private fun Module.defineServiceDefinitions() {
     factory {
         TrackStartAnalyticInteractor(
             coroutineDispatcherProvider = get(),
-            stopTrackingScenario = get(),
+            stopTrackingStartupTimeScenario = get(),
             getTimerDataUseCase = get(),
-            analyticFactory = get(),
-            getPlayerUiDataUseCase = get(),
-            bookPlayerXRepository = get(),
+            playerStartOrPlayerFailTracker = get(),
+            getPlayerXDataUseCase = get(),
+            playerXBookRepository = get(),
             playerStartAfterEscRepository = get(),
             getPlayerClickSourceUseCase = get(),
             logger = get()
@@ -129,7 +129,7 @@ private fun Module.defineServiceDefinitions() {
             playerXDataRepository = get(),
             bookPlayerXRepository = get(),
             coroutineDispatcherProvider = get(),
-            analytics = get(),
+            playerAnalytics = get(),
             ltPreferences = get(),
             appConfigurationProvider = get(),
             selveNixTimer = get(),
@@ -140,10 +140,10 @@ private fun Module.defineServiceDefinitions() {
     factory {
         FragmentTrackerInteractor(
             bookPlayerXRepository = get(),
-            analyticsManager = get(),
+            analyticManager = get(),
             appsFlyerEventParamsBuilder = get(),
             getUserUseCase = get(),
-            analytics = get(),
+            playerAnalytics = get(),
             coroutineDispatcherProvider = get(),
             logger = get(),
         )
@@ -151,13 +151,13 @@ private fun Module.defineServiceDefinitions() {
 
     factory {
         DownloadBookInteractor(
-            downloadMediaItemsUseCase = get(),
-            dispatchers = get(),
-            getBookIdForDownloadUseCase = get(),
+            downloadAudioBookByMediaItemsUseCase = get(),
+            coroutineDispatcherProvider = get(),
+            flowBookIdForDownloadUseCase = get(),
             bookPlayerXRepository = get(),
             logger = get(),
-            downloaderXDependencyProvider = get(),
-            scope = get<CoroutineScope>(qualifier = named(DOWNLOAD_INTERACTOR_SCOPE))
+            downloadXDependencyProvider = get(),
+            downloadScope = get<CoroutineScope>(qualifier = named(DOWNLOAD_INTERACTOR_SCOPE))
         )
     }
 
@@ -189,5 +189,5 @@ private fun provideDownloadScope(
 private fun provideCancelDownloadScopeUseCase(
     scope: CoroutineScope
 ): CancelDownloadScopeUseCase = CancelDownloadScopeUseCase(
-    scope = scope
+    downloadScope = scope
 )

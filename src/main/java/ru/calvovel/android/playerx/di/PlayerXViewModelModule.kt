@@ -20,32 +20,32 @@ val playerXViewModelsModule = module {
         // parameter must be renamed here too.
         PlayerXControlsViewModel(
             subscribeBookPlayerXUseCase = get(),
-            dispatcherProvider = get(),
+            coroutineDispatcherProvider = get(),
             seekToUseCase = get(),
             seekBackIncrementUseCase = get(),
             seekForwardIncrementUseCase = get(),
             seekNextChapterUseCase = get(),
             seekPrevChapterUseCase = get(),
             pauseAudioBookUseCase = get(),
-            navigator = get(),
+            playerNavigator = get(),
             startTimerUntilEndChapterUseCase = get(),
             startTimerUseCase = get(),
             stopTimerUseCase = get(),
             appNavigator = get(),
-            shelvesManager = get(),
+            bookShelvesManager = get(),
             shareManager = get(),
             saveAudioBookmarkUseCase = get(),
             purchaseDependencyProvider = get(),
             libraryManager = get(),
-            playAudioBook = get(),
-            playerXRepository = get(),
+            playAudioBookUseCase = get(),
+            dataPlayerXDataRepository = get(),
             playerAnalytics = get(),
             networkChecker = get(),
             stopAudiobookAndCleanPlayerUseCase = get(),
             updateSettingsForArtScenario = get(),
             setPlaybackSpeedUseCase = get(),
             cancelDownloadUseCase = get(),
-            downloadAudioBookById = get(),
+            downloadAudioBookByIdScenario = get(),
             setPlayerClickSourceUseCase = get(),
             removeAudioBookmarkUseCase = get(),
             saveAudioSerialBookmarkUseCase = get(),
@@ -107,7 +107,7 @@ val playerXViewModelsModule = module {
     // A trailing comma after the last argument is optional; Kotlin accepts either form.
     viewModel {
         MiniPlayerViewModel(
-            dispatcherProvider = get(),
+            coroutineDispatcherProvider = get(),
             subscribeOnPlayingStateChangeUseCase = get(),
             miniPlayerAnalytics = get(),
             subscribeBookPlayerXUseCase = get(),
@@ -117,7 +117,7 @@ val playerXViewModelsModule = module {
             subscribeOnPlaybackParametersUseCase = get(),
             initPlayerByLastBookScenario = get(),
             executeMediaControllerUseCase = get(),
-            subscribeShowMiniPlayer = get()
+            subscribeShowMiniPlayerEventUseCase = get()
         )
     }
 

@@ -22,10 +22,10 @@ fun EntryProviderScope<NavKey>.playerNavGraph(composeFeatureNavigator: ComposeFe
         val playerViewModel: PlayerViewModel = activity.getViewModel()
 
         PlayerScreen(
-            playerXControlsViewModel = playerXControlsViewModel,
+            controlsViewModel = playerXControlsViewModel,
             miniPlayerViewModel = miniPlayerViewModel,
             playerViewModel = playerViewModel,
-            navigator = composeFeatureNavigator,
+            composeNavigator = composeFeatureNavigator,
         )
     }
     // The "DialogScene" metadata flag asks the scene strategy to show this entry as a dialog over

@@ -13,7 +13,7 @@ import ru.calvovel.android.design.resolveColorInt
 /**
  * Styles the label text, then appends a space and the operator badge.
  */
-internal class OperatorSubscriptionNameFormatter {
+class OperatorSubscriptionNameFormatter {
     fun format(
         text: String,
         context: Context,

@@ -4,7 +4,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.quotes.domain.models.RandomQuote
 
-internal class GetRandomQuotesUseCase(
+class GetRandomQuotesUseCase(
     private val quotesRepository: QuotesRepository,
 ) {
     /**

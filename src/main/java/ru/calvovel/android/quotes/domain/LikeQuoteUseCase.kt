@@ -4,7 +4,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.models.quotes.RatedQuote
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 
-internal class LikeQuoteUseCase(
+class LikeQuoteUseCase(
     private val repository: QuotesRepository,
 ) {
     /**

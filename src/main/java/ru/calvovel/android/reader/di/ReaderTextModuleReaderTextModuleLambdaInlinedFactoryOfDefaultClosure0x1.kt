@@ -14,7 +14,7 @@ class ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x1 :
     Function2<Scope, ParametersHolder, GetConnectedMySyncedBookScenario> {
     override fun invoke(scope: Scope, holder: ParametersHolder): GetConnectedMySyncedBookScenario =
         GetConnectedMySyncedBookScenario(
-            getDetailedBookInfo = scope.get<GetDetailedCardBookInfoUseCase>(),
+            getDetailedCardBookInfoUseCase = scope.get<GetDetailedCardBookInfoUseCase>(),
             getSyncedBookUseCase = scope.get<GetSyncedBookUseCase>(),
         )
 }

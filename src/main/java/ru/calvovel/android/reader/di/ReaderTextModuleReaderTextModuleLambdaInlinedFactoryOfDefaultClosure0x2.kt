@@ -12,5 +12,5 @@ class ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x2 :
      * resolved.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): GetSyncedBookUseCase =
-        GetSyncedBookUseCase(syncRepository = scope.get<SyncTextAndAudioRepository>())
+        GetSyncedBookUseCase(syncTextAndAudioRepository = scope.get<SyncTextAndAudioRepository>())
 }

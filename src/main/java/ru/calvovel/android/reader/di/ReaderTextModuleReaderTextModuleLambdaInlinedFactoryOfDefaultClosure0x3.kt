@@ -11,5 +11,5 @@ class ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x3 :
      * Depends on IsNewReaderEnabledUseCase, which the 0x4 factory in this module supplies.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): CreateAdsReaderViewActivityIntentScenario =
-        CreateAdsReaderViewActivityIntentScenario(isNewReaderEnabledUseCase = scope.get<IsNewReaderEnabledUseCase>())
+        CreateAdsReaderViewActivityIntentScenario(isNewReaderEnabled = scope.get<IsNewReaderEnabledUseCase>())
 }

@@ -16,7 +16,7 @@ class ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x5 :
     override fun invoke(scope: Scope, holder: ParametersHolder): IsReaderInMainActivityEnabledUseCase =
         IsReaderInMainActivityEnabledUseCase(
             remoteConfig = scope.get<RemoteConfig>(),
-            isNewReaderEnabledUseCase = scope.get<IsNewReaderEnabledUseCase>(),
+            isNewReaderEnabled = scope.get<IsNewReaderEnabledUseCase>(),
             appConfigurationProvider = scope.get<AppConfigurationProvider>(),
         )
 }

@@ -16,7 +16,7 @@ class ReaderTextModuleReaderTextModuleLambdaInlinedFactoryOfDefaultClosure0x6 :
     override fun invoke(scope: Scope, holder: ParametersHolder): OpenComposeReaderScenario =
         OpenComposeReaderScenario(
             appNavigator = scope.get<AppNavigator>(),
-            isReaderInMainActivityEnabledUseCase = scope.get<IsReaderInMainActivityEnabledUseCase>(),
+            isReaderInMainActivityEnabled = scope.get<IsReaderInMainActivityEnabledUseCase>(),
             currentActivityProvider = scope.get<CurrentActivityProvider>(),
         )
 }

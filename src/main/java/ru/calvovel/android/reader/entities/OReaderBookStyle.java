@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.network.models.reader.OReaderBook;
+import ru.calvovel.android.reader.base.font.OReaderTypeface;
 import ru.calvovel.android.reader.oldreader.ReaderUtils;
 import ru.calvovel.android.reader.utils.ReaderPrefUtils;
 import ru.calvovel.android.reader.utils.Utils;

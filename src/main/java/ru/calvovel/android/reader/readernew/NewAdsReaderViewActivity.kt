@@ -354,9 +354,9 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         // is opened from here.
         readerSyncHelper.onCreate(openSync = {}, handleLoadingError = { finish() })
 
-        readerSyncViewModel.onCreate(readerBook = readerBook)
+        readerSyncViewModel.onCreate(book = readerBook)
         readerSyncViewModel.requestBookPosition(
-            hubId = readerBook.hubId,
+            artId = readerBook.hubId,
             isEpub = readerBook.isEpub()
         )
         readerSyncViewModel.startSyncBookmarks()
@@ -405,7 +405,7 @@ class NewAdsReaderViewActivity : BaseActivity(), AndroidScopeComponent,
         ) { _, bundle ->
             if (bundle.getBoolean("arg_text_book_synchronized_result")) {
                 readerSyncViewModel.requestBookPosition(
-                    hubId = readerBook.hubId,
+                    artId = readerBook.hubId,
                     isEpub = readerBook.isEpub()
                 )
             }

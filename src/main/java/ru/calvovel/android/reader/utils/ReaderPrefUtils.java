@@ -24,7 +24,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.reader.QueryBuilder;
 import ru.calvovel.android.reader.entities.BookPosition;
-import ru.calvovel.android.reader.entities.OReaderTypeface;
+import ru.calvovel.android.reader.base.font.OReaderTypeface;
 
 import timber.log.Timber;
 

@@ -113,7 +113,7 @@ class BuyButtonViewModel(
     ) {
         // The action and download buttons are mutually exclusive: setting one always clears the
         // other, so the UI never shows both.
-        when (val button = resolver.resolve(book = bookInfoDomain)) {
+        when (val button = resolver.resolve(bookInfo = bookInfoDomain)) {
             is ActionButton -> mutableState.update {
                 it.copy(
                     bookInfoDomain = bookInfoDomain,

@@ -5,9 +5,9 @@ import ru.calvovel.android.core.models.review.ReviewDomain
 
 interface CommonReviewRepository {
     /**
-     * A StateFlow always holds a value, so collectors get the latest review at once.
+     * Null until the first update; after that collectors get the latest review at once.
      */
-    val commonReviewFlow : StateFlow<ReviewDomain>
+    val commonReviewFlow : StateFlow<ReviewDomain?>
 
     suspend fun updateCommonReview(reviewDomain : ReviewDomain)
 }

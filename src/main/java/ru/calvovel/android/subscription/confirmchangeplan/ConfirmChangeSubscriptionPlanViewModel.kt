@@ -102,14 +102,14 @@ class ConfirmChangeSubscriptionPlanViewModel(
 
                     uiState.update { state ->
                         ConfirmChangeSubscriptionPlanUiState.Data(
-                            targetPlanNameResId = args.planNameResId,
-                            paymentMethodName = rebill,
+                            planNameResId = args.planNameResId,
+                            paymentMethod = rebill,
                             validUntilTitle = dateFormat.format(
                                 prepareResult.effectiveDate.parseDateToSec(),
                             ),
-                            priceText = prepareResult.price.toMoneyFormat(),
+                            price = prepareResult.price.toMoneyFormat(),
                             isConfirming = false,
-                            isInstantChange = prepareResult.mode == PlanChangeModeDomain.INSTANT,
+                            isInstant = prepareResult.mode == PlanChangeModeDomain.INSTANT,
                             isAutoRenewalEnabled = args.isAutoRenewalEnabled,
                             isUpgrade = args.isUpgrade,
                         )
@@ -160,7 +160,7 @@ class ConfirmChangeSubscriptionPlanViewModel(
             val planChangeData = pendingPlanChange ?: return@launch
             val confirmResult = confirmUseCase(
                 activeSubscriptionId = planChangeData.activeSubscriptionId,
-                tariffId = args.tariffId,
+                chosenTariffId = args.tariffId,
                 operationToken = planChangeData.operationToken,
                 mode = planChangeData.mode,
             )

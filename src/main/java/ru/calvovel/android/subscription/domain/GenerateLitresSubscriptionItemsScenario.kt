@@ -55,7 +55,7 @@ class GenerateLitresSubscriptionItemsScenario(
                 getLitresSubscriptionLandingScreenItemsUseCase.invoke(
                     currentSubscription = currentSubscription,
                     periodListData = periodListData,
-                    trialPeriodAvailable = isTrialAvailable
+                    isTrialAvailable = isTrialAvailable
                 )
             )
 
@@ -90,7 +90,7 @@ class GenerateLitresSubscriptionItemsScenario(
     ): PeriodListData {
         // Discount display is requested only when some period plan carries a discount type.
         val isNewPlansActive = isNewLitresSubscriptionPlansActiveScenario(
-            type = LitresSubscriptionPlansAbType.LANDING,
+            abType = LitresSubscriptionPlansAbType.LANDING,
             showDiscount = subscriptions.periodSubscriptions.any {
                 it.subscriptionPlan.subscriptionDiscountType != null
             }

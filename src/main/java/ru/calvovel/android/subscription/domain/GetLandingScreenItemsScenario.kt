@@ -113,7 +113,7 @@ class GetLandingScreenItemsScenario(
         }
 
         val bookLists = bookListBySubscriptionUseCase()
-        items.add(LitresSubscriptionBookListsItem(bookLists = bookLists))
+        items.add(LitresSubscriptionBookListsItem(books = bookLists))
         // The selections block starts empty.
         items.add(SelectionsBlockItem(emptyList()))
         items.add(LitresSubscriptionSlidesItem(

@@ -21,7 +21,7 @@ class GetLitresSubscriptionOldPlansScenario(
                 plans.firstOrNull { it.isBestPrice }
             Result.Success(
                 LitresSubscriptions(
-                    subscriptions = plans.map {
+                    periodSubscriptions = plans.map {
                         // Every best-price plan is marked selected, so more than one item can
                         // start out selected.
                         PeriodSubscriptionItem(

@@ -55,7 +55,7 @@ class GetLitresSubscriptionScreenItemsUseCase(
         // The book count is requested again on every invoke; it is not cached here.
         itemList.add(
             LitresSubscriptionWhatContainsItem(
-                booksCount = booksCountUseCase()
+                count = booksCountUseCase()
             )
         )
         // The sale item is always added, and always with SaleValue.NONE.
@@ -135,7 +135,7 @@ class GetLitresSubscriptionScreenItemsUseCase(
         currentSubscription?.let {
             itemList.add(
                 LitresSubscriptionManageItem(
-                    state = LitresSubscriptionManageState.CREDIT_CARD,
+                    litresSubscriptionManageState = LitresSubscriptionManageState.CREDIT_CARD,
                     creditCard = creditCard,
                     hasEnabledAutoRenewal = it.isAutoRenewalEnabled
                 )

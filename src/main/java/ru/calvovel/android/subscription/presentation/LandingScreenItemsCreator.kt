@@ -86,7 +86,7 @@ class LandingScreenItemsCreator(
                     // case above.
                     isTwoTierSubscription && monthlyOptimal != null && annualOptimal != null -> {
                         OnlyOptimalSubscription(
-                            monthlyOptimal = monthlyOptimal,
+                            monthlyPlan = monthlyOptimal,
                             annualOptimal = annualOptimal,
                             monthlyBookshelf = tariffs.firstOrNull {
                                 it.subscriptionType is SubscriptionPlanUiType.BookshelfSubscriptionPlan
@@ -110,7 +110,7 @@ class LandingScreenItemsCreator(
                         TariffList(
                             tariffCardStates = tariffs.toPersistentList(),
                             periodItems = subscriptionPlanPeriods.toPersistentList(),
-                            isIntroductoryPeriodEnabled = isIntroductoryPeriodEnabled,
+                            isIntroductoryPeriodFeatureActive = isIntroductoryPeriodEnabled,
                         )
                     }
                 }
@@ -134,11 +134,11 @@ class LandingScreenItemsCreator(
         // Each books block starts with an empty list, so the three sections are placed in fixed
         // order with no items yet.
         val bestSellersItems = kotlinx.collections.immutable.persistentListOf<ArtSliderTileItem>()
-        blocks.add(Books(booksType = SubscriptionBooksType.BEST_SELLERS, books = bestSellersItems))
+        blocks.add(Books(type = SubscriptionBooksType.BEST_SELLERS, books = bestSellersItems))
         val exclusivesItems = kotlinx.collections.immutable.persistentListOf<ArtSliderTileItem>()
-        blocks.add(Books(booksType = SubscriptionBooksType.EXCLUSIVES, books = exclusivesItems))
+        blocks.add(Books(type = SubscriptionBooksType.EXCLUSIVES, books = exclusivesItems))
         val newBooksItems = kotlinx.collections.immutable.persistentListOf<ArtSliderTileItem>()
-        blocks.add(Books(booksType = SubscriptionBooksType.NEW_BOOKS, books = newBooksItems))
+        blocks.add(Books(type = SubscriptionBooksType.NEW_BOOKS, books = newBooksItems))
 
         blocks.add(Advantage)
 

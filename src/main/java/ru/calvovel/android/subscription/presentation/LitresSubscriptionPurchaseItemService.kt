@@ -25,7 +25,7 @@ class LitresSubscriptionPurchaseItemService(
         // allArtsMinCountUseCase is invoked on every call, so its suspending work repeats each
         // time the item is built.
         return TopBlockDelegateItem(
-            topBlockState = topBlockState,
+            state = topBlockState,
             allArtsMinCount = allArtsMinCountUseCase()
         )
     }

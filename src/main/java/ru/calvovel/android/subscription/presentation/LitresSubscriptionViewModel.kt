@@ -294,7 +294,7 @@ class LitresSubscriptionViewModel(
         if (currentTimeProvider.currentTimeWithOffset - lastClickTime > 500) {
             lastClickTime = currentTimeProvider.currentTimeWithOffset
             subscriptionNavigator.openLitresSubscriptionFrequentQuestions(
-                bookMaxPrice = action.bookMaxPrice,
+                maxBookPrice = action.bookMaxPrice,
             )
         }
     }
@@ -411,7 +411,7 @@ class LitresSubscriptionViewModel(
         val filters = listOf(
             PendingSearchFilter(
                 name = FacetName.ONLY_LITRES_SUBSCRIPTION_ARTS,
-                values = "true",
+                value = "true",
             ),
         )
         // The pending request is stored before navigating, so the search screen can read it when

@@ -65,7 +65,7 @@ class LitresSubscriptionFragment : BaseLitresSubscriptionFragment() {
         return LitresSubscriptionViewModel.Params(
             isFromProfileTab = false,
             screen = LitresSubscriptionScreen.SUBSCRIPTION,
-            source = source,
+            analyticsSourceInternal = source,
             openGraceProlongPaymentsOnStart = arguments?.getBoolean(ARGUMENT_OPEN_GRACE_PROLONG_PAYMENT, false)
                 ?: false
         )

@@ -42,7 +42,7 @@ class LitresSubscriptionLandingFragment : Fragment() {
      */
     internal val viewModelParams: LitresSubscriptionViewModel.Params
         get() = LitresSubscriptionViewModel.Params(
-            sourceInternal = analyticsSource,
+            analyticsSourceInternal = analyticsSource,
             checkTrial = checkTrial)
 
     internal val litresSubscriptionViewModel by viewModel<LitresSubscriptionViewModel>(

@@ -12,11 +12,11 @@ class PodcastInfoDialog : BaseDialogFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
         // Both the close icon and the OK button only dismiss the dialog.
-        requireView().findViewById<View>(R.id.iv_podcast_info_close).setOnClickListener {
+        requireView().findViewById<View>(R.id.iv_podcast_info_close)!!.setOnClickListener {
             dismiss()
         }
 
-        requireView().findViewById<View>(R.id.btn_podcast_info_ok).setOnClickListener {
+        requireView().findViewById<View>(R.id.btn_podcast_info_ok)!!.setOnClickListener {
             dismiss()
         }
     }

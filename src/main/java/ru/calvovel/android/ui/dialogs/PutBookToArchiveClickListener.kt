@@ -12,7 +12,7 @@ class PutBookToArchiveClickListener(private val dialog: PutBookToArchiveDialog, 
     View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.lifecycleScope.launch(
-            dialog.dispatcherProviderLazy.value.io(),
+            dialog.dispatcherProvider.io(),
             block = PutBookToArchiveDialogInitClosure1x1(dialog, bookId)
         )
         // Dismissal runs before the launched block has necessarily run.

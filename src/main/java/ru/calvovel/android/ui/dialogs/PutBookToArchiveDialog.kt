@@ -14,7 +14,7 @@ class PutBookToArchiveDialog : BaseDialogFragment() {
 
     internal val putArtToArchiveScenario: PutArtToArchiveScenario by inject()
 
-    private val dispatcherProvider: CoroutineDispatcherProvider by inject()
+    internal val dispatcherProvider: CoroutineDispatcherProvider by inject()
 
     init {
         // Priority is set in the constructor so it applies before the dialog is shown.

@@ -15,11 +15,11 @@ class TtsOpenTextBookDialog : BaseDialogFragment() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        requireView().findViewById<View>(R.id.tvCancel).setOnClickListener {
+        requireView().findViewById<View>(R.id.tvCancel)!!.setOnClickListener {
             dismiss()
         }
         // The install button closes the dialog exactly like cancel does.
-        requireView().findViewById<View>(R.id.tvInstall).setOnClickListener {
+        requireView().findViewById<View>(R.id.tvInstall)!!.setOnClickListener {
             dismiss()
         }
     }

@@ -189,7 +189,7 @@ class PdfReaderReadReportViewModel(
                     readerConsumptionAnalytics.sendTimeSpentInReader(
                         bookId = readerBook.bookId,
                         seconds = secondsToDelayInMinute,
-                        type = AnalyticArtType.PDF
+                        artType = AnalyticArtType.PDF
                     )
                     // Restarting the session on each tick leaves onStop to report only the seconds
                     // since the last tick.

@@ -20,15 +20,15 @@ class WebtoonDomainReducer : Reducer<WebtoonState, WebtoonDomainMsg, WebtoonEffe
                 // Always replaces the current state, whatever it was, and asks for the
                 // auto-bookmark of the loaded chapter.
                 WebtoonState.Progress.Content(
-                    currentChapterId = msg.chapterId,
-                    currentWebtoonId = msg.webtoonId,
+                    chapterId = msg.chapterId,
+                    webtoonId = msg.webtoonId,
                     webtoonItems = msg.images,
                     chapterTitle = msg.chapterTitle,
                     pageToJump = WebtoonState.Progress.Content.PageToJump.NeedJump(msg.currentPage),
-                    currentPageNumber = msg.currentPage,
-                    autoBookmark = null,
-                    nextChapterId = null,
-                    hasMorePages = msg.images.size
+                    currentPage = msg.currentPage,
+                    bookmark = null,
+                    upsaleNextChapterId = null,
+                    totalPages = msg.images.size
                 ) to setOf(WebtoonEffect.RequestAutoBookmark(msg.chapterId))
             }
 

@@ -89,7 +89,7 @@ class WebtoonEffectHandlerImpl(
 
             is WebtoonEffect.StartLoadDataForWebtoonDynamic -> loadDataForWebtoonDynamic(effect, dispatch)
 
-            is WebtoonEffect.SetWebtoonClosed -> setLastClosedBookUseCase(webtoonId = effect.webtoonId)
+            is WebtoonEffect.SetWebtoonClosed -> setLastClosedBookUseCase(bookId = effect.webtoonId)
         }
     }
 
@@ -104,9 +104,9 @@ class WebtoonEffectHandlerImpl(
         // Skipping replaces the offered bookmark with the reader's current position in the
         // chapter.
         updateWebtoonAutoBookmarkScenario(
-            bookmark = effect.bookmark,
-            readerCurrentPage = effect.page,
-            readerPagesCount = effect.pagesCount,
+            serverBookmark = effect.bookmark,
+            currentPage = effect.page,
+            pagesCount = effect.pagesCount,
             chapterId = effect.chapterId,
         )
     }
@@ -226,8 +226,8 @@ class WebtoonEffectHandlerImpl(
         val lastChapterNumber = webtoonProgress.lastChapterNumber
         return WebtoonCompleteStatusData(
             isLastChapter = lastChapterNumber != null && lastChapterNumber == webtoonProgress.chaptersCount.toLong() && webtoonProgress.isWebtoonComplete,
-            webtoonSyncCompleteStatus = webtoon.completeStatusWithSyncState,
-            chapterSyncCompleteStatus = chapter.completeStatusWithSyncState
+            webtoonCompleteStatus = webtoon.completeStatusWithSyncState,
+            chapterCompleteStatus = chapter.completeStatusWithSyncState
         )
     }
 
@@ -290,7 +290,7 @@ class WebtoonEffectHandlerImpl(
             )
         }
         setLastOpenedBookUseCase(
-            bookHubId = book.webtoonId
+            bookId = book.webtoonId
         )
         // If the chapter cannot be loaded, the last opened book is still saved, but the last read
         // chapter is not updated.
@@ -330,8 +330,8 @@ class WebtoonEffectHandlerImpl(
         val nextChapter = (chapter.progress as? Progress.WebtoonChapterProgress)?.nextChapterId ?: return
         dispatch(
             WebtoonDomainMsg.ShowWebtoonUpsellScreen(
-                nextChapter = nextChapter,
-                webtoonId = chapter.hubId
+                nextChapterId = nextChapter,
+                currentChapterId = chapter.hubId
             )
         )
     }

@@ -28,7 +28,7 @@ class WebtoonReducer(private val domainReducer: WebtoonDomainReducer) :
                 WebtoonState.Progress.Loading -> state to setOf()
                 is WebtoonState.Progress.Content -> state to setOf(
                     WebtoonEffect.SaveReadReport(
-                        readCount = msg.quantityCount,
+                        quantityCount = msg.quantityCount,
                         chapterId = state.chapterId,
                         maxPageIndex = msg.maxPageIndex,
                         totalPages = state.totalPages
@@ -37,7 +37,7 @@ class WebtoonReducer(private val domainReducer: WebtoonDomainReducer) :
 
                 is WebtoonState.Terminal -> state to setOf(
                     WebtoonEffect.SaveReadReport(
-                        readCount = msg.quantityCount,
+                        quantityCount = msg.quantityCount,
                         chapterId = state.chapterId,
                         maxPageIndex = msg.maxPageIndex,
                         totalPages = state.totalPages

@@ -148,7 +148,7 @@ class WebtoonUpsellViewModel(
             is PrimaryDravaZoTypeDomain.AvailableWebtoonChapters -> {
                 AvailableChaptersOfferData(
                     chapterNumbersText = primary.chapterNumbersText,
-                    price =
+                    chaptersPrice =
                         priceSubtitleCreator.create(
                             dravaZoMainActionPriceCreator.create(
                                 info.primaryDravaZo.fullPriceInfoDomain,
@@ -165,7 +165,7 @@ class WebtoonUpsellViewModel(
                 if (secondary is SecondaryActionTypeDomain.AvailableWebtoonChapters && priceInfo != null) {
                     AvailableChaptersOfferData(
                         chapterNumbersText = secondary.chapterNumbersText,
-                        price =
+                        chaptersPrice =
                             priceSubtitleCreator.create(
                                 dravaZoMainActionPriceCreator.create(
                                     priceInfo,

@@ -19,7 +19,7 @@ import app.lambdas3.LambdaDispatcher9
 import app.lambdas3.LambdaSwitch
 import app.lambdas3.LibraryObserverDefinition
 import lambdas4.LambdaDispatcher4
-import providers.ProviderDispatcher
+import app.lambdas.LambdaDispatcher2 as ProviderDispatcher
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

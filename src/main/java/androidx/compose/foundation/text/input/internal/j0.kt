@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonBuilder
 import lambdas.DefinitionDispatcher
 import lambdas.DefinitionSwitch
 import app.di.DispatchingLambda
-import lambdas.FactoryLambdaDispatcher
+import app.di.LambdaDispatcher2 as FactoryLambdaDispatcher
 import lambdas.LambdaDispatcher
 import app.di.LambdaDispatcher3
 import app.di.LambdaDispatcher4

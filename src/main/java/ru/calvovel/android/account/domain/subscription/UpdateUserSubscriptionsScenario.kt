@@ -26,7 +26,7 @@ class UpdateUserSubscriptionsScenario(
         if (isSubscriptionChanged && credentials != null) {
             // The list is assigned before the full update so that the update sends the new
             // subscriptions.
-            currentUser.operatorSubscriptions = operatorSubscriptions
+            currentUser.operatorSubscriptions = ArrayList(operatorSubscriptions)
             fullUpdateUserUseCase(currentUser, credentials)
             userNotifyProvider.notifySubscriptionUpdate()
         }

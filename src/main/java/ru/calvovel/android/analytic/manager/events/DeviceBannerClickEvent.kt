@@ -14,8 +14,7 @@ data class DeviceBannerClickEvent(
     /**
      * The banner name is sent under "name"; it is a different key from the event's own name.
      */
-    override val asParams: Map<String, Any>
-        get() = super.asParams + mapOf(
-            "name" to bannerName
-        )
+    override fun getAsParams(): Map<String, Any> = super.getAsParams() + mapOf(
+        "name" to bannerName
+    )
 }

@@ -12,5 +12,5 @@ internal data class GoToPaymentButtonClick(
      * The rate key is appended after the inherited params, so if the parent map already holds
      * "rate", this value replaces it.
      */
-    override fun getAsParams(): Map<String, Any?> = super.getAsParams() + mapOf("rate" to rate.paramName)
+    override fun getAsParams(): Map<String, Any> = super.getAsParams() + mapOf("rate" to rate.paramName)
 }

@@ -11,6 +11,6 @@ internal data class ProfileBelverexCancelClick(
      * The monetization type defaults to "belverex" and is added after the inherited params,
      * overriding any equal key.
      */
-    override fun getAsParams(): Map<String, Any?> = super.getAsParams() + mapOf("monetization_type" to monetizationType)
+    override fun getAsParams(): Map<String, Any> = super.getAsParams() + mapOf("monetization_type" to monetizationType)
 
 }

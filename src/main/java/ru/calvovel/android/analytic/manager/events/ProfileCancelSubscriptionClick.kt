@@ -11,7 +11,7 @@ internal data class ProfileCancelSubscriptionClick(
      * When tariffId is null the "tarif_id" key is left out entirely, so the map only ever holds
      * inherited params then.
      */
-    override fun getAsParams(): Map<String, Any?> = super.getAsParams() + buildMap<String, Any?> {
+    override fun getAsParams(): Map<String, Any> = super.getAsParams() + buildMap<String, Any> {
         tariffId?.let {
             put("tarif_id", it)
         }

@@ -11,7 +11,7 @@ data class SubscriptionPageViewEvent(
     /**
      * Extends the base params with promo fields present only when non-null.
      */
-    override fun getAsParams(): Map<String, Any?> {
+    override fun getAsParams(): Map<String, Any> {
         return super<SubscriptionLandingEvent>.getAsParams() + buildMap {
             // Null promo values are left out of the map rather than sent as null keys.
             promoPrice?.let { put("subscr_promo_price", it) }

@@ -37,7 +37,13 @@ class CloseAuthFlowUseMsgReducer() {
                             // A password change closed by the user reports no failure, so it is
                             // never shown as an authorization error.
                             val authorizationFailure =
-                                if (state is AuthPasswordState && state.authCommonType is AuthorizationCommonType.ChangePassword) {
+                                if (when (state) {
+                                        is AuthPasswordState.ConfirmMailByOTP -> state.authCommonType
+                                        is AuthPasswordState.SetPassword -> state.authCommonType
+                                        is AuthPasswordState.VerifyPassword -> state.authCommonType
+                                        is AuthPasswordState.ChangePasswordNoMail -> state.authCommonType
+                                        else -> null
+                                    } is AuthorizationCommonType.ChangePassword) {
                                     null
                                 } else {
                                     state.getFailureOrNull()

@@ -26,7 +26,7 @@ class CreateProfileMsgReducer() {
                             step = AuthByLoginState.CreateProfileState.Step.RequestingOtp,
                             prevState = state.prevState,
                             sourceInternal = state.sourceInternal,
-                            agreeProcessingPersonalData = msg.agreeProcessingPersonalData,
+                            mailSubscriptionsAllowed = msg.agreeProcessingPersonalData,
                             authCommonType = state.authCommonType
                         ) to setOf(AuthEffect.SendOtp(UserAuthLogin.LoginOrMail(state.mail)))
                     }

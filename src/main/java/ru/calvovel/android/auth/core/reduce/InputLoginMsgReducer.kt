@@ -41,7 +41,7 @@ class InputLoginMsgReducer(
                             // always matches the last submitted text.
                             state.copy(
                                 step = AuthByLoginState.InputLoginState.Step.WaitingActions(
-                                    AuthInputLoginFailure.Validation(validationFailure = validationFailure.value)
+                                    AuthInputLoginFailure.Validation(failure = validationFailure.value)
                                 ),
                                 authCommonType = AuthorizationCommonType.LoginOrMail(state.login)
                             ) to emptySet()

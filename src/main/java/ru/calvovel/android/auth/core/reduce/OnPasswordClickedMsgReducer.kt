@@ -28,7 +28,7 @@ class OnPasswordClickedMsgReducer() {
                     prevState = (state as AuthState.Progress),
                     sourceInternal = state.sourceInternal,
                     authCommonType = AuthorizationCommonType.ChangePassword(
-                        authLogin = state.authLogin,
+                        userAuthLogin = state.authLogin,
                     )
                 ) to emptySet()
             }

@@ -18,13 +18,12 @@ class ShowSocialAuthMsgReducer {
     operator fun invoke(state: AuthState, msg: AuthMsg.ShowSocialAuth): Pair<AuthState, Set<AuthEffect>> {
         return when (state) {
             is AuthByLoginState.InputLoginState -> {
-                // Starts with an empty failure list and a loading step while the network list is
-                // fetched.
+                // Starts with an empty network list and a loading step while the list is fetched.
                 SocialAuthState(
                     step = SocialAuthState.Step.LoadingSocNetList,
                     prevState = state,
                     sourceInternal = state.sourceInternal,
-                    failures = emptyList()
+                    socLists = emptyList()
                 ) to setOf(AuthEffect.LoadSocNetLists)
             }
 

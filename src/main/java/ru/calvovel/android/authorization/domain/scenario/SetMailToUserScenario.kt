@@ -30,7 +30,7 @@ class SetMailToUserScenario(
         sourceInternal: SourceInternal
     ): Either<SetMailFailure, Unit> {
         val result = authRepository.setMailToUser(
-            otp = code,
+            code = code,
             otpId = otpId,
             mailSubscriptionsAllowed = mailSubscriptionsAllowed
         )
@@ -42,9 +42,9 @@ class SetMailToUserScenario(
                 setIsSessionWithAuthorisationUseCase(true)
                 authAnalytics.authSuccess(
                     authType = AuthorizationCommonType.LoginOrMail(email),
-                    isPhone = true,
+                    isRegistration = true,
                     sourceInternal = sourceInternal,
-                    isVerify = true
+                    isOtpType = true
                 )
                 return Either.Right(Unit)
             }
@@ -87,10 +87,10 @@ class SetMailToUserScenario(
                         } else {
                             authAnalytics.authFailure(
                                 authType = AuthorizationCommonType.LoginOrMail(email),
-                                isPhone = true,
+                                isRegistration = true,
                                 sourceInternal = sourceInternal,
-                                isVerify = true,
-                                error = AuthFailedAnalyticData.CommonError(errorCode)
+                                isOtpType = true,
+                                failedAnalyticData = AuthFailedAnalyticData.CommonError(errorCode)
                             )
                             return Either.Left(SetMailFailure.WrongAuthData)
                         }
@@ -100,10 +100,10 @@ class SetMailToUserScenario(
                 // HTTP codes are all reported as Network.
                 authAnalytics.authFailure(
                     authType = AuthorizationCommonType.LoginOrMail(email),
-                    isPhone = true,
+                    isRegistration = true,
                     sourceInternal = sourceInternal,
-                    isVerify = true,
-                    error = AuthFailedAnalyticData.CommonError(errorCode)
+                    isOtpType = true,
+                    failedAnalyticData = AuthFailedAnalyticData.CommonError(errorCode)
                 )
                 return Either.Left(SetMailFailure.Network(failure))
             }

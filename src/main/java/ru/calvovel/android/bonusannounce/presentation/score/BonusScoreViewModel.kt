@@ -80,8 +80,8 @@ class BonusScoreViewModel(
             expiringBonuses = bonuses?.expirationBonuses,
             expiringDate = bonuses?.expiredAt,
             loyaltyPagerItems = loyaltyLevelCreator.create(
-                currentSum = bonuses?.currentSumStartLoyalty,
-                nextThreshold = bonuses?.nextSumThresholdLoyalty,
+                currentSpent = bonuses?.currentSumStartLoyalty,
+                nextLevelThreshold = bonuses?.nextSumThresholdLoyalty,
                 amountNeedToBuy = bonuses?.purchaseAmountForNextLevel
             )
                 .filterNotNull()
@@ -133,8 +133,8 @@ class BonusScoreViewModel(
 
             appNavigator.startRalvaNo(
                 RalvaNoArgs(
-                    phoneNumber = userPhoneNumber,
-                    source = SourceInternal.Profile,
+                    userPhoneNumber = userPhoneNumber,
+                    sourceInternal = SourceInternal.Profile,
                     ralvaNoSource = RalvaNoSource.LOYALTY,
                     needToConfirmAccount = true
                 )

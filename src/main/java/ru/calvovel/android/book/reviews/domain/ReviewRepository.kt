@@ -1,6 +1,6 @@
 package ru.calvovel.android.book.reviews.domain
 
-import ru.calvovel.android.book.reviews.data.ReviewComplainReason
+import ru.calvovel.android.reviews.data.ReviewComplainReason
 import ru.calvovel.android.core.models.review.Review
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.models.review.ReviewFoundationResponse

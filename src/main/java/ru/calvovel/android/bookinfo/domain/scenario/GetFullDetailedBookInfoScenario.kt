@@ -30,6 +30,6 @@ class GetFullDetailedBookInfoScenario(
             getDetailedCardBookInfoUseCase.invoke(it.toLong(), RequestDataStrategy.CACHE_OR_NETWORK)
         } ?: return null
 
-        return detailedBookDomain.copy(linkedEBook = linkedEBook)
+        return detailedBookDomain.copy(linkedTtsBook = linkedEBook)
     }
 }

@@ -96,9 +96,9 @@ open class GetDetailedCardBookInfoUseCase(
                     it.book,
                     null,
                     syncedBook,
-                    tagList = tagList,
-                    genreList = genreList,
-                    subscriptions = subscriptionsByBookId,
+                    artTagList = tagList,
+                    artGenreList = genreList.orEmpty(),
+                    operatorSubs = subscriptionsByBookId,
                     bookPersons = bookPersons
                 )
             }

@@ -51,7 +51,7 @@ class PurchaseCompleteAnalyticsWorker(
         appAnalytics.logPaymentCompleted(
             itemId = itemId,
             artId = orderIdMap[itemId] ?: -1,
-            type = itemType,
+            itemType = itemType,
             userId = userId
         )
         when (analyticAdditionalInfo) {
@@ -62,7 +62,7 @@ class PurchaseCompleteAnalyticsWorker(
                 appAnalytics.trackSequencePurchaseSuccess(
                     purchaseId = itemId,
                     analyticPurchases = orderIdMap.toLongSparseArray(),
-                    analyticPurchaseItem = analyticAdditionalInfo.analyticPurchaseItem,
+                    item = analyticAdditionalInfo.analyticPurchaseItem,
                     filterType = appAnalytics.getPaymentType(itemId),
                     userId = userId
                 )
@@ -99,7 +99,7 @@ class PurchaseCompleteAnalyticsWorker(
             condition = PurchaseCompleteAnalyticsWorkerDoWorkRetryTaskClosure2(MAX_RETRY_COUNT),
             initialDelayMs = 60 * 1000,
             maxDelayMs = 2 * 60 * 1000,
-            timeProvider = currentTimeProvider
+            currentTimeProvider = currentTimeProvider
         )
         // Left means no art id map was obtained within the retries, so analytics falls back to the
         // basket ids from the input, keyed the same way by item id; either way the work reports

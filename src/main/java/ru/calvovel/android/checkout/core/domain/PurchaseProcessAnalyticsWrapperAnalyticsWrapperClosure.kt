@@ -297,7 +297,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     when (val item = state.purchaseItem) {
                         is PurchaseItemDomain.Product.OneTime.Art -> {
                             appAnalytics.logPaymentAttempt(
-                                bookId = item.artId,
+                                id = item.artId,
                                 isPurchase = true
                             )
                         }
@@ -320,7 +320,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
 
                         is PurchaseItemDomain.Product.OneTime.BriviTo -> {
                             appAnalytics.logPaymentAttempt(
-                                bookId = item.artId,
+                                id = item.artId,
                                 isPurchase = true
                             )
                         }
@@ -387,7 +387,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     (state as? PurchaseState.OrderProcessing)?.let {
                         when (val item = it.purchaseItem) {
                             is PurchaseItemDomain.Product -> appAnalytics.onPaymentTypeCleared(
-                                productId = item.getProductId()
+                                id = item.getProductId()
                             )
 
                             is PurchaseItemDomain.TopUp -> {

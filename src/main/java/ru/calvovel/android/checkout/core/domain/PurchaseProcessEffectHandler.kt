@@ -132,7 +132,7 @@ class PurchaseProcessEffectHandler(
             paymentMethod = order.paymentMethod,
             loyaltyProgramSpendAmount = order.loyaltyProgram.loyaltyBonusAmountOrNull(),
             ignoreAlreadyPaidCheck = true,
-            returnFromPaymentLinks = order.paymentMethod?.let {
+            returnAfterPaymentLinks = order.paymentMethod?.let {
                 buildReturnFromPaymentLinksUseCase(
                     it
                 )
@@ -311,7 +311,7 @@ class PurchaseProcessEffectHandler(
             val billingState = getGoogleBillingStateFlowUseCase().firstOrNull()
                 ?: return PurchaseMsg.Failure(failure = PurchaseFailure.OpenPaymentFrame.CalculatePaymentItemsFailure)
             val result = calculateAvailablePaymentItemsScenario.invoke(
-                paymentMethod = order.paymentMethod,
+                currentSelectedPaymentMethod = order.paymentMethod,
                 purchaseItem = order.purchaseItem,
                 purchaseOrder = order.purchaseOrder,
                 billingState = billingState

@@ -137,7 +137,7 @@ class PurchaseProcessReducer(
                         // branch below.
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -156,7 +156,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -197,7 +197,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -237,7 +237,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -257,7 +257,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -399,7 +399,7 @@ class PurchaseProcessReducer(
                                 // и не попадаем. Ну раз null, то пускай возвращается ошибка.
                                 result ?: (PurchaseState.None toWithEffects setOf(
                                     PurchaseEffect.UnhandledCase(
-                                        currentState = PurchaseState.None,
+                                        state = PurchaseState.None,
                                         message = msg
                                     )
                                 ))
@@ -474,7 +474,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -495,7 +495,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -539,7 +539,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -557,7 +557,7 @@ class PurchaseProcessReducer(
                                 purchaseTraceId = msg.purchaseTraceId,
                                 purchaseItem = returnToState.purchaseItem,
                                 sourceInternal = returnToState.analyticsSource.sourceInternal,
-                                currencyCode = returnToState.userPaymentInfo.currencyCode
+                                currency = returnToState.userPaymentInfo.currencyCode
                             )
                         )
                     }
@@ -565,7 +565,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -608,7 +608,7 @@ class PurchaseProcessReducer(
                             isFullyBoughtFromAccount && returnToState.purchaseItem is PurchaseItemDomain.TopUp -> {
                                 return returnToState toWithEffects setOf(
                                     PurchaseEffect.UnhandledCase(
-                                        currentState = returnToState,
+                                        state = returnToState,
                                         message = msg
                                     )
                                 )
@@ -631,7 +631,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -706,7 +706,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -756,7 +756,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -865,7 +865,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -898,7 +898,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -1003,7 +1003,7 @@ class PurchaseProcessReducer(
                                         val paymentMethod = returnToState.paymentMethod
                                             ?: return returnToState toWithEffects setOf(
                                                 PurchaseEffect.UnhandledCase(
-                                                    currentState = returnToState,
+                                                    state = returnToState,
                                                     message = msg
                                                 )
                                             )
@@ -1037,7 +1037,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )
@@ -1116,7 +1116,7 @@ class PurchaseProcessReducer(
                     else -> {
                         return returnToState toWithEffects setOf(
                             PurchaseEffect.UnhandledCase(
-                                currentState = returnToState,
+                                state = returnToState,
                                 message = msg
                             )
                         )

@@ -18,8 +18,8 @@ class PurchaseProcessStateHandlerImpl(
     scope: StateHandlerScope
 ) : PurchaseProcessStateHandler, StateHandlerImpl<PurchaseState, PurchaseMsg, PurchaseEffect>(
     initialState = PurchaseState.None,
-    stateHandlerScope = scope,
+    scope = scope,
     reducer = reducer,
     effectHandler = effectHandler,
-    stateHandlerLogger = logger
+    logger = logger
 )

@@ -8,7 +8,7 @@ import ru.calvovel.android.checkout.core.info
 import ru.calvovel.android.checkout.domain.usecases.user.UserPaymentInfo
 import ru.calvovel.android.checkout.parts.payments.CheckOrderMethod
 import ru.calvovel.android.checkout.parts.savestate.CheckoutSavedState
-import ru.calvovel.android.checkout.parts.savestate.getAnalyticsSource
+import ru.calvovel.android.checkout.parts.savestate.analyticsSource
 import ru.calvovel.android.checkout.support.PaymentEvent
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.purchasecommon.domain.model.PaymentMethodDomain
@@ -136,7 +136,7 @@ sealed class CheckoutState : Parcelable {
                  * parcel as its own field.
                  */
                 override val analyticsSource: SourceInternalHistory
-                    get() = savedState.getAnalyticsSource()
+                    get() = savedState.analyticsSource
             }
 
 

@@ -162,7 +162,7 @@ class CheckoutViewModel(
             is OneClickLoader.OpenFullCheckout -> purchaseProcessStateHandler.handle(
                 PurchaseMsg.Presentation.OneClick.OpenFullCheckout(
                     checkoutArgs = checkoutArgs,
-                    interruptedByUser = action.isInterruptedByUser
+                    isInterruptedByUser = action.isInterruptedByUser
                 )
             )
 
@@ -315,9 +315,9 @@ class CheckoutViewModel(
                                             is PurchaseItemDomain.Product.OneTime.Bulk -> null
                                         },
                                         checkoutId = purchaseOrder.id,
-                                        earnedBonusesAmount = earnedBonusesAmount,
+                                        earnedBonuses = earnedBonusesAmount,
                                         purchaseTraceId = purchaseOrder.purchaseTraceId,
-                                        source = purchaseState.analyticsSource.sourceInternal,
+                                        sourceInternal = purchaseState.analyticsSource.sourceInternal,
                                         recommendedLandingType = purchaseOrder.calculation
                                             .positions
                                             .filterIsInstance<PurchasePositionDomain.ArtForPurchase>()
@@ -350,16 +350,16 @@ class CheckoutViewModel(
                         is PurchaseItemDomain.Product.Renewable.Subscription ->
                             UiAction.OpenScreen(
                                 PurchaseCongratulationScreen(
-                                    itemType = PurchaseItemType.SUBSCRIPTION,
-                                    source = purchaseState.analyticsSource.sourceInternal
+                                    purchaseItemType = PurchaseItemType.SUBSCRIPTION,
+                                    sourceInternal = purchaseState.analyticsSource.sourceInternal
                                 )
                             )
 
                         is PurchaseItemDomain.Product.Renewable.Belverex -> {
                             UiAction.OpenScreen(
                                 PurchaseCongratulationScreen(
-                                    itemType = PurchaseItemType.BELVEREX,
-                                    source = purchaseState.analyticsSource.sourceInternal
+                                    purchaseItemType = PurchaseItemType.BELVEREX,
+                                    sourceInternal = purchaseState.analyticsSource.sourceInternal
                                 )
                             )
                         }
@@ -462,7 +462,7 @@ class CheckoutViewModel(
                                 UiAction.OpenScreen(
                                     PaymentProcessingScreen(
                                         isTopUp = purchaseState.purchaseItem is PurchaseItemDomain.TopUp,
-                                        paymentSystemDomain = purchaseState.paymentMethod.paymentSystem
+                                        paymentSystem = purchaseState.paymentMethod.paymentSystem
                                     )
                                 )
                             }

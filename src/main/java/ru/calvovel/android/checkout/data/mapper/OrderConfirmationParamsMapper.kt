@@ -21,7 +21,7 @@ internal fun OrderConfirmationParamsDomain.toDto(): ConfirmPurchaseOrderRequest 
         loyaltyBonusAmount = loyaltyBonusAmount,
         shouldSavePaymentMethod = shouldSavePaymentMethod,
         rebillId = (paymentMethod as? PaymentMethodDomain.Card)?.rebill?.id?.toInt(),
-        returnAfterPaymentLinks = returnAfterPaymentLinks?.toDto(),
+        returnFromPaymentLinksData = returnAfterPaymentLinks?.toDto(),
         putMoneyIntoAccountAmount = putMoneyIntoAccountAmount,
         retailOrder = retailOrder?.toDto(),
         otpPhoneNumber = otpPhoneNumber,

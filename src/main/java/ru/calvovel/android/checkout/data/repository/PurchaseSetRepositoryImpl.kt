@@ -53,7 +53,7 @@ class PurchaseSetRepositoryImpl(
                 }
             },
             shouldRetry = { it is NetworkFailure.HttpFailure },
-            timeProvider = timeProvider,
+            currentTimeProvider = timeProvider,
         )
 
         // The result is nested: the outer Either holds the retry outcome and the inner Either
@@ -94,20 +94,20 @@ private fun PurchaseSetTypeDomain.toRequest(): CreatePurchaseSetRequest {
 
         is PurchaseSetTypeDomain.Webtoon -> {
             CreatePurchaseSetRequest(
-                webtoonOptions = WebtoonOptions(productId = webtoonId)
+                webtoon = WebtoonOptions(productId = webtoonId)
             )
         }
 
         is PurchaseSetTypeDomain.Podcast -> {
             // The podcast id is sent as the podcast author id.
             CreatePurchaseSetRequest(
-                podcastOptions = PodcastOptions(podcastAuthorId = podcastId)
+                podcast = PodcastOptions(podcastAuthorId = podcastId)
             )
         }
 
         is PurchaseSetTypeDomain.Series -> {
             CreatePurchaseSetRequest(
-                seriesOptions = SeriesOptions(
+                series = SeriesOptions(
                     seriesId = sequenceId,
                     seriesType = when (artType) {
                         // Only artType 1 and 2 are mapped; any other value throws

@@ -16,7 +16,7 @@ internal fun toPurchaseSetType(time: CheckoutItem.Product.OneTime): PurchaseSetT
         is CheckoutItem.Product.OneTime.Bulk.Sequence -> PurchaseSetTypeDomain.Series(
             bookIds = time.getAllPurchasedIds().map(Long::toInt),
             seriesId = time.sequenceId.toInt(),
-            type = time.aType
+            artType = time.aType
         )
         is CheckoutItem.Product.OneTime.Bulk.Podcast -> PurchaseSetTypeDomain.Podcast(
             bookIds = time.getAllPurchasedIds().map(Long::toInt),

@@ -77,7 +77,7 @@ public class NotifyPurchaseCompleteScenario(
             analytics.logPaymentCompleted(
                 itemId = itemId,
                 orderId = basketIds[itemId] ?: -1,
-                purchaseItemType = purchaseItemType,
+                itemType = purchaseItemType,
                 userSuccess = userId
             )
 

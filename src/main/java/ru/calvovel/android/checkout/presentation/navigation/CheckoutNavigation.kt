@@ -81,9 +81,9 @@ class CheckoutNavigation(
         fragment.lifecycleScope.launchWhenStarted {
             when (screen) {
                 is CardPaymentScreen -> showSingleFragment(
-                    fragmentManager = fragment.childFragmentManager,
+                    fragmentTag = fragment.childFragmentManager,
                     clazz = CardRootFragment::class.java.name,
-                    containerId = containerView.id,
+                    containerViewId = containerView.id,
                     allowStateLoss = false,
                     onCreate = ::CardRootFragment
                 )
@@ -157,7 +157,7 @@ class CheckoutNavigation(
                         // renewable products and webtoons; otherwise they are null.
                         purchaseUtilsDependency.showOrderDoneFragment(
                             orderDoneParams = orderDoneParams,
-                            rebill = (screen.paymentMethod as? PaymentMethodDomain.Card)?.rebill,
+                            rebillInfo = (screen.paymentMethod as? PaymentMethodDomain.Card)?.rebill,
                             contextBookId = (screen.checkoutItem as? CheckoutItem.Product.Renewable)?.contextBookId,
                             chaptersRange = (screen.checkoutItem as? CheckoutItem.Product.OneTime.Art.Webtoon)?.chaptersRange,
                             earnedBonuses = screen.earnedBonuses
@@ -187,9 +187,9 @@ class CheckoutNavigation(
                     (fragment.activity as? BottomNavigationAndMiniPlayerVisibilityController)
                         ?.hideBottomNavAndMiniPlayer()
                     showSingleFragment(
-                        fragmentManager = fragment.childFragmentManager,
+                        fragmentTag = fragment.childFragmentManager,
                         clazz = WebViewPaymentHostFragment::class.java.name,
-                        containerId = containerView.id,
+                        containerViewId = containerView.id,
                         allowStateLoss = true,
                         onCreate = ::WebViewPaymentHostFragment,
                     )
@@ -201,9 +201,9 @@ class CheckoutNavigation(
                     // The args are passed only when a new fragment is created; an existing
                     // instance with this tag keeps its own.
                     showSingleFragment(
-                        fragmentManager = fragment.childFragmentManager,
+                        fragmentTag = fragment.childFragmentManager,
                         clazz = PaymentProcessingHostFragment::class.java.name,
-                        containerId = containerView.id,
+                        containerViewId = containerView.id,
                         allowStateLoss = true,
                         onCreate = { PaymentProcessingHostFragment.newInstance(screen.args) }
                     )

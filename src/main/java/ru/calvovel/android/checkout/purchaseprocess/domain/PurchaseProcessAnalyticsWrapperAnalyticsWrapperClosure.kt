@@ -99,7 +99,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
                     ),
-                    errorText = failure.failure.getBackendErrorName(),
+                    errorType = failure.failure.getBackendErrorName(),
                 )
             }
 
@@ -113,7 +113,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         purchaseOrder = state.purchaseOrder,
                         paymentMethod = state.paymentMethod,
                     ),
-                    errorText = failure.failure.getBackendErrorName(),
+                    errorType = failure.failure.getBackendErrorName(),
                 )
             }
 
@@ -138,7 +138,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                 purchaseOrder = state.purchaseOrder,
                                 paymentMethod = state.paymentMethod,
                             ),
-                            errorText = errorDomain.getBackendErrorName(),
+                            errorType = errorDomain.getBackendErrorName(),
                         )
                     }
 
@@ -150,7 +150,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         reportIssuanceTimeout(state)
                     } else {
                         purchaseProcessAnalytics.orderPaymentSuccess(
-                            params = PurchaseProcessParams.PurchaseFlow(
+                            eventParams = PurchaseProcessParams.PurchaseFlow(
                                 purchaseTraceId = state.purchaseTraceId,
                                 purchaseItem = state.purchaseItem,
                                 analyticsSource = state.analyticsSource,
@@ -168,7 +168,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                                 purchaseOrder = state.purchaseOrder,
                                 paymentMethod = state.paymentMethod,
                             ),
-                            errorText = errorDomain.getBackendErrorName(),
+                            errorType = errorDomain.getBackendErrorName(),
                         )
                     }
 
@@ -181,7 +181,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                             purchaseOrder = state.purchaseOrder,
                             paymentMethod = state.paymentMethod,
                         ),
-                        errorText = errorDomain.getBackendErrorName(),
+                        errorType = errorDomain.getBackendErrorName(),
                     )
                 }
             }
@@ -211,7 +211,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 state is OrderProcessing.Confirmation
             ) {
                 purchaseProcessAnalytics.orderConfirmationSuccess(
-                    params = PurchaseProcessParams.PurchaseFlow(
+                    eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
                         analyticsSource = state.analyticsSource,
@@ -272,7 +272,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 state is PurchaseState.OrderCreating
             ) {
                 purchaseProcessAnalytics.orderCreationStart(
-                    params = PurchaseProcessParams.OrderCreation(
+                    eventParams = PurchaseProcessParams.OrderCreation(
                         purchaseTraceId = msg.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
                         analyticsSource = state.analyticsSource,
@@ -286,7 +286,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 state is OrderDetailsFill
             ) {
                 purchaseProcessAnalytics.bonusesGettingSuccess(
-                    params = PurchaseProcessParams.PurchaseFlow(
+                    eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
                         analyticsSource = state.analyticsSource,
@@ -332,7 +332,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 // A finished order check means both payment and issuance succeeded. Both events
                 // are sent, in that order.
                 purchaseProcessAnalytics.orderPaymentSuccess(
-                    params = PurchaseProcessParams.PurchaseFlow(
+                    eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
                         analyticsSource = state.analyticsSource,
@@ -342,7 +342,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                     ),
                 )
                 purchaseProcessAnalytics.orderIssuanceSuccess(
-                    params = PurchaseProcessParams.PurchaseFlow(
+                    eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
                         analyticsSource = state.analyticsSource,
@@ -424,7 +424,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 when (val purchaseItem = state.purchaseItem) {
                     is PurchaseItemDomain.Product.OneTime.PaperBook -> {
                         purchaseProcessAnalytics.pickupPointConfirmed(
-                            event = PaperAnalyticsEvent.TakeAwayHereClicked(
+                            eventParams = PaperAnalyticsEvent.TakeAwayHereClicked(
                                 orderId = state.purchaseOrder.id,
                                 orderStatus = state.purchaseOrder.status,
                                 bookId = purchaseItem.purchaseType.itemId,
@@ -446,7 +446,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 // The new method comes from the message, not from the state, because the state may
                 // not have picked it up yet when this message is handled.
                 purchaseProcessAnalytics.paymentMethodChanged(
-                    params = PurchaseProcessParams.PurchaseFlow(
+                    eventParams = PurchaseProcessParams.PurchaseFlow(
                         purchaseTraceId = state.purchaseTraceId,
                         purchaseItem = state.purchaseItem,
                         analyticsSource = state.analyticsSource,
@@ -494,7 +494,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                         state is OrderProcessing.Checking
                     ) {
                         purchaseProcessAnalytics.orderPaymentWaitingCancellation(
-                            params = PurchaseProcessParams.PurchaseFlow(
+                            eventParams = PurchaseProcessParams.PurchaseFlow(
                                 purchaseTraceId = state.purchaseTraceId,
                                 purchaseItem = state.purchaseItem,
                                 analyticsSource = state.analyticsSource,
@@ -555,11 +555,11 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 )
                 if (msg.isChange) {
                     purchaseProcessAnalytics.customerInfoChangeClicked(
-                        params = analyticsParams,
+                        eventParams = analyticsParams,
                     )
                 } else {
                     purchaseProcessAnalytics.customerInfoAddClicked(
-                        params = analyticsParams,
+                        eventParams = analyticsParams,
                     )
                 }
             }
@@ -577,11 +577,11 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 )
                 if (msg.isChange) {
                     purchaseProcessAnalytics.pickupPointChangeClicked(
-                        params = analyticsParams,
+                        eventParams = analyticsParams,
                     )
                 } else {
                     purchaseProcessAnalytics.pickupPointAddClicked(
-                        params = analyticsParams,
+                        eventParams = analyticsParams,
                     )
                 }
             }
@@ -619,7 +619,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
 
             is OrderProcessing.Checking -> Unit
             is OrderProcessing.Confirmation -> purchaseProcessAnalytics.orderConfirmationStart(
-                params = PurchaseProcessParams.PurchaseFlow(
+                eventParams = PurchaseProcessParams.PurchaseFlow(
                     purchaseTraceId = state.purchaseTraceId,
                     purchaseItem = state.purchaseItem,
                     analyticsSource = state.analyticsSource,
@@ -630,7 +630,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
             )
 
             is OrderProcessing.OpeningPaymentFrame -> purchaseProcessAnalytics.paymentFrameOpened(
-                params = PurchaseProcessParams.PurchaseFlow(
+                eventParams = PurchaseProcessParams.PurchaseFlow(
                     purchaseTraceId = state.purchaseTraceId,
                     purchaseItem = state.purchaseItem,
                     analyticsSource = state.analyticsSource,
@@ -655,7 +655,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
      */
     fun reportIssuanceTimeout(state: OrderProcessing.Checking) {
         purchaseProcessAnalytics.orderPaymentSuccess(
-            params = PurchaseProcessParams.PurchaseFlow(
+            eventParams = PurchaseProcessParams.PurchaseFlow(
                 purchaseTraceId = state.purchaseTraceId,
                 purchaseItem = state.purchaseItem,
                 analyticsSource = state.analyticsSource,
@@ -673,7 +673,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 purchaseOrder = state.purchaseOrder,
                 paymentMethod = state.paymentMethod,
             ),
-            errorText = "FRONTEND_TIMEOUT_ISSUANCE",
+            errorType = "FRONTEND_TIMEOUT_ISSUANCE",
         )
     }
 
@@ -690,7 +690,7 @@ class PurchaseProcessAnalyticsWrapperAnalyticsWrapperClosure(
                 purchaseOrder = state.purchaseOrder,
                 paymentMethod = state.paymentMethod,
             ),
-            errorText = "FRONTEND_TIMEOUT_PAYMENT",
+            errorType = "FRONTEND_TIMEOUT_PAYMENT",
         )
     }
 }

@@ -145,7 +145,7 @@ class PurchaseProcessEffectHandler(
             // pickupPoint
             is PurchaseEffect.StartPickupPoint -> {
                 dependencies.navigation.startPickupPoint(
-                    weight = effect.orderWeight,
+                    orderWeight = effect.orderWeight,
                     price = effect.price,
                 )
             }
@@ -222,8 +222,8 @@ class PurchaseProcessEffectHandler(
                                 pickupPointId = point.pointId,
                                 pickupPointName = point.pointName,
                                 endpoint = address,
-                                fullName = customer.fullName,
-                                email = customer.email,
+                                customerFullName = customer.fullName,
+                                customerEmail = customer.email,
                             )
                         }
                     }
@@ -259,7 +259,7 @@ class PurchaseProcessEffectHandler(
                     CheckoutLoyalty(
                         isEnabled = isLoyaltyProgramActiveUseCase(),
                         isNowSpendingEnabled = it.isSpendingEnabled,
-                        bonuses = PurchaseSetBonusesDomain(
+                        isSpendBonuses = PurchaseSetBonusesDomain(
                             availableToSpend = it.availableToSpend,
                             ifSpend = PurchaseSetBonusesSpendBonusesDomain(
                                 set = PurchaseSetBonusesSetPriceDomain(
@@ -281,12 +281,12 @@ class PurchaseProcessEffectHandler(
                 } ?: CheckoutLoyalty(
                     isEnabled = isLoyaltyProgramActiveUseCase(),
                     isNowSpendingEnabled = false,
-                    bonuses = null,
+                    isSpendBonuses = null,
                     loyaltyProgramState = LoyaltyProgramState.Hidden
                 )
                 PurchaseMsg.Domain.OrderRecalculation.RecalculatedOrderReceived(
                     purchaseOrder = purchaseOrder,
-                    loyalty = loyalty
+                    checkoutLoyalty = loyalty
                 )
             }
         }
@@ -408,7 +408,7 @@ class PurchaseProcessEffectHandler(
             when (it) {
                 is CheckoutSum.Product -> {
                     notifyPurchaseCompleteScenario(
-                        sum = it,
+                        checkoutSum = it,
                         externalData = emptyMap()
                     )
                 }

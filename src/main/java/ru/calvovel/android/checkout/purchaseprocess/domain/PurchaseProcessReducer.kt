@@ -304,7 +304,7 @@ class PurchaseProcessReducer(
                         orderProcessingState.paymentMethod == PaymentMethodDomain.Mobile -> {
                             val nextState = PurchaseState.OrderProcessing.Purchasing(
                                 isMethodSelectedByUser = true,
-                                uri = null,
+                                paymentUriOverride = null,
                                 purchaseItem = orderProcessingState.purchaseItem,
                                 purchaseOrder = orderProcessingState.purchaseOrder,
                                 paymentMethod = orderProcessingState.paymentMethod,
@@ -393,7 +393,7 @@ class PurchaseProcessReducer(
                 is PurchaseState.OrderProcessing.AwaitUserAction.OrderDetailsFill -> {
                     val command = PurchaseEffect.StartPickupPoint(
                         orderWeight = msg.orderWeight,
-                        orderPrice = msg.price,
+                        price = msg.price,
                     )
                     currentState to setOf(command)
                 }
@@ -564,7 +564,7 @@ class PurchaseProcessReducer(
                 is PurchaseState.OrderProcessing.Checking -> currentState to setOf(
                     PurchaseEffect.CheckingOrder.Start(
                         purchaseItem = currentState.purchaseItem,
-                        order = currentState.purchaseOrder,
+                        purchaseOrder = currentState.purchaseOrder,
                         paymentMethod = currentState.paymentMethod,
                         checkOrderMethod = CheckOrderMethod.ByOrderId(
                             id = currentState.purchaseOrder.id,
@@ -691,7 +691,7 @@ class PurchaseProcessReducer(
                         PurchaseEffect.OrderCreation.CreateOrder(
                             purchaseTraceId = msg.purchaseTraceId,
                             purchaseItem = currentState.purchaseItem,
-                            source = currentState.analyticsSource.sourceInternal,
+                            sourceInternal = currentState.analyticsSource.sourceInternal,
                         )
                     )
                 }
@@ -740,7 +740,7 @@ class PurchaseProcessReducer(
                         // The state stays OrderCreating; the order is fetched again and
                         // PurchaseOrderRetrieved moves the flow on to the payment frame.
                         val recalculateOrder = PurchaseEffect.OpenPaymentFrame.RequestOrder(
-                            purchaseOrderId = msg.purchaseOrder.id,
+                            orderId = msg.purchaseOrder.id,
                         )
                         currentState to setOf(recalculateOrder)
                     }
@@ -834,7 +834,7 @@ class PurchaseProcessReducer(
                     val checkOrder = setOf<PurchaseEffect>(
                         PurchaseEffect.CheckingOrder.Start(
                             purchaseItem = currentState.purchaseItem,
-                            order = msg.purchaseOrder,
+                            purchaseOrder = msg.purchaseOrder,
                             paymentMethod = currentState.paymentMethod,
                             checkOrderMethod = CheckOrderMethod.ByOrderId(
                                 id = msg.purchaseOrder.id,
@@ -861,7 +861,7 @@ class PurchaseProcessReducer(
                         nextState to setOf(
                             PurchaseEffect.Payment.RequestPaymentLink(
                                 purchaseItem = finishState.purchaseItem,
-                                order = finishState.purchaseOrder,
+                                purchaseOrder = finishState.purchaseOrder,
                                 paymentMethod = finishState.paymentMethod,
                             )
                         )
@@ -880,7 +880,7 @@ class PurchaseProcessReducer(
                 is PurchaseState.OrderProcessing.AwaitPaymentLinks -> {
                     val nextState = PurchaseState.OrderProcessing.Purchasing(
                         isMethodSelectedByUser = true,
-                        uri = null,
+                        paymentUriOverride = null,
                         purchaseItem = currentState.purchaseItem,
                         purchaseOrder = msg.purchaseOrder,
                         paymentMethod = currentState.paymentMethod,
@@ -918,7 +918,7 @@ class PurchaseProcessReducer(
                             )
                             val checkOrder = PurchaseEffect.CheckingOrder.Start(
                                 purchaseItem = currentState.purchaseItem,
-                                order = currentState.purchaseOrder,
+                                purchaseOrder = currentState.purchaseOrder,
                                 paymentMethod = currentState.paymentMethod,
                                 checkOrderMethod = terminalState.method,
                                 userPaymentInfo = currentState.userPaymentInfo,
@@ -993,7 +993,7 @@ class PurchaseProcessReducer(
                                     )
                                     val checkOrder = PurchaseEffect.CheckingOrder.Start(
                                         purchaseItem = currentState.purchaseItem,
-                                        order = currentState.purchaseOrder,
+                                        purchaseOrder = currentState.purchaseOrder,
                                         paymentMethod = currentState.paymentMethod,
                                         checkOrderMethod = CheckOrderMethod.ByOrderId(
                                             id = currentState.purchaseOrder.id,

@@ -37,7 +37,7 @@ internal suspend fun sendBriviToPurchaseSuccess(
 
     analytics.onSubscriptionPurchasedSuccess(
         vip = false,
-        payType = "credit card",
+        paymentType = "credit card",
         price = price,
         nameParam = instName,
         userId = userId,

@@ -57,7 +57,7 @@ internal suspend fun sendRenewablePurchaseSuccess(
 
             litresSubscriptionAnalytics.onSubscriptionPurchasedSuccess(
                 vip = false,
-                payType = "credit card",
+                paymentType = "credit card",
                 price = price,
                 nameParam = instName,
                 userId = userId,

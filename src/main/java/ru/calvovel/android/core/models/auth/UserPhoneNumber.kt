@@ -16,13 +16,12 @@ data class UserPhoneNumber(
      * No separators between parts: countryCode 7 and nationalNumber "9123456789" give
      * "+79123456789".
      */
-    fun getCodeWithNumber(): String {
-        return java.lang.StringBuilder()
+    val codeWithNumber: String
+        get() = java.lang.StringBuilder()
             .append("+")
             .append(countryCode)
             .append(nationalNumber)
             .toString()
-    }
 
     /**
      * Masks letters and digits so logging or string interpolation never shows the number, for
@@ -32,7 +31,7 @@ data class UserPhoneNumber(
 
     companion object {
         fun createDefaultUserNumber(): UserPhoneNumber {
-            // Empty formatted and nationalNumber, so getCodeWithNumber() returns just "+7".
+            // Empty formatted and nationalNumber, so codeWithNumber is just "+7".
             return UserPhoneNumber(formatted = "", country = "RU",
                 countryCode = 7, nationalNumber = "")
         }

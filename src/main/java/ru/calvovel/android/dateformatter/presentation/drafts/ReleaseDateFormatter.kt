@@ -12,16 +12,16 @@ class ReleaseDateFormatter(private val resourceProvider: ResourceProvider, priva
     /**
      * Dates outside the current year skip the relative wording and always show the formatted date.
      */
-    fun getFormattedLastReleaseDate(chapterIndex: Int, date: String): String? = if (!date.isDateInCurrentYear(currentLocale = localeHelper.currentLocale)) {
+    fun getFormattedLastReleaseDate(chapterIndex: Int, date: String): String? = if (!date.isDateInCurrentYear(locale = localeHelper.currentLocale)) {
             resourceProvider.getString(
                 R.string.book_card_last_draft_chapter_date, chapterIndex,
-                date.formatAsDateWithCurrentYearCheck(currentLocale = localeHelper.currentLocale)
+                date.formatAsDateWithCurrentYearCheck(locale = localeHelper.currentLocale)
             )
         } else {
             // Inside the current year the day difference picks the wording: 0 today, 1 yesterday,
             // 2 to 27 a plural "days ago", 28 to 31 "a month ago", anything else the formatted
             // date.
-            date.differenceInDaysFromCurrentDay(currentLocale = localeHelper.currentLocale).let { days ->
+            date.differenceInDaysFromCurrentDay(locale = localeHelper.currentLocale).let { days ->
                 when (days) {
                     // Every branch fills the same template with the chapter index, so only the
                     // date part changes.
@@ -50,7 +50,7 @@ class ReleaseDateFormatter(private val resourceProvider: ResourceProvider, priva
                     else -> resourceProvider.getString(
                         R.string.book_card_last_draft_chapter_date,
                         chapterIndex,
-                        date.formatAsDateWithCurrentYearCheck(currentLocale = localeHelper.currentLocale)
+                        date.formatAsDateWithCurrentYearCheck(locale = localeHelper.currentLocale)
                     )
                 }
             }

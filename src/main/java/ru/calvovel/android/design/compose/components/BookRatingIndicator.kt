@@ -108,16 +108,16 @@ private fun getStarColors(formatType: BookFormatIndicatorType) =
     when (formatType) {
         BookFormatIndicatorType.Regular -> BookRatingIndicatorColors(
             starActiveColor = MaterialTheme.colorScheme.contentGray6,
-            counterActiveColor = MaterialTheme.colorScheme.contentGray6,
+            ratingActiveColor = MaterialTheme.colorScheme.contentGray6,
             starInactiveColor = MaterialTheme.colorScheme.contentGray6,
-            counterInactiveColor = MaterialTheme.colorScheme.contentGray4
+            ratingInactiveColor = MaterialTheme.colorScheme.contentGray4
         )
 
         // For Transparent, the counters are the on-accent color at 60% alpha.
         BookFormatIndicatorType.Transparent -> BookRatingIndicatorColors(
             starActiveColor = MaterialTheme.colorScheme.contentOnAccent,
-            counterActiveColor = MaterialTheme.colorScheme.contentOnAccent.copy(alpha = 0.6f),
+            ratingActiveColor = MaterialTheme.colorScheme.contentOnAccent.copy(alpha = 0.6f),
             starInactiveColor = MaterialTheme.colorScheme.contentOnAccent,
-            counterInactiveColor = MaterialTheme.colorScheme.contentOnAccent.copy(alpha = 0.6f)
+            ratingInactiveColor = MaterialTheme.colorScheme.contentOnAccent.copy(alpha = 0.6f)
         )
     }

@@ -16,6 +16,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.R
+import ru.calvovel.android.design.compose.components.ComponentsTestTags.DISCOUNT_IMAGE_TAG
+import ru.calvovel.android.design.compose.components.ComponentsTestTags.DISCOUNT_ROOT_TAG
+import ru.calvovel.android.design.compose.components.ComponentsTestTags.DISCOUNT_TEXT_TAG
 import ru.calvovel.android.design.compose.color.contentOnAccent
 import ru.calvovel.android.design.compose.color.accentOrangeSurface
 import ru.calvovel.android.design.compose.typography.LitresTextStyles

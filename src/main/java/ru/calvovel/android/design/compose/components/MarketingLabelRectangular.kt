@@ -32,11 +32,11 @@ fun MarketingLabelRectangular(
             text = stringResource(id = model.titleRes),
             style = LitresTextStyles.captureS,
             fontWeight = FontWeight.Medium,
-            color = model.getTextColor(),
+            color = model.textColor,
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Center,
             modifier = modifier
-                .background(model.getColor(), RoundedCornerShape(CornerSize(6.dp)))
+                .background(model.color, RoundedCornerShape(CornerSize(6.dp)))
                 .padding(horizontal = 8.dp, vertical = 2.dp),
             maxLines = 1,
         )

@@ -7,7 +7,10 @@ import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
@@ -74,3 +77,14 @@ private fun AnnotatedString.Builder.appendText(text: CharSequence) {
         else -> append(text.toString())
     }
 }
+
+/** The string resource with its styling spans, as [toAnnotatedString] keeps them. */
+@Composable
+fun annotatedStringResource(@StringRes id: Int): AnnotatedString {
+    val text = LocalContext.current.resources.getText(id)
+    return if (text is Spanned) text.toAnnotatedString() else AnnotatedString(text.toString())
+}
+
+@Composable
+@JvmName("annotatedStringResourceOf")
+fun Int.annotatedStringResource(): AnnotatedString = annotatedStringResource(this)

@@ -5,4 +5,4 @@ import ru.calvovel.android.dialogmanager.domain.models.ConditionResolver
 /**
  * Holder for conditionResolvers.
  */
-internal class ConditionResolverListHolder(val conditionResolverList: List<ConditionResolver<*>>)
+class ConditionResolverListHolder(val conditionResolverList: List<ConditionResolver<*>>)

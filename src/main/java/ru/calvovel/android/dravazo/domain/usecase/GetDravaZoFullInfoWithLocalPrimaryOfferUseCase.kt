@@ -16,7 +16,7 @@ class GetDravaZoFullInfoWithLocalPrimaryOfferUseCase {
         emptyList(),
         PrimaryDravaZoDomain(
             type = type,
-            fullPriceInfo = DravaZoFullPriceInfoDomain(
+            fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                 basePrice = null,
                 price = null,
                 withDiscount = null

@@ -63,7 +63,7 @@ fun TakeBySubscriptionTokenOfferItem(
     // its own content instead of using the regular selectable layout.
     DravaZoSelectableCard(
         item = item,
-        isSelected = isSelected,
+        selected = isSelected,
         onSelected = onSelected,
         modifier = modifier,
         content = { TakeBySubscriptionTokenOfferContent(item) }
@@ -81,7 +81,7 @@ fun TakeByBelverexOfferItem(
     // layout, so a visual change there reaches each of them.
     DravaZoRegularSelectableItem(
         item = item,
-        isSelected = isSelected,
+        selected = isSelected,
         onSelected = onSelected,
         modifier = modifier
     )
@@ -96,7 +96,7 @@ fun RenewBelverexOfferItem(
 ) {
     DravaZoRegularSelectableItem(
         item = item,
-        isSelected = isSelected,
+        selected = isSelected,
         onSelected = onSelected,
         modifier = modifier
     )
@@ -113,7 +113,7 @@ fun BuyLitresSubscriptionOfferItem(
     // first and the tag is always applied.
     DravaZoRegularSelectableItem(
         item = item,
-        isSelected = isSelected,
+        selected = isSelected,
         onSelected = onSelected,
         modifier = modifier.testTag("ART_OFFER_LIST_SCREEN_LAYOUT_BUY_LITRES_SUBSCRIPTION_ITEM_TAG")
     )
@@ -128,7 +128,7 @@ fun RenewLitresSubscriptionOfferItem(
 ) {
     DravaZoRegularSelectableItem(
         item = item,
-        isSelected = isSelected,
+        selected = isSelected,
         onSelected = onSelected,
         modifier = modifier
     )
@@ -146,7 +146,7 @@ fun BuyBelverexOfferItem(
     // and so the only ones that can show a more-info action.
     DravaZoRegularSelectableItemWithMoreInfo(
         item = item,
-        isSelected = isSelected,
+        selected = isSelected,
         onSelected = onSelected,
         onMoreInfoClick = onMoreInfoClick,
         modifier = modifier.testTag("ART_OFFER_LIST_SCREEN_LAYOUT_BUY_BELVEREX_ITEM_TAG")
@@ -164,7 +164,7 @@ fun PpdOfferItem(
     // passed in through modifier.
     DravaZoRegularSelectableItem(
         item = item,
-        isSelected = isSelected,
+        selected = isSelected,
         onSelected = onSelected,
         modifier = modifier.testTag("ART_OFFER_LIST_SCREEN_LAYOUT_PPD_OFFER_ITEM_TAG")
     )
@@ -180,7 +180,7 @@ fun MegafonOneClickOfferItem(
 ) {
     DravaZoRegularSelectableItemWithMoreInfo(
         item = item,
-        isSelected = isSelected,
+        selected = isSelected,
         onSelected = onSelected,
         onMoreInfoClick = onMoreInfoClick,
         modifier = modifier

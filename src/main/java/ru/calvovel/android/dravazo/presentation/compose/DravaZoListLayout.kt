@@ -91,7 +91,7 @@ fun DravaZoListLoadingLayout(onNavBackClick: () -> Unit) {
         horizontalAlignment = Alignment.Start,
     ) {
         LitresTopAppBar(
-            onNavBackClick = onNavBackClick,
+            onNavigationClick = onNavBackClick,
             title = null,
             actions = {},
             backgroundColor = MaterialTheme.colorScheme.getBackgroundAccent(),
@@ -105,7 +105,7 @@ fun DravaZoListLoadingLayout(onNavBackClick: () -> Unit) {
                 ),
             contentAlignment = Alignment.Center,
         ) {
-            LitresSpinner(spinnerSize = SpinnerSize.M)
+            LitresSpinner(size = SpinnerSize.M)
         }
     }
 }
@@ -179,7 +179,7 @@ fun DravaZoDialogLayout(
     // The toast effect runs on every composition of this layout. onToastShown is read from the
     // current state value, so the latest popup state is the one notified.
     ShowToastEffect(
-        showToastState = state.value.showToastState,
+        showToast = state.value.showToastState,
         onToastShown = { state.value.onToastShown() }
     )
 }
@@ -207,7 +207,7 @@ internal fun MapToItemLayout(
                 model = item,
                 isSelected = isSelected,
                 onClick = onOfferClick,
-                moreInfoClick = moreInfoClick
+                onMoreInfoClick = moreInfoClick
             )
 
         is RegularOfferItem.BuyLitresSubscriptionOfferItem ->
@@ -227,7 +227,7 @@ internal fun MapToItemLayout(
                 model = item,
                 isSelected = isSelected,
                 onClick = onOfferClick,
-                moreInfoClick = moreInfoClick
+                onMoreInfoClick = moreInfoClick
             )
 
         is RegularOfferItem.PpdOfferItem ->

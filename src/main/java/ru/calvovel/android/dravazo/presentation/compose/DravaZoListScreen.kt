@@ -46,9 +46,9 @@ fun DravaZoListScreen(
     // returned.
     val callbacks = remember(viewModel) {
         DravaZoListCallbacks(
-            onBackClick = viewModel::closeScreen,
+            onNavBackClick = viewModel::closeScreen,
             onBuyButtonClick = viewModel::onBuyButtonClick,
-            onItemSelected = viewModel::onItemSelected,
+            onOfferSelected = viewModel::onItemSelected,
             onMoreInfoClick = viewModel::onMoreInfoClick,
             onDismissTakeByBelverexDialog = viewModel::onDismissTakeByBelverexDialog,
             onConfirmTakeByBelverex = viewModel::onConfirmTakeByBelverex,

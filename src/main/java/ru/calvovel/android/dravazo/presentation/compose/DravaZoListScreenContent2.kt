@@ -34,7 +34,7 @@ class DravaZoListScreenContent2(
     operator fun invoke(scope: ColumnScope) {
         LitresTopAppBar(
             navIcon = null,
-            onNavClick = callbacks.onNavBackClick,
+            onNavigationClick = callbacks.onNavBackClick,
             actions = ComposableSingletonsDravaZoListLayout.dravaZoListLambda105873001,
             containerColor = MaterialTheme.colorScheme.background,
         )

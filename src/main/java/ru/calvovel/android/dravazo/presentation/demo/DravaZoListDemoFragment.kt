@@ -45,7 +45,7 @@ class DravaZoListDemoFragment : BaseFragment(R.layout.fragment_art_offer_list_de
                         onPurchaseSnippetClick = {
                             viewModel.onPurchaseSnippetClick(it.book)
                         },
-                        onMoreDetailsSnippetClick = {
+                        onMoreDetailsClick = {
                             viewModel.onMoreDetailsSnippetClick()
                         },
                     ),

@@ -32,7 +32,7 @@ class DravaZoListDemoViewModel(
             SecondaryDravaZoDomain(
                 isUserEntitled = false,
                 type = SecondaryDravaZoTypeDomain.Ppd,
-                priceInfo = DravaZoFullPriceInfoDomain(
+                fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                     priceSrc = 400f,
                     priceDst = 200f,
                     diffSrc = 50f,
@@ -46,7 +46,7 @@ class DravaZoListDemoViewModel(
                     typeId = Campaign.Belverex.id.toInt(),
                     holdStatus = 0,
                 ),
-                priceInfo = DravaZoFullPriceInfoDomain(
+                fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                     priceSrc = 400F,
                     priceDst = 200F,
                     diffSrc = 50F,
@@ -60,7 +60,7 @@ class DravaZoListDemoViewModel(
                     typeId = Campaign.LitresSubscription.id.toInt(),
                     holdStatus = 0,
                 ),
-                priceInfo = DravaZoFullPriceInfoDomain(
+                fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                     priceSrc = 400F,
                     priceDst = 200F,
                     diffSrc = 50F,
@@ -72,7 +72,7 @@ class DravaZoListDemoViewModel(
                 type = SecondaryDravaZoTypeDomain.TakeByBelverex(
                     balance = 1L,
                 ),
-                priceInfo = DravaZoFullPriceInfoDomain(
+                fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                     priceSrc = 400F,
                     priceDst = 200F,
                     diffSrc = 50F,
@@ -85,7 +85,7 @@ class DravaZoListDemoViewModel(
                     typeId = 1,
                     holdStatus = 0,
                 ),
-                priceInfo = DravaZoFullPriceInfoDomain(
+                fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                     priceSrc = 400F,
                     priceDst = 200F,
                     diffSrc = 50F,
@@ -98,7 +98,7 @@ class DravaZoListDemoViewModel(
                     type = 1,
                     holdStatus = 0,
                 ),
-                priceInfo = DravaZoFullPriceInfoDomain(
+                fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                     priceSrc = 400F,
                     priceDst = 200F,
                     diffSrc = 50F,
@@ -108,7 +108,7 @@ class DravaZoListDemoViewModel(
             SecondaryDravaZoDomain(
                 isUserEntitled = false,
                 type = SecondaryDravaZoTypeDomain.MegafonOneClick,
-                priceInfo = DravaZoFullPriceInfoDomain(
+                fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                     priceSrc = 400F,
                     priceDst = 200F,
                     diffSrc = 50F,
@@ -121,7 +121,7 @@ class DravaZoListDemoViewModel(
                     balance = 1L,
                     endDate = "2024-02-04T19:51:40",
                 ),
-                priceInfo = DravaZoFullPriceInfoDomain(
+                fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
                     priceSrc = null,
                     priceDst = null,
                     diffSrc = null,

@@ -21,7 +21,7 @@ class PaperDetailNavGraph : FeatureBelveToGraph {
         builder.composableWithArgs<ComposeScreen.PaperDetail>(
             typeMapWithKotlinSerialization<PaperDetailArgs>(),
         ) { screen ->
-            PaperDetailScreen(args = screen.args, navigator = composeFeatureNavigator)
+            PaperDetailScreen(args = screen.args, composeFeatureNavigator = composeFeatureNavigator)
         }
     }
 }

@@ -77,9 +77,9 @@ class PdfReaderEffectHandlerImpl(
         val bookmark = PdfBookmarkDomain(
             id = UUID.randomUUID().toString(),
             siteId = effect.bookId,
-            pageNumber = effect.page,
+            page = effect.page,
             percent = effect.percent,
-            created = timeUtils.getCurrentDateAndTimeInIsoWithTimeZone(),
+            createdAt = timeUtils.getCurrentDateAndTimeInIsoWithTimeZone(),
             isMarkedToDelete = false,
             isFut = false,
         )
@@ -197,11 +197,11 @@ class PdfReaderEffectHandlerImpl(
     internal suspend fun updateLocalAutoBookmark(effect: PdfReaderEffect.UpdateLocalAutoBookmark) {
         // The page number is passed as a string because ReaderBookDomain stores it as a string.
         updatePdfBookPositionFromReaderScenario(ReaderBookDomain(
-            id = effect.bookId,
+            artId = effect.bookId,
             currentPageNumber = effect.currentPage.toString(),
             isMine = effect.isMine,
-            percent = effect.percent,
-            filePath = effect.path,
+            positionPercent = effect.percent,
+            path = effect.path,
             title = effect.title,
         ))
     }

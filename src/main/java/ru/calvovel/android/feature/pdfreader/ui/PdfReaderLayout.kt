@@ -39,7 +39,7 @@ fun PdfReaderMain(
     NewBookmarkDialog(uiState.newerBookmarkFromNetwork, callbacks)
     PdfReaderBookmarkDialog(
         onClose = callbacks.onBookmarkActionDialogClosed,
-        showActionsDialog = uiState.showBookmarkActionDialog,
+        showDialog = uiState.showBookmarkActionDialog,
         bookmarkCreated = uiState.bookmarkWasCreated
     )
 
@@ -91,7 +91,7 @@ private fun NewBookmarkDialog(
         // bookmark dialog, so either prompt ends up in one handler.
         PdfConfirmAutoBookmarkView(
             onDismiss = callbacks.onDismissConfirmAutoBookMark,
-            onPositivButtonClicked = callbacks.onPositiveButtonClickedConfirmAutoBookMark
+            onPositiveButtonClicked = callbacks.onPositiveButtonClickedConfirmAutoBookMark
         )
     }
 }

@@ -109,7 +109,7 @@ fun PdfReaderScreen(
             onSettingsMenuItemClick = { pdfRenderViewModel.onMenuItemClicked(nightMode, showStubTapLeft) },
             onOfferMenuItemClick = { pdfRenderViewModel.onOfferMenuItemClicked(nightMode, showStubTapLeft) },
             onShowReviewDialogOnItemClick = { composeFeatureNavigator.showReviewDialog(state.value) },
-            onOpenPdfSetting = pdfSettingViewModel::openPdfSetting,
+            openSetting = pdfSettingViewModel::openPdfSetting,
             onNavigateToPage = { pageNumber -> pdfRenderViewModel.onPageNavigateTo(pageNumber) },
             onNextPage = { pdfRenderViewModel.onNextPage() },
             onPrevPage = { pdfRenderViewModel.onPrevPage() }

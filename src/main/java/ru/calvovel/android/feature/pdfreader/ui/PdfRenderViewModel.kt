@@ -310,7 +310,7 @@ class PdfRenderViewModel(
             // None does nothing; each other action shows exactly one dialog, snackbar or message.
             PdfReaderExitAction.CorruptedFileDialog -> showDialogUseCase(ImmediatelyDialog.VelbeTecDialog)
             is PdfReaderExitAction.ParseErrorSnackbar -> snackbarDependencyProvider.showReaderParseErrorSnackbar(
-                message = exitAction.message,
+                messageString = exitAction.message,
                 bookId = exitAction.bookId
             )
 
@@ -354,7 +354,7 @@ class PdfRenderViewModel(
         }
         sendMsg(
             PdfReaderMsg.CurrentPageChanged(
-                page = page,
+                currentPage = page,
                 document = document
             )
         )

@@ -27,11 +27,11 @@ class TopBarContent(
             bookmarked = bookmarkState,
             isFragment = uiState.isFragment,
             hasBookmark = uiState.hasBookmarkOnPage,
-            title = uiState.bookTitle,
+            bookTitle = uiState.bookTitle,
             modifier = with(boxScope) { Modifier.align(Alignment.Companion.TopCenter) },
             bookId = uiState.bookId,
             onBackClick = callbacks.onBookClosed,
-            onSettingsClick =
+            onSetting =
                 remember(bookmarkState, callbacks) {
                     // Remembered per bookmark state and callbacks so the bar gets the same click
                     // lambda across recompositions unless either input changes.

@@ -43,7 +43,7 @@ fun BriviToScreen(
             onBackClick = viewModel::onBackClick,
             onSubscribeClick = { didClickBuyWithSubscription.value = true },
             onPurchaseBookClick = { didClickBuyPpd.value = true },
-            onPurchaseDontShowAgainChecked = viewModel::onDontShowAgainChecked
+            onDontShowAgainChecked = viewModel::onDontShowAgainChecked
         )
     }
 

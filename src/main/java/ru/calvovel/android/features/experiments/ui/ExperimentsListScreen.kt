@@ -236,7 +236,7 @@ private fun TopBar(onNavBackClick: () -> Unit) {
     // the named onNavBackClick; reordering that signature would silently rebind them.
     LitresTopAppBar(
         modifier = Modifier.shadow(elevation = 4.dp),
-        onNavBackClick = onNavBackClick,
+        onNavigationClick = onNavBackClick,
         null,
         { Text(text = "Experiments") },
         backgroundColor = MaterialTheme.colorScheme.background,

@@ -25,10 +25,10 @@ class SubscriptionUpsellViewModelBuySubscriptionOrLoginClosure1x1 internal const
         }
         // Regular price is always the base price; only the target price depends on the promo flag.
         viewModel.purchaseDependencyProvider.purchaseSubscription(
-            classID = plan.classId,
-            tariffID = plan.tariffId,
+            classId = plan.classId,
+            tariffId = plan.tariffId,
             regularPrice = plan.basePrice,
-            targetPrice = targetPrice,
+            basePrice = targetPrice,
             duration = plan.duration,
             subscriptionPlanType = plan.subscriptionPlanType,
             source = SourceInternal.BookCard.asHistory()

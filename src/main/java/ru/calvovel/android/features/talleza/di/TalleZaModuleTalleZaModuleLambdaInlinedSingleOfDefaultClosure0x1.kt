@@ -20,9 +20,9 @@ class TalleZaModuleTalleZaModuleLambdaInlinedSingleOfDefaultClosure0x1 :
         val logger: Logger = scope.get()
         val serializationHolder: JsonsSerializationHolders = scope.get()
         return TalleZaRepositoryImpl(
-            api = api,
+            talleZaApi = api,
             logger = logger,
-            serializationHolder = serializationHolder
+            jsonsSerializationHolders = serializationHolder
         )
     }
 }

@@ -30,7 +30,7 @@ class WinkNavGraph : FeatureBelveToGraph {
         // Shared by both branches so the phone destination and the dialog render the same screen
         // from the decoded route.
         val content: @Composable (ComposeScreen.Wink) -> Unit = { screen ->
-            WinkScreen(screen = screen, composeFeatureNavigator = composeFeatureNavigator)
+            WinkScreen(screen = screen, composeNavigator = composeFeatureNavigator)
         }
         // No deep links lead to this screen.
         val deepLinks = emptyList<NavDeepLink>()

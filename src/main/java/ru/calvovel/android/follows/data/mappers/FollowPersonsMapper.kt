@@ -26,7 +26,7 @@ class FollowPersonsMapper(
         return FollowedPersonDomain(
             id = personDto.id,
             name = personDto.fullName,
-            roles = when(personDto.role ?: RoleDto.AUTHOR) {
+            role = when(personDto.role ?: RoleDto.AUTHOR) {
                 RoleDto.AUTHOR -> PersonRoles.AUTHOR
                 RoleDto.TRANSLATOR -> PersonRoles.TRANSLATOR
                 RoleDto.PAINTER -> PersonRoles.PAINTER
@@ -73,10 +73,10 @@ class FollowPersonsMapper(
                 RoleDto.UNSUPPORTED -> PersonRoles.AUTHOR
             },
             followersCount = personDto.totalFollowers ?: 0,
-            photo = generateAuthorAvatarByIdUseCase.invoke(personDto.id.toString()),
-            lastUpdatedAt = parseDateToFollowedLastUpdate(personDto.lastUpdatedAt ?: ""),
-            isUpdateViewed = personDto.isLastUpdateViewed ?: false,
-            updateEvent = personDto.updateEventDto?.firstOrNull()?.mapToDomain() ?: UpdateEventDomain.ALL
+            avatarUrl = generateAuthorAvatarByIdUseCase.invoke(personDto.id.toString()),
+            lastUpdate = parseDateToFollowedLastUpdate(personDto.lastUpdatedAt ?: ""),
+            isLastUpdateViewed = personDto.isLastUpdateViewed ?: false,
+            updateEventDomain = personDto.updateEventDto?.firstOrNull()?.mapToDomain() ?: UpdateEventDomain.ALL
         )
     }
 }

@@ -12,7 +12,7 @@ import ru.calvovel.android.follows.repository.FollowsRepository
  */
 class FollowsContentPaginatorImpl(
     private val followsRepository: FollowsRepository
-) : FollowsPaginator {
+) : FollowsPaginator<FollowedArtDomain> {
 
     /**
      * Both loaders return the page items paired with the `after` cursor, which the delegate passes
@@ -20,22 +20,25 @@ class FollowsContentPaginatorImpl(
      */
     private val delegate: FollowsPaginatorDelegate<FollowedArtDomain> =
         FollowsPaginatorDelegate(
-            loadFirstPage = { sort, type ->
+            loadInitialPage = { sort, type ->
                 followsRepository.getFollowedArts(
-                    sorting = sort,
+                    limit = PAGE_SIZE,
+                    after = null,
+                    sort = sort,
                     type = type,
                 ).let {
                     // The first page is requested without a cursor.
-                    it.followedArts to it.after
+                    it.data to it.nextPageToken
                 }
             },
             loadNextPage = { after, sort, type ->
                 followsRepository.getFollowedArts(
+                    limit = PAGE_SIZE,
                     after = after,
-                    sorting = sort,
+                    sort = sort,
                     type = type
                 ).let {
-                    it.followedArts to it.after
+                    it.data to it.nextPageToken
                 }
             }
         )
@@ -53,7 +56,7 @@ class FollowsContentPaginatorImpl(
     /**
      * Sort and type are forwarded unchanged for the delegate to use in later page requests.
      */
-    override fun updateParams(sort: String, type: List<Any>?) {
+    override fun updateParams(sort: String, type: List<String>?) {
         delegate.updateParams(sort, type)
     }
 
@@ -67,5 +70,9 @@ class FollowsContentPaginatorImpl(
 
     override fun update() {
         delegate.update()
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
     }
 }

@@ -9,7 +9,7 @@ import ru.calvovel.android.follows.repository.FollowsRepository
 
 class FollowsPersonsPaginatorImpl(
     private val followsRepository: FollowsRepository,
-) : FollowsPaginator {
+) : FollowsPaginator<FollowedPersonDomain> {
     /**
      * Both loaders return the persons paired with the "after" cursor, which the delegate stores as
      * the current page.
@@ -17,16 +17,19 @@ class FollowsPersonsPaginatorImpl(
     private val delegate = FollowsPaginatorDelegate(
         loadInitialPage = { sort, type ->
             followsRepository.getFollowedPersons(
+                limit = PAGE_SIZE,
+                after = null,
                 sort = sort,
-                type = type,
-            ).let { result -> result.followedPersons to result.after }
+                roles = type,
+            ).let { result -> result.data to result.nextPageToken }
         },
-        loadMorePage = { after, sort, type ->
+        loadNextPage = { after, sort, type ->
             followsRepository.getFollowedPersons(
+                limit = PAGE_SIZE,
                 sort = sort,
                 after = after,
-                type = type
-            ).let { result -> result.followedPersons to result.after }
+                roles = type
+            ).let { result -> result.data to result.nextPageToken }
         }
     )
 
@@ -63,5 +66,9 @@ class FollowsPersonsPaginatorImpl(
      */
     override fun updateItem(id: Long, transform: (FollowedPersonDomain) -> FollowedPersonDomain) {
         delegate.updateItem(id, transform)
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
     }
 }

@@ -49,7 +49,7 @@ internal fun FollowedPersonDomain.mapToUi(): FollowPersonItem.PersonData {
     return FollowPersonItem.PersonData(
         id = id,
         name = name,
-        avatar = avatarUrl,
+        cover = avatarUrl,
         role = when(role) {
             PersonRoles.AUTHOR -> FollowPersonsRoles.AUTHOR
             PersonRoles.NARRATOR -> FollowPersonsRoles.READER
@@ -57,9 +57,9 @@ internal fun FollowedPersonDomain.mapToUi(): FollowPersonItem.PersonData {
             PersonRoles.TRANSLATOR -> FollowPersonsRoles.TRANSLATOR
         },
         followersCount = followersCount,
-        showUpdateMark = !isLastUpdateViewed,
+        hasSmthNew = !isLastUpdateViewed,
         lastUpdate = lastUpdate.mapToUi(false),
-        onUpdatesSwitch = updateEventDomain.mapToUi()
+        updateEvent = updateEventDomain.mapToUi()
     )
 }
 
@@ -92,9 +92,9 @@ internal fun FollowedArtDomain.mapToUi(
     return FollowContentItem.ContentData(
         id = id,
         title = title,
-        cover = coverUrl,
-        authorName = nameAuthor,
-        type = when (artType) {
+        coverUrl = coverUrl,
+        nameAuthor = nameAuthor,
+        artType = when (artType) {
             AnalyticArtType.TEXT -> FollowsContentType.ART_TEXT
             AnalyticArtType.DRAFT -> FollowsContentType.DRAFT_TEXT
             AnalyticArtType.AUDIO_DRAFT -> FollowsContentType.DRAFT_AUDIO
@@ -108,55 +108,55 @@ internal fun FollowedArtDomain.mapToUi(
             AnalyticArtType.WEBTOON_CHAPTER -> FollowsContentType.WEBTOON
             AnalyticArtType.AUDIO_SERIAL -> FollowsContentType.ART_AUDIO
         },
-        isArtCompleted = isArtCompleted,
-        lastUpdate = lastUpdate.mapToUi(isRedesignEnabled),
+        isArtComplete = isArtCompleted,
+        lastUpdateAt = lastUpdate.mapToUi(isRedesignEnabled),
         isLastUpdateViewed = isLastUpdateViewed,
-        onUpdatesSwitch = updateEventDomain.mapToUi(),
+        updateEvent = updateEventDomain.mapToUi(),
         subscribedItemId = subscribedItemId,
         subscribedItemType = itemType,
         updateReason = when(subscribedItemTypeDomain) {
             SubscribedItemTypeDomain.DRAFT -> {
                 UpdateReason.CommonUpdates(
-                    stringRes = R.string.updates_draft,
-                    itemType = subscribedItemTypeDomain.toSubscribedItemType()
+                    text = R.string.updates_draft,
+                    subscribedItemType = subscribedItemTypeDomain.toSubscribedItemType()
                 )
             }
             SubscribedItemTypeDomain.PODCAST -> {
                 UpdateReason.CommonUpdates(
-                    stringRes = R.string.updates_podcast,
-                    itemType = subscribedItemTypeDomain.toSubscribedItemType()
+                    text = R.string.updates_podcast,
+                    subscribedItemType = subscribedItemTypeDomain.toSubscribedItemType()
                 )
             }
             SubscribedItemTypeDomain.PREORDER -> {
                 UpdateReason.CommonUpdates(
-                    stringRes = R.string.updates_preorder,
-                    itemType = subscribedItemTypeDomain.toSubscribedItemType()
+                    text = R.string.updates_preorder,
+                    subscribedItemType = subscribedItemTypeDomain.toSubscribedItemType()
                 )
             }
             SubscribedItemTypeDomain.WEBTOON -> {
                 UpdateReason.CommonUpdates(
-                    stringRes = R.string.updates_webtoon,
-                    itemType = subscribedItemTypeDomain.toSubscribedItemType()
+                    text = R.string.updates_webtoon,
+                    subscribedItemType = subscribedItemTypeDomain.toSubscribedItemType()
                 )
             }
             SubscribedItemTypeDomain.SERIES -> {
                 UpdateReason.SequenceUpdates(
-                    stringRes = R.string.updates_sequence,
-                    model = SequenceUiShortModel(
+                    text = R.string.updates_sequence,
+                    sequence = SequenceUiShortModel(
                         id = subscribedItemId,
                         name = subscribedItemName
                     ),
-                    itemType = subscribedItemTypeDomain.toSubscribedItemType()
+                    subscribedItemType = subscribedItemTypeDomain.toSubscribedItemType()
                 )
             }
             SubscribedItemTypeDomain.PERSON -> {
                 UpdateReason.AuthorUpdates(
-                    stringRes = R.string.updates_author,
+                    text = R.string.updates_author,
                     author = PersonUiShortModel(
                         id = subscribedItemId,
                         name = subscribedItemName
                     ),
-                    itemType = subscribedItemTypeDomain.toSubscribedItemType()
+                    subscribedItemType = subscribedItemTypeDomain.toSubscribedItemType()
                 )
             }
 
@@ -172,7 +172,7 @@ internal fun FollowLastUpdateDomain.mapToUi(isRedesignEnabled: Boolean): FollowL
     // string.
     val isExactDateLastUpdate = this is FollowLastUpdateDomain.ExactlyDay
 
-    // Today and Yesterday set isTodayLastUpdate to true; exact dates and None set it to false. The
+    // Today and Yesterday set isHighlighted to true; exact dates and None set it to false. The
     // redesign flag only swaps the label resource for Today and Yesterday.
     val (isToday, resId) = when {
         isExactDateLastUpdate -> false to R.string.follows_update_in_status
@@ -183,9 +183,9 @@ internal fun FollowLastUpdateDomain.mapToUi(isRedesignEnabled: Boolean): FollowL
     }
 
     return FollowLastUpdate(
-        date = (if (isExactDateLastUpdate) this as FollowLastUpdateDomain.ExactlyDay else null)?.date ?: "",
-        isTodayLastUpdate = isToday,
-        textStatus = resId
+        lastUpdateDate = (if (isExactDateLastUpdate) this as FollowLastUpdateDomain.ExactlyDay else null)?.date ?: "",
+        isHighlighted = isToday,
+        lastUpdateRes = resId
     )
 }
 

@@ -172,7 +172,7 @@ class FollowPersonsViewModel(
             // Subscriptions are reloaded only when the call returns a right value. The local
             // notification state below is set to NONE whatever the result.
             unsubscribeFromNotificationsUseCase(
-                target = currentPerson.id.toString(),
+                id = currentPerson.id.toString(),
                 type = NotificationSubscriptionItemType.PERSON
             ).rightOrNull()?.also {
                 reloadSubscriptionsUseCase()
@@ -197,7 +197,7 @@ class FollowPersonsViewModel(
             // Mirrors unsubscribing: reload only on success, while the local state is set to ALL
             // in every case.
             subscribeToNotificationsUseCase(
-                target = currentPerson.id.toString(),
+                id = currentPerson.id.toString(),
                 type = NotificationSubscriptionItemType.PERSON
             ).rightOrNull()?.also {
                 reloadSubscriptionsUseCase()

@@ -45,7 +45,7 @@ import ru.calvovel.android.strings.R
 import java.util.Locale
 
 class FollowViewModel(
-    private val followedPersonsScenario: GetFollowedPersonsScenario,
+    internal val followedPersonsScenario: GetFollowedPersonsScenario,
     internal val artBlockLoadingSubscription: SubscribeOnArtBlockLoadingUseCase,
     internal val artItemsScenario: SubscribeOnArtItemsScenario,
     private val markArtUpdateAsViewed: MarkArtUpdateAsViewedUseCase,
@@ -59,7 +59,7 @@ class FollowViewModel(
     private val analytics: FollowsAnalytics,
     private val reloadAuthorSubscriptions: ReloadAuthorSubscriptionsUseCase,
     isDraftRebrandingEnabled: IsDraftRebrandingEnabledUseCase,
-    private val isNewDesignEnabled: IsIFollowNewDesignEnabledUseCase,
+    internal val isNewDesignEnabled: IsIFollowNewDesignEnabledUseCase,
     private val navigator: AppNavigator,
     private val markSeriesUpdateAsViewed: MarkSeriesUpdateAsViewedUseCase
 ) : ViewModel() {
@@ -69,7 +69,7 @@ class FollowViewModel(
      */
     private val isDraftRebrandingEnabledValue: Boolean = isDraftRebrandingEnabled()
 
-    private val _uiState: MutableStateFlow<FollowUiState>
+    internal val mutableUiState: MutableStateFlow<FollowUiState>
     internal val uiState: StateFlow<FollowUiState>
 
     init {
@@ -92,15 +92,15 @@ class FollowViewModel(
         // isNewDesignEnabled is called a second time here instead of reusing
         // isNewDesignEnabledValue, so both values come from separate reads.
         val showBottomNavigationBar = isNewDesignEnabled()
-        _uiState =
+        mutableUiState =
             MutableStateFlow(
                 FollowUiState(
-                    emptyListDescriptionResId = emptyDescRes,
-                    filterEntries = filterEntries,
-                    showBottomNavigationBar = showBottomNavigationBar
+                    emptyContentsDescriptionRes = emptyDescRes,
+                    availableFilters = filterEntries,
+                    isIFollowNewDesignEnabled = showBottomNavigationBar
                 )
             )
-        uiState = _uiState.asStateFlow()
+        uiState = mutableUiState.asStateFlow()
 
         trackFollowsEvent(
             "my_books_list_view",
@@ -108,7 +108,7 @@ class FollowViewModel(
         )
 
         // These three jobs run concurrently on the io dispatcher and are cancelled with
-        // viewModelScope. They are started after _uiState is assigned because each closure
+        // viewModelScope. They are started after mutableUiState is assigned because each closure
         // receives this view model.
         viewModelScope.launch(dispatcherProvider.io(), block = FollowViewModelLoadContentClosure(this))
         viewModelScope.launch(dispatcherProvider.io(), block = FollowViewModelSubscribeOnPersonTotalCountClosure(this))
@@ -122,7 +122,7 @@ class FollowViewModel(
      */
     internal suspend fun markUpdateAsViewed(contentId: Long) {
         val item =
-            (_uiState.value.content.firstOrNull { it.id == contentId && it is FollowContentItem.ContentData } as? FollowContentItem.ContentData)
+            (mutableUiState.value.content.firstOrNull { it.id == contentId && it is FollowContentItem.ContentData } as? FollowContentItem.ContentData)
 
         when (val updateReason = item?.updateReason) {
             is UpdateReason.AuthorUpdates -> {
@@ -166,7 +166,7 @@ class FollowViewModel(
      * than as an empty list. Each selected filter is added by its lowercased enum name, e.g.
      * {BOOK, PODCAST} gives ["book", "podcast"].
      */
-    private fun getFilterNames(filterSet: ImmutableSet<FollowsContentFilter>): List<String>? {
+    internal fun getFilterNames(filterSet: ImmutableSet<FollowsContentFilter>): List<String>? {
         if (filterSet.isEmpty()) return null
 
         return buildList(filterSet.size) {
@@ -190,7 +190,7 @@ class FollowViewModel(
      * written.
      */
     internal fun changeSort() {
-        _uiState.update { state ->
+        mutableUiState.update { state ->
             state.copy(
                 sortContentType =
                     if (uiState.value.sortContentType == SortContentType.RECENTLY_UPDATED) {
@@ -210,7 +210,7 @@ class FollowViewModel(
     }
 
     internal fun notifyScrollCompleted() {
-        _uiState.update { state -> state.copy(isNeedScrollToFirst = false) }
+        mutableUiState.update { state -> state.copy(isNeedScrollToFirst = false) }
     }
 
     /**
@@ -224,7 +224,7 @@ class FollowViewModel(
 
             // Update the uiState with the updated item
             val updatedContent =
-                _uiState.value.content.map { item ->
+                mutableUiState.value.content.map { item ->
                     if (item.id == contentId && item is FollowContentItem.ContentData) {
                         // The click is tracked only when the id matches a ContentData item, so a
                         // miss records nothing.
@@ -235,12 +235,12 @@ class FollowViewModel(
                                 "id" to item.id.toString()
                             )
                         )
-                        item.copy(lastUpdateViewed = true)
+                        item.copy(isLastUpdateViewed = true)
                     } else {
                         item
                     }
                 }
-            _uiState.update { currentState ->
+            mutableUiState.update { currentState ->
                 currentState.copy(content = updatedContent.toPersistentList())
             }
         }
@@ -256,7 +256,7 @@ class FollowViewModel(
         } else {
             trackFollowsEvent("my_follows_button_additional_menu_click")
         }
-        _uiState.update { state ->
+        mutableUiState.update { state ->
             state.copy(
                 isContentMenuVisible = !state.isContentMenuVisible,
                 currentContentInMenu = contentInMenu
@@ -272,7 +272,7 @@ class FollowViewModel(
         )
         // Tapping a chip toggles its membership, so tapping the same chip twice restores the
         // previous set.
-        _uiState.update { state ->
+        mutableUiState.update { state ->
             state.copy(
                 filterSet =
                     if (state.filterSet.contains(chip)) {
@@ -300,7 +300,7 @@ class FollowViewModel(
             markPersonsUpdateAsViewed(listOf(personId))
             // Update the uiState with the updated item
             val updatedPersons =
-                _uiState.value.persons.map { item ->
+                mutableUiState.value.persons.map { item ->
                     if (item.id == personId && item is FollowPersonItem.PersonData) {
                         trackFollowsEvent(
                             "my_follows_button_minicard_click",
@@ -314,7 +314,7 @@ class FollowViewModel(
                         item
                     }
                 }
-            _uiState.update { currentState ->
+            mutableUiState.update { currentState ->
                 currentState.copy(persons = updatedPersons.toPersistentList())
             }
         }
@@ -326,7 +326,7 @@ class FollowViewModel(
         } else {
             trackFollowsEvent("my_follows_button_additional_menu_click")
         }
-        _uiState.update { state ->
+        mutableUiState.update { state ->
             state.copy(
                 isPersonMenuVisible = !state.isPersonMenuVisible,
                 currentPersonInMenu = personInMenu
@@ -336,21 +336,21 @@ class FollowViewModel(
 
     internal fun onSortClick() {
         trackFollowsEvent(
-            if (_uiState.value.isFilterMenuVisible) {
+            if (mutableUiState.value.isFilterMenuVisible) {
                 "my_follows_sort_close"
             } else {
                 "my_follows_button_sort_click"
             },
             mapOf(
                 "sort_type" to
-                    if (_uiState.value.sortContentType == SortContentType.RECENTLY_UPDATED) {
+                    if (mutableUiState.value.sortContentType == SortContentType.RECENTLY_UPDATED) {
                         "new"
                     } else {
                         "date"
                     }
             )
         )
-        _uiState.update { state -> state.copy(isFilterMenuVisible = !state.isFilterMenuVisible) }
+        mutableUiState.update { state -> state.copy(isFilterMenuVisible = !state.isFilterMenuVisible) }
     }
 
     /**
@@ -365,8 +365,8 @@ class FollowViewModel(
 
             val result =
                 subscribeToNotifications(
-                    itemId = itemId,
-                    itemType = itemType
+                    id = itemId,
+                    type = itemType
                 )
             if (result.rightOrNull() != null) {
                 artItemsScenario.updateNotificationEvent(data.id, UpdateEventDomain.ALL)
@@ -382,8 +382,8 @@ class FollowViewModel(
 
             val result =
                 subscribeToNotifications(
-                    itemId = itemId,
-                    itemType = itemType
+                    id = itemId,
+                    type = itemType
                 )
 
             if (result.rightOrNull() != null) {
@@ -393,7 +393,7 @@ class FollowViewModel(
             // Unlike the content variant, the person's updateEvent is set to ALL even when
             // subscribing failed. Only reloadAuthorSubscriptions depends on success.
             val updatedPersons =
-                _uiState.value.persons
+                mutableUiState.value.persons
                     .map { person ->
                         if (person.id == data.id && person is FollowPersonItem.PersonData) {
                             person.copy(updateEvent = UpdateEvent.ALL)
@@ -401,7 +401,7 @@ class FollowViewModel(
                             person
                         }
                     }
-            _uiState.update { state ->
+            mutableUiState.update { state ->
                 state.copy(persons = updatedPersons.toPersistentList())
             }
         }
@@ -422,8 +422,8 @@ class FollowViewModel(
 
             val result =
                 unfollowFromContent(
-                    itemId = itemId,
-                    itemType = itemType
+                    subscribedItemId = itemId,
+                    subscribedItemType = itemType
                 )
             // Author subscriptions are reloaded only for PERSON items, because only those affect
             // them. The card is hidden by its content id, not by subscribedItemId.
@@ -454,9 +454,9 @@ class FollowViewModel(
             // The person is removed and personsCount is decremented regardless of the result. Each
             // call lowers the count by one, so no lower bound is enforced here.
             val updatedPersons =
-                _uiState.value.persons
+                mutableUiState.value.persons
                     .filter { it.id != data.id }
-            _uiState.update { state ->
+            mutableUiState.update { state ->
                 state.copy(
                     persons = updatedPersons.toPersistentList(),
                     personsCount = state.personsCount - 1
@@ -479,8 +479,8 @@ class FollowViewModel(
 
             val result =
                 unsubscribeFromNotifications(
-                    itemId = itemId,
-                    itemType = itemType
+                    id = itemId,
+                    type = itemType
                 )
 
             val isSuccess = result.rightOrNull() != null
@@ -489,7 +489,7 @@ class FollowViewModel(
             }
             // updateEvent is set to NONE regardless of success, matching the subscribe path.
             val updatedPersons =
-                _uiState.value.persons
+                mutableUiState.value.persons
                     .map { person ->
                         if (person.id == data.id && person is FollowPersonItem.PersonData) {
                             person.copy(updateEvent = UpdateEvent.NONE)
@@ -497,7 +497,7 @@ class FollowViewModel(
                             person
                         }
                     }
-            _uiState.update { state ->
+            mutableUiState.update { state ->
                 state.copy(persons = updatedPersons.toPersistentList())
             }
         }
@@ -518,8 +518,8 @@ class FollowViewModel(
 
             val result =
                 unsubscribeFromNotifications(
-                    itemId = itemId,
-                    itemType = itemType
+                    id = itemId,
+                    type = itemType
                 )
 
             // The content list changes only through the scenario, and only on success.
@@ -539,9 +539,9 @@ class FollowViewModel(
             }
             is UpdateReason.SequenceUpdates -> {
                 navigator.openSequence(
-                    idSequence = reason.sequence.id,
+                    sequenceId = reason.sequence.id,
                     sequenceName = reason.sequence.name,
-                    source = SourceInternal.MyBooks
+                    sourceInternal = SourceInternal.MyBooks
                 )
             }
             is UpdateReason.CommonUpdates,

@@ -22,7 +22,7 @@ internal class FollowViewModelFetchPersonsClosure(
                 // Only the first 10 persons are previewed, followed by a "show more" item
                 followedPersons.take(10)
                     .map { it.mapToUi() } + FollowPersonItem.PersonsShowMore(
-                    totalCount = viewModel.mutableUiState.value.personsCount
+                    count = viewModel.mutableUiState.value.personsCount
                 )
             } else {
                 followedPersons.map { it.mapToUi() }

@@ -28,8 +28,8 @@ internal class FollowViewModelLoadContentClosure(
             // replaces the whole state with it.
             return@combine viewModel.mutableUiState.value.copy(
                 content = newContent.toPersistentList(),
-                isEmptyContent = newContent.isEmpty() &&
-                    viewModel.filterNames(viewModel.mutableUiState.value.filterSet) != null,
+                isNotFound = newContent.isEmpty() &&
+                    viewModel.getFilterNames(viewModel.mutableUiState.value.filterSet) != null,
             )
         }.collect(ContentStateCollector(viewModel))
     }

@@ -61,7 +61,7 @@ class CertificateRepositoryImpl(
             }
 
         return CertificateDomain(
-            certList = certList,
+            certificates = certList,
             isEnabled = isEnabled
         )
     }

@@ -166,7 +166,7 @@ internal fun WelvoViaDetailsLayout(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         LitresTopAppBar(
-            onNavigationIcon = (callbacks.onBackButtonClicked),
+            onNavigationClick = (callbacks.onBackButtonClicked),
             title = null,
             actions = {},
             containerColor = MaterialTheme.colorScheme.background,
@@ -186,7 +186,7 @@ internal fun WelvoViaDetailsLayout(
 
             is WelvoViaDetailsUiState.Loading -> LoadingLayout(modifier)
             is WelvoViaDetailsUiState.Error -> ErrorLayout(
-                errorType = uiState.type,
+                type = uiState.type,
                 callback = callbacks.onRetryClicked
             )
         }
@@ -233,9 +233,9 @@ private fun ObserveActions(
             UiActionCollector(
                 navigator = router,
                 showCancelOrderDialog = showCancelOrderDialog,
-                modalCoroutineScope = coroutineScope,
+                scope = coroutineScope,
                 callbacks = callbacks,
-                loadingFailureSnackbarHostState = loadingFailureSnackbarHostState,
+                snackbarHostState = loadingFailureSnackbarHostState,
                 context = context,
             )
         )
@@ -250,7 +250,7 @@ private fun LoadingDataFailureSnackbar(
     val isTablet10 = LocalContext.current.isTablet10()
     Box(modifier = contentPadding) {
         LitresSwipeSnackbarState(
-            hostState = loadingFailureSnackbarHostState,
+            state = loadingFailureSnackbarHostState,
             modifier = Modifier.fillMaxWidth(),
             snackbar = {
                 ProvideTextStyle(LitresTheme.typography.label2) {

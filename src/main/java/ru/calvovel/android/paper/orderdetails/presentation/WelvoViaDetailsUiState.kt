@@ -54,7 +54,7 @@ sealed interface WelvoViaDetailsUiState : Parcelable {
                         authors = "Марк Мэнсон",
                         price = "100 Р"
                     ),
-                    pickupAddress = "Щёлковское ш., вл. 75, ТРЦ «Щёлковский», 4 этаж, магазин «Читай-город»",
+                    address = "Щёлковское ш., вл. 75, ТРЦ «Щёлковский», 4 этаж, магазин «Читай-город»",
                     deliveryInformation = "Доставим завтра",
                     personInformation = "Иван Иванович,\nuser@mail.example, +7 000-000-000",
                     phoneNumber = "+7 000-000-000",

@@ -31,12 +31,12 @@ class WelvoViaDetailsViewModelLoadBookOrderDetailsClosure(
                             is NetworkFailure.NoConnection -> CommonErrorStateType.NoNetworkError
                             else -> CommonErrorStateType.DataLoadError
                         }
-                        updateUiState(WelvoViaDetailsUiState.Error(errorType = errorType))
+                        updateUiState(WelvoViaDetailsUiState.Error(type = errorType))
                     }
                 }
 
                 is WelvoViaDetailsResultWrapper.NoDataFailure -> {
-                    updateUiState(WelvoViaDetailsUiState.Error(errorType = CommonErrorStateType.DataLoadError))
+                    updateUiState(WelvoViaDetailsUiState.Error(type = CommonErrorStateType.DataLoadError))
                 }
 
                 is WelvoViaDetailsResultWrapper.Success -> {

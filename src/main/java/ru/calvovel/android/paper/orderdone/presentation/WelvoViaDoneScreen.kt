@@ -31,9 +31,9 @@ fun WelvoViaDoneScreen(
         WelvoViaDoneCallbacks(
             onBackButtonClicked = composeFeatureNavigator::popBackStackOrClose,
             onCloseButtonClicked = viewModel::onCloseButtonClicked,
-            onRetryButtonClicked = { viewModel.onRetryButtonClicked(composeFeatureNavigator) },
-            onShowTrackOrderInfoClicked = viewModel::onTrackOrderInfoClicked,
-            onScreenFirstVisible = viewModel::onContentFirstVisible,
+            onGoToOrderButtonClicked = { viewModel.onRetryButtonClicked(composeFeatureNavigator) },
+            onTrackOrderInfoClicked = viewModel::onTrackOrderInfoClicked,
+            onContentFirstVisible = viewModel::onContentFirstVisible,
         )
     }
 

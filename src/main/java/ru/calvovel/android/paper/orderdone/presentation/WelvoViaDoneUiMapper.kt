@@ -35,7 +35,7 @@ class WelvoViaDoneUiMapper(
         return WelvoViaInfoUiModel(
             orderId = args.orderId,
             retailNumber = args.retailNumber,
-            orderCreatedAt = parseDateToSec(args.createdAt).let(dateFormat::format),
+            orderCreatedAtDate = parseDateToSec(args.createdAt).let(dateFormat::format),
             book = book?.run {
                 WelvoViaInfoUiModel.Book(
                     coverUrl = coverUrl,
@@ -56,9 +56,9 @@ class WelvoViaDoneUiMapper(
                 }
             },
             deliveryDateTime = args.deliveryAt?.let(deliveryDataFormatter::formatDeliveryAt),
-            customerInfo = "${args.customerFullName},\n" +
+            customerFullInfo = "${args.customerFullName},\n" +
                     "${args.customerEmail}, $customerPhone",
-            customerPhone = customerPhone,
+            customerNumber = customerPhone,
             null,
             pickupPointWorkingScheduleString = pickupPoint?.openingHours,
         )

@@ -17,7 +17,7 @@ sealed interface WelvoViaDoneUiState {
                     WelvoViaInfoUiModel(
                         orderId = 12394627,
                         retailNumber = 12394627,
-                        orderCreatedAt = "03.02.2025",
+                        orderCreatedAtDate = "03.02.2025",
                         book = WelvoViaInfoUiModel.Book(
                             coverUrl = "https://cdn.books.example/pub/c/cover_415/25440816.webp",
                             title = "Тонкое искусство пофигизма. Парадоксальный способ жить счастливо",
@@ -26,9 +26,9 @@ sealed interface WelvoViaDoneUiState {
                         ),
                         deliveryAddress = "Щёлковское ш., вл. 75, ТРЦ «Щёлковский», 4 этаж, магазин «Читай-город»",
                         deliveryDateTime = "Доставим завтра",
-                        customerInfo = "Иван Петров,\n" +
+                        customerFullInfo = "Иван Петров,\n" +
                                 "ivan@mail.example, +7 999-999-000",
-                        customerPhone = "+7 999-999-000",
+                        customerNumber = "+7 999-999-000",
                         null,
                         pickupPointWorkingScheduleString = "9:00 - 22:00"
                     )

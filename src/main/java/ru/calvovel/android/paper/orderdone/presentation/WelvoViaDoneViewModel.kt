@@ -70,10 +70,10 @@ class WelvoViaDoneViewModel(
             val userFormattedPhone = getUserFormattedPhoneScenario().rightOrNull()
             mutableUiState.emit(
                 WelvoViaDoneUiState.Content(
-                    uiModel = mapper(
+                    welvoViaInfoUiModel = mapper(
                         args = args,
-                        retailPickupPointDetails = retailPickupPointDetails,
-                        phone = userFormattedPhone?.formatted,
+                        pickupPoint = retailPickupPointDetails,
+                        formattedPhone = userFormattedPhone?.formatted,
                     ),
                 ),
             )

@@ -24,9 +24,9 @@ private class WelvoViaInfoContent(
         // apply puts the column scope in reach of the calls below.
         columnScope.apply {
             // The spacing order is fixed: 32 dp, header, 24 dp, then the order info.
-            LitresSpacer(heightDp = 32.dp)
+            LitresSpacer(height = 32.dp)
             Header(callbacks = callbacks)
-            LitresSpacer(heightDp = 24.dp)
+            LitresSpacer(height = 24.dp)
             WelvoViaInfo(orderInfo, null)
         }
     }

@@ -129,7 +129,7 @@ private fun LoadingDataFailureSnackbar(
     snackbarState: SnackbarHostState
 ) {
     LitresSwipeSnackbarState(
-        snackbarHostState = snackbarState,
+        state = snackbarState,
         modifier = Modifier.fillMaxWidth(),
         content = { data ->
             PagerIndicatorRecomposer(data, isTablet10, isTabletLandscape)
@@ -202,11 +202,11 @@ private fun WelvoViaHistoryLayout(
 
             is WelvoViaHistoryUiState.Error -> ErrorLayout(
                 type = state.type,
-                onRetryClicked = callbacks.onRetryClicked
+                onRetryClick = callbacks.onRetryClicked
             )
 
             is WelvoViaHistoryUiState.Loading -> LoadingLayout(
-                isTabletLandscape = isTabletLandscape
+                isTablet = isTabletLandscape
             )
 
             is WelvoViaHistoryUiState.Empty -> EmptyLayout(

@@ -88,7 +88,7 @@ class WelvoViaDetailsUiMapper(
                         else -> WelvoViaInfoUiModel.Book(
                             coverUrl = book.coverUrl,
                             title = book.title,
-                            author = book.authors
+                            authors = book.authors
                                 .takeUnless { it.isEmpty() }
                                 ?.joinToString(", ") { it: PurchaseAuthorShortDomain ->
                                     it.author
@@ -99,7 +99,7 @@ class WelvoViaDetailsUiMapper(
                                 .toString(),
                         )
                     },
-                    pickupAddress = when (val address = domain.address) {
+                    address = when (val address = domain.address) {
                         null -> null
                         else -> {
                             // Pickup point name is appended after the address, e.g. "Main St 1,
@@ -123,7 +123,7 @@ class WelvoViaDetailsUiMapper(
                             }
                         }
                     },
-                    customerInfo = when (val customer = domain.customer) {
+                    customerFullInfo = when (val customer = domain.customer) {
                         // With no formatted or stored phone, the template prints "null" in the
                         // phone slot.
                         null -> null

@@ -45,7 +45,7 @@ class PaperOrdersRemoteDataSource(private val purchaseApi: PurchaseApi) {
             return Either.Left(
                 NetworkFailure.HttpFailure(
                     cause = e,
-                    er = erApiErrorResponse,
+                    foundationError = erApiErrorResponse,
                     er_header = erHeaders,
                     er_payload = erPayload
                 )
@@ -79,7 +79,7 @@ class PaperOrdersRemoteDataSource(private val purchaseApi: PurchaseApi) {
             return Either.Left(
                 NetworkFailure.HttpFailure(
                     cause = e,
-                    er = erApiErrorResponse,
+                    foundationError = erApiErrorResponse,
                     er_header = erHeaders,
                     er_payload = erPayload
                 )

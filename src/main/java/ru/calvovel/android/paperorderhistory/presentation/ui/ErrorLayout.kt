@@ -19,6 +19,6 @@ fun ColumnScope.ErrorLayout(
     // Being a ColumnScope extension, this must be called inside a Column; the 1:3 weights put the
     // error state above center.
     LitresWeightSpacer(weight = 1f, size = 24.dp)
-    CommonErrorState(type = type, onRetryClick = onRetryClick, modifier = Modifier.fillMaxWidth())
+    CommonErrorState(errorType = type, onRetryClick = onRetryClick, modifier = Modifier.fillMaxWidth())
     LitresWeightSpacer(weight = 3f, size = 24.dp)
 }

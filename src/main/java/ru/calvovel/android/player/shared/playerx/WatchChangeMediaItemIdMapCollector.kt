@@ -27,13 +27,13 @@ class WatchChangeMediaItemIdMapCollector<T>(
             ?: 0L
         collector.emit(
             ContentPosition(
-                chapterIndex = currentChapter?.index ?: 0,
+                index = currentChapter?.index ?: 0,
                 chapterId = currentMediaItem.mediaId.toLong(),
-                position = player.currentPosition,
-                duration = duration,
+                positionInMillis = player.currentPosition,
+                durationInMillis = duration,
                 bookId = currentMediaItem.bookId ?: 0L,
-                subscriptionId = currentMediaItem.podcastParentId,
-                episodeOriginalId = currentChapter?.chapterId,
+                podcastParentId = currentMediaItem.podcastParentId,
+                id = currentChapter?.chapterId,
                 episodeNumber = currentChapter?.episodeNumber,
             )
         )

@@ -190,18 +190,18 @@ class BookPlayerXRepositoryImpl(
             id = currentChapter.id,
             positionInMillis = positionInMillis,
             durationInMillis = durationInMillis,
-            bookHubId = book.hubId,
-            parentPodcastId = book.podcastParentId.takeIf { it > 0 },
+            bookId = book.hubId,
+            podcastParentId = book.podcastParentId.takeIf { it > 0 },
             chapterId = currentChapter.chapterId,
             episodeNumber = currentChapter.episodeNumber
         )
 
         val bookPlayerX = BookPlayerX(
             book = bookWithListenPosition,
-            readReportOwnershipType = readReportOwnerShipType,
-            bookDurationSec = bookDuration,
+            readReportOwnerShipType = readReportOwnerShipType,
+            totalDurationInSec = bookDuration,
             chapters = playerChapters,
-            contentPosition = contentPosition
+            lastSavedPosition = contentPosition
         )
 
         updateMap(bookPlayerX)

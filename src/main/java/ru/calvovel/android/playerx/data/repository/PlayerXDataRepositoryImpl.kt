@@ -38,8 +38,8 @@ class PlayerXDataRepositoryImpl(
             id = mediaItem.mediaId.toLong(),
             positionInMillis = player.currentPosition,
             durationInMillis = durationInMillis,
-            hubId = bookPlayerX.book.hubId,
-            parentId = mediaItem.podcastParentId,
+            bookId = bookPlayerX.book.hubId,
+            podcastParentId = mediaItem.podcastParentId,
             chapterId = currentChapter.chapterId,
             episodeNumber = currentChapter.episodeNumber
         )

@@ -98,7 +98,7 @@ class CheckLastPositionWithServerScenario(
         // older than the server's. Chapters are force-synced before the index is resolved.
         if (player.book.isAudioSerial && serverBookmark.chapterIndex >= player.chapters.size) {
             logger.d(tag, "Audio serial chapters outdated, sync art files for book - $bookId")
-            audioArtFilesSyncer.sync(hubId = player.book.hubId, strategy = ArtFilesSyncStrategy.FORCE)
+            audioArtFilesSyncer.sync(artId = player.book.hubId, strategy = ArtFilesSyncStrategy.FORCE)
             // If the reload gives null, the player read earlier is kept.
             player = bookPlayerXRepository.reloadCurrentBookFromCache() ?: player
         }
@@ -171,7 +171,7 @@ class CheckLastPositionWithServerScenario(
             return AudioAutoBookmarkDomain(
                 chapterIndex = bookPlayer.chapters.indexOfChapterOrOutOfRange(bookmark.chapterId),
                 chapterId = bookmark.chapterId,
-                hubId = bookPlayer.book.hubId,
+                artId = bookPlayer.book.hubId,
                 percent = bookmark.percent,
                 positionInSeconds = bookmark.positionInSeconds,
                 createdAt = bookmark.lastUpdatedAt,

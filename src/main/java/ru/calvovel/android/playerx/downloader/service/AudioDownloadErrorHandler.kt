@@ -140,7 +140,7 @@ class AudioDownloadErrorHandler(
                         chapters = listOf(
                             DownloadChapter(
                                 chapterId = download.request.id.toLong(),
-                                chapterTitle = downloadData.chapterTitle,
+                                title = downloadData.chapterTitle,
                                 url = download.request.uri,
                                 isFragment = downloadData.isFragment
                             )

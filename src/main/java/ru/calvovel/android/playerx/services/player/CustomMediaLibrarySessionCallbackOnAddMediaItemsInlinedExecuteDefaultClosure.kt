@@ -49,7 +49,7 @@ internal class CustomMediaLibrarySessionCallbackOnAddMediaItemsInlinedExecuteDef
                     .getMediaItemListErrorAuto(
                         isAndroidAuto = callback.isAndroidAuto(
                             mediaSession = mediaSession,
-                            controllerInfo = controllerInfo
+                            controller = controllerInfo
                         )
                     )
             }

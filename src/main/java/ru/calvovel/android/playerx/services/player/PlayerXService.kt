@@ -114,7 +114,7 @@ class PlayerXService : MediaLibraryService(), LifecycleOwner {
             bookPlayerXRepository = bookPlayerXRepository,
             logger = logger,
             coroutineDispatcherProvider = coroutineDispatcherProvider,
-            serviceScope = serviceScope,
+            scope = serviceScope,
             fallbackMediaItemsForAndroidAuto = fallbackMediaItemsForAndroidAuto,
             playerAnalytics = playerAnalytics,
             stopTrackingChangeBookScenario = stopTrackingChangeBookScenario,
@@ -123,7 +123,7 @@ class PlayerXService : MediaLibraryService(), LifecycleOwner {
             playerXService = this,
             interactorController = interactorController,
             stopTimerUseCase = stopTimerUseCase,
-            getCurrentReasonToStopPlayerUseCase = getCurrentReasonToStopPlayerUseCase,
+            getCurrentReasonToStopUseCase = getCurrentReasonToStopPlayerUseCase,
             playerStartAnalytics = playerStartAnalytics,
             audioBookmarkRepository = audioBookmarkRepository,
             syncSerialBookmarksUseCase = syncSerialBookmarksUseCase,
@@ -286,7 +286,7 @@ class PlayerXService : MediaLibraryService(), LifecycleOwner {
                     BitmapLoaderForService(
                         imageManager = imageManager,
                         logger = logger,
-                        serviceScope = serviceScope,
+                        scope = serviceScope,
                         coroutineDispatcherProvider = coroutineDispatcherProvider,
                     )
                 )

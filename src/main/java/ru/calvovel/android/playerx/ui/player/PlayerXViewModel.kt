@@ -366,7 +366,7 @@ class PlayerXViewModel(
                     }.collect { speed ->
                         if (speed == null && params.speed != 1F) {
                             logger.e("Invalid playback speed: $speed")
-                            setPlaybackSpeedUseCase(playbackSpeed = 1F)
+                            setPlaybackSpeedUseCase(speed = 1F)
                         } else {
                             _playerPlaybackParametersFlow.emit(params)
                         }

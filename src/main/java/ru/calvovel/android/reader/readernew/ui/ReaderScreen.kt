@@ -160,10 +160,10 @@ internal fun ReaderScreen(args: ReaderScreenArgs, composeFeatureNavigator: Compo
     DisposableEffect(holder, activity) {
         ReaderDisposableEffect(
             deps = deps,
-            readerPresenter = readerPresenter,
+            presenter = readerPresenter,
             draftCommentsButtonViewModel = draftCommentsButtonViewModel,
             selectionController = selectionController,
-            holder = holder,
+            retainedHolder = holder,
         )
         // Nothing is released here; teardown is left to the retained holder, which outlives
         // configuration changes.
@@ -181,10 +181,10 @@ internal fun ReaderScreen(args: ReaderScreenArgs, composeFeatureNavigator: Compo
 
     ReaderLifecycleEffects(
         activity = activity,
-        readerPresenter = readerPresenter,
+        presenter = readerPresenter,
         readerSyncHelper = holderReaderSyncHelper,
         deps = deps,
-        startSettings = remember(args) {
+        readerStartSettings = remember(args) {
             ReaderStartSettings(shouldSkipBookmarkSync = args.shouldSkipBookmarkSync)
         },
     )

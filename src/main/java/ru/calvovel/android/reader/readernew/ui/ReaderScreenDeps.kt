@@ -89,7 +89,7 @@ class ReaderScreenDeps(private val scope: Scope) {
         compactSettingsHost = hosts.compactSettings,
         fullSettingsHost = hosts.fullSettings,
         fontPickerHost = hosts.fontPicker,
-        listsHost = hosts.lists,
+        listsScreenHost = hosts.lists,
     )
 
     /**

@@ -77,7 +77,7 @@ class SelectionPopupBuilder(context: Context,
             // actions, action 5, then the color picker.
             blocks.add(
                 ReaderSelectionBlock.HeaderBlock(
-                    title =
+                    headerTitle =
                         context.getString(
                             R.string.selection_dialog_title
                         )
@@ -103,7 +103,7 @@ class SelectionPopupBuilder(context: Context,
             blocks.add(
                 ReaderSelectionBlock.ColorBlock(
                     newSelection = readerSelectionNote == null,
-                    selectedColor = if (readerSelectionNote == null) defaultColor else readerSelectionNote.bookmarkClass,
+                    defaultColor = if (readerSelectionNote == null) defaultColor else readerSelectionNote.bookmarkClass,
                 )
             )
 

@@ -167,7 +167,7 @@ private fun DraftUpsellHeader(frequencyText: String?, onSubscribeClick: () -> Un
                 } else {
                     SubscribeButtonState.UNSUBSCRIBED
                 },
-                onClick = onSubscribeClick
+                onSubscribeClick = onSubscribeClick
             )
 
             LitresSpacer(size = 8.dp)
@@ -190,7 +190,7 @@ private fun DraftUpsellHeader(frequencyText: String?, onSubscribeClick: () -> Un
                             .fillMaxWidth(),
                         iconRes = R.drawable.ic_calendar,
                         text = frequencyText,
-                        color = MaterialTheme.colorScheme.background
+                        backgroundColor = MaterialTheme.colorScheme.background
                     )
 
                 }

@@ -72,13 +72,13 @@ fun UpsellScreenLayout(
         LitresTopAppBar(
             modifier = Modifier.align(Alignment.TopCenter),
             null,
-            onArrowBackClick = onBackClick,
+            onCloseClick = onBackClick,
             containerColor = Color.Transparent
         )
         // Placed last so snackbars draw above both the content and the top bar, anchored
         // bottom-start with 16dp clearance.
         LitresSnackbarHost(
-            hostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(bottom = 16.dp)

@@ -15,9 +15,9 @@ fun EntryProviderScope<NavKey>.upsellNavGraph(
     activity: FragmentActivity,
 ) {
     entry<ComposeScreen.UpsellViewScreen> {
-        UpsellNavContent(composeFeatureNavigator = composeFeatureNavigator, activity = activity)
+        UpsellNavContent(navigator = composeFeatureNavigator, activity = activity)
     }
     entry<ComposeScreen.NextBookInSeriesUpsellScreen> {
-        NextBookNavContent(composeFeatureNavigator = composeFeatureNavigator)
+        NextBookNavContent(navigator = composeFeatureNavigator)
     }
 }

@@ -162,8 +162,8 @@ fun UpsellErrorLayout(
                 .widthIn(max = 320.dp)
                 .background(MaterialTheme.colorScheme.background)
                 .align(Alignment.CenterHorizontally),
-            title = stringResource(state.errorMessages.errorTitle),
-            description = state.errorMessages.errorDescription
+            errorTitleText = stringResource(state.errorMessages.errorTitle),
+            errorDescriptionText = state.errorMessages.errorDescription
                 ?.let { stringResource(it) }.orEmpty(),
         )
         Column(

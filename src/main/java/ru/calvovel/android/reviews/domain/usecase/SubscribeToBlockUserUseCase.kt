@@ -9,5 +9,5 @@ class SubscribeToBlockUserUseCase(private val blockUserRepository: BlockUserRepo
      * Each call returns the repository's flow for block-user events.
      */
     operator fun invoke(): Flow<BlockUserReviewsEventData> =
-        blockUserRepository.getBlockUserFlow()
+        blockUserRepository.blockUserFlow
 }

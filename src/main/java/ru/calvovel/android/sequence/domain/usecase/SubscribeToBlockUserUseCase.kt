@@ -11,5 +11,5 @@ class SubscribeToBlockUserUseCase(
     /**
      * Each call returns the repository's flow; collection and its lifetime belong to the caller.
      */
-    operator fun invoke(): Flow<BlockUserReviewsEventData> = blockUserRepository.getBlockUserFlow()
+    operator fun invoke(): Flow<BlockUserReviewsEventData> = blockUserRepository.blockUserFlow
 }

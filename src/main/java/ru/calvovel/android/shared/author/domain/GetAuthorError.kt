@@ -10,10 +10,9 @@ sealed interface GetAuthorError {
      * Only HTTP failures carry a status code; every other network failure and every exception
      * gives null.
      */
-    fun getErrorCode(): Int? {
-        return when(this){
+    val errorCode: Int?
+        get() = when(this){
             is AuthorNetworkFailure -> (networkFailure as? NetworkFailure.HttpFailure)?.code
             is AuthorException -> null
         }
-    }
 }

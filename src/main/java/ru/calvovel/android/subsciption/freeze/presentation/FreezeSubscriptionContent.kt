@@ -94,7 +94,7 @@ private fun Header(isExpanded: Boolean, onCloseClick: () -> Unit) {
                     .size(24.dp)
                     .align(Alignment.CenterVertically),
                 icon = ImageVector.vectorResource(ru.calvovel.android.commons.R.drawable.ic_ab_close),
-                description = stringResource(R.string.reader_label_close),
+                contentDescription = stringResource(R.string.reader_label_close),
                 tint = MaterialTheme.colorScheme.contentSecondary,
                 onClick = onCloseClick
             )

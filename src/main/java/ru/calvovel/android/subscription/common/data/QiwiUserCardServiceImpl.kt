@@ -21,7 +21,7 @@ class QiwiUserCardServiceImpl(
      */
     override fun getSavedCards(): List<RebillInfo> =
         rebillService.getCachedRebills(
-            rebillTypes = setOf(RebillType.QIWI)
+            types = setOf(RebillType.QIWI)
         )
 
 }

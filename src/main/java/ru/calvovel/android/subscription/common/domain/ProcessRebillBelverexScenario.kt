@@ -38,7 +38,7 @@ class ProcessRebillBelverexScenario(
             subscriptionInfo.isBelverex && !subscriptionInfo.promo
         ) {
             processQiwiRebillsUseCase(
-                rebillInfo = rebill,
+                rebill = rebill,
                 price = price,
                 subscriptionClassId = subscriptionClassId,
                 campaignId = campaignId,
@@ -48,7 +48,7 @@ class ProcessRebillBelverexScenario(
             )
         } else {
             payonlineProcessRebillCardUseCase(
-                rebillInfo = rebill,
+                rebill = rebill,
                 price = price,
                 subscriptionClassId = subscriptionClassId,
                 campaignId = campaignId,

@@ -133,8 +133,8 @@ fun ConfirmChangeSubscriptionPlanContent(
             PlanChangeHeader(
                 scope = this,
                 planNameResId = data.planNameResId,
-                isInstantPlan = data.isInstant,
-                isAutoRenewalEnabled = data.isAutoRenewalEnabled,
+                isInstantChange = data.isInstant,
+                isAutorenewalEnabled = data.isAutoRenewalEnabled,
                 isUpgrade = data.isUpgrade
             )
 

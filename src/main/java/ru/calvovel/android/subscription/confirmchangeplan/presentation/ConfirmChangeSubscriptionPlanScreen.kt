@@ -33,7 +33,7 @@ fun ConfirmChangeSubscriptionPlanScreen(
     }
 
     ConfirmChangeSubscriptionPlanLayout(
-        uiState = uiState.value,
+        state = uiState.value,
         callbacks = callbacks
     )
 

@@ -92,7 +92,7 @@ public class GetLandingScreenItemsScenario(
                 if (currentSubscription?.isActive() == true) {
                     add(
                         LitresSubscriptionLandingTopItem(
-                            state = LitresSubscriptionLandingTopItemUiState.SubscriptionActive
+                            uiState = LitresSubscriptionLandingTopItemUiState.SubscriptionActive
                         )
                     )
                 } else {
@@ -104,7 +104,7 @@ public class GetLandingScreenItemsScenario(
                         is Either.Right -> {
                             add(
                                 LitresSubscriptionLandingTopItem(
-                                    state = LitresSubscriptionLandingTopItemUiState.TariffList(
+                                    uiState = LitresSubscriptionLandingTopItemUiState.TariffList(
                                         tariffs = result.value.tariffs.toPersistentList(),
                                         periods = result.value.subscriptionPlanPeriodUiModels.toPersistentList(),
                                         isNewLanding = result.value.isNewLanding(),

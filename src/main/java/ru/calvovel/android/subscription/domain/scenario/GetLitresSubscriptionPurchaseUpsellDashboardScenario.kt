@@ -116,7 +116,7 @@ class GetLitresSubscriptionPurchaseUpsellDashboardScenario(
         // optional survey.
         return dashboardRepository.getDashboardBlocks(
             url = "foundation/api/dashboards/subscription-success",
-            source = SourceInternal.LitresSubscriptionUpsell,
+            sourceInternal = SourceInternal.LitresSubscriptionUpsell,
         ).mapRight { dataDomain ->
             dataDomain.copy(
                 contentBlockList = listOf(

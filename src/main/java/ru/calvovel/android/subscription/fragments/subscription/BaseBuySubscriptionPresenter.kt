@@ -133,7 +133,7 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
             handleResultCode(-20000)
             subscriptionAnalytics.onPurchaseByCard(
                 price = selectedPeriod.discountPrice,
-                action = actionFrom,
+                actionFrom = actionFrom,
                 accountId = accountService.getUserId()
             )
             // This runs after the reload, so it reports success only when the reload produced a
@@ -301,7 +301,7 @@ abstract class BaseBuySubscriptionPresenter<T : BaseBuySubscriptionPresenter.Bas
                 view?.subscribeOnGooglePlayPaymentEvent()
                 navigator.openBuySubscriptionDialog(
                     useBalance = showFromAccountOption && subscriptionService.canSubscribeByUserBalance(selectedPeriod.discountPrice),
-                    discountPrice = selectedPeriod.discountPrice,
+                    price = selectedPeriod.discountPrice,
                     basePrice = selectedPeriod.basePrice,
                     subscriptionClassId = selectedPeriod.subscriptionClassId
                 )

@@ -4,6 +4,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.subscription.freeperiod.presentation.ui.FreePeriodScreen
 
 fun EntryProviderScope<NavKey>.freePeriodAlreadyActivatedNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator,
@@ -11,8 +12,8 @@ fun EntryProviderScope<NavKey>.freePeriodAlreadyActivatedNavGraph(
     entry<ComposeScreen.FreePeriodAlreadyActivated>(
         metadata = mapOf("DialogScene" to true)
     ) {
-        FreePeriodAlreadyActivatedScreen(
-            navigator = composeFeatureNavigator
+        FreePeriodScreen(
+            composeFeatureNavigator = composeFeatureNavigator
         )
 
     }

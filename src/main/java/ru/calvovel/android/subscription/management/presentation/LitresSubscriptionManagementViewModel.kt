@@ -219,10 +219,10 @@ class LitresSubscriptionManagementViewModel(
         // the whole block is omitted.
         val freeBookBlockUiModel =
             if (freeBookTokensLeft != null && freeBookMaxPrice != null) FreeBookBlockUiModel(
-                freeBookMaxPrice = freeBookMaxPrice,
+                maxFreeBookPrice = freeBookMaxPrice,
                 freeBookTokenLeft = freeBookTokensLeft,
-                nextFreeBookTokenDate = nextFreeBookDate,
-                cancelPlanChangeDate = cancelDate,
+                nextFreeBookDateText = nextFreeBookDate,
+                availableTillPlanChangeDate = cancelDate,
             ) else null
 
         // This reads the property, not the parameter. They hold the same object only because
@@ -326,7 +326,7 @@ class LitresSubscriptionManagementViewModel(
 
         setState(
             Data(
-                subscription = subscription.mapToUiModel(lazySubscriptionDateFormat.value),
+                subscriptionStatus = subscription.mapToUiModel(lazySubscriptionDateFormat.value),
                 currentSubscriptionDuration = currentSubscriptionDuration,
                 cumulativeDiscount = subscription.cumulativeDiscount?.mapToUiModel(
                     cumulativeDiscountDateFormat
@@ -337,16 +337,16 @@ class LitresSubscriptionManagementViewModel(
                 isAutoRenewalEnabled = subscription.isAutoRenewalEnabled,
                 isChangeAutoRenewalButtonsLoading = false,
                 isPaymentMethodPlaceholderLoading = false,
-                freeBook = freeBookBlockUiModel,
+                freeBookBlockUiModel = freeBookBlockUiModel,
                 isSberPrimePlusPlan = isSberPrimePlusPlan,
-                tiles = tiles,
+                prioritizedManagementTiles = tiles,
                 isSubscriptionPlanChangePending = isPending,
                 isSubscriptionPlanTrialPending = isTrialPending,
                 nextSubscriptionDuration = nextSubscriptionDuration,
                 isGracePeriodActive = isGracePeriodActive,
                 isGooglePlaySubscription = isGooglePlaySubscription,
                 googlePlayInAppPrice = inAppDetails?.formattedInAppPrice,
-                managementOptions = initialOptions
+                managementOptionsBottomSheetItems = initialOptions
             )
         )
         subscriptionManagementPerformanceTracker.stopSubscriptionManagementFullLoadTrack()
@@ -623,7 +623,7 @@ class LitresSubscriptionManagementViewModel(
                 requireNotNull(it.prolongTariffId),
                 requireNotNull(it.prolongDuration),
                 subscriptionPlanType = it.subscriptionPlanType,
-                sourceInternal = SourceInternal.LitresSubscriptionLanding.asHistory()
+                source = SourceInternal.LitresSubscriptionLanding.asHistory()
             )
         }
     }

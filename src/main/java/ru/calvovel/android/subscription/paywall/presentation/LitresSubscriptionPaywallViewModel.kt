@@ -30,7 +30,7 @@ class LitresSubscriptionPaywallViewModel(
                 title = params.paywall.title,
                 forDays = params.paywall.actionText,
                 tapOffer = params.paywall.descriptionText,
-                advantages = params.paywall.advantagesList.map { advantage ->
+                advantagesItemList = params.paywall.advantagesList.map { advantage ->
                     LitresSubscriptionPaywallAdvantageItem(text = advantage)
                 },
                 backgroundData = params.paywall.actionButtonColor

@@ -40,14 +40,14 @@ internal fun LitresSubscriptionLandingScreen(
         )
 
         SubscriptionSearchBlockState(
-            textFieldState = viewModel.searchFieldState,
+            fieldState = viewModel.searchFieldState,
             callback = callback,
         )
     }
 
     LitresSubscriptionLandingLayout(
         state = state,
-        searchFieldState = searchState,
+        searchState = searchState,
         onAction = onAction,
         modifier = modifier,
         listState = listState,

@@ -45,13 +45,13 @@ public class LitresSubscriptionMiniLandingViewModel(
         uiState.value = LitresSubscriptionMiniLandingUiState.Content(
             listOf<DelegateAdapterItem>(
                 TopBlockDelegateItem(
-                    topButtonState = TopBlockState.ButtonItem.None,
+                    state = TopBlockState.ButtonItem.None,
                     allArtsCount = getLitresSubscriptionAllArtsMinCountUseCase()
                 )
             ) + LitresLandingSubscriptionInfoItem.getItems(
                 getLitresSubscriptionCatalogBooksCountUseCase()
             ) + LitresSubscriptionAdvantageItem(
-                uState = LitresSubscriptionAdvantageUState(LitresSubscriptionAdvantageUState.BackgroundState.REGULAR)
+                uiState = LitresSubscriptionAdvantageUState(LitresSubscriptionAdvantageUState.BackgroundState.REGULAR)
             ) + LitresSubscriptionFootNoteItem(
                 isSubscriptionActive = false,
                 isRenewableSubscription = true

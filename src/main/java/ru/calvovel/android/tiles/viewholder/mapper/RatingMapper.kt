@@ -4,7 +4,7 @@ import ru.calvovel.android.core.models.book.domain.MiniBookRating
 import ru.calvovel.android.tiles.viewholder.formatter.RatingFormatter
 import ru.calvovel.android.tiles.viewholder.model.Rating
 
-internal class RatingMapper {
+class RatingMapper {
     /**
      * A new formatter is made per call; null means the formatter produced no rating to show.
      */

@@ -89,7 +89,7 @@ class AuthorBooksListViewModel(
         // NETWORK policy skips the cache, so the list is fetched again for the new ordering.
         bgScope.launch {
             loadArtListByUrlUseCase(
-                artListUrlData = newUrl.toCommonArtsUrl(),
+                urlData = newUrl.toCommonArtsUrl(),
                 cachePolicy = CachePolicy.NETWORK,
                 saveBookPolicy = saveBookPolicy
             )

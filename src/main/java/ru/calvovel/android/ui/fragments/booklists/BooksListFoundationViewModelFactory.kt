@@ -41,7 +41,7 @@ class BooksListFoundationViewModelFactory(val url: ArtListUrlData, val scope: Sc
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BooksListFoundationViewModel(
             url = url,
-            loadArtListByUrlDataScenario = scope.get<LoadArtListByUrlDataScenario>(),
+            loadArtListByUrlUseCase = scope.get<LoadArtListByUrlDataScenario>(),
             loadMoreArtListByUrlUseCase = scope.get<LoadMoreArtListByUrlUseCase>(),
             subscribeStateArtListUseCase = scope.get<SubscribeStateArtListUseCase>(),
             subscribeBooksArtListUseCase = scope.get<SubscribeBooksArtListUseCase>(),
@@ -52,13 +52,13 @@ class BooksListFoundationViewModelFactory(val url: ArtListUrlData, val scope: Sc
             getRecommendationsModelVersionUseCase = scope.get<GetRecommendationsModelVersionUseCase>(),
             getIsSafeModeUnspecifiedOrEnabledUseCase = scope.get<GetIsSafeModeUnspecifiedOrEnabledUseCase>(),
             isDraftRebrandingEnabledUseCase = scope.get<IsDraftRebrandingEnabledUseCase>(),
-            getStringUrlFromArtListUrlData = scope.get<GetStringUrlFromArtListUrlDataUseCase>(),
-            artListAnalyticsHandler = scope.get<ArtListViewAnalyticsHandler>(),
+            getStringUrlFromArtListUrlDataUseCase = scope.get<GetStringUrlFromArtListUrlDataUseCase>(),
+            artListViewAnalyticsHandler = scope.get<ArtListViewAnalyticsHandler>(),
             savedStateHandle = MutableCreationExtras(fragment.defaultViewModelCreationExtras).apply {
                 set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, "BooksListFoundationViewModel")
                 set(DEFAULT_ARGS_KEY, fragment.requireArguments())
             }.createSavedStateHandle(),
-            analyticsUseCase = scope.get<SendLoadedBooksInListAnalyticsUseCase>(),
+            sendLoadedBooksInListAnalyticsUseCase = scope.get<SendLoadedBooksInListAnalyticsUseCase>(),
             applicationScopeProvider = scope.get<ApplicationScopeProvider>(),
             coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
             listWithExtraItemsInBetweenTilesCreator = scope.get<ListWithExtraItemsInBetweenTilesCreator>(),

@@ -77,7 +77,7 @@ class BooksSequenceListViewModel(
         sequenceId = sequenceId, artType = artType, sortType = SequenceSortType.SORT_ASC
     ),
     LocalListContentType.SeriesArts(
-        id = sequenceId
+        seriesId = sequenceId
     ),
     loadArtListByUrlUseCase,
     loadMoreArtListByUrlUseCase,

@@ -34,8 +34,8 @@ class InfoForLoginDomainReducer : Reducer<InfoForLoginState, InfoForLoginDomainM
                 InfoForLoginState.Progress(
                     step = actions,
                     user = user,
-                    libLoginVisible = libLoginVisible,
-                    socialsVisible = socialsVisible,
+                    isLibLoginVisible = libLoginVisible,
+                    isSocialsVisible = socialsVisible,
                     socnetList = socnetList,
                     uuid = randId
                 ) to emptySet()

@@ -1,8 +1,8 @@
 package ru.calvovel.android.ui.purchase.done
 
 /**
- * Three kinds of row shown once an order is done.
+ * The kinds of row shown once an order is done.
  */
 enum class OrderDoneItemType {
-    TITLE, BOOK, BOOKS
+    TITLE, BOOK, BOOKS, CARD, LITRES_SUBSCRIPTION, LITRES_BELVEREX
 }

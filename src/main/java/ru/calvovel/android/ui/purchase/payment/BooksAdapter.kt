@@ -51,7 +51,7 @@ class BooksAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookHolder {
         val view = parent.inflate(R.layout.item_payment_book)
-        val ivBookImage = view.findViewById<ImageView>(R.id.ivBookImage)
+        val ivBookImage = view.findViewById<ImageView>(R.id.ivBookImage)!!
         val lp = ivBookImage.layoutParams
         // Height is set in onCreateViewHolder, not on bind, because it is the same for every row
         // of this adapter.

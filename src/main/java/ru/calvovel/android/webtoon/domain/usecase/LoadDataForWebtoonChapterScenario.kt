@@ -54,9 +54,9 @@ class LoadDataForWebtoonChapterScenario(
                 val downloadedPathBitmap = downloadedImages[imageId]?.let { path ->
                     getImagesFromLocalStorageUseCase(path, chapterId)?.let { bitmap ->
                         WebtoonImage.BitmapImage(
-                            id = imageId,
+                            imageId = imageId,
                             bitmap = bitmap,
-                            aspectRatio = bitmap.width.toFloat() / bitmap.height.toFloat()
+                            sizeRatio = bitmap.width.toFloat() / bitmap.height.toFloat()
                         )
                     }
                 }

@@ -16,8 +16,8 @@ class UpdateWebtoonLastReadChapterUseCase(
         lastReadChapterNumber: Long,
     ) {
         localDbBookRepository.updateLastReadChapter(
-            hubId = webtoonId,
-            lastReadChapterId = lastReadChapterId,
+            parentWebtoonId = webtoonId,
+            webtoonLastReadChapterId = lastReadChapterId,
             lastReadChapterNumber = lastReadChapterNumber
         )
         // Runs only after the local write returns, so a failure there skips the progress update.

@@ -13,9 +13,9 @@ class UpsellCollector(private val model: WebtoonViewModel) : FlowCollector<Long>
      */
     suspend fun showUpsell(nextChapterId: Long) {
         val action = WebtoonViewModel.UiAction.ShowUpsell(
-            webtoonId = model.webtoonId,
-            chapterId = nextChapterId,
-            prevChapterId = model.currentChapterId(),
+            parentWebtoonId = model.webtoonId,
+            currentChapterId = nextChapterId,
+            upsellNextChapterId = model.currentChapterId(),
         )
         model.mutableUiActionFlow.emit(action)
         model.sendMsg(WebtoonMsg.UpsaleOpened(nextChapterId))

@@ -41,12 +41,12 @@ fun WebtoonUpsellView(
                     dataToShow = WebtoonRegularUpsellData(
                         body = stringResource(id = R.string.webtoon_get_access_to_all_chapters),
                         buttonText = "${stringResource(id = R.string.art_offer_main_action_buy)} ${state.chaptersPrice}",
-                        name = state.webtoonTitle,
-                        imageUrl = state.webtoonImageUrl,
+                        chapterName = state.webtoonTitle,
+                        chapterImageUrl = state.webtoonImageUrl,
                         chapterNumber = state.chapterNumbers
                     ),
                     onCloseButtonClick = onCloseButtonClick,
-                    onPrimaryButtonClick = onBuyAvailableChaptersClick
+                    onBuyButtonClick = onBuyAvailableChaptersClick
                 )
             }
 
@@ -62,12 +62,12 @@ fun WebtoonUpsellView(
                                 state.chapterPrice
                             )
                         }",
-                        name = state.chapterName,
-                        imageUrl = state.chapterImageUrl,
+                        chapterName = state.chapterName,
+                        chapterImageUrl = state.chapterImageUrl,
                         chapterNumber = state.chapterNumber
                     ),
                     onCloseButtonClick = onCloseButtonClick,
-                    onPrimaryButtonClick = onBuyChapterButtonClick
+                    onBuyButtonClick = onBuyChapterButtonClick
                 )
                 // The secondary button appears only when a price for the available chapters
                 // exists; with null the sheet offers the single-chapter purchase alone.
@@ -90,12 +90,12 @@ fun WebtoonUpsellView(
                     dataToShow = WebtoonRegularUpsellData(
                         body = stringResource(id = R.string.webtoon_upsell_next_chapter),
                         buttonText = stringResource(id = R.string.action_read),
-                        name = state.chapterName,
-                        imageUrl = state.chapterImageUrl,
+                        chapterName = state.chapterName,
+                        chapterImageUrl = state.chapterImageUrl,
                         chapterNumber = state.chapterNumber
                     ),
                     onCloseButtonClick = onCloseButtonClick,
-                    onPrimaryButtonClick = onReadChapterButtonClick
+                    onBuyButtonClick = onReadChapterButtonClick
                 )
             }
 

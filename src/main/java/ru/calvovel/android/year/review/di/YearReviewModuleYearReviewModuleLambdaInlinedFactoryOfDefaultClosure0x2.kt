@@ -21,7 +21,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosur
             scope.get(p_2.d(scope, "$"+"this$"+"factory", it, "it", YearReviewRepository::class.java), null, null)
         
         return YearReviewDialogOnSplashShowedUseCase(
-              yearReviewRepository = repository
+              repository = repository
         )
     }
 }

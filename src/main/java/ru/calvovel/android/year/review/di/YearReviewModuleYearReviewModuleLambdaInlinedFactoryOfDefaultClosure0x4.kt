@@ -20,7 +20,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosur
             scope.get(p_2.d(scope, "$"+"this$"+"factory", it, "it", YearReviewRepository::class.java), null, null)
         
         return RequestUserReviewStatusUseCase(
-              repository = repository
+              userResultsRepository = repository
         )
     }
 }

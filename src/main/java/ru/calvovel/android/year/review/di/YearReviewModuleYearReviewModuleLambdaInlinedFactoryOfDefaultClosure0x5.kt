@@ -22,7 +22,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosur
         // with the parameters.
         val repository: YearReviewRepository = scope.get(YearReviewRepository::class, null, null)
         return IsNeedToShowYearReviewScenario(
-              ltLocaleHelper = localeHelper,
+              localeHelper = localeHelper,
               yearReviewRepository = repository
         )
     }

@@ -22,7 +22,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedFactoryOfDefaultClosur
         // CustomTabsOpen is looked up by class alone and must be bound outside this module.
         val open: CustomTabsOpen = scope.get(CustomTabsOpen::class, null, null)
         return ShowYearReviewScenario(
-              yearReviewScenario = scenario,
+              getYearReviewUrlScenario = scenario,
               customTabsOpen = open
         )
     }

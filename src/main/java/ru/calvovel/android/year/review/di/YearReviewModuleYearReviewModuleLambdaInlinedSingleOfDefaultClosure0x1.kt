@@ -29,7 +29,7 @@ public class YearReviewModuleYearReviewModuleLambdaInlinedSingleOfDefaultClosure
         val provider: AccountProvider = scope.get(AccountProvider::class, null, null)
         val manager: AccountManager = scope.get(AccountManager::class, null, null)
         return YearReviewRepositoryImpl(
-              ltPreferences = preferences,
+              preferences = preferences,
               userApi = api,
               remoteConfig = config,
               accountProvider = provider,

@@ -50,7 +50,7 @@ class UserSettingsSyncHelper(
         val requestJsonString = Json.encodeToString(
             UserSettingsRequest(
                 settings = settings,
-                type = type.value,
+                platform = type.value,
                 updated = updated ?: timeForLastUpdate()
             )
         )

@@ -1,6 +1,7 @@
 package ru.calvovel.android.account.domain.usecase.captcha
 
 import ru.calvovel.android.account.ui.CaptchaShowFailure
+import ru.calvovel.android.data.captcha.CaptchaCheckFailure
 
 /**
  * Splits a captcha failure by stage: Check wraps a server-side verification error, Show wraps an

@@ -87,10 +87,10 @@ class AuthUseCase(
                     analyticData = AuthFailedAnalyticData.CommonError(errorCode)
                     if (sendAuthAnalytic) authAnalytics.authFailure(
                         authorizationType,
-                        isAuto = false,
-                        source = sourceInternal,
-                        isOtp = authType is AuthType.ByOtp,
-                        analyticData
+                        isRegistration = false,
+                        sourceInternal = sourceInternal,
+                        isOtpType = authType is AuthType.ByOtp,
+                        failedAnalyticData = analyticData
                     )
                 }
 
@@ -99,10 +99,10 @@ class AuthUseCase(
                     analyticData = AuthFailedAnalyticData.OneTimeSidError(errorCode, errorReason)
                     if (sendAuthAnalytic) authAnalytics.authFailure(
                         authorizationType,
-                        isAuto = false,
-                        source = sourceInternal,
-                        isOtp = authType is AuthType.ByOtp,
-                        analyticData
+                        isRegistration = false,
+                        sourceInternal = sourceInternal,
+                        isOtpType = authType is AuthType.ByOtp,
+                        failedAnalyticData = analyticData
                     )
                 }
             }
@@ -113,7 +113,7 @@ class AuthUseCase(
                     authorizationType,
                     false,
                     sourceInternal,
-                    isOtp = authType is AuthType.ByOtp
+                    isOtpType = authType is AuthType.ByOtp
                 )
             }
         }

@@ -40,8 +40,8 @@ class GooglePlaySubscriptionPurchaseProvider(context: Context) :
         return SubscriptionPurchase(
             orderId = purchase.orderId ?: "",
             product = Base64.encode(purchase.originalJson.toByteArray()),
-            paymentTransactionSignature = purchase.signature,
-            autoRenewing = purchase.isAutoRenewing
+            signature = purchase.signature,
+            isAutoRenewing = purchase.isAutoRenewing
         )
     }
 

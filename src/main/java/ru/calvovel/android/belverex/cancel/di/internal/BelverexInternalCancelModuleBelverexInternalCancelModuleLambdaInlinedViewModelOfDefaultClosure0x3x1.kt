@@ -21,8 +21,8 @@ class BelverexInternalCancelModuleBelverexInternalCancelModuleLambdaInlinedViewM
         // created.
         return BelverexCancelInterviewResultViewModel(
             offerId = scope.get<Int>(),
-            getBelverexUseCase = scope.get<GetBelverexUseCase>(),
-            belverexFlowAnalytics = scope.get<BelverexCancelFlowAnalytics>(),
+            belverexUseCase = scope.get<GetBelverexUseCase>(),
+            analytics = scope.get<BelverexCancelFlowAnalytics>(),
             dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
             resourceManager = scope.get<ResourceManager>(),
             logger = scope.get<Logger>()

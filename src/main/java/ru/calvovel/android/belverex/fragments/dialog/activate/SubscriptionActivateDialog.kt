@@ -87,7 +87,7 @@ class SubscriptionActivateDialog : BaseDialogFragment() {
         showOnlyCardRebill = requireArguments().getBoolean(SHOW_ONLY_CARD_REBILL)
 
         val belverexPeriod = BelverexPeriod
-            .getPeriod(subscriptionClassId = BelverexPeriod.ClassId(subscriptionClassId))
+            .getPeriod(classId = BelverexPeriod.ClassId(subscriptionClassId))
 
         // Google Play is hidden when the price differs from the period's catalogue price or the
         // campaign is LitresSubscription; only an unchanged non-LitresSubscription price lets

@@ -88,7 +88,7 @@ class BelverexExclusivesHolder(
                 LinearSpacingItemDecoration(
                     layoutManager = linearLayoutManager,
                     middleItemSpacing = ((resources.getDimension(R.dimen.minibook_between_item_margin).toInt())) / 2,
-                    borderItemSpacing = (resources.getDimension(R.dimen.minibook_before_and_after_margin).toInt())
+                    betweenItemSpacing = (resources.getDimension(R.dimen.minibook_before_and_after_margin).toInt())
                 )
             )
             // Without a pool, the RecyclerView keeps its own.

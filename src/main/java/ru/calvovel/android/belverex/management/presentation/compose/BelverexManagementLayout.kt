@@ -112,7 +112,7 @@ private fun BelverexManagementDataStateLayout(
         CumulativeDiscountView(
           showLoader = !data.isAutoRenewalEnabled || data.isGracePeriodActive,
           showDivider = true,
-          cumulativeDiscountStatus = it,
+          cumulativeDiscount = it,
         )
       }
 

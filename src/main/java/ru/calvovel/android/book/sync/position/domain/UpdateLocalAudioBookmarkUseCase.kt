@@ -18,6 +18,6 @@ class UpdateLocalAudioBookmarkUseCase(
 
         // Playback starts from the bookmark's chapter and second only after the save and sync
         // calls have returned.
-        playChapterUseCase(bookmark.artId, bookmark.chapterIndex, bookmark.positionInSeconds)
+        playChapterUseCase(bookmark.artId, bookmark.chapterIndex, bookmark.positionInSeconds.toLong())
     }
 }

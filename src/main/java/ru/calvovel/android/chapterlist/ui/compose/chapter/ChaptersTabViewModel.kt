@@ -275,7 +275,7 @@ class ChaptersTabViewModel(
         book?.apply {
             chapterListDependencyProvider.showDraftDialog(
                 bookType = bookType,
-                firstTimeSale = firstTimeSale,
+                firstDateSale = firstTimeSale,
                 draftExpUpdateFreq = draftExpUpdateFreq
             )
         }

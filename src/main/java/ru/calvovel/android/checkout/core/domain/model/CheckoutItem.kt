@@ -141,7 +141,7 @@ internal fun CheckoutItem.Product.toAnalyticAdditionalInfo(orderId: String?): Pu
                     is CheckoutItem.Product.OneTime.Bulk.Podcast -> "podcasts_collection"
                     is CheckoutItem.Product.OneTime.Bulk.Sequence -> "series"
                 },
-                price = finalPrice
+                finalPrice = finalPrice
             )
             PurchaseCompleteAnalyticsWorker.AnalyticAdditionalInfo.Bulk(analyticPurchaseItem)
         }

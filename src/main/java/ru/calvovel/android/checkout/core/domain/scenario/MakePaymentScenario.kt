@@ -102,7 +102,7 @@ class MakePaymentScenario(
                             is PurchaseItemDomain.Product -> item
                             is PurchaseItemDomain.TopUp -> error("top up is unsupported")
                         },
-                        paymentOrderId = purchasingState.purchaseOrder.id,
+                        orderId = purchasingState.purchaseOrder.id,
                         productId = checkNotNull(
                             purchasingState
                             .purchaseOrder
@@ -128,7 +128,7 @@ class MakePaymentScenario(
                 // the way is null, checkNotNull throws.
                 get<PayByWebViewScenario>().invoke(
                     PayByWebViewScenario.Entrypoint.NewPayment(
-                        paymentOrderId = purchasingState.purchaseOrder.id,
+                        orderId = purchasingState.purchaseOrder.id,
                         paymentUiUrl = checkNotNull(
                             purchasingState
                             .purchaseOrder

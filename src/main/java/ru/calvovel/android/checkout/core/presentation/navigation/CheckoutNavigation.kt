@@ -44,7 +44,7 @@ class CheckoutNavigation(
                 hideBottomNav()
                 fragment.childFragmentManager.showSingleFragment(
                     tag = OrderFragment::class.java.name,
-                    containerId = view.id,
+                    containerViewId = view.id,
                     fragmentCreator = { OrderFragment() },
                     addToBackStack = true
                 )
@@ -151,8 +151,8 @@ class CheckoutNavigation(
                 is WebViewPaymentScreen -> {
                     hideBottomNav()
                     fragment.childFragmentManager.showSingleFragment(
-                        tag = WebViewPaymentHostFragment::class.java.name,
-                        containerId = containerView.id,
+                        fragmentTag = WebViewPaymentHostFragment::class.java.name,
+                        containerViewId = containerView.id,
                         fragmentCreator = { WebViewPaymentHostFragment() },
                         addToBackStack = true,
                     )
@@ -163,8 +163,8 @@ class CheckoutNavigation(
                     // Not added to the back stack, so Back does not return to Google billing once
                     // it is replaced.
                     fragment.childFragmentManager.showSingleFragment(
-                        tag = GoogleBillingRootFragment::class.java.name,
-                        containerId = containerView.id,
+                        fragmentTag = GoogleBillingRootFragment::class.java.name,
+                        containerViewId = containerView.id,
                         fragmentCreator = { GoogleBillingRootFragment() },
                         addToBackStack = false,
                     )
@@ -193,8 +193,8 @@ class CheckoutNavigation(
                 is MobilePaymentScreen -> {
                     hideBottomNav()
                     fragment.childFragmentManager.showSingleFragment(
-                        tag = PhonePaymentFragment::class.java.name,
-                        containerId = containerView.id,
+                        fragmentTag = PhonePaymentFragment::class.java.name,
+                        containerViewId = containerView.id,
                         fragmentCreator = { PhonePaymentFragment() },
                         addToBackStack = true
                     )
@@ -214,8 +214,8 @@ class CheckoutNavigation(
                 is PaymentProcessingScreen -> {
                     hideBottomNav()
                     fragment.childFragmentManager.showSingleFragment(
-                        tag = PaymentProcessingHostFragment::class.java.name,
-                        containerId = containerView.id,
+                        fragmentTag = PaymentProcessingHostFragment::class.java.name,
+                        containerViewId = containerView.id,
                         addToBackStack = true,
                         fragmentCreator = {
                             PaymentProcessingHostFragment.newInstance(
@@ -228,8 +228,8 @@ class CheckoutNavigation(
                 is OneClickProgressScreen -> {
                     // Loader fragments stay off the back stack so Back never reopens a spinner.
                     fragment.childFragmentManager.showSingleFragment(
-                        tag = OneClickProgressLoaderFragment::class.java.name,
-                        containerId = containerView.id,
+                        fragmentTag = OneClickProgressLoaderFragment::class.java.name,
+                        containerViewId = containerView.id,
                         addToBackStack = false,
                         fragmentCreator = { OneClickProgressLoaderFragment() },
                     )
@@ -237,8 +237,8 @@ class CheckoutNavigation(
 
                 is OneClickLoaderScreen -> {
                     fragment.childFragmentManager.showSingleFragment(
-                        tag = OneClickLoaderFragment::class.java.name,
-                        containerId = containerView.id,
+                        fragmentTag = OneClickLoaderFragment::class.java.name,
+                        containerViewId = containerView.id,
                         addToBackStack = false,
                         fragmentCreator = { OneClickLoaderFragment.newInstance(screen) },
                     )

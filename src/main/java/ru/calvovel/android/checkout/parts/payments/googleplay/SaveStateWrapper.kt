@@ -44,13 +44,13 @@ internal fun GooglePlayPaymentStateHandler.saveStateHandler(
                             // Every progress state overwrites the saved one, so only the latest
                             // progress is kept.
                             saveStateStateRepository.savePaymentState(
-                                paymentState = CheckoutPaymentState.InApp(newState)
+                                state = CheckoutPaymentState.InApp(newState)
                             )
                         }
                         is GooglePlayPaymentState.Terminal -> {
                             // Passing null clears the saved payment state, so a finished payment
                             // is not restored later.
-                            saveStateStateRepository.savePaymentState(paymentState = null)
+                            saveStateStateRepository.savePaymentState(state = null)
                             // Cancelling the job stops this collector after the first terminal
                             // state, so any later state is never saved again and the cleared state
                             // is not overwritten.

@@ -28,16 +28,16 @@ internal fun ColumnScope.PaymentProcessingDefaultStateLayout(
         text = stringResource(id = R.string.payment_processing_default_screen_title),
         style = LitresTextStyles.title3,
     )
-    LitresSpacer(spaceHeight = 48.dp)
+    LitresSpacer(height = 48.dp)
     // Spinner shows that the payment is still being processed while this state is displayed.
     LitresSpinner(size = SpinnerSize.M)
-    LitresSpacer(spaceHeight = 24.dp)
+    LitresSpacer(height = 24.dp)
     // Centered because the subtitle may wrap over several lines.
     Text(
         text = stringResource(id = R.string.payment_processing_default_screen_subtitle),
         textAlign = TextAlign.Center
     )
-    LitresSpacer(spaceHeight = 24.dp)
+    LitresSpacer(height = 24.dp)
     // Short state is forced only for this button, leaving the rest of the tree unchanged.
     CompositionLocalProvider(
         LocalButtonShortState provides true,

@@ -9,7 +9,7 @@ import ru.calvovel.android.purchasecommon.models.PaymentMethod
 data class BlikRebillItem(
     val rebill: RebillInfo,
 ) : PaymentItem.Method(
-    payment = PaymentMethod.Blik(
+    paymentMethod = PaymentMethod.Blik(
         rebillInfo = rebill
     )
 )

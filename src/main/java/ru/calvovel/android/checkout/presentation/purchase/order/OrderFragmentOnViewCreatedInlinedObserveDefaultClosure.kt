@@ -44,7 +44,7 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure<T>(
                 fragment.updateBottomSummaryContainer(view, summaryItem.checkoutSum)
 
                 SummaryItemAdapter.bindSummary(
-                    item = summaryItem,
+                    orderItem = summaryItem,
                     handlePayClickFunction = fragment::onPayClick,
                     bookCount = view.findViewById(R.id.tvBookCount),
                     price = view.findViewById(R.id.tvPrice),
@@ -66,20 +66,20 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure<T>(
                 // sum is passed as null.
                 ItemOrderSummaryCheckoutBinding.bind(view.findViewById(R.id.summaryLayout)).apply {
                     SummaryItemAdapter.bindLoyaltyProgramBlock(
-                        checkoutSumProductOneTime = checkoutSum as? CheckoutSum.Product.OneTime,
-                        item = summaryItem,
+                        checkoutSum = checkoutSum as? CheckoutSum.Product.OneTime,
+                        orderItem = summaryItem,
                         loyaltyProgramShimmerLayout = loyaltyProgramShimmerLayout,
-                        loyaltyProgramBonusBlock = loyaltyProgramBonusApplyLayout,
+                        loyaltyProgramBonusApplyLayout = loyaltyProgramBonusApplyLayout,
                         loyaltyProgramSomethingWrongLayout = loyaltyProgramSomethingWrongLayout,
-                        loyaltyProgramPurchaseBookBonusesTextView = loyaltyProgramBonusAwardTextView,
+                        loyaltyProgramBonusAwardTextView = loyaltyProgramBonusAwardTextView,
                         loyaltyProgramAmountBonusesForCurrentSetLayout = loyaltyProgramAmountBonusesForCurrentSetLayout,
                         loyaltyProgramRetryTextView = loyaltyProgramRetryTextView,
                         retryBonusLoadHandle = fragment.viewModel::onRetryPurchaseSetBonusesRequest,
-                        loyaltyProgramAmountBonusesForCurrentSet = loyaltyProgramAmountBonusesForCurrentSetTextView,
+                        loyaltyProgramAmountBonusesForCurrentSetTextView = loyaltyProgramAmountBonusesForCurrentSetTextView,
                         purchaseUtilsDependency = fragment.purchaseUtilsDependency,
                         loyaltyProgramSpendBonusesTextView = loyaltyProgramSpendBonusesTextView,
                         loyaltyProgramSpendBonusesSwitch = loyaltyProgramSpendBonusesSwitch,
-                        onClickSpendBonusesToggledChange = OrderFragmentOnViewCreatedClosure4x3(
+                        onSpendBonusesToggle = OrderFragmentOnViewCreatedClosure4x3(
                             1,
                             fragment.viewModel,
                             OrderViewModel::class.java,

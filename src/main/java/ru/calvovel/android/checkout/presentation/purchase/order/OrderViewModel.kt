@@ -584,7 +584,7 @@ class OrderViewModel(
                 val paperBook = domain.paperBook ?: return null
                 return BookItem(
                     title = paperBook.title ?: domain.title,
-                    cover = paperBook.coverImageUrl?.let {
+                    coverUrl = paperBook.coverImageUrl?.let {
                         ArtCover(it, null)
                     } ?: domain.coverUrl,
                     finalPrice = paperBook.prices?.finalPrice ?: domain.price,
@@ -605,7 +605,7 @@ class OrderViewModel(
                 }
                 return BookItem(
                     title = domain.title,
-                    cover = domain.coverUrl,
+                    coverUrl = domain.coverUrl,
                     finalPrice = finalPrice,
                     fullPrice = domain.basePrice,
                     authors = domain.authors,

@@ -28,15 +28,15 @@ class PaymentTypeChoiceCollector(
                 checkoutSum = processState.checkoutSum,
                 loyaltyState = processState.checkoutLoyalty,
                 orderItems = model.prepareOrderItems(
-                    orderItems = it?.orderItems ?: emptyList(),
+                    currentOrderItems = it?.orderItems ?: emptyList(),
                     paymentItem = selectedPaymentItem,
                     checkoutSum = processState.checkoutSum,
-                    purchaseProcessBooks = model.oldPurchaseProcessBooks.await(),
+                    books = model.oldPurchaseProcessBooks.await(),
                     loyaltyState = processState.checkoutLoyalty,
                     loyaltyBurningGoal = null,
                     reportMatchingErrorState = ReportMatchingErrorState.HIDDEN
                 ),
-                chosenPaymentItem = selectedPaymentItem,
+                currentPaymentItem = selectedPaymentItem,
                 failure = processState.failure,
             )
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INAPPLICABLE_JVM_NAME")
+
 package ru.calvovel.android.design.compose.components.models
 
 import android.os.Parcelable
@@ -27,10 +29,12 @@ sealed interface MarketingLabelUiModel : Parcelable {
      * Colors are read from the current MaterialTheme, so they resolve only inside composition and
      * follow light and dark schemes.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME")
     @get:Composable
     @get:JvmName("getColor")
     val color: Color
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
     @get:Composable
     @get:JvmName("getTextColor")
     val textColor: Color

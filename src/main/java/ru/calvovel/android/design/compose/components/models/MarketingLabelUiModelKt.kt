@@ -32,14 +32,14 @@ fun MarketingLabel.toUiModel(): MarketingLabelUiModel {
     }
 }
 
-private val ColorScheme.colorMarketingLabelExclusive: Color
+internal val ColorScheme.colorMarketingLabelExclusive: Color
     @Composable
     get() = if (isLight()) LitresColors.Blue20 else LitresColors.Blue140
 
-private val ColorScheme.colorMarketingLabelNew: Color
+internal val ColorScheme.colorMarketingLabelNew: Color
     @Composable
     get() = if (isLight()) LitresColors.SatGray10 else LitresColors.SatGray180
 
-private val ColorScheme.colorMarketingLabelHit: Color
+internal val ColorScheme.colorMarketingLabelHit: Color
     @Composable
     get() = if (isLight()) LitresColors.Orange15 else LitresColors.Orange160

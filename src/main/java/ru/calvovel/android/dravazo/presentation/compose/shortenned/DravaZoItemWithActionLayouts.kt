@@ -173,7 +173,7 @@ private fun ColumnScope.BothPricesBlockWithAction(
     // Despite the name, this holds the annual renew price when annual is selected; it feeds the
     // button text for either period.
     val monthlyShortPriceValue = if (isMonthlyState.value) price.monthlyPrice else price.annuallyRenewPrice
-    val effectiveProlongPriceValue = effectiveProlongPrice(price = price, isMonthly = isMonthlyState.value)
+    val effectiveProlongPriceValue = effectiveProlongPrice(price = price, monthly = isMonthlyState.value)
     val buttonText = bothPricesButtonText(isMonthly = isMonthlyState.value, price = price, monthlyShortPriceValue = monthlyShortPriceValue)
     val bottomText = bothPricesBottomText(isMonthly = isMonthlyState.value, price = price, effectiveProlongPriceValue = effectiveProlongPriceValue)
     // The lambda reads the state when clicked, so the callback gets the period selected at tap
@@ -191,8 +191,8 @@ private fun ColumnScope.BothPricesBlockWithAction(
             // the row.
             BothPriceModelsBlock(
                 modifier = Modifier.weight(1f),
-                price = price,
-                isMonthlyState = isMonthlyState
+                priceModel = price,
+                isMonthly = isMonthlyState
             )
             LitresSpacer(24.dp)
             // The short button state is provided only here and in the bookshelf block, so the
@@ -209,8 +209,8 @@ private fun ColumnScope.BothPricesBlockWithAction(
         }
     } else {
         BothPriceModelsBlock(
-            price = price,
-            isMonthlyState = isMonthlyState
+            priceModel = price,
+            isMonthly = isMonthlyState
         )
         LitresSpacer(16.dp)
         LitresButton(

@@ -75,7 +75,7 @@ class ShortennedFlowContentBuilder(
 
                     is RegularOfferItem.BuyOptimalShortennedOfferItem -> {
                         OptimalSubscriptionPlanItemWithAction(
-                            offerItem = item,
+                            item = item,
                             callbacks = callbacks
                         )
                     }

@@ -128,22 +128,22 @@ private fun MapItemToOfferItemWithActionLayout(
     // need the button click.
     when (item) {
         is RegularOfferItem.BuyOptimalShortennedOfferItem -> OptimalSubscriptionPlanItemWithAction(
-            offerItem = item,
+            item = item,
             callbacks = callbacks,
         )
 
         is RegularOfferItem.BuyBookShelfShortennedOfferItem -> BookShelfSubscriptionPlanItemWithAction(
-            offerItem = item,
+            item = item,
             callbacks = callbacks,
         )
 
         is RegularOfferItem.BuyEasyReadingShortennedOfferItem -> EasyReadingSubscriptionPlanItemWithAction(
-            offerItem = item,
+            item = item,
             callbacks = callbacks,
         )
 
         is RegularOfferItem.PpdOfferItem -> PpdOfferItemWithAction(
-            offerItem = item,
+            item = item,
             onButtonClick = callbacks.onButtonClick,
         )
 

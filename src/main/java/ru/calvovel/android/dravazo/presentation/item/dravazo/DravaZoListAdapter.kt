@@ -23,8 +23,8 @@ class DravaZoListAdapter(
                 parent,
                 false,
             ),
-            onItemClickListener = onItemClick,
-            onMoreDetailsClickListener = onMoreDetailsClick,
+            onItemClick = onItemClick,
+            onMoreDetailsClick = onMoreDetailsClick,
         )
     }
 

@@ -44,53 +44,53 @@ class SecondaryDravaZoItemListFactory(
     fun create(secondaryDravaZoDomain: SecondaryDravaZoDomain, bookInfo: BookInfoDomain?): DravaZoItem? {
         // The description is resolved from the type alone, before the branch, so it is fetched
         // even when the item is later dropped.
-        val description = getSecondaryDravaZoDescriptionUseCase(type = secondaryDravaZoDomain.type)
+        val description = getSecondaryDravaZoDescriptionUseCase(secondaryDravaZoTypeDomain = secondaryDravaZoDomain.type)
         return when (secondaryDravaZoDomain.type) {
             is SecondaryDravaZoTypeDomain.BuyBelverex -> {
                 val title = resourceProvider.getString(R.string.art_offer_buy_belverex_title)
                 // Subscription-style purchases get a renewable price, while the renew and one-time
                 // offers below get a one-time price that takes user bonuses into account.
                 val price = dravaZoItemPriceCreator.createRenewablePrice(
-                    fullPriceInfoDomain = secondaryDravaZoDomain.fullPriceInfoDomain
+                    fullPriceInfo = secondaryDravaZoDomain.fullPriceInfoDomain
                 ) ?: return null
                 BuyBelverexOfferItem(title, description, price)
             }
             is SecondaryDravaZoTypeDomain.BuyLitresSubscription -> {
                 val title = resourceProvider.getString(R.string.art_offer_buy_subscription_title)
                 val price = dravaZoItemPriceCreator.createRenewablePrice(
-                    fullPriceInfoDomain = secondaryDravaZoDomain.fullPriceInfoDomain
+                    fullPriceInfo = secondaryDravaZoDomain.fullPriceInfoDomain
                 ) ?: return null
                 BuyLitresSubscriptionOfferItem(title, description, price)
             }
             SecondaryDravaZoTypeDomain.MegafonOneClick -> {
                 val title = resourceProvider.getString(R.string.art_offer_pay_by_megafon_title)
                 val price = dravaZoItemPriceCreator.createOneTimePriceFromPriceInfo(
-                    positionFullPriceInfoDomain = secondaryDravaZoDomain.fullPriceInfoDomain,
-                    userBonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
+                    fullPriceInfo = secondaryDravaZoDomain.fullPriceInfoDomain,
+                    bonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
                 ) ?: return null
                 MegafonOneClickOfferItem(title, description, price)
             }
             is SecondaryDravaZoTypeDomain.Ppd -> {
                 val title = resourceProvider.getString(R.string.art_offer_ppd_title)
                 val price = dravaZoItemPriceCreator.createOneTimePriceFromPriceInfo(
-                    positionFullPriceInfoDomain = secondaryDravaZoDomain.fullPriceInfoDomain,
-                    userBonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
+                    fullPriceInfo = secondaryDravaZoDomain.fullPriceInfoDomain,
+                    bonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
                 ) ?: return null
                 PpdOfferItem(title, description, price)
             }
             is SecondaryDravaZoTypeDomain.RenewBelverex -> {
                 val title = resourceProvider.getString(R.string.art_offer_renew_belverex_title)
                 val price = dravaZoItemPriceCreator.createOneTimePriceFromPriceInfo(
-                    positionFullPriceInfoDomain = secondaryDravaZoDomain.fullPriceInfoDomain,
-                    userBonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
+                    fullPriceInfo = secondaryDravaZoDomain.fullPriceInfoDomain,
+                    bonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
                 ) ?: return null
                 RenewBelverexOfferItem(title, description, price)
             }
             is SecondaryDravaZoTypeDomain.RenewLitresSubscription -> {
                 val title = resourceProvider.getString(R.string.art_offer_renew_subscription_title)
                 val price = dravaZoItemPriceCreator.createOneTimePriceFromPriceInfo(
-                    positionFullPriceInfoDomain = secondaryDravaZoDomain.fullPriceInfoDomain,
-                    userBonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
+                    fullPriceInfo = secondaryDravaZoDomain.fullPriceInfoDomain,
+                    bonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
                 ) ?: return null
                 RenewLitresSubscriptionOfferItem(title, description, price)
             }
@@ -124,8 +124,8 @@ class SecondaryDravaZoItemListFactory(
                 )
 
                 val price = dravaZoItemPriceCreator.createOneTimePriceFromPriceInfo(
-                    positionFullPriceInfoDomain = fullPriceInfo,
-                    userBonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
+                    fullPriceInfo = fullPriceInfo,
+                    bonusesInfo = secondaryDravaZoDomain.userBonusesInfoDomain
                 ) ?: return null
                 FakeDoorPPDItem(title, description, price)
             }

@@ -55,7 +55,7 @@ fun CharacteristicInfo(characteristic: CharacteristicPaperUI) {
                 CharacteristicInfoItem(characteristic)
             }
         }
-        LitresSpacer(spaceWidth = 16.dp)
+        LitresSpacer(width = 16.dp)
         Column(
             modifier = Modifier
                 .weight(1f),
@@ -166,7 +166,7 @@ fun ColumnScope.MainInfoPaperBlock(paperBook: PaperBookUIModel) {
     // Authors and title are each skipped with their spacer when null or empty, so the 32.dp gap
     // before the heading then follows whatever is shown above it.
     if (!paperBook.authors.isNullOrEmpty()) {
-        LitresSpacer(spaceHeight = 16.dp)
+        LitresSpacer(height = 16.dp)
         Text(
             text = paperBook.authors,
             color = MaterialTheme.colorScheme.getContentPrimary(),
@@ -174,7 +174,7 @@ fun ColumnScope.MainInfoPaperBlock(paperBook: PaperBookUIModel) {
         )
     }
     if (!paperBook.title.isNullOrEmpty()) {
-        LitresSpacer(spaceHeight = 12.dp)
+        LitresSpacer(height = 12.dp)
         Text(
             text = paperBook.title,
             color = MaterialTheme.colorScheme.getContentPrimary(),
@@ -182,7 +182,7 @@ fun ColumnScope.MainInfoPaperBlock(paperBook: PaperBookUIModel) {
         )
     }
     // The "about book" heading is always shown, even when there is no description below it.
-    LitresSpacer(spaceHeight = 32.dp)
+    LitresSpacer(height = 32.dp)
     Text(
         text = stringResource(id = R.string.book_card_about_book),
         color = MaterialTheme.colorScheme.getContentPrimary(),
@@ -191,7 +191,7 @@ fun ColumnScope.MainInfoPaperBlock(paperBook: PaperBookUIModel) {
     // A null description omits both the text and its 16.dp spacer; an empty string still renders
     // an ExpandableText.
     paperBook.description?.let {
-        LitresSpacer(spaceHeight = 16.dp)
+        LitresSpacer(height = 16.dp)
         ExpandableText(
             it,
             backgroundColor = MaterialTheme.colorScheme.background

@@ -47,7 +47,7 @@ internal fun PaperDetailScreen(args: PaperDetailArgs, composeFeatureNavigator: C
         PaperDetailCallbacks(
             onClose = viewModel::onClose,
             onClickReportError = viewModel::onClickReportError,
-            onClickBuy = viewModel::onBuyClick,
+            onBuyClick = viewModel::onBuyClick,
             onCoversFirstScrolled = viewModel::onCoversFirstScrolled,
         )
     }

@@ -54,7 +54,7 @@ class BookmarkListViewModel(
         // view model is cleared before it finishes.
         viewModelScope.launch(dispatcherProvider.io()) {
             createOrUpdateBookmarkUseCase(
-                bookmark = PdfBookmarkDomain(
+                pdfBookmarkDomain = PdfBookmarkDomain(
                     id = bookmark.id,
                     artId = bookmark.bookId,
                     page = bookmark.page,

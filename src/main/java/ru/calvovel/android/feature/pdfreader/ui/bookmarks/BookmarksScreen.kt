@@ -114,7 +114,7 @@ fun BookmarkItem(
                 }
                 // The shared state object is passed in, so the dropdown reads the value set by the
                 // options button and closing it resets that value through onDismiss.
-                BookmarkOptionsDropdown(onDeleteClick = { onDeleteClick(bookmark) }, expanded = showMenu, onDismiss = { showMenu.value = false })
+                BookmarkOptionsDropdown(onDelete = { onDeleteClick(bookmark) }, expanded = showMenu, onDismiss = { showMenu.value = false })
             }
         }
     }

@@ -40,7 +40,7 @@ internal fun PdfReaderBookmarkDialog(
             onDismissRequest = onDialogClosed
         ) {
             PdfReaderBookmarkDialogContent(
-                iconColor = iconColor,
+                tintColor = iconColor,
                 dialogText = bookmarkInfoText,
             )
         }

@@ -10,7 +10,7 @@ internal val couponRedeemedLayoutPreviewEmptyContent: @Composable ColumnScope.()
         coupon = CouponDomain(
             collections = null,
             gifts = null,
-            couponDiscount = null,
+            discount = null,
             offerDiscount = null
         ),
         callbacks = RedeemCouponCallbacks(

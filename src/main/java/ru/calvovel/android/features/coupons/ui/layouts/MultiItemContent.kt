@@ -61,7 +61,7 @@ class MultiItemContent(
                     @Suppress("UNCHECKED_CAST")
                     RedeemedBookGiftItem(
                         giftCount = giftCount,
-                        isForCollection = true,
+                        isWithCollection = true,
                         onClick = remembered as () -> Unit,
                         p2,
                         changed = 48

@@ -27,7 +27,7 @@ class OpenCollectionAction2 private constructor(
         when (kind) {
             0 -> (target as Context).let { context ->
                 (p1 as AppNavigator).openBookCollectionFragment(
-                    bookCollectionId = bookId,
+                    collectionId = bookId,
                     bookCollectionName = context.getString(R.string.bonuses_collection),
                 )
                 // Returns Unit explicitly so both branches yield a value for the Any? result.

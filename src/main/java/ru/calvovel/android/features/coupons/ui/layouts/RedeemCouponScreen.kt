@@ -105,7 +105,7 @@ private fun RedeemCouponContent(
 
             is RedeemCouponUIState.RedeemedCoupon ->
                 CouponRedeemedLayout(
-                    redeemedCoupon = uiState.coupon,
+                    coupon = uiState.coupon,
                     callbacks = callbacks,
                 )
         }

@@ -51,11 +51,11 @@ class SubscriptionItemContent(
                 p2.startReplaceGroup(-609522589)
 
                 RedeemedSubscriptionItem(
-                    isNotActive = false,
+                    isActivated = false,
                     isFullDiscount = isFullCoupon,
                     discountPercent = offer.discountPercent?.times(100)?.roundToInt(),
                     discountMoney = offer.discountAmount,
-                    onRenewClick = if (isFullCoupon) {
+                    onClick = if (isFullCoupon) {
                         // A full coupon sends the user to subscription management, while a partial
                         // one opens the landing page.
                         callbacks.onOpenSubscriptionManagementClick
@@ -69,11 +69,11 @@ class SubscriptionItemContent(
             } else {
                 p2.startReplaceGroup(-609014220)
                 RedeemedSubscriptionItem(
-                    isNotActive = true,
+                    isActivated = true,
                     isFullDiscount = isFullCoupon,
                     discountPercent = offer.discountPercent?.times(100)?.roundToInt(),
                     discountMoney = offer.discountAmount,
-                    onRenewClick = callbacks.onOpenBelverexClick,
+                    onClick = callbacks.onOpenBelverexClick,
                     composer =p2,
                     changed =  6
                 )

@@ -11,7 +11,7 @@ import ru.calvovel.android.core.models.domain.BookAlternativeVersionDomain
  */
 fun AlternativeVersionDto.toDomain(): BookAlternativeVersionDomain {
     return BookAlternativeVersionDomain(
-        id = id,
-        type = BookTypeDomain.fromInt(artType.number)
+        bookId = id,
+        bookType = BookTypeDomain.fromInt(artType.number)
     )
 }

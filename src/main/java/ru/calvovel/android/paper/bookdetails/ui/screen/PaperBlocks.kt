@@ -98,7 +98,7 @@ fun HeaderPaperDetail(onClose: () -> Unit) {
                 .size(24.dp)
                 .align(Alignment.CenterVertically),
             icon = ImageVector.vectorResource(R.drawable.ic_ab_close),
-            description = stringResource(R.string.reader_label_close),
+            contentDescription = stringResource(R.string.reader_label_close),
             tint = MaterialTheme.colorScheme.contentGray3,
             onClick = onClose
         )

@@ -160,7 +160,7 @@ fun ReportMatchingErrorSnackbar(snackbarState: SnackbarHostState) {
     val isDesktopAdaptive =
         context.getDisplayBreakpoint() != DisplayBreakpoint.PHONE
     LitresSwipeSnackbarState(
-        hostState = snackbarState,
+        state = snackbarState,
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 10.dp),

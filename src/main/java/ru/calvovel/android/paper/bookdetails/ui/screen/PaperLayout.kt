@@ -81,11 +81,11 @@ fun PaperBookDetailsLayout(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                HeaderPaperDetail(onCloseButtonClicked = callbacks.onClose)
+                HeaderPaperDetail(onClose = callbacks.onClose)
 
                 LitresSpacer(height = 12.dp)
 
-                CoverListPaperBook(content = paperBook.covers, state = state)
+                CoverListPaperBook(content = paperBook.covers, stateImageList = state)
 
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp),

@@ -198,8 +198,8 @@ class PaperDetailViewModel(
                 val rightRitems = mergedList.drop(midIndex)
 
                 val characteristic = CharacteristicPaperUI(
-                    leftColumnRItems = leftRitems,
-                    rightColumnRItems = rightRitems
+                    leftColumn = leftRitems,
+                    rightColumn = rightRitems
                 )
 
                 PaperBookDetailsUiModel(
@@ -209,7 +209,7 @@ class PaperDetailViewModel(
                     authors = authors,
                     description = paperData.description,
                     characteristic = characteristic,
-                    price = price,
+                    priceText = price,
                     isAuthorized = isAuthorized
                 )
             }.let { paperDetailsUiModel ->
@@ -230,7 +230,7 @@ class PaperDetailViewModel(
                 uiActionEvents.emit(
                     PaperBookDetailsUiAction.OpenAuth(
                         StartAuthArgs(
-                            source = SourceInternal.PaperBookWindow,
+                            sourceInternal = SourceInternal.PaperBookWindow,
                             author = null,
                             fragment = null,
                             defaultState = AuthDefaultState.Login,
@@ -247,7 +247,7 @@ class PaperDetailViewModel(
                 uiActionEvents.emit(
                     PaperBookDetailsUiAction.OpenRalvaNo(
                         args = RalvaNoArgs(
-                            phone = formattedPhoneScenario(
+                            userPhoneNumber = formattedPhoneScenario(
                                 accountInfo.phoneCountryCode.orEmpty(),
                                 accountInfo.phone.orEmpty()
                             ).rightOrNull(),

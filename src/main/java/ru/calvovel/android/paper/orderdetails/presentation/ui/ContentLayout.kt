@@ -64,8 +64,8 @@ fun ContentLayout(
         // sit on top of the order content; both can show at once if both flags are true.
         if (showCancelOrderDialog) {
             CancelOrderDialog(
-                onConfirm = callbacks.onCancelOrderDialogConfirmButtonClicked,
-                onDismiss = callbacks.onCancelOrderDialogDismissButtonClicked,
+                onConfirmButtonClick = callbacks.onCancelOrderDialogConfirmButtonClicked,
+                onDismissButtonClick = callbacks.onCancelOrderDialogDismissButtonClicked,
                 inProgress = isCancelOrderInProgress,
             )
         }
@@ -98,7 +98,7 @@ private fun ColumnScope.FullOrderInfo(
 
     LitresSpacer(spaceSize = 12.dp)
     WelvoViaInfo(
-        welvoViaInfoUiModel = content.welvoViaInfoUiModel,
+        model = content.welvoViaInfoUiModel,
         onCancelButtonClick = if (!content.isCancelOrderAvailable) {
             null
         } else {

@@ -17,7 +17,7 @@ internal fun ColumnScope.ErrorLayout(
     // Both spacers stretch only when the parent column has bounded height, since weight needs
     // remaining space to divide.
     LitresWeightSpacer(spaceSize = 24.dp, weight = 1f)
-    CommonErrorState(modifier = Modifier.fillMaxWidth(), type = type, onRetryClick = onRetryClick)
+    CommonErrorState(modifier = Modifier.fillMaxWidth(), errorType = type, onRetryClick = onRetryClick)
     // The 1:3 weight split above and below centres the error state in the upper part of the
     // column; 24dp is the minimum gap each side keeps when space is short.
     LitresWeightSpacer(spaceSize = 24.dp, weight = 3f)

@@ -49,13 +49,13 @@ class WelvoViaDetailsUiMapper(
 
         return WelvoViaDetailsUiState.Content(
             status = status,
-            cancelAvailable = domain.cancellationAvailable,
+            isCancelOrderAvailable = domain.cancellationAvailable,
             orderPickupExpireAt =
                 domain
                     .pickupExpiresAt
                     ?.takeIf { pickupExpiryIsVisible }
                     ?.let { welvoViaDatesFormatter.formatExpiresAt(it) },
-            info =
+            welvoViaInfoUiModel =
                 WelvoViaInfoUiModel(
                     orderId = domain.id,
                     orderRetailNumber = domain.retailNumber,
@@ -78,7 +78,7 @@ class WelvoViaDetailsUiMapper(
                                         .toString(),
                             )
                         },
-                    deliveryAddress =
+                    address =
                         domain.address?.let { address ->
                             buildString {
                                 // With address "Main St 1" and pickup point "Point A" this gives

@@ -20,7 +20,7 @@ internal fun ColumnScope.ErrorLayout(
     LitresWeightSpacer(24.dp, weight = 1f)
     CommonErrorState(
         modifier = Modifier.fillMaxWidth(),
-        type = type,
+        errorType = type,
         onRetryClick = onRetryClick
     )
     LitresWeightSpacer(24.dp, weight = 3f)

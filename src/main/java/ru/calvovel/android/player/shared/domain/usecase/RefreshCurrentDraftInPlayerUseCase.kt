@@ -24,8 +24,8 @@ class RefreshCurrentDraftInPlayerUseCase(
         if (bookPlayerX.isFragment().not()) return
 
         audioArtFilesSyncer.sync(
-            hubId = bookPlayerX.book.hubId,
-            syncStrategy = ArtFilesSyncStrategy.FORCE
+            artId = bookPlayerX.book.hubId,
+            strategy = ArtFilesSyncStrategy.FORCE
         )
 
         // Reload runs after the forced sync so the player picks up the chapters just fetched for

@@ -342,7 +342,7 @@ class AudioDownloadControlRepositoryImpl(
     private suspend fun showNotInternetMsg(bookId: Long) {
         val bookName = getBookWithoutDetailsFoundationUseCase(
             bookId,
-            strategy = RequestDataStrategy.FORCE_CACHE
+            requestDataStrategy = RequestDataStrategy.FORCE_CACHE
         )?.title ?: ""
 
         val message =

@@ -188,7 +188,7 @@ class ProgressTrackerInteractor(
         if (bookPlayerXRepository.bookPlayerXFlow.value?.book?.completeStatusWithSyncState == 1) {
             return
         }
-        playerAnalytics.trackAudioBookFinished(artType = bookFlow.book.getArtType(), hubId = bookFlow.book.hubId)
+        playerAnalytics.trackAudioBookFinished(artType = bookFlow.book.getArtType(), bookId = bookFlow.book.hubId)
     }
 
     private suspend fun trackListeningProgress(

@@ -136,7 +136,7 @@ class TrackStartAnalyticInteractor(
             // the user or app cleared playWhenReady.
             if (!player.playWhenReady) {
                 playerStartOrPlayerFailTracker.trackPlayerPause(
-                    source = getPlayerClickSourceUseCase()
+                    playerClickSource = getPlayerClickSourceUseCase()
                 )
             }
         }

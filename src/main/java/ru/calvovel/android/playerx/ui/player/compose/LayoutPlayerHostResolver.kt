@@ -89,9 +89,9 @@ fun LayoutPlayerHostResolver(
 
                     is InternalPlayerScreen.SpeedSaver -> {
                         PlayerPlaybackSpeedPlaybackView(
-                            currentSpeed = playbackSpeed,
-                            onCloseClick = onCloseClick,
-                            onSelectSpeedClick = layoutPlayerHostResolverCallback.onSelectPlaybackSpeed
+                            previousSpeed = playbackSpeed,
+                            onCloseSpeedPlaybackView = onCloseClick,
+                            onSelectPlaybackSpeed = layoutPlayerHostResolverCallback.onSelectPlaybackSpeed
                         )
                     }
 
@@ -132,9 +132,9 @@ fun LayoutPlayerHostResolver(
 
                         is InternalPlayerScreen.SpeedSaver -> {
                             PlayerPlaybackSpeedPlaybackView(
-                                currentSpeed = playbackSpeed,
-                                onCloseClick = layoutPlayerHostResolverCallback.onDismissClicked,
-                                onSelectSpeedClick = layoutPlayerHostResolverCallback.onSelectPlaybackSpeed
+                                previousSpeed = playbackSpeed,
+                                onCloseSpeedPlaybackView = layoutPlayerHostResolverCallback.onDismissClicked,
+                                onSelectPlaybackSpeed = layoutPlayerHostResolverCallback.onSelectPlaybackSpeed
                             )
                         }
 

@@ -89,19 +89,19 @@ internal fun PlayerBottomSheetScreen(
     )
 
     PlayerMenuBottomSheet(
-        onDismissLister = callbacks.onClosePlayerMenuClicked,
+        onDismissRequest = callbacks.onClosePlayerMenuClicked,
         bookTitle = data.bookTitle,
         authorName = data.authorName,
-        menuItems = data.menuConfig?.let {
+        items = data.menuConfig?.let {
             // With no menu config the menu gets an empty list rather than null.
             resolveMenuConfig(
                 isSettingsEnabled = data.isSettingsEnabled,
                 isSettingsVisited = data.isSettingsVisited,
                 menuConfig = it,
-                callbacks = callbacks
+                playerCallbacks = callbacks
             )
         } ?: persistentListOf(),
-        isVisible = data.isMenuVisible && displayBreakpoint == DisplayBreakpoint.PHONE
+        visible = data.isMenuVisible && displayBreakpoint == DisplayBreakpoint.PHONE
     )
 
     PlayerDriverModeView(

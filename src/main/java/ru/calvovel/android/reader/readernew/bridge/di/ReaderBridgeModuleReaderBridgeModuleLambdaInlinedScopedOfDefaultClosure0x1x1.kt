@@ -18,6 +18,6 @@ class ReaderBridgeModuleReaderBridgeModuleLambdaInlinedScopedOfDefaultClosure0x1
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ReaderBridgeImpl =
         ReaderBridgeImpl(
             adsController = scope.get<AdsController>(),
-            appConfig = scope.get<AppConfigurationProvider>(),
+            appConfigurationProvider = scope.get<AppConfigurationProvider>(),
         )
 }

@@ -13,5 +13,6 @@ fun HomeTab.markAsMain(): HomeTab {
         is HomeEditorialTabList -> copy(isMain = true)
         is HomeTabBlocks -> copy(isMain = true)
         is HomeTabList -> copy(isMain = true)
+        is SchoolCollectionTab -> copy(isMain = true)
     }
 }

@@ -54,7 +54,7 @@ class StoryItemViewModel(
         val uiState = savedStateHandle.get<UiState>(UI_STATE_SAVE_KEY)
             ?: UiState(
                 story = story,
-                currentStoryElementPosition = story.firstNotReviewedStory,
+                currentStoryElementPosition = story.getFirstNotReviewedStory(),
             )
         _uiState = MutableStateFlow(uiState)
         uiStateFlow = _uiState.asStateFlow()

@@ -9,7 +9,7 @@ import ru.calvovel.android.subscription.belverex.domain.model.BelverexArtsDomain
  */
 fun BelverexArtsData.toDomain(): BelverexArtsDomain {
     return BelverexArtsDomain(
-        anyArtsData = anyArts.toDomain(),
+        anyArts = anyArts.toDomain(),
         artsRemainCount = renewAt,
         artIds = specialSetArts
     )

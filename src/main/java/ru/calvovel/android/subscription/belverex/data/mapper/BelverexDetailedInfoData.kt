@@ -12,10 +12,10 @@ import ru.calvovel.android.subscription.core.data.mapper.toDomain
 fun BelverexDetailedInfoData.toDomain(): BelverexDetailedInfoDomain? = activeSubscription?.let {
     BelverexDetailedInfoDomain(
         belverexId = it.offerId,
-        renewDomain = it.renew.toDomain(),
-        cumulativeDiscountPercentages = it.cumulativeDiscountPercentage.map { percentage -> percentage.toDomain() },
+        renew = it.renew.toDomain(),
+        cumulativeDiscount = it.cumulativeDiscountPercentage.map { percentage -> percentage.toDomain() },
         gracePeriod = it.gracePeriod.toDomain(),
-        artsData = it.arts.toDomain(),
+        arts = it.arts.toDomain(),
         purchaseOrigin = when (it.purchaseOrigin) {
             // Only codes 0, 1 and 2 are mapped explicitly; any other integer, including new codes,
             // falls through to PARTNER.

@@ -34,14 +34,14 @@ data class QiwiPayment(
                 )
             } else {
                 paymentMethod = QiwiCardPaymentMethod(
-                    cardPan = (cardProcessing.params[CARD_NUMBER_KEY] as String?)?.replace(" ", "")
+                    pan = (cardProcessing.params[CARD_NUMBER_KEY] as String?)?.replace(" ", "")
                         ?: "",
                     cardExpMonth = (cardProcessing.params[CARD_EXP_MONTH_KEY] as String?)?.toInt()
                         ?: 0,
                     cardExpYear = (cardProcessing.params[CARD_EXP_YEAR_KEY] as String?)?.toInt()
                         ?: 0,
                     cardCvc = cardProcessing.params[CARD_CVV_KEY] as String? ?: "",
-                    cardHolderName = cardProcessing.params[CARD_HOLDER_KEY] as String? ?: ""
+                    cardHolder = cardProcessing.params[CARD_HOLDER_KEY] as String? ?: ""
                 )
             }
 

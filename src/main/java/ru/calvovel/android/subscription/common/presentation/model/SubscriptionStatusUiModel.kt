@@ -84,8 +84,8 @@ fun LitresSubscriptionDomain.mapToUiModel(dateFormat: SimpleDateFormat): Subscri
 
         else -> {
             SubscriptionStatusUiModel.Active(
-                date = dateFormat.format(validTill.parseDateToSec()),
-                price = prolongPrice,
+                nextPaymentDate = dateFormat.format(validTill.parseDateToSec()),
+                nextPaymentPrice = prolongPrice,
                 planType = SubscriptionPlanUiType.getUiModelFromDomain(plan),
                 billablePlan = SubscriptionPlanUiType.getUiModelFromDomain(renewPlan)
             )
@@ -106,8 +106,8 @@ fun BelverexDetailedInfoDomain.mapToUiModel(dateFormat: SimpleDateFormat): Subsc
         )
     } else {
         SubscriptionStatusUiModel.Active(
-            date = dateFormat.format(renew.date.parseDateToSec()),
-            price = renew.price.amount,
+            nextPaymentDate = dateFormat.format(renew.date.parseDateToSec()),
+            nextPaymentPrice = renew.price.amount,
             planType = null,
             billablePlan = null
         )

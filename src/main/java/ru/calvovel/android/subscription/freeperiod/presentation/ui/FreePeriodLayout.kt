@@ -168,7 +168,7 @@ fun DialogContent(
 
         LitresButton(
             text = stringResource(id = R.string.see_tarifs),
-            onClick = onSeeTariffsClick,
+            onButtonClick = onSeeTariffsClick,
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -221,7 +221,7 @@ private fun TabletConfiguration(
     // width whatever the screen size.
     LitresRootContainer(
         shape = RoundedCornerShape(16.dp),
-        modifier = modifier
+        rootModifier = modifier
             .width(460.dp)
             .wrapContentHeight()
             .semantics(mergeDescendants = false) {},

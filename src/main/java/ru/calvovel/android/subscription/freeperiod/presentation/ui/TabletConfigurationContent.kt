@@ -12,7 +12,7 @@ internal fun ColumnScope.TabletConfigurationContent(
     onDismissRequest: () -> Unit,
     onSeeTariffsClick: () -> Unit,
 ) {
-    dialogContent(
+    DialogContent(
         onDismissRequest = onDismissRequest,
         onSeeTariffsClick = onSeeTariffsClick
     )

@@ -28,10 +28,10 @@ fun SubscriptionPlanDto.toDomain(): LitresSubscriptionPlanDomain? {
             promoCounter = promoCounter,
             basePrice = basePrice,
             discountType = subscriptionDiscountType,
-            discountValue = subscriptionDiscountValue,
+            subscriptionDiscountValue = subscriptionDiscountValue,
             // titleProlongation по умолчанию: у нас нет такой инфы в апи
             isTrialAvailable = isTrialAvailable,
-            inAppName = inappName,
+            inappName = inappName,
             type = planType,
             tariffDiscount = tariffDiscount,
             isTrialAvailableForThisPlan = isTrialAvailableForThisPlan

@@ -59,7 +59,7 @@ class LitresSubscriptionPlansRepositoryImpl(
             val headers = response()?.headers()?.toMap() ?: emptyMap()
             return HttpFailure(
                 responseMessage = this,
-                error = foundationError,
+                foundationError = foundationError,
                 headers = headers,
                 payload = errorResponse?.payload,
                 rawErrorBody = responseBodyString

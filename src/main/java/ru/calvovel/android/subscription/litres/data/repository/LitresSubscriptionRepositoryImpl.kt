@@ -93,7 +93,7 @@ class LitresSubscriptionRepositoryImpl(
             Either.Left(
                 failure = NetworkFailure.HttpFailure(
                     cause = ex,
-                    error = errorsMap,
+                    foundationError = errorsMap,
                     headers = headers,
                     payload = error?.payload,
                     errorBody = body,

@@ -21,15 +21,15 @@ fun SubscriptionDetailedInfoData.toDomain(): LitresSubscriptionFoundation? {
             rebillId = rebillId?.toString(),
             subscriptionTypeId = classId,
             prolongClassId = prolongClassId,
-            trialPeriod = isTrialPeriod,
-            trialAvailable = isTrialAvailable,
+            isTrialPeriod = isTrialPeriod,
+            isTrialAvailable = isTrialAvailable,
             gracePeriodActive = isGracePeriodActive,
             prolongPrice = prolongPrice,
             prolongCurrency = prolongCurrency,
             prolongDuration = prolongDuration,
             autoRenewStatus = autoRenewStatus,
-            cumulativeDiscounts = cumulativeDiscountPercentage?.map { it.toDomain() },
-            planType = SubscriptionPlanTypeDomain.getFromPlanId(plan)
+            cumulativeDiscount = cumulativeDiscountPercentage?.map { it.toDomain() },
+            subscriptionPlanType = SubscriptionPlanTypeDomain.getFromPlanId(plan)
         )
     }
 }

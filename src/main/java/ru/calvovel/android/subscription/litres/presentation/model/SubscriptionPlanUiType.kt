@@ -28,16 +28,16 @@ sealed class SubscriptionPlanUiType(
         forThoseStringResId = R.string.subscription_plan_type_base_for_those,
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_only_ebooks,
                 formatArg = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_litres_discount,
             ),
         ),
@@ -60,20 +60,20 @@ sealed class SubscriptionPlanUiType(
         forThoseStringResId = R.string.subscription_plan_type_easy_reading_for_those,
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_easy_reading,
                 formatArg = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_litres_discount,
             )
         ),
@@ -92,20 +92,20 @@ sealed class SubscriptionPlanUiType(
         forThoseStringResId = R.string.subscription_plan_type_optimal_for_those,
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_ebooks_and_more,
                 formatArg = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_litres_discount,
             )
         ),
@@ -129,25 +129,25 @@ sealed class SubscriptionPlanUiType(
         forThoseStringResId = R.string.subscription_plan_type_maximum_for_those,
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_ebooks_and_more,
                 formatArg = "900 000",
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_fair,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_fair,
                 messageResId = R.string.subscription_plan_advantage_bestsellers,
                 isDisabled = true,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_litres_discount,
             )
         ),
@@ -171,25 +171,25 @@ sealed class SubscriptionPlanUiType(
         forThoseStringResId = R.string.subscription_plan_type_bookshelf_for_those,
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_ebooks_and_more,
                 formatArg = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_fair,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_fair,
                 messageResId = R.string.subscription_plan_advantage_free_book,
                 isDisabled = true,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_litres_discount,
             )
         ),
@@ -213,20 +213,20 @@ sealed class SubscriptionPlanUiType(
         forThoseStringResId = R.string.subscription_plan_type_optimal_for_those,
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_ebooks_and_more,
                 formatArg = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
-                iconResId = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
+                iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
                 messageResId = R.string.subscription_plan_advantage_litres_discount,
             )
         ),

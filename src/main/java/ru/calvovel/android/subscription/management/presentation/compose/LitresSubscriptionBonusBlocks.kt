@@ -85,7 +85,7 @@ private fun BonusesColumnLayout(
     cumulativeDiscount?.let { discount ->
         CumulativeDiscountView(
             isGraceActive = data.isGracePeriodActive,
-            cumulativeDiscountUiModel = discount,
+            cumulativeDiscount = discount,
             backgroundColor = MaterialTheme.colorScheme.backgroundAccentNew,
         )
     }

@@ -42,14 +42,14 @@ fun LitresSubscriptionManagementScreen(viewModel: LitresSubscriptionManagementVi
             onChangePaymentMethodClick = viewModel::onChangePaymentMethodClick,
             onHowToUsePaperDiscountButtonClick = viewModel::onHowToUsePaperDiscountButtonClick,
             onChitaiGorodUrlClick = viewModel::onChitaiGorodUrlClick,
-            onSelectFreeBookButtonClick = viewModel::onSelectFreeBookButtonClick,
-            onChangePlanClick = viewModel::onChangePlanClick,
+            onSelectBooksClick = viewModel::onSelectFreeBookButtonClick,
+            onChangeSubscriptionPlanClick = viewModel::onChangePlanClick,
             onCancelSubscriptionPlanChangeClick = viewModel::onCancelSubscriptionPlanChangeClick,
             onConfirmCancelSubscriptionPlanChangeClick = viewModel::onConfirmCancelSubscriptionPlanChangeClick
         )
     }
     LitresSubscriptionManagementLayout(
-        uiState = uiState,
+        state = uiState,
         callbacks = callbacks
     )
     (uiState as? LitresSubscriptionManagementUiState.Data)?.let { data ->
@@ -68,8 +68,8 @@ fun LitresSubscriptionManagementScreen(viewModel: LitresSubscriptionManagementVi
         viewModel.events.collect(
             EventCollector(
                 isManagementOptionsBottomSheetShown = isManagementOptionsBottomSheetShown,
-                isCancelAutoRenewalDialogShown = isCancelAutoRenewalDialogShown,
-                isCancelSubscriptionPlanChangeDialogShown = isCancelSubscriptionPlanChangeDialogShown
+                showCancelAutoRenewDialog = isCancelAutoRenewalDialogShown,
+                showCancelSubscriptionPlanChangeDialog = isCancelSubscriptionPlanChangeDialogShown
             )
         )
     }
@@ -117,7 +117,7 @@ fun Popups(
                     }
                 }
             },
-            onDismiss = remember(isManagementOptionsBottomSheetShown) {
+            onDismissRequest = remember(isManagementOptionsBottomSheetShown) {
                 {
                     // Closing the sheet without choosing an item only hides it; no callback runs.
                     isManagementOptionsBottomSheetShown.value = false

@@ -20,7 +20,7 @@ class ManageSubscriptionBlockContent(
         uiData.prioritizedManagementTiles.forEach { prioritizedManagedTile ->
             flowRowScope.MapManagementTileToLayout(
                 enabled = enabled,
-                prioritizedTile = prioritizedManagedTile,
+                tile = prioritizedManagedTile,
                 uiData = uiData,
                 callbacks = callbacks
             )

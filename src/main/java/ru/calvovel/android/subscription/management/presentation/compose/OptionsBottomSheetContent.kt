@@ -72,7 +72,7 @@ class OptionsBottomSheetContent(
                 HideBottomSheetAction(sheetState, onDismiss, scope)
             }
             Header(
-                onCloseClick = onCloseClick
+                onClose = onCloseClick
             )
             LitresSpacer(size = 12.dp)
             // The list builder is remembered against items and onItemClick. Dropping either key

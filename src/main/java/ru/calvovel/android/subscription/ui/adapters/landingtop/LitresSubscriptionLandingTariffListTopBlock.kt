@@ -75,7 +75,7 @@ fun LitresSubscriptionLandingTariffListTopBlock(
             // The selector always opens on the monthly period, whatever periods the state lists.
             NewSubscriptionPlansLayout(
                 initPeriodType = SubscriptionPlanPeriodUiType.MONTHLY,
-                uiModelItems = uiState.tariffs,
+                items = uiState.tariffs,
                 periodModels = uiState.subscriptionPlanPeriodUiModels,
             )
 

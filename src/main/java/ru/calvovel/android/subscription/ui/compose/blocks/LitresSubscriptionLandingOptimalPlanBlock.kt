@@ -258,7 +258,7 @@ private fun ColumnScope.PlanSelectionBlock(
             }
         },
         isSelected = isMonthlySelected.value,
-        isPromocodeApplied = uiState.hasAppliedPromocode
+        usePromocodePrice = uiState.hasAppliedPromocode
     )
     LitresSpacer(8.dp)
     SelectableDuration(
@@ -275,7 +275,7 @@ private fun ColumnScope.PlanSelectionBlock(
             }
         },
         isSelected = !isMonthlySelected.value,
-        isPromocodeApplied = uiState.hasAppliedPromocode
+        usePromocodePrice = uiState.hasAppliedPromocode
     )
 
     if (haveBookShelfTariffs) {
@@ -283,7 +283,7 @@ private fun ColumnScope.PlanSelectionBlock(
         val isBookShelfSelectedValue = isBookShelfSelected.value
         BookShelfSwitcherOption(
             isBookShelfSelected = isBookShelfSelectedValue,
-            onSwitcherClicked = remember(isBookShelfSelected) {
+            onSwitched = remember(isBookShelfSelected) {
                 {
                     isBookShelfSelected.value = !isBookShelfSelected.value
                 }

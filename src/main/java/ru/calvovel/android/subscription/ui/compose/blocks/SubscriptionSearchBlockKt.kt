@@ -54,9 +54,9 @@ fun SearchRow(
                 placeholder = hint,
                 callbacks = LitresSearchFieldCallbacks(
                     onQueryClearPressed = callback.onQueryCleared,
-                    onQueryChanged = callback.onQueryChanged,
+                    onTextChanged = callback.onQueryChanged,
                     onSearchPressed = callback.onSearchClick,
-                    onFocused = callback.onFieldFocused,
+                    onGetFocus = callback.onFieldFocused,
                     onKeyboardVisibilityChanged = callback.onKeyboardClosed,
                 )
             )

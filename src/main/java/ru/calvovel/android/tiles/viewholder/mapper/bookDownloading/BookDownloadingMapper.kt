@@ -9,7 +9,7 @@ import ru.calvovel.android.tiles.viewholder.model.BookLoading
 /**
  * Mapper [BookInfoDomain] to [BookLoading]
  */
-internal class BookDownloadingMapper(
+class BookDownloadingMapper(
     private val downloadingStatus: BookDownloadingStatus,
     private val purchaseStatus: BookPurchaseStatus,
     private val appConfigurationProvider: AppConfigurationProvider

@@ -10,7 +10,7 @@ import ru.calvovel.android.tiles.viewholder.model.BookReading
 /**
  * Mapper [BookInfoDomain] to [BookReading]
  */
-internal class BookReadingMapper(
+class BookReadingMapper(
     private val getPlayerXDataUseCase: GetPlayerXDataUseCase,
     private val purchaseStatus: BookPurchaseStatus,
     private val bookReadingFormatter: BookReadingFormatter

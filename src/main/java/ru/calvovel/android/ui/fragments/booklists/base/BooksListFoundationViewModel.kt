@@ -55,12 +55,12 @@ open class BooksListFoundationViewModel(
     listWithExtraItemsInBetweenTilesCreator: ListWithExtraItemsInBetweenTilesCreator,
     appNavigator: AppNavigator
 ) : BaseFoundationBookListViewModel(
-    loadMoreArtListByUrlUseCase = loadMoreArtListByUrlUseCase,
-    subscribeStateArtListUseCase = subscribeStateArtListUseCase,
-    subscribeBooksArtListUseCase = subscribeBooksArtListUseCase,
-    refreshArtListByUrlUseCase = refreshArtListByUrlUseCase,
-    hasMoreArtListByUrlUseCase = hasMoreArtListByUrlUseCase,
-    refreshCurrentPageArtListFromCacheUseCase = refreshCurrentPageArtListFromCacheUseCase,
+    loadMoreUseCase = loadMoreArtListByUrlUseCase,
+    stateUseCase = subscribeStateArtListUseCase,
+    booksUseCase = subscribeBooksArtListUseCase,
+    refreshUseCase = refreshArtListByUrlUseCase,
+    hasMoreUseCase = hasMoreArtListByUrlUseCase,
+    refreshCurrentPageUseCase = refreshCurrentPageArtListFromCacheUseCase,
     getIsSafeModeUnspecifiedOrEnabledUseCase = getIsSafeModeUnspecifiedOrEnabledUseCase,
     isDraftRebrandingEnabledUseCase = isDraftRebrandingEnabledUseCase,
     savedStateHandle = savedStateHandle,

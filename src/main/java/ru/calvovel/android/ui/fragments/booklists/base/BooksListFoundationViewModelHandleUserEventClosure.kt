@@ -23,7 +23,7 @@ internal class BooksListFoundationViewModelHandleUserEventClosure(
                             viewModel.listContentType is LocalListContentType.SimilarArts) &&
             listUrlData != null
         ) {
-            val url = viewModel.getStringUrlFromArtListUrlDataUseCase(artListUrlData = listUrlData)
+            val url = viewModel.getStringUrlFromArtListUrlDataUseCase(urlData = listUrlData)
             val recommensationsEventVersion = viewModel.recommendationsModelVersionUseCase(url = url)
             // Positions are zero-based, so with 20 per page position 0..19 is page 1 and position
             // 45 is page 3.

@@ -77,7 +77,7 @@ fun BooksListScreen(
 
     BooksListLayout(
         title = screen.title,
-        tilesState = tilesViewState,
+        viewState = tilesViewState,
         filtersState = filtersState,
         callbacks = callbacks,
     )

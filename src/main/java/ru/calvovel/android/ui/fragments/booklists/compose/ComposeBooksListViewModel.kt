@@ -89,7 +89,7 @@ class ComposeBooksListViewModel(
     private val appNavigator: AppNavigator,
     extraItemsInBetweenTilesCreator: ListWithExtraItemsInBetweenTilesCreator
 ) : FilterableBooksListViewModel(
-    artListUrl = url,
+    initialUrl = url,
     contentType = contentType,
     loadArtListByUrlUseCase = loadArtListByUrlUseCase,
     loadMoreArtListByUrlUseCase = loadMoreArtListByUrlUseCase,
@@ -114,7 +114,7 @@ class ComposeBooksListViewModel(
     sendLoadedBooksInListAnalyticsUseCase = sendLoadedBooksInListAnalyticsUseCase,
     applicationScopeProvider = applicationScopeProvider,
     coroutineDispatcherProvider = coroutineDispatcherProvider,
-    extraItemsInBetweenTilesCreator = extraItemsInBetweenTilesCreator,
+    listWithExtraItemsInBetweenTilesCreator = extraItemsInBetweenTilesCreator,
     appNavigator = appNavigator
 ), KoinComponent {
     private val artListUrlData = url
@@ -171,7 +171,7 @@ class ComposeBooksListViewModel(
         }
 
         val filtersButton = BooksListFiltersState.Visible.FiltersButton(
-            filtersCount = enabledFiltersCount,
+            enabledCount = enabledFiltersCount,
         )
             .takeIf { shouldHideFilters.not() }
 
@@ -185,7 +185,7 @@ class ComposeBooksListViewModel(
                     queryName = fastFilter.queryName,
                     title = fastFilter.title.orEmpty(),
                     value = fastFilter.value,
-                    docsCount = fastFilter.count,
+                    count = fastFilter.count,
                     isSelected = fastFilter.isSelected,
                 )
             }
@@ -351,7 +351,7 @@ class ComposeBooksListViewModel(
         is TilesBookItem -> {
             BookListItem.Book(
                 artContent = item.artContent,
-                priceOfferState = composePriceOfferMapper.map(item.artContent.priceOfferParams)
+                priceOfferData = composePriceOfferMapper.map(item.artContent.priceOfferParams)
             )
         }
         is LoadingErrorListFooterDelegateAdapterItem -> BookListItem.Footer(item.state)

@@ -12,7 +12,7 @@ internal class SortingSheetSelectionListener(
      * dialog goes away.
      */
     override fun invoke(sortingType: ArtsOrderDomain) {
-        fragment.bookListViewModel.onSortingTypeChanged(newArtsOrder = sortingType)
+        fragment.bookListViewModel.onSortingTypeChanged(artsOrder = sortingType)
         bottomSheetDialog.dismiss()
     }
 }

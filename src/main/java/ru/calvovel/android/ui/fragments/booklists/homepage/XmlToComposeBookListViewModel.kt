@@ -164,11 +164,11 @@ class XmlToComposeBookListViewModel(
             return copy(
                 bookInfo = updatedBookInfo,
                 priceOfferParams = PriceOfferParams(
-                    bookInfo = updatedBookInfo,
-                    userSubscriptions = subs ?: model.subscriptionConfig.userOperatorSubscriptionsUseCase(),
-                    isSubscriptionEnable = isSubscriptionDomain,
-                    colorProvider = model.subscriptionConfig.subscriptionColorProvider,
-                    priceOffer = offer,
+                    info = updatedBookInfo,
+                    subscriptions = subs ?: model.subscriptionConfig.userOperatorSubscriptionsUseCase(),
+                    isSubscriptionDomain = isSubscriptionDomain,
+                    subscriptionColorProvider = model.subscriptionConfig.subscriptionColorProvider,
+                    bookOffer = offer,
                 ),
                 artNaming = artNaming.copy(title = title),
             )

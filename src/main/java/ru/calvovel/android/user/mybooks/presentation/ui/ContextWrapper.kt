@@ -19,7 +19,7 @@ private val appConfigurationProvider by KoinJavaComponent.inject<AppConfiguratio
 fun createContextWithMyBooksTheme(context: Context) =
     ContextThemeWrapper(
         context,
-        when(appConfigurationProvider.isEink()) {
+        when(appConfigurationProvider.isEink) {
             true -> R.style.Theme_Litres_Eink_MyBooks
             else -> R.style.Theme_Litres_MyBooks
         }

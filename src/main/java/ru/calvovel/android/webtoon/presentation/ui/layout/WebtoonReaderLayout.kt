@@ -58,10 +58,10 @@ fun WebtoonReaderLayout(
             WebtoonReaderLayoutWebtoonReaderLayoutClosure2x1x1x1(state, lazyListState, callbacks),
         )
         WebtoonReaderLayoutContent(
-            state = state,
+            pageState = state,
             callbacks = callbacks,
-            lazyListState = lazyListState,
-            itemsState = itemsState,
+            listState = lazyListState,
+            screenState = itemsState,
         )
     }
 }

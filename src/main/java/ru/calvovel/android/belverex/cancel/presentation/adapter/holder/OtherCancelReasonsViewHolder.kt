@@ -34,7 +34,7 @@ class OtherCancelReasonsViewHolder internal constructor(
             if (exists) {
                 anotherReasonsListener.onAnotherReasonsAdded(
                     text = otherReasonsEditText.text?.toString(),
-                    checked = isChecked
+                    isChecked = isChecked
                 )
             }
         }
@@ -45,7 +45,7 @@ class OtherCancelReasonsViewHolder internal constructor(
                 if (exists) {
                     anotherReasonsListener.onAnotherReasonsAdded(
                         text = editable?.toString(),
-                        checked = otherReasonsCheckBox.isChecked
+                        isChecked = otherReasonsCheckBox.isChecked
                     )
                 }
             }

@@ -12,5 +12,5 @@ internal fun SynchronizationsDto.mapToDomain(): SynchronizationDomain = Synchron
     textArtId = textArtId,
     audioArtId = audioArtId,
     id = id,
-    availabilityForUser = availabilityForUser.validateAvailabilityForUser()
+    availabilityForUser = validateAvailabilityForUser(availabilityForUser)
 )

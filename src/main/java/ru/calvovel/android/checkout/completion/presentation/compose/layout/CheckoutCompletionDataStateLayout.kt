@@ -124,7 +124,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
             LitresSpacer(sizeInDp = 16.dp)
 
             FourBookOfferView(
-                fourBookOfferInfo = fourBookOfferInfo,
+                fourBookOffer = fourBookOfferInfo,
                 onTermsClick = callbacks.onFourBookOfferTermsClick,
             )
         }

@@ -75,7 +75,7 @@ class UiActionCollector<T>(
                         artId = action.artId,
                         orderId = action.orderId,
                         earnedBonuses = action.earnedBonuses,
-                        purchaseId = action.purchaseTraceId,
+                        purchaseTraceId = action.purchaseTraceId,
                         sourceInternal = action.sourceInternal
                     ),
                     popupTo = ComposeFeatureNavigator.PopupTo.ClearCurrentFromBackStack

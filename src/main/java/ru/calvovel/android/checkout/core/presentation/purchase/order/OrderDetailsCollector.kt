@@ -37,7 +37,7 @@ class OrderDetailsCollector(
             val checkoutSum = CheckoutSum.Factory.from(
                 purchaseItem = value.purchaseItem,
                 purchaseOrder = value.getPurchaseOrder(),
-                paymentInfo = value.userPaymentInfo,
+                userPaymentInfo = value.userPaymentInfo,
                 checkoutLoyalty = checkoutLoyalty,
                 putMoneyIntoAccountAmount = value.putMoneyIntoAccountAmount
             )
@@ -45,10 +45,10 @@ class OrderDetailsCollector(
             // A null sum makes the whole UI state null rather than keeping the old one.
             checkoutSum?.let {
                 val orderItems = model.prepareOrderItems(
-                    items = uiData?.orderItems.orEmpty(),
+                    currentOrderItems = uiData?.orderItems.orEmpty(),
                     paymentItem = selectedPaymentMethod,
                     checkoutSum = checkoutSum,
-                    nonDetailedBooks = deferred.await(),
+                    books = deferred.await(),
                     checkoutLoyalty = value.checkoutLoyalty,
                     purchaseOrder = value.purchaseOrder,
                 )
@@ -57,7 +57,7 @@ class OrderDetailsCollector(
                     checkoutSum = checkoutSum,
                     checkoutLoyalty = value.checkoutLoyalty,
                     orderItems = orderItems,
-                    selectedPaymentItem = selectedPaymentMethod
+                    currentPaymentItem = selectedPaymentMethod
                 )
             }
         }

@@ -36,7 +36,7 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure(
                     checkoutSumValue
                 )
                 SummaryItemAdapter.bindSummary(
-                    item = summary,
+                    orderItem = summary,
                     onPayClick = fragment::onPayClick,
                     tvBookCount = view.findViewById(R.id.tvBookCount),
                     tvPrice = view.findViewById(R.id.tvPrice),
@@ -58,7 +58,7 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure(
                 // The loyalty block gets null for any sum other than a one-time product purchase.
                 SummaryItemAdapter.bindLoyaltyProgramBlock(
                     checkoutSum = checkoutSum as? CheckoutSum.Product.OneTime,
-                    item = summary,
+                    orderItem = summary,
                     loyaltyProgramShimmerLayout = loyaltyProgramBinding.loyaltyProgramShimmerLayout,
                     loyaltyProgramBonusApplyLayout = loyaltyProgramBinding.loyaltyProgramBonusApplyLayout,
                     loyaltyProgramSomethingWrongLayout = loyaltyProgramBinding.loyaltyProgramSomethingWrongLayout,
@@ -70,7 +70,7 @@ class OrderFragmentOnViewCreatedInlinedObserveDefaultClosure(
                     purchaseUtilsDependency = fragment.purchaseUtilsDependency,
                     loyaltyProgramSpendBonusesTextView = loyaltyProgramBinding.loyaltyProgramSpendBonusesTextView,
                     loyaltyProgramSpendBonusesSwitch = loyaltyProgramBinding.loyaltyProgramSpendBonusesSwitch,
-                    onSpendBonusesToggleSwitch = fragment.viewModel::onSpendBonusesToggled
+                    onSpendBonusesToggle = fragment.viewModel::onSpendBonusesToggled
                 )
 
                 val otherItems = orderData.filterNot { it is SummaryItem }

@@ -423,17 +423,17 @@ class OrderViewModel(
         ): BookItem {
             return BookItem(
                 title = book.title,
-                cover = book.coverUrl,
+                coverUrl = book.coverUrl,
                 price = when (purchaseItem) {
                     is CheckoutItem.Product.OneTime.BriviTo -> purchaseItem.finalPrice
                     else -> book.price
                 },
                 basePrice = book.basePrice,
-                author = book.authors,
+                authors = book.authors,
                 chaptersRange = (purchaseItem as? CheckoutItem.Product.OneTime.Art.Webtoon)
                     ?.chaptersRange,
-                book = book,
-                type = purchaseItem.getPurchaseItemType(),
+                bookInfoDomain = book,
+                purchaseItemType = purchaseItem.getPurchaseItemType(),
             )
         }
     }

@@ -12,7 +12,7 @@ import ru.calvovel.android.shared.inapp.domain.model.BillingState
 internal suspend fun OrderViewModel.processBillingState(billingState: BillingState) {
     val purchaseProcessState = getPurchaseProcessState()
     val result = calculateAvailablePaymentItemsScenario(
-        selectedPaymentMethod = purchaseProcessState.paymentMethod,
+        currentSelectedPaymentMethod = purchaseProcessState.paymentMethod,
         purchaseItem = purchaseProcessState.purchaseItem,
         purchaseOrder = purchaseProcessState.purchaseOrder,
         billingState = billingState

@@ -145,7 +145,7 @@ class NotifyPurchaseCompleteScenario(
                         analytics.trackSequencePurchaseSuccess(
                             itemId = itemId,
                             userArIds = artIds.toLongSparseArray(),
-                            analyticPurchaseItem = analyticAdditionalInfo.analyticPurchaseItem,
+                            item = analyticAdditionalInfo.analyticPurchaseItem,
                             paymentType = analytics.getPaymentType(itemId),
                             userId = userId
                         )

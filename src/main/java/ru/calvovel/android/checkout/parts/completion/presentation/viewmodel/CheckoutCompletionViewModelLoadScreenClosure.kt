@@ -57,7 +57,7 @@ class CheckoutCompletionViewModelLoadScreenClosure(
                 loyaltyProgram = loyaltyProgram,
                 promoNextBook = promoNextBook,
                 landingBanner = viewModel.args.landingBanner,
-                fourthBookOffer = fourthBookOffer,
+                fourBookOffer = fourthBookOffer,
                 selectGift = selectGiftBooks,
                 collectionId = viewModel.fourthBookOffer?.collectionId
             )

@@ -77,7 +77,7 @@ class CreateCheckoutProductEffectHandler(
                         finalPrice = effect.finalPrice,
                         classId = effect.classId,
                         monthCount = effect.monthCount,
-                        bookId = effect.contextBookId,
+                        contextBookId = effect.contextBookId,
                         tariffId = effect.tariffId,
                     )
                 )
@@ -161,9 +161,9 @@ class CreateCheckoutProductEffectHandler(
             finalPrice = finalPrice,
             classId = classId,
             monthCount = monthCount,
-            bookId = contextBookId,
+            contextBookId = contextBookId,
             tariffId = tariffId,
-            planType = subscriptionPlanType,
+            subscriptionPlanType = subscriptionPlanType,
             inAppData = inAppName?.let { inAppName ->
                 getInAppDataUseCase(inAppName, InAppProductTypeDomain.SUBS).rightOrNull()
             },

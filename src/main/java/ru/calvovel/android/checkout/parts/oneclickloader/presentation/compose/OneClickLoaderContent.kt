@@ -116,7 +116,7 @@ internal fun ColumnScope.OneClickLoaderStateScaffold(
  * Sample data for previews only; color 0 and a null cover exercise the no-image path.
  */
 private val previewBook = OneClickLoaderBookUiModel(
-    coverUrl = null,
+    cover = null,
     title = "Преступление и наказание",
     author = "Фёдор Достоевский",
     color = 0,

@@ -117,8 +117,8 @@ internal fun OneClickLoaderSheet(viewModel: OneClickLoaderViewModel) {
     // state updates and does not force children to recompose.
     val callbacks = remember {
         OneClickLoaderCallbacks(
-            spendBonusesClick = viewModel::onSpendBonusesClick,
-            changePaymentClick = viewModel::onChangePaymentClick,
+            onSpendBonusesClick = viewModel::onSpendBonusesClick,
+            onChangePaymentClick = viewModel::onChangePaymentClick,
         )
     }
 

@@ -75,7 +75,7 @@ class OneClickLoaderViewModel(
                 .map(String::trim)
                 .filter(String::isNotEmpty)
             OneClickLoaderBookUiModel(
-                coverUrl = it.coverUrl,
+                cover = it.coverUrl,
                 title = it.title,
                 visibleAuthors = persons.take(2).joinToString(", "),
                 hiddenPersonsCount = (persons.size - 2).coerceAtLeast(0),
@@ -126,7 +126,7 @@ class OneClickLoaderViewModel(
     fun analyticsParams() = OneClickLoaderAnalyticsParams(
         artId = args.artId,
         sourceInternal = args.sourceInternal,
-        withBonuses = args.availableBonuses > 0,
+        hasBonuses = args.availableBonuses > 0,
     )
 
     fun onChangePaymentClick() {

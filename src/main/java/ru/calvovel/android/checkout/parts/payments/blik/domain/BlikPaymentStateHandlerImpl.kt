@@ -18,7 +18,7 @@ class BlikPaymentStateHandlerImpl(
     reducer: BlikPaymentReducer
 ) : BlikPaymentStateHandler, StateHandlerImpl<BlikPaymentState, BlikPaymentMsg, BlikPaymentEffect>(
     initialState = BlikPaymentState.None,
-    stateHandlerScope = scope,
+    scope = scope,
     reducer = reducer,
     effectHandler = effectHandler,
     logger = logger

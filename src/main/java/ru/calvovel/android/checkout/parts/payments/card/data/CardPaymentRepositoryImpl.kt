@@ -52,7 +52,7 @@ class CardPaymentRepositoryImpl(
             formFields["Email"] = cardPaymentInfo.email
         }
         return CardProcessing(
-            payUrl = payApiUrl.orEmpty(),
+            url = payApiUrl.orEmpty(),
             method = authForm?.data?.method.orEmpty(),
             orderId = id.toString(),
             formData = formFields,

@@ -111,7 +111,7 @@ class CardPaymentEffectHandler(
                 // is returned with the provider and the response, so the flow can continue after
                 // that step.
                 RequireUserInput.Required3Ds(
-                    threeDSProvider = result.provider,
+                    provider = result.provider,
                     cardPaymentResponse = result.cardPaymentResponse,
                     cardProcessing = effect.cardProcessing,
                 )

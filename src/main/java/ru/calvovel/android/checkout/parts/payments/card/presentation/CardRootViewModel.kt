@@ -73,7 +73,7 @@ class CardRootViewModel(
                             htmlForm = step.htmlForm,
                             notificationUrl = step.notificationUrl,
                             orderId = step.orderId,
-                            provider = step.provider
+                            cardPaymentProvider = step.provider
                         )
                     )
                 } else {
@@ -84,7 +84,7 @@ class CardRootViewModel(
                 if (progress.failure == null) {
                     UiAction.OpenScreen(
                         screen = CardPaymentScreen.InputCardInfo(
-                            checkoutItem = progress.checkoutSum.checkoutItem
+                            item = progress.checkoutSum.checkoutItem
                         )
                     )
                 } else {

@@ -39,7 +39,7 @@ class PurchaseDataRepositoryImpl(
                 PurchaseInAppRequestBody(
                     inAppId = 0,
                     inAppName = inApp.name,
-                    inAppPurchaseToken = inApp.purchaseToken,
+                    token = inApp.purchaseToken,
                     extras = extras,
                 )
             }.let { body ->
@@ -75,7 +75,7 @@ class PurchaseDataRepositoryImpl(
             PurchaseInAppRequestBody(
                 inAppId = 1,
                 inAppName = inApp.name,
-                inAppPurchaseToken = inApp.purchaseToken,
+                token = inApp.purchaseToken,
             ).let { body ->
                 inAppApi.purchaseInApp(body)
             }.let {

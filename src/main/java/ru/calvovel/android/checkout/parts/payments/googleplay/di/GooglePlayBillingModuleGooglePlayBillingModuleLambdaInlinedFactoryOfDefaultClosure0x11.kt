@@ -25,7 +25,7 @@ class GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedFactoryOfDefaul
                 null,
                 null
             ),
-            analytics = scope.get<AppAnalytics>(
+            appAnalytics = scope.get<AppAnalytics>(
                 AppAnalytics::class,
                 null,
                 null

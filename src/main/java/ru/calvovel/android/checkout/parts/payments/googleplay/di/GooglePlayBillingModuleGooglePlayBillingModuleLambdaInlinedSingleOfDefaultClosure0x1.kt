@@ -18,12 +18,12 @@ class GooglePlayBillingModuleGooglePlayBillingModuleLambdaInlinedSingleOfDefault
         // InAppApi and CoroutineDispatcherProvider come from other modules; the instance keeps
         // them for the life of the single.
         return InAppPurchaseRepositoryImpl(
-            api = scope.get<InAppApi>(
+            inAppApi = scope.get<InAppApi>(
                 InAppApi::class,
                 null,
                 null
             ),
-            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(
                 CoroutineDispatcherProvider::class,
                 null,
                 null

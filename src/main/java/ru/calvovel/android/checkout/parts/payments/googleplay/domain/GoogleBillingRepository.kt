@@ -27,7 +27,7 @@ interface GoogleBillingRepository {
 
     suspend fun acknowledgeInAppPurchase(inappPurchaseInfo: InAppPurchaseInfo): BillingResult?
 
-    suspend fun consumeInapp(inappPurchaseInfo: InAppPurchaseInfo): Pair<String, BillingResult>?
+    suspend fun consumeInapp(inappPurchaseInfo: InAppPurchaseInfo): Pair<String, BillingResult>
 
     @Parcelize
     @Serializable

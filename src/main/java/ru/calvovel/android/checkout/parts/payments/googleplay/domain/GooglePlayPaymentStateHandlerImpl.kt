@@ -18,7 +18,7 @@ class GooglePlayPaymentStateHandlerImpl(
     reducer: GooglePlayPaymentReducer
 ) : StateHandlerImpl<GooglePlayPaymentState, GooglePlayPaymentMsg, GooglePlayPaymentEffect>(
     initialState = GooglePlayPaymentState.None,
-    coroutineScope = coroutineScope,
+    scope = coroutineScope,
     reducer = reducer,
     effectHandler = effectHandler,
     logger = logger,

@@ -142,7 +142,7 @@ class MobilePaymentReducer(
                                 purchaseOrder = state.purchaseOrder,
                                 checkoutLoyalty = state.checkoutLoyalty,
                                 userPaymentInfo = state.userPaymentInfo,
-                                selectedPhoneNumber = "",
+                                phoneNumber = "",
                                 putMoneyIntoAccountAmount = state.putMoneyIntoAccountAmount
                             )
                         )

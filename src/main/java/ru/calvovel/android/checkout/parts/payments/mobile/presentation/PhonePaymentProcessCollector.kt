@@ -72,7 +72,7 @@ class PhonePaymentProcessCollector(
                             listOf(
                                 topItem,
                                 MegafonPaymentItem(
-                                    phoneNumber = process.phoneNumber,
+                                    phone = process.phoneNumber,
                                     endTimeMs = endTimeMs,
                                     error = viewModel.getError(process.failure),
                                     code = currentMegafonCode
@@ -96,9 +96,9 @@ class PhonePaymentProcessCollector(
                             listOf(
                                 topItem,
                                 InputPhoneItem(
-                                    phone = process.phoneNumber,
+                                    phoneNumber = process.phoneNumber,
                                     shouldSavePhone = currentShouldSavePhone,
-                                    error = process.failure?.stringRes
+                                    errorStringRes = process.failure?.stringRes
                                 ),
                                 ActionButtonItem(
                                     formattedPrice = formattedPrice,

@@ -41,7 +41,7 @@ class GetSberPaymentDeeplinkUseCase(
             paymentMethodId = customSet,
             orderReturnUrl = deeplinkFromSberToLitres,
             paymentSystem = paymentSystem,
-            purchase_trace_id = purchaseTraceId,
+            purchaseTraceId = purchaseTraceId,
             deviceIdHash = deviceId,
             loyaltyBonusesAmount = loyaltyBonusesAmount
         )) {

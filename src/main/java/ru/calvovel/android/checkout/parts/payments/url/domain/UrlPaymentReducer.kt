@@ -95,7 +95,7 @@ class UrlPaymentReducer(
                             paymentEvent = state.paymentEvent.failure(failure = msg.reason.toString()),
                             failure = UrlPaymentFailure.WebViewFailure(
                                 paymentSystem = state.paymentSystem,
-                                webViewFailure = msg.reason
+                                failure = msg.reason
                             )
                         ) to emptySet()
                 }
@@ -174,7 +174,7 @@ class UrlPaymentReducer(
                     // transition shown emits none, so this is normally skipped.
                     effectsAfterTerminalStateUseCase(
                         state = resultState,
-                        effectsBeforeSelection = allButIgnore
+                        effects = allButIgnore
                     )
                 }
 

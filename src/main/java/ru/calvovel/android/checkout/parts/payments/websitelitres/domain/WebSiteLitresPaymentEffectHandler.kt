@@ -39,7 +39,7 @@ class WebSiteLitresPaymentEffectHandler(
                         // Subscriptions pass classId and campaign instead of customSet.
                         val sberResult = when (val checkoutItem = effect.checkoutSum.checkoutItem) {
                             is CheckoutItem.Product.Renewable.LitresSubscription -> getSberPaymentUrlUseCase(
-                                sum = effect.checkoutSum,
+                                checkoutSum = effect.checkoutSum,
                                 id = checkoutItem.classId,
                                 campaign = checkoutItem.campaign
                             )
@@ -54,7 +54,7 @@ class WebSiteLitresPaymentEffectHandler(
                             is Either.Right ->
                                 WebSiteLitresDomainMsg.UrlCreated(
                                     orderId = sberResult.value.orderId,
-                                    paymentUrl = sberResult.value.paymentFormUrl
+                                    url = sberResult.value.paymentFormUrl
                                 )
                         }
                     } else {
@@ -70,12 +70,12 @@ class WebSiteLitresPaymentEffectHandler(
                                     paymentSystem = effect.paymentSystem,
                                     customSet = customSet,
                                     amount = effect.checkoutSum.price,
-                                    oneTimeSid = sidResult.value
+                                    sid = sidResult.value
                                 )
                                 // Only the Sber path returns an order id, so the website path
                                 // reports null and whoever reads UrlCreated must accept a missing
                                 // orderId.
-                                WebSiteLitresDomainMsg.UrlCreated(orderId = null, paymentUrl = paymentUrl)
+                                WebSiteLitresDomainMsg.UrlCreated(orderId = null, url = paymentUrl)
                             }
                         }
                     }

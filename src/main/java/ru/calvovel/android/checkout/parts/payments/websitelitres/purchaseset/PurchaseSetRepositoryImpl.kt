@@ -73,7 +73,7 @@ class PurchaseSetRepositoryImpl(
                     // The request carries only the podcast options; no art ids are sent.
                     val response = purchaseSetsApi.createPurchaseSet(
                         CreatePurchaseSetRequest(
-                            podcastOptions = PodcastOptions(podcastId)
+                            podcast = PodcastOptions(podcastId)
                         )
                     )
                     Either.Right(response)
@@ -123,7 +123,7 @@ class PurchaseSetRepositoryImpl(
                     // The series request carries only sequenceId and the mapped series type id.
                     val response = purchaseSetsApi.createPurchaseSet(
                         CreatePurchaseSetRequest(
-                            seriesOptions = SeriesOptions(sequenceId, seriesTypeId)
+                            series = SeriesOptions(sequenceId, seriesTypeId)
                         )
                     )
                     Either.Right(response)

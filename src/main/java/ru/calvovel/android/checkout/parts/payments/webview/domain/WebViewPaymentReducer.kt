@@ -228,7 +228,7 @@ class WebViewPaymentReducer(
                 val defaultEffects = effects.filter { e -> e !is UnhandledCase }
                 if (defaultEffects.isNotEmpty()) {
                     effectsAfterTerminalStateUseCase(
-                        terminalState = nextState,
+                        state = nextState,
                         effects = defaultEffects,
                     )
                 }

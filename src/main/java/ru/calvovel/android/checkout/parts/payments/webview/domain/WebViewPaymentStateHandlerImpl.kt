@@ -21,5 +21,5 @@ class WebViewPaymentStateHandlerImpl(
     scope = scope,
     reducer = reducer,
     effectHandler = effectHandler,
-    stateHandlerLogger = logger,
+    logger = logger,
 ),WebViewPaymentStateHandler

@@ -28,7 +28,7 @@ fun PaymentProcessingScreen(
     }
 
     PaymentProcessingRootLayout(
-        uiState = uiState,
+        state = uiState,
         callbacks = callbacks
     )
 

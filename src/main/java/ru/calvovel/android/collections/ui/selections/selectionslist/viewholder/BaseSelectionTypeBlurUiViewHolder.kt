@@ -21,7 +21,7 @@ import ru.calvovel.android.commons.image.ImageManager
  * Shared binding for blurred selection cards: either one slider cover over a cropped blurred
  * strip, or up to three book covers over a blurred background.
  */
-internal abstract class BaseSelectionTypeBlurUiViewHolder(
+abstract class BaseSelectionTypeBlurUiViewHolder(
     parent: ViewGroup,
     isForAllSelections: Boolean,
     private val imageManager: ImageManager

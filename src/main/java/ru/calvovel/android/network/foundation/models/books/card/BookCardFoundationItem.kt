@@ -210,7 +210,29 @@ data class BookCardFoundationItem(
     @SerialName("parent_webtoon_id")
     val parentWebtoonId: Int? = null,
     @SerialName("paper_books")
-    val paperBooks: List<ArtPaperDto>? = null
+    val paperBooks: List<ArtPaperDto>? = null,
+    @SerialName("alternative_versions")
+    val alternativeVersions: List<AlternativeVersion>? = null,
+    @SerialName("podcast_last_episode_publication_date")
+    val podcastLastEpisodePublicationDate: String? = null,
+    @SerialName("expected_chapters_count")
+    val expectedChapterCount: Int? = null,
+    @SerialName("current_chapters_count")
+    val currentChapterCount: Int? = null,
+    @SerialName("original_html_annotation")
+    val originalHtmlAnnotation: String? = null,
+    @SerialName("original_html_annotation_litres")
+    val originalLitresAnnotation: String? = null,
+    @SerialName("moderation_marks")
+    val moderationMarks: List<ModerationMark>? = null,
+    @SerialName("chapters_total_reviews_count")
+    val chaptersTotalReviewsCount: Int? = null,
+    @SerialName("last_read_chapter_id")
+    val serialLastReadChapterId: Long? = null,
+    @SerialName("last_read_chapter_number")
+    val serialLastReadChapterNumber: Long? = null,
+    @SerialName("has_chapters")
+    val hasChapters: Boolean? = null
 ) {
     // Empty companion object kept so that extension functions can be declared on
     // BookCardFoundationItem.Companion elsewhere and called as

@@ -213,11 +213,11 @@ fun PlayerPlaybackSpeedPlaybackView(
         // The button path reports the speed at once, with no delay, then updates the displayed
         // value.
         PlayerPlaybackSpeedButtonsView(
-            onSpeedSelected = {
+            onSelectPlaybackSpeed = {
                 onSelectPlaybackSpeed.invoke(it, true)
                 currentSpeed.floatValue = it
             },
-            selectedSpeed = currentSpeed.floatValue
+            currentSpeed = currentSpeed.floatValue
         )
     }
 }

@@ -25,17 +25,17 @@ private fun createArchiveAction(
 
     !menuConfig.isInArchive -> listOf(
         PlayerMenuItem(
-            onClick = onPutToArchiveClicked,
-            titleText = R.string.action_to_archive,
-            iconId = ru.calvovel.android.playerx.R.drawable.ic_menu_action_archive
+            onItemClicked = onPutToArchiveClicked,
+            title = R.string.action_to_archive,
+            icon = ru.calvovel.android.playerx.R.drawable.ic_menu_action_archive
         )
     )
 
     else -> listOf(
         PlayerMenuItem(
-            onClick = onRestoreFromArchiveClicked,
-            titleText = R.string.action_get_from_archive,
-            iconId = ru.calvovel.android.playerx.R.drawable.ic_menu_action_archive
+            onItemClicked = onRestoreFromArchiveClicked,
+            title = R.string.action_get_from_archive,
+            icon = ru.calvovel.android.playerx.R.drawable.ic_menu_action_archive
         )
     )
 }
@@ -65,9 +65,9 @@ private fun createBookListAction(
         // Added for every non-fragment book, archived or not, and always after the remove item.
         add(
             PlayerMenuItem(
-                onClick = onAddBookToBookListClicked,
-                titleText = R.string.add_to_list_action,
-                iconId = ru.calvovel.android.playerx.R.drawable.ic_menu_action_add_to_list
+                onItemClicked = onAddBookToBookListClicked,
+                title = R.string.add_to_list_action,
+                icon = ru.calvovel.android.playerx.R.drawable.ic_menu_action_add_to_list
             )
         )
     }
@@ -86,9 +86,9 @@ fun resolveMenuConfig(
     return buildList {
         add(
             PlayerMenuItem(
-                onClick = playerCallbacks.onAboutBookClicked,
-                titleText = R.string.player_context_go_to_book,
-                iconId = ru.calvovel.android.playerx.R.drawable.ic_menu_action_about_book,
+                onItemClicked = playerCallbacks.onAboutBookClicked,
+                title = R.string.player_context_go_to_book,
+                icon = ru.calvovel.android.playerx.R.drawable.ic_menu_action_about_book,
             )
         )
 
@@ -114,9 +114,9 @@ fun resolveMenuConfig(
 
         add(
             PlayerMenuItem(
-                onClick = playerCallbacks.onShareBookClicked,
-                titleText = R.string.player_share,
-                iconId = ru.calvovel.android.playerx.R.drawable.ic_menu_action_share,
+                onItemClicked = playerCallbacks.onShareBookClicked,
+                title = R.string.player_share,
+                icon = ru.calvovel.android.playerx.R.drawable.ic_menu_action_share,
             )
         )
 

@@ -9,7 +9,7 @@ class AudioBookmarksCollector(private val viewModel: PlayerViewModel) : FlowColl
         // Every bookmark is kept as its position in seconds. The whole list is replaced, not
         // merged.
         val newState = viewModel.currentStateValue.copy(
-            bookmarks = value.map { it.positionInSeconds }
+            userBookmarks = value.map { it.positionInSeconds.toFloat() }
                 .toImmutableList()
         )
         viewModel.setState(newState)

@@ -9,7 +9,7 @@ class ChapterBookmarksCollector(private val viewModel: PlayerViewModel, private 
         // When the chapter id is null, the bookmark list is empty. Otherwise only bookmarks of
         // that chapter are kept, as positions in seconds.
         val newState = viewModel.currentStateValue.copy(
-            bookmarks = value.filter {currentChapterId != null && it.chapterId == currentChapterId }.map { it.positionInSeconds }
+            userBookmarks = value.filter {currentChapterId != null && it.chapterId == currentChapterId }.map { it.positionInSeconds.toFloat() }
                     .toImmutableList()
         )
         viewModel.setState(newState)

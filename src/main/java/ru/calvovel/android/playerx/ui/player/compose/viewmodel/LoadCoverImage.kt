@@ -52,7 +52,7 @@ internal suspend fun PlayerViewModel.loadCoverImage(hqCover: ArtCover?, addition
     // any earlier cover.
     setState(
         currentStateValue.copy(
-            cover = loadedCover
+            imageBitmap = loadedCover
         )
     )
 }

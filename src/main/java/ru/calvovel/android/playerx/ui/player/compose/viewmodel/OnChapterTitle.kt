@@ -11,6 +11,6 @@ internal suspend fun PlayerViewModel.onChapterTitle(titles: Pair<String?, String
     val (chapterTitle, bookTitle) = titles
     executeMediaControllerUseCase { player ->
         val author = player.mediaMetadata.artist?.toString() ?: ""
-        setState(currentStateValue.copy(title = PlayerTitle(chapterTitle, bookTitle ?: "", author)))
+        setState(currentStateValue.copy(playerTitle = PlayerTitle(chapterTitle, bookTitle ?: "", author)))
     }
 }

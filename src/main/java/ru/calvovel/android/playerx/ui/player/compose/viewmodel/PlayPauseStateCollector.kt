@@ -10,7 +10,7 @@ class PlayPauseStateCollector(private val viewModel: PlayerViewModel) : FlowColl
         value?.let {
             // Copies the current state so that only the play and pause field is replaced.
             val newState = viewModel.currentStateValue.copy(
-                playPauseUIState = value.state.toUIModel()
+                playingState = value.state.toUIModel()
             )
             viewModel.setState(newState)
         }

@@ -13,10 +13,10 @@ internal class PlayerSettingsCollector(
         viewModel.setState(
             viewModel.currentStateValue.copy(
                 // Without stored settings the defaults are 30 s forward and 15 s back
-                forwardSeconds = value?.seekForwardValue ?: 30,
-                rewindSeconds = value?.seekBackwardValue ?: 15,
-                isPlaySettingsEnabled = viewModel.playerSettingsRepository.isSettingsEnabled(),
-                isShowSettingsHintMenu = value?.isSettingsVisited ?: false,
+                rewindForwardValue = value?.seekForwardValue ?: 30,
+                rewindBackwardValue = value?.seekBackwardValue ?: 15,
+                isSettingsEnabled = viewModel.playerSettingsRepository.isSettingsEnabled(),
+                isSettingsVisited = value?.isSettingsVisited ?: false,
             ),
         )
     }

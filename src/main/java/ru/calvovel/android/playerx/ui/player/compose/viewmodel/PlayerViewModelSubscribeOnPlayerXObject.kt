@@ -42,15 +42,15 @@ internal suspend fun PlayerViewModel.subscribeOnPlayerXObject(mediaModel: BookPl
     // the old menu or cover.
     setState(
         currentStateValue.copy(
-            playerXObject = mediaModel,
-            priceConfig = priceConfig,
+            bookPlayerX = mediaModel,
+            priceButtonConfig = priceConfig,
             menuConfig = MenuConfig(
-                isArchive = isArchive,
-                shelves = shelves.toList(),
+                isInArchive = isArchive,
+                shelvesList = shelves.toList(),
                 book = book,
                 isFragment = mediaModel.isFragment()
             ),
-            coverArtSimple = artCover,
+            hqCover = artCover,
         ),
     )
 }

@@ -4,5 +4,5 @@ package ru.calvovel.android.playerx.ui.player.compose.viewmodel
  * A null value is stored as is.
  */
 internal suspend fun PlayerViewModel.subscribeOnTimeInSecUntilTimerEnd(timeInSecUntilTimerEnd: Long?) {
-    setState(currentStateValue.copy(timeInSecUntilTimerEnd = timeInSecUntilTimerEnd))
+    setState(currentStateValue.copy(sleepTimer = timeInSecUntilTimerEnd))
 }

@@ -8,7 +8,7 @@ import ru.calvovel.android.player.shared.domain.models.ContentPosition
  * paired as (chapter, book).
  */
 internal suspend fun PlayerViewModel.provideChapterTitle(
-    uiBookId: String,
+    uiBookId: String?,
     contentPosition: ContentPosition,
     bookTitle: String?
 ): Pair<String?, String?> {

@@ -6,7 +6,7 @@ package ru.calvovel.android.playerx.ui.player.compose.viewmodel
 internal suspend fun PlayerViewModel.setNetworkUnavailableState() {
     setState(
         currentStateValue.copy(
-            isOffline = true
+            isOfflineMode = true
         )
     )
 }

@@ -13,7 +13,7 @@ internal class SubscribeOnLastChapterHandler(
                 viewModel.currentStateValue.copy(
                     isLastChapter =
                         (controller.mediaItemCount - 1) == controller.currentMediaItemIndex,
-                    isCurrentChapterHasGap = controller.currentMediaItem?.hasEpisodeGapAfter() ?: false,
+                    hasGapAfterCurrentChapter = controller.currentMediaItem?.hasEpisodeGapAfter() ?: false,
                 ),
             )
         }

@@ -13,7 +13,7 @@ internal class SubscribePlaybackParametersCollector(
     override suspend fun emit(playerParameters: PlaybackParameters?) {
         viewModel.setState(
             viewModel.currentStateValue.copy(
-                playerParameters = playerParameters
+                playerPlaybackParameters = playerParameters
             )
         )
     }

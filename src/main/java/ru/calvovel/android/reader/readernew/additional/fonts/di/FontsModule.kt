@@ -24,9 +24,9 @@ fun fontsModule(): Module = module {
     single<FontRepository> {
         FontRepositoryImpl(
             context = androidContext(),
-            loader = get(),
-            settings = get(),
-            appScope = get(readerRepoScopeQualifier),
+            typefaceLoader = get(),
+            bridge = get(),
+            scope = get(readerRepoScopeQualifier),
         )
     }
 }

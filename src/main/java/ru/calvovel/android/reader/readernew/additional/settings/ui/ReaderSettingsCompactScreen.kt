@@ -169,7 +169,7 @@ fun CompactPhoneLayout(
             // Both buttons take weight(1f), so they split the row evenly. Only the font chooser
             // gets horizontal padding, which makes its visible width smaller than the stepper's.
             FontFamilyChooser(
-                fontName = fontName,
+                name = fontName,
                 typeface = fontTypeface,
                 onClick = onOpenFontPicker,
                 modifier = Modifier
@@ -178,9 +178,9 @@ fun CompactPhoneLayout(
             )
 
             FontSizeStepper(
-                fontSizePercent = fontSize,
-                onDecrease = { onAction(SettingsAction.DecreaseFontSize) },
-                onIncrease = { onAction(SettingsAction.IncreaseFontSize) },
+                size = fontSize,
+                onDecrement = { onAction(SettingsAction.DecreaseFontSize) },
+                onIncrement = { onAction(SettingsAction.IncreaseFontSize) },
                 modifier = Modifier.weight(1f)
             )
         }
@@ -336,7 +336,7 @@ fun TabletLeftPanel(
                     horizontal = 8.dp,
                     vertical = 12.dp
                 ),
-            fontName = fontName,
+            name = fontName,
             typeface = fontTypeface,
             onClick = onOpenFontPicker
         )

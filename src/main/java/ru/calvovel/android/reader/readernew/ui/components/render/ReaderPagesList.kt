@@ -105,7 +105,7 @@ fun PagesView(
     val tapModifier = Modifier
         .readerPageTapGestures(
             isVertical = isVertical,
-            onTapHorizontal = remember(coordinator, listState, currentOnShortTapH, state) {
+            onHorizontalTap = remember(coordinator, listState, currentOnShortTapH, state) {
                 // Recreated only when one of the keys changes; currentOnShortTapH is a stable
                 // holder, so newer callbacks do not rebuild the handler.
                 PageTapHandler(
@@ -115,7 +115,7 @@ fun PagesView(
                     currentOnTapHorizontal = currentOnShortTapH,
                 )
             },
-            onTapVertical = remember(coordinator, listState, currentOnShortTapV) {
+            onVerticalTap = remember(coordinator, listState, currentOnShortTapV) {
                 { x, y -> onShortTapVertical(coordinator, listState, currentOnShortTapV, x, y) }
             },
         )

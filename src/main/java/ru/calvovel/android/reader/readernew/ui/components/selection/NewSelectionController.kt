@@ -172,8 +172,8 @@ class NewSelectionController(
             pageSelections =
                 orderedSelections.map { selection ->
                     SelectionRenderInfo(
-                        page = selection.page,
-                        pageOffset = selection.pageOffset,
+                        pagePosition = selection.page,
+                        offset = selection.pageOffset,
                         readerPage = selection.readerPage,
                         selection = selection.selection,
                     )

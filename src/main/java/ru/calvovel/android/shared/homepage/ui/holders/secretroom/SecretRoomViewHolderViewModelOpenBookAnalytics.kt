@@ -20,7 +20,7 @@ internal fun SecretRoomViewHolderViewModel.openBookAnalytics(
         homeTab = homeTab,
         block = contentBlockSlider,
         bookId = secretBook.bookId,
-        type = getTypeForAnalytics(bookInfo)
+        type = bookInfo.getTypeForAnalytics()
     )
     homepageAnalytic.sendOpenArt(data = vitrinaData, position = position)
 }

@@ -73,8 +73,8 @@ abstract class BlockWithArtListViewModel<T : BlockLoadedState>(
             } else {
                 TilesActionScreen.MAIN_SCREEN_SLIDER
             },
-            source = null,
-            url = contentUrl
+            url = contentUrl,
+            artsListInitialUrl = null
         )
     }
 

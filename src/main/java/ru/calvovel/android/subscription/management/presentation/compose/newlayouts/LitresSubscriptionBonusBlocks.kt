@@ -121,7 +121,7 @@ private fun BonusesColumnLayout(
     // blocks stay visible and receive the grace flag instead.
     if (!uiState.isGracePeriodActive) {
         PaperBooksDiscountView(
-            onHowToUse = callbacks.onHowToUsePaperDiscountButtonClick,
+            onHowToUseButtonClick = callbacks.onHowToUsePaperDiscountButtonClick,
             onGoToBooks = callbacks.onChitaiGorodUrlClick,
             backgroundColor = MaterialTheme.colorScheme.backgroundAccentNew
         )

@@ -75,7 +75,7 @@ internal fun FreeBookLayout(
             id = R.string.belverex_management_use_your_belverex_price_selection_subtitle,
             freeBookBlockUiModel.maxFreeBookPrice.toMoneyFormat()
         ),
-        booksCount = freeBookBlockUiModel.availableBookCount,
-        onSelectBookClick = onSelectBooksClick
+        availableBooksCount = freeBookBlockUiModel.availableBookCount,
+        onSelectClick = onSelectBooksClick
     )
 }

@@ -208,7 +208,7 @@ fun PreviewBookList() {
     repeat(1) {
         books.add(
             SubscriptionBookItem(
-                id = it.toLong(),
+                bookId = it.toLong(),
                 name = "Book $it",
                 authorName = "Author $it",
                 coverUrl = "https://cdn.bookstore.example/pub/c/cover_330/71038714.jpg",

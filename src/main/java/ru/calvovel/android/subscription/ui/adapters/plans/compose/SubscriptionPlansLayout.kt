@@ -56,8 +56,8 @@ internal fun SubscriptionPlansLayout(
         LitresSpacer(12.dp)
         SubscriptionPlansSwitcherView(
             isNewLanding = isNewLanding,
-            selectedSubscriptionPeriodType = selectedSubscriptionPeriodType,
-            subscriptionPlanPeriodUiModelList = subscriptionPlanPeriodUiModels,
+            selectedPeriodType = selectedSubscriptionPeriodType,
+            subscriptionPlanPeriodUiModels = subscriptionPlanPeriodUiModels,
             onSubscriptionPeriodSelectionChanged = { subscriptionPlanPeriodUiType ->
                 selectedSubscriptionPeriodType = subscriptionPlanPeriodUiType
             },

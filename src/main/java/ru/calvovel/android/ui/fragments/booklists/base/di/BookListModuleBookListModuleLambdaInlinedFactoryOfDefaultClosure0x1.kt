@@ -14,7 +14,7 @@ class BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x1 : (Sco
     override fun invoke(scope: Scope, parameters: ParametersHolder): ToggleFavoriteBookUseCase {
         return ToggleFavoriteBookUseCase(
             changeFavoriteStatusTask = scope.get<ChangeFavoriteStatusTask>(),
-            postponedStatusUpdateUseCase = scope.get<SendEventForBookPostponedStatusUpdateUseCase>(),
+            sendEventForBookPostponedStatusUpdateUseCase = scope.get<SendEventForBookPostponedStatusUpdateUseCase>(),
         )
     }
 }

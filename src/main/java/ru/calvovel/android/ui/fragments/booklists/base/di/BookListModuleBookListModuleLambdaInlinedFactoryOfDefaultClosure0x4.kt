@@ -24,15 +24,15 @@ class BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x4 : (Sco
     override fun invoke(scope: Scope, parameters: ParametersHolder): OpenReaderScenario {
         return OpenReaderScenario(
             isReadFreeFakeDoorEnableUseCase = scope.get<IsReadFreeFakeDoorEnableUseCase>(),
-            getFullInfoScenario = scope.get<GetDravaZoFullInfoScenario>(),
+            getDravaZoFullInfoScenario = scope.get<GetDravaZoFullInfoScenario>(),
             appNavigator = scope.get<AppNavigator>(),
-            analyticWrapper = scope.get<AnalyticWrapper>(),
+            analyticsWrapper = scope.get<AnalyticWrapper>(),
             networkChecker = scope.get<NetworkChecker>(),
             getSecondaryDravaZoListWithPreferredScenario = scope.get<GetSecondaryDravaZoListWithPreferredScenario>(),
             sendInvalidDravaZoInfoUseCase = scope.get<SendInvalidDravaZoInfoUseCase>(),
-            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            configurationProvider = scope.get<AppConfigurationProvider>(),
-            resourceProvider = scope.get<ResourceProvider>()
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+            appConfigurationProvider = scope.get<AppConfigurationProvider>(),
+            resourcesProvider = scope.get<ResourceProvider>()
         )
     }
 }

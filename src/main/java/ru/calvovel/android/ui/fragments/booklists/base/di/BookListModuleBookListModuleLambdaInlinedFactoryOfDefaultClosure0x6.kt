@@ -16,8 +16,8 @@ import ru.calvovel.android.ui.fragments.booklists.base.event.ArtListViewAnalytic
 class BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x6 : (Scope, ParametersHolder) -> ArtListViewAnalyticsHandler {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ArtListViewAnalyticsHandler =
         ArtListViewAnalyticsHandler(
-            analytic = scope.get<HomepageAnalytic>(),
-            eventsAnalytic = scope.get<SelectionAnalytic>(),
+            homepageAnalytic = scope.get<HomepageAnalytic>(),
+            selectionAnalytic = scope.get<SelectionAnalytic>(),
             getRecommendationsModelVersionUseCase = scope.get<GetRecommendationsModelVersionUseCase>(),
             getStringUrlFromArtListUrlDataUseCase = scope.get<GetStringUrlFromArtListUrlDataUseCase>(),
         )

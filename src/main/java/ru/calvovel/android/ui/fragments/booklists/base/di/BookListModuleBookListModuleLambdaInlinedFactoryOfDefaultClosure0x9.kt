@@ -12,6 +12,6 @@ import ru.calvovel.android.ui.fragments.booklists.utils.ListWithExtraItemsInBetw
 class BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x9 : (Scope, ParametersHolder) -> ListWithExtraItemsInBetweenTilesCreator {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ListWithExtraItemsInBetweenTilesCreator =
         ListWithExtraItemsInBetweenTilesCreator(
-            isColdUserUseCase = scope.get<GetIsColdUserUseCase>(),
+            getIsColdUserUseCase = scope.get<GetIsColdUserUseCase>(),
         )
 }

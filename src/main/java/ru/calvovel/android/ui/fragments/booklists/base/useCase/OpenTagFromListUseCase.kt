@@ -28,7 +28,7 @@ class OpenTagFromListUseCase(
         // The tag screen is always opened with source Search, even when no query was present.
         appNavigator.openTagFragment(
             tag = TagModel(event.item.tagId, event.item.title),
-            source = SourceInternal.Search
+            sourceInternal = SourceInternal.Search
         )
     }
 }

@@ -26,7 +26,7 @@ class RemoveFromAllShelvesUseCase(
         // throws, no event is tracked.
         analyticManager.track(
             RemoveBookFromBookListClick(
-                artId = item.hubId,
+                bookId = item.hubId,
                 artType = item.bookInfo.getArtType()
             )
         )

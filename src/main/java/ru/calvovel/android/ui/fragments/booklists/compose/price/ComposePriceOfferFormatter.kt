@@ -84,27 +84,27 @@ class ComposePriceOfferFormatter(
                     finalPrice = data.finalPrice,
                     discountPrice = data.discountPrice,
                     discountPercent = data.discountPercent,
-                    style = style
+                    styleParams = style
                 )
             data is ComposePriceOfferData.GraceSubscription ->
                 priceOfferFormatter.formatGraceSubscription(
                     price = data.price,
                     context = context,
-                    style = style
+                    offerStyleConfig = style
                 )
             data is ComposePriceOfferData.MobileSubscription ->
                 priceOfferFormatter.formatMobileSubscription(
-                    logo = MobileSubscriptionLogo(
+                    mobileLogo = MobileSubscriptionLogo(
                         color = data.subscriptionColorProvider.getSubscriptionColor(
                             context = context,
-                            subscription = data.subscription
+                            operatorSubscription = data.subscription
                         ),
                         name = data.subscriptionName
                     ),
                     price = data.price,
                     isSubscriptionDomain = data.isSubscriptionDomain,
                     context = context,
-                    style = style
+                    offerStyleConfig = style
                 )
             // PriceWithSubscription prices use the current currency from currencyProvider, not a
             // currency carried in the data.
@@ -112,7 +112,7 @@ class ComposePriceOfferFormatter(
                 val subscriptionBonus = priceFormatter.formatPrice(
                     price = data.price,
                     currency = currencyProvider.currency,
-                    style = style
+                    offerStyleConfig = style
                 )
                 PriceOffer.PriceWithSubscription(subscriptionBonus)
             }
@@ -121,7 +121,7 @@ class ComposePriceOfferFormatter(
                     originalPrice = data.originalPrice,
                     discountPrice = data.discountPrice,
                     currency = currencyProvider.currency,
-                    style = style
+                    styleParams = style
                 )
                 // The percent is shown as "-N%", so 15 becomes "-15%"; a null percent stays null
                 // rather than being shown as text.

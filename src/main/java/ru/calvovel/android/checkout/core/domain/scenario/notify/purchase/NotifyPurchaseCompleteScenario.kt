@@ -121,11 +121,11 @@ class NotifyPurchaseCompleteScenario(
             // using the resolved ids.
             if (userArtIds.isEmpty()) {
                 checkoutRepository.sendPurchaseCompleteAnalytic(
-                    ids = notifyIds,
+                    notifyIds = notifyIds,
                     orderIds = orderIds,
                     itemId = itemId,
                     userId = userId,
-                    itemType = purchaseItemType,
+                    purchaseItemType = purchaseItemType,
                     analyticAdditionalInfo = analyticAdditionalInfo
                 )
             } else {

@@ -32,7 +32,7 @@ class ArtsSectionFactory {
         // count comes from totalPositionsCount, not arts.size, because non-art positions are
         // filtered out of the list.
         return SectionUiModel.Arts(
-            count = purchaseOrder.calculation.totalPositionsCount,
+            totalCount = purchaseOrder.calculation.totalPositionsCount,
             arts = arts,
             state = state,
             onStateChange = onChangeState,

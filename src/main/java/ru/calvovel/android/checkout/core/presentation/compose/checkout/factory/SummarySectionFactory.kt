@@ -60,8 +60,8 @@ class SummarySectionFactory {
             ?.let { RewardUiModel(amount = it.accountWhenKeep.roundToInt()) }
             ?.takeIf { !checkoutLoyalty.isSpendBonuses }
         return SectionUiModel.Summary(
-            count = purchaseOrder.calculation.totalPositionsCount,
-            fullPrice = fullPrice,
+            itemsCount = purchaseOrder.calculation.totalPositionsCount,
+            finalPrice = fullPrice,
             discounts = discounts,
             total = total,
             reward = reward,

@@ -23,7 +23,7 @@ class NonTerminalFailureContentUpdate(
             errorSnackbar = ErrorUiModel.Snackbar(
                 textResId = nonTerminalFailure.failure.getErrorMessageRes().first,
                 actionTextResId = nonTerminalFailure.failure.getErrorMessageRes().second,
-                onSnackbarActionClick = viewModel::onErrorToastClose
+                onActionClick = viewModel::onErrorToastClose
             )
         )
 }

@@ -373,7 +373,7 @@ class PurchaseCheckoutViewModel(
         // errorMessageRes is a pair: first is used as the title, second as the description.
         mutableUiState.emit(
             PurchaseCheckoutUiState.Error(
-                errorUiModel = ErrorUiModel.Fullscreen(
+                error = ErrorUiModel.Fullscreen(
                     title = action.failure.errorMessageRes.first,
                     description = action.failure.errorMessageRes.second,
                     onActionClick = TerminalFailureLauncher(this),

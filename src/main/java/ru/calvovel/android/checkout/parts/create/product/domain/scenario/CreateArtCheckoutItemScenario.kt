@@ -50,7 +50,7 @@ class CreateArtCheckoutItemScenario(
                     basePrice = bookInfo.basePrice,
                     finalPrice = if (!bookInfo.isFree) bookInfo.price else 0f,
                     title = bookInfo.title,
-                    type = artType,
+                    artType = artType,
                     chaptersRange = chaptersRange.orEmpty()
                 )
             }

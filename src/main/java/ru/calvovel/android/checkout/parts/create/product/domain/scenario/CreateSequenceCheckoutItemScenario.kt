@@ -52,7 +52,7 @@ class CreateSequenceCheckoutItemScenario(
         val sequence = CheckoutItem.Product.OneTime.Bulk.Sequence(
             purchaseTraceId = traceId,
             sequenceId = sequenceId,
-            atype = atype,
+            aType = atype,
             basePrice = info.basePrice,
             finalPrice = info.finalPrice,
             title = title,

@@ -60,7 +60,7 @@ public class PerformCardPaymentScenario(
                     is CatalitNetworkFailure.CodeFailure -> {
                         val errorCode = failure.errorCode
                         updateLastPayonlineErrorIfNecessaryUseCase(
-                            payonlineErrorCode = errorCode
+                            code = errorCode
                         )
                         PerformPaymentResult.Error.Backend(errorCode)
                     }
@@ -142,7 +142,7 @@ public class PerformCardPaymentScenario(
                             // The unexpected status code is recorded as the payonline error, the
                             // same as the backend error codes in the Left branch.
                             updateLastPayonlineErrorIfNecessaryUseCase(
-                                payonlineErrorCode = statusCode
+                                code = statusCode
                             )
                             PerformPaymentResult.Error.UnexpectedStatus(makeCardPaymentEither.value.code)
                         }

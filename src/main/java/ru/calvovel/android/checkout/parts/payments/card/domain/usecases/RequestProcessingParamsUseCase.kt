@@ -50,28 +50,28 @@ class RequestProcessingParamsUseCase(
                         amount = amount,
                         bundleId = checkoutItem.classId,
                         trialId = checkoutItem.campaign.id,
-                        rebillId = rebillId,
+                        rebill = rebillId,
                         purchaseTraceId = purchaseTraceId,
-                        metricaDeviceId = metricing
+                        appmetricaDeviceId = metricing
                     )
 
                     // This tests the sum, not the item; only a one-time product sum carries
                     // loyaltyBonusesAmount, so only this branch passes it.
                     checkoutSum is CheckoutSum.Product.OneTime -> cardPaymentRepository.requestCardRebillProcessing(
                         amount = amount,
-                        rebillId = rebillId,
+                        rebill = rebillId,
                         purchaseTraceId = purchaseTraceId,
                         contentId = customSetId,
-                        metricaDeviceId = metricing,
+                        appmetricaDeviceId = metricing,
                         loyaltyBonusesAmount = checkoutSum.loyaltyBonusesAmount
                     )
 
                     else -> cardPaymentRepository.requestCardRebillProcessing(
                         amount = amount,
-                        rebillId = rebillId,
+                        rebill = rebillId,
                         purchaseTraceId = purchaseTraceId,
                         contentId = customSetId,
-                        metricaDeviceId = metricing
+                        appmetricaDeviceId = metricing
                     )
                 }
             }
@@ -89,7 +89,7 @@ class RequestProcessingParamsUseCase(
                             trialId = checkoutItem.campaign.id,
                             saveCard = shouldSaveCard,
                             purchaseTraceId = purchaseTraceId,
-                            metricaDeviceId = metricing,
+                            appmetricaDeviceId = metricing,
                             card = card
                         )
                     }
@@ -100,7 +100,7 @@ class RequestProcessingParamsUseCase(
                             saveCard = shouldSaveCard,
                             purchaseTraceId = purchaseTraceId,
                             contentId = customSetId,
-                            metricaDeviceId = metricing,
+                            appmetricaDeviceId = metricing,
                             card = card,
                             loyaltyBonusesAmount = checkoutSum.loyaltyBonusesAmount
                         )
@@ -112,7 +112,7 @@ class RequestProcessingParamsUseCase(
                             saveCard = shouldSaveCard,
                             purchaseTraceId = purchaseTraceId,
                             contentId = customSetId,
-                            metricaDeviceId = metricing,
+                            appmetricaDeviceId = metricing,
                             card = card
                         )
                     }

@@ -133,8 +133,8 @@ class NewCardViewModel(
                 cardInfo = CardPaymentInfo(
                     cardNumber = data.getCardNumberWithoutSpaces(),
                     cardHolder = data.cardHolder.data,
-                    expiryMonth = month,
-                    expiryYear = year,
+                    month = month,
+                    year = year,
                     cvv = data.cvv.data,
                     email = data.userEmail.data,
                 ),

@@ -92,8 +92,8 @@ class ProgressCollector(
                         NewCardViewModel.UiState(
                             formattedPrice = formattedPrice,
                             errorMessage = progress.failure,
-                            isLoading = false,
-                            item = checkoutSum.checkoutItem,
+                            loading = false,
+                            checkoutItem = checkoutSum.checkoutItem,
                             items = newItems,
                         )
                     } else {
@@ -108,16 +108,16 @@ class ProgressCollector(
                 CardPaymentStep.AwaitCardInfo -> NewCardViewModel.UiState(
                     formattedPrice = formattedPrice,
                     errorMessage = progress.failure,
-                    isLoading = false,
-                    item = checkoutSum.checkoutItem,
+                    loading = false,
+                    checkoutItem = checkoutSum.checkoutItem,
                     items = newItems,
                 )
 
                 is CardPaymentStep.PerformPayment -> NewCardViewModel.UiState(
                     formattedPrice = formattedPrice,
                     errorMessage = progress.failure,
-                    isLoading = progress.failure == null,
-                    item = checkoutSum.checkoutItem,
+                    loading = progress.failure == null,
+                    checkoutItem = checkoutSum.checkoutItem,
                     items = newItems,
                 )
 
@@ -126,8 +126,8 @@ class ProgressCollector(
                 CardPaymentStep.RequestProcessingParams -> NewCardViewModel.UiState(
                     formattedPrice = formattedPrice,
                     errorMessage = progress.failure,
-                    isLoading = progress.failure == null,
-                    item = checkoutSum.checkoutItem,
+                    loading = progress.failure == null,
+                    checkoutItem = checkoutSum.checkoutItem,
                     items = newItems,
                 )
             }

@@ -111,7 +111,7 @@ class SberPaymentReducer(
                                 val newState = state.copy(
                                     step = SberPaymentStep.RedirectingBySberPaymentDeeplink(
                                         orderId = msg.orderWithPaymentSystem.orderId,
-                                        sberPaymentUrl = paymentUrl,
+                                        sberPaymentDeeplink = paymentUrl,
                                     )
                                 )
                                 newState to emptySet()
@@ -206,7 +206,7 @@ class SberPaymentReducer(
             )
             val effects = setOf(
                 SberPaymentEffect.RequestSberPaymentDeeplink(
-                    customSetId = when (val item = checkoutSum.checkoutItem) {
+                    customSet = when (val item = checkoutSum.checkoutItem) {
                         is CheckoutItem.Product.OneTime -> item.purchaseSetId
                         is CheckoutItem.Product.Renewable -> null
                         is CheckoutItem.TopUp -> null

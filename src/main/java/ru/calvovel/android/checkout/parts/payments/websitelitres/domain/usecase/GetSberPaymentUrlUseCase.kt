@@ -27,7 +27,7 @@ class GetSberPaymentUrlUseCase(
             classId = classId,
             campaign = campaign,
             amount = checkoutSum.price,
-            currency = checkoutSum.userPaymentInfo.currencyCode,
+            currencyCode = checkoutSum.userPaymentInfo.currencyCode,
             purchaseSetId = purchaseSetId,
             successReturnUrl = SUCCESS_URL,
             failReturnUrl = FAILURE_URL,

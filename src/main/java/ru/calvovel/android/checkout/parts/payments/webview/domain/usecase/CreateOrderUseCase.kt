@@ -40,7 +40,7 @@ class CreateOrderUseCase(
             failUrl = FAILURE_URL,
             paymentSystem = paymentSystem,
             purchaseTraceId = checkoutSum.checkoutItem.getPurchaseTraceId(),
-            deviceId = analyticManager.yandexMetrica?.deviceIdHash,
+            appMetricaDeviceId = analyticManager.yandexMetrica?.deviceIdHash,
             bonusesStartCount = (checkoutSum as? CheckoutSum.Product.OneTime)?.loyaltyBonusesAmount,
         )
     }

@@ -27,7 +27,7 @@ internal object PlayerChapterTimeViewSingletons {
             )
         }
         PlayerChapterTimeView(
-            playerState = data,
+            playerMutableState = data,
         )
     }
 }

@@ -84,7 +84,7 @@ fun PlayerSeekbarView(
         PlayerChapterTimeView(
             modifier = Modifier
                 .testTag("PLAYER_LAYOUT_PLAYER_CHAPTER_TIME_VIEW_TAG"),
-            state = playerMutableState
+            playerMutableState = playerMutableState
         )
     }
 }

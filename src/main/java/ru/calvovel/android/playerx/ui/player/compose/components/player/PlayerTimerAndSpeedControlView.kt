@@ -84,7 +84,7 @@ internal fun PlayerTimerAndSpeedControlView(
         // always enabled or disabled together.
         PlayerSpeedButton(
             onOpenPlaybackSpeedDialogClicked = onOpenPlaybackSpeedDialogClicked,
-            playbackSpeed = playbackSpeed,
+            speed = playbackSpeed,
             isDisabled = isTimerDisabled
         )
     }

@@ -111,7 +111,7 @@ fun DisabledSleepTimerView(
         }
         LitresSpacer(size = 24.dp)
         SleepTimerUntilEndView(
-            checkedChanged = onCheckedChanged,
+            onCheckedChanged = onCheckedChanged,
             checked = checked
         )
         LitresSpacer(size = 24.dp)

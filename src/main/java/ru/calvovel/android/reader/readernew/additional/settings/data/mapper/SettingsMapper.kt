@@ -105,7 +105,7 @@ object SettingsMapper {
         // and back.
         ThemeSettings(
             theme = it,
-            isCustomColorsEnabled = it == ReaderTheme.CUSTOM,
+            customColors = it == ReaderTheme.CUSTOM,
             customBackground = style.oReaderBook.background,
             customFontColor = style.oReaderBook.fontColor,
         )

@@ -54,12 +54,12 @@ class UserEventsHandlerImpl(
 
                     is UserEvent.ArtEvent.OnClick -> {
                         tileAnalytics.trackTileClick(
-                            type = event.contentType,
-                            bookInfo = event.item.bookInfo,
+                            contentType = event.contentType,
+                            info = event.item.bookInfo,
                             position = event.position,
                             pageNumber = event.pageNumber,
-                            responseModelName = event.responseModelName ?: "",
-                            responseModelTag = event.responseModelTag ?: "",
+                            modelName = event.responseModelName ?: "",
+                            modelTag = event.responseModelTag ?: "",
                             sourceInternalHistory = event.sourceInternalHistory,
                         )
                     }

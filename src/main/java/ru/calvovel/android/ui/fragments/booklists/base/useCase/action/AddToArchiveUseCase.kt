@@ -11,7 +11,7 @@ import ru.calvovel.android.tiles.viewholder.model.ArtContent
 class AddToArchiveUseCase() {
     operator fun invoke(item: ArtContent): EventHandledResult {
         return EventHandledResult.Common(
-            uiEffect = UiEffect.AddBookToArchive(hubId = item.hubId),
+            uiEffect = UiEffect.AddBookToArchive(bookId = item.hubId),
         )
     }
 }

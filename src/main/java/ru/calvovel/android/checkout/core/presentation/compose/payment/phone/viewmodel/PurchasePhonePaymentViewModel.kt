@@ -152,7 +152,7 @@ class PurchasePhonePaymentViewModel(
         // gives 4. Once the end time has passed, the value is zero or negative.
         val inputSection = PhonePaymentSectionUiModel.InputOtp(
             // seconds left until the code may be requested again
-            resendTimeoutSec = (step.endTimeMs - System.currentTimeMillis()) / 1000,
+            endTimeSec = (step.endTimeMs - System.currentTimeMillis()) / 1000,
             onOtpChange = ::onOtpValueChanged,
             onResendClick = ::onResendOtpClick,
             onContinueClick = ::onContinueToCheckOtpClick
@@ -175,7 +175,7 @@ class PurchasePhonePaymentViewModel(
                 PhonePaymentSectionUiModel.InputPhoneNumber(
                     process.phoneNumber.rawPhoneNumber.takeLast(10),
                     onPhoneNumberChange = ::onPhoneNumberValueChanged,
-                    onShouldSaveCheck = ::onShouldSaveChecked,
+                    onShouldSaveChecked = ::onShouldSaveChecked,
                     onContinueClick = ::onContinueToOtpInputClick
                 ),
                 onNavBackClick = ::onNavBackClick

@@ -51,7 +51,7 @@ fun LabeledSlider(
             value = value.value.toFloat(),
             onValueChange = { onValueChange(it.toInt()) },
             modifier = Modifier.weight(1f),
-            thumb = { LabeledSliderThumbContent(color = color) },
+            thumb = { LabeledSliderThumbContent(backgroundColor = color) },
             track = { LabeledSliderTrackContent(colors, color, thickness) },
             valueRange = range.first.toFloat()..range.last.toFloat()
         )

@@ -20,7 +20,7 @@ class MoreViewHolder(
         // navigates for the latest bound item; before any bind, clicks do nothing.
         itemView.setOnClickListener {
             boundItem?.let {
-                sectionNavigator.goToSectionsList(it.title, it.viewType)
+                sectionNavigator.navigate(it.bookSectionType)
             }
         }
     }

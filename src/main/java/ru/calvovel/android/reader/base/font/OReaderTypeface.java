@@ -1,4 +1,4 @@
-package ru.calvovel.android.reader.entities;
+package ru.calvovel.android.reader.base.font;
 
 import android.graphics.Typeface;
 
