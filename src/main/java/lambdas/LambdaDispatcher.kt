@@ -23,7 +23,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import org.koin.ext.getFullName
+import org.koin.ext.fullName
 import retrofit2.Retrofit
 import retrofit2.create
 import ru.calvovel.android.artfiles.domain.ArtFilesOwnerTypeFactory
@@ -37,7 +37,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.di.navigator.ProfileNavigatorImpl
 import ru.calvovel.android.network.foundation.api.SearchApi
 import ru.calvovel.android.player.shared.startplayingtracking.di.configureStartTimeTrackingModule
-import ru.calvovel.android.playerx.di.getTakePodcastEpisodeUseCase
+import ru.calvovel.android.player.shared.domain.usecase.TakePodcastEpisodeUseCase
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocUiState
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocTabContent
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.previewDraftInfo
@@ -88,14 +88,14 @@ class LambdaDispatcher(val index : Int) : Function2<Any?, Any?, Any?> {
                 // DefinitionParameterException naming its full type.
                 val searchInBookUseCase = params.getOrNull<SearchInBookUseCase>(SearchInBookUseCase::class)
                     ?: throw DefinitionParameterException(
-                        "No value found for type '${SearchInBookUseCase::class.getFullName()}'",
+                        "No value found for type '${SearchInBookUseCase::class.fullName}'",
                     )
                 // Checked after the search use case, so when both are missing the error names
                 // SearchInBookUseCase.
                 val loadMoreSearchResultsUseCase =
                     params.getOrNull<LoadMoreSearchResultsUseCase>(LoadMoreSearchResultsUseCase::class)
                         ?: throw DefinitionParameterException(
-                            "No value found for type '${LoadMoreSearchResultsUseCase::class.getFullName()}'",
+                            "No value found for type '${LoadMoreSearchResultsUseCase::class.fullName}'",
                         )
                 ReaderSearchViewModel(searchInBookUseCase, loadMoreSearchResultsUseCase)
             }
@@ -413,7 +413,7 @@ class LambdaDispatcher(val index : Int) : Function2<Any?, Any?, Any?> {
                 GoalAchievedHeaderDelegateAdapter()
             }
             18 -> {
-                (p1 as Scope).getTakePodcastEpisodeUseCase(p2 as ParametersHolder)
+                TakePodcastEpisodeUseCase((p1 as Scope).get())
             }
             19 -> {
                 // The saver scope is not consulted; each list state is saved by key.

@@ -13,7 +13,7 @@ import ru.calvovel.android.auth.presentation.login.profile.ui.AuthCreateProfileL
 class AuthCreateProfilePreviewContent(
     private val callbacks: AuthCreateProfileCallbacks,
     private val isChecked: MutableState<Boolean>,
-) : ColumnScope.(Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(
         scope: ColumnScope,
         composer: Composer,

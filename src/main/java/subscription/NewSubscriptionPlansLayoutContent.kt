@@ -46,7 +46,7 @@ class NewSubscriptionPlansLayoutContent(
                 isEnable = !isPlanSwitcherDisabled,
                 colors = MaterialTheme.colorScheme.newSubscriptionPlansSwitcherColors()
             )
-            LitresSpacer(space = 24.dp)
+            LitresSpacer(24.dp)
             // Recomputed on each recomposition; when no plan matches the selected period the list
             // gets an empty collection.
             val filteredItems = plans.filter {

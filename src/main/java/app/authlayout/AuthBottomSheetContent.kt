@@ -29,7 +29,7 @@ class AuthBottomSheetContent(
     val horizontalPadding: Dp,
     val bodyContent: @Composable ColumnScope.() -> Unit,
     val footerContent: (@Composable ColumnScope.() -> Unit)?,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The inner Column provides the scope the footer is invoked with, so the footer is not the

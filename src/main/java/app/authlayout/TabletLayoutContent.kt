@@ -23,7 +23,7 @@ class TabletLayoutContent(
     val bottomPadding: Dp,
     val headerContent: @Composable ColumnScope.() -> Unit,
     val footerContent: (@Composable ColumnScope.() -> Unit)?,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The bar uses the dialog background colour so it blends with the dialog container.

@@ -30,10 +30,10 @@ class MultiActionCallback(
             // The argument must be an open SQLiteConnection, and the whole payload list is
             // inserted through it.
             0 -> AudioSerialBookmarkDao_Impl.Companion.run {
-                (receiver as AudioSerialBookmarkDao_Impl).`insertAdapter`.insert(p1 as SQLiteConnection, payload as List<AudioSerialBookmarkEntity>)
+                (receiver as AudioSerialBookmarkDao_Impl).__insertAdapterOfAudioSerialBookmarkEntity.insert(p1 as SQLiteConnection, payload as List<AudioSerialBookmarkEntity>)
             }
             1 -> GenreDao_Impl.Companion.run {
-                (receiver as GenreDao_Impl).`insertAdapter`.insert(p1 as SQLiteConnection, payload as List<Nothing>)
+                (receiver as GenreDao_Impl).__insertAdapterOfGenreEntity.insert(p1 as SQLiteConnection, payload as List<Nothing>)
             }
             2 -> {
                 val state = receiver as LazyListState

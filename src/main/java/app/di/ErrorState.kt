@@ -7,9 +7,6 @@ import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import app.di.definitions.UserFileExtractorFactory
-import app.di.repositories.AnalyticsRepositoryFactory
-import app.di.usecases.TestTimeOutReportFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -91,7 +88,7 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                     module.prepareForCreationAtStart(factory1)
                 }
                 KoinDefinition(module, factory1)
-                val userFileExtractorFactory = UserFileExtractorFactory(1)
+                val userFileExtractorFactory = app.lambdas.LambdaDispatcher2(1)
                 val factory2 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         UserFileExtractorHelper::class, null, userFileExtractorFactory, kind, emptyList()
@@ -100,7 +97,7 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                     module.prepareForCreationAtStart(factory2)
                 }
                 KoinDefinition(module, factory2)
-                val customSettingsActiveFactory = CustomSettingsActiveFactory(0)
+                val customSettingsActiveFactory = app.di.LambdaDispatcher(0)
                 // Factory definitions build a new instance on each lookup, so they never go
                 // through prepareForCreationAtStart; only the Singleton kind is queued for eager
                 // creation.
@@ -158,7 +155,7 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                 // Binding the NetworkSettingsRepository interface lets callers resolve the
                 // repository through the interface, and both types share one singleton.
                 KoinDefinition(module, factory).bind(NetworkSettingsRepository::class)
-                val analyticsRepositoryFactory = AnalyticsRepositoryFactory(3)
+                val analyticsRepositoryFactory = app.di.definitions.DiDefinitionLambda(3)
                 val factory1 = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         AnalyticsRepository::class, null, analyticsRepositoryFactory, kind, emptyList()
@@ -189,19 +186,19 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                         SetResolveDnsErrorUseCase::class, null, setResolveDnsErrorFactory, factoryKind, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory3).onOptions(null)
-                val getDebugSslModeFactory = GetDebugSslModeFactory(1)
+                val getDebugSslModeFactory = app.di.ReaderBarsState(1)
                 val factory4 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetDebugSslModeUseCase::class, null, getDebugSslModeFactory, factoryKind, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory4)
-                val setDebugSslModeFactory = SetDebugSslModeFactory(3)
+                val setDebugSslModeFactory = app.di.LambdaDispatcher4(3)
                 val factory5 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetDebugSslModeUseCase::class, null, setDebugSslModeFactory, factoryKind, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory5)
-                val getLongTimeoutFactory = GetLongTimeoutFactory(3)
+                val getLongTimeoutFactory = app.di.LambdaDispatcher5(3)
                 val factory6 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetLongTimeoutUseCase::class, null, getLongTimeoutFactory, factoryKind, emptyList()
@@ -210,7 +207,7 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                 // Factory classes are reused across unrelated types and told apart by the integer
                 // passed in, so this CalendarProviderFactory(1) builds SetLongTimeoutUseCase, not
                 // a CalendarProvider; changing the number changes which object is built.
-                val setLongTimeoutFactory = CalendarProviderFactory(1)
+                val setLongTimeoutFactory = app.di.DefinitionDispatcher(1)
                 val factory7 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetLongTimeoutUseCase::class, null, setLongTimeoutFactory, factoryKind, emptyList()
@@ -223,61 +220,61 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                         emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory8)
-                val setAnalyticsProdModeFactory = UserFileExtractorFactory(3)
+                val setAnalyticsProdModeFactory = app.lambdas.LambdaDispatcher2(3)
                 val factory9 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetAnalyticsProdModeUseCase::class, null, setAnalyticsProdModeFactory, factoryKind,
                         emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory9)
-                val setTestTimeOutFactory = CustomSettingsActiveFactory(1)
+                val setTestTimeOutFactory = app.di.LambdaDispatcher(1)
                 val factory10 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetTestTimeOutSendReadReportUseCase::class, null, setTestTimeOutFactory, factoryKind,
                         emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory10)
-                val getTestTimeOutFactory = TestTimeOutReportFactory(1)
+                val getTestTimeOutFactory = lambdas.LambdaDispatcher(1)
                 val factory11 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetTestTimeOutSendReadReportUseCase::class, null, getTestTimeOutFactory, factoryKind,
                         emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory11)
-                val getStagingSettingsFactory = GetStagingSettingsFactory(3)
+                val getStagingSettingsFactory = app.di.DefinitionDispatcher2(3)
                 val factory12 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetStagingSettingsUseCase::class, null, getStagingSettingsFactory, factoryKind, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory12)
-                val setStagingSettingsFactory = SetStagingSettingsFactory(3)
+                val setStagingSettingsFactory = app.di.DefinitionDispatcher3(3)
                 val factory13 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetStagingSettingsUseCase::class, null, setStagingSettingsFactory, factoryKind, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory13)
-                val getStagingServerAddressFactory = GetStagingServerAddressFactory(3)
+                val getStagingServerAddressFactory = app.di.LambdaDispatcher2(3)
                 val factory14 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetStagingServerAddressUseCase::class, null, getStagingServerAddressFactory, factoryKind,
                         emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory14)
-                val setStagingServerAddressFactory = SetStagingServerAddressFactory(2)
+                val setStagingServerAddressFactory = app.di.DispatchingFunction2(2)
                 val factory15 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetStagingServerAddressUseCase::class, null, setStagingServerAddressFactory, factoryKind,
                         emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory15)
-                val getCatalitStagingServerAddressFactory = GetCatalitStagingServerAddressFactory(3)
+                val getCatalitStagingServerAddressFactory = app.di.LambdaDispatcher3(3)
                 val factory16 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetCatalitStagingServerAddressUseCase::class, null, getCatalitStagingServerAddressFactory,
                         factoryKind, emptyList()
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory16)
-                val setCatalitStagingServerAddressFactory = SetCatalitStagingServerAddressFactory(2)
+                val setCatalitStagingServerAddressFactory = app.di.DispatchingLambda(2)
                 val factory17 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SetCatalitStagingServerAddressUseCase::class, null, setCatalitStagingServerAddressFactory,
@@ -327,7 +324,7 @@ class ErrorState(@JvmField val index: Int) : Function1<Any?, Any?> {
                 // CalendarProviderFactory(16) is the variant that builds
                 // AppMetricaAnalyticsService; the class name does not describe what each index
                 // creates.
-                val analyticsServiceFactory = CalendarProviderFactory(16)
+                val analyticsServiceFactory = app.di.DefinitionDispatcher(16)
                 val kind = Kind.Singleton
                 val factory = SingleInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,

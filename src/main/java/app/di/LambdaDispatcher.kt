@@ -239,7 +239,7 @@ class LambdaDispatcher(
                         // Covers the leading icon together with a subtext line.
                         LitresButton(
                             startAddonIcon = rememberVectorPainter(Icons.Filled.ArrowBack),
-                            buttonType = ButtonType.Primary(isHighlighted = false),
+                            buttonType = ButtonType.Primary(isAccent = false),
                             size = size,
                             text = "Продолжить",
                             subtext = "Подтекст",
@@ -251,7 +251,7 @@ class LambdaDispatcher(
 
                         LitresButton(
                             onClick = {},
-                            buttonType = ButtonType.Primary(isHighlighted = false),
+                            buttonType = ButtonType.Primary(isAccent = false),
                             size = size,
                             text = "Попробовать подписку",
                             subtext = "бесплатно",
@@ -264,7 +264,7 @@ class LambdaDispatcher(
                         // state with the linear loader for contrast.
                         LitresButton(
                             onClick = {},
-                            buttonType = ButtonType.Primary(isHighlighted = false),
+                            buttonType = ButtonType.Primary(isAccent = false),
                             size = size,
                             text = "Продолжить",
                             isLoading = true,
@@ -274,7 +274,7 @@ class LambdaDispatcher(
 
                         LitresButton(
                             onClick = {},
-                            buttonType = ButtonType.Primary(isHighlighted = false),
+                            buttonType = ButtonType.Primary(isAccent = false),
                             size = size,
                             text = "Продолжить",
                             loader = ButtonLoader.LinearLoader,
@@ -298,7 +298,7 @@ class LambdaDispatcher(
                         // order.
                         LitresButton(
                             onClick = { },
-                            buttonType = ButtonType.Primary(isHighlighted = true),
+                            buttonType = ButtonType.Primary(isAccent = true),
                             size = ButtonSize.S,
                             text = "Акцентная кнопка размером S",
                             isLoading = false,
@@ -309,7 +309,7 @@ class LambdaDispatcher(
 
                         LitresButton(
                             onClick = { },
-                            buttonType = ButtonType.Primary(isHighlighted = true),
+                            buttonType = ButtonType.Primary(isAccent = true),
                             size = size,
                             text = "Акцентная кнопка размером M",
                             isLoading = false,
@@ -320,7 +320,7 @@ class LambdaDispatcher(
 
                         LitresButton(
                             onClick = { },
-                            buttonType = ButtonType.Primary(isHighlighted = true),
+                            buttonType = ButtonType.Primary(isAccent = true),
                             size = ButtonSize.L,
                             text = "Акцентная кнопка размером L",
                             isLoading = false,

@@ -67,7 +67,7 @@ import ru.calvovel.android.feature.pdfreader.navigator.PdfReaderNavigator
 import ru.calvovel.android.feature.selvenix.SelveNixNavigatorImpl
 import ru.calvovel.android.features.talleza.navigator.TalleZaNavigator
 import ru.calvovel.android.filters.navigator.FiltersNavigator
-import ru.calvovel.android.playerx.di.configurePlayerXBookmarkModule
+import ru.calvovel.android.playerx.di.playerXBookmarkModule
 import ru.calvovel.android.profile.ProfileNavigator
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.providers.NavigatorProvider
@@ -362,7 +362,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // setup, which requires p1 to be a Module.
                 Unit
             }
-            else -> configurePlayerXBookmarkModule(p1 as Module)
+            else -> (p1 as Module).includes(playerXBookmarkModule)
         }
     }
 }

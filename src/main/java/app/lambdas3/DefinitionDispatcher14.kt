@@ -21,7 +21,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import org.koin.ext.getFullName
+import org.koin.ext.fullName
 
 import retrofit2.Retrofit
 
@@ -132,7 +132,7 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
 
             2 -> {
                 return ReaderBookmarksTabViewModel(
-                    readerListsRepository = (p2 as ParametersHolder).getOrNull<ReaderListsRepository>(ReaderListsRepository::class) ?: throw DefinitionParameterException("No value found for type '${ReaderListsRepository::class.getFullName()}'"))
+                    readerListsRepository = (p2 as ParametersHolder).getOrNull<ReaderListsRepository>(ReaderListsRepository::class) ?: throw DefinitionParameterException("No value found for type '${ReaderListsRepository::class.fullName}'"))
             }
 
             3 -> {

@@ -20,7 +20,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.koin.ext.getFullName
+import org.koin.ext.fullName
 import ru.calvovel.android.author.di.authorsModule
 import ru.calvovel.android.author.ui.aboutperson.AboutAuthorViewModel
 import ru.calvovel.android.bookcard.domain.creator.TagsCreator
@@ -198,7 +198,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 // naming the missing type.
                 val repository = second.getOrNull<ReaderListsRepository>(ReaderListsRepository::class)
                     ?: throw DefinitionParameterException(
-                        "No value found for type '" + ReaderListsRepository::class.getFullName() + "'"
+                        "No value found for type '" + ReaderListsRepository::class.fullName + "'"
                     )
                 val application = first.androidApplication()
                 val isDraftRebrandingEnabledUseCase = first.get<IsDraftRebrandingEnabledUseCase>(null, null)

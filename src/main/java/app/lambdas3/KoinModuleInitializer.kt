@@ -15,9 +15,6 @@ import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.jj_2
 import androidx.compose.material3.ng
 import androidx.compose.ui.text.input.TextFieldValue
-import app.di.definitions.CancelProlongationLitResSubscriptionScenarioFactory
-import app.di.definitions2.DefinitionDispatcher
-import app.di.dispatch.SwitchingLambda
 import kotlinx.serialization.json.JsonBuilder
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
@@ -340,7 +337,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                module.prepareForCreationAtStart(factory2)
             }
             KoinDefinition(module, factory2)
-            val debugCrashDefinition = DefinitionDispatcher(6)
+            val debugCrashDefinition = app.di.dispatch.SwitchingLambda(6)
             val list3: List<KClass<*>> = emptyList()
             val factory3 = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
@@ -354,7 +351,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                module.prepareForCreationAtStart(factory3)
             }
             KoinDefinition(module, factory3)
-            val softUpdateDefinition = SwitchingLambda(6)
+            val softUpdateDefinition = app.di.dispatch.DispatchingFunction2(6)
             val list4: List<KClass<*>> = emptyList()
             val factory4 = SingleInstanceFactory(               BeanDefinition<Any?>(
                   ScopeRegistry.rootScopeQualifier,
@@ -438,7 +435,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                   list2
                )).also { module1.indexPrimaryType(it) }
             KoinDefinition(module1, factory2)
-            val repositoryDefinition = DefinitionDispatcher(26)
+            val repositoryDefinition = app.di.dispatch.SwitchingLambda(26)
             val module2 = dsl.module
             val scopeQualifier1 = dsl.scopeQualifier
             val list3: List<KClass<*>> = emptyList()
@@ -451,7 +448,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                   list3
                )).also { module2.indexPrimaryType(it) }
             KoinDefinition(module2, factory3)
-            val getReasonsDefinition = SwitchingLambda(24)
+            val getReasonsDefinition = app.di.dispatch.DispatchingFunction2(24)
             val module3 = dsl.module
             val scopeQualifier2 = dsl.scopeQualifier
             val list4: List<KClass<*>> = emptyList()
@@ -490,7 +487,7 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
                   list6
                )).also { module5.indexPrimaryType(it) }
             KoinDefinition(module5, factory6)
-            val scenarioDefinition = CancelProlongationLitResSubscriptionScenarioFactory(16)
+            val scenarioDefinition = app.di.definitions2.DefinitionDispatcher(16)
             val module6 = dsl.module
             val scopeQualifier5 = dsl.scopeQualifier
             val list7: List<KClass<*>> = emptyList()

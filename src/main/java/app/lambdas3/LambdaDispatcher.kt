@@ -73,7 +73,7 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
      */
     private fun invoke0(value: Any?): Any? {
         val module = value as Module
-        val definition = DefinitionDispatcher(0)
+        val definition = app.lambdas3.SwitchLambda(0)
         val factory = FactoryInstanceFactory(            BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 AudioSerialEpisodesViewModel::class,

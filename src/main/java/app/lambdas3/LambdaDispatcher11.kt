@@ -37,6 +37,7 @@ import ru.calvovel.android.di.playerx.ChapterListDependencyProviderImpl
 import ru.calvovel.android.di.playerx.playerXSupportModuleLazy
 import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
 import ru.calvovel.android.image.ViewModelGlideSvgDownloader
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import ru.calvovel.android.litreslogger.LitresLoggerInternal
 import ru.calvovel.android.logger.LoggerImpl
 import ru.calvovel.android.logger.loggersimpl.DefaultStackTraceProvider
@@ -45,7 +46,7 @@ import ru.calvovel.android.logger.loggersimpl.InternalLogger
 import ru.calvovel.android.logger.loggersimpl.TinyLogger
 import ru.calvovel.android.news.domain.GetCurrentUnreadJavaUseCase
 import ru.calvovel.android.news.domain.NewsRepository
-import ru.calvovel.android.playerx.di.providePlayerXServiceDependency
+import ru.calvovel.android.di.playerx.PlayerXSupportModulePlayerXSupportModuleLambdaInlinedFactoryOfDefaultClosure0x1
 import ru.calvovel.android.pricemapper.formatters.LitresSubscriptionNameFormatter
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.providers.NavigatorProvider
@@ -98,7 +99,7 @@ class LambdaDispatcher11(val index: Int) : Function2<Any, Any, Any> {
                 // but typed as BookFlowFoundationRepository, so the binding registered under that
                 // class must be assignable to BookFlowFoundationRepository or the lookup fails at
                 // runtime.
-                return RefreshArtListByUrlUseCase(scope.get<BookFlowFoundationRepository>(ArtListPaginationFoundationRepository::class, null, null))
+                return RefreshArtListByUrlUseCase(scope.get<BookFlowFoundationRepository<MiniBookDomain>>(ArtListPaginationFoundationRepository::class, null, null))
             }
             4 -> {
                 val scope = p1 as SaverScope
@@ -139,13 +140,12 @@ class LambdaDispatcher11(val index: Int) : Function2<Any, Any, Any> {
             8 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                // Preview content with a fixed note title and quote; the two null fields leave the
-                // remaining view state unset.
+                // Preview content with a fixed note title and quote; the null highlight colour
+                // leaves the quote unmarked.
                 val content: @Composable () -> Unit = {
                     val state = NoteEditorViewState(
                         "Моя заметка к цитате",
                         "Когда хочешь говорить правду, готовь себе быстрого коня.",
-                        null,
                         null
                     )
                     val modifier = Modifier.background(Color.Black)
@@ -186,24 +186,24 @@ class LambdaDispatcher11(val index: Int) : Function2<Any, Any, Any> {
                         introductoryPeriod = null
                     )
                     val maxAnnualPlan = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                        type = SubscriptionPlanUiType.subscriptionMaxStub,
-                        period = SubscriptionPlanPeriodUiType.ANNUAL,
-                        fullPrice = 1234.0f,
-                        pricePerMonth = 266.0f,
-                        oldPricePerMonth = 399.0f,
-                        discountPercent = 30
+                        subscriptionType = SubscriptionPlanUiType.subscriptionMaxStub,
+                        subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
+                        periodPrice = 1234.0f,
+                        monthPrice = 266.0f,
+                        monthPriceWithoutDiscount = 399.0f,
+                        discount = 30
                     )
                     val bookshelfPlan = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                        type = SubscriptionPlanUiType.subscriptionBookshelfStub,
-                        price = 599.0f
+                        subscriptionType = SubscriptionPlanUiType.subscriptionBookshelfStub,
+                        periodPrice = 599.0f
                     )
                     val bookshelfAnnualPlan = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                        type = SubscriptionPlanUiType.subscriptionBookshelfStub,
-                        period = SubscriptionPlanPeriodUiType.ANNUAL,
-                        fullPrice = 4321.0f,
-                        pricePerMonth = 383.0f,
-                        oldPricePerMonth = 599.0f,
-                        discountPercent = 30
+                        subscriptionType = SubscriptionPlanUiType.subscriptionBookshelfStub,
+                        subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
+                        periodPrice = 4321.0f,
+                        monthPrice = 383.0f,
+                        monthPriceWithoutDiscount = 599.0f,
+                        discount = 30
                     )
                     val state = LitresSubscriptionLandingTopItemUiState.OnlyOptimalSubscription(
                         optimalPlan,
@@ -228,9 +228,9 @@ class LambdaDispatcher11(val index: Int) : Function2<Any, Any, Any> {
                 return RenameBookListLauncherImpl(scope.get(NavigatorProvider::class, null, null), scope.get(ResourceManager::class, null, null))
             }
             12 -> {
-                // Unlike the other Koin branches, the scope and parameters go straight to
-                // providePlayerXServiceDependency, which builds the instance itself.
-                return providePlayerXServiceDependency(p1 as Scope, p2 as ParametersHolder)
+                // Unlike the other Koin branches, the scope and parameters go straight to the
+                // player support module's definition, which builds the instance itself.
+                return PlayerXSupportModulePlayerXSupportModuleLambdaInlinedFactoryOfDefaultClosure0x1().invoke(p1 as Scope, p2 as ParametersHolder)
             }
             13 -> {
                 val scope = p1 as Scope

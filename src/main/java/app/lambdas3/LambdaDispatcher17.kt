@@ -29,7 +29,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.koin.ext.getFullName
+import org.koin.ext.fullName
 import ru.calvovel.android.belverex.presentation.minilanding.BelverexMiniLandingViewModel
 import ru.calvovel.android.analytics.trackers.FirebaseTracker
 import ru.calvovel.android.book.sync.position.data.prefs.SyncTextAndAudioSharedPreferencesWrapper
@@ -133,7 +133,7 @@ class LambdaDispatcher17(
                 // ReaderBridge has to come from the parameters supplied at injection time, not
                 // from the scope graph; if the caller passes none, DefinitionParameterException
                 // names the missing type instead of returning null.
-                val bridge = params.getOrNull<ReaderBridge>(ReaderBridge::class) ?: throw DefinitionParameterException("No value found for type '${ReaderBridge::class.getFullName()}'")
+                val bridge = params.getOrNull<ReaderBridge>(ReaderBridge::class) ?: throw DefinitionParameterException("No value found for type '${ReaderBridge::class.fullName}'")
                 ReaderMenuViewModel(bridge)
             }
             7 -> {

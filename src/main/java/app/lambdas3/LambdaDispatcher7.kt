@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.material3.Text
-import androidx.compose.material3.TimePickerStateImpl
+import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.getCurrentCompositeKeyHashCode
@@ -38,7 +38,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import org.koin.ext.getFullName
+import org.koin.ext.fullName
 import retrofit2.Converter
 import retrofit2.Retrofit
 import ru.calvovel.android.abtesthub.di.VarioQubeProviderImpl
@@ -64,15 +64,17 @@ import ru.calvovel.android.design.compose.components.LitresSearchFieldState
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.domain.SaveUserSettingsObservableScenario
 import ru.calvovel.android.features.coupons.ui.components.RedeemedDiscountItem
+import ru.calvovel.android.follows.model.FollowedArtDomain
 import ru.calvovel.android.follows.repository.FollowsPaginator
 import ru.calvovel.android.follows.usecase.SubscribeOnArtBlockLoadingUseCase
 import ru.calvovel.android.genres.domain.tags.ClearArtsCacheUseCase
 import ru.calvovel.android.genres.domain.tags.TagRepository
 import ru.calvovel.android.homepage.di.contentBlockListViewModel
 import ru.calvovel.android.logger.Logger
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideTotalResultUseCase
+import ru.calvovel.android.player.shared.startplayingtracking.di.TOTAL_TIMER_TRACKER
+import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.GetResultTimeTrackerUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
-import ru.calvovel.android.playerx.di.getIsAvailableByLibraryAudioBookUseCase
+import ru.calvovel.android.player.shared.domain.usecase.IsAvailableByLibraryAudioBookUseCase
 import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerControlsViewKt`
 import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
 import ru.calvovel.android.providers.CurrentActivityProvider
@@ -135,11 +137,11 @@ class LambdaDispatcher7(
                 first as SaverScope
                 // Saves the picker state as a three-element list in a fixed order; any restore
                 // code reading this list depends on that order.
-                val state = second as TimePickerStateImpl
+                val state = second as TimePickerState
                 listOf(
-                    state.c.intValue,
-                    state.d.intValue,
-                    state.a,
+                    state.hour,
+                    state.minute,
+                    state.is24hour,
                 )
             }
 
@@ -269,7 +271,7 @@ class LambdaDispatcher7(
                 val holder = second as ParametersHolder
                 // Parameter 0 must be a HomeTab; elementAt casts by index, so callers must pass
                 // the tab first.
-                contentBlockListViewModel(scope, holder.elementAt<HomeTab>(0, HomeTab::class))
+                scope.contentBlockListViewModel(holder.elementAt<HomeTab>(0, HomeTab::class))
             }
 
             11 -> {
@@ -514,7 +516,8 @@ class LambdaDispatcher7(
             }
 
             23 -> {
-                provideTotalResultUseCase(first as Scope, second as ParametersHolder)
+                // The total-time tracker's result use case reads the timer kept under that name.
+                GetResultTimeTrackerUseCase((first as Scope).get(named(TOTAL_TIMER_TRACKER)))
             }
 
             24 -> {
@@ -597,18 +600,18 @@ class LambdaDispatcher7(
                 // than a null being passed on.
                 ReaderSyncHelper(
                     holder.getOrNull(ReaderBook::class)
-                        ?: throw DefinitionParameterException("No value found for type '${ReaderBook::class.getFullName()}'"),
+                        ?: throw DefinitionParameterException("No value found for type '${ReaderBook::class.fullName}'"),
                     scope.get<SaveUserSettingsObservableScenario>(),
                 )
             }
 
             26 -> {
-                getIsAvailableByLibraryAudioBookUseCase(first as Scope, second as ParametersHolder)
+                IsAvailableByLibraryAudioBookUseCase((first as Scope).get())
             }
 
             // The paginator is resolved under the "CONTENT_QUALIFIER" name, so it is a different
             // instance from any unqualified FollowsPaginator.
-            27 -> SubscribeOnArtBlockLoadingUseCase((first as Scope).get<FollowsPaginator>(named("CONTENT_QUALIFIER")))
+            27 -> SubscribeOnArtBlockLoadingUseCase((first as Scope).get<FollowsPaginator<FollowedArtDomain>>(named("CONTENT_QUALIFIER")))
             else -> {
                 val scope = first as Scope
                 second as ParametersHolder

@@ -59,7 +59,7 @@ class ModuleLambdaDispatcher2(val caseIndex: Int) : Function1<Any?, Any?> {
         return when (caseIndex) {
             0 -> {
                 (p1 as Module).factory<DraftChaptersViewModel>(
-                    definition = DefinitionLambdaDispatcher(0)
+                    definition = app.lambdas3.LambdaDispatcher9(0) as Definition<DraftChaptersViewModel>
                 )
                 Unit
             }
@@ -92,7 +92,7 @@ class ModuleLambdaDispatcher2(val caseIndex: Int) : Function1<Any?, Any?> {
             5 -> {
                 p1 as Module
                 with(p1) {
-                    single<AnalyticsLogsRepository>(definition = DefinitionLambdaDispatcher(5))
+                    single<AnalyticsLogsRepository>(definition = app.lambdas3.LambdaDispatcher9(5) as Definition<AnalyticsLogsRepository>)
 
                     // Domain Layer
                     factory<GetAnalyticsLogsUseCase>(
@@ -111,7 +111,7 @@ class ModuleLambdaDispatcher2(val caseIndex: Int) : Function1<Any?, Any?> {
                 with(p1) {
                     // Network
                     single<OkHttpClient>(pushGenerationOkHttpClientQualifier, definition = DefinitionLambdaDispatcher(7))
-                    factory<PushGenerationRemoteDataSource>(definition = LambdaDispatcher2(4))
+                    factory<PushGenerationRemoteDataSource>(definition = LambdaDispatcher2(4) as Definition<PushGenerationRemoteDataSource>)
                 }
                 Unit
             }
@@ -125,7 +125,7 @@ class ModuleLambdaDispatcher2(val caseIndex: Int) : Function1<Any?, Any?> {
                     // The factory is registered once as a singleton and exposed through its
                     // ActivityResultLauncherFactory interface as well as its own type.
                     single<ActivityResultLauncherFactoryImpl>(
-                        definition = DefinitionLambdaDispatcher(8)
+                        definition = DefinitionLambdaDispatcher(8) as Definition<ActivityResultLauncherFactoryImpl>
                     ) bind ActivityResultLauncherFactory::class
                     // Each social-network launcher is a singleton under a qualifier built from its
                     // ActivityResultKeys value, and all three are bound to

@@ -12,9 +12,7 @@ import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.window.layout.WindowMetricsCalculator
 import builders.ScopeDefinitions
-import builders.StorageDefinitions
 import com.bumptech.glide.RequestBuilder
-import definitions.FactoryDefinitions
 import kotlin.reflect.KClass
 import kotlinx.serialization.json.JsonBuilder
 import org.koin.core.definition.BeanDefinition
@@ -25,11 +23,8 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
 import org.koin.dsl.binds
-import providers.ConverterDefinitions
 import app.di.LambdaDispatcher3 as DataSourceDefinitions
 import app.di.definitions.DiDefinitionLambda as MaterialsDefinitions
-import providers.RepositoryDefinitions
-import providers.UseCaseDefinitions
 import ru.calvovel.android.artfiles.data.ArtFilesLocalDataSource
 import ru.calvovel.android.artfiles.data.ArtFilesMapper
 import ru.calvovel.android.artfiles.data.ArtFilesRemoteDataSource
@@ -124,7 +119,7 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 // root scope qualifier and no extra secondary types unless bind is called
                 // afterwards.
                 val module = p1 as Module
-                val ownerTypeFactoryDefinition = FactoryDefinitions(0)
+                val ownerTypeFactoryDefinition = lambdas.LambdaDispatcher(0)
                 val companion = ScopeRegistry.Companion
                 val rootScopeQualifier = companion.rootScopeQualifier
                 // Factory kind is shared by every factory definition below, so each resolution
@@ -134,13 +129,13 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 val factory = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier,
                         ArtFilesOwnerTypeFactory::class, null, ownerTypeFactoryDefinition, kind, list)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory)
-                val getArtFilesDefinition = UseCaseDefinitions(1)
+                val getArtFilesDefinition = app.di.DefinitionDispatcher2(1)
                 val rootScopeQualifier1 = companion.rootScopeQualifier
                 val list1 = emptyList<KClass<*>>()
                 val factory1 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier1,
                         GetArtFilesUseCase::class, null, getArtFilesDefinition, kind, list1)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory1)
-                val localStorageDefinition = StorageDefinitions(2)
+                val localStorageDefinition = app.di.definitions.DiDefinitionLambda(2)
                 val rootScopeQualifier2 = companion.rootScopeQualifier
                 val list2 = emptyList<KClass<*>>()
                 val factory2 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier2,
@@ -152,7 +147,7 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 val factory3 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier3,
                         GetAdditionMaterialsUseCase::class, null, additionMaterialsDefinition, kind, list3)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory3)
-                val repositoryDefinition = RepositoryDefinitions(1)
+                val repositoryDefinition = app.di.LambdaDispatcher2(1)
                 val rootScopeQualifier4 = companion.rootScopeQualifier
                 // Singleton kind is used for the repository and the data sources, which are
                 // created once per Koin container.
@@ -187,19 +182,19 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 val factory7 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier7,
                         ArtFilesResponseAudioSerialMapper::class, null, audioSerialMapperDefinition, kind, list7)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory7).onOptions(null)
-                val podcastCollectionMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x4()
+                val podcastCollectionMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x3()
                 val rootScopeQualifier8 = companion.rootScopeQualifier
                 val list8 = emptyList<KClass<*>>()
                 val factory8 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier8,
                         ArtFilesResponsePodcastCollectionMapper::class, null, podcastCollectionMapperDefinition, kind, list8)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory8).onOptions(null)
-                val pdfMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x5()
+                val pdfMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x4()
                 val rootScopeQualifier9 = companion.rootScopeQualifier
                 val list9 = emptyList<KClass<*>>()
                 val factory9 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier9,
                         ArtFilesResponsePdfMapper::class, null, pdfMapperDefinition, kind, list9)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory9).onOptions(null)
-                val webtoonChapterMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x6()
+                val webtoonChapterMapperDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x5()
                 val rootScopeQualifier10 = companion.rootScopeQualifier
                 val list10 = emptyList<KClass<*>>()
                 val factory10 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier10,
@@ -223,7 +218,7 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 val factory13 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier13,
                         CommonArtFileMapper::class, null, commonMapperDefinition, kind, list13)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory13).onOptions(null)
-                val typeConverterDefinition = ConverterDefinitions(1)
+                val typeConverterDefinition = app.di.DispatchingFunction2(1)
                 val rootScopeQualifier14 = companion.rootScopeQualifier
                 val list14 = emptyList<KClass<*>>()
                 val factory14 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier14,
@@ -241,13 +236,13 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 val factory16 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier16,
                         ArtFilesResponseAudioSerialFiltrator::class, null, audioSerialFiltratorDefinition, kind, list16)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory16).onOptions(null)
-                val pdfFiltratorDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x12()
+                val pdfFiltratorDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x10()
                 val rootScopeQualifier17 = companion.rootScopeQualifier
                 val list17 = emptyList<KClass<*>>()
                 val factory17 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier17,
                         ArtFilesResponsePdfFiltrator::class, null, pdfFiltratorDefinition, kind, list17)).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory17).onOptions(null)
-                val epubFiltratorDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x13()
+                val epubFiltratorDefinition = ArtFilesModuleArtFilesModuleLambdaInlinedFactoryOfDefaultClosure0x11()
                 val rootScopeQualifier18 = companion.rootScopeQualifier
                 val list18 = emptyList<KClass<*>>()
                 val factory18 = FactoryInstanceFactory(BeanDefinition(rootScopeQualifier18,
@@ -340,7 +335,7 @@ class ComposeLambdaDispatcher(val id: Int) : (Any?) -> Any? {
                 // Body 7 registers the reader search view model as a factory in the root scope and
                 // then declares the reader scope, whose contents come from definition set 8.
                 val module = p1 as Module
-                val searchViewModelDefinition = FactoryDefinitions(2)
+                val searchViewModelDefinition = lambdas.LambdaDispatcher(2)
                 val rootScopeQualifier = ScopeRegistry.Companion.rootScopeQualifier
                 val kind = Kind.Factory
                 val list = emptyList<KClass<*>>()

@@ -41,8 +41,8 @@ import ru.calvovel.android.bonusannounce.presentation.score.BonusScoreHostFragme
 import ru.calvovel.android.bonusannounce.presentation.score.BonusScoreViewModel
 import ru.calvovel.android.book.sync.position.ui.ReaderSyncTextState
 import ru.calvovel.android.ui.infoforlogin.di.InfoForLoginScopeHolder
-import ru.calvovel.android.ui.infoforlogin.di.InfoForLoginSingleOf
-import ru.calvovel.android.ui.infoforlogin.di.InfoForLoginViewModelOf
+import ru.calvovel.android.ui.infoforlogin.di.InfoForLoginModuleInfoForLoginModuleLambdaInlinedSingleOfDefaultClosure0x1 as InfoForLoginSingleOf
+import ru.calvovel.android.ui.infoforlogin.di.InfoForLoginModuleInfoForLoginModuleLambdaInlinedViewModelOfDefaultClosure0x1 as InfoForLoginViewModelOf
 import ru.calvovel.android.ui.infoforlogin.presentation.InfoForLoginViewModel
 
 /**

@@ -18,7 +18,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import org.koin.ext.getFullName
+import org.koin.ext.fullName
 import retrofit2.Retrofit
 import ru.calvovel.android.belverex.cancel.domain.repository.BelverexCancelInterviewRepository
 import ru.calvovel.android.belverex.cancel.domain.usecase.SendBelverexCancelReasonsUseCase
@@ -271,7 +271,7 @@ class f4_2(val a: Int) : Function2<Any?, Any?, Any?> {
             // DefinitionParameterException naming the type is thrown, instead of a null reaching
             // the constructor.
             val book = params.getOrNull<ReaderBook>(ReaderBook::class)
-                ?: throw DefinitionParameterException("No value found for type '" + ReaderBook::class.getFullName() + "'")
+                ?: throw DefinitionParameterException("No value found for type '" + ReaderBook::class.fullName + "'")
             ReaderSyncHelper(book, scope.get<SaveUserSettingsObservableScenario>(null, null))
             }
         12 -> { val composer = p1 as Composer

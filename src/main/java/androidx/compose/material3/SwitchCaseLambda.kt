@@ -7,7 +7,6 @@ import androidx.compose.foundation.text.CaseDispatchFunction
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.selectableGroup
 import androidx.sqlite.SQLiteConnection
-import lambdas.IndexedDefinition
 import lambdas.IndexedProvider
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
@@ -105,7 +104,7 @@ class SwitchCaseLambda(
                     definition = PartnersModulePartnersModuleLambdaInlinedSingleOfClosure0x1()
                 ).onOptions(referralsOptions)
                 module.factory<SetUserReferralUseCase>(
-                    definition = IndexedDefinition(9) as Definition<SetUserReferralUseCase>
+                    definition = app.di.LambdaDispatcher4(9) as Definition<SetUserReferralUseCase>
                 )
                 module.single<PartnerHelper>(
                     definition = IndexedProvider(6) as Definition<PartnerHelper>

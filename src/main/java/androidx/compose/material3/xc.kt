@@ -183,7 +183,7 @@ class xc(@JvmField val branch: Int) : Function1<Any?, Any?> {
 
         // The integer passed to KoinDefinitionLambda and to KoinDefinitionDispatcher below picks
         // which creation lambda that shared class runs.
-        val blurDefinition = KoinDefinitionLambda(1)
+        val blurDefinition = app.lambdas3.DefinitionDispatcher14(1)
         val module2 = dsl.module
         val scopeQualifier2 = dsl.scopeQualifier
         val blurFactory = FactoryInstanceFactory(            BeanDefinition(

@@ -48,7 +48,7 @@ class SnackbarContentLambda(
                     contentDescription = null,
                 )
 
-                LitresSpacer(spaceSize = 8.dp)
+                LitresSpacer(8.dp)
             }
 
             // weight(1f) gives the text all width left after the icon and button, so long text
@@ -66,7 +66,7 @@ class SnackbarContentLambda(
             // The spacer is added only together with the button, so there is no trailing gap
             // without an action.
             if (action != null) {
-                LitresSpacer(spaceSize = 8.dp)
+                LitresSpacer(8.dp)
 
                 // action.first is the click handler and action.second is the button label.
                 TextButton(onClick = action.first) {

@@ -17,7 +17,7 @@ class SortingOptionsSheetContent(
     private val sortingType: SortingType,
     private val options: ImmutableList<SortingType.SortingTypeComposable>,
     private val onOptionSelected: (SortingType.SortingTypeComposable) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * The receiver scope is not used; the list is placed directly in the caller's column.

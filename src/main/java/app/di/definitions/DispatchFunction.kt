@@ -5,7 +5,6 @@ package app.di.definitions
 import app.di.DefinitionDispatcher3
 import app.di.DispatchingFunction2
 import app.di.DispatchingLambda
-import app.di.FunctionDispatcher
 import app.di.LambdaDispatcher2
 import app.di.LambdaDispatcher3
 import androidx.compose.foundation.lazy.LazyListState
@@ -456,7 +455,7 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 val definition9 = DispatchingLambda(16)
                 val factory10 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, SubscribeStateArtListUseCase::class, null, definition9, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
                 KoinDefinition(receiver.module, factory10)
-                val definition10 = FunctionDispatcher(12)
+                val definition10 = app.di.ReaderBarsState(12)
                 val factory11 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, HasMoreArtListByUrlUseCase::class, null, definition10, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
                 KoinDefinition(receiver.module, factory11)
                 val definition11 = XmlToComposeBookListModuleXmlToComposeBookListModuleLambdaInlinedScopedOfDefaultClosure0x0x1()

@@ -18,7 +18,7 @@ public final class DownloadCancelListener implements OnCancelListener {
     @Override
     public final void onCancel() {
         DownloaderImpl downloaderImpl = downloader;
-        ConcurrentHashMap activeRequests = downloaderImpl.activeRequests;
+        ConcurrentHashMap activeRequests = downloaderImpl.requests;
         int id = requestId;
         // Only cancellations of requests still being tracked are logged.
         if (activeRequests.containsKey(id)) {
@@ -27,6 +27,6 @@ public final class DownloadCancelListener implements OnCancelListener {
         // The id is removed and the listener is notified even when it was not tracked, so repeated
         // cancels notify each time.
         activeRequests.remove(Integer.valueOf(id));
-        downloaderImpl.downloadListener.onDownloadCancel(id);
+        downloaderImpl.listener.onDownloadCancel(id);
     }
 }

@@ -23,6 +23,6 @@ public final class DownloadPauseListener implements OnPauseListener {
         Logger logger = downloaderImpl.logger;
         int id = requestId;
         logger.d("onDownloadPause requestId: " + id);
-        downloaderImpl.downloadListener.onDownloadPause(id);
+        downloaderImpl.listener.onDownloadPause(id);
     }
 }

@@ -24,6 +24,6 @@ public final class DownloadStartListener implements OnStartOrResumeListener {
         Logger logger = downloaderImpl.logger;
         int id = requestId;
         logger.d("onDownloadStart requestId: " + id);
-        downloaderImpl.downloadListener.onDownloadStarted(id);
+        downloaderImpl.listener.onDownloadStarted(id);
     }
 }

@@ -16,7 +16,7 @@ import ru.calvovel.android.shared.homepage.ui.block.list.compose.flashShimmer
  * A fixed-size 99 by 38 dp placeholder with 12 padding, used as a lazy list item while content
  * loads; the item scope is not used.
  */
-class ShimmerItemContent : @Composable LazyItemScope.() -> Unit {
+class ShimmerItemContent : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         Box(

@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventStart
 import ru.calvovel.android.design.compose.color.getContentOnSecondary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
-class AnimatedCounterDigit : AnimatedContentScope.(Char, Composer, Int) -> Unit {
+class AnimatedCounterDigit : (AnimatedContentScope, Char, Composer, Int) -> Unit {
     override fun invoke(
         scope: AnimatedContentScope,
         char: Char,

@@ -14,7 +14,7 @@ class ReviewDropdownMenuContent(
     val headerState: ReviewHeaderUiState,
     val reviewType: ReviewType,
     val onDismiss: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

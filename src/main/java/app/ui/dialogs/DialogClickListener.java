@@ -30,12 +30,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((OtherBooksBlockViewHolder) this.target).actionListener
                         .onClick(ActionType.OpenOtherBookVersionsScreen.INSTANCE);
                 return;
-            // The dialog is dismissed first, and then the cancel listener is told, with the inner
-            // dialog passed as the cancelled instance.
+            // The dialog is dismissed first, and then its listener is told of the cancel with the
+            // full language list, since the user made no choice.
             case 1: {
                 ChooseContentLanguageDialog dialog = (ChooseContentLanguageDialog) this.target;
                 dialog.dismiss();
-                dialog.cancelListener.onCancel(dialog.innerDialog);
+                dialog.listener.onCancel(dialog.languages);
                 return;
             }
             // Every type other than 0 and 1 ends here and only dismisses the offer fragment.

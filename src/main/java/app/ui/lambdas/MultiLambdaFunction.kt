@@ -6,14 +6,14 @@ import androidx.navigation3.ui.AnimatedSceneKey
 import app.dispatch2.DispatchingFunction2
 import app.dispatch2.LambdaDispatcher
 import app.lambdas3.DefinitionDispatcher4
-import app.lambdas3.DispatchFunction
 import app.lambdas3.DispatchingLambda
 import app.lambdas3.KoinDefinitions
 import app.lambdas3.LambdaDispatcher6
-import app.lambdas3.LambdaDispatcher8
+import app.lambdas3.DefinitionDispatcher14
 import app.lambdas3.SwitchLambda3
 import kotlin.reflect.KClass
 import kotlinx.coroutines.cancel
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
 import org.koin.dsl.bind
@@ -25,6 +25,7 @@ import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepo
 import ru.calvovel.android.chapterlist.ui.compose.chapter.ChapterUiModel
 import ru.calvovel.android.data.sequence.SequenceRepositoryImpl
 import ru.calvovel.android.di.review.ReviewModuleReviewModuleLambdaInlinedScopedOfDefaultClosure0x4x1
+import ru.calvovel.android.di.review.UserProfileReviewViewModelDefinition
 import ru.calvovel.android.di.sequence.SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x1
 import ru.calvovel.android.di.sequence.SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x2
 import ru.calvovel.android.di.sequence.SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x4x1
@@ -109,14 +110,14 @@ class MultiLambdaFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val module = value as Module
                 // Factories are rebuilt on every resolution, so each injection gets a new use
                 // case.
-                module.factory<GetReviewsForUserUseCase>(definition = DefinitionDispatcher4(4))
-                module.factory<GetProfileReviewScenario>(definition = DispatchFunction(1))
-                module.factory<DisableBlockUserReviewsUseCase>(definition = DispatchingFunction2(3))
-                module.factory<GetReviewsWithoutPaginationUseCase>(definition = LambdaDispatcher(4))
+                module.factory<GetReviewsForUserUseCase>(definition = KoinDefinitions(4) as Definition<GetReviewsForUserUseCase>)
+                module.factory<GetProfileReviewScenario>(definition = LambdaDispatcher6(1) as Definition<GetProfileReviewScenario>)
+                module.factory<DisableBlockUserReviewsUseCase>(definition = DispatchingFunction2(3) as Definition<DisableBlockUserReviewsUseCase>)
+                module.factory<GetReviewsWithoutPaginationUseCase>(definition = LambdaDispatcher(4) as Definition<GetReviewsWithoutPaginationUseCase>)
                 // Definitions inside this block live only as long as a ReviewsListFragment scope,
                 // so resolving them outside such a scope fails.
                 module.scope<ReviewsListFragment> {
-                    factory<UserProfileReviewViewModel>(definition = DispatchingLambda(5))
+                    factory<UserProfileReviewViewModel>(definition = UserProfileReviewViewModelDefinition())
                     // A single scoped instance per fragment scope, also reachable through the
                     // ArtListPaginationFoundationRepository interface. The fragment's view model
                     // and any use case asking for the interface therefore share one repository.
@@ -130,7 +131,7 @@ class MultiLambdaFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val module = value as Module
                 // Registered as single, so the whole application shares one repository instance,
                 // resolvable as SequenceRepository as well as by its own class.
-                module.single<SequenceRepositoryImpl>(definition = DefinitionDispatcher4(5)) bind
+                module.single<SequenceRepositoryImpl>(definition = KoinDefinitions(5) as Definition<SequenceRepositoryImpl>) bind
                     SequenceRepository::class
                 module.factory<GetSequenceInfoScenario>(
                     definition = SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x1()
@@ -138,12 +139,12 @@ class MultiLambdaFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 module.factory<HandleSequenceDescriptionScenario>(
                     definition = SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 ).onOptions(null)
-                module.factory<WrapBookToSequenceInfoUseCase>(definition = DispatchFunction(2))
+                module.factory<WrapBookToSequenceInfoUseCase>(definition = LambdaDispatcher6(2) as Definition<WrapBookToSequenceInfoUseCase>)
                 module.scope<BookSequenceListFragment> {
-                    factory<BooksSequenceListViewModel>(definition = DispatchingFunction2(4))
+                    factory<BooksSequenceListViewModel>(definition = DispatchingFunction2(4) as Definition<BooksSequenceListViewModel>)
                 }
                 module.scope<SequenceHeaderFragment> {
-                    scoped<GetSubsequenceUseCase>(definition = LambdaDispatcher(5))
+                    scoped<GetSubsequenceUseCase>(definition = LambdaDispatcher(5) as Definition<GetSubsequenceUseCase>)
                     // One instance per SequenceHeaderFragment scope is exposed under both
                     // interfaces. The paging use cases below and SequenceViewModel then read and
                     // page through the same list state.
@@ -160,13 +161,13 @@ class MultiLambdaFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                     // The paging use cases are scoped rather than factory, so they keep the same
                     // instance, and with it the same shared repository, for the life of the
                     // fragment scope.
-                    scoped<LoadMoreArtListByUrlUseCase>(definition = DispatchingLambda(6))
-                    scoped<HasMoreArtListByUrlUseCase>(definition = KoinDefinitions(4))
-                    scoped<SubscribeBooksArtListUseCase>(definition = LambdaDispatcher6(7))
-                    scoped<RefreshCurrentPageArtListFromCacheUseCase>(definition = LambdaDispatcher8(3))
+                    scoped<LoadMoreArtListByUrlUseCase>(definition = KoinDefinitions(0) as Definition<LoadMoreArtListByUrlUseCase>)
+                    scoped<HasMoreArtListByUrlUseCase>(definition = DefinitionDispatcher14(4) as Definition<HasMoreArtListByUrlUseCase>)
+                    scoped<SubscribeBooksArtListUseCase>(definition = SwitchLambda3(7) as Definition<SubscribeBooksArtListUseCase>)
+                    scoped<RefreshCurrentPageArtListFromCacheUseCase>(definition = DefinitionDispatcher4(3) as Definition<RefreshCurrentPageArtListFromCacheUseCase>)
                     // The view model is a factory, so each resolution creates a new one, while the
                     // scoped dependencies it is built from are reused.
-                    factory<SequenceViewModel>(definition = SwitchLambda3(2))
+                    factory<SequenceViewModel>(definition = DispatchingLambda(2) as Definition<SequenceViewModel>)
                 }
                 Unit
             }

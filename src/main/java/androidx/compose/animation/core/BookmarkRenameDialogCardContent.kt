@@ -321,7 +321,7 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
 
                 // This definition comes from a numbered lambda holder rather than a named closure
                 // class; the number picks which body runs.
-                val priceFormatterDefinition = DefinitionLambdas(3)
+                val priceFormatterDefinition = androidx.compose.material.ModuleBlockDispatcher(3)
                 val priceFormatterQualifier = companion.rootScopeQualifier
                 val priceFormatterTypes = emptyList<KClass<*>>()
                 val priceFormatterFactory = FactoryInstanceHelper.createFactoryInstanceFactory(

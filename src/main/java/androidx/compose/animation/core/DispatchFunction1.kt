@@ -24,13 +24,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 
 import koindefinitions.BelverexDependencyProviderDefinition
-import koindefinitions.BelverexExclusiveBookListDefinition
 import app.lambdas3.RalvaNoInputCodeDefinition as BuyByBalanceMiddlewareDefinition
 import app.lambdas3.IndexedLambda as CardProcessingMiddlewareDefinition
-import koindefinitions.CardValidationServiceDefinition
-import koindefinitions.CurrentTimeServiceDefinition
 import app.lambdas3.SwitchFunction2 as GetBelverexUseCaseDefinition
-import koindefinitions.SubscriptionCodesHandlerDefinition
 import middlewaredefinitions.GooglePlaySubscriptionMiddlewareDefinition
 
 import ru.calvovel.android.belverex.BuyByBalanceMiddleware
@@ -219,24 +215,24 @@ class DispatchFunction1(@JvmField val switchField: Int) : (Any?) -> Any? {
                 module.single<LitresAccountServiceImpl>(
                     definition = KoinModulesBelverexModuleLambdaInlinedSingleOfDefaultClosure0x2()
                 ).onOptions(null) bind LitresAccountService::class
-                module.single<SubscriptionCodesHandler>(definition = SubscriptionCodesHandlerDefinition(16))
-                module.single<CardValidationService>(definition = CardValidationServiceDefinition(14))
+                module.single<SubscriptionCodesHandler>(definition = app.lambdas3.DispatchingFunction2(16) as Definition<SubscriptionCodesHandler>)
+                module.single<CardValidationService>(definition = app.lambdas3.DefinitionDispatcher(14) as Definition<CardValidationService>)
                 module.single<BelverexItemsServiceImpl>(
                     definition = KoinModulesBelverexModuleLambdaInlinedSingleOfDefaultClosure0x3()
                 ).onOptions(null) bind BelverexItemsService::class
-                module.single<CurrentTimeService>(definition = CurrentTimeServiceDefinition(27))
+                module.single<CurrentTimeService>(definition = app.lambdas3.ComposeDispatchLambda(27) as Definition<CurrentTimeService>)
                 module.single<CardProcessingMiddleware>(definition = CardProcessingMiddlewareDefinition(25) as Definition<CardProcessingMiddleware>)
                 module.single<BuyByBalanceMiddleware>(definition = BuyByBalanceMiddlewareDefinition(21) as Definition<BuyByBalanceMiddleware>)
                 module.single<GooglePlaySubscriptionMiddleware>(
-                    definition = GooglePlaySubscriptionMiddlewareDefinition(19)
+                    definition = GooglePlaySubscriptionMiddlewareDefinition(19) as Definition<GooglePlaySubscriptionMiddleware>
                 )
                 // Bound to BelverexDependencyProvider so callers resolve the provider through the
                 // interface.
                 module.single<BelverexDependencyProviderImpl>(
-                    definition = BelverexDependencyProviderDefinition(18)
+                    definition = BelverexDependencyProviderDefinition(18) as Definition<BelverexDependencyProviderImpl>
                 ) bind BelverexDependencyProvider::class
                 module.factory<GetBelverexExclusiveBookListUseCase>(
-                    definition = BelverexExclusiveBookListDefinition(18)
+                    definition = app.lambdas3.ScopeLambdaDispatcher(18) as Definition<GetBelverexExclusiveBookListUseCase>
                 )
                 Unit
             }

@@ -33,9 +33,6 @@ import org.koin.dsl.bind
 import org.koin.dsl.onClose
 
 import clients.CatalitClientDefinition
-import definitions.StateHandlerDefinition
-import app.lambdas3.ComposeDispatchLambda as StateHandlerScopeDefinition
-import definitions.ViewModelDefinition
 import app.di.CongratulationBlockViewUpdateScope as ScopeHolderDefinition
 import scopes.ScopeDeclaration
 
@@ -179,7 +176,7 @@ class LambdaDispatcher(
                 module.scope(named("Attach_user_phone_scope"), v0_2(4))
                 // The view model is registered as a factory in the root scope, so each request
                 // creates a fresh instance.
-                val viewModelDefinition = ViewModelDefinition(3)
+                val viewModelDefinition = app.lambdas3.ScopeLambdaDispatcher(3)
                 val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         RalvaNoViewModel::class,
@@ -247,7 +244,7 @@ class LambdaDispatcher(
                 // The qualifier lets this StateHandlerScope be told apart from other
                 // StateHandlerScope beans in the same scope.
                 val qualifier = named("MOBILE_PAYMENT_STATE_HANDLER_SCOPE")
-                val scopeDefinition = StateHandlerScopeDefinition(15)
+                val scopeDefinition = app.di.definitions2.LastLoginLambda(15)
                 val definition = BeanDefinition(
                     dsl.scopeQualifier,
                     StateHandlerScope::class,
@@ -263,7 +260,7 @@ class LambdaDispatcher(
                 // The onClose callback runs when the scope closes, which is where the scoped
                 // handler scope can release its resources.
                 KoinDefinition(dsl.module, factory).onClose(t0_2(9))
-                val handlerDefinition = StateHandlerDefinition(12)
+                val handlerDefinition = app.lambdas3.RalvaNoInputCodeDefinition(12)
                 val handlerBeanDefinition = BeanDefinition(
                     dsl.scopeQualifier,
                     MobilePaymentStateHandler::class,

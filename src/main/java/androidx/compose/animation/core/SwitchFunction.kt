@@ -4,7 +4,6 @@ package androidx.compose.animation.core
 
 import app.di.CongratulationBlockViewUpdateScope as BranchFunction
 import app.lambdas3.RalvaNoInputCodeDefinition
-import app.lambdas3.AuthorScreenRestartUpdate
 import app.lambdas3.ComposeDispatchLambda
 import app.lambdas3.DefinitionDispatcher
 import app.lambdas3.DefinitionDispatcher12
@@ -453,7 +452,7 @@ class SwitchFunction(val caseIndex: Int) :
                 // class.
                 KoinDefinition(receiver, sd)
 
-                val definition3 = AuthorScreenRestartUpdate(8)
+                val definition3 = app.lambdas3.LambdaDispatcher14(8)
                 val sd2 = SingleInstanceHelper.createSingleInstanceDefinition(
                     BeanDefinition<GlobalEventsHandler>(
                         ScopeRegistry.rootScopeQualifier,

@@ -13,8 +13,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import app.lambdas3.DefinitionDispatcher
-import app.lambdas3.DefinitionFactory
 import definitions.DefinitionProvider
 
 import org.koin.core.definition.BeanDefinition
@@ -267,7 +265,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 // Definitions scoped to the billing root fragment
                 val qualifier = TypeQualifier(GoogleBillingRootFragment::class)
                 val scopeDsl = ScopeDSL(qualifier, module)
-                val navigationDefinition = DefinitionDispatcher(5)
+                val navigationDefinition = app.lambdas3.DefinitionFactory(5)
                 val navigationBeanDefinition = BeanDefinition(
                     scopeDsl.scopeQualifier, GoogleBillingNavigation::class, null,
                     navigationDefinition, Kind.Scoped, emptyList()
@@ -302,7 +300,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
             // Book info definitions
             6 -> {
                 val module = it as Module
-                val cacheProviderDefinition = DefinitionFactory(4)
+                val cacheProviderDefinition = app.lambdas3.DefinitionDispatcher(4)
                 val companion = ScopeRegistry.Companion
                 val singletonKind = Kind.Singleton
                 val cacheProviderFactory = SingleInstanceFactory(                    BeanDefinition(
@@ -411,7 +409,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                     )).also { removeModule.indexPrimaryType(it) }
                 KoinDefinition(removeModule, removeFactory).onOptions(null)
 
-                val blurViewModelDefinition = DefinitionFactory(8)
+                val blurViewModelDefinition = app.lambdas3.DefinitionDispatcher(8)
                 val blurViewModelModule = scopeDsl.module
                 val blurViewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDsl.scopeQualifier, BlurSequenceViewModel::class, null,
@@ -420,7 +418,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 // Unlike the use cases above, the two view models get no options call.
                 KoinDefinition(blurViewModelModule, blurViewModelFactory)
 
-                val reviewsViewModelDefinition = DefinitionDispatcher(12)
+                val reviewsViewModelDefinition = app.lambdas3.DefinitionFactory(12)
                 val reviewsViewModelModule = scopeDsl.module
                 val reviewsViewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         scopeDsl.scopeQualifier, SequenceReviewsViewModel::class, null,
@@ -591,7 +589,7 @@ class SwitchFunction1(val caseId: Int) : Function1<Any?, Any?> {
             else -> {
                 // This branch runs for caseId 15 and for any value no other branch names.
                 val module = it as Module
-                val viewModelDefinition = DefinitionFactory(13)
+                val viewModelDefinition = app.lambdas3.DefinitionDispatcher(13)
                 val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.Companion.rootScopeQualifier, DeleteBookFilesDialogViewModel::class, null,
                         viewModelDefinition, Kind.Factory, emptyList()

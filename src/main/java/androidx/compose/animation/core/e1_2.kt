@@ -12,8 +12,6 @@ import androidx.compose.ui.unit.IntOffset
 
 import com.vk.id.VKID
 
-import definitions.PaymentStateHandlerDefinition
-import definitions.ShareManagerDefinition
 import app.lambdas3.DefinitionDispatcher12 as StateHandlerScopeDefinition
 import okhttp3.tls.internal.der.CertificateAdapters
 import okhttp3.tls.internal.der.TbsCertificate
@@ -120,7 +118,7 @@ class e1_2(@JvmField val tag: Int) : Function1<Any?, Any?> {
                 // scope be released with it.
                 KoinDefinition(scopeDSL.module, stateHandlerScopeFactory).onClose(g1_2(12))
 
-                val stateHandlerDefinition = PaymentStateHandlerDefinition(7)
+                val stateHandlerDefinition = app.lambdas3.DispatchLambda2(7)
                 val stateHandlerBean = BeanDefinition(
                     scopeDSL.scopeQualifier, WebViewPaymentStateHandler::class, null,
                     stateHandlerDefinition, Kind.Scoped, emptyList()
@@ -172,7 +170,7 @@ class e1_2(@JvmField val tag: Int) : Function1<Any?, Any?> {
             }
             12 -> {
                 val module = value as Module
-                val shareManagerDefinition = ShareManagerDefinition(13)
+                val shareManagerDefinition = app.lambdas3.DefinitionDispatcher13(13)
                 // Singletons are declared on the root scope, so one ShareManager is shared by the
                 // whole container.
                 val singleInstanceFactory = SingleInstanceFactory(                    BeanDefinition(

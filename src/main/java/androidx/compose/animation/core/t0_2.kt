@@ -7,7 +7,6 @@ import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material.BottomDrawerValue
 import androidx.compose.ui.text.NonNullValueClassSaver
 import androidx.compose.ui.text.Saver
-import androidx.compose.ui.text.a_5
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
 import androidx.room.util.getColumnIndexOrThrow
@@ -75,7 +74,6 @@ import ru.calvovel.android.darkmode.di.DarkmodeModuleDarkmodeModuleLambdaInlined
 import ru.calvovel.android.darkmode.di.DarkmodeModuleDarkmodeModuleLambdaInlinedSingleOfDefaultClosure0x2
 import ru.calvovel.android.darkmode.di.darkmodeModule
 import ru.calvovel.android.darkmode.domain.GetDarkSettingsModeUseCase
-import ru.calvovel.android.player.shared.data.datasource.MetadataDataSource
 import ru.calvovel.android.quotes.data.QuotesRepositoryImpl
 import ru.calvovel.android.quotes.di.QuotesModuleQuotesModuleLambdaInlinedFactoryOfDefaultClosure0x1
 import ru.calvovel.android.quotes.domain.DislikeQuoteUseCase
@@ -98,14 +96,12 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
         when (this.kind) {
             0 -> {
                 val targetValue = input as Float
-                val converter: TwoWayConverter<Float, AnimationVector1D> = a
                 // The Float is wrapped directly into a one-dimensional animation vector. A
                 // non-Float input throws ClassCastException.
                 return AnimationVector1D(targetValue)
             }
             1 -> {
                 val drawerValue = input as BottomDrawerValue
-                val drawerConstant = androidx.compose.material.a
                 // This always returns true, whatever drawer value is passed in.
                 return true
             }
@@ -182,7 +178,6 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 // Restores a TextIndent saved as [firstLine, restLine]
-                val annotatedStringSaver = a_5
                 val list = input as List<Any?>
                 val textIndentCompanion = TextIndent.Companion
                 // The list is read by position, so it needs at least two entries: index 0 is the
@@ -434,24 +429,23 @@ class t0_2(val kind: Int) : Function1<Any?, Any?> {
                 // The transform applies to this request builder, and the returned builder is what
                 // the caller should keep using.
                 val requestBuilder = input as RequestBuilder<*>
-                val roundedCornersField = RoundedCorners.b
                 // The corner radius is 6 dp, converted to pixels at run time, so the pixel value
                 // depends on screen density.
                 return requestBuilder.transform(RoundedCorners(6.dpToPx()))
             }
             12 -> {
                 val ch = input as Char
-                // Returns whatever MetadataDataSource reports for this single character.
-                return MetadataDataSource.isCyrillicOrLatin(ch)
+                // The metadata source's character range: Latin-1 (without its upper end) and the
+                // Cyrillic block.
+                return ch in ' ' until '\u00AF' || ch in '\u0400' until '\u04FF'
             }
             13 -> {
                 val book = input as MiniBookDomain
-                // copy leaves the original book unchanged and changes only the four named fields.
+                // copy leaves the original book unchanged and changes only the three named fields.
                 return book.copy(
                     discountPrice = 299f,
-                    fullPrice = 299f,
-                    oldPrice = 199f,
-                    oldPriceLabel = null
+                    bookPrice = 299f,
+                    bookBasePrice = 199f,
                 )
             }
             else -> {

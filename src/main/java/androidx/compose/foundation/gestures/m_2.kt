@@ -24,21 +24,21 @@ import androidx.compose.ui.text.j
 import kotlin.reflect.KClass
 
 import app.lambdas3.KoinLambdaDispatcher as ActivityRecognizerLambdas
-import koinlambdas.BookListEffectLambdas
-import koinlambdas.CommonAdsUtilsLambdas
-import koinlambdas.ContentLanguageLambdas
-import koinlambdas.CustomTabsOpenLambdas
+import app.lambdas3.LambdaDispatcher9 as BookListEffectLambdas
+import app.lambdas3.LambdaDispatcher3 as CommonAdsUtilsLambdas
+import app.lambdas3.LambdaDispatcher15 as ContentLanguageLambdas
+import app.lambdas3.DefinitionDispatcher11 as CustomTabsOpenLambdas
 import koinlambdas.DeviceIdProviderLambdas
 import app.lambdas3.LambdaDispatcher17 as FirebaseTrackerLambdas
-import koinlambdas.LanguageProviderLambdas
-import koinlambdas.LibraryObserverLambdas
-import koinlambdas.LitresAppLambdas
-import koinlambdas.NetworkReceiverLambdas
-import koinlambdas.PaymentsUtilsLambdas
-import koinlambdas.ReadAppProviderLambdas
-import koinlambdas.SystemPropertyLambdas
+import app.lambdas3.DefinitionDispatcher10 as LanguageProviderLambdas
+import app.lambdas3.LibraryObserverDefinition as LibraryObserverLambdas
+import app.lambdas3.LambdaDispatcher2 as LitresAppLambdas
+import app.lambdas3.DispatchLambda as NetworkReceiverLambdas
+import app.lambdas3.PaymentScopeDefinition as PaymentsUtilsLambdas
+import app.lambdas3.LambdaDispatcher20 as ReadAppProviderLambdas
+import app.lambdas3.DiFunctionDispatcher as SystemPropertyLambdas
 import app.lambdas3.DefinitionDispatcher14 as UserAuthObserverLambdas
-import koinlambdas.UserProviderLambdas
+import app.lambdas3.ModuleLambdaDispatcher as UserProviderLambdas
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

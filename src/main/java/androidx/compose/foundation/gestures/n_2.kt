@@ -26,11 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 import app.lambdas3.DefinitionDispatcher10
-import app.lambdas3.DefinitionDispatcher11
 import app.lambdas3.KoinComposeLambda
-import app.lambdas3.LambdaDispatcher17
-import app.lambdas3.LambdaDispatcher20
-
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -188,7 +184,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // queued for eager creation only when the module was declared createdAtStart.
                 // Factories are never queued, because each request builds a new instance.
                 val module = p as Module
-                val definition = DefinitionDispatcher10(2)
+                val definition = app.lambdas3.LambdaDispatcher17(2)
                 val scopeQualifier = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes = emptyList<KClass<*>>()
                 val instanceFactory =
@@ -209,7 +205,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // bind adds MLModelVersionRepository as a secondary type. Consumers that ask for
                 // the interface then get this same singleton, not a second one.
                 KoinDefinition(module, instanceFactory).binds(arrayOf(MLModelVersionRepository::class))
-                val definition_1 = DefinitionDispatcher11(1)
+                val definition_1 = app.lambdas3.DefinitionDispatcher10(1)
                 val scopeQualifier_1 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_1 = emptyList<KClass<*>>()
                 val instanceFactory_1 =
@@ -378,7 +374,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // only inside a scope created for BelverexMiniLandingFragment.
                 val qualifier = TypeQualifier(BelverexMiniLandingFragment::class)
                 val scopeDsl = ScopeDSL(qualifier, module)
-                val definition_12 = DefinitionDispatcher10(3)
+                val definition_12 = app.lambdas3.LambdaDispatcher17(3)
                 val scopeModule = scopeDsl.module
                 // This uses the scope DSL's qualifier, not the root qualifier, so the view model
                 // cannot be resolved from the root scope.
@@ -434,7 +430,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                     module.prepareForCreationAtStart(instanceFactory_13)
                 }
                 KoinDefinition(module, instanceFactory_13).onOptions(null)
-                val definition_14 = DefinitionDispatcher10(5)
+                val definition_14 = app.lambdas3.LambdaDispatcher17(5)
                 val scopeQualifier_14 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_14 = emptyList<KClass<*>>()
                 val instanceFactory_14 =
@@ -452,7 +448,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // TrustedTimeDataSource resolves only by its own class, because no secondary type
                 // is bound.
                 KoinDefinition(module, instanceFactory_14)
-                val definition_15 = DefinitionDispatcher11(4)
+                val definition_15 = app.lambdas3.DefinitionDispatcher10(4)
                 val scopeQualifier_15 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_15 = emptyList<KClass<*>>()
                 val instanceFactory_15 =
@@ -535,7 +531,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // The view model is declared as a root-scope Factory. The reader-scoped
                 // declarations are added separately through module.scope.
                 val module = p as Module
-                val definition_19 = DefinitionDispatcher10(6)
+                val definition_19 = app.lambdas3.LambdaDispatcher17(6)
                 val scopeQualifier_19 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_19 = emptyList<KClass<*>>()
                 val instanceFactory_19 =
@@ -597,7 +593,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // Singletons here follow the createdAtStart rule. The tracer is a factory, so each
                 // request gets a fresh instance.
                 val module = p as Module
-                val definition_21 = DefinitionDispatcher10(9)
+                val definition_21 = app.lambdas3.LambdaDispatcher17(9)
                 val scopeQualifier_22 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_22 = emptyList<KClass<*>>()
                 val instanceFactory_22 =
@@ -614,7 +610,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 }
                 // PerformanceRepository resolves to this single shared implementation.
                 KoinDefinition(module, instanceFactory_22).binds(arrayOf(PerformanceRepository::class))
-                val definition_22 = DefinitionDispatcher11(6)
+                val definition_22 = app.lambdas3.DefinitionDispatcher10(6)
                 val scopeQualifier_23 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_23 = emptyList<KClass<*>>()
                 val instanceFactory_23 =
@@ -686,7 +682,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // This is a single root-scope singleton with no secondary type, so it resolves
                 // only by its concrete class.
                 val module = p as Module
-                val definition_24 = DefinitionDispatcher10(10)
+                val definition_24 = app.lambdas3.LambdaDispatcher17(10)
                 val scopeQualifier_25 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_25 = emptyList<KClass<*>>()
                 val instanceFactory_26 =
@@ -746,7 +742,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // The preference wrapper and the local settings repository are singletons with no
                 // bind, so each resolves only by its declared type.
                 val module = p as Module
-                val definition_25 = DefinitionDispatcher10(18)
+                val definition_25 = app.lambdas3.LambdaDispatcher17(18)
                 val scopeQualifier_26 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_26 = emptyList<KClass<*>>()
                 val instanceFactory_27 =
@@ -762,7 +758,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                     module.prepareForCreationAtStart(instanceFactory_27)
                 }
                 KoinDefinition(module, instanceFactory_27)
-                val definition_26 = DefinitionDispatcher11(16)
+                val definition_26 = app.lambdas3.DefinitionDispatcher10(16)
                 val scopeQualifier_27 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_27 = emptyList<KClass<*>>()
                 val instanceFactory_28 =
@@ -809,7 +805,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                         )).also { module.indexPrimaryType(it) }
                 // The view models are factories, so each request builds a new instance.
                 KoinDefinition(module, instanceFactory_30)
-                val definition_29 = LambdaDispatcher17(11)
+                val definition_29 = app.lambdas3.LambdaDispatcher20(11)
                 val scopeQualifier_30 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_30 = emptyList<KClass<*>>()
                 val instanceFactory_31 =
@@ -822,7 +818,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                             secondaryTypes_30,
                         )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, instanceFactory_31)
-                val definition_30 = LambdaDispatcher20(14)
+                val definition_30 = app.lambdas3.DefinitionDispatcher11(14)
                 val scopeQualifier_31 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_31 = emptyList<KClass<*>>()
                 val instanceFactory_32 =

@@ -93,7 +93,7 @@ class y(
         8 -> (arg as SupportSQLiteStatement).executeInsert()
         9 -> {
             val module = arg as Module
-            val definition = LambdaDispatcher3(2)
+            val definition = app.lambdas3.LambdaDispatcher2(2)
             // The definition is bound to the root scope. Kind.Factory makes every request build a
             // new ColorDesignFragmentViewModelImpl.
             val rootScopeQualifier: StringQualifier = ScopeRegistry.rootScopeQualifier

@@ -10,11 +10,9 @@ import androidx.compose.animation.core.t0_2
 import androidx.compose.animation.core.u0_2
 import androidx.media3.session.MediaController
 import androidx.sqlite.SQLiteConnection
-import app.compose.ModuleLambdaDispatcher
 import app.di.BranchFunction
 import app.lambdas3.DefinitionDispatcher5
 import app.lambdas3.IndexedLambda
-import app.lambdas3.SwitchFunction1
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -430,7 +428,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // This qualifier sets the StateHandlerScope entry apart. Lookups must pass the
                 // same name to reach it.
                 val qualifier = named("CHECKOUT_STATE_HANDLER_SCOPE")
-                val scopeDefinition = SwitchFunction1(23)
+                val scopeDefinition = app.lambdas3.IndexedLambda(23)
                 val stateScopeQualifier = dsl.scopeQualifier
                 val scopedKind = Kind.Scoped
                 val stateScopeTypes = emptyList<KClass<*>>()
@@ -443,7 +441,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // The close callback runs when the enclosing scope closes. That lets work started
                 // in the StateHandlerScope be tied to the scope's lifetime.
                 KoinDefinition(dsl.module, stateScopeFactory).onClose(u0_2(12))
-                val stateHandlerDefinition = ModuleLambdaDispatcher(18)
+                val stateHandlerDefinition = app.di.CongratulationBlockViewUpdateScope(18)
                 val stateHandlerScope = dsl.scopeQualifier
                 val stateHandlerTypes = emptyList<KClass<*>>()
                 val stateHandlerBeanDefinition = BeanDefinition(

@@ -15,10 +15,8 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.lambdas3.KoinLambdaDispatcher
-import lambdas.LambdaDispatcher2
 import app.lambdas3.LambdaDispatcher3
 import app.lambdas3.ModuleLambdaDispatcher
-import lambdas.ScopeLambdaDispatcher
 import app.lambdas3.MultiActionLambda
 import app.lambdas3.LambdaDispatcher15
 import app.lambdas3.LambdaDispatcher17
@@ -29,7 +27,6 @@ import app.lambdas3.DefinitionDispatcher11
 import app.ui.item.DefinitionDispatcher
 import app.di.DravaZoCommonsPreviewLambda
 import app.lambdas3.PaymentScopeDefinition as LambdaDispatcher
-import definitions.ListenersDefinitionDispatcher
 import app.di.definitions2.LastLoginLambda
 import com.vk.id.internal.auth.app.SilentAuthInfoUtils
 import kotlin.reflect.KClass
@@ -371,7 +368,7 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         module.scopes.add(qualifier30)
         val qualifier31 = TypeQualifier(PromoBlockArtSliderViewHolder::class)
         val dsl30 = ScopeDSL(qualifier31, module)
-        val dispatcher24 = LambdaDispatcher2(26)
+        val dispatcher24 = app.lambdas3.LambdaDispatcher2(26)
         val declaration31 = FactoryInstanceFactory(BeanDefinition(dsl30.scopeQualifier, BookListListenersImpl::class, null, dispatcher24, Kind.Factory, emptyList<KClass<*>>())).also { dsl30.module.indexPrimaryType(it) }
         KoinDefinition(dsl30.module, declaration31).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier31)
@@ -389,7 +386,7 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         module.scopes.add(qualifier33)
         val qualifier34 = TypeQualifier(BookFinderQuizViewHolder::class)
         val dsl33 = ScopeDSL(qualifier34, module)
-        val dispatcher27 = ScopeLambdaDispatcher(13)
+        val dispatcher27 = app.lambdas3.ModuleLambdaDispatcher(13)
         val declaration34 = FactoryInstanceFactory(BeanDefinition(dsl33.scopeQualifier, BookListListenersImpl::class, null, dispatcher27, Kind.Factory, emptyList<KClass<*>>())).also { dsl33.module.indexPrimaryType(it) }
         KoinDefinition(dsl33.module, declaration34).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier34)
@@ -401,7 +398,7 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         module.scopes.add(qualifier35)
         val qualifier36 = TypeQualifier(SubscriptionPromoSliderViewHolder::class)
         val dsl35 = ScopeDSL(qualifier36, module)
-        val dispatcher29 = ListenersDefinitionDispatcher(17)
+        val dispatcher29 = app.di.definitions2.DefinitionDispatcher(17)
         val declaration36 = FactoryInstanceFactory(BeanDefinition(dsl35.scopeQualifier, BookListListenersImpl::class, null, dispatcher29, Kind.Factory, emptyList<KClass<*>>())).also { dsl35.module.indexPrimaryType(it) }
         KoinDefinition(dsl35.module, declaration36).binds(arrayOf(BookListListeners::class))
         module.scopes.add(qualifier36)

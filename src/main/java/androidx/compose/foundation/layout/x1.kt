@@ -6,7 +6,7 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.carousel.CarouselPagerState
-import androidx.compose.material3.carousel.p_2
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
@@ -19,7 +19,6 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
-import pairs.KeyValuePair
 import ru.calvovel.android.analytic.manager.data.AnalyticCacheRepositoryImpl
 import ru.calvovel.android.analytic.manager.data.SuperSidRepositoryImpl
 import ru.calvovel.android.analytic.manager.di.AnalyticModuleAnalyticProvidersModuleLambdaInlinedFactoryOfDefaultClosure0x1
@@ -121,25 +120,10 @@ class x1(
         }
 
         4 -> {
+            // Restores a carousel pager state from its saved list through the state's own Saver.
             val list = value as List<*>
-            val companion = CarouselPagerState
-            // The list must hold an Int at index 0 and a Float at index 1; a shorter list throws
-            // IndexOutOfBoundsException and other types throw ClassCastException. For example,
-            // listOf(2, 0.5f) gives a state built from 2 and 0.5f.
-            val intValue = list[0] as Int
-            val floatValue = list[1] as Float
-            // The third constructor argument is derived from the same list and index 0, so it is
-            // built from the same restored values as intValue.
-            val sizeFunction = p_2(list, 0)
-
-            // The rebuilt state takes the Int, the Float and the derived function in that order;
-            // swapping the first two would fail to compile, because their types differ.
-            val result = CarouselPagerState(
-                intValue,
-                floatValue,
-                sizeFunction
-            )
-            result
+            @Suppress("UNCHECKED_CAST")
+            (CarouselPagerState.Saver as Saver<CarouselPagerState, Any>).restore(list)
         }
 
         5 -> {
@@ -603,7 +587,7 @@ class x1(
             // Formats the pair as key=value with no escaping; for key "a" and value "1" the result
             // is "a=1". A null key or value prints as "null". Any caseIndex outside 0 to 14 lands
             // here.
-            val pair = value as KeyValuePair
+            val pair = value as Map.Entry<*, *>
             "${pair.key}=${pair.value}"
         }
     }

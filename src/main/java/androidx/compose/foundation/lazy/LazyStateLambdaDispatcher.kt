@@ -1,9 +1,9 @@
 package androidx.compose.foundation.lazy
 
-import androidx.compose.foundation.t2_2
 import androidx.compose.material.DrawerValue
-import androidx.compose.material.b2_2
+import androidx.compose.foundation.text.FavouriteClickHandler
 import androidx.compose.material3.carousel.CarouselState
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
@@ -11,12 +11,12 @@ import androidx.media3.session.MediaController
 
 import app.di.CongratulationBlockViewUpdateScope as StoriesRepositoryDefinition
 import app.lambdas3.DefinitionDispatcher7 as ClearStoriesUseCaseDefinition
-import lambdas.FootNoteReferenceManagerDefinition
+import app.lambdas4.LambdaDispatcher2 as FootNoteReferenceManagerDefinition
 import app.lambdas3.ScopeLambdaDispatcher as GetStoriesFromCacheUseCaseDefinition
 import app.lambdas3.LambdaDispatcher12 as GetStoriesScenarioDefinition
 import lambdas.GetStoriesUseCaseDefinition
 import app.lambdas3.LambdaDispatcher7 as ReaderSyncHelperDefinition
-import lambdas.StoriesAnalyticsDefinition
+import app.lambdas3.LambdaDispatcher14 as StoriesAnalyticsDefinition
 import app.lambdas3.ComposeDispatchLambda as StoryDaoDefinition
 import app.lambdas3.IndexedLambda as StoryElementsDaoDefinition
 import app.lambdas3.RalvaNoInputCodeDefinition as StoryPreloadUtilDefinition
@@ -98,9 +98,9 @@ class LazyStateLambdaDispatcher(
             // Restores a CarouselState from the saved current item and offset fraction.
             3 -> {
                 val saved = input as List<*>
-                // Position 1 must be a boxed Float, not a Double, or the cast fails at restore
-                // time.
-                CarouselState(saved[0] as Int, saved[1] as Float, t2_2(saved, 4))
+                // Restored through the carousel state's own Saver.
+                @Suppress("UNCHECKED_CAST")
+                (CarouselState.Saver as Saver<CarouselState, Any>).restore(saved)
             }
 
             4 -> {
@@ -136,7 +136,7 @@ class LazyStateLambdaDispatcher(
                 // The implementation is registered once as a single and also bound to
                 // StoriesRepository, so both types resolve to the same instance.
                 module.single<StoriesRepositoryImpl>(definition = StoriesRepositoryDefinition(14) as Definition<StoriesRepositoryImpl>) bind StoriesRepository::class
-                module.factory<GetStoriesUseCase>(definition = GetStoriesUseCaseDefinition(13))
+                module.factory<GetStoriesUseCase>(definition = GetStoriesUseCaseDefinition(13) as Definition<GetStoriesUseCase>)
                 module.factory<GetStoriesFromCacheUseCase>(definition = GetStoriesFromCacheUseCaseDefinition(14) as Definition<GetStoriesFromCacheUseCase>)
                 module.factory<SendClickStoryUseCase>(
                     definition = StoriesModuleStoriesModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
@@ -149,13 +149,13 @@ class LazyStateLambdaDispatcher(
                 module.single<StoriesWatchingStatusHolder>(
                     definition = StoriesModuleStoriesModuleLambdaInlinedSingleOfDefaultClosure0x1(),
                 ).onOptions(null)
-                module.factory<StoriesAnalytics>(definition = StoriesAnalyticsDefinition(24))
+                module.factory<StoriesAnalytics>(definition = StoriesAnalyticsDefinition(24) as Definition<StoriesAnalytics>)
                 module.single<StoriesScopeHolder>(
                     definition = StoriesModuleStoriesModuleLambdaInlinedSingleOfDefaultClosure0x2(),
                 ).onOptions(null)
                 // The scope is looked up by this exact string name, so renaming it breaks lookups
                 // that use the same qualifier.
-                module.scope(named("Stories_scope_holder"), b2_2(14))
+                module.scope(named("Stories_scope_holder"), FavouriteClickHandler(13) as ScopeDSL.() -> Unit)
                 Unit
             }
 
@@ -165,12 +165,11 @@ class LazyStateLambdaDispatcher(
                 // The offer fields agree with one another: 199 against a base of 299 is about a
                 // 33.4% cut, stored as the whole number 33. Change them together.
                 domain.copy(
-                    price = 299.0f,
+                    bookPrice = 299.0f,
                     isFree = false,
-                    basePrice = 299.0f,
-                    hasPriceOffer = true,
-                    offerPrice = 199.0f,
-                    offerDiscountPercent = 33,
+                    bookBasePrice = 299.0f,
+                    discountPrice = 199.0f,
+                    discountPercent = 33,
                 )
             }
 
@@ -183,7 +182,7 @@ class LazyStateLambdaDispatcher(
                     definition = ReaderBridgeModuleReaderBridgeModuleLambdaInlinedScopedOfDefaultClosure0x1x1(),
                 ).onOptions(null) binds arrayOf(ReaderBridge::class, ReaderBridgeImpl::class)
                 dsl.scoped<FootNoteReferenceManagerImpl>(
-                    definition = FootNoteReferenceManagerDefinition(17),
+                    definition = FootNoteReferenceManagerDefinition(12) as Definition<FootNoteReferenceManagerImpl>,
                 ) bind FootNoteReferenceManager::class
                 dsl.scoped<ReaderSyncHelper>(definition = ReaderSyncHelperDefinition(25) as Definition<ReaderSyncHelper>)
                 Unit

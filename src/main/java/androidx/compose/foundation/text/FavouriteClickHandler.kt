@@ -4,18 +4,16 @@ package androidx.compose.foundation.text
 
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.animation.core.j0_2
 import androidx.compose.animation.f_2
-import androidx.compose.material.l1_2
 import androidx.compose.material3.a
 import androidx.compose.material3.carousel.CarouselPagerState
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.material3.e
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.NonNullValueClassSaver
 import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.a_5
 import androidx.compose.ui.text.font.FontListFontFamilyTypefaceAdapter
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.compose.ui.text.intl.Locale
@@ -23,12 +21,10 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
-import callbacks.DefinitionRegistrar
-import factories.DependencyProviderDefinitions
+import app.lambdas3.LambdaDispatcher10 as DependencyProviderDefinitions
 import app.lambdas3.SwitchFunction22 as StoriesDefinitions
-import factories.StoryItemDefinitions
+import app.lambdas3.LambdaDispatcher7 as StoryItemDefinitions
 import app.lambdas3.DiFunctionDispatcher as UpsellDefinitions
-import modules.DefinitionBuilder
 
 import kotlin.reflect.KClass
 
@@ -52,17 +48,17 @@ import ru.calvovel.android.di.playerx.CryptoDependencyImpl
 import ru.calvovel.android.di.playerx.DownloaderXDependencyProviderImpl
 import ru.calvovel.android.di.playerx.PlayerNavigatorImpl
 import ru.calvovel.android.di.playerx.PlayerXFragmentDependencyImpl
-import ru.calvovel.android.di.playerx.`PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$1`
-import ru.calvovel.android.di.playerx.`PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$2`
-import ru.calvovel.android.di.playerx.`PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$3`
-import ru.calvovel.android.di.playerx.`PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$4`
+import ru.calvovel.android.di.playerx.PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x1
+import ru.calvovel.android.di.playerx.PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x2
+import ru.calvovel.android.di.playerx.CryptoDependencyDefinition
+import ru.calvovel.android.di.playerx.PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x4
 import ru.calvovel.android.di.playerx.playerXSupportModuleLazy
 import ru.calvovel.android.downloader.book.DownloadBookScenario
 import ru.calvovel.android.pickuppoint.data.RetailPickupPointDetailsRepositoryImpl
 import ru.calvovel.android.pickuppoint.data.RetailPickupPointsMapper
-import ru.calvovel.android.pickuppoint.di.`PickupPointDetailsModuleKt$pickupPointDetailsModule$lambda$0$$inlined$factoryOf$default$1`
-import ru.calvovel.android.pickuppoint.di.`PickupPointDetailsModuleKt$pickupPointDetailsModule$lambda$0$$inlined$factoryOf$default$2`
-import ru.calvovel.android.pickuppoint.di.`PickupPointDetailsModuleKt$pickupPointDetailsModule$lambda$0$$inlined$factoryOf$default$3`
+import ru.calvovel.android.pickuppoint.di.PickupPointDetailsModulePickupPointDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x1
+import ru.calvovel.android.pickuppoint.di.PickupPointDetailsModulePickupPointDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x2
+import ru.calvovel.android.pickuppoint.di.PickupPointDetailsModulePickupPointDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x3
 import ru.calvovel.android.pickuppoint.domain.GetRetailPickupPointDetailsUseCase
 import ru.calvovel.android.pickuppoint.domain.RetailPickupPointDetailsRepository
 import ru.calvovel.android.playerx.downloader.DownloaderXDependencyProvider
@@ -72,18 +68,17 @@ import ru.calvovel.android.playerx.navigator.PlayerNavigator
 import ru.calvovel.android.playerx.sdcard.SdCardDependencyProvider
 import ru.calvovel.android.reader.upsale.UpsellBookListViewModel
 import ru.calvovel.android.reader.upsale.compose.UpsellViewModel
-import ru.calvovel.android.reader.upsale.di.`UpsellModuleKt$upsellModule$lambda$0$$inlined$factoryOf$default$1`
-import ru.calvovel.android.reader.upsale.di.`UpsellModuleKt$upsellModule$lambda$0$$inlined$viewModelOf$default$1`
+import ru.calvovel.android.reader.upsale.di.UpsellModuleUpsellModuleLambdaInlinedFactoryOfDefaultClosure0x1
+import ru.calvovel.android.reader.upsale.di.UpsellModuleUpsellModuleLambdaInlinedViewModelOfDefaultClosure0x1
 import ru.calvovel.android.shared.upsell.domain.IsNewUpsellEnabledUseCase
-import ru.calvovel.android.stories.di.`StoriesModuleKt$storiesModule$lambda$0$12$$inlined$factoryOf$default$1`
-import ru.calvovel.android.stories.di.`StoriesModuleKt$storiesModule$lambda$0$12$$inlined$factoryOf$default$2`
-import ru.calvovel.android.stories.di.`StoriesModuleKt$storiesModule$lambda$0$12$$inlined$scopedOf$default$1`
+import ru.calvovel.android.stories.di.StoriesModuleStoriesModuleLambdaInlinedFactoryOfDefaultClosure0x12x1 as StoryItemEventProviderDefinition
+import ru.calvovel.android.stories.di.StoriesModuleStoriesModuleLambdaInlinedFactoryOfDefaultClosure0x12x2 as StoryRootEventProviderDefinition
+import ru.calvovel.android.stories.di.StoriesModuleStoriesModuleLambdaInlinedScopedOfDefaultClosure0x12x1 as StoryFlowHolderDefinition
 import ru.calvovel.android.stories.ui.compose.StoriesViewModel
 import ru.calvovel.android.stories.ui.compose.StoryFlowHolder
 import ru.calvovel.android.stories.ui.compose.StoryItemEventProvider
 import ru.calvovel.android.stories.ui.compose.StoryRootEventProvider
 import ru.calvovel.android.stories.ui.compose.item.StoryItemViewModel
-import ru.calvovel.android.subscription.chooseplan.presentation.`ComposableSingletons$ChooseSubscriptionPlanLayoutKt`
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanUiModel
 
 // Several unrelated one-argument lambdas merged into one class; caseId selects which one runs.
@@ -97,7 +92,6 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
         return when (caseId) {
             0 -> {
                 val result = p1 as TextLayoutResult
-                b_4
                 Unit
             }
 
@@ -125,16 +119,10 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
             }
 
             3 -> {
+                // Restores a carousel pager state from its saved list through the state's own Saver.
                 val args = p1 as List<Any>
-                CarouselPagerState.Companion
-                // The saved list is read by position: index 0 must be an Int and index 1 a Float,
-                // or the casts throw ClassCastException. Reordering the saved entries breaks this
-                // restore.
-                CarouselPagerState(
-                    args[0] as Int,
-                    args[1] as Float,
-                    j0_2(args, 4)
-                )
+                @Suppress("UNCHECKED_CAST")
+                (CarouselPagerState.Saver as Saver<CarouselPagerState, Any>).restore(args)!!
             }
 
             4 -> {
@@ -147,14 +135,14 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 val it = p1 as Module
                 playerXSupportModuleLazy
                 val navigatorDefinition =
-                    `PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$1`()
+                    PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x1()
                 // Everything in this case is Factory kind under the root scope qualifier. Each
                 // resolution creates a new instance, and no scope has to be opened first.
                 val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Factory
                 // bind adds PlayerNavigator as a secondary type, so asking for the interface
                 // returns PlayerNavigatorImpl.
-                DefinitionBuilder.createDefinition(
+                KoinDefinition(
                     it,
                     FactoryInstanceFactory(                        BeanDefinition(
                             rootScopeQualifier,
@@ -163,11 +151,10 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             navigatorDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) },
-                    null
-                ) bind PlayerNavigator::class
+                        )).also { factory -> it.indexPrimaryType(factory) }
+                ).onOptions(null) bind PlayerNavigator::class
                 val scenarioDefinition =
-                    `PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$2`()
+                    PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x2()
                 // DownloadBookScenario is registered under its own class only, with no interface
                 // binding. Callers must request the concrete type.
                 KoinDefinition(
@@ -179,11 +166,11 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             scenarioDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) }
+                        )).also { factory -> it.indexPrimaryType(factory) }
                 ).onOptions(null)
                 val cryptoDefinition =
-                    `PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$3`()
-                DefinitionBuilder.createDefinition(
+                    CryptoDependencyDefinition()
+                KoinDefinition(
                     it,
                     FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
@@ -192,12 +179,11 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             cryptoDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) },
-                    null
-                ) bind CryptoDependency::class
+                        )).also { factory -> it.indexPrimaryType(factory) }
+                ).onOptions(null) bind CryptoDependency::class
                 val fragmentDependencyDefinition =
-                    `PlayerXSupportModuleKt$playerXSupportModuleLazy$lambda$0$$inlined$factoryOf$default$4`()
-                DefinitionBuilder.createDefinition(
+                    PlayerXSupportModulePlayerXSupportModuleLazyLambdaInlinedFactoryOfDefaultClosure0x4()
+                KoinDefinition(
                     it,
                     FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
@@ -206,10 +192,9 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             fragmentDependencyDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) },
-                    null
-                ) bind PlayerXFragmentDependency::class
-                val downloaderDefinition = DependencyProviderDefinitions(3)
+                        )).also { factory -> it.indexPrimaryType(factory) }
+                ).onOptions(null) bind PlayerXFragmentDependency::class
+                val downloaderDefinition = DependencyProviderDefinitions(2)
                 // binds registers both interfaces against this one definition. Either type
                 // resolves to DownloaderXDependencyProviderImpl, each time as a fresh instance
                 // because the kind is Factory.
@@ -222,12 +207,12 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             downloaderDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) }
+                        )).also { factory -> it.indexPrimaryType(factory) }
                 ) binds arrayOf<KClass<*>>(
                     DownloaderXDependencyProvider::class,
                     SdCardDependencyProvider::class
                 )
-                val chapterListDefinition = l1_2(1)
+                val chapterListDefinition = app.lambdas3.LambdaDispatcher11(1)
                 // ChapterListDependencyProvider is registered under its own class with no extra
                 // bindings.
                 KoinDefinition(
@@ -239,13 +224,12 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             chapterListDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) }
+                        )).also { factory -> it.indexPrimaryType(factory) }
                 )
                 Unit
             }
 
             6 -> {
-                a_5
                 val it = p1 as List<Any?>
                 // The list is sized to the input up front. An empty input gives an empty
                 // LocaleList, and output order follows input order, so the first saved locale
@@ -271,7 +255,7 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
             7 -> {
                 val it = p1 as Module
                 val bookListDefinition =
-                    `UpsellModuleKt$upsellModule$lambda$0$$inlined$viewModelOf$default$1`()
+                    UpsellModuleUpsellModuleLambdaInlinedViewModelOfDefaultClosure0x1()
                 // Both view models and the use case are Factory kind in the root scope, so each
                 // lookup creates a fresh instance.
                 val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
@@ -285,7 +269,7 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             bookListDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) }
+                        )).also { factory -> it.indexPrimaryType(factory) }
                 ).onOptions(null)
                 val upsellDefinition = UpsellDefinitions(8)
                 KoinDefinition(
@@ -297,11 +281,11 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             upsellDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) }
+                        )).also { factory -> it.indexPrimaryType(factory) }
                 )
                 val useCaseDefinition =
-                    `UpsellModuleKt$upsellModule$lambda$0$$inlined$factoryOf$default$1`()
-                DefinitionRegistrar.registerDefinition(
+                    UpsellModuleUpsellModuleLambdaInlinedFactoryOfDefaultClosure0x1()
+                KoinDefinition(
                     it,
                     FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
@@ -310,9 +294,8 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             useCaseDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) },
-                    null
-                )
+                        )).also { factory -> it.indexPrimaryType(factory) }
+                ).onOptions(null)
                 Unit
             }
 
@@ -424,7 +407,7 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
             13 -> {
                 val it = p1 as ScopeDSL
                 val flowHolderDefinition =
-                    `StoriesModuleKt$storiesModule$lambda$0$12$$inlined$scopedOf$default$1`()
+                    StoryFlowHolderDefinition()
                 val definition = BeanDefinition(
                     it.scopeQualifier,
                     StoryFlowHolder::class,
@@ -442,7 +425,7 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 it.module.indexPrimaryType(scopedFactory)
                 KoinDefinition(it.module, scopedFactory).onOptions(null)
                 val itemEventDefinition =
-                    `StoriesModuleKt$storiesModule$lambda$0$12$$inlined$factoryOf$default$1`()
+                    StoryItemEventProviderDefinition()
                 val itemEventModule = it.module
                 // The event providers and view models below are Factory kind under the same scope
                 // qualifier. Each lookup creates a new instance, and they resolve only within that
@@ -460,7 +443,7 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                         )).also { itemEventModule.indexPrimaryType(it) }
                 ).onOptions(null)
                 val rootEventDefinition =
-                    `StoriesModuleKt$storiesModule$lambda$0$12$$inlined$factoryOf$default$2`()
+                    StoryRootEventProviderDefinition()
                 val rootEventModule = it.module
                 KoinDefinition(
                     rootEventModule,
@@ -473,7 +456,7 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             emptyList()
                         )).also { rootEventModule.indexPrimaryType(it) }
                 ).onOptions(null)
-                val storyItemDefinition = StoryItemDefinitions(16)
+                val storyItemDefinition = StoryItemDefinitions(20)
                 val storyItemModule = it.module
                 KoinDefinition(
                     storyItemModule,
@@ -504,7 +487,6 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
 
             14 -> {
                 val it = p1 as SubscriptionPlanUiModel
-                `ComposableSingletons$ChooseSubscriptionPlanLayoutKt`
                 Unit
             }
 
@@ -514,7 +496,7 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                 // ClassCastException.
                 val it = p1 as Module
                 val mapperDefinition =
-                    `PickupPointDetailsModuleKt$pickupPointDetailsModule$lambda$0$$inlined$factoryOf$default$1`()
+                    PickupPointDetailsModulePickupPointDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Factory
                 KoinDefinition(
@@ -526,13 +508,13 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             mapperDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) }
+                        )).also { factory -> it.indexPrimaryType(factory) }
                 ).onOptions(null)
                 val repositoryDefinition =
-                    `PickupPointDetailsModuleKt$pickupPointDetailsModule$lambda$0$$inlined$factoryOf$default$2`()
+                    PickupPointDetailsModulePickupPointDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 // Callers ask for RetailPickupPointDetailsRepository and receive
                 // RetailPickupPointDetailsRepositoryImpl through this bind.
-                DefinitionBuilder.createDefinition(
+                KoinDefinition(
                     it,
                     FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
@@ -541,12 +523,11 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             repositoryDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) },
-                    null
-                ) bind RetailPickupPointDetailsRepository::class
+                        )).also { factory -> it.indexPrimaryType(factory) }
+                ).onOptions(null) bind RetailPickupPointDetailsRepository::class
                 val useCaseDefinition =
-                    `PickupPointDetailsModuleKt$pickupPointDetailsModule$lambda$0$$inlined$factoryOf$default$3`()
-                DefinitionRegistrar.registerDefinition(
+                    PickupPointDetailsModulePickupPointDetailsModuleLambdaInlinedFactoryOfDefaultClosure0x3()
+                KoinDefinition(
                     it,
                     FactoryInstanceFactory(                        BeanDefinition(
                             ScopeRegistry.rootScopeQualifier,
@@ -555,9 +536,8 @@ class FavouriteClickHandler(val caseId: Int) : (Any) -> Any {
                             useCaseDefinition,
                             kind,
                             emptyList()
-                        )).also { it.indexPrimaryType(it) },
-                    null
-                )
+                        )).also { factory -> it.indexPrimaryType(factory) }
+                ).onOptions(null)
                 Unit
             }
         }

@@ -123,10 +123,10 @@ class SwitchedFunction1(val arity: Int) : (Any?) -> Any? {
         // Registers the reader and book launch bindings; TextBookLauncherWrapperImpl is also bound
         // as TextBookLauncherWrapper, so both types resolve to the same single instance.
         6 -> (p1 as Module).let { module ->
-            module.single<TextBookLauncherWrapperImpl>(definition = SingleDefinitions(7)) bind TextBookLauncherWrapper::class
-            module.single<BooksService>(definition = ServiceDefinitions(6))
-            module.factory<GetTalleZaScenario>(definition = ScenarioDefinitions(8))
-            module.single<EBookLauncher>(definition = LauncherDefinitions(7))
+            module.single<TextBookLauncherWrapperImpl>(definition = SingleDefinitions(7) as Definition<TextBookLauncherWrapperImpl>) bind TextBookLauncherWrapper::class
+            module.single<BooksService>(definition = ServiceDefinitions(6) as Definition<BooksService>)
+            module.factory<GetTalleZaScenario>(definition = ScenarioDefinitions(8) as Definition<GetTalleZaScenario>)
+            module.single<EBookLauncher>(definition = LauncherDefinitions(7) as Definition<EBookLauncher>)
             module.factoryOf(::UpdateBookmarkListAndBookPositionAndBookQuoteLocalSyncedStatusScenario)
             module.factoryOf(::GetActualBookmarkAndBookPositionAndBookQuoteFromLocalStorageScenario)
             module.factoryOf(::OpenPdfScenario)
@@ -137,7 +137,7 @@ class SwitchedFunction1(val arity: Int) : (Any?) -> Any? {
         // Download manager and URL generator are singles, shared across callers; the use cases and
         // scenarios are factories and are created anew on each request.
         7 -> (p1 as Module).let { module ->
-            module.single<LTBookDownloadManager>(definition = SingleDefinitions(8))
+            module.single<LTBookDownloadManager>(definition = SingleDefinitions(8) as Definition<LTBookDownloadManager>)
             module.factoryOf(::CancelDownloadUseCase)
             module.singleOf(::LtBookUrlGenerator)
             module.factoryOf(::BookUrlGenerator)
@@ -162,11 +162,11 @@ class SwitchedFunction1(val arity: Int) : (Any?) -> Any? {
         }
 
         else -> (p1 as ScopeDSL).let { scopeDef ->
-            scopeDef.factory<BooksListFoundationViewModel>(definition = ViewModelDefinitions(21))
-            scopeDef.factory<SendEventForIsAppBarExpandedStateUseCase>(definition = EventUseCaseDefinitions(18))
-            scopeDef.factory<UpdateBooksCountStateUseCase>(definition = CountUseCaseDefinitions(19))
-            scopeDef.factory<FilterableBooksListViewModel>(definition = FilterViewModelDefinitions(16))
-            scopeDef.factory<FilterableBooksListForComposeViewModel>(definition = ComposeViewModelDefinitions(18))
+            scopeDef.factory<BooksListFoundationViewModel>(definition = ViewModelDefinitions(21) as Definition<BooksListFoundationViewModel>)
+            scopeDef.factory<SendEventForIsAppBarExpandedStateUseCase>(definition = EventUseCaseDefinitions(18) as Definition<SendEventForIsAppBarExpandedStateUseCase>)
+            scopeDef.factory<UpdateBooksCountStateUseCase>(definition = CountUseCaseDefinitions(19) as Definition<UpdateBooksCountStateUseCase>)
+            scopeDef.factory<FilterableBooksListViewModel>(definition = FilterViewModelDefinitions(16) as Definition<FilterableBooksListViewModel>)
+            scopeDef.factory<FilterableBooksListForComposeViewModel>(definition = ComposeViewModelDefinitions(18) as Definition<FilterableBooksListForComposeViewModel>)
             Unit
         }
     }

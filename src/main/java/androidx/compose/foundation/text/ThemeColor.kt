@@ -11,13 +11,11 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import app.dispatch2.DispatchingFunction2
 import app.dispatch2.LambdaDispatcher
-import app.lambdas3.DefinitionDispatcher4
 import app.lambdas3.DispatchFunction
 import app.lambdas3.IndexedFunction2
 import app.lambdas3.KoinDefinitions
 import app.lambdas3.LambdaDispatcher6
 import app.lambdas3.SwitchLambda3 as LambdaDispatcher8
-import app.lambdas3.SwitchLambda3
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -249,7 +247,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
 
         // The view model is a scope factory, so it is rebuilt on each lookup within the fragment
         // scope.
-        val viewModelDefinition = DefinitionDispatcher4(9)
+        val viewModelDefinition = app.lambdas3.IndexedFunction2(9)
         val viewModelModule = dsl.module
         val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
           BeanDefinition(dsl.scopeQualifier, EditorsChoiceBookListViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
@@ -273,7 +271,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         )
         KoinDefinition(loadModule, loadFactory).onOptions(null)
 
-        val loadMoreDefinition = DispatchFunction(9)
+        val loadMoreDefinition = app.lambdas3.KoinDefinitions(9)
         // Kind.Scoped keeps one LoadMoreArtListByUrlUseCase per open scope, shared by everything
         // that resolves it inside that scope.
         val loadMoreBean = BeanDefinition(dsl.scopeQualifier, LoadMoreArtListByUrlUseCase::class, null, loadMoreDefinition, Kind.Scoped, emptyList())
@@ -283,7 +281,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         dsl.module.indexPrimaryType(loadMoreFactory)
         KoinDefinition(dsl.module, loadMoreFactory)
 
-        val refreshDefinition = IndexedFunction2(5)
+        val refreshDefinition = app.lambdas3.LambdaDispatcher6(5)
         // This follows the same scoped pattern as load-more. It is one instance per scope, and it
         // is also registered through indexPrimaryType.
         val refreshBean = BeanDefinition(dsl.scopeQualifier, RefreshArtListByUrlUseCase::class, null, refreshDefinition, Kind.Scoped, emptyList())
@@ -354,7 +352,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
 
         // Unlike branch 7, the article use cases here are factories, so each lookup builds a fresh
         // instance. Only the repository is held per scope.
-        val detailDefinition = DefinitionDispatcher4(12)
+        val detailDefinition = app.lambdas3.IndexedFunction2(12)
         val detailModule = dsl.module
         val detailFactory = SwitchableCryptoAdapter.createFactoryDefinition(
           BeanDefinition(dsl.scopeQualifier, GetEditorialDetailByIdUseCase::class, null, detailDefinition, Kind.Factory, emptyList()),
@@ -362,7 +360,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         )
         KoinDefinition(detailModule, detailFactory)
 
-        val viewModelDefinition = DispatchFunction(12)
+        val viewModelDefinition = app.lambdas3.KoinDefinitions(12)
         val viewModelModule = dsl.module
         val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
           BeanDefinition(dsl.scopeQualifier, EditorialDetailViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
@@ -396,7 +394,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         )
         KoinDefinition(loadModule, loadFactory).onOptions(null)
 
-        val subscribeBooksDefinition = IndexedFunction2(11)
+        val subscribeBooksDefinition = app.lambdas3.LambdaDispatcher6(11)
         val subscribeBooksModule = dsl.module
         val subscribeBooksFactory = SwitchableCryptoAdapter.createFactoryDefinition(
           BeanDefinition(dsl.scopeQualifier, SubscribeBooksArtListUseCase::class, null, subscribeBooksDefinition, Kind.Factory, emptyList()),
@@ -455,7 +453,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         )
         KoinDefinition(secondDataScenarioModule, secondDataScenarioFactory).onOptions(null)
 
-        val similarBooksDefinition = SwitchLambda3(11)
+        val similarBooksDefinition = app.lambdas3.DefinitionDispatcher4(11)
         val similarBooksModule = dsl.module
         val similarBooksFactory = SwitchableCryptoAdapter.createFactoryDefinition(
           BeanDefinition(dsl.scopeQualifier, GetUrlForSimilarBooksUseCase::class, null, similarBooksDefinition, Kind.Factory, emptyList()),
@@ -492,7 +490,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         // This exposes RedirectProviderImpl under its RedirectProvider interface.
         BindingHelper.singleDefinitionWithOptions(module, redirectProviderFactory, null).bind(RedirectProvider::class)
 
-        val keysProviderDefinition = DefinitionDispatcher4(13)
+        val keysProviderDefinition = app.lambdas3.IndexedFunction2(13)
         val keysProviderFactory = SingleInstanceHelper.createSingleInstanceFactory(
           BeanDefinition(ScopeRegistry.rootScopeQualifier, KeysProviderImpl::class, null, keysProviderDefinition, Kind.Singleton, emptyList()),
           module
@@ -563,7 +561,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         // Scoped to the bottom sheet type, so the launcher lives as long as that dialog's scope.
         val dsl = ScopeDSL(qualifier, module)
 
-        val launcherDefinition = DefinitionDispatcher4(15)
+        val launcherDefinition = app.lambdas3.IndexedFunction2(15)
         // The launcher is scoped, so the sheet and its view model share one
         // RenameBookListLauncher.
         val launcherBean = BeanDefinition(dsl.scopeQualifier, RenameBookListLauncher::class, null, launcherDefinition, Kind.Scoped, emptyList())
@@ -571,7 +569,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         dsl.module.indexPrimaryType(launcherFactory)
         KoinDefinition(dsl.module, launcherFactory)
 
-        val viewModelDefinition = DispatchFunction(15)
+        val viewModelDefinition = app.lambdas3.KoinDefinitions(15)
         val viewModelModule = dsl.module
         val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
           BeanDefinition(dsl.scopeQualifier, BookListActionMenuViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
@@ -759,7 +757,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         )
         KoinDefinition(module, noveltyTabFactory).onOptions(null)
 
-        val viewModelDefinition = DefinitionDispatcher4(17)
+        val viewModelDefinition = app.lambdas3.IndexedFunction2(17)
         val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
           BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterableSearchViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
           module
@@ -801,7 +799,7 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         // here.
         val module = o as Module
         // The view model is a root-scope factory, with one instance built per lookup.
-        val viewModelDefinition = DefinitionDispatcher4(19)
+        val viewModelDefinition = app.lambdas3.IndexedFunction2(19)
         val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
           BeanDefinition(ScopeRegistry.rootScopeQualifier, OneClickLoaderViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
           module

@@ -4,17 +4,18 @@ package androidx.compose.foundation.text
 
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import app.lambdas3.LoggerApiDefinition
+import app.lambdas3.LambdaDispatcher20 as LoggerApiDefinition
 import app.lambdas3.DefinitionDispatcher10 as LoggerInternalDefinition
 import app.lambdas3.LoggerRepositoryDefinition
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.DefaultSingleRowTopAppBarOverride
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.unit.dp
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -33,21 +34,19 @@ import ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel
 import ru.calvovel.android.core.db.room.shelf.BookShelfDao_Impl
 import ru.calvovel.android.core.db.room.shelf.BookShelfEntity
 import ru.calvovel.android.feature.pdfreader.ui.bookmarks.PdfBookmarkUI
-import ru.calvovel.android.features.coupons.ui.layouts.`ComposableSingletons$InputCouponToRedeemBlockKt`
-import ru.calvovel.android.features.brivito.ui.`ComposableSingletons$BriviToLayoutsKt`
 import ru.calvovel.android.litreslogger.LitresLoggerInternal
 import ru.calvovel.android.litreslogger.data.api.LitresLoggerApi
 import ru.calvovel.android.litreslogger.di.litreLoggerModule
 import ru.calvovel.android.litreslogger.domain.repository.LitresLoggerRepository
 import ru.calvovel.android.miniartblock.analytics.MiniArtBlockAnalytics
 import ru.calvovel.android.miniartblock.data.MiniArtBlockRepositoryImpl
-import ru.calvovel.android.miniartblock.di.`MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$1`
-import ru.calvovel.android.miniartblock.di.`MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$2`
-import ru.calvovel.android.miniartblock.di.`MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$3`
-import ru.calvovel.android.miniartblock.di.`MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$4`
-import ru.calvovel.android.miniartblock.di.`MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$5`
-import ru.calvovel.android.miniartblock.di.`MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$singleOf$default$1`
-import ru.calvovel.android.miniartblock.di.`MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$viewModelOf$default$1`
+import ru.calvovel.android.miniartblock.di.MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x1
+import ru.calvovel.android.miniartblock.di.MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x2
+import ru.calvovel.android.miniartblock.di.MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x3
+import ru.calvovel.android.miniartblock.di.MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x4
+import ru.calvovel.android.miniartblock.di.MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x5
+import ru.calvovel.android.miniartblock.di.MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedSingleOfDefaultClosure0x1
+import ru.calvovel.android.miniartblock.di.MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedViewModelOfDefaultClosure0x1
 import ru.calvovel.android.miniartblock.repository.MiniArtBlockRepository
 import ru.calvovel.android.miniartblock.scenario.DownloadBookAfterSubscriptionScenario
 import ru.calvovel.android.miniartblock.scenario.ObserveArtForMiniArtBlockScenario
@@ -57,12 +56,8 @@ import ru.calvovel.android.miniartblock.usecase.UpdateMiniArtBlockUseCase
 import ru.calvovel.android.network.time.di.networkTimeModule
 import ru.calvovel.android.playerx.downloader.data.datasource.ChapterDownloadStatesCacheDataSource
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
-import ru.calvovel.android.reader.readernew.additional.settings.ui.`ComposableSingletons$ReaderSettingsCompactScreenKt`
 import ru.calvovel.android.sequence.ui.stateholders.NewestArtData
-import ru.calvovel.android.subscription.ui.compose.blocks.`ComposableSingletons$SubscriptionAdvantageBlockKt`
-import ru.calvovel.android.subscription.ui.compose.blocks.`ComposableSingletons$SubscriptionAdvantageBlockKt$lambda__2109279256$lambda$0$0$0$$inlined$items$default$1`
-import ru.calvovel.android.subscription.ui.compose.blocks.`ComposableSingletons$SubscriptionAdvantageBlockKt$lambda__2109279256$lambda$0$0$0$$inlined$items$default$3`
-import ru.calvovel.android.subscription.ui.compose.blocks.`ComposableSingletons$SubscriptionAdvantageBlockKt$lambda__2109279256$lambda$0$0$0$$inlined$items$default$4`
+import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionAdvantageBlock
 
 /**
  * Runs one of several one-argument lambda bodies, chosen by [a].
@@ -106,7 +101,6 @@ class o3_2(
             }
             4 -> {
                 o as SettingsAction
-                `ComposableSingletons$ReaderSettingsCompactScreenKt`
                 Unit
             }
             // Returns a new Content with only the pay button switched to loading; the original
@@ -149,12 +143,10 @@ class o3_2(
             }
             8 -> {
                 o as String
-                `ComposableSingletons$InputCouponToRedeemBlockKt`
                 Unit
             }
             9 -> {
                 o as Boolean
-                `ComposableSingletons$BriviToLayoutsKt`
                 Unit
             }
             // A null argument is passed through as is; a non-Int value fails the cast.
@@ -198,7 +190,7 @@ class o3_2(
             // five factories, all in the root scope with no qualifier.
             13 -> {
                 val module = o as Module
-                val viewModelDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$viewModelOf$default$1`()
+                val viewModelDefinition = MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedViewModelOfDefaultClosure0x1()
                 val companion = ScopeRegistry.Companion
                 val rootScopeQualifier = companion.rootScopeQualifier
                 val kind = Kind.Factory
@@ -206,7 +198,7 @@ class o3_2(
                 KoinDefinition(module, factory).onOptions(null)
                 // The repository is registered under MiniArtBlockRepositoryImpl and then also
                 // bound to MiniArtBlockRepository, so both types resolve to the same singleton.
-                val repositoryDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$singleOf$default$1`()
+                val repositoryDefinition = MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedSingleOfDefaultClosure0x1()
                 val rootScopeQualifier1 = companion.rootScopeQualifier
                 val kind1 = Kind.Singleton
                 val factory1 = SingleInstanceFactory(                    BeanDefinition(rootScopeQualifier1, MiniArtBlockRepositoryImpl::class, null, repositoryDefinition, kind1, emptyList())).also { module.indexPrimaryType(it) }
@@ -216,23 +208,23 @@ class o3_2(
                     module.prepareForCreationAtStart(factory1)
                 }
                 KoinDefinition(module, factory1).bind(MiniArtBlockRepository::class)
-                val subscribeDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$1`()
+                val subscribeDefinition = MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val rootScopeQualifier2 = companion.rootScopeQualifier
                 val factory2 = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier2, SubscribeMiniArtBlockUseCase::class, null, subscribeDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory2).onOptions(null)
-                val updateDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$2`()
+                val updateDefinition = MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 val rootScopeQualifier3 = companion.rootScopeQualifier
                 val factory3 = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier3, UpdateMiniArtBlockUseCase::class, null, updateDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory3).onOptions(null)
-                val analyticsDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$3`()
+                val analyticsDefinition = MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x3()
                 val rootScopeQualifier4 = companion.rootScopeQualifier
                 val factory4 = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier4, MiniArtBlockAnalytics::class, null, analyticsDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory4).onOptions(null)
-                val downloadDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$4`()
+                val downloadDefinition = MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x4()
                 val rootScopeQualifier5 = companion.rootScopeQualifier
                 val factory5 = FactoryInstanceFactory(                    BeanDefinition(rootScopeQualifier5, DownloadBookAfterSubscriptionScenario::class, null, downloadDefinition, kind, emptyList())).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, factory5).onOptions(null)
-                val observeDefinition = `MiniArtBlockModuleKt$miniArtBlockModule$lambda$0$$inlined$factoryOf$default$5`()
+                val observeDefinition = MiniArtBlockModuleMiniArtBlockModuleLambdaInlinedFactoryOfDefaultClosure0x5()
                 val rootScopeQualifier6 = companion.rootScopeQualifier
                 // The last factory is passed through KoinDefinition with a null argument instead of
                 // onOptions(null).
@@ -241,24 +233,11 @@ class o3_2(
                 Unit
             }
             else -> {
-                // Fallback branch for every a not matched above.
+                // Fallback branch for every a not matched above: the advantage block previewed at
+                // five widths, one list item each.
                 val scope = o as LazyListScope
-                `ComposableSingletons$SubscriptionAdvantageBlockKt`
-                // Five fixed values give five list items; the key and item lambdas both capture
-                // this same list, so the item count and content stay in step.
                 val list = listOf(300, 500, 700, 900, 1110)
-                val keyLambda = `ComposableSingletons$SubscriptionAdvantageBlockKt$lambda__2109279256$lambda$0$0$0$$inlined$items$default$1`.INSTANCE
-                @Suppress("UNCHECKED_CAST")
-                scope.items(
-                    list.size,
-                    null,
-                    `ComposableSingletons$SubscriptionAdvantageBlockKt$lambda__2109279256$lambda$0$0$0$$inlined$items$default$3`(keyLambda, list),
-                    composableLambdaInstance(
-                        802480018,
-                        true,
-                        `ComposableSingletons$SubscriptionAdvantageBlockKt$lambda__2109279256$lambda$0$0$0$$inlined$items$default$4`(list),
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
-                )
+                scope.items(list) { blockWidth -> SubscriptionAdvantageBlock(Modifier.width(blockWidth.dp)) }
                 Unit
             }
         }

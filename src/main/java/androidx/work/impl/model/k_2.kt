@@ -10,7 +10,6 @@ import androidx.compose.material3.jj_2
 import androidx.sqlite.SQLiteConnection
 import app.di.definitions2.DefinitionDispatcher
 import app.di.dispatch.SwitchingLambda as DispatchingFunction2
-import app.di.dispatch.SwitchingLambda
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.scopedOf
@@ -63,10 +62,10 @@ class k_2(
                     factoryOf(::LoadArtListByUrlUseCase)
                     scoped<LoadMoreArtListByUrlUseCase>(definition = jj_2(3))
                     scoped<RefreshArtListByUrlUseCase>(definition = DispatchingFunction2(2) as Definition<RefreshArtListByUrlUseCase>)
-                    scoped<RefreshCurrentPageArtListFromCacheUseCase>(definition = SwitchingLambda(3))
+                    scoped<RefreshCurrentPageArtListFromCacheUseCase>(definition = app.di.dispatch.DispatchingFunction2(3) as Definition<RefreshCurrentPageArtListFromCacheUseCase>)
                     scoped<SubscribeBooksArtListUseCase>(definition = f4_2(4))
                     scoped<SubscribeStateArtListUseCase>(definition = j1_2(3))
-                    scoped<HasMoreArtListByUrlUseCase>(definition = DefinitionDispatcher(2))
+                    scoped<HasMoreArtListByUrlUseCase>(definition = DefinitionDispatcher(2) as Definition<HasMoreArtListByUrlUseCase>)
                     // bind lets callers request the repository interface and receive this scoped
                     // implementation.
                     scopedOf(::ArtListPaginationFoundationRepositoryImpl) bind ArtListPaginationFoundationRepository::class

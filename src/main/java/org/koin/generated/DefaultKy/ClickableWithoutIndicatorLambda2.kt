@@ -13,7 +13,7 @@ public class ClickableWithoutIndicatorLambda2(
   private val callback: Function2<ScopeOwner, CardClickAction, Unit?>?,
   private val interactionState: ScopeOwner,
   private val clickState: CardClickAction,
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
   @Composable
   public override fun invoke(p1: Modifier): Modifier {
     // Remembered so recomposition reuses the same source instead of creating a new one each pass.

@@ -6,7 +6,7 @@ internal class ConfigLaunchBlock(
     private val holder: StandStorage,
     private val event: String?,
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * This runs as a coroutine body since emit suspends. Null events are emitted too.
      */

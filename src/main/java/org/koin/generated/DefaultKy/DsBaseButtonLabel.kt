@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 class DsBaseButtonLabel(
     val text: String,
     val color: Color
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) = Text(

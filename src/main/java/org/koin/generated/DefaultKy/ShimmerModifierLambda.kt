@@ -20,7 +20,7 @@ import sid.sdk.ui.design_system.ShimmerEnd
 import sid.sdk.ui.design_system.ShimmerStart
 
 // Composed modifier factory: sweeps a shimmer gradient across the element, sized from its last layout.
-object ShimmerModifierLambda : @Composable Modifier.() -> Modifier {
+object ShimmerModifierLambda : @Composable (Modifier) -> Modifier {
   @Composable
   override fun invoke(modifier: Modifier): Modifier {
       // Holds the last measured size; it starts at zero, so the first frame animates over a zero

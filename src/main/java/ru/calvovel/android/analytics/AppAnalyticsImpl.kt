@@ -50,6 +50,7 @@ import ru.calvovel.android.core.utils.UUIDGenerator
 import ru.calvovel.android.hashing.domain.GetSha256UseCase
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.di.NetworkDependencyProvider
+import ru.calvovel.android.network.foundation.utils.UiLangProvider
 
 class AppAnalyticsImpl(
     internal val context: Context,
@@ -65,6 +66,7 @@ class AppAnalyticsImpl(
     private val applicationScopeProvider: ApplicationScopeProvider by inject()
     private val analyticsDependencyProvider: AnalyticsDependencyProvider by inject()
     private val sha256UseCase: GetSha256UseCase by inject()
+    internal val uiLangProvider: UiLangProvider by inject()
 
     private var impressionJob: Job? = null
 
@@ -133,7 +135,7 @@ class AppAnalyticsImpl(
         }
     }
 
-    override fun trackFirebaseEvent(event: String, params: Map<String, Any?>?) {
+    override fun trackFirebaseEvent(event: String, params: Map<String, Any>?) {
         // Only the first Firebase tracker gets this event. If none is registered, the call does
         // nothing.
         trackers.filterIsInstance<FirebaseTracker>().firstOrNull()?.trackEvent(event, params)
@@ -248,7 +250,8 @@ class AppAnalyticsImpl(
     /**
      * Looks up the entry stored under the key -1.
      */
-    internal fun getActionFrom(): String? = getActionFrom(-1L)
+    internal val actionFrom: String?
+        get() = getActionFrom(-1L)
 
     override fun setActionFrom(bookId: Long, clickedFrom: String?) {
         (actionFromMap ?: HashMap<String, String?>().also { actionFromMap = it })[bookId.toString()] =
@@ -697,10 +700,10 @@ class AppAnalyticsImpl(
         )
     }
 
-    override fun trackSequencePurchaseAttempt(sequenceId: Long) {
+    override fun trackSequencePurchaseAttempt(sequenceId: Long, isNewCheckout: Boolean) {
         applicationScope.launch(
             dispatcher,
-            block = AppAnalyticsImplTrackSequencePurchaseAttemptInlinedLaunchEventTrackClosure(this, this, sequenceId)
+            block = AppAnalyticsImplTrackSequencePurchaseAttemptInlinedLaunchEventTrackClosure(this, this, sequenceId, isNewCheckout)
         )
     }
 
@@ -720,12 +723,34 @@ class AppAnalyticsImpl(
         )
     }
 
+    /**
+     * A pay-per-download purchase goes to the Appsflyer trackers only, with the purchase fields
+     * that purchaseEventParams names; its order id is the label.
+     */
+    override fun trackPurchaseSuccessPpd(userId: Long, analyticPurchaseItem: AnalyticPurchaseItem.OneTime) {
+        val params = mapOf<String, Any>(
+            "af_revenue" to analyticPurchaseItem.finalPrice.toString(),
+            "af_content_type" to analyticPurchaseItem.contentType,
+            "af_order_id" to analyticPurchaseItem.orderId,
+            "af_currency" to networkDependencyProvider.currency.currencyCode,
+            "af_customer_user_id" to userId.toHashedCustomerUserId(sha256UseCase),
+        )
+        trackers.filterIsInstance<AppsflyerTracker>().forEach { tracker ->
+            applicationScope.launch(
+                dispatcher,
+                block = AppAnalyticsImplTrackPurchaseSuccessPpdLambdaInlinedLaunchEventTrackClosure0x1(
+                    this, tracker, params, analyticPurchaseItem.orderId, "", this
+                )
+            )
+        }
+    }
+
     internal fun trackFirstPurchase(
         currency: Currency,
         products: Map<Long, TrackedProduct>,
         orderId: String,
-        basketIds: LongSparseArray<Long>,
-        item: AnalyticPurchaseItem.OneTime.Bulk,
+        basketIds: LongSparseArray<Long>?,
+        item: AnalyticPurchaseItem.OneTime.Bulk?,
         paymentType: String?,
         userId: Long?
     ) {
@@ -1064,7 +1089,7 @@ class AppAnalyticsImpl(
         TrackedProduct(id).setName(name)
             .setPrice(price.round(2))
             .setPosition(position)
-            .setContentType(!audiobook).setRawPrice(rawPrice)
+            .setContentType(!audiobook).setRawPrice(rawPrice.toDouble())
 
     /**
      * Maps internal payment type names to Appsflyer values. Any name not listed here, including

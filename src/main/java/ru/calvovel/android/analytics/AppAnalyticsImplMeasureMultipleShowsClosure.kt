@@ -11,7 +11,7 @@ internal class AppAnalyticsImplMeasureMultipleShowsClosure(
     private val bookIds: List<Long>,
     private val analytics: AppAnalyticsImpl,
     private val positions: List<Int>,
-    private val trackedList: String,
+    private val trackedList: String?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,5 +1,6 @@
 package ru.calvovel.android.analytics
 
+import androidx.compose.ui.graphics.ErrorReportingHelper
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
@@ -20,7 +21,7 @@ class AppAnalyticsImplTrackAddToCartInlinedLaunchEventTrackClosure(
             // final argument. A throw from one tracker skips the trackers after it.
             analytics.trackers.forEach { tracker: AnalyticsTracker ->
                 tracker.logAddToCart(
-                    analytics.createTrackedProduct(
+                    analytics.toProduct(
                         miniBookDomain.hubId,
                         miniBookDomain.title,
                         miniBookDomain.price,
@@ -33,7 +34,7 @@ class AppAnalyticsImplTrackAddToCartInlinedLaunchEventTrackClosure(
         } catch (throwable: Throwable) {
             // The failure is recorded as a non-fatal through the outer instance instead of being
             // rethrown, so analytics errors stay inside this coroutine.
-            outerAnalytics.createNonFatal(throwable, "Error sending analytics", "non_fatal_priority", "error")
+            ErrorReportingHelper.recordException(outerAnalytics, throwable, "Error sending analytics", "non_fatal_priority", "error")
                 .recordException(throwable)
         }
     }

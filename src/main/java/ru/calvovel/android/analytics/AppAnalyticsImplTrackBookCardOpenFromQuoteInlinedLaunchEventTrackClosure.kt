@@ -1,5 +1,6 @@
 package ru.calvovel.android.analytics
 
+import androidx.compose.ui.graphics.ErrorReportingHelper
 import kotlinx.coroutines.CoroutineScope
 
 class AppAnalyticsImplTrackBookCardOpenFromQuoteInlinedLaunchEventTrackClosure(
@@ -20,7 +21,7 @@ class AppAnalyticsImplTrackBookCardOpenFromQuoteInlinedLaunchEventTrackClosure(
             }
         } catch (throwable: Throwable) {
             // Errors are recorded as non-fatals and swallowed instead of being rethrown.
-            outerAnalytics.createNonFatal(throwable, "Error sending analytics", "non_fatal_priority", "error")
+            ErrorReportingHelper.recordException(outerAnalytics, throwable, "Error sending analytics", "non_fatal_priority", "error")
                 .recordException(throwable)
         }
     }

@@ -1,5 +1,6 @@
 package ru.calvovel.android.analytics
 
+import androidx.compose.ui.graphics.ErrorReportingHelper
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
@@ -22,7 +23,7 @@ class AppAnalyticsImplTrackBookCardOpenInlinedLaunchEventTrackClosure(
         } catch (throwable: Throwable) {
             // Errors are recorded as non-fatals and swallowed, so the card opening itself is not
             // affected by analytics failures.
-            outerAnalytics.createNonFatal(throwable, "Error sending analytics", "non_fatal_priority", "error")
+            ErrorReportingHelper.recordException(outerAnalytics, throwable, "Error sending analytics", "non_fatal_priority", "error")
                 .recordException(throwable)
         }
     }

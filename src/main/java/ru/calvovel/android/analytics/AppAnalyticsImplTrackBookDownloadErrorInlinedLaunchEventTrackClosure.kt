@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class AppAnalyticsImplTrackBookDownloadErrorInlinedLaunchEventTrackClosure(
     private val host: AppAnalyticsImpl,
     private val analytics: AppAnalyticsImpl,
-    private val bookIdWithErrorId: String,
+    private val bookIdWithErrorId: String?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -11,7 +11,7 @@ import ru.calvovel.android.analytics.trackers.FirebaseTracker
 class AppAnalyticsImplTrackFireBaseInAppPushSendInlinedLaunchEventTrackClosure(
     private val launcher: AppAnalyticsImpl,
     private val analytics: AppAnalyticsImpl,
-    private val pushType: String
+    private val pushType: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

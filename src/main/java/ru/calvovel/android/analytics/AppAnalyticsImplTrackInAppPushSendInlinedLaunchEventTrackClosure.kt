@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class AppAnalyticsImplTrackInAppPushSendInlinedLaunchEventTrackClosure(
     private val eventTrackOwner: AppAnalyticsImpl,
     private val analytics: AppAnalyticsImpl,
-    private val pushType: String,
+    private val pushType: String?,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -12,7 +12,7 @@ import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 internal class AppAnalyticsImplTrackLoadedBooksInListViewClosure2(
     private val bookList: List<BookInfoDomain>,
     private val analytics: AppAnalyticsImpl,
-    private val listName: String,
+    private val listName: String?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -29,11 +29,9 @@ internal class AppAnalyticsImplTrackLoadedBooksInListViewClosure2(
 
             when (tracker.getAnaliticsTag()) {
                 "Firebase" -> {
-                    event.setParams(
-                        mapOf("item_category" to listName.toString()),
-                    )
+                    event.params = mapOf("item_category" to listName.toString())
                     // Overrides the category given to the constructor.
-                    event.setCategory("view_item_list")
+                    event.category = "view_item_list"
 
                     tracker.trackEvent(event)
                 }

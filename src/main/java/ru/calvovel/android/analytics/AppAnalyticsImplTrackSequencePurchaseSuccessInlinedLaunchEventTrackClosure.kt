@@ -12,9 +12,9 @@ import ru.calvovel.android.core.analytics.model.AnalyticPurchaseItem
 class AppAnalyticsImplTrackSequencePurchaseSuccessInlinedLaunchEventTrackClosure(
     private val owner: AppAnalyticsImpl,
     private val analytics: AppAnalyticsImpl,
-    private val paymentType: String,
+    private val paymentType: String?,
     private val item: AnalyticPurchaseItem.OneTime.Bulk,
-    private val basketIds: LongSparseArray<*>,
+    private val basketIds: LongSparseArray<Long>,
     private val userId: Long,
     private val itemId: Long
 ) : suspend (CoroutineScope) -> Unit {
@@ -28,7 +28,7 @@ class AppAnalyticsImplTrackSequencePurchaseSuccessInlinedLaunchEventTrackClosure
             val arts = item.artIds
                 .mapNotNull { artId -> analytics.getProduct(artId)?.let { artId to it } }
                 .toMap()
-            val assumePurchasedArts = analytics.trackPurchaseProducts(
+            val assumePurchasedArts = analytics.trackAppsflyerPurchases(
                 currency,
                 arts,
                 basketIds,

@@ -14,7 +14,7 @@ class AttachUserMailStateHandlerImpl(
     logger: StateHandlerLogger,
     scope: StateHandlerScope
 ) : StateHandlerImpl<AttachUserMailState, AttachUserMailMsg, AttachUserMailEffect>(
-        initialState = AttachUserMailState.None(),
+        defaultState = AttachUserMailState.None(),
         scope = scope,
         reducer = reducer,
         effectHandler = effectHandler,

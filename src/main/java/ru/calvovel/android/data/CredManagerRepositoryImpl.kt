@@ -31,7 +31,7 @@ class CredManagerRepositoryImpl(
         val activity = currentActivityProvider.provide()
         // Play Services is checked before the activity type, so a null activity or missing
         // services reports NotSupported, while a wrong activity reports Error.
-        return if (activity != null && isGooglePlayServicesAvailable(activity)) {
+        return if (activity != null && activity.isGooglePlayServicesAvailable()) {
             // Credential calls are only made with a MainActivity instance; any other foreground
             // activity is refused.
             if (activity is MainActivity) {
@@ -50,7 +50,7 @@ class CredManagerRepositoryImpl(
         val activity = currentActivityProvider.provide()
         // Saving is silently skipped when the activity is not MainActivity or Play Services is
         // missing; the caller gets no signal either way.
-        if (activity is MainActivity && isGooglePlayServicesAvailable(activity)) {
+        if (activity is MainActivity && activity.isGooglePlayServicesAvailable()) {
             try {
                 val credentialRequest = CreatePasswordRequest(id = login, password = password)
                 val result = credentialManager.createCredential(activity, credentialRequest)

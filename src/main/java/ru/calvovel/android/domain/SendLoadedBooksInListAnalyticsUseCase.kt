@@ -28,7 +28,7 @@ class SendLoadedBooksInListAnalyticsUseCase(
         // Apps flyer - top 3 books
         bookList.take(3).ifEmpty { null }?.let {
             analyticManager.trackEvent(
-                event = if (fromDetails) "af_view_cart" else "af_list_view",
+                eventId = if (fromDetails) "af_view_cart" else "af_list_view",
                 params = appsFlyerEventParamsBuilder.loadedBookInListParams(it)
             )
         }

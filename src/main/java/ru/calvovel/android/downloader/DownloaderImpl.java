@@ -1,7 +1,5 @@
 package ru.calvovel.android.downloader;
 
-import useragent.TextJoiner;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -61,7 +59,7 @@ public class DownloaderImpl implements IDownloader {
         String getUserAgent();
     }
 
-    public DownloaderImpl(TextJoiner userAgentSource, Context context, Logger logger, @NonNull FirebaseCrashlytics firebaseCrashlytics, @NonNull GetSslCertificatesUseCase getSslCertificatesUseCase) {
+    public DownloaderImpl(UserAgentGenerator userAgentSource, Context context, Logger logger, @NonNull FirebaseCrashlytics firebaseCrashlytics, @NonNull GetSslCertificatesUseCase getSslCertificatesUseCase) {
         this.logger = logger;
         this.crashlytics = firebaseCrashlytics;
         PRDownloaderConfig build = PRDownloaderConfig.newBuilder()

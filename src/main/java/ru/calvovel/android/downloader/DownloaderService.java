@@ -1,7 +1,5 @@
 package ru.calvovel.android.downloader;
 
-import ad.TextJoiner;
-
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -45,6 +43,7 @@ import ru.calvovel.android.downloader.di.DownloadDependencyProvider;
 import ru.calvovel.android.downloader.utils.IntIdGenerator;
 import ru.calvovel.android.logger.Logger;
 import ru.calvovel.android.network.base.domain.GetSslCertificatesUseCase;
+import ru.calvovel.android.network.catalit.LitresUserAgentGenerator;
 
 /**
  * Bound foreground service that owns the task table and forwards download events to one listener.
@@ -114,7 +113,7 @@ public class DownloaderService extends Service implements IDownloader.DownloadLi
         // DI has to be initialised before the downloader and its dependencies are used.
         diInitializer.getValue().initDi(this.getClass());
         downloader = new DownloaderImpl(
-                new TextJoiner(),
+                new LitresUserAgentGenerator()::getUserAgent,
                 CoreDependencyStorage.INSTANCE.getCoreDependency().getContext(),
                 logger,
                 crashlytics,

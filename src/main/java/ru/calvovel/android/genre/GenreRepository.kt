@@ -10,7 +10,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
  */
 interface GenreRepository {
 
-    suspend fun requestRootGenres(): Either<NetworkFailure, List<GenreDomain>>?
+    suspend fun requestRootGenres(): Either<NetworkFailure, List<GenreDomain>>
 
     suspend fun requestGenreByUrl(url: String): Either<NetworkFailure, List<GenreDomain>>?
 

@@ -12,8 +12,8 @@ import ru.calvovel.android.bookinfo.domain.GetBookUseCase
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
 import ru.calvovel.android.commons.helpers.DelegatesHolder
 import ru.calvovel.android.core.db.DatabaseHelper
-import ru.calvovel.android.core.models.Book
-import ru.calvovel.android.core.models.book.BaseListBookInfo
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.managers.di.ManagersDependencyProvider
 
@@ -33,7 +33,7 @@ object LTReadProgressManager {
 
     private val completeStatusChangedDelegate: BookCompleteStatusSyncHelper.Delegate =
         object : BookCompleteStatusSyncHelper.Delegate {
-            override fun onCompleteStatusChanged(book: Book) {
+            override fun onCompleteStatusChanged(book: BookInfoDomain) {
                 ioScope.launch {
                     notifyIsFinishedChanged(book.hubId, book.completeStatus)
                 }
@@ -129,7 +129,7 @@ object LTReadProgressManager {
 
     interface MarkAsReadCallback {
         fun onError()
-        fun onSuccess(book: BaseListBookInfo)
+        fun onSuccess(book: MiniBookDomain)
     }
 
 }

@@ -8,6 +8,7 @@ import kotlin.time.measureTimedValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import ru.calvovel.android.core.db.DatabaseHelper
+import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.db.helpers.DatabaseSync
 import ru.calvovel.android.core.db.helpers.DatabaseTimeoutException
 import ru.calvovel.android.core.models.book.LocalDbBook
@@ -32,16 +33,18 @@ internal class LTReadProgressManagerSetReadPercentClosure(
         try {
             // A book missing from the books table ends the call with no local write or
             // notification.
-            val book = booksDao.bookById(bookId) ?: return
+            val book = booksDao.getBookByHubIdId(bookId) ?: return
             val finished = AtomicReference<Boolean?>(false)
             // A fully read book is treated as completed (status 1)
+            // The stored status as the sync state sees it, the same reading as MiniBookDomain's.
+            val syncedStatus = CoreDependencyStorage.coreDependency.getBookCompleteStatusUseCase(book.hubId, book.completeStatus)
             val bookStatus =
-                if (readPercent == 100) 1 else book.completeStatusWithSyncState
+                if (readPercent == 100) 1 else syncedStatus
             // The read goal and remote complete status change only on a transition into status 1,
             // so repeating 100 counts once.
-            if (bookStatus == 1 && bookStatus != book.completeStatusWithSyncState) {
-                LTReadProgressManager.managersDependency.increaseOrDecreaseSelveNix(1, bookId)
-                LTReadProgressManager.bookCompleteStatusSyncHelper.updateBookCompleteStatus(bookId, true)
+            if (bookStatus == 1 && bookStatus != syncedStatus) {
+                LTReadProgressManager.managersDependency.value.increaseOrDecreaseSelveNix(1, bookId)
+                LTReadProgressManager.bookCompleteStatusSyncHelper.value.updateBookCompleteStatus(bookId, true)
             }
             TransactionManager.callInTransaction(
                 DatabaseHelper.getInstance().connectionSource,
@@ -54,7 +57,7 @@ internal class LTReadProgressManagerSetReadPercentClosure(
                 DatabaseSync.localBookMutex.withLock {
                     databaseHelper.localDbBookDao.run {
                         val existedBook = DatabaseHelper.getInstance().localDbBookDao.queryForId(bookId)
-                        val newBook = (existedBook ?: LocalDbBook(bookId, readPercent)).copy(percent = readPercent)
+                        val newBook = (existedBook ?: LocalDbBook(bookId, readPercent)).copy(readPercent = readPercent)
                         createOrUpdate(newBook)
                     }
                 }

@@ -14,7 +14,7 @@ internal class AttachUserPhoneStateHandlerImpl(
     logger: StateHandlerLogger,
     scope: StateHandlerScope,
 ) : StateHandlerImpl<AttachUserPhoneState, AttachUserPhoneMsg, AttachUserPhoneEffect>(
-    initialState = AttachUserPhoneState.None(),
+    defaultState = AttachUserPhoneState.None(),
     scope = scope,
     reducer = reducer,
     effectHandler = effectHandler,

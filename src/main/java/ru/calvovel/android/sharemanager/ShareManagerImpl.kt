@@ -39,7 +39,7 @@ internal class ShareManagerImpl(
     private val utilsProvider: UtilsProvider,
     internal val logger: Logger,
     private val litresApp: Context,
-    private val resourceUrlGenerator: BookCoverUrlGenerator,
+    internal val coverUrlGenerator: BookCoverUrlGenerator,
     private val domainHelper: LTDomainHelper,
     coroutinesContextProvider: CoroutinesContextProvider = CoroutinesContextProvider(),
 ) : ShareManager {
@@ -81,10 +81,10 @@ internal class ShareManagerImpl(
         bookId: Long,
         activity: Activity,
         item: ShareAdapter.ShareItem,
-    ): Deferred<Uri?> {
+    ): Deferred<Uri> {
         // The launched block completes this deferred. Callers awaiting it depend on every path of
         // that block completing it.
-        val deferredUri = CompletableDeferred<Uri?>()
+        val deferredUri = CompletableDeferred<Uri>()
         computationScope.launch(
             block = ShareManagerImplGetBookImageUriAsyncClosure(this, bookId, activity, item, deferredUri)
         )
@@ -96,8 +96,8 @@ internal class ShareManagerImpl(
         item: ShareAdapter.ShareItem,
         imageUrl: String,
         isBook: Boolean,
-    ): Deferred<Uri?> {
-        val deferredUri = CompletableDeferred<Uri?>()
+    ): Deferred<Uri> {
+        val deferredUri = CompletableDeferred<Uri>()
         computationScope.launch(
             block = ShareManagerImplGetImageUriAsyncClosure(this, activity, item, imageUrl, isBook, deferredUri)
         )

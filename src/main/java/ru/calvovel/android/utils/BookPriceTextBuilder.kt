@@ -73,8 +73,8 @@ class BookPriceTextBuilder : BaseBookPriceTextBuilder {
         basePrice?.let { basePrice ->
             // Whole amounts use the format without fractional digits
             val format: DecimalFormat = this.basePriceFormat ?: when (abs(basePrice) % 1.0 < 1e-10) {
-                true -> ru.calvovel.android.utils.wholePriceFormat
-                else -> ru.calvovel.android.utils.priceFormat
+                true -> _getFormat(true)
+                else -> _getFormat(false)
             }
             val priceString = formatPriceWithCurrency(basePrice, format)
             // The space is added only when something precedes the price, so no leading space
@@ -95,8 +95,8 @@ class BookPriceTextBuilder : BaseBookPriceTextBuilder {
         // The current price is plain text with no spans, placed after the base price.
         price?.let { price ->
             val format = this.priceFormat ?: when (abs(price) % 1.0 < 1e-10) {
-                true -> ru.calvovel.android.utils.wholePriceFormat
-                else -> ru.calvovel.android.utils.priceFormat
+                true -> _getFormat(true)
+                else -> _getFormat(false)
             }
             val priceString = formatPriceWithCurrency(price, format)
             if (builder.isNotEmpty()) {

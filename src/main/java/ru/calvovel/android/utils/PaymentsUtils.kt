@@ -29,7 +29,7 @@ fun _getFormat(hideNumberAfterDot: Boolean): DecimalFormat = if (hideNumberAfter
 @Deprecated("Use DI version")
 fun areInappsEnabled(): Boolean {
     val appStore = CoreDependencyStorage.getCoreDependency().appConfigurationProvider.appStore
-    return RemoteConfigStorage.remoteConfigProvider.remoteConfig
+    return RemoteConfigStorage.remoteConfigProvider.getRemoteConfig()
         .getBoolean("android_inapps_enabled") &&
             (appStore == AppStore.GOOGLEPLAY || appStore == AppStore.RUSTORE)
 }
@@ -66,7 +66,7 @@ fun getFormattedPriceWithDot(price: Float): String = String.format(
 @Deprecated("Use DI version")
 fun isAllPaymentsEnabledForGpBuild(): Boolean {
     val appConfigurationProvider = CoreDependencyStorage.getCoreDependency().appConfigurationProvider
-    return RemoteConfigStorage.remoteConfigProvider.remoteConfig.isAllPaymentsEnabledForGpBuild(
+    return RemoteConfigStorage.remoteConfigProvider.getRemoteConfig().isAllPaymentsEnabledForGpBuild(
         appConfigurationProvider.appStore,
         appConfigurationProvider.appConfiguration
     )

@@ -8,7 +8,7 @@ import ru.calvovel.viewedpopups.domain.models.PopupTypeDomain
 internal class ViewedPopupsRepositoryImplGetAndUpdateViewedPopupsClosure2x1x2(
     private val impl: ViewedPopupsRepositoryImpl,
     private val isRelogin: Boolean
-) : suspend CoroutineScope.() -> List<PopupTypeDomain> {
+) : suspend (CoroutineScope) -> List<PopupTypeDomain> {
     override suspend fun invoke(scope: CoroutineScope): List<PopupTypeDomain> {
         // NetworkResponse turns the API call into an Either, so a failure comes back as Left
         // rather than being thrown here.

@@ -13,27 +13,16 @@ import androidx.media3.common.util.ListenerSet;
 
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.Key;
-import com.google.crypto.tink.KeyManager;
 import com.google.crypto.tink.KmsClients;
 import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.aead.KmsEnvelopeAead;
-import com.google.crypto.tink.aead.KmsEnvelopeAeadKeyManager;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
 import com.google.crypto.tink.aead.internal.LegacyFullAead;
-import com.google.crypto.tink.hybrid.HpkeParameters;
-import com.google.crypto.tink.hybrid.HpkeProtoSerialization;
-import com.google.crypto.tink.internal.BigIntegerEncoding;
+import com.google.crypto.tink.internal.MutableSerializationRegistry;
 import com.google.crypto.tink.internal.ParametersSerializer;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.internal.Serialization;
-import com.google.crypto.tink.jwt.JwtRsaSsaPssParameters;
-import com.google.crypto.tink.jwt.internal.JwtRsaSsaPssProtoSerialization;
-import com.google.crypto.tink.proto.HpkeKeyFormat;
-import com.google.crypto.tink.proto.JwtRsaSsaPssKeyFormat;
-import com.google.crypto.tink.proto.KeyTemplate;
-import com.google.crypto.tink.proto.OutputPrefixType;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.io.IOException;
@@ -76,7 +65,6 @@ public final class n_2 implements DoubleFunction, Interpolator, ListenerSet.Even
     @Override
     public final Object constructPrimitive(Key key) throws GeneralSecurityException {
         LegacyKmsEnvelopeAeadKey key2 = (LegacyKmsEnvelopeAeadKey) key;
-        KeyManager<Aead> keyManager = KmsEnvelopeAeadKeyManager.a;
         // The same KEK URI selects both the KMS client and the remote AEAD that wraps the data
         // keys.
         String keyUri = key2.getParameters().getKekUri();
@@ -111,25 +99,8 @@ public final class n_2 implements DoubleFunction, Interpolator, ListenerSet.Even
 
     @Override
     public final Serialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
-        // The variant index picks which parameters type is serialized.
-        switch (this.a) {
-            case 6:
-                HpkeParameters parameters2 = (HpkeParameters) parameters;
-                ParametersSerializer<HpkeParameters, ProtoParametersSerialization> parametersSerializer = HpkeProtoSerialization.a;
-                return ProtoParametersSerialization.create(KeyTemplate.newBuilder().setTypeUrl("type.googleapis.com/google.crypto.tink.HpkePrivateKey").setValue(HpkeKeyFormat.newBuilder().setParams(HpkeProtoSerialization.b(parameters2)).build().toByteString()).setOutputPrefixType(HpkeProtoSerialization.g.toProtoEnum(parameters2.getVariant())).build());
-            default:
-                JwtRsaSsaPssParameters parameters3 = (JwtRsaSsaPssParameters) parameters;
-                ParametersSerializer<JwtRsaSsaPssParameters, ProtoParametersSerialization> parametersSerializer2 = JwtRsaSsaPssProtoSerialization.a;
-                // Only the base64 key ID strategy maps to the TINK prefix; IGNORED maps to RAW.
-                OutputPrefixType protoOutputPrefixTypeEnum = parameters3.getKidStrategy().equals(JwtRsaSsaPssParameters.KidStrategy.BASE64_ENCODED_KEY_ID) ? OutputPrefixType.TINK : OutputPrefixType.RAW;
-                KeyTemplate.Builder valueBuilder = KeyTemplate.newBuilder().setTypeUrl("type.googleapis.com/google.crypto.tink.JwtRsaSsaPssPrivateKey");
-                // Any kid strategy other than IGNORED or BASE64_ENCODED_KEY_ID cannot be expressed
-                // in the proto format and is rejected.
-                if (!parameters3.getKidStrategy().equals(JwtRsaSsaPssParameters.KidStrategy.IGNORED) && !parameters3.getKidStrategy().equals(JwtRsaSsaPssParameters.KidStrategy.BASE64_ENCODED_KEY_ID)) {
-                    throw new GeneralSecurityException("Unable to serialize Parameters object with KidStrategy " + parameters3.getKidStrategy());
-                }
-                // The public exponent is stored as big-endian bytes; version is always 0.
-                return ProtoParametersSerialization.create(valueBuilder.setValue(JwtRsaSsaPssKeyFormat.newBuilder().setVersion(0).setAlgorithm(JwtRsaSsaPssProtoSerialization.g.toProtoEnum(parameters3.getAlgorithm())).setModulusSizeInBits(parameters3.getModulusSizeBits()).setPublicExponent(ByteString.copyFrom(BigIntegerEncoding.toBigEndianBytes(parameters3.getPublicExponent()))).build().toByteString()).setOutputPrefixType(protoOutputPrefixTypeEnum).build());
-        }
+        // Serializes the HPKE (variant 6) or JWT RSA-SSA-PSS parameters to their proto key
+        // template through Tink's own serializers.
+        return MutableSerializationRegistry.globalInstance().serializeParameters(parameters, ProtoParametersSerialization.class);
     }
 }

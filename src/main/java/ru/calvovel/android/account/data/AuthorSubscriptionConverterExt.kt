@@ -29,8 +29,8 @@ internal fun AuthorSubscriptionEntity.toDomain(): AuthorSubscription {
     }
 
     return AuthorSubscription(
-        authorId = authorId,
-        authorName = authorName,
+        id = authorId,
+        name = authorName,
         notificationSubscriptionType = type,
     )
 }

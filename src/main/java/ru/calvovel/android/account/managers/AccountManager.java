@@ -169,7 +169,7 @@ public class AccountManager implements AuthorizationNotifyProvider, UserNotifyPr
 
     @Override
     public void notifySubscriptionUpdate() {
-        postToUiThread(subscriptionObserver::notifyUpdated);
+        postToUiThread(subscriptionObserver::notifySubscriptionChanged);
     }
 
     @Override

@@ -2,7 +2,7 @@ package ru.calvovel.android.account.managers;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.material3.a7_2;
+import androidx.compose.material3.ActionLambda;
 
 import java.util.List;
 
@@ -57,6 +57,6 @@ public final class DomainSelectionRunnable implements Runnable {
         logger.d("Using user selected domain");
         // Otherwise the full user update runs, with accountManager and user passed to its
         // callback.
-        accountManager.fullUpdateUserUseCase.getValue().invoke(user, new a7_2(2, accountManager, user));
+        accountManager.fullUpdateUserUseCase.getValue().invoke(user, new ActionLambda(2, accountManager, user));
     }
 }

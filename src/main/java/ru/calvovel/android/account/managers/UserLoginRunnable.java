@@ -1,6 +1,6 @@
 package ru.calvovel.android.account.managers;
 
-import androidx.compose.foundation.text.h3_2;
+import androidx.compose.foundation.text.DispatchingFunction2;
 
 import ru.calvovel.android.core.observers.account.UserAuthObserver;
 
@@ -17,7 +17,7 @@ public final class UserLoginRunnable implements Runnable {
     public final void run() {
         AccountManager accountManager = this.accountManager;
         accountManager.mDelegates.removeNulled();
-        accountManager.mDelegates.forAllDo(new h3_2(9));
+        accountManager.mDelegates.forAllDo(new DispatchingFunction2(9));
         UserAuthObserver userAuthObserver = accountManager.userAuthObserver;
         userAuthObserver.notifyUserLoggedIn();
         if (isLibraryUser) {

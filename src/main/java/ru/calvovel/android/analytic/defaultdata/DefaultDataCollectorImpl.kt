@@ -177,7 +177,7 @@ class DefaultDataCollectorImpl(
 
     override fun updateAbonenment() {
         analyticManager.addDefaultParams(
-            params = mapOf("belverex_user_status" to belverexProvider.getBelverexAnalyticsStatus()),
+            params = mapOf("belverex_user_status" to belverexProvider.belverexAnalyticsStatus),
             types = arrayOf(AnalyticType.LITRES)
         )
     }

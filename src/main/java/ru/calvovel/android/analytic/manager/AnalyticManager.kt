@@ -22,21 +22,21 @@ interface AnalyticManager: AppMetricaLifeCycleProvider {
      * Keys and values may be null; the params apply only to the listed analytic types.
      */
     fun addDefaultParams(
-        params: Map<String?, Any?>,
-        vararg analyticTypes: AnalyticType,
+        params: Map<String, Any?>,
+        vararg types: AnalyticType,
     )
 
     fun setDefaultParams(
-        params: Map<String?, Any?>,
-        vararg analyticTypes: AnalyticType,
+        params: Map<String, Any?>,
+        vararg types: AnalyticType,
     )
 
     /**
      * Removes default params by key for the listed analytic types.
      */
     fun removeDefaultParams(
-        params: List<String?>,
-        vararg analyticTypes: AnalyticType,
+        params: List<String>,
+        vararg types: AnalyticType,
     )
 
 }

@@ -61,14 +61,14 @@ class AnalyticManagerImpl(
         }
     }
 
-    override fun addDefaultParams(params: Map<String, Any>, vararg analyticTypes: AnalyticType) {
-        getServicesByType(*analyticTypes).forEach { service ->
-            service.addDefaultParams(params)
+    override fun addDefaultParams(params: Map<String, Any?>, vararg types: AnalyticType) {
+        getServicesByType(*types).forEach { service ->
+            service.putDefaultParams(params, service::addDefaultParams)
             // The flush runs after the default params are applied, so a service that becomes ready
             // through these params sends its cached events now, with the new defaults in place.
             applicationScopeProvider.applicationScope.launch(coroutineDispatcherProvider.io()) {
                 mutex.withLock {
-                    if (service.isReadyToSend()) {
+                    if (service.isReadyToSend) {
                         // Cached rows are looked up by the type name, the same key written into
                         // `analytic` when the event was cached in trackEvent.
                         val items = getAllCachedEventByAnalyticUseCase.invoke(service.type.name)
@@ -79,10 +79,10 @@ class AnalyticManagerImpl(
                             analyticsLogTag(service.type)?.let { logTag ->
                                 AnalyticsEventLog.log(
                                     logger = logger,
-                                    logTag = logTag,
-                                    event = event,
+                                    tag = logTag,
+                                    eventId = event,
                                     params = eventParams,
-                                    serviceType = "manager"
+                                    source = "manager"
                                 )
                             }
                             // The event is sent before its row is deleted. If trackEvent throws,
@@ -96,6 +96,17 @@ class AnalyticManagerImpl(
         }
     }
 
+    /**
+     * A key given with no value is removed from the service's default params, as the collectors
+     * do for a missing value; the other keys go to [put].
+     */
+    private fun AnalyticService.putDefaultParams(params: Map<String, Any?>, put: (Map<String, Any>) -> Unit) {
+        val missing = params.filterValues { it == null }.keys.toList()
+        if (missing.isNotEmpty()) removeDefaultParams(missing)
+        @Suppress("UNCHECKED_CAST")
+        put(params.filterValues { it != null } as Map<String, Any>)
+    }
+
     override fun fetchAppMetricaData() {
         services.forEach { service ->
             if (service.type == AnalyticType.YANDEX) {
@@ -107,14 +118,15 @@ class AnalyticManagerImpl(
     /**
      * Returns the first YANDEX service in list order, or null when none is registered.
      */
-    override fun getYandexMetrica(): YandexAnalyticService? {
-        services.forEach { service ->
-            if (service.type == AnalyticType.YANDEX) {
-                return service
+    override val yandexMetrica: YandexAnalyticService?
+        get() {
+            services.forEach { service ->
+                if (service.type == AnalyticType.YANDEX) {
+                    return service
+                }
             }
+            return null
         }
-        return null
-    }
 
     override fun onActivityStart(activity: Activity) {
         services.forEach { service ->
@@ -132,20 +144,20 @@ class AnalyticManagerImpl(
         }
     }
 
-    override fun removeDefaultParams(params: List<String>, vararg analyticTypes: AnalyticType) {
-        getServicesByType(*analyticTypes).forEach { service ->
+    override fun removeDefaultParams(params: List<String>, vararg types: AnalyticType) {
+        getServicesByType(*types).forEach { service ->
             service.removeDefaultParams(params)
         }
     }
 
-    override fun setDefaultParams(params: Map<String, Any>, vararg analyticTypes: AnalyticType) {
-        getServicesByType(*analyticTypes).forEach { service ->
-            service.setDefaultParams(params)
+    override fun setDefaultParams(params: Map<String, Any?>, vararg types: AnalyticType) {
+        getServicesByType(*types).forEach { service ->
+            service.putDefaultParams(params, service::setDefaultParams)
             // Same flush as in addDefaultParams: a service made ready by the new defaults sends
             // its backlog here.
             applicationScopeProvider.applicationScope.launch(coroutineDispatcherProvider.io()) {
                 mutex.withLock {
-                    if (service.isReadyToSend()) {
+                    if (service.isReadyToSend) {
                         val items = getAllCachedEventByAnalyticUseCase.invoke(service.type.name)
                         items.forEach { item ->
                             val event = item.event
@@ -154,10 +166,10 @@ class AnalyticManagerImpl(
                             analyticsLogTag(service.type)?.let { logTag ->
                                 AnalyticsEventLog.log(
                                     logger = logger,
-                                    logTag = logTag,
-                                    event = event,
+                                    tag = logTag,
+                                    eventId = event,
                                     params = eventParams,
-                                    serviceType = "manager"
+                                    source = "manager"
                                 )
                             }
                             service.trackEvent(event, eventParams, eventDate)
@@ -199,14 +211,14 @@ class AnalyticManagerImpl(
             services
                 .filter { service -> !event.excludeAnalytics.contains(element = service.type) }
                 .forEach { service ->
-                    if (service.isReadyToSend()) {
+                    if (service.isReadyToSend) {
                         analyticsLogTag(service.type)?.let { logTag ->
                             AnalyticsEventLog.log(
                                 logger = logger,
-                                logTag = logTag,
-                                event = eventId,
+                                tag = logTag,
+                                eventId = eventId,
                                 params = params,
-                                serviceType = "manager"
+                                source = "manager"
                             )
                         }
                         service.trackEvent(eventId, params, toSeconds)
@@ -217,7 +229,7 @@ class AnalyticManagerImpl(
                         val analyticCache = AnalyticCache(
                             event = eventId,
                             params = params,
-                            analytic = service.type.name,
+                            analyticType = service.type.name,
                             eventDate = toSeconds,
                             id = 0
                         )

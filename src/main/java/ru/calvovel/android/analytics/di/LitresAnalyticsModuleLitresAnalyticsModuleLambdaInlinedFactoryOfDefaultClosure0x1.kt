@@ -6,7 +6,7 @@ import ru.calvovel.android.analytics.data.Converter
 import ru.calvovel.android.analytics.data.LitresAnalyticsRemoteRepositoryImpl
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.AnalyticsApi
-import ru.calvovel.android.preferences.data.repository.PreferencesRepository
+import ru.calvovel.android.analytic.manager.domain.usecase.CreateOrGetSuperSidUseCase
 
 /**
  * Builds the remote repository from the API client, converter, logger and preferences.
@@ -23,6 +23,6 @@ class LitresAnalyticsModuleLitresAnalyticsModuleLambdaInlinedFactoryOfDefaultClo
             scope.get<AnalyticsApi>(),
             scope.get<Converter>(),
             scope.get<Logger>(),
-            scope.get<PreferencesRepository>()
+            scope.get<CreateOrGetSuperSidUseCase>()
         )
 }

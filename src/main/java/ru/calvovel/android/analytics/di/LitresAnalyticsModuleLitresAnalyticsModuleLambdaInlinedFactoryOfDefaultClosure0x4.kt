@@ -2,6 +2,7 @@ package ru.calvovel.android.analytics.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import ru.calvovel.android.analytics.domain.ClickHouseCacheLifetimeRepository
 import ru.calvovel.android.analytics.domain.LitresAnalyticsRemoteRepository
 import ru.calvovel.android.analytics.domain.usecases.PostEventToRemoteUseCase
 import ru.calvovel.android.commons.di.CurrentTimeProvider
@@ -17,6 +18,7 @@ class LitresAnalyticsModuleLitresAnalyticsModuleLambdaInlinedFactoryOfDefaultClo
         PostEventToRemoteUseCase(
             scope.get<LitresAnalyticsRemoteRepository>(),
             scope.get<CurrentTimeProvider>(),
+            scope.get<ClickHouseCacheLifetimeRepository>(),
             scope.get<Logger>()
         )
 }

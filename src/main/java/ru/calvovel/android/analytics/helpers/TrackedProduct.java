@@ -26,7 +26,7 @@ public class TrackedProduct {
 		// Both custom metrics use index -1. Price and discount are cut to int, so 99.9 becomes 99.
 		Product product = new Product().setId(String.valueOf(getHubId()))
 				.setName(getName())
-				.setCategory(getPurchaseContentType().getName())
+				.setCategory(getPurchaseContentType().name())
 				.setQuantity(1)
 				.setPrice(getPrice())
 				.setCustomMetric(-1, (int) getDiscount())

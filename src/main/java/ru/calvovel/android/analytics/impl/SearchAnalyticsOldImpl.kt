@@ -10,7 +10,7 @@ class SearchAnalyticsOldImpl(private val appAnalytics: AppAnalytics) : SearchAna
             "On the screen",
             "Click_search_item_%s".format(searchTab),
             buttonItem,
-            buildMap<String, Any> {
+            buildMap<String, String> {
                 // Position and the audio flag are sent as strings, not as numbers or booleans.
                 put("Search_position", position.toString())
                 put("Search_type_book_is_audio", isAudio.toString())
@@ -23,7 +23,7 @@ class SearchAnalyticsOldImpl(private val appAnalytics: AppAnalytics) : SearchAna
             "On the screen",
             "Open_search_item",
             searchItemType,
-            buildMap<String, Any> {
+            buildMap<String, String> {
                 put("Search_position", position.toString())
                 // Here the tab is a parameter, while the click event above folds it into the
                 // action name.

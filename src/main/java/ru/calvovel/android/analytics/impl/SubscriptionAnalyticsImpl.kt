@@ -127,11 +127,11 @@ class SubscriptionAnalyticsImpl(private val appAnalytics: AppAnalytics): Subscri
     override fun onPurchaseByCard(price: Int, dialogFrom: String, userId: Long, afOrderId: String) {
         // The payment method is passed as a literal, and the last two arguments are always null
         // here.
-        appAnalytics.trackBelverexPurchase("credit card", price, dialogFrom, userId, afOrderId, null, null)
+        appAnalytics.trackBelverexPurchase("credit card", price.toFloat(), dialogFrom, userId, afOrderId, null, null)
     }
 
     override fun onPurchaseByInApp(price: Int, dialogFrom: String, userId: Long, afOrderId: String) {
-        appAnalytics.trackBelverexPurchase("inapp", price, dialogFrom, userId, afOrderId, null, null)
+        appAnalytics.trackBelverexPurchase("inapp", price.toFloat(), dialogFrom, userId, afOrderId, null, null)
     }
 
     /**

@@ -28,9 +28,9 @@ class GetAdditionMaterialsUseCase() {
             AdditionalMaterial(
                 mediaId = artFile.id,
                 size = artFile.sizeInBytes,
-                fileExtension = artFile.fileExtension,
+                fileExtension = artFile.getFileExtension(),
                 fileName = artFile.fileName,
-                fileNameWithoutExtension = artFile.fileNameWithoutExtension,
+                fileNameWithoutExtension = artFile.getFileNameWithoutExtension(),
             )
         } ?: emptyList()
     }

@@ -130,7 +130,7 @@ class AudioBookmarkRepositoryImpl(
         )
     }
 
-    private fun AudioBookmarkEntity.toDomainModel(): AudioBookmarkDomain {
+    internal fun AudioBookmarkEntity.toDomainModel(): AudioBookmarkDomain {
         return AudioBookmarkDomain(
             chapterIndex = this.chapterIndex,
             artId = this.artId,

@@ -15,6 +15,6 @@ internal class BookmarkDomainCollector(
     override suspend fun emit(value: List<AudioBookmarkEntity>) {
         // Entities are converted one by one in list order, so the domain list keeps the same size
         // and order.
-        collector.emit(value.map { repository.toDomainModel(it) })
+        collector.emit(value.map { with(repository) { it.toDomainModel() } })
     }
 }

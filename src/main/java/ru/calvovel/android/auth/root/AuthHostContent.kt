@@ -14,7 +14,7 @@ class AuthHostContent(
     private val koinScope: Scope,
     private val navigator: ComposeFeatureNavigator,
     private val state: State<AuthScreen>,
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable ((ColumnScope) -> Unit) {
     @Composable
     override fun invoke(scope: ColumnScope) {
         AuthScreenContent(state.value, koinScope, navigator)

@@ -8,7 +8,7 @@ import kotlin.reflect.KFunction0
 internal class AuthHostContentLambda(
     private val showContent: Boolean,
     private val onClick: KFunction0<Unit>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // When showContent is false the column gets no header, and onClick is never reachable.

@@ -50,23 +50,30 @@ fun PhoneValidationFailure.getStringRes(): Int {
     }
 }
 
-// The property forms that the failure texts read.
+// The property forms that the failure texts read; their getters take other JVM names than the
+// functions above.
 @get:StringRes
+@get:JvmName("authFailureStringRes")
 val AuthFailure.stringRes: Int get() = getStringRes()
 
 @get:StringRes
+@get:JvmName("loginValidationFailureStringRes")
 val LoginValidationFailure.stringRes: Int get() = getStringRes()
 
 @get:StringRes
+@get:JvmName("passwordValidationFailureStringRes")
 val PasswordValidationFailure.stringRes: Int get() = getStringRes()
 
 @get:StringRes
+@get:JvmName("phoneValidationFailureStringRes")
 val PhoneValidationFailure.stringRes: Int get() = getStringRes()
 
 @get:StringRes
+@get:JvmName("networkFailureStringRes")
 val NetworkFailure.stringRes: Int get() = getStringRes()
 
 @get:StringRes
+@get:JvmName("networkFailureAttachMailStringRes")
 val NetworkFailure.attachMailStringRes: Int get() = getAttachMailStringRes()
 
 @StringRes

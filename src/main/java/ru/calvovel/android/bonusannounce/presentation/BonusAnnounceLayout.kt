@@ -199,7 +199,7 @@ private fun BonusInfoBlock(
             LitresButton(
                 modifier = Modifier.testTag("BONUS_ANNOUNCE_LAYOUT_SCREEN_MORE_DETAILS_BTN_TAG"),
                 text = stringResource(StringsR.string.bonus_announce_more_details),
-                buttonType = ButtonType.Tertiary,
+                type = ButtonType.Tertiary,
                 onClick = callbacks.onMoreDetailsClick
             )
             LitresSpacer(height = 16.dp)

@@ -48,7 +48,7 @@ class BonusAnnounceViewModel(
     init {
         // The dialog is marked as shown as soon as the view model is created, before the user
         // check, so it counts as shown even when it closes at once for a missing user.
-        bonusAnnounceRepository.saveAnnounceDialogShown(isDialogShown = true)
+        bonusAnnounceRepository.saveAnnounceDialogShown(newValue = true)
 
         val currUser = requiredGetUserUseCase()
         if (currUser != null) {
@@ -95,7 +95,6 @@ class BonusAnnounceViewModel(
                             userPhoneNumber = phoneNumber,
                             sourceInternal = SourceInternal.BonusAnnounce,
                             ralvaNoSource = RalvaNoSource.LOYALTY,
-                            isCancelable = true,
                         )
                     )
                     // Closed right after navigation starts, so the dialog does not stay under the

@@ -46,7 +46,7 @@ internal fun WebtoonAutoBookmarkDomain.mapToEntity(synced: Boolean) = WebtoonAut
     version = this.version,
     deviceName = this.deviceName,
     percent = percent?.formatFloatByDecimalCount(1),
-    synchronizedWithServer = synced
+    synced = synced
 )
 
 internal fun WebtoonAutoBookmarkEntity.mapToDomain() = WebtoonAutoBookmarkDomain(

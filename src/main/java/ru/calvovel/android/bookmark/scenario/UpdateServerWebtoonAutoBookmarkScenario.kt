@@ -45,7 +45,7 @@ class UpdateServerWebtoonAutoBookmarkScenario(
             updateSyncStatusUseCase(bookmark.chapterId)
             incrementVersionUseCase(
                 chapterId = bookmark.chapterId,
-                prevVersion = bookmark.version
+                previousVersion = bookmark.version
             )
             logger.d(
                 LOG_WEBTOON_TAG,

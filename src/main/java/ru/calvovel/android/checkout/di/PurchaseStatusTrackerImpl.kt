@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.di
 
-import ru.calvovel.android.checkout.core.data.PurchaseCompleteAnalyticsWorker
+import ru.calvovel.android.checkout.data.worker.PurchaseCompleteAnalyticsWorker
 import ru.calvovel.android.checkout.core.domain.scenario.notify.purchase.NotifyPurchaseCompleteScenario
 import ru.calvovel.android.checkout.core.domain.scenario.notify.purchase.NotifyPurchaseFailedScenario
 import ru.calvovel.android.checkout.core.domain.scenario.notify.purchase.NotifyPurchaseStartScenario

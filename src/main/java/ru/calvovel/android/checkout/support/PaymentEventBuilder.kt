@@ -3,8 +3,8 @@ package ru.calvovel.android.checkout.support
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import ru.calvovel.android.checkout.core.domain.model.CheckoutSum
-import ru.calvovel.android.checkout.core.domain.model.getAllPurchasedIds
+import ru.calvovel.android.checkout.core.models.CheckoutSum
+import ru.calvovel.android.checkout.domain.model.getAllPurchasedIds
 import ru.calvovel.android.core.models.purchase.PaymentMethodDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.asArtForPurchase

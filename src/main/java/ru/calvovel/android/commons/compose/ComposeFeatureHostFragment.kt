@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -30,11 +32,14 @@ import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.rememberDecoratedNavEntries
 import androidx.navigation3.runtime.rememberNavBackStack
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
+import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.runtime.serialization.NavKeySerializer
+import androidx.navigation3.ui.NavDisplay
 import androidx.savedstate.compose.serialization.serializers.MutableStateSerializer
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
+import ru.calvovel.android.commons.compose.navigation.AdaptiveDialogSceneStrategy
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.compose.navigation.ComposeScreenResultStore
 import ru.calvovel.android.commons.compose.navigation.ComposeSnackbarController
@@ -48,6 +53,7 @@ import ru.calvovel.android.commons.ui.BottomNavigationVisibilityChecker
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.core.navigator.SingleTopType
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.logger.Logger
 
 @Composable
@@ -146,8 +152,7 @@ class ComposeFeatureHostFragment :
     override val screenResultStore: ComposeScreenResultStore
         get() = viewModel
 
-    override val isBackPressedEnabled: Boolean
-        get() = onBackPressedCallback.isEnabled
+    override fun isBackPressedEnabled(): Boolean = onBackPressedCallback.isEnabled
 
     override val hostFragment: Fragment
         get() = this@ComposeFeatureHostFragment
@@ -250,23 +255,30 @@ class ComposeFeatureHostFragment :
             ComposeFeatureHostFragmentOnCreateViewLambdaInlinedOnDisposeClosure0x0x8x0x1(screen, this@ComposeFeatureHostFragment)
         }
 
-        AppTheme {
-            NavHost(
-                navProvider =
-                    featureGraphsProvider.provide(
-                        graphFragment = this,
-                        initialScreen = screen,
-                        onNavigatorInitialized = {
-                            navigator = it
+        // One back stack, started at the screen from the arguments; the feature graphs give the
+        // entries and the dialog strategy shows dialog-marked entries over the previous ones.
+        val activity = requireActivity()
+        val navigationState = rememberNavigationState(screen, setOf(screen))
+        val entries = entryProvider<NavKey> {
+            featureGraphsProvider.getAll(this@ComposeFeatureHostFragment, activity).forEach { it(this) }
+        }
+        val windowSizeClass = currentWindowAdaptiveInfo().windowSizeClass
+        val sceneStrategy = remember(windowSizeClass) { AdaptiveDialogSceneStrategy<NavKey>(windowSizeClass) }
+        LaunchedEffect(navigationState) {
+            Navigator(navigationState).let {
+                navigator = it
 
-                            lifecycleScope.launch(
-                                block = ComposeFeatureHostFragmentOnCreateViewClosure1x1x2x1(
-                                    it.state,
-                                    this@ComposeFeatureHostFragment
-                                )
-                            )
-                        }
-                    ) ?: return@AppTheme,
+                lifecycleScope.launch(
+                    block = ComposeFeatureHostFragmentOnCreateViewClosure1x1x2x1(
+                        it.state,
+                        this@ComposeFeatureHostFragment
+                    )
+                )
+            }
+        }
+
+        LitresTheme {
+            Box(
                 modifier =
                     Modifier.then(
                         if (!onBackPressedCallback.isEnabled) {
@@ -280,7 +292,13 @@ class ComposeFeatureHostFragment :
                             Modifier
                         }
                     )
-            )
+            ) {
+                NavDisplay(
+                    entries = navigationState.toEntries(entries),
+                    sceneStrategies = listOf(sceneStrategy),
+                    onBack = { navigator?.goBack() }
+                )
+            }
         }
     }
 

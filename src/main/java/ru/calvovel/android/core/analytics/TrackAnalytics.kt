@@ -155,7 +155,7 @@ interface TrackAnalytics {
     fun trackFollowAlertDialogAction(action: String)
     fun trackTapFullList(name: String)
     fun trackBulkPurchaseAttempt(allIds: List<Long>)
-    fun trackSequencePurchaseAttempt(sequenceId: Long)
+    fun trackSequencePurchaseAttempt(sequenceId: Long, isNewCheckout: Boolean)
     /**
      * basketIds is a LongSparseArray keyed by primitive long, which avoids boxing the keys that a
      * Map<Long, Long> would need.

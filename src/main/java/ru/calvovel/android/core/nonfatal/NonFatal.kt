@@ -109,6 +109,30 @@ sealed class NonFatal {
             )
     }
 
+    /** A sequence could not be loaded because the server has no sequence with this id. */
+    data class SequenceLoadFailure(
+        val sequenceId: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "Wrong sequence id. No such sequence on server"
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "sequenceId" to sequenceId,
+            )
+    }
+
+    /** A sequence's description held a link that could not be kept and was cut to its text. */
+    data class BrokenLinkInSequenceDescription(
+        val sequenceId: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "broken_link_in_sequence_description"
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "sequence_id" to sequenceId,
+            )
+    }
+
     /**
      * This is a singleton with no fields, so it always reports the same key and empty parameters.
      */
@@ -169,6 +193,26 @@ sealed class NonFatal {
                     "book_data_origin" to bookDataOrigin,
                     "book_state" to bookState,
                 )
+    }
+
+    /** A sequence's price could not be had; source tells on which screen. */
+    data class EmptySequencePrice(
+        val sequenceId: Long,
+        override val nonFatalType: NonFatalType,
+        val source: Source,
+    ) : NonFatal() {
+        override val nonFatalKey: String = "empty_sequence_price"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "sequence_id" to sequenceId.toString(),
+                    "source" to source.name.lowercase(),
+                )
+
+        enum class Source {
+            SEQUENCE_PAGE,
+            PAYWALL_BOTTOM_SHEET,
+        }
     }
 
     /** The update config could not be read or used as it is; domain tells what failed. */

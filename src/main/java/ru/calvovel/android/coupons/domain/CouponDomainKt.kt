@@ -41,13 +41,13 @@ fun CouponDiscountFoundation.toDomain(discountedCollectionId: Long?): CouponDisc
 }
 
 /**
- * The isOnlyWhenPaying flag is carried over as onlyWhenPaying.
+ * The isOnlyWhenPaying flag is carried over unchanged.
  */
 fun OfferDiscountFoundation.toDomain(): OfferDiscountDomain {
     return OfferDiscountDomain(
         campaignId = campaignId,
         classId = classId,
-        onlyWhenPaying = isOnlyWhenPaying,
+        isOnlyWhenPaying = isOnlyWhenPaying,
         discountPercent = discountPercent,
         discountAmount = discountAmount
     )

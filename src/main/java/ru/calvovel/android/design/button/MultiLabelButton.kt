@@ -63,7 +63,7 @@ class MultiLabelButton : FrameLayout {
 
         this.outlineProvider = ViewOutlineProvider.BACKGROUND
         this.clipToOutline = true
-        this.minimumHeight = getDimension(context, R.dimen.multi_label_button_min_height).roundToInt()
+        this.minimumHeight = context.getDimension(R.dimen.multi_label_button_min_height).roundToInt()
 
         this.foreground = AppCompatResources.getDrawable(
             context,

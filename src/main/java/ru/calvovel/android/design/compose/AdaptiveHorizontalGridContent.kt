@@ -23,7 +23,7 @@ class AdaptiveHorizontalGridContent(
     private val layoutDirection: LayoutDirection,
     private val itemCount: Int,
     private val itemContent: @Composable (Int) -> Unit
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

@@ -22,7 +22,7 @@ class AdaptiveHorizontalGridMeasure(
     private val maxWidth: Int,
     private val itemCount: Int,
     private val itemContent: @Composable (Int) -> Unit
-) : SubcomposeMeasureScope.(Constraints) -> MeasureResult {
+) : (SubcomposeMeasureScope, Constraints) -> MeasureResult {
 
     override fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult = with(scope) {
         val horizontalSpacingPx = horizontalSpacing.roundToPx()

@@ -11,7 +11,7 @@ class SingleRowPlacement(
     private val placeables: List<Placeable>,
     private val topPadding: Int,
     private val horizontalSpacingPx: Int
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(scope: Placeable.PlacementScope): Unit = with(scope) {
         var currentX = startPadding

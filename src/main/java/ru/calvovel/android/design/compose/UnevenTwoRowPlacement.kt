@@ -14,7 +14,7 @@ class UnevenTwoRowPlacement(
     private val horizontalSpacingPx: Int,
     private val firstRowMaxHeight: Int,
     private val verticalSpacingPx: Int
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(scope: Placeable.PlacementScope): Unit = with(scope) {
         var currentX = startPadding

@@ -125,7 +125,7 @@ class BasicDialog : DialogFragment() {
                 btnNegative.setOnClickListener {
                     // Each button reports the book id before dismissing, so the listener gets the
                     // event even though the dialog closes.
-                    callbackListener.onNegativeClick(bookId)
+                    callbackListener.onNegativeButtonClicked()
                     dismiss()
                 }
                 if (textNegativeButton != null && textNegativeButton != -1) {
@@ -135,7 +135,7 @@ class BasicDialog : DialogFragment() {
         }
         with(requireNotNull(viewBinding)) {
             btnPositiveNeutral.setOnClickListener {
-                callbackListener.onPositiveClick(bookId)
+                callbackListener.onPositiveButtonClicked(bookId)
                 dismiss()
             }
             if (textPositiveNeutralButton != null && textPositiveNeutralButton != -1) {

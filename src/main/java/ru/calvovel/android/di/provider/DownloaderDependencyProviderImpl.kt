@@ -6,10 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import ru.calvovel.android.bookinfo.domain.repository.OnBookInfoLoaded
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemJavaUseCase
 import ru.calvovel.android.ralvifen.LTBookListManager
 import ru.calvovel.android.core.classifier.enums.BookDrmType
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import ru.calvovel.android.core.navigator.DeeplinkConsts
 import ru.calvovel.android.downloader.di.DownloadDependencyProvider
 import ru.calvovel.android.notifications.NotificationChannelManager
@@ -33,7 +35,12 @@ internal class DownloaderDependencyProviderImpl(
      * be ready when this returns.
      */
     override fun loadBook(bookId: Long, function: (BookInfoDomain) -> Unit) {
-        getListBookItemJavaUseCase.invoke(bookId, function)
+        // A book that could not be loaded arrives as null and is not handed on.
+        getListBookItemJavaUseCase.invoke(bookId, object : OnBookInfoLoaded {
+            override fun onBookInfoLoaded(bookInfo: MiniBookDomain?) {
+                bookInfo?.let(function)
+            }
+        })
     }
 
     /**

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.PublicUser
 
 class SubscribeDialogCancelListener(
     private val managersProvider: ManagersDependencyProviderImpl,
-    private val onResult: (data: String, result: Int) -> Unit,
+    private val onResult: (data: String, result: Int) -> Int,
     private val user: PublicUser
 ) : DialogInterface.OnCancelListener {
     /**

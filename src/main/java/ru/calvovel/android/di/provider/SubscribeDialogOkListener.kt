@@ -7,9 +7,9 @@ import ru.calvovel.android.core.models.PublicUser
 
 class SubscribeDialogOkListener(
     private val managersProvider: ManagersDependencyProviderImpl,
-    private val onConfirm: (data: String, result: Int) -> Unit,
+    private val onConfirm: (data: String, result: Int) -> Int,
     private val user: PublicUser,
-    private val onSuccess: (data: Any) -> Any
+    private val onSuccess: (user: PublicUser) -> Unit
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         // The tap is tracked before the subscribe work begins.

@@ -82,7 +82,7 @@ internal fun ActionButtons(
         LitresButton(
             title = state.mainButtonText.getText(),
             onClick = callbacks.onMainButtonClick,
-            buttonType = buttonType,
+            type = buttonType,
             modifier = Modifier,
         )
 
@@ -124,7 +124,7 @@ internal fun ActionButtons(
                 LitresButton(
                     title = title,
                     onClick = callbacks.onSecondButtonClick,
-                    buttonType = ButtonType.Tertiary,
+                    type = ButtonType.Tertiary,
                     modifier = Modifier,
                 )
             }

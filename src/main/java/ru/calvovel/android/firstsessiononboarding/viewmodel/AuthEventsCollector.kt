@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AuthEventsCollector(
     private val model: FirstSessionOnboardingViewModel,
-) : FlowCollector<Boolean> {
-    override suspend fun emit(value: Boolean) {
+) : FlowCollector<Boolean?> {
+    override suspend fun emit(value: Boolean?) {
         model.isAuthorized = true
     }
 }

@@ -147,8 +147,8 @@ class FirstSessionOnboardingViewModel(
             onBeforeExit()
             _eventsFlow.emit(
                 OnboardingEvents.Close(
-                    isNotificationRequested = !isNotificationRequested,
-                    isAuthorized = isAuthorized,
+                    isNeedRequestNotificationPermission = !isNotificationRequested,
+                    isNeedRemoveAuthDataFromDeeplink = isAuthorized,
                 )
             )
         }
@@ -194,10 +194,10 @@ class FirstSessionOnboardingViewModel(
     fun onBackClick() {
         viewModelScope.launch(coroutineDispatcherProvider.ui()) {
             firstSessionOnboardingAnalytics.onButtonClick(
-                button = FirstSessionOnboardingAnalytics.ButtonType.SKIP_BUTTON,
-                action = FirstSessionOnboardingAnalytics.ActionType.CLOSE,
+                buttonType = FirstSessionOnboardingAnalytics.ButtonType.SKIP_BUTTON,
+                actionType = FirstSessionOnboardingAnalytics.ActionType.CLOSE,
                 screenType = currentScreenState.value.toAnalyticType(),
-                screenId = currentScreenState.value.id,
+                id = currentScreenState.value.id,
             )
             exitFromOnboarding()
         }
@@ -218,10 +218,10 @@ class FirstSessionOnboardingViewModel(
     fun onMainButtonClick() {
         val action = currentScreenState.value.mainButtonAction
         firstSessionOnboardingAnalytics.onButtonClick(
-            button = FirstSessionOnboardingAnalytics.ButtonType.MAIN_BUTTON,
-            action = action.toAnalyticActionType(),
+            buttonType = FirstSessionOnboardingAnalytics.ButtonType.MAIN_BUTTON,
+            actionType = action.toAnalyticActionType(),
             screenType = currentScreenState.value.toAnalyticType(),
-            screenId = currentScreenState.value.id,
+            id = currentScreenState.value.id,
         )
         handleButtonAction(action)
     }
@@ -250,10 +250,10 @@ class FirstSessionOnboardingViewModel(
     fun onSecondButtonClick() {
         _screenStateFlow.value.secondButtonAction?.let {
             firstSessionOnboardingAnalytics.onButtonClick(
-                button = FirstSessionOnboardingAnalytics.ButtonType.SECOND_BUTTON,
-                action = it.toAnalyticActionType(),
+                buttonType = FirstSessionOnboardingAnalytics.ButtonType.SECOND_BUTTON,
+                actionType = it.toAnalyticActionType(),
                 screenType = currentScreenState.value.toAnalyticType(),
-                screenId = currentScreenState.value.id,
+                id = currentScreenState.value.id,
             )
             handleButtonAction(it)
         }
@@ -261,10 +261,10 @@ class FirstSessionOnboardingViewModel(
 
     fun onSkipClick() {
         firstSessionOnboardingAnalytics.onButtonClick(
-            button = FirstSessionOnboardingAnalytics.ButtonType.SKIP_BUTTON,
-            action = FirstSessionOnboardingAnalytics.ActionType.CLOSE,
+            buttonType = FirstSessionOnboardingAnalytics.ButtonType.SKIP_BUTTON,
+            actionType = FirstSessionOnboardingAnalytics.ActionType.CLOSE,
             screenType = currentScreenState.value.toAnalyticType(),
-            screenId = currentScreenState.value.id,
+            id = currentScreenState.value.id,
         )
         exitFromOnboarding()
     }

@@ -5,6 +5,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.auth.AuthDefaultState
 import ru.calvovel.android.core.models.auth.StartAuthArgs
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.core.navigator.SingleTopType
 import ru.calvovel.android.firstsessiononboarding.domain.model.FirstSessionOnboardingStatus
 
 /**
@@ -30,7 +31,7 @@ internal class FirstSessionOnboardingViewModelPerformAuthActionClosure(
                 // rather than repeating it.
                 viewModel.goToNextScreen(viewModel.status as FirstSessionOnboardingStatus.Show)
                 // A new auth screen is always pushed, even if one is already on top, because
-                // isSingleTop is false.
+                // launchSingleTop is NONE.
                 viewModel.appNavigator.openComposeScreen(
                     screen = ComposeScreen.Auth(
                         StartAuthArgs(
@@ -41,7 +42,7 @@ internal class FirstSessionOnboardingViewModelPerformAuthActionClosure(
                             false
                         )
                     ),
-                    isSingleTop = false
+                    launchSingleTop = SingleTopType.NONE
                 )
             }
         }

@@ -9,9 +9,9 @@ internal class FirstSessionOnboardingViewModelPerformCloseActionClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the exit bookkeeping before the survey event so observers see the finished state.
         viewModel.onBeforeExit()
-        viewModel.mutableEvents.emit(
+        viewModel._eventsFlow.emit(
             OnboardingEvents.NavigateToSurvey(
-                isFinishedOnNotificationStep = !viewModel.isNotificationRequested, isAuthorized = viewModel.isAuthorized
+                isNeedRequestNotificationPermission = !viewModel.isNotificationRequested, isNeedRemoveAuthDataFromDeeplink = viewModel.isAuthorized
             )
         )
     }

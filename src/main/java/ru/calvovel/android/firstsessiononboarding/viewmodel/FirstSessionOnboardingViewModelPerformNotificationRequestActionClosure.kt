@@ -16,7 +16,7 @@ internal class FirstSessionOnboardingViewModelPerformNotificationRequestActionCl
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Advancing is left to whoever handles the permission result, so no screen change
             // happens here.
-            viewModel.mutableEvents.emit(OnboardingEvents.RequestNotifications)
+            viewModel._eventsFlow.emit(OnboardingEvents.RequestNotifications)
         } else {
             // Older versions grant notifications without a prompt, so the step is treated like a
             // plain next action.

@@ -9,7 +9,7 @@ internal class FirstSessionOnboardingViewModelPerformSubscriptionLandingActionCl
     override suspend fun invoke(scope: CoroutineScope) {
         // Onboarding is reset to Init before navigating, so it is no longer in the shown state
         // once the landing opens.
-        viewModel.setOnboardingToInitUseCase()
-        viewModel.mutableEvents.emit(OnboardingEvents.NavigateToSubscriptionLanding)
+        viewModel.setIsFirstSessionOnboardingToInitUseCase()
+        viewModel._eventsFlow.emit(OnboardingEvents.NavigateToSubscriptionLanding)
     }
 }

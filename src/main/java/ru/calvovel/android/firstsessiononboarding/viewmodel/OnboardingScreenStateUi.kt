@@ -42,8 +42,8 @@ sealed interface OnboardingScreenStateUi {
          */
         override val imageUrl: OnboardingImageUi.FromStaticResource = OnboardingImageUi
             .FromStaticResource(
-                topImagesRes = ru.calvovel.android.firstsessiononboarding.R.drawable.first_session_onboarding_top_images,
-                bottomImagesRes = ru.calvovel.android.firstsessiononboarding.R.drawable.first_session_onboarding_bottom_images
+                topLineImage = ru.calvovel.android.firstsessiononboarding.R.drawable.first_session_onboarding_top_images,
+                bottomLineImage = ru.calvovel.android.firstsessiononboarding.R.drawable.first_session_onboarding_bottom_images
             )
         override val mainButtonAction: OnboardingButtonActionUi = OnboardingButtonActionUi.AUTH
         override val secondButtonAction: OnboardingButtonActionUi = OnboardingButtonActionUi.NEXT_SCREEN

@@ -53,5 +53,5 @@ fun FirstSessionOnboardingButtonActionDomain.toUi(): OnboardingButtonActionUi {
 fun FirstSessionOnboardingImageUrlsDomain.toUi(): OnboardingImageUi.FromUrl {
     // Top image takes the medium URL and bottom image the large one; a domain value with medium
     // "a" and large "b" gives FromUrl("a", "b").
-    return OnboardingImageUi.FromUrl(topImageUrl = medium, bottomImageUrl = large)
+    return OnboardingImageUi.FromUrl(mediumImageUrl = medium, largeImageUrl = large)
 }

@@ -10,7 +10,7 @@ class ArtTagRepositoryImpl(
     private val tagLocalDataSource: TagLocalDataSource
 ) : ArtTagRepository {
     override suspend fun getFromLocalTagListByArtId(artId: Long): List<TagDomain> {
-        return tagLocalDataSource.getTagEntityListForArt(artId).map { TagDomain(it.id, it.name) }
+        return tagLocalDataSource.getTagEntityListForArt(artId).map { TagDomain(it.id.toLong(), it.name) }
     }
 
     /**

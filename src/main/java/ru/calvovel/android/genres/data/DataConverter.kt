@@ -32,8 +32,11 @@ internal fun GenreFoundation.toDomain(): GenreDomain {
     return GenreDomain(
         id = id,
         title = name,
-        genres = subgenres?.convert(),
-        imageUrl = coverUrl
+        isRoot = false,
+        hasChildren = !subgenres.isNullOrEmpty(),
+        coverUrl = coverUrl,
+        children = subgenres?.convert(),
+        isTag = false
     )
 }
 

@@ -5,7 +5,7 @@ import ru.calvovel.android.core.db.room.genre.GenreDao
 import ru.calvovel.android.core.models.genre.ArtIdToGenreIdEntity
 import ru.calvovel.android.core.models.genre.GenreEntity
 
-class GenreLocalDataSource(
+class GenreLocalDataSource internal constructor(
     private val genreDao: GenreDao,
     private val artIdToGenreIdDao: ArtIdToGenreIdDao,
 ) {

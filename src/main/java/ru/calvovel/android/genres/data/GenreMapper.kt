@@ -24,19 +24,19 @@ class GenreMapper {
                 val hasChildren = !remoteModel.subgenres.isNullOrEmpty()
                 genreSet.add(
                     GenreEntity(
-                        genreId = remoteModel.id,
+                        genreId = remoteModel.id.toInt(),
                         name = remoteModel.name,
                         isRoot = isRoot,
                         hasChildren = hasChildren,
                         coverUrl = remoteModel.coverUrl,
-                        genreUrl = remoteModel.url,
+                        url = remoteModel.url,
                     )
                 )
 
                 if (parent != null) {
                     genreToChildrenSet += GenreToChildrenEntity(
-                        parentGenreId = parent.id,
-                        childGenreId = remoteModel.id
+                        parentId = parent.id.toInt(),
+                        childrenId = remoteModel.id.toInt()
                     )
                 }
 
@@ -66,17 +66,18 @@ class GenreMapper {
     }
 
     /**
-     * Children are left empty and collapsed here; the tree is not rebuilt from stored genres.
+     * Children are left empty and the genre is not a tag here; the tree is not rebuilt from stored
+     * genres.
      */
     fun mapDatabaseModelToDomain(genreEntity: GenreEntity): GenreDomain =
         GenreDomain(
-            id = genreEntity.genreId,
+            id = genreEntity.genreId.toLong(),
             title = genreEntity.name,
             isRoot = genreEntity.isRoot,
             hasChildren = genreEntity.hasChildren,
             coverUrl = genreEntity.coverUrl,
             children = emptyList(),
-            isExpanded = false,
+            isTag = false,
         )
 
     /**

@@ -23,7 +23,7 @@ class GenreRemoteDataSource(
         return try {
             Either.Right(
                 genreApi.getGenresList(
-                    atype = aType
+                    aType = aType
                 ).payload.data
             )
         } catch (e: IOException) {
@@ -37,7 +37,7 @@ class GenreRemoteDataSource(
             }
             Either.Left(
                 NetworkFailure.NoConnection(
-                    throwable = e
+                    exception = e
                 )
             )
         } catch (e: HttpException) {
@@ -49,9 +49,9 @@ class GenreRemoteDataSource(
 
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    throwable = e,
-                    errorCode = errorResponse?.error,
-                    errorList = e.response()?.headers()?.toMap() ?: emptyMap(),
+                    httpException = e,
+                    foundationError = errorResponse?.error,
+                    headers = e.response()?.headers()?.toMap() ?: emptyMap(),
                     payload = errorResponse?.payload,
                     errorBody = errorBody,
                 )

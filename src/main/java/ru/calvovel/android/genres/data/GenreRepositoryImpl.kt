@@ -60,8 +60,8 @@ class GenreRepositoryImpl(
      * second pass always takes the remote branch.
      */
     private suspend fun requestGenres(): Either<NetworkFailure, List<GenreDomain>> {
-        val artType = ArtTypeFoundation.getArtTypeByCode(appConfigurationProvider.getAppTypeConfig().aCurrentType)
-        val preferenceKey = getPrefKey(artType)
+        val artType = ArtTypeFoundation.getArtTypeByCode(appConfigurationProvider.appTypeConfig.aCurrentType)
+        val preferenceKey = artType.getPrefKey()
         val currentTime = timeProvider.currentTimeWithOffset
         val genresTime = preferences.getLong(preferenceKey, 0)
         logger.d("currentTime = $currentTime, genresTime = $genresTime, preferenceKey = $preferenceKey")
@@ -171,7 +171,7 @@ class GenreRepositoryImpl(
         genres = listOf()
     }
 
-    override suspend fun requestGenreById(genreId: Long): Either<NetworkFailure, GenreDomain?> {
+    override suspend fun requestGenreById(genreId: Long): Either<NetworkFailure, GenreDomain> {
         // Checks the top level first, then the flattened tree, so nested genres are found without
         // a network call. Only the in-memory list is searched, not the database.
         val cachedGenre = genres.firstOrNull { it.id == genreId }
@@ -181,8 +181,8 @@ class GenreRepositoryImpl(
             return Either.Right(cachedGenre)
         }
         return try {
-            // An empty payload yields Right(null), not a failure.
-            Either.Right(genreApi.getGenreById(genreId).payload.data.firstOrNull()?.toDomain())
+            // An empty payload throws NoSuchElementException, which is no failure of the request.
+            Either.Right(genreApi.getGenreById(genreId).payload.data.first().toDomain())
         } catch (exc: IOException) {
             logFailureIfCertOutdated(exc)
             Either.Left(NetworkFailure.NoConnection(exc))
@@ -191,7 +191,7 @@ class GenreRepositoryImpl(
         }
     }
 
-    override suspend fun requestGenreByUrl(url: String): Either<NetworkFailure, List<GenreDomain>?> {
+    override suspend fun requestGenreByUrl(url: String): Either<NetworkFailure, List<GenreDomain>>? {
         return try {
             Either.Right(
                 genreApi.getGenreByUrl("foundation$url")
@@ -219,11 +219,11 @@ class GenreRepositoryImpl(
 
         return Either.Left(
             NetworkFailure.HttpFailure(
-                exception = this,
+                httpException = this,
                 foundationError = error,
                 headers = headers,
                 payload = payload,
-                body = body
+                errorBody = body
             )
         )
     }

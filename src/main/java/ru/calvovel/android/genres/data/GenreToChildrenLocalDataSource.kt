@@ -4,7 +4,7 @@ import ru.calvovel.android.core.db.room.genre.GenreToChildrenDao
 import ru.calvovel.android.core.models.genre.GenreEntity
 import ru.calvovel.android.core.models.genre.GenreToChildrenEntity
 
-class GenreToChildrenLocalDataSource(
+class GenreToChildrenLocalDataSource internal constructor(
     private val genreToChildrenDao: GenreToChildrenDao,
 ) {
 

@@ -23,7 +23,7 @@ class TagLocalDataSource(
     ) {
         // save the tags before linking them to the art
         tagDao.insertList(
-            tagEntityList = artTagEntityList
+            artTagEntityList = artTagEntityList
         )
 
         // The tag links for this art are replaced with the given list.

@@ -48,11 +48,11 @@ internal class TagRepositoryImpl(
         // Once the cursor marks the last page, an empty list is returned with the same cursor and
         // no request or cache lookup is made. Calling again with that cursor keeps giving the same
         // empty result.
-        if (cursorPagination != null && isLast(cursorPagination)) {
+        if (cursorPagination != null && cursorPagination.isLast()) {
             return Either.Right(
                 CursorPage(
                     list = listOf(),
-                    pagination = cursorPagination
+                    cursorPagination = cursorPagination
                 )
             )
         }
@@ -108,8 +108,8 @@ internal class TagRepositoryImpl(
 
         val result =
             CursorPage(
-                list = convertArtList(responseRight.payload.data, bookListConverter),
-                pagination = paginationModel
+                list = responseRight.payload.data.convert(bookListConverter),
+                cursorPagination = paginationModel
             )
 
         // The page is stored under the nextPage it was requested with, not under the one it
@@ -154,11 +154,11 @@ internal class TagRepositoryImpl(
         type: TagTypeFoundation,
         cursorPagination: CursorPaginationModel?
     ): Either<NetworkFailure, CursorPage<TagModel>> {
-        if (cursorPagination != null && isLast(cursorPagination)) {
+        if (cursorPagination != null && cursorPagination.isLast()) {
             return Either.Right(
                 CursorPage(
                     list = listOf(),
-                    pagination = cursorPagination
+                    cursorPagination = cursorPagination
                 )
             )
         }
@@ -207,8 +207,8 @@ internal class TagRepositoryImpl(
 
         val result =
             CursorPage(
-                list = convertTagLit(responseRight.payload.data),
-                pagination = paginationModel
+                list = responseRight.payload.data.convert(),
+                cursorPagination = paginationModel
             )
 
         cache.saveResponse(nextPage, result)
@@ -219,11 +219,11 @@ internal class TagRepositoryImpl(
         type: TagTypeFoundation,
         cursorPagination: CursorPaginationModel?
     ): Either<NetworkFailure, CursorPage<TagModel>> {
-        if (cursorPagination != null && isLast(cursorPagination)) {
+        if (cursorPagination != null && cursorPagination.isLast()) {
             return Either.Right(
                 CursorPage(
                     list = listOf(),
-                    pagination = cursorPagination
+                    cursorPagination = cursorPagination
                 )
             )
         }
@@ -269,8 +269,8 @@ internal class TagRepositoryImpl(
 
         val result =
             CursorPage(
-                list = convertTagLit(responseRight.payload.data),
-                pagination = paginationModel
+                list = responseRight.payload.data.convert(),
+                cursorPagination = paginationModel
             )
 
         tagsCache.saveResponse(nextPage, result)
@@ -344,7 +344,7 @@ internal class TagRepositoryImpl(
                 Either.Left(response.value)
             }
             is Either.Right -> {
-                Either.Right(TagModel(tagId = tagId, tagName = response.value.payload.data.name))
+                Either.Right(TagModel(id = tagId, title = response.value.payload.data.name))
             }
         }
     }

@@ -7,5 +7,5 @@ import ru.calvovel.android.genre.GenreRepository
  * Returns only the direct children of parentId, read from local storage with no network call.
  */
 class GetFirstGenerationSubgenresUseCase(private val genreRepository: GenreRepository) {
-    suspend operator fun invoke(parentId: Int): List<GenreDomain> = genreRepository.getChildGenreListFromLocal(parentId)
+    suspend operator fun invoke(parentId: Int): List<GenreDomain> = genreRepository.getChildGenreListFromLocal(parentId).orEmpty()
 }

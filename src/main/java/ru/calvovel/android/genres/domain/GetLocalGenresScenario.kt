@@ -23,7 +23,7 @@ class GetLocalGenresScenario(
             // draft rebranding flag.
             GenresListItem.LocalGenreItem(
                 GenreDomain(),
-                genresDependencyProvider.localGenres,
+                genresDependencyProvider.getLocalGenres(),
                 isDraftRebrandingEnabledUseCase.invoke()
             )
         }

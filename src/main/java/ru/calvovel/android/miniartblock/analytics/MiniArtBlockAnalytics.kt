@@ -20,7 +20,7 @@ class MiniArtBlockAnalytics(
         // Parameter keys, including the "network_standart" spelling, are sent as written, so
         // renaming any of them changes the reported event.
         analyticManager.trackEvent(
-            event = MiniArtBlockConstants.MINI_READER_OPEN,
+            eventId = MiniArtBlockConstants.MINI_READER_OPEN,
             params = mapOf(
                 "book_type" to bookType.nameParam,
                 "book_id" to bookId,

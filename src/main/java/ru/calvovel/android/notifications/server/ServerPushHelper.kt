@@ -54,11 +54,11 @@ class ServerPushHelper(private val currentActivityProvider: CurrentActivityProvi
             return
         }
         // Runs in the application scope on the IO dispatcher so the send outlives the calling
-        // screen; a Left result is dropped silently.
-        applicationScopeProvider.applicationScope.launch(coroutineDispatcherProvider.io) {
+        // screen; a Left or null result is dropped silently.
+        applicationScopeProvider.applicationScope.launch(coroutineDispatcherProvider.io()) {
             when (sendNewPushTokenUseCase(token)) {
                 is Either.Right -> logger.d("Token sent to server success")
-                is Either.Left ->  {}
+                is Either.Left, null -> {}
             }
         }
     }
@@ -106,7 +106,7 @@ class ServerPushHelper(private val currentActivityProvider: CurrentActivityProvi
     }
 
     fun unregisterFirebase() {
-        applicationScopeProvider.applicationScope.launch (coroutineDispatcherProvider.io) {
+        applicationScopeProvider.applicationScope.launch (coroutineDispatcherProvider.io()) {
             logger.d("Start unregister FCM token")
             // A null result is possible and is ignored.
             val pushClearResult = deactivateCurrentPushTokenUseCase(false, null)

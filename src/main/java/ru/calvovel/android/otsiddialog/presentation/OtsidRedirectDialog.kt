@@ -209,7 +209,7 @@ private fun WaitingState(
         LitresSpacer(height = 16.dp)
         LitresButton(
             modifier = Modifier.testTag("OTSID_REDIRECT_DIALOG_WAITING_STATE_NEGATIVE_BTN_TAG"),
-            buttonType = ButtonType.Tertiary,
+            type = ButtonType.Tertiary,
             text = action.negativeButtonText.getText(),
             onClick = onNegativeButtonClick
         )

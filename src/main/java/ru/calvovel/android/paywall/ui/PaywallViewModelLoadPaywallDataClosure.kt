@@ -11,7 +11,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 class PaywallViewModelLoadPaywallDataClosure(
     private val model: PaywallViewModel,
     private val requestDataStrategy: RequestDataStrategy,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The casts repeat the checked type because paywallType is read through another object and

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PaywallViewPaywallCloseButtonClosure1x1x1x1(
     private val sheetState: SheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()

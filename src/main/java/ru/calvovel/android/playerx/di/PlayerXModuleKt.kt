@@ -209,8 +209,8 @@ private fun buildOkHttpDataSourceFactory(scope: Scope, params: ParametersHolder)
     return OkHttpDataSource.Factory {
         logger.d("player_x", "Start loading")
         // The URL is logged with the sid removed so the session id does not reach the log.
-        logger.d("player_x", "URL: ${it.url().uri().toString().removeSidFromUrl()}")
-        logger.d("player_x", "HEADERS: ${it.headers()}")
+        logger.d("player_x", "URL: ${it.url.toUri().toString().removeSidFromUrl()}")
+        logger.d("player_x", "HEADERS: ${it.headers}")
         return@Factory client.newCall(it)
     }.setTransferListener(scope.get<PlayerUpstreamDownloadObserver>())
         // only audio responses are accepted

@@ -47,8 +47,8 @@ class PriceOfferFormatter(
     ): PriceOffer.Discount {
         // An explicit discountPrice takes priority over finalPrice as the shown reduced price.
         return PriceOffer.Discount(
-            price = priceFormatter.formatPriceWithDiscount(originalPrice, discountPrice ?: finalPrice, currencyProvider.getCurrency(), styleParams),
-            discount =  discountPercent?.run { "-$this%"}
+            text = priceFormatter.formatPriceWithDiscount(originalPrice, discountPrice ?: finalPrice, currencyProvider.currency, styleParams),
+            percentage =  discountPercent?.run { "-$this%"}
         )
     }
 
@@ -57,7 +57,7 @@ class PriceOfferFormatter(
         offerStyleConfig: OfferStyleConfig
     ): PriceOffer.FullPrice {
         return PriceOffer.FullPrice(
-            priceFormatter.formatPrice(price, currencyProvider.getCurrency(), offerStyleConfig)
+            priceFormatter.formatPrice(price, currencyProvider.currency, offerStyleConfig)
         )
     }
 
@@ -90,13 +90,13 @@ class PriceOfferFormatter(
             offerStyleConfig.needToShowOperatorSubWithNoPrice -> {
                 val activeSubStr = resourcesProvider.getString(R.string.tiles_price_active_subscription)
                 operatorSubscriptionNameFormatter.format(
-                    price = activeSubStr,
+                    text = activeSubStr,
                     context = context,
-                    logoUrl = mobileLogo.name,
-                    color = mobileLogo.color,
+                    operatorSubscriptionName = mobileLogo.name,
+                    operatorSubscriptionColor = mobileLogo.color,
                     fontWeight = offerStyleConfig.infoTextStyleConfig.infoTextFontWeight,
-                    typoSize = offerStyleConfig.infoTextStyleConfig.infoTextSize,
-                    typoColor = offerStyleConfig.infoTextStyleConfig.infoTextColor,
+                    textSize = offerStyleConfig.infoTextStyleConfig.infoTextSize,
+                    textColor = offerStyleConfig.infoTextStyleConfig.infoTextColor,
                 )
             }
             // Without a price there is nothing to format, so only the localized subscription name
@@ -104,17 +104,17 @@ class PriceOfferFormatter(
             price == null || isSubscriptionDomain -> {
                 val subscriptionNameStr = resourcesProvider.getString(R.string.tiles_subscription)
                 operatorSubscriptionNameFormatter.format(
-                    price = subscriptionNameStr,
+                    text = subscriptionNameStr,
                     context = context,
-                    logoUrl = mobileLogo.name,
-                    color = mobileLogo.color,
+                    operatorSubscriptionName = mobileLogo.name,
+                    operatorSubscriptionColor = mobileLogo.color,
                     fontWeight = offerStyleConfig.infoTextStyleConfig.infoTextFontWeight,
-                    typoSize = offerStyleConfig.infoTextStyleConfig.infoTextSize,
-                    typoColor = offerStyleConfig.infoTextStyleConfig.infoTextColor,
+                    textSize = offerStyleConfig.infoTextStyleConfig.infoTextSize,
+                    textColor = offerStyleConfig.infoTextStyleConfig.infoTextColor,
                 )
             }
             else -> {
-                val formattedPrice = priceFormatter.formatPrice(price, currencyProvider.getCurrency(), offerStyleConfig)
+                val formattedPrice = priceFormatter.formatPrice(price, currencyProvider.currency, offerStyleConfig)
                 // The local price shadows the parameter from here on; it is the builder that gets
                 // the suffix and logo.
                 val price = SpannableStringBuilder(formattedPrice)
@@ -170,7 +170,7 @@ class PriceOfferFormatter(
                 val activeSubStr = resourcesProvider.getString(R.string.tiles_price_active_subscription)
                 litresSubscriptionNameFormatter.format(activeSubStr, context)
             }
-            else -> priceFormatter.formatPrice(price, currencyProvider.getCurrency(), offerStyleConfig)
+            else -> priceFormatter.formatPrice(price, currencyProvider.currency, offerStyleConfig)
         }
         return PriceOffer.GraceSubscription(text)
     }

@@ -56,7 +56,7 @@ class LitresSubscriptionOfferMapper(
         } else if (hasLitresSubscription && !artHasDiscount) {
             priceOfferFormatter.formatPrice(
                 price = bookViewHolderProvider.getActualFinalPrice(bookInfo),
-                styleParams = styleParams
+                offerStyleConfig = styleParams
             )
         } else if (hasLitresSubscription && artHasDiscount) {
             priceOfferFormatter.formatDiscount(
@@ -81,19 +81,19 @@ class LitresSubscriptionOfferMapper(
                     originalPrice = bookViewHolderProvider.getActualBasePrice(bookInfo),
                     discountPrice = bookInfo.discountPrice
                         ?: bookViewHolderProvider.getActualFinalPrice(bookInfo),
-                    currency = currencyProvider.getCurrency(),
+                    currency = currencyProvider.currency,
                     styleParams = styleParams
                 )
             PriceOffer.PriceWithSubscriptionAndDiscount(
                 priceString,
-                discountPercents = bookInfo.discountPercent?.let { "-$it%" }
+                percentage = bookInfo.discountPercent?.let { "-$it%" }
             )
         } else if (availableWithSubscription && !artHasDiscount) {
             PriceOffer.PriceWithSubscription(
                 priceFormatter.formatPrice(
                     price = bookViewHolderProvider.getActualFinalPrice(bookInfo),
-                    currency = currencyProvider.getCurrency(),
-                    styleParams = styleParams
+                    currency = currencyProvider.currency,
+                    offerStyleConfig = styleParams
                 )
             )
         } else if (!availableWithSubscription && artHasDiscount) {
@@ -107,7 +107,7 @@ class LitresSubscriptionOfferMapper(
         } else {
             priceOfferFormatter.formatPrice(
                 price = bookViewHolderProvider.getActualFinalPrice(bookInfo),
-                styleParams = styleParams
+                offerStyleConfig = styleParams
             )
         }
     }

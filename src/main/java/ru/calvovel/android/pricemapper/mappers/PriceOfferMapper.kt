@@ -55,7 +55,7 @@ class PriceOfferMapper(
 
             // Unavailability is checked after coming-soon, so upcoming books never show as
             // unavailable.
-            !bookInfo.isAvailableAsBoolean ->
+            !bookInfo.isAvailable ->
                 priceOfferFormatter.formatNonAvailable(tilesThemeContext, styleParams)
 
             bookInfo.isBelverexExclusive ->
@@ -145,7 +145,7 @@ class PriceOfferMapper(
             else ->
                 priceOfferFormatter.formatPrice(
                     price = bookViewHolderProvider.getActualFinalPrice(bookInfo),
-                    styleParams = styleParams
+                    offerStyleConfig = styleParams
                 )
         }
     }

@@ -11,7 +11,7 @@ class PurchaseOtherAnalyticsImpl(
      */
     override fun checkoutClosedByBackPress() {
         analyticManager.trackEvent(
-            type = PurchaseProcessOtherEvents.PAYMENT_FRAME_BACK_CLICK,
+            eventId = PurchaseProcessOtherEvents.PAYMENT_FRAME_BACK_CLICK,
             params = mapOf(
                 "source_internal" to "payment_frame"
             )

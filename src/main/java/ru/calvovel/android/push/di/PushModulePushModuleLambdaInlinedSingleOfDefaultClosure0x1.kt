@@ -13,5 +13,5 @@ import ru.calvovel.android.push.data.PushRepositoryImpl
  */
 class PushModulePushModuleLambdaInlinedSingleOfDefaultClosure0x1 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        PushRepositoryImpl(pushApi = scope.get<PushApi>(), pushTokenStore = scope.get<LocalPushTokenStore>())
+        PushRepositoryImpl(pushApi = scope.get<PushApi>(), localTokenStore = scope.get<LocalPushTokenStore>())
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal class RalvaNoHostScreenContent(
     private val screen: AttachUserPhoneScreen,
     private val koinScope: Scope
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -7,11 +7,12 @@ import ru.calvovel.android.ralvifen.BookListConverter
 class BooklistModuleBooklistCacheModuleLambdaInlinedFactoryOfDefaultClosure0x3 :
     (Scope, ParametersHolder) -> BookListConverter {
     /**
-     * Eight constructor arguments, all resolved by type, so adding a parameter needs a matching
+     * Nine constructor arguments, all resolved by type, so adding a parameter needs a matching
      * Koin definition.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): BookListConverter =
         BookListConverter(
+            scope.get(),
             scope.get(),
             scope.get(),
             scope.get(),

@@ -1,3 +1,4 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 package ru.calvovel.android.reader.readernew
 
 import kotlin.jvm.internal.FunctionReferenceImpl

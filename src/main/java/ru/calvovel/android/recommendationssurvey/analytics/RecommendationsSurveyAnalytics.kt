@@ -11,7 +11,7 @@ class RecommendationsSurveyAnalytics(
             "source_internal" to sourceInternal,
         )
         analyticManager.trackEvent(
-            name = RecommendationsSurveyAnalyticsEvents.PREFER_GENRE_VIEW,
+            eventId = RecommendationsSurveyAnalyticsEvents.PREFER_GENRE_VIEW,
             params = params,
         )
     }
@@ -25,7 +25,7 @@ class RecommendationsSurveyAnalytics(
             RecommendationsSurveyAnalyticsEventParams.SCREEN to screen
         )
         analyticManager.trackEvent(
-            name = RecommendationsSurveyAnalyticsEvents.PREFER_CANCEL_CLICK,
+            eventId = RecommendationsSurveyAnalyticsEvents.PREFER_CANCEL_CLICK,
             params = params,
         )
     }
@@ -42,7 +42,7 @@ class RecommendationsSurveyAnalytics(
             }.reduce { acc, id -> acc + "," + id },
         )
         analyticManager.trackEvent(
-            name = RecommendationsSurveyAnalyticsEvents.PREFER_BOOKS_CONTINUE_CLICK,
+            eventId = RecommendationsSurveyAnalyticsEvents.PREFER_BOOKS_CONTINUE_CLICK,
             params = params,
         )
     }
@@ -68,7 +68,7 @@ class RecommendationsSurveyAnalytics(
             RecommendationsSurveyAnalyticsEventParams.ROW_NUMBER to index,
         )
         analyticManager.trackEvent(
-            name = RecommendationsSurveyAnalyticsEvents.PREFER_GENRE_CLICK,
+            eventId = RecommendationsSurveyAnalyticsEvents.PREFER_GENRE_CLICK,
             params = params,
         )
     }
@@ -94,7 +94,7 @@ class RecommendationsSurveyAnalytics(
             RecommendationsSurveyAnalyticsEventParams.ROW_NUMBER to index,
         )
         analyticManager.trackEvent(
-            name = RecommendationsSurveyAnalyticsEvents.PREFER_BOOK_CLICK,
+            eventId = RecommendationsSurveyAnalyticsEvents.PREFER_BOOK_CLICK,
             params = params,
         )
     }
@@ -112,7 +112,7 @@ class RecommendationsSurveyAnalytics(
             }.reduce { acc, id -> acc + "," + id },
         )
         analyticManager.trackEvent(
-            name = RecommendationsSurveyAnalyticsEvents.PREFER_GENRES_CONTINUE_CLICK,
+            eventId = RecommendationsSurveyAnalyticsEvents.PREFER_GENRES_CONTINUE_CLICK,
             params = params,
         )
     }
@@ -122,7 +122,7 @@ class RecommendationsSurveyAnalytics(
             "source_internal" to sourceInternal,
         )
         analyticManager.trackEvent(
-            name = RecommendationsSurveyAnalyticsEvents.PREFER_BOOK_VIEW,
+            eventId = RecommendationsSurveyAnalyticsEvents.PREFER_BOOK_VIEW,
             params = params,
         )
     }
@@ -132,7 +132,7 @@ class RecommendationsSurveyAnalytics(
             "source_internal" to sourceInternal,
         )
         analyticManager.trackEvent(
-            name = RecommendationsSurveyAnalyticsEvents.PREFER_FORMATS_VIEW,
+            eventId = RecommendationsSurveyAnalyticsEvents.PREFER_FORMATS_VIEW,
             params = params,
         )
     }
@@ -150,7 +150,7 @@ class RecommendationsSurveyAnalytics(
             RecommendationsSurveyAnalyticsEventParams.TEXT to if (isTextChosen) 1 else 0,
         )
         analyticManager.trackEvent(
-            name = RecommendationsSurveyAnalyticsEvents.PREFER_FORMATS_CONTINUE_CLICK,
+            eventId = RecommendationsSurveyAnalyticsEvents.PREFER_FORMATS_CONTINUE_CLICK,
             params = params,
         )
     }

@@ -22,12 +22,12 @@ internal fun ArtOptionDto.toDomain(resourceUrlGenerator: BookCoverUrlGenerator) 
     )
 
 /**
- * The group title becomes the name, and every genre option in the group is converted in its
+ * The group keeps its title, and every genre option in the group is converted in its
  * original order.
  */
 internal fun SurveyGenreGroupDto.toDomain() = SurveyGenreGroup(
-    name = this.title,
-    genres = this.content.map(GenreOptionDto::toDomain)
+    title = this.title,
+    content = this.content.map(GenreOptionDto::toDomain)
 )
 
 /**
@@ -43,8 +43,8 @@ internal fun GenreOptionDto.toDomain() = SurveyGenreOption(
  * Art ids, genre ids and formats are sent as they are, with no filtering or deduplication here.
  */
 internal fun SurveyResult.toDto() = SurveyUserAnswersDto(
-    selectedArtIds = artIds,
-    selectedGenreIds = genreIds,
+    artIds = artIds,
+    genreIds = genreIds,
     formats = formats
 )
 

@@ -14,7 +14,7 @@ import ru.calvovel.android.recommendationssurvey.data.RecommendationsSurveyRepos
 class RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedScopedOfDefaultClosure0x0x1 :
     Function2<Scope, ParametersHolder, RecommendationsSurveyRepositoryImpl> {
     override fun invoke(scope: Scope, holder: ParametersHolder)= RecommendationsSurveyRepositoryImpl(
-        api = scope.get<RecommendationsApi>(),
+        recommendationsApi = scope.get<RecommendationsApi>(),
         dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
         resourceUrlGenerator = scope.get<BookCoverUrlGenerator>()
     )

@@ -77,7 +77,7 @@ internal class RecommendationsSurveyViewModel(
                         // the step change is launched.
                         recommendationsSurveyAnalytics.sendContinueClickedAfterGenresEvent(
                             sourceInternal = sourceInternal,
-                            genres = mutableSurveyState.value.surveyResult.genreIds
+                            genreIdsList = mutableSurveyState.value.surveyResult.genreIds
                         )
                         viewModelScope.launch(
                             dispatcherProvider.io(),
@@ -87,7 +87,7 @@ internal class RecommendationsSurveyViewModel(
                     is SurveyStep.ArtSelection -> {
                         recommendationsSurveyAnalytics.sendContinueClickedAfterArtsEvent(
                             sourceInternal = sourceInternal,
-                            arts = mutableSurveyState.value.surveyResult.artIds
+                            artIdsList = mutableSurveyState.value.surveyResult.artIds
                         )
                         viewModelScope.launch(
                             dispatcherProvider.io(),
@@ -136,8 +136,8 @@ internal class RecommendationsSurveyViewModel(
                                     // records no formats event.
                                     recommendationsSurveyAnalytics.sendContinueClickedAfterFormatsEvent(
                                         sourceInternal = sourceInternal,
-                                        hasAudio = formats.contains("LISTEN".lowercase()),
-                                        hasText = formats.contains("READ".lowercase())
+                                        isAudioChosen = formats.contains("LISTEN".lowercase()),
+                                        isTextChosen = formats.contains("READ".lowercase())
                                     )
                                 }
                             }
@@ -210,7 +210,7 @@ internal class RecommendationsSurveyViewModel(
                 if (stepName != null) {
                     recommendationsSurveyAnalytics.sendSurveyCancelClick(
                         sourceInternal = sourceInternal,
-                        stepName = stepName
+                        screen = stepName
                     )
                 }
                 emitAction(SurveyAction.Close)

@@ -20,7 +20,7 @@ internal class RecommendationsSurveyViewModelGoBackToArtSelectionStepClosure(
                     currentStep = SurveyStep.ArtSelection(),
                 )
             )
-            analytics.sendBookOptionsScreenViewedEvent(sourceInternal)
+            recommendationsSurveyAnalytics.sendBookOptionsScreenViewedEvent(sourceInternal)
         }
     }
 }

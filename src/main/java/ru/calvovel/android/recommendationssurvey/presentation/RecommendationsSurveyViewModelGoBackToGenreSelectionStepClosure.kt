@@ -25,7 +25,7 @@ internal class RecommendationsSurveyViewModelGoBackToGenreSelectionStepClosure(
             )
             // Sent after the state is set, matching the forward path that also reports the genre
             // screen view.
-            analytics.sendGenreOptionsScreenView(sourceInternal)
+            recommendationsSurveyAnalytics.sendGenreOptionsScreenView(sourceInternal)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class RecommendationsSurveyViewModelGoToArtSelectionStepClosure(
             // suspends.
             setLoading()
             val genreIds = mutableSurveyState.value.surveyResult.genreIds
-            when (val either = artOptionsForSurveyUseCase(genreIds)) {
+            when (val either = getArtOptionsForSurveyUseCase(genreIds)) {
                 is Either.Left -> {
                     // On failure the step stays where it was and only the error state is set, so
                     // art options are not replaced.
@@ -35,7 +35,7 @@ internal class RecommendationsSurveyViewModelGoToArtSelectionStepClosure(
                         )
                     )
                     // The screen-view event is sent only on success, never when loading failed.
-                    analytics.sendBookOptionsScreenViewedEvent(sourceInternal)
+                    recommendationsSurveyAnalytics.sendBookOptionsScreenViewedEvent(sourceInternal)
                 }
             }
         }

@@ -33,7 +33,7 @@ internal class RecommendationsSurveyViewModelGoToFormatSelectionStepClosure(
             )
             // No loading or request happens here; the two format options are fixed, so the event
             // follows at once.
-            analytics.sendBookFormatsScreenViewedEvent(sourceInternal)
+            recommendationsSurveyAnalytics.sendBookFormatsScreenViewedEvent(sourceInternal)
         }
     }
 }

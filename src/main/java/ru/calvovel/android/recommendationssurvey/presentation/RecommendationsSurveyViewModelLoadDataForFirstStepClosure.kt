@@ -16,13 +16,13 @@ internal class RecommendationsSurveyViewModelLoadDataForFirstStepClosure(
             setLoading()
             setState(
                 mutableSurveyState.value.copy(
-                    surveyResult = surveyResultsUseCase()
+                    surveyResult = getSurveyResultsUseCase()
                 )
             )
 
             // A failed genre load leaves the stored survey result in place but sets the error
             // state, and no step change happens.
-            when (val either = genresForSurveyUseCase()) {
+            when (val either = getGenresForSurveyUseCase()) {
                 is Either.Left -> {
                     setErrorState()
                 }
@@ -36,7 +36,7 @@ internal class RecommendationsSurveyViewModelLoadDataForFirstStepClosure(
                         )
                     )
                     // Reported only after genres load and the genre step is shown.
-                    analytics.sendGenreOptionsScreenView(sourceInternal)
+                    recommendationsSurveyAnalytics.sendGenreOptionsScreenView(sourceInternal)
                 }
             }
         }

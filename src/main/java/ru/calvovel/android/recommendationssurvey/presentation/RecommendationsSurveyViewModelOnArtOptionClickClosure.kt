@@ -13,7 +13,7 @@ import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyState
 internal class RecommendationsSurveyViewModelOnArtOptionClickClosure(
     private val viewModel: RecommendationsSurveyViewModel,
     private val artId: Long,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         fun SurveyState.updateArtOptions(artId: Long): PersistentList<SurveyArtOptionListItem> {
@@ -35,7 +35,7 @@ internal class RecommendationsSurveyViewModelOnArtOptionClickClosure(
 
         // Both new lists are built from this one snapshot, so the result ids and the option flags
         // change together in a single setState.
-        val value = viewModel._surveyState.value
+        val value = viewModel.mutableSurveyState.value
         viewModel.setState(
             value.copy(
                 isError = false,
@@ -46,11 +46,11 @@ internal class RecommendationsSurveyViewModelOnArtOptionClickClosure(
 
         // Analytics reads the state after setState, so the flag is the new selection and the index
         // is the option's position in the list, or -1 if absent.
-        viewModel.analytics.sendArtOptionClickEvent(
+        viewModel.recommendationsSurveyAnalytics.sendArtOptionClickEvent(
             viewModel.sourceInternal,
             artId,
-            viewModel._surveyState.value.surveyResult.artIds.contains(artId),
-            viewModel._surveyState.value.artOptions.indexOfFirst { it.id == artId },
+            viewModel.mutableSurveyState.value.surveyResult.artIds.contains(artId),
+            viewModel.mutableSurveyState.value.artOptions.indexOfFirst { it.id == artId },
         )
     }
 }

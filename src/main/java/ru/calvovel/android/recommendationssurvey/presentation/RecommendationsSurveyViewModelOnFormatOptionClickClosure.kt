@@ -14,16 +14,16 @@ import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyState
 internal class RecommendationsSurveyViewModelOnFormatOptionClickClosure(
     private val viewModel: RecommendationsSurveyViewModel,
     private val format: Format,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val survey = viewModel._surveyState.value
+        val survey = viewModel.mutableSurveyState.value
         // Clicks during loading are dropped, so nothing changes and nothing is reported.
         if (survey.isLoading) {
             return
         }
 
-        val newFormats = viewModel._surveyState.value.surveyResult.formats.run {
+        val newFormats = viewModel.mutableSurveyState.value.surveyResult.formats.run {
             // The result holds lowercase names, so the option Format is lowercased before the
             // lookup; e.g. a constant named AUDIO is stored as "audio".
             val formatName = format.name.lowercase()
@@ -42,7 +42,7 @@ internal class RecommendationsSurveyViewModelOnFormatOptionClickClosure(
             }.toPersistentList()
         }
 
-        val value = viewModel._surveyState.value
+        val value = viewModel.mutableSurveyState.value
         viewModel.setState(
             value.copy(
                 isError = false,

@@ -12,10 +12,10 @@ import ru.calvovel.android.recommendationssurvey.presentation.models.SurveyState
 internal class RecommendationsSurveyViewModelOnGenreOptionClickClosure(
     private val viewModel: RecommendationsSurveyViewModel,
     private val genreIds: List<Long>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val survey = viewModel._surveyState.value
+        val survey = viewModel.mutableSurveyState.value
         if (survey.isLoading) {
             return
         }
@@ -34,10 +34,10 @@ internal class RecommendationsSurveyViewModelOnGenreOptionClickClosure(
             }.toPersistentList()
         }
 
-        val value = viewModel._surveyState.value
+        val value = viewModel.mutableSurveyState.value
         val newGenreOptions = value.updateGenreOptions()
 
-        val newGenreIds = viewModel._surveyState.value.surveyResult.genreIds.run {
+        val newGenreIds = viewModel.mutableSurveyState.value.surveyResult.genreIds.run {
             // If any clicked id is already present, every clicked id is removed; otherwise all are
             // appended, so partial overlap clears rather than fills. Duplicates in genreIds are
             // appended as given.
@@ -55,11 +55,11 @@ internal class RecommendationsSurveyViewModelOnGenreOptionClickClosure(
 
         // Reported after setState: ids are comma-joined, e.g. [3, 7] becomes "3,7"; the index
         // counts across all groups flattened, or -1 if no option matches.
-        viewModel.analytics.sendGenreOptionClickEvent(
+        viewModel.recommendationsSurveyAnalytics.sendGenreOptionClickEvent(
             viewModel.sourceInternal,
             genreIds.joinToString(","),
-            viewModel._surveyState.value.surveyResult.genreIds.any { it in genreIds },
-            viewModel._surveyState.value.genreOptions
+            viewModel.mutableSurveyState.value.surveyResult.genreIds.any { it in genreIds },
+            viewModel.mutableSurveyState.value.genreOptions
                 .flatMap { it.content }
                 .indexOfFirst { genreOption -> genreOption.ids.any { it in genreIds } },
         )

@@ -60,7 +60,7 @@ class ArtSliderItemMapper(
      * changes the colours used in every offer text.
      */
     private val contextThemeWrapper = ContextThemeWrapper(
-        uiModeSensitiveContextProvider.getHandledContext(),
+        uiModeSensitiveContextProvider.handledContext,
         if (appConfigurationProvider.isEink) {
             R.style.Theme_Litres_Eink_Price
         } else {
@@ -217,10 +217,10 @@ class ArtSliderItemMapper(
 
     private fun getPriceOffer(book: BookInfoDomain, context: Context): CharSequence? {
         val params = PriceOfferParams(
-            book = book,
-            userOperatorSubscriptions = subscriptionConfig.userOperatorSubscriptionsUseCase.invoke(),
+            info = book,
+            subscriptions = subscriptionConfig.userOperatorSubscriptionsUseCase.invoke(),
             isSubscriptionDomain = subscriptionConfig.isSubscriptionDomain,
-            getSubscriptionColor = subscriptionConfig.subscriptionColorProvider,
+            subscriptionColorProvider = subscriptionConfig.subscriptionColorProvider,
             bookOffer = bookOfferMapper.map(book)
         )
         // Size 11 and weight 500 here match the spans applied to the library and subscription
@@ -253,7 +253,7 @@ class ArtSliderItemMapper(
             isCanObtainImmediately -> {
                 val text = context.getString(ru.calvovel.android.strings.R.string.tiles_art_can_obatain_immediately)
                 SpannedString.valueOf(SpannableString(text).apply {
-                    spanForegroundColor(text, resolveAttribute(context, ru.calvovel.android.commons.R.attr.colorContentGray2))
+                    spanForegroundColor(text, context.resolveAttribute(ru.calvovel.android.commons.R.attr.colorContentGray2))
                     spanAbsoluteSize(text, 11)
                     spanFontWeight(text, 500)
                 })
@@ -262,7 +262,7 @@ class ArtSliderItemMapper(
             isCanRequest -> {
                 val text = context.getString(ru.calvovel.android.strings.R.string.tiles_art_can_request)
                 SpannedString.valueOf(SpannableString(text).apply {
-                    spanForegroundColor(text, resolveAttribute(context, ru.calvovel.android.commons.R.attr.colorContentGray2))
+                    spanForegroundColor(text, context.resolveAttribute(ru.calvovel.android.commons.R.attr.colorContentGray2))
                     spanAbsoluteSize(text, 11)
                     spanFontWeight(text, 500)
                 })
@@ -305,7 +305,7 @@ class ArtSliderItemMapper(
                     // the mapper's own text.
                     val text = context.getString(ru.calvovel.android.strings.R.string.tiles_price_active_subscription)
                     SpannableString(text).apply {
-                        spanForegroundColor(text, resolveAttribute(context, ru.calvovel.android.commons.R.attr.colorAccentOrangeContent))
+                        spanForegroundColor(text, context.resolveAttribute(ru.calvovel.android.commons.R.attr.colorAccentOrangeContent))
                         spanAbsoluteSize(text, 11)
                         spanFontWeight(text, 500)
                     }

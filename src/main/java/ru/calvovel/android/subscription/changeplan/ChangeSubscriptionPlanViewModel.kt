@@ -1,5 +1,6 @@
 package ru.calvovel.android.subscription.changeplan
 
+import ru.calvovel.android.subscription.litres.presentation.model.SubscriptionPlanUiType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.toImmutableList
@@ -57,13 +58,13 @@ class ChangeSubscriptionPlanViewModel(
             val activePlan = plans.find { it.tariffId == activeSubscriptionTariffId }
 
             for (plan in plans) {
-                plan.setOnClickListener {
+                plan.onClickListener = {
                     // isUpgrade is true only when an active plan was found and this plan's period
                     // type comes later in SubscriptionPlanPeriodUiType's declaration order; with
                     // no active plan every choice counts as not an upgrade.
                     openConfirmSubscriptionPlanChangeScreen(
                         plan.tariffId,
-                        plan.planNameResId,
+                        SubscriptionPlanUiType.getPlanNameResId(plan.subscriptionType),
                         activePlan != null &&
                             plan.subscriptionPeriodType.ordinal > activePlan.subscriptionPeriodType.ordinal
                     )

@@ -49,7 +49,7 @@ internal class SupportMailLayoutContent(
     val email: String,
     val message: String,
     val sendEnabled: Boolean,
-) : @Composable (ColumnScope.() -> Unit) {
+) : @Composable ((ColumnScope) -> Unit) {
 
     @Composable
     override fun invoke(scope: ColumnScope) = with(scope) {

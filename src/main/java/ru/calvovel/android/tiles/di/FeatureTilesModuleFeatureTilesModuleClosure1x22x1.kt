@@ -12,7 +12,8 @@ class FeatureTilesModuleFeatureTilesModuleClosure1x22x1(scope: Scope) : BookCurr
     val currencyProvider: LTCurrencyManager = scope.get()
 
     /**
-     * Reads the manager's current currency on each call, so later currency changes are seen.
+     * Reads the manager's current currency on each read, so later currency changes are seen.
      */
-    override fun getCurrency(): Currency = currencyProvider.currency
+    override val currency: Currency
+        get() = currencyProvider.currency
 }

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.UserBook
 internal class LocalDeviceBooksListFragmentInitClosure1x1(
     private val fragment: LocalDeviceBooksListFragment,
     private val result: List<UserBook>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Passes the books loaded from the cache on to prepareContent.

@@ -22,7 +22,7 @@ open class NewsletterFragmentListSubscription : BaseFragment(), CoroutineScope, 
 
     private var binding: FragmentListOfAuthorSubscriptionBinding? = null
 
-    private val scope = MainScope()
+    private val mainScope = MainScope()
     private val authorsSubscriptionManager by inject<AuthorsSubscriptionManager>()
     private val authorCardFragmentCreator by inject<AuthorCardFragmentCreator>()
 
@@ -73,7 +73,7 @@ open class NewsletterFragmentListSubscription : BaseFragment(), CoroutineScope, 
      * The coroutine scope is the fragment's own MainScope, independent of the view lifecycle.
      */
     override val coroutineContext: CoroutineContext
-        get() = scope.coroutineContext
+        get() = mainScope.coroutineContext
 
     override fun onClick(authorId: String, authorName: String?) {
         Analytics.appAnalytics.trackEvent(

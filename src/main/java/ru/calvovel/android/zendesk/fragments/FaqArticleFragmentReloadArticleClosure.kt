@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class FaqArticleFragmentReloadArticleClosure(
     private val fragment: FaqArticleFragment,
     private val articleId: Long
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Always syncs all categories, unlike the first load, which syncs only when the article is

@@ -14,7 +14,7 @@ internal class FilterableSearchViewModelForAbLoadResultForASearchScreenTypeClosu
     private val startIndex: Int,
     private val text: String,
     private val ignoreCorrection: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The query is trimmed before the request, but analytics still receive the untrimmed text.

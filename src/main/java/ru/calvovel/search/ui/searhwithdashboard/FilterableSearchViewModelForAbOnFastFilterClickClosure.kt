@@ -8,7 +8,7 @@ internal class FilterableSearchViewModelForAbOnFastFilterClickClosure(
     private val viewModel: FilterableSearchViewModelForAb,
     private val fastFilterItem: FastFilterItem,
     private val searchTypeScreen: SearchTypeScreen
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Order matters: facets and chip state are updated first so the refresh below reads the

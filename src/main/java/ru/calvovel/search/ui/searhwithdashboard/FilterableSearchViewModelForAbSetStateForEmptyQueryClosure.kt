@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FilterableSearchViewModelForAbSetStateForEmptyQueryClosure(
     private val viewModel: FilterableSearchViewModelForAb
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // History items come first, then popular hints, in a single list.

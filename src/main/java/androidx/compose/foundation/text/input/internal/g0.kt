@@ -11,8 +11,6 @@ import androidx.compose.material.r3
 import androidx.sqlite.SQLiteConnection
 import app.di.DefinitionDispatcher
 import definitions.DefinitionFactory
-import definitions.DefinitionProvider
-import dispatchers.LambdaDispatcher16
 import app.lambdas.LambdaDispatcher2
 import app.lambdas3.DiFunctionDispatcher
 import app.lambdas3.LambdaDispatcher9
@@ -140,7 +138,7 @@ class g0(
                 // Registers BelverexAnalytics as a factory in the scope given by the DSL, so each
                 // resolution creates a new instance.
                 val dsl = p1 as ScopeDSL
-                val definition = LambdaDispatcher2(4)
+                val definition = app.di.definitions2.LastLoginLambda(4)
                 val module = dsl.module
                 val kind = Kind.Factory
                 val factory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, BelverexAnalytics::class, null, definition, kind, emptyList())).also { module.indexPrimaryType(it) }
@@ -181,7 +179,7 @@ class g0(
 
                 // The view model is a factory within the dialog scope, so each request gets a new
                 // instance while analytics and the use case are shared within the scope.
-                val viewModelDefinition = LambdaDispatcher2(17)
+                val viewModelDefinition = app.di.definitions2.LastLoginLambda(17)
                 val scopeModule = dsl.module
                 val factoryKind = Kind.Factory
                 val viewModelFactory = FactoryInstanceFactory(                    BeanDefinition(
@@ -279,14 +277,14 @@ class g0(
                 // code asking for the general type receives this implementation.
                 KoinDefinition(countryModule, countryFactory).bind(CountrySelectionViewModel::class)
 
-                val codeDefinition = DefinitionProvider(14)
+                val codeDefinition = app.di.LambdaDispatcher(14)
                 val codeModule = dsl.module
                 val codeFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, InputAuthCodeViewModel::class, null, codeDefinition, kind, emptyList())).also { codeModule.indexPrimaryType(it) }
                 // InputAuthCodeViewModel is also exposed as InputCodeViewModel, so code asking for
                 // the general type receives this implementation.
                 KoinDefinition(codeModule, codeFactory).bind(InputCodeViewModel::class)
 
-                val profileDefinition = LambdaDispatcher16(16)
+                val profileDefinition = lambdas.LambdaDispatcher(16)
                 val profileModule = dsl.module
                 val profileFactory = FactoryInstanceFactory(                    BeanDefinition(
                         dsl.scopeQualifier, AuthCreateProfileViewModel::class, null, profileDefinition, kind, emptyList()
@@ -367,7 +365,7 @@ class g0(
                     )).also { module.indexPrimaryType(it) }
                 KoinDefinition(module, handlerFactory).onOptions(null)
 
-                val buyButtonDefinition = LambdaDispatcher2(19)
+                val buyButtonDefinition = app.di.definitions2.LastLoginLambda(19)
                 val buyButtonFactory = FactoryInstanceFactory(                    BeanDefinition(
                         companion.rootScopeQualifier, BuyButtonViewModel::class, null, buyButtonDefinition,
                         factoryKind, emptyList()

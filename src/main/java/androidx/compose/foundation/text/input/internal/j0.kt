@@ -9,12 +9,8 @@ import androidx.compose.material.f4_2
 import androidx.compose.material3.jj_2
 import androidx.compose.ui.text.input.ImeAction
 import com.vk.id.test.InternalVKIDMockApi
-import dispatch.SwitchingDefinition
 import app.di.dispatch.SwitchingLambda
-import factories.LambdaDispatcher02
 import kotlinx.serialization.json.JsonBuilder
-import lambdas.DefinitionDispatcher
-import lambdas.DefinitionSwitch
 import app.di.DispatchingLambda
 import app.di.LambdaDispatcher2 as FactoryLambdaDispatcher
 import lambdas.LambdaDispatcher
@@ -249,7 +245,7 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       KoinDefinition(module, factory3).onOptions(null)
       // LambdaDispatcher chooses its behaviour from the number passed in, so the 3 selects which
       // builder produces FilterLanguagesViewModel; changing it changes what gets built.
-      val definition4 = LambdaDispatcher(3)
+      val definition4 = app.di.LambdaDispatcher(3)
       val factory4 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, FilterLanguagesViewModel::class,
           null, definition4, kind, emptyList())).also { module.indexPrimaryType(it) }
       // This definition is wrapped but onOptions is not called on it, unlike most factory
@@ -320,11 +316,11 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val factory11 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, SendMergeUserUseCase::class,
           null, definition11, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory11).onOptions(null)
-      val definition12 = LambdaDispatcher(4)
+      val definition12 = app.di.LambdaDispatcher(4)
       val factory12 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ValidatePasswordUseCase::class,
           null, definition12, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory12)
-      val definition13 = LambdaDispatcher02(6)
+      val definition13 = lambdas.LambdaDispatcher(6)
       val factory13 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ChangePasswordScenario::class,
           null, definition13, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory13)
@@ -332,7 +328,7 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val factory14 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, GetAttachContactTypeScenario::class,
           null, definition14, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory14).onOptions(null)
-      val definition15 = DefinitionDispatcher(8)
+      val definition15 = app.di.DefinitionDispatcher2(8)
       val factory15 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, UpdateUserPasswordScenario::class,
           null, definition15, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory15)
@@ -351,7 +347,7 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val factory18 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, ResetAutoregUseCase::class,
           null, definition18, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory18)
-      val definition19 = DefinitionSwitch(6)
+      val definition19 = app.di.DispatchingFunction2(6)
       val factory19 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
           RegisterUserFromAutoregScenario::class, null, definition19, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory19)
@@ -465,7 +461,7 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       KoinDefinition(dataModule, FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
           FirstSessionOnboardingGraphNavigatorProviderImpl::class, null, definition8, kind, emptyList())).also { dataModule.indexPrimaryType(it) })
           .bind(FirstSessionOnboardingGraphNavigatorProvider::class)
-      val definition9 = LambdaDispatcher(16)
+      val definition9 = app.di.LambdaDispatcher(16)
       val factory7 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
           FirstSessionOnboardingViewModel::class, null, definition9, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory7)
@@ -502,7 +498,7 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val factory1 = FactoryInstanceFactory(BeanDefinition(hashWithTags.scopeQualifier, ComposeBooksListViewModel::class,
           null, definition1, kind, emptyList())).also { module1.indexPrimaryType(it) }
       KoinDefinition(module1, factory1)
-      val definition2 = SwitchingDefinition(25)
+      val definition2 = app.di.dispatch.DispatchingFunction2(25)
       val module2 = hashWithTags.module
       val factory2 = FactoryInstanceFactory(BeanDefinition(hashWithTags.scopeQualifier, FilterableBooksListViewModel::class,
           null, definition2, kind, emptyList())).also { module2.indexPrimaryType(it) }

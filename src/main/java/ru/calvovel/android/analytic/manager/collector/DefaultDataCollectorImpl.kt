@@ -143,7 +143,7 @@ class DefaultDataCollectorImpl (
     }
 
     override fun updateAbonenment() {
-        analyticManager.addDefaultParams(mapOf("belverex_user_status" to belverexProvider.getBelverexAnalyticsStatus()), AnalyticType.LITRES)
+        analyticManager.addDefaultParams(mapOf("belverex_user_status" to belverexProvider.belverexAnalyticsStatus), AnalyticType.LITRES)
     }
 
     override fun updateDeviceId(token: String) {

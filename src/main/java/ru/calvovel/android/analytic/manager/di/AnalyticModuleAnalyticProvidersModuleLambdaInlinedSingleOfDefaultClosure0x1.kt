@@ -10,6 +10,6 @@ import ru.calvovel.android.core.db.room.AppRoomDatabase
  */
 class AnalyticModuleAnalyticProvidersModuleLambdaInlinedSingleOfDefaultClosure0x1: Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
-        return AnalyticCacheRepositoryImpl(db = scope.get<AppRoomDatabase>())
+        return AnalyticCacheRepositoryImpl(database = scope.get<AppRoomDatabase>())
     }
 }

@@ -38,7 +38,7 @@ data class AppLandingBannerViewEvent(
                 put("source_internal", BOOK_ADDITIONAL_MENU_SOURCE)
 
                 // format is left out when the art type has no digit value.
-                getDigitValueByAnalyticsArtType(bookType)?.let {
+                bookType.getDigitValueByAnalyticsArtType()?.let {
                     put(FORMAT_PARAM, it)
                 }
             }

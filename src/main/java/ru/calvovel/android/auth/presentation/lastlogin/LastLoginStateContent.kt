@@ -30,7 +30,7 @@ class LastLoginStateContent(
     private val onSignUpOtherWayClick: () -> Unit
 ):
     @Composable
-    AnimatedContentScope.(LastLoginViewModel.UiState) -> Unit {
+    (AnimatedContentScope, LastLoginViewModel.UiState) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, targetState: LastLoginViewModel.UiState) {
         Column(
@@ -56,7 +56,7 @@ class LastLoginStateContent(
                         onClick = onClick,
                     )
                     // Keeps a 24 dp gap between the card and the alternative sign-up button.
-                    LitresSpacer(h = 24.dp)
+                    LitresSpacer(24.dp)
                     LitresButton(
                         text = stringResource(R.string.last_login_sign_up_other_way),
                         buttonType = ButtonType.Tertiary,

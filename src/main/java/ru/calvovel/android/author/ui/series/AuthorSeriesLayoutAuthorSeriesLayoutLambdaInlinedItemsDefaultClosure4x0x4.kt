@@ -11,7 +11,7 @@ import ru.calvovel.android.slider.view.HorizontalBookListView
 class AuthorSeriesLayoutAuthorSeriesLayoutLambdaInlinedItemsDefaultClosure4x0x4(
     private val sequences: List<AuthorSeriesFlowViewModel.SequenceUiWrapper>,
     private val callbacks: AuthorSeriesCallbacks,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

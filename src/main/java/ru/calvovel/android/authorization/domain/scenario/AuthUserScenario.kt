@@ -135,10 +135,10 @@ class AuthUserScenario(
                     // Merge failures are wrapped as request failures so callers see one failure
                     // type for the whole flow.
                     when (val mergeResult = mergeUsersScenario(
-                        currentProfile = currentProfile,
-                        newProfile = authData.user,
-                        currentAuthCredentials = currentAuthCredentials,
-                        newAuthCredentials = UserAuthCredentials(
+                        oldUser = currentProfile,
+                        newUser = authData.user,
+                        oldUserAuthCredentials = currentAuthCredentials,
+                        newUserAuthCredentials = UserAuthCredentials(
                             authData.userAuthCredentials.sid,
                             authData.user.login,
                             authData.userAuthCredentials.password,

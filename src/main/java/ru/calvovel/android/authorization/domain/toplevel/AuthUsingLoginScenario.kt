@@ -53,12 +53,12 @@ class AuthUsingLoginScenario(
         }
 
         analytics.trackLoginAttempt()
-        val authType = AuthType.ByLogin(email = login, password = password)
+        val authType = AuthType.ByLogin(login = login, password = password)
         val result = userScenario(
-            authenticationData = authType,
+            authType = authType,
             sourceInternal = sourceInternal,
-            needToMergeCarts = needMerge,
-            isForceUpdate = false,
+            needMerge = needMerge,
+            saveToCredManager = false,
             sendAuthAnalytic = sendAuthAnalytic,
             mergeType = mergeType
         )

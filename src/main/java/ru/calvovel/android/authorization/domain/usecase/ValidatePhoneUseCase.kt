@@ -23,8 +23,8 @@ class ValidatePhoneUseCase(
         }
 
         val number = phoneNumberUtil.libPhoneNumber(
-            countryCode = country,
-            phoneString = phoneNumber
+            country = country,
+            phoneNumber = phoneNumber
 
         )
 

@@ -72,7 +72,7 @@ fun TimerCodeLayout(
         // code-not-sent action.
         TimerCodeState.CanSendCodeAgain -> {
             LitresButton(
-                buttonType = ButtonType.Secondary,
+                type = ButtonType.Secondary,
                 text = stringResource(id = ru.calvovel.android.strings.R.string.authorization_send_code_again),
                 onClick = callbacks.sendCodeAgain,
             )

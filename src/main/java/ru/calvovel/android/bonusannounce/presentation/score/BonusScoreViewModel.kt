@@ -58,7 +58,7 @@ class BonusScoreViewModel(
         .toImmutableList()
 
     init {
-        viewModelScope.launch(coroutineDispatcherProvider.io) {
+        viewModelScope.launch(coroutineDispatcherProvider.io()) {
             getAccountInfoUseCase()
                 .distinctUntilChanged()
                 .collectLatest { user ->
@@ -77,12 +77,12 @@ class BonusScoreViewModel(
         // the creator returns as null are dropped from the pager.
         mutableUiState.value = BonusScoreUiState.AlreadyInLoyaltyProgram(
             availableBonuses = bonuses?.availableBonuses,
-            expiringBonuses = bonuses?.expirationBonuses,
-            expiringDate = bonuses?.expiredAt,
-            loyaltyPagerItems = loyaltyLevelCreator.create(
+            expirationBonuses = bonuses?.expirationBonuses,
+            expiredAt = bonuses?.expiredAt,
+            levelsOfLoyalty = loyaltyLevelCreator.create(
                 currentSpent = bonuses?.currentSumStartLoyalty,
                 nextLevelThreshold = bonuses?.nextSumThresholdLoyalty,
-                amountNeedToBuy = bonuses?.purchaseAmountForNextLevel
+                purchaseAmountForNextLevel = bonuses?.purchaseAmountForNextLevel
             )
                 .filterNotNull()
                 .toImmutableList()
@@ -103,7 +103,7 @@ class BonusScoreViewModel(
             // The connecting state is set before the request starts, so the UI shows progress
             // right away.
             mutableUiState.value = BonusScoreUiState.ConnectingLoyaltyProgram(pagerItems)
-            viewModelScope.launch(coroutineDispatcherProvider.io) {
+            viewModelScope.launch(coroutineDispatcherProvider.io()) {
                 // Left shows the connection error. Right refreshes the user first and then loads
                 // the bonuses, so the screen reflects the new membership.
                 registerUserInLoyaltyProgramUseCase().fold(
@@ -136,7 +136,6 @@ class BonusScoreViewModel(
                     userPhoneNumber = userPhoneNumber,
                     sourceInternal = SourceInternal.Profile,
                     ralvaNoSource = RalvaNoSource.LOYALTY,
-                    needToConfirmAccount = true
                 )
             )
         }

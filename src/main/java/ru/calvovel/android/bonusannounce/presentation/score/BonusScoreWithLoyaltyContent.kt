@@ -19,7 +19,7 @@ class BonusScoreWithLoyaltyContent(
     private val uiState: BonusScoreUiState,
     private val showGoToShopping: Boolean,
     private val callback: BonusScoreCallback
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Spacing is 24dp before the pager, then 16dp, plus another 16dp when the shopping button

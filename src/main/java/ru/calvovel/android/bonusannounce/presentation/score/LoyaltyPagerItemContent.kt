@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 class LoyaltyPagerItemContent(
     private val loyaltyItems: ImmutableList<LoyaltyPagerItem>
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: PagerScope,

@@ -17,7 +17,7 @@ class DraftChaptersScreenDraftChaptersScreenLambdaInlinedItemsDefaultClosure2x0x
     val items: List<DelegateAdapterItem>,
     val viewModel: DraftChaptersViewModel
 ) : @Composable
-LazyItemScope.(Int) -> Unit {
+(LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemsScope: LazyItemScope, index: Int) {

@@ -15,7 +15,7 @@ import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 class DraftChaptersScreenDraftsContentLambdaInlinedItemsDefaultClosure0x0x0x4(
     val items: List<DelegateAdapterItem>,
     val callBacks: DraftChapterCallBacks,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Reads items by index on every composition, so the list must not shrink while the lazy

@@ -12,4 +12,10 @@ class BookListComposeScreenStatesHolder {
         // states.
         appBarExpandedFlow.emit(isAppBarExpanded)
     }
+
+    private val booksCountFlow = MutableSharedFlow<Int>()
+    fun subscribeBooksCountState(): Flow<Int> = booksCountFlow
+    suspend fun updateBooksCountState(booksCount: Int) {
+        booksCountFlow.emit(booksCount)
+    }
 }

@@ -17,7 +17,7 @@ class PurchaseProcessStateHandlerImpl(
     logger: StateHandlerLogger,
     scope: StateHandlerScope
 ) : PurchaseProcessStateHandler, StateHandlerImpl<PurchaseState, PurchaseMsg, PurchaseEffect>(
-    initialState = PurchaseState.None,
+    defaultState = PurchaseState.None,
     scope = scope,
     reducer = reducer,
     effectHandler = effectHandler,

@@ -30,7 +30,7 @@ sealed class CheckoutSum : Parcelable {
          * The item is rebuilt on each read, so it always follows the current checkoutId and price.
          */
         override val checkoutItem: CheckoutItem.TopUp
-            get() = CheckoutItem.TopUp(checkoutId, price = price)
+            get() = CheckoutItem.TopUp(checkoutId, sum = price)
     }
 
     @Serializable
@@ -96,27 +96,27 @@ sealed class CheckoutSum : Parcelable {
                 if (fundAllocation.bonuses != null && !isBonusesOn) totalPrice - fundAllocation.accountMoney.amount
                 else fundAllocation.paymentMoney.amount
 
-            // The state marks the order as already purchasing and keeps its payment links. Each
-            // link is null when the order has no payment section.
+            // The state marks the order as one of the order-based purchase process and keeps its
+            // payment links. Each link is null when the order has no payment section.
             val purchaseProcessState = PurchaseProcessState(
-                purchaseOrderId = purchaseOrder.id,
-                paymentLinksPayUi = purchaseOrder.payment?.paymentLinks?.paymentUiUrl,
-                paymentLinksDeeplink = purchaseOrder.payment?.paymentLinks?.paymentDeeplink,
-                isAlreadyPurchasing = true
+                orderId = purchaseOrder.id,
+                paymentUiUrl = purchaseOrder.payment?.paymentLinks?.paymentUiUrl,
+                paymentDeeplink = purchaseOrder.payment?.paymentLinks?.paymentDeeplink,
+                isNewPurchaseProcess = true
             )
             return when (purchaseItem) {
                 is PurchaseItemDomain.Product.OneTime -> {
                     // The price and the minimal price both start at the computed amount. The
                     // balance and currency are taken from the order's account money instead of the
                     // passed payment info.
-                    OneTime(
+                    Product.OneTime(
                         purchaseProcessState = purchaseProcessState,
                         price = litresAmount,
                         minimalPrice = litresAmount,
                         userPaymentInfo = UserPaymentInfo(
                             userId = userPaymentInfo.userId,
-                            currentSum = fundAllocation.accountMoney.amount,
-                            currencySymbol = fundAllocation.accountMoney.currency
+                            balance = fundAllocation.accountMoney.amount,
+                            currencyCode = fundAllocation.accountMoney.currency
                         ),
                         checkoutItem = CheckoutItem.from(purchaseItem, purchaseOrder),
                         availableAmountBonusesForCurrentSet = checkoutLoyalty?.loyaltyProgramData?.availableAmountBonusesForCurrentSet,
@@ -147,7 +147,7 @@ sealed class CheckoutSum : Parcelable {
                     // instead of a Renewable. The OneTime branch passes the same call straight
                     // through as non-null.
                     CheckoutItem.from(purchaseItem, purchaseOrder)?.let {
-                        Renewable(
+                        Product.Renewable(
                             purchaseProcessState = purchaseProcessState,
                             price = totalPrice,
                             minimalPrice = totalPrice,

@@ -48,7 +48,7 @@ fun CommonErrorState(
             tint = MaterialTheme.colorScheme.contentGray4
         )
 
-        LitresSpacer(spacing = 10.dp)
+        LitresSpacer(10.dp)
 
         Text(
             text = stringResource(id = R.string.error),
@@ -57,7 +57,7 @@ fun CommonErrorState(
             style = LitresTextStyles.bodyL,
         )
 
-        LitresSpacer(spacing = 10.dp)
+        LitresSpacer(10.dp)
 
         // The detail line is the only part that varies with errorType; the icon, title and retry
         // button are the same for every error kind.
@@ -73,7 +73,7 @@ fun CommonErrorState(
             style = LitresTextStyles.bodyL,
         )
 
-        LitresSpacer(spacing = 16.dp)
+        LitresSpacer(16.dp)
 
         // Scoped to this button only: LocalButtonShortState is true just inside this block, so
         // sibling or later buttons keep whatever value the caller provides.

@@ -44,7 +44,7 @@ class AdaptiveDialogSceneStrategy<T : Any>(
                     key = lastEntry.contentKey,
                     overlaidEntries = entries.dropLast(1),
                     previousEntries = entries.dropLast(1),
-                    overlayEntry = lastEntry,
+                    entry = lastEntry,
                     onBack = onBack,
                 )
             } else {
@@ -52,7 +52,7 @@ class AdaptiveDialogSceneStrategy<T : Any>(
                 SingleEntryScene(
                     key = lastEntry.contentKey,
                     previousEntries = entries.dropLast(1),
-                    overlayEntry = lastEntry,
+                    entry = lastEntry,
                     onBack = onBack,
                 )
             }

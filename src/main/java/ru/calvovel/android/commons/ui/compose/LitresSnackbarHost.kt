@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import ru.calvovel.android.design.compose.snackbar.LitresSnackbar
+import ru.calvovel.android.design.compose.snackbar.LitresSnackbarVisual
 import ru.calvovel.android.design.compose.snackbar.LitresSwipeSnackbarState
 
 /**
@@ -19,10 +20,15 @@ fun LitresSnackbarHost(
     modifier: Modifier = Modifier
 ) {
     LitresSwipeSnackbarState(
-        hostState = snackbarHostState,
+        state = snackbarHostState,
         modifier = modifier.fillMaxWidth(),
-        snackbar = {
-            SnackbarHost(hostState = snackbarHostState) { data -> LitresSnackbar(data = data) }
+        dismissContent = {
+            SnackbarHost(hostState = snackbarHostState) { data ->
+                LitresSnackbar(
+                    message = data.visuals.message,
+                    isError = (data.visuals as? LitresSnackbarVisual)?.isErrorMsg ?: false
+                )
+            }
         }
     )
 }

@@ -17,6 +17,8 @@ data class RalvaNoArgs(
     val isNumberChange: Boolean = false,
     val ralvaNoSource: RalvaNoSource = RalvaNoSource.REGULAR,
     val isOnStart: Boolean = false,
-    val isInvokedByUser: Boolean = false
+    val isInvokedByUser: Boolean = false,
+    val isCancelable: Boolean = false,
+    val needToConfirmAccount: Boolean = false
 
 ) : Parcelable

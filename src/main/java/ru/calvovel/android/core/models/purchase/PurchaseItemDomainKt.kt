@@ -54,7 +54,7 @@ val PurchaseItemDomain.Product.productId: Long
         is PurchaseItemDomain.Product.OneTime.Art -> artId
         is PurchaseItemDomain.Product.OneTime.Bulk.Series -> seriesId
         is PurchaseItemDomain.Product.OneTime.Bulk.PodcastCollection -> podcastCollectionId
-        is PurchaseItemDomain.Product.Renewable -> tariffId
+        is PurchaseItemDomain.Product.Renewable -> tariffId.toLong()
         is PurchaseItemDomain.Product.OneTime.BriviTo -> artId
     }
 

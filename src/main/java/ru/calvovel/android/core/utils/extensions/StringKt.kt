@@ -59,6 +59,10 @@ fun Uri?.removeSid(): Uri? {
     return uriBuilder.build()
 }
 
+/** Whether this url's query parameter [key] holds exactly [value]. */
+fun String.paramEqual(key: String, value: String): Boolean =
+    Uri.parse(this).getQueryParameter(key) == value
+
 /** Returns this uri with the query parameter key=value appended. */
 fun Uri.addUriParameter(key: String, value: String): Uri =
     buildUpon().appendQueryParameter(key, value).build()

@@ -6,6 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import ru.calvovel.android.core.utils.LTTimeUtils;
 
@@ -52,6 +53,17 @@ public class TimeUtils {
         if (left > right) return TimeCompareModel.AFTER;
         if (left < right) return TimeCompareModel.BEFORE;
         return TimeCompareModel.EQUALS;
+    }
+
+    /**
+     * Calendar days from today to the given ISO date (negative once it is past), or null when the
+     * text is no ISO date.
+     */
+    public Long getDaysUntilDate(String date) {
+        Date parsed = parse(date);
+        if (parsed == null) return null;
+        long diff = startOfDay(parsed.getTime()).getTimeInMillis() - startOfDay(getCurrentTime()).getTimeInMillis();
+        return Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     public int getYearFromMilliseconds(long millis) {

@@ -56,8 +56,8 @@ internal fun ColumnScope.ChangePlanOfferTileContent(onChangePlanClick: () -> Uni
     // bottom of the tile below at least 8 dp of gap.
     LitresWeightSpacer(8.dp, 1f)
     LitresButton(
-        buttonType = ButtonType.Secondary,
-        buttonSize = ButtonSize.S,
+        type = ButtonType.Secondary,
+        size = ButtonSize.S,
         centerText = stringResource(R.string.change_subscription_plan_tile_button_text),
         onClick = onChangePlanClick
     )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 @StabilityInferred(parameters = 1)
 sealed class ButtonType {
     @StabilityInferred(parameters = 1)
-    data class Primary(val isAccent: Boolean) : ButtonType()
+    data class Primary(val isAccent: Boolean = false) : ButtonType()
 
     @StabilityInferred(parameters = 1)
     object Secondary : ButtonType()

@@ -11,7 +11,7 @@ import androidx.compose.ui.state.ToggleableState
 /**
  * Picks the checkbox animation per transition segment by comparing its initial and target states.
  */
-private class CheckboxAnimationSpec : @Composable Transition.Segment<ToggleableState>.() -> FiniteAnimationSpec<Float> {
+private class CheckboxAnimationSpec : @Composable (Transition.Segment<ToggleableState>) -> FiniteAnimationSpec<Float> {
     @Composable
     override fun invoke(segment: Transition.Segment<ToggleableState>): FiniteAnimationSpec<Float> {
         // Order matters: leaving Off is tested before entering Off, so an Off to Off segment gets

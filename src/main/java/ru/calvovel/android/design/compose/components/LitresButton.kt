@@ -70,8 +70,8 @@ fun LitresButton(
     label: String? = null,
     onButtonClick: () -> Unit,
     loader: ButtonLoader = ButtonLoader.Spinner,
-    enabled: Boolean = false,
-    loading: Boolean = true
+    loading: Boolean = false,
+    enabled: Boolean = true
 ) {
     OutlinedLitresButton(
         modifier = modifier,
@@ -81,8 +81,8 @@ fun LitresButton(
         label = label,
         onButtonClick = onButtonClick,
         loader = loader,
-        enabled = enabled,
         loading = loading,
+        enabled = enabled,
     ) {
         // L text uses labelLarge, while M and S share labelMedium; size changes the text style
         // only at L.
@@ -108,23 +108,23 @@ private fun OutlinedLitresButton(
     label: String? = null,
     onButtonClick: () -> Unit,
     loader: ButtonLoader = ButtonLoader.Spinner,
-    enabled: Boolean = false,
-    loading: Boolean = true,
+    loading: Boolean = false,
+    enabled: Boolean = true,
     content: @Composable () -> Unit
 ) {
 
     // The spinner loader additionally blocks the button while the flag is set
     val state = when (loader) {
-        // With the linear loaders the button's own enabled state simply follows `loading`,
-        // regardless of `enabled`.
-        ButtonLoader.LinearLoader -> loading
+        // With the linear loaders the button's own enabled state simply follows `enabled`,
+        // regardless of `loading`.
+        ButtonLoader.LinearLoader -> enabled
 
-        // Example: loading = true, enabled = false gives an active button; loading = true, enabled
-        // = true gives an inactive one. With the defaults (enabled = false, loading = true) the
+        // Example: enabled = true, loading = false gives an active button; enabled = true, loading
+        // = true gives an inactive one. With the defaults (loading = false, enabled = true) the
         // button is active.
-        ButtonLoader.Spinner -> loading && !enabled
+        ButtonLoader.Spinner -> enabled && !loading
 
-        is ButtonLoader.LinearLoaderWithProgress -> loading
+        is ButtonLoader.LinearLoaderWithProgress -> enabled
     }
     val colors = buttonType.outlinedButtonColors()
 
@@ -164,12 +164,12 @@ private fun OutlinedLitresButton(
 
     val contentPadding = PaddingValues(horizontal = 16.dp, vertical = contentPaddingVertical)
     val shape = RoundedCornerShape(cornerRadius)
-    // The callback runs only while `enabled` is false; while it is true, taps are swallowed here
+    // The callback runs only while `loading` is false; while it is true, taps are swallowed here
     // even if the underlying button still accepts input. Keying the remember on both values
-    // rebuilds the lambda whenever either changes, so a stale `enabled` is never captured.
-    val onClick = remember(onButtonClick, enabled) {
+    // rebuilds the lambda whenever either changes, so a stale `loading` is never captured.
+    val onClick = remember(onButtonClick, loading) {
         {
-            if (!enabled) {
+            if (!loading) {
                 onButtonClick()
             }
         }
@@ -184,9 +184,9 @@ private fun OutlinedLitresButton(
         border = null,
         contentPadding = contentPadding
     ) {
-        // When `enabled` is set and the loader is the spinner, the spinner replaces the icon, text
+        // When `loading` is set and the loader is the spinner, the spinner replaces the icon, text
         // and label entirely, so the button keeps only its padding and shape around it.
-        if (enabled && loader is ButtonLoader.Spinner) {
+        if (loading && loader is ButtonLoader.Spinner) {
             SpinnerLoader(buttonType)
         } else {
             val buttonTextAlignment = localButtonTextAlignment.current
@@ -217,13 +217,13 @@ private fun OutlinedLitresButton(
 
             // The progress bar is drawn below the FlowRow inside the same button content, so it
             // adds height under the text rather than overlaying it. The progress variant is always
-            // shown, while the plain linear bar appears only when `enabled` is set.
+            // shown, while the plain linear bar appears only when `loading` is set.
             if (loader is ButtonLoader.LinearLoaderWithProgress) {
                 buttonProgressIndicatorWithProgress(
                     type = buttonType,
                     progress = loader.progress,
                 )
-            } else if (loader is ButtonLoader.LinearLoader && enabled) {
+            } else if (loader is ButtonLoader.LinearLoader && loading) {
                 buttonProgressIndicator(
                     type = buttonType,
                 )
@@ -346,7 +346,7 @@ fun SpinnerLoader(type: ButtonType) {
             size = SpinnerSize.S,
         )
 
-        // A Tertiary button with the spinner throws here once `enabled` is set, because the
+        // A Tertiary button with the spinner throws here once `loading` is set, because the
         // spinner branch is taken then.
         ButtonType.Tertiary -> error("Нельзя в Tertiary делать прогресс")
     }
@@ -366,8 +366,8 @@ fun LitresButton(
     label: String? = null,
     onButtonClick: () -> Unit,
     loader: ButtonLoader = ButtonLoader.Spinner,
-    enabled: Boolean = false,
-    loading: Boolean = true
+    loading: Boolean = false,
+    enabled: Boolean = true
 ) {
     OutlinedLitresButton(
         modifier = modifier,
@@ -376,8 +376,8 @@ fun LitresButton(
         icon = icon,
         label = label,
         onButtonClick = onButtonClick,
-        enabled = enabled,
         loading = loading,
+        enabled = enabled,
         loader = loader
     ) {
         Text(
@@ -391,8 +391,39 @@ fun LitresButton(
 }
 
 /**
+ * The form most callers use: text and click first, the style as `type`, and `isLoading` for the
+ * loader flag; it draws the same button as the overloads above.
+ */
+@Composable
+fun LitresButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    type: ButtonType = ButtonType.Primary(isAccent = false),
+    size: ButtonSize = ButtonSize.M,
+    icon: Painter? = null,
+    label: String? = null,
+    loader: ButtonLoader = ButtonLoader.Spinner,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+) {
+    LitresButton(
+        modifier = modifier,
+        buttonType = type,
+        size = size,
+        icon = icon,
+        text = text,
+        label = label,
+        onButtonClick = onClick,
+        loader = loader,
+        loading = isLoading,
+        enabled = enabled,
+    )
+}
+
+/**
  * The preview shows every button type, with both the spinner and the linear loader, using the
- * default `enabled` and `loading` values.
+ * default `loading` and `enabled` values.
  */
 @Preview(showBackground = true)
 @Composable
@@ -424,7 +455,7 @@ fun ButtonsPreview() {
                         text = "Читать",
                         onButtonClick = { Log.d("Button", "Click") },
                         loader = ButtonLoader.Spinner,
-                        enabled = false,
+                        loading = false,
                     )
                 }
 

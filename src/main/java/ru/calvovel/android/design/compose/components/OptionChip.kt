@@ -63,7 +63,7 @@ fun OptionChip(
             ),
         shape = shape,
         elevation = SelectableChipElevation(
-            defaultElevation = 1.dp,
+            elevation = 1.dp,
             pressedElevation = 1.dp,
             focusedElevation = 1.dp,
             hoveredElevation = 1.dp,

@@ -34,7 +34,7 @@ private class OutlinedLitresButtonContent(
     private val loader: ButtonLoader,
     private val type: ButtonType,
     private val content: @Composable () -> Unit,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable ((RowScope) -> Unit) {
     @Composable
     override fun invoke(scope: RowScope) {
         // Loading replaces the icon, text and custom content entirely, so nothing else is composed

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SharedTransitionAnimationBoxSharedTransitionAnimationBoxClosure6x1x1x1(
     private val offsetX: Animatable<Float, AnimationVector1D>,
     private val showDurationMillis: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the offset reaches 0f or the animation is cancelled, for example by another
      * animateTo on the same Animatable. The scope parameter is not used.

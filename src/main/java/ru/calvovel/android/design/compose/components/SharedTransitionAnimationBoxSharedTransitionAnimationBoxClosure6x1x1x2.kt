@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SharedTransitionAnimationBoxSharedTransitionAnimationBoxClosure6x1x1x2(
     private val offsetY: Animatable<Float, AnimationVector1D>,
     private val showDurationMillis: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the offset reaches 0f or is cancelled. Run alongside the other show closures,
      * it ends together with them when given the same duration.

@@ -11,7 +11,7 @@ internal class SharedTransitionAnimationBoxSharedTransitionAnimationBoxClosure6x
     private val width: Animatable<Float, AnimationVector1D>,
     private val screenWidthPx: Float,
     private val showDurationMillis: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the width reaches screenWidthPx or the animation is cancelled. The scope
      * parameter is not used.

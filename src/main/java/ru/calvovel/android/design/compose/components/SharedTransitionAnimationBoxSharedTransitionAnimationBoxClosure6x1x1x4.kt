@@ -11,7 +11,7 @@ internal class SharedTransitionAnimationBoxSharedTransitionAnimationBoxClosure6x
     private val height: Animatable<Float, AnimationVector1D>,
     private val screenHeightPx: Float,
     private val showDurationMillis: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the height reaches screenHeightPx or the animation is cancelled. The scope
      * parameter is not used.

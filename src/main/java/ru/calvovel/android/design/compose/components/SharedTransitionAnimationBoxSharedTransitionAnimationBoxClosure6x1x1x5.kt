@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SharedTransitionAnimationBoxSharedTransitionAnimationBoxClosure6x1x1x5(
     private val backgroundAlpha: Animatable<Float, AnimationVector1D>,
     private val showDurationMillis: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until alpha reaches 1f or the animation is cancelled. The scope parameter is not
      * used.

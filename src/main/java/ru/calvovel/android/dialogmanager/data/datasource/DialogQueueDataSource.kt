@@ -37,7 +37,7 @@ class DialogQueueDataSource(
     /**
      * Keep activity history.
      */
-    val activityHistory: MutableList<ActivityHistoryData> = arrayListOf()
+    internal val activityHistory: MutableList<ActivityHistoryData> = arrayListOf()
 
     /**
      * Fires when session starts.

@@ -10,7 +10,7 @@ class ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x3(
     val items: List<DravaZoItem>,
     val selectedDravaZoItem: State<DravaZoItem>,
     val callbacks: DravaZoListCallbacks,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

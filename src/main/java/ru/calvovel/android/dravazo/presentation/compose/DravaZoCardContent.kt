@@ -33,7 +33,7 @@ class DravaZoCardContent(
   val offer: RegularOfferItem,
   val actionLabel: String,
   val onAction: (Any?) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
   @Composable
   override fun invoke(colScope: ColumnScope) {

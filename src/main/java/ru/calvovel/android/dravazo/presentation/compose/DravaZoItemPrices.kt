@@ -222,7 +222,7 @@ private fun OneTimeDiscountPriceBlock(
             fontFamily = alsSiriusFontFamily,
             lineHeight = 28.sp
         )
-        LitresSpacer(axis = 4.dp)
+        LitresSpacer(4.dp)
         Text(
             text = fullPrice,
             modifier = modifier.alignByBaseline(),
@@ -230,7 +230,7 @@ private fun OneTimeDiscountPriceBlock(
             textDecoration = TextDecoration.LineThrough,
             style = LitresTextStyles.bodyM,
         )
-        LitresSpacer(axis = 8.dp)
+        LitresSpacer(8.dp)
         // The badge is centred vertically rather than baseline-aligned because it is a graphic,
         // not text. The caller's modifier is applied to both the full-price text and the badge.
         DiscountBadgeView(
@@ -260,7 +260,7 @@ private fun RenewableDiscountPriceBlock(
             fontFamily = alsSiriusFontFamily,
             lineHeight = 28.sp
         )
-        LitresSpacer(axis = 4.dp)
+        LitresSpacer(4.dp)
         Text(
             text = fullPrice,
             modifier = modifier.alignByBaseline(),
@@ -268,7 +268,7 @@ private fun RenewableDiscountPriceBlock(
             textDecoration = TextDecoration.LineThrough,
             style = LitresTextStyles.bodyM,
         )
-        LitresSpacer(axis = 8.dp)
+        LitresSpacer(8.dp)
         // The badge is centred vertically rather than baseline-aligned. The caller's modifier is
         // applied to both the full-price text and the badge.
         DiscountBadgeView(
@@ -336,7 +336,7 @@ private fun ColumnScope.OptionalLoyaltyBlock(
     // Each line is independent. A spacer is added only together with its content, so a null value
     // leaves no gap. If both values are null, the block emits nothing.
     if (priceWithLoyaltyBonuses != null) {
-        LitresSpacer(axis = 4.dp)
+        LitresSpacer(4.dp)
 
         Text(
             text = priceWithLoyaltyBonuses,
@@ -347,7 +347,7 @@ private fun ColumnScope.OptionalLoyaltyBlock(
     }
     // The award may be shown without a price-with-bonuses line, and the other way round.
     if (loyaltyBonusesAward != null) {
-        LitresSpacer(axis = 4.dp)
+        LitresSpacer(4.dp)
 
         BonusGainLabel(loyaltyBonusesAward)
     }

@@ -17,7 +17,7 @@ class DravaZoListLazyContent(
     val isSelectionEnabled: Boolean,
     val selectedState: State<*>,
     val callbacks: DravaZoListCallbacks
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
   override fun invoke(scope: LazyListScope) {
     // The list is read once per invoke, so the count, keys and contents all come from one snapshot

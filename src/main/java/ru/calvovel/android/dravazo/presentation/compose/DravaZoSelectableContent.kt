@@ -23,7 +23,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 class DravaZoSelectableContent(
   val offer: RegularOfferItem,
   val onMoreInfoClick: (RegularOfferItem) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
   @Composable
   override fun invoke(colScope: ColumnScope) {

@@ -18,7 +18,7 @@ class BottomBarContent(
     val currentPageState: State<Int>,
     val readProgressState: State<Float>,
     val callbacks: PdfReaderCallbacks,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * The page and progress arrive as State objects rather than values, so reading them is left to
      * the bottom bar.

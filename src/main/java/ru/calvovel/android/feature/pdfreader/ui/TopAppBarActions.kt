@@ -26,7 +26,7 @@ class TopAppBarActions(
     val bookmarked: Boolean,
     val onBookmarkClick: () -> Unit,
     val onBookmarkAction: () -> Unit,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Buttons appear in this order: settings, menu, bookmark; the test tags let UI tests find each
      * one.

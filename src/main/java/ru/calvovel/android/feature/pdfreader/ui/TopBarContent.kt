@@ -16,7 +16,7 @@ class TopBarContent(
     val boxScope: BoxScope,
     val callbacks: PdfReaderCallbacks,
     val bookmarkState: MutableState<Boolean>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * The receiver scope is unused; alignment comes from the captured box scope, so this content
      * must be composed inside that box.

@@ -26,7 +26,7 @@ class ExperimentsItemRenderer(val payload: Any, val branch: Int) : (Any?, Any?, 
                         text = stringResource(id = R.string.non_translatable_debug_menu_clear_all_button),
                         onClick = callbacks.onClearButtonClicked
                     )
-                    LitresSpacer(minSize = 8.dp)
+                    LitresSpacer(8.dp)
                 }
                 // Composable item content takes the item scope, the composer and the change flags
                 @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ class ExperimentsLazyListContent(
     private val callbacks: Callbacks,
     private val revision: Long,
 ) :
-    LazyListScope.() -> Unit {
+    (LazyListScope) -> Unit {
     /**
      * Two fixed rows come first, the header and the callbacks item, so experiment rows start at
      * list position 2.

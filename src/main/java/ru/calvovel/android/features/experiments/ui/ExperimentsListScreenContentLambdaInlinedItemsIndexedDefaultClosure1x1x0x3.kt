@@ -13,7 +13,7 @@ import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
  * Draws one experiment row followed by a full-width 1dp divider with 8dp vertical padding; every
  * row, the last included, gets a divider.
  */
-class ExperimentsListScreenContentLambdaInlinedItemsIndexedDefaultClosure1x1x0x3 (val items: List<RemoteConfigExperiment>, val callbacks: Callbacks, val dividerColor: Color): @Composable LazyItemScope.(Int) -> Unit {
+class ExperimentsListScreenContentLambdaInlinedItemsIndexedDefaultClosure1x1x0x3 (val items: List<RemoteConfigExperiment>, val callbacks: Callbacks, val dividerColor: Color): @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -12,7 +12,7 @@ class ExperimentsListScreenExperimentsListScreenCallbacksClosure1x6x1(
     val key: String,
     val value: String,
     val clipboard: Clipboard,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // key is only the label shown by the system; value is the text that gets pasted.
         val clipData = ClipData.newPlainText(key, value)

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Header item: the filter bar followed by the same divider style used between experiment rows.
  */
-class FilterDividerItem2 (val callbacks: Callbacks, val dividerColor: Color): @Composable LazyItemScope.() -> Unit {
+class FilterDividerItem2 (val callbacks: Callbacks, val dividerColor: Color): @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -14,7 +14,7 @@ class PhoneUpsellLayoutContent(
     val callbacks: SubscriptionUpsellCallbacks,
     val statusBarVisible: State<Boolean>,
     val layoutState: State<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(contentScope: ColumnScope) {
         // The status bar inset padding is applied only when the status bar is visible; otherwise

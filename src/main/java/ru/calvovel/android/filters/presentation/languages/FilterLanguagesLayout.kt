@@ -189,8 +189,8 @@ fun ShowResultsButton(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(16.dp),
-            buttonType = buttonType,
-            buttonSize = ButtonSize.L,
+            type = buttonType,
+            size = ButtonSize.L,
             text = stringResource(R.string.speed_control_apply_title),
             onClick = onClick
         )

@@ -71,17 +71,17 @@ class FirstSessionOnboardingScreenRepositoryImpl(
                     val commonScreens = data?.screens?.mapNotNull { screen ->
                         val mainImage = screen.imageUrls ?: return@mapNotNull null
                         FirstSessionOnboardingScreenDomain.CommonScreen(
-                            id = screen.id ?: return@mapNotNull null,
+                            uuid = screen.id ?: return@mapNotNull null,
                             order = screen.order ?: return@mapNotNull null,
                             title = screen.title ?: return@mapNotNull null,
-                            text = screen.description,
+                            description = screen.description,
                             imageUrls = FirstSessionOnboardingImageUrlsDomain(
                                 medium = mainImage.medium,
                                 large = mainImage.large
                             ),
                             mainButtonTitle = screen.mainButtonTitle ?: return@mapNotNull null,
                             mainButtonAction = screen.mainButtonAction?.let { mapButtonAction(it) } ?: return@mapNotNull null,
-                            secondButtonTitle = screen.secondButtonTitle,
+                            secondButtonText = screen.secondButtonTitle,
                             secondButtonAction = screen.secondSessionOnboardingButtonAction?.let { mapButtonAction(it) },
                             secondButtonFocusText = screen.secondButtonFocusText,
                         )

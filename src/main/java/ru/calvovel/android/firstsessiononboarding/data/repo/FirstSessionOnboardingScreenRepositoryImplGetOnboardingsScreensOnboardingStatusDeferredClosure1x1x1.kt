@@ -30,7 +30,7 @@ internal class FirstSessionOnboardingScreenRepositoryImplGetOnboardingsScreensOn
             }
             Either.Left(
                 NetworkFailure.NoConnection(
-                    throwable = exception
+                    exception = exception
                 )
             )
         } catch (exception: HttpException) {
@@ -41,11 +41,11 @@ internal class FirstSessionOnboardingScreenRepositoryImplGetOnboardingsScreensOn
             val errorModel = errorResponse?.error
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    throwable = exception,
-                    errorModel = errorModel,
+                    httpException = exception,
+                    foundationError = errorModel,
                     headers = exception.response()?.headers()?.toMap().orEmpty(),
                     payload = errorResponse?.payload,
-                    rawResponseBody = responseBody
+                    errorBody = responseBody
                 )
             )
         }

@@ -15,7 +15,7 @@ internal class FollowsContentBlockItemsFollowsInlinedItemsClosure3(
     private val items: List<FollowContentItem>,
     private val onContentMenuClick: (ContentData) -> Unit,
     private val onContentItemClick: (Long) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

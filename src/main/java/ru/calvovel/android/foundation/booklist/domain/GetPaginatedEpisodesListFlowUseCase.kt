@@ -9,5 +9,5 @@ class GetPaginatedEpisodesListFlowUseCase(
     /**
      * Exposes the repository flow directly, with no mapping or filtering here.
      */
-    operator fun invoke(): Flow<List<PodcastBookInfo>> = episodesListPaginationFoundationRepository.getEpisodes()
+    operator fun invoke(): Flow<List<PodcastBookInfo>> = episodesListPaginationFoundationRepository.episodes
 }

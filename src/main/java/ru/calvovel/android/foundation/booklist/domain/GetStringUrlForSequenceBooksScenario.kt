@@ -9,9 +9,9 @@ class GetStringUrlForSequenceBooksScenario(
 ) {
     operator fun invoke(urlData: ArtListUrlData.SequenceArtsUrl): String {
         val artGroupsList = when (urlData.artType) {
-            RequestingBookType.AUDIO -> ArtGroupsQueryParamBuilder.getAudioArtGroups()
+            RequestingBookType.AUDIO -> ArtGroupsQueryParamBuilder.audioArtGroups
             // Text groups come as a single value, wrapped so both branches give a list.
-            RequestingBookType.TEXT -> listOf(ArtGroupsQueryParamBuilder.getTextArtGroups())
+            RequestingBookType.TEXT -> listOf(ArtGroupsQueryParamBuilder.textArtGroups)
             else -> emptyList()
         }
         // For groups [x, y] this yields "&art_groups=x&art_groups=y"; no groups give an empty

@@ -19,7 +19,7 @@ class GetUrlForBooksFromSequenceScenario(private val isArtsNotForSaleInSeriesEna
             23 -> ArtGroupDomain.PODCAST_EPISODE
             4 -> ArtGroupDomain.TEXT
             else -> ArtGroupDomain.All
-        }.getCode()
+        }.code
         // Path segments are appended after the trailing slash of the base, so the id comes
         // directly after "series/".
         val uriBuilder = Uri.parse(SEQUENCES_URL).buildUpon()

@@ -43,8 +43,8 @@ class LoadArtListByUrlUseCase(
                 // Audio supplies its own list of groups, while text supplies one value that is
                 // wrapped in a list.
                 val groups = when (urlData.artType) {
-                    RequestingBookType.AUDIO -> ArtGroupsQueryParamBuilder.getAudioArtGroups()
-                    RequestingBookType.TEXT -> listOf(ArtGroupsQueryParamBuilder.getTextArtGroups())
+                    RequestingBookType.AUDIO -> ArtGroupsQueryParamBuilder.audioArtGroups
+                    RequestingBookType.TEXT -> listOf(ArtGroupsQueryParamBuilder.textArtGroups)
                     else -> emptyList()
                 }
 

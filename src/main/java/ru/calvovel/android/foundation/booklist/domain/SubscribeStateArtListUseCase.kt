@@ -8,5 +8,5 @@ class SubscribeStateArtListUseCase(private val paginationRepository: ArtListPagi
     /**
      * A StateFlow, so subscribers see the latest load state immediately.
      */
-    operator fun invoke(): StateFlow<State> = paginationRepository.getState()
+    operator fun invoke(): StateFlow<State> = paginationRepository.state
 }

@@ -24,7 +24,7 @@ class GetRootGenresWithFirstGenerationSubsgenreScenario(
             is Either.Right -> Either.Right(genreList.value.map {
                 // The id is narrowed to Int for the local lookup; a root with no children gets an
                 // empty list.
-                it.copy(subgenres = getFirstGenerationSubgenresUseCase(it.id.toInt()))
+                it.copy(children = getFirstGenerationSubgenresUseCase(it.id.toInt()))
             })
         }
     }

@@ -31,14 +31,14 @@ interface SubscriptionApi {
     suspend fun getSubscriptionBrandIdentity(): SubscriptionBrandIdentityResponse?
 
     @GET("foundation/api/users/me/belverex/detailed")
-    suspend fun getBelverexDetailedInfo(): BelverexDetailedInfoResponse?
+    suspend fun getBelverexDetailedInfo(): BelverexDetailedInfoResponse
 
     @GET("foundation/api/subscriptions")
     suspend fun getSubscriptionPlans(
         @Query("experimental") experimental: Boolean = false,
         @Query("all") all: Boolean = false,
         @Query("subscription_type") subscriptionCampaign: Long
-    ): SubscriptionPlanResponse?
+    ): SubscriptionPlanResponse
 
     @GET("foundation/api/subscriptions/features/inline-subscriptions")
     suspend fun getShortennedOfferFlowData(

@@ -18,7 +18,7 @@ class AuthHeaderInterceptor(
         val request = chain.request()
         // A non-empty Session-Id already on the request is kept; otherwise the current sid is
         // added, and with no sid the request goes out unchanged.
-        val response = request.headers()["Session-Id"]
+        val response = request.headers["Session-Id"]
             ?.takeIf { it.isNotEmpty() }
             ?.let { chain.proceed(request) }
             ?: networkFoundationDependency.getCurrentSid()
@@ -29,19 +29,19 @@ class AuthHeaderInterceptor(
 
         // Responses from auth paths are returned as is, so a 403 from login itself does not
         // trigger another relogin.
-        if (response.request().url().encodedPath().contains("auth")) {
+        if (response.request.url.encodedPath.contains("auth")) {
             return response
         }
 
-        return when (response.code()) {
+        return when (response.code) {
             // A 403 is treated as an expired session: relogin once, then replay the request with
             // the new sid.
             403 -> {
-                val msg = "Forbidden error on request for foundation ${response.request().url()} ${response.request().method()}"
+                val msg = "Forbidden error on request for foundation ${response.request.url} ${response.request.method}"
                 logger.d(msg)
                 logger.i(
                     "logs4support::",
-                    "logs4support:: Received code: ${response.code()} from: ${response.request().url().encodedPath()}",
+                    "logs4support:: Received code: ${response.code} from: ${response.request.url.encodedPath}",
                 )
 
                 val originalRequest: Request = chain.request()
@@ -54,7 +54,7 @@ class AuthHeaderInterceptor(
                     // is leaked.
                     response.close()
                     chain.proceed(originalRequest.newBuilder().addHeader("Session-Id", networkFoundationDependency.getCurrentSid() ?: "").build())
-                        .also { logger.e("Result code after relogin ${it.code()}") }
+                        .also { logger.e("Result code after relogin ${it.code}") }
                 } else {
                     null
                 }

@@ -36,7 +36,7 @@ internal class DefaultHeaderInterceptor(
         if (!request.headers.names().contains("client-host")) {
             newRequest.addHeader(
                 "client-host",
-                hostProvider.getDomain() ?: extractHost(hostProvider.applicationHost).orEmpty()
+                hostProvider.domain ?: hostProvider.applicationHost.extractHost().orEmpty()
             )
         }
 

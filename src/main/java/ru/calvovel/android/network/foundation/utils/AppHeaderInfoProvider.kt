@@ -40,7 +40,7 @@ internal class AppHeaderInfoProvider(
             cachedDeviceType ?: run {
                 val deviceType =
                     when {
-                        appConfigurationProvider.isEink() -> DeviceType.EINK
+                        appConfigurationProvider.isEink -> DeviceType.EINK
                         networkFoundationDependency.isTablet(applicationContext) -> DeviceType.TABLET
                         else -> DeviceType.PHONE
                     }
@@ -51,7 +51,7 @@ internal class AppHeaderInfoProvider(
             }
 
     val appVersion: String
-        get() = appConfigurationProvider.getReleaseVersion()
+        get() = appConfigurationProvider.releaseVersion
 
     /**
      * Not cached; every read delegates to the dependency, which creates the value if absent.

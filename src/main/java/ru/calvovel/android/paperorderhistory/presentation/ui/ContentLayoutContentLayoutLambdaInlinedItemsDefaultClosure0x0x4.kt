@@ -15,7 +15,7 @@ import ru.calvovel.android.paperorderhistory.presentation.WelvoViaHistoryUiState
 class ContentLayoutContentLayoutLambdaInlinedItemsDefaultClosure0x0x4(
     private val items: List<WelvoViaHistoryUiState.Content.Item>,
     private val callbacks: WelvoViaHistoryCallbacks
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Suppress("CyclomaticComplexMethod")
     @Composable
     override operator fun invoke(

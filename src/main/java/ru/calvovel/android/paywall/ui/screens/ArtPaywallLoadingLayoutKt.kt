@@ -49,7 +49,7 @@ fun ArtPaywallLoadingLayout(
                 .width(144.dp)
         )
 
-        LitresSpacer(y = 20.dp)
+        LitresSpacer(20.dp)
 
         // Full-width 56.dp bar under the cover.
         Box(
@@ -60,7 +60,7 @@ fun ArtPaywallLoadingLayout(
                 .height(56.dp)
         )
 
-        LitresSpacer(y = 36.dp)
+        LitresSpacer(36.dp)
 
         AudioBookLoading()
     }
@@ -84,7 +84,7 @@ fun AudioBookLoading() {
                 .height(100.dp)
                 .width(100.dp)
         )
-        LitresSpacer(x = 16.dp)
+        LitresSpacer(16.dp)
 
         // wrapContentSize lets the fillMaxWidth fractions below resolve against the width left
         // after the square and the gap.
@@ -103,7 +103,7 @@ fun AudioBookLoading() {
                     .fillMaxWidth(),
                 style = LitresTextStyles.bodyM
             )
-            LitresSpacer(y = 8.dp)
+            LitresSpacer(8.dp)
             // The 0.6 fraction makes the second line 60% as wide as the first.
             Text(
                 text = "",
@@ -113,7 +113,7 @@ fun AudioBookLoading() {
                     .fillMaxWidth(0.6f),
                 style = LitresTextStyles.bodyM
             )
-            LitresSpacer(y = 8.dp)
+            LitresSpacer(8.dp)
             // Fixed 168×42.dp block placed under the two text lines.
             Box(
                 Modifier
@@ -122,7 +122,7 @@ fun AudioBookLoading() {
                     .width(168.dp)
                     .height(42.dp)
             )
-            LitresSpacer(y = 8.dp)
+            LitresSpacer(8.dp)
         }
     }
 }
@@ -144,7 +144,7 @@ fun HeadLoading() {
                 .width(120.dp),
             style = LitresTextStyles.bodyM
         )
-        LitresSpacer(y = 8.dp)
+        LitresSpacer(8.dp)
         // The title2 style makes this bar taller than the bodyM line above it.
         Text(
             text = "",
@@ -154,6 +154,6 @@ fun HeadLoading() {
                 .fillMaxWidth(),
             style = LitresTextStyles.title2
         )
-        LitresSpacer(y = 20.dp)
+        LitresSpacer(20.dp)
     }
 }

@@ -66,11 +66,11 @@ class DialogOfferNewPlayerPosition(private val bookId: Long,
         if (chapterId == null) {
             saveLocalAutoBookmarkUseCase(
                 AudioAutoBookmarkDomain(
-                    chapterIndex,
-                    bookId = bookId,
-                    percent,
-                    positionInSec.toInt(),
-                    needSync = true,
+                    chapterIndex = chapterIndex,
+                    artId = bookId,
+                    percent = percent,
+                    positionInSeconds = positionInSec.toInt(),
+                    synchronizedWithServer = false,
                     version = version,
                     deviceName = deviceName
                 )
@@ -82,7 +82,7 @@ class DialogOfferNewPlayerPosition(private val bookId: Long,
                     bookId,
                     percent,
                     positionInSec.toInt(),
-                    needSync = true,
+                    synchronizedWithServer = false,
                     version = version,
                     deviceName = deviceName,
                     episodeNumber = episodeNumber,

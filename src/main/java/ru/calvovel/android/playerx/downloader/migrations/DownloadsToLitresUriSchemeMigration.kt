@@ -64,7 +64,7 @@ class DownloadsToLitresUriSchemeMigration(
      * Reads all downloads from the DM index into a list, closing the cursor when done.
      */
     private fun readAllDownloads(downloadManager: DownloadManager): List<Download> {
-        val cursor = downloadManager.downloadIndex.downloads
+        val cursor = downloadManager.downloadIndex.getDownloads()
         val downloads = mutableListOf<Download>()
         cursor.use {
             while (it.moveToNext()) {

@@ -108,7 +108,7 @@ fun AchievementsDescription(modifier: Modifier) {
             )
         )
         // Keeps a 4dp gap between the title and the subtitle.
-        LitresSpacer(value = 4.dp)
+        LitresSpacer(4.dp)
         Text(
             text = stringResource(id = R.string.fakedoor_achievements_get_rewards),
             color = MaterialTheme.colorScheme.contentOnAccent,

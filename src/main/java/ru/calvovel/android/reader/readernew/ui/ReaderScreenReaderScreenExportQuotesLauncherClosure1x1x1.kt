@@ -10,7 +10,7 @@ internal class ReaderScreenReaderScreenExportQuotesLauncherClosure1x1x1(
     private val activity: AppCompatActivity,
     private val uri: Uri,
     private val content: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // openFileDescriptor with mode "w" may return null; then nothing is written and no error
         // is raised. Both the descriptor and the stream are closed by use.

@@ -15,7 +15,7 @@ internal class UpsellBottomSheetContent(
     private val contentId: Long,
     private val viewModel: UpsellViewModel,
     private val source: SourceInternal,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // Remembered against scope and onDismiss so recomposition reuses one action object; a new

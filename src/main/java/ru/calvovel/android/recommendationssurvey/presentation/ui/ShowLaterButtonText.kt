@@ -15,7 +15,7 @@ import ru.calvovel.android.strings.R as RString
  * Button content as a RowScope lambda class; the scope parameter is unused and the text is the
  * localized "show later" string.
  */
-internal class ShowLaterButtonText : @Composable RowScope.() -> Unit {
+internal class ShowLaterButtonText : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Bold centered tertiary-colored label.

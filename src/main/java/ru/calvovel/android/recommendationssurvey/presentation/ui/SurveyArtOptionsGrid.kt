@@ -14,7 +14,7 @@ internal class SurveyArtOptionsGrid(
     private val options: PersistentList<SurveyOption>,
     private val step: SurveyStep,
     private val onOptionClick: (SurveyOption) -> Unit,
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         // Step description header occupies the whole row
         scope.item(

@@ -23,7 +23,7 @@ class SequencePricesRepositoryImpl(
      * Returns null on any failure, so callers cannot tell a network failure from an HTTP error.
      */
     override suspend fun getSequencePrice(sequenceId: Long): FullSequencePriceDomain? {
-        val response: Either<NetworkFailure, SequencePriceResponse> = try {
+        val response: Either<NetworkFailure, SequencePriceResponse?> = try {
             Either.Right(sequenceApi.getSeriesPrice(sequenceId))
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {

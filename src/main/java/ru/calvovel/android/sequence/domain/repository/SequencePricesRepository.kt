@@ -10,5 +10,5 @@ import ru.calvovel.android.sequence.domain.models.FullSequencePriceDomain
  */
 interface SequencePricesRepository {
     @Throws(IOException::class)
-    suspend fun getSequencePrice(sequenceId: Long): FullSequencePriceDomain
+    suspend fun getSequencePrice(sequenceId: Long): FullSequencePriceDomain?
 }

@@ -75,9 +75,9 @@ class LoadSequenceInfoScenario(
         // awaits does not change the total time.
         SequenceInfoDomain(
             detailedBookDomains = detailedBooks.await(),
-            artCover = artCover.await(),
-            fullSequencePriceDomain = sequencePrice.await(),
-            parentSequenceName = parentSequenceName.await()
+            topArtCover = artCover.await(),
+            sequencePrice = sequencePrice.await(),
+            parentName = parentSequenceName.await()
         )
     }
 }

@@ -1,6 +1,7 @@
 package ru.calvovel.android.sequence.domain.usecase
 
 import kotlinx.coroutines.CoroutineScope
+import ru.calvovel.android.core.models.book.domain.ArtCover
 import ru.calvovel.android.bookinfo.domain.model.SequenceDomain
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 
@@ -11,9 +12,9 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 internal class LoadSequenceInfoScenarioInvokeTopArtCoverClosure(
     private val sequenceDomain: SequenceDomain,
     private val scenario: LoadSequenceInfoScenario
-) : suspend (CoroutineScope) -> String? {
-    // Cover url of the first top art of the sequence, null when there is none
-    override suspend fun invoke(scope: CoroutineScope): String? {
+) : suspend (CoroutineScope) -> ArtCover? {
+    // Cover of the first top art of the sequence, null when there is none
+    override suspend fun invoke(scope: CoroutineScope): ArtCover? {
         // Only the first top art is looked up; a null or empty id list yields null without any
         // book request.
         return sequenceDomain.topArtsIds

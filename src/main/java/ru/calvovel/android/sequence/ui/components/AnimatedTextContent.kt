@@ -12,7 +12,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
  * Content lambda for AnimatedContent; the scope is unused, each text value is drawn centred with
  * the accent content colour.
  */
-class AnimatedTextContent : @Composable AnimatedContentScope.(String) -> Unit {
+class AnimatedTextContent : @Composable (AnimatedContentScope, String) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,

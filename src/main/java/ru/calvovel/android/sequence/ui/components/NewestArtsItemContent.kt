@@ -19,7 +19,7 @@ class NewestArtsItemContent(
     val artItems: ImmutableList<NewestArtData>,
     val callbacks: SequenceCallbacks
 )
-    : @Composable LazyItemScope.(Int) -> Unit {
+    : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

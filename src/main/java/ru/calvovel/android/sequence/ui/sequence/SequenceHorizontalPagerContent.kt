@@ -20,7 +20,7 @@ class SequenceHorizontalPagerContent(
     private val saleButtonState: SaleButtonUiState,
     private val callbacks: SequenceCallbacks,
     private val koinScope: Scope
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: PagerScope,

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 class TabIndicatorOffsetModifier(
     private val indicatorWidth: Dp,
     private val tabPosition: TabPosition
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(
         modifier: Modifier

@@ -34,11 +34,11 @@ class CancelRequestBookScenario(
             // Clamped so a stale or zero local count never goes negative, e.g. 0 stays 0 and 3
             // becomes 2.
             val newValue = (oldValue - 1).coerceAtLeast(0)
-            // Position 0 marks that this user no longer holds a place in the queue.
+            // Requested 0 marks that this user no longer holds a place in the queue.
             updateBookLibraryRequestStatusScenario(
-                hubId = bookId,
+                bookId = bookId,
                 queueSize = newValue,
-                libraryCurrentRequestPosition = 0
+                requested = 0
             )
         }
         return@withContext Either.Right(Unit)

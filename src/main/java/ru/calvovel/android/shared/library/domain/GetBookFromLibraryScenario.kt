@@ -53,7 +53,7 @@ class GetBookFromLibraryScenario(
                 is Either.Left -> {
                     // A failure without a code is reported as -1, so Java callers always receive
                     // an Int.
-                    onError(result.value.getCodeOrNull() ?: -1, result.value.getErrorMessage(), result.value.getErrorType())
+                    onError(result.value.getCodeOrNull() ?: -1, result.value.getErrorMessage(), result.value.getErrorType().orEmpty())
                 }
             }
         }

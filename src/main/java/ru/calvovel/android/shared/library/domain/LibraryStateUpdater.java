@@ -9,7 +9,7 @@ import ru.calvovel.android.core.models.book.database.Book;
  * Callback applied to each Book; copies the requested count and queue size onto books whose hub id
  * matches, leaving all others untouched.
  */
-public final class LibraryStateUpdater implements Function1 {
+public final class LibraryStateUpdater implements Function1<Book, Unit> {
     public final long hubId;
     public final int libraryRequested;
     public final int libraryQueueSize;
@@ -21,8 +21,7 @@ public final class LibraryStateUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object genericObject) {
-        Book book = (Book) genericObject;
+    public final Unit invoke(Book book) {
         // Books with any other hub id are skipped, so passing this to a whole collection updates
         // only the matching book.
         if (book.getHubId() == hubId) {

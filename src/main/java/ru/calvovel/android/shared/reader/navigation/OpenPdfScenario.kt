@@ -30,12 +30,12 @@ class OpenPdfScenario(private val appNavigator: AppNavigator) {
                 isUserCustomBook = isUserCustomBook
             )
         }
-        // clearTop together with OVERRIDE means the reader replaces screens above it instead of
-        // adding another copy.
+        // Clearing the current screen together with OVERRIDE means the reader replaces it instead
+        // of adding another copy.
         appNavigator.openComposeScreen(
             ComposeScreen.PdfReader(pdfBookData),
             SingleTopType.OVERRIDE,
-            clearTop = true
+            clearCurrentFromBackStack = true
         )
     }
 }

@@ -8,7 +8,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  */
 internal class ChooseChapterViewModelLoadDraftChapterItemsBookInfoDeferredClosure(
     private val viewModel: ChooseChapterViewModel,
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     /**
      * The scope receiver goes unused; the result is typed Any? so this class fits the suspend

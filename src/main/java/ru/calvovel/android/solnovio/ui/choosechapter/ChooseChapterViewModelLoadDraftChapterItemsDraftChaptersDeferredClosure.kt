@@ -8,7 +8,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
  */
 internal class ChooseChapterViewModelLoadDraftChapterItemsDraftChaptersDeferredClosure(
     private val viewModel: ChooseChapterViewModel,
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     /**
      * CACHE_OR_NETWORK lets a cached draft list be returned, so chapters added since caching may

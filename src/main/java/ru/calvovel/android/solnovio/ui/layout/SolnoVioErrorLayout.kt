@@ -41,7 +41,7 @@ fun SolnoVioErrorLayout(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ErrorBody()
-        LitresSpacer(space = 8.dp)
+        LitresSpacer(8.dp)
         // The retry button only forwards clicks; reloading is left to the caller's onReloadClick.
         ReloadButton(onReloadClick = onReloadClick)
     }
@@ -59,13 +59,13 @@ fun ErrorBody() {
             painter = painterResource(R.drawable.ic_error),
             contentDescription = null
         )
-        LitresSpacer(space = 12.dp)
+        LitresSpacer(12.dp)
         Text(
             text = stringResource(ru.calvovel.android.strings.R.string.error),
             color = MaterialTheme.colorScheme.contentPrimary,
             style = LitresTextStyles.bodyL
         )
-        LitresSpacer(space = 8.dp)
+        LitresSpacer(8.dp)
         // The secondary color sets the detail line apart from the primary error title above it.
         Text(
             text = stringResource(ru.calvovel.android.strings.R.string.error_data_load),

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 class ComposableSingletonsLitresSubscriptionAdvantageAdapterKtLambda_757404408LambdaInlinedItemsDefaultClosure0x0x0x4(val sizes: List<Int>) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {

@@ -52,13 +52,13 @@ fun AdvantageColumnLayout(uiState: LitresSubscriptionAdvantageUState) {
             style = LitresTextStyles.title3,
             color = uiState.getTextColor()
         )
-        LitresSpacer(space = 16.dp)
+        LitresSpacer(16.dp)
         Text(
             text = stringResource(R.string.subscription_usable_player_and_reader_description),
             style = LitresTextStyles.bodyM,
             color = uiState.getTextColor()
         )
-        LitresSpacer(space = 16.dp)
+        LitresSpacer(16.dp)
         Image(
             painter = painterResource(R.drawable.subscription_advantage_item),
             contentDescription = null,
@@ -114,7 +114,7 @@ fun AdvantageRowLayout(uiState: LitresSubscriptionAdvantageUState) {
                 style = LitresTextStyles.title3,
                 color = uiState.getTextColor()
             )
-            LitresSpacer(space = 16.dp)
+            LitresSpacer(16.dp)
             Text(
                 text = stringResource(R.string.subscription_usable_player_and_reader_description),
                 style = LitresTextStyles.bodyM,
@@ -122,7 +122,7 @@ fun AdvantageRowLayout(uiState: LitresSubscriptionAdvantageUState) {
             )
         }
 
-        LitresSpacer(space = 48.dp)
+        LitresSpacer(48.dp)
         Image(
             painter = painterResource(id = R.drawable.subscription_advantage_item),
             contentDescription = null,

@@ -13,7 +13,7 @@ class AttachLibraryStateHandlerImpl(
     logger: StateHandlerLogger,
     scope: StateHandlerScope
 ) : StateHandlerImpl<AttachLibraryState, AttachLibraryMsg, AttachLibraryEffect>(
-    initialState = AttachLibraryState.Progress(),
+    defaultState = AttachLibraryState.Progress(),
     scope = scope,
     reducer = reducer,
     effectHandler = effectHandler,

@@ -40,7 +40,7 @@ class LibrarySignInLayoutContent(
     val failure: AttachLibraryState.Failure.AttachLibraryFailure?,
     val login: State<String>,
     val password: State<String>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Recomposes when the login or password State changes, since their values are read here.
      */

@@ -10,7 +10,7 @@ import ru.calvovel.android.core.utils.Either
 internal class AuthorSeriesViewModelLoadDataClosure(
     private val refresh: Boolean,
     private val viewModel: AuthorSeriesViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // refresh picks which sequences loader runs; either way the result is awaited below, so

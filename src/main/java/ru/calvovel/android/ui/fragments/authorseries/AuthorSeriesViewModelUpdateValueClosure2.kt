@@ -8,7 +8,7 @@ internal class AuthorSeriesViewModelUpdateValueClosure2(
     private val viewModel: AuthorSeriesViewModel,
     private val sequences: List<SequenceUiWrapper>,
     private val my: Map<Long, Int>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Assigns value directly rather than posting, so this must run on the main thread; the

@@ -10,7 +10,7 @@ import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 internal class SequenceViewModelLoadAllSequenceInfoPrepareBooksCountClosure1x1(
     private val model: SequenceViewModel,
     private val booksResult: List<MiniBookDomain>
-) : suspend CoroutineScope.() -> SparseIntArray {
+) : suspend (CoroutineScope) -> SparseIntArray {
 
     override suspend fun invoke(scope: CoroutineScope): SparseIntArray =
         model.prepareBooksCount(booksResult)

@@ -14,9 +14,9 @@ class InfoForLoginStateHandlerImpl(
     logger: StateHandlerLogger,
     scope: StateHandlerScope
 ) : StateHandlerImpl<InfoForLoginState, InfoForLoginMsg, InfoForLoginEffect>(
-    initialState = InfoForLoginState.None,
+    defaultState = InfoForLoginState.None,
     reducer = reducer,
-    effectsHandler = effectHandler,
-    stateHandlerLogger = logger,
+    effectHandler = effectHandler,
+    logger = logger,
     scope = scope
 ), InfoForLoginStateHandler

@@ -229,7 +229,7 @@ fun ContactRow(
                 color = MaterialTheme.colorScheme.contentGray2,
                 modifier = Modifier.testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_TITLE_TEXT_TAG")
             )
-            LitresSpacer(space = 2.dp)
+            LitresSpacer(2.dp)
             Text(
                 text = value,
                 style = LitresTextStyles.bodyM,
@@ -238,7 +238,7 @@ fun ContactRow(
                 maxLines = 2,
                 modifier = Modifier.testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_VALUE_TEXT_TAG")
             )
-            LitresSpacer(space = 4.dp)
+            LitresSpacer(4.dp)
             // The reminder line is present only when a text is passed. The spacers above and below
             // it stay in either case.
             if (unconfirmedText != null) {
@@ -249,7 +249,7 @@ fun ContactRow(
                     modifier = Modifier.testTag("INFO_FOR_LOGIN_LAYOUT_CONTACT_ITEM_UNCONFIRMED_TEXT_TAG")
                 )
             }
-            LitresSpacer(space = 8.dp)
+            LitresSpacer(8.dp)
         }
         LitresButton(
             text = buttonText,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 class UserDevicesScreenUserDevicesContentLambdaInlinedItemsDefaultClosure0x0x4(
     private val items: List<UserDeviceUi>,
     private val onAction : (UserDeviceUi) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

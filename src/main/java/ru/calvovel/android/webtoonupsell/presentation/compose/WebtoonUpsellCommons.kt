@@ -60,7 +60,7 @@ internal fun WebtoonUpsellChapterCard(
                 style = LitresTextStyles.bodyM
             )
 
-            LitresSpacer(verticalPadding = 8.dp)
+            LitresSpacer(8.dp)
 
             // The chapter number is passed as a string into the formatted resource, so callers
             // decide its formatting.

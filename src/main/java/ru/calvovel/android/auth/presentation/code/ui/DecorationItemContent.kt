@@ -20,7 +20,7 @@ internal class DecorationItemContent(
     private val onSelectionChange: (TextRange) -> Unit,
     private val enabled: Boolean,
     private val isError: Boolean
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * Compose calls this once per index of the lazy row; the scope argument is not used, each cell
      * depends only on the index and the fields captured here.

@@ -63,7 +63,7 @@ fun TimerCodeLayout(
             }
         }
         TimerCodeState.CanSendCodeAgain -> LitresButton(
-            buttonType = ButtonType.Secondary,
+            type = ButtonType.Secondary,
             label = stringResource(id = R.string.authorization_send_code_again),
             onClick = callbacks.sendCodeAgain
         )

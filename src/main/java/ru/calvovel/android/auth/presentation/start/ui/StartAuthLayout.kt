@@ -77,7 +77,7 @@ fun StartAuthLayout(
             color = MaterialTheme.colorScheme.getContentPrimary(),
         )
 
-        LitresSpacer(vertical = 16.dp)
+        LitresSpacer(16.dp)
 
         // Strict comparison with true, so a null authAdditionalInfo or a false flag both skip the
         // three description rows.
@@ -93,7 +93,7 @@ fun StartAuthLayout(
             )
         }
 
-        LitresSpacer(vertical = 24.dp)
+        LitresSpacer(24.dp)
 
         Text(
             modifier = Modifier.testTag("START_AUTH_LAYOUT_ENTER_EMAIL_OR_LOGIN_TEXT_TAG"),
@@ -102,7 +102,7 @@ fun StartAuthLayout(
             color = MaterialTheme.colorScheme.getContentPrimary()
         )
 
-        LitresSpacer(vertical = 16.dp)
+        LitresSpacer(16.dp)
         // Remembered so the same FocusRequester stays attached to the field across recompositions;
         // a new instance each pass would be detached when focus is requested.
         val askFocus = remember { FocusRequester() }
@@ -136,7 +136,7 @@ fun StartAuthLayout(
             askFocus.RequestFocusIfExpanded()
         }
 
-        LitresSpacer(vertical = 24.dp)
+        LitresSpacer(24.dp)
 
         LitresButton(
             modifier = Modifier.testTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG"),
@@ -145,7 +145,7 @@ fun StartAuthLayout(
             onClick = callbacks.onContinueClick,
         )
 
-        LitresSpacer(vertical = 24.dp)
+        LitresSpacer(24.dp)
 
         // Two short rules with the "or" label between them, centred as a divider; the 16 dp
         // padding keeps the label off both rules.
@@ -164,7 +164,7 @@ fun StartAuthLayout(
             HorizontalLine()
         }
 
-        LitresSpacer(vertical = 24.dp)
+        LitresSpacer(24.dp)
 
         LitresButton(
             modifier = Modifier.testTag("START_AUTH_LAYOUT_PHONE_NUMBER_BTN_TAG"),
@@ -173,7 +173,7 @@ fun StartAuthLayout(
             onClick = callbacks.onPhoneNumberClick,
         )
 
-        LitresSpacer(vertical = 16.dp)
+        LitresSpacer(16.dp)
 
         LitresButton(
             modifier = Modifier.testTag("START_AUTH_LAYOUT_ANOTHER_METHODS_TAG"),
@@ -182,7 +182,7 @@ fun StartAuthLayout(
             onClick = callbacks.onOtherClick,
         )
 
-        LitresSpacer(vertical = 24.dp)
+        LitresSpacer(24.dp)
 
         ClickableAuthTerms(
             annotatedStringResources = callbacks.terms,
@@ -215,7 +215,7 @@ fun DescriptionItem(
              contentDescription = null
          )
 
-        LitresSpacer(horizontal = 8.dp)
+        LitresSpacer(8.dp)
 
         Text(
             text = stringResource(textRes),

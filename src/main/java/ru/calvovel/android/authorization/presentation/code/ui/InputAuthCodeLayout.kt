@@ -186,7 +186,7 @@ fun InputAuthCodeLayout(
         // Shown last so the secondary action stays below all code-entry controls.
         if (showConfirmationChoice) {
             LitresButton(
-                buttonType = ButtonType.Secondary,
+                type = ButtonType.Secondary,
                 text = stringResource(R.string.confirm_in_different_way),
                 onClick = callbacks.onConfirmationChoiceClick
             )

@@ -9,7 +9,7 @@ import ru.calvovel.android.authorization.presentation.country.SelectionCountryIt
 internal class CountrySelectionLayoutCountrySelectionLayoutLambdaInlinedItemsDefaultClosure0x0x0x4(
     private val countries: List<SelectionCountryItem>,
     private val callbacks: CountrySelectionCallbacks,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * The scope parameter is unused; the row depends only on the country at the index and the
      * shared selection callback.

@@ -100,7 +100,7 @@ fun SaleNextBookBody(
         text = presentation,
         style = LitresTextStyles.bodyM
     )
-    with(scope) { LitresSpacer(heightDp = 16.dp) }
+    with(scope) { LitresSpacer(16.dp) }
     // Activated and allowed shows the primary choose-book button. Not yet activated shows the
     // secondary activate button. Activated but not allowed shows no button.
     if (isActivated && activated) {
@@ -130,7 +130,7 @@ fun SaleNextBookTitle(timestampMillis: Long,
     ) {
         Image(imageVector = ImageVector.vectorResource(id = R.drawable.ic_sale_percent), contentDescription = null)
         with(this) {
-            LitresSpacer(widthDp = 4.dp)
+            LitresSpacer(4.dp)
         }
         // Switches between the two sale strings depending on isExpired; both take the same number.
         val text = if (!isExpired) {
@@ -200,7 +200,7 @@ private fun TimeLeftBadge(
                         .padding(4.dp, 2.dp, 0.dp, 2.dp)
                         .size(12.dp))
                 if (showDays) {
-                    LitresSpacer(widthDp = 0.5.dp)
+                    LitresSpacer(0.5.dp)
                     Text(
                         text = stringResource(StringsR.string.time_left_days, days),
                         style =

@@ -42,7 +42,7 @@ class GetDetailedCardBookInfoWithDataOriginFoundationScenario(
         bookId: Long,
         requestDataStrategy: RequestDataStrategy,
         needValidateForCompleteness: Boolean = true,
-    ): DetailedBookWithDataOrigin = withContext(
+    ): DetailedBookWithDataOrigin? = withContext(
         coroutineDispatcherProvider.io(),
         GetDetailedCardBookInfoWithDataOriginFoundationScenarioInvokeClosure2(
             bookId,
@@ -71,7 +71,7 @@ class GetDetailedCardBookInfoWithDataOriginFoundationScenario(
     // Cached books with incomplete data are reloaded from the network
     internal suspend fun validateBookForInfoCompleteness(
         bookWithDataOrigin: BookWithDataOrigin,
-    ): BookWithDataOrigin = when (bookWithDataOrigin.dataOrigin) {
+    ): BookWithDataOrigin? = when (bookWithDataOrigin.dataOrigin) {
         // Complete cache and remote results are returned as-is, with no extra request.
         BookDataOrigin.CacheWithCompleteData,
         BookDataOrigin.Remote,

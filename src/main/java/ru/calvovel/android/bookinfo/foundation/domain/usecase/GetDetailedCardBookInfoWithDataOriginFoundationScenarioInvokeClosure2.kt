@@ -38,7 +38,7 @@ class GetDetailedCardBookInfoWithDataOriginFoundationScenarioInvokeClosure2(
 
             val bookWithArtFiles = scenario.bookConverter.databaseBookMapToDomainDetailBook(
                 book = bookData.book,
-                artFileListWrapper = rightOrNull(scenario.getArtFilesUseCase(bookData.book, requestDataStrategy)),
+                artFileListWrapper = scenario.getArtFilesUseCase(bookData.book, requestDataStrategy).rightOrNull(),
                 syncedBook = scenario.getSyncedBook(bookId = bookId),
                 rightOwners = scenario.getRightOwners(bookId),
                 linkedBooks = scenario.getLinkedBooks(bookId),

@@ -10,7 +10,7 @@ class ChaptersTabLayoutChaptersTabLayoutLambdaInlinedItemsDefaultClosure1x3x0x4(
     private val state: State<CommonChapterState?>,
     private val onSelect: (ChapterUiModel) -> Unit,
     private val onAction: (ChapterUiModel) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must stay below chapters.size, otherwise this

@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent
 
 import retrofit2.HttpException
 
-import ru.calvovel.android.checkout.core.data.PurchaseCompleteAnalyticsWorker
+import ru.calvovel.android.checkout.data.worker.PurchaseCompleteAnalyticsWorker
 import ru.calvovel.android.checkout.core.domain.repository.CheckoutRepository
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.core.utils.Either

@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.core.domain.repository
 
-import ru.calvovel.android.checkout.core.data.PurchaseCompleteAnalyticsWorker
+import ru.calvovel.android.checkout.data.worker.PurchaseCompleteAnalyticsWorker
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure

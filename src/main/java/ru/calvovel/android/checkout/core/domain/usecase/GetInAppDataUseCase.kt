@@ -27,7 +27,7 @@ class GetInAppDataUseCase(
         productType: InAppProductTypeDomain = InAppProductTypeDomain.INAPP
     ): Either<Failure, InAppDataDomain> {
         // Waits until billing leaves the initialization state
-        val isBillingAvailable = googleBillingRepository.billingStateFlow
+        val isBillingAvailable = googleBillingRepository.getBillingStateFlow()
             .mapNotNull { billingState ->
                 when (billingState) {
                     // Dropped by mapNotNull, so first() keeps suspending until Available or

@@ -54,6 +54,6 @@ class PayByBlikScenario(private val stateHandler: BlikPaymentStateHandler) {
             .stateFlow
             .filterIsInstance<BlikPaymentState.Terminal>()
             .first()
-            .mapToPaymentState()
+            .let(::mapToPaymentState)
     }
 }

@@ -59,6 +59,6 @@ class PayByMobileScenario(
         stateHandler.handle(msg = start)
         // Suspend until the payment flow reaches a terminal state
         val terminalState = stateHandler.stateFlow.filterIsInstance<MobilePaymentState.Terminal>().first()
-        return terminalState.mapToPaymentState()
+        return mapToPaymentState(terminalState)
     }
 }

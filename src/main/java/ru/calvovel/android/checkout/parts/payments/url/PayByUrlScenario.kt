@@ -30,7 +30,7 @@ class PayByUrlScenario(
         // ever emitted, this never returns.
         val result = stateHandler.stateFlow.filterIsInstance<UrlPaymentState.Terminal>().first()
 
-        return result.mapToPaymentState()
+        return mapToPaymentState(result)
     }
 
     sealed class Type {

@@ -34,9 +34,9 @@ class SubscriptionStickyButtonListener(
 
             if (holderOfActionButton != null && classes.isNotEmpty()) {
                 if (classes.contains(holderOfActionButton::class.java)) {
-                    holderOfActionButton.itemView.findViewById<View>(buttonId).getLocationOnScreen(location)
+                    holderOfActionButton.itemView.findViewById<View>(buttonId)?.getLocationOnScreen(location)
                     val actionButtonLocation = intArrayOf(0, 0)
-                    actionButton.getLocationOnScreen(actionButtonLocation)
+                    actionButton?.getLocationOnScreen(actionButtonLocation)
                     screenButtonY = actionButtonLocation.y
                     val screenHeight = this.recyclerView.context.resources.displayMetrics.heightPixels
                     // Screen y grows downward, so the list button is at or above the sticky one

@@ -15,7 +15,7 @@ public class GenreDao_Impl(
 ) : GenreDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfGenreEntity: EntityInsertAdapter<GenreEntity>
+  internal val __insertAdapterOfGenreEntity: EntityInsertAdapter<GenreEntity>
 
   init {
     this.__db = __db

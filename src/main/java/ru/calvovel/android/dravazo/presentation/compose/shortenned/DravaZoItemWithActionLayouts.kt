@@ -47,7 +47,7 @@ fun PpdOfferItemWithAction(
         bottomContent = {
             LitresButton(
                 modifier = Modifier.fillMaxWidth(),
-                buttonType = ButtonType.Primary(false),
+                type = ButtonType.Primary(false),
                 title = stringResource(id = R.string.ppd_open_book),
                 onClick = { onButtonClick(item) }
             )
@@ -84,7 +84,7 @@ fun OptimalSubscriptionPlanItemWithAction(
                 else -> {
                     LitresButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonType = ButtonType.Primary(false),
+                        type = ButtonType.Primary(false),
                         title = item.buyAlbumButtonTitle,
                         onClick = { callbacks.onBuyAlbumClicked(item) }
                     )
@@ -124,7 +124,7 @@ fun EasyReadingSubscriptionPlanItemWithAction(
                 else -> {
                     LitresButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonType = ButtonType.Primary(false),
+                        type = ButtonType.Primary(false),
                         title = item.buyAlbumButtonTitle,
                         onClick = { callbacks.onBuyAlbumClicked(item) }
                     )
@@ -201,7 +201,7 @@ private fun ColumnScope.BothPricesBlockWithAction(
                 localButtonShortState provides true
             ) {
                 LitresButton(
-                    buttonType = ButtonType.Primary(false),
+                    type = ButtonType.Primary(false),
                     title = buttonText,
                     onClick = onClick
                 )
@@ -214,7 +214,7 @@ private fun ColumnScope.BothPricesBlockWithAction(
         )
         LitresSpacer(16.dp)
         LitresButton(
-            buttonType = ButtonType.Primary(false),
+            type = ButtonType.Primary(false),
             title = buttonText,
             onClick = onClick
         )
@@ -308,7 +308,7 @@ private fun BookShelfPriceBlock(
             localButtonShortState provides true
         ) {
             LitresButton(
-                buttonType = ButtonType.Primary(false),
+                type = ButtonType.Primary(false),
                 title = stringResource(id = R.string.show_bonuses),
                 onClick = { clickListener(item) }
             )

@@ -70,7 +70,7 @@ internal fun PaperDetailLayout(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            LitresSpacer(spaceSize = 16.dp)
+            LitresSpacer(16.dp)
             // A 32 by 4 dp handle centered at the top of the rounded sheet.
             Box(
                 modifier = Modifier
@@ -79,7 +79,7 @@ internal fun PaperDetailLayout(
                     .background(Color.LightGray)
                     .align(Alignment.CenterHorizontally)
             )
-            LitresSpacer(spaceSize = 16.dp)
+            LitresSpacer(16.dp)
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState()),
@@ -87,7 +87,7 @@ internal fun PaperDetailLayout(
                 horizontalAlignment = Alignment.Start
             ) {
                 HeaderPaperDetail(callbacks.onClose)
-                LitresSpacer(spaceSize = 12.dp)
+                LitresSpacer(12.dp)
                 // Gets the hoisted state that the first-scroll effect watches.
                 CoverListPaperBook(paperBook.covers, scrollState)
                 Column(
@@ -97,13 +97,13 @@ internal fun PaperDetailLayout(
                     horizontalAlignment = Alignment.Start
                 ) {
                     MainInfoPaperBlock(paperBook = paperBook)
-                    LitresSpacer(spaceSize = 32.dp)
+                    LitresSpacer(32.dp)
                     CharacteristicInfo(paperBook.characteristic)
-                    LitresSpacer(spaceSize = 32.dp)
+                    LitresSpacer(32.dp)
                     ReportAboutErrorBlock(callbacks.onReportAboutErrorClick)
                     // Leaves room at the bottom so the last block can scroll clear of the price
                     // button, which is drawn over this content.
-                    LitresSpacer(spaceSize = 88.dp)
+                    LitresSpacer(88.dp)
                 }
             }
         }
@@ -115,7 +115,7 @@ internal fun PaperDetailLayout(
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 4.dp)
                     .align(Alignment.BottomCenter),
-                buttonSize = ButtonSize.L,
+                size = ButtonSize.L,
                 priceText = priceText,
                 text = stringResource(R.string.paperbook_pickup_free).capitalizeString(),
                 onClick = callbacks.onBuyClick,

@@ -14,7 +14,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.shared.homepage.ui.holders.secretroom.SecretRoomLoadedState
 
 // Shared body of two composable lambdas; kind 0 is the brightness overlay, any other the secret room button text.
-class ComposeLambdaSwitch(private val captured: Any, private val kind: Int) : @Composable Any.() -> Unit {
+class ComposeLambdaSwitch(private val captured: Any, private val kind: Int) : @Composable (Any) -> Unit {
     @Composable
     override fun invoke(scope: Any) {
         // Kind 0 expects a State holding a Number, and any other kind expects a

@@ -20,7 +20,7 @@ class PdfPageListListPdfPagesModifierClosure3x1x1x1(
     private val scaleAnim: Animatable<Float, AnimationVector1D>,
     private val offsetXAnim: Animatable<Float, AnimationVector1D>,
     private val offsetYAnim: Animatable<Float, AnimationVector1D>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The three animations run concurrently, so the whole call takes about 300 ms rather than 900
      * ms; awaitAll fails as soon as any of them fails.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import ru.calvovel.android.feature.pdfreader.core.PdfPageState
 
 class PdfPageListListVerticalPdfPagesLambdaInlinedItemsIndexedClosure0x0x3(private val items: List<PdfPageState>) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Content pages take only the full width; every other state fills the parent's viewport.

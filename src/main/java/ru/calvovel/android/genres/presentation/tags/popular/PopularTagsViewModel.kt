@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import ru.calvovel.android.commons.baseui.events.UiStateEvent
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.models.tags.TagModel
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.core.utils.extensions.replaceIndexed
@@ -172,20 +173,21 @@ internal class PopularTagsViewModel(
         // Stores the first failure and puts the loaded arts next to their tags.
         private fun reduce(
             state: PopularTagsState,
-            update: List<Either<NetworkFailure, Pair<TagModel, List<ArtSliderTileItem>>>>,
+            update: List<Either<NetworkFailure, Pair<TagModel, List<BookInfoDomain>?>>>,
         ): PopularTagsState {
             // Only the first failed tag is kept. With no failures, an earlier failure stays in the
             // state rather than being cleared.
             val failure = update.firstNotNullOfOrNull { (it as? Either.Left)?.value }
             return state.copy(failure = failure ?: state.failure).run {
-                // Each loaded pair replaces the entry with the same tag and keeps list order. For
-                // example, [(A, []), (B, [])] with Right(B, [x]) becomes [(A, []), (B, [x])].
+                // Each loaded pair replaces the entry with the same tag and keeps list order; a null
+                // book list counts as empty. For example, [(A, []), (B, [])] with Right(B, [x])
+                // becomes [(A, []), (B, [x])].
                 val resultList = update
                     .mapNotNull { (it as? Either.Right)?.value }
                     .fold(state.content.list) { acc, pair ->
                         acc.replaceIndexed(
                             index = acc.indexOfFirst { (tag, _) -> tag == pair.first },
-                            new = pair,
+                            newValue = pair.first to pair.second.orEmpty(),
                         )
                     }
                 copy(content = content.copy(list = resultList))

@@ -32,7 +32,7 @@ class GenreBooksViewModel(
 				viewModelScope.launch {
 			// A local genre is used only when both id and title match; otherwise the genre is
 			// requested by id.
-			mutableUiState.value = with(genresDependencyProvider.localGenres.firstOrNull { it.id == genreId && it.title == genreTitle }) {
+			mutableUiState.value = with(genresDependencyProvider.getLocalGenres().firstOrNull { it.id == genreId && it.title == genreTitle }) {
 				if (this != null) {
 					GenreBooksUiState.Content(this)
 				} else {
@@ -74,7 +74,7 @@ class GenreBooksViewModel(
 		// Loading is set before the launch so the screen shows progress while the request runs.
 		mutableUiState.value = GenreBooksUiState.Loading
 				viewModelScope.launch {
-			mutableUiState.value = with(genresDependencyProvider.localGenres.firstOrNull { it.id == genreId && it.title == genreTitle }) {
+			mutableUiState.value = with(genresDependencyProvider.getLocalGenres().firstOrNull { it.id == genreId && it.title == genreTitle }) {
 				if (this != null) {
 					GenreBooksUiState.Content(this)
 				} else {

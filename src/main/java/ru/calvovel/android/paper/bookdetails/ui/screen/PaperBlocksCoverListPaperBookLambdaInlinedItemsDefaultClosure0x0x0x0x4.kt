@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 class PaperBlocksCoverListPaperBookLambdaInlinedItemsDefaultClosure0x0x0x0x4(
     private val list: List<String>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

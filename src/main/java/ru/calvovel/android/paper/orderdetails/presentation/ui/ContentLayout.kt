@@ -87,16 +87,16 @@ private fun ColumnScope.FullOrderInfo(
     // The storage date line and its spacers appear only when an expiry is known; without it the
     // chip is followed by 12dp instead of 8 + text + 4 + 12.
     if (content.orderPickupExpireAt != null) {
-        LitresSpacer(spaceSize = 8.dp)
+        LitresSpacer(8.dp)
         Text(
             text = stringResource(R.string.paperbook_storage_until, content.orderPickupExpireAt),
             color = MaterialTheme.colorScheme.contentGray2,
             style = LitresTextStyles.capture
         )
-        LitresSpacer(spaceSize = 4.dp)
+        LitresSpacer(4.dp)
     }
 
-    LitresSpacer(spaceSize = 12.dp)
+    LitresSpacer(12.dp)
     WelvoViaInfo(
         model = content.welvoViaInfoUiModel,
         onCancelButtonClick = if (!content.isCancelOrderAvailable) {
@@ -107,12 +107,12 @@ private fun ColumnScope.FullOrderInfo(
 
     )
 
-    LitresSpacer(spaceSize = 36.dp)
+    LitresSpacer(36.dp)
 
     HorizontalDivider(
         color = MaterialTheme.colorScheme.contentGray5
     )
-    LitresSpacer(spaceSize = 12.dp)
+    LitresSpacer(12.dp)
 
     SupportBlock(
         onPaySupportClicked = callbacks.onPaySupportClicked,
@@ -131,7 +131,7 @@ private fun ColumnScope.SupportBlock(
         fontWeight = FontWeight.Bold,
         style = LitresTextStyles.bodyL
     )
-    LitresSpacer(spaceSize = 12.dp)
+    LitresSpacer(12.dp)
     // Each support link is a clickable text row; the callbacks are wrapped so they are read at
     // click time.
     Text(
@@ -142,7 +142,7 @@ private fun ColumnScope.SupportBlock(
         color = MaterialTheme.colorScheme.accentBlueContent,
         style = LitresTextStyles.bodyM
     )
-    LitresSpacer(spaceSize = 8.dp)
+    LitresSpacer(8.dp)
     Text(
         text = stringResource(R.string.paperbook_delivery_questions),
         modifier = Modifier.clickable(

@@ -129,36 +129,36 @@ private fun SupportContent(
     columnScope: ColumnScope,
     callbacks: WelvoViaDetailsCallbacks
 ) = with(columnScope) {
-    16.dp.LitresSpacer()
+    columnScope.LitresSpacer(16.dp)
     Header(
         onCloseClicked = callbacks.onSupportModalDismissRequested
     )
-    8.dp.LitresSpacer()
+    columnScope.LitresSpacer(8.dp)
     Text(
         text = stringResource(R.string.paperbook_contact_chitai_gorod_support),
         style = LitresTextStyles.bodyM,
         color = MaterialTheme.colorScheme.getContentPrimary()
     )
-    8.dp.LitresSpacer()
+    columnScope.LitresSpacer(8.dp)
     Text(
         text = stringResource(R.string.paperbook_support_hours),
         style = LitresTextStyles.bodyM,
         color = MaterialTheme.colorScheme.getContentPrimary()
     )
-    24.dp.LitresSpacer()
+    columnScope.LitresSpacer(24.dp)
     LitresButton(
         text = stringResource(R.string.paperbook_send_request),
         size = ButtonSize.L,
         onClick = callbacks.onSupportWriteButtonClicked,
     )
-    8.dp.LitresSpacer()
+    columnScope.LitresSpacer(8.dp)
     LitresButton(
         type = ButtonType.Secondary,
         size = ButtonSize.L,
         text = stringResource(R.string.paperbook_call),
         onClick = callbacks.onSupportCallButtonClicked,
     )
-    16.dp.LitresSpacer()
+    columnScope.LitresSpacer(16.dp)
 }
 
 @Composable

@@ -152,7 +152,7 @@ private fun OrderCardItem(
     ) {
         BookCover(order)
 
-        LitresSpacer(space = 16.dp)
+        LitresSpacer(16.dp)
 
         Column(
             modifier = Modifier
@@ -164,7 +164,7 @@ private fun OrderCardItem(
                 color = MaterialTheme.colorScheme.contentGray2,
                 style = LitresTextStyles.capture,
             )
-            LitresSpacer(space = 2.dp)
+            LitresSpacer(2.dp)
 
             Text(
                 text = stringResource(order.status.textResId),
@@ -180,7 +180,7 @@ private fun OrderCardItem(
             // The spacer lives inside the null check so an absent pickup date leaves no empty 2 dp
             // gap; the price block below follows the same rule.
             if (order.expiringAt != null) {
-                LitresSpacer(space = 2.dp)
+                LitresSpacer(2.dp)
                 Text(
                     text = "${stringResource(R.string.paperbook_pick_up_until)} ${order.expiringAt}",
                     color = MaterialTheme.colorScheme.servicesSuccessContent,
@@ -188,11 +188,11 @@ private fun OrderCardItem(
                 )
             }
 
-            LitresSpacer(space = 2.dp)
+            LitresSpacer(2.dp)
             BookTitleAndAuthor(order = order)
 
             if (order.price != null) {
-                LitresSpacer(space = 2.dp)
+                LitresSpacer(2.dp)
                 Text(
                     text = order.price,
                     color = MaterialTheme.colorScheme.contentGray2,
@@ -202,7 +202,7 @@ private fun OrderCardItem(
             }
         }
 
-        LitresSpacer(space = 16.dp)
+        LitresSpacer(16.dp)
 
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_chevrone_forward),
@@ -317,7 +317,7 @@ private fun PagingErrorItem(
             style = LitresTextStyles.bodyM,
         )
 
-        LitresSpacer(space = 8.dp)
+        LitresSpacer(8.dp)
 
         TextButton(onClick = onRetry) {
             Text(text = stringResource(R.string.retry))

@@ -180,7 +180,7 @@ fun PlayerLayout(
                                     callbacks.onBuyButtonClicked(type)
                                 }
                             },
-                            buttonSize = ButtonSize.S,
+                            size = ButtonSize.S,
                             rounded = !isPlayerVisible
                         )
                     }

@@ -12,7 +12,7 @@ internal class NextBookInSeriesSheetContent(
     private val viewModel: NextBookInSeriesUpsellViewModel,
     private val onDismiss: () -> Unit,
     private val sheetState: SheetState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         NextBookInSeriesUpsellScreenLayout(

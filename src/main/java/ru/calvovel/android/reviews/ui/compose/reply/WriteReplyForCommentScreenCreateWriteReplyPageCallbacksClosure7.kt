@@ -1,3 +1,4 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 package ru.calvovel.android.reviews.ui.compose.reply
 
 import kotlin.jvm.functions.Function1

@@ -190,8 +190,8 @@ fun SortingReviewButton(
 @Composable
 private fun AddReviewButton(onAddReviewClick: () -> Unit) {
     LitresButton(
-        buttonType = ButtonType.Secondary,
-        buttonSize = ButtonSize.L,
+        type = ButtonType.Secondary,
+        size = ButtonSize.L,
         iconLeft = painterResource(id = ru.calvovel.android.design.R.drawable.ic_plus_thin),
         text = stringResource(id = ru.calvovel.android.strings.R.string.write_review),
         onClick = onAddReviewClick,

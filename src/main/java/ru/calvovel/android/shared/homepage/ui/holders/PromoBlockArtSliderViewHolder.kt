@@ -26,7 +26,7 @@ import ru.calvovel.android.slider.databinding.StoreMainTabExtendedBooksListBindi
 @StabilityInferred(parameters = 0)
 internal class PromoBlockArtSliderViewHolder(
     private val viewGroup: HomepageBlockViewGroup<StoreMainTabExtendedBooksListBinding>,
-    private val homeTab: HomeTab
+    override val homeTab: HomeTab
 ) : BlockViewHolder<PromoBlockArtSliderViewHolderViewModel, ContentBlockPromoBlockSlider, PersistentList<ArtSliderTileItem>>(viewGroup) {
     /**
      * The Compose content is installed only after the binding is ready.

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import ru.calvovel.android.core.ui.async.AsyncViewInflateHelper
 import ru.calvovel.android.errorblock.R
-import ru.calvovel.android.errorblock.databinding.ErrorBlockBinding
+import ru.calvovel.android.errorblock.databinding.HomepageErrorBlockBinding
 import tech.galdero.layout_inflator.OkLayoutInflater
 
 /**
@@ -52,8 +52,8 @@ class HomepageBlockViewGroup<ContentBinding : ViewBinding>(
         // The listener is attached once the error view is ready, so it can be set before inflation
         // completes.
         errorBlockAsync.whenViewReady { view ->
-            val errorBinding = ErrorBlockBinding.bind(view)
-            errorBinding.retryButton.setOnClickListener(clickListener)
+            val errorBinding = HomepageErrorBlockBinding.bind(view)
+            errorBinding.btnHomepageBlockRetry.setOnClickListener(clickListener)
         }
     }
 

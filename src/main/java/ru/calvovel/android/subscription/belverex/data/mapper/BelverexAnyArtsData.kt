@@ -10,6 +10,6 @@ import ru.calvovel.android.subscription.belverex.domain.model.BelverexAnyArtsDom
 fun BelverexAnyArtsData.toDomain(): BelverexAnyArtsDomain {
     return BelverexAnyArtsDomain(
         maxPrice = maxPrice.toDomain(),
-        quantity = amount,
+        amount = amount,
     )
 }

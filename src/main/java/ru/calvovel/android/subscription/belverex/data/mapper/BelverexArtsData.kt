@@ -10,7 +10,7 @@ import ru.calvovel.android.subscription.belverex.domain.model.BelverexArtsDomain
 fun BelverexArtsData.toDomain(): BelverexArtsDomain {
     return BelverexArtsDomain(
         anyArts = anyArts.toDomain(),
-        artsRemainCount = renewAt,
-        artIds = specialSetArts
+        renewAt = renewAt,
+        specialSetArts = specialSetArts
     )
 }

@@ -11,7 +11,7 @@ import ru.calvovel.android.subscription.core.data.mapper.toDomain
  */
 fun BelverexDetailedInfoData.toDomain(): BelverexDetailedInfoDomain? = activeSubscription?.let {
     BelverexDetailedInfoDomain(
-        belverexId = it.offerId,
+        offerId = it.offerId,
         renew = it.renew.toDomain(),
         cumulativeDiscount = it.cumulativeDiscountPercentage.map { percentage -> percentage.toDomain() },
         gracePeriod = it.gracePeriod.toDomain(),

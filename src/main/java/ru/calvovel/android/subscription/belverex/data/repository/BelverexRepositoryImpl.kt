@@ -11,7 +11,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.network.foundation.api.SubscriptionApi
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
-import ru.calvovel.android.network.foundation.utils.either
+import ru.calvovel.android.network.foundation.utils.safeApiCall
 import ru.calvovel.android.subscription.belverex.data.mapper.toDomain
 import ru.calvovel.android.subscription.belverex.domain.model.BelverexDetailedInfoDomain
 import ru.calvovel.android.subscription.belverex.domain.repository.BelverexRepository
@@ -23,10 +23,10 @@ class BelverexRepositoryImpl(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ) : BelverexRepository {
     override suspend fun getBelverexPlans(): Either<NetworkFailure, List<LitresSubscriptionPlanDomain>> {
-        return either {
+        return safeApiCall {
             subscriptionApi
                 .getSubscriptionPlans(
-                    campaigns = Campaign.Belverex.id
+                    subscriptionCampaign = Campaign.Belverex.id
                 )
         }.map { response ->
             response.payload.data.mapNotNull { plan ->
@@ -42,7 +42,7 @@ class BelverexRepositoryImpl(
      */
     override suspend fun loadBelverex(): BelverexDetailedInfoDomain? =
         withContext(coroutineDispatcherProvider.io()) {
-            return@withContext either { subscriptionApi.getBelverexDetailedInfo() }
+            return@withContext safeApiCall { subscriptionApi.getBelverexDetailedInfo() }
                 .map { response -> response.payload.data }
                 .rightOrNull()
                 ?.toDomain()

@@ -10,7 +10,7 @@ interface BelverexRepository {
     /**
      * Unlike getBelverexPlans, failures are not wrapped in an Either here.
      */
-    suspend fun loadBelverex(): BelverexDetailedInfoDomain
+    suspend fun loadBelverex(): BelverexDetailedInfoDomain?
     /**
      * Null means no belverex is cached, so callers must handle absence.
      */

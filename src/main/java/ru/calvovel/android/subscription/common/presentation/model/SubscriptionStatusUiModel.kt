@@ -86,8 +86,8 @@ fun LitresSubscriptionDomain.mapToUiModel(dateFormat: SimpleDateFormat): Subscri
             SubscriptionStatusUiModel.Active(
                 nextPaymentDate = dateFormat.format(validTill.parseDateToSec()),
                 nextPaymentPrice = prolongPrice,
-                planType = SubscriptionPlanUiType.getUiModelFromDomain(plan),
-                billablePlan = SubscriptionPlanUiType.getUiModelFromDomain(renewPlan)
+                subscriptionPlanType = SubscriptionPlanUiType.getUiModelFromDomain(plan),
+                renewPlanType = SubscriptionPlanUiType.getUiModelFromDomain(renewPlan)
             )
         }
     }
@@ -101,14 +101,14 @@ fun BelverexDetailedInfoDomain.mapToUiModel(dateFormat: SimpleDateFormat): Subsc
         // The grace date is passed through as received, without going through dateFormat like the
         // Active date.
         SubscriptionStatusUiModel.Grace(
-            date = renew.date,
-            billablePlan = null
+            validTill = renew.date,
+            subscriptionPlanType = null
         )
     } else {
         SubscriptionStatusUiModel.Active(
             nextPaymentDate = dateFormat.format(renew.date.parseDateToSec()),
             nextPaymentPrice = renew.price.amount,
-            planType = null,
-            billablePlan = null
+            subscriptionPlanType = null,
+            renewPlanType = null
         )
     }

@@ -33,14 +33,14 @@ fun SubscriptionPlanDto.toDomain(): LitresSubscriptionPlanDomain? {
         subscriptionDiscountValue = this.subscriptionDiscountValue,
         isTrialAvailable = this.isTrialAvailable,
         inappName = this.inappName,
-        planType = planType,
+        subscriptionPlanType = planType,
         tariffDiscount = this.tariffDiscount,
         isTrialAvailableForThisPlan = this.isTrialAvailableForThisPlan,
-        isAmediateta = false,
+        isGlobalSubscription = false,
         introductoryPeriod = this.introductoryPeriod?.run {
             // Flattens the nested duration and price into plain fields.
             IntroductoryPeriodDomain(
-                duration = duration.value,
+                value = duration.value,
                 term = duration.term.toDomain(),
                 price = price.amount
             )
@@ -62,29 +62,29 @@ fun SubscriptionPlanDto.getAppliedPromocodeOrNull(): AppliedPromocodeDomain? {
         discountType == "discount" && discountValue != null ->
             AppliedPromocodeDomain.RelativeDiscount(
                 percent = discountValue,
-                bonusMonthCount = bonusMonths
+                bonusMonths = bonusMonths
             )
         // For "price", the flat discount is basePrice minus the value, e.g. base 399 and value 299
         // give 100.
         discountType == "price" && discountValue != null ->
             if (this.basePrice - discountValue > 0) {
                 AppliedPromocodeDomain.FlatDiscount(
-                    discountMoneyValue = this.basePrice - discountValue,
-                    bonusMonthCount = bonusMonths
+                    discount = this.basePrice - discountValue,
+                    bonusMonths = bonusMonths
                 )
             } else {
                 // When the value reaches or passes the base price, only bonus months remain; with
                 // no bonus months the result is null.
                 bonusMonths?.let {
                     AppliedPromocodeDomain.OnlyBonusMonths(
-                        bonusMonthCount = it
+                        bonusMonths = it
                     )
                 }
             }
         // Bonus months alone count only when no discount type is set and the count is positive;
         // zero yields null.
         discountType == null && bonusMonths != null && bonusMonths > 0 ->
-            AppliedPromocodeDomain.OnlyBonusMonths(bonusMonthCount = bonusMonths)
+            AppliedPromocodeDomain.OnlyBonusMonths(bonusMonths = bonusMonths)
         else -> null
     }
 }

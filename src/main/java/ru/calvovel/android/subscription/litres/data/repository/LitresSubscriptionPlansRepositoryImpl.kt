@@ -58,11 +58,11 @@ class LitresSubscriptionPlansRepositoryImpl(
             // gets a non-null map.
             val headers = response()?.headers()?.toMap() ?: emptyMap()
             return HttpFailure(
-                responseMessage = this,
+                httpException = this,
                 foundationError = foundationError,
                 headers = headers,
                 payload = errorResponse?.payload,
-                rawErrorBody = responseBodyString
+                errorBody = responseBodyString
             )
         }
 }

@@ -29,22 +29,22 @@ sealed class SubscriptionPlanUiType(
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_only_ebooks,
-                formatArg = formattedCount,
+                stringRes = R.string.subscription_plan_advantage_only_ebooks,
+                boldFirstPart = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_advantage_cashback,
+                stringRes = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_litres_discount,
+                stringRes = R.string.subscription_plan_advantage_litres_discount,
             ),
         ),
         includedUiModel = SubscriptionPlanManagementIncludedUiModel(
-            bookCount = countBooks,
+            countBook = countBooks,
             formattedCount = formattedCount,
-            messageResId = R.string.subscription_plan_management_only_ebooks,
+            description = R.string.subscription_plan_management_only_ebooks,
         ),
         orderNumber = 0
     )
@@ -61,26 +61,26 @@ sealed class SubscriptionPlanUiType(
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_easy_reading,
-                formatArg = formattedCount,
+                stringRes = R.string.subscription_plan_advantage_easy_reading,
+                boldFirstPart = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_audio_text_sync,
+                stringRes = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_advantage_cashback,
+                stringRes = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_litres_discount,
+                stringRes = R.string.subscription_plan_advantage_litres_discount,
             )
         ),
         includedUiModel = SubscriptionPlanManagementIncludedUiModel(
-            bookCount = countBooks,
+            countBook = countBooks,
             formattedCount = formattedCount,
-            messageResId = R.string.subscription_plan_management_all_types_books,
+            description = R.string.subscription_plan_management_all_types_books,
         ),
         orderNumber = 0
     )
@@ -93,26 +93,26 @@ sealed class SubscriptionPlanUiType(
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_ebooks_and_more,
-                formatArg = formattedCount,
+                stringRes = R.string.subscription_plan_advantage_ebooks_and_more,
+                boldFirstPart = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_audio_text_sync,
+                stringRes = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_advantage_cashback,
+                stringRes = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_litres_discount,
+                stringRes = R.string.subscription_plan_advantage_litres_discount,
             )
         ),
         includedUiModel = SubscriptionPlanManagementIncludedUiModel(
-            bookCount = countBooks,
+            countBook = countBooks,
             formattedCount = formattedCount,
-            messageResId = R.string.subscription_plan_management_all_types_books,
+            description = R.string.subscription_plan_management_all_types_books,
         ),
         orderNumber = 1
     )
@@ -130,31 +130,30 @@ sealed class SubscriptionPlanUiType(
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_ebooks_and_more,
-                formatArg = "900 000",
+                stringRes = R.string.subscription_plan_advantage_ebooks_and_more,
+                boldFirstPart = "900 000",
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_fair,
-                messageResId = R.string.subscription_plan_advantage_bestsellers,
-                isDisabled = true,
+                stringRes = R.string.subscription_plan_advantage_bestsellers,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_audio_text_sync,
+                stringRes = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_advantage_cashback,
+                stringRes = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_litres_discount,
+                stringRes = R.string.subscription_plan_advantage_litres_discount,
             )
         ),
         includedUiModel = SubscriptionPlanManagementIncludedUiModel(
-            bookCount = 900000,
+            countBook = 900000,
             formattedCount = formattedCount,
-            messageResId = R.string.subscription_plan_management_all_types_books,
+            description = R.string.subscription_plan_management_all_types_books,
         ),
         orderNumber = 2
     )
@@ -172,31 +171,30 @@ sealed class SubscriptionPlanUiType(
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_ebooks_and_more,
-                formatArg = formattedCount,
+                stringRes = R.string.subscription_plan_advantage_ebooks_and_more,
+                boldFirstPart = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_fair,
-                messageResId = R.string.subscription_plan_advantage_free_book,
-                isDisabled = true,
+                stringRes = R.string.subscription_plan_advantage_free_book,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_audio_text_sync,
+                stringRes = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_advantage_cashback,
+                stringRes = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_litres_discount,
+                stringRes = R.string.subscription_plan_advantage_litres_discount,
             )
         ),
         includedUiModel = SubscriptionPlanManagementIncludedUiModel(
-            bookCount = 900000,
+            countBook = 900000,
             formattedCount = formattedCount,
-            messageResId = R.string.subscription_plan_management_all_types_books,
+            description = R.string.subscription_plan_management_all_types_books,
         ),
         orderNumber = 2
     )
@@ -214,26 +212,26 @@ sealed class SubscriptionPlanUiType(
         advantages = listOf(
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_ebooks_and_more,
-                formatArg = formattedCount,
+                stringRes = R.string.subscription_plan_advantage_ebooks_and_more,
+                boldFirstPart = formattedCount,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_audio_text_sync,
+                stringRes = R.string.subscription_plan_advantage_audio_text_sync,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_advantage_cashback,
+                stringRes = R.string.subscription_advantage_cashback,
             ),
             SubscriptionPlanAdvantageUiModel(
                 iconRes = ru.calvovel.android.subscription.litres.R.drawable.ic_check,
-                messageResId = R.string.subscription_plan_advantage_litres_discount,
+                stringRes = R.string.subscription_plan_advantage_litres_discount,
             )
         ),
         includedUiModel = SubscriptionPlanManagementIncludedUiModel(
-            bookCount = countBooks,
+            countBook = countBooks,
             formattedCount = formattedCount,
-            messageResId = R.string.subscription_plan_management_all_types_books,
+            description = R.string.subscription_plan_management_all_types_books,
         ),
         orderNumber = 1
     )
@@ -258,7 +256,7 @@ sealed class SubscriptionPlanUiType(
         // here. The optimal plan maps to the big-collection name, and the bookshelf plan maps to
         // the book-universe name.
         @StringRes
-        public fun SubscriptionPlanUiType.getPlanNameResId(): Int = when (this) {
+        fun getPlanNameResId(planType: SubscriptionPlanUiType): Int = when (planType) {
             is BookshelfSubscriptionPlan -> R.string.subscription_plan_type_book_universe
             is BaseSubscriptionPlan -> R.string.subscription_plan_type_base
             is MaximumSubscriptionPlan -> R.string.subscription_plan_type_maximum

@@ -21,7 +21,7 @@ import ru.calvovel.android.strings.R
 class ChangePlanScheduledContent(
     val canChangePlan: Boolean,
     val onButtonClick: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {

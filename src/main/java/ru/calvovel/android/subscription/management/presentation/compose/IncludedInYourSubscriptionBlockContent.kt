@@ -23,7 +23,7 @@ class IncludedInYourSubscriptionBlockContent(
     val plan: SubscriptionPlanUiType?,
     val showHint: Boolean,
     val onGoToBooksClick: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {

@@ -128,7 +128,7 @@ private fun ActiveHeaderLabels(
         // While a trial plan change is pending, only the active chip is shown and the frequency
         // chip and its gap are dropped.
         if (!isTrialPlanChangePending) {
-            LitresSpacer(horizontal = 8.dp)
+            LitresSpacer(8.dp)
 
             val chipType = when (paymentFrequency) {
                 PaymentFrequency.MONTHLY -> ChipType.MONTHLY
@@ -163,11 +163,11 @@ private fun LitresSubscriptionActiveHeader(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LitresSpacer(vertical = 64.dp)
+        LitresSpacer(64.dp)
 
         ActiveHeaderLabels(data.paymentFrequency, data.isTrialPlanChangePending)
 
-        LitresSpacer(vertical = 24.dp)
+        LitresSpacer(24.dp)
 
         Text(
             text = stringResource(
@@ -179,7 +179,7 @@ private fun LitresSubscriptionActiveHeader(
             style = LitresTextStyles.title1,
         )
 
-        LitresSpacer(vertical = 16.dp)
+        LitresSpacer(16.dp)
 
         Text(
             text = when {
@@ -242,7 +242,7 @@ private fun LitresSubscriptionActiveHeader(
         // text applies, that is, when auto-renewal is off and the plan is not Sber Prime Plus. Its
         // onClick is the enable-auto-renewal callback.
         if (!data.isAutoRenewalEnabled && !data.isSberPrimePlusPlan) {
-            LitresSpacer(vertical = 24.dp)
+            LitresSpacer(24.dp)
 
             val isTablet = LocalContext.current.isTablet()
 
@@ -259,19 +259,19 @@ private fun LitresSubscriptionActiveHeader(
                     } else {
                         Modifier
                     },
-                    buttonType = ButtonType.Raised.Secondary,
-                    buttonSize = ButtonSize.L,
+                    type = ButtonType.Raised.Secondary,
+                    size = ButtonSize.L,
                     text = stringResource(StringsR.string.subscription_management_renew_now),
                 )
             }
 
             // The spacer is 48.dp plus the corner size, which is smaller than the 64.dp used
             // without the button, because the button already adds height.
-            LitresSpacer(vertical = CONTENT_ROUNDER_CORNER_SIZE + 48.dp)
+            LitresSpacer(CONTENT_ROUNDER_CORNER_SIZE + 48.dp)
         } else {
             // The spacer includes CONTENT_ROUNDER_CORNER_SIZE to clear the overlapping strip in
             // the parent Box. For example, with a 16.dp corner this gives 80.dp.
-            LitresSpacer(vertical = CONTENT_ROUNDER_CORNER_SIZE + 64.dp)
+            LitresSpacer(CONTENT_ROUNDER_CORNER_SIZE + 64.dp)
         }
     }
 }
@@ -296,14 +296,14 @@ private fun LitresSubscriptionGraceHeader(
     ) {
         // The top spacing and the chip and title spacing match the active header, so both states
         // line up over the same background.
-        LitresSpacer(vertical = 64.dp)
+        LitresSpacer(64.dp)
 
         LitresChip(
             type = ChipType.LITRES_SUBSCRIPTION_ENDS_NEW,
             size = ChipSize.S,
         )
 
-        LitresSpacer(vertical = 24.dp)
+        LitresSpacer(24.dp)
 
         Text(
             text = stringResource(
@@ -315,7 +315,7 @@ private fun LitresSubscriptionGraceHeader(
             style = LitresTextStyles.title1,
         )
 
-        LitresSpacer(vertical = 16.dp)
+        LitresSpacer(16.dp)
 
         Text(
             text = stringResource(StringsR.string.change_subscription_plan_grace_header_description),
@@ -324,7 +324,7 @@ private fun LitresSubscriptionGraceHeader(
             style = LitresTextStyles.bodyL,
         )
 
-        LitresSpacer(vertical = 24.dp)
+        LitresSpacer(24.dp)
 
         // This uses the same rule as the active header. The store's formatted price goes into the
         // template without the currency, and otherwise prolongPrice is formatted locally.
@@ -346,12 +346,12 @@ private fun LitresSubscriptionGraceHeader(
             LitresButton(
                 onClick = onClick,
                 modifier = if (isTablet) Modifier.widthIn(max = 382.dp) else Modifier,
-                buttonType = ButtonType.Raised.Secondary,
-                buttonSize = ButtonSize.L,
+                type = ButtonType.Raised.Secondary,
+                size = ButtonSize.L,
                 text = buttonText,
             )
         }
 
-        LitresSpacer(vertical = CONTENT_ROUNDER_CORNER_SIZE + 48.dp)
+        LitresSpacer(CONTENT_ROUNDER_CORNER_SIZE + 48.dp)
     }
 }

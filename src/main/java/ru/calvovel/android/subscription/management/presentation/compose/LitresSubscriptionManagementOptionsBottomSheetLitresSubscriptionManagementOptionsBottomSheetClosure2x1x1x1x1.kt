@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class LitresSubscriptionManagementOptionsBottomSheetLitresSubscriptionManagementOptionsBottomSheetClosure2x1x1x1x1(
     private val sheetState: SheetState,
     private val onDismissRequest: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // hide() suspends until the animation finishes; if the coroutine is cancelled it throws
         // and the dismiss callback is skipped.

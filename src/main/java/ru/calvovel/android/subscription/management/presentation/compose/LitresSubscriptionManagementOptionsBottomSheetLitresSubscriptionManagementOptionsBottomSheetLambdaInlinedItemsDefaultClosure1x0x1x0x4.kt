@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 class LitresSubscriptionManagementOptionsBottomSheetLitresSubscriptionManagementOptionsBottomSheetLambdaInlinedItemsDefaultClosure1x0x1x0x4(
     val items: List<ManagementOptionsBottomSheetItem>,
     val onItemClick: (ManagementOptionsBottomSheetItem) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -226,7 +226,7 @@ private fun ColumnScope.PaymentMethodTileContent(
             color = MaterialTheme.colorScheme.contentPrimary,
             style = LitresTextStyles.capture
         )
-        LitresSpacer(value = 4.dp)
+        LitresSpacer(4.dp)
     }
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -243,7 +243,7 @@ private fun ColumnScope.PaymentMethodTileContent(
             color = MaterialTheme.colorScheme.contentGray2,
             style = LitresTextStyles.capture
         )
-        LitresSpacer(value = 6.dp)
+        LitresSpacer(6.dp)
         Text(
             text = paymentMethod.cardMask,
             color = MaterialTheme.colorScheme.contentGray2,

@@ -12,7 +12,7 @@ class ManageSubscriptionBlockContent(
     val uiData: LitresSubscriptionManagementUiState.Data,
     val enabled: Boolean,
     val callbacks: LitresSubscriptionManagementCallbacks
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
 
     @Composable
     override fun invoke(flowRowScope: FlowRowScope) {

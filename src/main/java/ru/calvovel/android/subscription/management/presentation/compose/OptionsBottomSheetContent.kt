@@ -37,7 +37,7 @@ class OptionsBottomSheetContent(
     val listState: LazyListState,
     val items: List<ManagementOptionsBottomSheetItem>,
     val onItemClick: (ManagementOptionsBottomSheetItem) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {

@@ -24,7 +24,7 @@ class PaymentMethodTileContent(
     val hasError: Boolean,
     val paymentMethod: PaymentMethodUiModel,
     val title: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {

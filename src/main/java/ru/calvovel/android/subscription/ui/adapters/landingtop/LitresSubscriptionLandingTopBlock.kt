@@ -42,7 +42,7 @@ internal fun TopBlock(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LitresSpacer(space = 8.dp)
+        LitresSpacer(8.dp)
         Text(
             text = stringResource(id = R.string.litres_subscription_landing_top_info),
             color = contentColor,
@@ -50,7 +50,7 @@ internal fun TopBlock(
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
         )
-        LitresSpacer(space = 16.dp)
+        LitresSpacer(16.dp)
         // Background is applied before padding, so the orange pill also covers the padded area
         // around the text; the uneven 2dp top and 5dp bottom padding sets where the text sits
         // inside the pill.
@@ -69,7 +69,7 @@ internal fun TopBlock(
             textAlign = TextAlign.Center,
             style = styles.subhead
         )
-        LitresSpacer(space = 24.dp)
+        LitresSpacer(24.dp)
         Text(
             text = buildAnnotatedString {
                 append(stringResource(id = R.string.litres_subscription_new_landing_title))
@@ -84,7 +84,7 @@ internal fun TopBlock(
             textAlign = TextAlign.Center,
             style = styles.title1,
         )
-        LitresSpacer(space = 16.dp)
+        LitresSpacer(16.dp)
         // withPrice picks between the subtitle with a price and the one without; both come from
         // fixed string resources, so no price value is formatted here.
         Text(
@@ -97,6 +97,6 @@ internal fun TopBlock(
             textAlign = TextAlign.Center,
             style = styles.title2,
         )
-        LitresSpacer(space = 24.dp)
+        LitresSpacer(24.dp)
     }
 }

@@ -22,7 +22,7 @@ internal class  DefaultOpenButtonStateMapperImpl(
         return when {
             // Branch order matters: the first match wins. Unavailable books the user does not own
             // get a similar-titles list before any read or listen check.
-            !bookInfo.isAvailableAsBoolean && !bookInfo.isMine -> OpenButtonState.OpenSimilarArtsList
+            !bookInfo.isAvailable && !bookInfo.isMine -> OpenButtonState.OpenSimilarArtsList
 
             // In the Listen configuration only audio titles get a button; text titles show none
             // even when free.

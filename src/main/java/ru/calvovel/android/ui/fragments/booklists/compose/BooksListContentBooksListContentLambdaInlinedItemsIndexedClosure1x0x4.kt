@@ -12,7 +12,7 @@ class BooksListContentBooksListContentLambdaInlinedItemsIndexedClosure1x0x4(
     private val context: Context,
     private val callbacks: BooksListCallbacks,
     private val priceFormatter: ComposePriceOfferFormatter,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {

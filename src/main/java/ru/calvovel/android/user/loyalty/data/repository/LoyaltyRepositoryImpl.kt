@@ -38,12 +38,12 @@ class LoyaltyRepositoryImpl(
                 Either.Right(
                     with(response.payload.data) {
                         CurrentBonusScoreDomain(
-                            currentScore = currentAvailableBonuses?.roundToInt(),
-                            scoreToBurn = bonusExpiration?.expirationBonuses?.roundToInt(),
-                            daysToBurn = bonusExpiration?.expiredAt?.let(timeUtils::getDaysUntilDate),
-                            currentLoyaltyLevel = loyaltyLevels?.currentLevelLoyalty,
-                            nextLoyaltyLevelThreshold = loyaltyLevels?.nextLevelThresholdLoyalty,
-                            purchaseNeededForNextLevel = purchaseAmountForNextLevel
+                            availableBonuses = currentAvailableBonuses?.roundToInt(),
+                            expirationBonuses = bonusExpiration?.expirationBonuses?.roundToInt(),
+                            expiredAt = bonusExpiration?.expiredAt?.let(timeUtils::getDaysUntilDate),
+                            currentSumStartLoyalty = loyaltyLevels?.currentLevelLoyalty,
+                            nextSumThresholdLoyalty = loyaltyLevels?.nextLevelThresholdLoyalty,
+                            purchaseAmountForNextLevel = purchaseAmountForNextLevel
                         )
                     }
                 )

@@ -10,7 +10,7 @@ import ru.calvovel.android.auth.presentation.phone.countries.SelectionCountryIte
 class CountrySelectionLayoutCountrySelectionLayoutLambdaLambdaLambdaInlinedItemsDefaultClosure3x2x1x4(
   private val items: List<*>,
   private val callbacks: CountrySelectionCallbacks
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope, index: Int) {
     // Throws ClassCastException if the list holds any other item type.

@@ -3,6 +3,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.otherbooks
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemOtherBooksBinding
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.commons.image.ImageAnimation
@@ -14,14 +15,14 @@ import ru.calvovel.android.design.R as coreR
 class OtherBooksBlockViewHolder(
     private val binding: ListItemOtherBooksBinding,
     private val imageManager: ImageManager,
-    private val genericBookItemClickListener: GenericBookItemClickListener,
+    @JvmField val actionListener: GenericBookItemClickListener,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         // The listener is set once per holder, not per bind, and it carries no item, so every
         // click reports the same event whichever model is bound.
         binding.root.setOnClickListener {
-            genericBookItemClickListener.onOtherBooksClick()
+            actionListener.onClick(ActionType.OpenOtherBookVersionsScreen)
         }
     }
 

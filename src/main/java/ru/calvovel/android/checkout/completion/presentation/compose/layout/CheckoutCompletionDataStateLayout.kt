@@ -67,7 +67,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        LitresSpacer(sizeInDp = 32.dp)
+        LitresSpacer(32.dp)
 
         Image(
             painter = painterResource(id = R.drawable.ic_congratulations),
@@ -76,7 +76,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
                 .testTag(CHECKOUT_COMPLETION_DATA_STATE_LAYOUT_IMAGE_TAG),
         )
 
-        LitresSpacer(sizeInDp = 4.dp)
+        LitresSpacer(4.dp)
 
         Text(
             text = stringResource(R.string.checkout_completion_subtitle),
@@ -88,7 +88,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
             style = LitresTextStyles.title3,
         )
 
-        LitresSpacer(sizeInDp = 16.dp)
+        LitresSpacer(16.dp)
 
         LitresButton(
             modifier = Modifier
@@ -103,7 +103,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
         // Each optional block owns the 16dp spacer above it, so a missing block leaves no extra
         // gap.
         state.loyaltyProgram?.let { loyaltyProgram ->
-            LitresSpacer(sizeInDp = 16.dp)
+            LitresSpacer(16.dp)
 
             LoyaltyProgramView(loyaltyProgram)
         }
@@ -111,7 +111,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
         // The lambda captures this promoNextBook, so the callback always gets the item that was
         // rendered. The second argument is passed as the literal true.
         state.promoNextBook?.let { promoNextBook ->
-            LitresSpacer(sizeInDp = 16.dp)
+            LitresSpacer(16.dp)
 
             PromoNextBookView(
                 promoNextBook,
@@ -121,7 +121,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
         }
 
         state.fourBookOffer?.let { fourBookOfferInfo ->
-            LitresSpacer(sizeInDp = 16.dp)
+            LitresSpacer(16.dp)
 
             FourBookOfferView(
                 fourBookOffer = fourBookOfferInfo,
@@ -131,7 +131,7 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
 
         // An empty gift list hides both the list and its 36dp spacer.
         if (state.selectGift.isNotEmpty()) {
-            LitresSpacer(sizeInDp = 36.dp)
+            LitresSpacer(36.dp)
 
             HorizontalBookListView(
                 title = stringResource(R.string.choose_present),
@@ -146,6 +146,6 @@ internal fun ColumnScope.CheckoutCompletionDataStateLayout(
 
         // This bottom spacer is always shown, so the last section never ends flush against the
         // screen edge.
-        LitresSpacer(sizeInDp = 36.dp)
+        LitresSpacer(36.dp)
     }
 }

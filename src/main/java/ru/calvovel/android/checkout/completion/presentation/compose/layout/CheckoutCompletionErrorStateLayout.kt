@@ -46,13 +46,13 @@ fun CheckoutCompletionErrorStateLayout(
             contentDescription = stringResource(R.string.error),
             tint = MaterialTheme.colorScheme.contentGray4
         )
-        LitresSpacer(space = 10.dp)
+        LitresSpacer(10.dp)
         Text(
             text = stringResource(R.string.error),
             color = MaterialTheme.colorScheme.contentPrimary,
             style = LitresTextStyles.bodyL
         )
-        LitresSpacer(space = 10.dp)
+        LitresSpacer(10.dp)
         // The when has no else branch, so adding a new Error subtype stops this from compiling
         // until it gets its own layout here.
         when (state) {
@@ -86,7 +86,7 @@ private fun ColumnScope.RequestFailureLayout(
         color = MaterialTheme.colorScheme.contentSecondary,
         style = LitresTextStyles.bodyL
     )
-    LitresSpacer(space = 16.dp)
+    LitresSpacer(16.dp)
     // Fixed 142.dp width keeps the button the same size regardless of the localized label length.
     LitresButton(
         modifier = Modifier.width(142.dp),

@@ -17,7 +17,7 @@ class BlikPaymentStateHandlerImpl(
     scope: StateHandlerScope,
     reducer: BlikPaymentReducer
 ) : BlikPaymentStateHandler, StateHandlerImpl<BlikPaymentState, BlikPaymentMsg, BlikPaymentEffect>(
-    initialState = BlikPaymentState.None,
+    defaultState = BlikPaymentState.None,
     scope = scope,
     reducer = reducer,
     effectHandler = effectHandler,

@@ -17,7 +17,7 @@ class GooglePlayPaymentStateHandlerImpl(
     coroutineScope: StateHandlerScope,
     reducer: GooglePlayPaymentReducer
 ) : StateHandlerImpl<GooglePlayPaymentState, GooglePlayPaymentMsg, GooglePlayPaymentEffect>(
-    initialState = GooglePlayPaymentState.None,
+    defaultState = GooglePlayPaymentState.None,
     scope = coroutineScope,
     reducer = reducer,
     effectHandler = effectHandler,

@@ -17,7 +17,7 @@ class WebViewPaymentStateHandlerImpl(
     scope: StateHandlerScope,
     reducer: WebViewPaymentReducer
 ) : StateHandlerImpl<WebViewPaymentState, WebViewPaymentMsg, WebViewPaymentEffect>(
-    initialState = WebViewPaymentState.None,
+    defaultState = WebViewPaymentState.None,
     scope = scope,
     reducer = reducer,
     effectHandler = effectHandler,

@@ -20,7 +20,7 @@ public class AudioSerialBookmarkDao_Impl(
 ) : AudioSerialBookmarkDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfAudioSerialBookmarkEntity:
+  internal val __insertAdapterOfAudioSerialBookmarkEntity:
       EntityInsertAdapter<AudioSerialBookmarkEntity>
   init {
     this.__db = `__db`

@@ -3,7 +3,7 @@ package ru.calvovel.android.network.foundation.interceptors.version.filter
 /**
  * Order matters: getApiVersion takes the first match, so earlier lists win when patterns overlap.
  */
-private val supportLevels = apiLevelCollectionsList +
+internal val supportLevels = apiLevelCollectionsList +
         apiLevelHomepage +
         apiLevelArts +
         apiLevelGenres +

@@ -34,7 +34,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 class PlayerPopUpMenuPlayerMenuItemsViewLambdaInlinedItemsDefaultClosure0x0x4(
     private val items: List<PlayerMenuItem>,
     private val onDismissRequest: () -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -22,7 +22,7 @@ internal class ListsPagerContent(
     private val onEvent: (ReaderListsEffect) -> Unit,
     private val bookmarksViewModel: ReaderBookmarksTabViewModel,
     private val quotesViewModel: ReaderQuotesTabViewModel,
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: PagerScope, page: Int) {

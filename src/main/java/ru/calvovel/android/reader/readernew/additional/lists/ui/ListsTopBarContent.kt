@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Пустое содержимое для ListsTopBar.
  */
-internal class ListsTopBarContent : @Composable RowScope.() -> Unit {
+internal class ListsTopBarContent : @Composable (RowScope) -> Unit {
     /**
      * Draws nothing, so the top bar row gets no extra items from this content.
      */

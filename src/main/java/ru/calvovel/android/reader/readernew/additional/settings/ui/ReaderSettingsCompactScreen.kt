@@ -232,7 +232,7 @@ fun CompactTabletLayout(
         modifier = modifier,
     ) {
         SettingsHeader(onClick = onClose)
-        LitresSpacer(space = 24.dp)
+        LitresSpacer(24.dp)
         // на таблетках и ландшафте — две панели рядом
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -255,7 +255,7 @@ fun CompactTabletLayout(
                 modifier = Modifier
                     .weight(0.7f)
             )
-            LitresSpacer(space = 16.dp)
+            LitresSpacer(16.dp)
             // In this layout the theme selector and margin card move to the right panel, and the
             // font controls, brightness and page-turn switcher stay on the left.
             TabletRightPanel(
@@ -267,7 +267,7 @@ fun CompactTabletLayout(
                     .weight(1f),
             )
         }
-        LitresSpacer(space = 12.dp)
+        LitresSpacer(12.dp)
         OpenFullSettingsLink(onClose = onOpenFull)
     }
 }
@@ -290,7 +290,7 @@ fun TabletRightPanel(
                 onAction = { onAction(SettingsAction.ChangeTheme(it)) },
                 isEInk = isCompact
             )
-        LitresSpacer(space = 12.dp)
+        LitresSpacer(12.dp)
         // The card takes typography positionally; its parameter order must stay typography, then
         // onAction.
         LineSpacingMarginCard(typography, onAction)
@@ -352,7 +352,7 @@ fun TabletLeftPanel(
 
         // The 26dp gap pushes the switcher down, roughly in line with the bottom of the right
         // panel's card.
-        LitresSpacer(space = 26.dp)
+        LitresSpacer(26.dp)
         SettingsVerticalScrollEnabledSwitcher(currentSettings = pageTurn, onAction = onAction)
     }
 }

@@ -17,7 +17,7 @@ import ru.calvovel.android.design.dialog.applyEinkBorder
 internal class DialogSurfaceContent(
     val dialogStrategy: ReaderScreenDisplayStrategy.Dialog,
     val content: @Composable () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Scrim is drawn first so the surface sits on top of it.

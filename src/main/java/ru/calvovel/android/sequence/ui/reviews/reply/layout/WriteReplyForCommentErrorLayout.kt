@@ -41,7 +41,7 @@ fun WriteReplyForCommentErrorLayout(pageCallbacks: WriteReplyForCommentPageCallb
             painter = painterResource(id = R.drawable.ic_error),
             contentDescription = null
         )
-        LitresSpacer(h = 12.dp)
+        LitresSpacer(12.dp)
         Text(
             text = stringResource(id = R.string.error),
             style = LitresTextStyles.bodyL,
@@ -49,13 +49,13 @@ fun WriteReplyForCommentErrorLayout(pageCallbacks: WriteReplyForCommentPageCallb
         )
         // The two messages are closer together than the icon and button, so they read as one
         // group.
-        LitresSpacer(h = 8.dp)
+        LitresSpacer(8.dp)
         Text(
             text = stringResource(id = R.string.error_data_load),
             style = LitresTextStyles.bodyL,
             color = MaterialTheme.colorScheme.contentOnSecondary
         )
-        LitresSpacer(h = 16.dp)
+        LitresSpacer(16.dp)
         // Only the button built in this scope sees the short state as true; anything outside keeps
         // the default.
         CompositionLocalProvider(LocalButtonShortState provides true) {

@@ -34,10 +34,10 @@ fun WriteReplyForCommentLoadingLayout() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        LitresSpacer(h = 16.dp)
+        LitresSpacer(16.dp)
         LoadingReviewBox(150.dp)
         repeat(3) {
-            LitresSpacer(h = 16.dp)
+            LitresSpacer(16.dp)
             LoadingReplyBox(100.dp)
         }
     }
@@ -72,7 +72,7 @@ fun LoadingReplyBox(height: Dp) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        LitresSpacer(w = 16.dp)
+        LitresSpacer(16.dp)
         // The reply block still fills the width that is left after the inset.
         LoadingReviewBox(height)
     }

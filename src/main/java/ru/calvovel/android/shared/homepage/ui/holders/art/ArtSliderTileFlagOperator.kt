@@ -4,7 +4,7 @@ import ru.calvovel.android.slider.ArtSliderTileItem
 import java.util.function.UnaryOperator
 
 /**
- * Sets completeness on every tile to a single fixed flag.
+ * Sets the safe-mode flag on every tile to a single fixed value.
  */
 class ArtSliderTileFlagOperator(
     private val isArtSliderTileEnabled: Boolean,
@@ -13,6 +13,6 @@ class ArtSliderTileFlagOperator(
      * Copies the tile rather than changing it, so the input item is left as it was.
      */
     override fun apply(item: ArtSliderTileItem) = item.copy(
-        completeness = isArtSliderTileEnabled,
+        isSafeModeUnspecifiedOrEnabled = isArtSliderTileEnabled,
     )
 }

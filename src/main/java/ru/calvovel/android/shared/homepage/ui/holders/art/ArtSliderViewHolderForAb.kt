@@ -31,7 +31,7 @@ import ru.calvovel.android.slider.databinding.StoreMainTabBookListForAbBinding
 
 class ArtSliderViewHolderForAb(
     view: HomepageBlockViewGroup<StoreMainTabBookListForAbBinding>,
-    internal val homeTab: HomeTab,
+    override val homeTab: HomeTab,
 ) : BlockViewHolder<ArtSliderHolderViewModel, ContentBlockSlider, PersistentList<ArtSliderTileItem>>(view),
     StatefulViewHolder {
 

@@ -57,7 +57,7 @@ class BookFinderQuizViewHolderViewModel(
     internal val savedStateHandle: SavedStateHandle,
     private val resourceProvider: ResourceProvider,
     private val adultContentManager: AdultContentManager,
-    private val openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
+    openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
     internal val bookFinderQuizSliderAnalytics: BookFinderQuizSliderAnalytics,
     internal val homeTab: HomeTab,
     getRecommendationsModelVersionUseCase: GetRecommendationsModelVersionUseCase,

@@ -4,11 +4,10 @@ import java.util.function.UnaryOperator
 import ru.calvovel.android.slider.ArtSliderTileItem
 
 /**
- * Returns a copy of each tile with the extra stream layout flag set, leaving the original tile
- * unmodified.
+ * Returns a copy of each tile with the safe-mode flag set, leaving the original tile unmodified.
  */
 internal class ArtTileFlagOperator(private val enabled: Boolean) : UnaryOperator<ArtSliderTileItem> {
 
     override fun apply(original: ArtSliderTileItem): ArtSliderTileItem =
-        original.copy(additionalStreamItemLayout = enabled)
+        original.copy(isSafeModeUnspecifiedOrEnabled = enabled)
 }

@@ -64,7 +64,7 @@ class GenreHolderViewModel(
     private val genreRepository: GenreRepository,
     togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
     subscribeToBookPostponedStatusUpdateUseCase: SubscribeToBookPostponedStatusUpdateUseCase,
-    private val openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
+    openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
     getRecommendationsModelVersionUseCase: GetRecommendationsModelVersionUseCase,
     startAppPerformanceTrace: StartAppPerformanceTrace
 ) : BlockWithArtListViewModel<BlockLoadedState.GenreSliderLoadedState>(
@@ -130,7 +130,7 @@ class GenreHolderViewModel(
 
                     else -> {
                         // Falls back to the children of the current genre
-                        requestGenreListByUrl(content.additionalGenresUrl).rightOrNull()
+                        requestGenreListByUrl(content.additionalGenresUrl)?.rightOrNull()
                             ?: currentGenre?.let { getChildGenreList(it.id.toInt()) }
                     }
                 }
@@ -284,10 +284,10 @@ class GenreHolderViewModel(
         // ahead.
         viewModelScope.launch(dispatcherProvider.io()) {
             val subCategories = requestSubgenresScenario(
-                id = genre.id,
-                params = emptyList(),
-                defaultParams = contentBlock.requiredParams
-            ).rightOrNull() ?: emptyList()
+                genreId = genre.id,
+                subgenreList = emptyList(),
+                requiredParams = contentBlock.requiredParams
+            )?.rightOrNull() ?: emptyList()
             withContext(dispatcherProvider.ui()) {
                 navigationGenre.onGenreClick(
                     genre,

@@ -29,7 +29,7 @@ import ru.calvovel.android.slider.databinding.StoreMainTabGenreListForAbBinding
  */
 class GenreViewHolderForAb(
     private val view: HomepageBlockViewGroup<StoreMainTabGenreListForAbBinding>,
-    private val homeTab: HomeTab,
+    override val homeTab: HomeTab,
 ) : BlockViewHolder<GenreBlockData, GenreHolderViewModel, ContentBlockGenre>(view),
     StatefulViewHolder {
     /**

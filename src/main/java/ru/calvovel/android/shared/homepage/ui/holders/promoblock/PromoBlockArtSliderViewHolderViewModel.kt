@@ -40,12 +40,12 @@ class PromoBlockArtSliderViewHolderViewModel constructor(
     internal val bookListListeners: BookListListeners,
     private val adultContentManager: AdultContentManager,
     internal val artSliderItemMapper: ArtSliderItemMapper,
-    internal val startAppPerformanceTrace: StartAppPerformanceTrace,
+    startAppPerformanceTrace: StartAppPerformanceTrace,
     togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
     subscribeToBookPostponedStatusUpdateUseCase: SubscribeToBookPostponedStatusUpdateUseCase,
     private val homepageDependencyProvider: HomepageDependencyProvider,
     private val loadSyncedBookLauncher: LoadSyncedBookLauncher,
-    private val openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
+    openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
     getRecommendationsModelVersionUseCase: GetRecommendationsModelVersionUseCase
 ) : BlockWithArtListViewModel<PromoBlockLoadedState>(
     togglePostponedStatusForArtSliderItemScenario = togglePostponedStatusForArtSliderItemScenario,

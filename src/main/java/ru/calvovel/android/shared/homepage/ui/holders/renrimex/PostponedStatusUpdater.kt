@@ -12,9 +12,9 @@ class PostponedStatusUpdater(
         // Only the tile whose hubId matches bookId changes; other tiles pass through unchanged, so
         // the updater can be mapped over a whole list.
         return if (item.hubId == statusUpdate.bookId)
-            // Copies postponedState and replaces only its postponed flag, so its other fields stay
+            // Copies postponedState and replaces only its isPostponed flag, so its other fields stay
             // as they were.
-            item.copy(postponedState = item.postponedState.copy(postponed = statusUpdate.isPostponed))
+            item.copy(postponedState = item.postponedState.copy(isPostponed = statusUpdate.isPostponed))
         else
             item
     }

@@ -53,7 +53,7 @@ class SwitchableArtSliderViewHolderViewModel(
     private val appAnalytics: AppAnalytics,
     private val tileAnalytics: TileAnalytics,
     private val bookListListeners: BookListListeners,
-    private val openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
+    openBookOptionsDialogLauncherProvider: OpenBookOptionsDialogLauncherProvider,
     getRecommendationsModelVersionUseCase: GetRecommendationsModelVersionUseCase,
     startAppPerformanceTrace: StartAppPerformanceTrace
 ) : BlockWithArtListViewModel<SwitchableArtSliderLoadedState>(

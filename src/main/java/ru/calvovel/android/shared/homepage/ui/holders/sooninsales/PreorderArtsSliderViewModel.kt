@@ -70,7 +70,6 @@ public class PreorderArtsSliderViewModel(
     startAppPerformanceTrace
 ) {
     private val artListPaginationFoundationRepository: ArtListPaginationFoundationRepository = artListPaginationFoundationRepository
-    private val getRecommendationsModelVersionUseCase: GetRecommendationsModelVersionUseCase = getRecommendationsModelVersionUseCase
 
     /**
      * Kept in the view model so the slider scroll position outlives recomposition and

@@ -74,13 +74,13 @@ abstract class BlockViewHolder<State: BlockLoadedState, VM: BlockViewModel<State
      * В остальных случаях вызывается нужный метод в ViewHolder'ах
      */
     private fun processState(
-        state: BlockState,
+        state: BlockState<*>,
         homeViewModel: VM,
     ) {
         // Hidden blocks get zero width and height because GONE alone does not stop RecyclerView
         // from reserving space for the item; every other state restores MATCH_PARENT by
         // WRAP_CONTENT, so a block that later gets content reappears.
-        val contentIsEmpty = state is EmptyDataBlock
+        val contentIsEmpty = state is EmptyDataBlock<*>
         if (contentIsEmpty) {
             itemView.visibility = View.GONE
             itemView.updateLayoutParams<RecyclerView.LayoutParams> {
@@ -96,8 +96,8 @@ abstract class BlockViewHolder<State: BlockLoadedState, VM: BlockViewModel<State
         }
 
         when (state) {
-            is LoadingBlock -> onLoading(homeViewModel)
-            is ErrorBlock -> onError(homeViewModel, state.networkFailure)
+            is LoadingBlock<*> -> onLoading(homeViewModel)
+            is ErrorBlock<*> -> onError(homeViewModel, state.networkFailure)
             is LoadedBlock<*> -> {
                 // Unchecked cast: the view model emits LoadedBlock content typed as State; a
                 // mismatched subclass throws ClassCastException here on the main thread, not at
@@ -109,12 +109,12 @@ abstract class BlockViewHolder<State: BlockLoadedState, VM: BlockViewModel<State
                 // onBind.
                 updateVisibilityAndContentBlock(contentBlock)
             }
-            is StartLoadingDataState,
-            is EmptyDataBlock,
-            is InitialState -> {
+            is StartLoadingDataState<*>,
+            is EmptyDataBlock<*>,
+            is InitialState<*> -> {
                 // nothing
             }
-            is StartPaginationState -> { }
+            is StartPaginationState<*> -> { }
         }
     }
 
@@ -167,7 +167,7 @@ abstract class BlockViewHolder<State: BlockLoadedState, VM: BlockViewModel<State
     override fun onBind(
         viewModel: VM,
         pos: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         item: Block,
         lazyListState: LazyListState?,
     ) {

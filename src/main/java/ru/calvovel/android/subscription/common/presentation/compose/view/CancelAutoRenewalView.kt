@@ -51,8 +51,8 @@ fun CancelAutoRenewalView(
         // The button is disabled when renewal is already off, so the click handler can only fire
         // while renewal is on.
         LitresButton(
-            buttonType = buttonType,
-            buttonSize = ButtonSize.S,
+            type = buttonType,
+            size = ButtonSize.S,
             text = stringResource(R.string.subscription_cancel),
             onClick = onCancelAutoRenewalButtonClick,
             enabled = autoRenewEnabled

@@ -48,8 +48,8 @@ fun ChooseFreeBookBlock(
         // The select button comes before the count, so the remaining-books line sits under the
         // action it applies to.
         LitresButton(
-            buttonType = ButtonType.Primary(false),
-            buttonSize = ButtonSize.M,
+            type = ButtonType.Primary(false),
+            size = ButtonSize.M,
             text = stringResource(R.string.belverex_management_use_your_belverex_select),
             onClick = onSelectClick
         )

@@ -74,13 +74,13 @@ fun PaperBooksDiscountView(
             }
         )
         // Keeps a fixed 12 dp gap between the text and the button.
-        LitresSpacer(space = 12.dp)
+        LitresSpacer(12.dp)
         LitresButton(
             text = stringResource(
                 id = R.string.subscription_management_paper_books_discount_howtouse_button_text
             ),
-            buttonSize = ButtonSize.S,
-            buttonType = ButtonType.Secondary,
+            size = ButtonSize.S,
+            type = ButtonType.Secondary,
             onClick = onHowToUseButtonClick,
         )
     }

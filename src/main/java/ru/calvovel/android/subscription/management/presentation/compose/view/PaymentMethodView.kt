@@ -86,7 +86,7 @@ fun PaymentMethodView(
             // Without a card the block shows only the body text, and the 16dp gap goes too, so no
             // empty space is left above the button.
             if (paymentMethod != null) {
-                LitresSpacer(spaceSize = 16.dp)
+                LitresSpacer(16.dp)
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -98,10 +98,10 @@ fun PaymentMethodView(
             // The extend button depends only on grace state, not on a card being present, so it
             // also shows with no card, as the no-card preview renders.
             if (isInGraceState) {
-                LitresSpacer(spaceSize = 20.dp)
+                LitresSpacer(20.dp)
                 LitresButton(
-                    buttonType = ButtonType.Primary(isInverted = false),
-                    buttonSize = ButtonSize.S,
+                    type = ButtonType.Primary(isInverted = false),
+                    size = ButtonSize.S,
                     text = stringResource(
                         id = R.string.subscription_management_payment_method_extend_button_text,
                         pricePerYear.toMoneyFormat()
@@ -122,7 +122,7 @@ fun BankCardView(paymentMethod: PaymentMethodUiModel) {
         // The card brand icon comes from the payment system model and is decorative, so it has no
         // content description.
         Image(painter = painterResource(id = paymentMethod.paymentSystem.resourceId), null)
-        LitresSpacer(spaceSize = 8.dp)
+        LitresSpacer(8.dp)
 
         Text(
             text = stringResource(id = R.string.subscription_management_payment_method_card),
@@ -130,7 +130,7 @@ fun BankCardView(paymentMethod: PaymentMethodUiModel) {
             style = LitresTextStyles.bodyL
         )
 
-        LitresSpacer(spaceSize = 8.dp)
+        LitresSpacer(8.dp)
 
         // The mask is shown as given, with no further masking here.
         Text(

@@ -11,7 +11,7 @@ internal class MainTabLoaderGetGenresBooksInlinedForEachLambda1(
     private val scope: CoroutineScope,
     private val waitGroup: MapWaitGroup<Genre, List<BookMainInfo>>,
     private val refresh: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope p1 and the captured scope go unused; only the loader call runs, with the
      * captured genre and refresh flag.

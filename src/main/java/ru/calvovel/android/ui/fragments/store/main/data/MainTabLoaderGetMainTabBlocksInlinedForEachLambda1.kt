@@ -9,7 +9,7 @@ internal class MainTabLoaderGetMainTabBlocksInlinedForEachLambda1(
     private val scope: CoroutineScope,
     private val dataWaitGroup: MapWaitGroup<Int, Any?>,
     private val refresh: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Delegates to the loader, which is expected to report its result for contentType to
      * dataWaitGroup.

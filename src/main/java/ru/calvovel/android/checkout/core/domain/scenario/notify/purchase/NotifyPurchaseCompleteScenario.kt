@@ -8,7 +8,7 @@ import ru.calvovel.android.account.domain.subscription.UpdateUserSubscriptionsSc
 import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.account.domain.user.refresh.RefreshUserScenario
 import ru.calvovel.android.analytic.manager.collector.DefaultDataCollector
-import ru.calvovel.android.checkout.core.data.PurchaseCompleteAnalyticsWorker
+import ru.calvovel.android.checkout.data.worker.PurchaseCompleteAnalyticsWorker
 import ru.calvovel.android.checkout.core.domain.model.CheckoutSum
 import ru.calvovel.android.checkout.core.domain.model.desiredProduct
 import ru.calvovel.android.checkout.core.domain.model.notifyIds

@@ -36,7 +36,7 @@ class GetInAppDataUseCase(
         productType: InAppProductTypeDomain = InAppProductTypeDomain.INAPP
     ): Either<Failure, CheckoutItem.Product.InappData> {
         // Waits until billing leaves the initialization state
-        val isAvailable = googleBillingRepository.billingStateFlow.mapNotNull {
+        val isAvailable = googleBillingRepository.getBillingStateFlow().mapNotNull {
             // first() suspends until a non-Initialization state arrives, so this call never
             // returns if billing stays initializing.
             when (it) {

@@ -2,6 +2,7 @@ package ru.calvovel.android.checkout.parts.payments.googleplay.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import ru.calvovel.android.checkout.core.domain.model.InAppDataDomain
@@ -85,7 +86,7 @@ sealed class GooglePlayPaymentState : Parcelable {
                         orderId = parcel.readInt(),
                         inAppName = parcel.readString()!!,
                         purchaseItem = parcel.readParcelable<PurchaseItemDomain.Product>(Progress::class.java.classLoader)!!,
-                        paymentEvent = PaymentEventBuilder.CREATOR.createFromParcel(parcel),
+                        paymentEvent = parcelableCreator<PaymentEventBuilder>().createFromParcel(parcel),
                         step = parcel.readParcelable<GooglePlayPaymentStep>(Progress::class.java.classLoader)!!,
                     )
                 }
@@ -142,7 +143,7 @@ sealed class GooglePlayPaymentState : Parcelable {
                 val CREATOR: Parcelable.Creator<Success> = object : Parcelable.Creator<Success> {
                     override fun createFromParcel(parcel: Parcel): Success {
                         return Success(
-                            paymentEvent = PaymentEvent.CREATOR.createFromParcel(parcel),
+                            paymentEvent = parcelableCreator<PaymentEvent>().createFromParcel(parcel),
                         )
                     }
 
@@ -177,7 +178,7 @@ sealed class GooglePlayPaymentState : Parcelable {
                     override fun createFromParcel(parcel: Parcel): Error {
                         return Error(
                             failure = parcel.readParcelable<GooglePlayPaymentFailure>(Error::class.java.classLoader)!!,
-                            paymentEvent = PaymentEvent.CREATOR.createFromParcel(parcel),
+                            paymentEvent = parcelableCreator<PaymentEvent>().createFromParcel(parcel),
 
                             )
                     }

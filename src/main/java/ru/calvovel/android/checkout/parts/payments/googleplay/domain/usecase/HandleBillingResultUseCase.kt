@@ -11,7 +11,7 @@ import ru.calvovel.android.checkout.core.domain.model.InAppDataDomain
 import ru.calvovel.android.checkout.parts.payments.googleplay.utils.getProduct
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
-import ru.calvovel.android.core.models.purchase.getAppMetricaProductId
+import ru.calvovel.android.core.models.purchase.appMetricaProductId
 import ru.calvovel.android.logger.Logger
 
 class HandleBillingResultUseCase(
@@ -56,12 +56,12 @@ class HandleBillingResultUseCase(
                     // purchases in the same result are ignored, and no match is reported as an
                     // empty response, not as success.
                     purchases.find { purchase ->
-                        getProduct(purchase) == inAppData.name
+                        purchase.getProduct() == inAppData.name
                     }?.let { purchase ->
                         analyticManager.yandexMetrica?.reportRevenue(
                             purchase.originalJson,
                             purchase.signature,
-                            purchaseItem.getAppMetricaProductId(),
+                            purchaseItem.appMetricaProductId,
                             purchase.quantity,
                             inAppData.currencyCode,
                         )
@@ -89,7 +89,7 @@ class HandleBillingResultUseCase(
             // name rather than failing.
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 // Falls back to a placeholder when the owned item can't be identified
-                val product = purchases?.firstOrNull()?.let(::getProduct) ?: UNKNOWN_INAPP_NAME
+                val product = purchases?.firstOrNull()?.getProduct() ?: UNKNOWN_INAPP_NAME
                 logger.i(
                     "checkout",
                     "logs4support::Purchase failed: item already owned."

@@ -23,7 +23,7 @@ val WebViewPaymentFailure.stringRes: Int
             is WebViewPaymentFailure.InvalidRedirect -> R.string.payment_failed_title
             is WebViewPaymentFailure.NoConnection -> R.string.payment_failed_error_connection
             is WebViewPaymentFailure.BackendFailure -> R.string.payment_failed_title
-            is WebViewPaymentFailure.OrderAwaitCompletionFailed -> toStringRes(cause)
+            is WebViewPaymentFailure.OrderAwaitCompletionFailed -> cause.toStringRes()
             is WebViewPaymentFailure.UnsupportedPaymentSystem -> R.string.something_wrong
             is WebViewPaymentFailure.WebViewLoadingFailure -> R.string.something_wrong
             is WebViewPaymentFailure.Unknown -> R.string.something_wrong

@@ -36,7 +36,7 @@ class PayByWebViewScenario(private val stateHandler: WebViewPaymentStateHandler)
         return stateHandler.stateFlow
             .filterIsInstance<WebViewPaymentState.Terminal>()
             .first()
-            .mapToPaymentState()
+            .let(::mapToPaymentState)
     }
 
     /**

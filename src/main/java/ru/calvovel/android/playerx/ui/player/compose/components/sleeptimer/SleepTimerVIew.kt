@@ -254,7 +254,7 @@ private fun ButtonStopAndStartTimer(
     if (isTimerRunning) {
         LitresButton(
             modifier = Modifier.padding(bottom = 24.dp, start = 32.dp, end = 32.dp),
-            buttonType = ButtonType.Secondary,
+            type = ButtonType.Secondary,
             text = stringResource(id = R.string.player_sleep_timer_stop_button_text),
             onClick = {
                 onStop()

@@ -9,7 +9,7 @@ import ru.calvovel.android.reader.entities.ReaderTocItem
 class ReaderTocTabTocTabContentLambdaInlinedItemsDefaultClosure1x0x0x0x4(
     val items: List<TocUiModel>,
     val onClick: (ReaderTocItem) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val model = items[index]

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 
 class ReaderTocTabTocTabContentLambdaInlinedItemsDefaultClosure1x0x0x0x8(
     val items: List<TocUiModel>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val model = items[index]

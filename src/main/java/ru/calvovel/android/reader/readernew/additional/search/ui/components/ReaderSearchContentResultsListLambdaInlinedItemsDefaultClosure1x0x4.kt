@@ -10,7 +10,7 @@ internal class ReaderSearchContentResultsListLambdaInlinedItemsDefaultClosure1x0
     private val items: List<SearchHit>,
     private val query: String,
     private val onClick: (SearchHit) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

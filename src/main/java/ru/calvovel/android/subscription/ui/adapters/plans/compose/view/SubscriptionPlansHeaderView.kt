@@ -30,7 +30,7 @@ fun SubscriptionPlansHeaderView(showSubtitle: Boolean) {
         // When the subtitle is hidden, the spacer is left out too, so no 12dp gap remains under
         // the title.
         if (showSubtitle) {
-            LitresSpacer(space = 12.dp)
+            LitresSpacer(12.dp)
             Text(
                 text = stringResource(R.string.subscription_plans_header_subtitle_part_1),
                 style = LitresTextStyles.bodyL,

@@ -270,7 +270,7 @@ fun ColumnScope.PromoButton(model: SubscriptionPlanUiModel) {
     TrialLabel(modifier = Modifier.offset(y = dimensionResource(R.dimen.litres_button_corner_radius)))
     LitresButton(
         text = stringResource(id = R.string.subscription_purchase),
-        buttonType = ButtonType.Primary(false),
+        type = ButtonType.Primary(false),
         onClick = {
             model.onPurchaseClick()
         }
@@ -281,7 +281,7 @@ fun ColumnScope.PromoButton(model: SubscriptionPlanUiModel) {
 fun ColumnScope.FullPriceButton(model: SubscriptionPlanUiModel, isBestOffer: Boolean) {
     LitresButton(
         text = stringResource(id = R.string.subscription_purchase),
-        buttonType = ButtonType.Primary(isBestOffer),
+        type = ButtonType.Primary(isBestOffer),
         onClick = {
             model.onPurchaseClick()
         }

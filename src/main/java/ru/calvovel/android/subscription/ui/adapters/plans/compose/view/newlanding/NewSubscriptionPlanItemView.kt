@@ -238,7 +238,7 @@ fun ColumnScope.NewSubscriptionPlanItemButton(
             item.isTrial && !item.isGlobalSubscription -> {
                 LitresButton(
                     text = stringResource(id = R.string.period_subscriptions_widget_footer_button_free),
-                    buttonType = ButtonType.Primary(true),
+                    type = ButtonType.Primary(true),
                     onClick = remember(item) { { item.onBuyClick(item) } }
                 )
                 LitresSpacer(height = 12.dp)
@@ -280,7 +280,7 @@ fun ColumnScope.NewSubscriptionPlanItemButton(
             item.basePrice != item.periodPrice && item.subscriptionPeriodType == SubscriptionPlanPeriodUiType.MONTHLY -> {
                 LitresButton(
                     text = stringResource(id = R.string.subscription_purchase),
-                    buttonType = ButtonType.Primary(true),
+                    type = ButtonType.Primary(true),
                     onClick = remember(item) { { item.onBuyClick(item) } }
                 )
 
@@ -302,7 +302,7 @@ fun ColumnScope.NewSubscriptionPlanItemButton(
                 // Primary(false), unlike the other buttons, which pass true.
                 LitresButton(
                     text = stringResource(id = R.string.subscription_purchase),
-                    buttonType = ButtonType.Primary(false),
+                    type = ButtonType.Primary(false),
                     onClick = remember(item) { { item.onBuyClick(item) } }
                 )
             }
@@ -357,7 +357,7 @@ fun ColumnScope.ActivePromocodeButtonAndDescription(
     }
     LitresButton(
         text = text,
-        buttonType = ButtonType.Primary(true),
+        type = ButtonType.Primary(true),
         onClick = remember(item) { { item.onBuyClick(item) } }
     )
     LitresSpacer(height = 12.dp)

@@ -73,7 +73,7 @@ internal fun PhonePaymentSectionUiModel.InputOtp.View() {
             fontWeight = FontWeight.Medium,
             style = LitresTextStyles.bodyM
         )
-        LitresSpacer(value = 12.dp)
+        LitresSpacer(12.dp)
         // Disabled while loading so the code cannot change during a pending check.
         LitresTextField(
             modifier = Modifier.fillMaxWidth(),
@@ -94,13 +94,13 @@ internal fun PhonePaymentSectionUiModel.InputOtp.View() {
         // Only the resend row is hidden while loading. The countdown effect above still runs, so
         // the timer keeps its progress when the row reappears.
         if (state != InputSectionUiState.LOADING) {
-            LitresSpacer(value = 20.dp)
+            LitresSpacer(20.dp)
             RequestNewCodeView(
                 secondsLeft = secondsLeft,
                 onResendClick = onResendClick,
             )
         }
-        LitresSpacer(value = 20.dp)
+        LitresSpacer(20.dp)
         // Must match maxLength 4 on the field, so continuing is possible only with a complete
         // code.
         LitresButton(
