@@ -31,8 +31,8 @@ class NavigationDispatchAction(
                 return Unit
             }
             else -> return setPlaybackSpeed(
-                first as PlayerXControlsViewModel,
                 second as PlayerViewModel,
+                first as PlayerXControlsViewModel,
                 firstArg as Float,
                 secondArg as Boolean
             )

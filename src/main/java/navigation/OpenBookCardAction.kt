@@ -15,22 +15,22 @@ class OpenBookCardAction(
     private val forceOpen: Boolean?
 ) : (BaseNavigation, Context) -> Unit {
     /**
-     * A null forceOpen is treated as false, while a null isFree is forwarded unchanged for the
-     * launcher to resolve.
+     * The fields hold, in order, the navigator's shouldOpen, isAnyAudio, openFrom and
+     * isAdultContent; a null isAdultContent is treated as false, while a null isAudio is
+     * forwarded unchanged for the launcher to resolve.
      */
     override fun invoke(
         navigation: BaseNavigation,
         context: Context
     ) {
-        // The expanded flag is passed as isBookPeek.
         sequenceNavigator.bookCardFragmentLauncher.openBookCard(
             bookId = bookId,
-            isBookPeek = expanded,
-            source = sourceHistory,
-            isFree = isFree,
-            navigation = navigation,
-            screenName = sourceName,
-            forceOpen = forceOpen == true
+            shouldOpen = expanded,
+            sourceInternalHistory = sourceHistory,
+            isAudio = isFree,
+            baseNavigation = navigation,
+            openFrom = sourceName,
+            isAdultContent = forceOpen == true
         )
     }
 }

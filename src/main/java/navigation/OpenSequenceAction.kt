@@ -21,9 +21,9 @@ class OpenSequenceAction(
     ) {
         navigation.pushFragment(
             sequenceNavigator.sequenceCardFragmentCreator.create(
-                id = sequenceId,
-                title = title,
-                source = source
+                sequenceId = sequenceId,
+                sequenceName = title,
+                sourceInternal = source
             )
         )
     }

@@ -1,6 +1,6 @@
 package norrovik
 
-import androidx.activity.h_2
+import androidx.activity.ActivityLambdaDispatcher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -82,7 +82,7 @@ class ProcessingOrPromoSliderLambda(
             var onClick = composer.rememberedValue()
             if (changedInstance || onClick === Composer.Empty) {
                 // Click callback bound to the view holder
-                onClick = h_2(holder, 13)
+                onClick = ActivityLambdaDispatcher(holder, 13)
                 // Storing it keeps the same callback object across recompositions, so the error
                 // block sees an unchanged parameter.
                 composer.updateRememberedValue(onClick)

@@ -109,7 +109,7 @@ import ru.calvovel.android.reader.readernew.additional.settings.domain.model.Set
 import ru.calvovel.android.reader.readernew.bridge.di.newReaderScopeQualifier
 import ru.calvovel.tea.StateHandlerLogger
 import ru.calvovel.tea.StateHandlerScope
-import scopes.ReaderScopeFunction
+import app.koin.modules.KoinModuleLambda as ReaderScopeFunction
 import app.di.definitions2.LastLoginLambda as LockUseCaseFunction
 import app.di.definitions2.DefinitionDispatcher as TriggerUseCaseFunction
 
@@ -940,8 +940,8 @@ class DispatchingFunction1(
             10 -> {
                 val module = it as Module
                 // Declares the scope named by newReaderScopeQualifier. Its definitions are
-                // supplied by ReaderScopeFunction.
-                module.scope(newReaderScopeQualifier, ReaderScopeFunction(14))
+                // supplied by branch 14 of KoinModuleLambda (the scoped ReaderBridgeBootstrap).
+                module.scope(newReaderScopeQualifier, ReaderScopeFunction(14) as ScopeDSL.() -> Unit)
                 Unit
             }
 

@@ -94,9 +94,8 @@ public final class j implements Function0 {
                 NextBookInSeriesUpsellViewModel nextBookInSeriesUpsellViewModel = (NextBookInSeriesUpsellViewModel) obj;
                 boolean z = nextBookInSeriesUpsellViewModel.isAnyAudio;
                 ResourceProvider resourceProvider = nextBookInSeriesUpsellViewModel.resourceProvider;
-                // The block key and title follow the audio flag. The trailing 20 and null are the
-                // defaults mask and marker of the generated Kotlin constructor.
-                return new HomeTabBlocks(z ? "upsale_audio" : "upsale_text", z ? resourceProvider.getString(ru.calvovel.android.strings.R.string.audio_book_upsell_title) : resourceProvider.getString(ru.calvovel.android.strings.R.string.text_book_upsell_title), null, nextBookInSeriesUpsellViewModel.sourceInternal, false, 20, null);
+                // The block key and title follow the audio flag; deepLinkName and isMain keep their defaults.
+                return new HomeTabBlocks(z ? "upsale_audio" : "upsale_text", z ? resourceProvider.getString(ru.calvovel.android.strings.R.string.audio_book_upsell_title) : resourceProvider.getString(ru.calvovel.android.strings.R.string.text_book_upsell_title), null, nextBookInSeriesUpsellViewModel.sourceInternal, false);
             case 12:
                 SubscriptionPlanUiModel subscriptionPlanUiModel = (SubscriptionPlanUiModel) obj;
                 Function1<SubscriptionPlanUiModel, Unit> onClickListener = subscriptionPlanUiModel.getOnClickListener();

@@ -36,7 +36,7 @@ class DialogActionClickListener(val target: Any?, val caseIndex: Int) : View.OnC
                 val dialog: Dialog = AlertDialog.Builder(host.itemView.context).setView(binding.root).create()
                 // The confirm button gets the holder and the dialog so it can act and then close
                 // the dialog; cancel only gets the dialog.
-                binding.textViewTakeGift.setOnClickListener(GiftConfirmationClickListener(0, host, dialog))
+                binding.textViewTakeGift.setOnClickListener(AuthClickListener(0, host, dialog))
                 binding.textViewCancel.setOnClickListener(ActionClickListener(dialog, 1))
                 val window = dialog.window
                 if (window != null) {
@@ -48,18 +48,18 @@ class DialogActionClickListener(val target: Any?, val caseIndex: Int) : View.OnC
                 dialog.show()
             }
             1 -> {
-                (target as LoginViewMyBooksDelegateAdapter).clickListener.onClick(v)
+                (target as LoginViewMyBooksDelegateAdapter).onRegisterClickListener.onClick(v)
             }
             2 -> {
                 val host = (target as SelectionMenuChangeColorView)
                 // The colour comes from the audio module's resources, not from the tiles R that
                 // this file imports.
-                host.selectColor(ru.calvovel.android.audio.R.color.purple_reader_selection, v!!)
-                host.selectionColor = SelectionMenuChangeColorView.SelectionColor.PURPLE
-                host.onColorSelected()
+                host.applySelection(v!!, ru.calvovel.android.audio.R.color.purple_reader_selection)
+                host.lastSelectedColor = SelectionMenuChangeColorView.SelectionColor.PURPLE
+                host.handleColorClick()
             }
             else -> {
-                (target as SelveNixYearlyBlockViewHolder).listener.navigateToGoalAchievedScreen()
+                (target as SelveNixYearlyBlockViewHolder).selveNixNavigator.navigateToGoalAchievedScreen()
             }
         }
     }

@@ -69,10 +69,10 @@ class OptionsClickListener(val target: Any?, val caseIndex: Int) : View.OnClickL
             }
             else -> {
                 val host = (target as SelectionMenuChangeColorView)
-                val listener = host.onChangeColorListener
+                val listener = host.onChangeSelectionColorListener
                 if (listener != null) {
                     // If no colour has been picked yet, PEACH is saved.
-                    val color = host.selectionColor
+                    val color = host.lastSelectedColor
                     listener.onSaveClicked(color ?: SelectionMenuChangeColorView.SelectionColor.PEACH)
                 }
             }

@@ -57,6 +57,7 @@ import ru.calvovel.android.core.db.room.AppRoomDatabase
 import ru.calvovel.android.core.db.room.stories.StoryDao
 import ru.calvovel.android.core.db.room.stories.StoryElementsDao
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
@@ -64,13 +65,13 @@ import ru.calvovel.android.features.coupons.ui.components.RedeemedSubscriptionIt
 import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
 import ru.calvovel.android.network.foundation.api.StoryApi
 import ru.calvovel.android.network.foundation.utils.UiLangProvider
-import ru.calvovel.android.playerx.di.createPlayerXDataDefinition
+import ru.calvovel.android.playerx.data.repository.PlayerXDataRepositoryImpl
 import ru.calvovel.android.purchases.analytics.PurchaseAnalytics
 import ru.calvovel.android.quotes.domain.GetRandomQuotesUseCase
 import ru.calvovel.android.quotes.domain.QuotesRepository
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.QuoteCard
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.QuoteUiModel
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.previewQuote
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.createPreviewModel
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SectionCard
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 import ru.calvovel.android.shelves.BookShelvesManager
@@ -129,7 +130,7 @@ class CongratulationBlockViewUpdateScope(@JvmField val lambdaId: Int) : (Any?, A
             val scope = p1 as Scope
             // The repository is fetched by its interface type and then cast to the concrete type.
             // If a different implementation is bound, this throws ClassCastException.
-            RefreshArtListByUrlUseCase(scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository)
+            RefreshArtListByUrlUseCase(scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<MiniBookDomain>)
         }
         5 -> {
             val scope = p1 as Scope
@@ -148,7 +149,7 @@ class CongratulationBlockViewUpdateScope(@JvmField val lambdaId: Int) : (Any?, A
         }
         7 -> IsBookMarkAsReadUseCase()
         8 -> renderComposable(p1, p2) {
-            View(ErrorUiModel.Snackbar.mock())
+            ErrorUiModel.Snackbar.mock().View()
         }
         9 -> {
             val scope = p1 as Scope
@@ -160,7 +161,7 @@ class CongratulationBlockViewUpdateScope(@JvmField val lambdaId: Int) : (Any?, A
         // This branch returns Unit, so it yields no object and performs no side effect.
         11 -> Unit
         12 -> renderComposable(p1, p2) {
-            val model: QuoteUiModel = previewQuote(
+            val model: QuoteUiModel = createPreviewModel(
                 "\u0426\u0438\u0442\u0430\u0442\u0430 \u0431\u0435\u0437 \u0437\u0430\u043c\u0435\u0442\u043a\u0438 \u2014 \u043a\u043e\u0440\u043e\u0442\u043a\u0438\u0439 \u0432\u044b\u0434\u0435\u043b\u0435\u043d\u043d\u044b\u0439 \u0444\u0440\u0430\u0433\u043c\u0435\u043d\u0442",
                 null
             )
@@ -258,9 +259,11 @@ class CongratulationBlockViewUpdateScope(@JvmField val lambdaId: Int) : (Any?, A
             // none was provided at startup.
             StartAutoBookmarkSyncWorkerUseCase(scope.androidApplication())
         }
-        // This is the only branch that needs both the scope and the parameters holder, so both
-        // casts must succeed here.
-        21 -> createPlayerXDataDefinition(p1 as Scope, p2 as ParametersHolder)
+        // The player data module's PlayerXData repository definition.
+        21 -> {
+            val scope = p1 as Scope
+            PlayerXDataRepositoryImpl(scope.get(), scope.get(), scope.get(), scope.get())
+        }
         22 -> renderComposable(p1, p2) {
             // The 46 dp circle minus 11 dp padding on each side leaves a 24 dp area for the icon:
             // 46 − 2 × 11 = 24.

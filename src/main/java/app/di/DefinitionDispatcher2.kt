@@ -86,8 +86,6 @@ import ru.calvovel.android.homepage.ui.shimmer.adapter.`ComposableSingletons$Shi
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.ReleaseCheckApi
 import ru.calvovel.android.player.shared.domain.scenario.PlayAudioBookScenario
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideSetProgressScenario
-import ru.calvovel.android.playerx.di.getPlayAudioBookScenario
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.ThemeSettings
 import ru.calvovel.android.reader.readernew.additional.settings.ui.ReaderSettingsFullScreen
@@ -700,7 +698,7 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                 Unit
             }
 
-            15 -> provideSetProgressScenario(p1 as Scope, p2 as ParametersHolder)
+            15 -> (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.SetProgressDownloadTimeTrackerScenario(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_TIMER_TRACKER)), get()) }
 
             // The factory and the binder are looked up under separate named qualifiers; both must
             // be registered under exactly these strings, otherwise Koin cannot resolve them and
@@ -716,7 +714,7 @@ class DefinitionDispatcher2(val caseId: Int) : (Any, Any) -> Any? {
                 GoalAchievedBookCardContainerDelegateAdapter(factory, binder)
             }
 
-            17 -> getPlayAudioBookScenario(p1 as Scope, p2 as ParametersHolder)
+            17 -> (p1 as Scope).run { ru.calvovel.android.player.shared.domain.scenario.PlayAudioBookScenario(get(), get(), get(), get(), get(), get(), get(org.koin.core.qualifier.named("download_book_file_info_time_tracker")), get(org.koin.core.qualifier.named("download_book_file_info_time_tracker")), get(), get(), get(org.koin.core.qualifier.named("change_book_time_tracker")), get(), get(), get(), get()) }
 
             else -> {
                 // The fallback builds ReleaseCheckApi from the Retrofit instance registered under

@@ -42,8 +42,6 @@ import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCas
 import ru.calvovel.android.homepage.ui.shimmer.adapter.`ComposableSingletons$ShimmerBooklistAdapterKt`
 import ru.calvovel.android.network.foundation.api.BookmarkApi
 import ru.calvovel.android.network.foundation.di.networkFoundationModule
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideTotalStopScenario
-import ru.calvovel.android.playerx.di.getReleaseMediaControllerUseCase
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocUiState
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocTabContent
@@ -221,11 +219,11 @@ class DefinitionDispatcher3(@JvmField val selector: Int) : Function2<Any?, Any?,
 
             // The caller's parameters are handed on unchanged to the scenario provider.
             15 -> { p1, p2 ->
-                (p1 as Scope).provideTotalStopScenario(p2 as ParametersHolder)
+                (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.StopTrackingTotalTimeScenario(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.TOTAL_TIMER_TRACKER)), get(), get()) }
             }
 
             16 -> { p1, p2 ->
-                (p1 as Scope).getReleaseMediaControllerUseCase(p2 as ParametersHolder)
+                (p1 as Scope).run { ru.calvovel.android.player.shared.domain.usecase.ReleaseMediaControllerUseCase(get()) }
             }
 
             17 -> { p1, p2 ->
@@ -234,7 +232,7 @@ class DefinitionDispatcher3(@JvmField val selector: Int) : Function2<Any?, Any?,
                 // The repository is resolved under the ArtListPaginationFoundationRepository
                 // qualifier, not as a plain BookFlowFoundationRepository.
                 LoadMoreArtListByUrlUseCase(
-                    (p1 as Scope).get<BookFlowFoundationRepository>(ArtListPaginationFoundationRepository::class)
+                    (p1 as Scope).get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>(ArtListPaginationFoundationRepository::class)
                 )
             }
 

@@ -49,9 +49,7 @@ import ru.calvovel.android.hashing.domain.GetMd5FromStringUseCase
 import ru.calvovel.android.homepage.ui.shimmer.adapter.`ComposableSingletons$ShimmerStoriesAdapterKt`
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.LoyaltyApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.providePlayerStartAnalytics
 import ru.calvovel.android.playerspeed.usecase.StartSyncWorkerUseCase
-import ru.calvovel.android.playerx.di.getPlayOrPauseAudioBookScenario
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocUiModel
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.createTocUiModel
@@ -281,9 +279,8 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
             13 -> {
                 val `$this$factory`: Scope = p1 as Scope
                 val it: ParametersHolder = p2 as ParametersHolder
-                // Delegates construction to providePlayerStartAnalytics, forwarding the scope and
-                // any parameters.
-                return providePlayerStartAnalytics(`$this$factory`, it)
+                // The start-time tracking module's PlayerStartAnalytics definition.
+                return `$this$factory`.run { ru.calvovel.android.player.shared.startplayingtracking.data.PlayerStartAnalyticsImpl(get(), get()) }
             }
             14 -> {
                 val `$this$scoped`: Scope = p1 as Scope
@@ -300,7 +297,7 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
             }
             16 -> {
                 // Construction is delegated entirely, including parameter handling.
-                return getPlayOrPauseAudioBookScenario(p1 as Scope, p2 as ParametersHolder)
+                return (p1 as Scope).run { ru.calvovel.android.player.shared.domain.scenario.PlayOrPauseAudioBookScenario(get(), get(), get()) }
             }
             17 -> {
                 val `$this$factory`: Scope = p1 as Scope
@@ -308,7 +305,7 @@ class DispatchingFunction2(@JvmField val selector: Int) : Function2<Any?, Any?, 
                 // The lookup key is ArtListPaginationFoundationRepository while the cast is to
                 // BookFlowFoundationRepository, so the bound instance must implement both or the
                 // cast throws.
-                return RefreshArtListByUrlUseCase(`$this$factory`.get<Any>(ArtListPaginationFoundationRepository::class, null, null) as BookFlowFoundationRepository)
+                return RefreshArtListByUrlUseCase(`$this$factory`.get<Any>(ArtListPaginationFoundationRepository::class, null, null) as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>)
             }
             else -> {
                 val `$this$factory`: Scope = p1 as Scope

@@ -62,8 +62,6 @@ import ru.calvovel.android.network.foundation.api.AuthorApi
 import ru.calvovel.android.network.foundation.di.networkFoundationModule
 import ru.calvovel.android.performance.interaction.tracker.StartAppPerformanceTrace
 import ru.calvovel.android.player.shared.domain.scenario.PlayAudioBookScenario
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideDownloadBokStopScenario
-import ru.calvovel.android.playerx.di.getChangeTrackScenario
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchResultItem
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.createMockSearchHit
@@ -410,7 +408,7 @@ class LambdaDispatcher(
 
             // Delegates to a provider function that takes the same Scope and ParametersHolder
             // pair.
-            13 -> provideDownloadBokStopScenario(p1 as Scope, p2 as ParametersHolder)
+            13 -> (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.StopTrackingTimeScenario(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_TIMER_TRACKER)), get()) }
 
             14 -> {
                 val scope = p1 as Scope
@@ -469,7 +467,7 @@ class LambdaDispatcher(
 
             // Delegates to a provider function with the same argument shape as a definition
             // branch.
-            17 -> getChangeTrackScenario(p1 as Scope, p2 as ParametersHolder)
+            17 -> (p1 as Scope).run { ru.calvovel.android.player.shared.domain.scenario.ChangeTrackScenario(get(), get()) }
 
             18 -> {
                 val scope = p1 as Scope

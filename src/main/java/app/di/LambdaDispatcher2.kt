@@ -68,8 +68,6 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.ReferralsApi
 import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
 import ru.calvovel.android.notificationsubscription.data.SubscribingToPreorderBookEventHolder
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideResetAllScenario
-import ru.calvovel.android.playerx.di.getGetCurrentPlayingMediaIdUseScenario
 import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.onPickerValueChanged
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
@@ -425,7 +423,7 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
             }
             // Cases 16 and 18 delegate to factory functions that take the ParametersHolder
             // supplied by Koin in p2.
-            16 -> provideResetAllScenario(p1 as Scope, p2 as ParametersHolder)
+            16 -> (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.ResetAllTimeTrackersScenario(get(), get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.TOTAL_TIMER_TRACKER)), get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.CHANGE_BOOK_TIMER_TRACKER)), get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_INFO_TIMER_TRACKER)), get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_TIMER_TRACKER)), get()) }
             17 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -445,7 +443,7 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                 }
                 Unit
             }
-            18 -> getGetCurrentPlayingMediaIdUseScenario(p1 as Scope, p2 as ParametersHolder)
+            18 -> (p1 as Scope).run { ru.calvovel.android.player.shared.domain.usecase.GetCurrentPlayingMediaIdUseScenario(get(), get(), get()) }
             19 -> {
                 val scope = p1 as Scope
                 RefreshCurrentPageArtListFromCacheUseCase(scope.get<ArtListPaginationFoundationRepository>())

@@ -70,9 +70,7 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCa
 import ru.calvovel.android.homepage.ui.compose.HomepageSectionsShimmer
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.PlayerSettingsApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.StartTimeTrackingDiModuleKt
 import ru.calvovel.android.playerspeed.usecase.StartPullWorkerPlayerSettingsUseCase
-import ru.calvovel.android.playerx.di.PlayerXControllerModuleKt
 import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
 import ru.calvovel.android.preferences.data.repository.PreferencesRepository
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocItem
@@ -280,7 +278,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
             )
         }
 
-        17 -> StartTimeTrackingDiModuleKt.provideSecondaryTimeTracker(p1 as Scope, p2 as ParametersHolder)
+        17 -> (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.data.TimeTracker() }
 
         18 -> (p1 as Scope).run { p2 as ParametersHolder
             SelveNixDailyBlockDelegateAdapter(get<SelveNixNavigator>(qualifier = null, parameters = null))
@@ -295,7 +293,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
         20 -> (p1 as Scope).run { p2 as ParametersHolder
             // Forwards the parameters holder so values supplied at the injection site reach the
             // use case factory.
-            PlayerXControllerModuleKt.getPlayAudioBookUseCase(this, p2)
+            run { ru.calvovel.android.player.shared.domain.usecase.PlayAudioBookUseCase(get()) }
         }
 
         21 -> (p1 as Scope).run { p2 as ParametersHolder

@@ -37,8 +37,6 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.network.foundation.api.ReadReportApi
 import ru.calvovel.android.partner.repository.data.ReferralsRepository
 import ru.calvovel.android.partner.usecase.SetUserReferralUseCase
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideStopStartupTimeScenario
-import ru.calvovel.android.playerx.di.getControlPlayerRepository
 import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerChapterTimeViewKt`
 import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
@@ -207,7 +205,7 @@ class LambdaDispatcher4(val index: Int) : Function2<Any?, Any?, Any?> {
                 val provider = scope.get<AppConfigurationProvider>()
                 CheckAvailableSpaceUseCase(instance, provider)
             }
-            16 -> provideStopStartupTimeScenario(first as Scope, second as ParametersHolder)
+            16 -> (first as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.StopTrackingStartupTimeScenario(get(), get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_TIMER_TRACKER)), get(), get(), get(), get(), get(), get(), get(), get()) }
             17 -> {
                 val scope = first as Scope
                 val handler = scope.get<SelveNixEffectHandler>()
@@ -223,7 +221,7 @@ class LambdaDispatcher4(val index: Int) : Function2<Any?, Any?, Any?> {
                     scope.get<SelveNixAnalytics>()
                 )
             }
-            18 -> getControlPlayerRepository(first as Scope, second as ParametersHolder)
+            18 -> (first as Scope).run { ru.calvovel.android.player.shared.data.ControlPlayerRepositoryImpl(org.koin.android.ext.koin.androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             else -> {
                 val scope = first as Scope
                 // The qualifier must match the name under which the Retrofit instance was

@@ -32,8 +32,6 @@ import ru.calvovel.android.network.foundation.api.AbTestsApi
 import ru.calvovel.android.news.domain.InitNewsCountUseCase
 import ru.calvovel.android.news.domain.NewsRepository
 import ru.calvovel.android.partner.PartnerHelper
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideSessionInfo
-import ru.calvovel.android.playerx.di.getInitPlayerByLastBookScenario
 import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerContentTitleViewKt`
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.createTocUiModel
@@ -123,9 +121,9 @@ class LambdaDispatcher5(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
             10 -> return InitNewsCountUseCase((p1 as Scope).get<NewsRepository>())
             // The parameters are forwarded whole, so the called function decides which ones it
             // reads.
-            11 -> return provideSessionInfo(p1 as Scope, p2 as ParametersHolder)
+            11 -> return (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.GetTrackingSessionInfoUseCase(get()) }
             12 -> return SelveNixFactoryImpl()
-            13 -> return getInitPlayerByLastBookScenario(p1 as Scope, p2 as ParametersHolder)
+            13 -> return (p1 as Scope).run { ru.calvovel.android.player.shared.domain.scenario.InitPlayerByLastBookScenario(get(), get()) }
             14 -> {
                 val scope = p1 as Scope
                 // The first injected parameter is read as the book; creation fails if it is absent

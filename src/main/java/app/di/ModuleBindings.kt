@@ -37,8 +37,6 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.fb3reader.ReaderUpdateDataDraftViewModel
 import ru.calvovel.android.follows.ui.model.FollowContentItem
 import ru.calvovel.android.network.foundation.interceptors.ArtGroupsQueryParamBuilder
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideSetBookIdUseCase
-import ru.calvovel.android.playerx.di.getSeekBackIncrementUseCase
 import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.DownloadAllQuotesButton
 import ru.calvovel.android.reader.uikit.components.ReaderTextField
@@ -267,7 +265,7 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
             }
             // Both the scope and the definition parameters are passed straight through to the
             // provider function.
-            13 -> provideSetBookIdUseCase(first as Scope, second as ParametersHolder)
+            13 -> (first as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetTrackingBookIdUseCase(get()) }
             14 -> {
                 val scope = first as Scope
                 NotifyPurchaseFailedScenario(
@@ -298,7 +296,7 @@ class ModuleBindings(val selector: Int) : Function2<Any?, Any?, Any?> {
                     scope.get(),
                 )
             }
-            17 -> getSeekBackIncrementUseCase(first as Scope, second as ParametersHolder)
+            17 -> (first as Scope).run { ru.calvovel.android.player.shared.domain.usecase.SeekBackIncrementUseCase(get()) }
             18 -> {
                 val scope = first as Scope
                 val holder = second as ParametersHolder

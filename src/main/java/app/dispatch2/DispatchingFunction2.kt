@@ -45,7 +45,7 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCa
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.MyBooksApi
-import ru.calvovel.android.playerx.di.provideCacheReadDataSourceFactory
+import ru.calvovel.android.playerx.di.buildCacheReadDataSourceFactory
 import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerLayoutKt`
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ReaderQuotesChapterHeader
@@ -335,7 +335,7 @@ class DispatchingFunction2(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 // The whole ParametersHolder is handed on unchanged. Its contents and order are
                 // whatever provideCacheReadDataSourceFactory reads, and this branch does no
                 // checking of its own.
-                provideCacheReadDataSourceFactory(p2 as ParametersHolder)
+                buildCacheReadDataSourceFactory(p2 as ParametersHolder)
             }
 
             17 -> (p1 as Scope).run {

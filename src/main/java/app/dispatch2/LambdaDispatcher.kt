@@ -49,7 +49,7 @@ import ru.calvovel.android.di.analytic.analyticModuleLazy
 import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
-import ru.calvovel.android.playerx.di.provideDownloadManager
+import ru.calvovel.android.playerx.di.buildDownloadManager
 import ru.calvovel.android.playerx.ui.player.compose.menu.`ComposableSingletons$PlayerPopUpMenuKt`
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ReaderQuotesChapterHeader
@@ -114,7 +114,7 @@ Unit
 val param2 = param2 as org.koin.core.parameter.ParametersHolder
 param1.run{
     HasMoreArtListByUrlUseCase(
-        artListFoundationRepository = get<BookFlowFoundationRepository>(),
+        artListFoundationRepository = get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>(),
     )
 }
 }
@@ -382,7 +382,7 @@ Unit
 val param2 = param2 as org.koin.core.parameter.ParametersHolder
 param1.run{
     LoadMoreArtListByUrlUseCase(
-        artListFoundationRepository = get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository,
+        artListFoundationRepository = get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>,
     )
 }
 }
@@ -408,7 +408,7 @@ param1.run{
 			18->{ val param1 = param1 as org.koin.core.scope.Scope
 val param2 = param2 as org.koin.core.parameter.ParametersHolder
 // Resolution is passed on unchanged, together with the caller's parameters.
-provideDownloadManager(param1, param2)
+buildDownloadManager(param1, param2)
 }
 			else->{ val param1 = param1 as androidx.compose.runtime.Composer
 val param2 = param2 as Int

@@ -200,8 +200,9 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 } finally {
                     // The saved canvas state is always restored here, even when drawContent
                     // throws, so the clip cannot leak into later drawing in the same canvas; the
-                    // size captured before the try is passed along with it.
-                    androidx.compose.animation.s.a(drawContext, size.packedValue)
+                    // size captured before the try is set back with it.
+                    drawContext.canvas.restore()
+                    drawContext.size = size
                 }
                 Unit
             }
@@ -300,7 +301,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(selveNixNavigatorFactory)
                 }
-                KoinDefinition(module, selveNixNavigatorFactory).bind(SelveNixNavigator::class)
+                KoinDefinition(module, selveNixNavigatorFactory).binds(arrayOf(SelveNixNavigator::class))
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, IsNewCheckoutEnabledUseCase::class, null, NavigatorModuleNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x4(), factoryKind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
                 val appNavigatorFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, AppNavigatorImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x2(), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
@@ -319,12 +320,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(myBooksRouterFactory)
                 }
-                KoinDefinition(module, myBooksRouterFactory).bind(MyBooksScreenRouter::class)
+                KoinDefinition(module, myBooksRouterFactory).binds(arrayOf(MyBooksScreenRouter::class))
                 val navigatorProviderFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, NavigatorProviderImpl::class, null, ProviderDefinitionLambdas(13), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(navigatorProviderFactory)
                 }
-                KoinDefinition(module, navigatorProviderFactory).bind(NavigatorProvider::class)
+                KoinDefinition(module, navigatorProviderFactory).binds(arrayOf(NavigatorProvider::class))
                 val bookListLauncherFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, FoundationBookListLauncherImpl::class, null, NavigatorModuleNavigatorModuleLambdaInlinedSingleOfDefaultClosure0x3(), singleKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(bookListLauncherFactory)

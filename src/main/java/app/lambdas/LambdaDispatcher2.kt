@@ -52,7 +52,6 @@ import ru.calvovel.android.di.navigator.NavigationSelveNixBannerImpl
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.UserApi
 import ru.calvovel.android.network.foundation.utils.cache.OkhttpCacheImpl
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideDownloadBokStartScenario
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchResultItem
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.createMockSearchHit
@@ -208,7 +207,7 @@ class LambdaDispatcher2(val selector: Int) : Function2<Any?, Any?, Any?> {
             val params = p2 as ParametersHolder
             // Both the scope and the caller's parameters are passed through, so the provider
             // decides which injected values it reads.
-            provideDownloadBokStartScenario(context, params)
+            context.run { ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.StartTrackingTimeScenario(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_TIMER_TRACKER)), get()) }
         }
         18 -> {
             val context = p1 as Scope

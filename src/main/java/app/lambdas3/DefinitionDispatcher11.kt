@@ -10,7 +10,6 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.solnovio.ui.layout.SolnoVioLoadingLayout
 import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.playerx.di.createPlayerXControlsViewModel
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchBar
 import ru.calvovel.android.shared.homepage.ui.holders.banner.compose.BannerShimmers
 import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionFootnoteBlock
@@ -52,7 +51,7 @@ class DefinitionDispatcher11(val selector: Int) : (Any?, Any?) -> Any? {
                 val instanceContext = instanceContext as org.koin.core.parameter.ParametersHolder
                 ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase(
                     module.get<ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository>()
-                        as ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
+                        as ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>
                 )
             }
             4 -> {
@@ -145,10 +144,44 @@ class DefinitionDispatcher11(val selector: Int) : (Any?, Any?) -> Any? {
                     module.get<ru.calvovel.android.analytic.manager.AnalyticManager>()
                 )
             }
-            15 -> createPlayerXControlsViewModel(
-                module as org.koin.core.scope.Scope,
-                instanceContext as org.koin.core.parameter.ParametersHolder
-            )
+            15 -> (module as org.koin.core.scope.Scope).run {
+                ru.calvovel.android.playerx.ui.player.PlayerXControlsViewModel(
+                    subscribeBookPlayerXUseCase = get(),
+                    coroutineDispatcherProvider = get(),
+                    seekToUseCase = get(),
+                    seekBackIncrementUseCase = get(),
+                    seekForwardIncrementUseCase = get(),
+                    seekNextChapterUseCase = get(),
+                    seekPrevChapterUseCase = get(),
+                    pauseAudioBookUseCase = get(),
+                    playerNavigator = get(),
+                    startTimerUntilEndChapterUseCase = get(),
+                    startTimerUseCase = get(),
+                    stopTimerUseCase = get(),
+                    appNavigator = get(),
+                    bookShelvesManager = get(),
+                    shareManager = get(),
+                    saveAudioBookmarkUseCase = get(),
+                    purchaseDependencyProvider = get(),
+                    libraryManager = get(),
+                    playAudioBookUseCase = get(),
+                    dataPlayerXDataRepository = get(),
+                    playerAnalytics = get(),
+                    networkChecker = get(),
+                    stopAudiobookAndCleanPlayerUseCase = get(),
+                    updateSettingsForArtScenario = get(),
+                    setPlaybackSpeedUseCase = get(),
+                    cancelDownloadUseCase = get(),
+                    downloadAudioBookByIdScenario = get(),
+                    setPlayerClickSourceUseCase = get(),
+                    removeAudioBookmarkUseCase = get(),
+                    saveAudioSerialBookmarkUseCase = get(),
+                    removeAudioSerialBookmarkUseCase = get(),
+                    incrementTimeUseCase = get(),
+                    resumeAllDownloadsUseCase = get(),
+                    putArtToArchiveScenario = get(),
+                )
+            }
             16 -> {
                 val module = module as org.koin.core.scope.Scope
                 val instanceContext = instanceContext as org.koin.core.parameter.ParametersHolder

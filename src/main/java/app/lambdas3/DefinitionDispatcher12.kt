@@ -114,7 +114,7 @@ import ru.calvovel.android.performance.domain.BookCardPerformanceTracer
 import ru.calvovel.android.player.shared.domain.scenario.PlayOrPauseAudioBookScenario
 import ru.calvovel.android.player.shared.domain.usecase.GetCurrentPlayingMediaIdUseScenario
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnPlayingStateChangeUseCase
-import ru.calvovel.android.playerx.di.provideExtractorsFactory
+import ru.calvovel.android.playerx.data.extractors.AudioExtractorsFactory
 import ru.calvovel.android.playerx.downloader.domain.repository.AudioDownloadControlRepository
 import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerToolbarKt`
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
@@ -133,7 +133,7 @@ import ru.calvovel.android.reviews.domain.usecase.GetReviewsWithoutPaginationUse
 import ru.calvovel.android.reviews.domain.usecase.ReviewDislikeUseCase
 import ru.calvovel.android.reviews.domain.usecase.ReviewLikeUseCase
 import ru.calvovel.android.shared.author.domain.GetRoleLabelFromRoleTypeUseCase
-import ru.calvovel.android.shared.homepage.ui.holders.banner.`ComposableSingletons$BannerItemViewHolderKt`
+import ru.calvovel.android.shared.homepage.ui.holders.banner.ComposableSingletonsBannerItemViewHolderKt
 import ru.calvovel.android.shared.library.LibraryManager
 import ru.calvovel.android.sharemanager.api.ShareManager
 import ru.calvovel.android.shelves.BookShelvesManager
@@ -504,7 +504,7 @@ class DefinitionDispatcher12(val selector: Int) : Function2<Any?, Any?, Any?> {
         }
         15 -> {
             // The argument is passed on as the changed-flags Int that the composable expects.
-            `ComposableSingletons$PlayerToolbarKt`.composePlayerToolbarPreview(receiver as Composer, argument as Int)
+            (`ComposableSingletons$PlayerToolbarKt`.composePlayerToolbarPreviewLambda as (Composer, Int) -> Unit)(receiver as Composer, argument as Int)
         }
         16 -> {
             // The preview model and all six QuoteCard callbacks are fixed and empty, so clicks
@@ -531,7 +531,7 @@ class DefinitionDispatcher12(val selector: Int) : Function2<Any?, Any?, Any?> {
         17 -> {
             val definition: @Composable () -> Unit = {
                 LitresTheme(
-                    content = `ComposableSingletons$BannerItemViewHolderKt`.bannerContent,
+                    content = ComposableSingletonsBannerItemViewHolderKt.`lambda$_1283392438` as @Composable () -> Unit,
                 )
             }
             (definition as (Composer, Int) -> Unit)(receiver as Composer, argument as Int)
@@ -539,7 +539,7 @@ class DefinitionDispatcher12(val selector: Int) : Function2<Any?, Any?, Any?> {
         }
         18 -> {
             val definition: @Composable () -> Unit = {
-                View(PurchasePhonePaymentUiState.InputOtp.mock())
+                PurchasePhonePaymentUiState.InputOtp.mock().View()
             }
             (definition as (Composer, Int) -> Unit)(receiver as Composer, argument as Int)
             Unit
@@ -547,7 +547,8 @@ class DefinitionDispatcher12(val selector: Int) : Function2<Any?, Any?, Any?> {
         else -> {
             // Every selector not matched above falls through here, including negative values and
             // values above 18. Those get this factory instead of an error.
-            provideExtractorsFactory(receiver as Scope, argument as ParametersHolder)
+            // The player module's extractors factory.
+            AudioExtractorsFactory()
         }
     }
 }

@@ -78,7 +78,7 @@ import ru.calvovel.android.network.helper.LTDomainHelper
 import ru.calvovel.android.paywall.ui.PaywallUiState
 import ru.calvovel.android.paywall.ui.SequencePaywallCallbacks
 import ru.calvovel.android.paywall.ui.screens.SequencePaywallDataLayout
-import ru.calvovel.android.playerx.di.provideOkHttpDataSourceFactory
+import ru.calvovel.android.playerx.di.buildOkHttpDataSourceFactory
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsRadioButton
 import ru.calvovel.android.reviews.domain.usecase.OpenCommentRulesUseCase
 import ru.calvovel.android.reviews.domain.usecase.ReviewDislikeUseCase
@@ -351,7 +351,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                 )
             }
             14 -> {
-                return provideOkHttpDataSourceFactory(p1 as Scope, p2 as ParametersHolder)
+                return buildOkHttpDataSourceFactory(p1 as Scope, p2 as ParametersHolder)
             }
             15 -> {
                 p1 as Composer

@@ -44,8 +44,6 @@ import ru.calvovel.android.news.domain.GetCountUnreadNewsUseCase
 import ru.calvovel.android.news.domain.NewsNotificationLabelEnabledUseCase
 import ru.calvovel.android.performance.interaction.tracker.ProfilePerformanceTracker
 import ru.calvovel.android.player.shared.domain.usecase.PauseAudioBookUseCase
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideShouldStartTracking
-import ru.calvovel.android.playerx.di.getSetPlaybackSpeedUseCase
 import ru.calvovel.android.playerx.downloader.domain.usecase.ChangeWifiOnlySettingUseCase
 import ru.calvovel.android.playerx.sdcard.domain.usecase.ChangeDirectoryAudiobookUseCase
 import ru.calvovel.android.playerx.sdcard.domain.usecase.IsDownloadOnSdCardUseCase
@@ -148,10 +146,7 @@ class DefinitionDispatcher2(val kind: Int) : (Any?, Any?) -> Any? {
             speedMultiplier = p1 as Float,
             leftPlaybackInSeconds = p2 as Boolean,
         )
-        13 -> provideShouldStartTracking(
-            p1 as Scope,
-            p2 as ParametersHolder,
-        )
+        13 -> (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.ShouldStartTimeTrackingUseCase(get<ru.calvovel.android.player.shared.startplayingtracking.data.TrackerStateRepositoryImpl>()) }
         14 -> NotifyTopUpFailUseCase(
             (p1 as Scope).get<PurchaseUiManager>(),
         )
@@ -169,10 +164,7 @@ class DefinitionDispatcher2(val kind: Int) : (Any?, Any?) -> Any? {
             )
         }
 
-        16 -> getSetPlaybackSpeedUseCase(
-            p1 as Scope,
-            p2 as ParametersHolder,
-        )
+        16 -> (p1 as Scope).run { ru.calvovel.android.player.shared.domain.usecase.SetPlaybackSpeedUseCase(get()) }
 
         17 -> FollowsContentPaginatorImpl(
             repository = (p1 as Scope).get<FollowsRepository>(),

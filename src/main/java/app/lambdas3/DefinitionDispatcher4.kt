@@ -32,7 +32,6 @@ import ru.calvovel.android.player.shared.domain.usecase.GetPlayerXDataUseCase
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnChapterChangeInPlayerUseCase
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnPlayingStateChangeUseCase
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnProgressChangeUseCase
-import ru.calvovel.android.playerx.di.provideSubscribeBookPlayerXUseCase
 import ru.calvovel.android.pricemapper.formatters.BelverexExclusiveTextFormatter
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.AppearanceSection
@@ -256,7 +255,7 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
             val playerXProvider: ParametersHolder = (second as ParametersHolder)
             // Building this use case is left to provideSubscribeBookPlayerXUseCase, which receives
             // the scope and the parameters unchanged.
-            provideSubscribeBookPlayerXUseCase(scope, playerXProvider)
+            scope.run { ru.calvovel.android.playerx.domain.usecase.SubscribeBookPlayerXUseCase(get()) }
         }
         else -> {
             // Ids outside 0–13 fall back to the same construction as id 0 instead of failing.

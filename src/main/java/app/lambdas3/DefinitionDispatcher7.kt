@@ -179,7 +179,7 @@ class DefinitionDispatcher7(val _i: Int) : Function2<Any?, Any?, Any?> {
                 // The repository registered under ArtListPaginationFoundationRepository is cast to
                 // BookFlowFoundationRepository; the definition fails at resolution time if the
                 // bound instance is of another type.
-                HasMoreArtListByUrlUseCase(factory.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository)
+                HasMoreArtListByUrlUseCase(factory.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>)
             }
             6 -> {
                 val factory: Scope = p1 as Scope

@@ -68,7 +68,7 @@ import ru.calvovel.android.paywall.ui.PaywallUiState
 import ru.calvovel.android.paywall.ui.screens.ArtPaywallDataLayout
 import ru.calvovel.android.player.shared.domain.usecase.PlayChapterUseCase
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnChapterChangeInPlayerUseCase
-import ru.calvovel.android.playerx.di.provideProgressiveMediaSourceFactory
+import ru.calvovel.android.playerx.di.buildProgressiveMediaSource
 import ru.calvovel.android.playerx.downloader.domain.repository.AudioDownloadStateRepository
 import ru.calvovel.android.playerx.downloader.domain.scenario.DownloadAudioBookByIdScenario
 import ru.calvovel.android.playerx.downloader.domain.scenario.DownloadChapterScenario
@@ -76,7 +76,6 @@ import ru.calvovel.android.playerx.downloader.domain.usecase.CancelChapterDownlo
 import ru.calvovel.android.playerx.downloader.domain.usecase.RemoveDownloadUseCase
 import ru.calvovel.android.playerx.downloader.domain.usecase.ResumeAllDownloadsUseCase
 import ru.calvovel.android.playerx.downloader.domain.usecase.SubscribeChapterDownloadedStateUseCase
-import ru.calvovel.android.playerx.sdcard.di.provideIsSdCardSupportedUseCase
 import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerToolbarKt`
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsHeader
 import ru.calvovel.android.resourceprovider.ResourceProvider
@@ -150,10 +149,10 @@ class DefinitionDispatcher9(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
         19 -> { val scope = arg1 as Scope; val params = arg2 as ParametersHolder; BelverexRebillsRepositoryImpl(scope.get(PurchaseApi::class, null, null)) }
         // Passes the Koin scope and parameters through unchanged to the player module's provider
         // function.
-        20 -> { val scope = arg1 as Scope; val params = arg2 as ParametersHolder; provideProgressiveMediaSourceFactory(scope, params) }
+        20 -> { val scope = arg1 as Scope; val params = arg2 as ParametersHolder; scope.buildProgressiveMediaSource(scope, params) }
         // Like case 20, this passes the scope and parameters through to the SD-card module's
         // provider function.
-        21 -> { val scope = arg1 as Scope; val params = arg2 as ParametersHolder; provideIsSdCardSupportedUseCase(scope, params) }
+        21 -> { val scope = arg1 as Scope; val params = arg2 as ParametersHolder; scope.run { ru.calvovel.android.playerx.sdcard.domain.usecase.IsSdCardSupportedUseCase(get()) } }
         else -> { val scope = arg1 as Scope; val params = arg2 as ParametersHolder; scope.get<Retrofit>(Retrofit::class, named("default_retrofit"), null).create<BookCardApi>(BookCardApi::class.java) }
     }
 

@@ -38,9 +38,7 @@ import ru.calvovel.android.network.foundation.di.NetworkFoundationModuleNetworkF
 import ru.calvovel.android.network.foundation.di.networkFoundationLazy
 import ru.calvovel.android.network.foundation.interceptors.DefaultQueryParameterInterceptor
 import ru.calvovel.android.partner.repository.property.SystemPropertyRepositoryImpl
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideChangeResetUseCase
-import ru.calvovel.android.playerx.di.provideDownloadStateDataSource
-import ru.calvovel.android.playerx.di.provideSetTimeInSecUntilEndUseCase
+import ru.calvovel.android.playerx.di.createDownloadStateDataSource
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.EmptyStub
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.SlotIcon
 import ru.calvovel.android.reader.settings.pdf.ReaderPdfSettingRepositoryImpl
@@ -108,7 +106,7 @@ class DiFunctionDispatcher(val selector: Int) : Function2<Any?, Any?, Any?> {
                 val scope = p1 as Scope
                 p2 as ParametersHolder
                 LoadMoreArtListByUrlUseCase(
-                    scope.get<BookFlowFoundationRepository>(ArtListPaginationFoundationRepository::class, null, null),
+                    scope.get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>(ArtListPaginationFoundationRepository::class, null, null),
                 )
             }
             4 -> {
@@ -181,9 +179,7 @@ class DiFunctionDispatcher(val selector: Int) : Function2<Any?, Any?, Any?> {
             }
             // The branches that call provider functions pass both arguments through unchecked
             // beyond the casts. Any parameter rules are up to those functions.
-            9 -> provideChangeResetUseCase(
-                p1 as Scope, p2 as ParametersHolder,
-            )
+            9 -> (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.ResetTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.CHANGE_BOOK_TIMER_TRACKER))) }
             10 -> {
                 val composer = p1 as Composer
                 val intValue = p2 as Int
@@ -215,12 +211,10 @@ class DiFunctionDispatcher(val selector: Int) : Function2<Any?, Any?, Any?> {
                     scope.get<ArtListPaginationFoundationRepository>(ArtListPaginationFoundationRepository::class, null, null),
                 )
             }
-            12 -> provideDownloadStateDataSource(
+            12 -> createDownloadStateDataSource(
                 p1 as Scope, p2 as ParametersHolder,
             )
-            13 -> provideSetTimeInSecUntilEndUseCase(
-                p1 as Scope, p2 as ParametersHolder,
-            )
+            13 -> (p1 as Scope).run { ru.calvovel.android.playerx.domain.usecase.timer.SetTimeInSecUntilEndUseCase(get()) }
             14 -> {
                 val scope = p1 as Scope
                 p2 as ParametersHolder

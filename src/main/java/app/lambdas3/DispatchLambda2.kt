@@ -49,7 +49,7 @@ import ru.calvovel.android.homepage.domain.usecase.RemindAboutOperatorSubscripti
 import ru.calvovel.android.homepage.domain.usecase.RemindLitresSubscriptionExpiredUseCase
 import ru.calvovel.android.homepage.domain.usecase.subscription.GetActualRemindStatusUseCase
 import ru.calvovel.android.paywall.ui.screens.SequencePaywallLoadingLayout
-import ru.calvovel.android.playerx.di.provideResolvingDataSourceFactory
+import ru.calvovel.android.playerx.di.buildResolvingDataSourceFactory
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.QuoteCard
@@ -419,7 +419,7 @@ class DispatchLambda2(
                 val it = p2 as ParametersHolder
                 // This branch passes the ParametersHolder through, so the resolved factory may
                 // depend on parameters supplied at injection time.
-                provideResolvingDataSourceFactory(this_, it)
+                buildResolvingDataSourceFactory(this_, it)
             }
         }
     }

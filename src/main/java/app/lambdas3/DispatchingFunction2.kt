@@ -38,7 +38,7 @@ import ru.calvovel.android.customdebug.presentation.reader.ReaderContentSettings
 import ru.calvovel.android.customdebug.ui.reader.ReaderContentSettingsLayout
 import ru.calvovel.android.customdebug.ui.reader.previewCallbacks
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
-import ru.calvovel.android.playerx.di.provideDatabaseProvider
+import ru.calvovel.android.playerx.di.buildDatabaseProvider
 import ru.calvovel.android.remoteconfig.data.datasource.defaultdata.RemoteConfigDefaultProvider
 import ru.calvovel.android.sequence.ui.sequence.AboutSequenceScreen
 import ru.calvovel.android.sequence.ui.tab.AboutSequenceTabStateHolder
@@ -122,7 +122,7 @@ private val navigationBarsInsets: @Composable () -> WindowInsets = {
 }
 
 private val loadingStatePreview: @Composable () -> Unit = {
-    View(PurchasePhonePaymentUiState.Loading.mock())
+    PurchasePhonePaymentUiState.Loading.mock().View()
 }
 
 /**
@@ -267,6 +267,6 @@ class DispatchingFunction2(val kind: Int) : Function2<Any?, Any?, Any?> {
             )
         }
         18 -> invokeComposable(readerContentSettingsPreview, first, second)
-        else -> provideDatabaseProvider(first as Scope, second as ParametersHolder)
+        else -> buildDatabaseProvider(first as Scope, second as ParametersHolder)
     }
 }

@@ -193,7 +193,7 @@ class IndexedFunction2(
                 val scope = p1 as org.koin.core.scope.Scope
                 val params = p2 as org.koin.core.parameter.ParametersHolder
                 ru.calvovel.android.user.mybooks.launcher.RenameBookListLauncherImpl(scope.get<NavigatorProvider>(null, null), scope.get<ru.calvovel.android.core.resources.ResourceManager>(null, null))}
-            16 -> ru.calvovel.android.playerx.di.provideCacheDataSourceFactory(p1 as org.koin.core.scope.Scope, p2 as org.koin.core.parameter.ParametersHolder)
+            16 -> ru.calvovel.android.playerx.di.buildCacheDataSourceFactory(p1 as org.koin.core.scope.Scope, p2 as org.koin.core.parameter.ParametersHolder)
             17 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
@@ -260,25 +260,25 @@ private val subscriptionPricesPreview: @Composable () -> Unit = {
     Column {
         ShortLitresSubscriptionPriceBlock(
             createRenewableFullPriceStub().copy(
-                promocodeData = SubscriptionPlanPromocodeData.subscriptionPlanRelativePromocodeStub
+                subscriptionPlanPromocodeData = SubscriptionPlanPromocodeData.subscriptionPlanRelativePromocodeStub
             )
         )
         HorizontalDivider()
         ShortLitresSubscriptionPriceBlock(
             createRenewableFullPriceStub().copy(
-                promocodeData = SubscriptionPlanPromocodeData.subscriptionPlanFlatPromocodeStub
+                subscriptionPlanPromocodeData = SubscriptionPlanPromocodeData.subscriptionPlanFlatPromocodeStub
             )
         )
         HorizontalDivider()
         ShortLitresSubscriptionPriceBlock(
             createRenewableFullPriceStub().copy(
-                promocodeData = SubscriptionPlanPromocodeData.subscriptionPlanBonusMonthsPromocodeStub
+                subscriptionPlanPromocodeData = SubscriptionPlanPromocodeData.subscriptionPlanBonusMonthsPromocodeStub
             )
         )
         HorizontalDivider()
         ShortLitresSubscriptionPriceBlock(
             createRenewableAnnuallyPriceStub().copy(
-                promocodeData = SubscriptionPlanPromocodeData.subscriptionPlanBonusMonthsPromocodeStub
+                subscriptionPlanPromocodeData = SubscriptionPlanPromocodeData.subscriptionPlanBonusMonthsPromocodeStub
             )
         )
     }

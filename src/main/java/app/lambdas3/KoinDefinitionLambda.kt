@@ -38,7 +38,6 @@ import ru.calvovel.android.customdebug.domain.usecase.GetAttrListDesignSystemUse
 import ru.calvovel.android.customdebug.presentation.design.system.attribute.AttrDesignFragmentViewModelImpl
 import ru.calvovel.android.foundation.booklist.domain.GetBooksFromSequenceUseCase
 import ru.calvovel.android.network.foundation.api.TalleZaApi
-import ru.calvovel.android.playerx.di.provideSleepTimerRepository
 import ru.calvovel.android.profile.presentation.ProfileEditInfoFragment
 import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerUiState
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.FontPickerScreen
@@ -299,7 +298,7 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
         14 -> {
             val scope = arg1 as Scope
             val params = arg2 as ParametersHolder
-            provideSleepTimerRepository(scope, params)
+            scope.run { ru.calvovel.android.playerx.data.repository.SleepTimerRepositoryImpl(get()) }
         }
         15 -> {
             val scope = arg1 as Scope

@@ -1,6 +1,5 @@
 package app.lambdas3
 
-import androidx.compose.foundation.gestures.c_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -12,7 +11,6 @@ import androidx.compose.runtime.p_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.res.stringResource
-import androidx.window.embedding.z_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -63,7 +61,7 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.AuthorApi
 import ru.calvovel.android.network.foundation.api.SequenceApi
 import ru.calvovel.android.player.shared.domain.scenario.PlayOrPauseAudioBookScenario
-import ru.calvovel.android.playerx.di.provideUpstreamCacheDataSourceFactory
+import ru.calvovel.android.playerx.di.buildUpstreamCacheDataSourceFactory
 import ru.calvovel.android.reviews.domain.ReviewRepository
 import ru.calvovel.android.reviews.domain.usecase.GetReviewsForUserUseCase
 import ru.calvovel.android.sequence.ui.sequence.SaleSequenceButton
@@ -95,7 +93,7 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
         return when (index) {
             0 -> {
                 val scope = first as Scope
-                LoadMoreArtListByUrlUseCase(scope.get<BookFlowFoundationRepository>())
+                LoadMoreArtListByUrlUseCase(scope.get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>())
             }
             // Returns the child's maximum intrinsic height for the given width passed in second.
             1 -> (first as IntrinsicMeasurable).maxIntrinsicHeight(second as Int)
@@ -110,19 +108,16 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                 // The qualifier names the GOOGLE_PLAY_STATE_HANDLER_SCOPE binding; the same
                 // StateHandlerScope instance is then handed to both the handler and
                 // saveStateHandler so saved state and handler share one lifetime.
-                val qualifier: StringQualifier = c_2.e(
-                    scope, "\$this\$scoped", second as ParametersHolder, "it", "GOOGLE_PLAY_STATE_HANDLER_SCOPE"
-                )
+                val qualifier: StringQualifier = StringQualifier("GOOGLE_PLAY_STATE_HANDLER_SCOPE")
                 // Resolved once and reused below; two get calls could otherwise yield different
                 // instances if the binding is a factory.
                 val stateHandlerScope = scope.get<StateHandlerScope>(qualifier)
-                saveStateHandler(
-                    GooglePlayPaymentStateHandlerImpl(
-                        scope.get<GooglePlayPaymentEffectHandler>(),
-                        scope.get<StateHandlerLogger>(),
-                        stateHandlerScope,
-                        scope.get<GooglePlayPaymentReducer>()
-                    ),
+                GooglePlayPaymentStateHandlerImpl(
+                    scope.get<GooglePlayPaymentEffectHandler>(),
+                    scope.get<StateHandlerLogger>(),
+                    stateHandlerScope,
+                    scope.get<GooglePlayPaymentReducer>()
+                ).saveStateHandler(
                     stateHandlerScope,
                     scope.get<SavePaymentStateRepository>()
                 )
@@ -170,7 +165,7 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val scope = first as Scope
                 LoadMoreArtListByUrlUseCase(
-                    scope.get<BookFlowFoundationRepository>(ArtListPaginationFoundationRepository::class)
+                    scope.get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>(ArtListPaginationFoundationRepository::class)
                 )
             }
             10 -> {
@@ -193,8 +188,8 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
             11 -> {
                 val content: @Composable () -> Unit = {
                     val onlyAudioTypeStub = SaleButtonUiState.OnlyAudioType.onlyAudioTypeStub
-                    @Suppress("UNCHECKED_CAST")
-                    val onClick = remember { z_2(15) } as () -> Unit
+                    // The preview's click does nothing.
+                    val onClick: () -> Unit = {}
                     SaleSequenceButton(onlyAudioTypeStub, onClick)
                 }
                 // A composable lambda compiles to (Composer, Int) -> Unit; run it with the caller's composer.
@@ -274,7 +269,7 @@ class KoinDefinitions(val index: Int) : Function2<Any?, Any?, Any?> {
                     scope.get<UpdateMyBooksCountUseCase>()
                 )
             }
-            else -> provideUpstreamCacheDataSourceFactory(first as Scope, second as ParametersHolder)
+            else -> buildUpstreamCacheDataSourceFactory(first as Scope, second as ParametersHolder)
         }
     }
 }

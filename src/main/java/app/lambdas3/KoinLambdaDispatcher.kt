@@ -57,8 +57,6 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.di.networkFoundationModule
 import ru.calvovel.android.network.foundation.interaction.dependency.NetworkFoundationDependency
 import ru.calvovel.android.network.foundation.interceptors.AuthHeaderInterceptor
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideTotalResetUseCase
-import ru.calvovel.android.playerx.di.provideStartTimerUseCase
 import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerUiState
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.FontPickerScreen
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.fontItems
@@ -202,12 +200,12 @@ class KoinLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?, 
             val p = p1 as ParametersHolder
             // Creation is handed to the provider function with the same scope and parameters, so
             // any parameter rules are set there.
-            provideStartTimerUseCase(scope, p)
+            scope.run { ru.calvovel.android.playerx.domain.usecase.timer.StartTimerUseCase(get()) }
         }
         17 -> {
             val scope = p0 as Scope
             val p = p1 as ParametersHolder
-            provideTotalResetUseCase(scope, p)
+            scope.run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.ResetTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.TOTAL_TIMER_TRACKER))) }
         }
         19 -> {
             val scope = p0 as Scope

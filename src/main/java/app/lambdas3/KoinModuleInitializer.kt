@@ -71,8 +71,6 @@ import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCas
 import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
-import ru.calvovel.android.playerx.downloader.service.AudioDownloadAnalyticsTracker
-import ru.calvovel.android.playerx.ui.player.compose.components.speedKey
 
 /** Several merged one-argument functions; [caseIndex] selects which one runs. */
 public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<Any, Any?> {
@@ -377,10 +375,11 @@ public class KoinModuleInitializer(public final val caseIndex: Int) : Function1<
             val wrapper = o as AuthorSeriesFlowViewModel.SequenceUiWrapper
             return wrapper.sequence.id
          }
-         // Case 11 turns a throwable into the text that analytics reports.
-         11 -> return AudioDownloadAnalyticsTracker.messageOf(o as Throwable)
-         // Case 12 maps a playback speed to its key through speedKey.
-         12 -> return speedKey(o as Float)
+         // Case 11 reads a throwable's message, the text the download tracker searches for a
+         // full disk.
+         11 -> return (o as Throwable).message
+         // Case 12 is the speed list's item key: each speed is its own key.
+         12 -> return o as Float
          else -> {
             // The default branch builds the subscription-cancel module: the router and analytics
             // are root singletons shared by both dialogs, while the rest live in per-fragment

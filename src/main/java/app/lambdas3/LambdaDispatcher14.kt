@@ -44,7 +44,6 @@ import ru.calvovel.android.genres.domain.GenresClearUseCase
 import ru.calvovel.android.homepage.domain.HomepageEditorshipAnalyticsImpl
 import ru.calvovel.android.network.foundation.api.UserApi
 import ru.calvovel.android.playerx.di.providePlayerXData
-import ru.calvovel.android.playerx.sdcard.di.provideChangeDirectoryAudiobookUseCase
 import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerTimerButtonKt`
 import ru.calvovel.android.quotes.domain.RemoveQuoteDislikeUseCase
 import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScopeQualifier
@@ -537,7 +536,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
             28 -> {
                 val scope = p0 as Scope
                 val params = p1 as ParametersHolder
-                provideChangeDirectoryAudiobookUseCase(scope, params)
+                scope.run { ru.calvovel.android.playerx.sdcard.domain.usecase.ChangeDirectoryAudiobookUseCase(get(), get()) }
             }
 
             else -> {

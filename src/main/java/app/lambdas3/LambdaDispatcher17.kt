@@ -142,7 +142,7 @@ class LambdaDispatcher17(
                 // The repository is looked up by the ArtListPaginationFoundationRepository key but
                 // cast to BookFlowFoundationRepository, so the instance bound to that key must
                 // also implement BookFlowFoundationRepository or the cast fails.
-                RefreshArtListByUrlUseCase(scope.get(ArtListPaginationFoundationRepository::class, null, null) as BookFlowFoundationRepository)
+                RefreshArtListByUrlUseCase(scope.get(ArtListPaginationFoundationRepository::class, null, null) as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>)
             }
             8 -> {
                 val saverScope = p1 as SaverScope

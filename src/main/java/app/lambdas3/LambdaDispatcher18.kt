@@ -63,8 +63,7 @@ import ru.calvovel.android.player.shared.domain.usecase.HasBookInPlayerUseCase
 import ru.calvovel.android.playersettings.ui.PlayerSettingsCallbacks
 import ru.calvovel.android.playersettings.ui.PlayerSettingsLayoutContent
 import ru.calvovel.android.playersettings.ui.model.PlayerSettingsData
-import ru.calvovel.android.playerx.di.provideDownloadHttpClient
-import ru.calvovel.android.playerx.sdcard.di.provideIsSpaceEnoughForDownloadScenario
+import ru.calvovel.android.playerx.di.buildOkHttpClientForPlayer
 import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerToolbarKt`
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsRadioButton
 import ru.calvovel.android.remoteconfig.RemoteConfig
@@ -393,7 +392,7 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
 
         // Indexes 20 and above all resolve through the else branch, so any index past the last
         // case falls back to the space check scenario rather than failing.
-        20 -> provideDownloadHttpClient(p1 as Scope, p2 as ParametersHolder)
-        else -> provideIsSpaceEnoughForDownloadScenario(p1 as Scope, p2 as ParametersHolder)
+        20 -> buildOkHttpClientForPlayer(p1 as Scope, p2 as ParametersHolder)
+        else -> (p1 as Scope).run { ru.calvovel.android.playerx.sdcard.domain.usecase.IsSpaceEnoughForDownloadScenario(get(), get()) }
     }
 }

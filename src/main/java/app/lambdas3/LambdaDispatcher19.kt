@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas3
 
 import androidx.compose.foundation.layout.Box
@@ -52,7 +54,7 @@ import ru.calvovel.android.genres.domain.scenario.GetSubgenreListScenario
 import ru.calvovel.android.genres.presentation.ui.fragments.ContentBlockListGenreViewModel
 import ru.calvovel.android.homepage.data.repository.TabOpenRepositoryImpl
 import ru.calvovel.android.paywall.ui.screens.PaywallErrorLayout
-import ru.calvovel.android.playerx.di.provideRenderersFactory
+import ru.calvovel.android.playerx.di.buildRenderersFactory
 import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerToolbarKt`
 import ru.calvovel.android.quotes.domain.DislikeQuoteUseCase
 import ru.calvovel.android.quotes.domain.GetArtQuotesUseCase
@@ -112,13 +114,13 @@ class LambdaDispatcher19(@JvmField val mode: Int) : Function2<Any?, Any?, Any?> 
         3 -> {
             val scope = arg1 as org.koin.core.scope.Scope
             val params = arg2 as org.koin.core.parameter.ParametersHolder
-            // Parameters are read by position, so the caller must pass the Long, the List and the
-            // Map in exactly this order. A missing index or a wrong type fails at elementAt rather
-            // than later in the view model.
+            // Parameters are read by position, so the caller must pass the root genre id, the
+            // subgenre list and the required query parameters in exactly this order. A missing
+            // index or a wrong type fails at elementAt rather than later in the view model.
             ContentBlockListGenreViewModel(
                 params.elementAt<Long>(0, Long::class),
-                params.elementAt<List<Long>>(1, List::class),
-                params.elementAt<Map<String, String>>(2, Map::class),
+                params.elementAt<List<ru.calvovel.android.core.models.genre.GenreDomain>>(1, List::class),
+                params.elementAt<Map<String, List<String>>>(2, Map::class),
                 scope.get<GetSubgenreListScenario>(),
                 scope.get<CoroutineDispatcherProvider>()
             )
@@ -171,13 +173,13 @@ class LambdaDispatcher19(@JvmField val mode: Int) : Function2<Any?, Any?, Any?> 
             )
         }
         11 -> invokeComposable(arg1 as Composer, arg2 as Int) {
-            // Fixed sample state: the installation id is a placeholder literal, there is no
-            // current token, and both push links point at the same homepage deep link.
+            // Fixed sample state: the device id is a placeholder literal, there is no token, it is
+            // not a Huawei build, and both push links point at the same homepage deep link.
             PushGenerationLayout(PushGenerationUiState(
-                firebaseInstallationId = "00000000-0000-4000-8000-000000000000",
-                currentToken = null,
-                subscribeBoolean = true,
-                inputPushData = PushGenerationInput("bookreader://homepage", "bookreader://homepage")
+                deviceId = "00000000-0000-4000-8000-000000000000",
+                fcmToken = null,
+                isHuaweiBuild = false,
+                input = PushGenerationInput("bookreader://homepage", "bookreader://homepage")
             ), previewCallbacks())
         }
         // This content emits nothing, and it still consumes the composer call like the other
@@ -195,7 +197,7 @@ class LambdaDispatcher19(@JvmField val mode: Int) : Function2<Any?, Any?, Any?> 
         15 -> {
             // Here the lambda is passed straight through with the composer and changed flags;
             // invokeComposable is not used.
-            `ComposableSingletons$PlayerToolbarKt`.composeMenuButtonIcon(arg1 as Composer, arg2 as Int)
+            (`ComposableSingletons$PlayerToolbarKt`.composeMenuButtonIconLambda as (Composer, Int) -> Unit)(arg1 as Composer, arg2 as Int)
         }
         16 -> invokeComposable(arg1 as Composer, arg2 as Int) {
             // The inset value is returned as the result, combining the status bar and navigation
@@ -210,7 +212,7 @@ class LambdaDispatcher19(@JvmField val mode: Int) : Function2<Any?, Any?, Any?> 
             }
         }
         18 -> invokeComposable(arg1 as Composer, arg2 as Int) {
-            View(PurchasePhonePaymentUiState.InputOtp.mock())
+            PurchasePhonePaymentUiState.InputOtp.mock().View()
         }
         19 -> {
             // The Int position is checked and then ignored; only the item's hubId is used as the
@@ -229,7 +231,7 @@ class LambdaDispatcher19(@JvmField val mode: Int) : Function2<Any?, Any?, Any?> 
         21 -> {
             // Scope and parameters are handed on unchanged, so the parameter rules are set by
             // provideRenderersFactory.
-            provideRenderersFactory(arg1 as org.koin.core.scope.Scope, arg2 as org.koin.core.parameter.ParametersHolder)
+            buildRenderersFactory(arg1 as org.koin.core.scope.Scope, arg2 as org.koin.core.parameter.ParametersHolder)
         }
         else -> {
             // The argument order is the reverse of mode 19, with the Int second and the item

@@ -61,8 +61,6 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.base.UserAgentInterceptor
 import ru.calvovel.android.network.foundation.di.`NetworkFoundationModuleKt$networkFoundationModule$lambda$0$27$$inlined$inject$default$1`
 import ru.calvovel.android.network.foundation.interceptors.ProxyInterceptor
-import ru.calvovel.android.player.shared.startplayingtracking.di.StartTimeTrackingDiModuleKt
-import ru.calvovel.android.playerx.di.TimerModuleKt
 import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerUiState
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.FontPickerScreenKt
 import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScopeQualifier
@@ -618,7 +616,7 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
             21 -> {
                 // Construction is delegated entirely to the module function, which receives the
                 // same scope and parameters.
-                return StartTimeTrackingDiModuleKt.provideChangeResultUseCase(p1 as Scope, p2 as ParametersHolder)
+                return (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.GetResultTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.CHANGE_BOOK_TIMER_TRACKER))) }
             }
             22 -> {
                 val composer = p1 as Composer
@@ -697,7 +695,7 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
             25 -> {
                 // Construction is delegated entirely to the module function, which receives the
                 // same scope and parameters.
-                return TimerModuleKt.provideStopTimerUseCase(p1 as Scope, p2 as ParametersHolder)
+                return (p1 as Scope).run { ru.calvovel.android.playerx.domain.usecase.timer.StopTimerUseCase(get()) }
             }
             26 -> {
                 val scope = p1 as Scope

@@ -246,7 +246,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 Unit
              }
             14 -> run { val s=p1 as org.koin.core.scope.Scope; val params=p2 as org.koin.core.parameter.ParametersHolder; 
-                 ru.calvovel.android.player.shared.startplayingtracking.di.provideTrackerStateRepository(s, params)
+                 s.run { ru.calvovel.android.player.shared.startplayingtracking.data.TrackerStateRepositoryImpl() }
             }
             15 -> run { val composer=p1 as androidx.compose.runtime.Composer; val `$changed`=(p2 as Int);     
         if (composer.shouldExecute((`$changed` and 0x0003 != 0x0002), (`$changed` and 0x0001))) {

@@ -34,8 +34,6 @@ import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.components.`ComposableSingletons$LitresChipKt`
 import ru.calvovel.android.follows.usecase.SubscribeOnArtItemsScenario
 import ru.calvovel.android.network.foundation.api.LibraryApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideTertiaryTimeTracker
-import ru.calvovel.android.playerx.di.getGetPlaybackSpeedUseCase
 import ru.calvovel.android.profile.analytics.ProfileAnalyticsImpl
 import ru.calvovel.android.reader.readernew.presentation.ReaderRetainedHolder
 import ru.calvovel.tea.StateHandlerScope
@@ -61,7 +59,7 @@ internal class LambdaDispatcher4(
                     ExtraMetaInfoCreator(
                         resourceProvider = get(),
                         bookCardDependencyProvider = get(),
-                        ltLocaleHelper = get(),
+                        localeHelper = get(),
                     )
                 }
 
@@ -154,15 +152,12 @@ internal class LambdaDispatcher4(
             // This branch passes the ParametersHolder on, so its caller must supply p2; other
             // Scope branches ignore p2.
             12 ->
-                provideTertiaryTimeTracker(
-                    p1 as Scope,
-                    p2 as ParametersHolder,
-                )
+                (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.data.TimeTracker() }
 
             13 ->
                 with(p1 as Scope) {
                     UpdateDownloadedBooksUseCase(
-                        ltBookListManager = get(),
+                        bookListManager = get(),
                         markAsUnreadUseCase = get(),
                         coroutineDispatcherProvider = get(),
                         logger = get(),
@@ -194,10 +189,7 @@ internal class LambdaDispatcher4(
                 }
 
             17 ->
-                getGetPlaybackSpeedUseCase(
-                    p1 as Scope,
-                    p2 as ParametersHolder,
-                )
+                (p1 as Scope).run { ru.calvovel.android.player.shared.domain.usecase.GetPlaybackSpeedUseCase(get()) }
 
             18 ->
                 with(p1 as Scope) {

@@ -70,7 +70,7 @@ import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.models.review.ReviewMapper
-import ru.calvovel.android.playerx.di.providePlayerUpstreamDownloadObserver
+import ru.calvovel.android.playerx.di.buildUpstreamDownloadObserver
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ReaderQuotesChapterHeader
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsSwitch
 import ru.calvovel.android.reader.uikit.components.ReaderDragLine
@@ -154,7 +154,7 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 // The instance is looked up by ArtListPaginationFoundationRepository but used as a
                 // BookFlowFoundationRepository, so the registered object must implement both or
                 // the cast fails at runtime.
-                RefreshArtListByUrlUseCase(scope.get<BookFlowFoundationRepository>(ArtListPaginationFoundationRepository::class, null, null))
+                RefreshArtListByUrlUseCase(scope.get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>(ArtListPaginationFoundationRepository::class, null, null))
             }
             6 -> {
                 val scope: Scope = p1 as Scope
@@ -428,7 +428,7 @@ class LambdaDispatcher6(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
             16 -> {
                 // Resolution is delegated entirely to the player module with the scope and
                 // parameters passed through unchanged.
-                providePlayerUpstreamDownloadObserver(p1 as Scope, p2 as ParametersHolder)
+                buildUpstreamDownloadObserver(p1 as Scope, p2 as ParametersHolder)
             }
             else -> {
                 val scope: Scope = p1 as Scope

@@ -73,8 +73,7 @@ import ru.calvovel.android.foundation.booklist.domain.LoadPromoBooksUseCase
 import ru.calvovel.android.network.foundation.cookies.InMemoryCookieJar
 import ru.calvovel.android.performance.interaction.tracker.StartAppPerformanceTrace
 import ru.calvovel.android.player.shared.domain.usecase.PlayChapterUseCase
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideDownloadInfoResetUseCase
-import ru.calvovel.android.playerx.di.provideRemoveDownloadUseCase
+import ru.calvovel.android.playerx.di.createRemoveDownloadUseCase
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.purchases.common.domain.scenario.IsPurchaseActionsAvailableScenario
@@ -518,7 +517,7 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
             }
             // Delegates to the shared provider so this definition and the direct one build the use
             // case the same way.
-            20 -> provideDownloadInfoResetUseCase(arg1 as Scope, arg2 as ParametersHolder)
+            20 -> (arg1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.ResetTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_INFO_TIMER_TRACKER))) }
             21 -> {
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
@@ -604,7 +603,7 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                 )
             }
             23 -> GetDownloadedBooksUseCase((arg1 as Scope).get(MyBooksRepository::class, null, null))
-            24 -> provideRemoveDownloadUseCase(arg1 as Scope, arg2 as ParametersHolder)
+            24 -> createRemoveDownloadUseCase(arg1 as Scope, arg2 as ParametersHolder)
             25 -> {
                 val scope = arg1 as Scope
                 UpdateLocalAudioBookmarkUseCase(

@@ -75,8 +75,7 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.BannersApi
 import ru.calvovel.android.news.domain.GetCountUnreadNewsUseCase
 import ru.calvovel.android.news.domain.NewsRepository
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideDownloadBokStartUseCase
-import ru.calvovel.android.playerx.di.provideGetDownloadedStateForChapterUseCase
+import ru.calvovel.android.playerx.di.createGetDownloadedStateForChapterUseCase
 import ru.calvovel.android.playerx.ui.player.compose.bottomSafeDrawingInsets
 import ru.calvovel.android.proto.proto.DataStorePreferences
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.EmptyStub
@@ -464,7 +463,7 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
 
             15 -> {
-                return (first as Scope).provideDownloadBokStartUseCase(second as ParametersHolder)
+                return (first as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StartTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_TIMER_TRACKER))) }
             }
 
             16 -> {
@@ -503,7 +502,7 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
 
             17 -> {
-                return (first as Scope).provideGetDownloadedStateForChapterUseCase(second as ParametersHolder)
+                return (first as Scope).createGetDownloadedStateForChapterUseCase(second as ParametersHolder)
             }
 
             18 -> {

@@ -80,9 +80,7 @@ import ru.calvovel.android.network.foundation.api.GenreApi
 import ru.calvovel.android.network.foundation.api.UserSettingsApi
 import ru.calvovel.android.performance.interaction.tracker.ReadersLoadPerformanceTrack
 import ru.calvovel.android.performance.interaction.tracker.StartAppPerformanceTrace
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideDownloadInfoResultUseCase
-import ru.calvovel.android.playerx.di.provideMetadataRetrieveDownloadRepository
-import ru.calvovel.android.playerx.di.provideSubscribeTimeInSecUntilEndTimerUseCase
+import ru.calvovel.android.playerx.di.createMetadataRetrieveDownloadRepository
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.reader.gesture.selection.model.SelectionRect
@@ -358,7 +356,7 @@ class LibraryObserverDefinition(@JvmField val index: Int) : Function2<Any?, Any?
 			15 -> {
 				// Construction is delegated to the provider function with both the scope and the
 				// parameters.
-				provideDownloadInfoResultUseCase(receiver as Scope, obj as ParametersHolder)
+				(receiver as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.GetResultTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_INFO_TIMER_TRACKER))) }
 			}
 
 			16 -> {
@@ -378,15 +376,15 @@ class LibraryObserverDefinition(@JvmField val index: Int) : Function2<Any?, Any?
 			17 -> {
 				val scope = receiver as Scope
 				// The repository comes from the scope. This branch reads no parameters.
-				RefreshArtListByUrlUseCase(scope.get<BookFlowFoundationRepository>())
+				RefreshArtListByUrlUseCase(scope.get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>())
 			}
 
 			18 -> {
-				provideMetadataRetrieveDownloadRepository(receiver as Scope, obj as ParametersHolder)
+				createMetadataRetrieveDownloadRepository(receiver as Scope, obj as ParametersHolder)
 			}
 
 			19 -> {
-				provideSubscribeTimeInSecUntilEndTimerUseCase(receiver as Scope, obj as ParametersHolder)
+				(receiver as Scope).run { ru.calvovel.android.playerx.domain.usecase.timer.SubscribeTimeInSecUntilEndTimerUseCase(get()) }
 			}
 
 			20 -> {

@@ -47,8 +47,6 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.di.provider.BookListListenersImpl
 import ru.calvovel.android.di.provider.UserProviderImpl
 import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideChangeStopUseCase
-import ru.calvovel.android.playerx.di.provideSubscribeTimerEnabledTimerUseCase
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.SlotIcon
 import ru.calvovel.android.tiles.di.FeatureTilesModuleFeatureTilesModuleClosure1x22x1
 import ru.calvovel.android.tiles.viewholder.render.`ComposableSingletons$OpenAudioFragmentButtonRenderKt`
@@ -226,7 +224,7 @@ class ModuleLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?
 
             // The scope and the parameters are passed on unchanged, and the provider does its own
             // resolution.
-            9 -> provideChangeStopUseCase((p1 as Scope), (p2 as ParametersHolder))
+            9 -> (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StopTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.CHANGE_BOOK_TIMER_TRACKER))) }
             10 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -264,7 +262,7 @@ class ModuleLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?
             // Only one dependency is resolved; p2 is never read here.
             11 -> LoadMoreArtListByUrlUseCase((p1 as Scope).get())
             // Same handoff as selector 9: the provider gets the raw scope and parameters.
-            12 -> provideSubscribeTimerEnabledTimerUseCase((p1 as Scope), (p2 as ParametersHolder))
+            12 -> (p1 as Scope).run { ru.calvovel.android.playerx.domain.usecase.timer.SubscribeTimerEnabledTimerUseCase(get()) }
             // The app type is read from LitresApp each time this definition runs. The three
             // listeners' dependencies come from the scope.
             13 -> BookListListenersImpl(LitresApp.getATypeForApp(), (p1 as Scope).get(), (p1 as Scope).get(), (p1 as Scope).get())

@@ -70,7 +70,6 @@ import ru.calvovel.android.playerx.downloader.domain.scenario.DownloadChapterSce
 import ru.calvovel.android.playerx.downloader.domain.usecase.CancelChapterDownloadUseCase
 import ru.calvovel.android.playerx.downloader.domain.usecase.RemoveDownloadUseCase
 import ru.calvovel.android.playerx.downloader.domain.usecase.SubscribeChapterDownloadedStateUseCase
-import ru.calvovel.android.playerx.sdcard.di.provideGetAudioBookDirectoryUseCase
 import ru.calvovel.android.player.shared.domain.usecase.PlayChapterUseCase
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnChapterChangeInPlayerUseCase
 import ru.calvovel.android.reader.readernew.additional.fonts.domain.FontRepository
@@ -271,7 +270,7 @@ public class ModuleLambdaDispatcher3(@JvmField public val index: Int) : Function
         return ChangeBookCompleteStatusUseCase(scope.get<BookCompleteStatusRepository>(BookCompleteStatusRepository::class, null, null), scope.get<Logger>(Logger::class, null, null))
       }
       // The provider function reads the holder itself, so its parameters pass through unchanged.
-      this.index == 18 -> return provideGetAudioBookDirectoryUseCase(first as Scope, second as ParametersHolder)
+      this.index == 18 -> return (first as Scope).run { ru.calvovel.android.playerx.sdcard.domain.usecase.GetAudioBookDirectoryUseCase(get()) }
       else -> {
         val scope = first as Scope
         // Selects the Retrofit instance registered under the "default_retrofit" qualifier; the

@@ -46,9 +46,7 @@ import ru.calvovel.android.network.foundation.interceptors.DefaultHeaderIntercep
 import ru.calvovel.android.network.foundation.utils.AppHeaderInfoProvider
 import ru.calvovel.android.network.foundation.utils.HostProvider
 import ru.calvovel.android.network.foundation.utils.UiLangProvider
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideChangeStartUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
-import ru.calvovel.android.playerx.di.provideGetTimerDataUseCase
 import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerLayoutKt`
 import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.SlotIcon_uFdPcIQ
@@ -215,7 +213,7 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
             second.date.compareTo(first.date)
         }
         12 -> `ComposableSingletons$PlayerLayoutKt`.handlePlayPauseClick(o as PlayPauseState, o1 as PlayerClickSource)
-        13 -> provideChangeStartUseCase(o as Scope, o1 as ParametersHolder)
+        13 -> (o as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StartTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.CHANGE_BOOK_TIMER_TRACKER))) }
         14 -> {
             val composer = o as Composer
             val intValue = o1 as Int
@@ -283,7 +281,7 @@ class PaymentScopeDefinition(@JvmField val variant: Int) : Function2<Any?, Any?,
         }
         // Both arguments are ignored, and each call returns a new instance.
         16 -> NoOpAdsController()
-        17 -> provideGetTimerDataUseCase(o as Scope, o1 as ParametersHolder)
+        17 -> (o as Scope).run { ru.calvovel.android.playerx.domain.usecase.timer.GetTimerDataUseCase(get()) }
         18 -> {
             val scope = o as Scope
             BookListListenersImpl(

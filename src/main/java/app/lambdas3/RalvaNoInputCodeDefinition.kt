@@ -20,6 +20,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
+import ru.calvovel.android.checkout.parts.payments.mobile.saveStateHandler
 import ru.calvovel.android.solnovio.ui.choosechapter.layout.ChooseChapterErrorLayout
 import ru.calvovel.android.design.compose.components.CommonErrorStateType
 import ru.calvovel.android.player.shared.domain.models.ContentPosition
@@ -116,10 +117,10 @@ public class RalvaNoInputCodeDefinition(
           // the same scope instance.
           val p1x: ru.calvovel.tea.StateHandlerScope = p1.get(ru.calvovel.tea.StateHandlerScope::class,qualifier,
               null)
-          ru.calvovel.android.checkout.parts.payments.mobile.saveStateHandler(ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentStateHandlerImpl(p1.get(ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePhoneEffectHandler::class,
+          ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentStateHandlerImpl(p1.get(ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePhoneEffectHandler::class,
               null, null),p1.get(ru.calvovel.tea.StateHandlerLogger::class, null, null),p1x,
               p1.get(ru.calvovel.android.checkout.parts.payments.mobile.domain.MobilePaymentReducer::class,
-                  null, null)),p1x,p1.get(ru.calvovel.android.checkout.parts.savestate.repository.SavePaymentStateRepository::class,
+                  null, null)).saveStateHandler(p1x,p1.get(ru.calvovel.android.checkout.parts.savestate.repository.SavePaymentStateRepository::class,
               null, null))
       }
       13 -> (@Composable {

@@ -173,9 +173,9 @@ class ScopeLambdaDispatcher(
                 invokeComposable(p1, p2) {
                     PurchaseCongratulationLayout(
                         PurchaseCongratulationCallbacks(
-                            remember { DeferredValueFactoryAlt(11) },
-                            remember { w(12) },
-                            remember { SerializerProvider(11) }
+                            remember { DeferredValueFactoryAlt(11) } as () -> Unit,
+                            remember { w(12) } as () -> Unit,
+                            remember { SerializerProvider(11) } as () -> Unit
                         ),
                         PurchaseCongratulationState.Initial
                     )

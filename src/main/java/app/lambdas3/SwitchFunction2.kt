@@ -60,7 +60,7 @@ import ru.calvovel.android.customdebug.ui.reader.previewCallbacks
 import ru.calvovel.android.homepage.ui.HomepageViewModel
 import ru.calvovel.android.otsiddialog.presentation.OtsidRedirectViewModel
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
-import ru.calvovel.android.playerx.di.provideCache
+import ru.calvovel.android.playerx.di.buildCache
 import ru.calvovel.android.playerx.sdcard.domain.usecase.ChangeDirectoryAudiobookUseCase
 import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
 import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
@@ -472,7 +472,7 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
             20 -> {
                 val scope = p1 as Scope
                 // Cache creation is delegated with both the scope and the caller's parameters.
-                provideCache(scope, p2 as ParametersHolder)
+                buildCache(scope, p2 as ParametersHolder)
             }
             else -> {
                 // Fallback for every arity not listed above, including any unexpected number.

@@ -62,8 +62,6 @@ import ru.calvovel.android.genres.domain.tags.TagRepository
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.UserApi
 import ru.calvovel.android.network.foundation.homepage.DashboardApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideTotalStartUseCase
-import ru.calvovel.android.playerx.di.getIsPlayingAudioBookOrPodcastUseCase
 import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerControlsViewKt`
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.components.FontRow
@@ -285,7 +283,7 @@ class SwitchFunction22(
             }
 
             20 -> {
-                provideTotalStartUseCase(p1 as Scope, p2 as ParametersHolder)
+                (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.StartTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.TOTAL_TIMER_TRACKER))) }
             }
 
             21 -> invokeComposable(p1, p2) {
@@ -361,7 +359,7 @@ class SwitchFunction22(
             }
 
             24 -> {
-                getIsPlayingAudioBookOrPodcastUseCase(p1 as Scope, p2 as ParametersHolder)
+                (p1 as Scope).run { ru.calvovel.android.player.shared.domain.usecase.IsPlayingAudioBookOrPodcastUseCase(get(), get()) }
             }
 
             else -> {

@@ -57,8 +57,6 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.domain.SaveBookIdForPrefPostponeUseCase
 import ru.calvovel.android.features.coupons.ui.components.RedeemedBookGiftItem
 import ru.calvovel.android.network.foundation.api.NotificationSubscriptionsApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideSetPlayResultUseCase
-import ru.calvovel.android.playerx.di.getSeekNextChapterUseCase
 import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.onPickerStateChanged
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.purchases.common.domain.usecase.AddBookInProgressUseCase
@@ -343,7 +341,7 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 val holder: ParametersHolder = arg1 as ParametersHolder
                 // The scope and parameters are passed through unchanged, so any parameters the
                 // caller supplies reach that provider.
-                return provideSetPlayResultUseCase(scope, holder)
+                return scope.run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetTrackingPlayResultUseCase(get()) }
             }
 
             16 -> {
@@ -361,7 +359,7 @@ class SwitchLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
             18 -> {
                 val scope: Scope = arg0 as Scope
                 val holder: ParametersHolder = arg1 as ParametersHolder
-                return getSeekNextChapterUseCase(scope, holder)
+                return scope.run { ru.calvovel.android.player.shared.domain.usecase.SeekNextChapterUseCase(get()) }
             }
 
             else -> {

@@ -62,7 +62,7 @@ import ru.calvovel.android.editorial.detail.domain.models.blocks.usecase.GetMine
 import ru.calvovel.android.features.coupons.domain.RedeemCouponAndHandleResultScenario
 import ru.calvovel.android.features.coupons.ui.viewmodel.RedeemCouponViewModel
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
-import ru.calvovel.android.playerx.di.provideMetadataMediaSourceFactory
+import ru.calvovel.android.playerx.di.buildMetadataMediaSource
 import ru.calvovel.android.pricemapper.formatters.BelverexExclusiveTextFormatter
 import ru.calvovel.android.pricemapper.formatters.LitresSubscriptionNameFormatter
 import ru.calvovel.android.pricemapper.formatters.OperatorSubscriptionNameFormatter
@@ -362,7 +362,7 @@ class SwitchLambda3(val kind: Int) : Function2<Any?, Any?, Any?> {
         20 -> {
             val scope = first as Scope
             val parameters = second as ParametersHolder
-            provideMetadataMediaSourceFactory(scope, parameters)
+            scope.buildMetadataMediaSource(scope, parameters)
         }
         else -> {
             val scope = first as Scope

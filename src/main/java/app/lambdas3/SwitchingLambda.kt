@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.AnnotationRangeListSaver
 import androidx.compose.ui.text.save
-import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -27,8 +26,8 @@ import ru.calvovel.android.follows.repository.FollowsRepository
 import ru.calvovel.android.get.book.interaction.dependency.PurchaseUiManager
 import ru.calvovel.android.network.foundation.api.CouponsApi
 import ru.calvovel.android.network.foundation.api.SubscriptionApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideBookTrackerDataProvider
-import ru.calvovel.android.playerx.di.getSeekPrevChapterUseCase
+import ru.calvovel.android.player.shared.domain.usecase.SeekPrevChapterUseCase
+import ru.calvovel.android.player.shared.startplayingtracking.data.BookTimeTrackerDataProviderImpl
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.DownloadAllQuotesButton
 import ru.calvovel.android.selvenix.presentation.ui.adapter.sublists.binder.SelveNixYearlyBlockBookCoverViewHolderBinder
 import ru.calvovel.android.strings.R
@@ -47,9 +46,11 @@ class SwitchingLambda(val kind: Int) :
         4 -> {
             val scope = p1 as SaverScope
             val string = p2 as AnnotatedString
-            // The text and its annotation ranges are saved separately, in that order, into one
-            // list, so whatever restores the list must read them back in the same order.
-            arrayListOf(save(string.text), save(string.annotations, AnnotationRangeListSaver, scope))
+            // The library's AnnotatedString saver: the text and its annotation ranges, in that
+            // order, in one list (its range-list saver is private to the library, so the saver
+            // that wraps it is called).
+            @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+            save(string, androidx.compose.ui.text.AnnotatedStringSaver, scope)
         }
         5 -> SubscriptionBrandIdentityRepositoryImpl((p1 as Scope).get<SubscriptionApi>())
         6 -> invokeComposable(p1, p2) {
@@ -62,12 +63,12 @@ class SwitchingLambda(val kind: Int) :
         // Returns Unit without reading p1 or p2.
         8 -> Unit
         9 -> invokeComposable(p1, p2) { DownloadAllQuotesButton({}) }
-        // p2 carries the ParametersHolder of the Koin definition; kind 13 needs it as well.
-        10 -> provideBookTrackerDataProvider(p1 as Scope, p2 as ParametersHolder)
+        // The start-time tracking module's definition of the tracker data provider.
+        10 -> BookTimeTrackerDataProviderImpl((p1 as Scope).androidApplication())
         // Both dependencies resolve from the same Scope passed as p1.
         11 -> NotifyTopUpCompleteUseCase((p1 as Scope).get<RefreshUserScenario>(), (p1 as Scope).get<PurchaseUiManager>())
         12 -> SelveNixYearlyBlockBookCoverViewHolderBinder()
-        13 -> getSeekPrevChapterUseCase(p1 as Scope, p2 as ParametersHolder)
+        13 -> SeekPrevChapterUseCase((p1 as Scope).get())
         14 -> FollowsPersonsPaginatorImpl((p1 as Scope).get<FollowsRepository>())
         else -> (p1 as Scope).get<Retrofit>(named("default_retrofit")).create(CouponsApi::class.java)
     }

@@ -57,8 +57,7 @@ import ru.calvovel.android.feature.pdfreader.core.PdfReaderStateHandlerLogger
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.art.FoundationRequestApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideLogger
-import ru.calvovel.android.playerx.di.provideShouldDownloadUseCase
+import ru.calvovel.android.playerx.di.createShouldDownloadUseCase
 import ru.calvovel.android.reader.gesture.reference.FootNoteReferenceManagerImpl
 import ru.calvovel.android.reader.readernew.ads.FreePagesBadge
 import ru.calvovel.android.reader.readernew.ads.FreePagesIndicator
@@ -269,8 +268,8 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any, Any, Any> {
             17 -> {
                 p1 as org.koin.core.scope.Scope
                 p2 as org.koin.core.parameter.ParametersHolder
-                // Both arguments are passed through unchanged to provideLogger.
-                return provideLogger(p1, p2)
+                // The start-time tracking module's logger definition.
+                return p1.run { ru.calvovel.android.player.shared.startplayingtracking.data.LoggerImpl(get(), get()) }
             }
             18 -> {
                 val composable = p1 as androidx.compose.runtime.Composer
@@ -310,8 +309,8 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any, Any, Any> {
             21 -> {
                 p1 as org.koin.core.scope.Scope
                 p2 as org.koin.core.parameter.ParametersHolder
-                // Both arguments are passed through unchanged to provideShouldDownloadUseCase.
-                return provideShouldDownloadUseCase(p1, p2)
+                // Both arguments are passed through unchanged to the download module's createShouldDownloadUseCase.
+                return createShouldDownloadUseCase(p1, p2)
             }
             22 -> {
                 val scope = p1 as org.koin.core.scope.Scope

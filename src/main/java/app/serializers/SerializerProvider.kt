@@ -20,7 +20,6 @@ import ru.calvovel.android.network.foundation.models.player.PlayerSettingsDataDt
 import ru.calvovel.android.network.foundation.models.player.PlayerSpeedDto
 import ru.calvovel.android.network.foundation.models.user.subscription.ActiveSubscriptionData
 import ru.calvovel.android.network.foundation.models.user.subscription.CumulativeDiscountPercentageData
-import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
 
 // Supplies one of several lazily created values, picked by caseIndex.
 class SerializerProvider(
@@ -57,7 +56,7 @@ class SerializerProvider(
                         MobilePaymentState.Terminal.Failure::class,
                         MobilePaymentState.Terminal.Finish::class
                     ),
-                    arrayOf<KSerializer<*>>(
+                    arrayOf<KSerializer<out MobilePaymentState.Terminal>>(
                         ObjectSerializer(
                             "ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentState.Terminal.Cancelled",
                             MobilePaymentState.Terminal.Cancelled,
@@ -103,7 +102,8 @@ class SerializerProvider(
 
             9 -> Unit
 
-            10 -> `ComposableSingletons$SleepTimerVIewKt`.sleepTimerLambda()
+            // 9, 10 and 11 are empty preview callbacks (10: the sleep-timer view's).
+            10 -> Unit
 
             11 -> Unit
 

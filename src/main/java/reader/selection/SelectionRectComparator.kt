@@ -3,7 +3,7 @@ package reader.selection
 import ru.calvovel.android.reader.gesture.selection.SelectionManagerImpl
 import ru.calvovel.android.reader.gesture.selection.model.SelectionRect
 
-class SelectionRectComparator(private val selectionManager: SelectionManagerImpl) : Comparator<SelectionRect> {
+internal class SelectionRectComparator(private val selectionManager: SelectionManagerImpl) : Comparator<SelectionRect> {
     override fun compare(left: SelectionRect, right: SelectionRect): Int {
         if (left.y == right.y) {
             // Same row: ordered by x. The difference is truncated to Int, so gaps under 1 compare
@@ -11,13 +11,13 @@ class SelectionRectComparator(private val selectionManager: SelectionManagerImpl
             return (left.x - right.x).toInt()
         }
 
-        val presenter = selectionManager.presenter
-        val readerBookStyle = presenter.bookStyle
+        val presenter = selectionManager.readerPresenter
+        val readerBookStyle = presenter.getBookStyle()
         return if (readerBookStyle?.isTwoColumnsEnabled == true) {
             // Assumes the reader view is present whenever two columns are enabled; otherwise this
             // throws.
             val readerView = presenter.readerView!!
-            val halfScreen = (readerView.screenWidth / 2).toFloat()
+            val halfScreen = (readerView.getScreenWidth() / 2).toFloat()
 
             // Rects in the same column are ordered by y, otherwise the left column comes first
             if (

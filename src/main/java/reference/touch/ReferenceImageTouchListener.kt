@@ -15,7 +15,7 @@ class ReferenceImageTouchListener(
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_UP -> {
-                for (pair in adapter.innerReferences) {
+                for (pair in adapter.tmpReferences) {
                     // The epsilon widens each rect on all four sides, so taps slightly outside an
                     // image area still count.
                     val epsilon = holder!!.itemView.resources.getDimension(R.dimen.picture_epsilon)
@@ -31,8 +31,8 @@ class ReferenceImageTouchListener(
                         // next area.
                         if (url != null && url.startsWith("http")) {
                             adapter.onLinkClick(url)
-                            adapter.dismissAction()
-                            // The first matching area wins, in innerReferences order.
+                            adapter.dissmisUnit()
+                            // The first matching area wins, in tmpReferences order.
                             return true
                         }
                     }

@@ -11,7 +11,7 @@ import ru.calvovel.android.utils.tests.CoverImageSemanticsPropertiesUiTest
  */
 internal fun Modifier.setBlurStateSemantic(isBlurred: Boolean): Modifier = semantics {
     set(
-        key = CoverImageSemanticsPropertiesUiTest.blurState,
+        key = CoverImageSemanticsPropertiesUiTest.BlurState,
         value = if (isBlurred) {
             CoverImageBlurStateUiTest.IS_BLURRED.value
         } else {

@@ -137,28 +137,28 @@ class y(
             val artOptionsFactory = FactoryInstanceFactory(                BeanDefinition(
                     it.scopeQualifier, GetArtOptionsForSurveyUseCase::class, null,
                     getArtOptionsForSurveyDefinition, Kind.Factory, emptyList(),
-                )).also { it.module.indexPrimaryType(it) }
+                )).also { factory -> it.module.indexPrimaryType(factory) }
             KoinDefinition(it.module, artOptionsFactory).onOptions(null)
             val getSurveyResultsDefinition =
                 RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
             val surveyResultsFactory = FactoryInstanceFactory(                BeanDefinition(
                     it.scopeQualifier, GetSurveyResultsUseCase::class, null,
                     getSurveyResultsDefinition, Kind.Factory, emptyList(),
-                )).also { it.module.indexPrimaryType(it) }
+                )).also { factory -> it.module.indexPrimaryType(factory) }
             KoinDefinition(it.module, surveyResultsFactory).onOptions(null)
             val sendSurveyResultsDefinition =
                 RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x0x3()
             val sendResultsFactory = FactoryInstanceFactory(                BeanDefinition(
                     it.scopeQualifier, SendSurveyResultsScenario::class, null,
                     sendSurveyResultsDefinition, Kind.Factory, emptyList(),
-                )).also { it.module.indexPrimaryType(it) }
+                )).also { factory -> it.module.indexPrimaryType(factory) }
             KoinDefinition(it.module, sendResultsFactory).onOptions(null)
             val getGenresForSurveyDefinition =
                 RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x0x4()
             val genresFactory = FactoryInstanceFactory(                BeanDefinition(
                     it.scopeQualifier, GetGenresForSurveyUseCase::class, null,
                     getGenresForSurveyDefinition, Kind.Factory, emptyList(),
-                )).also { it.module.indexPrimaryType(it) }
+                )).also { factory -> it.module.indexPrimaryType(factory) }
             KoinDefinition(it.module, genresFactory).onOptions(null)
             val preloadSurveyInitialDataDefinition =
                 RecommendationsSurveyModuleRecommendationsSurveySharedModuleLambdaInlinedFactoryOfDefaultClosure0x0x5()
@@ -169,7 +169,7 @@ class y(
                 FactoryInstanceFactory(                    BeanDefinition(
                         it.scopeQualifier, PreloadSurveyInitialDataScenario::class, null,
                         preloadSurveyInitialDataDefinition, Kind.Factory, emptyList(),
-                    )).also { it.module.indexPrimaryType(it) })
+                    )).also { factory -> it.module.indexPrimaryType(factory) })
             Unit
         }
         // These cases only check the argument type and return Unit; a null or mismatched argument
@@ -183,7 +183,7 @@ class y(
             val domainFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, SetOperatorSubscriptionDomainUseCase::class, null,
                     setOperatorSubscriptionDomainDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, domainFactory).onOptions(null)
             val qualifier = TypeQualifier(SelectDomainProviderDialog::class)
             // Definitions made through this ScopeDSL carry the dialog's type qualifier, so
@@ -208,7 +208,7 @@ class y(
             val selectorFactory = SingleInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, OperatorSubscriptionsDialogSelectorImpl::class, null,
                     operatorSubscriptionsDialogSelectorImplDefinition, Kind.Singleton, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             // A singleton is queued for eager creation only when the module was declared with
             // createdAtStart; factories above never are, because they build a new instance on each
             // request.
@@ -238,62 +238,62 @@ class y(
                 FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, CurrencyRepositoryImpl::class, null,
                         currencyRepositoryDefinition, Kind.Factory, emptyList(),
-                    )).also { it.indexPrimaryType(it) }).bind(CurrencyRepository::class)
+                    )).also { factory -> it.indexPrimaryType(factory) }).bind(CurrencyRepository::class)
             // All checkout definitions use the root scope qualifier, so they resolve from any
             // scope without opening one.
             val requestUserPaymentInfoDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x2()
             val requestUserPaymentInfoFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, RequestUserPaymentInfoScenario::class, null,
                     requestUserPaymentInfoDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, requestUserPaymentInfoFactory).onOptions(null)
             val refreshUserInfoDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x3()
             val refreshUserInfoFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, RefreshUserInfoUseCase::class, null,
                     refreshUserInfoDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, refreshUserInfoFactory).onOptions(null)
             val getUserPaymentInfoDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x4()
             val getUserPaymentInfoFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, GetUserPaymentInfoUseCase::class, null,
                     getUserPaymentInfoDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, getUserPaymentInfoFactory).onOptions(null)
             val startReloginUserDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x5()
             val startReloginUserFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, StartReloginUserUseCase::class, null,
                     startReloginUserDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, startReloginUserFactory).onOptions(null)
             val requestUserRebillsDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x6()
             val requestUserRebillsFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, RequestUserRebillsUseCase::class, null,
                     requestUserRebillsDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, requestUserRebillsFactory).onOptions(null)
             val notifyUnhandledCaseDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x7()
             val notifyUnhandledCaseFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, NotifyUnhandledCaseUseCase::class, null,
                     notifyUnhandledCaseDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, notifyUnhandledCaseFactory).onOptions(null)
             val effectsAfterTerminalStateDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x8()
             val effectsAfterTerminalStateFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, EffectsAfterTerminalStateUseCase::class, null,
                     effectsAfterTerminalStateDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, effectsAfterTerminalStateFactory).onOptions(null)
             val getFormattedPriceWithDotDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x9()
             val getFormattedPriceWithDotFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, GetFormattedPriceWithDotUseCase::class, null,
                     getFormattedPriceWithDotDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, getFormattedPriceWithDotFactory).onOptions(null)
             val startAwaitOrderCompleteDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x10()
             val startAwaitOrderCompleteFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, StartAwaitOrderCompleteUseCase::class, null,
                     startAwaitOrderCompleteDefinition, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, startAwaitOrderCompleteFactory).onOptions(null)
             val stopAwaitOrderCompleteDefinition = CheckoutModuleCheckoutModuleLambdaInlinedFactoryOfDefaultClosure0x11()
             // As in the other modules, the final definition goes through the registration helper
@@ -302,7 +302,7 @@ class y(
                 FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, StopAwaitOrderCompleteUseCase::class, null,
                         stopAwaitOrderCompleteDefinition, Kind.Factory, emptyList(),
-                    )).also { it.indexPrimaryType(it) })
+                    )).also { factory -> it.indexPrimaryType(factory) })
             Unit
         }
         else -> (p1 as Module).let {
@@ -314,28 +314,28 @@ class y(
             val readerSyncFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, ReaderSyncViewModel::class, null,
                     d0, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             // No onOptions call follows here, unlike the other modules; the KoinDefinition is
             // created only for its registration and its result is unused.
             KoinDefinition(it, readerSyncFactory)
-            val d1 = DownloadNewFileViewModelDefinition(16)
+            val d1 = DownloadNewFileViewModelDefinition()
             val downloadNewFileFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, DownloadNewFileViewModel::class, null,
                     d1, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, downloadNewFileFactory)
             val d2 = ReaderUpdateDataDraftViewModelDefinition(18)
             val readerUpdateDataDraftFactory = FactoryInstanceFactory(                BeanDefinition(
                     ScopeRegistry.rootScopeQualifier, ReaderUpdateDataDraftViewModel::class, null,
                     d2, Kind.Factory, emptyList(),
-                )).also { it.indexPrimaryType(it) }
+                )).also { factory -> it.indexPrimaryType(factory) }
             KoinDefinition(it, readerUpdateDataDraftFactory)
             val downloadNewDraftFileDefinition = ReaderSyncModuleReaderSyncModuleLambdaInlinedViewModelOfDefaultClosure0x1()
             KoinDefinition(it,
                 FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier, DownloadNewDraftFileViewModel::class, null,
                         downloadNewDraftFileDefinition, Kind.Factory, emptyList(),
-                    )).also { it.indexPrimaryType(it) })
+                    )).also { factory -> it.indexPrimaryType(factory) })
             Unit
         }
     }

@@ -3,6 +3,8 @@
 
 package androidx.compose.foundation
 
+import org.koin.core.module.dsl.new
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.runtime.CompositionLocalAccessorScope
@@ -12,7 +14,6 @@ import app.lambdas3.DefinitionDispatcher2 as CheckLoginAvailableDefinitions
 import app.lambdas3.LambdaDispatcher5 as CheckOtpAvailableDefinitions
 import app.lambdas3.SwitchingLambda as CheckPhoneAvailableDefinitions
 import app.lambdas3.ComposeDispatchLambda as FormatPhoneNumberDefinitions
-import definitions.FormattedPhoneDefinitions
 import app.lambdas3.LambdaDispatcher4 as PhoneNumberUtilDefinitions
 import app.lambdas3.IndexedLambda as RequestCountriesDefinitions
 import app.lambdas3.RalvaNoInputCodeDefinition as SendOtpDefinitions
@@ -169,7 +170,7 @@ class LambdaDispatcher(val branch: Int) : Function1<Any?, Any?> {
                         ScopeRegistry.rootScopeQualifier,
                         FormattedPhoneScenario::class,
                         null,
-                        FormattedPhoneDefinitions(7),
+                        { new(::FormattedPhoneScenario) },
                         Kind.Factory,
                         emptyList()
                     )).also { p1.indexPrimaryType(it) }
@@ -680,7 +681,7 @@ class LambdaDispatcher(val branch: Int) : Function1<Any?, Any?> {
                         emptyList()
                     )).also { p1.indexPrimaryType(it) }
                 KoinDefinition(module = p1, factory = def38)
-                val def39 = FormattedPhoneDefinitions(19)
+                val def39: Definition<SubscribeOnPersonBlockLoadingUseCase> = { new(::SubscribeOnPersonBlockLoadingUseCase) }
                 val def40 = FactoryInstanceFactory(                    BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SubscribeOnPersonBlockLoadingUseCase::class,

@@ -5,9 +5,7 @@ package androidx.compose.foundation
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.view.TextureView
-import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.foundation.text.input.internal.j
-import androidx.compose.material.e
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
@@ -58,17 +56,8 @@ class k_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 p1 as TextureView
                 Unit
             }
-            1 -> {
-                val config = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
-                // Timeline in milliseconds: 0.0 at 333 and 1.0 at 1183, so the rise lasts 850 ms
-                // within an 1800 ms cycle; `using` applies to the segment that starts at 333.
-                config.durationMillis = 1800
-                with(config) {
-                    (0.0f at 333) using e
-                    1.0f at 1183
-                }
-                Unit
-            }
+            // 1 was the material library's own progress-indicator keyframes lambda: its easing is
+            // private to the library, the library carries its own copy, and nothing here builds it.
             2 -> {
                 (p1 as SemanticsPropertyReceiver).role = Role.Checkbox
                 Unit

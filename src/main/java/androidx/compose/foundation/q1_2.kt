@@ -2,6 +2,8 @@
 
 package androidx.compose.foundation
 
+import org.koin.core.module.dsl.new
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.NavigationDrawerKt
@@ -9,7 +11,6 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.di.DravaZoCommonsPreviewLambda
 import app.lambdas.LambdaDispatcher2
 import kotlinx.coroutines.cancel
 import org.koin.core.definition.BeanDefinition
@@ -102,7 +103,7 @@ class q1_2(
                 // can only be resolved from inside that scope and not from the root.
                 val scopeQualifierType = TypeQualifier(RedirectFragment::class)
                 val dsl = ScopeDSL(scopeQualifierType, module)
-                val viewModelDefinition = DravaZoCommonsPreviewLambda(2)
+                val viewModelDefinition: Definition<RedirectViewModel> = { new(::RedirectViewModel) }
                 val scopeModule = dsl.module
                 val viewModelBean = BeanDefinition(
                     scopeQualifier = dsl.scopeQualifier,
@@ -263,7 +264,7 @@ class q1_2(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = AddToMyBooksLibrarianBookUseCase::class,
                     qualifier = null,
-                    definition = DravaZoCommonsPreviewLambda(6),
+                    definition = { new(::AddToMyBooksLibrarianBookUseCase) },
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -295,7 +296,7 @@ class q1_2(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = PaywallViewModel::class,
                     qualifier = null,
-                    definition = DravaZoCommonsPreviewLambda(7),
+                    definition = { new(::PaywallViewModel) },
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )

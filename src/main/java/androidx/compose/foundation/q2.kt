@@ -1,5 +1,6 @@
 package androidx.compose.foundation
 
+import org.koin.core.module.dsl.new
 import androidx.compose.foundation.lazy.x_2
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
@@ -23,11 +24,6 @@ import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkTypeConverters
 import androidx.work.impl.utils.NetworkRequestCompat
 
-import lambdas.InstanceDefinitionLambda
-import lambdas.RepositoryDefinitionLambda
-import lambdas.SerializerDefinitionLambda
-import lambdas.ServiceDefinitionLambda
-import lambdas.UseCaseDefinitionLambda
 
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -423,13 +419,13 @@ class q2(@JvmField val a: Int) : Function1<Any?, Any?> {
                     with(p1 as Module) {
                       // Koin's single infers the registration type from the Definition's type
                       // argument. This cast therefore decides the key Converter is resolved by.
-                      single(definition = InstanceDefinitionLambda(11) as Definition<Converter>)
+                      single(definition = app.lambdas3.LambdaDispatcher4(11) as Definition<Converter>)
                       // The serializer resolves both as GsonSerializer and as MapSerializer.
-                      single(definition = SerializerDefinitionLambda(13) as Definition<GsonSerializer>) bind MapSerializer::class
+                      single(definition = app.lambdas3.LambdaDispatcher5(13) as Definition<GsonSerializer>) bind MapSerializer::class
                       // The local repository is a single shared instance. The remote and
                       // cache-lifetime repositories below are factories, so each resolution gets a
                       // new one.
-                      single(definition = RepositoryDefinitionLambda(12) as Definition<LitresAnalyticsLocalRepositoryImpl>) bind LitresAnalyticsLocalRepository::class
+                      single(definition = { new(::LitresAnalyticsLocalRepositoryImpl) }) bind LitresAnalyticsLocalRepository::class
                       factoryOf(::LitresAnalyticsRemoteRepositoryImpl) bind LitresAnalyticsRemoteRepository::class
                       factoryOf(::ClickHouseCacheLifetimeRepositoryImpl) bind ClickHouseCacheLifetimeRepository::class
                       factoryOf(::GetEventFromCacheUseCase)
@@ -443,10 +439,10 @@ class q2(@JvmField val a: Int) : Function1<Any?, Any?> {
                       // shares one instance.
                       singleOf(::PostLocalEventsScenario)
                       // The service is a factory, so it is created again on each resolution.
-                      factory(definition = ServiceDefinitionLambda(22) as Definition<LitresAnalyticsService>)
+                      factory(definition = app.lambdas3.LambdaDispatcher7(22) as Definition<LitresAnalyticsService>)
                       // NotifyFirebaseUseCase is registered as a single under the type given by
                       // this cast.
-                      single(definition = UseCaseDefinitionLambda(19) as Definition<NotifyFirebaseUseCase>)
+                      single(definition = app.lambdas3.SwitchFunction22(19) as Definition<NotifyFirebaseUseCase>)
                     }
                     Unit
                 }
@@ -466,7 +462,7 @@ class q2(@JvmField val a: Int) : Function1<Any?, Any?> {
                     // Reached for every `a` not matched above, including negative values.
                     with(p1 as Module) {
                       // ReaderRetainedHolder is a factory, so each resolution builds a new holder.
-                      factory(definition = InstanceDefinitionLambda(15) as Definition<ReaderRetainedHolder>)
+                      factory(definition = app.lambdas3.LambdaDispatcher4(15) as Definition<ReaderRetainedHolder>)
                       // Declarations from this block are scoped. They resolve only inside a scope
                       // opened with newReaderScopeQualifier and end with that scope.
                       scope(newReaderScopeQualifier, x_2(11) as ScopeDSL.() -> Unit)

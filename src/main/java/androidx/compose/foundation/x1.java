@@ -8,42 +8,23 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapFactory;
 import com.bumptech.glide.util.GlideSuppliers;
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.HybridDecrypt;
 import com.google.crypto.tink.KeyTemplate;
 import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.aead.AesGcmParameters;
-import com.google.crypto.tink.aead.ChaCha20Poly1305Key;
-import com.google.crypto.tink.aead.ChaCha20Poly1305KeyManager;
 import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
-import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
-import com.google.crypto.tink.aead.internal.XChaCha20Poly1305ProtoSerialization;
-import com.google.crypto.tink.hybrid.EciesAeadHkdfPrivateKeyManager;
 import com.google.crypto.tink.hybrid.EciesParameters;
-import com.google.crypto.tink.hybrid.EciesPrivateKey;
-import com.google.crypto.tink.internal.BigIntegerEncoding;
+import com.google.crypto.tink.internal.MutableSerializationRegistry;
 import com.google.crypto.tink.internal.ParametersParser;
 import com.google.crypto.tink.internal.ParametersSerializer;
-import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.internal.Serialization;
 import com.google.crypto.tink.internal.TinkBugException;
-import com.google.crypto.tink.jwt.JwtRsaSsaPkcs1Parameters;
-import com.google.crypto.tink.jwt.internal.JwtRsaSsaPkcs1ProtoSerialization;
 import com.google.crypto.tink.mac.HmacParameters;
 import com.google.crypto.tink.mac.PredefinedMacParameters;
-import com.google.crypto.tink.proto.JwtRsaSsaPkcs1KeyFormat;
-import com.google.crypto.tink.proto.OutputPrefixType;
-import com.google.crypto.tink.proto.XChaCha20Poly1305KeyFormat;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.streamingaead.AesCtrHmacStreamingParameters;
 import com.google.crypto.tink.streamingaead.PredefinedStreamingAeadParameters;
 
-import app.dispatch.DispatchHelper;
 
 import io.sentry.hints.SubmissionResult;
 import io.sentry.util.HintUtils;
@@ -57,11 +38,11 @@ import ru.calvovel.android.utils.ShortcutHelper;
 import rx.functions.Action1;
 
 /**
- * Each interface method serves a different caller, and only get_2() reads the selector, so one
+ * Each interface method serves a different caller, and only get() reads the selector, so one
  * instance can stand in for any of these callbacks.
  */
 public final class x1 implements GlideSuppliers.GlideSupplier, TinkBugException.ThrowingSupplier, ParametersParser.ParametersParsingFunction, HintUtils.SentryConsumer, ParametersSerializer.ParametersSerializationFunction, Action1 {
-    // Selects which supplier body get_2() runs.
+    // Selects which supplier body get() runs.
     public final int a;
 
     public x1(int i) {
@@ -73,7 +54,7 @@ public final class x1 implements GlideSuppliers.GlideSupplier, TinkBugException.
      * int overflow wraps silently.
      */
     public static int a(float dp, int offset, int multiplier) {
-        return (Dp.hashCode_impl(dp) + offset) * multiplier;
+        return (Float.hashCode(dp) + offset) * multiplier;
     }
 
     public static CustomAudience.Builder b(CustomAudience.Builder builder, Instant instant) {
@@ -111,40 +92,14 @@ public final class x1 implements GlideSuppliers.GlideSupplier, TinkBugException.
 
     @Override // com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction
     public final Parameters parseParameters(Serialization serialization) throws GeneralSecurityException {
-        ProtoParametersSerialization serialization2 = (ProtoParametersSerialization) serialization;
-        ParametersSerializer<XChaCha20Poly1305Parameters, ProtoParametersSerialization> parametersSerializer = XChaCha20Poly1305ProtoSerialization.a_5;
-        // The type URL is checked before the payload is parsed, so a template for another key type
-        // fails with IllegalArgumentException, not a parse error.
-        if (!androidx.privacysandbox.ads.adservices.topics.a_2.g(serialization2, "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
-            throw new IllegalArgumentException(DispatchHelper.appendTypeUrl(serialization2, new StringBuilder("Wrong type URL in call to XChaCha20Poly1305ProtoSerialization.parseParameters: ")));
-        } else {
-            try {
-                XChaCha20Poly1305KeyFormat parseFrom = XChaCha20Poly1305KeyFormat.parseFrom(serialization2.getKeyTemplate().getValue(), ExtensionRegistryLite.getEmptyRegistry());
-                // Any nonzero version is rejected, even when the rest of the format would parse.
-                if (parseFrom.getVersion() != 0) {
-                    throw new GeneralSecurityException("Only version 0 parameters are accepted");
-                }
-                return XChaCha20Poly1305Parameters.create(XChaCha20Poly1305ProtoSerialization.b(serialization2.getKeyTemplate().getOutputPrefixType()));
-            } catch (InvalidProtocolBufferException e) {
-                throw new GeneralSecurityException("Parsing XChaCha20Poly1305Parameters failed: ", e);
-            }
-        }
+        // Parsed through Tink's public serialization registry (XChaCha20-Poly1305 key templates).
+        return MutableSerializationRegistry.globalInstance().parseParameters(serialization);
     }
 
     @Override // com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
     public final Serialization serializeParameters(Parameters parameters) throws GeneralSecurityException {
-        JwtRsaSsaPkcs1Parameters jwtRsaSsaPkcs1Parameters = (JwtRsaSsaPkcs1Parameters) parameters;
-        ParametersSerializer<JwtRsaSsaPkcs1Parameters, ProtoParametersSerialization> parametersSerializer = JwtRsaSsaPkcs1ProtoSerialization.a;
-        // BASE64_ENCODED_KEY_ID maps to the TINK prefix and IGNORED maps to RAW; any other
-        // strategy reaches the throw below.
-        OutputPrefixType outputPrefixType = jwtRsaSsaPkcs1Parameters.getKidStrategy().equals(JwtRsaSsaPkcs1Parameters.KidStrategy.BASE64_ENCODED_KEY_ID) ? OutputPrefixType.TINK : OutputPrefixType.RAW;
-        com.google.crypto.tink.proto.KeyTemplate.Builder typeUrl = com.google.crypto.tink.proto.KeyTemplate.newBuilder().setTypeUrl("type.googleapis.com/google.crypto.tink.JwtRsaSsaPkcs1PrivateKey");
-        if (jwtRsaSsaPkcs1Parameters.getKidStrategy().equals(JwtRsaSsaPkcs1Parameters.KidStrategy.IGNORED) || jwtRsaSsaPkcs1Parameters.getKidStrategy().equals(JwtRsaSsaPkcs1Parameters.KidStrategy.BASE64_ENCODED_KEY_ID)) {
-            // The public exponent is written as big-endian bytes and the version is always 0,
-            // matching what the parser side accepts.
-            return ProtoParametersSerialization.create(typeUrl.setValue(JwtRsaSsaPkcs1KeyFormat.newBuilder().setVersion(0).setAlgorithm(JwtRsaSsaPkcs1ProtoSerialization.g.toProtoEnum(jwtRsaSsaPkcs1Parameters.getAlgorithm())).setModulusSizeInBits(jwtRsaSsaPkcs1Parameters.getModulusSizeBits()).setPublicExponent(ByteString.copyFrom(BigIntegerEncoding.toBigEndianBytes(jwtRsaSsaPkcs1Parameters.getPublicExponent()))).build().toByteString()).setOutputPrefixType(outputPrefixType).build());
-        }
-        throw new GeneralSecurityException("Unable to serialize Parameters object with KidStrategy " + jwtRsaSsaPkcs1Parameters.getKidStrategy());
+        // Serialized through Tink's public serialization registry (JWT RSA-SSA-PKCS1 parameters).
+        return MutableSerializationRegistry.globalInstance().serializeParameters(parameters, ProtoParametersSerialization.class);
     }
 
     /**
@@ -156,22 +111,19 @@ public final class x1 implements GlideSuppliers.GlideSupplier, TinkBugException.
     }
 
     /**
-     * Selector 4 returns the gainmap state, 5 a ChaCha20-Poly1305 TINK template, 6 an ECIES P-256
+     * Selector 5 returns a ChaCha20-Poly1305 TINK template, 6 an ECIES P-256
      * template, 11 HMAC parameters, and any other value streaming parameters; unknown selectors
      * never fail.
      */
     @Override // com.bumptech.glide.util.GlideSuppliers.GlideSupplier
-    public final Object get_2() {
+    public final Object get() {
         try {
             int i = this.a;
-            if (i == 4) {
-                return GlideBitmapFactory.GainmapDecoderWorkaroundStateCalculator.a();
-            }
+            // Selector 4 was Glide's own gainmap-state supplier (a package-private Glide class);
+            // Glide carries its own copy and nothing here builds it.
             if (i == 5) {
-                PrimitiveConstructor<ChaCha20Poly1305Key, Aead> primitiveConstructor = ChaCha20Poly1305KeyManager.a;
                 return KeyTemplate.createFrom(ChaCha20Poly1305Parameters.create(ChaCha20Poly1305Parameters.Variant.TINK));
             } else if (i == 6) {
-                PrimitiveConstructor<EciesPrivateKey, HybridDecrypt> primitiveConstructor = EciesAeadHkdfPrivateKeyManager.a;
                 // The ECIES template uses uncompressed P-256 points with SHA-256 HKDF, wrapping
                 // AES-GCM with a 12-byte IV, 16-byte key and 16-byte tag; the inner AEAD has no
                 // prefix because only the outer variant adds one.

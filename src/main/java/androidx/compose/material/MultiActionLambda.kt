@@ -1,10 +1,12 @@
+// Koin's @PublishedApi internal members (indexPrimaryType, rootScopeQualifier, ...) are called directly below.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material
 
-import androidx.compose.animation.ComposeNodeFactory
-import androidx.compose.foundation.lazy.layout.BindingSourceResolver
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.ui.graphics.BlurEffect
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.SingleDefinitionCreator
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.TextLayoutResult
@@ -55,7 +57,7 @@ public class MultiActionLambda(public val arity: Int) : Function1<Any?, Any> {
 
                 // Singleton navigation graph, also bound as a feature graph
                 val singleDefinition = SequenceSingleOfDefinition()
-                val singleFactory = SingleDefinitionCreator.createSingleFactory(
+                val singleFactory = SingleInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         SequenceBelveToGraph::class,
@@ -63,9 +65,7 @@ public class MultiActionLambda(public val arity: Int) : Function1<Any?, Any> {
                         singleDefinition,
                         Kind.Singleton,
                         emptyList()
-                    ),
-                    `$this$lazyModule`
-                )
+                    )).also { instanceFactory -> `$this$lazyModule`.indexPrimaryType(instanceFactory) }
                 // In a created-at-start module, the singleton is queued so it is built eagerly
                 // when the module loads.
                 if (`$this$lazyModule`._createdAtStart) {
@@ -73,14 +73,14 @@ public class MultiActionLambda(public val arity: Int) : Function1<Any?, Any> {
                 }
                 // The same singleton instance is resolvable both as its own class and as a
                 // FeatureBelveToGraph.
-                BindingSourceResolver.createDefinition(`$this$lazyModule`, singleFactory, null)
+                KoinDefinition(`$this$lazyModule`, singleFactory).onOptions(null)
                     .bind(FeatureBelveToGraph::class)
 
                 // Factory for the parent sequence name use case
                 val factoryDefinition = SequenceFactoryOfDefinition()
                 // Factory kind yields a new use case on each resolution, unlike the singleton
                 // above.
-                val factory = ComposeNodeFactory.createFactoryInstance(
+                val factory = FactoryInstanceFactory(
                     BeanDefinition(
                         ScopeRegistry.rootScopeQualifier,
                         GetParentSequenceNameUseCase::class,
@@ -88,9 +88,7 @@ public class MultiActionLambda(public val arity: Int) : Function1<Any?, Any> {
                         factoryDefinition,
                         Kind.Factory,
                         emptyList()
-                    ),
-                    `$this$lazyModule`
-                )
+                    )).also { instanceFactory -> `$this$lazyModule`.indexPrimaryType(instanceFactory) }
                 KoinDefinition(`$this$lazyModule`, factory).onOptions(null)
 
                 `$this$lazyModule`.scope(named("sequence_page"), ScopeDslLambda(1))

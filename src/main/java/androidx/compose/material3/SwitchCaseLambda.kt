@@ -7,7 +7,6 @@ import androidx.compose.foundation.text.CaseDispatchFunction
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.selectableGroup
 import androidx.sqlite.SQLiteConnection
-import lambdas.IndexedProvider
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -22,8 +21,6 @@ import ru.calvovel.android.network.foundation.models.common.PersonShortInfo
 import ru.calvovel.android.partner.PartnerHelper
 import ru.calvovel.android.partner.repository.data.ReferralsRepositoryImpl
 import ru.calvovel.android.partner.usecase.SetUserReferralUseCase
-import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
-import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.onPreviewTimerTick
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import ru.calvovel.android.ui.attachlibrary.di.AttachLibraryModuleAttachLibraryModuleLambdaInlinedSingleOfDefaultClosure0x1
 import ru.calvovel.android.ui.attachlibrary.di.AttachLibraryModuleAttachLibraryModuleLambdaInlinedViewModelOfDefaultClosure0x1
@@ -60,7 +57,10 @@ class SwitchCaseLambda(
                 }
             }
             2 -> {
-                return onPreviewTimerTick(scope as Int)
+                // The sleep-timer preview's tick callback: the preview keeps no timer state, so the
+                // tick only checks its argument.
+                scope as Int
+                return Unit
             }
             3 -> {
                 // Koin module of the attach-library feature
@@ -107,7 +107,7 @@ class SwitchCaseLambda(
                     definition = app.di.LambdaDispatcher4(9) as Definition<SetUserReferralUseCase>
                 )
                 module.single<PartnerHelper>(
-                    definition = IndexedProvider(6) as Definition<PartnerHelper>
+                    definition = app.di.LambdaDispatcher5(6) as Definition<PartnerHelper>
                 )
                 return Unit
             }
@@ -117,8 +117,9 @@ class SwitchCaseLambda(
                 return Unit
             }
             10 -> {
-                val enabled = scope as Boolean
-                return `ComposableSingletons$SleepTimerVIewKt`.emptyBooleanAction(enabled)
+                // The sleep-timer preview's empty on/off callback.
+                scope as Boolean
+                return Unit
             }
             11 -> {
                 val context = scope as Context

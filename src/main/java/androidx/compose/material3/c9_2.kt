@@ -1,7 +1,5 @@
 package androidx.compose.material3
 
-import android.view.View
-import androidx.compose.runtime.DisposableEffectScope
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.reader.gesture.selection.model.SelectionInfo
 import ru.calvovel.android.reader.ui.SelectionHelper
@@ -16,15 +14,9 @@ public class c9_2(
 ) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (selector) {
-            0 -> {
-                val view = first as View
-                val onKeyboardChange = second as Function0<Unit>
-                val scope = input as DisposableEffectScope
-                val onDispose = `ExposedDropdownMenu_androidKt$SoftKeyboardListener$1$1$listener$1`(view, onKeyboardChange)
-                // The returned result runs the listener's cleanup when the effect leaves
-                // composition.
-                return `ExposedDropdownMenu_androidKt$SoftKeyboardListener$lambda$5$lambda$4$$inlined$onDispose$1`(onDispose)
-            }
+            // 0 was the material3 library's own soft-keyboard listener effect: its listener classes
+            // are private to the library, the library carries its own copy, and nothing here
+            // builds it.
             1 -> {
                 val helper = first as SelectionHelper
                 val info = second as SelectionInfo

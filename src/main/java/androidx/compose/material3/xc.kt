@@ -9,7 +9,6 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -38,7 +37,6 @@ import ru.calvovel.android.booklist.domain.usecase.RemoveIsAppBarExpandedStateUs
 import ru.calvovel.android.booklist.domain.usecase.SubscribeToIsAppBarExpandedStateUseCase
 import ru.calvovel.android.feature.pdfreader.ui.bookmarks.PdfBookmarkUI
 import ru.calvovel.android.network.helper.LTDomainHelper
-import ru.calvovel.android.playerx.ui.player.compose.components.`ComposableSingletons$PlayerTimeLeftViewKt`
 import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerAction
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import ru.calvovel.android.search.request.data.PendingSearchRequestRepositoryImpl
@@ -62,7 +60,8 @@ class xc(@JvmField val branch: Int) : Function1<Any?, Any?> {
         // surfaces as a cast failure there.
         when (branch) {
             0 -> return invoke_0(param0 as SemanticsPropertyReceiver)
-            1 -> return invoke_1(param0 as KeyframesSpec.KeyframesSpecConfig<Float>)
+            // 1 was the material3 library's own progress-indicator keyframes lambda: its easing is
+            // private to the library, the library carries its own copy, and nothing here builds it.
             2 -> return invoke_2(param0 as PaneAdaptedValue?)
             3 -> return invoke_3(param0 as TypefaceRequest?)
             4 -> return invoke_4(param0 as SQLiteConnection)
@@ -84,18 +83,6 @@ class xc(@JvmField val branch: Int) : Function1<Any?, Any?> {
         receiver.role = Role.Tab
     }
 
-    private fun invoke_1(config: KeyframesSpec.KeyframesSpecConfig<Float>): Unit {
-        with(config) {
-            // Total cycle is 1750 ms, so progress holds at 0 from 0 to 250 ms, eases to 1 by 1250
-            // ms, then stays at 1 for the last 500 ms.
-            durationMillis = 1750
-            // The easing after `using` governs the segment that starts at this keyframe, so it
-            // applies only to the 250 to 1250 ms rise.
-            0.0f at 250 using ProgressIndicatorKt.e
-            1.0f at 1250
-        }
-    }
-
     private fun invoke_10(scope: AnimatedContentTransitionScope<*>): ContentTransform {
         return EnterTransition.None togetherWith ExitTransition.None
     }
@@ -111,9 +98,8 @@ class xc(@JvmField val branch: Int) : Function1<Any?, Any?> {
         }
     }
 
-    private fun invoke_13(value: Boolean): Any? {
-        return `ComposableSingletons$PlayerTimeLeftViewKt`.timeLeftLambda(value)
-    }
+    // The player time-left preview's empty on/off callback.
+    private fun invoke_13(value: Boolean): Any? = Unit
 
     private fun invoke_14(action: FontPickerAction): Unit {
     }

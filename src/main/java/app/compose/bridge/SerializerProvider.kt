@@ -12,9 +12,6 @@ import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePay
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.network.foundation.models.books.card.Series
-import ru.calvovel.android.playerx.ui.audiobookupdate.`ComposableSingletons$AudioBookUpdateDialogKt`
-import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
-import ru.calvovel.android.playerx.ui.player.compose.sleeptimer.onPreviewStop
 
 // Lazily evaluated factories (serializers, dependencies and no-op results) selected by index.
 class SerializerProvider(val index: Int) : Function0<Any> {
@@ -23,8 +20,10 @@ class SerializerProvider(val index: Int) : Function0<Any> {
      * first result.
      */
     override operator fun invoke(): Any = when (index) {
-        0 -> `ComposableSingletons$AudioBookUpdateDialogKt`.invokeEmptyLambda()
-        1 -> onPreviewStop()
+        // 0, 1 and 11 are the empty callbacks of the audiobook-update dialog and sleep-timer
+        // previews: they do nothing and give Unit.
+        0 -> Unit
+        1 -> Unit
         // An object serializer has no fields to write; decoding always returns the same singleton,
         // identified by its serial name.
         2 -> ObjectSerializer(
@@ -113,7 +112,7 @@ class SerializerProvider(val index: Int) : Function0<Any> {
         10 -> Unit
         // Any index outside 0 to 11, negatives included, falls through to the current locale
         // rather than failing.
-        11 -> `ComposableSingletons$SleepTimerVIewKt`.emptyAction4()
+        11 -> Unit
         else -> LTLocaleHelper.getInstance().currentLocale
     }
 }

@@ -77,8 +77,6 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCa
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.WebtoonFilesApi
 import ru.calvovel.android.network.foundation.di.networkFoundationModule
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideStartTotalScenario
-import ru.calvovel.android.playerx.di.getStopAudiobookAndCleanPlayerUseCase
 import ru.calvovel.android.reader.readernew.additional.search.data.repository.ReaderSearchRepositoryImpl
 import ru.calvovel.android.reader.readernew.additional.settings.ui.ReaderSettingsFullScreen
 import ru.calvovel.android.reader.readernew.additional.settings.ui.previewMisc
@@ -503,7 +501,7 @@ class DiDefinitionLambda(
             }
             // These branches only delegate, passing the Koin scope and the definition parameters
             // through unchanged.
-            17 -> provideStartTotalScenario(p1 as Scope, p2 as ParametersHolder)
+            17 -> (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.StartTrackingTotalTimeScenario(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.TOTAL_TIMER_TRACKER)), get(), get()) }
             18 -> (p1 as Scope).run {
                 // The factory is looked up by its string qualifier; resolving SelveNixFactory
                 // without it would pick a different or missing binding. Arguments are then passed
@@ -515,7 +513,7 @@ class DiDefinitionLambda(
                 val analytics = get<SelveNixAnalytics>()
                 GoalAchievedViewModel(handler, factory, analytics)
             }
-            19 -> getStopAudiobookAndCleanPlayerUseCase(p1 as Scope, p2 as ParametersHolder)
+            19 -> (p1 as Scope).run { ru.calvovel.android.player.shared.domain.usecase.StopAudiobookAndCleanPlayerUseCase(get(), get()) }
             20 -> {
                 val scope = p1 as Scope
                 val parameterHolder = p2 as ParametersHolder

@@ -8,13 +8,9 @@ import app.di.DispatchingLambda
 import app.di.LambdaDispatcher2
 import app.di.LambdaDispatcher3
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.SwitchableCryptoAdapter
 import androidx.compose.runtime.snapshots.globalWriteObservers
 import androidx.compose.runtime.snapshots.lock
-import androidx.compose.ui.graphics.BindingHelper
-import androidx.compose.ui.graphics.SingleInstanceHelper
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.privacysandbox.ads.adservices.customaudience.StringBuilderHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.work.Constraints
@@ -24,10 +20,12 @@ import androidx.work.impl.model.WorkTypeConverters
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.pushes.GalvenorPushService
 import java.util.Arrays
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.dsl.onOptions
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.ScopeDSL
@@ -103,7 +101,7 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 val indexKey = ScopeRegistry.rootScopeQualifier
                 // Registers AppsFlyerAnalyticsService as a singleton in the root scope with no
                 // qualifier and no secondary types.
-                val instanceFactory = SingleInstanceHelper.createSingleInstanceFactory(BeanDefinition(indexKey, AppsFlyerAnalyticsService::class, null, definition, Kind.Singleton, emptyList()), receiver)
+                val instanceFactory = SingleInstanceFactory(BeanDefinition(indexKey, AppsFlyerAnalyticsService::class, null, definition, Kind.Singleton, emptyList())).also { receiver.indexPrimaryType(it) }
                 // Singletons of a module marked created-at-start are queued so they are built
                 // eagerly when the container starts instead of on first use.
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(instanceFactory)
@@ -138,7 +136,7 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 val entry = p1 as Map.Entry<*, *>
                 val key = entry.key as String
                 var value = entry.value
-                val builder = StringBuilderHelper.concat(key, " : ")
+                val builder = StringBuilder().append(key).append(" : ")
                 // Arrays are expanded with Arrays.toString so the text shows their elements, e.g.
                 // an array of 1 and 2 gives "key : [1, 2]" rather than an identity hash.
                 if (value is Array<*>) {
@@ -287,10 +285,10 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 KoinDefinition(receiver.module, instanceFactory)
                 val definition2 = DefinitionDispatcher3(4)
                 // Factory definitions produce a new SearchInBookUseCase on every resolution.
-                val factory = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, SearchInBookUseCase::class, null, definition2, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, SearchInBookUseCase::class, null, definition2, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory)
                 val definition3 = LambdaDispatcher2(5)
-                val factory2 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, LoadMoreSearchResultsUseCase::class, null, definition3, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory2 = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, LoadMoreSearchResultsUseCase::class, null, definition3, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory2)
                 val definition4 = DispatchingFunction2(3)
                 val named6 = receiver.scopeQualifier
@@ -304,17 +302,17 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 val indexKey = ScopeRegistry.rootScopeQualifier
                 // IxreNiaServiceImpl is a singleton that is also bound to IxreNiaService, so
                 // both types resolve to the same instance.
-                val instanceFactory = SingleInstanceHelper.createSingleInstanceFactory(BeanDefinition(indexKey, IxreNiaServiceImpl::class, null, IxreNiaModuleIxreNiaModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, kotlin.collections.emptyList()), receiver)
+                val instanceFactory = SingleInstanceFactory(BeanDefinition(indexKey, IxreNiaServiceImpl::class, null, IxreNiaModuleIxreNiaModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(instanceFactory)
-                val instance = BindingHelper.toKoinDefinition(receiver, instanceFactory, null)
+                val instance = KoinDefinition(receiver, instanceFactory).onOptions(null)
                 instance.bind(IxreNiaService::class)
                 val definition = DiDefinitionLambda(6)
                 val indexKey2 = ScopeRegistry.rootScopeQualifier
-                val factory = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(indexKey2, StartCampaignUseCase::class, null, definition, Kind.Factory, kotlin.collections.emptyList()), receiver)
+                val factory = FactoryInstanceFactory(BeanDefinition(indexKey2, StartCampaignUseCase::class, null, definition, Kind.Factory, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, factory)
                 val definition2 = DefinitionDispatcher3(5)
                 val indexKey3 = ScopeRegistry.rootScopeQualifier
-                val factory3 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(indexKey3, StopCampaignUseCase::class, null, definition2, Kind.Factory, kotlin.collections.emptyList()), receiver)
+                val factory3 = FactoryInstanceFactory(BeanDefinition(indexKey3, StopCampaignUseCase::class, null, definition2, Kind.Factory, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, factory3)
                 return Unit
             }
@@ -325,50 +323,50 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Each repository implementation is a singleton bound to its interface, so code
                 // asking for the interface shares one instance with code asking for the
                 // implementation.
-                val instanceFactory = SingleInstanceHelper.createSingleInstanceFactory(BeanDefinition(indexKey, AudioBookmarkRepositoryImpl::class, null, BookmarksModuleBookmarksModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, kotlin.collections.emptyList()), receiver)
+                val instanceFactory = SingleInstanceFactory(BeanDefinition(indexKey, AudioBookmarkRepositoryImpl::class, null, BookmarksModuleBookmarksModuleLambdaInlinedSingleOfDefaultClosure0x1(), Kind.Singleton, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(instanceFactory)
-                val instance = BindingHelper.toKoinDefinition(receiver, instanceFactory, null)
+                val instance = KoinDefinition(receiver, instanceFactory).onOptions(null)
                 instance.bind(AudioBookmarkRepository::class)
                 val indexKey2 = ScopeRegistry.rootScopeQualifier
-                val instanceFactory2 = SingleInstanceHelper.createSingleInstanceFactory(BeanDefinition(indexKey2, AudioAutoBookmarkRepositoryImpl::class, null, BookmarksModuleBookmarksModuleLambdaInlinedSingleOfDefaultClosure0x2(), Kind.Singleton, kotlin.collections.emptyList()), receiver)
+                val instanceFactory2 = SingleInstanceFactory(BeanDefinition(indexKey2, AudioAutoBookmarkRepositoryImpl::class, null, BookmarksModuleBookmarksModuleLambdaInlinedSingleOfDefaultClosure0x2(), Kind.Singleton, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(instanceFactory2)
-                val instance2 = BindingHelper.toKoinDefinition(receiver, instanceFactory2, null)
+                val instance2 = KoinDefinition(receiver, instanceFactory2).onOptions(null)
                 instance2.bind(AudioAutoBookmarkRepository::class)
                 // The bookmark use cases are factories, so each injection gets a fresh object
                 // while the repositories they depend on stay shared.
                 val definition2 = BookmarksModuleBookmarksModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val indexKey3 = ScopeRegistry.rootScopeQualifier
-                val factory = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(indexKey3, GetFlowAudioBookmarksUseCase::class, null, definition2, Kind.Factory, kotlin.collections.emptyList()), receiver)
+                val factory = FactoryInstanceFactory(BeanDefinition(indexKey3, GetFlowAudioBookmarksUseCase::class, null, definition2, Kind.Factory, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, factory).onOptions(null)
                 val definition3 = BookmarksModuleBookmarksModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 val indexKey4 = ScopeRegistry.rootScopeQualifier
-                val factory2 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(indexKey4, RemoveAudioBookmarkUseCase::class, null, definition3, Kind.Factory, kotlin.collections.emptyList()), receiver)
+                val factory2 = FactoryInstanceFactory(BeanDefinition(indexKey4, RemoveAudioBookmarkUseCase::class, null, definition3, Kind.Factory, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, factory2).onOptions(null)
                 val definition4 = BookmarksModuleBookmarksModuleLambdaInlinedFactoryOfDefaultClosure0x3()
                 val indexKey5 = ScopeRegistry.rootScopeQualifier
-                val factory6 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(indexKey5, SaveAudioBookmarkUseCase::class, null, definition4, Kind.Factory, kotlin.collections.emptyList()), receiver)
+                val factory6 = FactoryInstanceFactory(BeanDefinition(indexKey5, SaveAudioBookmarkUseCase::class, null, definition4, Kind.Factory, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, factory6).onOptions(null)
                 val definition5 = BookmarksModuleBookmarksModuleLambdaInlinedFactoryOfDefaultClosure0x4()
                 val indexKey6 = ScopeRegistry.rootScopeQualifier
-                val factory7 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(indexKey6, GetAudioAutoBookmarkNetworkUseCase::class, null, definition5, Kind.Factory, kotlin.collections.emptyList()), receiver)
+                val factory7 = FactoryInstanceFactory(BeanDefinition(indexKey6, GetAudioAutoBookmarkNetworkUseCase::class, null, definition5, Kind.Factory, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, factory7).onOptions(null)
                 val definition6 = BookmarksModuleBookmarksModuleLambdaInlinedFactoryOfDefaultClosure0x5()
                 val indexKey7 = ScopeRegistry.rootScopeQualifier
-                val factory8 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(indexKey7, GetAudioAutoBookmarkLocalUseCase::class, null, definition6, Kind.Factory, kotlin.collections.emptyList()), receiver)
+                val factory8 = FactoryInstanceFactory(BeanDefinition(indexKey7, GetAudioAutoBookmarkLocalUseCase::class, null, definition6, Kind.Factory, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, factory8).onOptions(null)
                 val definition7 = BookmarksModuleBookmarksModuleLambdaInlinedFactoryOfDefaultClosure0x6()
                 val indexKey8 = ScopeRegistry.rootScopeQualifier
-                val factory9 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(indexKey8, RenameAudioBookmarkUseCase::class, null, definition7, Kind.Factory, kotlin.collections.emptyList()), receiver)
+                val factory9 = FactoryInstanceFactory(BeanDefinition(indexKey8, RenameAudioBookmarkUseCase::class, null, definition7, Kind.Factory, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, factory9).onOptions(null)
                 val definition8 = BookmarksModuleBookmarksModuleLambdaInlinedFactoryOfDefaultClosure0x7()
                 val indexKey9 = ScopeRegistry.rootScopeQualifier
-                val factory10 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(indexKey9, SaveLocalAutoBookmarkUseCase::class, null, definition8, Kind.Factory, kotlin.collections.emptyList()), receiver)
+                val factory10 = FactoryInstanceFactory(BeanDefinition(indexKey9, SaveLocalAutoBookmarkUseCase::class, null, definition8, Kind.Factory, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 KoinDefinition(receiver, factory10).onOptions(null)
                 // BookmarkNetworkDataSource is a singleton in the root scope, built once and
                 // reused.
                 val definition9 = BookmarksModuleBookmarksModuleLambdaInlinedSingleOfDefaultClosure0x3()
                 val indexKey10 = ScopeRegistry.rootScopeQualifier
-                val instanceFactory3 = SingleInstanceHelper.createSingleInstanceFactory(BeanDefinition(indexKey10, BookmarkNetworkDataSource::class, null, definition9, Kind.Singleton, kotlin.collections.emptyList()), receiver)
+                val instanceFactory3 = SingleInstanceFactory(BeanDefinition(indexKey10, BookmarkNetworkDataSource::class, null, definition9, Kind.Singleton, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(instanceFactory3)
                 KoinDefinition(receiver, instanceFactory3).onOptions(null)
                 return Unit
@@ -376,14 +374,14 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             11 -> {
                 val receiver = p1 as org.koin.core.module.Module
                 val indexKey = ScopeRegistry.rootScopeQualifier
-                val instanceFactory = SingleInstanceHelper.createSingleInstanceFactory(BeanDefinition(indexKey, GalvenorFirebase::class, null, DiDefinitionLambda(9), Kind.Singleton, kotlin.collections.emptyList()), receiver)
+                val instanceFactory = SingleInstanceFactory(BeanDefinition(indexKey, GalvenorFirebase::class, null, DiDefinitionLambda(9), Kind.Singleton, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(instanceFactory)
                 // GalvenorFirebase is registered as a singleton and also exposed as
                 // GalvenorPushService.
                 KoinDefinition(receiver, instanceFactory).bind(GalvenorPushService::class)
                 val definition = DefinitionDispatcher3(8)
                 val indexKey2 = ScopeRegistry.rootScopeQualifier
-                val instanceFactory2 = SingleInstanceHelper.createSingleInstanceFactory(BeanDefinition(indexKey2, FirebasePushesDependencyProviderImpl::class, null, definition, Kind.Singleton, kotlin.collections.emptyList()), receiver)
+                val instanceFactory2 = SingleInstanceFactory(BeanDefinition(indexKey2, FirebasePushesDependencyProviderImpl::class, null, definition, Kind.Singleton, kotlin.collections.emptyList())).also { receiver.indexPrimaryType(it) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(instanceFactory2)
                 // One FirebasePushesDependencyProviderImpl instance answers requests for both
                 // provider interfaces.
@@ -432,31 +430,31 @@ class DispatchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Every registration in this branch targets the receiver's scope; the view model
                 // and use cases are factories, while the pagination repository below is scoped and
                 // thus shared by all of them within one scope.
-                val instanceFactory = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, XmlToComposeBookListViewModel::class, null, definition2, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val instanceFactory = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, XmlToComposeBookListViewModel::class, null, definition2, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, instanceFactory)
                 val definition3 = XmlToComposeBookListModuleXmlToComposeBookListModuleLambdaInlinedFactoryOfDefaultClosure0x0x1()
-                val factory = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, LoadArtListByUrlDataScenario::class, null, definition3, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, LoadArtListByUrlDataScenario::class, null, definition3, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory).onOptions(null)
                 val definition4 = XmlToComposeBookListModuleXmlToComposeBookListModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
-                val factory2 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, LoadArtListByUrlUseCase::class, null, definition4, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory2 = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, LoadArtListByUrlUseCase::class, null, definition4, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory2).onOptions(null)
                 val definition5 = DefinitionDispatcher3(17)
-                val factory6 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, LoadMoreArtListByUrlUseCase::class, null, definition5, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory6 = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, LoadMoreArtListByUrlUseCase::class, null, definition5, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory6)
                 val definition6 = LambdaDispatcher2(19)
-                val factory7 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, RefreshCurrentPageArtListFromCacheUseCase::class, null, definition6, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory7 = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, RefreshCurrentPageArtListFromCacheUseCase::class, null, definition6, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory7)
                 val definition7 = DispatchingFunction2(17)
-                val factory8 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, RefreshArtListByUrlUseCase::class, null, definition7, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory8 = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, RefreshArtListByUrlUseCase::class, null, definition7, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory8)
                 val definition8 = LambdaDispatcher3(21)
-                val factory9 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, SubscribeBooksArtListUseCase::class, null, definition8, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory9 = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, SubscribeBooksArtListUseCase::class, null, definition8, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory9)
                 val definition9 = DispatchingLambda(16)
-                val factory10 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, SubscribeStateArtListUseCase::class, null, definition9, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory10 = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, SubscribeStateArtListUseCase::class, null, definition9, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory10)
                 val definition10 = app.di.ReaderBarsState(12)
-                val factory11 = SwitchableCryptoAdapter.createFactoryDefinition(BeanDefinition(receiver.scopeQualifier, HasMoreArtListByUrlUseCase::class, null, definition10, Kind.Factory, kotlin.collections.emptyList()), receiver.module)
+                val factory11 = FactoryInstanceFactory(BeanDefinition(receiver.scopeQualifier, HasMoreArtListByUrlUseCase::class, null, definition10, Kind.Factory, kotlin.collections.emptyList())).also { receiver.module.indexPrimaryType(it) }
                 KoinDefinition(receiver.module, factory11)
                 val definition11 = XmlToComposeBookListModuleXmlToComposeBookListModuleLambdaInlinedScopedOfDefaultClosure0x0x1()
                 // ArtListPaginationFoundationRepositoryImpl is indexed by its primary type so it

@@ -40,8 +40,7 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.CollectionApi
 import ru.calvovel.android.player.shared.domain.scenario.PlayAudioBookScenario
 import ru.calvovel.android.player.shared.domain.usecase.StopAudioBookUseCase
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideChangeStartScenario
-import ru.calvovel.android.playerx.di.provideDownloadDBDataSource
+import ru.calvovel.android.playerx.di.createDownloadDBDataSource
 import ru.calvovel.android.purchases.common.domain.usecase.IsItemInProgressUseCase
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.EmptyBookmarks
 import ru.calvovel.android.reader.readernew.additional.noteeditor.domain.usecase.SaveNoteUseCase
@@ -82,7 +81,7 @@ class DefinitionDispatcher(
                 // The bound type is requested as ArtListPaginationFoundationRepository and
                 // downcast; if the definition resolving it returns another implementation, this
                 // throws ClassCastException at creation.
-                return HasMoreArtListByUrlUseCase(bookFlowFoundationRepository = scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository)
+                return HasMoreArtListByUrlUseCase(bookFlowFoundationRepository = scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>)
             }
             3 -> {
                 val scope = p1 as Scope
@@ -199,7 +198,7 @@ class DefinitionDispatcher(
             13 -> {
                 // Both arguments are passed through; p2 must be the ParametersHolder supplied when
                 // the definition is resolved.
-                return provideChangeStartScenario(p1 as Scope, p2 as ParametersHolder)
+                return (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.StartTrackingTimeScenario(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.CHANGE_BOOK_TIMER_TRACKER)), get()) }
             }
             14 -> {
                 val scope = p1 as Scope
@@ -213,7 +212,7 @@ class DefinitionDispatcher(
             }
             15 -> {
                 // Delegates creation with the same scope and parameters as its caller receives.
-                return provideDownloadDBDataSource(p1 as Scope, p2 as ParametersHolder)
+                return createDownloadDBDataSource(p1 as Scope, p2 as ParametersHolder)
             }
             16 -> {
                 val scope = p1 as Scope

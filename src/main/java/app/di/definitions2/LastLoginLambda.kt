@@ -48,8 +48,7 @@ import ru.calvovel.android.network.foundation.di.networkFoundationModule
 import ru.calvovel.android.network.foundation.utils.OkHttpConnectionSettingSelector
 import ru.calvovel.android.network.foundation.utils.addDefaultOkhttpParams
 import ru.calvovel.android.performance.sentry.SentryInitializer
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideSetPlayStartInfo
-import ru.calvovel.android.playerx.di.provideAudioDownloadControlRepository
+import ru.calvovel.android.playerx.di.createAudioDownloadControlRepository
 import ru.calvovel.android.playerx.ui.player.compose.getSafeDrawingInsets
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchResultItem
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.createMockSearchHit
@@ -261,9 +260,8 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         16 -> {
             val used9: Scope = p1 as Scope
             val data9: ParametersHolder = p2 as ParametersHolder
-            // The scope and parameters are handed on unchanged, so what is built depends only on
-            // provideSetPlayStartInfo.
-            provideSetPlayStartInfo(used9, data9)
+            // The start-time tracking module's SetPlayStartAfterEscInfoUseCase definition.
+            used9.run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetPlayStartAfterEscInfoUseCase(get()) }
         }
 
         17 -> {
@@ -334,7 +332,7 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         22 -> {
             // The scope and parameters are handed on unchanged to
             // provideAudioDownloadControlRepository.
-            provideAudioDownloadControlRepository(p1 as Scope, p2 as ParametersHolder)
+            createAudioDownloadControlRepository(p1 as Scope, p2 as ParametersHolder)
         }
 
         23 -> {

@@ -73,8 +73,7 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCa
 import ru.calvovel.android.foundation.booklist.domain.SubscribeToFacetsListUseCase
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.CaptchaApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideSetProgressUseCase
-import ru.calvovel.android.playerx.di.provideSubscribeAudiobookDownloadStateUseCase
+import ru.calvovel.android.playerx.di.createSubscribeAudiobookDownloadStateUseCase
 import ru.calvovel.android.playerx.ui.player.compose.components.noOpSpeedSelected
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.EmptyTocView
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ResultsList
@@ -457,7 +456,7 @@ class DispatchingFunction2(
             21 -> {
                 // The definition is built entirely by the named provider, which receives the same
                 // scope and parameters.
-                return provideSetProgressUseCase(p1 as Scope, p2 as ParametersHolder)
+                return (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.SetProgressDownloadTimeTrackerUseCase(get(org.koin.core.qualifier.named(ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_TIMER_TRACKER))) }
             }
             22 -> {
                 val `$this$factory` = p1 as Scope
@@ -465,7 +464,7 @@ class DispatchingFunction2(
                 return EmptyBookSectionTypeToLoadedEmptyStateConverter(`$this$factory`.get(AppConfigurationProvider::class, null, null))
             }
             23 -> {
-                return provideSubscribeAudiobookDownloadStateUseCase(p1 as Scope, p2 as ParametersHolder)
+                return createSubscribeAudiobookDownloadStateUseCase(p1 as Scope, p2 as ParametersHolder)
             }
             24 -> {
                 val `$this$factory` = p1 as Scope

@@ -168,7 +168,7 @@ class SwitchingLambda(@JvmField val index: Int) :
         val holder = arg2 as ParametersHolder
         // The result is cast to the concrete repository type. If the binding for this interface
         // resolves to another implementation, the cast throws.
-        RefreshArtListByUrlUseCase((scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository))
+        RefreshArtListByUrlUseCase((scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>))
     }
         3 -> {
         val scope = arg1 as Scope

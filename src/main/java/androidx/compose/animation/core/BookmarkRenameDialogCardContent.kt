@@ -2,23 +2,19 @@
 
 package androidx.compose.animation.core
 
+import org.koin.core.module.dsl.new
+import org.koin.core.definition.Definition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.view.View
-import androidx.appcompat.widget.DefinitionBindingHelper
 import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.text.selection.ClearLastSyncTypeBinder
-import androidx.compose.material.DefinitionLambdas
 import androidx.compose.material.SwitchFunction2 as FactoryDefinitionLambdas
-import androidx.compose.material.FactoryInstanceHelper
 import androidx.compose.material3.ProgressIndicatorKt
 import androidx.compose.material3.SwipeToDismissBoxValue
-import androidx.compose.ui.graphics.BindingHelper
-import androidx.compose.ui.graphics.SingleInstanceHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.tooling.ViewInfo
-import callbacks.CloseCallbacks
 import app.lambdas3.LambdaDispatcher9 as DefinitionCallbacks
-import lambdas.FactoryLambdas
 import app.lambdas4.LambdaDispatcher2 as ScopeFactoryLambdas
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -220,10 +216,8 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val repositoryTypes = emptyList<KClass<*>>()
                 // Singleton: one instance is kept for the lifetime of the root scope and shared by
                 // every lookup.
-                val repositoryFactory = SingleInstanceHelper.createSingleInstanceFactory(
-                    BeanDefinition(repositoryQualifier, DravaZoFullInfoRepositoryImpl::class, null, repositoryDefinition, singletonKind, repositoryTypes),
-                    module
-                )
+                val repositoryFactory = SingleInstanceFactory(
+                    BeanDefinition(repositoryQualifier, DravaZoFullInfoRepositoryImpl::class, null, repositoryDefinition, singletonKind, repositoryTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 // Eager creation only when the module was built with createdAtStart; otherwise the
                 // repository is made on first request.
                 if (module._createdAtStart) {
@@ -231,7 +225,7 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 }
                 // Extra binding so the repository can also be resolved through the
                 // DravaZoFullInfoRepository interface, not only through the implementation class.
-                BindingHelper.createDefinition(module, repositoryFactory, null).bind(DravaZoFullInfoRepository::class)
+                KoinDefinition(module, repositoryFactory).onOptions(null).bind(DravaZoFullInfoRepository::class)
 
                 val responseMapperDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val responseMapperQualifier = companion.rootScopeQualifier
@@ -241,82 +235,64 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val responseMapperTypes = emptyList<KClass<*>>()
                 // Factories are never prepared for creation at start, so no createdAtStart check
                 // is needed here, unlike the singleton branches.
-                val responseMapperFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(responseMapperQualifier, DravaZoResponseMapper::class, null, responseMapperDefinition, factoryKind, responseMapperTypes),
-                    module
-                )
+                val responseMapperFactory = FactoryInstanceFactory(
+                    BeanDefinition(responseMapperQualifier, DravaZoResponseMapper::class, null, responseMapperDefinition, factoryKind, responseMapperTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, responseMapperFactory).onOptions(null)
 
                 val typeResponseMapperDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 val typeResponseMapperQualifier = companion.rootScopeQualifier
                 val typeResponseMapperTypes = emptyList<KClass<*>>()
-                val typeResponseMapperFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(typeResponseMapperQualifier, DravaZoTypeResponseMapper::class, null, typeResponseMapperDefinition, factoryKind, typeResponseMapperTypes),
-                    module
-                )
+                val typeResponseMapperFactory = FactoryInstanceFactory(
+                    BeanDefinition(typeResponseMapperQualifier, DravaZoTypeResponseMapper::class, null, typeResponseMapperDefinition, factoryKind, typeResponseMapperTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, typeResponseMapperFactory).onOptions(null)
 
                 val ignoreSecondaryListDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x3()
                 val ignoreSecondaryListQualifier = companion.rootScopeQualifier
                 val ignoreSecondaryListTypes = emptyList<KClass<*>>()
-                val ignoreSecondaryListFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(ignoreSecondaryListQualifier, IsNeedToIgnoreSecondaryDravaZoListUseCase::class, null, ignoreSecondaryListDefinition, factoryKind, ignoreSecondaryListTypes),
-                    module
-                )
+                val ignoreSecondaryListFactory = FactoryInstanceFactory(
+                    BeanDefinition(ignoreSecondaryListQualifier, IsNeedToIgnoreSecondaryDravaZoListUseCase::class, null, ignoreSecondaryListDefinition, factoryKind, ignoreSecondaryListTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, ignoreSecondaryListFactory).onOptions(null)
 
                 val zeroPrimaryOfferDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x4()
                 val zeroPrimaryOfferQualifier = companion.rootScopeQualifier
                 val zeroPrimaryOfferTypes = emptyList<KClass<*>>()
-                val zeroPrimaryOfferFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(zeroPrimaryOfferQualifier, IsNeedToCreatePrimaryOfferWithZeroDravaZoUseCase::class, null, zeroPrimaryOfferDefinition, factoryKind, zeroPrimaryOfferTypes),
-                    module
-                )
+                val zeroPrimaryOfferFactory = FactoryInstanceFactory(
+                    BeanDefinition(zeroPrimaryOfferQualifier, IsNeedToCreatePrimaryOfferWithZeroDravaZoUseCase::class, null, zeroPrimaryOfferDefinition, factoryKind, zeroPrimaryOfferTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, zeroPrimaryOfferFactory).onOptions(null)
 
                 val readFreeFakeDoorDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x5()
                 val readFreeFakeDoorQualifier = companion.rootScopeQualifier
                 val readFreeFakeDoorTypes = emptyList<KClass<*>>()
-                val readFreeFakeDoorFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(readFreeFakeDoorQualifier, IsReadFreeFakeDoorEnableUseCase::class, null, readFreeFakeDoorDefinition, factoryKind, readFreeFakeDoorTypes),
-                    module
-                )
+                val readFreeFakeDoorFactory = FactoryInstanceFactory(
+                    BeanDefinition(readFreeFakeDoorQualifier, IsReadFreeFakeDoorEnableUseCase::class, null, readFreeFakeDoorDefinition, factoryKind, readFreeFakeDoorTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, readFreeFakeDoorFactory).onOptions(null)
 
                 val newSaleButtonsDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x6()
                 val newSaleButtonsQualifier = companion.rootScopeQualifier
                 val newSaleButtonsTypes = emptyList<KClass<*>>()
-                val newSaleButtonsFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(newSaleButtonsQualifier, IsNewSaleButtonsAbTestEnabledUseCase::class, null, newSaleButtonsDefinition, factoryKind, newSaleButtonsTypes),
-                    module
-                )
+                val newSaleButtonsFactory = FactoryInstanceFactory(
+                    BeanDefinition(newSaleButtonsQualifier, IsNewSaleButtonsAbTestEnabledUseCase::class, null, newSaleButtonsDefinition, factoryKind, newSaleButtonsTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, newSaleButtonsFactory).onOptions(null)
 
                 val oneClickPpdDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x7()
                 val oneClickPpdQualifier = companion.rootScopeQualifier
                 val oneClickPpdTypes = emptyList<KClass<*>>()
-                val oneClickPpdFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(oneClickPpdQualifier, IsOneClickPpdEnabledScenario::class, null, oneClickPpdDefinition, factoryKind, oneClickPpdTypes),
-                    module
-                )
+                val oneClickPpdFactory = FactoryInstanceFactory(
+                    BeanDefinition(oneClickPpdQualifier, IsOneClickPpdEnabledScenario::class, null, oneClickPpdDefinition, factoryKind, oneClickPpdTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, oneClickPpdFactory).onOptions(null)
 
                 val oneClickRebillDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x8()
                 val oneClickRebillQualifier = companion.rootScopeQualifier
                 val oneClickRebillTypes = emptyList<KClass<*>>()
-                val oneClickRebillFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(oneClickRebillQualifier, IsOneClickRebillEnabledScenario::class, null, oneClickRebillDefinition, factoryKind, oneClickRebillTypes),
-                    module
-                )
+                val oneClickRebillFactory = FactoryInstanceFactory(
+                    BeanDefinition(oneClickRebillQualifier, IsOneClickRebillEnabledScenario::class, null, oneClickRebillDefinition, factoryKind, oneClickRebillTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, oneClickRebillFactory).onOptions(null)
 
                 val mapZeroTypeDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x9()
                 val mapZeroTypeQualifier = companion.rootScopeQualifier
                 val mapZeroTypeTypes = emptyList<KClass<*>>()
-                val mapZeroTypeFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(mapZeroTypeQualifier, MapZeroTypeDravaZoUseCase::class, null, mapZeroTypeDefinition, factoryKind, mapZeroTypeTypes),
-                    module
-                )
+                val mapZeroTypeFactory = FactoryInstanceFactory(
+                    BeanDefinition(mapZeroTypeQualifier, MapZeroTypeDravaZoUseCase::class, null, mapZeroTypeDefinition, factoryKind, mapZeroTypeTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, mapZeroTypeFactory).onOptions(null)
 
                 // This definition comes from a numbered lambda holder rather than a named closure
@@ -324,10 +300,8 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val priceFormatterDefinition = androidx.compose.material.ModuleBlockDispatcher(3)
                 val priceFormatterQualifier = companion.rootScopeQualifier
                 val priceFormatterTypes = emptyList<KClass<*>>()
-                val priceFormatterFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(priceFormatterQualifier, DravaZoPriceFormatter::class, null, priceFormatterDefinition, factoryKind, priceFormatterTypes),
-                    module
-                )
+                val priceFormatterFactory = FactoryInstanceFactory(
+                    BeanDefinition(priceFormatterQualifier, DravaZoPriceFormatter::class, null, priceFormatterDefinition, factoryKind, priceFormatterTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 // No onOptions call here, unlike most neighbours; the definition is still
                 // registered by the factory helper before this line.
                 KoinDefinition(module, priceFormatterFactory)
@@ -335,55 +309,43 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val listAnalyticDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x10()
                 val listAnalyticQualifier = companion.rootScopeQualifier
                 val listAnalyticTypes = emptyList<KClass<*>>()
-                val listAnalyticFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(listAnalyticQualifier, DravaZoListAnalytic::class, null, listAnalyticDefinition, factoryKind, listAnalyticTypes),
-                    module
-                )
+                val listAnalyticFactory = FactoryInstanceFactory(
+                    BeanDefinition(listAnalyticQualifier, DravaZoListAnalytic::class, null, listAnalyticDefinition, factoryKind, listAnalyticTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, listAnalyticFactory).onOptions(null)
 
                 val sendInvalidInfoDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x11()
                 val sendInvalidInfoQualifier = companion.rootScopeQualifier
                 val sendInvalidInfoTypes = emptyList<KClass<*>>()
-                val sendInvalidInfoFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(sendInvalidInfoQualifier, SendInvalidDravaZoInfoUseCase::class, null, sendInvalidInfoDefinition, factoryKind, sendInvalidInfoTypes),
-                    module
-                )
+                val sendInvalidInfoFactory = FactoryInstanceFactory(
+                    BeanDefinition(sendInvalidInfoQualifier, SendInvalidDravaZoInfoUseCase::class, null, sendInvalidInfoDefinition, factoryKind, sendInvalidInfoTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, sendInvalidInfoFactory).onOptions(null)
 
                 val artIdDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x12()
                 val artIdQualifier = companion.rootScopeQualifier
                 val artIdTypes = emptyList<KClass<*>>()
-                val artIdFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(artIdQualifier, GetArtIdForDravaZoUseCase::class, null, artIdDefinition, factoryKind, artIdTypes),
-                    module
-                )
+                val artIdFactory = FactoryInstanceFactory(
+                    BeanDefinition(artIdQualifier, GetArtIdForDravaZoUseCase::class, null, artIdDefinition, factoryKind, artIdTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, artIdFactory).onOptions(null)
 
                 val fullInfoForGlobalDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x13()
                 val fullInfoForGlobalQualifier = companion.rootScopeQualifier
                 val fullInfoForGlobalTypes = emptyList<KClass<*>>()
-                val fullInfoForGlobalFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(fullInfoForGlobalQualifier, GetDravaZoFullInfoForGlobalUseCase::class, null, fullInfoForGlobalDefinition, factoryKind, fullInfoForGlobalTypes),
-                    module
-                )
+                val fullInfoForGlobalFactory = FactoryInstanceFactory(
+                    BeanDefinition(fullInfoForGlobalQualifier, GetDravaZoFullInfoForGlobalUseCase::class, null, fullInfoForGlobalDefinition, factoryKind, fullInfoForGlobalTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, fullInfoForGlobalFactory).onOptions(null)
 
                 val fullInfoForListenDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x14()
                 val fullInfoForListenQualifier = companion.rootScopeQualifier
                 val fullInfoForListenTypes = emptyList<KClass<*>>()
-                val fullInfoForListenFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(fullInfoForListenQualifier, GetDravaZoFullInfoForListenUseCase::class, null, fullInfoForListenDefinition, factoryKind, fullInfoForListenTypes),
-                    module
-                )
+                val fullInfoForListenFactory = FactoryInstanceFactory(
+                    BeanDefinition(fullInfoForListenQualifier, GetDravaZoFullInfoForListenUseCase::class, null, fullInfoForListenDefinition, factoryKind, fullInfoForListenTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, fullInfoForListenFactory).onOptions(null)
 
                 val fullInfoForReadFreeDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x15()
                 val fullInfoForReadFreeQualifier = companion.rootScopeQualifier
                 val fullInfoForReadFreeTypes = emptyList<KClass<*>>()
-                val fullInfoForReadFreeFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(fullInfoForReadFreeQualifier, GetDravaZoFullInfoForReadFreeUseCase::class, null, fullInfoForReadFreeDefinition, factoryKind, fullInfoForReadFreeTypes),
-                    module
-                )
+                val fullInfoForReadFreeFactory = FactoryInstanceFactory(
+                    BeanDefinition(fullInfoForReadFreeQualifier, GetDravaZoFullInfoForReadFreeUseCase::class, null, fullInfoForReadFreeDefinition, factoryKind, fullInfoForReadFreeTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, fullInfoForReadFreeFactory).onOptions(null)
 
                 val fullInfoScenarioDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x16()
@@ -391,141 +353,107 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val fullInfoScenarioTypes = emptyList<KClass<*>>()
                 // Registered through a helper with a binding, so the scenario is reachable by its
                 // GetDravaZoFullInfoScenario interface as well as by the implementation class.
-                DefinitionBindingHelper.createDefinition(
-                    module,
-                    FactoryInstanceHelper.createFactoryInstanceFactory(
-                        BeanDefinition(fullInfoScenarioQualifier, GetDravaZoFullInfoScenarioImpl::class, null, fullInfoScenarioDefinition, factoryKind, fullInfoScenarioTypes),
-                        module
-                    ),
-                    null
-                ).bind(GetDravaZoFullInfoScenario::class)
+                KoinDefinition(module, FactoryInstanceFactory(
+                        BeanDefinition(fullInfoScenarioQualifier, GetDravaZoFullInfoScenarioImpl::class, null, fullInfoScenarioDefinition, factoryKind, fullInfoScenarioTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }).onOptions(null).bind(GetDravaZoFullInfoScenario::class)
 
                 val fullInfoDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x17()
                 val fullInfoQualifier = companion.rootScopeQualifier
                 val fullInfoTypes = emptyList<KClass<*>>()
-                val fullInfoFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(fullInfoQualifier, GetDravaZoFullInfoUseCase::class, null, fullInfoDefinition, factoryKind, fullInfoTypes),
-                    module
-                )
+                val fullInfoFactory = FactoryInstanceFactory(
+                    BeanDefinition(fullInfoQualifier, GetDravaZoFullInfoUseCase::class, null, fullInfoDefinition, factoryKind, fullInfoTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, fullInfoFactory).onOptions(null)
 
                 val fullInfoWithLocalPrimaryDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x18()
                 val fullInfoWithLocalPrimaryQualifier = companion.rootScopeQualifier
                 val fullInfoWithLocalPrimaryTypes = emptyList<KClass<*>>()
-                val fullInfoWithLocalPrimaryFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(fullInfoWithLocalPrimaryQualifier, GetDravaZoFullInfoWithLocalPrimaryOfferUseCase::class, null, fullInfoWithLocalPrimaryDefinition, factoryKind, fullInfoWithLocalPrimaryTypes),
-                    module
-                )
+                val fullInfoWithLocalPrimaryFactory = FactoryInstanceFactory(
+                    BeanDefinition(fullInfoWithLocalPrimaryQualifier, GetDravaZoFullInfoWithLocalPrimaryOfferUseCase::class, null, fullInfoWithLocalPrimaryDefinition, factoryKind, fullInfoWithLocalPrimaryTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, fullInfoWithLocalPrimaryFactory).onOptions(null)
 
                 val validPrimaryTypeDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x19()
                 val validPrimaryTypeQualifier = companion.rootScopeQualifier
                 val validPrimaryTypeTypes = emptyList<KClass<*>>()
-                val validPrimaryTypeFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(validPrimaryTypeQualifier, CheckIsValidPrimaryDravaZoTypeForGlobalUseCase::class, null, validPrimaryTypeDefinition, factoryKind, validPrimaryTypeTypes),
-                    module
-                )
+                val validPrimaryTypeFactory = FactoryInstanceFactory(
+                    BeanDefinition(validPrimaryTypeQualifier, CheckIsValidPrimaryDravaZoTypeForGlobalUseCase::class, null, validPrimaryTypeDefinition, factoryKind, validPrimaryTypeTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, validPrimaryTypeFactory).onOptions(null)
 
                 val validSecondaryTypeDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x20()
                 val validSecondaryTypeQualifier = companion.rootScopeQualifier
                 val validSecondaryTypeTypes = emptyList<KClass<*>>()
-                val validSecondaryTypeFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(validSecondaryTypeQualifier, CheckIsValidSecondaryDravaZoTypeForGlobalUseCase::class, null, validSecondaryTypeDefinition, factoryKind, validSecondaryTypeTypes),
-                    module
-                )
+                val validSecondaryTypeFactory = FactoryInstanceFactory(
+                    BeanDefinition(validSecondaryTypeQualifier, CheckIsValidSecondaryDravaZoTypeForGlobalUseCase::class, null, validSecondaryTypeDefinition, factoryKind, validSecondaryTypeTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, validSecondaryTypeFactory).onOptions(null)
 
                 val validSecondaryActionDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x21()
                 val validSecondaryActionQualifier = companion.rootScopeQualifier
                 val validSecondaryActionTypes = emptyList<KClass<*>>()
-                val validSecondaryActionFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(validSecondaryActionQualifier, CheckIsValidSecondaryActionTypeForGlobalUseCase::class, null, validSecondaryActionDefinition, factoryKind, validSecondaryActionTypes),
-                    module
-                )
+                val validSecondaryActionFactory = FactoryInstanceFactory(
+                    BeanDefinition(validSecondaryActionQualifier, CheckIsValidSecondaryActionTypeForGlobalUseCase::class, null, validSecondaryActionDefinition, factoryKind, validSecondaryActionTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, validSecondaryActionFactory).onOptions(null)
 
                 val discountPercentDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x22()
                 val discountPercentQualifier = companion.rootScopeQualifier
                 val discountPercentTypes = emptyList<KClass<*>>()
-                val discountPercentFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(discountPercentQualifier, CalculateDiscountPercentUseCase::class, null, discountPercentDefinition, factoryKind, discountPercentTypes),
-                    module
-                )
+                val discountPercentFactory = FactoryInstanceFactory(
+                    BeanDefinition(discountPercentQualifier, CalculateDiscountPercentUseCase::class, null, discountPercentDefinition, factoryKind, discountPercentTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, discountPercentFactory).onOptions(null)
 
                 val fullInfoByConfigurationDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x23()
                 val fullInfoByConfigurationQualifier = companion.rootScopeQualifier
                 val fullInfoByConfigurationTypes = emptyList<KClass<*>>()
-                val fullInfoByConfigurationFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(fullInfoByConfigurationQualifier, GetDravaZoFullInfoDependsOfAppConfigurationUseCase::class, null, fullInfoByConfigurationDefinition, factoryKind, fullInfoByConfigurationTypes),
-                    module
-                )
+                val fullInfoByConfigurationFactory = FactoryInstanceFactory(
+                    BeanDefinition(fullInfoByConfigurationQualifier, GetDravaZoFullInfoDependsOfAppConfigurationUseCase::class, null, fullInfoByConfigurationDefinition, factoryKind, fullInfoByConfigurationTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, fullInfoByConfigurationFactory).onOptions(null)
 
                 val secondaryDescriptionDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x24()
                 val secondaryDescriptionQualifier = companion.rootScopeQualifier
                 val secondaryDescriptionTypes = emptyList<KClass<*>>()
-                val secondaryDescriptionFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(secondaryDescriptionQualifier, GetSecondaryDravaZoDescriptionUseCase::class, null, secondaryDescriptionDefinition, factoryKind, secondaryDescriptionTypes),
-                    module
-                )
+                val secondaryDescriptionFactory = FactoryInstanceFactory(
+                    BeanDefinition(secondaryDescriptionQualifier, GetSecondaryDravaZoDescriptionUseCase::class, null, secondaryDescriptionDefinition, factoryKind, secondaryDescriptionTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, secondaryDescriptionFactory).onOptions(null)
 
                 val subscriptionPlansDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x25()
                 val subscriptionPlansQualifier = companion.rootScopeQualifier
                 val subscriptionPlansTypes = emptyList<KClass<*>>()
-                val subscriptionPlansFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(subscriptionPlansQualifier, GetSubscriptionPlansForDravaZoScenario::class, null, subscriptionPlansDefinition, factoryKind, subscriptionPlansTypes),
-                    module
-                )
+                val subscriptionPlansFactory = FactoryInstanceFactory(
+                    BeanDefinition(subscriptionPlansQualifier, GetSubscriptionPlansForDravaZoScenario::class, null, subscriptionPlansDefinition, factoryKind, subscriptionPlansTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, subscriptionPlansFactory).onOptions(null)
 
                 val bookInfoCreatorDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x26()
                 val bookInfoCreatorQualifier = companion.rootScopeQualifier
                 val bookInfoCreatorTypes = emptyList<KClass<*>>()
-                val bookInfoCreatorFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(bookInfoCreatorQualifier, DravaZoBookInfoImplCreator::class, null, bookInfoCreatorDefinition, factoryKind, bookInfoCreatorTypes),
-                    module
-                )
+                val bookInfoCreatorFactory = FactoryInstanceFactory(
+                    BeanDefinition(bookInfoCreatorQualifier, DravaZoBookInfoImplCreator::class, null, bookInfoCreatorDefinition, factoryKind, bookInfoCreatorTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, bookInfoCreatorFactory).onOptions(null)
 
                 val priceSubtitleDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x27()
                 val priceSubtitleQualifier = companion.rootScopeQualifier
                 val priceSubtitleTypes = emptyList<KClass<*>>()
-                val priceSubtitleFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(priceSubtitleQualifier, PriceSubtitleCreator::class, null, priceSubtitleDefinition, factoryKind, priceSubtitleTypes),
-                    module
-                )
+                val priceSubtitleFactory = FactoryInstanceFactory(
+                    BeanDefinition(priceSubtitleQualifier, PriceSubtitleCreator::class, null, priceSubtitleDefinition, factoryKind, priceSubtitleTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, priceSubtitleFactory).onOptions(null)
 
                 val zeroActionUiStateDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x28()
                 val zeroActionUiStateQualifier = companion.rootScopeQualifier
                 val zeroActionUiStateTypes = emptyList<KClass<*>>()
-                val zeroActionUiStateFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(zeroActionUiStateQualifier, BookCardZeroActionUiStateCreator::class, null, zeroActionUiStateDefinition, factoryKind, zeroActionUiStateTypes),
-                    module
-                )
+                val zeroActionUiStateFactory = FactoryInstanceFactory(
+                    BeanDefinition(zeroActionUiStateQualifier, BookCardZeroActionUiStateCreator::class, null, zeroActionUiStateDefinition, factoryKind, zeroActionUiStateTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, zeroActionUiStateFactory).onOptions(null)
 
                 val minimalPriceDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x29()
                 val minimalPriceQualifier = companion.rootScopeQualifier
                 val minimalPriceTypes = emptyList<KClass<*>>()
-                val minimalPriceFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(minimalPriceQualifier, FindMinimalPriceForShortenedFlowUseCase::class, null, minimalPriceDefinition, factoryKind, minimalPriceTypes),
-                    module
-                )
+                val minimalPriceFactory = FactoryInstanceFactory(
+                    BeanDefinition(minimalPriceQualifier, FindMinimalPriceForShortenedFlowUseCase::class, null, minimalPriceDefinition, factoryKind, minimalPriceTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, minimalPriceFactory).onOptions(null)
 
                 // The view model is a factory, so each request gets a fresh instance; the lambda
                 // number picks which body builds it.
-                val listViewModelDefinition = FactoryLambdas(2)
+                val listViewModelDefinition: Definition<DravaZoListViewModel> = { new(::DravaZoListViewModel) }
                 val listViewModelQualifier = companion.rootScopeQualifier
                 val listViewModelTypes = emptyList<KClass<*>>()
-                val listViewModelFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(listViewModelQualifier, DravaZoListViewModel::class, null, listViewModelDefinition, factoryKind, listViewModelTypes),
-                    module
-                )
+                val listViewModelFactory = FactoryInstanceFactory(
+                    BeanDefinition(listViewModelQualifier, DravaZoListViewModel::class, null, listViewModelDefinition, factoryKind, listViewModelTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, listViewModelFactory)
 
                 val secondaryItemListDefinition = DravaZoModuleDravaZoModuleLambdaInlinedSingleOfDefaultClosure0x2()
@@ -533,10 +461,8 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val secondaryItemListTypes = emptyList<KClass<*>>()
                 // Second singleton of this module; like the repository it is created eagerly only
                 // when the module asks for it.
-                val secondaryItemListFactory = SingleInstanceHelper.createSingleInstanceFactory(
-                    BeanDefinition(secondaryItemListQualifier, SecondaryDravaZoItemListFactory::class, null, secondaryItemListDefinition, singletonKind, secondaryItemListTypes),
-                    module
-                )
+                val secondaryItemListFactory = SingleInstanceFactory(
+                    BeanDefinition(secondaryItemListQualifier, SecondaryDravaZoItemListFactory::class, null, secondaryItemListDefinition, singletonKind, secondaryItemListTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(secondaryItemListFactory)
                 }
@@ -545,10 +471,8 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val itemPriceCreatorDefinition = DravaZoModuleDravaZoModuleLambdaInlinedSingleOfDefaultClosure0x3()
                 val itemPriceCreatorQualifier = companion.rootScopeQualifier
                 val itemPriceCreatorTypes = emptyList<KClass<*>>()
-                val itemPriceCreatorFactory = SingleInstanceHelper.createSingleInstanceFactory(
-                    BeanDefinition(itemPriceCreatorQualifier, DravaZoItemPriceCreator::class, null, itemPriceCreatorDefinition, singletonKind, itemPriceCreatorTypes),
-                    module
-                )
+                val itemPriceCreatorFactory = SingleInstanceFactory(
+                    BeanDefinition(itemPriceCreatorQualifier, DravaZoItemPriceCreator::class, null, itemPriceCreatorDefinition, singletonKind, itemPriceCreatorTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(itemPriceCreatorFactory)
                 }
@@ -557,10 +481,8 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val preferredSecondaryListDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x30()
                 val preferredSecondaryListQualifier = companion.rootScopeQualifier
                 val preferredSecondaryListTypes = emptyList<KClass<*>>()
-                val preferredSecondaryListFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(preferredSecondaryListQualifier, GetSecondaryDravaZoListWithPreferredScenario::class, null, preferredSecondaryListDefinition, factoryKind, preferredSecondaryListTypes),
-                    module
-                )
+                val preferredSecondaryListFactory = FactoryInstanceFactory(
+                    BeanDefinition(preferredSecondaryListQualifier, GetSecondaryDravaZoListWithPreferredScenario::class, null, preferredSecondaryListDefinition, factoryKind, preferredSecondaryListTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, preferredSecondaryListFactory).onOptions(null)
 
                 // Shortened-flow view model is also a new instance per request; its body comes
@@ -568,28 +490,22 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val shortenedFlowViewModelDefinition = DefinitionCallbacks(2)
                 val shortenedFlowViewModelQualifier = companion.rootScopeQualifier
                 val shortenedFlowViewModelTypes = emptyList<KClass<*>>()
-                val shortenedFlowViewModelFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(shortenedFlowViewModelQualifier, ShortennedFlowOfferListViewModel::class, null, shortenedFlowViewModelDefinition, factoryKind, shortenedFlowViewModelTypes),
-                    module
-                )
+                val shortenedFlowViewModelFactory = FactoryInstanceFactory(
+                    BeanDefinition(shortenedFlowViewModelQualifier, ShortennedFlowOfferListViewModel::class, null, shortenedFlowViewModelDefinition, factoryKind, shortenedFlowViewModelTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, shortenedFlowViewModelFactory)
 
                 val plansInBookCardDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x31()
                 val plansInBookCardQualifier = companion.rootScopeQualifier
                 val plansInBookCardTypes = emptyList<KClass<*>>()
-                val plansInBookCardFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(plansInBookCardQualifier, GetLitresSubscriptionPlansInBookCardABScenario::class, null, plansInBookCardDefinition, factoryKind, plansInBookCardTypes),
-                    module
-                )
+                val plansInBookCardFactory = FactoryInstanceFactory(
+                    BeanDefinition(plansInBookCardQualifier, GetLitresSubscriptionPlansInBookCardABScenario::class, null, plansInBookCardDefinition, factoryKind, plansInBookCardTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, plansInBookCardFactory).onOptions(null)
 
                 val newPlansActiveDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x32()
                 val newPlansActiveQualifier = companion.rootScopeQualifier
                 val newPlansActiveTypes = emptyList<KClass<*>>()
-                val newPlansActiveFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(newPlansActiveQualifier, AreNewSubscriptionPlansOnBookCardActiveScenario::class, null, newPlansActiveDefinition, factoryKind, newPlansActiveTypes),
-                    module
-                )
+                val newPlansActiveFactory = FactoryInstanceFactory(
+                    BeanDefinition(newPlansActiveQualifier, AreNewSubscriptionPlansOnBookCardActiveScenario::class, null, newPlansActiveDefinition, factoryKind, newPlansActiveTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, newPlansActiveFactory).onOptions(null)
 
                 val plansTestStatusDefinition = DravaZoModuleDravaZoModuleLambdaInlinedFactoryOfDefaultClosure0x33()
@@ -597,14 +513,8 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val plansTestStatusTypes = emptyList<KClass<*>>()
                 // Last registration of the module; it is added through a different helper but is
                 // still a root-scope factory.
-                ClearLastSyncTypeBinder.registerDefinition(
-                    module,
-                    FactoryInstanceHelper.createFactoryInstanceFactory(
-                        BeanDefinition(plansTestStatusQualifier, GetSubscriptionPlansBookCardABTestStatusScenario::class, null, plansTestStatusDefinition, factoryKind, plansTestStatusTypes),
-                        module
-                    ),
-                    null
-                )
+                KoinDefinition(module, FactoryInstanceFactory(
+                        BeanDefinition(plansTestStatusQualifier, GetSubscriptionPlansBookCardABTestStatusScenario::class, null, plansTestStatusDefinition, factoryKind, plansTestStatusTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }).onOptions(null)
                 Unit
             }
             6 -> {
@@ -627,20 +537,16 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val deleteUserQualifier = dsl.scopeQualifier
                 val factoryKind = Kind.Factory
                 val deleteUserTypes = emptyList<KClass<*>>()
-                val deleteUserFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(deleteUserQualifier, DeleteUserFromLibraryUseCase::class, null, deleteUserDefinition, factoryKind, deleteUserTypes),
-                    deleteUserModule
-                )
+                val deleteUserFactory = FactoryInstanceFactory(
+                    BeanDefinition(deleteUserQualifier, DeleteUserFromLibraryUseCase::class, null, deleteUserDefinition, factoryKind, deleteUserTypes)).also { instanceFactory -> deleteUserModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(deleteUserModule, deleteUserFactory).onOptions(null)
 
                 val viewModelDefinition = UserLibrariesModuleUserLibrariesModuleLambdaInlinedViewModelOfDefaultClosure0x0x1()
                 val viewModelModule = dsl.module
                 val viewModelQualifier = dsl.scopeQualifier
                 val viewModelTypes = emptyList<KClass<*>>()
-                val viewModelFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(viewModelQualifier, UserLibrariesViewModel::class, null, viewModelDefinition, factoryKind, viewModelTypes),
-                    viewModelModule
-                )
+                val viewModelFactory = FactoryInstanceFactory(
+                    BeanDefinition(viewModelQualifier, UserLibrariesViewModel::class, null, viewModelDefinition, factoryKind, viewModelTypes)).also { instanceFactory -> viewModelModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(viewModelModule, viewModelFactory).onOptions(null)
                 // The qualifier is recorded on the module only after its definitions are added, so
                 // the scope declaration and its contents are registered together.
@@ -658,13 +564,11 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val viewModelQualifier = dsl.scopeQualifier
                 val factoryKind = Kind.Factory
                 val viewModelTypes = emptyList<KClass<*>>()
-                val viewModelFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(viewModelQualifier, WebtoonViewModel::class, null, viewModelDefinition, factoryKind, viewModelTypes),
-                    viewModelModule
-                )
+                val viewModelFactory = FactoryInstanceFactory(
+                    BeanDefinition(viewModelQualifier, WebtoonViewModel::class, null, viewModelDefinition, factoryKind, viewModelTypes)).also { instanceFactory -> viewModelModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(viewModelModule, viewModelFactory)
 
-                val stateHandlerScopeDefinition = DefinitionLambdas(7)
+                val stateHandlerScopeDefinition: Definition<StateHandlerScope> = { new(::StateHandlerScope) }
                 val stateHandlerScopeQualifier = dsl.scopeQualifier
                 // Scoped kind: one instance per open scope, reused inside it and released when the
                 // scope closes.
@@ -677,7 +581,7 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 dsl.module.indexPrimaryType(stateHandlerScopeFactory)
                 // A close callback runs when the scope closes, so cleanup of the state handler
                 // scope is tied to the scope's lifetime.
-                KoinDefinition(dsl.module, stateHandlerScopeFactory).onClose(CloseCallbacks(10))
+                KoinDefinition(dsl.module, stateHandlerScopeFactory).onClose(androidx.compose.foundation.q1_2(5) as (StateHandlerScope?) -> Unit)
 
                 val stateHandlerDefinition = DefinitionCallbacks(10)
                 val stateHandlerQualifier = dsl.scopeQualifier
@@ -703,103 +607,79 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val effectHandlerTypes = emptyList<KClass<*>>()
                 // The effect handler is a factory bound to the WebtoonEffectHandler interface;
                 // each resolution builds a new instance.
-                DefinitionBindingHelper.createDefinition(
-                    effectHandlerModule,
-                    FactoryInstanceHelper.createFactoryInstanceFactory(
-                        BeanDefinition(effectHandlerQualifier, WebtoonEffectHandlerImpl::class, null, effectHandlerDefinition, factoryKind, effectHandlerTypes),
-                        effectHandlerModule
-                    ),
-                    null
-                ).bind(WebtoonEffectHandler::class)
+                KoinDefinition(effectHandlerModule, FactoryInstanceFactory(
+                        BeanDefinition(effectHandlerQualifier, WebtoonEffectHandlerImpl::class, null, effectHandlerDefinition, factoryKind, effectHandlerTypes)).also { instanceFactory -> effectHandlerModule.indexPrimaryType(instanceFactory) }).onOptions(null).bind(WebtoonEffectHandler::class)
 
                 val reducerDefinition = WebtoonModuleWebtoonModuleLambdaInlinedFactoryOfDefaultClosure0x1x2()
                 val reducerModule = dsl.module
                 val reducerQualifier = dsl.scopeQualifier
                 val reducerTypes = emptyList<KClass<*>>()
-                val reducerFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(reducerQualifier, WebtoonReducer::class, null, reducerDefinition, factoryKind, reducerTypes),
-                    reducerModule
-                )
+                val reducerFactory = FactoryInstanceFactory(
+                    BeanDefinition(reducerQualifier, WebtoonReducer::class, null, reducerDefinition, factoryKind, reducerTypes)).also { instanceFactory -> reducerModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(reducerModule, reducerFactory).onOptions(null)
 
                 val domainReducerDefinition = WebtoonModuleWebtoonModuleLambdaInlinedFactoryOfDefaultClosure0x1x3()
                 val domainReducerModule = dsl.module
                 val domainReducerQualifier = dsl.scopeQualifier
                 val domainReducerTypes = emptyList<KClass<*>>()
-                val domainReducerFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(domainReducerQualifier, WebtoonDomainReducer::class, null, domainReducerDefinition, factoryKind, domainReducerTypes),
-                    domainReducerModule
-                )
+                val domainReducerFactory = FactoryInstanceFactory(
+                    BeanDefinition(domainReducerQualifier, WebtoonDomainReducer::class, null, domainReducerDefinition, factoryKind, domainReducerTypes)).also { instanceFactory -> domainReducerModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(domainReducerModule, domainReducerFactory).onOptions(null)
 
                 val loadImageDefinition = WebtoonModuleWebtoonModuleLambdaInlinedFactoryOfDefaultClosure0x1x4()
                 val loadImageModule = dsl.module
                 val loadImageQualifier = dsl.scopeQualifier
                 val loadImageTypes = emptyList<KClass<*>>()
-                val loadImageFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(loadImageQualifier, LoadWebtoonImageScenario::class, null, loadImageDefinition, factoryKind, loadImageTypes),
-                    loadImageModule
-                )
+                val loadImageFactory = FactoryInstanceFactory(
+                    BeanDefinition(loadImageQualifier, LoadWebtoonImageScenario::class, null, loadImageDefinition, factoryKind, loadImageTypes)).also { instanceFactory -> loadImageModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(loadImageModule, loadImageFactory).onOptions(null)
 
                 val dynamicImageUrlDefinition = WebtoonModuleWebtoonModuleLambdaInlinedFactoryOfDefaultClosure0x1x5()
                 val dynamicImageUrlModule = dsl.module
                 val dynamicImageUrlQualifier = dsl.scopeQualifier
                 val dynamicImageUrlTypes = emptyList<KClass<*>>()
-                val dynamicImageUrlFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(dynamicImageUrlQualifier, IsDynamicImageUrlEnabledUseCase::class, null, dynamicImageUrlDefinition, factoryKind, dynamicImageUrlTypes),
-                    dynamicImageUrlModule
-                )
+                val dynamicImageUrlFactory = FactoryInstanceFactory(
+                    BeanDefinition(dynamicImageUrlQualifier, IsDynamicImageUrlEnabledUseCase::class, null, dynamicImageUrlDefinition, factoryKind, dynamicImageUrlTypes)).also { instanceFactory -> dynamicImageUrlModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(dynamicImageUrlModule, dynamicImageUrlFactory).onOptions(null)
 
                 val manifestDefinition = WebtoonModuleWebtoonModuleLambdaInlinedFactoryOfDefaultClosure0x1x6()
                 val manifestModule = dsl.module
                 val manifestQualifier = dsl.scopeQualifier
                 val manifestTypes = emptyList<KClass<*>>()
-                val manifestFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(manifestQualifier, GetWebtoonManifestUseCase::class, null, manifestDefinition, factoryKind, manifestTypes),
-                    manifestModule
-                )
+                val manifestFactory = FactoryInstanceFactory(
+                    BeanDefinition(manifestQualifier, GetWebtoonManifestUseCase::class, null, manifestDefinition, factoryKind, manifestTypes)).also { instanceFactory -> manifestModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(manifestModule, manifestFactory).onOptions(null)
 
                 val imageUrlDefinition = WebtoonModuleWebtoonModuleLambdaInlinedFactoryOfDefaultClosure0x1x7()
                 val imageUrlModule = dsl.module
                 val imageUrlQualifier = dsl.scopeQualifier
                 val imageUrlTypes = emptyList<KClass<*>>()
-                val imageUrlFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(imageUrlQualifier, GetWebtoonImageUrlUseCase::class, null, imageUrlDefinition, factoryKind, imageUrlTypes),
-                    imageUrlModule
-                )
+                val imageUrlFactory = FactoryInstanceFactory(
+                    BeanDefinition(imageUrlQualifier, GetWebtoonImageUrlUseCase::class, null, imageUrlDefinition, factoryKind, imageUrlTypes)).also { instanceFactory -> imageUrlModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(imageUrlModule, imageUrlFactory).onOptions(null)
 
                 val loadChapterDefinition = WebtoonModuleWebtoonModuleLambdaInlinedFactoryOfDefaultClosure0x1x8()
                 val loadChapterModule = dsl.module
                 val loadChapterQualifier = dsl.scopeQualifier
                 val loadChapterTypes = emptyList<KClass<*>>()
-                val loadChapterFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(loadChapterQualifier, LoadDataForWebtoonChapterScenario::class, null, loadChapterDefinition, factoryKind, loadChapterTypes),
-                    loadChapterModule
-                )
+                val loadChapterFactory = FactoryInstanceFactory(
+                    BeanDefinition(loadChapterQualifier, LoadDataForWebtoonChapterScenario::class, null, loadChapterDefinition, factoryKind, loadChapterTypes)).also { instanceFactory -> loadChapterModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(loadChapterModule, loadChapterFactory).onOptions(null)
 
                 val selveNixTimerDefinition = WebtoonModuleWebtoonModuleLambdaInlinedFactoryOfDefaultClosure0x1x9()
                 val selveNixTimerModule = dsl.module
                 val selveNixTimerQualifier = dsl.scopeQualifier
                 val selveNixTimerTypes = emptyList<KClass<*>>()
-                val selveNixTimerFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(selveNixTimerQualifier, SelveNixTimer::class, null, selveNixTimerDefinition, factoryKind, selveNixTimerTypes),
-                    selveNixTimerModule
-                )
+                val selveNixTimerFactory = FactoryInstanceFactory(
+                    BeanDefinition(selveNixTimerQualifier, SelveNixTimer::class, null, selveNixTimerDefinition, factoryKind, selveNixTimerTypes)).also { instanceFactory -> selveNixTimerModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(selveNixTimerModule, selveNixTimerFactory).onOptions(null)
 
                 val localImagesDefinition = ScopeFactoryLambdas(7)
                 val localImagesModule = dsl.module
                 val localImagesQualifier = dsl.scopeQualifier
                 val localImagesTypes = emptyList<KClass<*>>()
-                val localImagesFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(localImagesQualifier, GetImagesFromLocalStorageUseCase::class, null, localImagesDefinition, factoryKind, localImagesTypes),
-                    localImagesModule
-                )
+                val localImagesFactory = FactoryInstanceFactory(
+                    BeanDefinition(localImagesQualifier, GetImagesFromLocalStorageUseCase::class, null, localImagesDefinition, factoryKind, localImagesTypes)).also { instanceFactory -> localImagesModule.indexPrimaryType(instanceFactory) }
                 KoinDefinition(localImagesModule, localImagesFactory)
 
                 val manifestRepositoryDefinition = WebtoonModuleWebtoonModuleLambdaInlinedScopedOfDefaultClosure0x1x2()
@@ -841,24 +721,20 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 val repositoryQualifier = companion.rootScopeQualifier
                 val singletonKind = Kind.Singleton
                 val repositoryTypes = emptyList<KClass<*>>()
-                val repositoryFactory = SingleInstanceHelper.createSingleInstanceFactory(
-                    BeanDefinition(repositoryQualifier, PlayerSettingsRepositoryImpl::class, null, repositoryDefinition, singletonKind, repositoryTypes),
-                    module
-                )
+                val repositoryFactory = SingleInstanceFactory(
+                    BeanDefinition(repositoryQualifier, PlayerSettingsRepositoryImpl::class, null, repositoryDefinition, singletonKind, repositoryTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(repositoryFactory)
                 }
                 // Makes the repository resolvable through the PlayerSettingsRepository interface
                 // as well as its implementation class.
-                BindingHelper.createDefinition(module, repositoryFactory, null).bind(PlayerSettingsRepository::class)
+                KoinDefinition(module, repositoryFactory).onOptions(null).bind(PlayerSettingsRepository::class)
 
                 val analyticsDefinition = PlayerSettingsModulePlayerSettingsModuleLambdaInlinedSingleOfDefaultClosure0x2()
                 val analyticsQualifier = companion.rootScopeQualifier
                 val analyticsTypes = emptyList<KClass<*>>()
-                val analyticsFactory = SingleInstanceHelper.createSingleInstanceFactory(
-                    BeanDefinition(analyticsQualifier, PlayerSettingsAnalytics::class, null, analyticsDefinition, singletonKind, analyticsTypes),
-                    module
-                )
+                val analyticsFactory = SingleInstanceFactory(
+                    BeanDefinition(analyticsQualifier, PlayerSettingsAnalytics::class, null, analyticsDefinition, singletonKind, analyticsTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 // Analytics is created eagerly only in a createdAtStart module, the same rule as
                 // the repository above.
                 if (module._createdAtStart) {
@@ -871,23 +747,15 @@ class BookmarkRenameDialogCardContent(val caseId: Int) : (Any?) -> Any? {
                 // The view model is a factory, so each screen request gets its own instance.
                 val factoryKind = Kind.Factory
                 val viewModelTypes = emptyList<KClass<*>>()
-                val viewModelFactory = FactoryInstanceHelper.createFactoryInstanceFactory(
-                    BeanDefinition(viewModelQualifier, PlayerSettingsViewModel::class, null, viewModelDefinition, factoryKind, viewModelTypes),
-                    module
-                )
+                val viewModelFactory = FactoryInstanceFactory(
+                    BeanDefinition(viewModelQualifier, PlayerSettingsViewModel::class, null, viewModelDefinition, factoryKind, viewModelTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
                 KoinDefinition(module, viewModelFactory).onOptions(null)
 
                 val clearSettingsDefinition = PlayerSettingsModulePlayerSettingsModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 val clearSettingsQualifier = companion.rootScopeQualifier
                 val clearSettingsTypes = emptyList<KClass<*>>()
-                ClearLastSyncTypeBinder.registerDefinition(
-                    module,
-                    FactoryInstanceHelper.createFactoryInstanceFactory(
-                        BeanDefinition(clearSettingsQualifier, ClearPlayerSettingsUseCase::class, null, clearSettingsDefinition, factoryKind, clearSettingsTypes),
-                        module
-                    ),
-                    null
-                )
+                KoinDefinition(module, FactoryInstanceFactory(
+                        BeanDefinition(clearSettingsQualifier, ClearPlayerSettingsUseCase::class, null, clearSettingsDefinition, factoryKind, clearSettingsTypes)).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }).onOptions(null)
                 Unit
             }
         }

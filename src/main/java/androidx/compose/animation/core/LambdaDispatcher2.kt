@@ -2,16 +2,13 @@
 
 package androidx.compose.animation.core
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import android.util.Log
 
 import app.lambdas3.DefinitionDispatcher7
 
-import androidx.appcompat.widget.FactoryDefinitionOptions
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.selection.FactoryOptionsApplier
-import androidx.compose.material.FactoryIndexer
-import androidx.compose.ui.graphics.SingleDefinitionOptions
-import androidx.compose.ui.graphics.SingleFactoryIndexer
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.Fragment
@@ -100,8 +97,8 @@ class LambdaDispatcher2(val kind: Int) : Function1<Any?, Any?> {
     fun registerGetBookModule(p0: Module) {
         val definition = ModuleGetBookModuleLambdaInlinedSingleOfDefaultClosure0x1()
         // Indexing registers the definition in the module before any options are applied to it.
-        val instanceFactory = SingleFactoryIndexer.indexSingle(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-                RequestBookRepositoryImpl::class, null, definition, Kind.Singleton, emptyList()), p0)
+        val instanceFactory = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
+                RequestBookRepositoryImpl::class, null, definition, Kind.Singleton, emptyList())).also { instanceFactory -> p0.indexPrimaryType(instanceFactory) }
         // Only modules flagged to create at start queue the singleton for eager creation;
         // otherwise it is built on first request.
         if (p0._createdAtStart) {
@@ -109,55 +106,55 @@ class LambdaDispatcher2(val kind: Int) : Function1<Any?, Any?> {
         }
         // Binding adds RequestBookRepository as a second type, so callers asking for the interface
         // get the same singleton.
-        SingleDefinitionOptions.withOptions(p0, instanceFactory, null)
+        KoinDefinition(p0, instanceFactory).onOptions(null)
                 .bind(RequestBookRepository::class)
         val definition2 = ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x1()
         // Factories build a new instance on every request, so these use cases hold no shared state
         // between callers.
-        KoinDefinition(p0, FactoryIndexer.indexFactory(BeanDefinition(
+        KoinDefinition(p0, FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 TakeBookScenario::class,
                 null,
                 definition2,
-                Kind.Factory, emptyList()), p0)).onOptions(null)
+                Kind.Factory, emptyList())).also { instanceFactory -> p0.indexPrimaryType(instanceFactory) }).onOptions(null)
         val definition3 = ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-        KoinDefinition(p0, FactoryIndexer.indexFactory(BeanDefinition(
+        KoinDefinition(p0, FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 GetBookAsPresentUseCase::class,
                 null,
                 definition3,
-                Kind.Factory, emptyList()), p0)).onOptions(null)
+                Kind.Factory, emptyList())).also { instanceFactory -> p0.indexPrimaryType(instanceFactory) }).onOptions(null)
         val definition4 = ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-        KoinDefinition(p0, FactoryIndexer.indexFactory(BeanDefinition(
+        KoinDefinition(p0, FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 GetBookAsFreeUseCase::class,
                 null,
                 definition4,
-                Kind.Factory, emptyList()), p0)).onOptions(null)
+                Kind.Factory, emptyList())).also { instanceFactory -> p0.indexPrimaryType(instanceFactory) }).onOptions(null)
         val definition5 = ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-        KoinDefinition(p0, FactoryIndexer.indexFactory(BeanDefinition(
+        KoinDefinition(p0, FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 GetBookByBelverexCollectionUseCase::class,
                 null,
                 definition5,
-                Kind.Factory, emptyList()), p0)).onOptions(null)
+                Kind.Factory, emptyList())).also { instanceFactory -> p0.indexPrimaryType(instanceFactory) }).onOptions(null)
         val definition6 = ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x5()
         // The analytics implementation is also exposed under its interface, like the repository
         // above.
-        FactoryDefinitionOptions.withOptions(p0, FactoryIndexer.indexFactory(BeanDefinition(
+        KoinDefinition(p0, FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 TakeBookByTokenAnalyticsImpl::class,
                 null,
                 definition6,
-                Kind.Factory, emptyList()), p0), null)
+                Kind.Factory, emptyList())).also { instanceFactory -> p0.indexPrimaryType(instanceFactory) }).onOptions(null)
                 .bind(TakeBookByTokenAnalytics::class)
         val definition7 = ModuleGetBookModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-        FactoryOptionsApplier.applyOptions(p0, FactoryIndexer.indexFactory(BeanDefinition(
+        KoinDefinition(p0, FactoryInstanceFactory(BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 MoveFullFreeDraftToMyBooksUseCase::class,
                 null,
                 definition7,
-                Kind.Factory, emptyList()), p0), null)
+                Kind.Factory, emptyList())).also { instanceFactory -> p0.indexPrimaryType(instanceFactory) }).onOptions(null)
     }
 
     fun invoke(p0: CharSequence) = p0.toString()
@@ -176,8 +173,8 @@ class LambdaDispatcher2(val kind: Int) : Function1<Any?, Any?> {
      */
     fun registerReaderSettingsModule(p0: Module) {
         val definition = DefinitionDispatcher7(8)
-        val instanceFactory = FactoryIndexer.indexFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
-                ReaderSettingsViewModel::class, null, definition, Kind.Factory, emptyList()), p0)
+        val instanceFactory = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier,
+                ReaderSettingsViewModel::class, null, definition, Kind.Factory, emptyList())).also { instanceFactory -> p0.indexPrimaryType(instanceFactory) }
         KoinDefinition(p0, instanceFactory)
         p0.scope(newReaderScopeQualifier, MultiLambdaDispatcher(11))
     }

@@ -1,9 +1,11 @@
+// Koin's @PublishedApi internal members (indexPrimaryType, rootScopeQualifier, ...) are called directly below.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
-import androidx.compose.foundation.text.selection.ClearLastSyncTypeBinder
-import androidx.compose.material.SwitchableCryptoAdapter
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.ui.graphics.SingleInstanceHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.popup
 import androidx.compose.ui.text.AnnotatedString
@@ -96,7 +98,7 @@ class MultiActionFunction1(
             val beanDefinition =
                 BeanDefinition(ScopeRegistry.rootScopeQualifier, LTBookDownloadManager::class, null, function2, Kind.Singleton, emptyList())
             val singleInstanceFactory =
-                SingleInstanceHelper.createSingleDefinition(beanDefinition, p1)
+                SingleInstanceFactory(beanDefinition).also { instanceFactory -> p1.indexPrimaryType(instanceFactory) }
             // A singleton is queued for eager creation only when the module itself was marked
             // created-at-start; factory definitions are never queued.
             if (p1._createdAtStart) {
@@ -109,7 +111,7 @@ class MultiActionFunction1(
             val beanDefinition1 =
                 BeanDefinition(ScopeRegistry.rootScopeQualifier, BookDownloadAnalyticsTracker::class, null, function21, Kind.Singleton, emptyList())
             val singleInstanceFactory1 =
-                SingleInstanceHelper.createSingleDefinition(beanDefinition1, p1)
+                SingleInstanceFactory(beanDefinition1).also { instanceFactory -> p1.indexPrimaryType(instanceFactory) }
             if (p1._createdAtStart) {
                 p1.prepareForCreationAtStart(singleInstanceFactory1)
             }
@@ -120,13 +122,13 @@ class MultiActionFunction1(
             // Factory kind: a new CancelDownloadUseCase is built on every resolution, unlike the
             // singletons above.
             val factoryInstanceFactory =
-                SwitchableCryptoAdapter.createFactoryDefinition(beanDefinition2, p1)
+                FactoryInstanceFactory(beanDefinition2).also { instanceFactory -> p1.indexPrimaryType(instanceFactory) }
             KoinDefinition(p1, factoryInstanceFactory).onOptions(null)
             val function23: DownloadModuleDownloadModuleLambdaInlinedSingleOfDefaultClosure0x2 = DownloadModuleDownloadModuleLambdaInlinedSingleOfDefaultClosure0x2()
             val beanDefinition3 =
                 BeanDefinition(ScopeRegistry.rootScopeQualifier, LtBookUrlGenerator::class, null, function23, Kind.Singleton, emptyList())
             val singleInstanceFactory2 =
-                SingleInstanceHelper.createSingleDefinition(beanDefinition3, p1)
+                SingleInstanceFactory(beanDefinition3).also { instanceFactory -> p1.indexPrimaryType(instanceFactory) }
             if (p1._createdAtStart) {
                 p1.prepareForCreationAtStart(singleInstanceFactory2)
             }
@@ -137,28 +139,26 @@ class MultiActionFunction1(
             val beanDefinition4 =
                 BeanDefinition(ScopeRegistry.rootScopeQualifier, BookUrlGenerator::class, null, function24, Kind.Factory, emptyList())
             val factoryInstanceFactory1 =
-                SwitchableCryptoAdapter.createFactoryDefinition(beanDefinition4, p1)
+                FactoryInstanceFactory(beanDefinition4).also { instanceFactory -> p1.indexPrimaryType(instanceFactory) }
             KoinDefinition(p1, factoryInstanceFactory1).onOptions(null)
             val function25: DownloadModuleDownloadModuleLambdaInlinedFactoryOfDefaultClosure0x3 = DownloadModuleDownloadModuleLambdaInlinedFactoryOfDefaultClosure0x3()
             val beanDefinition5 =
                 BeanDefinition(ScopeRegistry.rootScopeQualifier, GetCorrespondingPdfArtFilesScenario::class, null, function25, Kind.Factory, emptyList())
             val factoryInstanceFactory2 =
-                SwitchableCryptoAdapter.createFactoryDefinition(beanDefinition5, p1)
+                FactoryInstanceFactory(beanDefinition5).also { instanceFactory -> p1.indexPrimaryType(instanceFactory) }
             KoinDefinition(p1, factoryInstanceFactory2).onOptions(null)
             val function26: DownloadModuleDownloadModuleLambdaInlinedFactoryOfDefaultClosure0x4 = DownloadModuleDownloadModuleLambdaInlinedFactoryOfDefaultClosure0x4()
             val beanDefinition6 =
                 BeanDefinition(ScopeRegistry.rootScopeQualifier, GetCorrectFileNameScenario::class, null, function26, Kind.Factory, emptyList())
             val factoryInstanceFactory3 =
-                SwitchableCryptoAdapter.createFactoryDefinition(beanDefinition6, p1)
+                FactoryInstanceFactory(beanDefinition6).also { instanceFactory -> p1.indexPrimaryType(instanceFactory) }
             KoinDefinition(p1, factoryInstanceFactory3).onOptions(null)
             val function27: DownloadModuleDownloadModuleLambdaInlinedFactoryOfDefaultClosure0x5 = DownloadModuleDownloadModuleLambdaInlinedFactoryOfDefaultClosure0x5()
             val beanDefinition7 =
                 BeanDefinition(ScopeRegistry.rootScopeQualifier, GetDownloadPdfFileNameScenario::class, null, function27, Kind.Factory, emptyList())
             val factoryInstanceFactory4 =
-                SwitchableCryptoAdapter.createFactoryDefinition(beanDefinition7, p1)
-            // The last definition is finished through bindClearLastSync instead of the
-            // KoinDefinition and onOptions pattern used above.
-            ClearLastSyncTypeBinder.bindClearLastSync(p1, factoryInstanceFactory4, null)
+                FactoryInstanceFactory(beanDefinition7).also { instanceFactory -> p1.indexPrimaryType(instanceFactory) }
+            KoinDefinition(p1, factoryInstanceFactory4).onOptions(null)
             return Unit
         }
 

@@ -2,6 +2,8 @@
 
 package androidx.compose.animation.core
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
 import app.di.CongratulationBlockViewUpdateScope as BranchFunction
 import app.lambdas3.RalvaNoInputCodeDefinition
 import app.lambdas3.ComposeDispatchLambda
@@ -30,11 +32,7 @@ import app.lambdas3.SwitchFunction2
 import app.lambdas3.SwitchFunction22
 import app.lambdas3.SwitchLambda2
 
-import androidx.compose.foundation.text.selection.ClearLastSyncTypeBinder
-import androidx.compose.material.SwitchableCryptoAdapter
 import androidx.compose.runtime.saveable.Saver
-import androidx.compose.ui.graphics.BindingHelper
-import androidx.compose.ui.graphics.SingleInstanceHelper
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.AnnotatedStringSaver
 import androidx.compose.ui.text.AnnotationRangeListSaver
@@ -157,7 +155,7 @@ class SwitchFunction(val caseIndex: Int) :
             2 -> {
                 val receiver = p1 as Module
                 val definition = InAppModuleInAppModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                val sd = SingleInstanceHelper.createSingleInstanceDefinition(
+                val sd = SingleInstanceFactory(
                     BeanDefinition<InAppDataRepositoryImpl>(
                         ScopeRegistry.rootScopeQualifier,
                         InAppDataRepositoryImpl::class,
@@ -165,18 +163,17 @@ class SwitchFunction(val caseIndex: Int) :
                         definition,
                         Kind.Singleton,
                         emptyList()
-                    ), receiver
-                )
+                    )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 // For a module marked created-at-start, each singleton must be registered for
                 // eager creation before it is bound. Without this step it is built lazily on first
                 // lookup.
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(sd)
                 // Also binds the singleton under InAppDataRepository, so lookups of the interface
                 // resolve to this one InAppDataRepositoryImpl instance.
-                BindingHelper.createBindingDefinition(receiver, sd, null).bind(InAppDataRepository::class)
+                KoinDefinition(receiver, sd).onOptions(null).bind(InAppDataRepository::class)
 
                 val definition2 = InAppModuleInAppModuleLambdaInlinedSingleOfDefaultClosure0x2()
-                val sd2 = SingleInstanceHelper.createSingleInstanceDefinition(
+                val sd2 = SingleInstanceFactory(
                     BeanDefinition<GoogleBillingDataSource>(
                         ScopeRegistry.rootScopeQualifier,
                         GoogleBillingDataSource::class,
@@ -184,17 +181,14 @@ class SwitchFunction(val caseIndex: Int) :
                         definition2,
                         Kind.Singleton,
                         emptyList()
-                    ), receiver
-                )
+                    )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(sd2)
                 KoinDefinition(receiver, sd2).onOptions(null)
 
                 val definition3 = InAppModuleInAppModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 // Factory definitions get a fresh instance on every lookup, so
                 // GetInAppDetailsUseCase keeps no state between resolutions.
-                ClearLastSyncTypeBinder.registerDefinition(
-                    receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                KoinDefinition(receiver, FactoryInstanceFactory(
                         BeanDefinition<GetInAppDetailsUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             GetInAppDetailsUseCase::class,
@@ -202,10 +196,7 @@ class SwitchFunction(val caseIndex: Int) :
                             definition3,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    ),
-                    null
-                )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }).onOptions(null)
                 return Unit
             }
             // Registers the tag definitions. TagRepositoryImpl is a singleton also bound to
@@ -214,7 +205,7 @@ class SwitchFunction(val caseIndex: Int) :
             3 -> {
                 val receiver = p1 as Module
                 val definition = LambdaDispatcher5(3)
-                val sd = SingleInstanceHelper.createSingleInstanceDefinition(
+                val sd = SingleInstanceFactory(
                     BeanDefinition<TagRepositoryImpl>(
                         ScopeRegistry.rootScopeQualifier,
                         TagRepositoryImpl::class,
@@ -222,8 +213,7 @@ class SwitchFunction(val caseIndex: Int) :
                         definition,
                         Kind.Singleton,
                         emptyList()
-                    ), receiver
-                )
+                    )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(sd)
                 // Binding TagRepository here lets the factories below ask for the interface and
                 // get this same singleton.
@@ -232,7 +222,7 @@ class SwitchFunction(val caseIndex: Int) :
                 val definition2 = SwitchLambda2(4)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<ClearTagsCacheUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             ClearTagsCacheUseCase::class,
@@ -240,14 +230,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition2,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition3 = TagsModuleTagsModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<GetTagInfoUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             GetTagInfoUseCase::class,
@@ -255,14 +244,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition3,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 ).onOptions(null)
 
                 val definition4 = LambdaDispatcher7(7)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<ClearArtsCacheUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             ClearArtsCacheUseCase::class,
@@ -270,14 +258,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition4,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition5 = SwitchFunction22(4)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<RequestMostPopularTagsUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             RequestMostPopularTagsUseCase::class,
@@ -285,14 +272,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition5,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition6 = ComposeDispatchLambda(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<RequestPopularTagsUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             RequestPopularTagsUseCase::class,
@@ -300,14 +286,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition6,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition7 = IndexedLambda(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<RequestTopArtsByTagIdUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             RequestTopArtsByTagIdUseCase::class,
@@ -315,14 +300,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition7,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition8 = RalvaNoInputCodeDefinition(3)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<RequestPopularTagsByGenreIdUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             RequestPopularTagsByGenreIdUseCase::class,
@@ -330,8 +314,7 @@ class SwitchFunction(val caseIndex: Int) :
                             definition8,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 // The scope is identified by the fragment's type, so PopularTagsViewModel can only
@@ -354,10 +337,8 @@ class SwitchFunction(val caseIndex: Int) :
                 // root-scope lookup therefore does not find PopularTagsViewModel.
                 KoinDefinition(
                     scope,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
-                        (beanDefinition as BeanDefinition<PopularTagsViewModel>),
-                        scope
-                    )
+                    FactoryInstanceFactory(
+                        (beanDefinition as BeanDefinition<PopularTagsViewModel>)).also { instanceFactory -> scope.indexPrimaryType(instanceFactory) }
                 ).onOptions(null)
                 (receiver as Module).scopes.add(qualifier)
                 return Unit
@@ -405,10 +386,8 @@ class SwitchFunction(val caseIndex: Int) :
                     )
                 KoinDefinition(
                     scope,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
-                        (beanDefinition as BeanDefinition<EditorialViewModel>),
-                        scope
-                    )
+                    FactoryInstanceFactory(
+                        (beanDefinition as BeanDefinition<EditorialViewModel>)).also { instanceFactory -> scope.indexPrimaryType(instanceFactory) }
                 )
                 (receiver as Module).scopes.add(qualifier)
                 return Unit
@@ -422,7 +401,7 @@ class SwitchFunction(val caseIndex: Int) :
                 val definition = DefinitionDispatcher7(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<UserEventsHandler>(
                             ScopeRegistry.rootScopeQualifier,
                             UserEventsHandler::class,
@@ -430,12 +409,11 @@ class SwitchFunction(val caseIndex: Int) :
                             definition,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition2 = LambdaDispatcher7(11)
-                val sd = SingleInstanceHelper.createSingleInstanceDefinition(
+                val sd = SingleInstanceFactory(
                     BeanDefinition<ArtEventHandler>(
                         ScopeRegistry.rootScopeQualifier,
                         ArtEventHandler::class,
@@ -443,8 +421,7 @@ class SwitchFunction(val caseIndex: Int) :
                         definition2,
                         Kind.Singleton,
                         emptyList()
-                    ), receiver
-                )
+                    )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 // Same eager-creation step as for every singleton in this module. It runs only
                 // when the module is flagged created-at-start.
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(sd)
@@ -453,7 +430,7 @@ class SwitchFunction(val caseIndex: Int) :
                 KoinDefinition(receiver, sd)
 
                 val definition3 = app.lambdas3.LambdaDispatcher14(8)
-                val sd2 = SingleInstanceHelper.createSingleInstanceDefinition(
+                val sd2 = SingleInstanceFactory(
                     BeanDefinition<GlobalEventsHandler>(
                         ScopeRegistry.rootScopeQualifier,
                         GlobalEventsHandler::class,
@@ -461,13 +438,12 @@ class SwitchFunction(val caseIndex: Int) :
                         definition3,
                         Kind.Singleton,
                         emptyList()
-                    ), receiver
-                )
+                    )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(sd2)
                 KoinDefinition(receiver, sd2)
 
                 val definition4 = ModuleLambdaDispatcher3(7)
-                val sd3 = SingleInstanceHelper.createSingleInstanceDefinition(
+                val sd3 = SingleInstanceFactory(
                     BeanDefinition<GlobalUiEventsMapper>(
                         ScopeRegistry.rootScopeQualifier,
                         GlobalUiEventsMapper::class,
@@ -475,13 +451,12 @@ class SwitchFunction(val caseIndex: Int) :
                         definition4,
                         Kind.Singleton,
                         emptyList()
-                    ), receiver
-                )
+                    )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(sd3)
                 KoinDefinition(receiver, sd3)
 
                 val definition5 = LambdaDispatcher16(9)
-                val sd4 = SingleInstanceHelper.createSingleInstanceDefinition(
+                val sd4 = SingleInstanceFactory(
                     BeanDefinition<BookReadingFormatter>(
                         ScopeRegistry.rootScopeQualifier,
                         BookReadingFormatter::class,
@@ -489,13 +464,12 @@ class SwitchFunction(val caseIndex: Int) :
                         definition5,
                         Kind.Singleton,
                         emptyList()
-                    ), receiver
-                )
+                    )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(sd4)
                 KoinDefinition(receiver, sd4)
 
                 val definition6 = DefinitionDispatcher9(7)
-                val sd5 = SingleInstanceHelper.createSingleInstanceDefinition(
+                val sd5 = SingleInstanceFactory(
                     BeanDefinition<PodcastDateFormatter>(
                         ScopeRegistry.rootScopeQualifier,
                         PodcastDateFormatter::class,
@@ -503,15 +477,14 @@ class SwitchFunction(val caseIndex: Int) :
                         definition6,
                         Kind.Singleton,
                         emptyList()
-                    ), receiver
-                )
+                    )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(sd5)
                 KoinDefinition(receiver, sd5)
 
                 val definition7 = LambdaDispatcher18(8)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<OpenBookFromListUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             OpenBookFromListUseCase::class,
@@ -519,14 +492,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition7,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition8 = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x1()
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<ToggleFavoriteBookUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             ToggleFavoriteBookUseCase::class,
@@ -534,15 +506,14 @@ class SwitchFunction(val caseIndex: Int) :
                             definition8,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
                     .onOptions(null)
 
                 val definition9 = LambdaDispatcher19(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<StartDownloadInTileScenario>(
                             ScopeRegistry.rootScopeQualifier,
                             StartDownloadInTileScenario::class,
@@ -550,14 +521,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition9,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition10 = DefinitionDispatcher12(9)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<CancelDownloadUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             CancelDownloadUseCase::class,
@@ -565,14 +535,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition10,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition11 = DefinitionDispatcher13(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<GotoReadApplicationUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             GotoReadApplicationUseCase::class,
@@ -580,14 +549,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition11,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition12 = DispatchLambda2(9)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<BookOfferGiftUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             BookOfferGiftUseCase::class,
@@ -595,14 +563,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition12,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition13 = SwitchFunction2(8)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<BookOfferFourCollectionUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             BookOfferFourCollectionUseCase::class,
@@ -610,14 +577,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition13,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition14 = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x2()
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<BiblioEventHandler>(
                             ScopeRegistry.rootScopeQualifier,
                             BiblioEventHandler::class,
@@ -625,14 +591,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition14,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 ).onOptions(null)
 
                 val definition15 = DispatchingFunction2(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<TileActionClickScenario>(
                             ScopeRegistry.rootScopeQualifier,
                             TileActionClickScenario::class,
@@ -640,14 +605,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition15,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition16 = DefinitionDispatcher(7)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<AddToShelveUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             AddToShelveUseCase::class,
@@ -655,14 +619,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition16,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition17 = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x3()
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<SetBookCompletionStatusUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             SetBookCompletionStatusUseCase::class,
@@ -670,14 +633,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition17,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 ).onOptions(null)
 
                 val definition18 = DefinitionFactory(10)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<AddToArchiveUiEffectUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             AddToArchiveUiEffectUseCase::class,
@@ -685,14 +647,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition18,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition19 = DefinitionDispatcher3(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<DownloadTileBookScenario>(
                             ScopeRegistry.rootScopeQualifier,
                             DownloadTileBookScenario::class,
@@ -700,14 +661,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition19,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition20 = IndexedFunction2(5)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<DeleteBookUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             DeleteBookUseCase::class,
@@ -715,14 +675,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition20,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition21 = KoinDefinitions(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<UserOperatorSubscriptionsUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             UserOperatorSubscriptionsUseCase::class,
@@ -730,14 +689,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition21,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition22 = LambdaDispatcher5(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<GetSubscriptionLocalizedShortNameUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             GetSubscriptionLocalizedShortNameUseCase::class,
@@ -745,14 +703,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition22,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition23 = SwitchLambda2(5)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<GetSubscriptionLocalizedNameUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             GetSubscriptionLocalizedNameUseCase::class,
@@ -760,14 +717,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition23,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition24 = SwitchFunction22(5)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<SubscriptionConfig>(
                             ScopeRegistry.rootScopeQualifier,
                             SubscriptionConfig::class,
@@ -775,14 +731,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition24,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition25 = ComposeDispatchLambda(9)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<ChangeFavoriteStatusTask>(
                             ScopeRegistry.rootScopeQualifier,
                             ChangeFavoriteStatusTask::class,
@@ -790,14 +745,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition25,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition26 = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x4()
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<OpenReaderScenario>(
                             ScopeRegistry.rootScopeQualifier,
                             OpenReaderScenario::class,
@@ -805,14 +759,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition26,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 ).onOptions(null)
 
                 val definition27 = IndexedLambda(9)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<OpenGenreFromListUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             OpenGenreFromListUseCase::class,
@@ -820,14 +773,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition27,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition28 = RalvaNoInputCodeDefinition(7)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<OpenPromoArtInfoUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             OpenPromoArtInfoUseCase::class,
@@ -835,14 +787,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition28,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition29 = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x5()
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<OpenTagFromListUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             OpenTagFromListUseCase::class,
@@ -850,14 +801,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition29,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 ).onOptions(null)
 
                 val definition30 = BranchFunction(5)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<RemoveFromShelfUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             RemoveFromShelfUseCase::class,
@@ -865,14 +815,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition30,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition31 = DefinitionDispatcher5(6)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<RemoveFromAllShelvesUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             RemoveFromAllShelvesUseCase::class,
@@ -880,14 +829,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition31,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 val definition32 = ScopeLambdaDispatcher(5)
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<UserEventInterceptors>(
                             ScopeRegistry.rootScopeQualifier,
                             UserEventInterceptors::class,
@@ -895,13 +843,12 @@ class SwitchFunction(val caseIndex: Int) :
                             definition32,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 )
 
                 // TileAnalytics is a singleton, so every list screen reports through one instance.
                 val definition33 = LambdaDispatcher12(4)
-                val sd6 = SingleInstanceHelper.createSingleInstanceDefinition(
+                val sd6 = SingleInstanceFactory(
                     BeanDefinition<TileAnalytics>(
                         ScopeRegistry.rootScopeQualifier,
                         TileAnalytics::class,
@@ -909,15 +856,14 @@ class SwitchFunction(val caseIndex: Int) :
                         definition33,
                         Kind.Singleton,
                         emptyList()
-                    ), receiver
-                )
+                    )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 if (receiver._createdAtStart) receiver.prepareForCreationAtStart(sd6)
                 KoinDefinition(receiver, sd6)
 
                 val definition34 = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x6()
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<ArtListViewAnalyticsHandler>(
                             ScopeRegistry.rootScopeQualifier,
                             ArtListViewAnalyticsHandler::class,
@@ -925,14 +871,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition34,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 ).onOptions(null)
 
                 val definition35 = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x7()
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<HandleAudioFragmentActionUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             HandleAudioFragmentActionUseCase::class,
@@ -940,14 +885,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition35,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 ).onOptions(null)
 
                 val definition36 = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x8()
                 KoinDefinition(
                     receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                    FactoryInstanceFactory(
                         BeanDefinition<GetDefaultBookParamsUseCase>(
                             ScopeRegistry.rootScopeQualifier,
                             GetDefaultBookParamsUseCase::class,
@@ -955,16 +899,13 @@ class SwitchFunction(val caseIndex: Int) :
                             definition36,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
                 ).onOptions(null)
 
                 val definition37 = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x9()
                 // The last registration goes through registerDefinition with a null option, like
                 // the in-app factory above, rather than through KoinDefinition.
-                ClearLastSyncTypeBinder.registerDefinition(
-                    receiver,
-                    SwitchableCryptoAdapter.createFactoryDefinition(
+                KoinDefinition(receiver, FactoryInstanceFactory(
                         BeanDefinition<ListWithExtraItemsInBetweenTilesCreator>(
                             ScopeRegistry.rootScopeQualifier,
                             ListWithExtraItemsInBetweenTilesCreator::class,
@@ -972,10 +913,7 @@ class SwitchFunction(val caseIndex: Int) :
                             definition37,
                             Kind.Factory,
                             emptyList()
-                        ), receiver
-                    ),
-                    null
-                )
+                        )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }).onOptions(null)
                 return Unit
             }
             7 -> {

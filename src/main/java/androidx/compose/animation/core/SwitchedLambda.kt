@@ -1,5 +1,10 @@
+// Koin's @PublishedApi internal members (indexPrimaryType, rootScopeQualifier, ...) are called directly below.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation.core
 
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import app.lambdas3.DefinitionDispatcher12
 import app.lambdas3.DefinitionDispatcher13
 import app.lambdas3.DefinitionDispatcher9
@@ -10,9 +15,6 @@ import app.lambdas3.LambdaDispatcher16
 import app.lambdas3.LambdaDispatcher18
 import app.lambdas3.LambdaDispatcher19
 import app.lambdas3.ModuleLambdaDispatcher3
-import androidx.compose.material.SwitchableCryptoAdapter
-import androidx.compose.ui.graphics.BindingHelper
-import androidx.compose.ui.graphics.SingleInstanceHelper
 import androidx.compose.ui.text.AnnotatedStringSaver
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.text.AnnotatedString
@@ -134,7 +136,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val rootScopeQualifier = ScopeRegistry.Companion.rootScopeQualifier
             val kind = Kind.Singleton
             val types = emptyList<KClass<*>>()
-            val factory = SingleInstanceHelper.createSingleInstanceFactory(
+            val factory = SingleInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier,
                   ArtTagRepositoryImpl::class,
@@ -142,8 +144,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   artTagRepositoryDefinition,
                   kind,
                   types
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             // Eager creation is requested only when the module is flagged created-at-start, and
             // only singleton factories are passed here. Factory definitions never take this step,
             // because a fresh instance on every request cannot be built ahead of time.
@@ -153,11 +154,11 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
 
             // The binding lets consumers resolve the implementation through its ArtTagRepository
             // interface as well as through its concrete class.
-            BindingHelper.createKoinDefinition(module, factory, null).bind(ArtTagRepository::class)
+            KoinDefinition(module, factory).onOptions(null).bind(ArtTagRepository::class)
             val tagLocalDataSourceDefinition = GenreModuleGenreModuleLambdaInlinedSingleOfDefaultClosure0x2()
             val rootScopeQualifier1 = ScopeRegistry.Companion.rootScopeQualifier
             val types1 = emptyList<KClass<*>>()
-            val factory1 = SingleInstanceHelper.createSingleInstanceFactory(
+            val factory1 = SingleInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier1,
                   TagLocalDataSource::class,
@@ -165,8 +166,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   tagLocalDataSourceDefinition,
                   kind,
                   types1
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory1)
             }
@@ -175,7 +175,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val genreLocalDataSourceDefinition = GenreModuleGenreModuleLambdaInlinedSingleOfDefaultClosure0x3()
             val rootScopeQualifier2 = ScopeRegistry.Companion.rootScopeQualifier
             val types2 = emptyList<KClass<*>>()
-            val factory2 = SingleInstanceHelper.createSingleInstanceFactory(
+            val factory2 = SingleInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier2,
                   GenreLocalDataSource::class,
@@ -183,8 +183,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   genreLocalDataSourceDefinition,
                   kind,
                   types2
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory2)
             }
@@ -193,7 +192,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val genreToChildrenDefinition = GenreModuleGenreModuleLambdaInlinedSingleOfDefaultClosure0x4()
             val rootScopeQualifier3 = ScopeRegistry.Companion.rootScopeQualifier
             val types3 = emptyList<KClass<*>>()
-            val factory3 = SingleInstanceHelper.createSingleInstanceFactory(
+            val factory3 = SingleInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier3,
                   GenreToChildrenLocalDataSource::class,
@@ -201,8 +200,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   genreToChildrenDefinition,
                   kind,
                   types3
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory3)
             }
@@ -211,7 +209,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val genreRemoteDataSourceDefinition = GenreModuleGenreModuleLambdaInlinedSingleOfDefaultClosure0x5()
             val rootScopeQualifier4 = ScopeRegistry.Companion.rootScopeQualifier
             val types4 = emptyList<KClass<*>>()
-            val factory4 = SingleInstanceHelper.createSingleInstanceFactory(
+            val factory4 = SingleInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier4,
                   GenreRemoteDataSource::class,
@@ -219,8 +217,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   genreRemoteDataSourceDefinition,
                   kind,
                   types4
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory4)
             }
@@ -230,10 +227,10 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val rootScopeQualifier5 = ScopeRegistry.Companion.rootScopeQualifier
             // From here on the definitions use Kind.Factory, so each resolution builds a new
             // instance. The kind must match the helper that creates the definition:
-            // SingleInstanceHelper for Singleton, createFactoryDefinition for Factory.
+            // SingleInstanceFactory for Singleton, FactoryInstanceFactory for Factory.
             val kind1 = Kind.Factory
             val types5 = emptyList<KClass<*>>()
-            val factory5 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory5 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier5,
                   GenreMapper::class,
@@ -241,13 +238,12 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   genreMapperDefinition,
                   kind1,
                   types5
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory5).onOptions(null)
             val genreRepositoryDefinition = GenreModuleGenreModuleLambdaInlinedSingleOfDefaultClosure0x6()
             val rootScopeQualifier6 = ScopeRegistry.Companion.rootScopeQualifier
             val types6 = emptyList<KClass<*>>()
-            val factory6 = SingleInstanceHelper.createSingleInstanceFactory(
+            val factory6 = SingleInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier6,
                   GenreRepositoryImpl::class,
@@ -255,19 +251,18 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   genreRepositoryDefinition,
                   kind,
                   types6
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             if (module._createdAtStart) {
                module.prepareForCreationAtStart(factory6)
             }
 
             // Binds the singleton repository to GenreRepository, so both types resolve to the same
             // shared instance.
-            BindingHelper.createKoinDefinition(module, factory6, null).bind(GenreRepository::class)
+            KoinDefinition(module, factory6).onOptions(null).bind(GenreRepository::class)
             val genresClearDefinition = LambdaDispatcher14(4)
             val rootScopeQualifier7 = ScopeRegistry.Companion.rootScopeQualifier
             val types7 = emptyList<KClass<*>>()
-            val factory7 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory7 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier7,
                   GenresClearUseCase::class,
@@ -275,13 +270,12 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   genresClearDefinition,
                   kind1,
                   types7
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory7)
             val requestGenreByIdDefinition = ModuleLambdaDispatcher3(3)
             val rootScopeQualifier8 = ScopeRegistry.Companion.rootScopeQualifier
             val types8 = emptyList<KClass<*>>()
-            val factory8 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory8 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier8,
                   RequestGenreByIdUseCase::class,
@@ -289,13 +283,12 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   requestGenreByIdDefinition,
                   kind1,
                   types8
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory8)
             val requestRootGenresDefinition = GenreModuleGenreModuleLambdaInlinedFactoryOfDefaultClosure0x2()
             val rootScopeQualifier9 = ScopeRegistry.Companion.rootScopeQualifier
             val types9 = emptyList<KClass<*>>()
-            val factory9 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory9 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier9,
                   RequestRootGenresUseCase::class,
@@ -303,13 +296,12 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   requestRootGenresDefinition,
                   kind1,
                   types9
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory9).onOptions(null)
             val requestSubgenresAndTagDefinition = LambdaDispatcher16(4)
             val rootScopeQualifier10 = ScopeRegistry.Companion.rootScopeQualifier
             val types10 = emptyList<KClass<*>>()
-            val factory10 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory10 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier10,
                   RequestSubgenresAndTagScenario::class,
@@ -317,13 +309,12 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   requestSubgenresAndTagDefinition,
                   kind1,
                   types10
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory10)
             val requestSubgenresDefinition = GenreModuleGenreModuleLambdaInlinedFactoryOfDefaultClosure0x3()
             val rootScopeQualifier11 = ScopeRegistry.Companion.rootScopeQualifier
             val types11 = emptyList<KClass<*>>()
-            val factory11 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory11 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier11,
                   RequestSubgenresScenario::class,
@@ -331,8 +322,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   requestSubgenresDefinition,
                   kind1,
                   types11
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory11).onOptions(null)
             // Definitions declared through this dsl are scoped to GenresListFragment via its type
             // qualifier. They resolve only inside that fragment's scope, not from the root scope.
@@ -344,7 +334,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val module1 = dsl.module
             val scopeQualifier = dsl.scopeQualifier
             val types12 = emptyList<KClass<*>>()
-            val factory12 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory12 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier,
                   GenresListViewModel::class,
@@ -352,14 +342,13 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   genresListViewModelDefinition,
                   kind1,
                   types12
-               ), module1
-            )
+               )).also { instanceFactory -> module1.indexPrimaryType(instanceFactory) }
             KoinDefinition(module1, factory12).onOptions(null)
             val requestGenreListItemsDefinition = GenreModuleGenreModuleLambdaInlinedFactoryOfDefaultClosure0x11x1()
             val module2 = dsl.module
             val scopeQualifier1 = dsl.scopeQualifier
             val types13 = emptyList<KClass<*>>()
-            val factory13 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory13 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier1,
                   RequestGenreListItemsScenario::class,
@@ -367,14 +356,13 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   requestGenreListItemsDefinition,
                   kind1,
                   types13
-               ), module2
-            )
+               )).also { instanceFactory -> module2.indexPrimaryType(instanceFactory) }
             KoinDefinition(module2, factory13).onOptions(null)
             val getLocalGenresDefinition = DefinitionDispatcher9(3)
             val module3 = dsl.module
             val scopeQualifier2 = dsl.scopeQualifier
             val types14 = emptyList<KClass<*>>()
-            val factory14 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory14 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier2,
                   GetLocalGenresScenario::class,
@@ -382,14 +370,13 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   getLocalGenresDefinition,
                   kind1,
                   types14
-               ), module3
-            )
+               )).also { instanceFactory -> module3.indexPrimaryType(instanceFactory) }
             KoinDefinition(module3, factory14)
             val getRootGenresDefinition = GenreModuleGenreModuleLambdaInlinedFactoryOfDefaultClosure0x11x2()
             val module4 = dsl.module
             val scopeQualifier3 = dsl.scopeQualifier
             val types15 = emptyList<KClass<*>>()
-            val factory15 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory15 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier3,
                   GetRootGenresWithFirstGenerationSubsgenreScenario::class,
@@ -397,14 +384,13 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   getRootGenresDefinition,
                   kind1,
                   types15
-               ), module4
-            )
+               )).also { instanceFactory -> module4.indexPrimaryType(instanceFactory) }
             KoinDefinition(module4, factory15).onOptions(null)
             val getFirstGenerationSubgenresDefinition = GenreModuleGenreModuleLambdaInlinedFactoryOfDefaultClosure0x11x3()
             val module5 = dsl.module
             val scopeQualifier4 = dsl.scopeQualifier
             val types16 = emptyList<KClass<*>>()
-            val factory16 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory16 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier4,
                   GetFirstGenerationSubgenresUseCase::class,
@@ -412,8 +398,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   getFirstGenerationSubgenresDefinition,
                   kind1,
                   types16
-               ), module5
-            )
+               )).also { instanceFactory -> module5.indexPrimaryType(instanceFactory) }
             KoinDefinition(module5, factory16).onOptions(null)
             // The scope qualifier is recorded on the module after all of its definitions are
             // declared. Each fragment scope below follows the same order.
@@ -425,7 +410,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val module6 = dsl1.module
             val scopeQualifier5 = dsl1.scopeQualifier
             val types17 = emptyList<KClass<*>>()
-            val factory17 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory17 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier5,
                   SubGenreListViewModel::class,
@@ -433,8 +418,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   subGenreListViewModelDefinition,
                   kind1,
                   types17
-               ), module6
-            )
+               )).also { instanceFactory -> module6.indexPrimaryType(instanceFactory) }
             KoinDefinition(module6, factory17)
             module.scopes.add(qualifier1)
             // The ContentBlockListGenreFragment scope holds its view model and
@@ -446,7 +430,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val module7 = dsl2.module
             val scopeQualifier6 = dsl2.scopeQualifier
             val types18 = emptyList<KClass<*>>()
-            val factory18 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory18 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier6,
                   ContentBlockListGenreViewModel::class,
@@ -454,14 +438,13 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   contentBlockListGenreViewModelDefinition,
                   kind1,
                   types18
-               ), module7
-            )
+               )).also { instanceFactory -> module7.indexPrimaryType(instanceFactory) }
             KoinDefinition(module7, factory18)
             val getSubgenreListDefinition = GenreModuleGenreModuleLambdaInlinedFactoryOfDefaultClosure0x13x1()
             val module8 = dsl2.module
             val scopeQualifier7 = dsl2.scopeQualifier
             val types19 = emptyList<KClass<*>>()
-            val factory19 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory19 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier7,
                   GetSubgenreListScenario::class,
@@ -469,14 +452,13 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   getSubgenreListDefinition,
                   kind1,
                   types19
-               ), module8
-            )
+               )).also { instanceFactory -> module8.indexPrimaryType(instanceFactory) }
             KoinDefinition(module8, factory19).onOptions(null)
             module.scopes.add(qualifier2)
             val genreAnalyticsDefinition = DefinitionDispatcher12(3)
             val rootScopeQualifier12 = ScopeRegistry.Companion.rootScopeQualifier
             val types20 = emptyList<KClass<*>>()
-            val factory20 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory20 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier12,
                   GenreAnalyticsImpl::class,
@@ -484,8 +466,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   genreAnalyticsDefinition,
                   kind1,
                   types20
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             // Analytics implementations are factories bound to their interfaces. Each lookup
             // through the interface therefore returns a new instance, not a shared one.
             val genreAnalyticsBinding = KoinDefinition(module, factory20)
@@ -493,7 +474,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val tagsAnalyticsDefinition = DefinitionDispatcher13(3)
             val rootScopeQualifier13 = ScopeRegistry.Companion.rootScopeQualifier
             val types21 = emptyList<KClass<*>>()
-            val factory21 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory21 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier13,
                   TagsAnalyticsImpl::class,
@@ -501,14 +482,13 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   tagsAnalyticsDefinition,
                   kind1,
                   types21
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             val tagsAnalyticsBinding = KoinDefinition(module, factory21)
             tagsAnalyticsBinding.bind(TagsAnalytics::class)
             val requestGenreListByUrlDefinition = DispatchLambda2(5)
             val rootScopeQualifier14 = ScopeRegistry.Companion.rootScopeQualifier
             val types22 = emptyList<KClass<*>>()
-            val factory22 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory22 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier14,
                   RequestGenreListByUrlUseCase::class,
@@ -516,8 +496,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   requestGenreListByUrlDefinition,
                   kind1,
                   types22
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory22)
             // The GenreBooksFragment scope is opened only after the root-scope analytics and
             // use-case definitions above. It holds only the view model.
@@ -527,7 +506,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val module9 = dsl3.module
             val scopeQualifier8 = dsl3.scopeQualifier
             val types23 = emptyList<KClass<*>>()
-            val factory23 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory23 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier8,
                   GenreBooksViewModel::class,
@@ -535,8 +514,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   genreBooksViewModelDefinition,
                   kind1,
                   types23
-               ), module9
-            )
+               )).also { instanceFactory -> module9.indexPrimaryType(instanceFactory) }
             KoinDefinition(module9, factory23)
             module.scopes.add(qualifier3)
             return Unit
@@ -566,7 +544,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val rootScopeQualifier = ScopeRegistry.Companion.rootScopeQualifier
             val kind = Kind.Factory
             val types = emptyList<KClass<*>>()
-            val factory = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier,
                   IsSelectionsNewUiEnabledUseCase::class,
@@ -574,13 +552,12 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   isSelectionsNewUiEnabledDefinition,
                   kind,
                   types
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory).onOptions(null)
             val getSelectionsDefinition = LambdaDispatcher12(6)
             val rootScopeQualifier1 = ScopeRegistry.Companion.rootScopeQualifier
             val types1 = emptyList<KClass<*>>()
-            val factory1 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory1 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier1,
                   GetSelectionsUseCase::class,
@@ -588,13 +565,12 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   getSelectionsDefinition,
                   kind,
                   types1
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory1)
             val loadMoreSelectionsDefinition = LambdaDispatcher14(11)
             val rootScopeQualifier2 = ScopeRegistry.Companion.rootScopeQualifier
             val types2 = emptyList<KClass<*>>()
-            val factory2 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory2 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier2,
                   LoadMoreSelectionsUseCase::class,
@@ -602,13 +578,12 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   loadMoreSelectionsDefinition,
                   kind,
                   types2
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory2)
             val clearSelectionsCacheDefinition = ModuleLambdaDispatcher3(10)
             val rootScopeQualifier3 = ScopeRegistry.Companion.rootScopeQualifier
             val types3 = emptyList<KClass<*>>()
-            val factory3 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory3 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier3,
                   ClearSelectionsCacheUseCase::class,
@@ -616,8 +591,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   clearSelectionsCacheDefinition,
                   kind,
                   types3
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory3)
             val selectionRepositoryDefinition = LambdaDispatcher16(12)
             val rootScopeQualifier4 = ScopeRegistry.Companion.rootScopeQualifier
@@ -625,7 +599,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             // state it holds.
             val kind1 = Kind.Singleton
             val types4 = emptyList<KClass<*>>()
-            val factory4 = SingleInstanceHelper.createSingleInstanceFactory(
+            val factory4 = SingleInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier4,
                   SelectionRepositoryImpl::class,
@@ -633,8 +607,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   selectionRepositoryDefinition,
                   kind1,
                   types4
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             // Eager creation is requested only when the module is flagged created-at-start,
             // matching the handling of the genre singletons.
             if (module._createdAtStart) {
@@ -647,7 +620,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val collectionMapperDefinition = DefinitionDispatcher9(10)
             val rootScopeQualifier5 = ScopeRegistry.Companion.rootScopeQualifier
             val types5 = emptyList<KClass<*>>()
-            val factory5 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory5 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier5,
                   CollectionMapper::class,
@@ -655,13 +628,12 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   collectionMapperDefinition,
                   kind,
                   types5
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             KoinDefinition(module, factory5)
             val selectionAnalyticDefinition = LambdaDispatcher18(11)
             val rootScopeQualifier6 = ScopeRegistry.Companion.rootScopeQualifier
             val types6 = emptyList<KClass<*>>()
-            val factory6 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory6 = FactoryInstanceFactory(
                BeanDefinition(
                   rootScopeQualifier6,
                   SelectionAnalyticImpl::class,
@@ -669,8 +641,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   selectionAnalyticDefinition,
                   kind,
                   types6
-               ), module
-            )
+               )).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
             val selectionAnalyticBinding = KoinDefinition(module, factory6)
             selectionAnalyticBinding.bind(SelectionAnalytic::class)
             // The AllSelectionsFragment scope holds only its view model. The qualifier is added to
@@ -681,7 +652,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
             val module1 = dsl.module
             val scopeQualifier = dsl.scopeQualifier
             val types7 = emptyList<KClass<*>>()
-            val factory7 = SwitchableCryptoAdapter.createFactoryDefinition(
+            val factory7 = FactoryInstanceFactory(
                BeanDefinition(
                   scopeQualifier,
                   AllSelectionsViewModel::class,
@@ -689,8 +660,7 @@ class SwitchedLambda(val caseIndex: Int) : (Any?) -> Any? {
                   allSelectionsViewModelDefinition,
                   kind,
                   types7
-               ), module1
-            )
+               )).also { instanceFactory -> module1.indexPrimaryType(instanceFactory) }
             KoinDefinition(module1, factory7)
             module.scopes.add(qualifier)
             return Unit

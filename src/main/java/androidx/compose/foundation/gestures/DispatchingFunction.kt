@@ -2,6 +2,8 @@
 
 package androidx.compose.foundation.gestures
 
+import org.koin.core.module.dsl.new
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.lazy.LazyListScope
@@ -25,7 +27,6 @@ import app.lambdas3.LambdaDispatcher5
 import app.lambdas3.LambdaDispatcher7
 import app.lambdas3.SwitchFunction22
 import app.lambdas3.SwitchLambda
-import app.lambdas3.SwitchLambda2
 import app.lambdas3.SwitchingLambda
 import ru.calvovel.android.account.AccountLoginBackgroundTaskRunner
 import ru.calvovel.android.account.data.AuthorSubscriptionsLocalDataSource
@@ -155,7 +156,7 @@ class DispatchingFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton1)
                 KoinDefinition(m, singleton1).binds(arrayOf(UserFoundationRepository::class))
-                val factoryBinding4 = SwitchLambda2(6)
+                val factoryBinding4: Definition<GoogleAuthRepositoryImpl> = { new(::GoogleAuthRepositoryImpl) }
                 val singleton8 = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GoogleAuthRepositoryImpl::class, null, factoryBinding4, Kind.Singleton, emptyList())).also { m.indexPrimaryType(it) }
                 if (m._createdAtStart)
                     m.prepareForCreationAtStart(singleton8)

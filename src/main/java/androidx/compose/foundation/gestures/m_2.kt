@@ -10,16 +10,9 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.tween
 import androidx.compose.material.q3_2
-import androidx.compose.material3.e
-import androidx.compose.material3.f
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.RulerScope
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.NonNullValueClassSaver
-import androidx.compose.ui.text.j
 
 import kotlin.reflect.KClass
 
@@ -145,11 +138,11 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         return when (number) {
-            0 -> handle0(p1)
+            // 0, 2 and 4 were the compose libraries' own vector converter, ruler and link-saver
+            // lambdas: they read library-private members, the libraries carry their own copies, and
+            // nothing here builds them.
             1 -> handle1(p1)
-            2 -> handle2(p1)
             3 -> handle3(p1)
-            4 -> handle4(p1)
             5 -> handle5(p1)
             6 -> handle6(p1)
             7 -> handle7(p1)
@@ -164,45 +157,12 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
 
 
     /**
-     * Takes an l_2 and builds a four-component vector from it: a and c are the outer components, b
-     * supplies the middle two.
-     */
-    private fun handle0(vector4Parts: Any?): Any {
-        val parts = vector4Parts as l_2
-        // the middle two components are packed as float bits into one long
-        val packed = parts.b
-        // High 32 bits of b become the second component and low 32 bits the third, each read back
-        // with Float.fromBits. Example: b = 0x3F800000_40000000 gives 1.0f and 2.0f.
-        return AnimationVector4D(
-            parts.a,
-            Float.fromBits((packed shr 32).toInt()),
-            Float.fromBits((packed and 0xffffffffL).toInt()),
-            parts.c
-        )
-    }
-
-    /**
      * No-op placement. It casts the scope and places nothing.
      */
     private fun handle1(placementScope: Any?): Any {
         placementScope as Placeable.PlacementScope
         return Unit
     }
-
-    /**
-     * Ruler callback. It sets ruler f to the layout width in pixels (converted to Float) and ruler
-     * e to 0, so e marks the leading edge and f the trailing edge. Example: for a 360 px wide
-     * layout, f is 360f and e is 0f.
-     */
-    private fun handle2(scope: Any?): Any {
-        val rulerScope = scope as RulerScope
-        with(rulerScope) {
-            f provides coordinates.size.width.toFloat()
-            e provides 0f
-        }
-        return Unit
-    }
-
 
     /**
      * Registers four Koin factory definitions in the root scope: PriceOfferMapper,
@@ -242,35 +202,6 @@ class m_2(val number: Int) : Function1<Any?, Any?> {
             FactoryInstanceFactory(                BeanDefinition(priceOfferFormatterScope, PriceOfferFormatter::class, null, priceOfferFormatterDefinition, factoryKind, priceOfferFormatterTypes)).also { module.indexPrimaryType(it) })
 
         return Unit
-    }
-
-    /**
-     * Restores a LinkAnnotation.Clickable from a saved list of [tag, saved styles]. The third
-     * constructor argument, the link interaction listener, is always null, so a restored link has
-     * no listener attached.
-     */
-    private fun handle4(bundle: Any?): LinkAnnotation.Clickable {
-        val bundleList = bundle as List<Any?>
-        // Index 0 must hold a non-null String tag. A null tag throws a NullPointerException, and a
-        // list shorter than two entries throws IndexOutOfBoundsException.
-        val tag = (bundleList[0] as String?)!!
-        val savedStyles = bundleList[1]
-        val stylesSaver = j
-        // Operator precedence makes this (savedStyles == false && saver is not a
-        // NonNullValueClassSaver) || savedStyles == null. A saved false yields null styles only
-        // for savers that are not NonNullValueClassSaver; a null entry always yields null.
-        val styles = if (savedStyles == false && stylesSaver !is NonNullValueClassSaver<*, *> || savedStyles == null) {
-            null
-        } else {
-            // The styles are restored through the saver j, so they must have been saved by the
-            // same saver.
-            stylesSaver.restore(savedStyles)
-        }
-        return LinkAnnotation.Clickable(
-            tag,
-            styles,
-            null,
-        )
     }
 
     /**

@@ -2,6 +2,8 @@
 
 package androidx.compose.foundation.gestures
 
+import org.koin.core.module.dsl.new
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.AnimationVector4D
@@ -26,7 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 import app.lambdas3.DefinitionDispatcher10
-import app.lambdas3.KoinComposeLambda
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -223,7 +224,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 // The local data source is resolvable both by its implementation class and by the
                 // MLModelVersionLocalDataSource interface.
                 KoinDefinition(module, instanceFactory_1).binds(arrayOf(MLModelVersionLocalDataSource::class))
-                val definition_2 = KoinComposeLambda(4)
+                val definition_2: Definition<GetRecommendationsModelVersionUseCase> = { new(::GetRecommendationsModelVersionUseCase) }
                 val scopeQualifier_2 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_2 = emptyList<KClass<*>>()
                 val instanceFactory_2 =
@@ -791,7 +792,7 @@ public class n_2(val index: Int) : (Any?) -> Any? {
                 }
                 // SyncTextAndAudioRepository resolves to the single Impl instance.
                 KoinDefinition(module, instanceFactory_29).bind(SyncTextAndAudioRepository::class)
-                val definition_28 = KoinComposeLambda(17)
+                val definition_28: Definition<TextAndAudioSyncOnboardingViewModel> = { new(::TextAndAudioSyncOnboardingViewModel) }
                 val scopeQualifier_29 = ScopeRegistry.rootScopeQualifier
                 val secondaryTypes_29 = emptyList<KClass<*>>()
                 val instanceFactory_30 =

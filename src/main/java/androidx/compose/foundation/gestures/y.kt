@@ -3,13 +3,9 @@
 package androidx.compose.foundation.gestures
 
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.material3.ProgressIndicatorKt
-import androidx.compose.material3.internal.ParentSemanticsNode
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isContainer
 import androidx.compose.ui.semantics.isTraversalGroup
@@ -17,7 +13,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.vk.id.internal.auth.app.SilentAuthInfoUtils
 import app.lambdas3.LambdaDispatcher3 as DefinitionDispatcher
 import app.lambdas3.LambdaDispatcher3
 import org.koin.core.definition.BeanDefinition
@@ -57,19 +52,9 @@ class y(
             arg as Int
             emptyList<Any?>()
         }
-        3 -> {
-            @Suppress("UNCHECKED_CAST")
-            val keyframes = arg as KeyframesSpec.KeyframesSpecConfig<Float>
-            with(keyframes) {
-                durationMillis = 6000
-                // The value reaches 0.87 at 3000 ms, halfway through the 6000 ms cycle. The
-                // segment that starts at this keyframe uses ProgressIndicatorKt.f as its easing.
-                0.87f at 3000 using ProgressIndicatorKt.f
-                // This keyframe sits at durationMillis, so the cycle ends at 0.1.
-                0.1f at 6000
-            }
-            Unit
-        }
+        // 3 was the material library's own progress-indicator keyframes lambda and 10 the VK ID
+        // SDK's own silent-auth decoder: they read members private to those libraries, the
+        // libraries carry their own copies, and nothing here builds them.
         4 -> {
             (arg as SemanticsPropertyReceiver).isContainer = true
             Unit
@@ -82,12 +67,8 @@ class y(
             arg as Placeable.PlacementScope
             Unit
         }
-        7 -> {
-            (arg as TraversableNode as ParentSemanticsNode).releaseSemantics()
-            // The returned false is the callback's result after semantics are released. It does
-            // not report whether the release happened.
-            false
-        }
+        // 7 was the material3 library's own semantics-release traversal callback (its node class is
+        // internal to the library); the library carries its own copy and nothing here builds it.
         // The inserted row id is returned as a Long. SupportSQLiteStatement gives -1 when the
         // insert fails.
         8 -> (arg as SupportSQLiteStatement).executeInsert()
@@ -110,7 +91,6 @@ class y(
             KoinDefinition(module, factory)
             Unit
         }
-        10 -> SilentAuthInfoUtils.a(arg as ByteArray)
         11 -> {
             val scopeDSL = arg as ScopeDSL
             val repositoryScopeQualifier: Qualifier = scopeDSL.scopeQualifier

@@ -91,7 +91,7 @@ import ru.calvovel.android.reader.readernew.ui.components.tts.ReaderListenButton
 import ru.calvovel.android.reader.settings.task.UserAuthGetReaderSettingsTask
 import ru.calvovel.android.remoteconfig.RemoteConfig
 import ru.calvovel.android.resourceprovider.ResourceProvider
-import ru.calvovel.android.serializer.getAppFlagsPreferencesDataStore
+import ru.calvovel.android.serializer.appFlagsPreferencesDataStore
 import ru.calvovel.android.shared.homepage.analytic.BookFinderQuizSliderAnalytics
 import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockBookFinderQuiz
@@ -264,7 +264,7 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 val holder = p2 as ParametersHolder
                 // androidApplication() needs the Koin application to have been started with an
                 // Android context. Without it, resolving this definition fails.
-                val appFlagsPreferencesDataStore: DataStore<AppFlagsPreferences> = getAppFlagsPreferencesDataStore(scope.androidApplication())
+                val appFlagsPreferencesDataStore: DataStore<AppFlagsPreferences> = scope.androidApplication().appFlagsPreferencesDataStore
                 val logger: Logger = scope.get(Logger::class, null, null)
                 return AppFlagsDataStore(appFlagsPreferencesDataStore, logger)
             }

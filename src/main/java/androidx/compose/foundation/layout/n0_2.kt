@@ -6,8 +6,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigationevent.NavigationEventDispatcher
-import com.vk.id.internal.api.VKIDApiService
-import com.vk.id.network.http.HttpResponse
 import ru.calvovel.android.dravazo.presentation.compose.ComposeContentLambda
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.db.DatabaseHelper
@@ -33,7 +31,8 @@ class n0_2(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
         // The list in p0 is carried in the non-fatal report; Unit is returned whatever the use
         // case yields.
         3 -> { (captured as DatabaseHelper).sendNonFatalUseCase.value(NonFatal.FailedToGetLegacyUserField(p0 as List<*>)) ; Unit }
-        4 -> VKIDApiService.d(captured as VKIDApiService, p0 as HttpResponse)
+        // 4 was the VK ID SDK's own response lambda: it reads a member private to the SDK, the SDK
+        // carries its own copy, and nothing here builds it.
         5 -> { newReaderNavGraph(p0 as EntryProviderScope<Any>, captured as ComposeFeatureNavigator) ; Unit }
         else -> (captured as BookFinderQuizViewHolder).let { holder -> p0 as StoreMainTabBookListUpdatedBinding ; p0.composable.setNestedScrollingEnabled(true) ; p0.composable.setContent(composableLambdaInstance(677421857, true, ComposeContentLambda(holder, 3)) as @Composable () -> Unit) ; Unit }
     }

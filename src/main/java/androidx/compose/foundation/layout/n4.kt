@@ -1,13 +1,10 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -33,15 +30,9 @@ import ru.calvovel.android.tiles.viewholder.render.BookViewHolder
 class n4(val captured: Any?, val caseId: Int) :
     (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? = when (caseId) {
-        0 -> {
-            val connection = captured as WindowInsetsNestedScrollConnection
-            (p0 as DisposableEffectScope).onDispose { connection.dispose() }
-        }
-        1 -> (captured as CoreTextFieldSemanticsModifierNode).let { modifier ->
-            CoreTextFieldSemanticsModifierNode.c(modifier.s, (p0 as AnnotatedString).text, modifier.t, modifier.u)
-            // Always returns true after passing the new text on.
-            true
-        }
+        // Indices 0 and 1 were the foundation library's own inset-connection dispose and text-field
+        // setText lambdas: they read members private to the library, and the library's classes
+        // carry their own copies, so nothing here builds them (they fall to the last branch).
         // Places at the origin with absolute offsets.
         2 -> { (captured as Placeable).let { placeable -> with(p0 as Placeable.PlacementScope) { placeable.place(0, 0) } }; Unit }
         3 -> {
@@ -53,11 +44,10 @@ class n4(val captured: Any?, val caseId: Int) :
             Unit
         }
         4 -> {
-            val resolver = captured as FontFamilyResolverImpl
-            // Clearing the font family in the cache key lets requests that differ only in font
-            // family share one cached result.
-            val request = (p0 as TypefaceRequest).copy(fontFamily = null)
-            resolver.c.runCached(request, p4(1, resolver, request)).value
+            val resolver = captured as FontFamily.Resolver
+            // Resolves the request with the default font family, through the resolver's own cache.
+            val request = p0 as TypefaceRequest
+            resolver.resolve(null, request.fontWeight, request.fontStyle, request.fontSynthesis).value
         }
         5 -> (captured as BookViewHolder).let { holder ->
             val user = holder.accountProvider.value

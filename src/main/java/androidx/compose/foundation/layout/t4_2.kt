@@ -10,7 +10,6 @@ import androidx.compose.foundation.text.input.internal.j0
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.VerbatimTtsAnnotation
-import androidx.compose.ui.text.a_5
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -24,11 +23,9 @@ import app.lambdas3.DefinitionDispatcher10
 import app.lambdas3.RalvaNoInputCodeDefinition as KoinComposeLambda
 import app.lambdas3.LambdaDispatcher20
 import app.lambdas3.DefinitionDispatcher11
-import app.ui.item.DefinitionDispatcher
-import app.di.DravaZoCommonsPreviewLambda
+import app.di.DefinitionDispatcher
 import app.lambdas3.PaymentScopeDefinition as LambdaDispatcher
 import app.di.definitions2.LastLoginLambda
-import com.vk.id.internal.auth.app.SilentAuthInfoUtils
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
@@ -63,9 +60,8 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCa
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
 import ru.calvovel.android.genre.NavigationGenre
-import ru.calvovel.android.player.shared.startplayingtracking.di.configureStartTimeTrackingModule
+import ru.calvovel.android.player.shared.startplayingtracking.di.startTimeTrackingDiModule
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerLayoutKt`
 import ru.calvovel.android.push.data.LocalPushTokenStore
 import ru.calvovel.android.push.data.PushRepositoryImpl
 import ru.calvovel.android.push.domain.PushRepository
@@ -73,7 +69,6 @@ import ru.calvovel.android.push.domain.usecase.DeactivateCurrentPushTokenUseCase
 import ru.calvovel.android.push.domain.usecase.IsCurrentTokenValidUseCase
 import ru.calvovel.android.push.domain.usecase.SendNewPushTokenUseCase
 import ru.calvovel.android.push.domain.usecase.SendNotificationEventUseCase
-import ru.calvovel.android.reader.readernew.additional.search.ui.components.`ComposableSingletons$ReaderSearchBarKt`
 import ru.calvovel.android.shared.homepage.di.HomepageDependencyProvider
 import ru.calvovel.android.shared.homepage.intercation.api.EditorialNavigator
 import ru.calvovel.android.shared.homepage.ui.holders.art.ArtSliderViewHolder
@@ -88,7 +83,6 @@ import ru.calvovel.android.shared.homepage.ui.holders.toggle.DomainToggleViewMod
 import ru.calvovel.android.shelves.ShelfEventsListener
 import ru.calvovel.android.slider.BookListListeners
 import ru.calvovel.android.subscription.presentation.model.LandingAction
-import ru.calvovel.android.subscription.ui.compose.blocks.`ComposableSingletons$SubscriptionFormatsBannerBlockKt`
 import ru.calvovel.android.ui.fragments.booklists.compose.price.ComposePriceOfferFormatter
 import ru.calvovel.android.ui.fragments.booklists.compose.price.ComposePriceOfferMapper
 import ru.calvovel.android.ui.fragments.booklists.filters.SendEventForIsAppBarExpandedStateUseCase
@@ -128,11 +122,8 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
                 val result = statement.executeUpdateDelete()
                 return Integer.valueOf(result)
             }
-            4 -> {
-                val bytes = receiver as ByteArray
-                val result = SilentAuthInfoUtils.b(bytes)
-                return result
-            }
+            // 4 was the VK ID SDK's own silent-auth decoder lambda: it reads a member private to the
+            // SDK, the SDK carries its own copy, and nothing here builds it.
             5 -> {
                 val dsl = receiver as ScopeDSL
                 val dispatcher: Definition<LoadArtListByUrlDataScenario> = { new(::LoadArtListByUrlDataScenario) }
@@ -181,7 +172,6 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val saver = a_5
                 // The receiver is cast to a nullable String and then asserted non-null. A null
                 // receiver therefore throws NullPointerException instead of producing an
                 // annotation without text.
@@ -242,12 +232,11 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val source = receiver as PlayerClickSource
-                val result = `ComposableSingletons$PlayerLayoutKt`.onPlayerClick6(source)
-                return result
+                // The player layout preview's click handler: the preview does nothing on a click.
+                return Unit
             }
             9 -> {
                 val query = receiver as String
-                `ComposableSingletons$ReaderSearchBarKt`
                 return Unit
             }
             10 -> {
@@ -293,12 +282,11 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
             }
             12 -> {
                 val module = receiver as Module
-                val result = configureStartTimeTrackingModule(module)
-                return result
+                module.includes(startTimeTrackingDiModule())
+                return Unit
             }
             13 -> {
                 val action = receiver as LandingAction
-                `ComposableSingletons$SubscriptionFormatsBannerBlockKt`
                 return Unit
             }
         }
@@ -312,10 +300,10 @@ class t4_2(@JvmField val branch: Int) : (Any?) -> Any? {
         // Only this declaration passes handler to onOptions. The other declarations pass null or
         // skip the call.
         KoinDefinition(module, declaration22).onOptions { handler(this) }
-        val dispatcher16 = DefinitionDispatcher(17)
+        val dispatcher16 = DefinitionDispatcher(17) as Definition<EditorialNavigator>
         val declaration23 = FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EditorialNavigator::class, null, dispatcher16, Kind.Factory, emptyList<KClass<*>>())).also { module.indexPrimaryType(it) }
         KoinDefinition(module, declaration23)
-        val dispatcher17 = DravaZoCommonsPreviewLambda(21)
+        val dispatcher17: Definition<HomepageDependencyProviderImpl> = { new(::HomepageDependencyProviderImpl) }
         // The provider is a singleton built by dispatcher17. It is exposed through
         // HomepageDependencyProvider rather than its concrete class.
         val definition2 = BeanDefinition(ScopeRegistry.rootScopeQualifier, HomepageDependencyProviderImpl::class, null, dispatcher17, Kind.Singleton, emptyList<KClass<*>>())

@@ -2,21 +2,14 @@
 
 package androidx.compose.foundation.layout
 
-import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.foundation.gestures.n_2
-import androidx.compose.material.DismissDirection
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.FixedThreshold
-import androidx.compose.material.ProgressIndicatorKt
-import androidx.compose.material.SwipeToDismissKt
 import androidx.compose.runtime.tooling.CompositionInstance
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.unit.Dp
 
-import com.vk.id.internal.auth.AuthActivity
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -43,7 +36,7 @@ import ru.calvovel.android.di.checkoutcompletion.CheckoutCompletionNavigatorModu
 import ru.calvovel.android.editorial.domain.models.Rubric
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 import ru.calvovel.android.reader.readernew.additional.fonts.data.FontRepositoryImpl
-import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScope
+import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScopeQualifier
 import ru.calvovel.android.reader.readernew.additional.fonts.domain.FontRepository
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import ru.calvovel.android.shared.lastopenedbook.data.LastOpenedBookRepositoryImpl
@@ -80,26 +73,9 @@ class u(val caseIndex: Int) : Function1<Any?, Any?> {
                 val it = p1 as Placeable.PlacementScope
                 Unit
             }
-            2 -> {
-                // Configures a keyframes spec: the value is 0 at 0 ms and 290 at 666 ms. From 666
-                // ms to the end at 1332 ms no keyframe is given, so the animation runs from 290
-                // toward its target value.
-                val it = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
-                with(it) {
-                    durationMillis = 1332
-                    // The easing given by using applies to the segment that starts at this
-                    // keyframe, here the first 666 ms.
-                    0f at 0 using ProgressIndicatorKt.h
-                    290f at 666
-                }
-                Unit
-            }
-            3 -> {
-                val it = p1 as DismissDirection
-                // The same fixed threshold is returned whatever direction is passed in, so both
-                // swipe directions need the same distance.
-                FixedThreshold(Dp(SwipeToDismissKt.a))
-            }
+            // 2 and 3 were the material library's own progress-indicator keyframes and swipe-to-dismiss
+            // threshold lambdas, 6 the VK ID SDK's own error callback: they read members private to
+            // those libraries, the libraries carry their own copies, and nothing here builds them.
             4 -> {
                 val it = p1 as TextLayoutResult
                 Unit
@@ -108,17 +84,12 @@ class u(val caseIndex: Int) : Function1<Any?, Any?> {
                 val it = p1 as SemanticsPropertyReceiver
                 Unit
             }
-            6 -> {
-                val it = p1 as Throwable
-                // Returns whatever AuthActivity.c returns for the error, not Unit.
-                AuthActivity.c(it)
-            }
             7 -> {
                 val it = p1 as ScopeDSL
-                // The CoroutineScope is scoped under readerRepoScope and gets an on-close
+                // The CoroutineScope is scoped under readerRepoScopeQualifier and gets an on-close
                 // callback, so it is released with the scope rather than living for the whole
                 // process.
-                it.scoped<CoroutineScope>(readerRepoScope, DefinitionDispatcher8(2) as Definition<CoroutineScope>)
+                it.scoped<CoroutineScope>(readerRepoScopeQualifier, DefinitionDispatcher8(2) as Definition<CoroutineScope>)
                     .onClose(n_2(8) as OnCloseCallback<CoroutineScope>)
                 // FontRepositoryImpl is also registered under FontRepository, so it can be
                 // injected through the interface inside this scope.

@@ -2,16 +2,15 @@
 
 package androidx.compose.foundation.layout
 
+import org.koin.core.module.dsl.new
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.material.f4_2
 import androidx.compose.material.j1_2
 import androidx.compose.material.q3_2
 import androidx.compose.material.r3
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SwipeToDismissBoxValue
-import androidx.compose.material3.e as progressIndicatorEasing
 import androidx.compose.material3.jj_2
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -63,8 +62,7 @@ import ru.calvovel.android.feature.pdfreader.presentation.PdfReaderReadReportVie
 import ru.calvovel.android.feature.pdfreader.ui.PdfRenderViewModel
 import ru.calvovel.android.feature.pdfreader.ui.PdfSettingViewModel
 import ru.calvovel.android.follows.ui.model.UpdateReason
-import ru.calvovel.android.playerx.di.configurePlayerAnalyticsModule
-import ru.calvovel.android.playerx.ui.player.compose.onBooleanAction11
+import ru.calvovel.android.playerx.di.playerAnalytics
 import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x1 as ReaderModuleFactoryOf1
 import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x2 as ReaderModuleFactoryOf2
 import ru.calvovel.android.reader.ReaderDiModuleReaderModuleLambdaInlinedFactoryOfDefaultClosure0x3 as ReaderModuleFactoryOf3
@@ -139,7 +137,6 @@ import app.lambdas3.DiFunctionDispatcher
 import app.lambdas3.LambdaDispatcher9
 import app.lambdas3.LambdaSwitch
 import app.lambdas3.LibraryObserverDefinition
-import app.lambdas4.LambdaDispatcher
 import app.lambdas4.LambdaDispatcher2
 
 // Shared Function1 implementation; the index [a] selects which lambda body runs.
@@ -173,21 +170,8 @@ public class w4_2(
                 return Unit
             }
 
-            3 -> {
-                val keyframesSpecConfig = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
-                // This duration must stay at or above the last keyframe time (1500). Shrinking it
-                // below that would put keyframes outside the animation.
-                keyframesSpecConfig.durationMillis = 1750
-                with(keyframesSpecConfig) {
-                    // Keyframe timings are in milliseconds from the start of a 1750 ms cycle. The
-                    // value holds at 0.0 until 650 ms, eases to 1.0 by 1500 ms, then stays at 1.0
-                    // for the last 250 ms. The easing given with "using" applies to the segment
-                    // that starts at 650 ms.
-                    0.0f at 650 using progressIndicatorEasing
-                    1.0f at 1500
-                }
-                return Unit
-            }
+            // 3 was the material library's own progress-indicator keyframes lambda: its easing is
+            // private to the library, the library carries its own copy, and nothing here builds it.
 
             4 -> {
                 // Accepts every SheetValue, the same as index 1.
@@ -223,7 +207,7 @@ public class w4_2(
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = PdfSettingViewModel::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalViewModelOf1())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                val stateHandlerScopeFactory = SingleInstanceFactory(BeanDefinition(primaryType = StateHandlerScope::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaDispatcher(0))).also { module.indexPrimaryType(it) }
+                val stateHandlerScopeFactory = SingleInstanceFactory(BeanDefinition(primaryType = StateHandlerScope::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = { StateHandlerScope() })).also { module.indexPrimaryType(it) }
                 // Singletons are created on the module's start-at-creation list only when the
                 // module itself was declared createdAtStart. Factory definitions never take this
                 // step, because a new instance is made on every request.
@@ -343,8 +327,9 @@ public class w4_2(
             }
 
             16 -> {
-                val it = p1 as Boolean
-                return it.onBooleanAction11()
+                // The player preview's empty on/off callback.
+                p1 as Boolean
+                return Unit
             }
 
             17 -> {
@@ -407,7 +392,7 @@ public class w4_2(
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingPdfNumberPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = q3_2(12))).also { module.indexPrimaryType(it) })
 
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingPdfBooleanPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LambdaDispatcher(15))).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = ReaderSettingPdfBooleanPrefKeyUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = { new(::ReaderSettingPdfBooleanPrefKeyUseCase) })).also { module.indexPrimaryType(it) })
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = GetPdfSettingsUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = LambdaDispatcher9(15))).also { module.indexPrimaryType(it) })
 
@@ -499,8 +484,9 @@ public class w4_2(
             else -> {
                 val it = p1 as Module
                 // The fallback covers every index without its own branch and expects a Module; it
-                // returns whatever configurePlayerAnalyticsModule returns.
-                return it.configurePlayerAnalyticsModule()
+                // includes the player analytics module.
+                it.includes(playerAnalytics)
+                return Unit
             }
         }
     }

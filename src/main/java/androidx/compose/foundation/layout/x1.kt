@@ -2,6 +2,7 @@
 
 package androidx.compose.foundation.layout
 
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.SheetValue
@@ -157,7 +158,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = ApplicationDataProviderImpl::class,
                 qualifier = null,
-                definition = definition,
+                definition = definition as Definition<ApplicationDataProviderImpl>,
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
@@ -173,7 +174,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = DeviceInfoProviderImpl::class,
                 qualifier = null,
-                definition = definition2,
+                definition = definition2 as Definition<DeviceInfoProviderImpl>,
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
@@ -188,7 +189,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = AnalyticCacheRepositoryImpl::class,
                 qualifier = null,
-                definition = definition3,
+                definition = definition3 as Definition<AnalyticCacheRepositoryImpl>,
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
@@ -209,7 +210,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = SuperSidRepositoryImpl::class,
                 qualifier = null,
-                definition = definition4,
+                definition = definition4 as Definition<SuperSidRepositoryImpl>,
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList(),
             )
@@ -227,7 +228,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = DeleteCachedEventUseCase::class,
                 qualifier = null,
-                definition = definition5,
+                definition = definition5 as Definition<DeleteCachedEventUseCase>,
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
@@ -239,7 +240,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = GetAllCachedEventByAnalyticUseCase::class,
                 qualifier = null,
-                definition = definition6,
+                definition = definition6 as Definition<GetAllCachedEventByAnalyticUseCase>,
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
@@ -250,7 +251,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = SaveCachedEventUseCase::class,
                 qualifier = null,
-                definition = definition7,
+                definition = definition7 as Definition<SaveCachedEventUseCase>,
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
@@ -261,7 +262,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = CreateOrGetSuperSidUseCase::class,
                 qualifier = null,
-                definition = definition8,
+                definition = definition8 as Definition<CreateOrGetSuperSidUseCase>,
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
@@ -272,7 +273,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = AppsFlyerEventParamsBuilder::class,
                 qualifier = null,
-                definition = definition9,
+                definition = definition9 as Definition<AppsFlyerEventParamsBuilder>,
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )
@@ -283,7 +284,7 @@ class x1(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = SendBookCardOpenAnalyticsUseCase::class,
                 qualifier = null,
-                definition = definition10,
+                definition = definition10 as Definition<SendBookCardOpenAnalyticsUseCase>,
                 kind = Kind.Factory,
                 secondaryTypes = emptyList(),
             )

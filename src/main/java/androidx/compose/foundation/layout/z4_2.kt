@@ -4,12 +4,7 @@ package androidx.compose.foundation.layout
 
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material.BackdropValue
-import androidx.compose.material.a as backdropScaffoldConstant
-import androidx.compose.material3.a as datePickerConstant
 import androidx.compose.ui.tooling.ViewInfo
-import com.vk.id.internal.api.VKIDApiService
-import com.vk.id.network.http.HttpResponse
-import com.vk.id.network.http.UrlBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import org.koin.core.definition.BeanDefinition
@@ -59,12 +54,10 @@ class z4_2(@JvmField val a: Int) : Function1<Any?, Any?> {
             0 -> return (o as WindowInsetsHolder).statusBars
             1 -> {
                 o as BackdropValue?
-                backdropScaffoldConstant
                 return true
             }
             2 -> {
                 val integer = o as Int
-                datePickerConstant
                 return integer
             }
             3 -> {
@@ -147,7 +140,8 @@ class z4_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                         )).also { selectedIndexModule.indexPrimaryType(it) })
                 return Unit
             }
-            6 -> return UrlBuilder.a(o as Map.Entry<*, *>)
+            // 6 and 8 were the VK ID SDK's own URL-builder and response lambdas: they read members
+            // private to the SDK, the SDK carries its own copies, and nothing here builds them.
             7 -> {
                 // The hashing use cases are registered on the root scope qualifier, so they
                 // resolve from any scope. Each is a Kind.Factory, so every resolution creates a
@@ -190,7 +184,6 @@ class z4_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                         )).also { module.indexPrimaryType(it) })
                 return Unit
             }
-            8 -> return VKIDApiService.e(o as HttpResponse)
             9 -> {
                 val block = o as ReaderSelectionBlock
                 SelectionPopupBuilder.Companion

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.stateDescription
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.window.embedding.ActivityFilter
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -63,7 +63,7 @@ class s(
                 // = 0 and x = 10. An empty list places nothing.
                 for (i in 0 until size) {
                     val placeable = get(i)
-                    p1.placeRelative(placeable, x, 0)
+                    with(p1) { placeable.placeRelative(x, 0) }
                     x += placeable.width
                 }
                 Unit
@@ -72,7 +72,8 @@ class s(
             3 -> with(target as Placeable) {
 
                 p1 as PlacementScope
-                p1.place(this, 0, 0)
+                val placeable = this
+                with(p1) { placeable.place(0, 0) }
                 Unit
 
             }
@@ -135,7 +136,7 @@ class s(
                     stmt.bindText(1, this)
                     stmt.step()
                     // Read before use closes the statement, so the count belongs to this UPDATE.
-                    SQLiteConnectionUtil.getTotalChangedRows(p1)
+                    getTotalChangedRows(p1)
                 }
                 count
 

@@ -2,6 +2,7 @@
 
 package androidx.compose.foundation.text
 
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.content.Context
@@ -10,7 +11,6 @@ import androidx.compose.foundation.gestures.x0_2
 import androidx.compose.material3.carousel.n_2
 import androidx.sqlite.SQLiteConnection
 import app.di.LambdaDispatcher4 as KoinDefinitionSwitch
-import app.ui.item.KoinFactorySwitch
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -246,7 +246,7 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 val kind = Kind.Factory
                 // This and the next definition get no options call, unlike the rest of the module.
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckAvailableSpaceUseCase::class, null, KoinDefinitionSwitch(15), kind, emptyList())).also { module.indexPrimaryType(it) })
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InitNewsCountUseCase::class, null, KoinFactorySwitch(10), kind, emptyList())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InitNewsCountUseCase::class, null, app.di.LambdaDispatcher5(10) as Definition<InitNewsCountUseCase>, kind, emptyList())).also { module.indexPrimaryType(it) })
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttachMailOrPhoneAfterStartScenario::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x1(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncBelverexAsyncUseCase::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x2(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PostRemoteRefreshUpdateScenario::class, null, SplashModuleSplashModuleLambdaInlinedFactoryOfDefaultClosure0x3(), kind, emptyList())).also { module.indexPrimaryType(it) }).onOptions(null)

@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.role
 import androidx.sqlite.SQLiteConnection
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.vk.id.internal.auth.AuthActivity
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.JsonBuilder
 import app.lambdas3.LambdaDispatcher10
@@ -36,7 +35,7 @@ import ru.calvovel.android.playerx.downloader.DownloaderXDependencyProvider
 import ru.calvovel.android.playerx.interaction.dependency.PlayerXFragmentDependency
 import ru.calvovel.android.playerx.navigator.PlayerNavigator
 import ru.calvovel.android.playerx.sdcard.SdCardDependencyProvider
-import ru.calvovel.android.purchases.common.di.definePurchaseCommonModule
+import ru.calvovel.android.purchases.common.di.purchaseCommonModule
 import ru.calvovel.android.subscription.presentation.model.LandingAction
 import ru.calvovel.tea.StateHandlerScope
 
@@ -78,7 +77,8 @@ class DispatchingFunction2(@JvmField val switching_field: Int) : (Any?) -> Any? 
                 module.factory(definition = LambdaDispatcher11(1) as Definition<ChapterListDependencyProvider>)
                 Unit
             }
-            4 -> AuthActivity.i(obj as Throwable)
+            // 4 was the VK ID SDK's own error lambda: it reads a member private to the SDK, the SDK
+            // carries its own copy, and nothing here builds it.
             5 -> {
                 // Restores an Offset saved as [x, y], or false for an unspecified offset
                 if (obj == false) {
@@ -98,7 +98,7 @@ class DispatchingFunction2(@JvmField val switching_field: Int) : (Any?) -> Any? 
                 obj as Int
                 Unit
             }
-            7 -> definePurchaseCommonModule(obj as Module)
+            7 -> (obj as Module).includes(purchaseCommonModule)
             8 -> {
                 (obj as StateHandlerScope?)?.cancel()
                 Unit

@@ -1,11 +1,11 @@
+// Koin's @PublishedApi internal members (indexPrimaryType, rootScopeQualifier, ...) are called directly below.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.text
 
-import androidx.appcompat.widget.DefinitionBindingHelper
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.text.selection.ClearLastSyncTypeBinder
-import androidx.compose.material.SwitchableCryptoAdapter
-import androidx.compose.ui.graphics.BindingHelper
-import androidx.compose.ui.graphics.SingleInstanceHelper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.input.TextFieldValue
@@ -167,10 +167,8 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         val dataLoaderDefinition = DataLoaderModuleDataLoaderModuleLambdaInlinedSingleOfDefaultClosure0x1()
         // This is a singleton bound to the root scope, so one ApplicationDataLoader instance is
         // shared by every resolver of this module.
-        val dataLoaderFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, ApplicationDataLoader::class, null, dataLoaderDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val dataLoaderFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, ApplicationDataLoader::class, null, dataLoaderDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         // Singletons are queued for eager creation only when the module was declared with
         // createdAtStart. Without this check the flag would have no effect on this definition.
         if (module._createdAtStart) {
@@ -182,14 +180,8 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         // InitNewsCountScenario is a factory, so each lookup gets a fresh instance, unlike the
         // loader above.
         val newsCountDefinition = DataLoaderModuleDataLoaderModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-        ClearLastSyncTypeBinder.defineFactoryWithOptions(
-          module,
-          SwitchableCryptoAdapter.createFactoryDefinition(
-            BeanDefinition(ScopeRegistry.rootScopeQualifier, InitNewsCountScenario::class, null, newsCountDefinition, Kind.Factory, emptyList()),
-            module
-          ),
-          null
-        )
+        KoinDefinition(module, FactoryInstanceFactory(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, InitNewsCountScenario::class, null, newsCountDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }).onOptions(null)
         // The branches return Unit so that every registration branch has the same result type for
         // the caller.
         Unit
@@ -206,10 +198,8 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         val module = o as Module
         val repositoryDefinition = SharedSequenceModuleSharedSequenceModuleLambdaInlinedSingleOfDefaultClosure0x1()
         // The repository is a singleton, so every consumer shares one cached price source.
-        val repositoryFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, SequencePricesRepositoryImpl::class, null, repositoryDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val repositoryFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, SequencePricesRepositoryImpl::class, null, repositoryDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         // This mirrors the createdAtStart handling in branch 2, so eager creation follows the
         // module flag.
         if (module._createdAtStart) {
@@ -217,18 +207,12 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         }
         // Binding adds SequencePricesRepository as a secondary type, so consumers can ask for the
         // interface rather than the Impl class.
-        BindingHelper.singleDefinitionWithOptions(module, repositoryFactory, null).bind(SequencePricesRepository::class)
+        KoinDefinition(module, repositoryFactory).onOptions(null).bind(SequencePricesRepository::class)
         // GetSequencePriceUseCase is a factory and gets a new instance per lookup. It can depend
         // on the singleton repository registered just above.
         val priceDefinition = SharedSequenceModuleSharedSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-        ClearLastSyncTypeBinder.defineFactoryWithOptions(
-          module,
-          SwitchableCryptoAdapter.createFactoryDefinition(
-            BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSequencePriceUseCase::class, null, priceDefinition, Kind.Factory, emptyList()),
-            module
-          ),
-          null
-        )
+        KoinDefinition(module, FactoryInstanceFactory(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSequencePriceUseCase::class, null, priceDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }).onOptions(null)
         Unit
       }
       6 -> {
@@ -249,26 +233,20 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         // scope.
         val viewModelDefinition = app.lambdas3.IndexedFunction2(9)
         val viewModelModule = dsl.module
-        val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, EditorsChoiceBookListViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
-          viewModelModule
-        )
+        val viewModelFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, EditorsChoiceBookListViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList())).also { instanceFactory -> viewModelModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(viewModelModule, viewModelFactory)
 
         val dataScenarioDefinition = EditorsChoiceModuleEditorsChoiceModuleLambdaInlinedFactoryOfDefaultClosure0x0x1()
         val dataScenarioModule = dsl.module
-        val dataScenarioFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlDataScenario::class, null, dataScenarioDefinition, Kind.Factory, emptyList()),
-          dataScenarioModule
-        )
+        val dataScenarioFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlDataScenario::class, null, dataScenarioDefinition, Kind.Factory, emptyList())).also { instanceFactory -> dataScenarioModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(dataScenarioModule, dataScenarioFactory).onOptions(null)
 
         val loadDefinition = EditorsChoiceModuleEditorsChoiceModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
         val loadModule = dsl.module
-        val loadFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlUseCase::class, null, loadDefinition, Kind.Factory, emptyList()),
-          loadModule
-        )
+        val loadFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlUseCase::class, null, loadDefinition, Kind.Factory, emptyList())).also { instanceFactory -> loadModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(loadModule, loadFactory).onOptions(null)
 
         val loadMoreDefinition = app.lambdas3.KoinDefinitions(9)
@@ -354,18 +332,14 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         // instance. Only the repository is held per scope.
         val detailDefinition = app.lambdas3.IndexedFunction2(12)
         val detailModule = dsl.module
-        val detailFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, GetEditorialDetailByIdUseCase::class, null, detailDefinition, Kind.Factory, emptyList()),
-          detailModule
-        )
+        val detailFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, GetEditorialDetailByIdUseCase::class, null, detailDefinition, Kind.Factory, emptyList())).also { instanceFactory -> detailModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(detailModule, detailFactory)
 
         val viewModelDefinition = app.lambdas3.KoinDefinitions(12)
         val viewModelModule = dsl.module
-        val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, EditorialDetailViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
-          viewModelModule
-        )
+        val viewModelFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, EditorialDetailViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList())).also { instanceFactory -> viewModelModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(viewModelModule, viewModelFactory)
 
         val repositoryDefinition = EditorialDetailModuleEditorialDetailModuleLambdaInlinedScopedOfDefaultClosure0x0x1()
@@ -380,66 +354,50 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
 
         val dataScenarioDefinition = EditorialDetailModuleEditorialDetailModuleLambdaInlinedFactoryOfDefaultClosure0x0x1()
         val dataScenarioModule = dsl.module
-        val dataScenarioFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlDataScenario::class, null, dataScenarioDefinition, Kind.Factory, emptyList()),
-          dataScenarioModule
-        )
+        val dataScenarioFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlDataScenario::class, null, dataScenarioDefinition, Kind.Factory, emptyList())).also { instanceFactory -> dataScenarioModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(dataScenarioModule, dataScenarioFactory).onOptions(null)
 
         val loadDefinition = EditorialDetailModuleEditorialDetailModuleLambdaInlinedFactoryOfDefaultClosure0x0x2()
         val loadModule = dsl.module
-        val loadFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlUseCase::class, null, loadDefinition, Kind.Factory, emptyList()),
-          loadModule
-        )
+        val loadFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlUseCase::class, null, loadDefinition, Kind.Factory, emptyList())).also { instanceFactory -> loadModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(loadModule, loadFactory).onOptions(null)
 
         val subscribeBooksDefinition = app.lambdas3.LambdaDispatcher6(11)
         val subscribeBooksModule = dsl.module
-        val subscribeBooksFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, SubscribeBooksArtListUseCase::class, null, subscribeBooksDefinition, Kind.Factory, emptyList()),
-          subscribeBooksModule
-        )
+        val subscribeBooksFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, SubscribeBooksArtListUseCase::class, null, subscribeBooksDefinition, Kind.Factory, emptyList())).also { instanceFactory -> subscribeBooksModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(subscribeBooksModule, subscribeBooksFactory)
 
         val hasMoreDefinition = DispatchingFunction2(12)
         val hasMoreModule = dsl.module
-        val hasMoreFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, HasMoreArtListByUrlUseCase::class, null, hasMoreDefinition, Kind.Factory, emptyList()),
-          hasMoreModule
-        )
+        val hasMoreFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, HasMoreArtListByUrlUseCase::class, null, hasMoreDefinition, Kind.Factory, emptyList())).also { instanceFactory -> hasMoreModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(hasMoreModule, hasMoreFactory)
 
         val loadMoreDefinition = LambdaDispatcher(15)
         val loadMoreModule = dsl.module
-        val loadMoreFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, LoadMoreArtListByUrlUseCase::class, null, loadMoreDefinition, Kind.Factory, emptyList()),
-          loadMoreModule
-        )
+        val loadMoreFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, LoadMoreArtListByUrlUseCase::class, null, loadMoreDefinition, Kind.Factory, emptyList())).also { instanceFactory -> loadMoreModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(loadMoreModule, loadMoreFactory)
 
         val refreshCacheDefinition = KoinDefinitions(18)
         val refreshCacheModule = dsl.module
-        val refreshCacheFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, RefreshCurrentPageArtListFromCacheUseCase::class, null, refreshCacheDefinition, Kind.Factory, emptyList()),
-          refreshCacheModule
-        )
+        val refreshCacheFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, RefreshCurrentPageArtListFromCacheUseCase::class, null, refreshCacheDefinition, Kind.Factory, emptyList())).also { instanceFactory -> refreshCacheModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(refreshCacheModule, refreshCacheFactory)
 
         val subscribeStateDefinition = LambdaDispatcher6(10)
         val subscribeStateModule = dsl.module
-        val subscribeStateFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, SubscribeStateArtListUseCase::class, null, subscribeStateDefinition, Kind.Factory, emptyList()),
-          subscribeStateModule
-        )
+        val subscribeStateFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, SubscribeStateArtListUseCase::class, null, subscribeStateDefinition, Kind.Factory, emptyList())).also { instanceFactory -> subscribeStateModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(subscribeStateModule, subscribeStateFactory)
 
         val mineBookSignDefinition = LambdaDispatcher8(17)
         val mineBookSignModule = dsl.module
-        val mineBookSignFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, GetMineBookSignUseCase::class, null, mineBookSignDefinition, Kind.Factory, emptyList()),
-          mineBookSignModule
-        )
+        val mineBookSignFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, GetMineBookSignUseCase::class, null, mineBookSignDefinition, Kind.Factory, emptyList())).also { instanceFactory -> mineBookSignModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(mineBookSignModule, mineBookSignFactory)
 
         // LoadArtListByUrlDataScenario is registered a second time in this scope with a different
@@ -447,26 +405,20 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         // by type resolves to.
         val secondDataScenarioDefinition = EditorialDetailModuleEditorialDetailModuleLambdaInlinedFactoryOfDefaultClosure0x0x3()
         val secondDataScenarioModule = dsl.module
-        val secondDataScenarioFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlDataScenario::class, null, secondDataScenarioDefinition, Kind.Factory, emptyList()),
-          secondDataScenarioModule
-        )
+        val secondDataScenarioFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, LoadArtListByUrlDataScenario::class, null, secondDataScenarioDefinition, Kind.Factory, emptyList())).also { instanceFactory -> secondDataScenarioModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(secondDataScenarioModule, secondDataScenarioFactory).onOptions(null)
 
         val similarBooksDefinition = app.lambdas3.DefinitionDispatcher4(11)
         val similarBooksModule = dsl.module
-        val similarBooksFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, GetUrlForSimilarBooksUseCase::class, null, similarBooksDefinition, Kind.Factory, emptyList()),
-          similarBooksModule
-        )
+        val similarBooksFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, GetUrlForSimilarBooksUseCase::class, null, similarBooksDefinition, Kind.Factory, emptyList())).also { instanceFactory -> similarBooksModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(similarBooksModule, similarBooksFactory)
 
         val sequenceUrlDefinition = EditorialDetailModuleEditorialDetailModuleLambdaInlinedFactoryOfDefaultClosure0x0x4()
         val sequenceUrlModule = dsl.module
-        val sequenceUrlFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, GetStringUrlForSequenceBooksScenario::class, null, sequenceUrlDefinition, Kind.Factory, emptyList()),
-          sequenceUrlModule
-        )
+        val sequenceUrlFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, GetStringUrlForSequenceBooksScenario::class, null, sequenceUrlDefinition, Kind.Factory, emptyList())).also { instanceFactory -> sequenceUrlModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(sequenceUrlModule, sequenceUrlFactory).onOptions(null)
 
         // The scope qualifier is added after all definitions, matching branch 7.
@@ -480,21 +432,17 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         val redirectProviderDefinition = DeeplinkModuleDeeplinkModuleLambdaInlinedSingleOfDefaultClosure0x1()
         // The providers and helpers are singletons, so redirect state and parsing setup are shared
         // app-wide.
-        val redirectProviderFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, RedirectProviderImpl::class, null, redirectProviderDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val redirectProviderFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, RedirectProviderImpl::class, null, redirectProviderDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(redirectProviderFactory)
         }
         // This exposes RedirectProviderImpl under its RedirectProvider interface.
-        BindingHelper.singleDefinitionWithOptions(module, redirectProviderFactory, null).bind(RedirectProvider::class)
+        KoinDefinition(module, redirectProviderFactory).onOptions(null).bind(RedirectProvider::class)
 
         val keysProviderDefinition = app.lambdas3.IndexedFunction2(13)
-        val keysProviderFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, KeysProviderImpl::class, null, keysProviderDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val keysProviderFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, KeysProviderImpl::class, null, keysProviderDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(keysProviderFactory)
         }
@@ -503,30 +451,24 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         KoinDefinition(module, keysProviderFactory).bind(KeysProvider::class)
 
         val shortcutsProviderDefinition = DispatchFunction(13)
-        val shortcutsProviderFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, ShortcutsProviderImpl::class, null, shortcutsProviderDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val shortcutsProviderFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, ShortcutsProviderImpl::class, null, shortcutsProviderDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(shortcutsProviderFactory)
         }
         KoinDefinition(module, shortcutsProviderFactory).bind(ShortcutsProvider::class)
 
         val redirectHelperDefinition = IndexedFunction2(13)
-        val redirectHelperFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, RedirectHelper::class, null, redirectHelperDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val redirectHelperFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, RedirectHelper::class, null, redirectHelperDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(redirectHelperFactory)
         }
         KoinDefinition(module, redirectHelperFactory)
 
         val bundleCreatorDefinition = DeeplinkModuleDeeplinkModuleLambdaInlinedSingleOfDefaultClosure0x2()
-        val bundleCreatorFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, DeeplinkBundleCreator::class, null, bundleCreatorDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val bundleCreatorFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, DeeplinkBundleCreator::class, null, bundleCreatorDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(bundleCreatorFactory)
         }
@@ -534,24 +476,18 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
 
         val screenMapperDefinition = DeeplinkModuleDeeplinkModuleLambdaInlinedFactoryOfDefaultClosure0x1()
         // The mapper and parsers are factories, so a new instance is built per lookup.
-        val screenMapperFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, DeeplinkScreenMapper::class, null, screenMapperDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val screenMapperFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, DeeplinkScreenMapper::class, null, screenMapperDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, screenMapperFactory).onOptions(null)
 
         val pathParserDefinition = DeeplinkModuleDeeplinkModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-        val pathParserFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, UriPathSegmentsParser::class, null, pathParserDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val pathParserFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, UriPathSegmentsParser::class, null, pathParserDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, pathParserFactory).onOptions(null)
 
         val queriesParserDefinition = DispatchingFunction2(13)
-        val queriesParserFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, UriQueriesParser::class, null, queriesParserDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val queriesParserFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, UriQueriesParser::class, null, queriesParserDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, queriesParserFactory)
         Unit
       }
@@ -571,10 +507,8 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
 
         val viewModelDefinition = app.lambdas3.KoinDefinitions(15)
         val viewModelModule = dsl.module
-        val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(dsl.scopeQualifier, BookListActionMenuViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
-          viewModelModule
-        )
+        val viewModelFactory = FactoryInstanceFactory(
+          BeanDefinition(dsl.scopeQualifier, BookListActionMenuViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList())).also { instanceFactory -> viewModelModule.indexPrimaryType(instanceFactory) }
         KoinDefinition(viewModelModule, viewModelFactory)
 
         // Scope registration comes last, consistent with the other scoped branches.
@@ -589,204 +523,146 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         val module = o as Module
 
         val historyItemsDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-        val historyItemsFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSearchHistoryItemsUseCase::class, null, historyItemsDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val historyItemsFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSearchHistoryItemsUseCase::class, null, historyItemsDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, historyItemsFactory).onOptions(null)
 
         val updateHistoryDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-        val updateHistoryFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateSearchHistoryItemsUseCase::class, null, updateHistoryDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val updateHistoryFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateSearchHistoryItemsUseCase::class, null, updateHistoryDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, updateHistoryFactory).onOptions(null)
 
         val genresDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-        val genresFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetGenresAndTagsResultsUseCase::class, null, genresDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val genresFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetGenresAndTagsResultsUseCase::class, null, genresDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, genresFactory).onOptions(null)
 
         val sequencesDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-        val sequencesFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSequencesResultsUseCase::class, null, sequencesDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val sequencesFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSequencesResultsUseCase::class, null, sequencesDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, sequencesFactory).onOptions(null)
 
         val collectionsDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-        val collectionsFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetCollectionsResultsUseCase::class, null, collectionsDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val collectionsFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetCollectionsResultsUseCase::class, null, collectionsDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, collectionsFactory).onOptions(null)
 
         val personsDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x6()
-        val personsFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetPersonsResultsUseCase::class, null, personsDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val personsFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetPersonsResultsUseCase::class, null, personsDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, personsFactory).onOptions(null)
 
         val searchScenarioDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x7()
-        val searchScenarioFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchScenario::class, null, searchScenarioDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val searchScenarioFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchScenario::class, null, searchScenarioDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, searchScenarioFactory).onOptions(null)
 
         val historyScenarioDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x8()
-        val historyScenarioFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSearchHistoryItemsScenario::class, null, historyScenarioDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val historyScenarioFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSearchHistoryItemsScenario::class, null, historyScenarioDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, historyScenarioFactory).onOptions(null)
 
         // GetSearchHistoryItemsScenario is defined twice with no qualifier. As with the duplicate
         // data scenario in branch 11, the later definition is the one a lookup by type resolves
         // to.
         val secondHistoryScenarioDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x9()
-        val secondHistoryScenarioFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSearchHistoryItemsScenario::class, null, secondHistoryScenarioDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val secondHistoryScenarioFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSearchHistoryItemsScenario::class, null, secondHistoryScenarioDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, secondHistoryScenarioFactory).onOptions(null)
 
         val removeHistoryDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x10()
-        val removeHistoryFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, RemoveSearchHistoryItemScenario::class, null, removeHistoryDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val removeHistoryFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, RemoveSearchHistoryItemScenario::class, null, removeHistoryDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, removeHistoryFactory).onOptions(null)
 
         val saveHistoryDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x11()
-        val saveHistoryFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveSearchHistoryItemScenario::class, null, saveHistoryDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val saveHistoryFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveSearchHistoryItemScenario::class, null, saveHistoryDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, saveHistoryFactory).onOptions(null)
 
         val analyticsWrapperDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x12()
-        val analyticsWrapperFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchAnalyticsWrapper::class, null, analyticsWrapperDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val analyticsWrapperFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchAnalyticsWrapper::class, null, analyticsWrapperDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, analyticsWrapperFactory).onOptions(null)
 
         val converterDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x13()
-        val converterFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, AdapterItemsConverter::class, null, converterDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val converterFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, AdapterItemsConverter::class, null, converterDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, converterFactory).onOptions(null)
 
         val tabsProviderDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x14()
-        val tabsProviderFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterableSearchTabsProvider::class, null, tabsProviderDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val tabsProviderFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterableSearchTabsProvider::class, null, tabsProviderDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, tabsProviderFactory).onOptions(null)
 
         // Analytics and both repositories are singletons, so search history and results are shared
         // across every screen that resolves them.
         val analyticsDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedSingleOfDefaultClosure0x1()
-        val analyticsFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchAnalyticsImpl::class, null, analyticsDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val analyticsFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchAnalyticsImpl::class, null, analyticsDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         // Each singleton honors the module's createdAtStart flag in the same way.
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(analyticsFactory)
         }
         // This exposes SearchAnalyticsImpl as SearchAnalytics for consumers of the analytics
         // interface.
-        BindingHelper.singleDefinitionWithOptions(module, analyticsFactory, null).bind(SearchAnalytics::class)
+        KoinDefinition(module, analyticsFactory).onOptions(null).bind(SearchAnalytics::class)
 
         val queryHistoryDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedSingleOfDefaultClosure0x2()
-        val queryHistoryFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, QueryHistoryRepositoryImpl::class, null, queryHistoryDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val queryHistoryFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, QueryHistoryRepositoryImpl::class, null, queryHistoryDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(queryHistoryFactory)
         }
-        BindingHelper.singleDefinitionWithOptions(module, queryHistoryFactory, null).bind(QueryHistoryRepository::class)
+        KoinDefinition(module, queryHistoryFactory).onOptions(null).bind(QueryHistoryRepository::class)
 
         val searchRepositoryDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedSingleOfDefaultClosure0x3()
-        val searchRepositoryFactory = SingleInstanceHelper.createSingleInstanceFactory(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchRepositoryImpl::class, null, searchRepositoryDefinition, Kind.Singleton, emptyList()),
-          module
-        )
+        val searchRepositoryFactory = SingleInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchRepositoryImpl::class, null, searchRepositoryDefinition, Kind.Singleton, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(searchRepositoryFactory)
         }
-        BindingHelper.singleDefinitionWithOptions(module, searchRepositoryFactory, null).bind(SearchRepository::class)
+        KoinDefinition(module, searchRepositoryFactory).onOptions(null).bind(SearchRepository::class)
 
         val clearHistoryDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x15()
-        val clearHistoryFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, ClearSearchHistoryUseCase::class, null, clearHistoryDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val clearHistoryFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, ClearSearchHistoryUseCase::class, null, clearHistoryDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, clearHistoryFactory).onOptions(null)
 
         val allBooksDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x16()
-        val allBooksFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAllBooksResultUseCase::class, null, allBooksDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val allBooksFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAllBooksResultUseCase::class, null, allBooksDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, allBooksFactory).onOptions(null)
 
         val urlBuilderDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x17()
         // The Impl is registered as a factory and bound to FilterableSearchUrlBuilder, so lookups
         // by the interface get a fresh builder each time.
-        DefinitionBindingHelper.factoryDefinitionWithOptions(
-          module,
-          SwitchableCryptoAdapter.createFactoryDefinition(
-            BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterableSearchUrlBuilderImpl::class, null, urlBuilderDefinition, Kind.Factory, emptyList()),
-            module
-          ),
-          null
-        ).bind(FilterableSearchUrlBuilder::class)
+        KoinDefinition(module, FactoryInstanceFactory(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterableSearchUrlBuilderImpl::class, null, urlBuilderDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }).onOptions(null).bind(FilterableSearchUrlBuilder::class)
 
         val noveltyTabDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x18()
-        val noveltyTabFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, IsUpdatedNoveltyScreenTabAvailableUseCase::class, null, noveltyTabDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val noveltyTabFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, IsUpdatedNoveltyScreenTabAvailableUseCase::class, null, noveltyTabDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, noveltyTabFactory).onOptions(null)
 
         val viewModelDefinition = app.lambdas3.IndexedFunction2(17)
-        val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterableSearchViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val viewModelFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterableSearchViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, viewModelFactory)
 
         val dashboardViewModelDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedViewModelOfDefaultClosure0x1()
-        val dashboardViewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchDashboardViewModel::class, null, dashboardViewModelDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val dashboardViewModelFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchDashboardViewModel::class, null, dashboardViewModelDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, dashboardViewModelFactory).onOptions(null)
 
         val dashboardScenarioDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x19()
-        val dashboardScenarioFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSearchDashBoardScenario::class, null, dashboardScenarioDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val dashboardScenarioFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSearchDashBoardScenario::class, null, dashboardScenarioDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, dashboardScenarioFactory).onOptions(null)
 
         val testDashboardDefinition = FilterableSearchModuleFilterableSearchModuleLambdaInlinedFactoryOfDefaultClosure0x20()
-        ClearLastSyncTypeBinder.defineFactoryWithOptions(
-          module,
-          SwitchableCryptoAdapter.createFactoryDefinition(
-            BeanDefinition(ScopeRegistry.rootScopeQualifier, IsTestDashBoardForSearchEnabledUseCase::class, null, testDashboardDefinition, Kind.Factory, emptyList()),
-            module
-          ),
-          null
-        )
+        KoinDefinition(module, FactoryInstanceFactory(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, IsTestDashBoardForSearchEnabledUseCase::class, null, testDashboardDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }).onOptions(null)
         Unit
       }
       16 -> {
@@ -800,10 +676,8 @@ class ThemeColor(val index: Int) : (Any?) -> Any? {
         val module = o as Module
         // The view model is a root-scope factory, with one instance built per lookup.
         val viewModelDefinition = app.lambdas3.IndexedFunction2(19)
-        val viewModelFactory = SwitchableCryptoAdapter.createFactoryDefinition(
-          BeanDefinition(ScopeRegistry.rootScopeQualifier, OneClickLoaderViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList()),
-          module
-        )
+        val viewModelFactory = FactoryInstanceFactory(
+          BeanDefinition(ScopeRegistry.rootScopeQualifier, OneClickLoaderViewModel::class, null, viewModelDefinition, Kind.Factory, emptyList())).also { instanceFactory -> module.indexPrimaryType(instanceFactory) }
         KoinDefinition(module, viewModelFactory)
         Unit
       }

@@ -2,6 +2,9 @@
 
 package androidx.compose.foundation.text
 
+import app.di.ReaderBarsState
+import org.koin.core.module.dsl.new
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.material3.ah_2
@@ -20,10 +23,8 @@ import app.lambdas3.SwitchLambda
 import app.lambdas3.SwitchingLambda
 import app.di.DispatchingFunction2
 import app.di.DispatchingLambda
-import app.di.FunctionDispatcher
 import app.di.LambdaDispatcher3
 import app.di.LambdaDispatcher5
-import app.di.LambdaDispatcher6
 import app.di.ModuleBindings
 import app.ui.item.ScopedDefinitionDispatcher
 import app.lambdas2.SerializerSingletonInitializer
@@ -242,7 +243,7 @@ class m_2(
             12 -> {
                 val module = p1 as Module
                 val singletonKind = Kind.Singleton
-                val repositoryFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixRepositoryImpl::class, null, FunctionDispatcher(10), singletonKind, emptyList())).also { module.indexPrimaryType(it) }
+                val repositoryFactory = SingleInstanceFactory(                    BeanDefinition(ScopeRegistry.rootScopeQualifier, SelveNixRepositoryImpl::class, null, ReaderBarsState(10) as Definition<SelveNixRepositoryImpl>, singletonKind, emptyList())).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(repositoryFactory)
                 }
@@ -415,7 +416,7 @@ class m_2(
                 val selveNixFactoryFactory = FactoryInstanceFactory(                    BeanDefinition(scopeDsl.scopeQualifier, SelveNixFactory::class, selveNixFactoryQualifier, selveNixFactoryDefinition, factoryKind, emptyList())).also { selveNixFactoryModule.indexPrimaryType(it) }
                 KoinDefinition(selveNixFactoryModule, selveNixFactoryFactory)
 
-                val reducerDefinition = LambdaDispatcher6(13)
+                val reducerDefinition: Definition<SelveNixReducer> = { new(::SelveNixReducer) }
                 val reducerModule = scopeDsl.module
                 val reducerFactory = FactoryInstanceFactory(                    BeanDefinition(scopeDsl.scopeQualifier, SelveNixReducer::class, null, reducerDefinition, factoryKind, emptyList())).also { reducerModule.indexPrimaryType(it) }
                 KoinDefinition(reducerModule, reducerFactory)

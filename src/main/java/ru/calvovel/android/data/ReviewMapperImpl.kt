@@ -24,17 +24,17 @@ class ReviewMapperImpl : ReviewMapper {
             itemRating = reviewFoundation.itemRating,
             likes = reviewFoundation.likes,
             dislikes = reviewFoundation.dislikes,
-            userReaction = when {
+            reaction = when {
                 // Liked wins over disliked: if both flags are set the reaction is LIKED.
                 reviewFoundation.isLikedByCurrentUser -> UserReviewReaction.LIKED
                 reviewFoundation.isDislikedByCurrentUser -> UserReviewReaction.DISLIKED
                 else -> UserReviewReaction.NEUTRAL
             },
-            wasRemovedByModerator = reviewFoundation.isRemovedByModerator,
+            isRemovedByModerator = reviewFoundation.isRemovedByModerator,
             moderationVerdict = reviewFoundation.moderationVerdict,
             userRole = reviewFoundation.userRole,
             repliesCount = reviewFoundation.repliesCount,
-            latestReplies = reviewFoundation.replies?.map { replyFoundation ->
+            replies = reviewFoundation.replies?.map { replyFoundation ->
                 ReplyDomain(
                     id = replyFoundation.id,
                     caption = replyFoundation.caption,
@@ -63,10 +63,10 @@ class ReviewMapperImpl : ReviewMapper {
                     isMine = replyFoundation.userId == currentUserId
                 )
             }?.toMutableList(),
-            userAvatarPath = reviewFoundation.userId?.let {
+            userAvatarUrl = reviewFoundation.userId?.let {
                 LTUserPicManager.getSmallUserPicUrl(it.toString(), "jpg")
             },
-            isOwn = reviewFoundation.userId == currentUserId
+            isMine = reviewFoundation.userId == currentUserId
         )
     }
 }

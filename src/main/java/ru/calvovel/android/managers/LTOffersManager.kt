@@ -2,7 +2,6 @@ package ru.calvovel.android.managers
 
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.foundation.gestures.d1_2
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -13,6 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.commons.helpers.DelegatesHolder
+import ru.calvovel.android.core.models.FourBookOffer
 import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import ru.calvovel.android.core.observers.account.UserAuthCallback
@@ -49,7 +49,7 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
     private var loading: Boolean = false
     private val handler = Handler(Looper.getMainLooper())
 
-    private val appConfiguration = d1_2.e(CoreDependencyStorage)
+    private val appConfiguration = CoreDependencyStorage.coreDependency.appConfigurationProvider.appConfiguration
 
     internal fun loadOffers() {
         scope.launch {
@@ -60,13 +60,13 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
 
             // Offers are fetched only for a logged-in user; without one nothing is loaded and the
             // cached list is left as it is.
-            if(AccountManager.instance.getUser() == null)
+            if(AccountManager.getInstance().user == null)
                 return@launch
 
             logger.d("Start loading offers.")
 
             loading = true
-            val currency = LTCurrencyManager.instance.currency.currencyCode
+            val currency = LTCurrencyManager.getInstance().currency.currencyCode
             // currency is asserted non-null, so a missing currency code throws inside the
             // coroutine.
             when (val result = getAllOffersUseCase.invoke(currency!!)) {
@@ -135,7 +135,7 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
                 // The delay is the ads-free offer's expiry in milliseconds minus the current time,
                 // e.g. validTill 1000 s and now 990000 ms gives 10000 ms; removing pending
                 // callbacks first keeps only one refresher scheduled.
-                handler.postDelayed(adsFreeRefresher, validTillTimestampSec * 1000 - LTTimeUtils.currentTime)
+                handler.postDelayed(adsFreeRefresher, validTillTimestampSec * 1000 - LTTimeUtils.getCurrentTime())
             }
         }
     }
@@ -216,13 +216,13 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
 
         // Refresh is throttled to once per MIN_RETRY_INTERVAL (10000 ms) unless forced, and never
         // while a load is running.
-        if (!loading && (LTTimeUtils.currentTime - lastRefreshTime >= MIN_RETRY_INTERVAL || force)) {
+        if (!loading && (LTTimeUtils.getCurrentTime() - lastRefreshTime >= MIN_RETRY_INTERVAL || force)) {
             loadOffers()
         }
     }
 
     fun removeDelegate(delegate: Delegate?) {
-        delegates.remove(delegate)
+        delegates.remove(delegate ?: return)
     }
 
     private const val KEY_LAST_REFRESH_TIME = "ru.calvovel.android.LTOffersManager.KEY_LAST_REFRESH_TIME"
@@ -254,6 +254,10 @@ object LTOffersManager : PurchaseListener, UserAuthCallback, KoinComponent {
 
     interface AdsFreeDelegate : Delegate {
         fun adsFreeChange()
+    }
+
+    interface FourBookOfferDelegate : Delegate {
+        fun fourBookOfferChange(validFourBookOffer: FourBookOffer?)
     }
 
     init {

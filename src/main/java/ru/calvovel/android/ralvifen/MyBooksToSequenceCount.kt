@@ -41,7 +41,7 @@ object MyBooksToSequenceCount {
 
             for (book in books) {
                 val entity = DatabaseHelper.getInstance().booksDao.queryForId(book.hubId).let { book ->
-                    book.sequences
+                    book?.sequences
                 }
                 // A book with no sequences adds nothing.
                 val sequences = entity ?: emptyList()

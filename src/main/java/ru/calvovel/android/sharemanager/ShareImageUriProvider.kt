@@ -22,8 +22,8 @@ import java.io.FileOutputStream
 
 import kotlin.math.roundToInt
 
-import ru.calvovel.android.core.ui.blur.Blur
-import ru.calvovel.android.core.ui.blur.BlurFactor
+import jp.wasabeef.blurry.internal.Blur
+import jp.wasabeef.blurry.internal.BlurFactor
 
 class ShareImageUriProvider private constructor() {
 
@@ -57,7 +57,7 @@ class ShareImageUriProvider private constructor() {
                     .get()
                 // The cover is copied out of Glide's cache, so the files written later never touch
                 // the cached file. Any download or copy failure leaves safe null.
-                safe = f.copyTo(File(f.absolutePath.x()), true)
+                safe = f.copyTo(File(f.absolutePath.replaceAfterLast(".", "jpg")), true)
             } catch (fileException: Throwable) {
             }
 
@@ -120,7 +120,7 @@ class ShareImageUriProvider private constructor() {
                     // The blur is built from the rounded cover, so the background carries the
                     // cover's own colours.
                     val blurred = context.blurBitmap(resultBitmap)
-                    val file = File(safe.path.x())
+                    val file = File(safe.path.replaceAfterLast(".", "jpg"))
                     oStream = FileOutputStream(file)
 
                     // The canvas draws onto the blurred bitmap, which then becomes the JPEG that

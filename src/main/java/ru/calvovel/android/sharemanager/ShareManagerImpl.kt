@@ -49,7 +49,7 @@ internal class ShareManagerImpl(
     private val ioScope = coroutinesContextProvider.ioScope
     private val computationJob = coroutinesContextProvider.computationJob
     private val computationScope = coroutinesContextProvider.computationScope
-    internal val imageUriProvider = ShareImageUriProvider.getInstance()
+    internal val imageUriProvider = ShareImageUriProvider.instance
     /**
      * Read once at construction, so a later locale change does not affect which items are offered.
      */

@@ -13,7 +13,7 @@ internal class ShareManagerImplPerformBookActionClosure(
     private val activity: Activity,
     private val item: ShareAdapter.ShareItem,
     private val bookLink: String,
-    private val title: String,
+    private val title: String?,
     private val onShareComplete: (isShareComplete: Boolean) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 

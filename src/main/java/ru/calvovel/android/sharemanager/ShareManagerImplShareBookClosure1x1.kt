@@ -11,9 +11,9 @@ import kotlinx.coroutines.Deferred
  */
 internal class ShareManagerImplShareBookClosure1x1(
     private val shareManager: ShareManagerImpl,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val bookId: Long,
-    private val bookTitle: String,
+    private val bookTitle: String?,
     private val bookLink: String,
     private val otherHandlers: Deferred<Array<ResolveInfo>>,
     private val onShareComplete: (isShareComplete: Boolean) -> Unit,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
 internal class ShareManagerImplShareEditorialClosure1x1(
     private val shareManager: ShareManagerImpl,
     private val coverUrl: String,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val otherHandlers: Deferred<Array<ResolveInfo>>,
     private val url: String,
 ) : suspend (CoroutineScope) -> Unit {

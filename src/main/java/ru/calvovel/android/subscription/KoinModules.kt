@@ -66,21 +66,21 @@ fun subscriptionLifecycleDependedModule(activityName: String, activity: AppCompa
         // Navigator and payment services are scoped, so each activity scope holds one instance
         // tied to that activity. Once the scope is closed, they must not outlive the activity they
         // capture.
-        scoped(named(activityName)) { SubscriptionNavigator(activity) }
-        scoped(named(activityName)) { SecurePaymentService(activity) }
-        scoped(named(activityName)) { SecurePaymentService3dsV2(activity) }
-        scoped(named(activityName)) { GooglePlaySubscriptionService(activity) }
+        scoped<SubscriptionNavigator>(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x1(activity))
+        scoped<SecurePaymentService>(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x2(activity))
+        scoped<SecurePaymentService3dsV2>(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x3(activity))
+        scoped<GooglePlaySubscriptionService>(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x4(activity))
         // Presenters are factories, so every lookup builds a fresh presenter. The activity name is
         // passed so it can resolve its scoped dependencies under the same qualifier.
-        factory(named(activityName)) { SubscriptionPresenter(activityName) }
-        factory(named(activityName)) { SubscriptionPromoBottomSheetPresenter(activityName) }
-        factory(named(activityName)) { NewCardSubscriptionPresenter() }
-        factory(named(activityName)) { RebillSubscriptionPresenter(activityName) }
+        factory(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x5(activityName))
+        factory(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x6(activityName))
+        factory(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x7)
+        factory(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x8(activityName))
         // Only the navigator is looked up under the activity qualifier. The other dependencies are
         // resolved without a qualifier, so they must be bound unqualified in this or another
         // loaded module, or creating this presenter fails at resolution time.
         factory(named(activityName)) { ActivateSubscriptionPresener(get<SubscriptionNavigator>(named(activityName)),  get<UserCardsService>(), get<BuyByBalanceMiddleware>(), get<GooglePlaySubscriptionMiddleware>(), get<SubscriptionAnalytics>()) }
-        factory(named(activityName)) { SubscriptionCollectionPresenter(activityName) }
+        factory(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1x10(activityName))
     }
 }
 
@@ -89,7 +89,7 @@ fun subscriptionLifecycleDependedModule(activityName: String, activity: AppCompa
  * Koin scope are kept apart per activity.
  */
 fun subscriptionLifecycleDependedModule(activity: AppCompatActivity, activityName: String) = module {
-    scope(named(activityName), KoinModulesSubscriptionLifecycleDependedModuleClosure1x1(activityName, activity))
+    includes(subscriptionLifecycleDependedModule(activityName, activity))
 }
 
-fun subscriptionModule() = module(moduleDeclaration = subscriptionModuleDefinition)
+fun subscriptionModule() = subscriptionModule

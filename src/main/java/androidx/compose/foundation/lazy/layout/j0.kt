@@ -2,10 +2,7 @@ package androidx.compose.foundation.lazy.layout
 
 import androidx.compose.material3.adaptive.layout.DragToResizeState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.saveable.SaveableStateHolder
-import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.text.input.TextFieldValue
-import ru.calvovel.android.reader.readernew.ui.components.selection.setBooleanState
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockGenre
 import ru.calvovel.android.shared.homepage.ui.holders.genre.GenreHolderViewModel
 
@@ -18,13 +15,8 @@ class j0(
 
     override fun invoke(): Any? {
         return when (a) {
-            0 -> {
-                val wrappedRegistry = b as SaveableStateRegistry
-                val holder = c as SaveableStateHolder
-                // Starts with no restored values; previous state comes only from the wrapped
-                // registry.
-                LazySaveableStateHolder(wrappedRegistry, emptyMap(), holder)
-            }
+            // 0 was the foundation library's own saveable-state holder factory: the holder class is
+            // private to the library, the library carries its own copy, and nothing here builds it.
 
             1 -> {
                 // Only pushes the value when the selection or composition changed.
@@ -53,7 +45,7 @@ class j0(
                 val showBookmarkPopup = c as MutableState<Boolean>
                 // The popup is hidden before navigation so it is not left open over the bookmark
                 // target.
-                showBookmarkPopup.setBooleanState(false)
+                showBookmarkPopup.value = false
                 onGoToBookmarkClick()
                 Unit
             }

@@ -34,11 +34,8 @@ class w(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        // Animation step: applies the animated value, the second float is ignored
-        0 -> {
-            (captured as PaneExpansionState).d((p1 as Float).toInt())
-            Unit
-        }
+        // 0 was the adaptive library's own pane-expansion animation step: it sets a member
+        // private to the library, the library carries its own copy, and nothing here builds it.
         1 -> {
             val holder = captured as XmlToComposeArtViewHolder
             // p1 and p2 are passed on unchanged as composer and change flags, so kinds 1 to 3 only

@@ -101,12 +101,7 @@ class BelverexBookListFragment : BaseBookListFoundationFragment<BookInfoDomain>(
 
                 is BelverexExclusivesEvent.ShowPrologOnWebsiteDialog -> BelverexFragment.showProlongDialog(
                     requireContext(),
-                    ProlongOnWebClickHandler { _ ->
-                        openUrlInBrowser(
-                                activity = requireActivity(),
-                                url = Configuration.getInstance().URL_BELVEREX_PAYMENT.format(UserState.getInstance().id)
-                        )
-                    }
+                    ProlongOnWebClickHandler(this)
                 )
             }
         }

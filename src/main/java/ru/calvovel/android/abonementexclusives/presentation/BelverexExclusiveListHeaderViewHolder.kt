@@ -16,14 +16,14 @@ import ru.calvovel.android.design.visible
 
 class BelverexExclusiveListHeaderViewHolder(
     private val binding: HeaderExlusivesListBinding,
-    private val listener: BelverexExclusiveListHeaderDelegateAdapter.Listener,
+    internal val listener: BelverexExclusiveListHeaderDelegateAdapter.Listener,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Kept from the last bind so the single click listener set in init reacts to the current
      * state; stays null until the first bind.
      */
-    private var item: BelverexExclusivesHeaderAdapterItem? = null
+    internal var item: BelverexExclusivesHeaderAdapterItem? = null
 
     init {
         binding.btnPurchaseBelverex.setOnClickListener {

@@ -45,10 +45,9 @@ interface AccountDependencyProvider {
     fun checkSubscriptionIsValid(user: User)
     fun checkUserSubscriptionRelevance(user: User)
     /**
-     * Returns the status actually in effect, which a caller compares with newStatus to learn
-     * whether it got the slot.
+     * Returns newStatus when the caller got the slot, or null when another login or logout holds it.
      */
-    suspend fun tryCreateLoginLogoutStatus(newStatus: LoginLogoutProgressStatus) : LoginLogoutProgressStatus
+    suspend fun tryCreateLoginLogoutStatus(newStatus: LoginLogoutProgressStatus) : LoginLogoutProgressStatus?
     suspend fun clearLoginLogoutStatus()
     suspend fun createAutoUser()
     suspend fun isSplashRunning(): Boolean

@@ -26,5 +26,8 @@ data class SocNetDomain(
             // input.
             return mapNotNull { soc -> soc.getFromBackendName() }
         }
+
+        @JvmName("toSocNetListOf")
+        fun toSocNetList(socNets: List<SocNetDomain>): List<SocNet> = socNets.toSocNetList()
     }
 }

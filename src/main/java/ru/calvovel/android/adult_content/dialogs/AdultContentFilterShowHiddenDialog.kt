@@ -54,7 +54,7 @@ class AdultContentFilterShowHiddenDialog(context: Context, private val yes: () -
                 // change is never reported.
                 LTDialogManager.getInstance().setBlockDialogManager(false)
                 LTDialog.closeProgressDialog()
-                adultContentManager.setAdultContentSettings(true)
+                adultContentManager.enableAdultContent()
             }
 
             binding!!.btnDisableAdultContent.setOnClickListener {

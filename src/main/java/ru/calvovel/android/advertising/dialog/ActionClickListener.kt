@@ -66,9 +66,9 @@ class ActionClickListener(
                 val fragment = target as WebViewFragment
                 // Cleared before reloading so a stale failure flag does not hold over into the new
                 // load.
-                fragment.loadFailed = false
+                fragment.pageLoadFailed = false
                 fragment.webView.visibility = View.GONE
-                fragment.progressView.visibility = View.VISIBLE
+                fragment.loadingView.visibility = View.VISIBLE
                 fragment.errorView.visibility = View.GONE
                 fragment.webView.loadUrl(fragment.url)
             }

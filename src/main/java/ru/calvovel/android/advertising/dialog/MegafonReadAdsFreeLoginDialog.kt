@@ -38,20 +38,19 @@ class MegafonReadAdsFreeLoginDialog : BaseDialogFragment(), UserAuthDelegate, Ko
     // Set when a registered user must be logged out before signing in with the entered credentials
     private var loginAfterLogout = false
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_read_ads_free_megafon_login
+    override fun getLayoutResId(): Int = R.layout.dialog_read_ads_free_megafon_login
 
     override fun init(savedInstanceState: Bundle?) {
         // Registers for login, logout and failure callbacks; the same callbacks drive the progress
         // dialog and the deferred login after logout.
         authProvider.addDelegate(this)
-        etLogin = requireView().findViewById(R.id.et_login_megafon_ads_free)
-        etPassword = requireView().findViewById(R.id.et_password_megafon_ads_free)
-        btnLogin = requireView().findViewById(R.id.btn_sign_in_megafon_ads_free)
-        tvError = requireView().findViewById(R.id.tv_error_text_message_megafon_ads_free)
-        ivHidePassword = requireView().findViewById(R.id.iv_login_password_hide_megafon)
+        etLogin = requireView().findViewById<EditText>(R.id.et_login_megafon_ads_free)
+        etPassword = requireView().findViewById<EditText>(R.id.et_password_megafon_ads_free)
+        btnLogin = requireView().findViewById<Button>(R.id.btn_sign_in_megafon_ads_free)
+        tvError = requireView().findViewById<TextView>(R.id.tv_error_text_message_megafon_ads_free)
+        ivHidePassword = requireView().findViewById<ImageView>(R.id.iv_login_password_hide_megafon)
 
-        requireView().findViewById<ImageView>(R.id.iv_close_login_ads_free_megafon).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_close_login_ads_free_megafon)?.setOnClickListener {
             dismiss()
         }
         // The sign-in button stays disabled until both fields hold at least one character, and the
@@ -104,7 +103,7 @@ class MegafonReadAdsFreeLoginDialog : BaseDialogFragment(), UserAuthDelegate, Ko
             }
         }
 
-        ivHidePassword.setOnClickListener { v -> ActionClickListener.onHidePasswordClick(v, etPassword, false) }
+        ivHidePassword.setOnClickListener(ActionClickListener(this, 0))
     }
 
     override fun userDidLogin() {

@@ -2,9 +2,9 @@ package ru.calvovel.android.auth.di
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import ru.calvovel.android.auth.domain.scenario.RalvaNoNumberScenario
-import ru.calvovel.android.auth.domain.scenario.GetAttachContactTypeUseCase
-import ru.calvovel.android.auth.domain.scenario.SetPhoneScenario
+import ru.calvovel.android.authorization.domain.scenario.RalvaNoNumberScenario
+import ru.calvovel.android.authorization.domain.scenario.GetAttachContactTypeUseCase
+import ru.calvovel.android.authorization.domain.scenario.SetPhoneScenario
 import ru.calvovel.android.auth.domain.usecase.DeleteDownloadedBooksUseCase
 
 /**

@@ -2,14 +2,13 @@ package ru.calvovel.android.auth.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ru.calvovel.android.account.di.AccountDependencyProvider
+import ru.calvovel.android.account.di.LoginDependencyProvider
 import ru.calvovel.android.account.domain.user.GetUserUseCase
-import ru.calvovel.android.account.domain.user.UpdateUserPropUseCase
+import ru.calvovel.android.account.domain.user.UserDbRepository
 import ru.calvovel.android.account.managers.UserNotifyProvider
-import ru.calvovel.android.auth.analytics.AuthAnalytics
-import ru.calvovel.android.auth.domain.scenario.RalvaNoNumberScenario
-import ru.calvovel.android.auth.domain.usecase.SetPhoneUseCase
-import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.authorization.analytics.AuthAnalytics
+import ru.calvovel.android.authorization.domain.scenario.RalvaNoNumberScenario
+import ru.calvovel.android.authorization.domain.usecase.SetPhoneUseCase
 
 /**
  * Factory body for RalvaNoNumberScenario; the holder's parameters are ignored and every
@@ -18,13 +17,12 @@ import ru.calvovel.android.logger.Logger
 class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure32x1 : Function2<Scope, ParametersHolder, RalvaNoNumberScenario> {
     override fun invoke(scope: Scope, holder: ParametersHolder): RalvaNoNumberScenario {
         // Arguments are passed by position, so this order must match the constructor; if any of
-        // the seven types is not bound, the lookup fails when this factory runs.
+        // the six types is not bound, the lookup fails when this factory runs.
         return RalvaNoNumberScenario(scope.get(SetPhoneUseCase::class, null, null),
             scope.get(GetUserUseCase::class, null, null),
             scope.get(AuthAnalytics::class, null, null),
-            scope.get(AccountDependencyProvider::class, null, null),
-            scope.get(UpdateUserPropUseCase::class, null, null),
+            scope.get(LoginDependencyProvider::class, null, null),
             scope.get(UserNotifyProvider::class, null, null),
-            scope.get(Logger::class, null, null))
+            scope.get(UserDbRepository::class, null, null))
     }
 }

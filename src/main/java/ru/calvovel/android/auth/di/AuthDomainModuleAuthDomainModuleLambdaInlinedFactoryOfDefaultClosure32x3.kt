@@ -3,8 +3,8 @@ package ru.calvovel.android.auth.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.abtesthub.AbTestService
-import ru.calvovel.android.auth.domain.AttachContactTypeRepository
-import ru.calvovel.android.auth.domain.scenario.GetAttachContactTypeUseCase
+import ru.calvovel.android.authorization.domain.AttachContactTypeRepository
+import ru.calvovel.android.authorization.domain.scenario.GetAttachContactTypeUseCase
 
 /**
  * Factory body for GetAttachContactTypeUseCase; the holder's parameters are ignored.

@@ -30,7 +30,7 @@ import ru.calvovel.android.lastlogin.domain.usecase.GetLastAuthoriseUseCase
  * Builds AuthEffectHandlerImpl by resolving each collaborator from the scope at call time; none of
  * it is cached in this class.
  */
-class AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x1 :
+internal class AuthStateHandlerModuleAuthStateHandlerModuleLambdaInlinedFactoryOfDefaultClosure0x0x1 :
     Function2<Scope, ParametersHolder, AuthEffectHandlerImpl> {
     /**
      * The parameters holder is ignored, so any parameters passed at lookup have no effect on the

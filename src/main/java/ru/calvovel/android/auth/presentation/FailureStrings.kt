@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 
 import ru.calvovel.android.auth.R
-import ru.calvovel.android.auth.domain.usecase.PasswordValidationFailure
-import ru.calvovel.android.auth.domain.usecase.PhoneValidationFailure
+import ru.calvovel.android.authorization.domain.usecase.PasswordValidationFailure
+import ru.calvovel.android.authorization.domain.usecase.PhoneValidationFailure
 import ru.calvovel.android.auth.domain.usecase.auth.AuthFailure
 import ru.calvovel.android.design.compose.extensions.toAnnotatedString
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
@@ -73,12 +73,10 @@ internal fun AuthFailure.getStringRes(): Int {
  * */
 @StringRes
 internal fun CommonNetworkFailure.getStringRes(): Int {
-    // Foundation and Catalit failures delegate to their own mappers; an Rx failure has no finer
-    // detail and always maps to the generic error.
+    // Foundation and Catalit failures delegate to their own mappers.
     return when (this) {
         is CommonNetworkFailure.Foundation -> inner.getStringRes()
         is CommonNetworkFailure.Catalit -> inner.getStringRes()
-        is CommonNetworkFailure.Rx -> R.string.something_wrong
     }
 }
 

@@ -8,4 +8,4 @@ import org.koin.dsl.module
  * The module's declarations are supplied by x8_2(5); that decides which factories below get
  * registered.
  */
-val authorsModule: Module = module(moduleDeclaration = x8_2(5))
+val authorsModule: Module = module { x8_2(5).invoke(this) }

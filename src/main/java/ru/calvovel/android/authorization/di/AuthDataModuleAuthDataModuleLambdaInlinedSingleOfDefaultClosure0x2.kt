@@ -34,6 +34,6 @@ class AuthDataModuleAuthDataModuleLambdaInlinedSingleOfDefaultClosure0x2 :
             authUsingLoginScenario = scope.get<AuthUsingLoginScenario>(),
             logoutScenario = scope.get<LogoutScenario>(),
             applicationScopeProvider = scope.get<ApplicationScopeProvider>(),
-            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
         )
 }

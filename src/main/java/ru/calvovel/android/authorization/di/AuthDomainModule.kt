@@ -7,4 +7,4 @@ import org.koin.dsl.module
 /**
  * Builds the module from the declaration block j0(6); all bindings live there.
  */
-fun authDomainModule(): Module = module(moduleDeclaration = j0(6))
+fun authDomainModule(): Module = module { j0(6).invoke(this) }

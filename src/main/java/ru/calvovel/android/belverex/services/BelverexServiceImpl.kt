@@ -35,9 +35,9 @@ class BelverexServiceImpl(private val preferences: LTPreferences,
                            private val defaultDataCollector: DefaultDataCollector,
                            private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
                            private val getBelverexExclusiveBookListUseCase: GetBelverexExclusiveBookListUseCase,
-                           private val getCurrentBelverexUseCase: GetCurrentBelverexUseCase,
+                           internal val getCurrentBelverexUseCase: GetCurrentBelverexUseCase,
                            private val getCachedBelverexUseCase: GetCachedBelverexUseCase,
-                           private val getBelverexDiscountUseCase: GetBelverexDiscountUseCase,
+                           internal val getBelverexDiscountUseCase: GetBelverexDiscountUseCase,
                            private val applicationScopeProvider: ApplicationScopeProvider) : BelverexService,
     UserAuthDelegate, CoroutineScope {
     internal var discount: BelverexDiscount? = null
@@ -58,7 +58,7 @@ class BelverexServiceImpl(private val preferences: LTPreferences,
         authProvider.addDelegate(this)
     }
 
-    override suspend fun belverexExclusivesList(limit: Int): List<BookInfoDomain> {
+    override suspend fun belverexExclusivesList(limit: Int): List<BookInfoDomain>? {
         return getBelverexExclusiveBookListUseCase(limit)
     }
 

@@ -13,15 +13,15 @@ class BelverexServiceImplGetBelverexFromNetworkClosure2(
     private val clearCache: Boolean,
 ) : suspend (CoroutineScope) -> Belverex? {
     override suspend fun invoke(scope: CoroutineScope): Belverex? {
-        val belverex = service.currentBelverexUseCase(true)?.toOldBelverex()
-        service.discount = service.belverexDiscountUseCase()
+        val belverex = service.getCurrentBelverexUseCase(true)?.toOldBelverex()
+        service.discount = service.getBelverexDiscountUseCase()
         // Runs after the discount is refreshed and before prefs are written, so cache clearing
         // sees the new belverex.
         service.clearCacheAfterIfNecessary(clearCache, belverex)
         if (belverex != null) {
             service.enableNeedToShowBelverexOffer()
         }
-        service.setPrefsBelverex(belverex)
+        service.prefsBelverex = belverex
         return belverex
     }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookcard.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.bookcard.domain.BookCardDependencyProvider
@@ -26,8 +25,8 @@ internal class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfD
     override fun invoke(scopeInvoke: Scope, parameters: ParametersHolder): WebtoonChapterItemsCreator =
         WebtoonChapterItemsCreator(
             bookCardDependencyProvider = scopeInvoke.get<BookCardDependencyProvider>(),
-            priceFormatter = scopeInvoke.get<PriceFormatter>(),
-            bookCurrencyProvider = scopeInvoke.get<BookCurrencyProvider>(),
+            artPriceFormatter = scopeInvoke.get<PriceFormatter>(),
+            currencyProvider = scopeInvoke.get<BookCurrencyProvider>(),
             localeHelper = scopeInvoke.get<LTLocaleHelper>(),
             getBookCompleteStatusUseCase = scopeInvoke.get<GetBookCompleteStatusUseCase>(),
             downloadManager = scopeInvoke.get<LTBookDownloadManager>(),

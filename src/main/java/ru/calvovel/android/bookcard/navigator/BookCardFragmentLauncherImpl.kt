@@ -62,7 +62,7 @@ class BookCardFragmentLauncherImpl(
         // is unspecified or enabled.
         if (isAdultContent && getIsSafeModeUnspecifiedOrEnabledUseCase()) {
             val adultDialog = ImmediatelyDialog.AdultContentConfirmationDialog(
-                artId = bookId,
+                bookIdToOpen = bookId,
                 sourceInternalHistory = sourceInternalHistory
             )
             showDialogUseCase(adultDialog)
@@ -100,7 +100,7 @@ class BookCardFragmentLauncherImpl(
 
         if (isAdultContent && getIsSafeModeUnspecifiedOrEnabledUseCase()) {
             val adultDialog = ImmediatelyDialog.AdultContentConfirmationDialog(
-                artId = bookId,
+                bookIdToOpen = bookId,
                 sourceInternalHistory = sourceInternalHistory
             )
             showDialogUseCase(adultDialog)

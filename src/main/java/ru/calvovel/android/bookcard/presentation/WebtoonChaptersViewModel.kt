@@ -66,13 +66,13 @@ class WebtoonChaptersViewModel(
     private val takeBookScenario: TakeBookScenario,
     private val globalListenersHolder: GlobalListenersHolder,
     private val resourceProvider: ResourceProvider,
-    private val refreshArtListByUrlUseCase: RefreshArtListByUrlUseCase,
+    internal val refreshArtListByUrlUseCase: RefreshArtListByUrlUseCase,
     private val accountManager: AccountManager,
     private val downloadManager: LTBookDownloadManager,
     internal val logger: Logger,
     private val appNavigator: AppNavigator,
     private val subscribeToWebtoonReadProgress: SubscribeToWebtoonReadProgress,
-    private val dropCacheByUrlUseCase: DropCacheByUrlUseCase,
+    internal val dropCacheByUrlUseCase: DropCacheByUrlUseCase,
 ) : BaseViewModel<WebtoonChaptersUiState>(), GenericBookItemClickListener, KoinComponent {
 
     var bookInfo: BookInfoDomain? = null

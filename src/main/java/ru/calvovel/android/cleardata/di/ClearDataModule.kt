@@ -5,4 +5,4 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // The module's definitions are registered by a shared declaration lambda
-fun clearDataModule(): Module = module(moduleDeclaration = j(10))
+fun clearDataModule(): Module = module { j(10).invoke(this) }

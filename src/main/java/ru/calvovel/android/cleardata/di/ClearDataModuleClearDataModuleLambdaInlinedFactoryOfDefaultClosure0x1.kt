@@ -20,11 +20,11 @@ class ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x1 : Fu
         scope: Scope,
         it: ParametersHolder,
     ): ClearLitresSubscriptionUseCase = ClearLitresSubscriptionUseCase(
-        repository = scope.get<LitresSubscriptionRepository>(
+        litresSubscriptionRepository = scope.get<LitresSubscriptionRepository>(
             qualifier = null,
             parameters = null,
         ),
-        preferences = scope.get<LTPreferences>(
+        prefs = scope.get<LTPreferences>(
             qualifier = null,
             parameters = null,
         ),

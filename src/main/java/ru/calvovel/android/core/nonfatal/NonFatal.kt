@@ -57,6 +57,26 @@ sealed class NonFatal {
         }
     }
 
+    /** A deeplink reached a bundle builder; source tells which one. */
+    data class DeeplinkMethodInfo(
+        val deepLink: String,
+        val source: Source,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.INFO
+        override val nonFatalKey: String = "deeplink_method_info"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "deeplink" to deepLink,
+                    "source" to source.name.lowercase(),
+                )
+
+        enum class Source {
+            FULL_LINK_BUNDLE,
+            GET_NOTIFICATION_BUNDLE,
+        }
+    }
+
     data class InitLoggerFailure(
         val loggerName: String,
     ) : NonFatal() {

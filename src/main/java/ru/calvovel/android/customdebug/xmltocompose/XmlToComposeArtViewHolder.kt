@@ -61,27 +61,27 @@ class XmlToComposeArtViewHolder(
                     priceOfferParams,
                     context,
                     OfferStyleConfig(
-                        priceStyle = PriceStyleConfig(
-                            priceTextColor = context.resolveColorInt(
-                                attrId = R.attr.colorContentPrimary,
+                        priceStyleConfig = PriceStyleConfig(
+                            priceColor = context.resolveColorInt(
+                                attr = R.attr.colorContentPrimary,
                             ),
-                            priceTextSize = 14,
+                            priceFontSize = 14,
                             priceFontWeight = 700,
                         ),
-                        discountStyle = DiscountStyleConfig(
-                            discountTextSize = 11,
-                            discountTextColor = context.resolveColorInt(
-                                attrId = R.attr.colorContentGray3,
+                        discountStyleConfig = DiscountStyleConfig(
+                            discountFontSize = 11,
+                            discountColor = context.resolveColorInt(
+                                attr = R.attr.colorContentGray3,
                             ),
                         ),
-                        infoTextStyle = InfoTextStyleConfig(
-                            textSize = 11,
-                            textFontWeight = 500,
-                            textColor = context.resolveColorInt(
-                                attrId = CommonsR.attr.colorContentGray2,
+                        infoTextStyleConfig = InfoTextStyleConfig(
+                            infoTextSize = 11,
+                            infoTextFontWeight = 500,
+                            infoTextColor = context.resolveColorInt(
+                                attr = CommonsR.attr.colorContentGray2,
                             ),
                         ),
-                        false,
+                        needToShowOperatorSubWithNoPrice = false,
                     ),
                 )
             }

@@ -5,10 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.calvovel.android.checkout.parts.completion.navigator.CheckoutCompletionNavigator
-import ru.calvovel.android.core.analytics.AppMetrikaKeys
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver
-import ru.calvovel.android.dialogmanager.domain.DialogSourceKey
+import ru.calvovel.android.dialogmanager.domain.models.dialogs.CommonDialog
 import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase
 import ru.calvovel.android.ui.activities.ActivityNavigator
 import ru.calvovel.android.ui.activities.MainActivity
@@ -28,10 +27,7 @@ class CheckoutCompletionNavigatorImpl(
                 // The use case call runs in a coroutine tied to the activity's lifecycle, so it is
                 // cancelled if the activity is destroyed first.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    showDialogUseCase.showFourBookDialog(
-                        AppMetrikaKeys.MAIS_ACTIVITY,
-                        DialogSourceKey.BUY_MORE
-                    )
+                    showDialogUseCase(CommonDialog.FourBookDialog())
                 }
             }
         }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver
+import ru.calvovel.android.dialogmanager.domain.models.dialogs.CommonDialog
 import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase
 import ru.calvovel.android.shared.fourthbook.domain.model.FourthBookOfferDomain
 import ru.calvovel.android.shared.fourthbook.domain.usecase.GetFourthBookOfferFlowUseCase
@@ -44,7 +45,7 @@ class EventForDialogManagerObserver(
         // The dialog is shown through ActivityShownObserver instead of directly from the collector
         // coroutine.
         ActivityShownObserver.performAction {
-            showDialogUseCase<FourthBookOfferBody>(fourthBookOfferDomain)
+            showDialogUseCase(CommonDialog.FourBookDialog(fourthBookOfferDomain))
         }
     }
 

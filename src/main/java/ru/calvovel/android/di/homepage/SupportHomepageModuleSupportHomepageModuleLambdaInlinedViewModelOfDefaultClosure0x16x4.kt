@@ -17,11 +17,11 @@ class SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultC
      * keep each resolved type bound to the right constructor parameter.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = PreorderArtsSliderViewModel(
-        coroutineDispatcherProvider = scope.get(),
-        pagedArtsSliderRepository = scope.get(),
+        dispatcherProvider = scope.get(),
+        artListPaginationFoundationRepository = scope.get(),
         artSliderItemMapper = scope.get(),
         bookListListeners = scope.get(),
-        analytic = scope.get(),
+        homepageAnalytic = scope.get(),
         subscribeToPreorderBookNotificationsScenario = scope.get(),
         togglePostponedStatusForArtSliderItemScenario = scope.get(),
         subscribeToBookPostponedStatusUpdateUseCase = scope.get(),
@@ -32,6 +32,6 @@ class SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultC
         adultContentManager = scope.get(),
         openBookOptionsDialogLauncherProvider = scope.get(),
         getRecommendationsModelVersionUseCase = scope.get(),
-        performanceTrace = scope.get()
+        startAppPerformanceTrace = scope.get()
     )
 }

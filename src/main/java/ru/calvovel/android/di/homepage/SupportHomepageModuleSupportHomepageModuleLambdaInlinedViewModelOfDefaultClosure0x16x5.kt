@@ -17,21 +17,21 @@ class SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultC
      * type would receive the same definition.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ViewModel = GenreHolderViewModel(
-        analytic = scope.get(),
-        coroutineDispatcherProvider = scope.get(),
-        requestGenreListByIdsUseCase = scope.get(),
-        requestGenreByIdUseCase = scope.get(),
-        genreListClickedListener = scope.get(),
+        homepageAnalytic = scope.get(),
+        dispatcherProvider = scope.get(),
+        artListRepository = scope.get(),
+        requestGenreById = scope.get(),
+        bookListListeners = scope.get(),
         navigationGenre = scope.get(),
-        requestGenreListByUrlUseCase = scope.get(),
+        requestGenreListByUrl = scope.get(),
         requestSubgenresScenario = scope.get(),
         adultContentManager = scope.get(),
-        mapper = scope.get(),
+        artSliderItemMapper = scope.get(),
         genreRepository = scope.get(),
         togglePostponedStatusForArtSliderItemScenario = scope.get(),
         subscribeToBookPostponedStatusUpdateUseCase = scope.get(),
         openBookOptionsDialogLauncherProvider = scope.get(),
         getRecommendationsModelVersionUseCase = scope.get(),
-        performanceTrace = scope.get()
+        startAppPerformanceTrace = scope.get()
     )
 }

@@ -103,10 +103,10 @@ internal class AccountDependencyProviderImpl(
 
         // The snackbar is shown after navigation was started, and only if a current activity
         // exists; otherwise the error text is dropped.
-        getCurrentActivity()?.let {
+        currentActivityProvider.provide()?.let {
             commonDependencyProvider.provideExtendedUi().showSnackbarMessage(
-                activity = it,
-                errorText = errorText,
+                context = it,
+                message = errorText,
             )
         }
     }

@@ -1,9 +1,9 @@
 package ru.calvovel.android.di.provider
 
 import ru.calvovel.android.analytics.di.Analytics
-import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.navigator.BaseNavigation
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.ui.fragments.booklists.getSourceInternalFromListName
 
 class BookCardOpenAction(
@@ -39,7 +39,7 @@ class BookCardOpenAction(
         )
         // Upsale analytics fire only for the Upsell source, as an extra event.
         if (source == SourceInternal.Upsell) {
-            listeners.upsaleAnalytics.trackOpenBookCardFromUpsale()
+            listeners.readerUpsaleAnalytics.trackOpenBookCardFromUpsale()
         }
     }
 }

@@ -2,7 +2,6 @@ package ru.calvovel.android.di.provider
 
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.analytics.di.Analytics
-import ru.calvovel.android.authorization.presentation.code.ui.InputAuthCodeHandler
 import ru.calvovel.android.commons.di.FoundationBookListLauncher
 import ru.calvovel.android.core.analytics.ReaderUpsaleAnalytics
 import ru.calvovel.android.core.models.analytic.SourceInternal
@@ -22,13 +21,13 @@ class BookListListenersImpl(
     aType: Int,
     internal val appNavigator: AppNavigator,
     internal val foundationBookListLauncher: FoundationBookListLauncher,
-    private val readerUpsaleAnalytics: ReaderUpsaleAnalytics,
+    internal val readerUpsaleAnalytics: ReaderUpsaleAnalytics,
 ) : BookListListeners, NavigationGenre {
 
     /**
      * Mutable copy of the constructor value so updateArtType can change it later.
      */
-    private var aType: Int = aType
+    internal var aType: Int = aType
 
     override fun onBookClick(
         artSliderTileItem: ArtSliderTileItem,
@@ -37,7 +36,7 @@ class BookListListenersImpl(
         sourceInternal: SourceInternal?
     ) {
         runWithNavigation(
-            InputAuthCodeHandler(artSliderTileItem, listName, this, sourceInternal, position)
+            BookCardOpenAction(artSliderTileItem, listName, this, sourceInternal, position)
         )
     }
 

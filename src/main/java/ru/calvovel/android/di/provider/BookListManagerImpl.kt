@@ -25,6 +25,10 @@ internal class BookListManagerImpl(
 
     override fun isPostponed(bookId: Long): Boolean = bookListManager.postponedBookList.containsBook(bookId)
 
+    // The subscription books are the user's own books that were taken by subscription.
+    override fun isInSubscrBooks(bookId: Long): Boolean =
+        bookListManager.myBookList.books.value.orEmpty().any { it.hubId == bookId && it.isBookGotBySubsc }
+
     /**
      * Ids are deduplicated, then reversed, so the latest download order is kept as listed by the
      * manager, last first.

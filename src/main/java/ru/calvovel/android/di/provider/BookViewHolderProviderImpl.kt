@@ -25,6 +25,7 @@ import ru.calvovel.android.purchases.common.domain.usecase.IsItemInProgressUseCa
 import ru.calvovel.android.shared.reader.EBookLauncher
 import ru.calvovel.android.shelves.BookShelvesManager
 import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper
+import ru.calvovel.android.ui.bookcard.book.services.getActualBasePrice
 import ru.calvovel.android.ui.bookcard.book.services.getActualPrice
 import ru.calvovel.android.ui.dialogs.LTDialogManager
 import ru.calvovel.android.ui.dialogs.LibraryRejectedReasonDialog
@@ -34,7 +35,7 @@ import ru.calvovel.android.utils.BookHelper
 import ru.calvovel.android.utils.Utils
 import ru.calvovel.search.di.SearchDependencyProvider
 
-class BookViewHolderProviderImpl(
+internal class BookViewHolderProviderImpl(
     private val getListBookItemJavaUseCase: GetListBookItemJavaUseCase,
     private val logger: Logger,
     private val playAudioBookScenario: PlayAudioBookScenario,
@@ -80,16 +81,15 @@ class BookViewHolderProviderImpl(
      * Function to calculate the base actual price.
      */
     override fun getActualBasePrice(book: BookInfoDomain): Float {
-        // Fully qualified to call the top-level function rather than this override of the same
-        // name, which would recurse.
-        return ru.calvovel.android.ui.bookcard.book.services.getActualBasePrice(book)
+        // Called on the book as the extension it is, not this override of the same name.
+        return book.getActualBasePrice()
     }
 
     /**
      * Function to calculate the final actual price.
      */
     override fun getActualFinalPrice(book: BookInfoDomain): Float {
-        return getActualPrice(book)
+        return book.getActualPrice()
     }
 
     /**
@@ -98,7 +98,7 @@ class BookViewHolderProviderImpl(
      * @param bookId The identifier of the book to check.
      * @return true if book is in archive, false otherwise.
      */
-    override suspend fun isArchiveBook(bookId: Long): Boolean? {
+    override suspend fun isArchiveBook(bookId: Long): Boolean {
         return bookShelvesManager.isArchiveBook(bookId)
     }
 
@@ -149,9 +149,9 @@ class BookViewHolderProviderImpl(
         scope.launch {
             playAudioBookScenario(
                 bookId = book.hubId,
-                isExternalPlay = forFragment,
-                doPlay = openPlayerActivity,
-                sourceAnalytics = source
+                forFragment = forFragment,
+                openPlayer = openPlayerActivity,
+                sourceInternal = source
             )
         }
     }

@@ -3,17 +3,18 @@ package ru.calvovel.android.di.provider
 import ru.calvovel.android.core.models.ArtListUrlData
 import ru.calvovel.android.core.models.domain.LocalListContentType
 import ru.calvovel.android.core.models.genre.BaseGenre
+import ru.calvovel.android.core.models.genre.GenreDomain
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.genres.model.GenreViewTab
 import ru.calvovel.android.genres.presentation.ui.fragments.GenreBooksFragment
 
 class GenreListClickAction(
     private val genre: BaseGenre,
-    private val listeners: BookListListenersImpl,
-    private val filterList: List<Filter>?,
-    private val filterMap: Map<String, List<Group>>?,
+    private val listener: BookListListenersImpl,
+    private val childGenreList: List<GenreDomain>,
+    private val arGenre: Map<String, List<String>>,
 ) : (BaseNavigation) -> Unit {
-    override fun invoke(navigation: BaseNavigation): Unit = with(listeners) {
+    override fun invoke(navigation: BaseNavigation): Unit = with(listener) {
         // A leaf genre opens its book list directly; a genre with children opens the genre screen
         // instead.
         if (!genre.hasChildren) {
@@ -22,23 +23,22 @@ class GenreListClickAction(
                 genre.title,
                 "GENRE_LIST",
                 LocalListContentType.GenreArts(
-                    genreTitle = genre.title,
+                    genreName = genre.title,
                     genreId = genre.id
                 ),
                 navigation,
                 null
             )
         } else {
-            // artType comes from the listeners through the with receiver.
+            // aType comes from the listener through the with receiver.
             navigation.pushFragment(
                 GenreBooksFragment.Companion.newInstance(
                     genre.id,
-                    artType,
+                    aType,
                     GenreViewTab.BOOKS,
-                    filterList,
-                    filterMap,
+                    childGenreList,
+                    arGenre,
                     genre.title,
-                    sortNames = emptyList()
                 )
             )
         }

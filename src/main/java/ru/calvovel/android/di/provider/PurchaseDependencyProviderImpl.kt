@@ -114,9 +114,10 @@ class PurchaseDependencyProviderImpl(
         val item = PurchaseItemDomain.Product.Renewable.Belverex(tariffId, contextBookId, monthCount)
         appNavigator.startCheckout(
             CheckoutArgs.NewPayment(
-                paymentItem = item,
+                purchaseItem = item,
                 preferredPaymentMethod = inAppPaymentMethod,
-                source = source ?: SourceInternalHistory.unknown,
+                analyticsSource = source ?: SourceInternalHistory.unknown,
+                oneClickLoaderArgs = null,
             ),
         )
     }
@@ -129,9 +130,10 @@ class PurchaseDependencyProviderImpl(
         val item = PurchaseItemDomain.Product.OneTime.BriviTo(artId, tariffId)
         appNavigator.startCheckout(
             CheckoutArgs.NewPayment(
-                paymentItem = item,
+                purchaseItem = item,
                 preferredPaymentMethod = inAppPaymentMethod,
-                source = sourceInternalHistory,
+                analyticsSource = sourceInternalHistory,
+                oneClickLoaderArgs = null,
             ),
         )
     }
@@ -146,9 +148,10 @@ class PurchaseDependencyProviderImpl(
 
         appNavigator.startCheckout(
             CheckoutArgs.NewPayment(
-                paymentItem = item,
+                purchaseItem = item,
                 preferredPaymentMethod = inAppPaymentMethod,
-                source = source?.asHistory() ?: SourceInternalHistory.unknown,
+                analyticsSource = source?.asHistory() ?: SourceInternalHistory.unknown,
+                oneClickLoaderArgs = null,
             ),
         )
     }
@@ -163,9 +166,10 @@ class PurchaseDependencyProviderImpl(
         val item = PurchaseItemDomain.Product.Renewable.Subscription(tariffId, contextBookId, monthCount, subscriptionPlanType)
         appNavigator.startCheckout(
             CheckoutArgs.NewPayment(
-                paymentItem = item,
+                purchaseItem = item,
                 preferredPaymentMethod = inAppPaymentMethod,
-                source = source ?: SourceInternalHistory.unknown,
+                analyticsSource = source ?: SourceInternalHistory.unknown,
+                oneClickLoaderArgs = null,
             ),
         )
     }
@@ -183,18 +187,20 @@ class PurchaseDependencyProviderImpl(
             if (book.isPodcast) {
                 appNavigator.startCheckout(
                     CheckoutArgs.NewPayment(
-                        paymentItem = PurchaseItemDomain.Product.OneTime.Bulk.PodcastCollection(book.hubId),
+                        purchaseItem = PurchaseItemDomain.Product.OneTime.Bulk.PodcastCollection(book.hubId),
                         preferredPaymentMethod = preferredPaymentMethod,
-                        source = source,
+                        analyticsSource = source,
+                        oneClickLoaderArgs = null,
                     ),
                 )
             } else {
                 val item = PurchaseItemDomain.Product.OneTime.Art.Book(book.hubId)
                 appNavigator.startCheckout(
                     CheckoutArgs.NewPayment(
-                        paymentItem = item,
+                        purchaseItem = item,
                         preferredPaymentMethod = preferredPaymentMethod,
-                        source = source,
+                        analyticsSource = source,
+                        oneClickLoaderArgs = null,
                     ),
                 )
             }
@@ -214,12 +220,13 @@ class PurchaseDependencyProviderImpl(
     override fun purchaseWebtoon(artId: Long, chaptersRange: String, source: SourceInternalHistory) {
         appNavigator.startCheckout(
             CheckoutArgs.NewPayment(
-                paymentItem = PurchaseItemDomain.Product.OneTime.Art.Webtoon(
+                purchaseItem = PurchaseItemDomain.Product.OneTime.Art.Webtoon(
                     artId,
                     chaptersRange,
                 ),
                 preferredPaymentMethod = inAppPaymentMethod,
-                source = source,
+                analyticsSource = source,
+                oneClickLoaderArgs = null,
             ),
         )
     }
@@ -227,9 +234,10 @@ class PurchaseDependencyProviderImpl(
     override fun purchaseWebtoonChapter(artId: Long, source: SourceInternalHistory) {
         appNavigator.startCheckout(
             CheckoutArgs.NewPayment(
-                paymentItem = PurchaseItemDomain.Product.OneTime.Art.WebtoonChapter(artId),
+                purchaseItem = PurchaseItemDomain.Product.OneTime.Art.WebtoonChapter(artId),
                 preferredPaymentMethod = inAppPaymentMethod,
-                source = source,
+                analyticsSource = source,
+                oneClickLoaderArgs = null,
             ),
         )
     }
@@ -251,9 +259,10 @@ class PurchaseDependencyProviderImpl(
     override fun startTopUp() {
         appNavigator.startCheckout(
             CheckoutArgs.NewPayment(
-                paymentItem = PurchaseItemDomain.TopUp,
+                purchaseItem = PurchaseItemDomain.TopUp,
                 preferredPaymentMethod = inAppPaymentMethod,
-                source = SourceInternal.Profile.asHistory(),
+                analyticsSource = SourceInternal.Profile.asHistory(),
+                oneClickLoaderArgs = null,
             ),
         )
     }

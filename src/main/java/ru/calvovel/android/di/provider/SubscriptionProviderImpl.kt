@@ -18,7 +18,7 @@ class SubscriptionProviderImpl(
         getLitresSubscriptionUseCase()
             ?.let { subscription ->
                 when {
-                    subscription.isAutoRenewalEnabled -> {
+                    subscription.isAutoRenewalEnabled() -> {
                         // isGracePeriodActive is nullable, so a null grace flag counts as not in
                         // grace and yields ENABLE.
                         if (subscription.isGracePeriodActive == true) {

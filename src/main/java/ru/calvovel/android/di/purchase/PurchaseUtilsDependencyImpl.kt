@@ -41,7 +41,7 @@ class PurchaseUtilsDependencyImpl(
         Utils.showSnackbarMessage(messageRes)
     }
 
-    override fun getFormattedPrice(price: Float): String = price.formatPrice()
+    override fun getFormattedPrice(price: Float): String = formatPrice(price)
 
     /**
      * Unlike the one-argument overload, this one builds the text with a Context-aware builder and
@@ -54,7 +54,7 @@ class PurchaseUtilsDependencyImpl(
             .toString()
     }
 
-    override fun getFormattedPriceWithDot(price: Float): String = price.formatPriceWithDot()
+    override fun getFormattedPriceWithDot(price: Float): String = formatPriceWithDot(price)
 
     /**
      * Copies every field of the args one to one into the compose screen; a field added to the args
@@ -74,7 +74,7 @@ class PurchaseUtilsDependencyImpl(
 
         // The back stack is cleared, so Back from the completion screen cannot return to the
         // checkout flow.
-        appNavigator.openComposeScreen(screen = screen, isNeedClearBackStack = true)
+        appNavigator.openComposeScreen(screen = screen, clearCurrentFromBackStack = true)
     }
 
     override fun showPurchaseCongratulationScreen(
@@ -85,6 +85,7 @@ class PurchaseUtilsDependencyImpl(
         // compile until it is routed here.
         when (purchaseItemType) {
             PurchaseItemType.BOOK,
+            PurchaseItemType.PAPER_BOOK,
             PurchaseItemType.WEBTOON_CHAPTER,
             PurchaseItemType.TTS_AUDIO_BOOK,
             PurchaseItemType.BELVEREX,
@@ -104,7 +105,7 @@ class PurchaseUtilsDependencyImpl(
                 if (isNewUpsellEnabledUseCase()) {
                     appNavigator.openLitresSubscriptionPurchaseUpsell(
                         sourceInternal = sourceInternal,
-                        source = purchaseItemType.asCampaignId(),
+                        purchaseItemTypeId = purchaseItemType.asCampaignId(),
                     )
                 } else {
                     appNavigator.openPurchaseCongratulation(purchaseItemType)

@@ -55,7 +55,7 @@ fun OnboardingScreen(
     HandleEvents(
         flow = model.eventsFlow,
         navigator = composeFeatureNavigator,
-        onPermissionRequestResult = model::onPermissionRequestResult
+        onPermissionRequestResult = { model.onPermissionDialogClosed() }
     )
     // Back presses are routed to the view model instead of closing the screen directly.
     BackHandler(onBack = model::onBackClick)
@@ -108,13 +108,13 @@ internal fun OnboardingLayout(
             modifier = modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
-            ui = ui,
+            state = ui,
             callbacks = callbacks
         )
     } else {
         PhoneLayoutConfiguration(
             modifier = modifier.fillMaxSize(),
-            ui = ui,
+            state = ui,
             callbacks = callbacks
         )
     }
@@ -149,14 +149,14 @@ private fun PhoneLayoutConfiguration(
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            OnboardingToolbar(onCloseClick = callbacks.onSkipClick)
+            OnboardingToolbar(onSkipClick = callbacks.onSkipClick)
             TextElement(
                 modifier = Modifier
                     .padding(horizontal = 8.dp),
                 title = ui.title,
-                description = ui.description
+                subtitle = ui.description
             )
-            ImageElement(modifier = imageModifier, ui = ui)
+            ImageElement(modifier = imageModifier, state = ui)
             // Reserves the same height as the ActionButtons overlay, so with SpaceBetween the
             // image is never drawn underneath the buttons.
             LitresSpacer(BottomAreaHeight)
@@ -173,7 +173,7 @@ private fun PhoneLayoutConfiguration(
                     color = MaterialTheme.colorScheme.getBackgroundAccentNew(),
                     shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
                 ),
-            ui = ui,
+            state = ui,
             callbacks = callbacks
         )
     }
@@ -193,7 +193,7 @@ private fun TabletLayoutConfiguration(
         // corner while the content is centred.
         OnboardingToolbar(
             modifier = Modifier.align(Alignment.TopEnd),
-            onCloseClick = callbacks.onSkipClick
+            onSkipClick = callbacks.onSkipClick
         )
         Column(
             modifier = Modifier
@@ -218,14 +218,14 @@ private fun TabletLayoutConfiguration(
                     .width(ImageSize)
                     .padding(horizontal = 8.dp),
                 title = ui.title,
-                description = ui.description
+                subtitle = ui.description
             )
             LitresSpacer(24.dp)
             ImageElement(imageModifier, ui)
             LitresSpacer(24.dp)
             ActionButtons(
                 modifier = Modifier.height(BottomAreaHeight).width(ImageSize),
-                ui = ui,
+                state = ui,
                 callbacks = callbacks
             )
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -65,7 +66,7 @@ class MiniArtBlockViewModel(
         // Collection stays active for the whole ViewModel lifetime and ends only when
         // viewModelScope is cancelled.
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
-            subscribeMiniArtBlockUseCase().collect(MiniArtBlockStateCollector(this@MiniArtBlockViewModel))
+            subscribeMiniArtBlockUseCase().filterNotNull().collect(MiniArtBlockStateCollector(this@MiniArtBlockViewModel))
         }
         // Must be paired with removeDelegate in onCleared, otherwise the wrapper keeps a reference
         // to this ViewModel after it is cleared.

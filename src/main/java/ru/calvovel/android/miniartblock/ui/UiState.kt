@@ -6,7 +6,7 @@ import ru.calvovel.android.core.models.book.domain.bookComposeStub
 /**
  * bookId -1 means no book has been received yet.
  */
-internal data class UiState(
+data class UiState(
     val bookId: Long = -1,
     val title: String = "",
     val coverUrl: ArtCover = bookComposeStub(),

@@ -222,7 +222,7 @@ private fun Module.configureDownloadModule() {
     includes(sdCardSupportModule)
 }
 
-private fun createDownloadStateDataSource(scope: Scope, parameters: ParametersHolder) = DownloadStateDataSource(
+internal fun createDownloadStateDataSource(scope: Scope, parameters: ParametersHolder) = DownloadStateDataSource(
     logger = scope.get()
 )
 
@@ -231,7 +231,7 @@ private fun createDownloadStateDataSource(scope: Scope, parameters: ParametersHo
  * definition lives outside this file and must use the exact same string. An unqualified get()
  * would look up a different definition.
  */
-private fun createAudioDownloadControlRepository(scope: Scope, parameters: ParametersHolder) =
+internal fun createAudioDownloadControlRepository(scope: Scope, parameters: ParametersHolder) =
     AudioDownloadControlRepositoryImpl(
         context = scope.androidApplication(),
         downloadManager = scope.get(named("download_manager")),
@@ -269,7 +269,7 @@ private fun createPutBookIdForDownloadUseCase(scope: Scope, parameters: Paramete
     audioDownloadStateRepository = scope.get()
 )
 
-private fun createGetDownloadedStateForChapterUseCase(scope: Scope, parameters: ParametersHolder) =
+internal fun createGetDownloadedStateForChapterUseCase(scope: Scope, parameters: ParametersHolder) =
     GetDownloadedStateForChapterUseCase(
         audioDownloadStateRepository = scope.get()
     )
@@ -292,7 +292,7 @@ private fun createAudioDownloadErrorHandler(scope: Scope, parameters: Parameters
     buildVersionProvider = scope.get()
 )
 
-private fun createSubscribeAudiobookDownloadStateUseCase(scope: Scope, parameters: ParametersHolder) =
+internal fun createSubscribeAudiobookDownloadStateUseCase(scope: Scope, parameters: ParametersHolder) =
     SubscribeAudiobookDownloadStateUseCase(
         audioDownloadStateRepository = scope.get()
     )
@@ -340,7 +340,7 @@ private fun createAudioDownloadStateRepository(scope: Scope, parameters: Paramet
 /**
  * The trailing comma is allowed by Kotlin and changes nothing.
  */
-private fun createDownloadDBDataSource(scope: Scope, parameters: ParametersHolder) = DownloadDBDataSource(
+internal fun createDownloadDBDataSource(scope: Scope, parameters: ParametersHolder) = DownloadDBDataSource(
     databaseProvider = scope.get(),
     coroutineDispatcherProvider = scope.get(),
     downloadManager = scope.get(named("download_manager")),
@@ -355,7 +355,7 @@ private fun createChapterDownloadStatesCacheDataSource(scope: Scope, parameters:
         coroutineDispatcherProvider = scope.get()
     )
 
-private fun createMetadataRetrieveDownloadRepository(scope: Scope, parameters: ParametersHolder) =
+internal fun createMetadataRetrieveDownloadRepository(scope: Scope, parameters: ParametersHolder) =
     MetadataRetrieveDownloadRepositoryImpl(
         downloadStateDataSource = scope.get(),
         metadataRepository = scope.get(),
@@ -378,11 +378,11 @@ private fun createCancelChapterDownloadUseCase(scope: Scope, parameters: Paramet
  * Declares its parameter as downloadRepository without a qualifier. Koin resolves it by the
  * parameter's declared type, which must match one of the bindings registered here or elsewhere.
  */
-private fun createRemoveDownloadUseCase(scope: Scope, parameters: ParametersHolder) = RemoveDownloadUseCase(
+internal fun createRemoveDownloadUseCase(scope: Scope, parameters: ParametersHolder) = RemoveDownloadUseCase(
     audioDownloadControlRepository = scope.get()
 )
 
-private fun createShouldDownloadUseCase(scope: Scope, parameters: ParametersHolder) = ShouldDownloadUseCase(
+internal fun createShouldDownloadUseCase(scope: Scope, parameters: ParametersHolder) = ShouldDownloadUseCase(
     audioDownloadStateRepository = scope.get()
 )
 

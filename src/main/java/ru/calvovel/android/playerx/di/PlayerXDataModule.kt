@@ -124,7 +124,7 @@ private fun createPlayBookDatasource(
     )
 }
 
-private fun createFallbackMediaItems(
+internal fun createFallbackMediaItems(
     scope: Scope,
     parameters: ParametersHolder
 ): FallbackMediaItemsForAndroidAuto {

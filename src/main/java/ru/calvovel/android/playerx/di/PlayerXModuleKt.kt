@@ -167,7 +167,7 @@ val playerXModuleLazy = lazyModule {
  * Builds the playback source factory. It reads through the cache without writing to it, and falls
  * back to the network for uncached spans.
  */
-private fun Scope.buildProgressiveMediaSource(scope: Scope, params: ParametersHolder): MediaSource.Factory {
+internal fun Scope.buildProgressiveMediaSource(scope: Scope, params: ParametersHolder): MediaSource.Factory {
     val dataSourceFactory: DataSource.Factory =
         scope.get(named(READ_ONLY_DATA_SOURCE_FACTORY))
     val extractorsFactory: ExtractorsFactory = scope.get()
@@ -176,7 +176,7 @@ private fun Scope.buildProgressiveMediaSource(scope: Scope, params: ParametersHo
         .setLoadErrorHandlingPolicy(scope.get<RetryPlayerLoadErrorHandlingPolicy>())
 }
 
-private fun Scope.buildMetadataMediaSource(scope: Scope, params: ParametersHolder): MediaSource.Factory {
+internal fun Scope.buildMetadataMediaSource(scope: Scope, params: ParametersHolder): MediaSource.Factory {
     val dataSourceFactory: DataSource.Factory =
         scope.get(named(METADATA_DATA_SOURCE_FACTORY))
     val extractorsFactory: ExtractorsFactory = scope.get()
@@ -185,13 +185,13 @@ private fun Scope.buildMetadataMediaSource(scope: Scope, params: ParametersHolde
         .setLoadErrorHandlingPolicy(RetryMetadataLoadErrorHandlingPolicy())
 }
 
-private fun buildOkHttpClientForPlayer(scope: Scope, params: ParametersHolder): OkHttpClient =
+internal fun buildOkHttpClientForPlayer(scope: Scope, params: ParametersHolder): OkHttpClient =
     createOkHttpClientForDownload(
         listOf(scope.get<AudiobookServerErrorInterceptor>()),
         scope.get<GetSslCertificatesUseCase>(),
     )
 
-private fun buildRenderersFactory(scope: Scope, params: ParametersHolder): RenderersFactory {
+internal fun buildRenderersFactory(scope: Scope, params: ParametersHolder): RenderersFactory {
     // Only audio renderers are built, which keeps players created from this factory audio-only.
     return AudioOnlyRenderersFactory(scope.androidApplication())
 }
@@ -200,7 +200,7 @@ private fun buildExtractorsFactory(scope: Scope, params: ParametersHolder): Extr
     return AudioExtractorsFactory()
 }
 
-private fun buildOkHttpDataSourceFactory(scope: Scope, params: ParametersHolder): DataSource.Factory {
+internal fun buildOkHttpDataSourceFactory(scope: Scope, params: ParametersHolder): DataSource.Factory {
     val logger = scope.get<Logger>()
     val client = scope.get<OkHttpClient>(named(OKHTTP_CLIENT_PLAYER))
 
@@ -221,7 +221,7 @@ private fun buildOkHttpDataSourceFactory(scope: Scope, params: ParametersHolder)
  * The DataSpec resolver runs before DefaultDataSource, which picks the OkHttp factory for network
  * URIs and a local source for file, asset or content URIs.
  */
-private fun buildResolvingDataSourceFactory(scope: Scope, params: ParametersHolder): DataSource.Factory {
+internal fun buildResolvingDataSourceFactory(scope: Scope, params: ParametersHolder): DataSource.Factory {
     val dataSourceFactory = scope.get<DataSource.Factory>(named(OKHTTP_DATA_SOURCE))
     val litresAudioDataSpecResolver = scope.get<LitresAudioDataSpecResolver>()
 
@@ -233,7 +233,7 @@ private fun buildResolvingDataSourceFactory(scope: Scope, params: ParametersHold
     )
 }
 
-private fun buildCache(scope: Scope, params: ParametersHolder): Cache {
+internal fun buildCache(scope: Scope, params: ParametersHolder): Cache {
     val getAudioBookDirectoryUseCase = scope.get<GetAudioBookDirectoryUseCase>()
     val file = getAudioBookDirectoryUseCase.invoke()
     scope.get<Logger>().d("Download directory: $file")
@@ -247,11 +247,11 @@ private fun buildCache(scope: Scope, params: ParametersHolder): Cache {
     )
 }
 
-private fun buildDatabaseProvider(scope: Scope, params: ParametersHolder): DatabaseProvider {
+internal fun buildDatabaseProvider(scope: Scope, params: ParametersHolder): DatabaseProvider {
     return StandaloneDatabaseProvider(scope.androidApplication())
 }
 
-private fun buildCacheDataSourceFactory(scope: Scope, params: ParametersHolder): CacheDataSource.Factory {
+internal fun buildCacheDataSourceFactory(scope: Scope, params: ParametersHolder): CacheDataSource.Factory {
     val dataSourceFactory = scope.get<DataSource.Factory>(named(UPSTREAM_DATASOURCE_FACTORY))
     val cache: Cache = scope.get()
 
@@ -268,7 +268,7 @@ private fun buildCacheDataSourceFactory(scope: Scope, params: ParametersHolder):
         .setUpstreamDataSourceFactory(dataSourceFactory)
 }
 
-private fun buildUpstreamCacheDataSourceFactory(scope: Scope, params: ParametersHolder): DataSource.Factory {
+internal fun buildUpstreamCacheDataSourceFactory(scope: Scope, params: ParametersHolder): DataSource.Factory {
     val dataSourceFactory: DataSource.Factory = scope.get(named(UPSTREAM_DATASOURCE_FACTORY))
     val cache: Cache = scope.get()
     val readAndWriteFactory = AesReaderFactory()
@@ -281,7 +281,7 @@ private fun buildUpstreamCacheDataSourceFactory(scope: Scope, params: Parameters
         .setCacheWriteDataSinkFactory(null)
 }
 
-private fun buildUpstreamDownloadObserver(scope: Scope, params: ParametersHolder): PlayerUpstreamDownloadObserver {
+internal fun buildUpstreamDownloadObserver(scope: Scope, params: ParametersHolder): PlayerUpstreamDownloadObserver {
     // Both scenarios are resolved under the same qualifier name. A different spelling here would
     // resolve a different binding or fail.
     return PlayerUpstreamDownloadObserver(
@@ -290,7 +290,7 @@ private fun buildUpstreamDownloadObserver(scope: Scope, params: ParametersHolder
     )
 }
 
-private fun buildCacheReadDataSourceFactory(scope: Scope, params: ParametersHolder): DataSource.Factory {
+internal fun buildCacheReadDataSourceFactory(scope: Scope, params: ParametersHolder): DataSource.Factory {
     val cache: Cache = scope.get()
     val readerFactory = AesReaderFactory()
 
@@ -303,7 +303,7 @@ private fun buildCacheReadDataSourceFactory(scope: Scope, params: ParametersHold
 }
 
 @UnstableApi
-private fun buildDownloadManager(scope: Scope, params: ParametersHolder): DownloadManager {
+internal fun buildDownloadManager(scope: Scope, params: ParametersHolder): DownloadManager {
     val downloadIndex = DefaultDownloadIndex(scope.get<DatabaseProvider>())
     val dataSourceFactory = scope.get<CacheDataSource.Factory>(named(WRITE_DATA_SOURCE_FACTORY))
     // When isLoadOverWifi() is true, downloads also need an unmetered network; otherwise any

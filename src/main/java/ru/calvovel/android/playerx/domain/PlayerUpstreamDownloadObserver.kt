@@ -49,7 +49,7 @@ import ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.St
         // there is no total to measure against, so the callback is dropped.
         dataSpec.bookId()?.let { bookId ->
             source.responseHeaders["content-length"]?.firstOrNull()?.toLongOrNull()?.let { contentLength ->
-                setProgressDownloadTimeTracker.invoke(bookId, bytesTransferred, contentLength)
+                setProgressDownloadTimeTracker.invoke(bookId, bytesTransferred.toLong(), contentLength)
             }
         }
     }

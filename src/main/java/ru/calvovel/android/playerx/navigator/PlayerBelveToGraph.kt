@@ -32,7 +32,7 @@ fun EntryProviderScope<NavKey>.playerNavGraph(composeFeatureNavigator: ComposeFe
     // the previous screen.
     entry<ComposeScreen.AudioBookUpdateDialog>(metadata = mapOf("DialogScene" to true)) {
         AudioBookUpdateDialog(
-            closeScreen = composeFeatureNavigator::popBackStackOrClose,
+            onDismissRequest = composeFeatureNavigator::popBackStackOrClose,
         )
     }
 }

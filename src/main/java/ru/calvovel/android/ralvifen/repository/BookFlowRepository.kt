@@ -8,7 +8,7 @@ import ru.calvovel.android.ralvifen.models.State
  */
 interface BookFlowRepository<T> {
 
-    val books: StateFlow<List<T>>
+    val books: StateFlow<List<T>?>
 
     val state: StateFlow<State>
 

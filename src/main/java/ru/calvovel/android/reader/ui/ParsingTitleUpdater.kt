@@ -9,16 +9,16 @@ class ParsingTitleUpdater(val dialog: ReaderParsingLoadingDialog, val deleteBook
         // The runnable may run after the fragment is detached. It does nothing then, so the
         // binding and context are never touched.
         if (dialog.context != null && dialog.isAdded) {
-            dialog.binding.btnActionButtonDialogReaderParsing.isVisible = true
+            dialog.requiredBinding.btnActionButtonDialogReaderParsing.isVisible = true
             if (deleteBook) {
-                dialog.binding.tvTitleDialogReaderLoadingParsing.text =
+                dialog.requiredBinding.tvTitleDialogReaderLoadingParsing.text =
                     dialog.context?.getString(R.string.reader_too_long_wait_of_parsing_book_title)
             } else {
-                dialog.binding.tvTitleDialogReaderLoadingParsing.text =
+                dialog.requiredBinding.tvTitleDialogReaderLoadingParsing.text =
                     dialog.context?.getString(R.string.reader_too_long_wait_of_parsing_book_delete_book_title)
             }
             // Relayout because the action button became visible and the title text changed.
-            dialog.binding.root.requestLayout()
+            dialog.requiredBinding.root.requestLayout()
         }
     }
 }

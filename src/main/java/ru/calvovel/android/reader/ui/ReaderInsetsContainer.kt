@@ -32,6 +32,11 @@ interface ReaderInsetsContainer {
     val mFragmentContainer: FrameLayout
     val mProgressContainer: View
     val toolbar: MaterialToolbar
+    val adsAfterInsetsVisibility: MutableStateFlow<AdsShowed>
+
+    /** Where ads stand once the insets are applied. */
+    enum class AdsShowed { Top, Bottom, Nothing }
+
     fun haveTopAds(): Boolean {
         return false
     }

@@ -24,7 +24,7 @@ class ReaderParsingLoadingDialog : AnalyticsDialog() {
     internal var bookId: Long? = null
     internal val logger: Logger by GlobalContext.get().inject()
 
-    private val requiredBinding: DialogReaderLoadingParcingBinding
+    internal val requiredBinding: DialogReaderLoadingParcingBinding
         get() = requireNotNull(binding)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

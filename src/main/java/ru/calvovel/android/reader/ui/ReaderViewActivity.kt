@@ -221,8 +221,8 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
 
     protected lateinit var rvPages: RecyclerView
 
-    lateinit var mProgressContainer: View
-    lateinit var mFragmentContainer: FrameLayout
+    override lateinit var mProgressContainer: View
+    override lateinit var mFragmentContainer: FrameLayout
     protected lateinit var mBookNameLayout: View
 
     protected lateinit var mAppBarLayout: AppBarLayout
@@ -230,7 +230,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     lateinit var readerPresenter: ReaderPresenter
         protected set
 
-    lateinit var toolbar: MaterialToolbar
+    override lateinit var toolbar: MaterialToolbar
     var settingsBadge: BadgeDrawable? = null
 
     private val logger by inject<Logger>()
@@ -250,10 +250,10 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
 
     var readerStartSettings = ReaderStartSettings()
 
-    val allInsetsStateFlow = MutableStateFlow(Insets.NONE)
-    val contentInsetsStateFlow = MutableStateFlow(Insets.NONE)
+    override val allInsetsStateFlow = MutableStateFlow(Insets.NONE)
+    override val contentInsetsStateFlow = MutableStateFlow(Insets.NONE)
     val gestureInsetsFlow = MutableStateFlow(Insets.NONE)
-    val adsAfterInsetsVisibility: MutableStateFlow<ReaderInsetsContainer.AdsShowed> =
+    override val adsAfterInsetsVisibility: MutableStateFlow<ReaderInsetsContainer.AdsShowed> =
         MutableStateFlow(ReaderInsetsContainer.AdsShowed.Nothing)
     override val activityEnum: ActivityEnum = ActivityEnum.READER
     private val dialogManagerViewModel by viewModel<DialogManagerViewModel>()
@@ -442,10 +442,10 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     private var finalOnBackPressedClicked = false
     private var isMenuOpen = false
     var isBookOpening = false
-    lateinit var bottomGesturesInsetView: View
-    lateinit var endGesturesInsetView: View
-    lateinit var topGesturesInsetView: View
-    lateinit var startGesturesInsetView: View
+    override lateinit var bottomGesturesInsetView: View
+    override lateinit var endGesturesInsetView: View
+    override lateinit var topGesturesInsetView: View
+    override lateinit var startGesturesInsetView: View
     private lateinit var mainFrame: View
     lateinit var progressText: TextView
     lateinit var progressPercent: TextView
@@ -480,17 +480,17 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     private var parsingLoadingDialog: ReaderParsingLoadingDialog? = null
     protected var sentryTransaction: g1_2? = null
     private var onboardingTouchView: View? = null
-    lateinit var rootReaderContainer: ViewGroup
+    override lateinit var rootReaderContainer: ViewGroup
     private var brightnessHideRunnable: BrightnessHideRunnable? = null
     private var guideView: GuideView? = null
-    lateinit var insetsController: WindowInsetsControllerCompat
+    override lateinit var insetsController: WindowInsetsControllerCompat
     protected var readerView: ReaderScrollingView? = null
 
     internal var horizontalTextOffset = 0
     lateinit var readerBook: ReaderBook
     private var screenWidth = 0
     internal var screenHeight = 0
-    lateinit var progressReadBar: ProgressBar
+    override lateinit var progressReadBar: ProgressBar
     internal var draftCommentsButton: View? = null
     private var draftCommentsCount: TextView? = null
 
@@ -1078,10 +1078,6 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         } else null
     }
 
-    override fun getAdsAfterInsetsVisibility(): MutableStateFlow<ReaderInsetsContainer.AdsShowed> = adsAfterInsetsVisibility
-
-    override fun getAllInsetsStateFlow(): MutableStateFlow<Insets> = allInsetsStateFlow
-
     override fun getAvailableHeightForLists(): Int {
         // getLocationOnScreen writes x at index 0 and y at index 1.
         val coordinates = IntArray(2)
@@ -1093,11 +1089,9 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         return (mProgressShadow.y - coordinates[1] - toolbar.height).toInt()
     }
 
-    override fun getContentInsetsStateFlow(): MutableStateFlow<Insets> = contentInsetsStateFlow
-
     override fun getExportQuotesFileName(): String = quotesViewModel.getExportQuotesFileName()
 
-    override fun getGesturesInsetsStateFlow(): MutableStateFlow<Insets> = gestureInsetsFlow
+    override val gesturesInsetsStateFlow: MutableStateFlow<Insets> get() = gestureInsetsFlow
 
     override fun getNearesPageText(pointer: String?): String = readerPresenter.getNearestText(pointer)
 

@@ -63,36 +63,36 @@ class EBookLauncher(
     internal val logger: Logger,
     internal val currentActivityProvider: CurrentActivityProvider,
     internal val preferences: LTPreferences,
-    private val firebaseCrashlytics: FirebaseCrashlytics,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val firebaseCrashlytics: FirebaseCrashlytics,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val remoteConfig: RemoteConfig,
-    private val getDetailedCardBookInfoUseCase: GetDetailedCardBookInfoUseCase,
+    internal val getDetailedCardBookInfoUseCase: GetDetailedCardBookInfoUseCase,
     private val userProvider: UserProvider,
-    private val timeProvider: CurrentTimeProvider,
+    internal val timeProvider: CurrentTimeProvider,
     internal val analyticManager: AnalyticManager,
     private val applicationScopeProvider: ApplicationScopeProvider,
     private val getCorrespondingPdfArtFilesScenario: GetCorrespondingPdfArtFilesScenario,
     private val stopAudioBookUseCase: StopAudioBookUseCase,
     private val getUserOperatorSubscriptionsUseCase: GetUserOperatorSubscriptionsUseCase,
     private val downloadedBookIdsRepository: DownloadedBookIdsRepository,
-    private val startCampaignUseCase: StartCampaignUseCase,
+    internal val startCampaignUseCase: StartCampaignUseCase,
     private val webtoonNavigator: WebtoonNavigator,
     internal val getPdfBookPositionFromLocalUseCase: GetPdfBookPositionFromLocalUseCase,
     internal val getBookPositionFromLocalUseCase: GetBookPositionFromLocalUseCase,
     private val sendNonFatalUseCase:  SendNonFatalUseCase,
     private val accountProvider: AccountProvider,
-    private val openPdfScenario:  OpenPdfScenario,
+    internal val openPdfScenario:  OpenPdfScenario,
     private val removeFromArchiveUseCase: RemoveFromArchiveUseCase,
     private val isBookInArchiveUseCase:  IsBookInArchiveUseCase,
     private val readersLoadPerformanceTrack: ReadersLoadPerformanceTrack,
-    private val getDownloadedBookIdsInfoUseCase: GetDownloadedBookIdsInfoUseCase,
-    private val ebookDependencyProvider: EbookDependencyProvider,
+    internal val getDownloadedBookIdsInfoUseCase: GetDownloadedBookIdsInfoUseCase,
+    internal val ebookDependencyProvider: EbookDependencyProvider,
     private val snackbarDelegate: SnackbarDelegate,
-    private val bookListManager: LTBookListManager,
-    private val bookDownloadManager: LTBookDownloadManager,
-    private val setBookClosedUseCase: SetBookClosedUseCase,
-    private val downloadNewFileScreenNavigator: DownloadNewFileScreenNavigator,
-    private val getUserSettingsUseCase: GetReaderSettingsUseCase,
+    internal val bookListManager: LTBookListManager,
+    internal val bookDownloadManager: LTBookDownloadManager,
+    internal val setBookClosedUseCase: SetBookClosedUseCase,
+    internal val downloadNewFileScreenNavigator: DownloadNewFileScreenNavigator,
+    internal val getUserSettingsUseCase: GetReaderSettingsUseCase,
     internal val postponeBookScenario: PostponeBookScenario,
 ) {
     companion object {
@@ -373,7 +373,7 @@ class EBookLauncher(
     }
 
 
-    private fun logParentDirectoryContents(file: File?) {
+    internal fun logParentDirectoryContents(file: File?) {
         file?.parentFile?.let { parent ->
             if (parent.exists() && parent.isDirectory) {
                 // If list() returns null, this logs "[]". Otherwise it logs a comma-joined string
@@ -438,7 +438,7 @@ class EBookLauncher(
 
     // For each prepare type, its own trace is stopped, the other two prepare traces are dropped,
     // and the matching screen-load trace is started. The other keys do nothing here.
-    private fun updateLoadTraces(type: String, isSplash : Boolean) {
+    internal fun updateLoadTraces(type: String, isSplash : Boolean) {
         when (type) {
             ReadersPerformanceTracingKeys.PREPARE_FB2 -> {
                 readersLoadPerformanceTrack.stopScreenLoadTrack(ReadersPerformanceTracingKeys.PREPARE_FB2)

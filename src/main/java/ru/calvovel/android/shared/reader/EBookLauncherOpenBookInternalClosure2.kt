@@ -38,56 +38,56 @@ internal class EBookLauncherOpenBookInternalClosure2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val activity = launcher.activityProvider.provide()
+        val activity = launcher.currentActivityProvider.provide()
         launcher.logger.i(
             "logs4support::",
             "Open book $bookId attempt."
         )
         if (activity == null) {
-            launcher.logT("No activity", bookId)
+            launcher.logBookError("No activity", bookId = bookId)
             launcher.showError(R.string.reader_error_book_loading, NullPointerException("Error activity is null"))
             return
         }
 
-        val isSplashActivity = launcher.dependencyProvider.isSplashActivity(activity)
+        val isSplashActivity = launcher.ebookDependencyProvider.isSplashActivity(activity)
 
         // This flag marks that the native reader library failed to load; no book can be opened
         // until it is cleared.
         if (launcher.preferences.getBoolean("ru.calvovel.android.reader.ReaderActivity.NoNativeLibrary", false)) {
-            launcher.logT("no .so library found", bookId)
+            launcher.logBookError("no .so library found", bookId = bookId)
             if (isSplashActivity) {
-                launcher.startMainAppOnInstantReaderFail()
+                launcher.runMainAppOnFailStartInstantReader()
             }
-            val provider = launcher.dependencyProvider
-            activity.runOnUiThread { provider.showNoNativeLibraryError() }
+            val provider = launcher.ebookDependencyProvider
+            activity.runOnUiThread { provider.showDialogReaderNotFound() }
             return
         }
 
         // A failure here is swallowed into null and handled below as "no book in DB", so a network
         // or cache error shows the same loading error.
         val result = runCatching {
-            launcher.detailedCardBookInfoUseCase.invoke(bookId, RequestDataStrategy.CACHE_OR_NETWORK)
+            launcher.getDetailedCardBookInfoUseCase.invoke(bookId, RequestDataStrategy.CACHE_OR_NETWORK)
         }.getOrNull()
 
         // Unlike the main lookup this call is not wrapped, so a failure fetching the chapter
         // propagates out of invoke.
         val webtoonChapter = webtoonChapterIdToRead?.let {
-            launcher.detailedCardBookInfoUseCase.invoke(it, RequestDataStrategy.CACHE_OR_NETWORK)
+            launcher.getDetailedCardBookInfoUseCase.invoke(it, RequestDataStrategy.CACHE_OR_NETWORK)
         }
 
         launcher.logger.d(result.toString())
 
-        val downloadedBook = launcher.downloadedBookIdsInfoUseCase.invoke(bookId)
+        val downloadedBook = launcher.getDownloadedBookIdsInfoUseCase.invoke(bookId)
         launcher.logger.d(downloadedBook.toString())
 
         if (result == null) {
             val exception = NullPointerException("Error open book: no book in DB")
-            launcher.crashlytics.setCustomKey("non_fatal_priority", "error")
-            launcher.crashlytics.recordException(exception)
-            launcher.logT("Error open book: no book in DB", bookId)
+            launcher.firebaseCrashlytics.setCustomKey("non_fatal_priority", "error")
+            launcher.firebaseCrashlytics.recordException(exception)
+            launcher.logBookError("Error open book: no book in DB", bookId = bookId)
             launcher.showError(R.string.reader_error_book_loading, exception)
             if (isSplashActivity) {
-                launcher.startMainAppOnInstantReaderFail()
+                launcher.runMainAppOnFailStartInstantReader()
             }
             return
         }
@@ -102,10 +102,10 @@ internal class EBookLauncherOpenBookInternalClosure2(
                     "logs4support::",
                     "User has outdated version for $bookId. Download book on opening"
                 )
-                launcher.downloadManager.downloadBookForUpdated(bookId, addedString, SourceInternal.Unknown)
-                val readerSettings = launcher.getReaderSettingsUseCase.invoke().rightOrNull()
+                launcher.bookDownloadManager.downloadBookForUpdated(bookId, addedString, SourceInternal.Unknown)
+                val readerSettings = launcher.getUserSettingsUseCase.invoke().rightOrNull()
                 val theme = readerSettings?.theme ?: "light"
-                launcher.onOutdatedBookDownload.invoke(bookId, theme)
+                launcher.downloadNewFileScreenNavigator.invoke(bookId, theme)
                 // Returns without opening: the reader is opened later by onOutdatedBookDownload
                 // once the newer copy is fetched, using the saved theme or "light" when settings
                 // can't be read.
@@ -117,9 +117,9 @@ internal class EBookLauncherOpenBookInternalClosure2(
         val classifier = result.classifier
         launcher.logger.d("Classifier - $classifier")
 
-        val isFree = result.isBookAvailableForFreeReading(launcher.appConfiguration)
+        val isFree = result.isBookAvailableForFreeReading(launcher.getAppConfiguration())
         launcher.logger.d("isBookAvailableForFreeReading - $isFree")
-        val postponedBookList = launcher.postponedBookListFoundationRepository.getPostponedBookList()
+        val postponedBookList = launcher.bookListManager.getPostponedBookList()
         // A freely readable book is added to the postponed list once; a second open does not add
         // it again.
         if (isFree && !postponedBookList.containsBook(result.hubId)) {
@@ -132,7 +132,7 @@ internal class EBookLauncherOpenBookInternalClosure2(
             LTBookDownloadManager.checkUpdatedBookDownload(result)
         }.exceptionOrNull()
         if (updateError != null) {
-            launcher.logBookError("Error on updating book. Delete book files", bookId, updateError)
+            launcher.logBookError("Error on updating book. Delete book files", updateError, bookId)
             launcher.logger.i("deleteBookFiles: BookHelper: openBook")
             launcher.logger.i(
                 "logs4support::",
@@ -141,15 +141,15 @@ internal class EBookLauncherOpenBookInternalClosure2(
             LTBookDownloadManager.deleteBookFiles(bookId, true)
             launcher.showError(R.string.reader_error_book_loading, updateError)
             if (isSplashActivity) {
-                launcher.startMainAppOnInstantReaderFail()
+                launcher.runMainAppOnFailStartInstantReader()
             }
             launcher.removeAllTrackPrepareBook()
             return
         }
 
         launcher.restoreLibraryBookFromArchive(result)
-        launcher.postponedBookListFoundationRepository.getMyBookList()
-            .updateUsageTime(bookId, launcher.providesTimeProvider.getCurrentTimeWithOffset())
+        launcher.bookListManager.getMyBookList()
+            .updateUsageTime(bookId, launcher.timeProvider.getCurrentTimeWithOffset())
         launcher.needToShowAutoUserDialog(result)
         val bookPath = LTBookDownloadManager.getPathForBook(result, false)
         val bookFile = File(bookPath)
@@ -159,10 +159,10 @@ internal class EBookLauncherOpenBookInternalClosure2(
         var useOldFb2Way = false
         var fileToOpen = bookFile
         if (!bookFile.exists()) {
-            launcher.logFileInfo(bookFile)
+            launcher.logParentDirectoryContents(bookFile)
             // Only PDF and FB formats have a legacy path; for other formats fileToOpen stays the
             // missing file and the check below fails.
-            if (classifier.isPdf) {
+            if (classifier.isPdf()) {
                 launcher.logger.i(
                     String.format(
                         Locale.getDefault(),
@@ -172,7 +172,7 @@ internal class EBookLauncherOpenBookInternalClosure2(
                     )
                 )
                 fileToOpen = File(pdfPathOldWay)
-            } else if (classifier.isAnyFb) {
+            } else if (classifier.isAnyFb()) {
                 launcher.logger.i(
                     String.format(
                         Locale.getDefault(),
@@ -191,8 +191,8 @@ internal class EBookLauncherOpenBookInternalClosure2(
         // Webtoons are exempt because they have no single local book file; every other type stops
         // here once neither the current nor the legacy path exists.
         if (launcher.bookFileDoesNotExist(fileToOpen) && !result.isAnyWebtoon) {
-            launcher.logT("File not found error", bookId)
-            launcher.logFileInfo(fileToOpen)
+            launcher.logBookError("File not found error", bookId = bookId)
+            launcher.logParentDirectoryContents(fileToOpen)
             launcher.handleReaderHasNoFileError(isSplashActivity, result, fileToOpen)
             launcher.removeAllTrackPrepareBook()
             return
@@ -201,22 +201,22 @@ internal class EBookLauncherOpenBookInternalClosure2(
         // Closes any reader already on screen before a new one is started, so two readers are not
         // stacked; activity is re-read because it may have changed during the suspending calls
         // above.
-        launcher.activityProvider.provide()?.let { currentActivity ->
-            if (launcher.dependencyProvider.isReaderViewActivity(currentActivity)) {
+        launcher.currentActivityProvider.provide()?.let { currentActivity ->
+            if (launcher.ebookDependencyProvider.isReaderViewActivity(currentActivity)) {
                 currentActivity.finish()
             }
         }
 
         if (result.isIssuedFromLibrary) {
-            val validTill = LibraryManager.parseDate(result.validTill)
+            val validTill = LibraryManager._parseDate(result.validTill)
             // A validTill equal to the current time already counts as expired.
-            if (validTill <= launcher.providesTimeProvider.getCurrentTime()) {
-                launcher.logT("Library book was expired", bookId)
-                launcher.onLibraryBookExpired.invoke()
+            if (validTill <= launcher.timeProvider.getCurrentTime()) {
+                launcher.logBookError("Library book was expired", bookId = bookId)
+                launcher.setBookClosedUseCase.invoke()
                 val message = activity.getString(R.string.open_library_expired_book, result.title)
                 launcher.showToast(message)
                 if (isSplashActivity) {
-                    launcher.startMainAppOnInstantReaderFail()
+                    launcher.runMainAppOnFailStartInstantReader()
                 }
                 launcher.removeAllTrackPrepareBook()
                 return
@@ -234,7 +234,7 @@ internal class EBookLauncherOpenBookInternalClosure2(
         // even when a fragment directory is present; otherwise a fragment directory on a book that
         // is not owned marks it as a preview.
         val isPreview = if (isAvailableByOperatorSubscription && subscriptionFile.exists()) false else isFragment
-        val isFreeApp = launcher.appConfiguration.isReadFree
+        val isFreeApp = launcher.getAppConfiguration().isReadFree
         val isSubscriptionBook = !isPreview && !result.isMine && !isFreeApp
         // With no chapter requested, a webtoon counts as not owned only when no last read chapter
         // is stored in its progress.
@@ -254,12 +254,12 @@ internal class EBookLauncherOpenBookInternalClosure2(
         // The subscription error is shown only when every access route fails: no operator
         // subscription, not owned, no preview and no free-read app.
         if (!isAvailableByOperatorSubscription && isNotMine && !isPreview && !isFreeApp) {
-            launcher.logT("Subscription problem", bookId)
+            launcher.logBookError("Subscription problem", bookId = bookId)
             if (isSplashActivity) {
-                launcher.startMainAppOnInstantReaderFail()
+                launcher.runMainAppOnFailStartInstantReader()
             }
-            val provider = launcher.dependencyProvider
-            activity.runOnUiThread { provider.showSubscriptionProblem() }
+            val provider = launcher.ebookDependencyProvider
+            activity.runOnUiThread { provider.showDialogSubscriptionProblem() }
             return
         }
 
@@ -280,17 +280,16 @@ internal class EBookLauncherOpenBookInternalClosure2(
             launcher.analyticManager.trackEvent("reader_open", trackBookParams)
         }
 
-        // Opening from the synchronized-book player both sends and suppresses that source in the
-        // feedback campaign, and later disables opening the player from the text reader.
+        // Opening from the synchronized-book player sends that source with the feedback campaign,
+        // and later disables opening the player from the text reader.
         val isProgrammAddedFromPlayer = openFrom == "source_synchrobook_player"
-        launcher.ixreNiaCampaignUseCase.invoke(
+        launcher.startCampaignUseCase.invoke(
             IxreNiaCampaign.ReaderOpen(
-                eventsMap = if (isProgrammAddedFromPlayer) mapOf("source" to "source_synchrobook_player") else emptyMap(),
-                suppressEventsMap = if (isProgrammAddedFromPlayer) mapOf("source" to "source_synchrobook_player") else emptyMap()
+                params = if (isProgrammAddedFromPlayer) mapOf("source" to "source_synchrobook_player") else emptyMap()
             )
         )
 
-        launcher.dependencyProvider.updateLatestBooks(bookId)
+        launcher.ebookDependencyProvider.updateLatestBooks(bookId)
 
         // Only isWebtoon is routed here; other webtoon kinds passed the file check above and
         // continue down the type checks.
@@ -299,18 +298,18 @@ internal class EBookLauncherOpenBookInternalClosure2(
             return
         }
 
-        if (classifier.isAnyFb || classifier.isNativeEpub) {
+        if (classifier.isAnyFb() || classifier.isNativeEpub()) {
             val position = launcher.getBookPositionFromLocalUseCase.invoke(bookId)
             // With no saved position the reader starts at the cover pointer.
             val pointer = position?.pointer
                 ?: CoreDependencyStorage.coreDependency.coreDependencyProvider.coverPointer
-            val showAds = result.isBookAvailableForFreeReading(launcher.appConfiguration) &&
+            val showAds = result.isBookAvailableForFreeReading(launcher.getAppConfiguration()) &&
                 !launcher.isBookAvailableWithoutAds(result) &&
                 !OperatorSubscriptionHelper.doesUserHaveOperatorSubscription("any", true, false)
             // Reader type codes: 3 for native EPUB, 0 for non-FB3 (FB2), 1 for FB3; the PDF reader
             // below uses 2.
             val readerType = when {
-                classifier.isNativeEpub -> 3
+                classifier.isNativeEpub() -> 3
                 !launcher.isFb3(result) -> 0
                 else -> 1
             }
@@ -324,7 +323,7 @@ internal class EBookLauncherOpenBookInternalClosure2(
                 !isSubscriptionBook,
                 downloadedBook?.isEncrypted ?: true,
                 result.isMine || isSubscriptionBook ||
-                    result.isBookAvailableForFreeReading(launcher.appConfiguration),
+                    result.isBookAvailableForFreeReading(launcher.getAppConfiguration()),
                 readerType,
                 LTBookDownloadManager.directoryForBook(result, useOldFb2Way),
                 result.isDraft,
@@ -337,14 +336,14 @@ internal class EBookLauncherOpenBookInternalClosure2(
             // Stops here if the opening was cancelled while preparing, before tracing is finished
             // and a reader is shown.
             scope.coroutineContext.ensureActive()
-            launcher.finishPrepareTracing(ReadersPerformanceTracingKeys.PREPARE_FB2, isSplashActivity)
+            launcher.updateLoadTraces(ReadersPerformanceTracingKeys.PREPARE_FB2, isSplashActivity)
             // From the splash screen the text reader opens inside the main activity only when that
             // mode is enabled; otherwise it is started from the UI thread.
-            if (isSplashActivity && launcher.dependencyProvider.isReaderInMainActivityEnabled()) {
-                launcher.openInMainActivity(OpenBookMainData.OpenTextReader(readerBookJson, openFrom))
+            if (isSplashActivity && launcher.ebookDependencyProvider.isReaderInMainActivityEnabled()) {
+                launcher.startMainActivityForOpenBook(OpenBookMainData.OpenTextReader(readerBookJson, openFrom))
             } else {
                 withContext(
-                    launcher.dispatchers.ui(),
+                    launcher.coroutineDispatcherProvider.ui(),
                     EBookLauncherOpenBookInternalClosure2x7(launcher, readerBookJson, openFrom, activity, result)
                 )
             }
@@ -353,20 +352,20 @@ internal class EBookLauncherOpenBookInternalClosure2(
 
         // Only non-native EPUB reaches here and is handed to an external app, using the current
         // path without the legacy fallback.
-        if (classifier.isEpub) {
+        if (classifier.isEpub()) {
             launcher.openEpubBookExternally(bookPath)
             return
         }
 
         // Anything left that is not a PDF is an unsupported format.
-        if (!classifier.isPdf) {
-            launcher.logT("Error. Wrong book type: " + result.bookType, bookId)
-            launcher.crashlytics.setCustomKey("book_id", bookId)
-            launcher.crashlytics.setCustomKey("non_fatal_priority", "error")
-            launcher.crashlytics.recordException(UnsupportedOperationException("Error open book: wrong book type"))
+        if (!classifier.isPdf()) {
+            launcher.logBookError("Error. Wrong book type: " + result.bookType, bookId = bookId)
+            launcher.firebaseCrashlytics.setCustomKey("book_id", bookId)
+            launcher.firebaseCrashlytics.setCustomKey("non_fatal_priority", "error")
+            launcher.firebaseCrashlytics.recordException(UnsupportedOperationException("Error open book: wrong book type"))
             launcher.showError(R.string.reader_error_book_format, UnsupportedEncodingException("Unknown book type"))
             if (isSplashActivity) {
-                launcher.startMainAppOnInstantReaderFail()
+                launcher.runMainAppOnFailStartInstantReader()
             }
             launcher.removeAllTrackPrepareBook()
             return
@@ -375,23 +374,23 @@ internal class EBookLauncherOpenBookInternalClosure2(
         val artFiles = launcher.getCorrespondingPdfArtFiles(bookId)
         // A PDF without its media files cannot be shown, so its files are deleted.
         if (artFiles.isEmpty()) {
-            launcher.logT("Pdf book has no media data. Delete book files", bookId)
+            launcher.logBookError("Pdf book has no media data. Delete book files", bookId = bookId)
             launcher.showError(R.string.reader_error_book_loading, NullPointerException("Medias for file not found"))
             launcher.logger.i("deleteBookFiles: BookHelper: openError")
             launcher.logger.i(
                 "logs4support::",
                 "Error on opening $bookId. Has no media files in local. Delete book files."
             )
-            launcher.downloadManager.deleteBookFiles(bookId, true)
+            launcher.bookDownloadManager.deleteBookFiles(bookId, true)
             if (isSplashActivity) {
-                launcher.startMainAppOnInstantReaderFail()
+                launcher.runMainAppOnFailStartInstantReader()
             }
             launcher.removeAllTrackPrepareBook()
             return
         }
 
-        launcher.activityProvider.provide()?.let { currentActivity ->
-            if (launcher.dependencyProvider.isReaderViewActivity(currentActivity)) {
+        launcher.currentActivityProvider.provide()?.let { currentActivity ->
+            if (launcher.ebookDependencyProvider.isReaderViewActivity(currentActivity)) {
                 currentActivity.finish()
             }
         }
@@ -399,7 +398,7 @@ internal class EBookLauncherOpenBookInternalClosure2(
         // Held in a reference so the UI-thread continuation sees the path chosen after the legacy
         // fallback.
         val pdfPathRef = AtomicReference<String?>(bookPath)
-        if (classifier.isPdf && !File(pdfPathRef.get()).exists()) {
+        if (classifier.isPdf() && !File(pdfPathRef.get()).exists()) {
             launcher.logger.i(
                 String.format(
                     Locale.getDefault(),
@@ -423,18 +422,18 @@ internal class EBookLauncherOpenBookInternalClosure2(
             LTBookDownloadManager.directoryForBook(result),
             result.isDraft,
             isDraftFullFree = result.isDraftFullFree,
-            canOpenPlayer = true
+            canShowDialogPositionOnStart = true
         )
-        launcher.finishPrepareTracing(ReadersPerformanceTracingKeys.PREPARE_PDF, isSplashActivity)
+        launcher.updateLoadTraces(ReadersPerformanceTracingKeys.PREPARE_PDF, isSplashActivity)
 
         // From the splash screen the PDF always opens in the main activity, regardless of the
         // reader-in-main-activity setting.
         if (isSplashActivity) {
-            launcher.openInMainActivity(OpenBookMainData.OpenPdfBook(pdfPathRef.get()!!, readerBook))
+            launcher.startMainActivityForOpenBook(OpenBookMainData.OpenPdfBook(pdfPathRef.get()!!, readerBook))
             return
         }
         withContext(
-            launcher.dispatchers.ui(),
+            launcher.coroutineDispatcherProvider.ui(),
             EBookLauncherOpenBookInternalClosure2x9(launcher, pdfPathRef, readerBook)
         )
     }

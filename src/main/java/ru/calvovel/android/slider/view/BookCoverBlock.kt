@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.semantics
+import slider.ui.setBlurStateSemantic
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.ArtImage
 import ru.calvovel.android.design.compose.color.contentOnAccent
@@ -82,22 +82,20 @@ private fun CoverImage(item: ArtSliderTileItem, progressBar: (@Composable () -> 
     val needLimitAccess = item.needLimitAccess()
 
     ArtImage(
-        imagePath = item.coverUrl,
+        artCover = item.coverUrl,
         contentDescription = null,
         modifier = Modifier
             .testTag("HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_COVER_IMAGE_GLIDE_IMAGE")
             .fillMaxSize()
             .clip(RoundedCornerShape(10))
-            .semantics {
-                // Exposes whether the cover is age-restricted through semantics so UI tests can
-                // check the blur state without inspecting pixels.
-                blurState = BlurStateSemantics(needLimitAccess)
-            },
-        requestBuilderTransform = remember(item.coverUrl, item.coverHeight, item.needLimitAccess()) {
+            // Exposes whether the cover is age-restricted through semantics so UI tests can
+            // check the blur state without inspecting pixels.
+            .setBlurStateSemantic(needLimitAccess),
+        requestBuilder = remember(item.coverUrl, item.coverHeight, item.needLimitAccess()) {
             { it.override(item.coverHeight) }
         },
         contentScale = ContentScale.Crop,
-        placeholder = progressBar,
+        loading = progressBar,
         error = progressBar,
     )
 }

@@ -31,7 +31,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlurEffect
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -51,8 +50,7 @@ import ru.calvovel.android.design.compose.extensions.toAnnotatedString
 import ru.calvovel.android.design.compose.theme.localEinkStyle
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.slider.ArtSliderTileItem
-import slider.ui.MinCoverWidthProvider
-import slider.ui.TapVibrateHandler
+import slider.ui.onArtSliderItemTapVibrated
 
 /**
  * Unused in this file; IMAGE_BLUR_RADIUS and this value sit beside TEXT_BLUR_RADIUS as shared blur
@@ -76,7 +74,7 @@ fun BookItem(
     // The remember has no keys, so coverWidth is computed from the first width and item and is not
     // recalculated if either argument later changes for this call site.
     val coverWidth by remember {
-        derivedStateOf { MinCoverWidthProvider(width, item) }
+        derivedStateOf { maxOf(width * (item.coverWidth.toFloat() / item.coverHeight), 110.dp) }
     }
     // One vibrator per composition; createVibrator needs a Context, and the VIBRATE permission on
     // this function covers its use by the tap handler.
@@ -93,14 +91,11 @@ fun BookItem(
             .width(coverWidth)
             .height(358.dp)
             .clickable(onClick = onClick)
-            .pointerInput(
-                Unit,
-                TapVibrateHandler(
-                    vibrator = vib,
-                    onLongTap = onLongTap,
-                    item = item,
-                    onClick = onClick
-                )
+            .onArtSliderItemTapVibrated(
+                vibrator = vib,
+                onLongPress = onLongTap,
+                item = item,
+                onTap = onClick
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -33,9 +33,9 @@ fun BookTypesAndRating(
         // Both indicators receive the same bookFormatIndicatorType so they render in matching
         // style.
         BookRatingIndicator(
-            ratingAverage = item.ratingAverage,
+            rating = item.ratingAverage,
             ratingCount = item.ratingCount,
-            ratingType = BookRatingViewType.WITHOUT_COUNTER,
+            type = BookRatingViewType.WITHOUT_COUNTER,
             bookFormatIndicatorType = bookFormatIndicatorType,
         )
     }

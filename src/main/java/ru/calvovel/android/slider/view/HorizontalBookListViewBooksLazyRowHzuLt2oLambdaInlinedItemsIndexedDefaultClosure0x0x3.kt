@@ -27,12 +27,13 @@ internal class HorizontalBookListViewBooksLazyRowHzuLt2oLambdaInlinedItemsIndexe
         val onClick = remember(onBookItemClick, item, index) {
             BookClickAction(onBookItemClick, item, index)
         }
-        item.BookItem(
-            coverWidth = coverWidth,
+        BookItem(
+            item = item,
+            width = coverWidth,
             onClick = onClick,
             onFavouriteClick = onFavouriteClick,
             onLongTap = onLongTap,
-            showDetails = showDetails,
+            showPrice = showDetails,
         )
     }
 }

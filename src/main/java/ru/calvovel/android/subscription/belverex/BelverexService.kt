@@ -23,7 +23,7 @@ interface BelverexService {
 
     suspend fun getBelverex(): Belverex?
 
-    fun getBelverexJava(callback: (Belverex) -> Unit)
+    fun getBelverexJava(callback: (Belverex?) -> Unit)
 
     suspend fun loadBelverex(): Belverex?
 }

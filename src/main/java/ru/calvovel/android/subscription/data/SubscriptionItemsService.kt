@@ -12,7 +12,7 @@ interface SubscriptionItemsService {
     /**
      * Period used before the user picks one, passed back as selectedPeriod.
      */
-    val defaultPeriod: Period
+    fun getDefaultPeriod(): Period
 
     /**
      * Get promo items

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.internal.z0;
 import androidx.core.content.ContextCompat;
 
 import java.lang.annotation.Retention;
@@ -585,7 +584,7 @@ public class OperatorSubscriptionHelper {
             List<OperatorSubscription> subscriptions = user.getOperatorSubscriptions();
             if (!subscriptions.isEmpty()) {
                 for (String operatorsName : operatorsNames) {
-                    z0 predicate = new z0(operatorsName, isStrictActual);
+                    IsSpecificOperatorSubscription predicate = new IsSpecificOperatorSubscription(operatorsName, isStrictActual);
                     if (operatorsName != null) {
                         Object operatorSubscription
                                 = UtilsKotlinKt.find(subscriptions, predicate);

@@ -85,7 +85,7 @@ class LitresSubscriptionViewModel(
     internal val mutableUiActions = MutableSharedFlow<UiAction>()
     private val uiActionSharedFlow: SharedFlow<UiAction> = mutableUiActions.asSharedFlow()
 
-    private val mutableScreenState: MutableStateFlow<LitresSubscriptionScreenState> =
+    internal val mutableScreenState: MutableStateFlow<LitresSubscriptionScreenState> =
         MutableStateFlow(LitresSubscriptionScreenState.Loading)
     val subscriptionItems: StateFlow<LitresSubscriptionScreenState> = mutableScreenState.asStateFlow()
 

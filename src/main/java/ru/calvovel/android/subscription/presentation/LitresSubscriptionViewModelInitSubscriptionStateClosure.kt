@@ -17,7 +17,7 @@ class LitresSubscriptionViewModelInitSubscriptionStateClosure(
         val plans = model.getLitresSubscriptionPlansInLandingABScenario.invoke()
         // No plans means loading failed
         if (plans == null) {
-            model.screenState.value = LitresSubscriptionScreenState.Error
+            model.mutableScreenState.value = LitresSubscriptionScreenState.Error
         } else {
             // Both flags are passed on so the success handler can tell a post-purchase reload from
             // the initial one.

@@ -9,7 +9,7 @@ class LitresSubscriptionViewModelOnTopBoxOpenProfileClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits the fragment-result action before navigating, so collectors see it before the
         // profile opens.
-        model.uiActions.emit(LitresSubscriptionViewModel.UiAction.SetFragmentResultOpenLitresSubscription)
-        model.router.openProfile()
+        model.mutableUiActions.emit(LitresSubscriptionViewModel.UiAction.SetFragmentResultOpenLitresSubscription)
+        model.subscriptionNavigator.openProfile()
     }
 }

@@ -10,6 +10,6 @@ class LitresSubscriptionViewModelScrollToTopClosure(
      * Emits a one-off scroll action through uiActions, leaving the view to perform the scroll.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        model.uiActions.emit(LitresSubscriptionViewModel.UiAction.ScrollToTop)
+        model.mutableUiActions.emit(LitresSubscriptionViewModel.UiAction.ScrollToTop)
     }
 }

@@ -59,7 +59,7 @@ class LitresSubscriptionServiceImpl(
 ) : LitresSubscriptionService,
     AccountManager.Delegate, CoroutineScope by MainScope() {
 
-    private sealed class BelverexResponseWrapper {
+    sealed class BelverexResponseWrapper {
         data class Success(val belverex: LitresSubscription?) : BelverexResponseWrapper()
         object Error: BelverexResponseWrapper()
     }

@@ -95,7 +95,7 @@ class SubscriptionItemsServiceImpl(
         // Selection is matched by month count, so the passed period need not be one of these
         // instances.
         periods.forEach({
-            it.selected = it.month == selectedPeriod.month
+            it.isSelected = it.month == selectedPeriod.month
         })
 
         val result = mutableListOf<LitresSubscriptionItem>()

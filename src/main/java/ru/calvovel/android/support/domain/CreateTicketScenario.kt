@@ -23,8 +23,8 @@ class CreateTicketScenario(
         val userLogsFile = getUserLogsUseCase()
         return supportRepository.createTicket(
             subject = subject,
-            requester = email,
-            attrs = userSupportInfo,
+            email = email,
+            message = userSupportInfo,
             logs = userLogsFile
         )
     }

@@ -96,13 +96,13 @@ class GetUserSupportInfoScenario(
         put("Версия ОС", Build.VERSION.RELEASE)
         put(
             "Версия приложения",
-            "${context.getString(R.string.litres_app_name)} ${appConfigurationProvider.getVersionName()} (${appConfigurationProvider.getVersionCode()})"
+            "${context.getString(R.string.litres_app_name)} ${appConfigurationProvider.versionName} (${appConfigurationProvider.versionCode})"
         )
 
         // Read-free builds count the postponed list, other builds count the user's own list, yet
         // the downloaded count below always uses the own list.
         val booksCount = if (appConfiguration.isReadFree()) {
-            bookListManager.getPostponedBookList().size
+            bookListManager.getPostponedBookList().size()
         } else {
             bookListManager.getMyBookList().books.value?.size ?: 0
         }
@@ -118,7 +118,7 @@ class GetUserSupportInfoScenario(
             put("Последняя книга", it)
         }
         if (appConfiguration.isReadFree().not()) {
-            put("AB Test HUB", aBTestFromHub(accountProvider))
+            put("AB Test HUB", accountProvider.aBTestFromHub())
         }
         put("Состояние подписки", getSubscriptionState(appConfiguration))
         put("Состояние абонемента", getBelverexState())
@@ -146,7 +146,7 @@ class GetUserSupportInfoScenario(
                     " Размер шрифта ${style.fontSize};" +
                     " Анимации ${style.animationType};" +
                     " Межстрочное расстояние ${style.lineSpacing};" +
-                    " Отступы ${style.lRMargin}"
+                    " Отступы ${style.lrMargin}"
             )
         }
     }

@@ -16,8 +16,8 @@ internal class BookShelvesManagerDelegateListener(
      */
     override fun onBookWasPutToArchive(
         bookId: Long,
-        newShelvesIds: MutableList<Long>,
-        prevShelvesIds: MutableList<Long>,
+        newShelvesIds: List<Long>,
+        prevShelvesIds: List<Long>,
     ) {
         holder.dispatchEvent(
             BookShelvesManagerEvent.OnPutBookToArchive(
@@ -30,7 +30,7 @@ internal class BookShelvesManagerDelegateListener(
 
     override fun onBooksOnShelfChanged(
         shelfId: Long,
-        newBookIds: MutableList<Long>,
+        newBookIds: List<Long>,
     ) {
         holder.dispatchEvent(
             BookShelvesManagerEvent.OnBooksOnShelfChanged(
@@ -42,8 +42,8 @@ internal class BookShelvesManagerDelegateListener(
 
     override fun onPutBookToShelf(
         bookId: Long,
-        newShelvesIds: MutableList<Long>,
-        prevShelvesIds: MutableList<Long>,
+        newShelvesIds: List<Long>,
+        prevShelvesIds: List<Long>,
     ) {
         holder.dispatchEvent(
             BookShelvesManagerEvent.OnPutBookToShelf(

@@ -56,12 +56,12 @@ class GlobalListenersHolderImpl(
      * that addDelegate registered.
      */
     private val bookDownloadManagerDelegate by lazy { BookDownloadManagerDelegateListener(this) }
-    private val purchaseListenerDelegate by lazy { PurchaseListenerDelegate(this) }
+    private val purchaseListenerDelegate by lazy { GlobalListenersHolderImplPurchaseDelegateClosure2x1(this) }
     private val bookShelvesManagerDelegate by lazy { BookShelvesManagerDelegateListener(this) }
-    private val readProgressDelegate by lazy { ReadProgressDelegateListener(this) }
+    private val readProgressDelegate by lazy { GlobalListenersHolderImplReadProgressManageDelegateClosure2x1(this) }
     private val libraryAudioDelegate by lazy { LibraryAudioDelegateListener(this) }
-    private val userAuthDelegate by lazy { UserAuthDelegateListener(this) }
-    private val safeModeDelegate by lazy { SafeModeDelegate(this) }
+    private val userAuthDelegate by lazy { GlobalListenersHolderImplUserAuthDelegateClosure2x1(this) }
+    private val safeModeDelegate by lazy { GlobalListenersHolderImplSafeModeDelegateClosure2x1(this) }
 
 
     override fun watch(
@@ -100,19 +100,13 @@ class GlobalListenersHolderImpl(
                 // cancelChildren.
                 EventSource.AudioPlayer -> {
                     playerScope.launch(
-                        block = ChapterChangeCollector(
-                            impl = this@GlobalListenersHolderImpl,
-                        )
+                        block = GlobalListenersHolderImplSubscribeOnPlayerEventsClosure(this@GlobalListenersHolderImpl)
                     )
                     playerScope.launch(
-                        block = PlayingStateCollector(
-                            impl = this@GlobalListenersHolderImpl
-                        )
+                        block = GlobalListenersHolderImplSubscribeOnPlayerEventsClosure2(this@GlobalListenersHolderImpl)
                     )
                     playerScope.launch(
-                        block = PlayerPositionCollector(
-                            holder = this@GlobalListenersHolderImpl
-                        )
+                        block = GlobalListenersHolderImplSubscribeOnPlayerEventsClosure3(this@GlobalListenersHolderImpl)
                     )
                 }
 
@@ -121,7 +115,7 @@ class GlobalListenersHolderImpl(
                 // active.
                 EventSource.PostponeStatusChange -> {
                     applicationScopeProvider.applicationScope.launch(
-                        block = PostponedStatusCollector(impl = this@GlobalListenersHolderImpl)
+                        block = GlobalListenersHolderImplWatchPostponedStatusChangeClosure(this@GlobalListenersHolderImpl)
                     )
                 }
             }
@@ -193,6 +187,21 @@ class GlobalListenersHolderImpl(
         eventListener?.invoke(event)
         eventStateFlow.tryEmit(event)
     }
+
+    internal fun sendEvent(event: GlobalEvent, source: EventSource) = dispatchEvent(event, source)
+
+    internal fun sendAudioPlayerEvent(event: AudioPlayerEvent) = dispatchEvent(event, EventSource.AudioPlayer)
+
+    internal fun sendPurchaseEvent(event: PurchaseObserverEvent) = dispatchEvent(event, EventSource.PurchaseObserver)
+
+    internal fun sendAccountManagerEvent(event: AccountManagerEvent) = dispatchEvent(event, EventSource.AccountManager)
+
+    internal fun sendBookProgressManagerEvent(event: BookCompleteStatusEvent) =
+        dispatchEvent(event, EventSource.BookCompleteStatus)
+
+    internal fun contentPositionFlow(intervalMs: Long) = subscribeOnProgressChangeUseCase(intervalMs)
+
+    internal fun postponedStatusUpdates() = subscribePostponedStatusChanged()
 
     override val eventFlow: Flow<GlobalEvent>
         get() = eventStateFlow

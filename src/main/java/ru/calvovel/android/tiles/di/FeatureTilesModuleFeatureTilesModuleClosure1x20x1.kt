@@ -17,7 +17,7 @@ class FeatureTilesModuleFeatureTilesModuleClosure1x20x1(scope: Scope) : BookDown
      * Returns the manager's progress entry unchanged; key and value meaning are defined by the
      * manager.
      */
-    override fun getProgressForBook(hubId: Long): Map.Entry<Long, Long> = downloadManager.getProgressForBook(hubId)
+    override fun getProgressForBook(hubId: Long): Map.Entry<Long, Long>? = downloadManager.getProgressForBook(hubId)
     override fun hasAudioBookSubscriptionFiles(bookId: Long): Boolean = downloadManager.hasAudioBookSubscriptionFiles(bookId)
     override fun hasFragmentAudioFile(book: BookInfoDomain): Boolean = downloadManager.hasFragmentAudioFile(book)
 }

@@ -373,6 +373,12 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
         LitresSnackbar.make(binding.fragmentContainer, message, false, null, null, null).show()
     }
 
+    fun showSnackbarMessage(messageRes: Int, actionRes: Int, listener: View.OnClickListener) {
+        LitresSnackbar.makeDefaultWithAction(
+            binding.fragmentContainer, messageRes, actionRes, SnackbarActionClickListener(listener)
+        ).show()
+    }
+
     /** Tells that the reader could not open book [bookId] and offers to download it again. */
     fun showReaderParseErrorSnackbar(message: String, bookId: Long) {
         LitresSnackbar.make(

@@ -9,7 +9,9 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import ru.calvovel.android.R
 import ru.calvovel.android.analytics.di.Analytics
+import org.koin.java.KoinJavaComponent
 import ru.calvovel.android.commons.views.CustomViewAdapter
+import ru.calvovel.android.core.analytics.SubscriptionAnalytics
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.subscription.LitresSubscriptionHolder
 import ru.calvovel.android.utils.UiUtils
@@ -123,11 +125,12 @@ class BookListCustomAdapterWrapper(
                 .inflate(R.layout.list_item_subscription_banner, parent, false)
             setupViewWidth(view)
             LitresSubscriptionHolder(view) {
-                Analytics.appAnalytics.trackInactiveBelverexEvent("list banner")
+                KoinJavaComponent.get<SubscriptionAnalytics>(SubscriptionAnalytics::class.java)
+                    .trackInactiveBelverexEvent("list banner")
                 // The banner tap logs analytics and then opens the subscription screen when a
                 // navigator was supplied. With a null navigator it only logs.
                 Analytics.appAnalytics.setActionFromMinicard(-2)
-                appNavigator?.openSubscription()
+                appNavigator?.openLitresSubscription()
             }
         } else {
             adapter.onCreateViewHolder(parent, viewType)

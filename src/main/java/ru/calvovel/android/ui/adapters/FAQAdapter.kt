@@ -82,10 +82,10 @@ class FAQAdapter(val faqList: List<FAQItem>) :
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val nameView: TextView = view.findViewById(R.ViewIds.tv_faq_item)
+        val nameView: TextView = view.findViewById<TextView>(R.ViewIds.tv_faq_item)!!
     }
 
     class ViewHolderHeader(view: View) : RecyclerView.ViewHolder(view) {
-        val headerView: TextView = view.findViewById(R.ViewIds.tv_faq_header)
+        val headerView: TextView = view.findViewById<TextView>(R.ViewIds.tv_faq_header)!!
     }
 }

@@ -31,15 +31,15 @@ class OperatorSubscriptionHasProblemsDialog : BaseDialogFragment(), AndroidScope
     /**
      * The layout comes from the view model, so it must be resolvable before the view is created.
      */
-    override fun getLayoutResId(): Int = viewModel.layoutResId
+    override fun getLayoutResId(): Int = viewModel.getLayoutResId()
 
     override fun init(savedInstanceState: Bundle?) {
-        val titleTextView = requireView().findViewById<TextView>(R.id.aux_tv_title_open_book_fail_subscr)
+        val titleTextView = requireView().findViewById<TextView>(R.id.aux_tv_title_open_book_fail_subscr)!!
         // The description view is nullable because some layouts the view model picks may not
         // contain it.
         val descriptionTextView = requireView().findViewById<TextView?>(R.id.aux_tv_desc_open_book_fail_subscr)
-        val dismissTextView = requireView().findViewById<TextView>(R.id.tv_dont_remind_subscription_has_problems)
-        val okTextView = requireView().findViewById<TextView>(R.id.tv_accept_remind_subscription_has_problems)
+        val dismissTextView = requireView().findViewById<TextView>(R.id.tv_dont_remind_subscription_has_problems)!!
+        val okTextView = requireView().findViewById<TextView>(R.id.tv_accept_remind_subscription_has_problems)!!
         // Only DialogState emissions drive this dialog, and collection runs only while the view is
         // at least STARTED.
         viewModel.uiState
@@ -48,8 +48,8 @@ class OperatorSubscriptionHasProblemsDialog : BaseDialogFragment(), AndroidScope
                 if (state.dismiss) {
                     dismiss()
                 } else {
-                    titleTextView.text = state.title
-                    descriptionTextView?.text = state.description
+                    titleTextView.setText(state.title)
+                    descriptionTextView?.setText(state.description)
                     // With no dismiss button in the state the view is hidden with isGone, so it
                     // takes no layout space.
                     state.dismissItemButton?.let {

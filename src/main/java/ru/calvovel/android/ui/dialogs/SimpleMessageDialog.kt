@@ -28,8 +28,8 @@ class SimpleMessageDialog : BaseDialogFragment() {
         val title: CharSequence? = arguments.getCharSequence(ARGUMENT_TITLE, "")
         val message: CharSequence? = arguments.getCharSequence(ARGUMENT_MESSAGE, "")
 
-        val tvTitle = view.findViewById<TextView>(R.id.tv_title)
-        view.findViewById<View>(R.id.btn_ok).setOnClickListener {
+        val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
+        view.findViewById<View>(R.id.btn_ok)!!.setOnClickListener {
             dismiss()
         }
         if (title.isNullOrEmpty()) {
@@ -39,7 +39,7 @@ class SimpleMessageDialog : BaseDialogFragment() {
             tvTitle.visibility = View.VISIBLE
         }
 
-        val tvDescription = view.findViewById<TextView>(R.id.tv_description)
+        val tvDescription = view.findViewById<TextView>(R.id.tv_description)!!
         if (message.isNullOrEmpty()) {
             tvDescription.visibility = View.GONE
         } else {

@@ -8,6 +8,7 @@ import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.dialogmanager.domain.models.OpenDialogData
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.AttachContactOrAuthDialog
+import ru.calvovel.android.dialogmanager.domain.models.dialogs.AttachMailOrPhoneDialog
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.AutoUserSignUpFlow
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.CommonDialog
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.DebugDialog
@@ -19,6 +20,7 @@ import ru.calvovel.android.dialogmanager.domain.models.dialogs.TestDialogClass
 import ru.calvovel.android.dialogmanager.ui.DialogFragmentProcessor
 import ru.calvovel.android.ui.dialogs.LTDialogManager
 import ru.calvovel.android.ui.dialogsprocessor.processors.AttachContactOrAuthProcessor
+import ru.calvovel.android.ui.dialogsprocessor.processors.AttachMailOrPhoneProcessor
 import ru.calvovel.android.ui.dialogsprocessor.processors.AutoUserSignUpProcessor
 import ru.calvovel.android.ui.dialogsprocessor.processors.CommonDialogsProcessor
 import ru.calvovel.android.ui.dialogsprocessor.processors.DebugDialogProcessor
@@ -51,6 +53,7 @@ class CommonFragmentDialogProcessor(activity: AppCompatActivity, openDialogData:
             is AutoUserSignUpFlow -> AutoUserSignUpProcessor(dialogClass)
             is FinishBookDialogs -> FinishBookProcessor(dialogClass)
             is AttachContactOrAuthDialog -> AttachContactOrAuthProcessor(dialogClass)
+            is AttachMailOrPhoneDialog -> AttachMailOrPhoneProcessor(dialogClass)
             is StartupDialog -> StartUpProcessor(dialogClass)
             is CommonDialog -> CommonDialogsProcessor(dialogClass, activity)
             is FreeReadsDialog -> FreeReadsProcessor(

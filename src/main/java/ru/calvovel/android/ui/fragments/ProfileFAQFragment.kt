@@ -201,7 +201,7 @@ class ProfileFAQFragment : BaseFragment() {
         this.listFAQ = listFAQ.filterNotNull() as ArrayList<FAQItem>
 
         viewAdapter = FAQAdapter(this.listFAQ)
-        recyclerViewFAQItems = view.findViewById<RecyclerView>(R.id.rv_faq_items).apply {
+        recyclerViewFAQItems = view.findViewById<RecyclerView>(R.id.rv_faq_items)!!.apply {
             // use this setting to improve performance if you know that changes
             // in content do not change the layout size of the RecyclerView
             setHasFixedSize(true)

@@ -64,7 +64,7 @@ class TagBooksFragment : BaseFragment() {
             actionBar.navigationIcon =  UiUtils.getRotateDrawable(
                 actionBar.context,
                 R.drawable.ic_ab_back,
-                actionBar.resources.getInteger(R.integer.locale_mirror_flip)
+                actionBar.resources.getInteger(R.integer.locale_mirror_flip).toFloat()
             )
             actionBar.setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.splash.SplashActivity
 import ru.calvovel.android.ui.activities.MainActivity
-import snackbar.ShowSnackbarMessageRunnable
+import app.ui.messages.ToastRunnable
 
 class SnackbarDelegate(private val currentActivityProvider: CurrentActivityProvider) {
 
@@ -16,7 +16,7 @@ class SnackbarDelegate(private val currentActivityProvider: CurrentActivityProvi
     fun showMessageOnActivity(@StringRes messageStringRes: Int) {
         when (val activity = currentActivityProvider.provide()) {
             is MainActivity -> activity.showSnackbarMessage(messageStringRes)
-            is SplashActivity -> activity.runOnUiThread(ShowSnackbarMessageRunnable(activity, messageStringRes))
+            is SplashActivity -> activity.runOnUiThread(ToastRunnable(activity, messageStringRes))
         }
     }
 

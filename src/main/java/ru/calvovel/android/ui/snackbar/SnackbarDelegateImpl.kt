@@ -2,8 +2,8 @@ package ru.calvovel.android.ui.snackbar
 
 import android.view.View
 import androidx.annotation.StringRes
-import app.ui.messages.a_2
-import app.ui.messages.b_2
+import app.ui.messages.SnackbarRunnable
+import app.ui.messages.ToastRunnable
 import ru.calvovel.android.commons.baseui.extended.SnackbarDelegate
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.reader.readernew.NewAdsReaderViewActivity
@@ -30,10 +30,10 @@ class SnackbarDelegateImpl(private val currentActivityProvider: CurrentActivityP
             is MainActivity -> currentActivityOutside.showSnackbarMessage(messageStringRes)
             is ReaderViewActivity,
             is NewAdsReaderViewActivity -> currentActivityOutside.runOnUiThread(
-                a_2(currentActivityOutside, messageStringRes)
+                SnackbarRunnable(currentActivityOutside, messageStringRes)
             )
             is SplashActivity -> currentActivityOutside.runOnUiThread(
-                b_2(currentActivityOutside, messageStringRes)
+                ToastRunnable(currentActivityOutside, messageStringRes)
             )
         }
     }

@@ -34,19 +34,16 @@ class OperatorSubscriptionHasProblemViewModel(
             var dialogState = getDefaultState()
             if (dialogType == OperatorSubscriptionHasProblemDialogType.LITRES_SUBSCRIPTION) {
                 dialogState = DialogState(
-                    titleResId = R.string.subscription_dialog_expired_title,
-                    textResId = R.string.subscription_dialog_expired_description,
-                    positiveButton = DialogItemButton(R.string.reader_label_close
+                    title = R.string.subscription_dialog_expired_title,
+                    description = R.string.subscription_dialog_expired_description,
+                    okItemButton = DialogItemButton(R.string.reader_label_close
                     ).apply { clickListener = ::dismiss },
-                    negativeButton = DialogItemButton(
-                        textResId = R.string.go_to_profile
+                    dismissItemButton = DialogItemButton(
+                        title = R.string.go_to_profile
                     ).apply {
-                        // The main screen is opened with the subscription URI as its data, then
-                        // the dialog is dismissed.
+                        // The user's subscription screen is opened, then the dialog is dismissed.
                         clickListener = {
-                            navigator.showMainActivity(Screens.mainScreen().apply {
-                                args?.data = ContextUtils.getMySubscriptionUri(navigator.context)
-                            })
+                            navigator.openLitresSubscription()
                             dismiss()
                         }
                     }
@@ -79,20 +76,20 @@ class OperatorSubscriptionHasProblemViewModel(
 
     private fun getDefaultState(): DialogState {
         return DialogState(
-            titleResId = if (dialogType == OperatorSubscriptionHasProblemDialogType.MOBILE_OPERATOR_SUBSCRIPTION) {
+            title = if (dialogType == OperatorSubscriptionHasProblemDialogType.MOBILE_OPERATOR_SUBSCRIPTION) {
                 R.string.fail_open_book_by_subscr_title
             } else {
                 R.string.subscription_dialog_fail_open_book_tele2_rus_title
             },
-            textResId = if (dialogType == OperatorSubscriptionHasProblemDialogType.MOBILE_OPERATOR_SUBSCRIPTION) {
+            description = if (dialogType == OperatorSubscriptionHasProblemDialogType.MOBILE_OPERATOR_SUBSCRIPTION) {
                 R.string.fail_open_book_by_subscr_sber_prime_kz_desc
             } else {
                 R.string.fail_open_book_by_subscr_body
             },
-            positiveButton = DialogItemButton(
+            okItemButton = DialogItemButton(
                 R.string.ok_button
             ).apply { clickListener = ::dismiss },
-            negativeButton = DialogItemButton(
+            dismissItemButton = DialogItemButton(
                 R.string.more_not_info_button_text
             ).apply {
                 // The flag is saved on io first and dismiss is called only after invoke(true)

@@ -22,8 +22,10 @@ class RedirectDependencyProviderImpl(
             .getInstance()
             .processRedirectObject(
                 coroutineScope,
-                { _, isCritical ->
-                    if (isCritical) {
+                { _ ->
+                    // The helper hands back only redirects that failed and were stopped, so each
+                    // one brings the main screen forward.
+                    run {
                         // Each cast is a safe cast, so both calls do nothing unless the context is
                         // LitresApp and its current activity is MainActivity.
                         val app = appContext as? LitresApp

@@ -14,6 +14,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent
 import ru.calvovel.android.core.extentions.observe
+import ru.calvovel.android.core.webtoon.CoreWebtoonConstants.OPEN_WEBTOON_CHAPTER_ARG_KEY_CHAPTER_ID
+import ru.calvovel.android.core.webtoon.CoreWebtoonConstants.OPEN_WEBTOON_CHAPTER_ARG_KEY_PARENT_ID
+import ru.calvovel.android.core.webtoon.CoreWebtoonConstants.OPEN_WEBTOON_CHAPTER_RESULT_KEY
 
 class WebtoonUpsellHostFragment : Fragment(), AndroidScopeComponent {
 

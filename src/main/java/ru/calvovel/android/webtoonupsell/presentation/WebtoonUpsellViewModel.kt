@@ -30,17 +30,17 @@ class WebtoonUpsellViewModel(
     private val appNavigator: AppNavigator,
     private val savedStateHandle: SavedStateHandle,
     private val purchaseDependencyProvider: PurchaseDependencyProvider,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val getBookUseCase: GetBookUseCase,
-    private val getDetailedCardBookInfoFoundationScenario: GetDetailedCardBookInfoFoundationScenario,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val getBookUseCase: GetBookUseCase,
+    internal val getDetailedCardBookInfoFoundationScenario: GetDetailedCardBookInfoFoundationScenario,
     private val takeBookScenario: TakeBookScenario,
-    private val getDravaZoFullInfoScenario: GetDravaZoFullInfoScenario,
-    private val dravaZoBookInfoImplCreator: DravaZoBookInfoImplCreator,
+    internal val getDravaZoFullInfoScenario: GetDravaZoFullInfoScenario,
+    internal val dravaZoBookInfoImplCreator: DravaZoBookInfoImplCreator,
     private val priceSubtitleCreator: PriceSubtitleCreator,
     private val dravaZoMainActionPriceCreator: DravaZoMainActionPriceCreator,
     private val dravaZoPriceFormatter: DravaZoPriceFormatter,
     internal val networkChecker: NetworkChecker,
-    private val downloadedBookIdsRepository: DownloadedBookIdsRepository,
+    internal val downloadedBookIdsRepository: DownloadedBookIdsRepository,
 ) : BaseViewModel<WebtoonUpsellState>() {
     /**
      * Set only when a chapter state is shown. The read and buy handlers do nothing while it is
@@ -76,7 +76,7 @@ class WebtoonUpsellViewModel(
                         parentWebtoon.title,
                         parentWebtoon.coverUrl,
                         offer.chapterNumbersText,
-                        offer.price,
+                        offer.chaptersPrice,
                     ),
                 )
             }
@@ -90,10 +90,10 @@ class WebtoonUpsellViewModel(
                 }
                 // A chapter the user owns or that is free goes to the read flow. Only a paid,
                 // unowned chapter is offered for purchase.
-                if (!chapter.isMine() && !chapter.isFree()) {
+                if (!chapter.isMine && !chapter.isFree) {
                     // The bundle price is optional here. A null price means only the single
                     // chapter can be bought.
-                    setBuyNextOrAvailableChaptersState(chapter, buildAvailableChaptersInfo(info)?.price)
+                    setBuyNextOrAvailableChaptersState(chapter, buildAvailableChaptersInfo(info)?.chaptersPrice)
                 } else {
                     setNextFreeOrOwnedChapterState(chapter)
                 }
@@ -129,7 +129,7 @@ class WebtoonUpsellViewModel(
             WebtoonUpsellViewModelGetChapterClosure2(this, chapterId),
         )
 
-    internal suspend fun openDownloadedChapter(book: BookInfoDomain) {
+    internal suspend fun openDownloadedChapter(book: BookInfoDomain?) {
         withContext(
             coroutineDispatcherProvider.io(),
             WebtoonUpsellViewModelOpenDownloadedChapterClosure2(this, book),
@@ -189,8 +189,8 @@ class WebtoonUpsellViewModel(
 
         setState(
             WebtoonUpsellState.BuyNextOrAvailableChapters(
-                title = domain.title,
-                cover = domain.coverUrl,
+                chapterName = domain.title,
+                chapterImageUrl = domain.coverUrl,
                 chapterNumber = ((domain.progress as? Progress.WebtoonChapterProgress)?.chapterOrder ?: 0).toString(),
                 chapterPrice = dravaZoPriceFormatter.formatWithCurrencySymbol(domain.price),
                 availableChaptersPrice = availableChaptersPrice,
@@ -202,8 +202,8 @@ class WebtoonUpsellViewModel(
         currentBook = domain
         setState(
             WebtoonUpsellState.NextFreeOrOwnedChapter(
-                title = domain.title,
-                cover = domain.coverUrl,
+                chapterName = domain.title,
+                chapterImageUrl = domain.coverUrl,
                 chapterNumber = ((domain.progress as? Progress.WebtoonChapterProgress)?.chapterOrder ?: 0).toString(),
             ),
         )
@@ -223,7 +223,7 @@ class WebtoonUpsellViewModel(
             val book = currentBook ?: return@launch
             // A free chapter the user doesn't own is taken first, so the opened chapter is in the
             // library. An owned chapter is opened directly.
-            if (book.isFree() && !book.isMine()) {
+            if (book.isFree && !book.isMine) {
                 takeBookScenario(book, TakeBookType.AsFree)
             }
             // The opener is notified before Close, so the request goes out even though the sheet

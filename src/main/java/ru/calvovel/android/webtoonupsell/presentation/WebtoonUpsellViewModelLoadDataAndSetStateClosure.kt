@@ -20,17 +20,17 @@ class WebtoonUpsellViewModelLoadDataAndSetStateClosure(
         viewModel.setState(WebtoonUpsellState.Loading)
         // Filled on the IO dispatcher, also used for the offline fallback below
         val parentWebtoon = AtomicReference<DetailedBookDomain?>()
-        val dravaZoFullInfo = withContext(viewModel.dispatcherProvider.io()) {
+        val dravaZoFullInfo = withContext(viewModel.coroutineDispatcherProvider.io()) {
             parentWebtoon.set(
-                viewModel.getDetailedBookInfo(
+                viewModel.getDetailedCardBookInfoFoundationScenario(
                     viewModel.getUpsellParams().parentWebtoonId,
                     RequestDataStrategy.CACHE_OR_NETWORK
                 )
             )
             // Without the parent book no offer can be built, so the block yields null.
             val domain = parentWebtoon.get() ?: return@withContext null
-            viewModel.getDravaZoFullInfo(
-                viewModel.dravaZoBookInfoCreator.create(domain),
+            viewModel.getDravaZoFullInfoScenario(
+                viewModel.dravaZoBookInfoImplCreator.create(domain),
                 GetDravaZoFullInfoScenario.Source.WEBTOON_UPSALE,
                 null
             ).rightOrNull()

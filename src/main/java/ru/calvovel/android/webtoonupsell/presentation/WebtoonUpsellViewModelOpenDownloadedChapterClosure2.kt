@@ -14,7 +14,7 @@ class WebtoonUpsellViewModelOpenDownloadedChapterClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         val downloadedChaptersWebtoonIds =
             parentWebtoon?.let {
-                viewModel.downloadedBookIds.getDownloadedChaptersWebtoonIdByParentId(it.hubId)
+                viewModel.downloadedBookIdsRepository.getDownloadedChaptersWebtoonIdByParentId(it.hubId)
             }
         // Only next-chapter params can lead to a downloaded chapter; other params, or a null
         // parent, give null and close.

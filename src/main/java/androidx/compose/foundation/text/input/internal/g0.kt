@@ -2,6 +2,8 @@
 
 package androidx.compose.foundation.text.input.internal
 
+import org.koin.core.module.dsl.new
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.layout.b5_2
@@ -10,13 +12,11 @@ import androidx.compose.material.q3_2
 import androidx.compose.material.r3
 import androidx.sqlite.SQLiteConnection
 import app.di.DefinitionDispatcher
-import definitions.DefinitionFactory
 import app.lambdas.LambdaDispatcher2
 import app.lambdas3.DiFunctionDispatcher
 import app.lambdas3.LambdaDispatcher9
 import app.lambdas3.LambdaSwitch
 import app.lambdas3.LibraryObserverDefinition
-import lambdas4.LambdaDispatcher4
 import app.lambdas.LambdaDispatcher2 as ProviderDispatcher
 
 import org.koin.core.definition.BeanDefinition
@@ -206,7 +206,7 @@ class g0(
                 // and receive the same scoped instance as the concrete class.
                 KoinDefinition(dsl.module, analyticsFactory).binds(arrayOf(BlockUserReviewsAnalytics::class))
 
-                val useCaseDefinition = DefinitionFactory(18)
+                val useCaseDefinition: Definition<BlockUserReviewsUseCase> = { new(::BlockUserReviewsUseCase) }
                 val useCaseBean = BeanDefinition(
                     dsl.scopeQualifier, BlockUserReviewsUseCase::class, null, useCaseDefinition,
                     scopedKind, emptyList()
@@ -262,7 +262,7 @@ class g0(
                 val startFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, StartAuthViewModel::class, null, startDefinition, kind, emptyList())).also { startModule.indexPrimaryType(it) }
                 KoinDefinition(startModule, startFactory).onOptions(null)
 
-                val phoneDefinition = DefinitionFactory(19)
+                val phoneDefinition: Definition<InputPhoneViewModel> = { new(::InputPhoneViewModel) }
                 val phoneModule = dsl.module
                 val phoneFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, InputPhoneViewModel::class, null, phoneDefinition, kind, emptyList())).also { phoneModule.indexPrimaryType(it) }
                 KoinDefinition(phoneModule, phoneFactory)
@@ -451,7 +451,7 @@ class g0(
                     )).also { personFollowModule.indexPrimaryType(it) }
                 KoinDefinition(personFollowModule, personFollowFactory).onOptions(null)
 
-                val authorDefinition = LambdaDispatcher4(25)
+                val authorDefinition: Definition<AuthorBlockViewModel> = { new(::AuthorBlockViewModel) }
                 val authorModule = dsl.module
                 val authorFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, AuthorBlockViewModel::class, null, authorDefinition, kind, emptyList())).also { authorModule.indexPrimaryType(it) }
                 KoinDefinition(authorModule, authorFactory)

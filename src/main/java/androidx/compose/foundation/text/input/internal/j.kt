@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
+import org.koin.core.module.dsl.new
 import android.os.Build
 import android.view.View
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -30,7 +31,6 @@ import lambdas.DefinitionSwitchLambda
 import app.lambdas3.DiFunctionDispatcher
 import app.lambdas3.DispatchLambda
 import app.lambdas3.DispatchingLambda
-import app.lambdas3.KoinComposeLambda
 import app.lambdas3.KoinDefinitionLambda
 import app.lambdas3.KoinLambdaDispatcher
 import app.lambdas3.LambdaDispatcher10
@@ -414,9 +414,7 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 LambdaDispatcher17(21).let { definition ->
                     single<CoverMapper>(definition = definition)
                 }
-                KoinComposeLambda(19).let { definition ->
-                    single<RatingMapper>(definition = definition)
-                }
+                single<RatingMapper> { new(::RatingMapper) }
                 // ArtNamingMapper and BookReadingMapper are singles with default options. Like the
                 // other singles, they are created lazily on first request.
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x1().let { definition ->

@@ -2,6 +2,8 @@
 
 package androidx.compose.foundation.text.input.internal
 
+import org.koin.core.module.dsl.new
+import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.foundation.lazy.LazyListScope
@@ -17,7 +19,6 @@ import lambdas.LambdaDispatcher
 import app.di.LambdaDispatcher3
 import app.di.LambdaDispatcher4
 import app.di.LambdaDispatcher5
-import app.di.LambdaDispatcher6
 import app.di.ModuleBindings
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -292,7 +293,7 @@ public class j0(@JvmField public val a: Int) : (Any?) -> Any? {
       val factory5 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier,
           RegisterWithSendPasswordToMailUseCase::class, null, definition5, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory5)
-      val definition6 = LambdaDispatcher6(3)
+      val definition6: Definition<SetPhoneUseCase> = { new(::SetPhoneUseCase) }
       val factory6 = FactoryInstanceFactory(BeanDefinition(companion.rootScopeQualifier, SetPhoneUseCase::class,
           null, definition6, kind, emptyList())).also { dataModule.indexPrimaryType(it) }
       KoinDefinition(dataModule, factory6)

@@ -3,6 +3,8 @@ package ru.calvovel.android.account.domain.logout
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.account.di.AccountToClearDataDependencyProvider
 import ru.calvovel.android.account.domain.usecase.ClearSelveNixUseCase
+import ru.calvovel.android.cleardata.domain.usecase.ClearOperatorSubscriptionsCacheUseCase
+import ru.calvovel.android.cleardata.domain.usecase.DropMyBooksOnLogout
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.playerspeed.usecase.ClearPlayerSpeedUseCase
 import ru.calvovel.android.readreport.usecase.ClearReadReportUseCase

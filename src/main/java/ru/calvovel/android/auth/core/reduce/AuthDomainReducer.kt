@@ -100,7 +100,7 @@ class AuthDomainReducer(
                                 // for a provider.
                                 state.step
                             } else {
-                                SocialAuthState.Step.WaitingActions(failure = null, isCancel = false)
+                                SocialAuthState.Step.WaitingActions(failure = null, cancelled = false)
                             }
                         state.copy(
                             step = step,
@@ -274,7 +274,7 @@ class AuthDomainReducer(
                                 // The phone field's error is kept while the login error is
                                 // replaced, because both fields share one WaitingActions step.
                                 val phoneFailure = (state.step as? TabAuthState.Step.WaitingActions)?.phoneFailure
-                                val loginFailure = AuthInputLoginFailure.Network(failure = result.value)
+                                val loginFailure = AuthInputLoginFailure.Network(networkFailure = result.value)
                                 state.copy(
                                     step = TabAuthState.Step.WaitingActions(
                                         loginFailure = loginFailure,
@@ -328,7 +328,7 @@ class AuthDomainReducer(
                         when (val result = msg.response) {
                             is Left -> {
                                 val failure =
-                                    AuthInputLoginFailure.Network(failure = result.value)
+                                    AuthInputLoginFailure.Network(networkFailure = result.value)
                                 state.copy(
                                     step = AuthByLoginState.InputLoginState.Step.WaitingActions(failure)
                                 ) to emptySet()
@@ -351,7 +351,7 @@ class AuthDomainReducer(
                                         state.copy(
                                             step =
                                                 AuthByLoginState.InputLoginState.Step.WaitingActions(
-                                                    loginFailure = AuthInputLoginFailure.OnlyRegistrationByMail
+                                                    failure = AuthInputLoginFailure.OnlyRegistrationByMail
                                                 )
                                         ) to emptySet()
                                     }
@@ -494,7 +494,7 @@ class AuthDomainReducer(
                                     state.copy(
                                         step =
                                             AuthPasswordState.ConfirmMailByOTP.Step.WaitingActions(
-                                                loginFailure =
+                                                failure =
                                                     AuthVerifyOtpFailure.Request(
                                                         failure = result.value
                                                     )
@@ -516,7 +516,7 @@ class AuthDomainReducer(
                                 state.copy(
                                     step =
                                         AuthByLoginState.CreateProfileState.Step.WaitingActions(
-                                            loginFailure =
+                                            failure =
                                                 when (val failure = result.value) {
                                                     is AuthRequestOtpFailure.CaptchaRequired ->
                                                         AuthInputLoginFailure.CaptchaRequired
@@ -575,12 +575,12 @@ class AuthDomainReducer(
                         when (msg) {
                             AuthDomainMsg.SocialAuthResult.Cancelled -> {
                                 socialState.copy(
-                                    step = SocialAuthState.Step.WaitingActions(failure = null, isCancel = true)
+                                    step = SocialAuthState.Step.WaitingActions(failure = null, cancelled = true)
                                 ) to emptySet()
                             }
                             is AuthDomainMsg.SocialAuthResult.Failure -> {
                                 socialState.copy(
-                                    step = SocialAuthState.Step.WaitingActions(failure = msg.failure, isCancel = false)
+                                    step = SocialAuthState.Step.WaitingActions(failure = msg.failure, cancelled = false)
                                 ) to emptySet()
                             }
                             is AuthDomainMsg.SocialAuthResult.Success -> {
@@ -658,7 +658,7 @@ class AuthDomainReducer(
             is AuthDomainMsg.CredManagerRequestResult -> {
                 when {
                     state is TabAuthState -> {
-                        when (val result = msg) {
+                        when (val result: AuthDomainMsg.CredManagerRequestResult = msg) {
                             is AuthDomainMsg.CredManagerRequestResult.Failure -> {
                                 // A failed or declined credential request simply returns the tab
                                 // to idle with no error shown.
@@ -674,21 +674,21 @@ class AuthDomainReducer(
                                 ) to
                                         setOf(
                                             AuthEffect.Auth(
-                                                type =
+                                                authType =
                                                     AuthType.ByLogin(
                                                         login = result.passwordCreds.username,
                                                         password = result.passwordCreds.password
                                                     ),
                                                 sourceInternal = state.sourceInternal,
-                                                false,
-                                                false
+                                                isPasswordChange = false,
+                                                saveToCredManager = false
                                             )
                                         )
                             }
                         }
                     }
                     state is AuthByLoginState.InputLoginState -> {
-                        when (val result = msg) {
+                        when (val result: AuthDomainMsg.CredManagerRequestResult = msg) {
                             is AuthDomainMsg.CredManagerRequestResult.Failure -> {
                                 state.copy(step = AuthByLoginState.InputLoginState.Step.WaitingActions(null)) to emptySet()
                             }
@@ -701,14 +701,14 @@ class AuthDomainReducer(
                                 ) to
                                         setOf(
                                             AuthEffect.Auth(
-                                                type =
+                                                authType =
                                                     AuthType.ByLogin(
                                                         login = result.passwordCreds.username,
                                                         password = result.passwordCreds.password
                                                     ),
                                                 sourceInternal = state.sourceInternal,
-                                                false,
-                                                false
+                                                isPasswordChange = false,
+                                                saveToCredManager = false
                                             )
                                         )
                             }
@@ -751,7 +751,7 @@ class AuthDomainReducer(
                             state.copy(
                                 step =
                                     AuthPasswordState.ConfirmMailByOTP.Step.WaitingActions(
-                                        loginFailure = AuthVerifyOtpFailure.Auth(response.value)
+                                        failure = AuthVerifyOtpFailure.Auth(response.value)
                                     )
                             ) to emptySet()
                         }
@@ -899,7 +899,7 @@ class AuthDomainReducer(
         return when (response) {
             is Left -> {
                 this.copy(
-                    step = AuthPasswordState.ConfirmMailByOTP.Step.WaitingActions(loginFailure = AuthVerifyOtpFailure.Auth(response.value))
+                    step = AuthPasswordState.ConfirmMailByOTP.Step.WaitingActions(failure = AuthVerifyOtpFailure.Auth(response.value))
                 ) to emptySet()
             }
             is Right -> {
@@ -957,7 +957,7 @@ class AuthDomainReducer(
                 val authProfileCombined = response.value
                 AuthState.Terminal.Success(
                     authenticatedUser = authProfileCombined,
-                    type = this.authCommonType,
+                    type = this.authCommonType ?: AuthorizationCommonType.LoginOrMail(login),
                     sourceInternal = this.sourceInternal,
                 ) to emptySet()
             }
@@ -1050,7 +1050,7 @@ class AuthDomainReducer(
                                 step = AuthByPhoneState.InputPhoneNumber.Step.WaitingActions(null)
                             ),
                         sourceInternal = this.sourceInternal,
-                        authCommonType = this.authCommonType
+                        authCommonType = this.authCommonType ?: AuthorizationCommonType.PhoneWithPassword(phone)
                     ) to
                         emptySet()
                 }
@@ -1068,7 +1068,7 @@ class AuthDomainReducer(
                     flowType = AuthByPhoneState.VerifyOtp.FlowType.AuthByPhone,
                     prevState = this.copy(step = AuthByPhoneState.InputPhoneNumber.Step.WaitingActions(null)),
                     sourceInternal = this.sourceInternal,
-                    authCommonType = this.authCommonType
+                    authCommonType = this.authCommonType ?: AuthorizationCommonType.Otp(UserAuthLogin.Phone(phoneNumber = phone))
                 ) to
                     emptySet()
             }
@@ -1121,7 +1121,7 @@ class AuthDomainReducer(
                                 step = TabAuthState.Step.WaitingActions(null, null)
                             ),
                         sourceInternal = this.sourceInternal,
-                        authCommonType = this.authCommonType
+                        authCommonType = this.authCommonType ?: AuthorizationCommonType.PhoneWithPassword(phone)
                     ) to
                         emptySet()
                 }
@@ -1185,6 +1185,7 @@ class AuthDomainReducer(
                                 ),
                                 sourceInternal = state.sourceInternal,
                                 authCommonType = state.authCommonType
+                                    ?: AuthorizationCommonType.PhoneWithPassword((result.userAuthLogin as UserAuthLogin.Phone).phoneNumber)
                             ) to emptySet()
                         }
                     }
@@ -1216,6 +1217,7 @@ class AuthDomainReducer(
                                     ),
                                 sourceInternal = state.sourceInternal,
                                 authCommonType = state.authCommonType
+                                    ?: AuthorizationCommonType.PhoneWithPassword(result.userAuthLogin.phoneNumber)
                             ) to
                                 emptySet()
                         }
@@ -1276,7 +1278,7 @@ class AuthDomainReducer(
                                 sourceInternal = state.sourceInternal,
                                 authCommonType =
                                     AuthorizationCommonType.PhoneWithPassword(
-                                        phone = (result.userAuthLogin as UserAuthLogin.Phone).phoneNumber
+                                        phoneNumber = (result.userAuthLogin as UserAuthLogin.Phone).phoneNumber
                                     )
                             ) to emptySet()
                         }

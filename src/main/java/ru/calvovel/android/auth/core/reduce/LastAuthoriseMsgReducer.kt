@@ -58,7 +58,7 @@ class LastAuthoriseMsgReducer(
                                     step = LastAuthoriseState.Step.CheckingPhoneAvailability
                                 ) to setOf(
                                     AuthEffect.CheckPhoneAvailable(
-                                        phone = state.lastAuthorise.userPhoneNumber
+                                        phoneNumber = state.lastAuthorise.userPhoneNumber
                                     )
                                 )
                             }
@@ -68,17 +68,17 @@ class LastAuthoriseMsgReducer(
                                 // the list is filled by the load effect sent together with the
                                 // sign-in start.
                                 val socialAuthState = SocialAuthState(
-                                    startSocialAuth = SocialAuthState.Step.StartAuth(
-                                        socialNetType = state.lastAuthorise.socNet
+                                    step = SocialAuthState.Step.StartAuth(
+                                        socNet = state.lastAuthorise.socNet
                                     ),
-                                    error = null,
+                                    prevState = null,
                                     sourceInternal = state.sourceInternal,
-                                    listsSocialNets = listOf()
+                                    socLists = listOf()
                                 )
                                 socialAuthState to setOf(
                                     AuthEffect.LoadSocNetLists,
                                     AuthEffect.SocialAuth(
-                                        socialNetType = state.lastAuthorise.socNet,
+                                        socNet = state.lastAuthorise.socNet,
                                         sourceInternal = state.sourceInternal
                                     )
                                 )

@@ -37,7 +37,7 @@ class OpenPrevScreenMsgReducer {
             }
 
             is AuthPasswordState.ConfirmMailByOTP -> {
-                currentState.prevState
+                currentState.prevState ?: currentState.cancelProgress()
             }
 
             is AuthPasswordState.SetPassword -> {
@@ -52,7 +52,7 @@ class OpenPrevScreenMsgReducer {
             }
 
             is AuthPasswordState.ChangePasswordNoMail -> {
-                currentState.prevState
+                currentState.prevState ?: currentState.cancelProgress()
             }
 
             is AuthByPhoneState.SelectionCountry -> {

@@ -27,10 +27,10 @@ class SocialAuthStateMsgReducer {
                                 // same value plus the source.
                                 state.copy(
                                     step = SocialAuthState.Step.StartAuth(
-                                        loginType = msg.socNet
+                                        socNet = msg.socNet
                                     )
                                 ) to setOf(AuthEffect.SocialAuth(
-                                    loginType = msg.socNet,
+                                    socNet = msg.socNet,
                                     sourceInternal = state.sourceInternal
                                 ))
                             }
@@ -50,7 +50,7 @@ class SocialAuthStateMsgReducer {
                         // The cancel notice flag is cleared only in the waiting step, so it is
                         // shown once; in other steps the message is ignored.
                         if (state.step is SocialAuthState.Step.WaitingActions) {
-                            state.copy(step = state.step.copy(cancelNotify = false)) to emptySet()
+                            state.copy(step = state.step.copy(cancelled = false)) to emptySet()
                         } else {
                             state to emptySet()
                         }

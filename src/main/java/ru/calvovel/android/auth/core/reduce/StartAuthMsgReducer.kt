@@ -40,7 +40,7 @@ class StartAuthMsgReducer(
                     LastAuthoriseState(
                         sourceInternal = startAuthArgs.sourceInternal,
                         step = LastAuthoriseState.Step.WaitingActions,
-                        lastAuthoriseType = lastAuthoriseType,
+                        lastAuthorise = lastAuthoriseType,
                         startAuthArgs = startAuthArgs,
                     ) to emptySet()
                 } else {
@@ -65,7 +65,7 @@ class StartAuthMsgReducer(
                                 buildTabAuthState(startAuthArgs) to effects
                             } else {
                                 AuthByLoginState.InputLoginState(
-                                    userLogin = startAuthArgs.login.orEmpty(),
+                                    login = startAuthArgs.login.orEmpty(),
                                     step = when {
                                         // The relogin flag must be exactly true; false or a
                                         // missing additionalInfo both lead to plain waiting.
@@ -77,19 +77,19 @@ class StartAuthMsgReducer(
                                             null
                                         )
                                     },
-                                    stateInfo = startAuthArgs.additionalInfo,
-                                    previousState = null,
+                                    additionalInfo = startAuthArgs.additionalInfo,
+                                    userCountry = null,
                                     sourceInternal = startAuthArgs.sourceInternal,
-                                    userAuthLogin = AuthorizationCommonType.LoginOrMail(startAuthArgs.login.orEmpty()),
+                                    authCommonType = AuthorizationCommonType.LoginOrMail(startAuthArgs.login.orEmpty()),
                                 ) to effects
                             }
                         }
                         is AuthDefaultState.SocNet -> {
                             SocialAuthState(
                                 step = SocialAuthState.Step.LoadingSocNetList,
-                                previousState = null,
+                                prevState = null,
                                 sourceInternal = startAuthArgs.sourceInternal,
-                                socNets = emptyList(),
+                                socLists = emptyList(),
                             ) to setOf(AuthEffect.LoadSocNetLists)
                         }
                         is AuthDefaultState.Password -> {
@@ -106,8 +106,8 @@ class StartAuthMsgReducer(
                         }
                         is AuthDefaultState.PasswordForgot -> {
                             AuthByLoginState.RecoverPasswordState(
-                                userLogin = startAuthArgs.login.orEmpty(),
-                                previousState = null,
+                                login = startAuthArgs.login.orEmpty(),
+                                prevState = null,
                                 sourceInternal = startAuthArgs.sourceInternal,
                             ) to emptySet()
                         }
@@ -173,12 +173,10 @@ class StartAuthMsgReducer(
                                 // If the phone from the arguments cannot be formatted, the screen
                                 // falls back to a default number instead of failing, so the phone
                                 // input always opens.
-                                val number = rightOrNull(
-                                    formattedPhoneScenario(
-                                        defaultState.countryCode,
-                                        defaultState.phoneNumber.toString()
-                                    )
-                                )
+                                val number = formattedPhoneScenario(
+                                    defaultState.countryCode,
+                                    defaultState.phoneNumber.toString()
+                                ).rightOrNull()
                                     ?: UserPhoneNumber.createDefaultUserNumber()
                                 AuthByPhoneState.InputPhoneNumber(
                                     country = number.country,

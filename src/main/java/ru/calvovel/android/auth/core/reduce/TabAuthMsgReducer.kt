@@ -104,12 +104,12 @@ class TabAuthMsgReducer(
                         // requested, even when the list is already loaded.
                         TabAuthState.SocNetListState.Loading, is TabAuthState.SocNetListState.Error -> SocialAuthState.Step.LoadingSocNetList
                         is TabAuthState.SocNetListState.Loaded -> SocialAuthState.Step.WaitingActions(
-                            internalLoginMsg = null, showPrivacyNotifyError = false
+                            failure = null, cancelled = false
                         )
                     },
-                    previousState = state,
+                    prevState = state,
                     sourceInternal = state.sourceInternal,
-                    socNets = when (val socNetState = state.socNetListState) {
+                    socLists = when (val socNetState = state.socNetListState) {
                         is TabAuthState.SocNetListState.Loaded -> socNetState.socNets
                         is TabAuthState.SocNetListState.Error, TabAuthState.SocNetListState.Loading -> emptyList()
                     },

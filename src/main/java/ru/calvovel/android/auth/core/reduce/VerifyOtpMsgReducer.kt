@@ -54,19 +54,19 @@ class VerifyOtpMsgReducer(
                                             // is ChangePassword.
                                             AuthEffect.Register(
                                                 otpId = state.otpId,
-                                                otpCode = msg.code,
-                                                phone = state.userAuthLogin.phoneNumber,
+                                                code = msg.code,
+                                                userPhoneNumber = state.userAuthLogin.phoneNumber,
                                                 sourceInternal = state.sourceInternal,
                                             )
                                         } else AuthEffect.Auth(
                                             authType = AuthType.ByOtp(
-                                                login = UserAuthLogin.Phone(phoneNumber = state.userAuthLogin.phoneNumber),
+                                                userAuthLogin = UserAuthLogin.Phone(phoneNumber = state.userAuthLogin.phoneNumber),
                                                 otpId = state.otpId,
-                                                otpCode = msg.code,
+                                                code = msg.code,
                                             ),
                                             sourceInternal = state.sourceInternal,
-                                            doRestorePassword = state.authCommonType is AuthorizationCommonType.ChangePassword,
-                                            doSubscribeUserToMailing = false,
+                                            isPasswordChange = state.authCommonType is AuthorizationCommonType.ChangePassword,
+                                            saveToCredManager = false,
                                         ),
                                     )
                                 } else {
@@ -87,8 +87,8 @@ class VerifyOtpMsgReducer(
                         // request is in flight. Both checks together stop duplicate SendOtp
                         // effects from fast taps.
                         if (secondsLeftUseCase(
-                                timeOfPreviousOtpSend = state.requestOtpInfo.timeOfLastOtpSend,
-                                otpRepeatIntervalSeconds = state.requestOtpInfo.secondsBeforeSendNewOtp,
+                                timerStartTime = state.requestOtpInfo.timeOfLastOtpSend,
+                                waitSeconds = state.requestOtpInfo.secondsBeforeSendNewOtp,
                             ) <= 0 &&
                             state.step !is AuthByPhoneState.VerifyOtp.Step.Loading
                         ) {
@@ -126,13 +126,13 @@ class VerifyOtpMsgReducer(
                                         ) to setOf(
                                             AuthEffect.Auth(
                                                 authType = AuthType.ByOtp(
-                                                    login = UserAuthLogin.LoginOrMail(login = state.mail),
+                                                    userAuthLogin = UserAuthLogin.LoginOrMail(login = state.mail),
                                                     otpId = state.otpId,
-                                                    otpCode = msg.code,
+                                                    code = msg.code,
                                                 ),
                                                 sourceInternal = state.sourceInternal,
-                                                doRestorePassword = state.authCommonType is AuthorizationCommonType.ChangePassword,
-                                                doSubscribeUserToMailing = false,
+                                                isPasswordChange = state.authCommonType is AuthorizationCommonType.ChangePassword,
+                                                saveToCredManager = false,
                                             ),
                                         )
                                     }
@@ -150,7 +150,7 @@ class VerifyOtpMsgReducer(
                                             otpId = state.otpId,
                                             code = msg.code,
                                             email = state.mail,
-                                            doSubscribeUserToMailing = state.mailSubscriptionsAllowed,
+                                            mailSubscriptionsAllowed = state.mailSubscriptionsAllowed,
                                             sourceInternal = state.sourceInternal,
                                         )
                                     }
@@ -174,8 +174,8 @@ class VerifyOtpMsgReducer(
                         // requestOtpInfo can be null here. Defaulting both values to 0 makes the
                         // interval count as elapsed, so a resend is allowed at once.
                         if ((secondsLeftUseCase(
-                                timeOfPreviousOtpSend = state.requestOtpInfo?.timeOfLastOtpSend ?: 0L,
-                                otpRepeatIntervalSeconds = state.requestOtpInfo?.secondsBeforeSendNewOtp ?: 0,
+                                timerStartTime = state.requestOtpInfo?.timeOfLastOtpSend ?: 0L,
+                                waitSeconds = state.requestOtpInfo?.secondsBeforeSendNewOtp ?: 0,
                             ) <= 0) &&
                             state.step !is AuthPasswordState.ConfirmMailByOTP.Step.RequestingOtp
                         ) {
@@ -183,7 +183,7 @@ class VerifyOtpMsgReducer(
                                 step = AuthPasswordState.ConfirmMailByOTP.Step.RequestingOtp,
                             ) to setOf(
                                 AuthEffect.SendOtp(
-                                    login = UserAuthLogin.LoginOrMail(login = state.mail),
+                                    userAuthLogin = UserAuthLogin.LoginOrMail(login = state.mail),
                                 ),
                             )
                         } else state to emptySet()

@@ -62,7 +62,7 @@ class VerifyPasswordMsgReducer(
                                         state.copy(
                                             step = AuthPasswordState.VerifyPassword.Step.WaitingActions(
                                                 failure = AuthInputPasswordFailure.Validation(
-                                                    passwordValidationFailure = validationResult.value,
+                                                    inner = validationResult.value,
                                                 ),
                                             ),
                                         ) to emptySet()
@@ -85,14 +85,14 @@ class VerifyPasswordMsgReducer(
                                                     }
                                                     is UserAuthLogin.Phone -> {
                                                         AuthType.ByPhone(
-                                                            phoneNumber = authLogin.phoneNumber,
+                                                            userPhoneNumber = authLogin.phoneNumber,
                                                             password = state.password,
                                                         )
                                                     }
                                                 },
                                                 sourceInternal = state.sourceInternal,
-                                                doRestorePassword = state.authCommonType is AuthorizationCommonType.ChangePassword,
-                                                doSubscribeUserToMailing = state.authCommonType !is AuthorizationCommonType.ChangePassword,
+                                                isPasswordChange = state.authCommonType is AuthorizationCommonType.ChangePassword,
+                                                saveToCredManager = true,
                                             ),
                                         )
                                     }
@@ -148,7 +148,7 @@ class VerifyPasswordMsgReducer(
                                                 authCommonType = state.authCommonType,
                                             ) to setOf(
                                                 AuthEffect.SendOtp(
-                                                    login = UserAuthLogin.LoginOrMail(
+                                                    userAuthLogin = UserAuthLogin.LoginOrMail(
                                                         login = state.authLogin.login,
                                                     ),
                                                 ),
@@ -184,7 +184,7 @@ class VerifyPasswordMsgReducer(
                                     authCommonType = state.authCommonType,
                                 ) to setOf(
                                     AuthEffect.SendOtp(
-                                        login = UserAuthLogin.Phone(
+                                        userAuthLogin = UserAuthLogin.Phone(
                                             phoneNumber = state.authLogin.phoneNumber,
                                         ),
                                     ),

@@ -1,10 +1,8 @@
 package ru.calvovel.android.auth.presentation.lastlogin
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.di.definitions2.LastLoginLambda
-import kotlin.Unit
-import kotlin.jvm.functions.Function2
 
 /**
  * Holds composable lambdas created once, so recompositions reuse the same instance instead of
@@ -15,5 +13,5 @@ object `ComposableSingletons$LastLoginScreenKt` {
      * The key -761741170 must stay unique and stable; the false flag marks this lambda as not
      * tracked for recomposition.
      */
-    internal val `lambda-761741170`: Function2<Composer, Int, Unit> = composableLambdaInstance(-761741170, false, LastLoginLambda(7));
+    internal val `lambda-761741170`: ComposableLambda = composableLambdaInstance(-761741170, false, LastLoginLambda(7));
 }

@@ -40,7 +40,7 @@ class StartAuthViewModel(
     private fun handleStepIfNeed(step: AuthByLoginState.InputLoginState.Step) {
         when (step) {
             is AuthByLoginState.InputLoginState.Step.ShowSnackBar.ShowSnackBarFailure -> {
-                snackbar.showMessage(getStringRes(step.authFailure))
+                snackbar.showMessage(step.authFailure.getStringRes())
             }
 
             is AuthByLoginState.InputLoginState.Step.ShowSnackBar.ShowReloginMessage -> {

@@ -25,9 +25,9 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
 
 class AuthorSeriesFlowViewModel(private val authorId: String,
                                 private val appNavigator: AppNavigator,
-                                private val getBooksFromSequenceUseCase: GetBooksFromSequenceUseCase,
+                                internal val getBooksFromSequenceUseCase: GetBooksFromSequenceUseCase,
                                 private val getSequencesForAuthorUseCase: GetSequencesForAuthorUseCase,
-                                private val subscribeToBookPostponedStatusUpdateUseCase: SubscribeToBookPostponedStatusUpdateUseCase,
+                                internal val subscribeToBookPostponedStatusUpdateUseCase: SubscribeToBookPostponedStatusUpdateUseCase,
                                 private val getRefreshedSequencesForAuthorUseCase: GetRefreshedSequencesForAuthorUseCase,
                                 private val togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
                                 private val adultContentManager: AdultContentManager,

@@ -30,13 +30,13 @@ class LoginOverSocNetUseCase(
         val signInResult =
             when (result) {
                 is SocNetAuthResult.AccessToken -> socNetAuthRepository.authByToken(
-                    socnetInfo = socNetInfo,
+                    socNet = socNetInfo,
                     accessToken = result.token
                 )
 
                 is SocNetAuthResult.Code -> socNetAuthRepository.authByCode(
-                    socnetInfo = socNetInfo,
-                    authCode = result.code,
+                    socNet = socNetInfo,
+                    code = result.code,
                     codeVerifier = result.codeVerifier,
                     redirectUri = result.redirectUrl
                 )
@@ -56,20 +56,20 @@ class LoginOverSocNetUseCase(
                         (error as? NetworkFailure.HttpFailure)?.foundationError?.title ?: error.getCodeOrNull().toString()
                     val authError = AuthFailedAnalyticData.CommonError(errorTitle)
                     authAnalytics.authFailure(
-                        authContent = authCommonType,
-                        showVerificationScreen = false,
-                        to = source,
-                        disableRequestCodeValidation = false,
-                        authError = authError
+                        authType = authCommonType,
+                        isRegistration = false,
+                        sourceInternal = source,
+                        isOtpType = false,
+                        failedAnalyticData = authError
                     )
                 }
 
                 is Either.Right -> {
                     authAnalytics.authSuccess(
-                        authContent = authCommonType,
-                        isNewUser = signInResult.value.isNew,
-                        to = source,
-                        isSilentReg = false
+                        authType = authCommonType,
+                        isRegistration = signInResult.value.isNew,
+                        sourceInternal = source,
+                        isOtpType = false
                     )
                 }
             }

@@ -117,7 +117,7 @@ class SocialAuthScenario(
                         )
                     }
                 }
-                .fold(left = { error ->
+                .fold(ifLeft = { error ->
                     logger.i(
                         tag = TAG,
                         message = "User authorisation in Litres with $socNet failed $error"
@@ -156,7 +156,7 @@ class SocialAuthScenario(
                 NetworkFailure.HttpFailure(
                     result.code,
                     result.message,
-                    cause = exception
+                    exception = exception
                 )
             )
         }

@@ -52,7 +52,7 @@ class VKGetUserDataScenario(
 
     /** Осуществляет получение данных пользователя; при ошибке вызывает [useCase]. */
     private suspend fun getUserData(
-        useCase: suspend (VKIDGetUserFail) -> Either<Unit, VKIDUser>
+        useCase: suspend (VKIDGetUserFail?) -> Either<Unit, VKIDUser>
     ): Either<Unit, VKIDUser> {
         // Left is handed to the fallback with the VK ID failure; Right is returned as is, without
         // calling the fallback.

@@ -44,7 +44,7 @@ class ReloginUserScenario(
     private val authorizationNotifyProvider: AuthorizationNotifyProvider,
     private val appAnalytics: AppAnalytics,
     private val analyticManager: AnalyticManager,
-    private val accountDependencyProvider: AccountDependencyProvider,
+    internal val accountDependencyProvider: AccountDependencyProvider,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val resetAutoregUseCase: Lazy<ResetAutoregUseCase>,
     private val removeUserByIdUseCase: Lazy<RemoveUserByIdUseCase>,
@@ -107,7 +107,7 @@ class ReloginUserScenario(
                 authUsingSocnetScenario(
                     it,
                     false,
-                    null,
+                    SourceInternal.Unknown,
                     false,
                 )
             }
@@ -311,6 +311,7 @@ class ReloginUserScenario(
             }
             // The stale auto user is removed before the autoreg reset so a fresh auto user can be
             // registered.
+            @Suppress("DEPRECATION_ERROR")
             removeUserByIdUseCase.value.invoke(userToLogin.getUserId())
             resetAutoregUseCase.value.invoke()
         }

@@ -10,7 +10,7 @@ internal class ReloginUserScenarioLogoutAndRestartAppClosure2(
         // When logout happens on the splash screen, no restart is done and the logout flag is left
         // untouched.
         if (isLogoutOnSplash) return
-        if (scenario.accountProvider.currentActivityNotInBackground()) {
+        if (scenario.accountDependencyProvider.currentActivityNotInBackground()) {
             scenario.appNavigator.restartApp()
             // The flag is cleared only after a restart; if the activity is in the background, it
             // stays true.

@@ -50,9 +50,9 @@ class SetPhoneUseCase(private val repository: AuthRepository) {
                                 is Either.Left -> SetPhoneFailure.WrongAuthData(networkFailureCode)
                                 is Either.Right -> SetPhoneFailure.ConfirmMfa(
                                     otpId = mfaInfo.value.otpId,
-                                    confirmAddress = mfaInfo.value.address,
-                                    otpMfaType = OtpMfaType.fromString(mfaInfo.value.type),
-                                    code = networkFailureCode
+                                    address = mfaInfo.value.address,
+                                    type = OtpMfaType.fromString(mfaInfo.value.type),
+                                    errorText = networkFailureCode
                                 )
                             }
                         }

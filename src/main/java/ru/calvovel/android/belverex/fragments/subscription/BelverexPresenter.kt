@@ -31,8 +31,8 @@ import ru.calvovel.android.subscription.belverex.BelverexService
 import ru.calvovel.android.subscription.common.domain.usecase.ChangeAutoRenewSubscriptionStatusUseCase
 
 class BelverexPresenter(
-    private val navigator: BelverexNavigator,
-    private val subscriptionService: BelverexService,
+    internal val navigator: BelverexNavigator,
+    internal val subscriptionService: BelverexService,
     private val googlePlaySubscriptionService: GooglePlaySubscriptionService,
     private val prefs: LTPreferences,
     belverexItemsService: BelverexItemsService,
@@ -61,7 +61,7 @@ class BelverexPresenter(
     var exclusivesFetchJob: Job? = null
     private var bookId: Long? = null
     private var graceSubscriptionHandled = false
-    private var currentSourceInternal: SourceInternal = SourceInternal.Unknown
+    internal var currentSourceInternal: SourceInternal = SourceInternal.Unknown
         set(value) {
             field = value
             belverexAnalytics.track(BelverexPageView(value))

@@ -17,19 +17,19 @@ class BelverexPresenterReloadClosure(
      * Progress is hidden only if reloadItems returns normally; an exception leaves it showing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.getView()?.showProgress()
+        presenter.view?.showProgress()
         presenter.reloadItems(showCongratulations)
-        presenter.getView()?.hideProgress()
+        presenter.view?.hideProgress()
 
-        val belverex = presenter.getBelverex()
+        val belverex = presenter.belverex
 
         // The purchased dialog takes precedence over login, so login is never opened when both
         // flags are set and an belverex exists.
         if (belverex != null && showAlreadyHasBelverex) {
             val dateCalendar = belverex.gracePeriod
-            presenter.router.openBelverexPurchasedDialog(dateCalendar)
+            presenter.navigator.openBelverexPurchasedDialog(dateCalendar)
         } else if (showLogin) {
-            presenter.router.openLoginScreen(presenter.accountService.pendingEmail, presenter.loginSource)
+            presenter.navigator.openLoginScreen(presenter.accountService.pendingEmail, presenter.currentSourceInternal)
         }
     }
 }

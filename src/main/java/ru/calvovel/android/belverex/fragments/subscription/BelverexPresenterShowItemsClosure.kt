@@ -21,12 +21,12 @@ class BelverexPresenterShowItemsClosure(
         if (showCongratulations) {
             presenter.trackPurchaseSuccessAnalyticsEvent()
         }
-        if (presenter.getBelverex() != null) {
-            presenter.getView()?.hideItems()
+        if (presenter.belverex != null) {
+            presenter.view?.hideItems()
             // The belverex's hash code is passed as the key, so a changed belverex yields a
             // different key for the management screen.
-            presenter.getView()?.showBelverexManagement(presenter.getBelverex().hashCode())
-            presenter.getBelverex()?.let {
+            presenter.view?.showBelverexManagement(presenter.belverex.hashCode())
+            presenter.belverex?.let {
                 presenter.setSelectedPeriod(BelverexPeriodModel(BelverexPeriod.ClassId(it.classId)))
             }
         } else {
@@ -40,17 +40,17 @@ class BelverexPresenterShowItemsClosure(
                     item.period = presenter.getSelectedPeriod()
                 }
             }
-            presenter.getView()?.hideBelverexManagement()
-            presenter.getView()?.showItems(items)
+            presenter.view?.hideBelverexManagement()
+            presenter.view?.showItems(items)
 
             // Here the belverex is null, so hasBelverex is always false on this branch.
-            presenter.getView()?.changePrice(presenter.getSelectedPeriod(), presenter.getBelverex() != null)
+            presenter.view?.changePrice(presenter.getSelectedPeriod(), presenter.belverex != null)
 
             // Any earlier exclusives fetch is cancelled first, so a slower stale response cannot
             // overwrite the list from this run.
             presenter.exclusivesFetchJob?.cancel()
             presenter.exclusivesFetchJob = presenter.launch(Dispatchers.IO) {
-                val exclusivesList = presenter.belverexService.belverexExclusivesList(15)?.let {
+                val exclusivesList = presenter.subscriptionService.belverexExclusivesList(15)?.let {
                     presenter.artSliderItemMapper.map(it)
                 }
 
@@ -58,7 +58,7 @@ class BelverexPresenterShowItemsClosure(
                 // done on the caller's side.
                 withContext(Dispatchers.Main) {
                     presenter.exclusivesFetchJob = null
-                    presenter.getView()?.updateExclusivesList(exclusivesList)
+                    presenter.view?.updateExclusivesList(exclusivesList)
                 }
             }
         }

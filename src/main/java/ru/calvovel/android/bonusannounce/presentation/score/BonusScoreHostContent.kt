@@ -37,7 +37,7 @@ class BonusScoreHostContent(
             deviceType,
             breakpointEffect,
         )
-        hostFragment.showScreen(
+        hostFragment.ShowScreen(
             scrollState,
             uiState.value,
         )

@@ -201,7 +201,7 @@ class GetIxdaRixScenario(
 
         return if (isOwnerAction) {
             if (isMineOrSubscriptionOrNotMine || isBookMarkedAsRead(bookInfo) || isBookInArchive(bookId) || isLibrary) {
-                listOf(RemoveFromMyBooks(book = bookInfo, bookId = bookId))
+                listOf(RemoveFromMyBooks(bookInfo = bookInfo, bookId = bookId))
             } else {
                 emptyList()
             }
@@ -252,7 +252,7 @@ class GetIxdaRixScenario(
         book: MiniBookDomain,
         bookId: Long,
         tilesActionScreen: TilesActionScreen
-    ): List<BookOption> =
+    ): List<BookOptionListElement> =
         if (isBookAvailableForExport(book) && !book.isAnyAudio && book.libraryVerdict.isNullOrEmpty()) {
             buildList {
                 add(ExportBookOption(bookId = bookId, bookType = book.getArtTypeWithPdf()))

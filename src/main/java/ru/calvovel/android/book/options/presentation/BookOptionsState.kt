@@ -9,7 +9,7 @@ import ru.calvovel.android.tiles.viewholder.model.TilesActionType
  * States of the book options screen; the Finish subtypes end the screen, and AnalyticState only
  * reports an event.
  */
-internal sealed interface BookOptionsState : UIState {
+sealed interface BookOptionsState : UIState {
     data class LoadedList(val list: List<BookOptionItem>) : BookOptionsState
     /**
      * Defaults to an empty list so it can be built with no arguments, keeping the same shape as

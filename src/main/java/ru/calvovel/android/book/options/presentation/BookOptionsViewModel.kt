@@ -1,8 +1,6 @@
 package ru.calvovel.android.book.options.presentation
 
-import androidx.compose.foundation.j2_2
 import androidx.lifecycle.viewModelScope
-import app.compose.bridge.SerializerProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
@@ -55,7 +53,7 @@ import ru.calvovel.android.tiles.viewholder.model.TilesActionType
 class BookOptionsViewModel(
     internal val bookOptionsParam: BookOptionsParam,
     private val bookImageUrlProvider: BookCoverUrlGenerator,
-    private val getIxdaRixScenario: GetIxdaRixScenario,
+    internal val getIxdaRixScenario: GetIxdaRixScenario,
     private val shareBookUseCase: ShareBookUseCase,
     private val exportBookUseCase: ExportBookUseCase,
     private val analyticManager: AnalyticManager,
@@ -64,9 +62,9 @@ class BookOptionsViewModel(
     private val appConfigurationProvider: AppConfigurationProvider,
     internal val userEventsHandler: UserEventsHandler,
     internal val bookInfoMapper: BookInfoMapper,
-    private val getListBookItemUseCase: GetListBookItemUseCase,
-    private val getIsSafeModeUnspecifiedOrEnabledUseCase: GetIsSafeModeUnspecifiedOrEnabledUseCase,
-    private val isDraftRebrandingEnabledUseCase: IsDraftRebrandingEnabledUseCase,
+    internal val getListBookItemUseCase: GetListBookItemUseCase,
+    internal val getIsSafeModeUnspecifiedOrEnabledUseCase: GetIsSafeModeUnspecifiedOrEnabledUseCase,
+    internal val isDraftRebrandingEnabledUseCase: IsDraftRebrandingEnabledUseCase,
     private val logger: Logger,
 ) : BaseViewModel<BookOptionsState>(), OnBookOptionClickListener, BasicDialogCallbackListener {
 
@@ -194,7 +192,7 @@ class BookOptionsViewModel(
                 )
             }
             else if (model is ShareOption) {
-                shareBookUseCase.invoke(model.bookId, model.bookTitle, model.url, j2_2(8))
+                shareBookUseCase.invoke(model.bookId, model.bookTitle, model.url) {}
                 setState(BookOptionsState.EmptyFinishState)
             }
             else if (
@@ -270,7 +268,7 @@ class BookOptionsViewModel(
                 setState(BookOptionsState.EmptyFinishState)
             }
             is ShareOption -> {
-                shareBookUseCase.invoke(model.bookId, model.bookTitle, model.url, SerializerProvider(6))
+                shareBookUseCase.invoke(model.bookId, model.bookTitle, model.url) {}
                 setState(BookOptionsState.EmptyFinishState)
             }
             is ExportBookOption -> {

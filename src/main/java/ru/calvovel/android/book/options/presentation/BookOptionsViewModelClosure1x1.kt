@@ -14,7 +14,7 @@ internal class BookOptionsViewModelClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            val options = ixdaRixScenario.invoke(
+            val options = getIxdaRixScenario.invoke(
                 bookOptionsParam.hubId,
                 bookOptionsParam.title,
                 bookOptionsParam.url,

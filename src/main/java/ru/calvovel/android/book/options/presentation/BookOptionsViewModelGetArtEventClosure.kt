@@ -19,24 +19,24 @@ internal class BookOptionsViewModelGetArtEventClosure(
         with(viewModel) {
             // A null from the use case means the book was not found; the mapper is then skipped
             // and no event is built.
-            val book = listBookItemUseCase.invoke(option.bookId)?.let {
+            val book = getListBookItemUseCase.invoke(option.bookId)?.let {
                 bookInfoMapper.map(
                     it,
-                    it.isSynchronizedWithAnotherBookType(),
+                    it.isSynchronizedWithAnotherBookType,
                     bookOptionsParam.screen,
                     null,
-                    safeModeUseCase.invoke(),
-                    draftRebrandingUseCase.invoke()
+                    getIsSafeModeUnspecifiedOrEnabledUseCase.invoke(),
+                    isDraftRebrandingEnabledUseCase.invoke()
                 )
             }
 
             val artEvent = if (book != null) {
                 UserEvent.ArtEvent.ActionClick(
-                    art = book,
+                    item = book,
                     position = bookOptionsParam.position,
-                    actionType = option.toTilesActionType(),
-                    currentFolderId = book.currentFolderId,
-                    source = SourceInternal.ReadAndListen,
+                    type = toTilesActionType(option),
+                    shelfId = book.currentFolderId,
+                    sourceInternal = SourceInternal.ReadAndListen,
                     artsListInitialUrl = bookOptionsParam.artsListInitialUrl
                 )
             } else return

@@ -22,7 +22,7 @@ internal class BookOptionsViewModelProcessArtEventClosure1x1(
             // Carries the same action type, position and screen as the event, so the receiver sees
             // matching values.
             val actionFinishState = BookOptionsState.ActionFinishState(
-                tilesActionType = option.toTilesActionType(),
+                tilesActionType = toTilesActionType(option),
                 bookId = option.bookId,
                 position = bookOptionsParam.position,
                 tilesActionScreen = bookOptionsParam.screen

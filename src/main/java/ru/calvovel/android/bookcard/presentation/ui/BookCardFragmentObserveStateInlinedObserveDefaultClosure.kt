@@ -36,6 +36,8 @@ class BookCardFragmentObserveStateInlinedObserveDefaultClosure<T>(
                 fragment.onNewBookInfo(state)
                 fragment.contentAdapter.submitList(state.content)
             }
+            // The initial state has nothing to show.
+            BookCardViewModelState.None -> Unit
         }
     }
 }

@@ -20,12 +20,16 @@ sealed class AppConfiguration : Parcelable {
 
     fun isReadFree(): Boolean = this == ReadFree
 
+    /** No configuration of this app is the school one (SCHOOL is null), so this is false. */
+    fun isSchool(): Boolean = this == SCHOOL
+
     /** The same checks read as properties, the form most callers use. */
     val isLitresRus: Boolean @JvmName("isLitresRusValue") get() = isLitresRus()
     val isLitresGlobal: Boolean @JvmName("isLitresGlobalValue") get() = isLitresGlobal()
     val isLitres: Boolean @JvmName("isLitresValue") get() = isLitres()
     val isListen: Boolean @JvmName("isListenValue") get() = isListen()
     val isReadFree: Boolean @JvmName("isReadFreeValue") get() = isReadFree()
+    val isSchool: Boolean @JvmName("isSchoolValue") get() = isSchool()
 
     @Parcelize
     sealed class Litres : AppConfiguration() {

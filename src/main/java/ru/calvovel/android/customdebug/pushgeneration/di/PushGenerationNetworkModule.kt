@@ -9,7 +9,7 @@ import ru.calvovel.android.customdebug.pushgeneration.data.datasource.PushGenera
 /**
  * Qualifier that separates this client from the unqualified shared OkHttpClient.
  */
-private val pushGenerationOkHttpClientQualifier = named("PushGenerationOkHttpClient")
+internal val pushGenerationOkHttpClientQualifier = named("PushGenerationOkHttpClient")
 
 val pushGenerationNetworkModule = module {
     // Derives a client from the shared one, sharing its pool and settings.

@@ -95,11 +95,11 @@ fun typeIconWithInnerAndOuterText(
             Row(
                 modifier = x1
                     .c(
-                        32,
+                        32f,
                         Modifier
                             .testTag("BOOK_TYPE_INDICATOR_SCREEN_WITH_INNER_AND_OUTER_TEXT_TAG")
                             .height(20.dp),
-                        backgroundColor
+                        backgroundColor.value.toLong()
                     )
                     .padding(horizontal = 6.dp, vertical = 2.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -154,11 +154,11 @@ fun typeIconWithInnerText(
     Row(
         modifier = x1
             .c(
-                32,
+                32f,
                 Modifier
                     .testTag("BOOK_TYPE_INDICATOR_SCREEN_WITH_INNER_TEXT_TAG")
                     .height(20.dp),
-                backgroundColor
+                backgroundColor.value.toLong()
             )
             .padding(horizontal = 6.dp, vertical = 2.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -207,9 +207,9 @@ fun typeIconWithOuterText(
                 contentDescription = null,
                 modifier = x1
                     .c(
-                        32, Modifier
+                        32f, Modifier
                             .testTag("BOOK_TYPE_INDICATOR_SCREEN_OUTER_ICON_TAG")
-                            .height(20.dp), backgroundColor
+                            .height(20.dp), backgroundColor.value.toLong()
                     )
                     .padding(horizontal = 6.dp, vertical = 4.dp),
                 tint = textColor,
@@ -244,9 +244,9 @@ fun typeWithOnlyIcon(
         contentDescription = null,
         modifier = x1
             .c(
-                32, Modifier
+                32f, Modifier
                     .testTag("BOOK_TYPE_INDICATOR_SCREEN_WITH_ONLY_ICON_TAG")
-                    .height(20.dp), backgroundColor
+                    .height(20.dp), backgroundColor.value.toLong()
             )
             .padding(horizontal = 6.dp, vertical = 4.dp),
         tint = textColor,

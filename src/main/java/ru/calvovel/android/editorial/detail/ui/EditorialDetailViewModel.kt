@@ -68,7 +68,7 @@ class EditorialDetailViewModel(
     private val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario,
     private val isDraftRebrandingEnabledUseCase: IsDraftRebrandingEnabledUseCase,
 ) : BaseViewModel<EditorialState>() {
-    val userEventCallback: (UserEvent) -> Unit = EditorialDetailUserEventHandler(this)
+    val userEventCallback: (UserEvent) -> Unit = UserEventHandler(this)
 
     init {
         // Both subscriptions are started before loadData, so the first art-list results emitted

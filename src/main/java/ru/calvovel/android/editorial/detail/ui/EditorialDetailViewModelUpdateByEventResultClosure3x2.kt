@@ -14,6 +14,6 @@ internal class EditorialDetailViewModelUpdateByEventResultClosure3x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Replaces only the item list of the current detail state
-        model.setState((state as EditorialState.Detail).copy(list = list))
+        model.setState((state as EditorialState.Detail).copy(data = list))
     }
 }

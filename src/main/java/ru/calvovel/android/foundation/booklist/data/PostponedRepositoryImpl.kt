@@ -32,7 +32,7 @@ import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
 import ru.calvovel.android.notificationsubscription.data.SubscribingToPreorderBookEventHolder
 
 class PostponedRepositoryImpl(
-    private val remoteSource: PostponedBooksRemoteDataSource,
+    internal val remoteSource: PostponedBooksRemoteDataSource,
     private val preferences: BaseLTPreferences,
     private val myBooksSectionBookCountDao: MyBooksSectionBookCountDao,
     private val accountManager: AccountManager,
@@ -136,8 +136,7 @@ class PostponedRepositoryImpl(
         downloadJob?.join()
     }
 
-    override val postponedIds: List<Long>
-        get() = books.value?.map { it.hubId } ?: emptyList()
+    override fun getPostponedIds(): List<Long> = books.value?.map { it.hubId } ?: emptyList()
 
     override fun containsBook(hubId: Long): Boolean = books.value?.firstOrNull { it.hubId == hubId } != null
 

@@ -23,7 +23,7 @@ internal class PostponedRepositoryImplAddToServerClosure2(
                 inProgressAdd.add(id)
 
                 // Suspends here, so the pending set may change before the result arrives.
-                when (val result: Either<NetworkFailure, Unit> = remoteDataSource.postponeBook(id)) {
+                when (val result: Either<NetworkFailure, Unit> = remoteSource.postponeBook(id)) {
                     is Either.Right -> {
                         inProgressAdd.remove(id)
 

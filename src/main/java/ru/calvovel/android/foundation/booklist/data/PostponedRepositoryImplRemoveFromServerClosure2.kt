@@ -22,7 +22,7 @@ internal class PostponedRepositoryImplRemoveFromServerClosure2(
 
                 inProgressDelete.add(id)
 
-                when (val result = remoteDataSource.unpostponeBook(id)) {
+                when (val result = remoteSource.unpostponeBook(id)) {
                     is Either.Right -> {
                         inProgressDelete.remove(id)
 

@@ -40,7 +40,7 @@ class TakeBookScenario(
      * Entry point for taking a book without payment. It stops with a snack if the same item is
      * already in progress or no user can be obtained.
      */
-    suspend fun invoke(bookInfo: BookInfoDomain, type: TakeBookType) {
+    suspend operator fun invoke(bookInfo: BookInfoDomain, type: TakeBookType) {
         val bookId = bookInfo.hubId
         if (isItemInProgressUseCase(bookId)) {
             purchaseUiManager.showSnack(R.string.please_wait_payment_in_progress)
@@ -88,7 +88,7 @@ class TakeBookScenario(
         // result is treated as an update failure.
         fullDetailedBookInfoScenario(
             bookId = bookId,
-            strategy = RequestDataStrategy.FORCE_NETWORK
+            requestDataStrategy = RequestDataStrategy.FORCE_NETWORK
         ).let {
             if (it == null) {
                 reportFailure(bookInfo, R.string.purchase_book_update_error, type)
@@ -130,8 +130,8 @@ class TakeBookScenario(
                 )
             }
 
-            bookInfo.isPodcast -> RequestedArt.Podcast(bookId = bookInfo.hubId)
-            else -> RequestedArt.Book(artId = bookInfo.hubId, isAnyAudio = bookInfo.isAnyAudio)
+            bookInfo.isPodcast -> RequestedArt.Podcast(artId = bookInfo.hubId)
+            else -> RequestedArt.Book(artId = bookInfo.hubId, isAudio = bookInfo.isAnyAudio)
         }
 
         val result = requestBook(requestedArt, bookAction)
@@ -177,7 +177,7 @@ class TakeBookScenario(
         // TTS audio books are requested through their linked text book, except when taken for free
         val art = when (requestedArt) {
             is RequestedArt.AudioTts ->
-                RequestedArt.Book(artId = requestedArt.linkedTextBookId, isAnyAudio = false)
+                RequestedArt.Book(artId = requestedArt.linkedTextBookId, isAudio = false)
 
             else -> requestedArt
         }

@@ -91,7 +91,12 @@ data class Offer(
             return subscription["subscr_type"] as? String ?: ""
         }
 
+    /** Offers of the ads-free campaign, the one PurchaseInappRequest.ADS_FREE_CAMPAIGN names. */
+    val isAdsFreeOffer: Boolean
+        get() = campaign == CAMPAIGN_ADS_FREE
+
     companion object {
         const val CAMPAIGN_FOUR_BOOK_PRESENT: Int = 2
+        const val CAMPAIGN_ADS_FREE: Int = 4
     }
 }

@@ -38,15 +38,15 @@ class PlayerAnalyticsParamsFactory(
         // selectedTimerDurationInMillis is ignored while it is on.
         return if (timerData.timerUntilEndChapter) {
             TimerDataModel.Active.ActiveUntilEnd(
-                timerValueInSec = timerData.secondsLeft ?: 0
+                secondsLeft = timerData.secondsLeft ?: 0
             )
         } else {
             val timerDuration = timerData.selectedTimerDurationInMillis
             if (timerDuration != null) {
                 // Duration is truncated to whole seconds, so 90500 ms becomes 90.
                 TimerDataModel.Active.CertainTime(
-                    timerValueInSec = timerData.secondsLeft ?: 0,
-                    timerDurationInSec = TimeUnit.MILLISECONDS.toSeconds(timerDuration)
+                    secondsLeft = timerData.secondsLeft ?: 0,
+                    selectedTime = TimeUnit.MILLISECONDS.toSeconds(timerDuration)
                 )
             } else {
                 // No until-end flag and no chosen duration means no timer is running.
@@ -61,18 +61,18 @@ class PlayerAnalyticsParamsFactory(
         totalContentPosition: TotalContentPosition?
     ) =
         PlayerAnalyticsModel(
-            hubId = bookObject.book.hubId,
-            artType = if (bookObject.book.isAnyPodcast) {
+            bookId = bookObject.book.hubId,
+            bookType = if (bookObject.book.isAnyPodcast) {
                 BookType.BOOK_TYPE_PODCAST
             } else {
                 BookType.BOOK_TYPE_AUDIO
             },
             networkType = networkChecker.networkType,
-            isPartOfCollection = bookObject.isFragment(),
-            percentOfTheBook = getCurrentListenPercentOfTheBook(totalContentPosition),
+            isPreview = bookObject.isFragment(),
+            positionInPercent = getCurrentListenPercentOfTheBook(totalContentPosition),
             speed = speed.round(1).toFloat(),
-            timerData = mapTimerData(),
-            downloaded = bookObject.book.isDownloaded
+            timer = mapTimerData(),
+            isDownloaded = bookObject.book.isDownloaded
         )
 
     companion object {

@@ -56,16 +56,14 @@ class PlayerArtInfoHolderImpl(
             ) { bookPlayerX, playbackParameters, _, _, timerData ->
 
                 PlayerArtInfo(
-                    hubId = bookPlayerX?.book?.hubId ?: -1,
-                    artType = bookPlayerX?.book?.let { book ->
-                        getArtType(book)
-                    } ?: AnalyticArtType.AUDIO,
-                    isPartOfCollection = bookPlayerX?.isFragment() ?: false,
-                    percentOfTheBook = bookPlayerX?.book?.listenPosition?.percent ?: 0f,
+                    bookId = bookPlayerX?.book?.hubId ?: -1,
+                    bookType = bookPlayerX?.book?.getArtType() ?: AnalyticArtType.AUDIO,
+                    isPreview = bookPlayerX?.isFragment() ?: false,
+                    positionInPercent = bookPlayerX?.book?.listenPosition?.percent ?: 0f,
                     speed = playbackParameters.speed,
-                    timerData = createTimeDataModel(),
+                    timerDataModel = createTimeDataModel(),
                     networkType = networkChecker.networkType,
-                    downloaded = bookPlayerX?.book?.isDownloaded ?: false
+                    isDownloaded = bookPlayerX?.book?.isDownloaded ?: false
                 )
             }.collectLatest { newPlayerArtInfo ->
                 playerArtInfo.value = newPlayerArtInfo
@@ -82,14 +80,14 @@ class PlayerArtInfoHolderImpl(
         val timerData = getTimerDataUseCase()
         return if (timerData.timerUntilEndChapter) {
             TimerDataModel.Active.ActiveUntilEnd(
-                timerValueInSec = timerData.secondsLeft ?: 0
+                secondsLeft = timerData.secondsLeft ?: 0
             )
         } else {
             val timerDuration = timerData.selectedTimerDurationInMillis
             if (timerDuration != null) {
                 TimerDataModel.Active.CertainTime(
-                    timerValueInSec = timerData.secondsLeft ?: 0,
-                    timerDurationInSec = TimeUnit.MILLISECONDS.toSeconds(timerDuration)
+                    secondsLeft = timerData.secondsLeft ?: 0,
+                    selectedTime = TimeUnit.MILLISECONDS.toSeconds(timerDuration)
                 )
             } else {
                 TimerDataModel.None

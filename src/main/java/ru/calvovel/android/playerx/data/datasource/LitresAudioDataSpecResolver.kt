@@ -51,7 +51,7 @@ internal class LitresAudioDataSpecResolver(
         // Trial files are checked for access as trial parts. The placeholder model has UNKNOWN
         // type, so its trial flag comes from that type.
         val isTrial = artFile.fileType.isTrial
-        if (!isAvailableBySubscriptionAudioBookUseCase(book, asTrialPart = isTrial)) {
+        if (!isAvailableBySubscriptionAudioBookUseCase(book, forFragment = isTrial)) {
             throw AudioUrlResolveException.NoAccess()
         }
 

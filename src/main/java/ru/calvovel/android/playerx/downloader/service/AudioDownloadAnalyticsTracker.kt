@@ -59,9 +59,7 @@ class AudioDownloadAnalyticsTracker(
      */
     private fun classifyLinkResolveFailure(error: Throwable): ClassifiedFailure = when (error) {
         is AudioUrlResolveException.FoundationFailure -> ClassifiedFailure(
-            toDownloadFailureInfo(
-                error.failure,
-            ),
+            error.failure.toDownloadFailureInfo(),
             DownloadFailureStage.LINK_FETCH,
         )
         is AudioUrlResolveException.NoAccess -> ClassifiedFailure(
@@ -101,7 +99,7 @@ class AudioDownloadAnalyticsTracker(
                 // from a network error.
                 if (isNoSpace(error)) {
                     createClassifiedFailure(DownloadFailureCategory.LOCAL, error)
-                } else if (isExceptionForDeleteChapter(error) || error is ParserException) {
+                } else if (error.isExceptionForDeleteChapter() || error is ParserException) {
                     createClassifiedFailure(DownloadFailureCategory.LOCAL, error)
                 }else if (error is HttpDataSource.HttpDataSourceException || error is IOException) {
                     createClassifiedFailure(DownloadFailureCategory.NETWORK, error)
@@ -167,24 +165,24 @@ class AudioDownloadAnalyticsTracker(
         // lookup stays off the calling thread.
         applicationScopeProvider.applicationScope.launch(dispatcherProvider.io()) {
             val bookInfo = bookInfoRepository.getListBookInfoById(bookId)
-            val artType = bookInfo?.let { getArtType(it) } ?: AnalyticArtType.AUDIO
+            val artType = bookInfo?.getArtType() ?: AnalyticArtType.AUDIO
             appAnalytics.trackDownloadFileAttempt(
-                bookId = bookId,
+                artId = bookId,
                 artType = artType.nameParam,
-                chapterId = null,
-                fileFormat = "mp3",
-                fileSize = 0L,
+                fileId = null,
+                format = "mp3",
+                size = 0L,
                 downloadTimeMs = 0L,
-                result = "fail",
-                fromCache = false,
+                downloadStatus = "fail",
+                isDownloadTypeExport = false,
                 sourceInternal = sourceInternal,
-                showChaptersWithArtLinks = isNeedToUseArtFileLinkForAudioUseCase.invoke(),
-                fileSource = null,
+                fromFoundation = isNeedToUseArtFileLinkForAudioUseCase.invoke(),
+                linkFetchTimeMs = null,
                 failureInfo = DownloadFailureInfo(
                     category = DownloadFailureCategory.UNKNOWN,
                     data = "empty chapter list",
                 ),
-                stage = DownloadFailureStage.PREPARE,
+                failureStage = DownloadFailureStage.PREPARE,
             )
         }
     }

@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.analytic.getArtType
 import ru.calvovel.android.playerx.downloader.extensions.getDownloadData
 
 internal class AudioDownloadAnalyticsTrackerTrackClosure(
-    private val status: String?,
+    private val status: String,
     private val info: AudioDownloadAnalyticsTracker.AdditionalDownloadInfo,
     private val tracker: AudioDownloadAnalyticsTracker,
     private val error: Throwable?,

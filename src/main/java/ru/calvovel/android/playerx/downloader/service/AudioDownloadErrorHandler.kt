@@ -74,7 +74,7 @@ class AudioDownloadErrorHandler(
             else -> ru.calvovel.android.strings.R.string.book_download_error
         }
 
-        val message = resourceManager.getFormattedString(errorMessage, bookTitle)
+        val message = resourceManager.getFormattedString(errorMessage, bookTitle.orEmpty())
         logError(downloadData, message)
         // The message is stored as the book's failed reason as well as shown, so both carry the
         // same formatted text.
@@ -137,7 +137,7 @@ class AudioDownloadErrorHandler(
                 downloadControlRepository.download(
                     DownloadBook(
                         bookId = downloadData.bookId,
-                        chapters = listOf(
+                        chapterList = listOf(
                             DownloadChapter(
                                 chapterId = download.request.id.toLong(),
                                 title = downloadData.chapterTitle,
@@ -166,7 +166,7 @@ class AudioDownloadErrorHandler(
             snackbarDependencyProvider.showMessage(
                 resourceManager.getFormattedString(
                     ru.calvovel.android.strings.R.string.book_download_error,
-                    downloadData.bookTitle
+                    downloadData.bookTitle.orEmpty()
                 )
             )
             return
@@ -247,13 +247,13 @@ class AudioDownloadErrorHandler(
                 }
             }
 
-            val message = resourceManager.getFormattedString(errorMessage, downloadData.bookTitle)
+            val message = resourceManager.getFormattedString(errorMessage, downloadData.bookTitle.orEmpty())
 
             setDownloadFailedReasonUseCase(downloadData.bookId, message, false)
 
             // On Android 13 (TIRAMISU) and later, active downloads are cancelled instead of being
             // left to wait for the requirements.
-            if (buildVersionProvider.buildVersionSdk >= Build.VERSION_CODES.TIRAMISU) {
+            if (buildVersionProvider.getBuildVersionSdk() >= Build.VERSION_CODES.TIRAMISU) {
                 scope.launch {
                     downloadControlRepository.cancelActiveDownloads(CancelReason.WAIT_REQUIREMENTS)
                 }

@@ -51,7 +51,7 @@ internal class DownloadHandlerHelper (
                 // null exception.
                 analyticsTracker.onFailed(download, finalException)
                 audioDownloadErrorHandler.handleException(
-                    exc = finalException,
+                    exception = finalException,
                     download = download,
                     sourceInternal = sourceInternal
                 )

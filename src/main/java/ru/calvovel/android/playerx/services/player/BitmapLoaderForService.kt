@@ -33,7 +33,7 @@ class BitmapLoaderForService(
     }
 
     override fun decodeBitmap(data: ByteArray): ListenableFuture<Bitmap> {
-        val future = SettableFuture.create<Bitmap>()
+        val future = SettableFuture.create<Bitmap?>()
         logger.d(TAG, "Start decode bitmap size  ${data.size}")
         scope.launch(coroutineDispatcherProvider.io()) {
             // BitmapFactory returns null for bytes it cannot decode, so the future can succeed
@@ -49,11 +49,12 @@ class BitmapLoaderForService(
                 future.set(null)
             }
         }
-        return future
+        @Suppress("UNCHECKED_CAST")
+        return future as ListenableFuture<Bitmap>
     }
 
     override fun loadBitmap(uri: Uri): ListenableFuture<Bitmap> {
-        val future = SettableFuture.create<Bitmap>()
+        val future = SettableFuture.create<Bitmap?>()
         logger.d(TAG, "Start load bitmap from uri $uri")
         scope.launch(coroutineDispatcherProvider.io()) {
             val bitmap = imageManager.loadSyncAsBitmapFromCachePriority(uri)
@@ -67,7 +68,8 @@ class BitmapLoaderForService(
                 future.set(null)
             }
         }
-        return future
+        @Suppress("UNCHECKED_CAST")
+        return future as ListenableFuture<Bitmap>
     }
 
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.Job
 /**
  * Wait [jobInitWait] job to complete, execute [action] and set its result to [settableFuture]
  */
-internal class CustomMediaLibrarySessionCallbackExecuteClosure(
+internal class CustomMediaLibrarySessionCallbackExecuteClosure<T>(
     private val jobInitWait: Job?,
-    private val settableFuture: SettableFuture<Any?>,
-    private val action: suspend () -> Any?
+    private val settableFuture: SettableFuture<T>,
+    private val action: suspend () -> T
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

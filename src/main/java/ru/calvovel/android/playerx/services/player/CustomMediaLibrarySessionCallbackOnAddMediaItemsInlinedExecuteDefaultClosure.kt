@@ -11,9 +11,9 @@ import kotlinx.coroutines.Job
  */
 internal class CustomMediaLibrarySessionCallbackOnAddMediaItemsInlinedExecuteDefaultClosure(
     private val jobInitWait: Job?,
-    private val settableFuture: SettableFuture<Any?>,
+    private val settableFuture: SettableFuture<MutableList<MediaItem>>,
     private val callback: CustomMediaLibrarySessionCallback,
-    private val mediaItems: MutableList<MediaItem>,
+    private val mediaItems: List<MediaItem>,
     private val mediaSession: MediaSession,
     private val controllerInfo: MediaSession.ControllerInfo
 ) : suspend (CoroutineScope) -> Unit {
@@ -26,8 +26,8 @@ internal class CustomMediaLibrarySessionCallbackOnAddMediaItemsInlinedExecuteDef
         val items = dataRepository.getMediaItemList()
         val availableItems = mediaItems.mapNotNull { requestedItem ->
             callback.findMediaItemFromItems(
-                items = items,
-                requestedItem = requestedItem
+                mediaItemList = items,
+                mediaItem = requestedItem
             )
         }
 
@@ -55,6 +55,6 @@ internal class CustomMediaLibrarySessionCallbackOnAddMediaItemsInlinedExecuteDef
             }
         }
 
-        settableFuture.set(resultItems)
+        settableFuture.set(resultItems.toMutableList())
     }
 }

@@ -24,7 +24,7 @@ import ru.calvovel.android.playerx.services.player.handlers.StopAndCleanHandler
  */
 internal class CustomMediaLibrarySessionCallbackOnCustomCommandInlinedExecuteDefaultClosure(
     private val jobInitWait: Job?,
-    private val settableFuture: SettableFuture<Any?>,
+    private val settableFuture: SettableFuture<SessionResult>,
     private val callback: CustomMediaLibrarySessionCallback,
     private val session: MediaSession,
     private val customCommand: SessionCommand,
@@ -57,23 +57,23 @@ internal class CustomMediaLibrarySessionCallbackOnCustomCommandInlinedExecuteDef
                             "ru.calvovel.android.custom.rewind" -> RewindHandler(player)
                             "ru.calvovel.android.custom.fast_forward" -> FastForwardHandler(player)
                             "ru.calvovel.android.custom.seek_prev_chapter" -> SeekPrevChapterHandler(
-                                play = player,
+                                player = player,
                                 interactorController = callback.interactorController
                             )
 
                             "ru.calvovel.android.custom.seek_next_chapter" -> SeekNextChapterHandler(
-                                play = player,
+                                player = player,
                                 interactorController = callback.interactorController
                             )
 
                             "ru.calvovel.android.custom.start_chapter" -> StartChapterHandler(
-                                play = player,
+                                player = player,
                                 args = args,
                                 bookPlayerXRepository = callback.bookPlayerXRepository.value
                             )
 
                             "ru.calvovel.android.custom.start_book" -> StartBookHandler(
-                                play = player,
+                                player = player,
                                 args = args,
                                 coroutineDispatcherProvider = callback.coroutineDispatcherProvider,
                                 bookPlayerXRepository = callback.bookPlayerXRepository.value,
@@ -85,12 +85,12 @@ internal class CustomMediaLibrarySessionCallbackOnCustomCommandInlinedExecuteDef
                             )
 
                             "ru.calvovel.android.custom.stop_and_clean" -> StopAndCleanHandler(
-                                play = player,
+                                player = player,
                                 bookPlayerXRepository = callback.bookPlayerXRepository.value,
                                 cancelDownloadScopeUseCase = callback.cancelDownloadScopeUseCase.value,
                                 releaseMediaControllerUseCase = callback.releaseMediaControllerUseCase.value,
                                 playerXService = callback.playerXService,
-                                getCurrentReasonToStopUseCase = callback.getCurrentReasonToStopUseCase.value,
+                                getCurrentReasonToStopPlayerUseCase = callback.getCurrentReasonToStopUseCase.value,
                                 playerStartAnalytics = callback.playerStartAnalytics.value
                             )
 
@@ -104,7 +104,7 @@ internal class CustomMediaLibrarySessionCallbackOnCustomCommandInlinedExecuteDef
                 // the handler's return value is passed straight to SessionResult.
                 commandHandler
                     ?.let { handler ->
-                        SessionResult(handler.handle())
+                        handler.handle()?.let { SessionResult(it) }
                     } ?: SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED)
             }
         }

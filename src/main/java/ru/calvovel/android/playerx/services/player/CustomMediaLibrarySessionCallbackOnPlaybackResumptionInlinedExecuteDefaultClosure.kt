@@ -32,8 +32,8 @@ class CustomMediaLibrarySessionCallbackOnPlaybackResumptionInlinedExecuteDefault
             return
         }
         val book = controller.getCurrentBookForPlayer(
-            forGlue = false,
-            ignoreTimeAgo = true
+            refreshBook = false,
+            recalculateChapters = true
         )
         val currentMediaItems = controller.getMediaItemList()
         // Missing book or empty item list still completes the future with a stub item, so the
@@ -48,8 +48,8 @@ class CustomMediaLibrarySessionCallbackOnPlaybackResumptionInlinedExecuteDefault
             return
         }
         val lastSelectedTrackChapter = getPodcastChapterToSeekIfPlayPodcast(
-            savedPositionInMillis = book.lastSavedPosition,
-            currentBook = book
+            chapterToSeek = book.lastSavedPosition,
+            bookPlayerX = book
         )
         // Without a chapter to seek to, playback resumes at the first item from position 0.
         settableFuture.set(

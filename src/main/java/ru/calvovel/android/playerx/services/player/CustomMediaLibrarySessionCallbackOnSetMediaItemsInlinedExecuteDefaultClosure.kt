@@ -15,7 +15,7 @@ class CustomMediaLibrarySessionCallbackOnSetMediaItemsInlinedExecuteDefaultClosu
     private val jobInitWait: Job?,
     private val settableFuture: SettableFuture<MediaSession.MediaItemsWithStartPosition>,
     private val callback: CustomMediaLibrarySessionCallback,
-    private val mediaItems: MutableList<MediaItem>,
+    private val mediaItems: List<MediaItem>,
     private val startIndex: Int,
     private val startPositionMs: Long,
     private val mediaSession: MediaSession

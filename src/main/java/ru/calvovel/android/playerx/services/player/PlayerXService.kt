@@ -245,7 +245,7 @@ class PlayerXService : MediaLibraryService(), LifecycleOwner {
             addNextIntent(
                 Intent(
                     this@PlayerXService,
-                    playerXServiceDependency.splashActivity
+                    playerXServiceDependency.getSplashActivity()
                 )
             )
             getPendingIntent(
@@ -385,7 +385,7 @@ class PlayerXService : MediaLibraryService(), LifecycleOwner {
 
     internal suspend fun subscribeOnPlayerSettings() {
         logger.d("player_x", "subscribeOnPlayerSettings")
-        playerSettingsRepository.value.getPlayerSettings().collect { settings ->
+        playerSettingsRepository.value.playerSettings.collect { settings ->
             logger.d("player_x", "player settings: $settings")
 
             // A null settings value falls back to 30 s forward and 15 s back, the same increments

@@ -53,7 +53,7 @@ internal class PlayerXServiceSubscribeOnRetrieveTitleAfterDownloadClosure1x2(
         // context. forceUpdate = true makes the book be fetched again and not taken from any
         // existing state.
         withContext(service.coroutineDispatcherProvider.io()) {
-            service.bookPlayerXRepository.value.getCurrentBookForPlayer(forceUpdate = true)
+            service.bookPlayerXRepository.value.getCurrentBookForPlayer(refreshBook = true)
         }
     }
 }

@@ -61,7 +61,7 @@ import ru.calvovel.android.shelves.BookShelvesManager
     "TooManyFunctions",
     "LongParameterList",
 )
-class PlayerXControlsViewModel(
+class PlayerXControlsViewModel internal constructor(
     internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val playAudioBookUseCase: PlayAudioBookUseCase,
     private val pauseAudioBookUseCase: PauseAudioBookUseCase,

@@ -138,7 +138,7 @@ class ProfileViewModel(
     // Account and interface-language listeners are registered here. onCleared unregisters them.
     init {
         accountManager.addDelegate(accountManagerDelegate)
-        InterfaceLanguageObserver.addCallback(callback = interfaceLanguageCallback)
+        InterfaceLanguageObserver.addCallback(contentLanguageCallback = interfaceLanguageCallback)
         viewModelScope.launch {
             unreadNewsCountUseCase().collectLatest(ProfileViewModelClosure1x1(this@ProfileViewModel))
         }
@@ -178,7 +178,7 @@ class ProfileViewModel(
         super.onCleared()
         // Only the account delegate and the interface-language callback are removed here.
         accountManager.removeDelegate(accountManagerDelegate)
-        InterfaceLanguageObserver.removeCallback(callback = interfaceLanguageCallback)
+        InterfaceLanguageObserver.removeCallback(contentLanguageCallback = interfaceLanguageCallback)
     }
 
     fun refreshBonusInfo() {
@@ -288,7 +288,7 @@ class ProfileViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             // The currency is assigned before the homepage refresh, so the refresh runs with the
             // new currency.
-            currencyManager.currency = currencyCode
+            currencyManager.setCurrency(currencyCode)
             refreshHomepageUseCase()
         }
     }

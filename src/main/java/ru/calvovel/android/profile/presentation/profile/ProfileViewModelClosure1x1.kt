@@ -7,7 +7,7 @@ internal class ProfileViewModelClosure1x1(
     override suspend fun invoke(count: Int) {
         with(viewModel) {
             // Each emitted count is mapped to a label using the current news-label flag.
-            mutableUnreadNotificationCount.value = count.toNotificationLabel(newsLabelEnabledUseCase())
+            _unreadNotificationCount.value = count.toNotificationLabel(newsLabelEnabledUseCase())
         }
     }
 }

@@ -9,7 +9,7 @@ internal class ProfileViewModelClosure2x1(
     override suspend fun invoke(user: User?) {
         with(viewModel) {
             // A null user counts as no subscription, so the entry stays hidden.
-            mutableMySubscriptionsVisibility.value =
+            _mySubscriptionsVisibility.value =
                 user != null && user.hasAnyOperatorSubscription
         }
     }

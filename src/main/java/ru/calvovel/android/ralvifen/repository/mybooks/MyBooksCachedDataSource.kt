@@ -37,7 +37,7 @@ class MyBooksCachedDataSource(
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val bookConverter: BookConverter,
     private val isAudioSerialEnabledUseCase: IsAudioSerialEnabledUseCase,
-) : LocalBookDataSource {
+) : LocalBookDataSource<MyBookInfo> {
 
     private val databaseHelper = DatabaseHelper.getInstance()
 

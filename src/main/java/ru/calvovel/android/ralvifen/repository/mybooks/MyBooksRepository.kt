@@ -93,7 +93,7 @@ class MyBooksRepository(
     init {
         prepareBooks()
         readProgressDelegatesWrapper.addDelegate(this)
-        getObservableBookRepository().addObserver(this)
+        observableBookRepository.addObserver(this)
     }
 
     private fun prepareBooks() {
@@ -111,7 +111,7 @@ class MyBooksRepository(
         stateFlow.value = state
         bookShelfManager.refresh()
         scope.launch {
-            val oldBooks = getBooks().value.orEmpty()
+            val oldBooks = this@MyBooksRepository.books.value.orEmpty()
             // Each call asks for at most PORTION books; the remote source keeps its own position
             // between calls, so paging here has no offsets.
             when (val booksResponse = remoteSource.getBooks(PORTION)) {
@@ -163,7 +163,7 @@ class MyBooksRepository(
             localSource.removeBooks(deleteIds)
             val lastOpenedBook = getLastBookOpenedUseCase().value
 
-            val currentList = getBooks().value?.toMutableList() ?: mutableListOf()
+            val currentList = this@MyBooksRepository.books.value?.toMutableList() ?: mutableListOf()
             deleteIds.forEach { id ->
                 if (id == lastOpenedBook) {
                     // Zero clears the last-opened book, so a deleted book is not offered for
@@ -189,7 +189,7 @@ class MyBooksRepository(
                 // Keying by hubId merges each new portion into the current list: a book already
                 // present is replaced in place rather than duplicated, and new books are appended
                 // in map order.
-                val currentBooks = getBooks().value?.associateBy { it.hubId }?.toMutableMap() ?: mutableMapOf()
+                val currentBooks = this@MyBooksRepository.books.value?.associateBy { it.hubId }?.toMutableMap() ?: mutableMapOf()
                 // A failed local save leaves the state as Loading, because no branch here resets
                 // it.
                 when (response) {
@@ -253,7 +253,7 @@ class MyBooksRepository(
             // load cannot write books back after the holder is emptied.
             scope.coroutineContext.cancelChildren()
             bookShelfManager.clearShelves()
-            val currentList = getBooks().value?.toMutableList() ?: mutableListOf()
+            val currentList = this@MyBooksRepository.books.value?.toMutableList() ?: mutableListOf()
             stateFlow.value = Idle
 
             val lastOpenedBook = getLastBookOpenedUseCase().value
@@ -274,11 +274,11 @@ class MyBooksRepository(
 
     fun containsBook(bookId: Long): Boolean = myBookListHolder.isContainsBook(bookId)
 
-    override fun getBooks(): StateFlow<List<MyBookInfo>?> {
-        return booksFlow
-    }
+    override val books: StateFlow<List<MyBookInfo>?>
+        get() = booksFlow
 
-    override fun getState(): StateFlow<State> = stateFlow
+    override val state: StateFlow<State>
+        get() = stateFlow
 
     override fun hasMore(): Boolean {
         // Any non-empty list also counts as having more.
@@ -353,7 +353,7 @@ class MyBooksRepository(
             // The lock serialises list edits with updateUsageTime so one does not overwrite the
             // other's result.
             mutex.withLock {
-                val newList = getBooks().value?.filterNot { it.hubId == bookHubId }?.toMutableList() ?: mutableListOf()
+                val newList = this@MyBooksRepository.books.value?.filterNot { it.hubId == bookHubId }?.toMutableList() ?: mutableListOf()
                 myBookListHolder.updateBookList(newList)
             }
         }
@@ -366,7 +366,7 @@ class MyBooksRepository(
     private fun updateBook(bookId: Long) {
         scope.launch {
             val book = localSource.getBook(bookId) ?: return@launch
-            val books = getBooks().value?.toMutableList() ?: return@launch
+            val books = this@MyBooksRepository.books.value?.toMutableList() ?: return@launch
             val index = books.indexOfFirst { it.hubId == bookId }
             if (index != -1 && isActive) {
                 books[index] = book
@@ -382,7 +382,7 @@ class MyBooksRepository(
         scope.launch {
             // The list snapshot is taken before locking, so an edit made while waiting can be
             // overwritten by this one.
-            val list = getBooks().value ?: return@launch
+            val list = this@MyBooksRepository.books.value ?: return@launch
             mutex.withLock {
                 val books = list.toMutableList()
                 val index = books.indexOfFirst { it.hubId == bookId }
@@ -453,7 +453,7 @@ class MyBooksRepository(
 
     override fun onBookAdded(position: Int, book: MyBookInfo) {
         // With no list loaded yet the addition is dropped, since the next load brings the book in.
-        val newList = getBooks().value?.toMutableList() ?: return
+        val newList = this@MyBooksRepository.books.value?.toMutableList() ?: return
         newList.add(position, book)
         myBookListHolder.updateBookList(newList)
     }
@@ -462,10 +462,10 @@ class MyBooksRepository(
         scope.launch {
             // The position is read from one snapshot and the edit is applied to a later one, so it
             // relies on the list not reordering in between.
-            val position = getBooks().value?.indexOfFirst { it.hubId == book.hubId } ?: return@launch
+            val position = this@MyBooksRepository.books.value?.indexOfFirst { it.hubId == book.hubId } ?: return@launch
             if (position == -1) return@launch
             if (isActive) {
-                getBooks().value?.toMutableList()?.let {
+                this@MyBooksRepository.books.value?.toMutableList()?.let {
                     it[position] = book
                     myBookListHolder.updateBookList(it)
                 }
@@ -473,7 +473,8 @@ class MyBooksRepository(
         }
     }
 
-    override fun getObservableBookRepository(): AbstractObservableBooksRepository<MyBookInfo> = repoImpl
+    override val observableBookRepository: AbstractObservableBooksRepository<MyBookInfo>
+        get() = repoImpl
 
     companion object {
         const val PORTION = 50L
@@ -500,11 +501,11 @@ class MyBooksRepository(
         }
 
         override suspend fun getAllBooks(refreshAllIfEmpty: Boolean): Either<BookDataSourceFailure, List<MyBookInfo>> {
-            return Either.Right(repository.getBooks().value ?: emptyList())
+            return Either.Right(repository.books.value ?: emptyList())
         }
 
         override suspend fun getBook(hubId: Long): MyBookInfo? =
-            repository.getBooks().value?.firstOrNull { it.hubId == hubId }
+            repository.books.value?.firstOrNull { it.hubId == hubId }
 
         override suspend fun getBooks(
             from: Int,
@@ -513,7 +514,7 @@ class MyBooksRepository(
         ): Either<BookDataSourceFailure, List<MyBookInfo>> {
             // The end index is clamped to the list size, but from is not, so from must not exceed
             // the size.
-            val list = repository.getBooks().value?.subList(from, to.coerceAtMost(repository.getBooks().value?.size ?: 0))
+            val list = repository.books.value?.subList(from, to.coerceAtMost(repository.books.value?.size ?: 0))
                 ?: listOf()
             return Either.Right(list)
         }
@@ -522,7 +523,7 @@ class MyBooksRepository(
             from: Int,
             to: Int
         ): Either<BookDataSourceFailure, List<MyBookInfo>> {
-            val list = repository.getBooks().value?.subList(from, to.coerceAtMost(repository.getBooks().value?.size ?: 0))
+            val list = repository.books.value?.subList(from, to.coerceAtMost(repository.books.value?.size ?: 0))
                 ?: listOf()
             return Either.Right(list)
         }

@@ -21,7 +21,7 @@ import ru.calvovel.android.reader.gesture.selection.utils.toSelectionRects
 import ru.calvovel.android.reader.ui.presenters.ReaderPresenter
 
 internal class SelectionManagerImpl(
-    private val readerPresenter: ReaderPresenter,
+    internal val readerPresenter: ReaderPresenter,
     private val pickersCoordinateCallback: () -> Pair<SelectionRect, SelectionRect>?,
     private val selectionPopupVisibilityCallback: SelectionPopupVisibilityCallback,
     private val pickerHeight: Int,

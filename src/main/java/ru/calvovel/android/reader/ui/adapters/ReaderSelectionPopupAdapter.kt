@@ -118,7 +118,7 @@ internal class ReaderSelectionPopupAdapter(
                     itemView.postDelayed({ binding.glCheckMarkReaderSelectionPopup.setGuidelinePercent(0.492f) }, 0)
 
                 }
-                (itemView as SelectionMenuChangeColorView).setOnChangeSelectionColorListener(
+                (itemView as SelectionMenuChangeColorView).onChangeSelectionColorListener =
                     object : SelectionMenuChangeColorView.OnChangeColorListener {
                         override fun onColorChanged(selectionColor: SelectionMenuChangeColorView.SelectionColor) {
                             listener.changeColor(selectionColor)
@@ -133,7 +133,6 @@ internal class ReaderSelectionPopupAdapter(
                             )
                         }
                     }
-                )
                 // The save button and its label only show for a new selection; recycled holders
                 // need both set either way, since an older bind may have left them visible.
                 binding.vSaveSelectionReader.isVisible = isNewColorSelection

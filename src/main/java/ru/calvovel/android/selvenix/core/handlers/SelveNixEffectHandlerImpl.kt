@@ -31,9 +31,9 @@ import ru.calvovel.android.strings.R
 class SelveNixEffectHandlerImpl(
     private val setSelveNixUtil: SetSelveNixUtil,
     private val resourceManager: ResourceManager,
-    private val insertSelveNixUseCase: InsertSelveNixUseCase,
-    private val updateDailySelveNixUseCase: UpdateDailySelveNixUseCase,
-    private val updateYearlySelveNixUseCase: UpdateYearlySelveNixUseCase,
+    internal val insertSelveNixUseCase: InsertSelveNixUseCase,
+    internal val updateDailySelveNixUseCase: UpdateDailySelveNixUseCase,
+    internal val updateYearlySelveNixUseCase: UpdateYearlySelveNixUseCase,
     private val getOrResetDailySelveNixUseCase: GetOrResetDailySelveNixUseCase,
     private val getYearlySelveNixUseCase: GetYearlySelveNixUseCase,
     private val getLastBookInReaderOrAudioBookInPlayerScenario: GetLastBookInReaderOrAudioBookInPlayerScenario,

@@ -20,7 +20,7 @@ internal class SequenceReviewsViewModelDislikeReviewClosure(
         model.mutex.withLock {
             val reviewReactionsDomain =
                 model.reviewDislikeUseCase(
-                    isSet = isDislikedByUser,
+                    isDislikedByUser = isDislikedByUser,
                     reviewId = reviewId,
                 )
             // A null result leaves the shown reactions unchanged.

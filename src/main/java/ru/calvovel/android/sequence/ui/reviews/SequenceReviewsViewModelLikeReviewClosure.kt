@@ -20,7 +20,7 @@ internal class SequenceReviewsViewModelLikeReviewClosure(
         model.mutex.withLock {
             val reviewReactionsDomain =
                 model.reviewLikeUseCase(
-                    isSet = isLikedByUser,
+                    isLikedByUser = isLikedByUser,
                     reviewId = reviewId,
                 )
             // A null result leaves the shown reactions unchanged.

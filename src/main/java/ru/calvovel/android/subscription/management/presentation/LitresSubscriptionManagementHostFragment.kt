@@ -19,7 +19,7 @@ import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.subscription.R
 
 class LitresSubscriptionManagementHostFragment : Fragment(), AndroidScopeComponent {
-    private val viewModel: LitresSubscriptionManagementViewModel by viewModel()
+    internal val viewModel: LitresSubscriptionManagementViewModel by viewModel()
     override val scope: Scope by fragmentScope()
 
     companion object {

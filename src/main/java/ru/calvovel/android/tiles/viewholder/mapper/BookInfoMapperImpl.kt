@@ -67,8 +67,8 @@ class BookInfoMapperImpl(
         val artNaming = artNamingMapper.map(info = info)
         val bookType = bookTypeMapper.map(
             info = info,
-            info = info.alternativeVersions,
-            cutStickerWithCover = isSynced,
+            alternativeVersions = info.alternativeVersions,
+            isSynced = isSynced,
         )
 
         val marketingLabel = info.getDomainMarketingLabel()
@@ -95,7 +95,7 @@ class BookInfoMapperImpl(
             isDraftRebrandingEnabled = isDraftRebrandingEnabled,
             marketingLabel = marketingLabel,
             priceOfferParams = stubPriceOfferParams,
-            favorite = Favorite(isActive = false, isSupport = false),
+            favorite = Favorite(value = false, isVisibleInCard = false),
             bookReading = bookReadingMapper.map(
                 info = info
             ),
@@ -127,11 +127,11 @@ class BookInfoMapperImpl(
             subscriptionColorProvider = subscriptionConfig.subscriptionColorProvider,
             bookOffer = bookOfferMapper.map(info)
         )
-        // isActive follows the postponed flag; support depends on screen, ownership, library issue
-        // and whether the item is a podcast.
+        // The value follows the postponed flag; visibility depends on screen, ownership, library
+        // issue and whether the item is a podcast.
         val favoriteState = Favorite(
-            isActive = info.isPostponed,
-            isSupport = favoriteSupportProvider.isSupportFavorite(
+            value = info.isPostponed,
+            isVisibleInCard = favoriteSupportProvider.isSupportFavorite(
                 tilesActionScreen = screen,
                 isOwnedByUser = info.isMine,
                 isIssuedFromLibrary = info.isIssuedFromLibrary,
@@ -141,13 +141,13 @@ class BookInfoMapperImpl(
         )
         val biblioStatus = biblioStatusMapper.map(info = info)
         val bookLoadState =
-            bookLoadingMapper.map(info = info, isListenNonAudio = isListenNonAudio(info))
+            bookLoadingMapper.map(info = info, isTextBookInAudio = isListenNonAudio(info))
 
         val menuId =
             tilesActionsCreator.createTilesActions(
                 book = info,
                 screen = screen,
-                isListenNonAudio = isListenNonAudio(info)
+                isTextBookInAudio = isListenNonAudio(info)
             )
         val buttonState = openButtonStateMapper.map(
             bookInfo = info,

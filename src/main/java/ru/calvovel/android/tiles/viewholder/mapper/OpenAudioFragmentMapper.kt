@@ -17,7 +17,7 @@ class OpenAudioFragmentMapper(
     ): OpenAudioFragmentButtonState {
         // Branch order matters: the None check runs first, so a book it rejects never shows Paused
         // or Playing, even when it is the one playing now.
-        return if (bookInfo.checkIfShouldReturnNoneForAudioFragmentButton(isAudioFragmentInMiniPlayerEnabledUseCase, purchaseStatus)) {
+        return if (checkIfShouldReturnNoneForAudioFragmentButton(bookInfo, isAudioFragmentInMiniPlayerEnabledUseCase, purchaseStatus)) {
             OpenAudioFragmentButtonState.None
         } else if (bookInfo.isAnyAudio && getCurrentPlayingMediaIdUseScenario() != bookInfo.hubId) {
             OpenAudioFragmentButtonState.Paused // аудиокнига, которая сейчас не играет в мини-плеере

@@ -21,6 +21,7 @@ import app.clicklisteners.ViewActionClickListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import ru.calvovel.android.core.di.account.AccountProvider
 import ru.calvovel.android.commons.extensions.blur
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.commons.extensions.setTextOrGone
@@ -57,7 +58,7 @@ import ru.calvovel.android.tiles.viewholder.model.TripleDot
 @Suppress("MagicNumber")
 public class BookViewHolder(
     private val binding: ListItemTileBookBinding,
-    private val sourceInternalHistory: SourceInternalHistory,
+    internal val sourceInternalHistory: SourceInternalHistory,
     private val artsListInitialUrl: String?
 ) : TileViewHolder<ListItemTileBookBinding, ArtContent>(binding), KoinComponent {
 
@@ -66,6 +67,7 @@ public class BookViewHolder(
     private val artMenuViewModel: DefaultArtMenuViewModel by inject()
     private val networkHelper: DefaultNetworkHelper by inject()
     private val preferences: LTPreferences by inject()
+    internal val accountProvider: Lazy<AccountProvider> = inject()
 
     /**
      * The second argument is null, so this render has no view for that slot; only the container,
@@ -195,7 +197,7 @@ public class BookViewHolder(
         }
     }
 
-    private fun bindFavorite(favorite: Favorite) {
+    internal fun bindFavorite(favorite: Favorite) {
         with(binding.imageViewFavorite) {
             // When the card should not show the favorite, the icon is not updated, so only its
             // visibility changes.

@@ -41,12 +41,12 @@ class AttachLibraryEffectHandlerImpl(
         // Logs in with the given credentials as a library merge, interactively and not silently,
         // with the profile as the analytics source.
         val result = authUsingLoginScenario(
-            email = login,
+            login = login,
             password = password,
-            silent = false,
-            type = MergeType.LIBRARY_MERGE,
-            source = SourceInternal.Profile,
-            isInteractiveMode = true
+            isAutoUser = false,
+            sourceInternal = SourceInternal.Profile,
+            sendAuthAnalytic = true,
+            mergeType = MergeType.LIBRARY_MERGE
         )
         return when (result) {
             is Either.Left -> AttachLibraryDomainMsg.MergeLibraryUserResult.Failure(result.value)

@@ -28,8 +28,8 @@ class AttachLibraryReducer(
                     // Progress stores it.
                     state.preState.copy(step = AttachLibraryState.Progress.Step.Loading) to setOf(
                         AttachLibraryEffect.AcceptMergeLibraryUser(
-                            biblioLogin = state.biblioLogin,
-                            biblioPassword = state.preState.biblioPassword
+                            login = state.biblioLogin,
+                            password = state.preState.biblioPassword
                         )
                     )
                 } else {

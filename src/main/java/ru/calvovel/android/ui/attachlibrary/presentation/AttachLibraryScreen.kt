@@ -34,14 +34,14 @@ fun AttachLibraryScreen(
             onBackClicked = model::onBackClicked,
             onBiblioLoginChanged = { login.value = it },
             onBiblioPasswordChanged = { password.value = it },
-            onBiblioContinueClicked = { model.onContinueClick(login.value, password.value) },
+            onBiblioContinueClicked = { model.onBiblioContinueClicked(login.value, password.value) },
         )
     }
 
     LibrarySignInLayout(
         password = password,
         login = login,
-        isLoading = state.isLoading,
+        loading = state.isLoading,
         callbacks = callbacks,
         failure = state.failure as? AttachLibraryState.Failure.AttachLibraryFailure,
     )

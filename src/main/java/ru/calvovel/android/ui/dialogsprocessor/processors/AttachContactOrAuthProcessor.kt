@@ -24,24 +24,22 @@ class AttachContactOrAuthProcessor(
             is AttachContactOrAuthDialog.AttachMail -> ComposeScreen.UserAttach.Mail(
                 AttachMailArgs(
                     mail = dialogClass.mail,
-                    source = SourceInternal.HomePage,
-                    smartLockFailed = true
+                    sourceInternal = SourceInternal.HomePage
                 )
             )
 
             is AttachContactOrAuthDialog.RalvaNo -> ComposeScreen.UserAttach.Phone(
                 RalvaNoArgs(
-                    phone = dialogClass.phone,
-                    source = SourceInternal.HomePage,
-                    smartLockFailed = true
+                    userPhoneNumber = dialogClass.phone,
+                    sourceInternal = SourceInternal.HomePage
                 )
             )
 
             is AttachContactOrAuthDialog.Auth -> ComposeScreen.Auth(dialogClass.startAuthArgs)
         }
 
-        // Both attach variants are always tagged with HomePage as the source and smartLockFailed
-        // set to true, whatever the caller passed.
+        // Both attach variants are always tagged with HomePage as the source, whatever the caller
+        // passed.
         return ComposeFeatureHostFragment.newInstance(screen)
     }
 }

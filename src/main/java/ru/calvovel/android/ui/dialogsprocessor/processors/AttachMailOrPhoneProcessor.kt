@@ -4,6 +4,7 @@ import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.auth.AttachMailArgs
 import ru.calvovel.android.core.models.auth.RalvaNoArgs
+import ru.calvovel.android.core.models.auth.UserPhoneNumber
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.dialogmanager.domain.models.OpenDialogData
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.AttachMailOrPhoneDialog
@@ -22,7 +23,7 @@ class AttachMailOrPhoneProcessor(
             return ComposeFeatureHostFragment.newInstance(ComposeScreen.UserAttach.Mail(args))
         }
 
-        fun ralvaNo(phone: String): ComposeFeatureHostFragment {
+        fun ralvaNo(phone: UserPhoneNumber?): ComposeFeatureHostFragment {
             val args = RalvaNoArgs(phone, SourceInternal.HomePage)
             return ComposeFeatureHostFragment.newInstance(ComposeScreen.UserAttach.Phone(args))
         }

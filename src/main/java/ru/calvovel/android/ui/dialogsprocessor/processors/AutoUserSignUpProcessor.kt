@@ -38,9 +38,8 @@ class AutoUserSignUpProcessor(
                         SourceInternal.HomePage,
                         null,
                         AuthAdditionalInfo(
-                            titleMessage = R.string.save_access_to_your_library,
-                            skipAuthScreenVisible = false,
-                            canSkipAuth = true
+                            titleRes = R.string.save_access_to_your_library,
+                            needSkipButtonOnStartScreen = false
                         ),
                         AuthDefaultState.Login,
                         true
@@ -50,8 +49,8 @@ class AutoUserSignUpProcessor(
                         SourceInternal.HomePage,
                         null,
                         AuthAdditionalInfo(
-                            titleMessage = R.string.auto_user_auth_dialog_title,
-                            skipAuthScreenVisible = true
+                            titleRes = R.string.auto_user_auth_dialog_title,
+                            needSkipButtonOnStartScreen = true
                         ),
                         AuthDefaultState.Login,
                         true

@@ -3,6 +3,7 @@ package ru.calvovel.android.ui.dialogsprocessor.processors
 import android.content.Context
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.calvovel.android.audio.R
+import ru.calvovel.android.core.models.FourBookOffer
 import ru.calvovel.android.design.dialog.applyEinkBackground
 import ru.calvovel.android.dialogmanager.domain.models.OpenDialogData
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.CommonDialog
@@ -20,7 +21,14 @@ class CommonDialogsProcessor(
     override fun process(dialogData: OpenDialogData): Any = when (dialogClass) {
         is CommonDialog.FourBookDialog -> {
             FourBookDialog.newBuilder()
-                .setValidFourBookOffer(dialogClass.dialogOffer)
+                .setValidFourBookOffer(dialogClass.dialogOffer?.let { offer ->
+                    // The dialog's offer model lists the bought arts by id.
+                    FourBookOffer(
+                        id = offer.collectionId ?: 0,
+                        mArts = offer.boughtArts.mapTo(mutableListOf()) { it.id.toString() },
+                        validTillMillis = offer.validTillMillis
+                    )
+                })
                 .build()
         }
 

@@ -17,13 +17,8 @@ class FreeReadsProcessor(
 
     override fun process(dialogData: OpenDialogData): Any = when (dialogClass) {
         is FreeReadsDialog.HasUserNonReadFreeSubscriptionDialog -> {
-            // Forwards the cross-button book id to the callback carried by dialogClass, so the
-            // handler lives with the request that asked for the dialog.
-            val listener =
-                HasUserNonReadFreeSubscriptionDialog.OnButtonClickListener { bookId ->
-                    dialogClass.onCrossBtnClicked.invoke(bookId)
-                }
-            HasUserNonReadFreeSubscriptionDialog(context, listener)
+            // The request carries no callback, so the positive button only closes the dialog.
+            HasUserNonReadFreeSubscriptionDialog(context) {}
         }
 
         is FreeReadsDialog.MegafonReadsFree -> MegafonReadAdsFreeDialog.Builder()

@@ -3,7 +3,7 @@ package ru.calvovel.android.ui.dialogsprocessor.processors
 import android.content.Context
 import org.koin.core.component.KoinComponent
 import ru.calvovel.android.belverex.fragments.dialogpromo.BelverexPurchasedDialog
-import ru.calvovel.android.belverex.fragments.subscription.GetBookByBelverexDialog
+import ru.calvovel.android.subscription.fragments.subscription.GetBookByBelverexDialog
 import ru.calvovel.android.adultdialog.presentation.AdultContentAgeConfirmationDialog
 import ru.calvovel.android.dravazo.FakeDoorSaleBlockAlertDialog
 import ru.calvovel.android.commons.compose.ComposeFeatureHostFragment
@@ -99,11 +99,8 @@ class ImmediatelyProcessor(
         }
 
         is ImmediatelyDialog.FakeDoorSaleBlockAlertDialog -> {
-            // Wraps the buyFakeArt callback so the purchase handling stays with the requester; the
-            // dialog only reports which source triggered it.
-            val listener = FakeDoorSaleBlockAlertDialog.OnBuyArtClickListener { sourceInternal ->
-                dialogClass.buyFakeArt.invoke(sourceInternal)
-            }
+            // The button hands the click back to the requester's onOpenBook callback.
+            val listener: (Long) -> Unit = { dialogClass.onOpenBook() }
             // Built with the processor's Context, so it is bound to that Context's lifetime rather
             // than handed back as a fragment.
             FakeDoorSaleBlockAlertDialog(

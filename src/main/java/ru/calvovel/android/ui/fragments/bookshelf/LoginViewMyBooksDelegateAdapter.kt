@@ -12,7 +12,7 @@ import ru.calvovel.android.commons.extensions.inflate
  * Shows the register button on the "my books" shelf. Every click goes to the single listener
  * passed in, so one handler serves all rows of this type.
  */
-internal class LoginViewMyBooksDelegateAdapter(private val onRegisterClickListener: View.OnClickListener
+internal class LoginViewMyBooksDelegateAdapter(internal val onRegisterClickListener: View.OnClickListener
 ): DelegateAdapter<LoginViewMyBooksDelegateAdapterItem, LoginViewMyBooksViewHolder>(
     LoginViewMyBooksDelegateAdapterItem::class.java
 ) {

@@ -58,7 +58,7 @@ class UserProfileReviewViewModel(
     internal val globalListenersHolder: GlobalListenersHolder,
     private val globalEventsHandler: GlobalEventsHandler,
     private val bookInfoMapper: BookInfoMapper,
-    private val playAudioBookScenario: PlayAudioBookScenario,
+    internal val playAudioBookScenario: PlayAudioBookScenario,
     private val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario,
     private val eBookLauncher: EBookLauncher,
     private val getIsSafeModeUnspecifiedOrEnabledUseCase: GetIsSafeModeUnspecifiedOrEnabledUseCase,
@@ -67,8 +67,8 @@ class UserProfileReviewViewModel(
 ) : ViewModel(), OnReviewStateChangedListener {
     internal var nextPageToken: String? = null
 
-    private val _reviewState = MutableLiveData<ReviewState>()
-    val reviewState: LiveData<ReviewState> = _reviewState
+    internal val mutableReviewState = MutableLiveData<ReviewState>()
+    val reviewState: LiveData<ReviewState> = mutableReviewState
 
     private val _updatedReview = MutableLiveData<ReviewLikeStatus>()
     val updatedReview: LiveData<ReviewLikeStatus> = _updatedReview
@@ -80,8 +80,8 @@ class UserProfileReviewViewModel(
         MutableLiveData<Event<BlockUserData>>()
     val hideUserReviews: LiveData<Event<BlockUserData>> = _hideUserReviews
 
-    private val _reviewEvents = MutableStateFlow<Event<ReviewEvents>>(Event(ReviewEvents.None))
-    val reviewEvents = _reviewEvents.asLiveData()
+    internal val mutableReviewEvents = MutableStateFlow<Event<ReviewEvents>>(Event(ReviewEvents.None))
+    val reviewEvents = mutableReviewEvents.asLiveData()
 
     private val accountManagerDelegate = object : UserAuthDelegate {
         override fun userDidLogin() {
@@ -180,24 +180,24 @@ class UserProfileReviewViewModel(
      */
     override fun showMore(reviewId: Long) {
         viewModelScope.launch {
-            val value = _reviewState.value
-            val reviews = _reviewState.value?.reviews?.map {
+            val value = mutableReviewState.value
+            val reviews = mutableReviewState.value?.reviews?.map {
                 if (it is ReviewDelegateItem &&
                     it.reviewDomain.id == reviewId
                 ) return@map ReviewDelegateItem(it.reviewDomain, it.bookItem,true) else it
             }
-            _reviewState.value = value?.copy(reviews = reviews)
+            mutableReviewState.value = value?.copy(reviews = reviews)
         }
     }
 
     fun hideProfileReviews() {
-        val value = _reviewState.value
-        _reviewState.value = value?.copy(blockedUserState = BlockedUserState.Blocked)
+        val value = mutableReviewState.value
+        mutableReviewState.value = value?.copy(blockedUserState = BlockedUserState.Blocked)
     }
 
     fun clearErrorMessage() {
-        val value = _reviewState.value
-        _reviewState.value = value?.copy(blockedUserState = BlockedUserState.Blocked)
+        val value = mutableReviewState.value
+        mutableReviewState.value = value?.copy(blockedUserState = BlockedUserState.Blocked)
     }
 
     fun handleUserEvent(event: UserEvent) {
@@ -211,17 +211,17 @@ class UserProfileReviewViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             // A load is skipped when reviews are already shown and no next page token is left,
             // meaning the last page was reached; an empty list or a pending token lets it run.
-            val value = _reviewState.value
+            val value = mutableReviewState.value
             if (value?.reviews?.isNotEmpty() == true && nextPageToken == null) {
                 return@launch
             }
             // Guards against overlapping page requests, but the check and setLoadingState run on
             // the io dispatcher, so two calls close together can both pass before the flag is set.
-            if (_reviewState.value?.isLoading == true) {
+            if (mutableReviewState.value?.isLoading == true) {
                 return@launch
             }
             // check that we have loading error list footer delegate
-            if (_reviewState.value?.reviews?.any { it is LoadingErrorListFooterDelegateAdapterItem } == true) {
+            if (mutableReviewState.value?.reviews?.any { it is LoadingErrorListFooterDelegateAdapterItem } == true) {
                 updateFooterToLoadingState()
             }
             setLoadingState()
@@ -242,8 +242,8 @@ class UserProfileReviewViewModel(
      */
     suspend fun reloadReviews() {
         withContext(coroutineDispatcherProvider.ui()) {
-            val value = _reviewState.value
-            _reviewState.value = value?.copy(reviews = emptyList())
+            val value = mutableReviewState.value
+            mutableReviewState.value = value?.copy(reviews = emptyList())
             nextPageToken = null
         }
         loadReviews()
@@ -288,8 +288,8 @@ class UserProfileReviewViewModel(
     }
 
     internal fun updateReviewAfterLikeChanges(review: ReviewMainInfo) {
-        val value = _reviewState.value
-        val reviewsList = _reviewState.value?.reviews?.map {
+        val value = mutableReviewState.value
+        val reviewsList = mutableReviewState.value?.reviews?.map {
             if (it is ReviewDelegateItem &&
                 it.reviewDomain.id == review.reviewId
             ) return@map ReviewDelegateItem(
@@ -303,7 +303,7 @@ class UserProfileReviewViewModel(
                 expanded = it.expanded
             ) else it
         }
-        _reviewState.value = value?.copy(
+        mutableReviewState.value = value?.copy(
             reviews = reviewsList,
         )
     }
@@ -353,8 +353,8 @@ class UserProfileReviewViewModel(
 
     // Replaces the book of every review that refers to the same hub id
     internal suspend fun updateBook(miniBook: MiniBookDomain) {
-        val value = _reviewState.value
-        _reviewState.value = value?.copy(
+        val value = mutableReviewState.value
+        mutableReviewState.value = value?.copy(
             reviews = value.reviews?.map { item ->
                 if (item is ReviewDelegateItem &&
                     item.bookItem != null &&
@@ -382,7 +382,7 @@ class UserProfileReviewViewModel(
         // Runs only on the first call; a screen recreated with the same view model keeps its state
         // and does not reload.
         if (reviewState.value == null) {
-            _reviewState.value = ReviewState(
+            mutableReviewState.value = ReviewState(
                 null,
                 false,
                 null,
@@ -409,10 +409,10 @@ class UserProfileReviewViewModel(
     fun showBlockedReviews() {
         // Unblocking needs an explicit profile userId; on the own profile this does nothing.
         val userId = this.userId ?: return
-        val value = _reviewState.value
+        val value = mutableReviewState.value
         // Loading is shown at once; the use case result then sets the final blocked state on the
         // ui dispatcher.
-        _reviewState.value = value?.copy(blockedUserState = BlockedUserState.Loading)
+        mutableReviewState.value = value?.copy(blockedUserState = BlockedUserState.Loading)
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             when (val result = disableBlockUserReviewsUseCase(userId)) {
                 is Either.Left -> withContext(

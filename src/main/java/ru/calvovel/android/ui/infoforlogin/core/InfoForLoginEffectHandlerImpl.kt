@@ -9,7 +9,6 @@ import ru.calvovel.android.authorization.domain.scenario.FormattedPhoneScenario
 import ru.calvovel.android.authorization.domain.social.AttachSocnetScenario
 import ru.calvovel.android.authorization.domain.social.DetachSocnetScenario
 import ru.calvovel.android.authorization.domain.social.GetSocialNetworksUseCase
-import ru.calvovel.android.authorization.domain.usecase.GetOneTimeCodeUseCase
 import ru.calvovel.android.authorization.presentation.getStringRes
 import ru.calvovel.android.checkout.core.domain.usecase.NotifyUnhandledCaseUseCase
 import ru.calvovel.android.core.di.account.AccountProvider
@@ -19,6 +18,7 @@ import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.auth.RalvaNoArgs
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.utils.Either
+import ru.calvovel.android.domain.GetOneTimeCodeUseCase
 import ru.calvovel.android.ui.infoforlogin.presentation.SocnetItem
 import ru.calvovel.android.utils.ContentLanguageHelper
 
@@ -63,7 +63,7 @@ class InfoForLoginEffectHandlerImpl(
         }
     }
 
-    internal suspend fun changePassword(user: User) {
+    internal suspend fun changePassword(user: User?) {
         withContext(
             coroutineDispatcherProvider.ui(),
             InfoForLoginEffectHandlerImplChangePasswordClosure2(this, user)
@@ -116,10 +116,10 @@ class InfoForLoginEffectHandlerImpl(
         }
     }
 
-    private suspend fun getPinCode() = when (val oneTimeCode = getOneTimeCodeUseCase()) {
+    private suspend fun getPinCode() = when (val oneTimeCode = getOneTimeCodeUseCase.invoke()) {
         is Either.Left ->
             InfoForLoginDomainMsg.GetPinCodeResult.Failure(
-                InfoForLoginState.Failure.PinCodeFailure(getStringRes(oneTimeCode.value))
+                InfoForLoginState.Failure.PinCodeFailure(oneTimeCode.value.getStringRes())
             )
 
         is Either.Right -> InfoForLoginDomainMsg.GetPinCodeResult.Success(oneTimeCode.value)
@@ -143,7 +143,7 @@ class InfoForLoginEffectHandlerImpl(
         val result = InfoForLoginDomainMsg.UserResult(
             user,
             socnetItems,
-            !contentLanguageHelper.isPolandLang && !contentLanguageHelper.isHebrewLang,
+            !contentLanguageHelper.isPolandLang() && !contentLanguageHelper.isHebrewLang(),
             user.biblioType != 2
         )
         dispatch(result)
@@ -256,8 +256,8 @@ class InfoForLoginEffectHandlerImpl(
                 RalvaNoArgs(
                     phoneNumber,
                     SourceInternal.Profile,
-                    phoneConfirmed = user?.isPhoneConfirmed ?: false,
-                    invokedByUser = invokedByUser
+                    isNumberChange = user?.isPhoneConfirmed ?: false,
+                    isInvokedByUser = invokedByUser
                 )
             )
         }

@@ -73,7 +73,7 @@ fun WebtoonUpsellLayout(
         // reach onCloseButtonClick.
         val closeClickCallback = rememberBottomSheetCloseClickCallback(
             sheetState,
-            onClose = callbacks.onCloseButtonClick
+            onDismissRequest = callbacks.onCloseButtonClick
         )
         ModalBottomSheet(
             // Only the top corners are rounded
@@ -86,11 +86,11 @@ fun WebtoonUpsellLayout(
             containerColor = MaterialTheme.colorScheme.background,
             dragHandle = null
         ) {
-            WebtoonUpsellSheetContent(
+            webtoonUpsellSheetContent(
                 state = uiState,
                 callbacks = callbacks,
                 onCloseButtonClick = closeClickCallback
-            )
+            ).invoke(this)
         }
     }
     // Both OK and outside dismissal only clear the flag and send nothing to the model.

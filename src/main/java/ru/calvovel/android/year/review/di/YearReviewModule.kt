@@ -7,4 +7,4 @@ import org.koin.dsl.module
 /**
  * Each call builds a new Koin module from the declaration that m5_2 returns for 17.
  */
-public fun yearReviewModule(): Module = module(moduleDeclaration = m5_2(17))
+public fun yearReviewModule(): Module = module { m5_2(17).invoke(this) }

@@ -13,7 +13,7 @@ import ru.calvovel.android.auth.core.models.msg.AuthMsg
 import ru.calvovel.android.auth.core.models.states.AuthPasswordState
 import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.authorization.models.failures.AuthInputPasswordFailure
-import ru.calvovel.android.core.models.auth.getLogin
+import ru.calvovel.android.core.models.auth.login
 import ru.calvovel.android.performance.interaction.tracker.ProfilePerformanceTracker
 
 class InputPasswordViewModel(
@@ -26,7 +26,7 @@ class InputPasswordViewModel(
      * password-screen state stays visible while the handler moves on. Lazily starts collecting on
      * the first subscriber and keeps collecting until viewModelScope is cancelled.
      */
-    val uiStateFlow: StateFlow<UiState> = stateHandler.getStateFlow()
+    val uiStateFlow: StateFlow<UiState> = stateHandler.stateFlow
         .filterIsInstance<AuthPasswordState.VerifyPassword>().map {
             mapToUiState(it)
         }.stateIn(
@@ -38,7 +38,7 @@ class InputPasswordViewModel(
     private fun mapToUiState(state: AuthPasswordState.VerifyPassword): UiState {
         return UiState(
             loading = state.step is AuthPasswordState.VerifyPassword.Step.Loading,
-            login = state.authLogin.getLogin(),
+            login = state.authLogin.login,
             failure = (state.step as? AuthPasswordState.VerifyPassword.Step.WaitingActions)?.failure,
             isPasswordConfirmation = state.authCommonType is AuthorizationCommonType.ChangePassword
         )
@@ -75,7 +75,7 @@ class InputPasswordViewModel(
      * entered text.
      */
     suspend fun passwordChanged(password: String) {
-        stateHandler.handle(AuthMsg.VerifyPasswordMsg.PasswordEntered(password = password))
+        stateHandler.handle(AuthMsg.VerifyPasswordMsg.PasswordEntered(text = password))
     }
 
     /**
@@ -83,7 +83,7 @@ class InputPasswordViewModel(
      * Returns an empty string when the state is not VerifyPassword.
      */
     fun currentPassword(): String {
-        val currentState = stateHandler.getStateFlow().value
+        val currentState = stateHandler.stateFlow.value
         if (currentState is AuthPasswordState.VerifyPassword) {
             return currentState.password
         }

@@ -16,8 +16,8 @@ import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.auth.core.AuthStateHandler
 import ru.calvovel.android.auth.core.models.msg.AuthMsg
 import ru.calvovel.android.auth.core.models.states.TabAuthState
-import ru.calvovel.android.auth.presentation.social.ui.getSocNetStringRes
-import ru.calvovel.android.auth.presentation.start.ui.getStringRes as getLoginStringRes
+import ru.calvovel.android.auth.presentation.social.ui.socNetStringRes
+import ru.calvovel.android.auth.presentation.start.ui.stringRes as loginStringRes
 import ru.calvovel.android.authorization.models.failures.AuthInputPhoneFailure
 import ru.calvovel.android.authorization.presentation.getStringRes
 import ru.calvovel.android.commons.di.SnackbarDependencyProvider
@@ -92,7 +92,7 @@ class TabAuthViewModel(
             }
 
             is TabAuthState.Step.ShowToast.ShowSocialFailureToast -> {
-                snackbar.showMessage(step.networkFailure.getSocNetStringRes())
+                snackbar.showMessage(step.networkFailure.socNetStringRes)
             }
 
             is TabAuthState.Step.ShowToast.ShowReloginToast -> {
@@ -111,16 +111,16 @@ class TabAuthViewModel(
             TabAuthState.AuthMethod.Phone -> TabAuthMethodUi.Phone
         }
         val loginInputError = (step as? TabAuthState.Step.WaitingActions)?.loginFailure?.let {
-            TabAuthEmailInputError.Generic(it.getLoginStringRes())
+            TabAuthEmailInputError.Generic(it.loginStringRes)
         }
         val phoneInputError = (step as? TabAuthState.Step.WaitingActions)?.phoneFailure?.let {
             when (it) {
                 is AuthInputPhoneFailure.Validation -> {
-                    TabAuthPhoneInputError.Generic(text = it.failure.getStringRes())
+                    TabAuthPhoneInputError.Generic(textRes = it.failure.getStringRes())
                 }
 
                 is AuthInputPhoneFailure.Network -> {
-                    TabAuthPhoneInputError.Generic(text = R.string.something_wrong)
+                    TabAuthPhoneInputError.Generic(textRes = R.string.something_wrong)
                 }
 
                 is AuthInputPhoneFailure.TooManyRequests -> {
@@ -243,7 +243,7 @@ class TabAuthViewModel(
      */
     fun sendMsg(msg: AuthMsg) {
         viewModelScope.launch {
-            stateHandler.onMsg(msg)
+            stateHandler.handle(msg)
         }
     }
 
@@ -268,7 +268,7 @@ class TabAuthViewModel(
         // between input and state.
         if (uiState.value.login != value) {
             // The comparison uses the raw value, but the trimmed text is what gets sent.
-            sendMsg(AuthMsg.TabAuthMsg.LoginChanged(login = value.trim()))
+            sendMsg(AuthMsg.TabAuthMsg.LoginChanged(text = value.trim()))
         }
     }
 

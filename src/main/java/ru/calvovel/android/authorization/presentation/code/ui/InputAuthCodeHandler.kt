@@ -86,7 +86,7 @@ fun SliderBookClickAction(
         // The upsell event is sent only when the source is explicitly Upsell, not when it is
         // derived from the list name.
         if (sourceInternal == SourceInternal.Upsell) {
-            listeners.upsaleAnalytics.trackOpenBookCardFromUpsale()
+            listeners.readerUpsaleAnalytics.trackOpenBookCardFromUpsale()
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ReviewViewModelExpandCommentClosure2(
         val currentState = viewModel.currentStateValue as ReviewUIState.Data
         // Throws if currentList is null; the state keeps a copy, so later changes to the source
         // list are not seen.
-        currentState.copy(reviewItems = currentList?.toList()!!).also {
+        currentState.copy(items = currentList?.toList()!!).also {
             viewModel.setState(it)
         }
     }

@@ -9,7 +9,7 @@ internal class ReviewViewModelExpandCommentClosure3x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Does nothing when currentData() is null, so no state is set outside the data state.
-        viewModel.currentData()?.copy(reviewItems = items)?.also {
+        viewModel.currentData()?.copy(items = items)?.also {
             viewModel.setState(it)
         }
     }

@@ -10,7 +10,7 @@ internal class ReviewViewModelExpandReviewClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // Does nothing when currentData() is null; otherwise replaces the review items with the
         // given list.
-        viewModel.currentData()?.copy(reviewItems = items)?.also {
+        viewModel.currentData()?.copy(items = items)?.also {
             viewModel.setState(it)
         }
     }

@@ -9,7 +9,7 @@ internal class ReviewViewModelHandleReviewActionClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The false flag with the dislike use case sets a dislike; the action must be Dislike or
         // the cast throws.
-        viewModel.dislikeUseCase.invoke(
+        viewModel.dislikeReviewUseCase.invoke(
             false,
             (reviewAction as ReviewAction.ReviewActionWithId.Dislike).reviewId
         )?.also { reviewDomain ->

@@ -9,7 +9,7 @@ internal class ReviewViewModelHandleReviewActionClosure3(
     override suspend fun invoke(scope: CoroutineScope) {
         // The false flag with the like use case sets a like; the action must be Like or the cast
         // throws.
-        viewModel.likeUseCase.invoke(
+        viewModel.likeReviewUseCase.invoke(
             false,
             (reviewAction as ReviewAction.ReviewActionWithId.Like).reviewId
         )?.also { reviewDomain ->

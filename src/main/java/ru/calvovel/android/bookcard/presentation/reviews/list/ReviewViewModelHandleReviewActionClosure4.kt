@@ -9,7 +9,7 @@ internal class ReviewViewModelHandleReviewActionClosure4(
     override suspend fun invoke(scope: CoroutineScope) {
         // The true flag with the dislike use case removes a dislike; the action must be
         // RemoveDislike or the cast throws.
-        viewModel.dislikeUseCase.invoke(
+        viewModel.dislikeReviewUseCase.invoke(
             true,
             (reviewAction as ReviewAction.ReviewActionWithId.RemoveDislike).reviewId
         )?.also { reviewDomain ->

@@ -9,7 +9,7 @@ internal class ReviewViewModelHandleReviewActionClosure5(
     override suspend fun invoke(scope: CoroutineScope) {
         // The true flag with the like use case removes a like; the action must be RemoveLike or
         // the cast throws.
-        viewModel.likeUseCase.invoke(
+        viewModel.likeReviewUseCase.invoke(
             true,
             (reviewAction as ReviewAction.ReviewActionWithId.RemoveLike).reviewId
         )?.also { reviewDomain ->

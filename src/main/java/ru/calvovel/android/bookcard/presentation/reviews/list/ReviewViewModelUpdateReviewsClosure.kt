@@ -13,7 +13,7 @@ internal class ReviewViewModelUpdateReviewsClosure(
         // creating a state.
         val currentState = viewModel.currentData()
         currentState?.let { baseState ->
-            val updatedReviewItems = viewModel.updateFieldsAction(viewModel.currentItems(), reviewDomain, updatedItemId)
+            val updatedReviewItems = viewModel.updateReviewItemFieldsInListAction(viewModel.currentItems(), reviewDomain, updatedItemId)
             val updatedState = baseState.copy(
                 items = updatedReviewItems
             )

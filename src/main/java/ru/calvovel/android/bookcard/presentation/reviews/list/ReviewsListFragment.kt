@@ -26,7 +26,7 @@ import kotlin.LazyThreadSafetyMode
 
 @Suppress("TooManyFunctions")
 class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
-    private val viewModel: ReviewViewModel by viewModel()
+    internal val viewModel: ReviewViewModel by viewModel()
     private val imageManager: ImageManager by inject()
     /**
      * Created once and kept across view recreation; LazyThreadSafetyMode.NONE assumes main-thread

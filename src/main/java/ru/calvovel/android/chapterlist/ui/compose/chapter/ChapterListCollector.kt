@@ -10,7 +10,7 @@ class ChapterListCollector(private val viewModel: ChaptersTabViewModel) :
     override suspend fun emit(value: ChapterList) {
         // Book is stored before the state update so loadInfoForDraft below sees the new one.
         viewModel.book = value.book
-        viewModel.uiState.update { uiState ->
+        viewModel.mutableUiState.update { uiState ->
             uiState.copy(
                 chapterList = value.list.map(::ChapterUiModel).toImmutableList(),
                 isLoading = false,
@@ -18,7 +18,7 @@ class ChapterListCollector(private val viewModel: ChaptersTabViewModel) :
             )
         }
 
-        viewModel.uiState.update { uiState ->
+        viewModel.mutableUiState.update { uiState ->
             uiState.copy(
                 playingItemIndex = value.list.indexOfFirst { it.isPlaying }
             )

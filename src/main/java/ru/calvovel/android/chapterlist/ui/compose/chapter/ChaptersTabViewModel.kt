@@ -174,9 +174,9 @@ class ChaptersTabViewModel(
     }
 
     internal fun updateChapterListInStateIfNeed(data: ChapterStateData) {
-        val state = when (data.chapterState) {
+        val state = when (val chapterState = data.chapterState) {
             ChapterState.Downloaded -> DownloadState.Downloaded
-            is ChapterState.Downloading -> DownloadState.Downloading
+            is ChapterState.Downloading -> DownloadState.Downloading(chapterState.progress)
             ChapterState.NotDownloaded -> DownloadState.NotDownloaded
         }
         val chapterList = mutableUiState.value.chapterList
@@ -214,7 +214,7 @@ class ChaptersTabViewModel(
             // names what the click requested.
             val action = when (chapter.state) {
                 DownloadState.NotDownloaded -> "player_contents_click_download"
-                DownloadState.Downloading -> "player_contents_click_download_cancel"
+                is DownloadState.Downloading -> "player_contents_click_download_cancel"
                 DownloadState.Downloaded -> "player_contents_click_delete_chapter"
             }
             trackEvent(action)
@@ -222,7 +222,7 @@ class ChaptersTabViewModel(
             // download runs on IO.
             when (chapter.state) {
                 DownloadState.Downloaded -> viewModelScope.launch(block = ChaptersTabViewModelRemoveClosure(this, chapter))
-                DownloadState.Downloading -> viewModelScope.launch(block = ChaptersTabViewModelCancelDownloadClosure(this, chapter))
+                is DownloadState.Downloading -> viewModelScope.launch(block = ChaptersTabViewModelCancelDownloadClosure(this, chapter))
                 DownloadState.NotDownloaded -> viewModelScope.launch(
                     coroutineDispatcherProvider.io(),
                     block = ChaptersTabViewModelDownloadClosure(this, chapter)

@@ -13,6 +13,6 @@ internal class ChaptersTabViewModelCancelDownloadClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // The use case takes an array of ids, so a single chapter is wrapped in a one-element
         // array.
-        viewModel.cancelChapterDownloadUseCase(longArrayOf(chapter.id))
+        viewModel.cancelChapterDownloadUseCase(*longArrayOf(chapter.id))
     }
 }

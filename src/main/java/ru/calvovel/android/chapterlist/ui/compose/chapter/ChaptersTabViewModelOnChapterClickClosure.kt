@@ -17,7 +17,7 @@ internal class ChaptersTabViewModelOnChapterClickClosure(
         if (!chapter.isPlaying) {
             viewModel.playChapterUseCase(viewModel.bookId, chapter.index)
         }
-        viewModel.appAnalytics.trackEvent("Player", "Change chapter from list", "")
+        viewModel.appAnalytic.trackEvent("Player", "Change chapter from list", "")
         viewModel.trackEvent("player_contents_click_chapter")
         // The list is closed last, after playback starts and both events are tracked.
         closeChaptersScreen()

@@ -82,7 +82,12 @@ data class MiniBookDomain(
     val isLiked: Boolean,
     override val podcastSerialNumber: Int,
     override val isAutoSpeechGift: Boolean,
-    override val alternativeVersions: List<BookAlternativeVersionDomain>
+    override val alternativeVersions: List<BookAlternativeVersionDomain>,
+    // Price-offer and audio-access marks that the tile preview data sets through copy().
+    val priceOfferType: Int = 0,
+    val hasPriceOffer: Boolean = false,
+    val offerIds: List<Long> = emptyList(),
+    val isAudioBookAccessible: Boolean = false
 ) : BookInfoDomain, SearchItem {
 
     // Podcast collections carry no usable price in this snapshot. This throws

@@ -120,7 +120,7 @@ class GenreBooksFragment : BaseFragment(R.layout.fragment_genres_book) {
                 provider = fragmentProvider,
                 requiredParams = requiredParams,
                 subgenreList = subgenreList,
-                extraArtQueriesFromDeeplink = extraArtQueries,
+                extraArtQueriesFromDeeplink = extraArtQueries.orEmpty(),
                 sourceInternalHistory = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requireArguments().getParcelable(
                         "ru.calvovel.android.EXTRA_SOURCE_INTERNAL_HISTORY",

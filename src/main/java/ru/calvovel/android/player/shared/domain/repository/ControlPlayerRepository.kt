@@ -10,7 +10,7 @@ import ru.calvovel.android.player.shared.startplayingtracking.startfailtracker.m
 interface ControlPlayerRepository {
     val mediaControllerFlow: StateFlow<MediaController?>
     fun getNullableMediaController(): MediaController?
-    suspend fun initAndGetMediaController(): MediaController
+    suspend fun initAndGetMediaController(): MediaController?
     fun releaseMediaController()
 
     suspend fun play(bookId: Long?, forFragment: Boolean)

@@ -82,8 +82,8 @@ class PlayAudioBookScenario(
                         // synchro flow, and both maps tag it with the same source value.
                         startCampaignUseCase(
                             IxreNiaCampaign.PlayerOpen(
-                                triggerParams = mapOf("source" to "source_synchrobook_reader"),
-                                downloadedBooksFilter = mapOf("source" to "source_synchrobook_reader")
+                                params = mapOf("source" to "source_synchrobook_reader"),
+                                attributes = mapOf("source" to "source_synchrobook_reader")
                             )
                         )
                     }

@@ -20,9 +20,9 @@ class PlayOrPauseAudioBookScenario(
             pauseAudioBookUseCase()
         } else {
             playAudioBookScenario(
-                bookIdLong = bookId,
+                bookId = bookId,
                 forFragment = forFragment,
-                isForceEvent = openPlayer,
+                openPlayer = openPlayer,
                 sourceInternal = sourceInternal
             )
         }

@@ -43,7 +43,7 @@ class DownloadDBDataSource(
     //TODO переделать обработку ошибок в getAllDownloadsLazy и getAllDownloads
     suspend fun getAllDownloads(): Sequence<Download> = withContext(coroutineDispatcherProvider.io()) {
         // Read everything before the cursor is closed, the returned sequence outlives it
-        downloadManager.downloadIndex.downloads.use { downloadCursor -> downloadCursor.asSequence().toList().asSequence() }
+        downloadManager.downloadIndex.getDownloads().use { downloadCursor -> downloadCursor.asSequence().toList().asSequence() }
     }
 
     /**

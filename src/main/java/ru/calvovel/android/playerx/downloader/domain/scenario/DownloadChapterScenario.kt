@@ -38,17 +38,17 @@ class DownloadChapterScenario(
         // Only the one requested chapter is enqueued; the caller's title is used as is, even when
         // null.
         val downloadBook = DownloadBook(
-            hubId = book.hubId,
+            bookId = book.hubId,
             title = book.title,
-            audioChaptersToDownload = listOf(
+            chapterList = listOf(
                 DownloadChapter(
-                    id = artFile.id,
+                    chapterId = artFile.id,
                     title = chapterTitle,
-                    uri = LitresAudioUri.from(
-                        hubId = book.hubId,
-                        fileHubId = artFile.id,
+                    url = LitresAudioUri.from(
+                        bookId = book.hubId,
+                        artFileId = artFile.id,
                     ).sourceUri,
-                    isTrial = artFile.fileType.isTrial,
+                    isFragment = artFile.fileType.isTrial,
                 ),
             ),
         )

@@ -72,19 +72,19 @@ class DownloadAudioBookByMediaItemsUseCase(
             .filter { isActualArtFile(it) }
             .map { mediaItem ->
             DownloadChapter(
-                id = mediaItem.mediaId.toLong(),
+                chapterId = mediaItem.mediaId.toLong(),
                 title = mediaItem.mediaMetadata.title?.toString() ?: "",
-                uri = mediaItem.localConfiguration?.uri ?: Uri.EMPTY,
-                isTrial = mediaItem.chapter?.isTrial ?: false
+                url = mediaItem.localConfiguration?.uri ?: Uri.EMPTY,
+                isFragment = mediaItem.chapter?.isTrial ?: false
             )
         }
         // If every item was filtered out, the repository is not called.
         if (chapters.isNotEmpty()) {
             audioDownloadControlRepository.download(
                 DownloadBook(
-                    id = bookId,
-                    chapters = chapters,
-                    bookTitle = bookTitle
+                    bookId = bookId,
+                    chapterList = chapters,
+                    title = bookTitle
                 ), sourceInternal
             )
         }

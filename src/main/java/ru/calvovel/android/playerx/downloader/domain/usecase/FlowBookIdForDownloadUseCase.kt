@@ -10,5 +10,5 @@ class FlowBookIdForDownloadUseCase(private val audioDownloadStateRepository: Aud
     /**
      * @return Flow with bookId that is downloading now.
      */
-    operator fun invoke(): Flow<Long> = audioDownloadStateRepository.getBookIdForDownloadFlow()
+    operator fun invoke(): Flow<Long> = audioDownloadStateRepository.bookIdForDownloadFlow
 }

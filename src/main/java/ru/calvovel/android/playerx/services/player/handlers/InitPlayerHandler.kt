@@ -17,10 +17,10 @@ internal class InitPlayerHandler(
 
     override suspend fun handle(): Int {
         withContext(coroutineDispatcherProvider.io()) {
-            // Reads the current book with force = true; when there is none, handling stops before
+            // Reads the current book with refreshBook = true; when there is none, handling stops before
             // any playlist setup, though handle still returns 0.
             val book = bookPlayerXRepository.getCurrentBookForPlayer(
-                force = true
+                refreshBook = true
             ) ?: return@withContext -2
             val mediaItemList = bookPlayerXRepository.getMediaItemList()
             // Player state is read and changed only on the UI dispatcher, after the book and media
@@ -39,7 +39,7 @@ internal class InitPlayerHandler(
                         audioBookmarkRepository.syncBookmarks(book.book.hubId)
                     }
                     // Runs only after the bookmark sync has returned.
-                    initPlayerPlaylist(player, mediaItemList, seekTo)
+                    player.initPlayerPlaylist(mediaItemList, seekTo)
                 }
             }
         }

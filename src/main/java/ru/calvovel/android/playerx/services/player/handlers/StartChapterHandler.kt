@@ -83,11 +83,11 @@ class StartChapterHandler(
         player.pause()
 
         if (needToStartDifferentMedia) {
-            handleStartNewBookCommand(player, false)
+            player.handleStartNewBookCommand(false)
         } else {
             val mediaItems = bookPlayerXRepository.getMediaItemList()
             if (isPlaylistDifferentFrom(player, mediaItems, currentBookPlayerX?.book?.isAnyPodcast ?: false)) {
-                initPlayerPlaylist(player, mediaItems, null)
+                player.initPlayerPlaylist(mediaItems, null)
             }
         }
 
@@ -101,7 +101,7 @@ class StartChapterHandler(
         // before seeking.
         val playerIndex = when(targetBookPlayerX) {
             null -> chapterIndex
-            else -> getPodcastChapterIndexIfPlayPodcast(targetBookPlayerX, chapterIndex)
+            else -> targetBookPlayerX.getPodcastChapterIndexIfPlayPodcast(chapterIndex)
         }
 
         player.prepare()

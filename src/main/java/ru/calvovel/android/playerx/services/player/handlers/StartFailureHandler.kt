@@ -21,7 +21,7 @@ class StartFailureHandler(
 
     suspend fun handle() {
         // Ids at or below EMPTY_BOOK_ID mean no book is in the player, so nothing is checked.
-        val audioBookId = playBookDatasource.bookInPlayer.takeIf { it > EMPTY_BOOK_ID } ?: return
+        val audioBookId = playBookDatasource.getBookInPlayer().takeIf { it > EMPTY_BOOK_ID } ?: return
 
         val availableArtFiles = artFilesRepository.getArtFilesForArtWithUnavailable(audioBookId).allArtFiles
             ?: return

@@ -55,7 +55,7 @@ class StopAndCleanHandler(
             "type_end" to reasonToStop.value
         )
         playerStartAnalytics.trackPlayerStopAndClean(
-            eventInfo = eventInfo
+            params = eventInfo
         )
     }
 

@@ -35,13 +35,13 @@ class DownloadBookInteractor(
             delay(10000)
             downloadAudioBookByMediaItemsUseCase.invoke(
                 list,
-                source = SourceInternal.Unknown,
+                sourceInternal = SourceInternal.Unknown,
             )
         }
     }
 
     private fun startWatchBookChanging() {
-        observe(flowBookIdForDownloadUseCase()) {
+        flowBookIdForDownloadUseCase().observe {
             // The auto-download setting is read on each emission, so changing it affects later
             // book changes only.
             if (!downloadXDependencyProvider.isAutoDownload) return@observe

@@ -67,8 +67,8 @@ class DownloadChapterInteractor(
             // neither item needs downloading.
             withContext(coroutineDispatcherProvider.io()) {
                 downloadAudioBookByMediaItemsUseCase(
-                    mediaItems = listDownload,
-                    source = SourceInternal.Unknown
+                    list = listDownload,
+                    sourceInternal = SourceInternal.Unknown
                 )
             }
         }

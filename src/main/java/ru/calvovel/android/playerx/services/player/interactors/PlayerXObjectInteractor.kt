@@ -54,16 +54,14 @@ class PlayerXObjectInteractor(
             .distinctUntilChangedBy(
                 keySelector = { it?.book?.hubId },
             )
-        observe(
-            flow = PlayerXObjectInteractorStartWatchChangePlayingInNewBookInlinedMapClosure(newBookIdFlow),
-            collector = PlayerXObjectInteractorStartWatchChangePlayingInNewBookClosure3(this),
+        PlayerXObjectInteractorStartWatchChangePlayingInNewBookInlinedMapClosure(newBookIdFlow).observe(
+            PlayerXObjectInteractorStartWatchChangePlayingInNewBookClosure3(this),
         )
     }
 
     private fun startWatchContentPosition() {
         val contentPositionFlow = player.watchContentPosition()
-        observe(
-            contentPositionFlow,
+        contentPositionFlow.observe(
             object : FlowCollector<ContentPosition> {
                 override suspend fun emit(value: ContentPosition) {
                     // Positions are ignored while no book is loaded in the repository.
@@ -78,8 +76,7 @@ class PlayerXObjectInteractor(
     }
 
     private fun startWatchFragmentChange() {
-        observe(
-            bookPlayerXRepository.bookPlayerXFlow.filterNotNull().distinctUntilChangedBy { it.isFragment() },
+        bookPlayerXRepository.bookPlayerXFlow.filterNotNull().distinctUntilChangedBy { it.isFragment() }.observe(
             object : FlowCollector<BookPlayerX> {
                 override suspend fun emit(value: BookPlayerX) {
                     onFragmentChanged(value)
@@ -89,8 +86,7 @@ class PlayerXObjectInteractor(
     }
 
     private fun startWatchNewArtFiles() {
-        observe(
-            getBookIdWithNewArtFilesUseCase(),
+        getBookIdWithNewArtFilesUseCase().observe(
             PlayerXObjectInteractorStartWatchNewArtFilesClosure(this),
         )
     }

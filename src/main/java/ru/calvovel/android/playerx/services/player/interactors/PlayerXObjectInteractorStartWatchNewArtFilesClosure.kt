@@ -10,7 +10,7 @@ internal class PlayerXObjectInteractorStartWatchNewArtFilesClosure(
 ) : FlowCollector<UpdatedArtFiles> {
     override suspend fun emit(files: UpdatedArtFiles) {
         // Updates for any book other than the one in the player are ignored.
-        if (files.bookId != interactor.playBookDatasource.bookInPlayer) return
+        if (files.bookId != interactor.playBookDatasource.getBookInPlayer()) return
         if (interactor.bookPlayerXRepository.reloadCurrentBookFromCache() == null) return
         val mediaItems = interactor.bookPlayerXRepository.getMediaItemList()
         // An empty list leaves the player's current items untouched.

@@ -70,13 +70,13 @@ class TrackStartAnalyticInteractor(
                     is PlayerErrorWrapper.Error -> {
                         playerStartOrPlayerFailTracker.track(
                             StartFailData(
-                                success = false,
-                                errorMessage = it.exception.errorCodeName,
-                                speedInFormat = getFormattedSpeed(),
-                                timerData = getTimerData(),
-                                progressInSec = totalProgressInSec,
+                                isSuccess = false,
+                                errorCodeName = it.exception.errorCodeName,
+                                speed = getFormattedSpeed(),
+                                sleepTimerData = getTimerData(),
+                                currentContentPosition = totalProgressInSec,
                                 previousState = resolvePreviousState(),
-                                source = getPlayerClickSourceUseCase()
+                                playerClickSource = getPlayerClickSourceUseCase()
                             )
                         )
                     }
@@ -92,13 +92,13 @@ class TrackStartAnalyticInteractor(
     }
 
     private fun observeChangingBookInPlayer() {
-        observeHistory(playerXBookRepository.bookPlayerXFlow) { history ->
+        playerXBookRepository.bookPlayerXFlow.observeHistory { history ->
             if (history.current != history.previous) {
                 previousState = PreviousState.FIRST_PLAY
             }
             // The escape flag is cleared on every history emission, even when the book is
             // unchanged, so an escape recorded before a book emission is never reported.
-            playerStartAfterEscRepository.setPlayerStartAfterEsc(false)
+            playerStartAfterEscRepository.playerStartAfterEsc = false
         }
     }
 
@@ -151,12 +151,12 @@ class TrackStartAnalyticInteractor(
             val timerData = getTimerData()
             playerStartOrPlayerFailTracker.track(
                 StartFailData(
-                    success = true,
-                    speedInFormat = speedInFormat,
-                    timerData = timerData,
-                    progressInSec = progressInSec,
+                    isSuccess = true,
+                    speed = speedInFormat,
+                    sleepTimerData = timerData,
+                    currentContentPosition = progressInSec,
                     previousState = previousState,
-                    source = getPlayerClickSourceUseCase()
+                    playerClickSource = getPlayerClickSourceUseCase()
                 )
             )
         }
@@ -167,8 +167,8 @@ class TrackStartAnalyticInteractor(
         return when {
             // The escape flag is cleared as soon as it is read, so only the first start after a
             // pause following an escape reports AFTER_ESC; later starts report AFTER_PAUSE.
-            previousState == PreviousState.AFTER_PAUSE && playerStartAfterEscRepository.getPlayerStartAfterEsc() -> {
-                playerStartAfterEscRepository.setPlayerStartAfterEsc(false)
+            previousState == PreviousState.AFTER_PAUSE && playerStartAfterEscRepository.playerStartAfterEsc -> {
+                playerStartAfterEscRepository.playerStartAfterEsc = false
                 PreviousState.AFTER_ESC
             }
             previousState == PreviousState.AFTER_PAUSE -> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TrackStartAnalyticInteractorStopTrackingStartupClosure2x1(
     private val interactor: TrackStartAnalyticInteractor,
-    private val mediaItem: MediaItem,
+    private val mediaItem: MediaItem?,
     private val success: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 

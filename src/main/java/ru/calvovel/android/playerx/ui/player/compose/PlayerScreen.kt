@@ -44,20 +44,20 @@ fun PlayerScreen(
     syncViewModel: PlayerSyncViewModel = koinViewModel(),
     composeNavigator: ComposeFeatureNavigator,
 ) {
-    val activity = LocalContext.current.getActivity()
+    val activity = LocalContext.current.getActivity()!!
     val uiState by playerViewModel.uiState.collectAsState(UiState())
 
     // Opening the player makes the mini player show again when the screen stops; the dispose
     // closure runs when the screen leaves composition.
     DisposableEffect(Unit) {
-        miniPlayerViewModel.setShouldShowMiniPlayerOnStop(true)
+        miniPlayerViewModel.shouldShowMiniPlayerOnStop = true
         PlayerScreenPlayerScreenLambdaInlinedOnDisposeClosure1x0x1(miniPlayerViewModel)
     }
 
     val playerSyncUiState by syncViewModel.uiState.collectAsState(PlayerState(false, false))
 
     subscribeForPlayerFragmentResult(
-        composeNavigator.getHostFragment(),
+        composeNavigator.hostFragment,
         syncViewModel::onApplyGetByBelverexClick,
         syncViewModel::openTextVersionBook
     )
@@ -222,7 +222,7 @@ private fun onBackClick(playerViewModel: PlayerViewModel, miniPlayerViewModel: M
     playerViewModel.trackPlayerEvent("player_click_back_button")
     // Turning this off before closing keeps the mini player from reappearing when the screen stops
     // after going back.
-    miniPlayerViewModel.setShouldShowMiniPlayerOnStop(false)
+    miniPlayerViewModel.shouldShowMiniPlayerOnStop = false
     miniPlayerViewModel.closeMiniPlayer()
     composeNavigator.popBackStackOrClose()
 }
@@ -262,7 +262,7 @@ private fun showContents(
     uiState: UiState,
     composeNavigator: ComposeFeatureNavigator
 ) {
-    playerViewModel.trackPlayerEvent("player_click_contents", additionalParams = setOf("is_preview"))
+    playerViewModel.trackPlayerEvent("player_click_contents", excludeParamsFromDefault = setOf("is_preview"))
     // With no book loaded there is no hubId, so contents are not opened, though the click is still
     // tracked.
     uiState.bookPlayerX?.book?.let { book ->
@@ -288,7 +288,7 @@ private fun onDownloadClick(
     controlsViewModel.onDownloadClicked()
     playerViewModel.trackPlayerEvent(
         "player_download_full",
-        additionalParams = setOf("download_flag", "is_preview")
+        excludeParamsFromDefault = setOf("download_flag", "is_preview")
     )
 }
 
@@ -308,7 +308,7 @@ private fun onCancelDownloadClick(
     controlsViewModel.onCancelDownloadClicked()
     playerViewModel.trackPlayerEvent(
         "player_download_full_stop",
-        additionalParams = setOf("download_flag", "is_preview")
+        excludeParamsFromDefault = setOf("download_flag", "is_preview")
     )
 }
 
@@ -408,7 +408,7 @@ private fun miniPlayerRollUpAction(
 ) {
     // Unlike going back, rolling up keeps the mini player so playback stays reachable after the
     // screen is left.
-    miniPlayerViewModel.setShouldShowMiniPlayerOnStop(true)
+    miniPlayerViewModel.shouldShowMiniPlayerOnStop = true
     miniPlayerViewModel.trackMiniPlayerRollUpClick()
     composeNavigator.popBackStackOrClose()
 }

@@ -13,10 +13,10 @@ import ru.calvovel.android.shared.homepage.domain.models.HomeTabBlocks
 
 internal class NextBookInSeriesUpsellViewModel(
     private val artId: Long,
-    private val isAnyAudio: Boolean,
-    private val sourceInternal: SourceInternal,
+    @JvmField internal val isAnyAudio: Boolean,
+    @JvmField internal val sourceInternal: SourceInternal,
     private val homepageAnalytic: HomepageAnalytic,
-    private val resourceProvider: ResourceProvider,
+    @JvmField internal val resourceProvider: ResourceProvider,
 ) : ViewModel() {
     /**
      * Not thread-safe; read only from the main thread by composition and the view event.

@@ -29,7 +29,7 @@ class BookDownloadingMapper(
         if (!appConfigurationProvider.getAppConfiguration().isReadFree &&
             (
                 (info.isDraft && info.isMine && myBookState == 0) ||
-                    !isBookAvailableForDownload(info) ||
+                    !info.isBookAvailableForDownload() ||
                     isTextBookInAudio ||
                     purchaseStatus.isPurchaseInProgress(info.hubId) ||
                     info.isWebtoon ||

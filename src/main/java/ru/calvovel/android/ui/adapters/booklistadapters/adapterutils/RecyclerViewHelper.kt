@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.audio.R
-import ru.calvovel.android.commons.views.CenteredMarginItemDecorator
+import ru.calvovel.android.ui.views.CenteredMarginItemDecorator
 import ru.calvovel.android.commons.views.CustomViewAdapter
 import ru.calvovel.android.commons.views.recycler.AutofitRecyclerView
 import ru.calvovel.android.ui.views.TopBottomMarginRecyclerDecorator
@@ -47,7 +47,7 @@ object RecyclerViewHelper {
             recyclerView.columnWidth = columnWidth
         }
         // Zero column count leaves the column count to be derived from columnWidth.
-        recyclerView.countColumn = 0
+        recyclerView.setCountColumn(0)
         recyclerView.invalidate()
     }
 
@@ -108,7 +108,7 @@ object RecyclerViewHelper {
         recyclerView as AutofitRecyclerView
         // Column width is always the full screen width, giving a single column.
         recyclerView.columnWidth = displayMetrics.widthPixels
-        recyclerView.countColumn = 0
+        recyclerView.setCountColumn(0)
         recyclerView.invalidate()
     }
 }

@@ -10,5 +10,5 @@ import ru.calvovel.android.ui.adapters.holders.QuoteHolder
  */
 class QuoteMoreTextView(convertView: View) : QuoteHolder(convertView) {
     @JvmField
-    val divider: View = convertView.findViewById(R.id.quote_divider)
+    val divider: View = convertView.findViewById<View>(R.id.quote_divider)!!
 }

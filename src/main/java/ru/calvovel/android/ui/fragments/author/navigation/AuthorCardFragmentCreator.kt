@@ -23,7 +23,7 @@ class AuthorCardFragmentCreator(private val isNewAuthorScreenUiEnabledUseCase: I
             ComposeFeatureHostFragment.newInstance(
                 screen = ComposeScreen.AuthorScreen(
                     authorId,
-                    arts = ExtraDataFromDeeplinkArgs(
+                    extraArtQueriesFromDeeplink = ExtraDataFromDeeplinkArgs(
                         queries = queries,
                         sourceInternalHistory = sourceInternalHistory
                     )

@@ -46,21 +46,21 @@ import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
  */
 private val defaultFastFilters = listOf(
     FastFilterUiItem(
-        groupId = "art_types",
+        queryName = "art_types",
         title = "Электронные книги",
         value = "text_book",
         isSelected = true,
         count = 128
     ),
     FastFilterUiItem(
-        groupId = "art_types",
+        queryName = "art_types",
         title = "Аудиокниги",
         value = "audiobook",
         isSelected = false,
         count = 34
     ),
     FastFilterUiItem(
-        groupId = "only_litres_subscription_arts",
+        queryName = "only_litres_subscription_arts",
         title = "По подписке",
         value = "1",
         isSelected = false,

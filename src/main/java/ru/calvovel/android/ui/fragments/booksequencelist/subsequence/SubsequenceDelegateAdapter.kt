@@ -43,14 +43,14 @@ class SubsequenceDelegateAdapter(
         // The plural form is chosen by artsCount. The text is lowercased before format() fills in
         // the count, so only the template wording changes case.
         val sequenceTitleTxt = SpannableString(
-            holderContext(viewHolder).resources.getQuantityString(
+            viewHolder.holderContext().resources.getQuantityString(
                 AudioR.plurals.book_sequence,
                 sequence.artsCount
             ).lowercase(Locale.getDefault())
                 .format(sequence.artsCount)
         )
         sequenceTitleTxt.setSpan(
-            ForegroundColorSpan(resolveColorInt(holderContext(viewHolder), AudioR.attr.colorContentPrimary)),
+            ForegroundColorSpan(resolveColorInt(viewHolder.holderContext(), AudioR.attr.colorContentPrimary)),
             0,
             sequenceTitleTxt.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -70,7 +70,7 @@ class SubsequenceDelegateAdapter(
         // passed to this adapter.
         val adapter = LTSequenceResizableBookListAdapter(
             books, imageManager,
-            { position -> onSubSequenceItemClick.onSeriesItemClick(model.books[position]) },
+            { _, _, position -> onSubSequenceItemClick.onSeriesItemClick(model.books[position]) },
             { onSubSequenceItemClick.onSubsequenceItemClick(model.sequence) }
         )
         viewHolder.binding.recyclerView.adapter = adapter

@@ -1,7 +1,7 @@
 package ru.calvovel.android.ui.fragments.sequencefragment.navigation
 
 import android.net.Uri
-import navigation.OpenAuthorAction
+import navigation.NavigationDispatchAction
 import navigation.OpenBookCardAction
 import navigation.OpenSequenceAction
 import ru.calvovel.android.commons.di.BookCardFragmentLauncher
@@ -31,13 +31,13 @@ class SequenceNavigatorImpl(
      * order if the action changes.
      */
     override fun openAuthorFragment(authorId: String) {
-        baseNavigator.doWithNavigation(
-            OpenAuthorAction(
+        baseNavigator.doWithNavigation { navigation, context ->
+            NavigationDispatchAction(
                 0,
                 this,
                 authorId
-            )
-        )
+            )(navigation, context)
+        }
     }
 
     /**

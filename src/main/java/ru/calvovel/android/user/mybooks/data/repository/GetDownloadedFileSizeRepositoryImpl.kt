@@ -11,6 +11,6 @@ class GetDownloadedFileSizeRepositoryImpl(
     private val bookDownloadManager: LTBookDownloadManager
 ) : GetDownloadedFileSizeRepository {
     override suspend fun getDownloadedBooksFileSize(bookInfoDomain: BookInfoDomain): Long {
-        return bookDownloadManager.getDownloadedFileSize(bookInfoDomain)
+        return bookDownloadManager.getDownloadedFileSize(bookInfoDomain) ?: 0L
     }
 }

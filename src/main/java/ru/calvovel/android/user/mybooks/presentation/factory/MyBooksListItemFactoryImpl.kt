@@ -39,24 +39,24 @@ internal class MyBooksListItemFactoryImpl(
             if (shouldShowOfflineModeScenario()) {
                 val offlineItems = mutableListOf<MyBooksDelegateAdapterItem>()
 
-                // The read-goal card appears offline only while goalNone is null, so selveNixNone
+                // The read-goal card appears offline only while goalNone is null, so the goalNone
                 // passed below is always null here; online the card is added unconditionally.
                 if (myBooksEntity.selveNixEntity.goalNone == null) {
                     offlineItems.add(
                         SelveNixAdapterItem(
-                            selveNixAchievedPerDay = myBooksEntity.selveNixEntity.goalAchievePerDay,
-                            selveNixAchievedPerYear = myBooksEntity.selveNixEntity.goalAchievePerYear,
-                            selveNixNone = myBooksEntity.selveNixEntity.goalNone,
+                            goalAchieveProgressPerDay = myBooksEntity.selveNixEntity.goalAchievePerDay,
+                            goalAchieveProgressPerYear = myBooksEntity.selveNixEntity.goalAchievePerYear,
+                            goalNone = myBooksEntity.selveNixEntity.goalNone,
                         )
                     )
                 }
                 offlineItems.add(DescriptionTextItem())
                 offlineItems.add(
                     listItemCreator.createBookSectionAdapterItem(
-                        nameId = R.string.book_section_name_downloaded,
-                        iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_downloaded_24,
-                        size = myBooksEntity.sectionBookCount?.downloaded ?: 0,
-                        type = BookSectionType.Downloaded,
+                        titleResId = R.string.book_section_name_downloaded,
+                        iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_downloaded_24,
+                        totalBooksCount = myBooksEntity.sectionBookCount?.downloaded ?: 0,
+                        bookSectionType = BookSectionType.Downloaded,
                     )
                 )
 
@@ -67,10 +67,10 @@ internal class MyBooksListItemFactoryImpl(
                 } else {
                     offlineItems.add(
                         NoActionBookSectionCardContainerAdapterItem(
-                            dataList = listItemCreator.createPostponedSublistItems(
-                                dataList = myBooksEntity.downloadedBooks,
-                                listSize = myBooksEntity.downloadedBooks.size,
-                                type = BookSectionType.Downloaded,
+                            books = listItemCreator.createPostponedSublistItems(
+                                postponedBooks = myBooksEntity.downloadedBooks,
+                                totalPostponedBookCount = myBooksEntity.downloadedBooks.size,
+                                bookSectionType = BookSectionType.Downloaded,
                             )
                         )
                     )
@@ -81,10 +81,10 @@ internal class MyBooksListItemFactoryImpl(
                 if (appConfigurationProvider.appConfiguration != AppConfiguration.Listen) {
                     offlineItems.add(
                         listItemCreator.createBookSectionAdapterItem(
-                            nameId = R.string.book_section_name_cloud,
-                            iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_cloud_24,
-                            size = null,
-                            type = BookSectionType.Cloud,
+                            titleResId = R.string.book_section_name_cloud,
+                            iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_cloud_24,
+                            totalBooksCount = null,
+                            bookSectionType = BookSectionType.Cloud,
                         )
                     )
                 }
@@ -105,14 +105,14 @@ internal class MyBooksListItemFactoryImpl(
                     postponedCount = myBooksEntity.sectionBookCount?.postponed ?: 0,
                     purchasedCount = myBooksEntity.sectionBookCount?.purchased ?: 0,
                 )
-                onlineItems.add(LoginAdapterItem(textRes = loginBlockText))
+                onlineItems.add(LoginAdapterItem(description = loginBlockText))
             }
 
             onlineItems.add(
                 SelveNixAdapterItem(
-                    selveNixAchievedPerDay = myBooksEntity.selveNixEntity.goalAchievePerDay,
-                    selveNixAchievedPerYear = myBooksEntity.selveNixEntity.goalAchievePerYear,
-                    selveNixNone = myBooksEntity.selveNixEntity.goalNone,
+                    goalAchieveProgressPerDay = myBooksEntity.selveNixEntity.goalAchievePerDay,
+                    goalAchieveProgressPerYear = myBooksEntity.selveNixEntity.goalAchievePerYear,
+                    goalNone = myBooksEntity.selveNixEntity.goalNone,
                 )
             )
             onlineItems.add(listItemCreator.getReadAndListenBlock(myBooksEntity))
@@ -125,11 +125,11 @@ internal class MyBooksListItemFactoryImpl(
             onlineItems.add(LandeRioAdapterItem(myBooksEntity.landeRio))
             onlineItems.add(
                 listItemCreator.createOutlineBookSectionAdapterItem(
-                    nameId = R.string.book_section_name_postponed,
-                    outlineIconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_postponed,
-                    size = myBooksEntity.sectionBookCount?.postponed ?: 0,
-                    type = BookSectionType.Postponed,
-                    isFollowReviewEnabled = myBooksEntity.lastReadBook != null && isFollowReviewEnabledUseCase(),
+                    titleResId = R.string.book_section_name_postponed,
+                    iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_postponed,
+                    totalBooksCount = myBooksEntity.sectionBookCount?.postponed ?: 0,
+                    sectionType = BookSectionType.Postponed,
+                    hasFollowReviewBlockBelow = myBooksEntity.lastReadBook != null && isFollowReviewEnabledUseCase(),
                 )
             )
             // The use case is called a second time here; both calls must agree for the flag above
@@ -145,26 +145,26 @@ internal class MyBooksListItemFactoryImpl(
 
             onlineItems.add(
                 listItemCreator.createBookSectionAdapterItem(
-                    nameId = R.string.my_books_screen_bought,
-                    iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_purchased_24,
-                    size = myBooksEntity.sectionBookCount?.purchased ?: 0,
-                    type = BookSectionType.Purchased,
+                    titleResId = R.string.my_books_screen_bought,
+                    iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_purchased_24,
+                    totalBooksCount = myBooksEntity.sectionBookCount?.purchased ?: 0,
+                    bookSectionType = BookSectionType.Purchased,
                 )
             )
             onlineItems.add(
                 listItemCreator.createBookSectionAdapterItem(
-                    nameId = R.string.book_section_name_downloaded,
-                    iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_downloaded_24,
-                    size = myBooksEntity.sectionBookCount?.downloaded ?: 0,
-                    type = BookSectionType.Downloaded,
+                    titleResId = R.string.book_section_name_downloaded,
+                    iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_downloaded_24,
+                    totalBooksCount = myBooksEntity.sectionBookCount?.downloaded ?: 0,
+                    bookSectionType = BookSectionType.Downloaded,
                 )
             )
             onlineItems.add(
                 listItemCreator.createBookSectionAdapterItem(
-                    nameId = R.string.book_section_name_by_subscription,
-                    iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_subscription_24,
-                    size = myBooksEntity.sectionBookCount?.bySubscription ?: 0,
-                    type = BookSectionType.BySubscription,
+                    titleResId = R.string.book_section_name_by_subscription,
+                    iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_subscription_24,
+                    totalBooksCount = myBooksEntity.sectionBookCount?.bySubscription ?: 0,
+                    bookSectionType = BookSectionType.BySubscription,
                 )
             )
 
@@ -172,46 +172,46 @@ internal class MyBooksListItemFactoryImpl(
             if (accountProvider.isLibraryUser()) {
                 onlineItems.add(
                     listItemCreator.createBookSectionAdapterItem(
-                        nameId = R.string.book_section_name_library,
-                        iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_library_24,
-                        size = myBooksEntity.sectionBookCount?.inLibrary ?: 0,
-                        type = BookSectionType.InLibrary,
+                        titleResId = R.string.book_section_name_library,
+                        iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_library_24,
+                        totalBooksCount = myBooksEntity.sectionBookCount?.inLibrary ?: 0,
+                        bookSectionType = BookSectionType.InLibrary,
                     )
                 )
             }
 
             onlineItems.add(
                 listItemCreator.createBookSectionAdapterItem(
-                    nameId = R.string.book_section_name_readed,
-                    iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_readed_24,
-                    size = myBooksEntity.sectionBookCount?.readed ?: 0,
-                    type = BookSectionType.Read,
+                    titleResId = R.string.book_section_name_readed,
+                    iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_readed_24,
+                    totalBooksCount = myBooksEntity.sectionBookCount?.readed ?: 0,
+                    bookSectionType = BookSectionType.Read,
                 )
             )
             if (appConfigurationProvider.appConfiguration != AppConfiguration.Listen) {
                 onlineItems.add(
                     listItemCreator.createBookSectionAdapterItem(
-                        nameId = R.string.book_section_name_cloud,
-                        iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_cloud_24,
-                        size = null,
-                        type = BookSectionType.Cloud,
+                        titleResId = R.string.book_section_name_cloud,
+                        iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_cloud_24,
+                        totalBooksCount = null,
+                        bookSectionType = BookSectionType.Cloud,
                     )
                 )
             }
             onlineItems.add(
                 listItemCreator.createBookSectionAdapterItem(
-                    nameId = R.string.book_section_name_archive,
-                    iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_archive_24,
-                    size = myBooksEntity.sectionBookCount?.archive ?: 0,
-                    type = BookSectionType.Archive,
+                    titleResId = R.string.book_section_name_archive,
+                    iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_archive_24,
+                    totalBooksCount = myBooksEntity.sectionBookCount?.archive ?: 0,
+                    bookSectionType = BookSectionType.Archive,
                 )
             )
             onlineItems.add(
                 listItemCreator.createBookSectionAdapterItem(
-                    nameId = R.string.book_section_name_lists,
-                    iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_lists_24,
-                    size = myBooksEntity.sectionBookCount?.lists ?: 0,
-                    type = BookSectionType.Lists,
+                    titleResId = R.string.book_section_name_lists,
+                    iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_lists_24,
+                    totalBooksCount = myBooksEntity.sectionBookCount?.lists ?: 0,
+                    bookSectionType = BookSectionType.Lists,
                 )
             )
 

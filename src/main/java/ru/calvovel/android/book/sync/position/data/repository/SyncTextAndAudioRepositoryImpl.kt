@@ -126,16 +126,17 @@ class SyncTextAndAudioRepositoryImpl(
             is Either.Left -> response
             is Either.Right -> {
                 // Only the audio index and the play position come from the server. The bookmark
-                // carries the hub id of the book passed in. Progress, timestamp and sync date are
-                // placeholders: 0f, 0L and null.
+                // carries the hub id of the book passed in. Progress, creation time, version and
+                // device are placeholders: 0f, 0L, null and null.
                 Either.Right(
                     AudioAutoBookmarkDomain(
-                        audioIndex = response.value.payload.data.audioFileIndex,
-                        bookId = bookInfo.hubId,
-                        percentProgress = 0f,
-                        audioPlayPositionSec = response.value.payload.data.secondOfProgress.roundToInt(),
-                        timestamp = 0L,
-                        lastSyncDate = null
+                        chapterIndex = response.value.payload.data.audioFileIndex,
+                        artId = bookInfo.hubId,
+                        percent = 0f,
+                        positionInSeconds = response.value.payload.data.secondOfProgress.roundToInt(),
+                        createdAt = 0L,
+                        version = null,
+                        deviceName = null
                     )
                 )
             }
@@ -198,10 +199,10 @@ class SyncTextAndAudioRepositoryImpl(
             // position and timestamp are replaced. If none exists, a new record with a random uuid
             // is built.
             val updatePosition = syncedBookBookmark?.copy(
-                position = textBookSyncEntity.xPointer,
-                timestamp = (getDate(currentTimeProvider.currentTimeWithOffset) ?: timeUtils.currentTimeInUtc)
+                pointer = textBookSyncEntity.xPointer,
+                lastUpdate = (getDate(currentTimeProvider.currentTimeWithOffset) ?: timeUtils.currentTimeInUtc)
             ) ?: BookPositionDomain(
-                id = CoreDependencyStorage.coreDependency.getRandUuid(),
+                id = CoreDependencyStorage.coreDependency.randUuid,
                 artId = syncedTextBookId,
                 pointer = textBookSyncEntity.xPointer,
                 lastUpdate = getDate(currentTimeProvider.currentTimeWithOffset) ?: timeUtils.currentTimeInUtc,

@@ -1,5 +1,7 @@
 package ru.calvovel.android.book.sync.position.presentation.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.book.sync.position.ui.canGetBookAsFree
@@ -7,6 +9,7 @@ import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.mvvm.BaseViewModel
+import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.core.utils.leftOrNull
 import ru.calvovel.android.downloader.book.DownloadBookScenario
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
@@ -95,6 +98,12 @@ internal class LoadSyncedBookViewModel(
             downloadBookScenario(domain)
         }
     }
+
+    /**
+     * Starts waiting for the next purchase result in this scope.
+     */
+    private fun CoroutineScope.purchasingCoroutine(): Deferred<Either<GetFreeBookError.NetworkError, Unit>> =
+        async(block = LoadSyncedBookViewModelPurchasingCoroutineClosure2x1())
 
     /**
      * Delegate callbacks and the IO coroutine hand state and events to the UI dispatcher.

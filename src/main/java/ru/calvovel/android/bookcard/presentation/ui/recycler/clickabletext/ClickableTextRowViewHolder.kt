@@ -11,7 +11,7 @@ class ClickableTextRowViewHolder(
     binding: ListItemComposeContainerBinding,
     private val genericBookItemClickListener: GenericBookItemClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
-    private val itemFlow = MutableStateFlow<ClickableTextRowAdapterItem?>(null)
+    internal val itemFlow = MutableStateFlow<ClickableTextRowAdapterItem?>(null)
 
     init {
         // Content is set once per view holder, and recycled holders keep it; every click sends

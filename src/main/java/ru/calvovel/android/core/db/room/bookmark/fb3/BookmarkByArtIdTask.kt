@@ -5,6 +5,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.jvm.functions.Function1
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.bookmark.fb3.BookmarkEntity
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 
@@ -69,7 +70,7 @@ class BookmarkByArtIdTask(private val artId: Long): Function1<SQLiteConnection, 
 class DownloadBookForUpdateAction(private val artId: Long): Function1<Activity, Unit> {
     override fun invoke(it: Activity) {
         LTBookDownloadManager.logger.d("Download book for update $artId")
-        // Starts the download for this artId with the two flags set to false and true.
-        LTBookDownloadManager.downloadBook(artId, false, true)
+        // Starts the download for this artId, not forced, as an automatic download with no known source.
+        LTBookDownloadManager.downloadBook(artId, false, SourceInternal.Unknown, true)
     }
 }

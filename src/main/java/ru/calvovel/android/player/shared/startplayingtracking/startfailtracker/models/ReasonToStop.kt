@@ -9,4 +9,6 @@ enum class ReasonToStop(val value: String) {
     PUT_TO_ARCHIVE("put_to_archive"),
     LIBRARY_TIME_EXPIRED("library_time_expired"),
     LOGOUT("logout"),
+    NO_CHAPTERS_DATA("no_chapters_data"),
+    NO_AVAILABLE_CHAPTERS("no_available_chapters"),
 }

@@ -23,7 +23,7 @@ internal class DownloadFailReasonCollector(
         ) {
             // Launched on the given scope so emit returns without waiting for the reload.
             scope.launch {
-                reloadBookPlayerState(viewModel)
+                NotDownloadedStateSetter(viewModel)()
             }
         }
     }

@@ -333,7 +333,7 @@ class PlayerViewModel(
     private fun subscribeOnDownloadFailReasonUseCase() {
         launch(coroutineDispatcherProvider.io()) {
             // The launching scope is passed to the collector so it can act on this coroutine.
-            subscribeOnDownloadFailReasonUseCase().collect(
+            subscribeOnDownloadFailReasonUseCase.invoke().collect(
                 DownloadFailReasonCollector(this@PlayerViewModel, this@launch)
             )
         }

@@ -53,8 +53,8 @@ internal class PlayerViewModelBookDownloadManagerDelegateClosure(
                 // The success event is tracked only after the state is set to Downloaded, and only
                 // for the player's own book.
                 viewModel.trackPlayerEvent(
-                    eventName = "player_download_full_success",
-                    eventCategories = setOf(
+                    event = "player_download_full_success",
+                    excludeParamsFromDefault = setOf(
                         "download_flag"
                     )
                 )

@@ -23,13 +23,14 @@ internal suspend fun PlayerViewModel.subscribeOnPlayerXObject(mediaModel: BookPl
     // The subscription price lookup runs on the IO dispatcher; the price config below depends on
     // its result.
     val belverex = withContext(coroutineDispatcherProvider.io()) {
-        priceConfigBelverex(this@subscribeOnPlayerXObject)
+        PriceConfigLoader(this@subscribeOnPlayerXObject)(this)
     }
-    val priceConfig = mediaModel.getPriceConfig(
+    val priceConfig = getPriceConfig(
+        bookPlayerX = mediaModel,
         belverex = belverex,
         paymentsUtilsKt = paymentsUtilsKt,
         resourceProvider = resourceProvider,
-        libraryAccountDataProvider = accountProvider,
+        accountProvider = accountProvider,
         remoteConfig = remoteConfig,
         currencyManager = currencyManager,
     )

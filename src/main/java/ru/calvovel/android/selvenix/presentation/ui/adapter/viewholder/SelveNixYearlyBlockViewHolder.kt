@@ -23,7 +23,7 @@ internal class SelveNixYearlyBlockViewHolder(
     view: View,
     binder: GoalAchieveViewHolderBinder,
     factory: GoalAchieveViewHolderFactory,
-    private val selveNixNavigator: SelveNixNavigator,
+    internal val selveNixNavigator: SelveNixNavigator,
     private val selveNixAnalytics: SelveNixAnalytics,
     private val onShareClick: () -> Unit
 ) : RecyclerView.ViewHolder(view) {

@@ -145,7 +145,7 @@ class ArtSliderHolderViewModel(
             // Only the postponed flag changes; the rest of the item and its postponed state are
             // copied as they were.
             artListBuilder[index] = modifiedItem.copy(
-                postponedState = modifiedItem.postponedState.copy(postponed = updateInfo.isPostponed)
+                postponedState = modifiedItem.postponedState.copy(isPostponed = updateInfo.isPostponed)
             )
         }
         return LoadedBlock(

@@ -11,7 +11,7 @@ internal class ArtSliderHolderViewModelSubscribeBookListClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // distinctUntilChanged skips repeated lists so the block is not remapped or retraced;
         // collect suspends for the flow's lifetime.
-        model.artListRepository.books.distinctUntilChanged(LambdaDispatcher2(13))
+        model.artListPaginationFoundationRepository.books.distinctUntilChanged { old, new -> LambdaDispatcher2(13)(old, new) as Boolean }
             .collect(
                 BookListCollector(model)
             )

@@ -9,7 +9,7 @@ internal class ArtSliderHolderViewModelSubscribeStateClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the state flow is active, so it needs its own coroutine apart from the
         // book list subscription.
-        model.artListRepository.state.collect(
+        model.artListPaginationFoundationRepository.state.collect(
             StateCollector(model)
         )
     }

@@ -24,7 +24,7 @@ class StateCollector(val model: ArtSliderHolderViewModel) : FlowCollector<State>
         when {
             // Loading is matched by type, while Refreshing and CacheCleared are compared as single
             // values.
-            value is Loading, value == Refreshing, value == CacheCleared -> {
+            value is Loading || value == Refreshing || value == CacheCleared -> {
                 model.uiState.update {
                     LoadingBlock()
                 }

@@ -15,7 +15,7 @@ import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.core.utils.extensions.replaceIndexed
-import ru.calvovel.android.design.compose.components.models.getAnalyticsName
+import ru.calvovel.android.design.compose.components.models.analyticsName
 import ru.calvovel.android.foundation.booklist.domain.GetRecommendationsModelVersionUseCase
 import ru.calvovel.android.foundation.booklist.domain.LoadPromoBooksUseCase
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
@@ -50,7 +50,7 @@ class BookFinderQuizViewHolderViewModel(
     override val dispatcherProvider: CoroutineDispatcherProvider,
     togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
     subscribeToBookPostponedStatusUpdate: SubscribeToBookPostponedStatusUpdateUseCase,
-    private val loadPromoBooksUseCase: LoadPromoBooksUseCase,
+    internal val loadPromoBooksUseCase: LoadPromoBooksUseCase,
     internal val artSliderItemMapper: ArtSliderItemMapper,
     private val bookListListeners: BookListListeners,
     private val getQuizDataUseCase: GetQuizDataUseCase,
@@ -282,7 +282,7 @@ class BookFinderQuizViewHolderViewModel(
                         // changes if the id repeats.
                         if (it.hubId == updateInfo.bookId) {
                             it.copy(
-                                postponedState = it.postponedState.copy(postponed = updateInfo.isPostponed)
+                                postponedState = it.postponedState.copy(isPostponed = updateInfo.isPostponed)
                             )
                         } else {
                             it
@@ -336,7 +336,7 @@ class BookFinderQuizViewHolderViewModel(
                 currentFilterName,
                 selection,
                 currentArt?.hubId,
-                currentArt?.marketingLabel?.getAnalyticsName()
+                currentArt?.marketingLabel?.analyticsName
             )
         }
     }
@@ -416,7 +416,7 @@ class BookFinderQuizViewHolderViewModel(
             extraParamsForFavoriteEvent = ExtraParamsForFavoriteEvent(
                 vitrinaTitle = homeTab.title,
                 vitrinaName = homeTab.name,
-                artLabel = item.marketingLabel?.getAnalyticsName(),
+                artLabel = item.marketingLabel?.analyticsName,
                 sourceInternal = homeTab.sourceInternal,
             ),
             contentUrl = contentBlock.contentUrl

@@ -13,14 +13,14 @@ internal class BookFinderQuizViewHolderViewModelTrySendingQuizQuestionPageViewEv
         // Without a page name for the current state, no event is sent at all.
         val typeName =
             viewModel.getCurrentQuizPageNameForAnalytics(currentState.content.bookFinderState) ?: return
-        // The hub id is optional; a state with no recommended art sends a null hubId.
+        // The art id is optional; a state with no recommended art sends a null artId.
         val questionClosestHubId = viewModel.getCurrentRecommendedArt(currentState.content.bookFinderState)?.hubId
         viewModel.bookFinderQuizSliderAnalytics.sendQuizPageViewEvent(
             sourceInternal = viewModel.homeTab.sourceInternal,
-            vitrinaName = viewModel.homeTab.title,
-            type = viewModel.homeTab.name,
-            pageName = typeName,
-            hubId = questionClosestHubId
+            vitrinaTitle = viewModel.homeTab.title,
+            vitrinaName = viewModel.homeTab.name,
+            screen = typeName,
+            artId = questionClosestHubId
         )
     }
 }

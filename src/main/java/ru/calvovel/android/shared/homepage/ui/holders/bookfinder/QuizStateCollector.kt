@@ -9,8 +9,8 @@ import ru.calvovel.android.shared.homepage.domain.models.BlockState
  * "key_quiz_state"; the emitted value is ignored.
  */
 internal class QuizStateCollector(private val viewModel: BookFinderQuizViewHolderViewModel) :
-    FlowCollector<BlockState> {
-    override suspend fun emit(value: BlockState) {
+    FlowCollector<BlockState<*>> {
+    override suspend fun emit(value: BlockState<*>) {
         viewModel.trySendingQuizQuestionPageViewEvent()
         viewModel.savedStateHandle["key_quiz_state"] = viewModel.uiState.value
     }

@@ -9,6 +9,6 @@ import ru.calvovel.android.slider.ArtSliderTileItem
 class ArtTileFlagSetter(val flag: Boolean) : UnaryOperator<ArtSliderTileItem> {
 
     override fun apply(item: ArtSliderTileItem): ArtSliderTileItem {
-        return item.copy(flag = flag)
+        return item.copy(isSafeModeUnspecifiedOrEnabled = flag)
     }
 }

@@ -14,7 +14,7 @@ import ru.calvovel.android.commons.extensions.toCommonArtsUrl
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.analytics.TileAnalytics
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
-import ru.calvovel.android.core.models.BookMainInfo
+import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.models.domain.ContentType
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.utils.Either
@@ -50,13 +50,13 @@ class DynamicSwitchableTabsArtSliderBlockViewModel(
     override val homepageAnalytic: HomepageAnalytic,
     override val dispatcherProvider: CoroutineDispatcherProvider,
     internal val contentBlock: ContentBlockDynamicSwitchableTabsSlider,
-    private val artListFoundationRepository: ArtListFoundationRepository,
+    internal val artListFoundationRepository: ArtListFoundationRepository,
     private val artSliderItemMapper: ArtSliderItemMapper,
     private val appNavigator: AppNavigator,
     private val appAnalytics: AppAnalytics,
     private val tileAnalytics: TileAnalytics,
     private val bookListListeners: BookListListeners,
-    private val getDynamicSliderTabUseCase: GetDynamicSliderTabUseCase,
+    internal val getDynamicSliderTabUseCase: GetDynamicSliderTabUseCase,
     startAppPerformanceTrace: StartAppPerformanceTrace,
     togglePostponedStatusForArtSliderItemScenario: TogglePostponedStatusForArtSliderItemScenario,
     subscribeToBookPostponedStatusUpdateUseCase: SubscribeToBookPostponedStatusUpdateUseCase,
@@ -127,7 +127,7 @@ class DynamicSwitchableTabsArtSliderBlockViewModel(
     )
 
     internal fun updateState(
-        arts: List<BookMainInfo>,
+        arts: List<BookInfoDomain>,
         tabs: PersistentList<DynamicSliderTabUi>,
         selectedTabId: Long
     ) {
@@ -301,8 +301,8 @@ class DynamicSwitchableTabsArtSliderBlockViewModel(
         }
         // The click listener runs immediately and does not wait for the analytics coroutine.
         bookListListeners.onBookClick(
-            book = artSliderTileItem,
-            blockName = contentBlockSlider.name,
+            artSliderTileItem = artSliderTileItem,
+            listName = contentBlockSlider.name,
             position = position
         )
     }

@@ -17,7 +17,7 @@ internal class DynamicSwitchableTabsArtSliderBlockViewModelOnFirstLoadClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(model) {
-            when (val result = dynamicSliderTabUseCase(contentBlock.contentUrl)) {
+            when (val result = getDynamicSliderTabUseCase(contentBlock.contentUrl)) {
                 is Either.Left -> {
                     val failure = result.value
                     // A failed tab load replaces the whole block with an error state, and nothing

@@ -25,7 +25,7 @@ internal class DynamicSwitchableTabsArtSliderBlockViewModelPreloadRemainingTabAr
                 .chunked(MAX_PARALLEL)
                 .forEach { batch ->
                     batch.map { tab ->
-                        scope.async { artListRepository.loadBooks(tab.contentUrl) }
+                        scope.async { artListFoundationRepository.loadBooks(tab.contentUrl) }
                     }.awaitAll()
                 }
         }

@@ -12,7 +12,7 @@ class PostponedStateUpdater(val info: BookPostponedStatusUpdateInfo) : UnaryOper
 
     override fun apply(item: ArtSliderTileItem): ArtSliderTileItem {
         return if (item.hubId == info.bookId) {
-            val newPostponedState = item.postponedState.copy(postponed = info.isPostponed)
+            val newPostponedState = item.postponedState.copy(isPostponed = info.isPostponed)
             item.copy(postponedState = newPostponedState)
         } else {
             item

@@ -27,7 +27,7 @@ internal class BookListCollector<T>(val model: PromoBlockArtSliderViewHolderView
                         LoadedBlock(
                             PromoBlockLoadedState(
                                 promoArtList = artSliderItemMapper.map(
-                                    promoBooks = books
+                                    bookList = books
                                 ).toPersistentList()
                             )
                         )

@@ -36,7 +36,7 @@ import ru.calvovel.android.tiles.domain.SubscribeToBookPostponedStatusUpdateUseC
 class PromoBlockArtSliderViewHolderViewModel constructor(
     override val homepageAnalytic: HomepageAnalytic,
     override val dispatcherProvider: CoroutineDispatcherProvider,
-    private val promoBooksListPaginationFoundationRepository: PromoBooksListPaginationFoundationRepository,
+    internal val promoBooksListPaginationFoundationRepository: PromoBooksListPaginationFoundationRepository,
     internal val bookListListeners: BookListListeners,
     private val adultContentManager: AdultContentManager,
     internal val artSliderItemMapper: ArtSliderItemMapper,
@@ -179,7 +179,7 @@ class PromoBlockArtSliderViewHolderViewModel constructor(
                             val oldState = this[arrayIndex]
                             val newState = oldState.copy(
                                 postponedState = oldState.postponedState.copy(
-                                    isBookAddedToPostponed = updateInfo.isPostponed
+                                    isPostponed = updateInfo.isPostponed
                                 )
                             )
                             this[arrayIndex] = newState
@@ -239,7 +239,7 @@ class PromoBlockArtSliderViewHolderViewModel constructor(
             is SliderReadButtonType.Listen -> {
                 homepageDependencyProvider.playBook(
                     bookId = bookInfo.hubId,
-                    isFragment = false,
+                    forTrial = false,
                     sourceInternal = SourceInternal.HomePage
                 )
             }
@@ -247,7 +247,7 @@ class PromoBlockArtSliderViewHolderViewModel constructor(
             is SliderReadButtonType.ListenFragment -> {
                 homepageDependencyProvider.playBook(
                     bookId = bookInfo.hubId,
-                    isFragment = true,
+                    forTrial = true,
                     sourceInternal = SourceInternal.HomePage
                 )
             }

@@ -27,7 +27,7 @@ internal class PromoBlockArtSliderViewHolderViewModelLoadArtsClosure(
             // loaded, empty or error.
             uiState.update { LoadingBlock() }
             startAppPerformanceTrace.startHomepageLoadArtsInSliderDurationTrack()
-            promoBooksRepository.load(currentBlock.contentUrl, CachePolicy.CACHE)
+            promoBooksListPaginationFoundationRepository.load(currentBlock.contentUrl, CachePolicy.CACHE)
         }
     }
 }

@@ -9,8 +9,8 @@ internal class PromoBlockArtSliderViewHolderViewModelSubscribeBookListClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Lists are treated as equal when sizes match, so a change that keeps the count, like a
         // reordered list, is not re-emitted.
-        model.promoBooksRepository.getPromoBooks()
-            .distinctUntilChanged { old, new -> old?.size == new?.size }
+        model.promoBooksListPaginationFoundationRepository.promoBooks
+            .distinctUntilChanged { old, new -> old.size == new.size }
             .collect(BookListCollector(model))
     }
 }

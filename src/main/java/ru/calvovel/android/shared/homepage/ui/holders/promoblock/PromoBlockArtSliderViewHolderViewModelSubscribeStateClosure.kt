@@ -9,6 +9,6 @@ internal class PromoBlockArtSliderViewHolderViewModelSubscribeStateClosure(
     private val model: PromoBlockArtSliderViewHolderViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.promoBooksRepository.getState().collect(StateCollector(model))
+        model.promoBooksListPaginationFoundationRepository.state.collect(StateCollector(model))
     }
 }

@@ -166,8 +166,8 @@ class SwitchableArtSliderViewHolderViewModel(
                 val updatedArtSliderContent = content.switchableArtSliderContent.copy(
                     arts = content.switchableArtSliderContent.arts.builder().apply {
                         replaceAll { tile ->
-                            if (tile.hubId == updateInfo.hubId) {
-                                tile.copy(isInPostponed = updateInfo.isPostponed)
+                            if (tile.hubId == updateInfo.bookId) {
+                                tile.copy(postponedState = tile.postponedState.copy(isPostponed = updateInfo.isPostponed))
                             } else {
                                 tile
                             }
@@ -264,7 +264,7 @@ class SwitchableArtSliderViewHolderViewModel(
             if (currentState is LoadedBlock<SwitchableArtSliderLoadedState>) {
                 val updatedArts = currentState.content.switchableArtSliderContent.arts.builder().apply {
                     replaceAll { tile ->
-                        tile.copy(isSafeMode = isSafeModeUnspecifiedOrEnabled || tile.isSafeMode)
+                        tile.copy(isSafeModeUnspecifiedOrEnabled = isSafeModeUnspecifiedOrEnabled || tile.isSafeModeUnspecifiedOrEnabled)
                     }
                 }.build()
                 currentState.copy(

@@ -29,6 +29,14 @@ public class SecretRoomViewHolder(
         }
     }
 
+    /**
+     * Loads the bound block's books; like the promo slider's retry, it does nothing until a block
+     * has been bound.
+     */
+    private fun retry() {
+        blockStateFlow.value?.contentBlock?.let { viewModel.loadArts(it) }
+    }
+
     // Koin-backed view model scoped to the given store, parameterized with the block
     override fun provideViewModel(
         viewModelStore: ViewModelStore,

@@ -216,10 +216,10 @@ public class PreorderArtsSliderViewModel(
             val urlData = block.facetedContentUrl?.toCommonArtsUrl()
                 ?: block.contentUrl.toCommonArtsUrl()
             appNavigator.openFoundationList(
-                urlData = urlData,
+                url = urlData,
                 title = block.title,
-                vitrinaName = block.name,
-                listType = block.contentType ?: ContentType.NONE
+                listName = block.name,
+                contentType = block.contentType ?: ContentType.NONE
             )
         }
     }
@@ -253,8 +253,8 @@ public class PreorderArtsSliderViewModel(
                 val result = subscribeToPreorderBookNotificationsScenario(
                     artSliderTileItem = item,
                     sourceInternal = SourceInternal.HomePage,
-                    modelVersionTag = this?.modelVersionTag,
-                    modelVersionName = this?.modelVersionName
+                    responseModelTag = this?.modelVersionTag,
+                    responseModelName = this?.modelVersionName
                 )
                 when (result) {
                     is Either.Left -> setBooksSubscribeButtonState(
@@ -276,7 +276,7 @@ public class PreorderArtsSliderViewModel(
             // Outside LoadedBlock there is no list to patch, so the state becomes a LoadedBlock
             // with an empty list instead of staying Loading or Empty.
             val newArtList = (it as? LoadedBlock)?.content?.preorderArtList?.update(hubId) {
-                it.copy(subscribeButtonState = state)
+                it.copy(isSubscribedToNotifications = state)
             } ?: persistentListOf()
             LoadedBlock(PreorderArtsLoadedState(newArtList))
         }

@@ -87,7 +87,7 @@ class PromoSliderNavigationHelper(
                     source = SourceInternal.HomePage.asHistory(),
                 )
             } else {
-                appNavigator.openLitresSubscription(toSubscribePage = true)
+                appNavigator.openLitresSubscription()
             }
             // One-shot: after the first login, stop watching dialogs and unregister so navigation
             // happens only once.

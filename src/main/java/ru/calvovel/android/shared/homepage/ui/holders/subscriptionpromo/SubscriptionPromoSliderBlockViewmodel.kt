@@ -111,7 +111,7 @@ class SubscriptionPromoSliderBlockViewmodel(
     }
 
     internal fun landingFlow() {
-        appNavigator.openLitresSubscription(closeWhenFinish = true)
+        appNavigator.openLitresSubscription()
     }
 
     internal fun subscribeFlow() {
@@ -122,7 +122,7 @@ class SubscriptionPromoSliderBlockViewmodel(
                 val duration = it.duration ?: DEFAULT_DURATION
                 val plan = SubscriptionPlanTypeDomain.getFromPlanId(it.planId) ?: SubscriptionPlanTypeDomain.OPTIMAL
                 purchaseDependencyProvider.purchaseSubscription(tariffId, duration, plan, source = SourceInternal.HomePage.asHistory(null))
-            } ?: appNavigator.openLitresSubscription(closeWhenFinish = true)
+            } ?: appNavigator.openLitresSubscription()
         }
     }
 
@@ -171,7 +171,7 @@ class SubscriptionPromoSliderBlockViewmodel(
     fun onAboutTariffClick() {
         val sourceInternal = SourceInternal.HomePage
         homepageAnalytic.onSubscriptionPromoBlockAboutClick(sourceInternal)
-        appNavigator.openLitresSubscriptionLanding(source = sourceInternal, closeWhenFinish = true)
+        appNavigator.openLitresSubscriptionLanding(sourceInternal = sourceInternal)
     }
 
     // The branch order matters: missing or auto users go to auth first, an active subscription
@@ -239,7 +239,7 @@ class SubscriptionPromoSliderBlockViewmodel(
         appNavigator.openFoundationList(
                 url = block.contentUrl.toCommonArtsUrl(),
                 title = block.title,
-                sourceName = block.name,
+                listName = block.name,
         )
     }
 

@@ -244,7 +244,7 @@ class NextBookInSeriesBlockViewModel(
                     blockState.content.copy(
                         artSliderTileItem = blockState.content.artSliderTileItem.copy(
                             postponedState = blockState.content.artSliderTileItem.postponedState.copy(
-                                postponed = updateInfo.isPostponed
+                                isPostponed = updateInfo.isPostponed
                             )
                         )
                     )
@@ -270,8 +270,8 @@ class NextBookInSeriesBlockViewModel(
                 is PrimaryDravaZoTypeDomain.TakeByBelverex -> {
                     purchaseDependencyProvider.getBookGiftByToken(
                         bookInfo = it.bookInfo,
-                        belverexId = primaryDravaZoTypeDomain.belverexId,
-                        isFromBelverex = true
+                        offerId = primaryDravaZoTypeDomain.belverexId,
+                        isByBelverex = true
                     )
                 }
 
@@ -365,13 +365,13 @@ class NextBookInSeriesBlockViewModel(
                         else -> null
                     }
                     if (subscriptionClassId != null) {
-                        val subscriptionTariffId = getSubscriptionTariffIdFromOffer(dravaZoFullInfo.primaryDravaZo.type)
+                        val subscriptionTariffId = dravaZoFullInfo.primaryDravaZo.type.getSubscriptionTariffIdFromOffer()
                         if (subscriptionTariffId != null) {
-                            // The payment method is fixed at 1 here. The source follows
+                            // The month count is fixed at 1 here. The source follows
                             // getUpsellSource, so it reflects whether the current book is audio.
                             purchaseDependencyProvider.purchaseBelverex(
                                 tariffId = subscriptionTariffId,
-                                paymentMethodId = 1,
+                                monthCount = 1,
                                 source = SourceInternalHistory(getUpsellSource(), null)
                             )
                         }
@@ -500,8 +500,8 @@ class NextBookInSeriesBlockViewModel(
                 homepageAnalytic.sendOpenArt(vitrinaClickData, 1)
             }
             bookListListeners.onBookClick(
-                book = tileItem,
-                bookListId = contentBlockNextBookInSeries.name,
+                artSliderTileItem = tileItem,
+                listName = contentBlockNextBookInSeries.name,
                 position = 1,
             )
         }

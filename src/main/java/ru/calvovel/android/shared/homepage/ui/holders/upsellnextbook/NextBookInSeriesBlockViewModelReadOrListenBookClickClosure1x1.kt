@@ -1,7 +1,7 @@
 package ru.calvovel.android.shared.homepage.ui.holders.upsellnextbook
 
 import kotlinx.coroutines.CoroutineScope
-import ru.calvovel.android.shared.homepage.analytic.typeForAnalytics
+import ru.calvovel.android.shared.homepage.analytic.getTypeForAnalytics
 import ru.calvovel.android.slider.ArtSliderTileItem
 
 /**
@@ -20,7 +20,7 @@ internal class NextBookInSeriesBlockViewModelReadOrListenBookClickClosure1x1(
             model.homeTab,
             model.contentBlockNextBookInSeries,
             item.hubId,
-            item.typeForAnalytics
+            item.getTypeForAnalytics()
         )
         // The constant 1 is passed as is to sendOpenArt; the shown code gives it no other meaning.
         model.homepageAnalytic.sendOpenArt(

@@ -12,7 +12,7 @@ class CancelDownloadUseCase(
     suspend operator fun invoke(item: ArtContent) {
         // Audiobooks and podcasts go through the audio download repository with a manual cancel
         // reason; every other item goes to the text book download manager.
-        if (item.isAudioOrPodcast) {
+        if (item.isAudioOrPodcast()) {
             audioDownloadControlRepository.cancelBookDownload(
                 item.hubId,
                 CancelReason.MANUAL

@@ -10,7 +10,7 @@ import ru.calvovel.android.tiles.viewholder.model.ArtContent
 
 class RemoveFromShelfUseCase(private val bookShelvesManager: BookShelvesManager,
                              private val analyticManager: AnalyticManager) {
-    suspend fun invoke(item: ArtContent, shelfId: Long): EventHandledResult  {
+    suspend operator fun invoke(item: ArtContent, shelfId: Long): EventHandledResult  {
         // The book's current shelves are fetched first because removeBookFromShelf receives the
         // full list alongside the shelf to drop.
         val shelves = bookShelvesManager.getShelvesForBook(item.hubId)
@@ -19,7 +19,7 @@ class RemoveFromShelfUseCase(private val bookShelvesManager: BookShelvesManager,
         analyticManager.track(
             RemoveBookFromBookListClick(
                 item.hubId,
-                getArtType(item.bookInfo)
+                item.bookInfo.getArtType()
             )
         )
         // Always Empty, so callers get no UI change to apply from this event.

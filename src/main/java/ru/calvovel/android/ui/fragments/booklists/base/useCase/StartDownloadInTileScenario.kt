@@ -26,7 +26,7 @@ class StartDownloadInTileScenario(
         val shouldOpenBookId: Long? = null,
     )
 
-    suspend fun invoke(
+    suspend operator fun invoke(
         artContent: ArtContent,
         tilesActionScreen: TilesActionScreen?,
     ): Result {
@@ -45,12 +45,12 @@ class StartDownloadInTileScenario(
         }
 
         val started = downloadBookScenario(
-            hubId = artContent.hubId,
-            isAudioOrPodcast = artContent.isAudioOrPodcast,
-            eventSource = DownloadFileClick.Action.LIST,
-            isMyBooks = CheckMyBooksUtil.isMyBooks(tilesActionScreen),
-            isLocalBookMark = true,
-            artType = getArtType(artContent.bookInfo)
+            bookId = artContent.hubId,
+            isAnyAudio = artContent.isAudioOrPodcast(),
+            analyticsAction = DownloadFileClick.Action.LIST,
+            sourceInternal = with(CheckMyBooksUtil) { tilesActionScreen.isMyBooks() },
+            isFromTiles = true,
+            bookType = artContent.bookInfo.getArtType()
         )
 
         return Result(

@@ -17,7 +17,7 @@ import ru.calvovel.android.ui.fragments.booklists.base.useCase.action.DownloadTi
 import ru.calvovel.android.ui.fragments.booklists.base.useCase.action.SetBookCompletionStatusUseCase
 import ru.calvovel.android.ui.fragments.booklists.utils.CheckMyBooksUtil
 
-class TileActionClickScenario(
+class TileActionClickScenario internal constructor(
     private val addToShelveUseCase: AddToShelveUseCase,
     private val setBookCompletionStatusUseCase: SetBookCompletionStatusUseCase,
     private val addToArchiveUiEffectUseCase: AddToArchiveUiEffectUseCase,
@@ -41,10 +41,10 @@ class TileActionClickScenario(
      * The when is exhaustive over TilesActionType, so a new action type must be handled here
      * before this compiles.
      */
-    suspend fun invoke(userEvent: UserEvent.ArtEvent.ActionClick, screenName: TilesActionScreen?) =
+    suspend operator fun invoke(userEvent: UserEvent.ArtEvent.ActionClick, screenName: TilesActionScreen?) =
         when (userEvent.type) {
             TilesActionType.ADD_TO_SHELVE -> addToShelveUseCase(
-                artContent = userEvent.item,
+                item = userEvent.item,
                 sourceInternal = when (screenName) {
                     TilesActionScreen.MY_BOOKS,
                     TilesActionScreen.EDITORIAL,
@@ -65,7 +65,7 @@ class TileActionClickScenario(
             TilesActionType.DOWNLOAD -> downloadTileBookScenario(
                 userEvent.item,
                 DownloadFileClick.Action.SELECT_MENU,
-                CheckMyBooksUtil.isMyBooks(screenName)
+                with(CheckMyBooksUtil) { screenName.isMyBooks() }
             )
             TilesActionType.DELETE -> deleteBookUseCase(userEvent.item)
             // Removing from favorites toggles, so this assumes the item is currently a favorite.

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
+import ru.calvovel.android.design.compose.extensions.shimmer
 
 /**
  * Needs a ColumnScope receiver because align(CenterHorizontally) is only available inside a

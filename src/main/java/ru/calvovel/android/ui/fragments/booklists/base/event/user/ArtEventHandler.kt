@@ -38,13 +38,13 @@ class ArtEventHandler(
      */
     suspend fun handle(event: UserEvent.ArtEvent, tilesActionScreen: TilesActionScreen?): EventHandledResult = when (event) {
         is UserEvent.ArtEvent.OnClick -> withContext(coroutineDispatcherProvider.ui()) {
-            // The clicked item is put in itemsToModify unchanged alongside the navigation effect;
+            // The clicked item is put in modifiedItems unchanged alongside the navigation effect;
             // opening the book is decided on the UI dispatcher.
             EventHandledResult.Common(
-                itemsToModify = listOf(
+                modifiedItems = listOf(
                     event.item,
                 ),
-                navigationEffect = openBookUseCase(event.item, event.position, event.listName, event.sourceInternalHistory),
+                uiEffect = openBookUseCase(event.item, event.position, event.listName, event.sourceInternalHistory),
             )
         }
 
@@ -68,8 +68,8 @@ class ArtEventHandler(
         is UserEvent.ArtEvent.GotoReadApplication -> {
             // Runs in the caller's context, unlike OnClick, with no dispatcher switch.
             EventHandledResult.Common(
-                itemsToModify = listOf(event.item),
-                navigationEffect = gotoReadApplicationUseCase(event.item, event.listName),
+                modifiedItems = listOf(event.item),
+                uiEffect = gotoReadApplicationUseCase(event.item, event.listName),
             )
         }
 
@@ -89,8 +89,8 @@ class ArtEventHandler(
         is UserEvent.BiblioEvent -> biblioEventHandler.handle(event)
 
         is UserEvent.ArtEvent.ClickAudioFragmentButton -> {
-            // No itemsToModify here, so only navigation follows and no tile is redrawn.
-            EventHandledResult.Common(navigationEffect = handleAudioFragmentActionUseCase(event.item, event.openAudioFragmentButtonState))
+            // No modifiedItems here, so only navigation follows and no tile is redrawn.
+            EventHandledResult.Common(uiEffect = handleAudioFragmentActionUseCase(event.item, event.openAudioFragmentButtonState))
         }
     }
 
@@ -103,7 +103,7 @@ class ArtEventHandler(
             cancelDownloadUseCase(it.item)
         }
         return EventHandledResult.Common(
-            itemsToModify = listOf(
+            modifiedItems = listOf(
                 it.item.copy(
                     bookLoading = BookLoading.NotLoaded
                 )
@@ -117,7 +117,7 @@ class ArtEventHandler(
      */
     private suspend fun handleFavouriteClick(it: UserEvent.ArtEvent.Favorite): EventHandledResult {
         return EventHandledResult.Common(
-            itemsToModify = listOf(
+            modifiedItems = listOf(
                 toggleFavoriteBookUseCase(it.item, it.listName, it.sourceInternal)
             ),
         )
@@ -125,7 +125,7 @@ class ArtEventHandler(
 
     private suspend fun handleOpenEvent(it: UserEvent.ArtEvent.Open): EventHandledResult {
         return EventHandledResult.Common(
-            navigationEffect = openReaderScenario(it.item, it.openButtonState, it.sourceInternalHistory),
+            uiEffect = openReaderScenario(it.item, it.openButtonState, it.sourceInternalHistory),
         )
     }
 

@@ -32,7 +32,7 @@ class UserEventsHandlerImpl(
         // The tracking interceptor is registered during construction, so it is in place before the
         // first call to handle.
         addInterceptor(object : UserEventInterceptor {
-            override suspend fun intercept(
+            override fun intercept(
                 event: UserEvent,
                 sourceInternal: SourceInternal?,
                 isFromMyBooks: Boolean
@@ -45,7 +45,7 @@ class UserEventsHandlerImpl(
                                 bookInfo.getArtType(),
                                 bookInfo.hubId,
                                 sourceInternal,
-                                needShowFavoriteMessage = null,
+                                extraParamsForFavoriteEvent = null,
                                 responseModelTag = event.responseModelTag,
                                 responseModelName = event.responseModelName,
                             )

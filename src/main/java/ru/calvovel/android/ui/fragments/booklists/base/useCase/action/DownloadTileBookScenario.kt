@@ -15,15 +15,15 @@ class DownloadTileBookScenario(
         analyticsAction: DownloadFileClick.Action,
         sourceInternal: SourceInternal,
     ): EventHandledResult {
-        // isStartDownload is always true, so this path always starts a download; audio or podcast
+        // isFromTiles is always true, so this path also records the tile click; audio or podcast
         // items are flagged so the scenario can treat them as audio.
         downloadBookScenario(
             bookId = item.hubId,
-            isAudio = item.isAudioOrPodcast(),
+            isAnyAudio = item.isAudioOrPodcast(),
             analyticsAction = analyticsAction,
             sourceInternal = sourceInternal,
-            isStartDownload = true,
-            artType = getArtType(item.bookInfo),
+            isFromTiles = true,
+            bookType = item.bookInfo.getArtType(),
         )
         // Returned only after the download scenario's suspend call has finished, with no UI
         // effect.
