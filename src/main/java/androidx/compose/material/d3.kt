@@ -83,7 +83,7 @@ class d3(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // A factory makes a new PlayerXServiceDependencyImpl on every lookup, and bind
                 // lets callers ask for it by the PlayerXServiceDependency interface instead.
                 val def0 = PlayerXSupportModulePlayerXSupportModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                val oneVal = arg0.factory<PlayerXServiceDependencyImpl>(definition = def0)
+                val oneVal = arg0.factory<PlayerXServiceDependencyImpl>(definition = def0 as Definition<PlayerXServiceDependencyImpl>)
                 oneVal.onOptions(null) bind PlayerXServiceDependency::class
                 val def1 = DefinitionDispatcher6(1)
                 // One PlayerServiceStarter singleton is exposed under both repository interfaces,
@@ -106,7 +106,7 @@ class d3(@JvmField val a: Int) : Function1<Any?, Any?> {
             val def1 = NewsModuleNewsModuleLambdaInlinedSingleOfDefaultClosure0x1()
             // Callers that ask for NewsRepository get this single NewsRepositoryImpl through the
             // bind; asking for the interface would fail without it.
-            val ptr1 = arg0.single<NewsRepositoryImpl>(definition = def1)
+            val ptr1 = arg0.single<NewsRepositoryImpl>(definition = def1 as Definition<NewsRepositoryImpl>)
             ptr1.onOptions(null) bind NewsRepository::class
             val def2 = LambdaDispatcher11(2)
             arg0.factory<GetCurrentUnreadJavaUseCase>(definition = def2 as Definition<GetCurrentUnreadJavaUseCase>)
@@ -115,10 +115,10 @@ class d3(@JvmField val a: Int) : Function1<Any?, Any?> {
             val def4 = LambdaDispatcher13(1)
             arg0.factory<NewsNotificationLabelEnabledUseCase>(definition = def4 as Definition<NewsNotificationLabelEnabledUseCase>)
             val def5 = NewsModuleNewsModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-            arg0.factory<NewsDataMapper>(definition = def5).
+            arg0.factory<NewsDataMapper>(definition = def5 as Definition<NewsDataMapper>).
                 onOptions(null)
             val def6 = NewsModuleNewsModuleLambdaInlinedSingleOfDefaultClosure0x2()
-            val ptr2 = arg0.single<NewsAnalyticsImpl>(definition = def6)
+            val ptr2 = arg0.single<NewsAnalyticsImpl>(definition = def6 as Definition<NewsAnalyticsImpl>)
             ptr2.onOptions(null) bind NewsAnalytics::class
             // Definitions in this block resolve only within a NewNewsFragment scope, so
             // UpdateNewsUseCase and NewsViewModel are not reachable from the root scope.
@@ -126,10 +126,10 @@ class d3(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val def7 = NewsModuleNewsModuleLambdaInlinedScopedOfDefaultClosure0x6x1()
                 // scoped gives one UpdateNewsUseCase per fragment scope, shared while that scope
                 // lives and dropped when it closes.
-                scoped<UpdateNewsUseCase>(definition = def7).
+                scoped<UpdateNewsUseCase>(definition = def7 as Definition<UpdateNewsUseCase>).
                     onOptions(null)
                 val def8 = NewsModuleNewsModuleLambdaInlinedViewModelOfDefaultClosure0x6x1()
-                viewModel<NewsViewModel>(definition = def8).
+                viewModel<NewsViewModel>(definition = def8 as Definition<NewsViewModel>).
                     onOptions(null)
             }
             Unit
@@ -147,7 +147,7 @@ class d3(@JvmField val a: Int) : Function1<Any?, Any?> {
             val def3 = LambdaDispatcher13(5)
             arg0.single<BookShelvesManager>(definition = def3 as Definition<BookShelvesManager>)
             val def4 = FoldersModuleFoldersModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-            arg0.factory<RemoveFromArchiveUseCase>(definition = def4).
+            arg0.factory<RemoveFromArchiveUseCase>(definition = def4 as Definition<RemoveFromArchiveUseCase>).
                 onOptions(null)
             Unit
         }

@@ -68,11 +68,9 @@ class SwitchCaseLambda(
                 // The scope holder is a single instance while the view model is a factory, so each
                 // request gets a new view model.
                 module.single<AttachLibraryScopeHolder>(
-                    definition = AttachLibraryModuleAttachLibraryModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                ).onOptions(null)
+                    definition = AttachLibraryModuleAttachLibraryModuleLambdaInlinedSingleOfDefaultClosure0x1()).onOptions(null)
                 module.factory<AttachLibraryViewModel>(
-                    definition = AttachLibraryModuleAttachLibraryModuleLambdaInlinedViewModelOfDefaultClosure0x1()
-                ).onOptions(null)
+                    definition = AttachLibraryModuleAttachLibraryModuleLambdaInlinedViewModelOfDefaultClosure0x1()).onOptions(null)
                 // Definitions inside the named scope live only as long as that scope instance.
                 module.scope(named("attach_library_scope"), CaseDispatchFunction(2) as ScopeDSL.() -> Unit)
                 return Unit
@@ -101,8 +99,7 @@ class SwitchCaseLambda(
                 // Only the referrals repository receives extra definition options.
                 val referralsOptions = CaseDispatchFunction(11) as BeanDefinition<ReferralsRepositoryImpl>.() -> Unit
                 module.single<ReferralsRepositoryImpl>(
-                    definition = PartnersModulePartnersModuleLambdaInlinedSingleOfClosure0x1()
-                ).onOptions(referralsOptions)
+                    definition = PartnersModulePartnersModuleLambdaInlinedSingleOfClosure0x1()).onOptions(referralsOptions)
                 module.factory<SetUserReferralUseCase>(
                     definition = app.di.LambdaDispatcher4(9) as Definition<SetUserReferralUseCase>
                 )

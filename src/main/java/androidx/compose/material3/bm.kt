@@ -91,7 +91,7 @@ class bm(
                     factory<RemoveChosenChapterIdUseCase>(definition = SolnoVioModuleSolnoVioModuleLambdaInlinedFactoryOfDefaultClosure0x3())
                         .onOptions(null)
                     factory<SolnoVioViewModel>(definition = ng(2) as Definition<SolnoVioViewModel>)
-                    factory<ChooseChapterViewModel>(definition = b40.b_2(1))
+                    factory<ChooseChapterViewModel>(definition = b40.b_2(1) as Definition<ChooseChapterViewModel>)
                 }
                 Unit
             }
@@ -106,7 +106,7 @@ class bm(
                 p1.apply {
                     // StateHandlerScope is scoped, so one instance lives for each scope, and the
                     // onClose callback runs when that scope is closed.
-                    scoped<StateHandlerScope>(definition = b40.b_2(3))
+                    scoped<StateHandlerScope>(definition = b40.b_2(3) as Definition<StateHandlerScope>)
                         .onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
                     // Scoped rather than factory, so everything in the same scope shares one state
                     // handler; the bind makes it resolvable as AttachUserMailStateHandler.
@@ -127,7 +127,7 @@ class bm(
                         .onOptions(null)
                     // Unlike the view models after it, this one takes no onOptions or bind, so it
                     // is found only by its concrete type.
-                    factory<AddMailViewModel>(definition = an.c_2(4))
+                    factory<AddMailViewModel>(definition = an.c_2(4) as Definition<AddMailViewModel>)
                     factory<EditMailViewModel>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedViewModelOfDefaultClosure0x1x1())
                         .onOptions(null)
                     factory<ConfirmMailViewModel>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedViewModelOfDefaultClosure0x1x2())

@@ -102,8 +102,7 @@ class u(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Factories give a new instance on every injection. The view model is registered
                 // the same way, so each request gets its own.
                 it.factory<GetAuthorsForSequenceScenario>(
-                    definition = AuthorsListModuleAuthorsListModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                ).onOptions(null)
+                    definition = AuthorsListModuleAuthorsListModuleLambdaInlinedFactoryOfDefaultClosure0x1()).onOptions(null)
                 it.factory<AuthorsListViewModel>(
                     definition = DefinitionDispatcher8(3) as Definition<AuthorsListViewModel>
                 )
@@ -114,23 +113,17 @@ class u(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The repository is a single, so every use case below that asks for
                 // LastOpenedBookRepository shares one instance.
                 it.single<LastOpenedBookRepositoryImpl>(
-                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedSingleOfDefaultClosure0x1()
-                ).onOptions(null) bind LastOpenedBookRepository::class
+                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedSingleOfDefaultClosure0x1()).onOptions(null) bind LastOpenedBookRepository::class
                 it.factory<GetLastOpenedBookUseCase>(
-                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                ).onOptions(null)
+                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x1()).onOptions(null)
                 it.factory<SetLastOpenedBookUseCase>(
-                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x2()
-                ).onOptions(null)
+                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x2()).onOptions(null)
                 it.factory<ObserveLastCloseBookId>(
-                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x3()
-                ).onOptions(null)
+                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x3()).onOptions(null)
                 it.factory<SetLastClosedBookUseCase>(
-                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x4()
-                ).onOptions(null)
+                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x4()).onOptions(null)
                 it.factory<RemoveArtFromMiniPlayerOrReaderUseCase>(
-                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x5()
-                ).onOptions(null)
+                    definition = LastOpenedBookModuleLastOpenedBookModuleLambdaInlinedFactoryOfDefaultClosure0x5()).onOptions(null)
                 Unit
             }
             10 -> {
@@ -158,8 +151,7 @@ class u(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Registered as a factory and bound to CheckoutCompletionNavigator, so callers get
                 // a new implementation instance each time they ask for the interface.
                 it.factory<CheckoutCompletionNavigatorImpl>(
-                    definition = CheckoutCompletionNavigatorModuleCheckoutCompletionNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x1()
-                ).onOptions(null) bind CheckoutCompletionNavigator::class
+                    definition = CheckoutCompletionNavigatorModuleCheckoutCompletionNavigatorModuleLambdaInlinedFactoryOfDefaultClosure0x1()).onOptions(null) bind CheckoutCompletionNavigator::class
                 Unit
             }
             16 -> {

@@ -8,7 +8,6 @@ import org.koin.core.instance.FactoryInstanceFactory
 import android.content.Context
 import androidx.activity.compose.y
 import androidx.compose.foundation.gestures.x0_2
-import androidx.compose.material3.carousel.n_2
 import androidx.sqlite.SQLiteConnection
 import app.di.LambdaDispatcher4 as KoinDefinitionSwitch
 import org.koin.core.definition.BeanDefinition
@@ -150,7 +149,7 @@ class CaseDispatchFunction(@JvmField val switching_field: Int) : Function1<Any?,
                 dsl.module.indexPrimaryType(factory)
                 // The close callback runs when the owning scope closes, so cleanup of the shared
                 // StateHandlerScope is tied to the scope's lifetime.
-                KoinDefinition(dsl.module, factory).onClose(n_2(2))
+                KoinDefinition(dsl.module, factory).onClose(androidx.compose.foundation.q1_2(5) as (StateHandlerScope?) -> Unit)
                 val stateHandlerDefinition = BeanDefinition(dsl.scopeQualifier, AttachLibraryStateHandlerImpl::class, null, AttachLibraryModuleAttachLibraryModuleLambdaInlinedScopedOfDefaultClosure0x1x1(), kind, emptyList())
                 val stateHandlerFactory = ScopedInstanceFactory(stateHandlerDefinition)
                 dsl.module.indexPrimaryType(stateHandlerFactory)

@@ -57,7 +57,7 @@ class ActionClickListener(
             2 -> (target as GoalAchievedFragment?)!!.navigationBack()
             3 -> {
                 val fourThBookHolder: FourBookBannerViewHolder = target as FourBookBannerViewHolder
-                fourThBookHolder.viewModel.accept(
+                fourThBookHolder.viewModel.getAccept().invoke(
                     FourthBookItemViewModel.UiAction.OpenDescription
                 )
             }

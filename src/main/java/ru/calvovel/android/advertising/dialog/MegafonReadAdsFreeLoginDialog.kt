@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -44,11 +45,11 @@ class MegafonReadAdsFreeLoginDialog : BaseDialogFragment(), UserAuthDelegate, Ko
         // Registers for login, logout and failure callbacks; the same callbacks drive the progress
         // dialog and the deferred login after logout.
         authProvider.addDelegate(this)
-        etLogin = requireView().findViewById<EditText>(R.id.et_login_megafon_ads_free)
-        etPassword = requireView().findViewById<EditText>(R.id.et_password_megafon_ads_free)
-        btnLogin = requireView().findViewById<Button>(R.id.btn_sign_in_megafon_ads_free)
-        tvError = requireView().findViewById<TextView>(R.id.tv_error_text_message_megafon_ads_free)
-        ivHidePassword = requireView().findViewById<ImageView>(R.id.iv_login_password_hide_megafon)
+        etLogin = ViewCompat.requireViewById<EditText>(requireView(), R.id.et_login_megafon_ads_free)
+        etPassword = ViewCompat.requireViewById<EditText>(requireView(), R.id.et_password_megafon_ads_free)
+        btnLogin = ViewCompat.requireViewById<Button>(requireView(), R.id.btn_sign_in_megafon_ads_free)
+        tvError = ViewCompat.requireViewById<TextView>(requireView(), R.id.tv_error_text_message_megafon_ads_free)
+        ivHidePassword = ViewCompat.requireViewById<ImageView>(requireView(), R.id.iv_login_password_hide_megafon)
 
         requireView().findViewById<ImageView>(R.id.iv_close_login_ads_free_megafon)?.setOnClickListener {
             dismiss()

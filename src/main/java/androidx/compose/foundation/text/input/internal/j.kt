@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
+import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.new
 import android.os.Build
 import android.view.View
@@ -220,12 +221,12 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // The implementation is registered once as a single and also bound to
                 // CouponRepository. Lookups by either type resolve to the same instance.
                 CouponsModuleCouponsModuleLambdaInlinedSingleOfDefaultClosure0x1().let { definition ->
-                    single<CouponRepositoryImpl>(definition = definition)
+                    single<CouponRepositoryImpl>(definition = definition as Definition<CouponRepositoryImpl>)
                 }.onOptions(null).bind(CouponRepository::class)
                 // The redeem use case is a factory, so every injection builds a new instance on
                 // top of the shared repository.
                 CouponsModuleCouponsModuleLambdaInlinedFactoryOfDefaultClosure0x1().let { definition ->
-                    factory<RedeemCouponUseCase>(definition = definition)
+                    factory<RedeemCouponUseCase>(definition = definition as Definition<RedeemCouponUseCase>)
                 }.onOptions(null)
             }
             Unit
@@ -239,10 +240,10 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 couponsFeatureModule
                 // The view model is a factory, so each request gets a fresh instance.
                 SwitchLambda3(6).let { definition ->
-                    factory<RedeemCouponViewModel>(definition = definition)
+                    factory<RedeemCouponViewModel>(definition = definition as Definition<RedeemCouponViewModel>)
                 }
                 CouponsFeatureModuleCouponsFeatureModuleLambdaInlinedFactoryOfDefaultClosure0x1().let { definition ->
-                    factory<RedeemCouponAndHandleResultScenario>(definition = definition)
+                    factory<RedeemCouponAndHandleResultScenario>(definition = definition as Definition<RedeemCouponAndHandleResultScenario>)
                 }.onOptions(null)
             }
             Unit
@@ -261,30 +262,30 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // the StateHandlerScope is tied to the scope's lifetime, not to garbage
                 // collection.
                 SwitchLambda3(10).let { definition ->
-                    scoped<StateHandlerScope>(definition = definition)
+                    scoped<StateHandlerScope>(definition = definition as Definition<StateHandlerScope>)
                 }.onClose(h3_2(8))
                 // The state handler is bound to its interface, so consumers asking for
                 // InfoForLoginStateHandler get the same scoped instance as the implementation
                 // type.
                 InfoForLoginModuleInfoForLoginModuleLambdaInlinedScopedOfDefaultClosure0x1x1().let { definition ->
-                    scoped<InfoForLoginStateHandlerImpl>(definition = definition)
+                    scoped<InfoForLoginStateHandlerImpl>(definition = definition as Definition<InfoForLoginStateHandlerImpl>)
                 }.onOptions(null).binds(arrayOf(InfoForLoginStateHandler::class))
                 // The logger is scoped like the handler and is exposed as StateHandlerLogger.
                 // Within one scope the handler and its logger are created once each.
                 InfoForLoginModuleInfoForLoginModuleLambdaInlinedScopedOfDefaultClosure0x1x2().let { definition ->
-                    scoped<InfoForLoginStateHandlerLogger>(definition = definition)
+                    scoped<InfoForLoginStateHandlerLogger>(definition = definition as Definition<InfoForLoginStateHandlerLogger>)
                 }.onOptions(null).bind(StateHandlerLogger::class)
                 // Effect handlers and reducers are factories, so each resolution inside the scope
                 // creates a new object. Only the state handler, the logger and the
                 // StateHandlerScope are shared.
                 InfoForLoginModuleInfoForLoginModuleLambdaInlinedFactoryOfDefaultClosure0x1x1().let { definition ->
-                    factory<InfoForLoginEffectHandlerImpl>(definition = definition)
+                    factory<InfoForLoginEffectHandlerImpl>(definition = definition as Definition<InfoForLoginEffectHandlerImpl>)
                 }.onOptions(null).binds(arrayOf(InfoForLoginEffectHandler::class))
                 InfoForLoginModuleInfoForLoginModuleLambdaInlinedFactoryOfDefaultClosure0x1x2().let { definition ->
-                    factory<InfoForLoginReducer>(definition = definition)
+                    factory<InfoForLoginReducer>(definition = definition as Definition<InfoForLoginReducer>)
                 }.onOptions(null)
                 InfoForLoginModuleInfoForLoginModuleLambdaInlinedFactoryOfDefaultClosure0x1x3().let { definition ->
-                    factory<InfoForLoginDomainReducer>(definition = definition)
+                    factory<InfoForLoginDomainReducer>(definition = definition as Definition<InfoForLoginDomainReducer>)
                 }.onOptions(null)
             }
             Unit
@@ -294,55 +295,55 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // Every logout-cleanup step is a factory except ClearMyBooksSectionBookCountTask.
                 // That one is a single and keeps one instance for the life of the Koin container.
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x1().let { definition ->
-                    factory<ClearLitresSubscriptionUseCase>(definition = definition)
+                    factory<ClearLitresSubscriptionUseCase>(definition = definition as Definition<ClearLitresSubscriptionUseCase>)
                 }.onOptions(null)
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x2().let { definition ->
-                    factory<ClearBookIdToOperatorSubscriptionUseCase>(definition = definition)
+                    factory<ClearBookIdToOperatorSubscriptionUseCase>(definition = definition as Definition<ClearBookIdToOperatorSubscriptionUseCase>)
                 }.onOptions(null)
                 // LogoutScenario is resolved through its own factory class rather than a generated
                 // closure. The concrete scenario it builds is decided there.
                 LogoutScenarioFactory().let { definition ->
-                    factory<LogoutScenario>(definition = definition)
+                    factory<LogoutScenario>(definition = definition as Definition<LogoutScenario>)
                 }
                 // As a single, this task keeps any state it holds across repeated logouts within
                 // one process.
                 SwitchLambda3(11).let { definition ->
-                    single<ClearMyBooksSectionBookCountTask>(definition = definition)
+                    single<ClearMyBooksSectionBookCountTask>(definition = definition as Definition<ClearMyBooksSectionBookCountTask>)
                 }
                 DefinitionDispatcher4(5).let { definition ->
-                    factory<ClearSelveNixUseCase>(definition = definition)
+                    factory<ClearSelveNixUseCase>(definition = definition as Definition<ClearSelveNixUseCase>)
                 }
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x3().let { definition ->
-                    factory<ClearNewsUseCase>(definition = definition)
+                    factory<ClearNewsUseCase>(definition = definition as Definition<ClearNewsUseCase>)
                 }.onOptions(null)
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x4().let { definition ->
-                    factory<DropMyBooksOnLogout>(definition = definition)
+                    factory<DropMyBooksOnLogout>(definition = definition as Definition<DropMyBooksOnLogout>)
                 }.onOptions(null)
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x5().let { definition ->
-                    factory<ClearOperatorSubscriptionsCacheUseCase>(definition = definition)
+                    factory<ClearOperatorSubscriptionsCacheUseCase>(definition = definition as Definition<ClearOperatorSubscriptionsCacheUseCase>)
                 }.onOptions(null)
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x6().let { definition ->
-                    factory<ClearAuthorSubscriptionsUseCase>(definition = definition)
+                    factory<ClearAuthorSubscriptionsUseCase>(definition = definition as Definition<ClearAuthorSubscriptionsUseCase>)
                 }.onOptions(null)
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x7().let { definition ->
-                    factory<ClearSequenceSubscriptionsUseCase>(definition = definition)
+                    factory<ClearSequenceSubscriptionsUseCase>(definition = definition as Definition<ClearSequenceSubscriptionsUseCase>)
                 }.onOptions(null)
                 // ClearDatabaseLogoutScenario is registered by its concrete type and has no
                 // interface binding. Consumers must request it by this exact type.
                 DispatchingLambda(5).let { definition ->
-                    factory<ClearDatabaseLogoutScenario>(definition = definition)
+                    factory<ClearDatabaseLogoutScenario>(definition = definition as Definition<ClearDatabaseLogoutScenario>)
                 }
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x8().let { definition ->
-                    factory<ClearBookIdToCacheIdUseCase>(definition = definition)
+                    factory<ClearBookIdToCacheIdUseCase>(definition = definition as Definition<ClearBookIdToCacheIdUseCase>)
                 }.onOptions(null)
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x9().let { definition ->
-                    factory<GetDownloadedBooksUseCase>(definition = definition)
+                    factory<GetDownloadedBooksUseCase>(definition = definition as Definition<GetDownloadedBooksUseCase>)
                 }.onOptions(null)
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x10().let { definition ->
-                    factory<DropPushTokenScenario>(definition = definition)
+                    factory<DropPushTokenScenario>(definition = definition as Definition<DropPushTokenScenario>)
                 }.onOptions(null)
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x11().let { definition ->
-                    factory<ClearUserAuthCredentialsUseCase>(definition = definition)
+                    factory<ClearUserAuthCredentialsUseCase>(definition = definition as Definition<ClearUserAuthCredentialsUseCase>)
                 }.onOptions(null)
             }
             Unit
@@ -381,7 +382,7 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
         17 -> {
             (p1 as Module).scope<RenameBookListFragment> {
                 SwitchLambda3(19).let { definition ->
-                    factory<RenameBookListViewModel>(definition = definition)
+                    factory<RenameBookListViewModel>(definition = definition as Definition<RenameBookListViewModel>)
                 }
             }
             Unit
@@ -392,122 +393,122 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // BookInfoMapperImpl is bound to BookInfoMapper, so consumers request the
                 // interface and each request builds a new implementation.
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x1().let { definition ->
-                    factory<BookInfoMapperImpl>(definition = definition)
+                    factory<BookInfoMapperImpl>(definition = definition as Definition<BookInfoMapperImpl>)
                 }.onOptions(null).binds(arrayOf(BookInfoMapper::class))
                 DefinitionDispatcher10(18).let { definition ->
-                    factory<PersonInfoMapper>(definition = definition)
+                    factory<PersonInfoMapper>(definition = definition as Definition<PersonInfoMapper>)
                 }
                 DispatchingLambda(13).let { definition ->
-                    factory<SequenceInfoMapper>(definition = definition)
+                    factory<SequenceInfoMapper>(definition = definition as Definition<SequenceInfoMapper>)
                 }
                 LambdaDispatcher13(17).let { definition ->
-                    factory<CollectionInfoMapper>(definition = definition)
+                    factory<CollectionInfoMapper>(definition = definition as Definition<CollectionInfoMapper>)
                 }
                 DefinitionDispatcher8(12).let { definition ->
-                    factory<FavoriteSupportProvider>(definition = definition)
+                    factory<FavoriteSupportProvider>(definition = definition as Definition<FavoriteSupportProvider>)
                 }
                 // Mappers registered with single are shared for the whole container lifetime. Any
                 // state they hold is visible to every tile that uses them.
                 LambdaDispatcher15(8).let { definition ->
-                    single<TopArtsMapper>(definition = definition)
+                    single<TopArtsMapper>(definition = definition as Definition<TopArtsMapper>)
                 }
                 LambdaDispatcher17(21).let { definition ->
-                    single<CoverMapper>(definition = definition)
+                    single<CoverMapper>(definition = definition as Definition<CoverMapper>)
                 }
                 single<RatingMapper> { new(::RatingMapper) }
                 // ArtNamingMapper and BookReadingMapper are singles with default options. Like the
                 // other singles, they are created lazily on first request.
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x1().let { definition ->
-                    single<ArtNamingMapper>(definition = definition)
+                    single<ArtNamingMapper>(definition = definition as Definition<ArtNamingMapper>)
                 }.onOptions(null)
                 LambdaDispatcher20(12).let { definition ->
-                    single<PodcastMapper>(definition = definition)
+                    single<PodcastMapper>(definition = definition as Definition<PodcastMapper>)
                 }
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x2().let { definition ->
-                    single<BookReadingMapper>(definition = definition)
+                    single<BookReadingMapper>(definition = definition as Definition<BookReadingMapper>)
                 }.onOptions(null)
                 DefinitionDispatcher11(16).let { definition ->
-                    single<BookOfferMapper>(definition = definition)
+                    single<BookOfferMapper>(definition = definition as Definition<BookOfferMapper>)
                 }
                 DispatchLambda(17).let { definition ->
-                    single<BookDownloadingMapper>(definition = definition)
+                    single<BookDownloadingMapper>(definition = definition as Definition<BookDownloadingMapper>)
                 }
                 DefinitionDispatcher14(18).let { definition ->
-                    single<BiblioStatusMapper>(definition = definition)
+                    single<BiblioStatusMapper>(definition = definition as Definition<BiblioStatusMapper>)
                 }
                 KoinDefinitionLambda(15).let { definition ->
-                    single<OpenButtonStateMapper>(definition = definition)
+                    single<OpenButtonStateMapper>(definition = definition as Definition<OpenButtonStateMapper>)
                 }
                 KoinLambdaDispatcher(23).let { definition ->
-                    single<GenreInfoMapper>(definition = definition)
+                    single<GenreInfoMapper>(definition = definition as Definition<GenreInfoMapper>)
                 }
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x2().let { definition ->
-                    factory<SeriesViewHolderCreator>(definition = definition)
+                    factory<SeriesViewHolderCreator>(definition = definition as Definition<SeriesViewHolderCreator>)
                 }.onOptions(null)
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x3().let { definition ->
-                    factory<CollectionViewHolderCreator>(definition = definition)
+                    factory<CollectionViewHolderCreator>(definition = definition as Definition<CollectionViewHolderCreator>)
                 }.onOptions(null)
                 LambdaDispatcher2(27).let { definition ->
-                    single<TagInfoMapper>(definition = definition)
+                    single<TagInfoMapper>(definition = definition as Definition<TagInfoMapper>)
                 }
                 // BookDownloadingStatus, BookPurchaseStatus and BookViewHolderStatus are
                 // factories, so each caller gets its own instance rather than a shared status
                 // object.
                 LambdaDispatcher3(20).let { definition ->
-                    factory<BookDownloadingStatus>(definition = definition)
+                    factory<BookDownloadingStatus>(definition = definition as Definition<BookDownloadingStatus>)
                 }
                 LambdaFactory(19).let { definition ->
-                    factory<BookPurchaseStatus>(definition = definition)
+                    factory<BookPurchaseStatus>(definition = definition as Definition<BookPurchaseStatus>)
                 }
                 ModuleLambdaDispatcher(14).let { definition ->
-                    factory<BookCurrencyProvider>(definition = definition)
+                    factory<BookCurrencyProvider>(definition = definition as Definition<BookCurrencyProvider>)
                 }
                 DiFunctionDispatcher(15).let { definition ->
-                    factory<BookViewHolderStatus>(definition = definition)
+                    factory<BookViewHolderStatus>(definition = definition as Definition<BookViewHolderStatus>)
                 }
                 SwitchLambda3(21).let { definition ->
-                    factory<TilesActionsCreator>(definition = definition)
+                    factory<TilesActionsCreator>(definition = definition as Definition<TilesActionsCreator>)
                 }
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x4().let { definition ->
-                    factory<AuthorMapper>(definition = definition)
+                    factory<AuthorMapper>(definition = definition as Definition<AuthorMapper>)
                 }.onOptions(null)
                 DefinitionDispatcher4(14).let { definition ->
-                    factory<BelverexExclusiveTextFormatter>(definition = definition)
+                    factory<BelverexExclusiveTextFormatter>(definition = definition as Definition<BelverexExclusiveTextFormatter>)
                 }
                 LambdaDispatcher10(17).let { definition ->
-                    factory<OperatorSubscriptionNameFormatter>(definition = definition)
+                    factory<OperatorSubscriptionNameFormatter>(definition = definition as Definition<OperatorSubscriptionNameFormatter>)
                 }
                 LambdaDispatcher11(13).let { definition ->
-                    factory<LitresSubscriptionNameFormatter>(definition = definition)
+                    factory<LitresSubscriptionNameFormatter>(definition = definition as Definition<LitresSubscriptionNameFormatter>)
                 }
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x5().let { definition ->
-                    factory<ReaderMapper>(definition = definition)
+                    factory<ReaderMapper>(definition = definition as Definition<ReaderMapper>)
                 }.onOptions(null)
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x6().let { definition ->
-                    factory<ArtLanguageMapper>(definition = definition)
+                    factory<ArtLanguageMapper>(definition = definition as Definition<ArtLanguageMapper>)
                 }.onOptions(null)
                 // PostponingBookEventHolder is a single, so the factory-built subscribe use case
                 // below and any other consumer see the same holder instance.
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x3().let { definition ->
-                    single<PostponingBookEventHolder>(definition = definition)
+                    single<PostponingBookEventHolder>(definition = definition as Definition<PostponingBookEventHolder>)
                 }.onOptions(null)
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x7().let { definition ->
-                    factory<SubscribeToBookPostponedStatusUpdateUseCase>(definition = definition)
+                    factory<SubscribeToBookPostponedStatusUpdateUseCase>(definition = definition as Definition<SubscribeToBookPostponedStatusUpdateUseCase>)
                 }.onOptions(null)
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x8().let { definition ->
-                    factory<IsAudioFragmentInMiniPlayerEnabledUseCase>(definition = definition)
+                    factory<IsAudioFragmentInMiniPlayerEnabledUseCase>(definition = definition as Definition<IsAudioFragmentInMiniPlayerEnabledUseCase>)
                 }.onOptions(null)
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x9().let { definition ->
-                    factory<OpenAudioFragmentMapper>(definition = definition)
+                    factory<OpenAudioFragmentMapper>(definition = definition as Definition<OpenAudioFragmentMapper>)
                 }.onOptions(null)
                 DefinitionSwitchLambda(15).let { definition ->
-                    factory<TilesActionsCreator>(definition = definition)
+                    factory<TilesActionsCreator>(definition = definition as Definition<TilesActionsCreator>)
                 }
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x10().let { definition ->
-                    factory<PersonsMapper>(definition = definition)
+                    factory<PersonsMapper>(definition = definition as Definition<PersonsMapper>)
                 }.onOptions(null)
                 FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x11().let { definition ->
-                    factory<SendLoadedBooksInListAnalyticsUseCase>(definition = definition)
+                    factory<SendLoadedBooksInListAnalyticsUseCase>(definition = definition as Definition<SendLoadedBooksInListAnalyticsUseCase>)
                 }.onOptions(null)
             }
             Unit

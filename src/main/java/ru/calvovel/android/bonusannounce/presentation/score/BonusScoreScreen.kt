@@ -24,6 +24,6 @@ internal fun BonusScoreScreen(
     // content uses.
     SetSystemBarsInDarkMode(true)
     LitresTheme {
-        BonusScoreLayout(callback, verticalScrollState, uiState)
+        BonusScoreLayout(callback, verticalScrollState, uiState.value)
     }
 }

@@ -57,7 +57,7 @@ class RedeemCouponAndHandleResultScenario(
                 }
                 // Null and empty gift lists both skip the collection refresh.
                 if (!coupon.collectionGifts.isNullOrEmpty()) {
-                    collectionManager.startRefresh(true)
+                    collectionManager.refresh(true)
                 }
                 if (coupon.discount != null) {
                     // Discount coupons change prices, so cached book lists are dropped.

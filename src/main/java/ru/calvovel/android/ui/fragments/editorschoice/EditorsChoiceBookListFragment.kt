@@ -1,5 +1,6 @@
 package ru.calvovel.android.ui.fragments.editorschoice
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
@@ -30,7 +31,7 @@ class EditorsChoiceBookListFragment : BaseBookListFoundationFragment<BookInfoDom
 
     override fun getDefaultAdapterBuilder() = super.getDefaultAdapterBuilder()
         .add(
-            BannerDelegateAdapter(actionsListener, lazy { viewLifecycleOwner }, bookListViewModel)
+            BannerDelegateAdapter(actionsListener, lazy { viewLifecycleOwner.lifecycleScope }, bookListViewModel)
         )
 
     override val listName = LIST_NAME

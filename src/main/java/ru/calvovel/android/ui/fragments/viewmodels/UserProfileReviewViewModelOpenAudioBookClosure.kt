@@ -14,7 +14,7 @@ internal class UserProfileReviewViewModelOpenAudioBookClosure(
             uiEffect.bookInfo.hubId,
             uiEffect.forFragment,
             uiEffect.openPlayer,
-            source = SourceInternal.UserReview
+            sourceInternal = SourceInternal.UserReview
         )
     }
 }

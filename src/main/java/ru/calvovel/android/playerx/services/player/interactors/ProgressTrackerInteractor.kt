@@ -81,7 +81,7 @@ class ProgressTrackerInteractor(
             )
 
 
-    internal suspend fun onBookChanged(item: History<BookPlayerX>) {
+    internal suspend fun onBookChanged(item: History<BookPlayerX?>) {
         // Book info is refreshed when the book or its ownership type changes, including a switch
         // to or from no book.
         if (item.current?.book?.hubId != item.previous?.book?.hubId

@@ -8,8 +8,8 @@ import ru.calvovel.android.readreport.model.ReadReportOwnerShipType
 
 internal class ProgressTrackerInteractorSubscribeOnNewBookClosure(
     private val interactor: ProgressTrackerInteractor,
-) : FlowCollector<History<BookPlayerX>> {
-    override suspend fun emit(value: History<BookPlayerX>) {
+) : FlowCollector<History<BookPlayerX?>> {
+    override suspend fun emit(value: History<BookPlayerX?>) {
 
         // Wait until the player data becomes valid, pausing between attempts
         while (!(interactor.playerXDataRepository.getCurrentDataPlayer()?.isValid == true)) {

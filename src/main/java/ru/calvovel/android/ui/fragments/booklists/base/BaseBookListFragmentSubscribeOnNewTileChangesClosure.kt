@@ -11,7 +11,7 @@ internal class BaseBookListFragmentSubscribeOnNewTileChangesClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection pauses below STARTED and restarts when the view is started again, so the flow
         // is resubscribed each time; invoke suspends until the view lifecycle is destroyed.
-        fragment.bookListViewModel.getTilesViewState()
+        fragment.bookListViewModel.tilesViewState
             .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(
                 fragment::onNewTilesChanged
             )

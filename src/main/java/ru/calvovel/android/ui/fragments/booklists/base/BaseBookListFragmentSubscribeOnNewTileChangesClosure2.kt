@@ -11,7 +11,7 @@ internal class BaseBookListFragmentSubscribeOnNewTileChangesClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         // Tiles reach submitListForNewTiles only while the view is at least STARTED; collection
         // restarts on each return to STARTED and ends when the view lifecycle is destroyed.
-        fragment.bookListViewModel.getTilesFlow()
+        fragment.bookListViewModel.tilesFlow
             .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(fragment::submitListForNewTiles)
     }

@@ -10,9 +10,9 @@ internal class BaseBookListFragmentSubscribeUiEventsFlowClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Effects emitted while the view is below STARTED are not collected here, so whether they
-        // are lost depends on how getUiEffectFlow buffers them.
-        fragment.bookListViewModel.getUiEffectFlow()
-            .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, state = Lifecycle.State.STARTED).collect(
+        // are lost depends on how uiEffectFlow buffers them.
+        fragment.bookListViewModel.uiEffectFlow
+            .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.STARTED).collect(
                 fragment::onUIEffect
             )
     }

@@ -27,7 +27,7 @@ internal class PromoBlockArtSliderViewHolderViewModelRemapArtsForDownloadedBookC
                     val idx = newList.indexOfFirst { it.hubId == bookId }
                     if (idx != -1) {
                         // Falls back to the current item when no fresh promo data is available
-                        val newItem = promoBooksListPaginationFoundationRepository.getPromoBooks().firstOrNull()
+                        val newItem = promoBooksListPaginationFoundationRepository.promoBooks.firstOrNull()
                             ?.let { newPromoBooks ->
                                 val newPromoBook = newPromoBooks.first { it.hubId == bookId }
                                 artSliderItemMapper.map(newPromoBook)

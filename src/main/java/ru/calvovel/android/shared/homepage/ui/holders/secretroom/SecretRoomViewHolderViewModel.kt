@@ -104,7 +104,7 @@ class SecretRoomViewHolderViewModel(
             val blockType = currentBlock
             val loadedBooks = artListFoundationRepository.loadBooks(
                 url = blockType.contentUrl,
-                policy = SaveBookPolicy.Default
+                saveBookPolicy = SaveBookPolicy.Default
             )
             when (loadedBooks) {
                 is Either.Left -> {
@@ -208,8 +208,8 @@ class SecretRoomViewHolderViewModel(
             // sent separately on io.
             val itemModel = artSliderItemMapper.map(book)
             bookListListeners.onBookClick(
-                model = itemModel,
-                slideType = contentBlockSlider.name,
+                artSliderTileItem = itemModel,
+                listName = contentBlockSlider.name,
                 position = position
             )
         } else {
@@ -270,7 +270,7 @@ class SecretRoomViewHolderViewModel(
             appNavigator.openFoundationList(
                 url = (block.facetedContentUrl ?: block.contentUrl).toCommonArtsUrl(),
                 title = block.title,
-                source = block.name
+                listName = block.name
             )
         } else {
             secretRoomStateFlow.update { state ->
