@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -32,7 +31,7 @@ import ru.calvovel.android.network.foundation.api.AbTestsApi
 import ru.calvovel.android.news.domain.InitNewsCountUseCase
 import ru.calvovel.android.news.domain.NewsRepository
 import ru.calvovel.android.partner.PartnerHelper
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerContentTitleViewKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerContentTitleViewKt
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.createTocUiModel
 import ru.calvovel.android.reader.uikit.components.ReaderTextField
@@ -49,13 +48,13 @@ private val reviewItemPreview: @Composable () -> Unit = {
 }
 
 /**
- * The sample row is built from fixed numbers: a not-selected entry with 11, 0, 1 and 24 as its
- * remaining arguments.
+ * The sample row is built from fixed numbers: a not-selected entry on page 11 with no quotes and
+ * one bookmark.
  */
 private val tocItemPreview: @Composable () -> Unit = {
     val model = createTocUiModel(
         "\u041d\u0430\u0437\u0432\u0430\u043d\u0438\u0435 \u0433\u043b\u0430\u0432\u044b",
-        false, 11, 0, 1, 24,
+        false, 11, 0, 1,
     )
     TocRow(model, remember { {} })
 }
@@ -90,13 +89,8 @@ class LambdaDispatcher5(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
         // Each branch returns directly, so the value of the when itself is never used.
         when (caseIndex) {
             0 -> return (p1 as Scope).get<AppRoomDatabase>().audioSerialBookmarkDao()
-            1 -> {
-                // Only the holder in the second argument is used; the first argument is ignored by
-                // this saver.
-                val saved = (p2 as LazySaveableStateHolder).performSave()
-                // An empty state is not saved.
-                return if (saved.isNotEmpty()) saved else null
-            }
+            // 1 was the lazy-layout library's own LazySaveableStateHolder saver (a class private to
+            // its file, with no public equivalent); nothing in the app builds this index.
 
             // The sheet state is reduced to its current value, so only that value is kept as saved
             // state.
@@ -115,7 +109,7 @@ class LambdaDispatcher5(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
 
             // The shared instance from getInstance is returned instead of a new object.
             6 -> return PartnerHelper.getInstance()
-            7 -> return `ComposableSingletons$PlayerContentTitleViewKt`.renderTitleViewPreview(p1 as Composer, p2 as Int)
+            7 -> return runComposable({ ComposableSingletonsPlayerContentTitleViewKt.renderTitleView() }, p1 as Composer, p2 as Int)
             8 -> return runComposable(tocItemPreview, p1 as Composer, p2 as Int)
             9 -> return runComposable(readerTextFieldPreview, p1 as Composer, p2 as Int)
             10 -> return InitNewsCountUseCase((p1 as Scope).get<NewsRepository>())

@@ -1,7 +1,6 @@
 package app.lambdas3
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.gestures.k_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +15,6 @@ import androidx.compose.ui.text.font.FontWeight
 
 import java.io.IOException
 
-import kotlinx.coroutines.debug.internal.ConcurrentWeakMap
 
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -42,9 +40,9 @@ import ru.calvovel.android.feedback.domain.usecase.StartCampaignUseCase
 import ru.calvovel.android.foundation.booklist.domain.GetSingleBookInArtListByUrlUseCase
 import ru.calvovel.android.image.GlideSvgDownloader
 import ru.calvovel.android.logger.Logger
-import ru.calvovel.android.playerx.di.playerXServiceDefinition
 import ru.calvovel.android.pricemapper.formatters.OperatorSubscriptionNameFormatter
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.AppearanceSection
+import ru.calvovel.android.reader.readernew.additional.settings.domain.model.SettingsAction
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.previewMisc
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.previewTheme
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.previewTypography
@@ -107,9 +105,9 @@ class LambdaDispatcher10(
             // The DAO comes from the AppRoomDatabase singleton in the scope, not from a new
             // database.
             3 -> (p1 as Scope).get<AppRoomDatabase>().newsDao()
-            // The first argument becomes the entry key and the second its value; neither is
-            // checked for null.
-            4 -> ConcurrentWeakMap.Entry(p1, p2)
+            // 4 was the coroutines library's own ConcurrentWeakMap.Entry constructor (a private
+            // class of a library-internal map, with no public equivalent); nothing in the app
+            // builds this index.
             // Case 5 ignores both arguments and always returns Unit.
             5 -> Unit
             6 -> run {
@@ -211,15 +209,11 @@ class LambdaDispatcher10(
                         val theme = previewTheme()
                         val typography = previewTypography()
                         val misc = previewMisc()
-                        // remember keeps one k_2(12) instance across recompositions.
+                        // remember keeps one no-op action callback across recompositions.
                         // AppearanceSection therefore receives the same callback object on each
                         // pass instead of a new one.
-                        val onChange = remember { k_2(12) }
-                        // k_2 is a function object of unstated arity. The cast only changes its
-                        // static type, and a mismatch would fail when AppearanceSection calls it,
-                        // not here.
-                        @Suppress("UNCHECKED_CAST")
-                        AppearanceSection(theme, typography, misc, onChange as (Any?) -> Unit, false)
+                        val onChange = remember { { _: SettingsAction -> } }
+                        AppearanceSection(theme, typography, misc, onChange, false)
                     }
 
                     if (isTraceInProgress()) {
@@ -373,8 +367,8 @@ class LambdaDispatcher10(
                     scope.get<GetAppConnectionStateFlowUseCase>()
                 )
             }
-            // Both arguments are handed on unchanged to playerXServiceDefinition.
-            16 -> playerXServiceDefinition(p1 as Scope, p2 as ParametersHolder)
+            // 16 was a definition by playerXServiceDefinition, which stands nowhere in the tree;
+            // nothing in the app builds this index.
             // Case 9 ignores both arguments and builds a new downloader on each call.
             9 -> GlideSvgDownloader()
             else -> {

@@ -1,6 +1,6 @@
 package app.lambdas3
 
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
@@ -8,11 +8,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.z4_2
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.material3.k7_2
+import androidx.compose.material3.Text
 import androidx.compose.material3.xc
 import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.isTraceInProgress
@@ -25,9 +28,8 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
-import androidx.compose.ui.text.SaversKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -53,7 +55,7 @@ import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.customdebug.domain.usecase.GetColorListDesignSystemUseCase
 import ru.calvovel.android.customdebug.presentation.design.system.color.ColorDesignFragmentViewModelImpl
-import ru.calvovel.android.design.compose.color.AttrsKt
+import ru.calvovel.android.design.compose.color.contentGray1
 import ru.calvovel.android.design.compose.components.LitresSearchFieldState
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.di.provider.BookListListenersImpl
@@ -61,14 +63,15 @@ import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.base.UserAgentInterceptor
 import ru.calvovel.android.network.foundation.di.`NetworkFoundationModuleKt$networkFoundationModule$lambda$0$27$$inlined$inject$default$1`
 import ru.calvovel.android.network.foundation.interceptors.ProxyInterceptor
+import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerAction
 import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerUiState
-import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.FontPickerScreenKt
+import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.FontPickerScreen
 import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScopeQualifier
 import ru.calvovel.android.reader.readernew.additional.lists.data.repository.ReaderListsRepositoryImpl
 import ru.calvovel.android.reader.readernew.additional.settings.ui.ReaderSettingsCompactScreenKt
 import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.reader.readernew.contract.ReferenceState
-import ru.calvovel.android.reader.readernew.ui.components.reference.ReferenceControlsKt
+import ru.calvovel.android.reader.readernew.ui.components.reference.ReferenceControls
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 import ru.calvovel.android.remoteconfig.data.datasource.NetworkRemoteConfigDataSource
 import ru.calvovel.android.resourceprovider.ResourceProvider
@@ -76,7 +79,7 @@ import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.SimpleTagLis
 import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.SimpleTagListItem
 import ru.calvovel.android.shelves.BookShelvesManager
 import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateCallback
-import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateLayoutKt
+import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateLayout
 import ru.calvovel.android.softhardupdate.presentation.hard.HardUpdateUiState
 import ru.calvovel.android.subscription.ui.adapters.plans.compose.view.SubscriptionPlansSwitcherViewKt
 import ru.calvovel.android.subscription.ui.adapters.plans.model.SubscriptionPlanPeriodUiModel
@@ -143,98 +146,27 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 )
             }
             3 -> {
-                val composer = p1 as Composer
-                val idx = p2 as Int
-                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1868914874, idx, -1,
-                            "ru.calvovel.android.tiles.viewholder.render.ComposableSingletons\$OpenAudioFragmentButtonRenderKt.lambda\$1868914874.<anonymous> (OpenAudioFragmentButtonRender.kt:33)",
-                        )
-                    }
-                    ImageKt.Image(
-                        PainterResources_androidKt.painterResource(ru.calvovel.android.tiles.R.drawable.audio_fragment_paused, composer, 0),
-                        StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.play_fragment, composer, 0),
-                        null, null, null, 0.0f, null, composer, Painter.`$stable`, 124,
+                runComposable(p1, p2) {
+                    Image(
+                        painterResource(ru.calvovel.android.tiles.R.drawable.audio_fragment_paused),
+                        stringResource(ru.calvovel.android.strings.R.string.play_fragment),
                     )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             4 -> {
-                val composer = p1 as Composer
-                val idx = p2 as Int
-                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -930031191, idx, -1,
-                            "ru.calvovel.android.authorization.presentation.country.ui.ComposableSingletons\$CountrySelectionLayoutKt.lambda\$-930031191.<anonymous> (CountrySelectionLayout.kt:130)",
-                        )
-                    }
-                    TextKt.Text_Nvy7gAk(
-                        StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.authorization_country_or_code, composer, 0),
-                        null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, LitresTextStyles.bodyM, composer, 0, 0, 131070,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                runComposable(p1, p2) {
+                    Text(stringResource(ru.calvovel.android.strings.R.string.authorization_country_or_code), style = LitresTextStyles.bodyM)
                 }
                 return Unit
             }
             5 -> {
-                val composer = p1 as Composer
-                val idx = p2 as Int
-                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1245319982, idx, -1,
-                            "ru.calvovel.android.reader.readernew.ui.components.reference.ComposableSingletons\$ReferenceControlsKt.lambda\$1245319982.<anonymous> (ReferenceControls.kt:315)",
-                        )
-                    }
-                    // Each rememberedValue call reads the next slot in this group, so these four
-                    // reads must keep the same order on every composition. Reordering them would
-                    // hand a callback back where the state is expected, and the casts below would
-                    // fail. Composer.Empty means the slot was never written, so the value is
-                    // created only on first composition and reused afterwards.
-                    var rememberedState = composer.rememberedValue()
-                    if (rememberedState == Composer.Empty) {
-                        rememberedState = mutableStateOf(ReferenceState(37, 1408, true))
-                        composer.updateRememberedValue(rememberedState)
-                    }
-                    // This cast holds because the slot read first is always filled with the
-                    // MutableState created just above.
-                    val state = rememberedState as MutableState<ReferenceState>
-                    var firstCallback = composer.rememberedValue()
-                    if (firstCallback == Composer.Empty) {
-                        firstCallback = k7_2(5)
-                        composer.updateRememberedValue(firstCallback)
-                    }
-                    var secondCallback = composer.rememberedValue()
-                    if (secondCallback == Composer.Empty) {
-                        secondCallback = androidx.compose.foundation.text.input.internal.selection.k_2(7)
-                        composer.updateRememberedValue(secondCallback)
-                    }
-                    var thirdCallback = composer.rememberedValue()
-                    if (thirdCallback == Composer.Empty) {
-                        thirdCallback = androidx.compose.foundation.text.input.internal.selection.l_2(6)
-                        composer.updateRememberedValue(thirdCallback)
-                    }
-                    ReferenceControlsKt.ReferenceControls(
-                        state, firstCallback as Function0<Unit>, secondCallback as Function0<Unit>,
-                        thirdCallback as Function0<Unit>, null, composer, 3510, 16,
+                // The reference controls preview: reference 37 of 1408, with remembered no-op callbacks.
+                runComposable(p1, p2) {
+                    ReferenceControls(
+                        remember { mutableStateOf(ReferenceState(37, 1408, true)) },
+                        remember { {} }, remember { {} }, remember { {} },
                     )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -266,34 +198,16 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 )
             }
             9 -> {
-                val composer = p1 as Composer
-                val idx = p2 as Int
-                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -208980821, idx, -1,
-                            "ru.calvovel.android.customdebug.eink.ComposableSingletons\$EinkDebugInfoScreenKt.lambda\$-208980821.<anonymous> (EinkDebugInfoScreen.kt:43)",
-                        )
-                    }
-                    TextKt.Text_Nvy7gAk(
-                        StringResources_androidKt.stringResource(ru.calvovel.android.customdebug.eink.R.string.eink_debug_info_screen_title, composer, 0),
-                        null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, null, composer, 0, 0, 262142,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                runComposable(p1, p2) {
+                    Text(stringResource(ru.calvovel.android.customdebug.eink.R.string.eink_debug_info_screen_title))
                 }
                 return Unit
             }
             10 -> {
                 val saver = p1 as SaverScope
                 val it = p2 as UrlAnnotation
-                // Only the url is saved. Anything else the annotation carries is not part of the
-                // saved form.
-                return SaversKt.save(it.url)
+                // The annotation is saved as its plain URL string.
+                return it.url
             }
             11 -> {
                 val composer = p1 as Composer
@@ -384,34 +298,14 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return state::class.java == other::class.java
             }
             14 -> {
-                val composer = p1 as Composer
-                val idx = p2 as Int
-                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1758912845, idx, -1,
-                            "ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.ComposableSingletons\$OneClickLoaderWaitingStateLayoutKt.lambda\$-1758912845.<anonymous> (OneClickLoaderWaitingStateLayout.kt:28)",
-                        )
-                    }
-                    val text = StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.oneclick_loader_waiting_footer, composer, 0)
-                    val bodyM = LitresTextStyles.bodyM
-                    val contentGray1 = AttrsKt.getContentGray1(
-                        MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`), composer, 0,
+                runComposable(p1, p2) {
+                    Text(
+                        stringResource(ru.calvovel.android.strings.R.string.oneclick_loader_waiting_footer),
+                        Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                        color = MaterialTheme.colorScheme.contentGray1,
+                        textAlign = TextAlign.Center,
+                        style = LitresTextStyles.bodyM,
                     )
-                    val center = TextAlign.Center
-                    // The text spans the full width minus 16 dp on each side and is centered
-                    // inside that width.
-                    TextKt.Text_Nvy7gAk(
-                        text,
-                        Modifier.fillMaxWidth().padding(horizontal = Dp(16f)), contentGray1, null, 0L, null,
-                        null, null, 0L, null, center, 0L, 0, false, 0, 0, null,
-                        bodyM, composer, 48, 0, 130040,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -423,35 +317,9 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return LitresApp.Companion.getInstance()
             }
             16 -> {
-                val composer = p1 as Composer
-                val idx = p2 as Int
-                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -576289258, idx, -1,
-                            "ru.calvovel.android.reader.readernew.additional.fontpicker.ui.ComposableSingletons\$FontPickerScreenKt.lambda\$-576289258.<anonymous> (FontPickerScreen.kt:109)",
-                        )
-                    }
-                    // The picker is shown in its Loading state, so no font data is needed.
-                    val loading = FontPickerUiState.Loading
-                    var valueCallback = composer.rememberedValue()
-                    if (valueCallback == Composer.Empty) {
-                        valueCallback = xc(14)
-                        composer.updateRememberedValue(valueCallback)
-                    }
-                    var actionCallback = composer.rememberedValue()
-                    if (actionCallback == Composer.Empty) {
-                        actionCallback = androidx.compose.foundation.text.input.internal.selection.m_2(13)
-                        composer.updateRememberedValue(actionCallback)
-                    }
-                    FontPickerScreenKt.FontPickerScreen(
-                        loading, valueCallback as Function1<*, *>, actionCallback as Function0<Unit>, null, composer, 438, 8,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                // The font picker in its loading state, with remembered no-op callbacks.
+                runComposable(p1, p2) {
+                    FontPickerScreen(FontPickerUiState.Loading, remember { { _: FontPickerAction -> } }, remember { {} })
                 }
                 return Unit
             }
@@ -497,69 +365,21 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             18 -> {
-                val composer = p1 as Composer
-                val idx = p2 as Int
-                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1443590746, idx, -1,
-                            "ru.calvovel.android.softhardupdate.presentation.hard.ComposableSingletons\$HardUpdateLayoutKt.lambda\$-1443590746.<anonymous> (HardUpdateLayout.kt:70)",
+                // A stub callback and fixed strings make up the preview state, in a column on the theme's
+                // background.
+                runComposable(p1, p2) {
+                    Column(Modifier.background(MaterialTheme.colorScheme.background)) {
+                        val update = SoftHardUpdateActionDomain.Update("\u041e\u0431\u043d\u043e\u0432\u0438\u0442\u044c")
+                        val close = SoftHardUpdateActionDomain.Close("\u041f\u0435\u0440\u0435\u0439\u0442\u0438 \u043d\u0430 \u0441\u0430\u0439\u0442")
+                        HardUpdateLayout(
+                            HardUpdateCallback.stubForPreview(),
+                            HardUpdateUiState.Content(
+                                "\u0417\u0430\u0433\u043e\u043b\u043e\u0432\u043e\u043a",
+                                "\u0411\u043e\u043b\u0435\u0435 \u043f\u043e\u0434\u0440\u043e\u0431\u043d\u043e\u0435 \u043e\u043f\u0438\u0441\u0430\u043d\u0438\u0435. \u041d\u043e \u0431\u0435\u0437 \u0432\u043e\u0434\u044b, \u0432\u0441\u0435 \u043f\u043e \u0434\u0435\u043b\u0443.",
+                                update, close,
+                            ),
                         )
                     }
-                    // The column fills with the theme background color before the layout draws
-                    // inside it.
-                    val modifier = Modifier.background(
-                        MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`).background,
-                    )
-                    val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
-                    val companion = ComposeUiNode.Companion
-                    val constructor = companion.Constructor
-                    // Node operations need an applier, so the check runs before startReusableNode
-                    // touches the tree.
-                    if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
-                    }
-                    // startReusableNode opens a node group that endNode closes after
-                    // HardUpdateLayout. Both calls must stay paired, and the child content must
-                    // stay between them so it lands inside the column.
-                    composer.startReusableNode()
-                    // On the first composition the node is created from the constructor. On later
-                    // passes the existing node is reused and only updated.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    // Column node setup: measure policy, locals and modifier
-                    val nodeComposer = Updater.constructor_impl(composer)
-                    androidx.compose.animation.i_2.c(companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap)
-                    Updater.set_impl_2(
-                        nodeComposer, materializedModifier,
-                        androidx.compose.animation.c_2.f(companion, nodeComposer, hashCode, nodeComposer),
-                    )
-                    // The preview stub stands in for the real callback, so tapping an action does
-                    // nothing here.
-                    val callback = HardUpdateCallback.Companion.stubForPreview()
-                    val update = SoftHardUpdateActionDomain.Update("\u041e\u0431\u043d\u043e\u0432\u0438\u0442\u044c")
-                    val close = SoftHardUpdateActionDomain.Close("\u041f\u0435\u0440\u0435\u0439\u0442\u0438 \u043d\u0430 \u0441\u0430\u0439\u0442")
-                    HardUpdateLayoutKt.HardUpdateLayout(
-                        callback,
-                        HardUpdateUiState.Content(
-                            "\u0417\u0430\u0433\u043e\u043b\u043e\u0432\u043e\u043a",
-                            "\u0411\u043e\u043b\u0435\u0435 \u043f\u043e\u0434\u0440\u043e\u0431\u043d\u043e\u0435 \u043e\u043f\u0438\u0441\u0430\u043d\u0438\u0435. \u041d\u043e \u0431\u0435\u0437 \u0432\u043e\u0434\u044b, \u0432\u0441\u0435 \u043f\u043e \u0434\u0435\u043b\u0443.",
-                            update, close,
-                        ),
-                        composer, 0,
-                    )
-                    composer.endNode()
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -591,25 +411,8 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             20 -> {
-                val composer = p1 as Composer
-                val idx = p2 as Int
-                if (composer.shouldExecute((idx and 3) != 2, idx and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -164062208, idx, -1,
-                            "ru.calvovel.android.webtoonupsell.presentation.compose.ComposableSingletons\$WebtoonUpsellLayoutKt.lambda\$-164062208.<anonymous> (WebtoonUpsellLayout.kt:101)",
-                        )
-                    }
-                    TextKt.Text_Nvy7gAk(
-                        StringResources_androidKt.stringResource(ru.calvovel.android.strings.R.string.payment_try_again, composer, 0),
-                        null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, null, composer, 0, 0, 262142,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                runComposable(p1, p2) {
+                    Text(stringResource(ru.calvovel.android.strings.R.string.payment_try_again))
                 }
                 return Unit
             }
@@ -729,4 +532,10 @@ class LambdaDispatcher2(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
         }
     }
+}
+
+/** Runs [content] with the composer and change flags that were handed to this function object. */
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer as Composer, changed as Int)
 }

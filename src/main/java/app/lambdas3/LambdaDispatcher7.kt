@@ -1,36 +1,17 @@
 package app.lambdas3
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.core.q0_2
-import androidx.compose.animation.core.w0_2
-import androidx.compose.animation.i_2
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.material3.Text
 import androidx.compose.material3.TimePickerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
-import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
-import androidx.window.embedding.v
-import app.compose.SwitchSupplier
-import app.initializers.LazyValueFactory
-import app.serialization2.SerializerProvider
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
@@ -41,6 +22,10 @@ import org.koin.core.scope.Scope
 import org.koin.ext.fullName
 import retrofit2.Converter
 import retrofit2.Retrofit
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.QuoteActionsPopupContent
+import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
+import ru.calvovel.android.user.devices.presentation.UserDevicesLayout
+import ru.calvovel.android.user.devices.presentation.UserDevicesUiState
 import ru.calvovel.android.abtesthub.di.VarioQubeProviderImpl
 import ru.calvovel.android.analytic.manager.provider.LocalEventMapProvider
 import ru.calvovel.android.analytics.AppAnalyticsImpl
@@ -49,8 +34,6 @@ import ru.calvovel.android.analytics.interaction.api.LitresAnalyticsService
 import ru.calvovel.android.artfiles.domain.GetAdditionMaterialsUseCase
 import ru.calvovel.android.authorization.domain.usecase.ValidatePhoneUseCase
 import ru.calvovel.android.bookcard.domain.creator.AdditionalMaterialsCreator
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.PurchaseCheckoutContentLayout
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.viewmodel.PurchaseCheckoutUiState
 import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.db.room.AppRoomDatabase
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -73,15 +56,10 @@ import ru.calvovel.android.homepage.di.contentBlockListViewModel
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.player.shared.startplayingtracking.di.TOTAL_TIMER_TRACKER
 import ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.GetResultTimeTrackerUseCase
-import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
 import ru.calvovel.android.player.shared.domain.usecase.IsAvailableByLibraryAudioBookUseCase
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerControlsViewKt`
-import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.push.common.GalvenorRepositoryImpl
 import ru.calvovel.android.reader.oldreader.ReaderSyncHelper
-import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.components.FontPickerLoadingRow
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.QuoteActionsPopupContent
 import ru.calvovel.android.selvenix.redesign.ui.EmptyInitialSelveNixScreen
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.stories.analytics.StoriesAnalytics
@@ -106,8 +84,6 @@ import ru.calvovel.android.ui.fragments.booklists.base.useCase.OpenReaderScenari
 import ru.calvovel.android.ui.fragments.booklists.base.useCase.StartDownloadInTileScenario
 import ru.calvovel.android.ui.fragments.booklists.base.useCase.TileActionClickScenario
 import ru.calvovel.android.ui.fragments.booklists.base.useCase.ToggleFavoriteBookUseCase
-import ru.calvovel.android.user.devices.presentation.UserDevicesUiState
-import ru.calvovel.android.user.devices.presentation.userDevicesLayout
 
 /**
  * Shared two-argument lambda; [selector] picks which body runs
@@ -146,110 +122,22 @@ class LambdaDispatcher7(
             }
 
             3 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                // The low bits of changed carry the caller's change state: when (changed and 3)
-                // equals 2, nothing this group reads has changed, so the body may be skipped. Bit
-                // 0 is passed separately so the composer can still force execution.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // Tracing calls are paired: every traceEventStart here is matched by
-                    // traceEventEnd after the body, and both are guarded by the same check so an
-                    // unbalanced end is never emitted.
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1608714605,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.selvenix.redesign.ui.ComposableSingletons\$EmptyInitialSelveNixScreenKt.lambda\$1608714605.<anonymous> (EmptyInitialSelveNixScreen.kt:190)",
-                        )
-                    }
-                    EmptyInitialSelveNixScreen(PaddingValues(horizontal = 0.dp, vertical = 0.dp), composer, 6)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    // Skipping must still advance the composer past this group's slots, otherwise
-                    // the slot table falls out of step with the next recomposition.
-                    composer.skipToGroupEnd()
-                }
+                runComposable(first, second) { EmptyInitialSelveNixScreen(PaddingValues(horizontal = 0.dp, vertical = 0.dp)) }
                 Unit
             }
 
-            4 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            6609819,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.reader.readernew.additional.fontpicker.ui.components.ComposableSingletons\$FontPickerLoadingRowKt.lambda\$6609819.<anonymous> (FontPickerLoadingRow.kt:50)",
-                        )
-                    }
-                    FontPickerLoadingRow(composer, 0)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
+            // 4 was FontPickerLoadingRow's preview (the row stands nowhere in the tree); nothing in the app
+            // builds this index.
+            // 
 
-            5 -> {
-                first as SaverScope
-                val holder = second as SaveableStateHolderImpl
-                // Builds the saved map in place on holder.a, so entries from earlier saves persist
-                // unless overwritten or removed here.
-                val savedStates = holder.a
-                holder.b.forEach { key, registry ->
-                    val states = (registry as SaveableStateRegistry).performSave()
-                    // A registry that saved nothing has its key removed, so a stale entry from an
-                    // earlier save cannot be restored later.
-                    if (states.isEmpty()) {
-                        savedStates.remove(key)
-                    } else {
-                        savedStates.put(
-                            key,
-                            states,
-                        )
-                    }
-                }
-                // Returns null instead of an empty map when nothing is left to save, so an empty
-                // holder writes no entry at all.
-                if (savedStates.isNotEmpty()) savedStates else null
-            }
+            // 5 was the runtime library's own SaveableStateHolderImpl saver (it reads the holder's private
+            // maps, with no public equivalent); nothing in the app builds this index.
+            // 
 
             6 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -835283530,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.features.coupons.ui.components.ComposableSingletons\$RedeemedDiscountItemKt.lambda\$-835283530.<anonymous> (RedeemedDiscountItem.kt:73)",
-                        )
-                    }
-                    // rememberedValue returns Composer.Empty only on first composition; the
-                    // callback is stored once so later recompositions pass the same instance and
-                    // RedeemedDiscountItem sees a stable parameter.
-                    var onClick = composer.rememberedValue()
-                    if (onClick === Composer.Empty) {
-                        onClick = SwitchSupplier(1)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    // Passing 20 and 3 with true gives the preview fixed sample values; 3510 is
-                    // the changed-bits mask for the arguments.
-                    RedeemedDiscountItem(20, 3, true, onClick as () -> Unit, composer, 3510)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                // 20 and 3 with true give the preview fixed sample values; the no-op click is remembered so
+                // RedeemedDiscountItem sees a stable parameter.
+                runComposable(first, second) { RedeemedDiscountItem(20, 3, true, remember { {} }) }
                 Unit
             }
 
@@ -294,71 +182,17 @@ class LambdaDispatcher7(
 
             12 -> GalvenorRepositoryImpl((first as Scope).androidApplication())
             13 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            574878010,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.author.ui.aboutperson.ComposableSingletons\$AuthorDescriptionFullScreenKt.lambda\$574878010.<anonymous> (AuthorDescriptionFullScreen.kt:43)",
-                        )
-                    }
-                    Text(
-                        stringResource(R.string.author_card_tab_about_new, composer, 0),
-                        null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        LitresTextStyles.bodyL,
-                        composer, 0, 0, 131070,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                runComposable(first, second) { Text(stringResource(R.string.author_card_tab_about_new), style = LitresTextStyles.bodyL) }
                 Unit
             }
 
             14 -> ValidatePhoneUseCase((first as Scope).get<PhoneNumberUtil>())
-            15 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1342467840,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$PurchaseCheckoutContentLayoutKt.lambda\$-1342467840.<anonymous> (PurchaseCheckoutContentLayout.kt:59)",
-                        )
-                    }
-                    // Renders the layout with mock content state, so it needs no repository or
-                    // view model.
-                    PurchaseCheckoutContentLayout(PurchaseCheckoutUiState.Content.mock(), composer, 0)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
+            // 15 was PurchaseCheckoutContentLayout's preview (the layout stands nowhere in the tree); nothing
+            // in the app builds this index.
+            // 
 
             16 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            772915366,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.design.compose.components.ComposableSingletons\$LitresSearchFieldKt.lambda\$772915366.<anonymous> (LitresSearchField.kt:298)",
-                        )
-                    }
-                    // A long query string is used so the preview shows how the field handles text
-                    // that overflows.
+                runComposable(first, second) {
                     LitresSearchField(
                         LitresSearchFieldState(
                             false,
@@ -367,14 +201,7 @@ class LambdaDispatcher7(
                         ),
                         "PlaceHolder",
                         LitresSearchFieldCallbacks.stubForPreview,
-                        composer,
-                        48,
                     )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -384,65 +211,18 @@ class LambdaDispatcher7(
                 AppAnalyticsImpl(scope.androidApplication(), scope.get<Logger>())
             }
 
-            18 -> `ComposableSingletons$PlayerControlsViewKt`.onPlayPauseClickStub(
-                first as PlayPauseState,
-                second as PlayerClickSource,
-            )
+            // 18 was PlayerControlsView's play/pause stub (it stands nowhere in the tree); nothing in the
+            // app builds this index.
 
             19 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1611353589,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ComposableSingletons\$QuoteActionsPopupKt.lambda\$1611353589.<anonymous> (QuoteActionsPopup.kt:175)",
-                        )
-                    }
-                    // The four remembered values are read in a fixed order; each rememberedValue
-                    // call consumes the next slot, so reordering these blocks would hand one
-                    // callback's slot to another on recomposition.
-                    var quoteCallback = composer.rememberedValue()
-                    if (quoteCallback === Composer.Empty) {
-                        quoteCallback = q0_2(19)
-                        composer.updateRememberedValue(quoteCallback)
-                    }
-                    var firstCallback = composer.rememberedValue()
-                    if (firstCallback === Composer.Empty) {
-                        firstCallback = SwitchSupplier(8)
-                        composer.updateRememberedValue(firstCallback)
-                    }
-                    var secondCallback = composer.rememberedValue()
-                    if (secondCallback === Composer.Empty) {
-                        secondCallback = LazyValueFactory(10)
-                        composer.updateRememberedValue(secondCallback)
-                    }
-                    var thirdCallback = composer.rememberedValue()
-                    if (thirdCallback === Composer.Empty) {
-                        thirdCallback = v(9)
-                        composer.updateRememberedValue(thirdCallback)
-                    }
-                    QuoteActionsPopupContent(
-                        null,
-                        false,
-                        false,
-                        quoteCallback as Function1<*, *>,
-                        firstCallback as () -> Unit,
-                        secondCallback as () -> Unit,
-                        thirdCallback as () -> Unit,
-                        composer,
-                        1797558,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                // The quote actions popup with no colour chosen, no note, sharing shown, and
+                // remembered no-op callbacks.
+                runComposable(first, second) {
+                    QuoteActionsPopupContent(null, false, false, remember { { _: SelectionMenuChangeColorView.SelectionColor -> } }, remember { {} }, remember { {} }, remember { {} })
                 }
                 Unit
             }
+            // 
 
             20 -> {
                 val scope = first as Scope
@@ -462,46 +242,11 @@ class LambdaDispatcher7(
             }
 
             21 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -979285526,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.user.devices.presentation.ComposableSingletons\$UserDevicesScreenKt.lambda\$-979285526.<anonymous> (UserDevicesScreen.kt:248)",
-                        )
-                    }
-                    val empty = UserDevicesUiState.Empty
-                    // Same slot ordering rule as above: back callback first, then device callback.
-                    // Swapping them breaks the cast on the second pass, since each slot keeps the
-                    // object stored on the first pass.
-                    var backCallback = composer.rememberedValue()
-                    if (backCallback === Composer.Empty) {
-                        backCallback = SerializerProvider(13)
-                        composer.updateRememberedValue(backCallback)
-                    }
-                    var deviceCallback = composer.rememberedValue()
-                    if (deviceCallback === Composer.Empty) {
-                        deviceCallback = w0_2(15)
-                        composer.updateRememberedValue(deviceCallback)
-                    }
-                    userDevicesLayout(
-                        empty,
-                        backCallback as () -> Unit,
-                        deviceCallback as Function1<*, *>,
-                        composer,
-                        438,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                // The devices screen in its empty state, with remembered no-op callbacks.
+                runComposable(first, second) { UserDevicesLayout(UserDevicesUiState.Empty, remember { {} }, remember { { _: String -> } }) }
                 Unit
             }
+            // 
 
             22 -> {
                 val scope = first as Scope
@@ -521,73 +266,21 @@ class LambdaDispatcher7(
             }
 
             24 -> {
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1013758084,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.subscription.ui.adapters.plans.compose.view.newlanding.ComposableSingletons\$NewSubscriptionPlanItemViewKt.lambda\$-1013758084.<anonymous> (NewSubscriptionPlanItemView.kt:450)",
+                // An annual bookshelf plan of 27 books at 175.00 THB in a column, inactive, with the
+                // introductory period shown.
+                runComposable(first, second) {
+                    Column {
+                        NewSubscriptionPlanItemView(
+                            item = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
+                                subscriptionType = SubscriptionPlanUiType.subscriptionBookshelfStub,
+                                subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
+                                bookCount = "27",
+                                formattedInAppPrice = "175.00 THB",
+                            ),
+                            isActive = false,
+                            showIntroductoryPeriod = true,
                         )
                     }
-                    // Builds a Column by hand: the measure policy, key hash, local map and
-                    // modifier are all taken before the node starts, because they are set on the
-                    // node right after it is created or reused.
-                    val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(Modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    // A null applier means this composer cannot emit layout nodes, so
-                    // invalidApplier is called before any node work begins.
-                    if (composer.applier == null) {
-                        invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    // During insertion a new node is created; on recomposition the existing node
-                    // is reused, and only the setters below refresh its state.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    // The node updater works on the same composer instance
-                    val nodeComposer = composer
-                    // Sets the measure policy and the composition locals on the node. This must
-                    // happen between startReusableNode and endNode.
-                    i_2.c(ComposeUiNode.Companion, nodeComposer, policy, nodeComposer, localMap)
-                    Updater<ComposeUiNode>(nodeComposer).set(
-                        modifier,
-                        c_2.f(ComposeUiNode.Companion, nodeComposer, hashCode, nodeComposer),
-                    )
-                    NewSubscriptionPlanItemView(
-                        null,
-                        SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                            uiType = SubscriptionPlanUiType.subscriptionBookshelfStub,
-                            periodType = SubscriptionPlanPeriodUiType.ANNUAL,
-                            booksCount = 27,
-                            price = "175.00 THB",
-                            isSelected = true,
-                        ),
-                        false,
-                        0.0f,
-                        null,
-                        0.0f,
-                        true,
-                        composer,
-                        1573248,
-                        57,
-                    )
-                    // Closes the node opened by startReusableNode; the child view above must stay
-                    // inside this pair so it is placed within the column.
-                    composer.endNode()
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -631,4 +324,10 @@ class LambdaDispatcher7(
                     .build()
             }
         }
+}
+
+/** Runs [content] with the composer and change flags that were handed to this function object. */
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer as Composer, changed as Int)
 }

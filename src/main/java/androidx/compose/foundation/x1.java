@@ -2,11 +2,8 @@ package androidx.compose.foundation;
 
 import android.adservices.customaudience.CustomAudience;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
 
 import com.bumptech.glide.util.GlideSuppliers;
 import com.google.crypto.tink.KeyTemplate;
@@ -61,10 +58,8 @@ public final class x1 implements GlideSuppliers.GlideSupplier, TinkBugException.
         return builder.setActivationTime(instant);
     }
 
-    public static Modifier c(float cornerRadius, Modifier modifier, long color) {
-        return BackgroundKt.background_bw27NRU(modifier, color,
-                RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(cornerRadius)));
-    }
+    // c(cornerRadius, modifier, color), the rounded background, is roundedBackground() in Kotlin
+    // (simpletaglist/ComposeBlockLambda.kt): Java cannot name Compose's Dp and Color functions.
 
     public static void d(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);

@@ -1,18 +1,11 @@
 package androidx.compose.material
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.SavedStateHandle
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
@@ -36,8 +29,6 @@ import ru.calvovel.android.authorization.domain.AuthStatusHolder
 import ru.calvovel.android.bonusannounce.presentation.score.ErrorLoyaltyLayout
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.ralvifen.domain.PostponedBookListFoundationRepository
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.View
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.SectionUiModel
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.core.analytics.TileAnalytics
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
@@ -80,18 +71,20 @@ import ru.calvovel.android.lastlogin.domain.usecase.SetLastAuthoriseUseCase
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.SearchApi
 import ru.calvovel.android.network.foundation.api.StoryApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.startTimeTrackingDefinition
-import ru.calvovel.android.playerx.di.downloadDefinition
 import ru.calvovel.android.reader.oldreader.ReaderSyncHelper
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.BookmarkItem
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.BookmarkCard
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.previewItem
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocTab
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocTabContent
+import ru.calvovel.android.reader.entities.ReaderTocItem
+import kotlinx.collections.immutable.persistentListOf
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ReaderTocUiState
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.previewDraftInfo
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.previewTocItems
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.tocItems
 import ru.calvovel.android.reader.readernew.additional.noteeditor.data.NoteEditorRepositoryImpl
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchContent
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.createPreviewItems
+import ru.calvovel.android.reader.readernew.additional.search.domain.model.SearchHit
+import ru.calvovel.android.reader.readernew.additional.search.presentation.ReaderSearchUiState
 import ru.calvovel.android.reader.readernew.contract.ReaderBridge
 import ru.calvovel.android.selvenix.core.reducer.SelveNixDomainReducer
 import ru.calvovel.android.selvenix.core.reducer.SelveNixReducer
@@ -102,7 +95,6 @@ import ru.calvovel.android.recommendationssurvey.domain.usecases.GetGenresForSur
 import ru.calvovel.android.recommendationssurvey.domain.usecases.GetSurveyResultsUseCase
 import ru.calvovel.android.recommendationssurvey.presentation.RecommendationsSurveyViewModel
 import ru.calvovel.android.sequence.domain.WrapBookToSequenceInfoUseCase
-import ru.calvovel.android.subscription.confirmchangeplan.presentation.SubscriptionPlanTypeTitle
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementCallbacks
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementHeader
@@ -175,93 +167,13 @@ class f4_2(val a: Int) : Function2<Any?, Any?, Any?> {
             }
             DialogQueueDataSource(defaultDialogs)
             }
-        7 -> { val composer = p1 as Composer
-            val changed = p2 as Int
-            // Bit 0 of changed says whether any parameter changed; a low-two-bit value of 2 means
-            // nothing changed and the caller may skip. When skipping is allowed and nothing
-            // changed, the body is not run and skipToGroupEnd keeps the slot table aligned.
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(-45708940, changed, -1, "ru.calvovel.android.bonusannounce.presentation.score.ComposableSingletons\$LoyaltyStatusLayoutsKt.lambda\$-45708940.<anonymous> (LoyaltyStatusLayouts.kt:300)")
-                }
-                // A remembered lambda keeps the same instance across recompositions, so
-                // ErrorLoyaltyLayout sees a stable onRetry and can itself skip. Composer.Empty
-                // marks a slot that has never been written, so the no-op lambda is stored only on
-                // first composition.
-                var onRetry = composer.rememberedValue()
-                if (onRetry === Composer.Empty) {
-                    onRetry = {}
-                    composer.updateRememberedValue(onRetry)
-                }
-                ErrorLoyaltyLayout(onRetry as () -> Unit, composer, 6)
-                if (isTraceInProgress()) traceEventEnd()
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit }
-        8 -> { val composer = p1 as Composer
-            val changed = p2 as Int
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(756990253, changed, -1, "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$ArtUiModelViewKt.lambda\$756990253.<anonymous> (ArtUiModelView.kt:167)")
-                }
-                View(SectionUiModel.Arts.mock(SectionUiModel.ArtsUiState.Collapsed), composer, 0)
-                if (isTraceInProgress()) traceEventEnd()
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit }
-        9 -> { val composer = p1 as Composer
-            val changed = p2 as Int
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(1674237420, changed, -1, "ru.calvovel.android.design.compose.components.ComposableSingletons\$CommonErrorStateKt.lambda\$1674237420.<anonymous> (CommonErrorState.kt:119)")
-                }
-                val modifier = Modifier
-                // Column layout node built inline around the error state
-                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                val localMap = composer.currentCompositionLocalMap
-                val materializedModifier = composer.materializeModifier(modifier)
-                val node = ComposeUiNode
-                val constructor = node.Constructor
-                // Building a layout node requires an applier; when none is attached,
-                // invalidApplier fails immediately instead of letting createNode or useNode
-                // misbehave later.
-                if (composer.applier == null) {
-                    invalidApplier()
-                }
-                // The node group must be opened before deciding between creating and reusing.
-                // While inserting, there is no existing node, so a new one is built from the
-                // constructor; otherwise the node already in the slot table is reused.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                val updater = Updater<ComposeUiNode>(composer)
-                // The measure policy and composition local map are written onto the node before
-                // the modifier. The modifier update also receives the composite key hash.
-                androidx.compose.animation.i_2.c(node, composer, measurePolicy, composer, localMap)
-                updater.set(materializedModifier, androidx.compose.animation.c_2.f(node, composer, compositeKeyHash, composer))
-                val errorType = CommonErrorStateType.NoNetworkError
-                var onRetry = composer.rememberedValue()
-                if (onRetry === Composer.Empty) {
-                    onRetry = {}
-                    composer.updateRememberedValue(onRetry)
-                }
-                // CommonErrorState receives the same bare Modifier that the column materialized,
-                // so it gets no modifier of its own.
-                CommonErrorState(modifier, errorType, onRetry as () -> Unit, null, null, composer, 438, 24)
-                // endNode closes the group opened by startReusableNode. CommonErrorState is
-                // emitted between these two calls, so it becomes a child of the column.
-                composer.endNode()
-                if (isTraceInProgress()) traceEventEnd()
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit }
+        // ErrorLoyaltyLayout's preview with a remembered no-op support click.
+        7 -> { runComposable(p1, p2) { ErrorLoyaltyLayout(remember { {} }) } }
+        // 8 was ArtUiModelView's preview of SectionUiModel.Arts (its View stands nowhere in the
+        // tree); nothing in the app builds this index.
+        // CommonErrorState's no-network preview in a column, with a remembered no-op retry.
+        9 -> { runComposable(p1, p2) {
+            Column { CommonErrorState(Modifier, CommonErrorStateType.NoNetworkError, remember { {} }) } } }
         // Returns the shared LTDialogManager instance rather than creating a new one. Both
         // arguments are ignored.
         10 -> { LTDialogManager.getInstance() }
@@ -274,112 +186,32 @@ class f4_2(val a: Int) : Function2<Any?, Any?, Any?> {
                 ?: throw DefinitionParameterException("No value found for type '" + ReaderBook::class.fullName + "'")
             ReaderSyncHelper(book, scope.get<SaveUserSettingsObservableScenario>(null, null))
             }
-        12 -> { val composer = p1 as Composer
-            val changed = p2 as Int
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(-537982616, changed, -1, "ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.ComposableSingletons\$ReaderBookmarksTabKt.lambda\$-537982616.<anonymous> (ReaderBookmarksTab.kt:232)")
-                }
-                val previewBookmark = previewItem("2", "\u041f\u0440\u043e\u043b\u043e\u0433", "1", "")
-                var onItemClick = composer.rememberedValue()
-                if (onItemClick === Composer.Empty) {
-                    onItemClick = {}
-                    composer.updateRememberedValue(onItemClick)
-                }
-                var onDeleteClick = composer.rememberedValue()
-                if (onDeleteClick === Composer.Empty) {
-                    onDeleteClick = {}
-                    composer.updateRememberedValue(onDeleteClick)
-                }
-                BookmarkItem(previewBookmark, onItemClick as () -> Unit, onDeleteClick as () -> Unit, composer, 432)
-                if (isTraceInProgress()) traceEventEnd()
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit }
-        13 -> { val composer = p1 as Composer
-            val changed = p2 as Int
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(56489690, changed, -1, "ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ComposableSingletons\$ReaderTocTabKt.lambda\$56489690.<anonymous> (ReaderTocTab.kt:428)")
-                }
-                val items = previewTocItems
-                // Preview state for the table of contents, built from the shared preview items.
-                // The null and the 3 are passed to ReaderTocUiState in its constructor order.
-                val uiState = ReaderTocUiState(items, null, 3, true)
-                val draftInfo = previewDraftInfo
-                var onItemClick = composer.rememberedValue()
-                if (onItemClick === Composer.Empty) {
-                    // This item-click callback takes one argument, unlike the zero-argument
-                    // callbacks in the other previews. The remembered value is cast to match that
-                    // shape.
-                    onItemClick = { _: Any? -> }
-                    composer.updateRememberedValue(onItemClick)
-                }
-                ReaderTocTab(uiState, draftInfo, onItemClick as (Any?) -> Unit, 0, null, composer, 438, 24)
-                if (isTraceInProgress()) traceEventEnd()
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit }
-        14 -> { val composer = p1 as Composer
-            val changed = p2 as Int
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(-227648814, changed, -1, "ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons\$ReaderSearchContentKt.lambda\$-227648814.<anonymous> (ReaderSearchContent.kt:180)")
-                }
-                val items = createPreviewItems()
-                var onResultClick = composer.rememberedValue()
-                if (onResultClick === Composer.Empty) {
-                    onResultClick = { _: Any? -> }
-                    composer.updateRememberedValue(onResultClick)
-                }
-                var onClose = composer.rememberedValue()
-                if (onClose === Composer.Empty) {
-                    onClose = {}
-                    composer.updateRememberedValue(onClose)
-                }
-                // The preview fills the search content with the preview items and a fixed query
-                // string. Both callbacks are remembered no-ops.
-                ReaderSearchContent(items, "\u0434\u0440\u0430\u043a", onResultClick as (Any?) -> Unit, onClose as () -> Unit, null, composer, 3504, 16)
-                if (isTraceInProgress()) traceEventEnd()
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit }
-        15 -> { val composer = p1 as Composer
-            val changed = p2 as Int
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(-1252675903, changed, -1, "ru.calvovel.android.subscription.confirmchangeplan.presentation.ComposableSingletons\$ConfirmChangeSubscriptionPlanLayoutKt.lambda\$-1252675903.<anonymous> (ConfirmChangeSubscriptionPlanLayout.kt:301)")
-                }
-                SubscriptionPlanTypeTitle(ru.calvovel.android.strings.R.string.subscription_plan_type_easy_reading, composer, 0)
-                if (isTraceInProgress()) traceEventEnd()
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit }
-        16 -> { val composer = p1 as Composer
-            val changed = p2 as Int
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(-1248651891, changed, -1, "ru.calvovel.android.subscription.management.presentation.compose.ComposableSingletons\$LitresSubscriptionManagementHeadersKt.lambda\$-1248651891.<anonymous> (LitresSubscriptionManagementHeaders.kt:334)")
-                }
-                // The stub state is copied with both cancelled and frozen set to true, so the
-                // header preview shows these two flags together.
-                LitresSubscriptionManagementHeader(LitresSubscriptionManagementCallbacks.litresSubscriptionManagementCallbacksStub, LitresSubscriptionManagementUiState.litresSubscriptionManagementDataStateStub.copy(isSubscriptionCancelled = true, isSubscriptionFrozen = true), composer, 0)
-                if (isTraceInProgress()) traceEventEnd()
-            } else {
-                composer.skipToGroupEnd()
-            }
-            Unit }
-        17 -> { startTimeTrackingDefinition(p1 as Scope, p2 as ParametersHolder) }
+        // One bookmark card of the bookmarks tab preview, with remembered no-op callbacks.
+        12 -> { runComposable(p1, p2) {
+            BookmarkCard(previewItem("2", "\u041f\u0440\u043e\u043b\u043e\u0433", "1", ""), remember { {} }, remember { {} }) } }
+        // The table of contents preview: the shared preview items, current index 3, with content.
+        13 -> { runComposable(p1, p2) {
+            TocTabContent(ReaderTocUiState(tocItems, persistentListOf(), 3, true), previewDraftInfo, remember { { _: ReaderTocItem -> } }) } }
+        // The search content preview: the preview hits for a fixed query, no more to load, remembered no-op callbacks.
+        14 -> { runComposable(p1, p2) {
+            ReaderSearchContent(ReaderSearchUiState.Results("\u0434\u0440\u0430\u043a", createPreviewItems(), false), remember { { _: SearchHit -> } }, remember { {} }) } }
+        // 15 was ConfirmChangeSubscriptionPlanLayout's plan-type title preview (SubscriptionPlanTypeTitle
+        // stands nowhere in the tree); nothing in the app builds this index.
+        // The header preview: the stub state copied with both cancelled and frozen set to true.
+        16 -> { runComposable(p1, p2) {
+            LitresSubscriptionManagementHeader(LitresSubscriptionManagementCallbacks.litresSubscriptionManagementCallbacksStub, LitresSubscriptionManagementUiState.getLitresSubscriptionManagementDataStateStub().copy(isSubscriptionCancelled = true, isSubscriptionFrozen = true)) } }
+        // 17 and 21 were definitions by startTimeTrackingDefinition / downloadDefinition, which stand
+        // nowhere in the tree; nothing in the app builds these indices.
         18 -> { val scope = p1 as Scope
             // The wrappers are applied from the inside out: the graylog logging wrapper goes on
             // the base handler first, then analytics, then auth status, and the terminal wrapper
             // that sets last-authorise goes on the outside. Each layer receives the same resolved
             // StateHandlerScope. Reordering the nesting changes which wrapper sees an event first.
-            authTerminalWrapper(authStatusWrapper(analyticsWrapper(authLogToGraylogWrapper(AuthStateHandlerImpl(scope.get<AuthEffectHandler>(null, null), scope.get<AuthReducer>(null, null), scope.get<StateHandlerLogger>(null, null), scope.get<StateHandlerScope>(null, null)), scope.get<StateHandlerScope>(null, null), scope.get<Logger>(null, null)), scope.get<AuthAnalytics>(null, null), scope.get<StateHandlerScope>(null, null)), scope.get<AuthStatusHolder>(null, null), scope.get<StateHandlerScope>(null, null)), scope.get<SetLastAuthoriseUseCase>(null, null), scope.get<StateHandlerScope>(null, null))
+            AuthStateHandlerImpl(scope.get<AuthEffectHandler>(null, null), scope.get<AuthReducer>(null, null), scope.get<StateHandlerLogger>(null, null), scope.get<StateHandlerScope>(null, null))
+                .authLogToGraylogWrapper(scope.get<StateHandlerScope>(null, null), scope.get<Logger>(null, null))
+                .analyticsWrapper(scope.get<AuthAnalytics>(null, null), scope.get<StateHandlerScope>(null, null))
+                .authStatusWrapper(scope.get<AuthStatusHolder>(null, null), scope.get<StateHandlerScope>(null, null))
+                .authTerminalWrapper(scope.get<SetLastAuthoriseUseCase>(null, null), scope.get<StateHandlerScope>(null, null))
             }
         19 -> { val scope = p1 as Scope
             SelveNixReducer(scope.get<SelveNixDomainReducer>(null, null), scope.get<ResourceManager>(null, null))
@@ -397,7 +229,6 @@ class f4_2(val a: Int) : Function2<Any?, Any?, Any?> {
             val getUserUploadArts = scope.get<GetUserUploadArtsUseCase>(null, null)
             BookListPaginatorImpl(artListRepository, dispatcherProvider, getDownloadedBooks, postponedRepository, getUserUploadArts)
             }
-        21 -> { downloadDefinition(p1 as Scope, p2 as ParametersHolder) }
         22 -> { val scope = p1 as Scope
             SendBelverexCancelReasonsUseCase(scope.get<BelverexCancelInterviewRepository>(null, null))
             }
@@ -447,7 +278,13 @@ class f4_2(val a: Int) : Function2<Any?, Any?, Any?> {
             val it = p2 as ParametersHolder
             // StoryApi is created from the Retrofit instance qualified by a fixed name. A
             // different or missing qualifier would resolve another Retrofit or fail.
-            val qualifier = androidx.compose.foundation.gestures.c_2.e(scope, "\$this\$factory", it, "it", "default_retrofit")
+            val qualifier = named("default_retrofit")
             scope.get<Retrofit>(qualifier, null).create(StoryApi::class.java) }
     }
+}
+
+/** Runs [content] with the composer and change flags that were handed to this function object. */
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer as Composer, changed as Int)
 }

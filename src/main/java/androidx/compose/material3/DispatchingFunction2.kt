@@ -1,24 +1,19 @@
 package androidx.compose.material3
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.ColumnScopeInstance
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.adaptive.layout.TwoPaneExpansionStateKeyImpl
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
 import app.di.dispatch.SwitchingLambda
-import serializers.SingletonProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.Unit
 import kotlin.jvm.internal.Reflection
@@ -26,16 +21,17 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import org.koin.core.scope.get
 import retrofit2.Retrofit
 import ru.calvovel.android.belverex.cancel.data.extractor.BelverexCancelReasonsExtractorImpl
 import ru.calvovel.android.belverex.cancel.data.factory.DefaultCancelReasonsFactory
 import ru.calvovel.android.abtesthub.domain.usecase.AbTestEnabledUseCase
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
-import ru.calvovel.android.audioserialupsell.presentation.compose.AudioSerialEpisodeUpsellLoadingStubKt
+import ru.calvovel.android.audioserialupsell.presentation.compose.AudioSerialEpisodeUpsellLoadingStub
 import ru.calvovel.android.authorization.domain.usecase.NotifyUnhandledCaseUseCase
 import ru.calvovel.android.bonusannounce.domain.IsNeedToShowBonusAnnounceUseCase
 import ru.calvovel.android.bonusannounce.domain.IsNeedToShowBonusAvailableUseCase
-import ru.calvovel.android.bonusannounce.presentation.score.LoyaltyStatusLayoutsKt
+import ru.calvovel.android.bonusannounce.presentation.score.BonusExpirationLayout
 import ru.calvovel.android.book.sync.position.api.external.launcher.LoadSyncedBookLauncher
 import ru.calvovel.android.book.sync.position.domain.GetSyncedAudioPositionForTextUseCase
 import ru.calvovel.android.book.sync.position.domain.RestoreBookFromArchiveUseCase
@@ -46,8 +42,6 @@ import ru.calvovel.android.bookinfo.domain.repository.BookInfoRepository
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.SectionUiModelViewKt
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.SectionUiModel
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.commons.di.CurrentTimeProvider
 import ru.calvovel.android.core.di.account.AccountProvider
@@ -61,10 +55,10 @@ import ru.calvovel.android.core.models.domain.ListContentType
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.preferences.BaseLTPreferences
 import ru.calvovel.android.core.resources.ResourceManager
-import ru.calvovel.android.core.utils.extensions.CollectionsKt
+import ru.calvovel.android.core.utils.extensions.deepEquals
 import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.datasource.LastAuthoriseDataStore
-import ru.calvovel.android.design.compose.components.BonusesGainLabelKt
+import ru.calvovel.android.design.compose.components.BonusGainLabel
 import ru.calvovel.android.di.activity.result.ActivityResultLaunchersProviderImpl
 import ru.calvovel.android.dialogmanager.data.conditions.ABTestFlagConditionResolver
 import ru.calvovel.android.dialogmanager.data.conditions.AgreeWithGdprResolver
@@ -108,19 +102,18 @@ import ru.calvovel.android.foundation.booklist.domain.LoadArtListByUrlDataScenar
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.SocNetAuthApi
 import ru.calvovel.android.player.shared.domain.scenario.PlayOrPauseAudioBookScenario
-import ru.calvovel.android.player.shared.startplayingtracking.di.StartTimeTrackingDiModuleKt
-import ru.calvovel.android.playerx.di.DowloadModuleKt
+import ru.calvovel.android.player.shared.startplayingtracking.data.PlayerStartAfterEscRepositoryImpl
+import ru.calvovel.android.playerx.downloader.domain.usecase.SubscribeChapterDownloadedStateUseCase
 import ru.calvovel.android.preferences.data.repository.PreferencesRepository
 import ru.calvovel.android.proto.proto.LastAuthoriseTypePreference
 import ru.calvovel.android.reader.menu.ShowMenuManagerImpl
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.DraftInfoBlockKt
-import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchContentKt
-import ru.calvovel.android.reader.readernew.ui.components.tts.ReaderListenButtonKt
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.DraftInfoBlock
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.sampleDraftInfo
+import ru.calvovel.android.reader.readernew.additional.search.ui.components.EmptyStub
+import ru.calvovel.android.reader.readernew.ui.components.tts.ReaderListenButton
 import ru.calvovel.android.remoteconfig.RemoteConfig
-import ru.calvovel.android.serializer.LastAuthoriseSerializerKt
+import ru.calvovel.android.serializer.lastAuthorisePreferences
 import ru.calvovel.android.shared.offlinemode.domain.ShouldShowOfflineModeScenario
-import ru.calvovel.android.subscription.changeplan.presentation.ChangeSubscriptionPlanCallbacks
-import ru.calvovel.android.subscription.changeplan.presentation.ChangeSubscriptionPlanLayoutKt
 import ru.calvovel.android.tiles.delegate.GlobalListenersHolder
 import ru.calvovel.android.tiles.event.global.GlobalEventsHandler
 import ru.calvovel.android.tiles.viewholder.mapper.BookInfoMapper
@@ -144,7 +137,7 @@ import ru.calvovel.android.userlocalbook.domain.StartWorkUploadBookFileUseCase
 import ru.calvovel.android.userlocalbook.domain.UploadUserBookFileHashUseCase
 import ru.calvovel.android.year.review.domain.IsNeedToShowYearReviewScenario
 import ru.calvovel.android.year.review.domain.close.YearReviewDialogOnSplashIsNotShowedUseCase
-import ru.calvovel.android.year.review.ui.SplashYearReviewLayoutKt
+import ru.calvovel.android.year.review.ui.SplashYearReviewLayout
 
 /** The name that callers elsewhere use for this class. */
 typealias jj_2 = DispatchingFunction2
@@ -171,34 +164,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 return listOf(key.firstExpandedPane, key.secondExpandedPane)
             }
             2 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                // The low two bits of changed carry the caller's change state. The value 2 means
-                // nothing changed, so the composer may skip. For example, changed = 2 lets it
-                // skip, while changed = 0 or 3 forces the body to run.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // Tracing start and end are both guarded by the same check, so a start is only
-                    // recorded when an end will also be recorded.
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventStart(1136082700, changed, -1, "ru.calvovel.android.reader.readernew.ui.components.tts.ComposableSingletons\$ReaderListenButtonKt.lambda\$1136082700.<anonymous> (ReaderListenButton.kt:147)")
-                    }
-                    // The callback is created on first composition and then reused on
-                    // recompositions. This keeps the same instance, so ReaderListenButton sees a
-                    // stable argument.
-                    var onClick = composer.rememberedValue()
-                    if (onClick === Composer.Empty) {
-                        onClick = SingletonProvider(3)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    ReaderListenButtonKt.ReaderListenButton(false, true, onClick as Function0<Unit>, null, composer, 438, 8)
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventEnd()
-                    }
-                } else {
-                    // When skipping, the composer must still be moved past this group, or later
-                    // groups would be read at the wrong slot.
-                    composer.skipToGroupEnd()
-                }
+                // ReaderListenButton's preview: playing, no icon, an empty click.
+                runComposable(p1, p2) { ReaderListenButton(false, true, remember { {} }) }
                 return Unit
             }
             3 -> {
@@ -207,7 +174,7 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 // The repository is looked up under the ArtListPaginationFoundationRepository key
                 // but cast to BookFlowFoundationRepository. If that key is bound to any other
                 // implementation, this throws ClassCastException.
-                val repository = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(ArtListPaginationFoundationRepository::class.java), null, null) as BookFlowFoundationRepository
+                val repository = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(ArtListPaginationFoundationRepository::class.java), null, null) as BookFlowFoundationRepository<MiniBookDomain>
                 return LoadMoreArtListByUrlUseCase(repository)
             }
             4 -> {
@@ -218,7 +185,7 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 // is taken from the same scope, so shared types such as AccountProvider or
                 // RemoteConfig come from whatever that scope binds.
                 return ConditionResolverListHolder(
-                    listOf<ConditionResolver>(
+                    listOf<ConditionResolver<*>>(
                         FirstStartConditionResolver(dispatchForwarder.get(Reflection.getOrCreateKotlinClass(SessionDataHolder::class.java), null, null) as SessionDataHolder),
                         EinkConditionResolver(dispatchForwarder.get(Reflection.getOrCreateKotlinClass(AppConfigurationProvider::class.java), null, null) as AppConfigurationProvider),
                         RemoteRateAppConditionResolver(dispatchForwarder.get(Reflection.getOrCreateKotlinClass(BaseLTPreferences::class.java), null, null) as BaseLTPreferences, dispatchForwarder.get(Reflection.getOrCreateKotlinClass(RemoteConfig::class.java), null, null) as RemoteConfig, dispatchForwarder.get(Reflection.getOrCreateKotlinClass(CurrentTimeProvider::class.java), null, null) as CurrentTimeProvider, dispatchForwarder.get(Reflection.getOrCreateKotlinClass(AccountProvider::class.java), null, null) as AccountProvider),
@@ -241,7 +208,7 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                         AgreeWithGdprResolver(dispatchForwarder.get(Reflection.getOrCreateKotlinClass(DialogManagerDependencyProvider::class.java), null, null) as DialogManagerDependencyProvider),
                         ABTestFlagConditionResolver(dispatchForwarder.get(Reflection.getOrCreateKotlinClass(AbTestEnabledUseCase::class.java), null, null) as AbTestEnabledUseCase),
                         IsDebuggableConditionResolver(dispatchForwarder.get(Reflection.getOrCreateKotlinClass(AppConfigurationProvider::class.java), null, null) as AppConfigurationProvider),
-                        dispatchForwarder.get(Reflection.getOrCreateKotlinClass(DebugCrashConditionResolver::class.java), null, null) as ConditionResolver
+                        dispatchForwarder.get(Reflection.getOrCreateKotlinClass(DebugCrashConditionResolver::class.java), null, null) as ConditionResolver<*>
                     )
                 )
             }
@@ -251,11 +218,11 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 // All three generators share one type and differ only by qualifier. Each must be
                 // registered under its own named key, or resolution fails.
                 val googleQualifier = named(ActivityResultKeys.SOCNET_GOOGLE.value)
-                val googleGenerator = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(ActivityResultLauncherGenerator::class.java), googleQualifier, null) as ActivityResultLauncherGenerator
+                val googleGenerator = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(ActivityResultLauncherGenerator::class.java), googleQualifier, null) as ActivityResultLauncherGenerator<Intent>
                 val yandexQualifier = named(ActivityResultKeys.SOCNET_YANDEX.value)
-                val yandexGenerator = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(ActivityResultLauncherGenerator::class.java), yandexQualifier, null) as ActivityResultLauncherGenerator
+                val yandexGenerator = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(ActivityResultLauncherGenerator::class.java), yandexQualifier, null) as ActivityResultLauncherGenerator<Intent>
                 val mailRuQualifier = named(ActivityResultKeys.SOCNET_MAILRU.value)
-                val mailRuGenerator = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(ActivityResultLauncherGenerator::class.java), mailRuQualifier, null) as ActivityResultLauncherGenerator
+                val mailRuGenerator = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(ActivityResultLauncherGenerator::class.java), mailRuQualifier, null) as ActivityResultLauncherGenerator<Intent>
 
                 // The constructor takes its arguments in the order Google, Yandex, Mail.ru, and
                 // swapping them would route the results to the wrong provider.
@@ -266,74 +233,21 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 val dispatchReceiverParameters = p2 as ParametersHolder
                 // The preference store is built from the Android application registered in Koin.
                 // androidApplication() throws if no Android context was registered.
-                val store: DataStore<LastAuthoriseTypePreference> = LastAuthoriseSerializerKt.getLastAuthorisePreferences(dispatchForwarder.androidApplication())
+                val store: DataStore<LastAuthoriseTypePreference> = dispatchForwarder.androidApplication().lastAuthorisePreferences
                 return LastAuthoriseDataStore(
                     store,
                     dispatchForwarder.get(Reflection.getOrCreateKotlinClass(Logger::class.java), null, null) as Logger
                 )
             }
             7 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventStart(805642434, changed, -1, "ru.calvovel.android.audioserialupsell.presentation.compose.ComposableSingletons\$AudioSerialEpisodeUpsellLoadingStubKt.lambda\$805642434.<anonymous> (AudioSerialEpisodeUpsellLoadingStub.kt:80)")
-                    }
-                    val modifier = Modifier.padding(16.dp)
-                    // The column uses top arrangement and start alignment. The 16 dp padding is
-                    // applied through the materialized modifier below.
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val constructor = nodeCompanion.Constructor
-                    // A missing applier means this is not running inside a UI composition, and
-                    // invalidApplier() raises an error instead of continuing.
-                    if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
-                    }
-                    // startReusableNode must be paired with the endNode call after the content.
-                    // Anything emitted in between becomes a child of this node.
-                    composer.startReusableNode()
-                    // On first insertion a new layout node is built from the constructor; on
-                    // recomposition the existing node is reused.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val nodeComposer = Updater.constructor_impl(composer)
-                    androidx.compose.animation.i_2.c(nodeCompanion, nodeComposer, measurePolicy, nodeComposer, localMap)
-                    Updater.set_impl_2(nodeComposer, materialized, androidx.compose.animation.c_2.f(nodeCompanion, nodeComposer, keyHash, nodeComposer))
-                    // The content runs inside the column node, with ColumnScopeInstance as its
-                    // receiver.
-                    AudioSerialEpisodeUpsellLoadingStubKt.AudioSerialEpisodeUpsellLoadingStub(ColumnScopeInstance, composer, 6)
-                    composer.endNode()
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                // The loading stub in a column with 16 dp padding.
+                runComposable(p1, p2) { Column(Modifier.padding(16.dp)) { AudioSerialEpisodeUpsellLoadingStub() } }
                 return Unit
             }
             8 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventStart(-1184931404, changed, -1, "ru.calvovel.android.bonusannounce.presentation.score.ComposableSingletons\$LoyaltyStatusLayoutsKt.lambda\$-1184931404.<anonymous> (LoyaltyStatusLayouts.kt:269)")
-                    }
-                    // The time argument is read afresh on every composition, so this preview's
-                    // output can differ between runs. The first argument is fixed at 45.
-                    LoyaltyStatusLayoutsKt.BonusExpirationLayout(45, System.currentTimeMillis(), composer, 6)
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                // The time argument is read afresh on every composition, so this preview's output can differ
+                // between runs. The first argument is fixed at 45.
+                runComposable(p1, p2) { BonusExpirationLayout(45, System.currentTimeMillis()) }
                 return Unit
             }
             9 -> {
@@ -343,44 +257,10 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                     dispatchForwarder.get(Reflection.getOrCreateKotlinClass(BookInfoRepository::class.java), null, null) as BookInfoRepository
                 )
             }
-            10 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventStart(2016879465, changed, -1, "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$ArtUiModelViewKt.lambda\$2016879465.<anonymous> (ArtUiModelView.kt:143)")
-                    }
-
-                    // The preview shows mock data in the collapsed state.
-                    SectionUiModelViewKt.View(SectionUiModel.Arts.Companion.mock(SectionUiModel.ArtsUiState.Collapsed), composer, 0)
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
+            // 10 was ArtUiModelView's preview of SectionUiModel.Arts (SectionUiModelView stands nowhere in the tree);
+            // nothing in the app builds this index.
             11 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventStart(
-                            -278850724,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.design.compose.components.ComposableSingletons\$BonusesGainLabelKt.lambda\$-278850724.<anonymous> (BonusesGainLabel.kt:74)"
-                        )
-                    }
-                    // The second argument is null, and the last argument marks it as defaulted.
-                    BonusesGainLabelKt.BonusGainLabel(37, null, composer, 6, 2)
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                runComposable(p1, p2) { BonusGainLabel(37) }
                 return Unit
             }
             12 -> {
@@ -391,134 +271,31 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 return ShowMenuManagerImpl()
             }
             13 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventStart(
-                            -1513746615,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ComposableSingletons\$DraftInfoBlockKt.lambda\$-1513746615.<anonymous> (DraftInfoBlock.kt:197)"
-                        )
-                    }
-                    // The preview uses the shared sample draft info with a fixed second argument
-                    // of 0.
-                    DraftInfoBlockKt.DraftInfoBlock(DraftInfoBlockKt.sampleDraftInfo, 0, composer, 6, 2)
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                // The preview uses the shared sample draft info with the default title.
+                runComposable(p1, p2) { DraftInfoBlock(sampleDraftInfo) }
                 return Unit
             }
             14 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventStart(
-                            -1255189215,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons\$ReaderSearchContentKt.lambda\$-1255189215.<anonymous> (ReaderSearchContent.kt:146)"
-                        )
-                    }
-                    ReaderSearchContentKt.EmptyStub(null, composer, 0, 1)
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                runComposable(p1, p2) { EmptyStub() }
                 return Unit
             }
             15 -> {
                 // The result is a Boolean from comparing the two lists element by element with the
                 // given comparator. Both arguments must be lists.
-                return CollectionsKt.deepEquals(p1 as List<Any?>, p2 as List<Any?>, SwitchingLambda(18) as (Any?, Any?) -> Boolean)
+                return (p1 as List<Any?>).deepEquals(p2 as List<Any?>, SwitchingLambda(18) as (Any?, Any?) -> Boolean)
             }
 
-            16 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventStart(-1663968111, changed, -1, "ru.calvovel.android.subscription.changeplan.presentation.ComposableSingletons\$ChangeSubscriptionPlanLayoutKt.lambda\$-1663968111.<anonymous> (ChangeSubscriptionPlanLayout.kt:416)")
-                    }
-                    ChangeSubscriptionPlanLayoutKt.ChangeSubscriptionPlanError(ChangeSubscriptionPlanCallbacks.Companion.getChangeSubscriptionPlanCallbacksStub(), composer, 0)
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
+            // 16 was ChangeSubscriptionPlanLayout's error preview (ChangeSubscriptionPlanError stands nowhere in the tree);
+            // nothing in the app builds this index.
             17 -> {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventStart(
-                            -542450013,
-                            changed,
-                            -1,
-                            "ru.calvovel.android.year.review.ui.ComposableSingletons\$SplashYearReviewLayoutKt.lambda\$-542450013.<anonymous> (SplashYearReviewLayout.kt:209)"
-                        )
-                    }
-                    val modifier = Modifier.padding(24.dp)
-                    // The box aligns content to the top start and does not propagate minimum
-                    // constraints. The 24 dp padding comes through the materialized modifier.
-                    val maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    val keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val constructor = nodeCompanion.Constructor
-                    if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val nodeComposer = Updater.constructor_impl(composer)
-                    androidx.compose.animation.i_2.c(nodeCompanion, nodeComposer, maybeCachedBoxMeasurePolicy, nodeComposer, localMap)
-                    Updater.set_impl_2(nodeComposer, materialized, androidx.compose.animation.c_2.f(nodeCompanion, nodeComposer, keyHash, nodeComposer))
-                    // The two callbacks are read from consecutive remembered slots. Their order
-                    // must stay fixed, or existing compositions would hand each callback the
-                    // other's stored value.
-                    var firstAction = composer.rememberedValue()
-                    if (firstAction === Composer.Empty) {
-                        firstAction = androidx.activity.compose.a_2(14)
-                        composer.updateRememberedValue(firstAction)
-                    }
-                    var secondAction = composer.rememberedValue()
-                    if (secondAction === Composer.Empty) {
-                        secondAction = SingletonProvider(18)
-                        composer.updateRememberedValue(secondAction)
-                    }
-                    // The last argument signals to the callee that both callbacks are stable
-                    // remembered values.
-                    SplashYearReviewLayoutKt.SplashYearReviewLayout(firstAction as Function0<Unit>, secondAction as Function0<Unit>, composer, 54)
-                    composer.endNode()
-                    if (androidx.compose.runtime.isTraceInProgress()) {
-                        androidx.compose.runtime.traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
+                // The splash layout in a box with 24 dp padding, with empty close and button callbacks.
+                runComposable(p1, p2) { Box(Modifier.padding(24.dp)) { SplashYearReviewLayout(remember { {} }, remember { {} }) } }
                 return Unit
             }
 
             18 -> {
-                // Creation is delegated entirely to the provider function, with the same scope and
-                // parameters.
-                return StartTimeTrackingDiModuleKt.provideStartAfterEscRepository(p1 as Scope, p2 as ParametersHolder)
+                // The start-after-esc flag holder, as the start-time tracking module builds it.
+                return PlayerStartAfterEscRepositoryImpl()
             }
             19 -> {
                 val dispatchForwarder = p1 as Scope
@@ -568,8 +345,8 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 )
             }
             21 -> {
-                // Creation is delegated entirely to the provider function.
-                return DowloadModuleKt.provideSubscribeChapterDownloadedStateUseCase(p1 as Scope, p2 as ParametersHolder)
+                // Built as the download module builds it, from the scope's download-state repository.
+                return SubscribeChapterDownloadedStateUseCase((p1 as Scope).get())
             }
 
             22 -> {
@@ -634,10 +411,16 @@ class DispatchingFunction2(private val caseIndex: Int) : Function2<Any?, Any?, A
                 // The Retrofit instance is looked up with a qualifier built from the scope, the
                 // parameters and the string default_retrofit. A separately qualified Retrofit
                 // binding must therefore exist.
-                val build = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(Retrofit::class.java), androidx.compose.foundation.gestures.c_2.e(dispatchForwarder, "\$this\$factory", dispatchReceiverParameters, "it", "default_retrofit"), null) as Retrofit
+                val build = dispatchForwarder.get(Reflection.getOrCreateKotlinClass(Retrofit::class.java), named("default_retrofit"), null) as Retrofit
                 // A new API proxy is created from that Retrofit instance on each invocation.
                 return build.create(SocNetAuthApi::class.java)
             }
         }
     }
+}
+
+/** Runs [content] with the composer and change flags that were handed to this function object. */
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer as Composer, changed as Int)
 }

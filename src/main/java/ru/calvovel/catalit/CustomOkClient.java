@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import retrofit.client.Client;
 import retrofit.client.OkClient;
@@ -69,10 +69,10 @@ public class CustomOkClient extends OkClient implements Client {
                 || mRequestList.size() >= RATE_PER_MULTIPLE_REQUESTS) {
             mDelayedRequests.add(() -> {
                 try {
-                    a_2.b("Request delayed: " + getUrlWithoutQueryParams(request.getUrl()));
+                    Timber.d("Request delayed: " + getUrlWithoutQueryParams(request.getUrl()));
                     response[0] = CustomOkClient.super.execute(request);
                 } catch (IOException e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
             });
             // If the delayed call throws IOException, response[0] stays null and this loop never

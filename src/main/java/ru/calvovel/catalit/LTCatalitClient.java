@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.InviteEvent;
-import com.google.b.f_2;
-import com.google.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import okhttp3.x;
 
@@ -411,10 +411,10 @@ public class LTCatalitClient {
 
     private LTCatalitClient() {
         // Registers LTJSonDeserializer for Object on a builder that is not kept
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.a((Type) Object.class, new LTJSonDeserializer());
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter((Type) Object.class, new LTJSonDeserializer());
 
-        a_2.d("LTCatalitClient configuration " + ConfigurationHolder.getConfiguration().getMainEndpoint());
+        Timber.w("LTCatalitClient configuration " + ConfigurationHolder.getConfiguration().getMainEndpoint());
         mPrefs = new LTPreferences(ConfigurationHolder.getConfiguration().getContext());
         initConfiguration();
     }
@@ -481,7 +481,7 @@ public class LTCatalitClient {
         mCardPayService = LTRestServiceGenerator.createService(CardPayService.class, mLibLTDomainHelper.getCardPaymentEndPoint(),
                 new XmlToMapConverter());
         mPhotoSearchService = LTRestServiceGenerator.createService(SearchByPhotoService.class, LibLTDomainHelper.getPhotoSearchEndpoint(),
-                new GsonConverter(new f_2()));
+                new GsonConverter(new Gson()));
         mSimpleService = LTRestServiceGenerator.createService(SimpleCatalitService.class, mLibLTDomainHelper.getMainEndPoint(),
                 new XmlToMapConverter());
         mDefaultService = LTRestServiceGenerator.createService(DefaultCatalitService.class, mLibLTDomainHelper.getMainEndPoint(),
@@ -572,13 +572,13 @@ public class LTCatalitClient {
         // check goes on as if there were none.
         if (user != null) {
             if (user.isAutoUser()) {
-                a_2.b("logs4support:Current user is autoUser. Checking for bought books.");
+                Timber.d("logs4support:Current user is autoUser. Checking for bought books.");
                 downloadMyBooks(0, 10, null, new SuccessHandler<CatalitBooksResponse>() {
                     @Override
                     public void handleSuccess(final CatalitBooksResponse response) {
                         // hasBoughtBooks needs both a result and at least one book.
                         boolean hasBoughtBooks = response.containsResult() && response.getBooks().size() > 0;
-                        a_2.b("logs4support:AutoUser has bought books: " + hasBoughtBooks + ". Logging...");
+                        Timber.d("logs4support:AutoUser has bought books: " + hasBoughtBooks + ". Logging...");
                         _loginPin(pin, user, hasBoughtBooks, successHandler, errorHandler);
                     }
                 }, new ErrorHandler() {
@@ -616,7 +616,7 @@ public class LTCatalitClient {
             // login; otherwise the pin account replaces the current user and its profile is
             // loaded.
             if (autoUser != null && hasBoughtBooks) {
-                a_2.b("logs4support:User authorised with pin successfully. Merging to autoUser.");
+                Timber.d("logs4support:User authorised with pin successfully. Merging to autoUser.");
                 mV2Client.mergeUser(resp, autoUser.getLogin(), autoUser.getPassword(), "", "", successHandler, errorHandler);
             } else {
                 getConfiguration().getAccountManagerInterface().setUserFromPinLogin(loginResponse);
@@ -633,7 +633,7 @@ public class LTCatalitClient {
      * The error is logged even when there is no handler.
      */
     private void _callErrorHandler(ErrorHandler errorHandler, int code, String reason) {
-        a_2.b("_callErrorHandler " + code + ": " + reason);
+        Timber.d("_callErrorHandler " + code + ": " + reason);
         if (errorHandler != null) {
             errorHandler.handleError(code, reason);
         }
@@ -850,7 +850,7 @@ public class LTCatalitClient {
         if (errorHandler != null) {
             int errorCode = errorCodeFromRetrofitError(error);
             String errorReason = error.getLocalizedMessage();
-            a_2.b("_callErrorHandler " + errorCode + ": " + errorReason);
+            Timber.d("_callErrorHandler " + errorCode + ": " + errorReason);
             errorHandler.handleError(errorCode, errorReason);
         }
     }
@@ -1361,8 +1361,8 @@ public class LTCatalitClient {
      */
     private void errorEmptyResponse(Response response, ErrorHandler handler) {
         NullPointerException exception = new NullPointerException(ERROR_MESSAGE_EMPTY_RESPONSE);
-        Crashlytics.logException(exception);
-        a_2.c(exception, ERROR_MESSAGE_EMPTY_RESPONSE);
+        FirebaseCrashlytics.getInstance().recordException(exception);
+        Timber.i(exception, ERROR_MESSAGE_EMPTY_RESPONSE);
         _callErrorHandler(handler, ERROR_CODE_UNEXPECTED, ERROR_MESSAGE_EMPTY_RESPONSE);
     }
 
@@ -1372,7 +1372,7 @@ public class LTCatalitClient {
      * not caught here.
      */
     private void _callErrorHandler(Map<String, Object> errorMap, ErrorHandler errorHandler) {
-        a_2.b("_callErrorHandler " + errorMap);
+        Timber.d("_callErrorHandler " + errorMap);
         if (errorHandler != null) {
             int errorCode = LTCatalitClient.ERROR_CODE_UNKNOWN_ERROR;
             try {
@@ -1419,8 +1419,8 @@ public class LTCatalitClient {
         params.put("spam_pack_id", spamPackId);
         params.put("event", "delivery");
         params.put("ticket_id", messageId);
-        SuccessHandler<Boolean> successHandler = result ->  a_2.b("Push user event sent.");
-        ErrorHandler errorHandler = (code, reason) -> a_2.e("Push user event not sent. Code:" + code + ". Message: " + reason);
+        SuccessHandler<Boolean> successHandler = result ->  Timber.d("Push user event sent.");
+        ErrorHandler errorHandler = (code, reason) -> Timber.e("Push user event not sent. Code:" + code + ". Message: " + reason);
         mV2Client.sendSpamEvent(params, successHandler, errorHandler);
     }
 
@@ -1429,8 +1429,8 @@ public class LTCatalitClient {
         params.put("spam_pack_id", spamPackId);
         params.put("event", "view");
         params.put("ticket_id", messageId);
-        SuccessHandler<Boolean> successHandler = result ->  a_2.b("Push user event sent.");
-        ErrorHandler errorHandler = (code, reason) -> a_2.e("Push user event not sent. Code:" + code + ". Message: " + reason);
+        SuccessHandler<Boolean> successHandler = result ->  Timber.d("Push user event sent.");
+        ErrorHandler errorHandler = (code, reason) -> Timber.e("Push user event not sent. Code:" + code + ". Message: " + reason);
         mV2Client.sendSpamEvent(params, successHandler, errorHandler);
     }
 
@@ -1439,8 +1439,8 @@ public class LTCatalitClient {
         params.put("spam_pack_id", spamPackId);
         params.put("event", "post_morte");
         params.put("ticket_id", messageId);
-        SuccessHandler<Boolean> successHandler = result ->  a_2.b("Push user event sent.");
-        ErrorHandler errorHandler = (code, reason) -> a_2.e("Push user event not sent. Code:" + code + ". Message: " + reason);
+        SuccessHandler<Boolean> successHandler = result ->  Timber.d("Push user event sent.");
+        ErrorHandler errorHandler = (code, reason) -> Timber.e("Push user event not sent. Code:" + code + ". Message: " + reason);
         mV2Client.sendSpamEvent(params, successHandler, errorHandler);
     }
 
@@ -1449,8 +1449,8 @@ public class LTCatalitClient {
         params.put("spam_pack_id", spamPackId);
         params.put("event", "post_morte_click");
         params.put("ticket_id", messageId);
-        SuccessHandler<Boolean> successHandler = result ->  a_2.b("Push user event sent.");
-        ErrorHandler errorHandler = (code, reason) -> a_2.e("Push user event not sent. Code:" + code + ". Message: " + reason);
+        SuccessHandler<Boolean> successHandler = result ->  Timber.d("Push user event sent.");
+        ErrorHandler errorHandler = (code, reason) -> Timber.e("Push user event not sent. Code:" + code + ". Message: " + reason);
         mV2Client.sendSpamEvent(params, successHandler, errorHandler);
     }
 
@@ -1460,8 +1460,8 @@ public class LTCatalitClient {
         Map<String, Object> params = new HashMap<>();
         params.put("art", artId);
         params.put("actions", actions);
-        SuccessHandler<Boolean> successHandler = result ->  a_2.b("Push user event sent.");
-        ErrorHandler errorHandler = (code, reason) -> a_2.e("Push user event not sent. Code:" + code + ". Message: " + reason);
+        SuccessHandler<Boolean> successHandler = result ->  Timber.d("Push user event sent.");
+        ErrorHandler errorHandler = (code, reason) -> Timber.e("Push user event not sent. Code:" + code + ". Message: " + reason);
         mV2Client.sendArtViewEvent(params, successHandler, errorHandler);
     }
 
@@ -1646,8 +1646,8 @@ public class LTCatalitClient {
      * the endpoints they got at start.
      */
     public void domainChanged(){
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.a((Type) Object.class, new LTJSonDeserializer());
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter((Type) Object.class, new LTJSonDeserializer());
 
         x client = getConfiguration().getOkHttpClient();
         if (client == null) {

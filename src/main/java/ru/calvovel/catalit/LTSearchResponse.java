@@ -1,6 +1,6 @@
 package ru.calvovel.catalit;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -161,16 +161,16 @@ public class LTSearchResponse {
      */
     public static class CollectionItem implements CollectionSearchResult, CollectionMainInfo {
 
-        @c_2(a = "id")
+        @SerializedName("id")
         long mId;
 
-        @c_2(a = "title")
+        @SerializedName("title")
         String mTitle;
 
-        @c_2(a = "arts_n")
+        @SerializedName("arts_n")
         int mArtsCount;
 
-        @c_2(a = "top_arts")
+        @SerializedName("top_arts")
         List<CatalitBook> topArts;
 
         @Override
@@ -223,10 +223,10 @@ public class LTSearchResponse {
      */
     public static class AuthorItem extends CatalitAuthor implements AuthorSearchResult, CatalitAuthorMainInfo {
 
-        @c_2(a = "title")
+        @SerializedName("title")
         String mTitle;
 
-        @c_2(a = "arts_n")
+        @SerializedName("arts_n")
         int mArtsCount;
 
         @Override
@@ -279,16 +279,16 @@ public class LTSearchResponse {
      */
     public static class SequencesItem implements SequencesSearchResult, CatalitSequencesMainInfo {
 
-        @c_2(a = "id")
+        @SerializedName("id")
         long mId;
 
-        @c_2(a = "title")
+        @SerializedName("title")
         String mTitle;
 
-        @c_2(a = "arts_n")
+        @SerializedName("arts_n")
         int mArtsCount;
 
-        @c_2(a = "top_arts")
+        @SerializedName("top_arts")
         List<CatalitBook> topArts;
 
         @Override

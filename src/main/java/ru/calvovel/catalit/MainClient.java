@@ -2,8 +2,8 @@ package ru.calvovel.catalit;
 
 import android.text.TextUtils;
 
-import com.crashlytics.android.Crashlytics;
-import com.google.b.b.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import retrofit.client.Response;
 
@@ -232,7 +232,7 @@ public class MainClient extends LTCatalitV2Client {
                                         final LTCatalitClient.ErrorHandler error) {
         CatalitUser currentUser = LTCatalitClient.getInstance().getConfiguration().getAccountManagerInterface().getUser();
         if(currentUser==null||!currentUser.isAutoUser()) {
-            a_2.b("logs4support:Current user is null or not autoUser: register new account without merging");
+            Timber.d("logs4support:Current user is null or not autoUser: register new account without merging");
             registerAccount(email, password, success, error);
         } else {
             RequestExecutor.RequestGroup requestGroup = new RequestExecutor.RequestGroup();
@@ -251,7 +251,7 @@ public class MainClient extends LTCatalitV2Client {
                         currentUser.setCountry(sidResponse.getCountry());
                         currentUser.setRegion(sidResponse.getRegion());
                         currentUser.setCurrency(sidResponse.getCurrency());
-                        a_2.b("logs4support:User " + email + " successfully registered. Merging to current user");
+                        Timber.d("logs4support:User " + email + " successfully registered. Merging to current user");
                         mergeUser(sidResponse, currentUser.getLogin(), currentUser.getPassword(), email, password, success, error);
                     } else {
                         if (error != null) {
@@ -457,7 +457,7 @@ public class MainClient extends LTCatalitV2Client {
                                                final LTCatalitClient.ErrorHandler error) {
         CatalitUser currentUser = LTCatalitClient.getInstance().getConfiguration().getAccountManagerInterface().getUser();
         if (currentUser == null) {
-        	a_2.b("logs4support:Current user is null: register new account with given email");
+        	Timber.d("logs4support:Current user is null: register new account with given email");
         	registerAccount(email, password, success, error);
         } else {
             RequestExecutor.RequestGroup requestGroup = new RequestExecutor.RequestGroup();
@@ -470,7 +470,7 @@ public class MainClient extends LTCatalitV2Client {
                         // The current user's own session fields are kept as the result of the
                         // merge.
                         CatalitSidResponse response = new CatalitSidResponse(currentUser.getSid(), currentUser.getCity(), currentUser.getCurrency(), currentUser.getCountry(), currentUser.getRegion());
-                        a_2.b("logs4support:User " + email + " successfully created. Merge new registered user to old");
+                        Timber.d("logs4support:User " + email + " successfully created. Merge new registered user to old");
                         // Argument order differs from registerAndMergeAccount: the new account's
                         // email and password go into the merge request, and the current user's
                         // login and password are what the merged user ends up with.
@@ -500,7 +500,7 @@ public class MainClient extends LTCatalitV2Client {
                               final LTCatalitClient.ErrorHandler error) {
         final CatalitUser currentUser = LTCatalitClient.getInstance().getConfiguration().getAccountManagerInterface().getUser();
         if(currentUser==null) {
-        	a_2.b("logs4support:Current user is null or not autoUser. Just login user " + email);
+        	Timber.d("logs4support:Current user is null or not autoUser. Just login user " + email);
         	login(email, password, success, error);
         } else {
             RequestExecutor.RequestGroup requestGroup = new RequestExecutor.RequestGroup();
@@ -530,7 +530,7 @@ public class MainClient extends LTCatalitV2Client {
                 					||matchingUser.getBiblioType()==1) {
                 				if(currentUser.isAutoUser()) {
                 					// user logged so lets fetch bought books of new user
-									a_2.b("logs4support:New user " + matchingUser + " has libs and current user is autoUser, checking for bought books");
+									Timber.d("logs4support:New user " + matchingUser + " has libs and current user is autoUser, checking for bought books");
                 					// The first 10 of the user's books decide the branch; a failed
                 					// request falls back to a plain login.
                 					LTCatalitClient.getInstance().downloadMyBooks(0, 10, null, response1 -> {
@@ -544,18 +544,18 @@ public class MainClient extends LTCatalitV2Client {
 											currentUser.setCountry(matchingUser.getCountry());
 											currentUser.setRegion(matchingUser.getRegion());
 											currentUser.setCurrency(matchingUser.getCurrency());
-											a_2.b("logs4support:There are books, start merging " + email);
+											Timber.d("logs4support:There are books, start merging " + email);
 											mergeUser(response, currentUser.getLogin(), currentUser.getPassword(), email, password, success, error);
 										} else {
 											// no bought books, just logging user
-											a_2.b("logs4support:There are no books, just logging user " + email);
+											Timber.d("logs4support:There are no books, just logging user " + email);
 											login(email, password, success, error);
 										}
-                					}, (i, s) -> { a_2.b("logs4support:Error loading bought books, just logging user " + email);
+                					}, (i, s) -> { Timber.d("logs4support:Error loading bought books, just logging user " + email);
                 						login(email, password, success, error);
                 					});
                					} else {
-               						a_2.b("logs4support:New user " + email + " has libs and " + currentUser.getLogin() + " is not autoUser, merging lib to user");
+               						Timber.d("logs4support:New user " + email + " has libs and " + currentUser.getLogin() + " is not autoUser, merging lib to user");
                						// The library account is merged into the current non-auto
                						// user, using the current user's sid from index 0.
                						mergeUser((CatalitSidResponse) requestGroup.requests.get(0).result, email, password, currentUser.getLogin() , currentUser.getPassword(), success, error);
@@ -563,7 +563,7 @@ public class MainClient extends LTCatalitV2Client {
         					} else {
         						//new user has no libraries
         						if (!currentUser.isAutoUser()) {
-									a_2.b("logs4support:" + currentUser.getLogin() + " is not autoUser, just logging " + email);
+									Timber.d("logs4support:" + currentUser.getLogin() + " is not autoUser, just logging " + email);
 									login(email, password, success, error);
                					} else {
                 					// Without libraries, an auto user is merged into the new
@@ -573,7 +573,7 @@ public class MainClient extends LTCatalitV2Client {
                 					currentUser.setCountry(response.getCountry());
                 					currentUser.setRegion(response.getRegion());
                 					currentUser.setCurrency(response.getCurrency());
-                					a_2.b("logs4support:" + currentUser.getLogin() + " is autoUser, merging with " + email);
+                					Timber.d("logs4support:" + currentUser.getLogin() + " is autoUser, merging with " + email);
                 					mergeUser(response, currentUser.getLogin(), currentUser.getPassword(), email, password, success, error);
                					}
         					}
@@ -597,10 +597,10 @@ public class MainClient extends LTCatalitV2Client {
                         }
 
 	        			CatalitRequest request = requestGroup.requests.get(0);
-						a_2.b("logs4support:Failed to auth user " + currentUser + " with code " + request.errorCode + " and message: "
+						Timber.d("logs4support:Failed to auth user " + currentUser + " with code " + request.errorCode + " and message: "
 								+ request.errorMessage + ". So just logging user " + email);
 						login(email, password, success, error);
-						Crashlytics.logException(new IllegalArgumentException("Error updating sid for user"));
+						FirebaseCrashlytics.getInstance().recordException(new IllegalArgumentException("Error updating sid for user"));
         			}
         		} else {
      				if (error != null) {
@@ -719,7 +719,7 @@ public class MainClient extends LTCatalitV2Client {
                 Map<String, Object> map = (Map<String, Object>) ob;
                 this.success = (Boolean) map.get("success");
                 if (this.success && map.containsKey("urls")) {
-                    ArrayList<g_2> urlsResponse = (ArrayList<g_2>) map.get("urls");
+                    ArrayList<LinkedTreeMap> urlsResponse = (ArrayList<LinkedTreeMap>) map.get("urls");
                     this.result = urlsResponse.get(0).get("url");
                     if (successHandler != null) {
                         successHandler.handleSuccess(this.result);
@@ -1004,8 +1004,8 @@ public class MainClient extends LTCatalitV2Client {
                         // A String in place of a sid response is treated as a malformed answer: it
                         // is logged and reported as 200001.
                         if (requestGroup.requests.get(0).result instanceof String) {
-                            Crashlytics.setString("info", (String) requestGroup.requests.get(0).result);
-                            Crashlytics.logException(new ClassCastException("Error casting sid response"));
+                            FirebaseCrashlytics.getInstance().setCustomKey("info", (String) requestGroup.requests.get(0).result);
+                            FirebaseCrashlytics.getInstance().recordException(new ClassCastException("Error casting sid response"));
                             if (error != null) {
                                 error.handleError(200001, "Error server response");
                             }

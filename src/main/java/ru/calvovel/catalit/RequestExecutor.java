@@ -9,14 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.crashlytics.android.Crashlytics;
-import com.google.b.c.a_2;
-import com.google.b.f_2;
-import com.google.b.g_2;
-import com.google.b.j_2;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.u;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.File;
@@ -72,12 +72,12 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final x okHttpClient;
     private long mUserId = Long.MAX_VALUE;
-    private f_2 mDynamicGson;
+    private Gson mDynamicGson;
     private String mUrlEndpoint;
     private Handler mRequestHandler;
     private Queue<RequestGroup> mPendingRequests;
     private List<e_2> mRequestsInProgress;
-    private f_2 mGson;
+    private Gson mGson;
     private boolean mIsCaptchaInProgress;
     private boolean mRetryAfterTimeCorrection;
 
@@ -90,15 +90,15 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
         Uri uri = Uri.parse(mApiEndpoint);
         this.mUrlEndpoint = uri.buildUpon().appendPath("catalitv2").build().toString();
         this.okHttpClient = okHttpClient;
-        mDynamicGson = new g_2()
-                .a(Object.class, new LTJSonDeserializer())
-                .a();
-        Type rootType = new a_2<Map<String, l>>() {
+        mDynamicGson = new GsonBuilder()
+                .registerTypeAdapter(Object.class, new LTJSonDeserializer())
+                .create();
+        Type rootType = new TypeToken<Map<String, JsonElement>>() {
         }.getType();
-        new g_2().a(rootType, new RootDeserializer());
+        new GsonBuilder().registerTypeAdapter(rootType, new RootDeserializer());
         mPendingRequests = new ConcurrentLinkedQueue<RequestGroup>();
         mRequestsInProgress = new CopyOnWriteArrayList<e_2>();
-        mGson = new g_2().a();
+        mGson = new GsonBuilder().create();
         mAccountActions = userAccountManager;
         mAccountActions.addDelegate(this);
         mAppSecret = appSecret;
@@ -106,7 +106,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
         mAdditionalActionsInterface = additionalActionsInterface;
     }
 
-    private static String _dateToString(long timestamp) {
+    public static String _dateToString(long timestamp) {
         Date myDate = new Date(timestamp);
         if (Build.VERSION.SDK_INT < 18) {
             // on old api the zone offset "0300" has to become "03:00"
@@ -122,7 +122,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
      * @param value date as string for parsing
      * @return date in milliseconds since January 1, 1970, 00:00:00
      */
-    private static long _parseDate(String value) {
+    public static long _parseDate(String value) {
         // If the value cannot be parsed, the current device time is returned instead, so callers
         // always get a usable timestamp.
         long time = System.currentTimeMillis();
@@ -130,7 +130,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
             Date date = mDateFormat.parse(value);
             time = date.getTime();
         } catch (ParseException e) {
-            k.a.a_2.d("Can't parse date " + value);
+            timber.log.Timber.w("Can't parse date " + value);
         }
         return time;
     }
@@ -249,13 +249,13 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                 }
             }
         }
-        k.a.a_2.b("post requests time: " + _dateToString + ". Requests is " + functionsDescription);
+        timber.log.Timber.d("post requests time: " + _dateToString + ". Requests is " + functionsDescription);
         String sid = getSid();
         if (sid != null && requestNeedSid) {
             data.put("sid", sid);
         }
         data.put("requests", requests);
-        final String jsonData = mGson.b(data);
+        final String jsonData = mGson.toJson(data);
         ab multipartBuilder = null;
         // Without a file the body is form-encoded; with a file it is multipart, holding the same
         // "jdata" field.
@@ -283,7 +283,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
             @Override
             public void onFailure(final e_2 failedCall, IOException e) {
                 mRequestsInProgress.remove(failedCall);
-                k.a.a_2.c(e, "okHttp3 error");
+                timber.log.Timber.i(e, "okHttp3 error");
                 // Cancelled calls are not reported as failures; the logout path has already failed
                 // their groups.
                 if (!failedCall.d()) {
@@ -296,11 +296,11 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
             public void onResponse(e_2 call, final ac response) throws IOException {
                 mRequestsInProgress.remove(call);
                 if (call.d()) {
-                    k.a.a_2.b("okHttp3 call cancelled");
+                    timber.log.Timber.d("okHttp3 call cancelled");
                     return;
                 }
 
-                j.e_2.a_2<o> onSubscribe = emitter -> {
+                j.e_2.a_2<JsonObject> onSubscribe = emitter -> {
                     String bodyString = null;
                     Exception bodyError = null;
                     try {
@@ -318,15 +318,15 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                     }
 
                     try {
-                        com.google.b.q parser = new com.google.b.q();
-                        o root = parser.a(bodyString).m();
+                        com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+                        JsonObject root = parser.parse(bodyString).getAsJsonObject();
                         emitter.a_(root);
                         emitter.m_();
                     } catch (Exception e) {
                         emitter.a(e);
                     }
                 };
-                j.e_2<o> rootObservable = j.e_2.a(onSubscribe);
+                j.e_2<JsonObject> rootObservable = j.e_2.a(onSubscribe);
                 j.e_2<RequestGroup> responseObservable = rootObservable
                         .c(root -> {
                             // A non-2xx HTTP status is reported as network error 200002 even if
@@ -368,8 +368,8 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                             for (CatalitRequest request : group.requests) {
                                                 // Each request's result lives in the root object
                                                 // under that request's id.
-                                                l item = root.b(request.id);
-                                                Map<String, Object> responseMap = (Map<String, Object>) mDynamicGson.a(item, Object.class);
+                                                JsonElement item = root.b(request.id);
+                                                Map<String, Object> responseMap = (Map<String, Object>) mDynamicGson.fromJson(item, Object.class);
                                                 // Gson reads JSON numbers into Double by default,
                                                 // which is why error_code is cast to Double below.
                                                 boolean success = (Boolean) responseMap.get(SUCCESS_PARAM);
@@ -416,9 +416,9 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                         }
                                         _enqueue(requestGroups);
                                     } else if (errorCode == 101001 && errorMessage.contains("invalid time")) {
-                                        k.a.a_2.b("Sync time started...");
+                                        timber.log.Timber.d("Sync time started...");
                                         if (root.a("time")) {
-                                            k.a.a_2.b("Old time diff: " + LTTimeUtils.getCurrentTimeDiff());
+                                            timber.log.Timber.d("Old time diff: " + LTTimeUtils.getCurrentTimeDiff());
                                             // The stored offset is cleared first, so timeNow below
                                             // is raw device time and timeDiff is the full skew.
                                             LTTimeUtils.resetServerTimeDiff();
@@ -430,9 +430,9 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                             // example, a server 10 s ahead gives timeDiff = 10000.
                                             if (Math.abs(timeDiff) > TimeUnit.SECONDS.toMillis(6)) {
                                                 LTTimeUtils.setServerTimeDiff(timeDiff);
-                                                k.a.a_2.b("Time corrected. timeDiff:" + LTTimeUtils.getCurrentTimeDiff());
-                                                k.a.a_2.b("Local dev time:" + System.currentTimeMillis());
-                                                k.a.a_2.b("Local app time:" + LTTimeUtils.getCurrentTime());
+                                                timber.log.Timber.d("Time corrected. timeDiff:" + LTTimeUtils.getCurrentTimeDiff());
+                                                timber.log.Timber.d("Local dev time:" + System.currentTimeMillis());
+                                                timber.log.Timber.d("Local app time:" + LTTimeUtils.getCurrentTime());
                                                 // The batch is resent only once after a correction;
                                                 // a second "invalid time" fails the requests instead
                                                 // of retrying again.
@@ -446,8 +446,8 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                             }
                                         } else {
                                             NullPointerException err = new NullPointerException("Response doesn't have time tag. No time correction started");
-                                            Crashlytics.logException(err);
-                                            k.a.a_2.a(err, "Error updating time from response");
+                                            FirebaseCrashlytics.getInstance().recordException(err);
+                                            timber.log.Timber.v(err, "Error updating time from response");
                                         }
                                         // After scheduling a resend nothing is reported to callers
                                         // here, so the groups do not complete twice.
@@ -469,7 +469,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                                             .build().toString();
                                                     mAdditionalActionsInterface.runCaptchaTestActivity(finalUrl);
                                                 } else {
-                                                    k.a.a_2.e("captcha_url is empty");
+                                                    timber.log.Timber.e("captcha_url is empty");
                                                 }
                                             }
 
@@ -497,7 +497,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                         }, error -> {
                             // u is the exception Gson throws when parsing fails, mapped here to
                             // code 200007.
-                            if (error instanceof u) {
+                            if (error instanceof JsonSyntaxException) {
                                 _handleRequestsFailure(requestGroups, 200007, "Json parse error");
                             } else if (error instanceof IOException) {
                                 _handleRequestsFailure(requestGroups, 200004, "Response body read error");
@@ -667,19 +667,19 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
         }
     }
 
-    private class RootDeserializer implements com.google.b.k_2<Map<String, l>> {
+    private class RootDeserializer implements com.google.gson.JsonDeserializer<Map<String, JsonElement>> {
 
         @Override
-        public Map<String, l> deserialize(l json, Type typeOfT, j_2 context)
+        public Map<String, JsonElement> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
                 throws u {
             // A JSON null deserializes to a null map instead of throwing.
-            if (json.l()) {
+            if (json.isJsonNull()) {
                 return null;
             }
-            o jsonObject = json.m();
-            Map<String, l> map = new HashMap<String, l>();
-            Set<Map.Entry<String, l>> entries = jsonObject.a();
-            for (Map.Entry<String, l> en : entries) {
+            JsonObject jsonObject = json.getAsJsonObject();
+            Map<String, JsonElement> map = new HashMap<String, JsonElement>();
+            Set<Map.Entry<String, JsonElement>> entries = jsonObject.entrySet();
+            for (Map.Entry<String, JsonElement> en : entries) {
                 map.put(en.getKey(), en.getValue());
             }
             return map;

@@ -1,28 +1,21 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
 import androidx.compose.material.AnchoredDragScope
-import androidx.compose.material.ab_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import kotlin.jvm.internal.Ref
 
 import ru.calvovel.android.dravazo.presentation.item.dravazo.RegularOfferItem
-import ru.calvovel.android.auth.presentation.password.set.StateValueSetter
 import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LitresButton
@@ -81,120 +74,38 @@ class f2(
             2 -> {
                 val value = first as Function1<Any?, Unit>
                 val value2 = second as RegularOfferItem.PpdOfferItem
-                val p = param0 as Composer
-                val intValue = param1 as Int
-                if (p.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -891882471,
-                            intValue,
-                            -1,
-                            "ru.calvovel.android.dravazo.presentation.compose.shortenned.PpdOfferItemWithAction.<anonymous>.<anonymous>.<anonymous> (DravaZoItemWithActionLayouts.kt:77)")
-                    }
-                    val text = stringResource(R.string.art_offer_main_action_buy, p, 0)
-                    // The click lambda is rebuilt only when one of its captures changes, so
-                    // LitresButton gets a stable instance across recompositions.
-                    val changed = p.changed(value) or p.changed(value2)
-                    var onClick = p.rememberedValue()
-                    if (changed || onClick === Composer.Empty) {
-                        onClick = ab_2(2, value, value2)
-                        p.updateRememberedValue(onClick)
-                    }
+                // Body of PpdOfferItemWithAction's button slot: the click hands the item to the callback.
+                runComposable(param0, param1) {
                     LitresButton(
-                        null,
-                        ButtonType.Primary(false),
-                        ButtonSize.S,
-                        null,
-                        text,
-                        null,
-                        onClick as Function0<Unit>,
-                        null,
-                        false,
-                        false,
-                        p,
-                        384,
-                        937)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    p.skipToGroupEnd()
+                        buttonType = ButtonType.Primary(false),
+                        size = ButtonSize.S,
+                        text = stringResource(R.string.art_offer_main_action_buy),
+                        onButtonClick = remember(value, value2) { { value(value2) } })
                 }
                 return Unit
             }
             else -> {
                 val value = first as List<Any?>
                 val value2 = second as MutableState<*>
-                val p = param0 as Composer
-                val intValue = param1 as Int
-                if (p.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1748915383,
-                            intValue,
-                            -1,
-                            "ru.calvovel.android.design.compose.components.LitresDropDownMenuPreview.<anonymous> (LitresDropDownMenu.kt:92)")
+                // 32 dp padding on every side inside a box that fills the available space; a chosen
+                // item is written to the preview's state.
+                runComposable(param0, param1) {
+                    Box(Modifier.fillMaxSize().padding(32.dp), contentAlignment = Alignment.TopStart) {
+                        LitresDropDownMenu(
+                            items = value as List<String>,
+                            selectedItem = value2.value as String,
+                            expanded = true,
+                            onClick = remember { { item -> (value2 as MutableState<String>).value = item } })
                     }
-                    // 32 dp padding on every side inside a box that fills the available space.
-                    val modifier = Modifier.fillMaxSize().padding(Dp(32.0F))
-                    val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    val currentCompositeKeyHashCode =
-                        getCurrentCompositeKeyHashCode(p, 0).hashCode()
-                    val currentCompositionLocalMap = p.currentCompositionLocalMap
-                    val materialized = p.materializeModifier(modifier)
-                    val companion = ComposeUiNode.Companion
-                    val constructor = companion.Constructor
-                    // Emitting a layout node needs a UI applier; any other applier is rejected
-                    // here.
-                    if (p.applier == null) {
-                        invalidApplier()
-                    }
-                    p.startReusableNode()
-                    // A node is created on first insertion and reused on later recompositions.
-                    if (p.inserting) {
-                        p.createNode(constructor)
-                    } else {
-                        p.useNode()
-                    }
-                    val updater = Updater.constructor_impl(p)
-                    // The measure policy and composition locals are set before the modifier, which
-                    // is applied last.
-                    i_2.c(companion, updater, policy, updater, currentCompositionLocalMap)
-                    Updater.set_impl_2(
-                        updater,
-                        materialized,
-                        c_2.f(companion, updater, currentCompositeKeyHashCode, updater))
-                    val instance = BoxScopeInstance
-                    val obj = value2.value as String
-                    var str = p.rememberedValue()
-                    // The setter is remembered once without a changed check, so it always writes
-                    // to the same state captured on first composition.
-                    if (str === Composer.Empty) {
-                        val function = StateValueSetter(1, value2)
-                        p.updateRememberedValue(function)
-                        str = function
-                    }
-                    LitresDropDownMenu(
-                        value,
-                        obj,
-                        true,
-                        null,
-                        false,
-                        str as Function1<String, Unit>,
-                        null,
-                        p,
-                        196998,
-                        88)
-                    // Closes the node opened by startReusableNode; the two calls must stay paired.
-                    p.endNode()
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    p.skipToGroupEnd()
                 }
                 return Unit
             }
         }
     }
+}
+
+/** Runs [content] with the composer and change flags that were handed to this function object. */
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer as Composer, changed as Int)
 }

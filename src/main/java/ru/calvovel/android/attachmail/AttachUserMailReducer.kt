@@ -275,7 +275,7 @@ class AttachUserMailReducer(
                             ).toPair(
                                 AttachUserMailEffect.RequestOtp(
                                     userAuthLogin = UserAuthLogin.LoginOrMail(
-                                        mailOrLogin = state.mail
+                                        login = state.mail
                                     ),
                                 )
                             )
@@ -461,7 +461,7 @@ class AttachUserMailReducer(
                                             ).toPair(
                                                 AttachUserMailEffect.RequestOtp(
                                                     userAuthLogin = UserAuthLogin.LoginOrMail(
-                                                        mailOrLogin = state.mail
+                                                        login = state.mail
                                                     ),
                                                 )
                                             )
@@ -508,11 +508,11 @@ class AttachUserMailReducer(
                                                     VerifyMfaFlow.ByPhone(
                                                         otpId = otpId,
                                                         userAuthLogin = UserAuthLogin.Phone(
-                                                            userPhoneNumber = phoneNumber ?: UserPhoneNumber(
-                                                                rawPhone = (response.value as SetMailFailure.ConfirmMfa).address,
-                                                                userId = -1,
-                                                                id = "",
-                                                                mask = ""
+                                                            phoneNumber = phoneNumber ?: UserPhoneNumber(
+                                                                formatted = (response.value as SetMailFailure.ConfirmMfa).address,
+                                                                countryCode = 0,
+                                                                nationalNumber = (response.value as SetMailFailure.ConfirmMfa).address,
+                                                                country = ""
                                                             ),
                                                         ),
                                                     )
@@ -522,7 +522,7 @@ class AttachUserMailReducer(
                                                     VerifyMfaFlow.ByMail(
                                                         otpId = otpId,
                                                         userAuthLogin = UserAuthLogin.LoginOrMail(
-                                                            mailOrLogin = (response.value as SetMailFailure.ConfirmMfa).address
+                                                            login = (response.value as SetMailFailure.ConfirmMfa).address
                                                         ),
                                                     )
                                                 }
@@ -615,3 +615,7 @@ class AttachUserMailReducer(
         }
     }
 }
+
+private fun AttachUserMailState.toPair(
+    vararg effects: AttachUserMailEffect,
+): Pair<AttachUserMailState, Set<AttachUserMailEffect>> = this to effects.toSet()

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
@@ -1728,9 +1728,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             });
         } catch (SQLException e) {
             Timber.d(e, "Error upgrading DB from " + oldVersion + " to " + newVersion);
-            Crashlytics.setString("info_code", "Old version = " + oldVersion);
-            Crashlytics.setString("migration_step", "upgrading");
-            Crashlytics.logException(e);
+            FirebaseCrashlytics.getInstance().setCustomKey("info_code", "Old version = " + oldVersion);
+            FirebaseCrashlytics.getInstance().setCustomKey("migration_step", "upgrading");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -2068,9 +2068,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             });
         } catch (SQLException e) {
             Timber.d(e, "Error upgrading DB from " + oldVersion + " to " + newVersion);
-            Crashlytics.setString("info_code", "Old version = " + oldVersion);
-            Crashlytics.setString("migration_step", "updating");
-            Crashlytics.logException(e);
+            FirebaseCrashlytics.getInstance().setCustomKey("info_code", "Old version = " + oldVersion);
+            FirebaseCrashlytics.getInstance().setCustomKey("migration_step", "updating");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -2090,9 +2090,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             });
         } catch (SQLException e) {
             Timber.d(e, "Error cleaning DB from " + oldVersion + " to " + newVersion);
-            Crashlytics.setString("info_code", "Old version = " + oldVersion);
-            Crashlytics.setString("migration_step", "cleaning");
-            Crashlytics.logException(e);
+            FirebaseCrashlytics.getInstance().setCustomKey("info_code", "Old version = " + oldVersion);
+            FirebaseCrashlytics.getInstance().setCustomKey("migration_step", "cleaning");
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

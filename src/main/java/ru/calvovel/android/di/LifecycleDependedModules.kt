@@ -6,14 +6,12 @@ import ru.calvovel.android.subscription.common.di.payonlineLifecycleDependedModu
 import ru.calvovel.android.subscription.common.di.qiwiLifecycleDependedModule
 import ru.calvovel.android.subscription.common.di.subscriptionCommonLifecycleDependedModule
 import ru.calvovel.android.belverex.subscriptionLifecycleDependedModule as belverexLifecycleDependedModule
-import ru.calvovel.android.subscription.subscriptionLifecycleDependedModule
 
 /**
  * The modules whose definitions are scoped by [activityName] to one activity: loaded when the
  * activity is created and unloaded when it is destroyed.
  */
 fun getLifecycleDependedModules(activity: AppCompatActivity, activityName: String): List<Module> = listOf(
-    subscriptionLifecycleDependedModule(activity, activityName),
     belverexLifecycleDependedModule(activity = activity, activityName = activityName),
     subscriptionCommonLifecycleDependedModule(activityName),
     qiwiLifecycleDependedModule(activityName),

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import ru.calvovel.android.reader.utils.Utils;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import timber.log.Timber;
 

@@ -12,7 +12,7 @@ import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.dao.Dao;
@@ -47,7 +47,7 @@ import ru.calvovel.android.db.dao.BooksDao;
 import ru.calvovel.android.downloader.old.repository.book.booksource.ServerBookSources;
 import ru.calvovel.android.network.catalit.LTBookDownloadManager;
 import ru.calvovel.android.network.catalit.LTDomainHelper;
-import ru.calvovel.android.network.catalit.RequestExecutor;
+import ru.calvovel.catalit.RequestExecutor;
 import ru.calvovel.android.player.additional.booksource.LocalBookSources;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.Utils;
@@ -1253,7 +1253,7 @@ public class Book implements BookMainInfo {
         try {
             date = _getDateFormat().parse(mAdded);
         } catch (ParseException e) {
-            Crashlytics.logException(new IllegalStateException("Illegal date format for added", e));
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Illegal date format for added", e));
         }
         return date;
     }
@@ -1271,7 +1271,7 @@ public class Book implements BookMainInfo {
         try {
             date = _getDateFormat().parse(mAddedUpdated);
         } catch (ParseException e) {
-            Crashlytics.logException(new IllegalStateException("Illegal date format for updated", e));
+            FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Illegal date format for updated", e));
         }
         return date;
     }
@@ -1513,7 +1513,7 @@ public class Book implements BookMainInfo {
                 );
             }).getResults();
         } catch (Exception e) {
-            Crashlytics.logException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Timber.e(e, "Error loading sequences from DB");
             mSequences = null;
         }

@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ru.calvovel.android.network.catalit.RequestExecutor;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.catalit.RequestExecutor;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 /**
  * Denormalized, per-book row used to sort and group the library; one row per hub id, rebuilt from

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.calvovel.android.db.dao.BookmarkDao;
 import ru.calvovel.android.utils.BookmarkTimeUtil;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import timber.log.Timber;
 

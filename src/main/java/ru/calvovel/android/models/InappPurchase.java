@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import ru.calvovel.android.billing.Purchase;
 import ru.calvovel.android.db.dao.InappsDao;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 /**
  * Pending in-app purchase, one row per book, since the book id is the primary key.

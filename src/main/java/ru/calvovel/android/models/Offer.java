@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.xml.sax.InputSource;
 
-import ru.calvovel.android.utils.XmlToMap;
+import ru.calvovel.android.core.utils.XmlToMap;
 
 /**
  * Offer row stored by ORMLite and filled from JSON by Gson; extra parameters live in an XML string

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.xml.sax.InputSource;
 
-import ru.calvovel.android.utils.XmlToMap;
+import ru.calvovel.android.core.utils.XmlToMap;
 
 /**
  * Push list entry whose XML payload is parsed once on demand.

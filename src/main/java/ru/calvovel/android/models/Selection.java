@@ -24,7 +24,7 @@ import org.simpleframework.xml.Root;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.db.dao.SelectionDao;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.utils.Utils;
 
 import timber.log.Timber;

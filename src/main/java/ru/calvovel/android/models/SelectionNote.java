@@ -11,7 +11,7 @@ import java.util.List;
 
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.db.dao.SelectionNoteDao;
-import ru.calvovel.android.network.catalit.RequestExecutor;
+import ru.calvovel.catalit.RequestExecutor;
 import ru.calvovel.android.reader.entities.BookPosition;
 
 import timber.log.Timber;

@@ -131,8 +131,8 @@ class AttachUserPhoneReducer(
                 // Later and don't-show both end the flow without a toast; any difference between
                 // them is left to effect handlers.
                 AttachUserPhoneState.Terminal(
-                    showToast = false,
-                    phoneNumber = null,
+                    success = false,
+                    userPhoneNumber = null,
                     prevState = state
                 ) to emptySet()
             }
@@ -164,8 +164,8 @@ class AttachUserPhoneReducer(
                                         // only a valid number starts the availability check on the
                                         // server.
                                         formattedPhoneScenario.invoke(
-                                            countryCode = state.country,
-                                            phone = state.phoneNumber
+                                            country = state.country,
+                                            phoneNumber = state.phoneNumber
                                         ).fold(
                                             ifLeft = { failure ->
                                                 state.copy(
@@ -272,8 +272,8 @@ class AttachUserPhoneReducer(
                                 // below and no request is in flight, so repeated taps during
                                 // Loading send nothing.
                                 if (secondsLeftUseCase.invoke(
-                                        timeOfLastOtpSend = state.requestOtpInfo.timeOfLastOtpSend,
-                                        secondsBeforeSendNewOtp = state.requestOtpInfo.secondsBeforeSendNewOtp
+                                        timerStartTime = state.requestOtpInfo.timeOfLastOtpSend,
+                                        waitSeconds = state.requestOtpInfo.secondsBeforeSendNewOtp
                                     ) <= 0 && state.step !is AttachUserPhoneState.VerifyOtp.Step.Loading
                                 ) {
                                     // The resend goes to the MFA login when one is active,
@@ -282,7 +282,7 @@ class AttachUserPhoneReducer(
                                         step = AttachUserPhoneState.VerifyOtp.Step.Loading,
                                     ) to setOf(
                                         RequestOtp(
-                                            authLogin = state.verifyMfaFlow?.userAuthLogin
+                                            userAuthLogin = state.verifyMfaFlow?.userAuthLogin
                                                 ?: state.userAuthLogin
                                         )
                                     )
@@ -315,7 +315,7 @@ class AttachUserPhoneReducer(
                                     setOf(
                                         AttachUserPhoneEffect.CheckOtpAvailable(
                                             phoneNumber = state.phoneNumber,
-                                            isThroughSystem = true
+                                            isConfirmation = true
                                         )
                                     )
                             }
@@ -345,8 +345,8 @@ class AttachUserPhoneReducer(
 
             is AttachUserPhoneMsg.CloseClick -> {
                 AttachUserPhoneState.Terminal(
-                    showToast = false,
-                    phoneNumber = null,
+                    success = false,
+                    userPhoneNumber = null,
                     prevState = state
                 ) to emptySet()
             }
@@ -398,7 +398,7 @@ class AttachUserPhoneReducer(
                                     ifLeft = { failure ->
                                         state.copy(
                                             step = AttachUserPhoneState.VerifyOtp.Step.WaitingActions(
-                                                fail = AttachUserPhoneState.VerifyOtp.Failure.Request(failure)
+                                                failure = AttachUserPhoneState.VerifyOtp.Failure.Request(failure)
                                             )
                                         ) to emptySet()
                                     },
@@ -553,7 +553,7 @@ class AttachUserPhoneReducer(
                                         ifLeft = { failure ->
                                             state.copy(
                                                 step = AttachUserPhoneState.ConfirmNumber.Step.WaitingActions(
-                                                    error = failure
+                                                    failure = failure
                                                 )
                                             ) to emptySet()
                                         },
@@ -580,7 +580,7 @@ class AttachUserPhoneReducer(
                                     is Left -> {
                                         state.copy(
                                             step = AttachUserPhoneState.InputPhoneNumber.Step.WaitingActions(
-                                                error = when(val right = result.value) {
+                                                failure = when(val right = result.value) {
                                                     CheckPhoneFailure.InvalidPhoneNumber -> {
                                                         InputPhoneNumber.Failure.Validation(
                                                             failure = PhoneValidationFailure.WrongPhone
@@ -588,7 +588,7 @@ class AttachUserPhoneReducer(
                                                     }
                                                     is CheckPhoneFailure.Network -> {
                                                         InputPhoneNumber.Failure.Network(
-                                                            failure = right.failure
+                                                            networkFailure = right.failure
                                                         )
                                                     }
                                                 }
@@ -611,7 +611,7 @@ class AttachUserPhoneReducer(
                                                         ) to setOf(
                                                             AttachUserPhoneEffect.CheckOtpAvailable(
                                                                 phoneNumber = state.step.phoneNumber,
-                                                                isThroughSystem = true
+                                                                isConfirmation = true
                                                             )
                                                         )
                                                     }
@@ -633,7 +633,7 @@ class AttachUserPhoneReducer(
                                                         ) to setOf(
                                                             AttachUserPhoneEffect.CheckOtpAvailable(
                                                                 phoneNumber = state.step.phoneNumber,
-                                                                isThroughSystem = true
+                                                                isConfirmation = true
                                                             )
                                                         )
                                                     }
@@ -644,7 +644,7 @@ class AttachUserPhoneReducer(
                                                 // input screen.
                                                 state.copy(
                                                     step = AttachUserPhoneState.InputPhoneNumber.Step.WaitingActions(
-                                                        error = PhoneIsNotAvailable
+                                                        failure = PhoneIsNotAvailable
                                                     )
                                                 ) to emptySet()
                                             }
@@ -694,10 +694,10 @@ class AttachUserPhoneReducer(
                                                         // with empty strings and prefix -1 is used so the
                                                         // MFA flow can still be built.
                                                         val phone = msg.phoneNumber ?: UserPhoneNumber(
+                                                            formatted = "",
+                                                            countryCode = -1,
+                                                            nationalNumber = "",
                                                             country = "",
-                                                            phone = "",
-                                                            fullNumber = "",
-                                                            countryPrefix = -1,
                                                         )
 
                                                         state.copy(
@@ -747,8 +747,8 @@ class AttachUserPhoneReducer(
                                             formattedPhoneScenario.invoke(it.countryCode, it.phoneNumber)?.rightOrNull()
                                         }
                                         AttachUserPhoneState.Terminal(
-                                            showToast = true,
-                                            phoneNumber = number,
+                                            success = true,
+                                            userPhoneNumber = number,
                                             prevState = state,
                                             attachProcessType = state.attachProcessType
                                         ) to emptySet()

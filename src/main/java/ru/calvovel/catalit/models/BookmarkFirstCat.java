@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Element;
@@ -337,7 +337,7 @@ public class BookmarkFirstCat implements Serializable, Comparable<BookmarkFirstC
             }
         }
         // we finally get here if fileId not found or selection not well formed
-        a_2.e("selection not well formed, fileId not found");
+        Timber.e("selection not well formed, fileId not found");
         // Logs and falls back to 0 when the selection has fewer than two numbers or the number
         // does not fit an int.
         return 0;
@@ -354,7 +354,7 @@ public class BookmarkFirstCat implements Serializable, Comparable<BookmarkFirstC
             }
         }
         // we finally get here if fileId not found or selection not well formed
-        a_2.e("selection not well formed, fileId not found");
+        Timber.e("selection not well formed, fileId not found");
         return 0;
     }
 
@@ -394,7 +394,7 @@ public class BookmarkFirstCat implements Serializable, Comparable<BookmarkFirstC
                 return df.parse(bookmarkTime);
 
             } catch (ParseException e) {
-                a_2.e("error when parse bookmarkTime", e);
+                Timber.e("error when parse bookmarkTime", e);
                 return new Date();
             }
         }

@@ -4,7 +4,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.ElementList;
@@ -14,7 +14,7 @@ import org.simpleframework.xml.Root;
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
 
-import ru.calvovel.catalit.CatalitResponse;
+import ru.calvovel.android.network.response.CatalitResponse;
 
 /**
  * Namespace declarations make the serialized XML use the FictionBook markup namespace and the "fb"
@@ -67,10 +67,10 @@ public class BookmarkListFirstCat extends CatalitResponse {
         try {
             serializer.write(this, writer);
         } catch (Exception e) {
-            a_2.c(e, "Couldn't serialize bookmark");
+            Timber.i(e, "Couldn't serialize bookmark");
             return null;
         }
-        a_2.b("Serialized bookmarkList: " + writer.toString());
+        Timber.d("Serialized bookmarkList: " + writer.toString());
         return writer.toString();
     }
 

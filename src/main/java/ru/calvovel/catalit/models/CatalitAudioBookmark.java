@@ -2,7 +2,7 @@ package ru.calvovel.catalit.models;
 
 import android.os.Build;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * Audio bookmark in the JSON form; the position is kept as a string start time plus a chapter
@@ -21,10 +21,10 @@ import k.a.a_2;
 public class CatalitAudioBookmark implements Serializable, Comparable<CatalitAudioBookmark> {
 
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String mId;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String mTitle;
 
     /**
@@ -35,25 +35,25 @@ public class CatalitAudioBookmark implements Serializable, Comparable<CatalitAud
     /**
      * date format yyyy-MM-dd'T'HH:mm:ssZZZZZ
      */
-    @c_2(a = "last_update")
+    @SerializedName("last_update")
     private String mLastUpdate;
 
-    @c_2(a = "percent")
+    @SerializedName("percent")
     private String mPercent;
 
-    @c_2(a = "group")
+    @SerializedName("group")
     private String mGroup;
 
-    @c_2(a = "file")
+    @SerializedName("file")
     private int mChapter;
 
-    @c_2(a = "filename")
+    @SerializedName("filename")
     private String mChapterName;
 
-    @c_2(a = "time_start")
+    @SerializedName("time_start")
     private String mTimeStart;
 
-    @c_2(a = "time_end")
+    @SerializedName("time_end")
     private String mTimeEnd;
 
     public CatalitAudioBookmark(String bookmarkId, long bookUUID, String bookmarkTitle, String group,
@@ -101,7 +101,7 @@ public class CatalitAudioBookmark implements Serializable, Comparable<CatalitAud
             return df.parse(bookmarkTime);
 
         } catch (ParseException e) {
-            a_2.e("error when parse bookmarkTime", e);
+            Timber.e("error when parse bookmarkTime", e);
             // An unparsable or missing time falls back to the current time.
             return new Date();
         }

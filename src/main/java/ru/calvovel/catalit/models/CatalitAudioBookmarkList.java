@@ -1,6 +1,6 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +21,10 @@ public class CatalitAudioBookmarkList {
         return bookmarks.size();
     }
 
-    @c_2(a = "lock_id")
+    @SerializedName("lock_id")
     String lockId;
 
-    @c_2(a = "bookmarks")
+    @SerializedName("bookmarks")
     List<CatalitAudioBookmark> bookmarks;
 
     public List<CatalitAudioBookmark> getBookmarks() {

@@ -1,6 +1,6 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -109,12 +109,12 @@ public class CatalitAuthor {
      * author id
      */
     @DatabaseField(columnName = CatalitAuthor.COLUMN_AUTHOR_ID, id = true)
-    @c_2(a = "id")
+    @SerializedName("id")
     private String mAuthorId;
     /**
      * hidden author flag
      */
-    @c_2(a = "disabled")
+    @SerializedName("disabled")
     private int disabled;
 
     /**
@@ -133,20 +133,20 @@ public class CatalitAuthor {
      * full name of author
      */
     @DatabaseField(columnName = CatalitAuthor.COLUMN_FULL_NAME)
-    @c_2(a = "full_name")
+    @SerializedName("full_name")
     private String mFullName;
     /**
      * photo url
      */
     @DatabaseField(columnName = CatalitAuthor.COLUMN_PHOTO_URL)
-    @c_2(a = "img")
+    @SerializedName("img")
     private String mUrl;
 
     /**
      * last update of author
      */
     @DatabaseField(columnName = CatalitAuthor.COLUMN_LAST_UPDATE)
-    @c_2(a = "last_update")
+    @SerializedName("last_update")
     private String mLastUpdate;
 
 
@@ -154,59 +154,59 @@ public class CatalitAuthor {
      * firstName of author
      */
     @DatabaseField(columnName = CatalitAuthor.COLUMN_FIRST_NAME)
-    @c_2(a = "first_name")
+    @SerializedName("first_name")
     private String mFirstName;
 
     /**
      * middle_name of author
      */
     @DatabaseField(columnName = CatalitAuthor.COLUMN_MIDDLE_NAME)
-    @c_2(a = "middle_name")
+    @SerializedName("middle_name")
     private String mMiddleName;
 
     /**
      * lastName of author
      */
     @DatabaseField(columnName = CatalitAuthor.COLUMN_LAST_NAME)
-    @c_2(a = "last_name")
+    @SerializedName("last_name")
     private String mLastName;
 
     /**
      * author type
      */
     @DatabaseField(columnName = CatalitAuthor.COLUMN_TYPE)
-    @c_2(a = "type")
+    @SerializedName("type")
     private int mType;
     /**
      * author last rodit name
      */
     @DatabaseField(columnName = COLUMN_LAST_RODIT)
-    @c_2(a = "last-rodit")
+    @SerializedName("last-rodit")
     private String mLastRodit;
     /**
      * author full rodit name
      */
     @DatabaseField(columnName = COLUMN_FULL_RODIT)
-    @c_2(a = "full-rodit")
+    @SerializedName("full-rodit")
     private String mFullRodit;
     /**
      * author reviews number
      */
     @DatabaseField(columnName = COLUMN_REVIEWS_N)
-    @c_2(a = "reviews_n")
+    @SerializedName("reviews_n")
     private String mReviewsCount;
 
     /**
      * author level
      */
-    @c_2(a = "lvl")    @DatabaseField(columnName = "level")
+    @SerializedName("lvl")    @DatabaseField(columnName = "level")
     private int mLvl;
 
     /**
      * author description
      */
     @DatabaseField(columnName = COLUMN_DESCRIPTION_HTML)
-    @c_2(a = "description_html")
+    @SerializedName("description_html")
     private String mDescription;
 
     /**

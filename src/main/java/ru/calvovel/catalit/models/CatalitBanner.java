@@ -3,7 +3,7 @@ package ru.calvovel.catalit.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
@@ -22,19 +22,19 @@ public class CatalitBanner implements Parcelable {
         APPLICATION;
     }
 
-    @c_2(a = "mType")
+    @SerializedName("mType")
     @Attribute(name = "type")
     private String mType;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     @Attribute(name = "mId")
     private String mId;
 
-    @c_2(a = "mImage")
+    @SerializedName("mImage")
     @Attribute(name = "image")
     private String mImage;
 
-    @c_2(a = "mContentId")
+    @SerializedName("mContentId")
     @Attribute(name = "content-id")
     private String mContentId;
 

@@ -2,8 +2,8 @@ package ru.calvovel.catalit.models;
 
 import android.text.TextUtils;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -100,34 +100,34 @@ public class CatalitBook implements CatalitBookMainInfo {
      */
     @Attribute(name = "hub_id")
     @DatabaseField(columnName = COLUMN_HUB_ID, id = true)
-    @c_2(a = "id")
+    @SerializedName("id")
     public long mHubId;
 
 	@Element(name = "isbn", required = false)
 	@Path("text_description/hidden/publish-info")
     @DatabaseField(columnName = COLUMN_ISBN)
-    @c_2(a = "isbn")
+    @SerializedName("isbn")
     private String mIsbn;
 
 	@Element(name = "book-title")
 	@Path("text_description/hidden/title-info")
 	@DatabaseField(columnName = COLUMN_TITLE)
-	@c_2(a = "title")
+	@SerializedName("title")
     private String mTitle;
 
 	/**
 	 * The joined author string is persisted through getAuthors/setAuthors, because useGetSet is
 	 * set.
 	 */
-	@a_2
+	@Expose
 	@DatabaseField(useGetSet = true, columnName = COLUMN_AUTHORS)
 	private String authors;
 
-	@a_2
-	@c_2(a = "persons")
+	@Expose
+	@SerializedName("persons")
     public List<CatalitAuthor> mAuthors;
 
-	@a_2
+	@Expose
 	@DatabaseField(columnName = COLUMN_BOOK_ID)
 	@Element(name = "id")
 	@Path("text_description/hidden/document-info")
@@ -136,18 +136,18 @@ public class CatalitBook implements CatalitBookMainInfo {
 	@Element(name = "publisher", required = false)
 	@Path("text_description/hidden/publish-info")
 	@DatabaseField(columnName = COLUMN_PUBLISHER)
-	@c_2(a = "publisher")
+	@SerializedName("publisher")
     private String mPublisher;
 
 	@Element(name = "year", required = false)
 	@Path("text_description/hidden/publish-info")
 	@DatabaseField(columnName = COLUMN_YEAR)
-	@c_2(a = "year_written")
+	@SerializedName("year_written")
     private String mYear;
 
 	@ElementList(entry = "genre", inline = true, required = false)
 	@Path("text_description/hidden/title-info")
-	@c_2(a = "genres")
+	@SerializedName("genres")
     public List<CatalitGenre> mGenreList;
 
 	/**
@@ -173,34 +173,34 @@ public class CatalitBook implements CatalitBookMainInfo {
 	 * These three sequence fields share the XML path sequences/sequence and are saved through
 	 * getters that derive their values from mSequences.
 	 */
-	@a_2
+	@Expose
     @Path("sequences/sequence")
 	@DatabaseField(useGetSet = true, columnName = COLUMN_SEQUENCE)
 	@Attribute(name = "name", required = false)
     private String sequence;
 
-	@a_2
+	@Expose
     @Path("sequences/sequence")
 	@DatabaseField(useGetSet = true, columnName = COLUMN_SEQUENCE_ID)
 	@Attribute(name = "id", required = false)
     private Long sequenceId;
 
-	@a_2
+	@Expose
     @Path("sequences/sequence")
 	@DatabaseField(useGetSet = true, columnName = COLUMN_SEQUENCE_NUMBER)
 	@Attribute(name = "number", required = false)
     private Long sequenceNumber;
 
-	@c_2(a = "sequences")
+	@SerializedName("sequences")
     public List<CatalitSequence> mSequences;
 
     private boolean mIsBookUpdatedFromServer = false;
-	@c_2(a = "in_folders")
+	@SerializedName("in_folders")
 	private List<CatalitServerFolder> mServerFolders;
 
 	@Attribute(name = "type")
     @DatabaseField(columnName = COLUMN_TYPE)
-	@c_2(a = "type")
+	@SerializedName("type")
     private int mType;
 
 	@ForeignCollectionField
@@ -214,212 +214,212 @@ public class CatalitBook implements CatalitBookMainInfo {
 
     @Attribute(name = "base_price")
 	@DatabaseField(columnName = COLUMN_BASE_PRICE)
-	@c_2(a = "base_price")
+	@SerializedName("base_price")
     private float mBasePrice;
 
-	@c_2(a = "final_price")
+	@SerializedName("final_price")
 	@Attribute(name = "price")
 	@DatabaseField(columnName = COLUMN_PRICE)
     private float mPrice;
 
 	@Attribute(name = "inapp_name", required = false)
 	@DatabaseField(columnName = COLUMN_IN_APP_NAME)
-	@c_2(a = "inapp_name")
+	@SerializedName("inapp_name")
     private String mInAppName;
 
 	@Attribute(name = "inapp_price", required = false)
 	@DatabaseField(columnName = COLUMN_IN_APP_PRICE)
-	@c_2(a = "inapp_price")
+	@SerializedName("inapp_price")
     private float mInAppPrice;
 
-	@a_2
+	@Expose
 	@Attribute(name ="has_trial")
 	@DatabaseField(columnName = COLUMN_HAS_TRIAL)
     private int mHasTrial;
 
-	@a_2
+	@Expose
 	@Attribute(name = "trial_id", required = false)
 	@DatabaseField(columnName = COLUMN_TRIAL_ID)
     private long mTrialId;
 
 	@Attribute(name = "zip_size")
 	@DatabaseField(columnName = COLUMN_FILE_SIZE)
-    @a_2
+    @Expose
     private long mFileSize;
 
 	@Element(name = "annotation", required = false)
 	@Path("text_description/hidden/title-info")
 	@DatabaseField(columnName = COLUMN_ANNOTATION)
 	@Convert(XmlNodeToTextConverter.class)
-	@c_2(a = "annotation")
+	@SerializedName("annotation")
     private String mAnnotation;
 
 	@Attribute(name = "cover_preview", required = false)
 	@DatabaseField(columnName = COLUMN_COVER_URL)
-	@c_2(a = "cover")
+	@SerializedName("cover")
     private String mCoverUrl;
 
 	@Attribute(name = "cover", required = false)
 	@DatabaseField(columnName = COLUMN_BIG_COVER_URL)
-    @a_2
+    @Expose
     private String mBigCoverUrl;
 
 	@Attribute(name = "user_vote", required = false)
 	@DatabaseField(columnName = COLUMN_MY_VOTE)
-	@c_2(a = "user_mark")
+	@SerializedName("user_mark")
     private Integer mMyVote;
 
 	@Attribute(name = "voted1", required = false)
 	@DatabaseField(columnName = COLUMN_VOTED1_COUNT)
-	@c_2(a = "mark_1")
+	@SerializedName("mark_1")
     private int mVoted1Count;
 
 	@Attribute(name = "voted2", required = false)
 	@DatabaseField(columnName = COLUMN_VOTED2_COUNT)
-	@c_2(a = "mark_2")
+	@SerializedName("mark_2")
     private int mVoted2Count;
 
 	@Attribute(name = "voted3", required = false)
 	@DatabaseField(columnName = COLUMN_VOTED3_COUNT)
-	@c_2(a = "mark_3")
+	@SerializedName("mark_3")
     private int mVoted3Count;
 
 	@Attribute(name = "voted4", required = false)
 	@DatabaseField(columnName = COLUMN_VOTED4_COUNT)
-	@c_2(a = "mark_4")
+	@SerializedName("mark_4")
     private int mVoted4Count;
 
 	@Attribute(name = "voted5", required = false)
 	@DatabaseField(columnName = COLUMN_VOTED5_COUNT)
-	@c_2(a = "mark_5")
+	@SerializedName("mark_5")
     private int mVoted5Count;
 
-	@c_2(a = "is_e_book")
+	@SerializedName("is_e_book")
     private boolean mIsCurrentAppBook = true;
 
-	@c_2(a = "last_release")
+	@SerializedName("last_release")
 	@DatabaseField(columnName = COLUMN_ADDED)
 	@Attribute(name = "added")
     private String mAdded;
 
-	@a_2
+	@Expose
     @DatabaseField(columnName = COLUMN_PAYED)
 	@Attribute(name = "payed", required = false)
     private String mPayed;
 
-	@c_2(a = "first_time_sale")
+	@SerializedName("first_time_sale")
     private String mFirstTimeSale;
 
-	@c_2(a = "last_changed")
+	@SerializedName("last_changed")
     private String mLastChange;
 
 	@Attribute(name = "readed_percent", required = false)
 	@DatabaseField(columnName = COLUMN_READ_PERCENT)
-	@c_2(a = "readed_percent")
+	@SerializedName("readed_percent")
     private String mReadPercent;
 
     @DatabaseField(columnName = COLUMN_IS_FREE, useGetSet = true)
 	@Attribute(name = "is_free")
-	@c_2(a = "is_free")
+	@SerializedName("is_free")
     private Boolean isFree;
 
-	@c_2(a = "free")
+	@SerializedName("free")
 	@Attribute(name = "free", required = false)
     private int isFreeParam;
 
 	@Attribute(name = "valid_till", required = false)
 	@DatabaseField(columnName = COLUMN_VALID_TILL)
-	@c_2(a = "valid_till")
+	@SerializedName("valid_till")
     private String mValidTill;
 
 	@Attribute(name = "biblio_fund", required = false)
 	@DatabaseField(columnName = COLUMN_LIBRARY_FUND)
-	@c_2(a = "biblio_fund")
+	@SerializedName("biblio_fund")
     private Integer mLibraryFund;
 
 	@Attribute(name = "biblio_busy", required = false)
     @DatabaseField(columnName = COLUMN_LIBRARY_BUSY)
-	@c_2(a = "biblio_busy")
+	@SerializedName("biblio_busy")
     private Integer mLibraryBusy;
 
 	@Attribute(name = "biblio_queue_size", required = false)
 	@DatabaseField(columnName = COLUMN_LIBRARY_QUEUE_SIZE)
-	@c_2(a = "biblio_queue_size")
+	@SerializedName("biblio_queue_size")
     private Integer mLibraryQueueSize;
 
 	@Attribute(name = "biblio_selfservice", required = false)
     @DatabaseField(columnName = COLUMN_LIBRARY_AVAILABILITY)
-	@c_2(a = "biblio_selfservice")
+	@SerializedName("biblio_selfservice")
     private String mAvailability;
 
 	@Attribute(name = "biblio_my_request", required = false)
     @DatabaseField(columnName = COLUMN_LIBRARY_REQUESTED)
     private Integer mLibraryRequested;
 
-	@c_2(a = "available")
+	@SerializedName("available")
 	@DatabaseField(columnName = COLUMN_BOOK_AVAILABLE)
     private Integer mAvailable;
 
-	@c_2(a = "available_date")
+	@SerializedName("available_date")
 	@DatabaseField(columnName = COLUMN_AVAILABLE_DATE)
     private String mAvailableDate;
 
-	@c_2(a = "preorder_subscr")
+	@SerializedName("preorder_subscr")
     @DatabaseField(columnName = COLUMN_PREORDER_SUBSCRIPTION)
     private Integer mPreorderSubscr;
 
     @DatabaseField(columnName = COLUMN_SERVER_SHELF_ID)
 	@Attribute(name = "in_folder", required = false)
-	@c_2(a = "in_folder")
+	@SerializedName("in_folder")
     private Integer mServerShelfId;
 
-	@c_2(a = "reviews_n")
+	@SerializedName("reviews_n")
     private int reviewsCount;
 
-	@c_2(a = "images")
+	@SerializedName("images")
     @Attribute(name = "images", required = false)
     @DatabaseField(columnName = COLUMN_IMAGES_COUNT)
     private int mImagesCount;
 
-	@c_2(a = "chars")
+	@SerializedName("chars")
     @Attribute(name = "chars", required = false)
     @DatabaseField(columnName = COLUMN_TEXT_SIZE)
     private long mTextSize;
 
-	@c_2(a = "drm")
+	@SerializedName("drm")
 	@Attribute(name = "drm", required = false)
     @DatabaseField(columnName = COLUMN_DRM_TYPE)
     private int mDrmType;
 
-	@c_2(a = "minage")
+	@SerializedName("minage")
     private Integer mMinAge;
 
-	@c_2(a ="can_preorder")
+	@SerializedName("can_preorder")
     @DatabaseField(columnName = COLUMN_CAN_PREORDER)
     private Integer mCanPreorder;
 
-	@c_2(a ="in_gifts")
+	@SerializedName("in_gifts")
 	@Attribute(name = "in_gifts", required = false)
     @DatabaseField(columnName = COLUMN_IN_GIFTS)
     private Integer mInGifts;
 
-	@c_2(a ="my")
+	@SerializedName("my")
     @DatabaseField(columnName = COLUMN_BOOK_IS_MINE)
     private Integer mIsMyBook;
 
-    @c_2(a = "x2good")
+    @SerializedName("x2good")
     private CatalitRecommendation mx2Good;
 
-    @c_2(a = "x3best")
+    @SerializedName("x3best")
     private CatalitRecommendation mx3Best;
 
-    @c_2(a = "x2avg")
+    @SerializedName("x2avg")
     private CatalitRecommendation mx2avg;
 
-    @c_2(a = "x5pure")
+    @SerializedName("x5pure")
     private CatalitRecommendation mx5Pure;
 
-    @c_2(a = "x3pure")
+    @SerializedName("x3pure")
     private CatalitRecommendation mx3Pure;
 
     public String getAnnotation() {
@@ -901,7 +901,7 @@ public class CatalitBook implements CatalitBookMainInfo {
     }
 
 
-	@a_2
+	@Expose
 	@ElementList(entry = "tag", inline = true, required = false)
 	@Path("art_tags")
 	private List<CatalitTag> mTags;
@@ -919,7 +919,7 @@ public class CatalitBook implements CatalitBookMainInfo {
 		try {
 			added = _getDateFormat().parse(mAdded);
 		} catch (ParseException e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			e.printStackTrace();
 		}
 		return added;
 	}
@@ -1009,7 +1009,7 @@ public class CatalitBook implements CatalitBookMainInfo {
             try {
                 return _getDateFormat().parse(mPayed);
             } catch (ParseException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
         return null;

@@ -1,7 +1,7 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -41,9 +41,9 @@ public class CatalitBookMedia {
     }
     
     /** id */
-    @a_2
+    @Expose
     @DatabaseField(columnName = COLUMN_MEDIA_ID)
-    @c_2(a = "id")
+    @SerializedName("id")
     private long mMediaId;
     
     public long getMediaId() {
@@ -51,9 +51,9 @@ public class CatalitBookMedia {
     }
 
     /** size */
-    @a_2
+    @Expose
     @DatabaseField(columnName = COLUMN_SIZE)
-    @c_2(a = "size")
+    @SerializedName("size")
     private long mSize;
     
     public long getSize() {
@@ -65,9 +65,9 @@ public class CatalitBookMedia {
     }
     
     /** filename */
-    @a_2
+    @Expose
     @DatabaseField(columnName = COLUMN_FILENAME)
-    @c_2(a = "filename")
+    @SerializedName("filename")
     private String mFileName;
     
     public String getFileName() {
@@ -80,7 +80,7 @@ public class CatalitBookMedia {
     
     /** seconds */
     @DatabaseField(columnName = COLUMN_SECONDS)
-    @c_2(a = "seconds")
+    @SerializedName("seconds")
     private long mSeconds;
     
     public long getSeconds() {
@@ -92,9 +92,9 @@ public class CatalitBookMedia {
     }
     
     /** mime type */
-    @a_2
+    @Expose
     @DatabaseField(columnName = COLUMN_MIME_TYPE)
-    @c_2(a = "mime_type")
+    @SerializedName("mime_type")
     private String mMimeType;
     
     public String getMimeType() {

@@ -1,7 +1,7 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -36,14 +36,14 @@ public class CatalitBookMediaGroup {
     private long mId;
 
     /** name */
-    @a_2
+    @Expose
     @DatabaseField(columnName = COLUMN_NAME)
-    @c_2(a = "value")
+    @SerializedName("value")
     private int valueType;
 
     /** book medias **/
-    @a_2
-    @c_2(a = "files")
+    @Expose
+    @SerializedName("files")
     private List<CatalitBookMedia> mBookMedias;
 
     public Collection<CatalitBookMedia> getBookMedias() {

@@ -1,6 +1,6 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -18,26 +18,26 @@ public class CatalitBookSelection {
     public static final String COLUMN_ARTS_COUNT = "arts_count";
     public static final String COLUMN_REVIEWS_COUNT = "reviews_count";
 
-    @c_2(a = "id")
+    @SerializedName("id")
     @DatabaseField(columnName = COLUMN_ID, id = true)
     private Integer mId;
 
-    @c_2(a = "category_name")
+    @SerializedName("category_name")
     @DatabaseField(columnName = COLUMN_TITLE)
     private String mTitle;
 
-    @c_2(a = "arts_n")
+    @SerializedName("arts_n")
     @DatabaseField(columnName = COLUMN_ARTS_COUNT)
     private Integer mArtsCount;
 
-    @c_2(a = "reviews_n")
+    @SerializedName("reviews_n")
     @DatabaseField(columnName = COLUMN_REVIEWS_COUNT)
     private Integer mReviewsCount;
 
     /**
      * Not a database column, so the top items exist only on freshly parsed objects.
      */
-    @c_2(a = "top_arts")
+    @SerializedName("top_arts")
     private List<CatalitBookSelectionSubItemTop> mTopSubItems;
 
     /**

@@ -1,7 +1,7 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -57,19 +57,19 @@ public class CatalitBookShelf {
      * shelf id in the database
      */
 
-    @a_2
+    @Expose
     private long mId;
 
     /**
      * server id of shelf
      */
-    @c_2(a = "id")
+    @SerializedName("id")
     @Attribute(name = "id")
     private Integer mServerShelfId;
     /**
      * shelf title
      */
-    @c_2(a = "title")
+    @SerializedName("title")
     @Attribute(name = "title")
     private String mTitle;
 
@@ -77,13 +77,13 @@ public class CatalitBookShelf {
      * shelf accessibility
      */
 
-    @c_2(a = "is_public")
+    @SerializedName("is_public")
     private int mIsPublic;
 
     /**
      * shelves info
      */
-    @c_2(a = "folders")
+    @SerializedName("folders")
     private List<CatalitBookShelf> mShelves;
 
     public CatalitBookShelf() {

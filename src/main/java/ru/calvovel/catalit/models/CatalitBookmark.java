@@ -2,7 +2,7 @@ package ru.calvovel.catalit.models;
 
 import android.os.Build;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * A bookmark is one saved position in a book, either a user bookmark or the single last-listen
@@ -33,19 +33,19 @@ public class CatalitBookmark implements Serializable, Comparable<CatalitBookmark
         df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     }
 
-    @c_2(a = "id")
+    @SerializedName("id")
     String mId;
-    @c_2(a = "title")
+    @SerializedName("title")
     String mTitle;
-    @c_2(a = "art")
+    @SerializedName("art")
     long mBookId;
-    @c_2(a = "last_update")
+    @SerializedName("last_update")
     String mLastUpdate;
-    @c_2(a = "xpath_start")
+    @SerializedName("xpath_start")
     String mXpathStart;
-    @c_2(a = "group")
+    @SerializedName("group")
     String mGroup;
-    @c_2(a = "class")
+    @SerializedName("class")
     String mBookmarkClass;
 
     private CatalitBookmark() {
@@ -130,7 +130,7 @@ public class CatalitBookmark implements Serializable, Comparable<CatalitBookmark
         try {
             result = df2.parse(lastUpdate);
         } catch (ParseException e) {
-            a_2.e("error when parse bookmarkTime", e);
+            Timber.e("error when parse bookmarkTime", e);
             result = new Date();
         }
         return result;
@@ -200,7 +200,7 @@ public class CatalitBookmark implements Serializable, Comparable<CatalitBookmark
             final String substringAfterAudio = mXpathStart.substring(mXpathStart.lastIndexOf("/") + 1, mXpathStart.lastIndexOf("."));
             return Integer.valueOf(substringAfterAudio);
         } catch (Exception e) {
-            a_2.e("selection not well formed, fileId not found");
+            Timber.e("selection not well formed, fileId not found");
             return 0;
         }
     }
@@ -214,7 +214,7 @@ public class CatalitBookmark implements Serializable, Comparable<CatalitBookmark
             final String substringAfterAudioUntilDot = mXpathStart.substring(mXpathStart.lastIndexOf(".") + 1);
             return Integer.valueOf(substringAfterAudioUntilDot);
         } catch (Exception e) {
-            a_2.e("selection not well formed, secondInFile not integer");
+            Timber.e("selection not well formed, secondInFile not integer");
             return 0;
         }
     }

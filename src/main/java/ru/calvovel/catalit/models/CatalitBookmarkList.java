@@ -1,14 +1,14 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CatalitBookmarkList {
-    @c_2(a = "bookmarks")
+    @SerializedName("bookmarks")
     ArrayList<CatalitBookmark> bookmarks;
-    @c_2(a = "lock_id")
+    @SerializedName("lock_id")
     String lockId;
 
     /**

@@ -1,6 +1,6 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,26 +8,26 @@ import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
-import ru.calvovel.catalit.CatalitResponse;
+import ru.calvovel.android.network.response.CatalitResponse;
 
 @SuppressWarnings("unused")
 @Root(name = "catalit-fb2-books", strict = false)
 public final class CatalitBooksResponse extends CatalitResponse {
     @ElementList(inline = true, required = false, name = "fb2-book")
-    @c_2(a = "books")
+    @SerializedName("books")
     private List<CatalitBook> books;
 
-    @c_2(a = "requested_books_count")
+    @SerializedName("requested_books_count")
     private int requestedBooksCount;
 
-    @c_2(a = "start_index")
+    @SerializedName("start_index")
     private int startIndex;
 
-    @c_2(a = "book_count")
+    @SerializedName("book_count")
     @Attribute(required = false, name = "records")
     private int booksCount;
 
-    @c_2(a = "time")
+    @SerializedName("time")
     @Attribute(required = false, name = "now")
     private String time;
 

@@ -1,32 +1,32 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unused")
 public class CatalitCouponInfo {
-    @c_2(a = "bonus_arts")
+    @SerializedName("bonus_arts")
     private List<Long> mBonusArts;
 
-    @c_2(a = "slonogifts")
+    @SerializedName("slonogifts")
     private List<Slonogifts> mSlonogifts;
 
-    @c_2(a = "discount")
+    @SerializedName("discount")
     private Discount mDiscount;
 
-    @c_2(a = "discount_collection")
+    @SerializedName("discount_collection")
     private Long mDiscountCollection;
 
-    @c_2(a = "real_money")
+    @SerializedName("real_money")
     private String mRealMoney;
 
-    @c_2(a = "bonus_money")
+    @SerializedName("bonus_money")
     private String mBonusMoney;
 
-    @c_2(a = "conditions")
+    @SerializedName("conditions")
     private Conditions mConditions;
 
     public CatalitCouponInfo() {
@@ -92,10 +92,10 @@ public class CatalitCouponInfo {
     }
 
     public static class Slonogifts2 {
-        @c_2(a = "id")
+        @SerializedName("id")
         private long mCollectionId;
 
-        @c_2(a = "count")
+        @SerializedName("count")
         private int mCount;
 
         public long getCollectionId() {
@@ -108,10 +108,10 @@ public class CatalitCouponInfo {
     }
 
     public static class Slonogifts {
-        @c_2(a = "collection")
+        @SerializedName("collection")
         private long mCollection;
 
-        @c_2(a = "count")
+        @SerializedName("count")
         private int mCount;
 
         public long getCollection() {
@@ -124,16 +124,16 @@ public class CatalitCouponInfo {
     }
 
     public static class Discount {
-        @a_2
-        @c_2(a = "art_type")
+        @Expose
+        @SerializedName("art_type")
         private String mArtType;
 
-        @a_2
-        @c_2(a = "percent")
+        @Expose
+        @SerializedName("percent")
         private String mPercent;
 
-        @a_2
-        @c_2(a = "days")
+        @Expose
+        @SerializedName("days")
         private String mDays;
 
         public String getArtType() {
@@ -152,12 +152,12 @@ public class CatalitCouponInfo {
     }
 
     public static class Conditions {
-        @a_2
-        @c_2(a = "hours")
+        @Expose
+        @SerializedName("hours")
         private String mHours;
 
-        @a_2
-        @c_2(a = "xml")
+        @Expose
+        @SerializedName("xml")
         private String mXml;
 
         public String getHours() {

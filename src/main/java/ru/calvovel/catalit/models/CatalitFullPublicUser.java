@@ -3,7 +3,7 @@ package ru.calvovel.catalit.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order must match between writeToParcel and the Parcel constructor, field by field.
@@ -11,34 +11,34 @@ import com.google.b.a.c_2;
 public class CatalitFullPublicUser implements Parcelable, CatalitPublicUser {
 
 
-    @c_2(a="id")
+    @SerializedName("id")
     private String mId;
 
-    @c_2(a="nickname")
+    @SerializedName("nickname")
     private String mNickname;
 
-    @c_2(a="userpic_ext")
+    @SerializedName("userpic_ext")
     private String mUserPicExt;
 
-    @c_2(a="i_follow_cnt")
+    @SerializedName("i_follow_cnt")
     private Integer mUserFollow;
 
-    @c_2(a="my_followers_cnt")
+    @SerializedName("my_followers_cnt")
     private Integer mUserFollowers;
 
-    @c_2(a="reviews_cnt")
+    @SerializedName("reviews_cnt")
     private int mReviewsCnt;
 
-    @c_2(a="profile_privacy")
+    @SerializedName("profile_privacy")
     private String mPrivacy;
 
-    @c_2(a="first_name")
+    @SerializedName("first_name")
     private String mFirstName;
 
-    @c_2(a="last_name")
+    @SerializedName("last_name")
     private String mLastName;
 
-    @c_2(a="i_follow")
+    @SerializedName("i_follow")
     private Integer mIsFollowedByCurrentUser;
 
 private final static Integer NOT_FOLLOWED = 0;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -28,35 +28,35 @@ public class CatalitGenre implements CatalitBaseGenre {
     public static final String COLUMN_ARTS_COUNT = "arts_n";
     public static final String COLUMN_IS_TAG = "is_tag";
 
-    @c_2(a = "id")
+    @SerializedName("id")
     @DatabaseField(columnName = COLUMN_ID, id = true)
     private long mId;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     @DatabaseField(columnName = COLUMN_TITLE, useGetSet = true)
     private String title;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private String mName;
 
-    @c_2(a = "arts_n")
+    @SerializedName("arts_n")
     @DatabaseField(columnName = COLUMN_ARTS_COUNT)
     private int mArtsCount;
 
     @ElementList(entry = "genre", inline = true)
     private List<SubGenreDeprecated> mSubGenres;
 
-    @c_2(a = "is_tag")
+    @SerializedName("is_tag")
     @DatabaseField(columnName = COLUMN_IS_TAG)
     private int mIsTag;
 
-    @c_2(a = "sub")
+    @SerializedName("sub")
     private List<CatalitGenre> mChildren;
 
     @DatabaseField(columnName = COLUMN_PARENT_ID)
     private Long mParentId;
 
-    @c_2(a = "token")
+    @SerializedName("token")
     @DatabaseField(columnName = COLUMN_TOKEN)
     private String token;
 
@@ -234,7 +234,7 @@ public class CatalitGenre implements CatalitBaseGenre {
      * Inner (non-static) class, so every instance holds a reference to an enclosing CatalitGenre.
      */
     public class SubGenreDeprecated {
-        @c_2(a = "id")
+        @SerializedName("id")
         @Attribute(name = "id")
         private int mId;
         /**
@@ -242,16 +242,16 @@ public class CatalitGenre implements CatalitBaseGenre {
          * takes the parent id as an argument instead.
          */
         private int mParentId;
-        @c_2(a = "title")
+        @SerializedName("title")
         @Attribute(name = "title")
         private String mTitle;
-        @c_2(a = "count")
+        @SerializedName("count")
         @Attribute(name = "book_count")
         private int mBookCount;
-        @c_2(a = "token")
+        @SerializedName("token")
         @Attribute(name = "token")
         private String mToken;
-        @c_2(a = "url")
+        @SerializedName("url")
         @Attribute(name = "top_book_cover_url", required = false)
         private String mTopBookCoverUrl;
 

@@ -3,26 +3,26 @@ package ru.calvovel.catalit.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Compact public profile parsed from JSON and passed between components as a Parcelable.
  */
 public class CatalitMiniPublicUser implements Parcelable, CatalitPublicUser {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String mId;
 
-    @c_2(a = "nickname")
+    @SerializedName("nickname")
     private String mNickname;
 
-    @c_2(a = "userpic_ext")
+    @SerializedName("userpic_ext")
     private String mUserPicExt;
 
-    @c_2(a = "i_follow")
+    @SerializedName("i_follow")
     private Integer mIFollow;
 
-    @c_2(a = "relations")
+    @SerializedName("relations")
     private Integer mRelations;
 
     public CatalitMiniPublicUser() {

@@ -2,7 +2,7 @@ package ru.calvovel.catalit.models;
 
 import android.text.TextUtils;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -14,7 +14,7 @@ import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 import org.xml.sax.InputSource;
 
-import ru.calvovel.catalit.utils.XmlToMap;
+import ru.calvovel.android.core.utils.XmlToMap;
 
 /**
  * Non-strict root, so unknown XML attributes and elements are ignored while parsing.
@@ -47,47 +47,47 @@ public class CatalitOffer {
     private Map<String, Object> mXmlMap;
 
     @Attribute(name = "id")
-    @c_2(a = "id")
+    @SerializedName("id")
     @DatabaseField(columnName = CatalitOffer.COLUMN_OFFER_ID, id = true)
     private long mId;
 
     @Attribute(name = "campaign")
-    @c_2(a = "campaign")
+    @SerializedName("campaign")
     @DatabaseField(columnName = CatalitOffer.COLUMN_OFFER_CAMPAIGN)
     private int mCampaign;
 
     @Attribute(name = "added")
-    @c_2(a = "added")
+    @SerializedName("added")
     @DatabaseField(columnName = CatalitOffer.COLUMN_OFFER_ADDED)
     private String mAdded;
 
     @Attribute(name = "added_timestamp")
-    @c_2(a = "added_timestamp")
+    @SerializedName("added_timestamp")
     @DatabaseField(columnName = CatalitOffer.COLUMN_OFFER_ADDED_TIMESTAMP)
     private long mAddedTimestamp;
 
     @Attribute(name = "views_count")
-    @c_2(a = "views_count")
+    @SerializedName("views_count")
     @DatabaseField(columnName = CatalitOffer.COLUMN_OFFER_VIEWS_COUNT)
     private long mViewsCount;
 
     @Attribute(name = "class")
-    @c_2(a = "class")
+    @SerializedName("class")
     @DatabaseField(columnName = CatalitOffer.COLUMN_OFFER_CLASS)
     private int mClass;
 
     @Attribute(name = "valid_till")
-    @c_2(a = "valid_till")
+    @SerializedName("valid_till")
     @DatabaseField(columnName = CatalitOffer.COLUMN_OFFER_VALID_TILL)
     private String mValidTill;
 
     @Attribute(name = "valid_till_timestamp")
-    @c_2(a = "valid_till_timestamp")
+    @SerializedName("valid_till_timestamp")
     @DatabaseField(columnName = CatalitOffer.COLUMN_OFFER_VALID_TILL_TIMESTAMP)
     private long mValidTillTimestamp;
 
     @Attribute(name = "xml")
-    @c_2(a = "xml")
+    @SerializedName("xml")
     @DatabaseField(columnName = CatalitOffer.COLUMN_OFFER_XML)
     private String mXml;
 

@@ -1,42 +1,42 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CatalitPhotoSearchResult {
-    @a_2
-    @c_2(a = "code")
+    @Expose
+    @SerializedName("code")
     private int code;
 
-    @a_2
-    @c_2(a = "datetime")
+    @Expose
+    @SerializedName("datetime")
     private String datetime;
 
-    @a_2
-    @c_2(a = "message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2(a = "reason")
+    @Expose
+    @SerializedName("reason")
     private String reason;
 
-    @a_2
-    @c_2(a = "search_id")
+    @Expose
+    @SerializedName("search_id")
     private String searchId;
 
-    @a_2
-    @c_2(a = "user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
 
     /**
      * Defaults to an empty list, so getResult does not return null when the key is missing, unless
      * the parser sets it to null.
      */
-    @a_2
-    @c_2(a = "result")
+    @Expose
+    @SerializedName("result")
     private List<Result> result = new ArrayList<>();
 
     public boolean hasError() {
@@ -74,32 +74,32 @@ public class CatalitPhotoSearchResult {
     }
 
     public static class UserData {
-        @a_2
-        @c_2(a = "ext_id")
+        @Expose
+        @SerializedName("ext_id")
         private String extId;
 
-        @a_2
-        @c_2(a = "internal_id")
+        @Expose
+        @SerializedName("internal_id")
         private String internalId;
 
-        @a_2
-        @c_2(a = "title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
-        @a_2
-        @c_2(a = "author")
+        @Expose
+        @SerializedName("author")
         private String author;
 
-        @a_2
-        @c_2(a = "filename")
+        @Expose
+        @SerializedName("filename")
         private String filename;
 
-        @a_2
-        @c_2(a = "link")
+        @Expose
+        @SerializedName("link")
         private String link;
 
-        @a_2
-        @c_2(a = "thumbnail")
+        @Expose
+        @SerializedName("thumbnail")
         private String thumbnail;
 
         public String getExtId() {
@@ -133,20 +133,20 @@ public class CatalitPhotoSearchResult {
 
 
     public static class Metadata {
-        @a_2
-        @c_2(a = "confidence")
+        @Expose
+        @SerializedName("confidence")
         private double confidence;
 
-        @a_2
-        @c_2(a = "id")
+        @Expose
+        @SerializedName("id")
         private int id;
 
-        @a_2
-        @c_2(a = "is_active")
+        @Expose
+        @SerializedName("is_active")
         private int isActive;
 
-        @a_2
-        @c_2(a = "score")
+        @Expose
+        @SerializedName("score")
         private int score;
 
         public int getScore() {
@@ -167,20 +167,20 @@ public class CatalitPhotoSearchResult {
     }
 
     public static class Result {
-        @a_2
-        @c_2(a = "feedback_id")
+        @Expose
+        @SerializedName("feedback_id")
         private String feedbackId;
 
-        @a_2
-        @c_2(a = "rank")
+        @Expose
+        @SerializedName("rank")
         private Integer rank;
 
-        @a_2
-        @c_2(a = "user_data")
+        @Expose
+        @SerializedName("user_data")
         private UserData userData;
 
-        @a_2
-        @c_2(a = "metadata")
+        @Expose
+        @SerializedName("metadata")
         private Metadata metadata;
 
         public String getFeedbackId() {

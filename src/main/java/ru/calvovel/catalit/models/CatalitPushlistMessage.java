@@ -1,15 +1,15 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
 public class CatalitPushlistMessage {
 
-    @c_2(a = "opened")
+    @SerializedName("opened")
     private int mOpened;
 
-    @c_2(a = "xml")
+    @SerializedName("xml")
     private String mXml;
 
     /**
@@ -17,10 +17,10 @@ public class CatalitPushlistMessage {
      */
     private Map<String, Object> mParsedXml;
 
-    @c_2(a = "ticket_id")
+    @SerializedName("ticket_id")
     private long mTicketId;
 
-    @c_2(a = "date")
+    @SerializedName("date")
     private String mDate;
 
     public String getDate() {

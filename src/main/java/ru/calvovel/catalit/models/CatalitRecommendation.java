@@ -1,6 +1,6 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,25 +10,25 @@ import java.util.ArrayList;
 @SuppressWarnings("unused")
 public class CatalitRecommendation {
 
-	@c_2(a = "id")
+	@SerializedName("id")
 	private long id;
 
-	@c_2(a = "s_reason_name")
+	@SerializedName("s_reason_name")
 	private String reasonName;
 
-	@c_2(a = "reason_id")
+	@SerializedName("reason_id")
 	private long reasonId;
 
 	/**
 	 * Books of this group; null when the response has no "art" key.
 	 */
-	@c_2(a = "art")
+	@SerializedName("art")
 	private ArrayList<CatalitBook> mBooks;
 
-	@c_2(a = "reason_i")
+	@SerializedName("reason_i")
 	private long reason_i;
 
-	@c_2(a = "reason")
+	@SerializedName("reason")
 	private String reason;
 
 	public ArrayList<CatalitBook> getBooks() {

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,49 +30,49 @@ public class CatalitReview {
     @Attribute(name = "type")
     private int mType;
 
-    @c_2(a = "id")
+    @SerializedName("id")
     @Attribute(name = "id")
     private long mId;
 
-    @c_2(a = "nickname")
+    @SerializedName("nickname")
     @Attribute(name = "login")
     private String mAuthor;
 
     /**
      * The user id is read from the XML attribute "votes_good"; that mapping is kept as written.
      */
-    @c_2(a = "user_id")
+    @SerializedName("user_id")
     @Attribute(name = "votes_good")
     private String mUserId;
 
-    @c_2(a = "added")
+    @SerializedName("added")
     @Attribute(name = "added")
     private String mDate;
 
     @Element(name = "hidden", required = false)
     @Path("text_recense")
     @Convert(XmlNodeToTextConverter.class)
-    @c_2(a = "review_html")
+    @SerializedName("review_html")
     private String mText;
 
-    @c_2(a = "art")
+    @SerializedName("art")
     private long mArt;
 
-    @c_2(a = "review_src")
+    @SerializedName("review_src")
     private String mSrcText;
 
     @Attribute(name = "votes_bad")
-    @c_2(a = "contra")
+    @SerializedName("contra")
     private int mBadVotes;
 
-    @c_2(a = "pro")
+    @SerializedName("pro")
     private int mGoodVotes;
 
     @Attribute(name = "is_good", required = false)
-    @c_2(a = "is_good")
+    @SerializedName("is_good")
     private Integer mVotedPositive;
 
-    @c_2(a = "unmoderated")
+    @SerializedName("unmoderated")
     private int mUnmoderated;
 
     /**

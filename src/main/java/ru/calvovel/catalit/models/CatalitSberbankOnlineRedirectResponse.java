@@ -1,16 +1,16 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The redirect URL is stored in the field named id.
  */
 public class CatalitSberbankOnlineRedirectResponse {
 
-    @c_2(a = "redirect_url")
+    @SerializedName("redirect_url")
     private String id;
 
-    @c_2(a = "state")
+    @SerializedName("state")
     private String state;
 
     public String getState() {

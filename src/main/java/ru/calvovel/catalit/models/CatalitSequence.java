@@ -1,6 +1,6 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -12,33 +12,33 @@ import java.util.List;
 @DatabaseTable(tableName = CatalitSequence.TABLE_NAME)
 public class CatalitSequence {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     @DatabaseField(columnName = COLUMN_ID, id = true)
     private long mId;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     @DatabaseField(columnName = COLUMN_TITLE)
     private String mTitle;
 
     /**
      * Nullable so that a missing JSON value stays distinct from 0.
      */
-    @c_2(a = "sequence_number")
+    @SerializedName("sequence_number")
     @DatabaseField(columnName = COLUMN_ORDER_NUMBER)
     private Integer mNumber;
 
-    @c_2(a = "reviews_n")
+    @SerializedName("reviews_n")
     @DatabaseField(columnName = COLUMN_REVIEWS_COUNT)
     private Integer mReviewsCount;
 
-    @c_2(a = "arts_n")
+    @SerializedName("arts_n")
     @DatabaseField(columnName = COLUMN_ARTS_COUNT)
     private Integer mArtsCount;
 
     /**
      * Filled only from JSON; this field has no column.
      */
-    @c_2(a = "top_arts")
+    @SerializedName("top_arts")
     private List<CatalitBook> mTopArts;
 
     public long getId() {

@@ -1,14 +1,14 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Folder settings as sent to the server. is_public is an int flag, not a boolean.
  */
 class CatalitServerFolder {
-    @c_2(a = "is_public")
+    @SerializedName("is_public")
     private int  mIsPublic;
-    @c_2(a = "folder")
+    @SerializedName("folder")
     private int mServerId;
 
     public CatalitServerFolder(int isPublic, int serverId) {

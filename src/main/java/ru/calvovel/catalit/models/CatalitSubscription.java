@@ -1,17 +1,17 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ru.calvovel.catalit.LTCatalitClient;
 
 public class CatalitSubscription {
-    @c_2(a ="id")
+    @SerializedName("id")
     private long mId;
 
-    @c_2(a ="title")
+    @SerializedName("title")
     private String mTitle;
 
-    @c_2(a ="subscr")
+    @SerializedName("subscr")
     private String mSubscriptionType;
 
     public long getId() {

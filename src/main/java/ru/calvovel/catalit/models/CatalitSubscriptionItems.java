@@ -1,6 +1,6 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  * missing.
  */
 public class CatalitSubscriptionItems {
-    @c_2(a = "person")
+    @SerializedName("person")
     private List<CatalitSubscription> mPerson;
 
-    @c_2(a = "sequence")
+    @SerializedName("sequence")
     private List<CatalitSubscription> mSequence;
 
-    @c_2(a = "tag")
+    @SerializedName("tag")
     private List<CatalitSubscription> mTag;
 
     public List<CatalitSubscription> getSequence() {

@@ -3,7 +3,7 @@ package ru.calvovel.catalit.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -21,12 +21,12 @@ public class CatalitTag implements Parcelable {
 	public static final String COLUMN_ID = "_id";
 	public static final String COLUMN_TITLE = "title";
 	
-	@c_2(a = "id")
+	@SerializedName("id")
 	@DatabaseField(id = true, columnName = COLUMN_ID)
 	protected long mId;
-	@c_2(a = "arts_n")
+	@SerializedName("arts_n")
 	protected int mBookCount;
-	@c_2(a = "title")
+	@SerializedName("title")
 	@DatabaseField(columnName = COLUMN_TITLE)
 	protected String mTitle;
 	

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * Stored in the Users table keyed by user id; the libraries collection is loaded eagerly with each
@@ -683,7 +683,7 @@ public class CatalitUser {
 
 			mBirthYear = cal.get(Calendar.YEAR);
 		} catch (ParseException e) {
-			a_2.e("Error when parse user birth date",e);
+			Timber.e("Error when parse user birth date",e);
 		}
 	}
 

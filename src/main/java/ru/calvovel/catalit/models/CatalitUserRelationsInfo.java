@@ -1,6 +1,6 @@
 package ru.calvovel.catalit.models;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ public class CatalitUserRelationsInfo{
 	 * JSON keys "followers" and "following" map to these lists; either is null when the key is
 	 * absent.
 	 */
-	@c_2(a = "followers")
+	@SerializedName("followers")
 	private ArrayList<CatalitMiniPublicUser> mFollowers;
-	@c_2(a = "following")
+	@SerializedName("following")
 	private ArrayList<CatalitMiniPublicUser> mFollowing;
 	
 	/**

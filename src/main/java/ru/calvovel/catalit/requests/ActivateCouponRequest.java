@@ -1,7 +1,7 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,11 +33,11 @@ public class ActivateCouponRequest extends CatalitRequest {
             try {
                 // The "coupone_info" key is used as it stands. If it is absent, result stays null
                 // and success is still reported.
-                l element = mGson.a(responseMap.get("coupone_info"));
+                JsonElement element = mGson.toJsonTree(responseMap.get("coupone_info"));
                 if (element != null) {
-                    this.result = mGson.a(element, CatalitCouponInfo.class);
+                    this.result = mGson.fromJson(element, CatalitCouponInfo.class);
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Local code 200007 reports a coupon payload that cannot be mapped.
                 onFailure(200007, e.getMessage());
                 return;

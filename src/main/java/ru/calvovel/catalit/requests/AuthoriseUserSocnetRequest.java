@@ -2,7 +2,7 @@ package ru.calvovel.catalit.requests;
 
 import android.util.Log;
 
-import com.google.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -36,9 +36,9 @@ public class AuthoriseUserSocnetRequest extends CatalitRequest {
 
             // The map is round-tripped through JSON so that Gson can bind it to CatalitSidResponse
             // field names.
-            String json = mGson.b(responseMap);
-            Type collectionType = new a_2<CatalitSidResponse>(){}.getType();
-            this.result = mGson.a(json, collectionType);
+            String json = mGson.toJson(responseMap);
+            Type collectionType = new TypeToken<CatalitSidResponse>(){}.getType();
+            this.result = mGson.fromJson(json, collectionType);
             if (successHandler!=null)
                 successHandler.handleSuccess(this.result);
         } else {

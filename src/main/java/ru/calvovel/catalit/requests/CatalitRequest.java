@@ -2,10 +2,10 @@ package ru.calvovel.catalit.requests;
 
 import android.os.Build;
 
-import com.google.b.a.c_2;
-import com.google.b.f_2;
-import com.google.b.g_2;
-import com.google.b.w;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -32,13 +32,13 @@ public abstract class CatalitRequest {
     public static final String ERROR_CODE_PARAM = "error_code";
     public static final String ERROR_MSG_PARAM = "error_message";
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "func")
+    @SerializedName("func")
     public String function;
 
-    @c_2(a = "param")
+    @SerializedName("param")
     public Map<String,Object> params;
 
     public transient String login;
@@ -50,7 +50,7 @@ public abstract class CatalitRequest {
 
     public transient int errorCode;
     public transient String errorMessage;
-    protected f_2 mGson;
+    protected Gson mGson;
     private static volatile DateFormat sDateFormat;
     private static final String DATE_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZZZZZ";
 
@@ -68,13 +68,13 @@ public abstract class CatalitRequest {
 
         // Each request builds its own Gson with the adapters from initAdapters(). Subclasses
         // override that method to add types.
-        g_2 gsonBuilder = new g_2();
-        Map<Class, w> adapters = initAdapters();
-        for (Map.Entry<Class, w> entry :
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        Map<Class, TypeAdapter> adapters = initAdapters();
+        for (Map.Entry<Class, TypeAdapter> entry :
                 adapters.entrySet()) {
-            gsonBuilder.a((Type) entry.getKey(), entry.getValue());
+            gsonBuilder.registerTypeAdapter((Type) entry.getKey(), entry.getValue());
         }
-        mGson = gsonBuilder.a();
+        mGson = gsonBuilder.create();
     }
     public CatalitRequest(String id, String function, LTCatalitClient.SuccessHandler<Object> success, LTCatalitClient.ErrorHandler error) {
         this(id,function,null,null,success,error);
@@ -117,8 +117,8 @@ public abstract class CatalitRequest {
             return df;
         }
     }
-    protected HashMap<Class, w> initAdapters() {
-        HashMap<Class, w> adapters = new HashMap<Class, w>();
+    protected HashMap<Class, TypeAdapter> initAdapters() {
+        HashMap<Class, TypeAdapter> adapters = new HashMap<Class, TypeAdapter>();
         adapters.put(int.class, new IntegerTypeAdapter());
         adapters.put(Integer.class, new IntegerTypeAdapter());
         return adapters;

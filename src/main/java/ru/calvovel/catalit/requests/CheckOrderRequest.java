@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -33,14 +33,14 @@ public class CheckOrderRequest extends CatalitRequest {
         // fields.
         if (this.success && responseMap.containsKey("orders")) {
             try {
-                l element = mGson.a(responseMap.get("orders"));
+                JsonElement element = mGson.toJsonTree(responseMap.get("orders"));
                 if (element != null) {
                     // An anonymous subclass captures the generic type ArrayList<Order> for Gson.
-                    Type collectionType = new a_2<ArrayList<Order>>() {
+                    Type collectionType = new TypeToken<ArrayList<Order>>() {
                     }.getType();
-                    this.result = mGson.a(element, collectionType);
+                    this.result = mGson.fromJson(element, collectionType);
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Local code 200007 reports an orders payload that cannot be mapped.
                 onFailure(200007, e.getMessage());
                 return;

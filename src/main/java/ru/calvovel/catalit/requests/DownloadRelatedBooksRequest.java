@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -69,16 +69,16 @@ public class DownloadRelatedBooksRequest extends CatalitRequest {
             try {
                 // If the tree conversion yields null, result stays unset and the success handler
                 // is still called with it.
-                l bookArray = mGson.a(booksMap.get("arts"));
+                JsonElement bookArray = mGson.toJsonTree(booksMap.get("arts"));
 
                 if (bookArray != null) {
-                    Type type = new a_2<ArrayList<CatalitBook>>() {
+                    Type type = new TypeToken<ArrayList<CatalitBook>>() {
                     }.getType();
-                    this.result = mGson.a(bookArray, type);
+                    this.result = mGson.fromJson(bookArray, type);
 
                 }
 
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Parse errors report code 200007 and return, so the success handler is not
                 // reached.
                 onFailure(200007, e.getMessage());

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -52,16 +52,16 @@ public class GenresRequest extends CatalitRequest {
 
                 // A missing "genres" key may yield null here, in which case result stays unset and
                 // the success handler receives that value.
-                l genreArray = mGson.a(genresMap.get("genres"));
+                JsonElement genreArray = mGson.toJsonTree(genresMap.get("genres"));
 
                 if (genreArray != null) {
 
-                    Type type = new a_2<List<CatalitGenre>>() {
+                    Type type = new TypeToken<List<CatalitGenre>>() {
                     }.getType();
-                    result = mGson.a(genreArray, type);
+                    result = mGson.fromJson(genreArray, type);
                 }
 
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // A parse error reports 200007 and stops before the success handler.
                 onFailure(200007, e.getMessage());
                 return;

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -63,15 +63,15 @@ public class GetAuthorInfoRequest extends CatalitRequest {
             try {
                 // If "persons" converts to null, the success handler still runs with the unset
                 // result.
-                l authorsArray = mGson.a(authorsMap.get("persons"));
+                JsonElement authorsArray = mGson.toJsonTree(authorsMap.get("persons"));
 
                 if (authorsArray != null) {
-                    Type type = new a_2<ArrayList<CatalitAuthor>>() {
+                    Type type = new TypeToken<ArrayList<CatalitAuthor>>() {
                     }.getType();
-                    this.result = mGson.a(authorsArray, type);
+                    this.result = mGson.fromJson(authorsArray, type);
                 }
 
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Parse errors report 200007 and return before the success handler.
                 onFailure(200007, e.getMessage());
                 return;

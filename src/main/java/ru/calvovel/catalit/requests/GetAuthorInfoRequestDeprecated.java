@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -66,15 +66,15 @@ public class GetAuthorInfoRequestDeprecated extends CatalitRequest {
             try {
                 // If "persons" converts to null, result stays unset and the success handler still
                 // runs.
-                l authorArray = mGson.a(authorsMap.get("persons"));
+                JsonElement authorArray = mGson.toJsonTree(authorsMap.get("persons"));
 
                 if (authorArray != null) {
-                    Type type = new a_2<ArrayList<CatalitAuthor>>() {
+                    Type type = new TypeToken<ArrayList<CatalitAuthor>>() {
                     }.getType();
-                    this.result = mGson.a(authorArray, type);
+                    this.result = mGson.fromJson(authorArray, type);
                 }
 
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Parse errors report 200007 and return.
                 onFailure(200007, e.getMessage());
                 return;

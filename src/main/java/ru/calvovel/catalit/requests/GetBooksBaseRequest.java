@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -81,12 +81,12 @@ public abstract class GetBooksBaseRequest extends CatalitRequest {
             try {
                 // If "arts" converts to null, result stays unset and the success handler still
                 // runs.
-                l bookArray = mGson.a(booksMap.get("arts"));
+                JsonElement bookArray = mGson.toJsonTree(booksMap.get("arts"));
 
                 if (bookArray != null) {
-                    Type type = new a_2<ArrayList<CatalitBook>>() {
+                    Type type = new TypeToken<ArrayList<CatalitBook>>() {
                     }.getType();
-                    ArrayList<CatalitBook> books = mGson.a(bookArray, type);
+                    ArrayList<CatalitBook> books = mGson.fromJson(bookArray, type);
                     CatalitBooksResponse booksResp = new CatalitBooksResponse();
                     booksResp.setStartIndex(mStartIndex);
                     booksResp.setRequestedBooksCount(mCount);
@@ -97,7 +97,7 @@ public abstract class GetBooksBaseRequest extends CatalitRequest {
                     this.result = booksResp;
                 }
 
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Parse errors report 200007 and return before the success handler.
                 onFailure(200007, e.getMessage());
                 return;

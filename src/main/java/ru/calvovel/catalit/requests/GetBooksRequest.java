@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -89,12 +89,12 @@ public class GetBooksRequest extends CatalitRequest {
         if (success && booksMap.containsKey("arts")) {
 
             try {
-                l bookArray = mGson.a(booksMap.get("arts"));
+                JsonElement bookArray = mGson.toJsonTree(booksMap.get("arts"));
 
                 if (bookArray != null) {
-                    Type type = new a_2<ArrayList<CatalitBook>>() {
+                    Type type = new TypeToken<ArrayList<CatalitBook>>() {
                     }.getType();
-                    ArrayList<CatalitBook> books = mGson.a(bookArray, type);
+                    ArrayList<CatalitBook> books = mGson.fromJson(bookArray, type);
                     CatalitBooksResponse booksResp = new CatalitBooksResponse();
                     booksResp.setBooks(books);
                     // No start index or requested count is set, because this request has no
@@ -103,7 +103,7 @@ public class GetBooksRequest extends CatalitRequest {
                     this.result = booksResp;
                 }
 
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Parse errors report 200007 and return.
                 onFailure(200007, e.getMessage());
                 return;

@@ -1,9 +1,9 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.b.g_2;
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -38,14 +38,14 @@ public class GetHomepageBooksRequest extends GetBooksBaseRequest {
 		success = (Boolean)responseMap.get("success");
 		if (success) {
 			try {
-				g_2 basicArts = (g_2) responseMap.get("basic_arts");
+				LinkedTreeMap basicArts = (LinkedTreeMap) responseMap.get("basic_arts");
 				// Books sit one level down, under "basic_arts" and then "art"; a missing
 				// "basic_arts" makes basicArts null and this line throws.
-				l bodyJsonElement = mGson.a(basicArts.get("art"));
+				JsonElement bodyJsonElement = mGson.toJsonTree(basicArts.get("art"));
 				// With no element, result is left as it was and the success handler still runs.
 				if(bodyJsonElement != null){
-					Type type = new a_2<ArrayList<CatalitBook>>(){}.getType();
-					ArrayList<CatalitBook> books = mGson.a(bodyJsonElement, type);
+					Type type = new TypeToken<ArrayList<CatalitBook>>(){}.getType();
+					ArrayList<CatalitBook> books = mGson.fromJson(bodyJsonElement, type);
 					CatalitBooksResponse catalitResponse = new CatalitBooksResponse();
 					catalitResponse.setStartIndex(mStartIndex);
 					catalitResponse.setRequestedBooksCount(mCount);
@@ -53,7 +53,7 @@ public class GetHomepageBooksRequest extends GetBooksBaseRequest {
 					catalitResponse.setTime(_dateToString(System.currentTimeMillis()));
 					result = catalitResponse;
 				}
-			} catch (p parseException) {
+			} catch (JsonParseException parseException) {
 				// Parse errors go to the error path, and the return keeps the success handler from
 				// running as well.
 				onFailure(200007, parseException.getMessage());

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -62,11 +62,11 @@ public class GetMyBooksRequest extends CatalitRequest {
 		success = (Boolean)responseMap.get("success");
 		if (success) {
 			try {
-				l bodyJsonElement = mGson.a(responseMap.get("arts"));
+				JsonElement bodyJsonElement = mGson.toJsonTree(responseMap.get("arts"));
 				// With no element, result stays unset but the success handler is still called.
 				if(bodyJsonElement != null){
-					Type type = new a_2<ArrayList<CatalitBook>>(){}.getType();
-					ArrayList<CatalitBook> books = mGson.a(bodyJsonElement, type);
+					Type type = new TypeToken<ArrayList<CatalitBook>>(){}.getType();
+					ArrayList<CatalitBook> books = mGson.fromJson(bodyJsonElement, type);
 					CatalitBooksResponse catalitResponse = new CatalitBooksResponse();
 					catalitResponse.setStartIndex(mStartIndex);
 					catalitResponse.setRequestedBooksCount(mCount);
@@ -74,7 +74,7 @@ public class GetMyBooksRequest extends CatalitRequest {
 					catalitResponse.setTime(_dateToString(System.currentTimeMillis()));
 					result = catalitResponse;
 				}
-			} catch (p parseException) {
+			} catch (JsonParseException parseException) {
 				// A parse error goes to the error path, and the return keeps the success handler
 				// from running.
 				onFailure(200007, parseException.getMessage());

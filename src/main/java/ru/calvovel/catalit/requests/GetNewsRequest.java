@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -48,13 +48,13 @@ public class GetNewsRequest extends CatalitRequest {
 		if (success) {
 			try {
 				// The messages are read from "push_inbox".
-				l bodyJsonElement = mGson.a(responseMap.get("push_inbox"));
+				JsonElement bodyJsonElement = mGson.toJsonTree(responseMap.get("push_inbox"));
 				// With no element, result stays unset and the success handler still runs.
 				if(bodyJsonElement != null){
-					Type type = new a_2<List<CatalitPushlistMessage>>(){}.getType();
-					result = mGson.a(bodyJsonElement, type);
+					Type type = new TypeToken<List<CatalitPushlistMessage>>(){}.getType();
+					result = mGson.fromJson(bodyJsonElement, type);
 				}
-			} catch (p parseException) {
+			} catch (JsonParseException parseException) {
 				// A parse error goes to the error path, and the return keeps the success handler
 				// from running.
 				onFailure(200007, parseException.getMessage());

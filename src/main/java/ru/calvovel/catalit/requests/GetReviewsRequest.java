@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,25 +53,25 @@ public class GetReviewsRequest extends CatalitRequest {
 	        // A successful reply with no "reviews" key falls through to onFailure below.
 	        if (responseMap.containsKey("reviews")) {
 	            try {
-	                l responseJsonElement = mGson.a(responseMap.get("reviews"));
+	                JsonElement responseJsonElement = mGson.toJsonTree(responseMap.get("reviews"));
 	                if (responseJsonElement != null) {
 	                    // An array is read as a list as is.
-	                    if (responseJsonElement.i()) {  // the server may return a single object instead of an array
-	                        Type type = new a_2<ArrayList<CatalitReview>>() {
+	                    if (responseJsonElement.isJsonArray()) {  // the server may return a single object instead of an array
+	                        Type type = new TypeToken<ArrayList<CatalitReview>>() {
 	                        }.getType();
-	                        result = mGson.a(responseJsonElement, type);
+	                        result = mGson.fromJson(responseJsonElement, type);
 	                    } 
 	                    else
 					{
 						// A single object is wrapped in a one-element list, so callers always get
 						// a List.
 						List<CatalitReview> reviewsList = new ArrayList<CatalitReview>();
-						CatalitReview review = mGson.a(responseJsonElement, CatalitReview.class);
+						CatalitReview review = mGson.fromJson(responseJsonElement, CatalitReview.class);
 						reviewsList.add(review);
 						result = reviewsList;
 					}
 	                }
-	            } catch (p parseException) {
+	            } catch (JsonParseException parseException) {
 	                onFailure(200007, parseException.getMessage());
 	                return;
 	            }

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -39,14 +39,14 @@ public class GetSberRedirectUrl extends CatalitRequest {
             try {
                 // The whole response map is converted, not one field, so every top-level key maps
                 // onto the response model.
-                l bodyJsonElement = mGson.a(responseMap);
+                JsonElement bodyJsonElement = mGson.toJsonTree(responseMap);
                 if (bodyJsonElement != null) {
-                    Type type = new a_2<CatalitSberbankOnlineRedirectResponse>() {
+                    Type type = new TypeToken<CatalitSberbankOnlineRedirectResponse>() {
                     }.getType();
-                    result = mGson.a(bodyJsonElement, type);
+                    result = mGson.fromJson(bodyJsonElement, type);
                 } else
                     onFailure(200007, "json element is null");
-            } catch (p parseException) {
+            } catch (JsonParseException parseException) {
                 // A parse error goes to the error path, and the return keeps the success handler
                 // from running.
                 onFailure(200007, parseException.getMessage());

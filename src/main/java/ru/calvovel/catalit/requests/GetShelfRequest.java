@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -38,25 +38,25 @@ public final class GetShelfRequest extends CatalitRequest {
         // A successful reply without "folders" falls through to onFailure.
         if (success && responseMap.containsKey(FOLDERS_KEY)) {
             try {
-                l responseJsonElement = mGson.a(responseMap.get(FOLDERS_KEY));
+                JsonElement responseJsonElement = mGson.toJsonTree(responseMap.get(FOLDERS_KEY));
                 if (responseJsonElement != null) {
                     // An array is read as a list as is.
-                    if (responseJsonElement.i()) {  // the server may return a single object instead of an array
-                        Type type = new a_2<ArrayList<CatalitBookShelf>>() {
+                    if (responseJsonElement.isJsonArray()) {  // the server may return a single object instead of an array
+                        Type type = new TypeToken<ArrayList<CatalitBookShelf>>() {
                         }.getType();
-                        result = mGson.a(responseJsonElement, type);
+                        result = mGson.fromJson(responseJsonElement, type);
                     }
                     else
                     {
                         // A single object is wrapped in a one-element list, so callers always get
                         // a List.
                         List<CatalitBookShelf> shelvesList = new ArrayList<CatalitBookShelf>();
-                        CatalitBookShelf review = mGson.a(responseJsonElement, CatalitBookShelf.class);
+                        CatalitBookShelf review = mGson.fromJson(responseJsonElement, CatalitBookShelf.class);
                         shelvesList.add(review);
                         result = shelvesList;
                     }
                 }
-            } catch (p parseException) {
+            } catch (JsonParseException parseException) {
                 onFailure(200007, parseException.getMessage());
                 return;
             }

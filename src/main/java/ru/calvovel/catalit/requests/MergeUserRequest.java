@@ -3,7 +3,7 @@ package ru.calvovel.catalit.requests;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import retrofit.client.Response;
 
@@ -34,7 +34,7 @@ public class MergeUserRequest  extends CatalitRequest{
 		// Nothing is parsed; the handler gets the raw response map.
 		if(success) {
 			// This call only logs a note; profile data has to be fetched separately.
-			a_2.b("Users merged. Check r_profile response.");
+			Timber.d("Users merged. Check r_profile response.");
 			if (successHandler != null) {
 				successHandler.handleSuccess(response);
 			}

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -37,21 +37,21 @@ public class OffersRequest extends CatalitRequest {
             return;
         }
         try {
-            l userOffersObject = mGson.a(responseMap.get("user_offers"));
+            JsonElement userOffersObject = mGson.toJsonTree(responseMap.get("user_offers"));
             if (userOffersObject != null) {
                 // When i() holds, the whole element is read as a list. Otherwise a single offer is
                 // wrapped in a one-element list, so callers always get a List.
-                if (userOffersObject.i()) {
-                    Type collectionType = new a_2<ArrayList<CatalitOffer>>() {
+                if (userOffersObject.isJsonArray()) {
+                    Type collectionType = new TypeToken<ArrayList<CatalitOffer>>() {
                     }.getType();
-                    result = mGson.a(userOffersObject, collectionType);
+                    result = mGson.fromJson(userOffersObject, collectionType);
                 } else {
                     List<CatalitOffer> mParsedList = new ArrayList<>();
-                    mParsedList.add((CatalitOffer) mGson.a(userOffersObject, CatalitOffer.class));
+                    mParsedList.add((CatalitOffer) mGson.fromJson(userOffersObject, CatalitOffer.class));
                     result = mParsedList;
                 }
             }
-        } catch (p e) {
+        } catch (JsonParseException e) {
             // A parse error is reported with code 200007, and no success callback follows.
             onFailure(200007, e.getMessage());
             return;

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -39,11 +39,11 @@ public class PublicProfileRequest extends CatalitRequest {
                 // The server wraps the user in a list. Only the first element is read, so an empty
                 // list throws before parsing.
                 ArrayList<Object> objects = (ArrayList<Object>) responseMap.get("user");
-                l jsonElement = mGson.a(objects.get(0));
+                JsonElement jsonElement = mGson.toJsonTree(objects.get(0));
                 if (jsonElement != null) {
-                    Type collectionType = new a_2<CatalitFullPublicUser>() {
+                    Type collectionType = new TypeToken<CatalitFullPublicUser>() {
                     }.getType();
-                    result = mGson.a(jsonElement, collectionType);
+                    result = mGson.fromJson(jsonElement, collectionType);
                     // A null handler also lands in the failure branch, so with no success handler
                     // the error path fires instead.
                     if (successHandler != null && result != null) {
@@ -54,7 +54,7 @@ public class PublicProfileRequest extends CatalitRequest {
                 } else {
                     onFailure(200007, "json element is null");
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Parse errors share code 200007 with the null-element cases above.
                 onFailure(200007, e.getMessage());
             }

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -52,19 +52,19 @@ public class PublicUserReviewsRequest extends CatalitRequest {
         if (success && responseMap.containsKey("reviews")) {
             List<CatalitReview> mList = new ArrayList<>();
             try {
-                l userReviewsObject = mGson.a(responseMap.get("reviews"));
+                JsonElement userReviewsObject = mGson.toJsonTree(responseMap.get("reviews"));
                 if (userReviewsObject != null) {
                     // When i() holds, the element is read as a list. Otherwise the single review
                     // is wrapped, so the loop below always sees a list.
-                    if (userReviewsObject.i()) {
-                        Type collectionType = new a_2<ArrayList<CatalitReview>>() {
+                    if (userReviewsObject.isJsonArray()) {
+                        Type collectionType = new TypeToken<ArrayList<CatalitReview>>() {
                         }.getType();
-                        mList = mGson.a(userReviewsObject, collectionType);
+                        mList = mGson.fromJson(userReviewsObject, collectionType);
                     } else {
-                        mList.add((CatalitReview) mGson.a(userReviewsObject, CatalitReview.class));
+                        mList.add((CatalitReview) mGson.fromJson(userReviewsObject, CatalitReview.class));
                     }
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // The return stops execution before the user-id stamping and the success callback.
                 onFailure(200007, e.getMessage());
                 return;

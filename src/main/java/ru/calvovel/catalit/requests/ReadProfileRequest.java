@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import retrofit.client.Response;
 
@@ -106,7 +106,7 @@ public class ReadProfileRequest extends CatalitRequest {
                 user.setBonusBalance(Float.parseFloat((String) moneyDetails.get("bonus")));
             }
         } catch (ClassCastException e) {
-            a_2.d("Can't parse money");
+            Timber.w("Can't parse money");
         }
         try {
             if (profileFields.containsKey("money_details")) {
@@ -115,7 +115,7 @@ public class ReadProfileRequest extends CatalitRequest {
                 user.setBalance(Float.parseFloat((String) moneyDetails.get("real")));
             }
         } catch (ClassCastException e) {
-            a_2.d("Can't parse money");
+            Timber.w("Can't parse money");
         }
         user.setGender((String) profileFields.get("gender"));
         user.setBiblioType((String) profileFields.get("biblio"));

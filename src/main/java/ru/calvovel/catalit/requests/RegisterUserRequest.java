@@ -2,7 +2,7 @@ package ru.calvovel.catalit.requests;
 
 import android.util.Log;
 
-import com.google.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -40,14 +40,14 @@ public class RegisterUserRequest extends CatalitRequest {
         if (success) {
             // The whole result map is serialized back to JSON so it can be read again as a
             // CatalitSidResponse through a generic Type token.
-            String resultJsonString = mGson.b(resultMap);
-            Type type = new com.google.b.c.a_2<CatalitSidResponse>() {
+            String resultJsonString = mGson.toJson(resultMap);
+            Type type = new com.google.gson.reflect.TypeToken<CatalitSidResponse>() {
             }.getType();
-            this.result = mGson.a(resultJsonString, type);
+            this.result = mGson.fromJson(resultJsonString, type);
             if(successHandler != null) successHandler.handleSuccess(this.result);
         }else{
             // When success is false, the raw map goes to onFailure instead of the success handler.
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

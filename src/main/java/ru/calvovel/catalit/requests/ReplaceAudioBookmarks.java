@@ -36,7 +36,7 @@ public class ReplaceAudioBookmarks extends CatalitRequest {
                 successHandler.handleSuccess(this.result);
             }
         }else {
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

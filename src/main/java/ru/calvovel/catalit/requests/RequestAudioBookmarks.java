@@ -2,9 +2,9 @@ package ru.calvovel.catalit.requests;
 
 import android.text.TextUtils;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,12 +53,12 @@ public class RequestAudioBookmarks extends CatalitRequest {
                 this.result = new ArrayList< CatalitAudioBookmark >();
             }else{
                 try {
-                    l element = mGson.a(resultMap.get("my_notes"));
+                    JsonElement element = mGson.toJsonTree(resultMap.get("my_notes"));
 
                     if(element != null) {
-                        Type type = new com.google.b.c.a_2<ArrayList< CatalitAudioBookmark >>() {
+                        Type type = new com.google.gson.reflect.TypeToken<ArrayList< CatalitAudioBookmark >>() {
                         }.getType();
-                        List<CatalitAudioBookmark> books = mGson.a(element, type);
+                        List<CatalitAudioBookmark> books = mGson.fromJson(element, type);
                         // A null parse result becomes an empty list, so the loop and the handler
                         // never see null.
                         if(books == null) books = new ArrayList<>();
@@ -69,7 +69,7 @@ public class RequestAudioBookmarks extends CatalitRequest {
                     }else{
                         this.result = new ArrayList< CatalitAudioBookmark >();
                     }
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     // When parsing fails, onFailure gets code 200007 and the method returns
                     // without calling the success handler.
                     onFailure(200007, e.getMessage());
@@ -79,7 +79,7 @@ public class RequestAudioBookmarks extends CatalitRequest {
 
             if(successHandler != null) successHandler.handleSuccess(this.result);
         }else{
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -39,22 +39,22 @@ public class RequestAuthorByArt extends CatalitRequest {
         success = (Boolean) resultMap.get("success");
         if (success && resultMap.containsKey("persons")) {
             try {
-                l element = mGson.a(resultMap.get("persons"));
+                JsonElement element = mGson.toJsonTree(resultMap.get("persons"));
                 if(element != null) {
                     // When element.i() is true, the element is read as a list of authors.
                     // Otherwise it is read as one author and wrapped in a one-item list.
-                    if (element.i()) {
-                        Type type = new com.google.b.c.a_2<ArrayList<CatalitAuthor>>() {
+                    if (element.isJsonArray()) {
+                        Type type = new com.google.gson.reflect.TypeToken<ArrayList<CatalitAuthor>>() {
                         }.getType();
-                        this.result = mGson.a(element, type);
+                        this.result = mGson.fromJson(element, type);
                     } else {
                         List<CatalitAuthor> authors = new ArrayList<CatalitAuthor>();
-                        CatalitAuthor author = mGson.a(element, CatalitAuthor.class);
+                        CatalitAuthor author = mGson.fromJson(element, CatalitAuthor.class);
                         authors.add(author);
                         this.result = authors;
                     }
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // On a parse error, code 200007 is reported and the method returns before the
                 // success handler.
                 onFailure(200007, e.getMessage());
@@ -64,7 +64,7 @@ public class RequestAuthorByArt extends CatalitRequest {
             // held.
             if(successHandler != null) successHandler.handleSuccess(this.result);
         }else{
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -37,22 +37,22 @@ public class RequestAutors extends CatalitRequest {
         success = (Boolean) resultMap.get("success");
         if (success && resultMap.containsKey("persons")) {
             try {
-                l element = mGson.a(resultMap.get("persons"));
+                JsonElement element = mGson.toJsonTree(resultMap.get("persons"));
                 if (element != null) {
                     // A list-shaped element is read as a list. A single object becomes a one-item
                     // list, so callers always get a List.
-                    if (element.i()) {
-                        Type type = new com.google.b.c.a_2<ArrayList<CatalitAuthor>>() {
+                    if (element.isJsonArray()) {
+                        Type type = new com.google.gson.reflect.TypeToken<ArrayList<CatalitAuthor>>() {
                         }.getType();
-                        this.result = mGson.a(element, type);
+                        this.result = mGson.fromJson(element, type);
                     } else {
                         List<CatalitAuthor> authors = new ArrayList<CatalitAuthor>();
-                        CatalitAuthor author = mGson.a(element, CatalitAuthor.class);
+                        CatalitAuthor author = mGson.fromJson(element, CatalitAuthor.class);
                         authors.add(author);
                         this.result = authors;
                     }
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // A parse error ends the method after reporting code 200007, and the success
                 // handler is skipped.
                 onFailure(200007, e.getMessage());
@@ -60,7 +60,7 @@ public class RequestAutors extends CatalitRequest {
             }
             if (successHandler != null) successHandler.handleSuccess(this.result);
         } else {
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -39,14 +39,14 @@ public class RequestAvailableCollections extends CatalitRequest {
             // A missing "slonogifts" key yields an empty list, not a failure.
             if(resultMap.containsKey("slonogifts")){
                 try {
-                    l element = mGson.a(resultMap.get("slonogifts"));
+                    JsonElement element = mGson.toJsonTree(resultMap.get("slonogifts"));
                     if(element != null) {
                         // When element.i() is true, each gift in the list becomes one collection.
                         // Otherwise the single gift becomes a one-item list.
-                        if(element.i()) {
-                            Type type = new com.google.b.c.a_2<ArrayList< CatalitCouponInfo.Slonogifts2 >>() {
+                        if(element.isJsonArray()) {
+                            Type type = new com.google.gson.reflect.TypeToken<ArrayList< CatalitCouponInfo.Slonogifts2 >>() {
                             }.getType();
-                            ArrayList< CatalitCouponInfo.Slonogifts2 > slonogifts = mGson.a(element, type);
+                            ArrayList< CatalitCouponInfo.Slonogifts2 > slonogifts = mGson.fromJson(element, type);
                             List<CatalitBookCollection> collections = new ArrayList<>();
                             for(CatalitCouponInfo.Slonogifts2 gift : slonogifts){
                                 // The gift count is turned into a String for the collection, for
@@ -57,13 +57,13 @@ public class RequestAvailableCollections extends CatalitRequest {
                             this.result = collections;
                         }else{
                             List<CatalitBookCollection> collections = new ArrayList<>();
-                            CatalitCouponInfo.Slonogifts2 gift =  mGson.a(element, CatalitCouponInfo.Slonogifts2.class);
+                            CatalitCouponInfo.Slonogifts2 gift =  mGson.fromJson(element, CatalitCouponInfo.Slonogifts2.class);
                             CatalitBookCollection collection = new CatalitBookCollection(gift.getCollectionId(), String.valueOf(gift.getCount()));
                             collections.add(collection);
                             this.result = collections;
                         }
                     }
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     // A parse error reports code 200007 and returns before the success handler
                     // runs.
                     onFailure(200007, e.getMessage());
@@ -77,7 +77,7 @@ public class RequestAvailableCollections extends CatalitRequest {
             // value.
             if (successHandler != null) successHandler.handleSuccess(this.result);
         } else {
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

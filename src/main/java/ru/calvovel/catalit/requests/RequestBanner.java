@@ -1,6 +1,6 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.b.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,11 +32,11 @@ public class RequestBanner extends CatalitRequest {
     public void onSuccess(Object result, Response response) {
         Map<Object, Object> resultMap = (Map<Object, Object>) result;
         success = (Boolean) resultMap.get("success");
-        // Each entry is cast to g_2 and read by key. Each field is cast to String, so a non-string
+        // Each entry is cast to LinkedTreeMap and read by key. Each field is cast to String, so a non-string
         // value throws ClassCastException.
-        List<g_2> banners = (List<g_2>) resultMap.get(BANNERS_TAG);
+        List<LinkedTreeMap> banners = (List<LinkedTreeMap>) resultMap.get(BANNERS_TAG);
         List<CatalitBanner> catalitBanners = new ArrayList<CatalitBanner>();
-        for (g_2 map : banners) {
+        for (LinkedTreeMap map : banners) {
             CatalitBanner banner = new CatalitBanner(
                     (String) map.get("id"),
                     (String) map.get("type"),

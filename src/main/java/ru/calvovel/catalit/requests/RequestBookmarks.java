@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,11 +47,11 @@ public class RequestBookmarks extends CatalitRequest {
                 this.result = new ArrayList< CatalitBookmark >();
             }else{
                 try {
-                    l element = mGson.a(resultMap.get("my_notes"));
+                    JsonElement element = mGson.toJsonTree(resultMap.get("my_notes"));
                     if(element != null) {
-                        Type type = new com.google.b.c.a_2<ArrayList< CatalitBookmark >>() {
+                        Type type = new com.google.gson.reflect.TypeToken<ArrayList< CatalitBookmark >>() {
                         }.getType();
-                        List<CatalitBookmark> books = mGson.a(element, type);
+                        List<CatalitBookmark> books = mGson.fromJson(element, type);
                         // A null parse result becomes an empty list before the book id is set on
                         // each note.
                         if (books == null) books = new ArrayList<>();
@@ -62,7 +62,7 @@ public class RequestBookmarks extends CatalitRequest {
                     }else {
                         this.result = new ArrayList<CatalitBookmark>();
                     }
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     // A parse failure reports code 200007 and stops, and the success handler is
                     // not invoked.
                     onFailure(200007, e.getMessage());
@@ -71,7 +71,7 @@ public class RequestBookmarks extends CatalitRequest {
             }
             if(successHandler != null) successHandler.handleSuccess(this.result);
         }else{
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

@@ -1,9 +1,9 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
-import com.google.b.w;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public class RequestFiles extends CatalitRequest {
 	}
 
     @Override
-    protected HashMap<Class, w> initAdapters() {
-        HashMap<Class, w> adapters =  super.initAdapters();
+    protected HashMap<Class, TypeAdapter> initAdapters() {
+        HashMap<Class, TypeAdapter> adapters =  super.initAdapters();
         // Both primitive int and Integer fields use IntegerTypeAdapter(-1), so int fields are read
         // through the same adapter in both forms.
         adapters.put(Integer.TYPE, new IntegerTypeAdapter(-1));
@@ -47,13 +47,13 @@ public class RequestFiles extends CatalitRequest {
 		// Success also needs a "group" key. Without it, the response goes to onFailure.
 		if(success && resultMap.containsKey("group")) {
             try {
-                l element = mGson.a(resultMap.get("group"));
+                JsonElement element = mGson.toJsonTree(resultMap.get("group"));
                 if(element != null) {
-                    Type type = new com.google.b.c.a_2<ArrayList< CatalitBookMediaGroup >>() {
+                    Type type = new com.google.gson.reflect.TypeToken<ArrayList< CatalitBookMediaGroup >>() {
                     }.getType();
-                    this.result = mGson.a(element, type);
+                    this.result = mGson.fromJson(element, type);
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // A parse error maps to code 200007 and returns before the handler.
                 onFailure(200007, e.getMessage());
                 return;
@@ -61,7 +61,7 @@ public class RequestFiles extends CatalitRequest {
 
             if(successHandler != null) successHandler.handleSuccess(this.result);
 		}else{
-			onFailure(resultMap);
+			onFailure((Map) resultMap);
 		}
 	}
 

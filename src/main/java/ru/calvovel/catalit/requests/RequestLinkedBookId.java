@@ -39,7 +39,7 @@ public class RequestLinkedBookId extends CatalitRequest {
             }
         } else {
             // A false success flag sends the raw map to onFailure.
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 

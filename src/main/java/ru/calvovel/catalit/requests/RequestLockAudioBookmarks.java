@@ -30,7 +30,7 @@ public class RequestLockAudioBookmarks extends CatalitRequest {
             this.result = resultMap.get("lock_id");
             if(successHandler != null) successHandler.handleSuccess(this.result);
         }else{
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

@@ -29,7 +29,7 @@ public class RequestLockIdForBookmarks extends CatalitRequest {
             this.result = resultMap.get("lock_id");
             if(successHandler != null) successHandler.handleSuccess(this.result);
         }else{
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

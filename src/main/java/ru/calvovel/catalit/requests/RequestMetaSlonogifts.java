@@ -1,9 +1,9 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.a.c_2;
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,12 +56,12 @@ public class RequestMetaSlonogifts extends CatalitRequest {
         success = (Boolean) resultMap.get("success");
         if (success && resultMap.containsKey("collections")) {
             try {
-                l element = mGson.a(resultMap.get("collections"));
+                JsonElement element = mGson.toJsonTree(resultMap.get("collections"));
                 if (element != null) {
                     // A single element is read as one CollectionMetaInfo. Otherwise the element is
                     // read as a list of them.
-                    if (!element.i()) {
-                        CollectionMetaInfo collectionMetaInfo = mGson.a(element, CollectionMetaInfo.class);
+                    if (!element.isJsonArray()) {
+                        CollectionMetaInfo collectionMetaInfo = mGson.fromJson(element, CollectionMetaInfo.class);
                         for(CatalitBookCollection collection : mListOnResult){
                             // Ids are compared as primitive longs. The first collection with a
                             // matching id gets the name, and the search stops.
@@ -72,10 +72,10 @@ public class RequestMetaSlonogifts extends CatalitRequest {
                         }
                         this.result = mListOnResult;
                     } else {
-                        Type type = new com.google.b.c.a_2<ArrayList<CollectionMetaInfo>>() {
+                        Type type = new com.google.gson.reflect.TypeToken<ArrayList<CollectionMetaInfo>>() {
                         }.getType();
 
-                        ArrayList<CollectionMetaInfo> collectionMetaInfos = mGson.a(element, type);
+                        ArrayList<CollectionMetaInfo> collectionMetaInfos = mGson.fromJson(element, type);
                         // Every returned entry is matched against the caller's list. Entries with
                         // no matching id are ignored.
                         for(CollectionMetaInfo collectionMetaInfo : collectionMetaInfos){
@@ -89,14 +89,14 @@ public class RequestMetaSlonogifts extends CatalitRequest {
                         this.result = mListOnResult;
                     }
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // A parse error reports code 200007 and skips the success handler.
                 onFailure(200007, e.getMessage());
                 return;
             }
             if (successHandler != null) successHandler.handleSuccess(this.result);
         } else {
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 
@@ -105,17 +105,17 @@ public class RequestMetaSlonogifts extends CatalitRequest {
      * Only the id and name are used here.
      */
     class CollectionMetaInfo {
-        @com.google.b.a.a_2
-        @c_2(a = "id")
+        @com.google.gson.annotations.Expose
+        @SerializedName("id")
         private long mId;
-        @com.google.b.a.a_2
-        @c_2(a = "date_create")
+        @com.google.gson.annotations.Expose
+        @SerializedName("date_create")
         private String mDateCreate;
-        @com.google.b.a.a_2
-        @c_2(a = "arts_n")
+        @com.google.gson.annotations.Expose
+        @SerializedName("arts_n")
         private String mArtsN;
-        @com.google.b.a.a_2
-        @c_2(a = "category_name")
+        @com.google.gson.annotations.Expose
+        @SerializedName("category_name")
         private String mCollectionName;
 
         public String getName() {

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public class SearchAuthorsRequest extends ru.calvovel.catalit.requests.CatalitRe
             try {
                 // A missing "persons" key may leave result unset, and the success handler still
                 // runs.
-                l authorsJson = mGson.a(d.get("persons"));
+                JsonElement authorsJson = mGson.toJsonTree(d.get("persons"));
                 if (authorsJson != null) {
-                    Type arrayType = new a_2<ArrayList<LTSearchResponse.AuthorItem>>() {}.getType();
-                    result = mGson.a(authorsJson, arrayType);
+                    Type arrayType = new TypeToken<ArrayList<LTSearchResponse.AuthorItem>>() {}.getType();
+                    result = mGson.fromJson(authorsJson, arrayType);
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // JSON conversion errors are reported with code 200007, and the success handler is
                 // skipped.
                 onFailure(200007,

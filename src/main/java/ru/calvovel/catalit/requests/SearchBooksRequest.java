@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -54,12 +54,12 @@ public class SearchBooksRequest extends ru.calvovel.catalit.requests.CatalitRequ
             try {
                 // If "arts" is absent, result may stay unset while the success handler is still
                 // called.
-                l booksJson = mGson.a(d.get("arts"));
+                JsonElement booksJson = mGson.toJsonTree(d.get("arts"));
                 if (booksJson != null) {
-                    Type arrayType = new a_2<ArrayList<LTSearchResponse.BookItem>>() {}.getType();
-                    result = mGson.a(booksJson, arrayType);
+                    Type arrayType = new TypeToken<ArrayList<LTSearchResponse.BookItem>>() {}.getType();
+                    result = mGson.fromJson(booksJson, arrayType);
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // JSON conversion failure goes to the error path with code 200007, and no success
                 // callback follows.
                 onFailure(200007,

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -85,34 +85,34 @@ public class SearchGlobalRequest extends ru.calvovel.catalit.requests.CatalitReq
                     // An item without "item_type" throws a NullPointerException here, and item
                     // types not listed below are silently skipped.
                     String itemType = (String)resultsJson.get(i).get("item_type");
-                    l json = mGson.a(resultsJson.get(i));
+                    JsonElement json = mGson.toJsonTree(resultsJson.get(i));
                     if (itemType.equals("art")) {
-                        Type elementType = new a_2<LTSearchResponse.BookItem>() {}.getType();
-                        LTSearchResponse.BookItem contentItem = mGson.a(json, elementType);
+                        Type elementType = new TypeToken<LTSearchResponse.BookItem>() {}.getType();
+                        LTSearchResponse.BookItem contentItem = mGson.fromJson(json, elementType);
                         // Books flagged as banned in the shop are dropped, so "arts" can hold
                         // fewer entries than the server returned.
                         if (!contentItem.isBannedInShop()) {
                             booksJson.add(contentItem);
                         }
                     } else if (itemType.equals("serie")) {
-                        Type elementType = new a_2<LTSearchResponse.SequencesItem>() {}.getType();
-                        LTSearchResponse.SequencesItem contentItem = mGson.a(json, elementType);
+                        Type elementType = new TypeToken<LTSearchResponse.SequencesItem>() {}.getType();
+                        LTSearchResponse.SequencesItem contentItem = mGson.fromJson(json, elementType);
                         sequencesJson.add(contentItem);
                     } else if (itemType.equals("genre")) {
-                        Type elementType = new a_2<LTSearchResponse.GenreItem>() {}.getType();
-                        LTSearchResponse.GenreItem contentItem = mGson.a(json, elementType);
+                        Type elementType = new TypeToken<LTSearchResponse.GenreItem>() {}.getType();
+                        LTSearchResponse.GenreItem contentItem = mGson.fromJson(json, elementType);
                         genresJson.add(contentItem);
                     } else if (itemType.equals("author")) {
-                        Type elementType = new a_2<LTSearchResponse.AuthorItem>() {}.getType();
-                        LTSearchResponse.AuthorItem contentItem = mGson.a(json, elementType);
+                        Type elementType = new TypeToken<LTSearchResponse.AuthorItem>() {}.getType();
+                        LTSearchResponse.AuthorItem contentItem = mGson.fromJson(json, elementType);
                         authorsJson.add(contentItem);
                     } else if (itemType.equals("tag")) {
-                        Type elementType = new a_2<LTSearchResponse.TagItem>() {}.getType();
-                        LTSearchResponse.TagItem contentItem = mGson.a(json, elementType);
+                        Type elementType = new TypeToken<LTSearchResponse.TagItem>() {}.getType();
+                        LTSearchResponse.TagItem contentItem = mGson.fromJson(json, elementType);
                         tagsJson.add(contentItem);
                     } else if (itemType.equals("collection")) {
-                        Type elementType = new a_2<LTSearchResponse.CollectionItem>() {}.getType();
-                        LTSearchResponse.CollectionItem contentItem = mGson.a(json, elementType);
+                        Type elementType = new TypeToken<LTSearchResponse.CollectionItem>() {}.getType();
+                        LTSearchResponse.CollectionItem contentItem = mGson.fromJson(json, elementType);
                         collectionsJson.add(contentItem);
                     }
                 }
@@ -124,7 +124,7 @@ public class SearchGlobalRequest extends ru.calvovel.catalit.requests.CatalitReq
                 result.put("authors", authorsJson);
                 result.put("collections", collectionsJson);
                 this.result = result;
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // A conversion failure for any single item fails the whole search with 200007, and
                 // no partial lists are delivered.
                 onFailure(200007,

@@ -1,7 +1,7 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ public class SelectionsRequest extends CatalitRequest {
         // one.
         if (success && dataResponse.containsKey("collections")) {
             try {
-                l jsonElement = mGson.a(dataResponse.get("collections"));
+                JsonElement jsonElement = mGson.toJsonTree(dataResponse.get("collections"));
                 if (jsonElement != null) {
-                    Type arraySelectionsType = new a_2<ArrayList<CatalitBookSelection>>() {
+                    Type arraySelectionsType = new TypeToken<ArrayList<CatalitBookSelection>>() {
                     }.getType();
-                    result = mGson.a(jsonElement, arraySelectionsType);
+                    result = mGson.fromJson(jsonElement, arraySelectionsType);
                 }
             } catch (Exception e) {
                 // parse errors leave the result unset

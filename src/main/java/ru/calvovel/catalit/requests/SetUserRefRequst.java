@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import retrofit.client.Response;
 
@@ -35,7 +35,7 @@ public class SetUserRefRequst extends CatalitRequest {
             parsedDate = mDateFormat.parse(s);
             return parsedDate.getTime();
         } catch (ParseException e) {
-            a_2.d("Can't parse date "+s);
+            Timber.w("Can't parse date "+s);
         }
         return System.currentTimeMillis();
     }

@@ -1,7 +1,7 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,16 +33,16 @@ public class SubscribeStateRequest extends CatalitRequest {
         // A successful response without "subscr_items" is handled as a failure.
         if (success && dataResponse.containsKey("subscr_items")) {
             try {
-                l jsonElement = mGson.a(dataResponse.get("subscr_items"));
+                JsonElement jsonElement = mGson.toJsonTree(dataResponse.get("subscr_items"));
                 if (jsonElement != null) {
-                    result = mGson.a(jsonElement, CatalitSubscriptionItems.class);
+                    result = mGson.fromJson(jsonElement, CatalitSubscriptionItems.class);
                 } else {
                     // A null conversion reports 200008, then the method falls through and also
                     // calls the success handler with the old result.
                     onFailure(200008,
                             "");
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Code 200007 means the JSON could not be converted to CatalitSubscriptionItems.
                 onFailure(200007,
                         e.getMessage());

@@ -29,7 +29,7 @@ public class UpdateUserRequest extends CatalitRequest {
         } else {
             // Passes the whole map on, so the handler sees whatever error fields the response
             // holds.
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

@@ -32,7 +32,7 @@ public class UploadUserPicRequest extends CatalitRequest {
             // requests.
             this.result = true;
         } else {
-            onFailure(resultMap);
+            onFailure((Map) resultMap);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -36,12 +36,12 @@ public class UserRelationsRequest extends CatalitRequest {
                 // Drops the flag so that only the relation fields are turned into
                 // CatalitUserRelationsInfo.
                 jsonMap.remove("success");
-                l relationsElement = mGson.a(jsonMap);
+                JsonElement relationsElement = mGson.toJsonTree(jsonMap);
 
                 if (relationsElement != null) {
-                    Type inforType = new a_2<CatalitUserRelationsInfo>() {
+                    Type inforType = new TypeToken<CatalitUserRelationsInfo>() {
                     }.getType();
-                    this.result = mGson.a(relationsElement, inforType);
+                    this.result = mGson.fromJson(relationsElement, inforType);
                     // A null success handler is reported as a failure with code 200007, the same
                     // code as an empty element.
                     if(this.successHandler != null) {
@@ -52,7 +52,7 @@ public class UserRelationsRequest extends CatalitRequest {
                 } else {
                     onFailure(200007, "json element is null");
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 onFailure(200007, e.getMessage());
             }
         } else {

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -44,26 +44,26 @@ public class UserReviewsRequest extends CatalitRequest {
             // Starts from an empty list, so a missing "reviews" key still reports success with no
             // reviews.
             this.result = new ArrayList<CatalitReview>();
-            l reviewsElement = null;
+            JsonElement reviewsElement = null;
             try {
-                reviewsElement = mGson.a(jsonMap.get("reviews"));
+                reviewsElement = mGson.toJsonTree(jsonMap.get("reviews"));
                 if (reviewsElement != null) {
                     // The server may send one review as a bare object instead of an array; that
                     // case is wrapped in a one-item list.
-                    if (reviewsElement.i()) {
-                        Type reviewsType = new a_2<ArrayList<CatalitReview>>() {
+                    if (reviewsElement.isJsonArray()) {
+                        Type reviewsType = new TypeToken<ArrayList<CatalitReview>>() {
                         }.getType();
-                        this.result = mGson.a(reviewsElement, reviewsType);
+                        this.result = mGson.fromJson(reviewsElement, reviewsType);
                     } else {
                         List<CatalitReview> resultList = new ArrayList<>();
-                        CatalitReview review = mGson.a(reviewsElement, CatalitReview.class);
+                        CatalitReview review = mGson.fromJson(reviewsElement, CatalitReview.class);
                         if (review != null) {
                             resultList.add(review);
                         }
                         this.result = resultList;
                     }
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 onFailure(200007, e.getMessage());
                 // Returns early so that the success handler is not called after a failure.
                 return;

@@ -3,7 +3,7 @@ package ru.calvovel.catalit.utils;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * Auxiliary methods for cryptography purposes
@@ -34,7 +34,7 @@ public final class CryptoUtils {
             }
             return stringBuilder.toString();
         } catch (NoSuchAlgorithmException e) {
-            a_2.e("getMd5 error", e);
+            Timber.e("getMd5 error", e);
         }
         // Reached only when MD5 is not available; callers get an empty string rather than an
         // exception.
@@ -62,7 +62,7 @@ public final class CryptoUtils {
             }
             generatedPassword = sb.toString();
         } catch (Exception e) {
-            a_2.e("getSHA256 error", e);
+            Timber.e("getSHA256 error", e);
         }
         return generatedPassword;
     }

@@ -1,41 +1,41 @@
 package ru.calvovel.catalit.utils;
 
-import com.google.b.i_2;
-import com.google.b.j_2;
-import com.google.b.k_2;
-import com.google.b.l;
-import com.google.b.o;
-import com.google.b.r;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LTJSonDeserializer implements k_2<Object> {
+public final class LTJSonDeserializer implements JsonDeserializer<Object> {
     @Override
-    public Object deserialize(l jsonElement, Type type,
-                              j_2 context) {
+    public Object deserialize(JsonElement jsonElement, Type type,
+                              JsonDeserializationContext context) {
         // JSON null is tested first; the object branch at the end assumes the element is none of
         // the other kinds.
-        if (jsonElement.l()) {
+        if (jsonElement.isJsonNull()) {
             return null;
-        } else if (jsonElement.k()) {
-            return handlePrimitive(jsonElement.o());
-        } else if (jsonElement.i()) {
-            return handleArray(jsonElement.n(), context);
+        } else if (jsonElement.isJsonPrimitive()) {
+            return handlePrimitive(jsonElement.getAsJsonPrimitive());
+        } else if (jsonElement.isJsonArray()) {
+            return handleArray(jsonElement.getAsJsonArray(), context);
         }
         // Objects become HashMaps, so key order from the JSON is not kept.
-        return handleObject(jsonElement.m(), context);
+        return handleObject(jsonElement.getAsJsonObject(), context);
     }
 
-    private Object handlePrimitive(r primitive) {
-        if (primitive.a()) {
-            return primitive.h();
-        } else if (primitive.r()) {
-            return primitive.c();
+    private Object handlePrimitive(JsonPrimitive primitive) {
+        if (primitive.isBoolean()) {
+            return primitive.getAsBoolean();
+        } else if (primitive.isString()) {
+            return primitive.getAsString();
         }
-        BigDecimal number = primitive.e();
+        BigDecimal number = primitive.getAsBigDecimal();
         try {
             // Throws if the number has a fractional part, which sends it to the double branch.
             number.toBigIntegerExact();
@@ -52,20 +52,20 @@ public final class LTJSonDeserializer implements k_2<Object> {
         return number.doubleValue();
     }
 
-    private Object handleArray(i_2 array, j_2 context) {
+    private Object handleArray(JsonArray array, JsonDeserializationContext context) {
         // Arrays come back as Object[], not as a List; each element is decoded again through the
         // context.
-        Object[] arr = new Object[array.a()];
+        Object[] arr = new Object[array.size()];
         for (int i = 0; i < arr.length; i++) {
-            arr[i] = context.a(array.a(i), Object.class);
+            arr[i] = context.deserialize(array.get(i), Object.class);
         }
         return arr;
     }
 
-    private Object handleObject(o object, j_2 context) {
+    private Object handleObject(JsonObject object, JsonDeserializationContext context) {
         Map<String, Object> map = new HashMap<>();
-        for (Map.Entry<String, l> entry : object.a()) {
-            map.put(entry.getKey(), context.a(entry.getValue(), Object.class));
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            map.put(entry.getKey(), context.deserialize(entry.getValue(), Object.class));
         }
         return map;
     }

@@ -1,6 +1,13 @@
 package ru.calvovel.android.attachmail.analytics
 
 import ru.calvovel.android.analytic.manager.AnalyticManager
+import ru.calvovel.android.attachmail.analytics.AttachMailAnalytics.Companion.ADD_EMAIL_OLD_POPUP_CLICK
+import ru.calvovel.android.attachmail.analytics.AttachMailAnalytics.Companion.ADD_EMAIL_OLD_POPUP_VIEW
+import ru.calvovel.android.attachmail.analytics.AttachMailAnalytics.Companion.ADD_EMAIL_POPUP_CLICK
+import ru.calvovel.android.attachmail.analytics.AttachMailAnalytics.Companion.ADD_EMAIL_POPUP_VIEW
+import ru.calvovel.android.attachmail.analytics.AttachMailAnalytics.Companion.IS_EXTORTIONIST
+import ru.calvovel.android.attachmail.analytics.AttachMailAnalytics.Companion.SOURCE_INTERNAL
+import ru.calvovel.android.attachmail.analytics.AttachMailAnalytics.Companion.TYPE
 
 internal class AttachMailAnalyticsImpl(
     private val analyticsManager: AnalyticManager
@@ -79,10 +86,9 @@ internal class AttachMailAnalyticsImpl(
     )
 
     /**
-     * Params become a map, so a repeated key keeps its last value. A null value is passed on as-is
-     * to the manager.
+     * Params become a map, so a repeated key keeps its last value.
      */
-    private fun sendEvent(name: String, vararg params: Pair<String, Any?>) {
+    private fun sendEvent(name: String, vararg params: Pair<String, Any>) {
         analyticsManager.trackEvent(name, params.toMap())
     }
 }

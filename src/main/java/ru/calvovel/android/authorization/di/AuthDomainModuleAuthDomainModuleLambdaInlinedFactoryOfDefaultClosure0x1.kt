@@ -13,6 +13,6 @@ class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x1 : 
    * the other two are resolved by type alone.
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): AuthUseCase =
-      AuthUseCase(authRepository = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", AuthRepository::class.java), null, null),
-          analytics = p1.get(), credentialManagerRepository = p1.get())
+      AuthUseCase(repository = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", AuthRepository::class.java), null, null),
+          authAnalytics = p1.get(), credManagerRepository = p1.get())
 }

@@ -9,13 +9,13 @@ import ru.calvovel.android.authorization.domain.toplevel.AuthUsingOnetimeSidScen
 class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x11 : Function2<Scope, ParametersHolder, AuthUsingOnetimeSidScenario> {
 
   /**
-   * A new scenario is built per call; authStatus comes through p_2.d and the remaining six
-   * dependencies by type, including updateCredentials.
+   * A new scenario is built per call; statusHolder comes through p_2.d and the remaining six
+   * dependencies by type, including updateCredentialsUseCase.
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): AuthUsingOnetimeSidScenario =
-      AuthUsingOnetimeSidScenario(authStatus =
+      AuthUsingOnetimeSidScenario(statusHolder =
           p1.get(p_2.d(p1, "\$this\$factory", p2, "it", AuthStatusHolder::class.java), null, null),
-          notifyProvider = p1.get(), authUserScenario = p1.get(),
-          ltPreferences = p1.get(), logger = p1.get(), getUserUseCase = p1.get(), updateCredentials =
+          notifyProvider = p1.get(), userScenario = p1.get(),
+          preferences = p1.get(), logger = p1.get(), getUserUseCase = p1.get(), updateCredentialsUseCase =
           p1.get())
 }

@@ -9,12 +9,8 @@ import ru.calvovel.android.authorization.domain.toplevel.ReloginWithPasswordScen
 class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x12 : Function2<Scope, ParametersHolder,
     ReloginWithPasswordScenario> {
 
-  /**
-   * The named argument is spelled getUseruseCase; renaming it on the constructor side breaks this
-   * call until both match.
-   */
   override fun invoke(p1: Scope, p2: ParametersHolder): ReloginWithPasswordScenario =
-      ReloginWithPasswordScenario(getUseruseCase = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", GetUserUseCase::class.java), null, null),
+      ReloginWithPasswordScenario(getUserUseCase = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", GetUserUseCase::class.java), null, null),
           userAccountScope = p1.get(), authUsingLoginScenario = p1.get(),
-          resetAutoreg = p1.get())
+          resetAutoregUseCase = p1.get())
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.p_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.authorization.domain.AuthRepository
-import ru.calvovel.android.authorization.domain.usecase.GetOneTimeCodeUseCase
+import ru.calvovel.android.domain.GetOneTimeCodeUseCase
 
 class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x15 : Function2<Scope, ParametersHolder, GetOneTimeCodeUseCase> {
 

@@ -12,5 +12,5 @@ class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClosure0x17 :
    * Only the PreferencesRepository is injected, through p_2.d with no qualifier.
    */
   override fun invoke(p1: Scope, p2: ParametersHolder): ResetLogoutProcessUseCase =
-      ResetLogoutProcessUseCase(preferencesRepository = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", PreferencesRepository::class.java), null, null))
+      ResetLogoutProcessUseCase(pref = p1.get(p_2.d(p1, "\$this\$factory", p2, "it", PreferencesRepository::class.java), null, null))
 }

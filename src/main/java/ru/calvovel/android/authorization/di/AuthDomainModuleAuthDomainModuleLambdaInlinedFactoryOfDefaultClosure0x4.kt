@@ -29,7 +29,7 @@ internal class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClos
             getUserCredentialsUseCase = scope.get<GetUserCredentialsUseCase>(),
             requestUserInfoUseCase = scope.get<RequestUserInfoUseCase>(),
             sendMergeUserUseCase = scope.get<SendMergeUserUseCase>(),
-            networkDependencies = scope.get<NetworkDependencyProvider>()
+            networkDependencyProvider = scope.get<NetworkDependencyProvider>()
         )
     }
 }

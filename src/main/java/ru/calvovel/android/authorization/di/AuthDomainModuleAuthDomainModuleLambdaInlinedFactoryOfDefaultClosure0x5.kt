@@ -23,8 +23,8 @@ internal class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClos
         return RalvaNoNumberScenario(
             setPhoneUseCase = scope.get<SetPhoneUseCase>(),
             getUserUseCase = scope.get<GetUserUseCase>(),
-            analytics = scope.get<AuthAnalytics>(),
-            authProvider = scope.get<LoginDependencyProvider>(),
+            authAnalytics = scope.get<AuthAnalytics>(),
+            loginDependencyProvider = scope.get<LoginDependencyProvider>(),
             userNotifyProvider = scope.get<UserNotifyProvider>(),
             userDbRepository = scope.get<UserDbRepository>()
         )

@@ -21,7 +21,7 @@ internal class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClos
     override fun invoke(scope: Scope, ph: ParametersHolder): SetPhoneScenario {
         return SetPhoneScenario(
             setPhoneUseCase = scope.get<SetPhoneUseCase>(),
-            authProvider = scope.get<LoginDependencyProvider>(),
+            loginDependencyProvider = scope.get<LoginDependencyProvider>(),
             userNotifyProvider = scope.get<UserNotifyProvider>(),
             getUserUseCase = scope.get<GetUserUseCase>(),
             userDbRepository = scope.get<UserDbRepository>(),

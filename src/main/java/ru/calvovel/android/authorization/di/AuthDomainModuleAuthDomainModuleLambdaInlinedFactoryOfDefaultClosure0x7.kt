@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.authorization.domain.AuthRepository
 import ru.calvovel.android.authorization.domain.usecase.auth.SendMergeUserUseCase
-import ru.calvovel.android.push.domain.usecase.DeactivateCurrentPushTokenUseCase
 
 /**
  * Koin factory for SendMergeUserUseCase, which the register scenario factory pulls in as a
@@ -16,8 +15,7 @@ internal class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClos
      */
     override fun invoke(scope: Scope, ph: ParametersHolder): SendMergeUserUseCase {
         return SendMergeUserUseCase(
-            authRepository = scope.get<AuthRepository>(),
-            deactivateCurrentPushTokenUseCase = scope.get<DeactivateCurrentPushTokenUseCase>()
+            authRepository = scope.get<AuthRepository>()
         )
     }
 }

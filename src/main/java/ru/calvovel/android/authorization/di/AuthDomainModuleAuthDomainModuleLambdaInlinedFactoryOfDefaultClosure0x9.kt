@@ -23,7 +23,7 @@ internal class AuthDomainModuleAuthDomainModuleLambdaInlinedFactoryOfDefaultClos
         return RegisterUsingMailScenario(
             registerUserScenario = scope.get<RegisterUserScenario>(),
             authStatusHolder = scope.get<AuthStatusHolder>(),
-            notifyProvider = scope.get<AuthorizationNotifyProvider>(),
+            authorizationNotifyProvider = scope.get<AuthorizationNotifyProvider>(),
             appAnalytics = scope.get<AppAnalytics>(),
             analyticManager = scope.get<AnalyticManager>(),
             logger = scope.get<Logger>(),

@@ -2,6 +2,7 @@ package ru.calvovel.android.bookcard.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
 import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
 
@@ -17,6 +18,6 @@ internal class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfD
      */
     override fun invoke(scopeInvoke: Scope, parameters: ParametersHolder): HasMoreArtListByUrlUseCase =
         HasMoreArtListByUrlUseCase(
-            foundationRepository = scopeInvoke.get<BookFlowFoundationRepository>(),
+            artListPaginationHomepageRepository = scopeInvoke.get<BookFlowFoundationRepository<MiniBookDomain>>(),
         )
 }

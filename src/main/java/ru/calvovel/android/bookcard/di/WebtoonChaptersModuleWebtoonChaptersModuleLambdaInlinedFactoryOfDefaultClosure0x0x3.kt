@@ -17,6 +17,6 @@ internal class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfD
      */
     override fun invoke(scopeInvoke: Scope, parameters: ParametersHolder): SubscribeStateArtListUseCase =
         SubscribeStateArtListUseCase(
-            artListPaginationFoundationRepository = scopeInvoke.get<ArtListPaginationFoundationRepository>(),
+            paginationRepository = scopeInvoke.get<ArtListPaginationFoundationRepository>(),
         )
 }

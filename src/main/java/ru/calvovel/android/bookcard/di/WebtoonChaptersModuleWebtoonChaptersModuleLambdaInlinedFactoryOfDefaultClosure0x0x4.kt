@@ -16,6 +16,6 @@ internal class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfD
      */
     override fun invoke(scopeInvoke: Scope, parameters: ParametersHolder): SubscribeBooksArtListUseCase =
         SubscribeBooksArtListUseCase(
-            artListPaginationFoundationRepository = scopeInvoke.get<ArtListPaginationFoundationRepository>(),
+            artListPaginationHomepageRepository = scopeInvoke.get<ArtListPaginationFoundationRepository>(),
         )
 }

@@ -16,6 +16,6 @@ internal class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfD
      */
     override fun invoke(scopeInvoke: Scope, parameters: ParametersHolder): GetFirstPageOfWebtoonChapters =
         GetFirstPageOfWebtoonChapters(
-            artListPaginationFoundationRepository = scopeInvoke.get<ArtListPaginationFoundationRepository>(),
+            repository = scopeInvoke.get<ArtListPaginationFoundationRepository>(),
         )
 }

@@ -28,9 +28,9 @@ internal class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedScopedOfDe
         ArtListPaginationFoundationRepositoryImpl(
             remoteArtFoundationDataSource = scopeInvoke.get<RemoteArtFoundationDataSource>(),
             networkChecker = scopeInvoke.get<NetworkChecker>(),
-            localBookFoundationDataSource = scopeInvoke.get<LocalBookFoundationDataSource>(),
+            localDataSource = scopeInvoke.get<LocalBookFoundationDataSource>(),
             coroutineDispatcherProvider = scopeInvoke.get<CoroutineDispatcherProvider>(),
-            mlModelVersionLocalDataSource = scopeInvoke.get<MLModelVersionLocalDataSource>(),
+            mlModelVersionLocalDataSourceImpl = scopeInvoke.get<MLModelVersionLocalDataSource>(),
             artListResponseFilter = scopeInvoke.get<ArtListResponseFilter>(),
             doNotRecommendBookEventHolder = scopeInvoke.get<DoNotRecommendBookEventHolder>(),
             readProgressDelegatesWrapper = scopeInvoke.get<ReadProgressDelegatesWrapper>(),

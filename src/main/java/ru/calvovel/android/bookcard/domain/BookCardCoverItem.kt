@@ -10,6 +10,6 @@ data class BookCardCoverItem(
     /**
      * Only the book type goes into the id, so two covers of the same type share one id.
      */
-    override fun id(): Long = bookTypeEnum.intValue.toLong()
+    override fun id(): Long = bookTypeEnum.ordinal.toLong()
     override fun content(): Any = this
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class AuthorsListViewModelSendPersonClickEventClosure(
     private val viewModel: AuthorsListViewModel,
     private val roleType: Int?,
-    private val personId: String?,
+    private val personId: String,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Passes the view model's current bookId at invoke time; roleType and personId may be null and
+     * Passes the view model's current bookId at invoke time; roleType may be null; both
      * are forwarded unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope) {

@@ -19,7 +19,7 @@ class ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x10 : F
         scope: Scope,
         it: ParametersHolder,
     ): DropPushTokenScenario = DropPushTokenScenario(
-        getUserCredentialsUseCase = scope.get<GetUserCredentialsUseCase>(
+        getUserAuthCredentialsUseCase = scope.get<GetUserCredentialsUseCase>(
             qualifier = null,
             parameters = null,
         ),

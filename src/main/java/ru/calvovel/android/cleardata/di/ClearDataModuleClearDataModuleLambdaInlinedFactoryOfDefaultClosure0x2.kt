@@ -19,7 +19,7 @@ class ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x2 : Fu
         scope: Scope,
         it: ParametersHolder,
     ): ClearBookIdToOperatorSubscriptionUseCase = ClearBookIdToOperatorSubscriptionUseCase(
-        repository = scope.get<BookIdToOperatorSubscriptionRepository>(
+        bookIdToOperatorSubscriptionRepository = scope.get<BookIdToOperatorSubscriptionRepository>(
             qualifier = null,
             parameters = null,
         ),

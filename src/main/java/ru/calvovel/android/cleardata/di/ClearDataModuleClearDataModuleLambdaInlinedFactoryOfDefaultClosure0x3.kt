@@ -16,7 +16,7 @@ class ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x3 : Fu
         scope: Scope,
         it: ParametersHolder,
     ): ClearNewsUseCase = ClearNewsUseCase(
-        repository = scope.get<NewsRepository>(
+        newsRepository = scope.get<NewsRepository>(
             qualifier = null,
             parameters = null,
         ),

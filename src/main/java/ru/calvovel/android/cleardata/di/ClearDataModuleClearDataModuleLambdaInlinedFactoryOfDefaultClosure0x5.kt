@@ -19,7 +19,7 @@ class ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x5 : Fu
         scope: Scope,
         it: ParametersHolder,
     ): ClearOperatorSubscriptionsCacheUseCase = ClearOperatorSubscriptionsCacheUseCase(
-        repository = scope.get<OperatorSubscriptionsRepository>(
+        operatorSubscriptionsRepository = scope.get<OperatorSubscriptionsRepository>(
             qualifier = null,
             parameters = null,
         ),

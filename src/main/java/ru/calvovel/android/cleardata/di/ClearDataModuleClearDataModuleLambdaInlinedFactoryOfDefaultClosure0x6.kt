@@ -17,7 +17,7 @@ class ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x6 : Fu
         scope: Scope,
         it: ParametersHolder,
     ): ClearAuthorSubscriptionsUseCase = ClearAuthorSubscriptionsUseCase(
-        repository = scope.get<AuthorSubscriptionsRepository>(
+        authorSubscriptionsRepository = scope.get<AuthorSubscriptionsRepository>(
             qualifier = null,
             parameters = null,
         ),

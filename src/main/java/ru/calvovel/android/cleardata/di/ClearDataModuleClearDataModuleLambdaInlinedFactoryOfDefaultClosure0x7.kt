@@ -17,7 +17,7 @@ class ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x7 : Fu
         scope: Scope,
         it: ParametersHolder,
     ): ClearSequenceSubscriptionsUseCase = ClearSequenceSubscriptionsUseCase(
-        repository = scope.get<SequenceSubscriptionsRepository>(
+        sequenceSubscriptionsRepository = scope.get<SequenceSubscriptionsRepository>(
             qualifier = null,
             parameters = null,
         ),

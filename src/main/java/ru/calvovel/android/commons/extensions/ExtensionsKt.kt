@@ -130,6 +130,12 @@ val Context.displayBreakpoint: DisplayBreakpoint
 
 fun RecyclerView.ViewHolder.holderContext(): Context = itemView.context
 
+val RecyclerView.ViewHolder.holderContext: Context
+    get() = itemView.context
+
+@JvmName("holderContextOf")
+fun holderContext(holder: RecyclerView.ViewHolder): Context = holder.itemView.context
+
 fun ViewGroup.inflate(
     @LayoutRes layoutRes: Int,
     attachToRoot: Boolean = false

@@ -43,6 +43,9 @@ fun convertFromHtml(html: String): CharSequence =
         result
     }
 
+@JvmName("convertFromHtmlOf")
+fun String.convertFromHtml(): CharSequence = convertFromHtml(this)
+
 /**
  * Устанавливаем задержку на повторное нажатие
  * @param delayMillis - время которое пользователь должен ждать nможет повторно нажать на кнопку

@@ -51,6 +51,8 @@ open class DelegatesHolder<T> @JvmOverloads constructor(initialCapacity: Int = 1
 
     fun forAllDo(action: Action<T>): Unit = forAllDo { delegate: T -> action.call(delegate) }
 
+    // Hidden from Java, so a Java lambda picks the Action form above.
+    @JvmSynthetic
     fun forAllDo(action: (T) -> Any?) {
         val live = synchronized(this) { delegates.mapNotNull { it.get() } }
         live.forEach { action(it) }

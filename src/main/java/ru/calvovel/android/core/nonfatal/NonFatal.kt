@@ -247,4 +247,12 @@ sealed class NonFatal {
                     "failure" to domain.toString(),
                 )
     }
+
+    /** A test report sent by hand from the debug settings screen, under the key and type chosen there. */
+    data class DebugTest(
+        override val nonFatalKey: String,
+        override val nonFatalType: NonFatalType,
+    ) : NonFatal() {
+        override val paramsMap: Map<String, String> = emptyMap()
+    }
 }

@@ -1,13 +1,18 @@
 package ru.calvovel.android.customdebug.ui
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.isGone
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
+import ru.calvovel.android.core.models.subscription.unfreeze.UnfreezeSubscriptionNavigationSource
+import ru.calvovel.android.core.nonfatal.NonFatal
+import ru.calvovel.android.core.nonfatal.NonFatalType
 import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.core.utils.isNotReleaseBuildType
@@ -36,7 +41,7 @@ class ProfileCustomSettingsFragment : BaseFragment(R.layout.fragment_profile_cus
 
     private var binding: FragmentProfileCustomSettingsBinding? = null
 
-    private val navigator: DebugNavigator by inject()
+    val debugNavigator: DebugNavigator by inject()
 
     private val modules = listOf(navigation)
 
@@ -68,20 +73,20 @@ class ProfileCustomSettingsFragment : BaseFragment(R.layout.fragment_profile_cus
         binding = FragmentProfileCustomSettingsBinding.bind(view)
         val preferences = LTPreferences.getInstance()
         binding?.apply {
-            designSystem.setOnClickListener { navigator.openDesignSystem() }
-            networkSettings.setOnClickListener { navigator.openNetworkSettings(this@ProfileCustomSettingsFragment) }
-            buttonDatabaseSettings.setOnClickListener { navigator.openDatabaseSettings() }
-            tbMainAbCustomSettingsFragment.setOnClickListener { navigator.openBookParser() }
-            buttonGenerateOtsidDeeplink.setOnClickListener { navigator.openDeeplinkGenerator(this@ProfileCustomSettingsFragment) }
+            designSystem.setOnClickListener { debugNavigator.openDesignSystem() }
+            networkSettings.setOnClickListener { debugNavigator.openNetworkSettings() }
+            buttonDatabaseSettings.setOnClickListener { debugNavigator.openDatabaseSettings() }
+            tbMainAbCustomSettingsFragment.setOnClickListener { debugNavigator.openAbTestsSettings() }
+            buttonGenerateOtsidDeeplink.setOnClickListener { debugNavigator.openDeeplinkGenerator() }
 
-            buttonOpenExperimentsScreen.setOnClickListener { navigator.openExperimentsScreen() }
-            buttonDecodeUrl.setOnClickListener { navigator.openUrlDecoder() }
+            buttonOpenExperimentsScreen.setOnClickListener { debugNavigator.openExperimentalScreen() }
+            buttonDecodeUrl.setOnClickListener { debugNavigator.openUrlDecoderScreen() }
 
             buttonOpenXmlToComposeBookList.setOnClickListener {
-                activity?.showToastLong(R.string.message_to_drop_cache_or_reinstall_app)
-                navigator.openXmlToComposeBookList(this@ProfileCustomSettingsFragment)
+                Toast.makeText(requireContext(), R.string.message_to_drop_cache_or_reinstall_app, Toast.LENGTH_LONG).show()
+                debugNavigator.openXmlToComposeBookList()
             }
-            buttonOpenComposeBookList.setOnClickListener { navigator.openComposeBookList() }
+            buttonOpenComposeBookList.setOnClickListener { debugNavigator.openComposeBookList() }
 
             // The initial state is set before the listener is attached, so restoring the stored
             // value does not write it back or trigger side effects.
@@ -94,7 +99,7 @@ class ProfileCustomSettingsFragment : BaseFragment(R.layout.fragment_profile_cus
                 preferences.getBoolean("Profile.CustomSettings.Enabled", false)
 
             swToggleAbTests.setOnCheckedChangeListener { _, isChecked ->
-                preferences.put("Profile.CustomSettings.Enabled", isChecked)
+                preferences.putBoolean("Profile.CustomSettings.Enabled", isChecked)
             }
 
             // Defaults to true, unlike most switches here: with no stored value the test mode
@@ -102,40 +107,38 @@ class ProfileCustomSettingsFragment : BaseFragment(R.layout.fragment_profile_cus
             swTestAppodeal.isChecked =
                 preferences.getBoolean("ru.calvovel.android.PREF_APPODEAL_TEST_MODE", true)
             swTestAppodeal.setOnCheckedChangeListener { _, isChecked ->
-                preferences.put("ru.calvovel.android.PREF_APPODEAL_TEST_MODE", isChecked)
+                preferences.putBoolean("ru.calvovel.android.PREF_APPODEAL_TEST_MODE", isChecked)
             }
 
             // Shares its key with isMegafonUserActive, which ignores this value in release builds.
             tbMegafonAlwaysHasPayByClick.isChecked =
                 preferences.getBoolean("ru.calvovel.android.MEGAFON_USER_DEBUG_PAY_BY_CLICK_IS_ACTIVE", false)
             tbMegafonAlwaysHasPayByClick.setOnCheckedChangeListener { _, isChecked ->
-                preferences.put("ru.calvovel.android.MEGAFON_USER_DEBUG_PAY_BY_CLICK_IS_ACTIVE", isChecked)
+                preferences.putBoolean("ru.calvovel.android.MEGAFON_USER_DEBUG_PAY_BY_CLICK_IS_ACTIVE", isChecked)
                 // The toast notes the status may only take effect after a purchase error.
-                activity?.showToastShort("Установлен статус PayByClick $isChecked. Может подействовать только после ошибки на покупке")
+                Toast.makeText(requireContext(), "Установлен статус PayByClick $isChecked. Может подействовать только после ошибки на покупке", Toast.LENGTH_SHORT).show()
             }
 
             buttonLogs.setOnClickListener {
-                requireActivity().launchLogsActivity()
+                debugNavigator.openDebugLogsScreen()
             }
 
             enableStrictMode.isChecked =
                 preferences.getBoolean("ru.calvovel.android.PREF_STRICT_MODE_ENABLED", false)
             enableStrictMode.setOnCheckedChangeListener { _, isChecked ->
-                preferences.put("ru.calvovel.android.PREF_STRICT_MODE_ENABLED", isChecked)
+                preferences.putBoolean("ru.calvovel.android.PREF_STRICT_MODE_ENABLED", isChecked)
             }
 
             enableChangeOrientation.isChecked =
                 preferences.getBoolean("ru.calvovel.android.PREF_ORIENTATION_FLIP_ENABLED", false)
             enableChangeOrientation.setOnCheckedChangeListener { _, isChecked ->
-                preferences.put("ru.calvovel.android.PREF_ORIENTATION_FLIP_ENABLED", isChecked)
+                preferences.putBoolean("ru.calvovel.android.PREF_ORIENTATION_FLIP_ENABLED", isChecked)
                 // Applies the change to the current activity at once instead of waiting for the
                 // next launch; when off, the activity's default orientation is restored.
-                activity?.run {
-                    if (isChecked) {
-                        setCurrentOrientation()
-                    } else {
-                        requestedOrientation = PreferenceUtils.getDefaultOrientation(activity)
-                    }
+                activity?.requestedOrientation = if (isChecked) {
+                    ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                } else {
+                    ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
 
             }
@@ -143,95 +146,77 @@ class ProfileCustomSettingsFragment : BaseFragment(R.layout.fragment_profile_cus
             enableInAppUpdateForStage.isChecked =
                 preferences.getBoolean("ru.calvovel.android.PREF_IN_APP_UPDATE_FOR_STAGE_ENABLED", false)
             enableInAppUpdateForStage.setOnCheckedChangeListener { _, isChecked ->
-                preferences.put("ru.calvovel.android.PREF_IN_APP_UPDATE_FOR_STAGE_ENABLED", isChecked)
+                preferences.putBoolean("ru.calvovel.android.PREF_IN_APP_UPDATE_FOR_STAGE_ENABLED", isChecked)
                 // Reads the value back from preferences rather than echoing isChecked, so the
                 // toast shows what was actually stored.
-                context?.showToastShort(
+                Toast.makeText(
+                    requireContext(),
                     "In app update for stage = " +
                             preferences.getBoolean(
                                 "ru.calvovel.android.PREF_IN_APP_UPDATE_FOR_STAGE_ENABLED",
                                 false
-                            )
-                )
+                            ),
+                    Toast.LENGTH_SHORT
+                ).show()
             }
 
             // Hidden entirely for the isReadFree configuration; the click listener is still
             // attached but unreachable while gone.
             buttonGeneratePush.isGone = appConfigurationProvider.getAppConfiguration().isReadFree
             buttonGeneratePush.setOnClickListener {
-                navigator.openPushGenerator(this@ProfileCustomSettingsFragment)
+                debugNavigator.openPushGenerationScreen()
             }
 
             buttonCreateCrash.setOnClickListener {
-                SimpleCrashTester.causeCrash()
+                throw RuntimeException("Test RuntimeException")
             }
 
             buttonInfoNonFatal.setOnClickListener {
-                sendNonFatalUseCase.send("info", SendNonFatalUseCase.TYPE_INFO, false)
+                sendNonFatalUseCase(NonFatal.DebugTest("info", NonFatalType.INFO))
             }
 
             buttonErrorNonFatal.setOnClickListener {
-                sendNonFatalUseCase.send("error", SendNonFatalUseCase.TYPE_ERROR, false)
+                sendNonFatalUseCase(NonFatal.DebugTest("error", NonFatalType.ERROR))
             }
 
             // The two crash-debug switches default to true when unset.
             switchRemoteCrashDebug.isChecked =
                 preferences.getBoolean("ru.calvovel.android.debug_settings.PREF_REMOTE_CRASH_DEBUG", true)
             switchRemoteCrashDebug.setOnCheckedChangeListener { _, isChecked ->
-                preferences.put("ru.calvovel.android.debug_settings.PREF_REMOTE_CRASH_DEBUG", isChecked)
+                preferences.putBoolean("ru.calvovel.android.debug_settings.PREF_REMOTE_CRASH_DEBUG", isChecked)
                 // Reads back with a false default, while the switch itself was initialised with a
                 // true default.
-                context?.toast("In remote crash debug = " + preferences.getBoolean("ru.calvovel.android.debug_settings.PREF_REMOTE_CRASH_DEBUG", false))
+                Toast.makeText(requireContext(), "In remote crash debug = " + preferences.getBoolean("ru.calvovel.android.debug_settings.PREF_REMOTE_CRASH_DEBUG", false), Toast.LENGTH_SHORT).show()
             }
 
             switchAnalyticCrashDebug.isChecked =
                 preferences.getBoolean("ru.calvovel.android.debug_settings.PREF_ANALYTIC_CRASH_DEBUG", true)
             switchAnalyticCrashDebug.setOnCheckedChangeListener { _, isChecked ->
-                preferences.put("ru.calvovel.android.debug_settings.PREF_ANALYTIC_CRASH_DEBUG", isChecked)
+                preferences.putBoolean("ru.calvovel.android.debug_settings.PREF_ANALYTIC_CRASH_DEBUG", isChecked)
             }
 
             enableShortPeriodForReturningToAppPush.isChecked =
                 preferences.getBoolean("ru.calvovel.android.PREF_SHORT_PERIOD_RETURNING_PUSH", false)
             enableShortPeriodForReturningToAppPush.setOnCheckedChangeListener { _, isChecked ->
-                preferences.put("ru.calvovel.android.PREF_SHORT_PERIOD_RETURNING_PUSH", isChecked)
-                context?.showToastShort(R.string.toast_short_period_push)
+                preferences.putBoolean("ru.calvovel.android.PREF_SHORT_PERIOD_RETURNING_PUSH", isChecked)
+                Toast.makeText(requireContext(), R.string.toast_short_period_push, Toast.LENGTH_SHORT).show()
             }
 
-            buttonOpenFreezeSubscription.setOnClickListener { navigator.openFreezeSubscription(this@ProfileCustomSettingsFragment) }
-            buttonReaderContentSettings.setOnClickListener { navigator.openReaderContentSettings() }
-            // The same art id and arguments are used by the SubManage button below, so both open
-            // an identical screen.
+            buttonOpenFreezeSubscription.setOnClickListener { debugNavigator.openFreezeSubscription() }
+            buttonReaderContentSettings.setOnClickListener { debugNavigator.openReaderContentSettings() }
+            // Each button opens the unfreeze screen for its source (text art, audio art, art by
+            // token, subscription management).
             buttonOpenUnfreezeSubscriptionTextArt.setOnClickListener {
-                navigator.openUnfreezeSubscription(
-                    arts = listOf("572035"),
-                    isAudiobooksState = false,
-                    ScreenOpenMethod.FRAGMENT
-                )
+                debugNavigator.openUnfreezeSubscription(UnfreezeSubscriptionNavigationSource.TEXT_ART)
             }
-            // isAudiobooksState is false here as well, even though this button is labelled for the
-            // audio art.
             buttonOpenUnfreezeSubscriptionAudioArt.setOnClickListener {
-                navigator.openUnfreezeSubscription(
-                    arts = listOf("593205"),
-                    isAudiobooksState = false,
-                    ScreenOpenMethod.FRAGMENT
-                )
+                debugNavigator.openUnfreezeSubscription(UnfreezeSubscriptionNavigationSource.AUDIO_ART)
             }
             buttonOpenUnfreezeSubscriptionToken.setOnClickListener {
-                // The only variant passing a token value; it goes with three art ids.
-                navigator.openUnfreezeSubscription(
-                    arts = listOf("649037", "358509", "337988"),
-                    tokenValue = 37,
-                    isAudiobooksState = false,
-                    ScreenOpenMethod.FRAGMENT
-                )
+                debugNavigator.openUnfreezeSubscription(UnfreezeSubscriptionNavigationSource.ART_BY_TOKEN)
             }
             buttonOpenUnfreezeSubscriptionSubManage.setOnClickListener {
-                navigator.openUnfreezeSubscription(
-                    arts = listOf("572035"),
-                    isAudiobooksState = false,
-                    ScreenOpenMethod.FRAGMENT
-                )
+                debugNavigator.openUnfreezeSubscription(UnfreezeSubscriptionNavigationSource.SUBSCRIPTION_MANAGEMENT)
             }
         }
     }

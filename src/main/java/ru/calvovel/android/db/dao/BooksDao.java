@@ -2,7 +2,7 @@ package ru.calvovel.android.db.dao;
 
 import androidx.annotation.Nullable;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -33,7 +33,7 @@ import ru.calvovel.android.models.BookToSequence;
 import ru.calvovel.android.models.Genre;
 import ru.calvovel.android.models.Sequence;
 import ru.calvovel.android.network.catalit.LTBookDownloadManager;
-import ru.calvovel.android.network.catalit.RequestExecutor;
+import ru.calvovel.catalit.RequestExecutor;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.Utils;
 
@@ -100,7 +100,7 @@ public class BooksDao extends BaseDaoImpl<Book, Long> {
         Book b = queryForFirst(preparedQuery);
         // Runs only when the server's added date is newer than the stored one, i.e. the book
         // content changed on the server.
-        if (b != null && book.getAddedString() != null && b.getAddedString() != null && RequestExecutor._parseDate2(book.getAddedString()) > RequestExecutor._parseDate2(b.getAddedString())) {
+        if (b != null && book.getAddedString() != null && b.getAddedString() != null && RequestExecutor._parseDate(book.getAddedString()) > RequestExecutor._parseDate(b.getAddedString())) {
             // Draft books keep the downloaded file and fetch the new content into a separate
             // "-updated" file instead of deleting it.
             if (book.getIsDraftStatus()) {
@@ -270,8 +270,8 @@ public class BooksDao extends BaseDaoImpl<Book, Long> {
         if (authorList != null) {
             for (Author author : authorList) {
                 if (author.getCatalitId() == null) {
-                    Crashlytics.setLong("book_id", book.getHubId());
-                    Crashlytics.logException(new NullPointerException("Author id missing"));
+                    FirebaseCrashlytics.getInstance().setCustomKey("book_id", book.getHubId());
+                    FirebaseCrashlytics.getInstance().recordException(new NullPointerException("Author id missing"));
                     author.setCatalitId(Utils.getRandId());
                 }
                 Author resultAuthor = Author.updateOrCreateAuthor(authorDao, author);

@@ -2,7 +2,7 @@ package ru.calvovel.android.db.dao;
 
 import android.util.LruCache;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
@@ -44,7 +44,7 @@ public class MiniBooksDao extends BaseDaoImpl<MiniBook, Long> {
                 if (bookMainInfo != null) {
                     mCache.put(hubId, bookMainInfo);
                 } else {
-                    Crashlytics.logException(new Error("There is no such book in database"));
+                    FirebaseCrashlytics.getInstance().recordException(new Error("There is no such book in database"));
                 }
             } catch (SQLException e) {
                 e.printStackTrace();

@@ -2,27 +2,26 @@ package ru.calvovel.android.homepage.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.MultiBlockContent
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.core.utils.isNetworkAvailable
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.homepage.HomepageSelectPageListener
 import ru.calvovel.android.homepage.R
 import ru.calvovel.android.homepage.databinding.FragmentHomepageBinding
 import ru.calvovel.android.homepage.di.HomepageFragmentProvider
 import ru.calvovel.android.homepage.domain.usecase.getAsFoundationName
 import ru.calvovel.android.homepage.ui.block.list.ContentBlockListFragment
+import ru.calvovel.android.homepage.ui.compose.HomepageSectionsList
 import ru.calvovel.android.homepage.ui.list.editorial.EditorialTabFragment
 import ru.calvovel.android.homepage.ui.model.HomepageSection
 import ru.calvovel.android.homepage.ui.model.HomepageSectionBlocks
@@ -32,6 +31,10 @@ import ru.calvovel.android.homepage.ui.model.HomepageSectionHomeEditorialList
 import ru.calvovel.android.homepage.ui.model.HomepageSectionList
 import ru.calvovel.android.homepage.ui.model.MainPageUiState
 import ru.calvovel.android.homepage.ui.model.RemindStatus
+import ru.calvovel.android.homepage.ui.shimmer.adapter.ShimmerBannerAdapter
+import ru.calvovel.android.homepage.ui.shimmer.adapter.ShimmerBooklistAdapter
+import ru.calvovel.android.homepage.ui.shimmer.adapter.ShimmerStoriesAdapter
+import ru.calvovel.android.homepage.ui.shimmer.adapter.ShimmerTabsAdapter
 import ru.calvovel.android.performance.interaction.tracker.StartAppPerformanceTrace
 import ru.calvovel.android.shared.homepage.di.HomepageDependencyProvider
 import ru.calvovel.android.shared.homepage.domain.models.HomeTabBlocks
@@ -56,12 +59,12 @@ class HomepageFragment :
     private val shouldShowOfflineModeScenario: ShouldShowOfflineModeScenario by inject()
     private val fragmentProvider by inject<HomepageFragmentProvider>()
     private val adapter by lazy<CompositeAdapter> {
-        CompositeAdapter().apply {
-            registerAdapters(
-                ru.calvovel.android.homepage.R.layout.skeleton_round_box_a,
-                ru.calvovel.android.homepage.R.layout.skeleton_round_box_b
-            )
-        }
+        CompositeAdapter.Builder()
+            .add(ShimmerBannerAdapter())
+            .add(ShimmerStoriesAdapter())
+            .add(ShimmerBooklistAdapter())
+            .add(ShimmerTabsAdapter())
+            .build()
     }
 
     override fun onDestroyView() {
@@ -98,44 +101,18 @@ class HomepageFragment :
         binding.apply {
             rvMainPageLoadingRecycler.adapter = adapter
             llMainTabErrorContainer.setContent {
-                MultiBlockContent(
-                    navigationProvider = dependencyProvider.getNavigationProvider(),
-                    networkStateListener = dependencyProvider.getNetworkStateListener(),
-                    viewModel = viewModel,
-                    onViewReady = {
-                        adapter.isLoading = false
-                    },
-                    onNetworkConnected = { viewModel.load(viewModel.mainPageUiState.value.currentTab) }
-                )
+                LitresTheme {
+                    ErrorStateContent(this@HomepageFragment)()
+                }
             }
-            composeViewSearchField.setContent {
-                HomepageSearchField(
-                    modifier = Modifier.fillMaxWidth(),
-                    navigationProvider = dependencyProvider.getNavigationProvider()
-                )
-            }
+            composeViewSearchField.setContent(SearchInputFieldContent(this@HomepageFragment))
             sectionsList.setContent {
-                Box {
-                    SectionsList(
-                        imageLoader = dependencyProvider.getImageLoader(),
-                        navigationProvider = dependencyProvider.getNavigationProvider(),
-                        paramsProvider = dependencyProvider.getParamsProvider(),
-                        onViewReady = {
-                            _binding?.rvMainPageLoadingRecycler?.isGone = true
-                            this@apply.root.requestFocus()
-                        },
-                        onRefreshRequested = { username ->
-                            viewModel.refresh(username)
-                        },
-                        onSectionSelected = { section ->
-                            if (section.titleResId != R.string.main_page_section_title) {
-                                viewModel.updateCurrentTab(section.code)
-                            }
-                        },
-                        onNetworkConnected = { viewModel.load(viewModel.mainPageUiState.value.currentTab) },
-                        sectionItemsProvider = fragmentProvider::createSectionItems,
-
-                        viewModel = viewModel
+                // The sections row is drawn only while no loading placeholders are shown.
+                val loadingItems = viewModel.mainPageUiState.collectAsStateWithLifecycle().value.loadingItems
+                if (loadingItems.isNullOrEmpty()) {
+                    HomepageSectionsList(
+                        items = viewModel.tabsUiState.collectAsStateWithLifecycle(emptyList()).value,
+                        onClick = viewModel::onSectionClick
                     )
                 }
             }
@@ -235,7 +212,7 @@ class HomepageFragment :
                     )
                     is HomepageSectionEditorChoiceWithBanner -> fragmentProvider.createEditorChoice()
                 }
-                transaction.replace(R.id.fcvContainer, fragment, MAIN_SECTION_TAG).commit()
+                transaction.replace(R.Id.fcvContainer, fragment, MAIN_SECTION_TAG).commit()
             }
             // Acknowledges the refresh so the refreshed flag is cleared; otherwise each later
             // emission would recreate the fragment again.

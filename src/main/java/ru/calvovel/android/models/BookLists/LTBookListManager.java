@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.j256.ormlite.stmt.DeleteBuilder;
 
 import java.lang.ref.SoftReference;
@@ -32,7 +32,7 @@ import ru.calvovel.android.network.catalit.LTAccountManager;
 import ru.calvovel.android.network.catalit.LTBookDownloadManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
-import ru.calvovel.android.network.catalit.RequestExecutor;
+import ru.calvovel.catalit.RequestExecutor;
 import ru.calvovel.android.utils.ContentLanguageHelper;
 import ru.calvovel.android.utils.DelegatesHolder;
 import ru.calvovel.android.utils.Utils;

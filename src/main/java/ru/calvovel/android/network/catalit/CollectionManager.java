@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.catalit;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
@@ -14,7 +14,7 @@ import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.BookCollection;
 import ru.calvovel.android.utils.DelegatesHolder;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import rx.Observable;
 import rx.Subscription;
@@ -255,7 +255,7 @@ public class CollectionManager implements LTAccountManager.Delegate{
                     }
                 }, error -> {
                     Timber.e(error, "Error processing collection");
-                    Crashlytics.logException(error);
+                    FirebaseCrashlytics.getInstance().recordException(error);
                     if (mSbscribe != null && !mSbscribe.isUnsubscribed()) {
                         mSbscribe.unsubscribe();
                     }

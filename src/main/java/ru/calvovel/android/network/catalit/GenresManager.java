@@ -21,7 +21,7 @@ import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.CountGenreBook;
 import ru.calvovel.android.models.Genre;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.SignUpEvent;
 import com.facebook.login.LoginManager;
@@ -100,7 +100,7 @@ public class LTAccountManager {
 			Timber.d("Delete all users from DB, except user " + user);
 		} catch (SQLException e) {
 			Timber.d(e ,"Error deleting all users from db");
-			Crashlytics.logException(new RuntimeException(e));
+			FirebaseCrashlytics.getInstance().recordException(new RuntimeException(e));
 		}
 	}
 
@@ -110,7 +110,7 @@ public class LTAccountManager {
 			Timber.d("Success deleting libraries from db");
 		} catch (SQLException e) {
 			Timber.d(e ,"Error deleting libraries from db");
-			Crashlytics.logException(new RuntimeException(e));
+			FirebaseCrashlytics.getInstance().recordException(new RuntimeException(e));
 		}
 	}
 
@@ -120,7 +120,7 @@ public class LTAccountManager {
 			Timber.d("Success deleting subscriptionTele from db");
 		} catch (SQLException e) {
 			Timber.d(e ,"Error deleting subscriptionTele from db");
-			Crashlytics.logException(new RuntimeException(e));
+			FirebaseCrashlytics.getInstance().recordException(new RuntimeException(e));
 		}
 	}
 
@@ -521,7 +521,7 @@ public class LTAccountManager {
 		try {
 			books = DatabaseHelper.getInstance().getBooksDao().getLibraryBooks();
 		} catch (SQLException e) {
-            Crashlytics.logException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 		}
         // Only downloaded books issued by a library lose their files. Deletion runs on AsyncTask's
         // pool, and errors go to Crashlytics.
@@ -631,8 +631,8 @@ public class LTAccountManager {
 						Timber.i("logs4support:: AutoUser registration for " + user.getLogin() + " completed, but user already logged in :" + mUser);
 						Timber.d("But already logged in with " + mUser);
 						Timber.d("Log exception");
-						Crashlytics.setString("user_id", mUser != null ? mUser.getLogin() : null);
-						Crashlytics.logException(new NullPointerException("Login process already completed, but autoUser creation was called. User:" + login));
+						FirebaseCrashlytics.getInstance().setCustomKey("user_id", mUser != null ? mUser.getLogin() : null);
+						FirebaseCrashlytics.getInstance().recordException(new NullPointerException("Login process already completed, but autoUser creation was called. User:" + login));
 
 					} else if (mLoginInfo.login.equalsIgnoreCase(login) && mLoginInfo.password.equalsIgnoreCase(password)) {
 						Timber.i("logs4support:: AutoUser registration completed for " + user);
@@ -728,8 +728,8 @@ public class LTAccountManager {
 					// These codes are logged as a failed login of an auto-registered user.
 					// Delegates are still notified as for any other error.
 					if (code == 101116 || code == 101015 || code == 101013) {
-                        Crashlytics.setString("info", login);
-                        Crashlytics.logException(new Error("Can't login autoreg user"));
+                        FirebaseCrashlytics.getInstance().setCustomKey("info", login);
+                        FirebaseCrashlytics.getInstance().recordException(new Error("Can't login autoreg user"));
                     }
 					mLoginInfo = null;
 					Timber.i("logs4support:: Login process failed for " + login + " with error " + code + " and message: " + message);

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -28,7 +28,7 @@ import ru.calvovel.android.models.SecondBookDiscountOffer;
 import ru.calvovel.android.reader.ui.ReaderViewActivity;
 import ru.calvovel.android.utils.DelegatesHolder;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.utils.UtilsKotlin;
 
 import rx.Observable;
@@ -282,7 +282,7 @@ public class LTOffersManager implements LTPurchaseManager.Delegate, LTAccountMan
                     notifyRefreshComplete();
                 }, throwable -> {
                     Timber.d(throwable, "Error processing offers");
-                    Crashlytics.logException(throwable);
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
                 });
 
 

@@ -2,7 +2,7 @@ package ru.calvovel.android.network.catalit;
 
 import androidx.annotation.Nullable;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
@@ -206,8 +206,8 @@ public class LTRemoteConfigManager {
             Gson gson = new Gson();
             return gson.fromJson(jsonElement, objectClass);
         } catch (JsonSyntaxException e) {
-            Crashlytics.setString("info",skuInfo);
-            Crashlytics.logException(e);
+            FirebaseCrashlytics.getInstance().setCustomKey("info",skuInfo);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Timber.e(e, "Json parse error ");
         }
         return null;
@@ -232,7 +232,7 @@ public class LTRemoteConfigManager {
             }
             return result;
         } catch (JsonSyntaxException e) {
-            Crashlytics.logException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Timber.d("Json parse error " + e.toString());
         }
         return null;
@@ -249,7 +249,7 @@ public class LTRemoteConfigManager {
             Gson gson = new Gson();
             return gson.fromJson(baseString, typeOfT);
         } catch (JsonSyntaxException e) {
-            Crashlytics.logException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Timber.d("Json parse error " + e.toString());
         }
         return null;

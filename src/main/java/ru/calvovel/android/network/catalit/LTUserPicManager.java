@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.HttpMethod;
@@ -277,7 +277,7 @@ public class LTUserPicManager {
                             public void failure(TwitterException exception) {
                                 Timber.w("TwitterKit", "Twitter auth error", exception);
                                 mErrorHandler.onError(R.string.soc_net_error);
-                                Crashlytics.logException(exception);
+                                FirebaseCrashlytics.getInstance().recordException(exception);
                             }
                         });
                 break;

@@ -76,7 +76,7 @@ class AdsReaderViewActivity: ReaderViewActivity() {
     internal val playAudioBookScenario: PlayAudioBookScenario by inject()
     internal val applicationScopeProvider: ApplicationScopeProvider by inject()
 
-    override val isUpsaleSupported = true
+    override fun isUpsaleSupported() = true
 
     /**
      * Each interface state change mirrors into the sync view model: hiding the menu, opening

@@ -14,7 +14,7 @@ class BackStackChangeListener(
         // current book style before the interface is shown again.
         if (fragmentManager.backStackEntryCount == 0) {
             val readerPresenter = presenter
-            val bookStyle = readerPresenter.getBookStyle()
+            val bookStyle = readerPresenter.bookStyle
             activity.updateToolbarIcons(bookStyle)
             readerPresenter.showInterface()
         }

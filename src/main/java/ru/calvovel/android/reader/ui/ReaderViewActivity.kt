@@ -56,7 +56,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import brightness.BrightnessHideRunnable
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -66,7 +65,6 @@ import com.google.android.material.badge.ExperimentalBadgeUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import io.sentry.g1_2
 import java.nio.CharBuffer
 import java.util.Locale
 import java.util.Timer
@@ -153,12 +151,13 @@ import ru.calvovel.android.dialogmanager.domain.models.ActivityEnum
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.FinishBookDialogs
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.ImmediatelyDialog
 import ru.calvovel.android.dialogmanager.ui.DialogManagerViewModel
+import ru.calvovel.android.commons.di.DiInitializer
+import ru.calvovel.android.ui.dialogs.LTDialogManager
 import ru.calvovel.android.fb3reader.ReaderSyncViewModel
 import ru.calvovel.android.fb3reader.ReaderUpdateDataDraftViewModel
 import ru.calvovel.android.features.yandexcaptcha.presentation.CheckYandexCaptchaViewModel
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.reader.base.UpdateUiFlag
-import ru.calvovel.android.reader.base.Utils
 import ru.calvovel.android.reader.base.entities.OReaderBookStyle
 import ru.calvovel.android.reader.entities.ReaderSelectionNote
 import ru.calvovel.android.reader.entities.ReaderTocItem
@@ -234,19 +233,19 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     var settingsBadge: BadgeDrawable? = null
 
     private val logger by inject<Logger>()
-    private val activityResultLaunchersProvider by inject<ResultLaunchersProvider>()
+    private val activityResultLaunchersProvider = inject<ActivityResultLaunchersProvider>()
     val crashlytics = FirebaseCrashlytics.getInstance()
 
     internal val appConfigurationProvider by inject<AppConfigurationProvider>()
 
     val appNavigator: AppNavigator by inject()
 
-    private val dialogManager by inject<DialogManager>()
+    private val dialogManager by inject<LTDialogManager>()
 
     override val scope: Scope by activityScope()
 
     val bookHelperWrapper: BookHelperWrapper by inject { parametersOf(this) }
-    private val diInitializer by inject<DialogManagerInitializerContract>()
+    private val diInitializer by inject<DiInitializer>()
 
     var readerStartSettings = ReaderStartSettings()
 
@@ -256,10 +255,10 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     override val adsAfterInsetsVisibility: MutableStateFlow<ReaderInsetsContainer.AdsShowed> =
         MutableStateFlow(ReaderInsetsContainer.AdsShowed.Nothing)
     override val activityEnum: ActivityEnum = ActivityEnum.READER
-    private val dialogManagerViewModel by viewModel<DialogManagerViewModel>()
-    private val dialogManagerHelper by inject<DialogManagerHelper>()
+    override val dialogManagerViewModel by viewModel<DialogManagerViewModel>()
+    private val dialogManagerHelper = inject<DialogManagerActivityHelper>()
 
-    private val quotesViewModelLazy = viewModel<SharingQuoteViewModel> { parametersOf(this) }
+    private val quotesViewModelLazy = viewModel<ReaderQuotesViewModel> { parametersOf(this) }
     private val readerSyncViewModel = viewModel<ReaderSyncViewModel> { parametersOf(this) }
     internal val isOnLogoutUseCaseProcess by inject<IsOnLogoutProcessUseCase>()
     internal val resetLogoutUseCase by inject<ResetLogoutProcessUseCase>()
@@ -267,9 +266,9 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     private val draftCommentsViewModel by viewModel<DraftCommentsButtonViewModel> { parametersOf(this) }
     private val checkProxyViewModel by viewModel<CheckProxyViewModel>()
     private val checkYandexCaptchaViewModel by viewModel<CheckYandexCaptchaViewModel>()
-    private val networkReceiver by inject<RefreshedNetworkReceiver>()
+    private val networkReceiver = inject<NetworkAvailabilityReceiver>()
     private val upsellViewModel by viewModel<UpsellViewModel> { parametersOf(this) }
-    private val draftViewModelLazy by viewModel<DraftBookSettingsViewModel> { parametersOf(this) }
+    private val draftViewModelLazy = viewModel<ReaderUpdateDataDraftViewModel> { parametersOf(this) }
 
     companion object {
         const val READER_BUNDLE_NAME = "ReaderViewActivity.EXTRA_BUNDLE_KEY"
@@ -478,10 +477,10 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
 
     private var dialog: AlertDialog? = null
     private var parsingLoadingDialog: ReaderParsingLoadingDialog? = null
-    protected var sentryTransaction: g1_2? = null
+    protected var sentryTransaction: Runnable? = null
     private var onboardingTouchView: View? = null
     override lateinit var rootReaderContainer: ViewGroup
-    private var brightnessHideRunnable: BrightnessHideRunnable? = null
+    private var brightnessHideRunnable: Runnable? = null
     private var guideView: GuideView? = null
     override lateinit var insetsController: WindowInsetsControllerCompat
     protected var readerView: ReaderScrollingView? = null
@@ -1014,7 +1013,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         val tapZonesReversed = bookStyle?.isTapZonesReversed ?: false
         return when (event.keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                if (readerPresenter.isDefaultVolumeClickBehavior) {
+                if (readerPresenter.isDefaultVolumeClickBehavior()) {
                     super.dispatchKeyEvent(event)
                 } else {
                     if (event.action == KeyEvent.ACTION_DOWN) {
@@ -1026,7 +1025,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 }
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                if (readerPresenter.isDefaultVolumeClickBehavior) {
+                if (readerPresenter.isDefaultVolumeClickBehavior()) {
                     super.dispatchKeyEvent(event)
                 } else {
                     if (event.action == KeyEvent.ACTION_DOWN) {
@@ -1717,7 +1716,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 // up again to match it and the current theme.
                 val draftFragments = supportFragmentManager.fragments.filter { it is ReaderSettingFragment }
                 if (draftFragments.isNotEmpty()) {
-                    Utils.setSystemUiVisibility(
+                    ru.calvovel.android.reader.base.Utils.setSystemUiVisibility(
                         insetsController,
                         this,
                         true,
@@ -1954,7 +1953,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
 
         outState.apply {
             putString(KEY_BOOK_SERIALIZABLE,
-                readerPresenter.currentBookShortInfo.toJsonString()
+                readerPresenter.getCurrentBookShortInfo().toJsonString()
             )
             putBoolean(
                 IS_MENU_FRAGMENTS_CONTAINER_OPEN_KEY,
@@ -2646,7 +2645,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         // leave at most one pending upsale with the latest delay and source.
         rootReaderContainer.run {
             removeCallbacks(sentryTransaction)
-            sentryTransaction = g1_2(1, this@ReaderViewActivity, sourceInternal)
+            sentryTransaction = Runnable { readerSyncHelper.showUpsale(sourceInternal) }
             postDelayed(sentryTransaction, delay)
         }
     }

@@ -56,10 +56,10 @@ internal class AnalyticsStateHandlerWrapper(
                 analytics.goalOpen()
             }
             selveNixState is SetSelveNixState.InputSelveNix -> {
-                if (selveNixState.isFirstTime()) {
+                if (selveNixState.isFirstTime) {
                     analytics.goalSettingsOpen()
                 } else {
-                    if (selveNixState.isYearSelveNix()) {
+                    if (selveNixState.isYearSelveNix) {
                         analytics.changeYearlyGoalSettingsOpen()
                     } else {
                         analytics.changeDailyGoalSettingsOpen()
@@ -75,25 +75,25 @@ internal class AnalyticsStateHandlerWrapper(
     fun sendAnalytics(msg: SelveNixMsg, state: SelveNixState) {
         when {
             msg is SelveNixMsg.SetSelveNix.ContinueClick && state is SetSelveNixState.InputSelveNix -> {
-                if (state.isFirstTime()) {
+                if (state.isFirstTime) {
                     analytics.goalInstalled(
-                        booksGoal = state.digits?.toInt(),
-                        timeGoal = state.calculatedCount,
+                        booksCount = state.digits?.toInt(),
+                        minutesCount = state.calculatedCount,
                         isFirstGoal = 1
                     )
                 } else {
                     // A year goal counts books, a daily goal counts time, so the other field is
                     // sent as null.
-                    if (state.isYearSelveNix()) {
+                    if (state.isYearSelveNix) {
                         analytics.goalInstalled(
-                            booksGoal = state.digits?.toInt(),
-                            timeGoal = null,
+                            booksCount = state.digits?.toInt(),
+                            minutesCount = null,
                             isFirstGoal = 0
                         )
                     } else {
                         analytics.goalInstalled(
-                            booksGoal = null,
-                            timeGoal = state.digits?.toInt(),
+                            booksCount = null,
+                            minutesCount = state.digits?.toInt(),
                             isFirstGoal = 0
                         )
                     }

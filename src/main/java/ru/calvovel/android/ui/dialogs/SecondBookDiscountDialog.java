@@ -47,7 +47,7 @@ import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.commons.views.FixedViewPager;
 import ru.calvovel.android.ui.views.TimerCounterView;
 import ru.calvovel.android.utils.BookHelper;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 
 /**

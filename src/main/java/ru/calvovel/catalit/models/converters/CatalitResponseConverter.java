@@ -1,6 +1,5 @@
 package ru.calvovel.catalit.models.converters;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -23,8 +22,8 @@ import retrofit.mime.MimeUtil;
 import retrofit.mime.TypedInput;
 import retrofit.mime.TypedOutput;
 
-import ru.calvovel.catalit.CatalitResponse;
-import ru.calvovel.catalit.utils.XmlToMap;
+import ru.calvovel.android.network.response.CatalitResponse;
+import ru.calvovel.android.core.utils.XmlToMap;
 
 /**
  * Retrofit converter that reads an XML body into a CatalitResponse and, when that response holds
@@ -93,7 +92,7 @@ public class CatalitResponseConverter implements Converter {
                 bufferResponse += tmp;
             }
         } catch (IOException e1) {
-            a_2.a(e1);
+            e1.printStackTrace();
         }
         return bufferResponse;
     }
@@ -108,7 +107,7 @@ public class CatalitResponseConverter implements Converter {
         } catch (UnsupportedEncodingException e) {
             throw new AssertionError(e);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
             return null;
         }
     }

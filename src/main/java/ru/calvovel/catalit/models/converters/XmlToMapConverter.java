@@ -10,7 +10,7 @@ import retrofit.mime.MimeUtil;
 import retrofit.mime.TypedInput;
 import retrofit.mime.TypedOutput;
 
-import ru.calvovel.catalit.utils.XmlToMap;
+import ru.calvovel.android.core.utils.XmlToMap;
 
 /**
  * Converter for responses parsed only into a generic map. It can only read.

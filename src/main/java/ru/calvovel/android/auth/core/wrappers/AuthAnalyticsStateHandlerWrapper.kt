@@ -102,6 +102,8 @@ internal fun AuthStateHandler.analyticsWrapper(
             is AuthMsg.LastAuthoriseMsg.OnOtherWayAuthorise -> {
                 authAnalytics.lastAuthoriseOtherMethod()
             }
+            // Other messages send nothing.
+            else -> Unit
         }
     }
 
@@ -171,6 +173,8 @@ internal fun AuthStateHandler.analyticsWrapper(
             is TabAuthState -> {
                 authAnalytics.authScreenShown(state.sourceInternal)
             }
+            // Other states send nothing.
+            else -> Unit
         }
     }
 }

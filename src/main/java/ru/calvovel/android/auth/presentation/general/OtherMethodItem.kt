@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.auth.R
 import ru.calvovel.android.design.compose.color.getBackgroundAccent
-import ru.calvovel.android.design.compose.color.getIconPrimary
+import ru.calvovel.android.design.compose.color.getContentPrimary
 
 /**
  * Either a social network button or the single More button that opens other sign-in methods.
@@ -92,7 +92,7 @@ fun OtherMethodAuthoriseItem(
                 OtherMethodItem.More -> Image(
                     painterResource(id = R.drawable.ic_more2),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(getIconPrimary(MaterialTheme.colorScheme)),
+                    colorFilter = ColorFilter.tint(getContentPrimary(MaterialTheme.colorScheme)),
                     modifier = Modifier.size(24.dp)
                 )
             }

@@ -99,7 +99,7 @@ private fun LoginContent(
 }
 
 @Composable
-private fun LoginWidget(loaded: LastLoginViewModel.UiState.Loaded, onLastLoginClick: () -> Unit, modifier: Modifier) {
+internal fun LoginWidget(loaded: LastLoginViewModel.UiState.Loaded, onLastLoginClick: () -> Unit, modifier: Modifier) {
     Row(
         modifier = modifier.padding(horizontal = 16.dp, vertical = 9.dp),
         horizontalArrangement = Arrangement.SpaceBetween,

@@ -52,16 +52,16 @@ class LastLoginStateContent(
                                 color = MaterialTheme.colorScheme.backgroundAccent,
                                 shape = RoundedCornerShape(16.dp),
                             ).clickable(onClick = onClick),
-                        loginViewEntity = targetState,
-                        onClick = onClick,
+                        loaded = targetState,
+                        onLastLoginClick = onClick,
                     )
                     // Keeps a 24 dp gap between the card and the alternative sign-up button.
                     LitresSpacer(24.dp)
                     LitresButton(
                         text = stringResource(R.string.last_login_sign_up_other_way),
                         buttonType = ButtonType.Tertiary,
-                        buttonSize = ButtonSize.M,
-                        onButtonClicked = onSignUpOtherWayClick
+                        size = ButtonSize.M,
+                        onButtonClick = onSignUpOtherWayClick
                     )
                 }
                 is LastLoginViewModel.UiState.Loading -> {

@@ -27,7 +27,7 @@ abstract class CountrySelectionViewModel : ViewModel() {
         get() = mutableUiState
     val uiStateFlow: StateFlow<UiState?> = mutableUiState.asStateFlow()
 
-    internal data class UiState(
+    data class UiState(
         val loading: Boolean,
         val filterText: String,
         val selected: String,

@@ -101,7 +101,7 @@ fun LoyaltyLevelsPager(
 }
 
 @Composable
-private fun LoyaltyItem(
+internal fun LoyaltyItem(
     item: LoyaltyPagerItem
 ) {
     // A null remainToNextLevel selects the locked text instead of the remaining amount, so the two

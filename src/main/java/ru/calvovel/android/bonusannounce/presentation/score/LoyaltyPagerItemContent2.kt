@@ -11,5 +11,5 @@ import kotlinx.collections.immutable.ImmutableList
 internal fun LoyaltyPagerItemContent(
     items: ImmutableList<LoyaltyPagerItem>
 ): @Composable PagerScope.(page: Int) -> Unit = { page ->
-    loyaltyItem(items[page])
+    LoyaltyItem(items[page])
 }

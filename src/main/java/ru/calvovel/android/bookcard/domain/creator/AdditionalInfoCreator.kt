@@ -22,8 +22,7 @@ class AdditionalInfoCreator(private val ltLocaleHelper: LTLocaleHelper) {
                         AdditionalInfoItem(
                             R.string.book_card_preorder,
                             null,
-                            toFoundationOrCatalitDate(
-                                bookInfo.availableDate,
+                            bookInfo.availableDate.toFoundationOrCatalitDate(
                                 ltLocaleHelper.getCurrentLocale()
                             )?.let {
                                 dateFormat.format(it)
@@ -66,8 +65,7 @@ class AdditionalInfoCreator(private val ltLocaleHelper: LTLocaleHelper) {
                 AdditionalInfoItem(
                     R.string.book_card_already_yours,
                     ru.calvovel.android.bookcard.R.drawable.ic_thumbs_up,
-                    toFoundationOrCatalitDate(
-                        bookInfo.availableDate,
+                    bookInfo.availableDate.toFoundationOrCatalitDate(
                         ltLocaleHelper.getCurrentLocale()
                     )?.let {
                         dateFormat.format(it)

@@ -27,9 +27,9 @@ class DraftReleasesInfoBlockCreator(
         mutableListOf<DelegateAdapterItem>().apply {
             add(
                 DraftReleasesInfoAdapterItem(
-                    infoText = latestReadyChapter?.let {
+                    lastReleasedChapterDate = latestReadyChapter?.let {
                         releaseDateFormatter.getFormattedLastReleaseDate(
-                            chapterNumber = it.index,
+                            chapterIndex = it.index,
                             date = it.publishedAt,
                         )
                     }

@@ -42,9 +42,9 @@ class FactoidsCreator {
 
     fun create(bookInfo: DetailedBookDomain): DelegateAdapterItem {
         val ratingInfo = RatingInfo(
-            rating = format.format(bookInfo.bookRating.ratedAvg),
-            ratingsCount = bookInfo.bookRating.ratingCount,
-            userRating = bookInfo.bookRating.userRating,
+            userRating = format.format(bookInfo.bookRating.ratedAvg),
+            votedUsersCount = bookInfo.bookRating.ratingCount,
+            currentUserRating = bookInfo.bookRating.userRating,
         )
         // Webtoons get no quotes factoid; reviews and series are always present.
         val quotesInfo = if (bookInfo.isWebtoon) null else QuotesInfo(

@@ -62,7 +62,7 @@ class LibraryInfoCreator(
             libraryItems.add(
                 LibraryInfoItem(
                     bookInfo.hubId,
-                    resourceProvider.getString(R.string.book_card_library_art_granted, validDate),
+                    resourceProvider.getString(R.string.book_card_library_art_granted, validDate.orEmpty()),
                 )
             )
         }

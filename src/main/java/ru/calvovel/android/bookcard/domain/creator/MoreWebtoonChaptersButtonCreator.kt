@@ -29,7 +29,7 @@ class MoreWebtoonChaptersButtonCreator(
             if (webtoonChaptersCount > webtoonChapters && bookInfo != null) {
                 add(
                     ButtonItem(
-                        title = resourceProvider.getString(R.string.book_card_show_all_chapters),
+                        text = resourceProvider.getString(R.string.book_card_show_all_chapters),
                         actionType = ActionType.OpenAllWebtoonChapterScreen(bookInfo.hubId)
                     )
                 )

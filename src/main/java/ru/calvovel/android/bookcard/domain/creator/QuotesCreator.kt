@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookcard.domain.creator
 
-import text.TextJoiner
+import textutils.TextJoiner
 import ru.calvovel.android.bookcard.domain.QuoteItem
 import ru.calvovel.android.bookcard.domain.QuotesContainerItem
 import ru.calvovel.android.bookcard.ext.toPresentationModel

@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookcard.domain.creator
 
-import text.TextJoiner
+import textutils.TextJoiner
 import ru.calvovel.android.bookcard.domain.ReviewContainerItem
 import ru.calvovel.android.bookcard.domain.ReviewItem
 import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType

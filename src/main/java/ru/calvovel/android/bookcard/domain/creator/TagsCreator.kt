@@ -25,7 +25,7 @@ class TagsCreator {
             GenreModel(it.id, it.title.capitalizeString(locale))
         }.orEmpty()
         val genresAndTagsItem = GenreAndTagsItem(
-            titleText = R.string.genres_and_tags_title,
+            titleResId = R.string.genres_and_tags_title,
             genres = genres,
             tags = tags,
         )

@@ -12,5 +12,5 @@ public class GetEpisodesPaginationLoadingStateUseCase(
      * repository.
      */
     public operator fun invoke(): Flow<State> =
-        episodesListPaginationFoundationRepository.getState()
+        episodesListPaginationFoundationRepository.state
 }

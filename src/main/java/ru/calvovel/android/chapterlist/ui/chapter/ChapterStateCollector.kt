@@ -16,7 +16,7 @@ class ChapterStateCollector(private val model: ChaptersFragmentViewModel) : Flow
             val id = curVal.data.list.indexOfFirst { it.chapter.id == value.chapterId }
             if (id >= 0) {
                 val oldChapter: Chapter = curVal.data.list[id].chapter
-                val newChapter = oldChapter.copy(chapterState = value.chapterState)
+                val newChapter = oldChapter.copy(state = value.chapterState)
                 // Only the matched item is rebuilt; every other item keeps its instance.
                 val newList = curVal.data.list.replaceIndexed(id, ChapterAdapterItem(newChapter))
                 model.updateChapterListInState(curVal, newList)

@@ -12,9 +12,9 @@ class PlayingChapterCollector(private val model: ChaptersFragmentViewModel) : Fl
         // emission.
         if (curVal is ChaptersUIState.LoadedDataState) {
             val newList = curVal.data.list.map {
-                // Matches by chapter index, not id, and clears isCurrent on every other chapter,
+                // Matches by chapter index, not id, and clears isPlaying on every other chapter,
                 // so at most one stays marked.
-                ChapterAdapterItem(it.chapter.copy(isCurrent = it.chapter.index == value.index))
+                ChapterAdapterItem(it.chapter.copy(isPlaying = it.chapter.index == value.index))
             }
             model.updateChapterListInState(curVal, newList)
         }

@@ -14,8 +14,15 @@ open class CompositeAdapter(
     val delegates: SparseArray<DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>>,
     private val currentListCallback: ((List<DelegateAdapterItem>, List<DelegateAdapterItem>) -> Unit)? = null,
 ) : ListAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>(DelegateAdapterItemDiffCallback()) {
+    constructor() : this(SparseArray())
+
     var recyclerView: RecyclerView? = null
         private set
+
+    /** Registers one more delegate, keyed after those already held. */
+    fun addDelegate(delegateAdapter: DelegateAdapter<out DelegateAdapterItem, *>) {
+        delegates.put(delegates.size(), delegateAdapter as DelegateAdapter<DelegateAdapterItem, RecyclerView.ViewHolder>)
+    }
 
     /**
      * Stable ids come from the item itself, so ids must be unique within the list.

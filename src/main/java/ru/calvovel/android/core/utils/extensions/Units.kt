@@ -3,6 +3,7 @@
 package ru.calvovel.android.core.utils.extensions
 
 import android.content.res.Resources
+import android.util.TypedValue
 import kotlin.math.roundToInt
 
 /** Density-independent pixels to whole pixels, by the density of the given (or system) resources. */
@@ -23,3 +24,7 @@ fun dpToPx(dp: Float, resources: Resources = Resources.getSystem()): Int = dp.dp
 
 @JvmName("dpToPxOfInt")
 fun dpToPx(dp: Int, resources: Resources = Resources.getSystem()): Int = dp.dpToPx(resources)
+
+/** Scale-independent pixels to pixels, unrounded, by the font scale of the given (or system) resources. */
+fun spToPxExactly(sp: Int, resources: Resources = Resources.getSystem()): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), resources.displayMetrics)

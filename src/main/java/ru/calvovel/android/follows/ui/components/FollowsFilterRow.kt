@@ -125,7 +125,7 @@ private fun SortChip(
     // Height, shape and background match FollowsFilterChip so the sort button lines up with the
     // chips; contentDescription is null, so the icon carries no spoken label.
     ClickableIcon(
-        tintColor = MaterialTheme.colorScheme.contentPrimary,
+        tint = MaterialTheme.colorScheme.contentPrimary,
         contentDescription = null,
         modifier = Modifier
             .height(32.dp)
@@ -134,7 +134,7 @@ private fun SortChip(
                 shape = RoundedCornerShape(20.dp)
             )
             .padding(horizontal = 10.dp),
-        icon = ImageVector.vectorResource(R.drawable.ic_follows_sort),
+        imageVector = ImageVector.vectorResource(R.drawable.ic_follows_sort),
         onClick = onSortClick,
     )
 }

@@ -58,11 +58,13 @@ class RequestSubgenresAndTagScenario(
                     // Only genres with a cover get a generated URL; a null cover stays null on the
                     // item.
                     resourceUrlGenerator.generateResourceUrl(
-                        parseCoverIdFoundation(it),
+                        it.parseCoverIdFoundation(),
                         null
                     )
                 })
             })
+            // The by-url request gives null when it has nothing: no subgenres.
+            null -> SubGenreListItem.SubGenres(emptyList())
         }
 
         // A tags failure discards already mapped subgenres; the result is all-or-nothing.

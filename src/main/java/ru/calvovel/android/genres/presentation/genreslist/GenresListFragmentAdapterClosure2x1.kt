@@ -16,6 +16,6 @@ internal class GenresListFragmentAdapterClosure2x1(
      * ClassCastException.
      */
     override fun invoke(model: TagModel) {
-        (boundReceiver as GenresListViewModel).tagClicked(model)
+        (receiver as GenresListViewModel).tagClicked(model)
     }
 }

@@ -16,6 +16,6 @@ internal class GenresListFragmentAdapterClosure2x3(
      * or the cast fails.
      */
     override fun invoke(item: AuthorAdapterItem) {
-        (boundReceiver as GenresListViewModel).authorClicked(item)
+        (receiver as GenresListViewModel).authorClicked(item)
     }
 }

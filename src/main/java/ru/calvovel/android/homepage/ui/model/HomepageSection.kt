@@ -2,7 +2,7 @@ package ru.calvovel.android.homepage.ui.model
 
 import ru.calvovel.android.core.models.analytic.SourceInternal
 
-interface HomepageSection {
+sealed interface HomepageSection {
     val name: String
     val title: String
     val deepLinkName: String?

@@ -27,14 +27,14 @@ import ru.calvovel.android.db.dao.PdfBookmarkDao;
 import ru.calvovel.android.db.dao.SelectionNoteDao;
 import ru.calvovel.android.models.PdfSelectionNote;
 import ru.calvovel.android.models.SelectionNote;
-import ru.calvovel.android.network.catalit.RequestExecutor;
+import ru.calvovel.catalit.RequestExecutor;
 import ru.calvovel.android.reader.entities.OReaderBookStyle;
 import ru.calvovel.android.reader.entities.ReaderBook;
 import ru.calvovel.android.reader.entities.ReaderSelectionNote;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.LTLocaleHelper;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;
 

@@ -8,3 +8,5 @@ inline fun <T> safeApiCall(block: () -> T): Either<NetworkFailure, T> = handleNe
 inline fun <T> safeCall(block: () -> T): Either<NetworkFailure, T> = handleNetworkExceptions(block)
 
 inline fun <T> runCatchingFoundationApiError(block: () -> T): Either<NetworkFailure, T> = handleNetworkExceptions(block)
+
+inline fun <T> doWithLogErrors(block: () -> T): Either<NetworkFailure, T> = handleNetworkExceptions(block)

@@ -171,7 +171,7 @@ internal class SelectionManagerImpl(
 
         page?.run page@{
             //Adjust the margins
-            val bookStyle = readerPresenter.getBookStyle() ?: return
+            val bookStyle = readerPresenter.bookStyle ?: return
             val leftRightMarginInPixel = bookStyle.leftRightMarginInPixel
             val topMargin = if (bookStyle.isShowTitle) titleHeight else 0
             val horizontalOffset = readerPresenter.getReaderView()?.textHorizontalOffset ?: 0

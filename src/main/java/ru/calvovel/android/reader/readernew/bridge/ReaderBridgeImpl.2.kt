@@ -211,7 +211,7 @@ class ReaderBridgeImpl(
     }
 
     override fun captureSavedState(): SavedReaderState = SavedReaderState(
-        presenter?.currentBookShortInfo?.toJsonString(),
+        presenter?.getCurrentBookShortInfo()?.toJsonString(),
     )
 
     override val topAdsViewHeight: Int

@@ -47,7 +47,7 @@ private fun DisposableEffectScope.onAttachAndCleanup(
     bridge.attachComposeSelectionClearAction { selectionController.onSelectionClear() }
     // A null snapshot pushes nothing; otherwise the bridge starts from the presenter's current
     // location.
-    presenter.getReaderLocationSnapshot()?.let { location ->
+    presenter.readerLocationSnapshot.let { location ->
         bridge.onReaderLocationChanged(location)
     }
 }

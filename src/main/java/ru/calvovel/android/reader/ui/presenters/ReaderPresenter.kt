@@ -19,7 +19,6 @@ import app.reader.ui.view.presenters.callbacks.SyncCallback
 import app.store.android.reader.ui.callbacks.AddPageCallback
 import app.store.android.reader.ui.callbacks.FullscreenAdPageCallback
 import app.store.android.reader.ui.callbacks.PageTurnTask
-import app.store.android.reader.ui.callbacks.PresenterActionsDelegate
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.ArrayList
@@ -47,6 +46,23 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.calvovel.android.account.domain.usecase.GetReaderSettingsUseCase
+import ru.calvovel.android.analytic.manager.AnalyticManager
+import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
+import ru.calvovel.android.bookmark.domain.text.usecase.MarkBookmarkToDeleteUseCase
+import ru.calvovel.android.bookmark.domain.text.usecase.UpdateBookmarkInLocalStorageUseCase
+import ru.calvovel.android.core.di.app.AppConfigurationProvider
+import ru.calvovel.android.domain.GetTalleZaScenario
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.reader.ReaderSelectionNoteMapper
+import ru.calvovel.android.shared.reader.consumption.ReaderConsumptionAnalytics
+import ru.calvovel.android.utils.bookhelper.BookHelperWrapper
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import ru.calvovel.android.feedback.domain.models.IxreNiaCampaign
+import ru.calvovel.android.feedback.domain.usecase.StartCampaignUseCase
+import ru.calvovel.android.reader.menu.ShowMenuManager
+import ru.calvovel.android.shared.lastopenedbook.domain.SetLastClosedBookUseCase
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
 import ru.calvovel.android.analytics.di.Analytics
@@ -55,10 +71,10 @@ import ru.calvovel.android.reader.LTReaderStylesContainer
 import ru.calvovel.android.reader.ReaderActionsInterface
 import ru.calvovel.android.reader.ReaderInstance
 import ru.calvovel.android.reader.entities.BitmapBuilder
-import ru.calvovel.android.reader.entities.BookMetadata
-import ru.calvovel.android.reader.entities.BookPosition
-import ru.calvovel.android.reader.entities.OReaderBookStyle
-import ru.calvovel.android.reader.entities.ReaderBook
+import ru.calvovel.android.reader.base.entities.BookMetadata
+import ru.calvovel.android.core.models.reader.BookPosition
+import ru.calvovel.android.reader.base.entities.OReaderBookStyle
+import ru.calvovel.android.core.models.reader.ReaderBook
 import ru.calvovel.android.reader.entities.ReaderSelectionNote
 import ru.calvovel.android.reader.entities.ReaderTocItem
 import ru.calvovel.android.reader.generated.Alignment
@@ -104,7 +120,7 @@ import ru.calvovel.android.reader.parsers.FB2Parser
 import ru.calvovel.android.reader.parsers.ParserFatalError
 import ru.calvovel.android.reader.ui.EndlessRecyclerOnScrollListener
 import ru.calvovel.android.reader.ui.ReaderView
-import ru.calvovel.android.reader.ui.ReaderViewActivity.UpdateUiFlag
+import ru.calvovel.android.reader.base.UpdateUiFlag
 import ru.calvovel.android.reader.utils.ReaderPrefUtils
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
 import ru.calvovel.android.utils.SubscriptionHelper
@@ -120,16 +136,33 @@ private const val MIN_PERCENTS_FOR_RETENTION = 20
  * can be cancelled separately.
  */
 class ReaderPresenter (
-    var book: ReaderBook,
-    var readerView: ReaderView?,
+    readerBook: ReaderBook,
+    viewProvider: ReaderView?,
     var context: Context?,
     val uiDispatcher: CoroutineDispatcher,
-    val bgDispatcher: CoroutineDispatcher,
-    var bookHasAds: Boolean,
+    backgroundDispatcher: CoroutineDispatcher,
+    bookIsInDrafts: Boolean,
     val footNoteReferenceManager: FootNoteReferenceManager,
+    val readerSettingsUseCase: GetReaderSettingsUseCase,
+    val configurationProvider: AppConfigurationProvider,
+    val logger: Logger,
+    val getTalleZaScenario: GetTalleZaScenario,
+    val readerSyncHelper: ReaderSyncHelper,
+    val bookHelper: BookHelperWrapper,
+    val analyticManager: AnalyticManager,
+    val readerConsumptionAnalytics: ReaderConsumptionAnalytics,
+    val getDetailedCardBookInfoUseCase: GetDetailedCardBookInfoUseCase,
+    val markBookmarkToDeleteUseCase: MarkBookmarkToDeleteUseCase,
+    val readerSelectionNoteMapper: ReaderSelectionNoteMapper,
+    val updateBookmarkInLocalStorageUseCase: UpdateBookmarkInLocalStorageUseCase,
 ) : EndlessRecyclerOnScrollListener.OnEndlessRecyclerEventListener,
     ReaderSyncHelper.BookInfoSynchronizeListener, TouchActionsCallback, QuoteActions,
-    OnReferenceControlVisibilityChangeListener {
+    OnReferenceControlVisibilityChangeListener, KoinComponent {
+
+    var book: ReaderBook = readerBook
+    var readerView: ReaderView? = viewProvider
+    val bgDispatcher: CoroutineDispatcher = backgroundDispatcher
+    var bookHasAds: Boolean = bookIsInDrafts
 
     abstract class TypefaceCacheRenderDelegate : RenderDelegate() {
         abstract fun clearTypefaceCache()
@@ -830,8 +863,52 @@ class ReaderPresenter (
 
     internal var currentOnboardingLevel = OnboardingLevel.values().first()
 
-    fun getBookStyle(): OReaderBookStyle? {
-        return bitmapBuilder.readerStyle
+    val bookStyle: OReaderBookStyle?
+        get() = bitmapBuilder.readerStyle
+
+    private val showMenuManager: ShowMenuManager by inject()
+    private val startCampaignUseCase: StartCampaignUseCase by inject()
+    private val setLastClosedBookUseCase: SetLastClosedBookUseCase by inject()
+
+    /** Set when the reader is closed by the user; the close feedback campaign starts on destroy. */
+    private var shouldShowIxreNiaAfterClose = false
+
+    /** The menu's open-upsale button is offered once the end of the book, where the upsale sits, is loaded. */
+    val shouldShowOpenUpsaleButton: Boolean
+        get() = pages.lastOrNull()?.isLastPage == true
+
+    /** The current position with the index of the last table-of-contents entry at or before it. */
+    val readerLocationSnapshot: ReaderLocationSnapshot
+        get() {
+            val position = getCurrentBookPosition()
+            val toc = reader?.tocObjects
+            val tocIndex = toc?.indices?.lastOrNull { (position?.greater(BookPosition(toc[it].pointer)) ?: -1) >= 0 }
+            return ReaderLocationSnapshot(position, tocIndex)
+        }
+
+    fun cancelMenuHiding() {
+        showMenuManager.cancelHiding()
+    }
+
+    fun setShouldShowIxreNiaAfterClose() {
+        shouldShowIxreNiaAfterClose = true
+    }
+
+    /** A book closed without keeping it for restore is recorded as closed, so it is not reopened. */
+    fun setSaveBookToRestore(withSaveBookToRestore: Boolean) {
+        if (!withSaveBookToRestore) setLastClosedBookUseCase(book.hubId)
+    }
+
+    /** Volume keys keep their system role unless the reader turns pages with them. */
+    fun isDefaultVolumeClickBehavior(): Boolean = bookStyle?.isTurnByVolumeButtons != true
+
+    /** Volume down turns forward in portrait and volume up in landscape. */
+    fun onVolumeUpClick(isPortraitOrientation: Boolean) {
+        if (isPortraitOrientation) goToPrev() else goToNext()
+    }
+
+    fun onVolumeDownClick(isPortraitOrientation: Boolean) {
+        if (isPortraitOrientation) goToNext() else goToPrev()
     }
 
     fun getCurrentBookShortInfo(): ReaderBook {
@@ -1151,7 +1228,7 @@ class ReaderPresenter (
     }
 
     fun getExportQuotesFileName(): String {
-        return ReaderSyncHelper.getInstance().exportQuotesFileName.replace(
+        return readerSyncHelper.exportQuotesFileName.replace(
             " ", "_"
         )
     }
@@ -1806,12 +1883,12 @@ class ReaderPresenter (
             Timber.e("Book has no structure fb3/epub book. Delete it.")
             Toast.makeText(context, R.string.error_open, Toast.LENGTH_LONG).show()
             val rai = ReaderInstance.getmReaderActions()
-            rai?.deleteBookFiles(book.hubId, false)
+            rai?.deleteBookFiles(book.hubId, false, true)
             readerView?.onBackPressed()
         }
 
         //sync book state
-        ReaderSyncHelper.getInstance().startAutoSync(this, SyncCallback(this))
+        readerSyncHelper.startAutoSync(SyncCallback(this))
 
         // Copy-on-write lists let iteration run while other threads replace pages, without a
         // concurrent modification error.
@@ -1869,7 +1946,7 @@ class ReaderPresenter (
             bitmapBuilder.clearReferences()
         }
 
-        ReaderSyncHelper.getInstance().clearReferences()
+        readerSyncHelper.clearReferences()
 
         loadFuture?.cancel(true)
         initJob?.cancel()
@@ -1886,6 +1963,8 @@ class ReaderPresenter (
         // The dispatchers are cancelled after the jobs that run on them.
         backgroundDispatcher.cancel()
         uiDispatcher.cancel()
+
+        if (shouldShowIxreNiaAfterClose) startCampaignUseCase(IxreNiaCampaign.ReaderClose)
 
         context = null
         readerView = null
@@ -1970,7 +2049,7 @@ class ReaderPresenter (
                 // after creation so every utterance is reported.
                 if(textToSpeech == null) {
                     textToSpeech = TextToSpeech(context,
-                            TextToSpeechInitListener(this),
+                            TtsInitListener(this),
                             "com.google.android.tts");
                     textToSpeech?.setOnUtteranceProgressListener(ReaderPresenterInitTextToSpeechIfNecessaryClosure2(this))
                 }
@@ -2140,11 +2219,7 @@ class ReaderPresenter (
 
         updateViewportSize()
 
-        ReaderInstance.getmReaderActions()?.addDelegates(
-            PresenterActionsDelegate(
-                this
-            )
-        )
+        ReaderInstance.getmReaderActions()?.addDelegates()
 
         // A selection colour saved in preferences takes priority. Otherwise the basic_label string
         // resource is used, and the value stays null if there is no context.
@@ -2179,7 +2254,7 @@ class ReaderPresenter (
         }
 
         if (book.isDraft) {
-            ReaderSyncHelper.getInstance().checkDraftRelease()
+            scope.launch(block = ReaderPresenterCheckDraftReleaseClosure(this))
         }
         noteReferenceManager.setVisibilityChangeListener(this)
     }
@@ -2199,7 +2274,7 @@ class ReaderPresenter (
         // back while stopped.
         ReaderInstance.getmReaderActions()?.removeDelegates()
 
-        ReaderSyncHelper.getInstance().stopAutoSync()
+        readerSyncHelper.stopAutoSync()
         // The ad counters are saved on every stop so that ad pacing continues across sessions.
         LTPreferences.getInstance().putInt(
             "ru.calvovel.android.reader.ui.ReaderViewActivity.CountPagesBeforeSwitchAds",
@@ -2258,7 +2333,7 @@ class ReaderPresenter (
         }
 
         if (book.isDraft && reader?.nextPage?.isLastPage == true) {
-            ReaderSyncHelper.getInstance().checkDraftRelease()
+            scope.launch(block = ReaderPresenterCheckDraftReleaseClosure(this))
         }
 
         stopSpeech()
@@ -2310,8 +2385,6 @@ class ReaderPresenter (
 
             if (userChanged) {
                 ReaderInstance.getmReaderActions()?.addPage(
-                    book,
-                    this@ReaderPresenter,
                     FullscreenAdPageCallback(
                         this@ReaderPresenter,
                         isFullScreenAdShowing
@@ -2567,8 +2640,9 @@ class ReaderPresenter (
             ?.shareQuote(quote ?: selection, context)
     }
 
-    fun showInterface() {
-        if (readerView?.isUpsaleShowing() == true) {
+    /** Without animation the interface is shown at once, not after the upsale slides away. */
+    fun showInterface(withAnimation: Boolean = true) {
+        if (withAnimation && readerView?.isUpsaleShowing() == true) {
             uiScope.launch {
                 readerView?.hideUpSale()
                 // Waits for the upsale to slide away before showing the interface
@@ -2577,10 +2651,10 @@ class ReaderPresenter (
                     ANIMATION_MIN_TIME.toLong()
                 )
                 delay(timeForAnimation)
-                readerView?.showInterface(bitmapBuilder.readerStyle)
+                readerView?.showInterface(bitmapBuilder.readerStyle, shouldShowOpenUpsaleButton)
             }
         } else {
-            readerView?.showInterface(bitmapBuilder.readerStyle)
+            readerView?.showInterface(bitmapBuilder.readerStyle, shouldShowOpenUpsaleButton)
         }
     }
 
@@ -2632,10 +2706,13 @@ class ReaderPresenter (
        if (reader != null) {
             val actions = ReaderInstance.getmReaderActions()
 
-            val meta = parser?.let { BookMetadata(it.spinePosition) }
+            val meta = bookMetadata()
             actions?.synchronize(this, meta)
         }
     }
+
+    /** The open book's metadata (its spine position) for sync; null until the parser is set up. */
+    fun bookMetadata(): BookMetadata? = parser?.let { BookMetadata(it.spinePosition) }
 
     fun loadBookmarks() {
         bookmarks = ReaderInstance.getmReaderActions()?.loadBookmarks(book) ?: ArrayList()

@@ -77,7 +77,7 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
             }
             // The position is saved on the reader dispatcher, and the rest waits for it.
             withContext(presenter.readerDispatcher) {
-                presenter.readerSyncHelper.updateBookPosition(presenter.currentBookPosition)
+                presenter.readerSyncHelper.updateBookPosition(presenter.getCurrentBookPosition())
             }
 
             // -1 is passed as the pages-left value when the last page is reached.

@@ -25,7 +25,7 @@ abstract class BaseReviewViewModel(
     fun hideUserReviews(userId: Long, reviewType: ReviewType) =
         reviewNavigator.openBlockUserReviewDialog(
             userId,
-            isForReply = reviewType == ReviewType.Reply,
+            isReply = reviewType == ReviewType.Reply,
         )
 
     fun baseHandleOnExpandClick(
@@ -38,7 +38,7 @@ abstract class BaseReviewViewModel(
         ReviewType.Review -> if (reviewUiState.id == clickedReviewId) {
             reviewUiState.copy(
                 reviewTextUiState = reviewUiState.reviewTextUiState.copy(
-                    isTextExpanded = true,
+                    isExpanded = true,
                     canTextExpand = false,
                 )
             )
@@ -54,7 +54,7 @@ abstract class BaseReviewViewModel(
                     if (reply.id == clickedReviewId) {
                         reply.copy(
                             reviewTextUiState = reply.reviewTextUiState.copy(
-                                isTextExpanded = true,
+                                isExpanded = true,
                                 canTextExpand = false,
                             )
                         )
@@ -101,9 +101,9 @@ abstract class BaseReviewViewModel(
         clickedReviewId: Long,
         reviewUiState: ReviewUiState,
     ): ReviewUiState {
-        // Only the clicked review opens its replies; this never sets showReplies back to false.
+        // Only the clicked review opens its replies; this never sets areRepliesExpanded back to false.
         return if (reviewUiState.id == clickedReviewId) {
-            reviewUiState.copy(showReplies = true)
+            reviewUiState.copy(areRepliesExpanded = true)
         } else {
             reviewUiState
         }

@@ -100,19 +100,19 @@ class SelveNixEffectHandlerImpl(
         // then missing, nothing is dispatched.
         resetSelveNixScenario()
 
-        // forceGoalCreation is false, so a missing goal ends the handler without dispatching
+        // refresh is false, so a missing goal ends the handler without dispatching
         // anything.
         val daily = getOrResetDailySelveNixUseCase(
-            forceGoalCreation = false
+            refresh = false
         ) ?: return
         val yearly = getYearlySelveNixUseCase(
-            forceGoalCreation = false
+            refresh = false
         ) ?: return
 
         dispatch(
             SelveNixDomainMsg.SelveNixResetGoalMsg(
-                dailyGoal = daily,
-                yearlyGoal = yearly,
+                goalAchievePerDay = daily,
+                goalAchievePerYear = yearly,
             )
         )
     }
@@ -152,23 +152,23 @@ class SelveNixEffectHandlerImpl(
 
         dispatch(
             SelveNixDomainMsg.SelveNixValidationResultMsg(
-                infoLabelText = infoLabelText,
-                infoLabelIconId = if (digits.isYearSelveNix || digits.digits == null || digits.digits.isEmpty()) {
+                hint = infoLabelText,
+                icon = if (digits.isYearSelveNix || digits.digits == null || digits.digits.isEmpty()) {
                     ru.calvovel.android.selvenix.R.drawable.ic_clock_hint
                 } else {
                     ru.calvovel.android.selvenix.R.drawable.ic_book_hint
                 },
-                count = count,
+                calculatedCount = count,
             )
         )
     }
 
     private suspend fun handleStartLoadingDataForMainScreenSelveNix(dispatch: suspend (SelveNixMsg) -> Unit) {
         val daily = getOrResetDailySelveNixUseCase(
-            forceGoalCreation = false
+            refresh = false
         ) ?: return
         val yearly = getYearlySelveNixUseCase(
-            forceGoalCreation = false
+            refresh = false
         ) ?: return
         val anyLastBook = getLastBookInReaderOrAudioBookInPlayerScenario()
 
@@ -190,7 +190,7 @@ class SelveNixEffectHandlerImpl(
         // for the cover mini-art.
         val minArt = getFinishedBooksInCurrentYearScenario().map { book ->
             SelveNixBook(
-                hubId = book.hubId,
+                bookId = book.hubId,
                 coverUrl = book.coverUrl,
                 coverWidth = book.coverWidth,
                 coverHeight = book.coverHeight,
@@ -199,21 +199,21 @@ class SelveNixEffectHandlerImpl(
         }
         dispatch(
             SelveNixDomainMsg.SelveNixDataLoadedMainScreenMsg(
-                yearlyGoal = yearly,
-                dailyGoal = daily,
-                booksMiniArt = minArt,
-                thisYearNumber = timeUtils.getYearFromMilliseconds(yearly.lastUpdatedData),
-                lastBookInReaderAndPlayer = anyLastBook
+                goalAchievePerYear = yearly,
+                goalAchievePerDay = daily,
+                coverList = minArt,
+                year = timeUtils.getYearFromMilliseconds(yearly.lastUpdatedData),
+                bookInfo = anyLastBook
             )
         )
     }
 
     private suspend fun handleStateLoadDataForAchievedBooksScreen(dispatch: suspend (SelveNixMsg) -> Unit) {
         val yearly = getYearlySelveNixUseCase(
-            forceGoalCreation = false,
+            refresh = false,
         ) ?: return
         val daily = getOrResetDailySelveNixUseCase(
-            forceGoalCreation = false,
+            refresh = false,
         ) ?: return
         // Confetti shows only when the yearly goal is finished and the flag has not been set yet.
         // ResetKonfetti sets the flag, so the celebration appears once per finished goal until the
@@ -225,7 +225,7 @@ class SelveNixEffectHandlerImpl(
 
         val minArt = getFinishedBooksInCurrentYearScenario().map { book ->
             SelveNixBook(
-                hubId = book.hubId,
+                bookId = book.hubId,
                 coverUrl = book.coverUrl,
                 coverWidth = book.coverWidth,
                 coverHeight = book.coverHeight,
@@ -234,11 +234,11 @@ class SelveNixEffectHandlerImpl(
         }
         dispatch(
             SelveNixDomainMsg.SelveNixDataLoadedAchievedScreenMsg(
-                yearlyGoal = yearly,
-                dailyGoal = daily,
-                booksMiniArt = minArt,
-                thisYearNumber = timeUtils.getYearFromMilliseconds(yearly.lastUpdatedData),
-                annualGoalIsReached = shouldShowConfetti,
+                goalAchievePerYear = yearly,
+                goalAchievePerDay = daily,
+                coverList = minArt,
+                year = timeUtils.getYearFromMilliseconds(yearly.lastUpdatedData),
+                shouldShowAction = shouldShowConfetti,
             )
         )
     }

@@ -9,11 +9,11 @@ import ru.calvovel.android.selvenix.core.msg.SelveNixMsg
  */
 internal class SelveNixEffectHandlerImplHandleSubscribeMiniArtBlockClosure2(
     private val dispatch: suspend (SelveNixMsg) -> Unit
-) : suspend (MiniArtBlock) -> Unit {
+) : suspend (MiniArtBlock?) -> Unit {
 
-    override suspend fun invoke(block: MiniArtBlock) {
-        // Only MiniArtBlock.None counts as hidden; every other block is reported visible.
-        val isVisible = block != MiniArtBlock.None
+    override suspend fun invoke(block: MiniArtBlock?) {
+        // No block or MiniArtBlock.None counts as hidden; every other block is reported visible.
+        val isVisible = block != null && block != MiniArtBlock.None
         // One message is sent for each block received, even when visibility has not changed.
         dispatch.invoke(SelveNixDomainMsg.SelveNixIsMiniArtBlockVisibleMsg(isVisible))
     }

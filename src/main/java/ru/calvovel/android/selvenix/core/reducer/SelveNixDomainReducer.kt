@@ -52,7 +52,7 @@ class SelveNixDomainReducer : Reducer<SelveNixState, SelveNixDomainMsg, SelveNix
             if (state is AchievedSelveNixState.Loading) {
                 AchievedSelveNixState.LoadedAchievedSelveNixState(
                     goalAchievePerYear = msg.goalAchievePerYear,
-                    goalAchievePerDay = msg.goalAchievePerDay,
+                    goalAchieveProgressPerDay = msg.goalAchievePerDay,
                     coverList = msg.coverList,
                     year = msg.year,
                     shouldShowAction = msg.shouldShowAction

@@ -158,7 +158,7 @@ class SelveNixReducer(
                         calculatedCount = 0,
                         hint = hint,
                         mainTitle = mainTitle,
-                        drawableRes = drawableRes,
+                        icon = drawableRes,
                         isYearSelveNix = msg.isYearSelveNix,
                         isFirstTime = msg.isFirstTime
                     )
@@ -183,7 +183,7 @@ class SelveNixReducer(
                 state.isFirstTime -> setOf(
                     SelveNixEffect.SetYearlyAndDailySelveNix(
                         digits = digits,
-                        calculatedBookCount = state.calculatedCount
+                        calculatedDigits = state.calculatedCount
                     )
                 )
 

@@ -8,10 +8,10 @@ class SelveNixSyncHelper(private val prefs: LTPreferences) {
     /**
      * -1 marks no pending daily goal; trySync only sends values above zero.
      */
-    private val dailyGoalToSync: Int
+    val dailyGoalToSync: Int
         get() = prefs.getInt("ru.calvovel.android.selvenix.DAILY_GOAL_TO_SYNC", -1)
 
-    private val yearlyGoalToSync: Int
+    val yearlyGoalToSync: Int
         get() = prefs.getInt("ru.calvovel.android.selvenix.YEARLY_GOAL_TO_SYNC", -1)
 
     /**
@@ -26,6 +26,10 @@ class SelveNixSyncHelper(private val prefs: LTPreferences) {
             prefs.putInt("ru.calvovel.android.selvenix.DAILY_GOAL_TO_SYNC", target)
         }
     }
+
+    fun clearDailyGoal() = prefs.remove("ru.calvovel.android.selvenix.DAILY_GOAL_TO_SYNC")
+
+    fun clearYearlyGoal() = prefs.remove("ru.calvovel.android.selvenix.YEARLY_GOAL_TO_SYNC")
 
     /**
      * Method try to sync any pending goal modifications and clear on success

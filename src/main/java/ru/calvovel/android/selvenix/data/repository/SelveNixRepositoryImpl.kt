@@ -144,7 +144,7 @@ internal class SelveNixRepositoryImpl(
             selveNixApi.setDailyGoal(SelveNixDayRequestBody(goalToRead)).throwIfNotSuccess()
         }
         if (result is Either.Left) {
-            selveNixSyncHelper.saveRequest(isYearly = false, value = goalToRead)
+            selveNixSyncHelper.saveRequest(isYearSelveNix = false, target = goalToRead)
         }
     }
 
@@ -157,7 +157,7 @@ internal class SelveNixRepositoryImpl(
             selveNixApi.setYearlyGoal(SelveNixYearRequestBody(goalToRead)).throwIfNotSuccess()
         }
         if (result is Either.Left) {
-            selveNixSyncHelper.saveRequest(isYearly = true, value = goalToRead)
+            selveNixSyncHelper.saveRequest(isYearSelveNix = true, target = goalToRead)
         }
     }
 
@@ -193,14 +193,14 @@ internal class SelveNixRepositoryImpl(
 
         val remoteGoal = response.payload.data
         val perDay = remoteGoal
-            .toDomainPerDay(lastUpdatedDate = timeProvider.getCurrentTime())
+            .toDomainPerDay(lastUpdatedData = timeProvider.getCurrentTime())
 
         if (perDay != null) {
             val remoteRead = remoteGoal.currentProgress?.toInt()
             // The remote goal is cached unless the local progress is already ahead of it
             if (goalToRead == null || remoteRead == null || goalToRead < remoteRead) {
                 selveNixDao.insertSelveNix(
-                    selveNixEntity = perDay.toDbEntity(
+                    selveNix = perDay.toDbEntity(
                         timeProvider.getCurrentTime()
                     )
                 )
@@ -209,7 +209,7 @@ internal class SelveNixRepositoryImpl(
 
         // The returned value is built from the remote goal even when the cache was not
         // overwritten; callers through getCorrectRedGoal then prefer the larger cached count.
-        return Either.Right(remoteGoal.toDomainPerDayInMinutes(lastUpdatedDate = timeProvider.getCurrentTime()))
+        return Either.Right(remoteGoal.toDomainPerDayInMinutes(lastUpdatedData = timeProvider.getCurrentTime()))
     }
 
     private suspend fun getYearlySelveNixFromCache() =
@@ -222,7 +222,7 @@ internal class SelveNixRepositoryImpl(
         }
 
         val remoteGoal = response.payload.data
-        val perYear = remoteGoal.toDomainPerYear(lastUpdatedDate = timeProvider.getCurrentTime())
+        val perYear = remoteGoal.toDomainPerYear(lastUpdatedData = timeProvider.getCurrentTime())
         // A null yearly goal from the server leaves the cache unchanged but is still returned as a
         // success.
         if (perYear != null) {
@@ -255,8 +255,8 @@ internal class SelveNixRepositoryImpl(
         if (result is Either.Left) {
             // Both values are queued again on any failure, even if one of the two requests had
             // succeeded.
-            selveNixSyncHelper.saveRequest(isYearly = true, value = yearlyRB.booksCount)
-            selveNixSyncHelper.saveRequest(isYearly = false, value = dailyRB.seconds)
+            selveNixSyncHelper.saveRequest(isYearSelveNix = true, target = yearlyRB.booksCount)
+            selveNixSyncHelper.saveRequest(isYearSelveNix = false, target = dailyRB.seconds)
         }
     }
 
@@ -265,7 +265,7 @@ internal class SelveNixRepositoryImpl(
         // clearing it in between.
         syncMutex.withLock {
             doWithLogErrors {
-                val dailyToSync = selveNixSyncHelper.getDailyGoalToSync()
+                val dailyToSync = selveNixSyncHelper.dailyGoalToSync
                 // A value of zero or less means nothing is queued for sync.
                 if (dailyToSync > 0) {
                     val result = selveNixApi.setDailyGoal(SelveNixDayRequestBody(dailyToSync))
@@ -274,7 +274,7 @@ internal class SelveNixRepositoryImpl(
                     if (result.isSuccessful) selveNixSyncHelper.clearDailyGoal()
                 }
 
-                val yearlyToSync = selveNixSyncHelper.getYearlyGoalToSync()
+                val yearlyToSync = selveNixSyncHelper.yearlyGoalToSync
                 if (yearlyToSync > 0) {
                     val result = selveNixApi.setYearlyGoal(SelveNixYearRequestBody(yearlyToSync))
                     if (result.isSuccessful) selveNixSyncHelper.clearYearlyGoal()

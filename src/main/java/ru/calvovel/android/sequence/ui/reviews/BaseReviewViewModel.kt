@@ -4,9 +4,7 @@ import androidx.lifecycle.ViewModel
 import ru.calvovel.android.core.models.review.ReviewDomain
 import ru.calvovel.android.reviews.domain.usecase.OpenCommentRulesUseCase
 import ru.calvovel.android.sequence.navigation.ReviewNavigator
-import ru.calvovel.android.sequence.ui.reviews.item.ReviewActionBlockUiState
-import ru.calvovel.android.sequence.ui.reviews.item.ReviewTextUiState
-import ru.calvovel.android.sequence.ui.reviews.item.ReviewUiState
+import ru.calvovel.android.reviews.ui.compose.item.ReviewUiState
 
 /**
  * Every state helper returns a new ReviewUiState or the same instance. None of them mutates the
@@ -65,7 +63,7 @@ abstract class BaseReviewViewModel(
             if (reviewUiState.id == clickedReviewId) {
                 reviewUiState.copy(
                     reviewTextUiState = reviewUiState.reviewTextUiState.copy(
-                        isTextExpanded = true,
+                        isExpanded = true,
                         canTextExpand = false,
                     ),
                 )
@@ -79,7 +77,7 @@ abstract class BaseReviewViewModel(
                         add(
                             reply.copy(
                                 reviewTextUiState = reply.reviewTextUiState.copy(
-                                    isTextExpanded = true,
+                                    isExpanded = true,
                                     canTextExpand = false,
                                 ),
                             ),
@@ -100,7 +98,7 @@ abstract class BaseReviewViewModel(
         // Only a matching top-level id opens the replies. Otherwise the same instance is returned,
         // so callers can map a whole list of reviews through this.
         return if (reviewUiState.id == clickedReviewId) {
-            reviewUiState.copy(isReplyShown = true)
+            reviewUiState.copy(areRepliesExpanded = true)
         } else {
             reviewUiState
         }
@@ -117,9 +115,9 @@ abstract class BaseReviewViewModel(
         return if (reviewType == ReviewType.Review) {
             reviewUiState.copy(
                 reviewActionBlockUiState = reviewUiState.reviewActionBlockUiState.copy(
-                    likeCount = reviewDomain.likes,
-                    dislikeCount = reviewDomain.dislikes,
-                    reviewReactionState = reviewDomain.reaction,
+                    likesCount = reviewDomain.likes,
+                    dislikesCount = reviewDomain.dislikes,
+                    reaction = reviewDomain.reaction,
                 ),
             )
         } else {
@@ -133,9 +131,9 @@ abstract class BaseReviewViewModel(
                             reviewDomain.replies?.firstOrNull { it.id == clickedReviewId }?.let { replyDomain ->
                                 reply.copy(
                                     reviewActionBlockUiState = reply.reviewActionBlockUiState.copy(
-                                        likeCount = replyDomain.likes,
-                                        dislikeCount = replyDomain.dislikes,
-                                        reviewReactionState = replyDomain.reaction,
+                                        likesCount = replyDomain.likes,
+                                        dislikesCount = replyDomain.dislikes,
+                                        reaction = replyDomain.reaction,
                                     ),
                                 )
                             } ?: reply,
@@ -160,8 +158,8 @@ abstract class BaseReviewViewModel(
         // Any Reply marks the block request as a sub-comment. Everything else is treated as a
         // top-level review.
         reviewNavigator.openBlockUserReviewDialog(
-            reviewUserId = userId,
-            isSubComment = reviewType is ReviewType.Reply,
+            userId = userId,
+            isReply = reviewType is ReviewType.Reply,
         )
     }
 

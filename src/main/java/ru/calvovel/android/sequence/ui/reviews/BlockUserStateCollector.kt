@@ -17,7 +17,7 @@ class BlockUserStateCollector(
         // Texts written by the blocked user are replaced with a placeholder
         (model.mutableUiState.value as? SequenceReviewsUiState.SequenceReviewsData)?.let { data ->
             val updReviews =
-                if (value.isReply()) {
+                if (value.isReply) {
                     data.reviews.map {
                         it.copy(
                             replies =
@@ -30,7 +30,7 @@ class BlockUserStateCollector(
                                             reviewTextUiState =
                                                 nestedReview.reviewTextUiState.copy(
                                                     text = null,
-                                                    textResId = R.string.user_blocked_by_you,
+                                                    blockedTextResId = R.string.user_blocked_by_you,
                                                     isExpanded = false,
                                                 ),
                                         )
@@ -49,7 +49,7 @@ class BlockUserStateCollector(
                                 reviewTextUiState =
                                     it.reviewTextUiState.copy(
                                         text = null,
-                                        textResId = R.string.user_blocked_by_you,
+                                        blockedTextResId = R.string.user_blocked_by_you,
                                         isExpanded = false,
                                     ),
                             )

@@ -15,7 +15,7 @@ internal class UserAuthStateCollector(
         if (data is SequenceReviewsUiState.SequenceReviewsData) {
             // Null or auto users count as unauthorized.
             model.mutableUiState.value =
-                data.copy(isUserAuthorized = value != null && !value.isAutoUser)
+                data.copy(isReviewAddEnabled = value != null && !value.isAutoUser)
         }
     }
 }

@@ -24,7 +24,7 @@ public class SnackbarEventCollector(
                 snackbarHostState.showSnackbar(
                     LitresSnackbarVisual(
                         message = context.getString(R.string.internet_not_available),
-                        isError = true
+                        isErrorMsg = true
                     )
                 )
             }
@@ -42,7 +42,7 @@ public class SnackbarEventCollector(
                 snackbarHostState.showSnackbar(
                     LitresSnackbarVisual(
                         message = context.getString(R.string.subscribe_on_user_error_unknown),
-                        isError = true
+                        isErrorMsg = true
                     )
                 )
             }

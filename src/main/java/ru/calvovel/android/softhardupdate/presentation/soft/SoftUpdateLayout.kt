@@ -114,7 +114,7 @@ private fun SoftUpdateBottomSheet(
 }
 
 @Composable
-private fun SoftUpdateLayoutContent(
+internal fun SoftUpdateLayoutContent(
     content: SoftUpdateUiState.Content,
     callback: SoftUpdateCallback,
     onCloseClick: () -> Unit,

@@ -77,7 +77,7 @@ fun LoadingFilters() {
         )
         // The weighted spacer pushes the round 36dp box to the far right edge, keeping at least
         // 12dp between the two shapes.
-        LitresWeightSpacer(space = 12.dp, weight = 1f)
+        LitresWeightSpacer(width = 12.dp, weight = 1f)
         Box(
             Modifier
                 .size(36.dp)

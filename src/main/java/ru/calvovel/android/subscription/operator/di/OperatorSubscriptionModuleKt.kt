@@ -4,8 +4,10 @@ package ru.calvovel.android.subscription.operator.di
 
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import ru.calvovel.android.subscription.operator.domain.SetOperatorSubscriptionDomainUseCase
+import ru.calvovel.android.subscription.operator.presentation.OperatorSubscriptionsDialogSelector
 import ru.calvovel.android.subscription.operator.presentation.OperatorSubscriptionsDialogSelectorImpl
 import ru.calvovel.android.subscription.operator.presentation.SelectDomainProviderViewModel
 
@@ -21,9 +23,9 @@ fun operatorSubscriptionModule(): Module = module {
             .invoke(this, it) as SetOperatorSubscriptionDomainUseCase
     }
     // single keeps one OperatorSubscriptionsDialogSelectorImpl for the container's lifetime, so it
-    // holds on to the use case it is given.
+    // holds on to the use case it is given; callers resolve it by its interface.
     single {
         OperatorSubscriptionModuleOperatorSubscriptionModuleLambdaInlinedSingleOfDefaultClosure0x1()
             .invoke(this, it) as OperatorSubscriptionsDialogSelectorImpl
-    }
+    } bind OperatorSubscriptionsDialogSelector::class
 }

@@ -51,7 +51,7 @@ fun UserDevicesScreen(viewModel: UserDevicesViewModel) {
 }
 
 @Composable
-private fun UserDevicesLayout(
+internal fun UserDevicesLayout(
     state: UserDevicesUiState,
     onRetryClick: () -> Unit,
     onDeleteClick: (String) -> Unit

@@ -36,7 +36,7 @@ internal class SectionNavigatorImpl(
             is BookSectionType.Shelves -> TileSourceEnum.LISTS
         }
         // The tile source is set before any screen opens, so the opened screen sees it.
-        tileAnalytic.setInternalSource(tse)
+        tileAnalytic.internalSource = tse
         // Lists goes through the router to the all-lists screen instead of a SectionFragment; the
         // early return keeps it from also pushing one.
         if (bookSectionType == BookSectionType.Lists) {

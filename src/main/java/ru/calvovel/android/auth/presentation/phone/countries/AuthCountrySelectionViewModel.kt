@@ -39,12 +39,12 @@ internal class AuthCountrySelectionViewModel(private val stateHandler: AuthState
         // handler.
         val filterText = oldState?.filterText ?: ""
         return UiState(
-            isLoading = state.step is AuthByPhoneState.SelectionCountry.Step.Loading,
+            loading = state.step is AuthByPhoneState.SelectionCountry.Step.Loading,
             filterText = filterText,
-            selectedCountry = state.country,
-            countriesUnfiltered = countries,
-            countries = filterByText(countries, filterText).map { it.mapToItem(state.country) },
-            networkFailure = (state.step as? AuthByPhoneState.SelectionCountry.Step.Failure)?.networkFailure
+            selected = state.country,
+            allCountries = countries,
+            visibleCountries = countries.filterByText(filterText).map { mapToItem(it, state.country) },
+            failure = (state.step as? AuthByPhoneState.SelectionCountry.Step.Failure)?.networkFailure
         )
     }
 

@@ -25,7 +25,14 @@ abstract class CountrySelectionViewModel : ViewModel() {
     abstract fun openPreviousScreen()
 
     fun countrySelected(model: CountryModel) {
-        sendMsg(AuthMsg.SelectCountryMsg.CountryChanged(model))
+        // The message carries the authorization copy of the same model.
+        sendMsg(
+            AuthMsg.SelectCountryMsg.CountryChanged(
+                ru.calvovel.android.authorization.domain.CountryModel(
+                    model.name, model.countryCode, model.phoneCode, model.isOtpEnabled
+                )
+            )
+        )
     }
 
     /**

@@ -13,7 +13,7 @@ class GetReviewsExpandedStatesAction {
     ): HashMap<Long, ExpandedState> {
         return getExpandedStateForReviews(
             reviewDomain,
-            previousState
+            previousState?.toMutableMap()
         )
     }
 }

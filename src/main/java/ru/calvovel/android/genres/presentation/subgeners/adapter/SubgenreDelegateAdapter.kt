@@ -38,7 +38,7 @@ class SubgenreDelegateAdapter(
       binding = ListItemSubgenreCardBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
       ),
-      onSubGenreClick = onSubgenreClick,
+      onSubgenreClick = onSubgenreClick,
       imageManager = imageManager
     )
   }

@@ -40,10 +40,10 @@ data class ReviewUiState(
                 canTextExpand = true
             ),
             reviewActionBlockUiState = ReviewActionBlockUiState(
-                rating = 35,
-                sessionRating = 12,
+                likesCount = 35,
+                dislikesCount = 12,
                 reaction = UserReviewReaction.NEUTRAL,
-                isWriteReplyVisible = false
+                isMine = false
             ),
             isRemovedByModerator = false,
             isHiddenByUser = false,
@@ -65,25 +65,25 @@ fun ReplyDomain.replyDomainToReviewUiState(
     expandedStates: Map<Long, Boolean>
 ) = ReviewUiState(
     id = this.id,
-    header = ReviewHeaderUiState(
+    reviewHeaderUiState = ReviewHeaderUiState(
         reviewId = this.id,
         userId = this.userId ?: -1L,
         userDisplayName = this.userDisplayName.orEmpty(),
-        userIsVerified = this.userIsVerified,
+        isUserVerified = this.userIsVerified,
         userAvatarUrl = this.userAvatarUrl,
-        date = this.createdAt.formatAsDate(
-            "dd MMMM yyyy",
+        publicationDate = this.createdAt.formatAsDate(
+            outPutPattern = "dd MMMM yyyy",
             locale = currentLocale
         )
     ),
-    textState = ReviewTextUiState(
+    reviewTextUiState = ReviewTextUiState(
         text = this.text.orEmpty().convertFromHtml().toString(),
-        fullTextIsShown = expandedStates.getOrElse(this.id) { false },
-        showFullTextButton = false
+        isExpanded = expandedStates.getOrElse(this.id) { false },
+        canTextExpand = false
     ),
-    actionBlock = ReviewActionBlockUiState(
-        likes = likes,
-        dislikes = dislikes,
+    reviewActionBlockUiState = ReviewActionBlockUiState(
+        likesCount = likes,
+        dislikesCount = dislikes,
         reaction = reaction,
         isMine = this.isMine
     ),
@@ -103,25 +103,25 @@ fun ReviewDomain.reviewDomainToReviewUiState(
     areRepliesExpanded: Boolean
 ) = ReviewUiState(
     id = this.id,
-    header = ReviewHeaderUiState(
+    reviewHeaderUiState = ReviewHeaderUiState(
         reviewId = this.id,
         userId = this.userId ?: -1L,
         userDisplayName = this.userDisplayName.orEmpty(),
-        userIsVerified = this.userIsVerified,
+        isUserVerified = this.userIsVerified,
         userAvatarUrl = this.userAvatarUrl,
-        date = this.createdAt.formatAsDate(
-            "dd MMMM yyyy",
+        publicationDate = this.createdAt.formatAsDate(
+            outPutPattern = "dd MMMM yyyy",
             locale = currentLocale
         )
     ),
-    textState = ReviewTextUiState(
+    reviewTextUiState = ReviewTextUiState(
         text = this.text.orEmpty().convertFromHtml().toString(),
-        fullTextIsShown = expandedStates.getOrElse(this.id) { false },
-        showFullTextButton = false
+        isExpanded = expandedStates.getOrElse(this.id) { false },
+        canTextExpand = false
     ),
-    actionBlock = ReviewActionBlockUiState(
-        likes = likes,
-        dislikes = dislikes,
+    reviewActionBlockUiState = ReviewActionBlockUiState(
+        likesCount = likes,
+        dislikesCount = dislikes,
         reaction = reaction,
         isMine = this.isMine
     ),

@@ -14,6 +14,7 @@ import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.commons.ui.BottomNavigationAndMiniPlayerVisibilityController
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.extentions.observe
+import ru.calvovel.android.selvenix.analytics.mapToGoalStatus
 import ru.calvovel.android.selvenix.R
 import ru.calvovel.android.selvenix.databinding.FragmentGoalAchievedBinding
 import ru.calvovel.android.selvenix.presentation.ui.adapter.SelveNixAchievedAdapterFactory
@@ -39,7 +40,7 @@ class GoalAchievedFragment : BaseFragment(R.layout.fragment_goal_achieved) {
                     .get<GoalAchieveViewHolderBinder>(named("GOAL_ACHIEVED_FACTORY_BINDER_KEY")),
                 factory = this.getKoin()
                     .get<GoalAchieveViewHolderFactory>(named("GOAL_ACHIEVED_FACTORY_FACTORY_KEY")),
-                configurationProvider = this.getKoin().get<AppConfigurationProvider>()
+                appConfigurationProvider = this.getKoin().get<AppConfigurationProvider>()
             )
         ) { this }
 
@@ -79,15 +80,15 @@ class GoalAchievedFragment : BaseFragment(R.layout.fragment_goal_achieved) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = SelveNixAchievedAdapterFactory.create(owner = this)
+        adapter = SelveNixAchievedAdapterFactory.create(fragment = this)
 
         getBinding().recyclerViewGoalDestination.adapter = adapter
 
-        getBinding().toolbarGoalDestination.setNavigationOnClickListener { this.back() }
+        getBinding().toolbarGoalDestination.setNavigationOnClickListener { navigationBack() }
 
         // Collection runs only while the view is at least STARTED and stops when the view
         // lifecycle ends, so each emission can use getBinding() without it being null.
-        viewModel.uiStateFlow.observe(viewLifecycleOwner, state = Lifecycle.State.STARTED) {
+        viewModel.uiStateFlow.observe(this, minActiveState = Lifecycle.State.STARTED) {
             adapter?.submitList(it.list)
             // A new ScreenshotHelper is built on every emission and bound to the hidden screenshot
             // layout, so the shareable image matches the latest state.
@@ -104,10 +105,10 @@ class GoalAchievedFragment : BaseFragment(R.layout.fragment_goal_achieved) {
             // The listener is replaced on each emission, so a share always uses the year and book
             // goal of the most recent state.
             getBinding().btnShareGoal.setOnClickListener { _ ->
-                ShareGoalEvent.fire(year = it.year, numberOfBooks = it.goalAchieveProgressPerYear.booksGoal)
+                viewModel.onShareClick(it.goalAchieveProgressPerYear.mapToGoalStatus())
                 // A fresh helper is created at click time, so it reads the binding that exists
                 // then rather than one captured earlier.
-                createScreenshotHelper().share()
+                createScreenshotHelper().sendImage(requireActivity())
             }
         }
     }

@@ -37,7 +37,7 @@ class ScreenshotHelper(
      * only be touched from one thread.
      */
     private val bookCardAdapter: GoalBookCardAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        GoalBookCardAdapter(binder, factory)
+        GoalBookCardAdapter(factory, binder)
     }
 
     internal fun sendImage(fragmentActivity: FragmentActivity) {
@@ -82,7 +82,7 @@ class ScreenshotHelper(
         binding.rvAchievedBooks.apply {
             adapter = bookCardAdapter
             // With no layout manager set, nothing is updated.
-            layoutManager?.updateLayoutManager(binding.rvAchievedBooks)
+            layoutManager?.let { updateLayoutManager(it, binding.rvAchievedBooks) }
         }
         bookCardAdapter.submitList(list)
 

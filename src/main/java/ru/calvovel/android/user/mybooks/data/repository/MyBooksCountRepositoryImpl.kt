@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.room.MyBooksSectionBookCountDto
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.api.MyBooksApi
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
-import ru.calvovel.android.network.foundation.utils.executeAndHandleNetworkFailures
+import ru.calvovel.android.network.foundation.utils.safeApiCall
 import ru.calvovel.android.user.mybooks.domain.entity.SectionBookCount
 import ru.calvovel.android.user.mybooks.domain.repository.MyBooksCountRepository
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.BookSectionType
@@ -45,7 +45,7 @@ class MyBooksCountRepositoryImpl(
     }
 
     private suspend fun getMyBooksCountFromNetwork(): Either<NetworkFailure, SectionBookCount> {
-        val result = executeAndHandleNetworkFailures {
+        val result = safeApiCall {
             myBooksApi.getSectionsBookCount()
         }
         if (result is Either.Left) {

@@ -1,5 +1,6 @@
 package ru.calvovel.android.user.mybooks.data.repository
 
+import ru.calvovel.android.core.models.book.domain.ArtCover
 import java.io.IOException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.CoroutineScope
@@ -197,7 +198,7 @@ internal class MyBooksRepositoryImpl(
     }
 
     // Caches the shelf's books and returns cover urls of its first three books
-    internal suspend fun getFolderCoverUrlsFromNetwork(shelfId: Long): List<String?> {
+    internal suspend fun getFolderCoverUrlsFromNetwork(shelfId: Long): List<ArtCover> {
         val response = when (val result = shelvesService.getArtsFromShelf(shelfId, null)) {
             is Either.Left -> return emptyList()
             is Either.Right -> result.value
@@ -328,7 +329,7 @@ internal class MyBooksRepositoryImpl(
         // Audio books get their file list fetched or warmed here, using the cache first, so
         // playback data is ready. Results are ignored.
         inProgressBooks.forEach { book: MiniBookDomain ->
-            if (book.isAnyAudio()) {
+            if (book.isAnyAudio) {
                 getArtFilesUseCase(book, RequestDataStrategy.CACHE_OR_NETWORK)
             }
         }
@@ -380,7 +381,7 @@ internal class MyBooksRepositoryImpl(
 
     private suspend fun getPurchasedBooksFromNetwork(): Either<NetworkFailure, List<BookInfoDomain>>  {
         val result: Either<NetworkFailure, ArtResponse> = try {
-            Either.Right(remoteArtDataSource.getUserArts(null, withHidden = false, withArchived = false))
+            Either.Right(remoteArtDataSource.getUserArts(null, includeArchive = false, includeBiblio = false))
         } catch (e: IOException) {
             if (e is SSLPeerUnverifiedException) {
                 KoinJavaComponent.get<Logger>(Logger::class.java).w("Got error $e on request")

@@ -1,5 +1,6 @@
 package ru.calvovel.android.user.mybooks.data.repository
 
+import ru.calvovel.android.core.models.book.domain.ArtCover
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.BookShelf
 import ru.calvovel.android.core.models.book.BookList
@@ -21,7 +22,7 @@ internal class MyBooksRepositoryImplGetListsFromCacheResultClosure1x1(
             .take(3)
             .map { bookId -> repository.bookCoverUrlGenerator.generateResourceUrl(bookId) }
         // Nullable because the network fetch may replace the cached list with its own result.
-        var coverUrls: List<String>? = cachedUrls
+        var coverUrls: List<ArtCover> = cachedUrls
         // Goes to the network only when fewer than three covers are cached and the shelf holds
         // more books than that, e.g. 1 cached of 5 books; with 2 cached of 2 books the cache
         // suffices.

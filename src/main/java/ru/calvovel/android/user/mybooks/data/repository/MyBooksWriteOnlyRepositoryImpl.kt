@@ -30,7 +30,7 @@ class MyBooksWriteOnlyRepositoryImpl(
     ) {
         // Shelf membership is updated before the per-shelf caches, and uses local ids mapped by
         // bookListIdMapper, not the server ids used below.
-        bookShelvesManager.addBookToShelves(bookId, bookListIdMapper.map(targetBookListLocalIds))
+        bookShelvesManager.addBookToShelves(bookId, bookListIdMapper.map(targetBookListLocalIds).filterNotNull())
         targetBookListServerIds.forEach { bookListId ->
             val slidersForRemove = RepositoryConstants.getShelfBookListUrl(bookListId)
 

@@ -17,14 +17,14 @@ class GetDownloadedBooksInfoScenario(
 ) {
     suspend operator fun invoke(downloadedBooksList: List<BookInfoDomain>): DownloadedBooksInfo {
         // Counts come from the input list, so a webtoon's chapters never add to the text count.
-        val (audioBooks, textBooks) = downloadedBooksList.partition { it.isAnyAudio() }
+        val (audioBooks, textBooks) = downloadedBooksList.partition { it.isAnyAudio }
         var audioDuration = 0L
         var audioBooksSize = 0L
         var textBooksSize = 0L
 
         // Webtoon chapters are stored under their own ids, so they are looked up as well
         val idsToFetch = downloadedBooksList.map { it.hubId }.toMutableList()
-        for (webtoon in downloadedBooksList.filter { it.isAnyWebtoon() }) {
+        for (webtoon in downloadedBooksList.filter { it.isAnyWebtoon }) {
             downloadedBookIdsRepository.getDownloadedChaptersWebtoonIdByParentId(webtoon.hubId)
                 ?.let { idsToFetch.addAll(it) }
         }
@@ -53,7 +53,7 @@ class GetDownloadedBooksInfoScenario(
             }
         // Books without local art files fall back to the stored file size
         downloadedBooksList.filterNot { book -> book.hubId in fileArtBooksIds }.forEach { book ->
-            if (book.isAnyAudio()) {
+            if (book.isAnyAudio) {
                 downloadedFileSizeRepository.getDownloadedBooksFileSize(book)?.let {
                     audioBooksSize += it
                 }
@@ -72,12 +72,12 @@ class GetDownloadedBooksInfoScenario(
         val durationMinutes = (durationInMinutes % 60).toInt()
 
         return DownloadedBooksInfo(
-            audioBooksCount = audioBooks.size,
-            audioDurationHours = durationHours,
-            audioDurationMinutes = durationMinutes,
-            audioBooksSize = audioBooksSize.formatBytes(),
-            textBooksCount = textBooks.size,
-            textBooksSize = textBooksSize.formatBytes()
+            countAudio = audioBooks.size,
+            durationsAudioHour = durationHours,
+            durationsAudioMinute = durationMinutes,
+            sizeAudio = audioBooksSize.formatBytes(),
+            countText = textBooks.size,
+            sizeText = textBooksSize.formatBytes()
         )
     }
 

@@ -19,7 +19,7 @@ class EmptyBookSectionTypeToLoadedEmptyStateConverter(
             // Read once so both checks in the branch below use the same configuration value.
             val appConfiguration = appConfigurationProvider.appConfiguration
             SectionState.LoadedEmptyState(
-                descriptionResId = when {
+                descriptionResources = when {
                     // The listen check comes first, so a configuration for which both isListen()
                     // and isReadFree() hold shows the listen-app text.
                     appConfiguration.isListen() ->
@@ -28,54 +28,54 @@ class EmptyBookSectionTypeToLoadedEmptyStateConverter(
                         R.string.book_section_list_empty_description_read_free
                     else -> R.string.book_section_list_empty_description_read_listen
                 },
-                illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_read_listen
+                imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_read_listen
             )
         }
         BookSectionType.Postponed -> SectionState.LoadedEmptyState(
-            descriptionResId = R.string.book_section_list_empty_description_postponed,
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_postponed
+            descriptionResources = R.string.book_section_list_empty_description_postponed,
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_postponed
         )
         BookSectionType.Downloaded -> SectionState.LoadedEmptyState(
-            descriptionResId = if (appConfigurationProvider.appConfiguration == AppConfiguration.Listen) {
+            descriptionResources = if (appConfigurationProvider.appConfiguration == AppConfiguration.Listen) {
                 R.string.book_section_list_empty_description_downloaded_listen_app
             } else {
                 R.string.book_section_list_empty_description_downloaded
             },
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_downloaded
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_downloaded
         )
         BookSectionType.Purchased -> SectionState.LoadedEmptyState(
-            descriptionResId = R.string.book_section_list_empty_description_purchased,
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_purchased
+            descriptionResources = R.string.book_section_list_empty_description_purchased,
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_purchased
         )
         BookSectionType.InLibrary -> SectionState.LoadedEmptyState(
-            descriptionResId = R.string.book_section_list_empty_description_in_library,
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_in_library
+            descriptionResources = R.string.book_section_list_empty_description_in_library,
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_in_library
         )
         BookSectionType.Read -> SectionState.LoadedEmptyState(
-            descriptionResId = R.string.book_section_list_empty_description_read,
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_read
+            descriptionResources = R.string.book_section_list_empty_description_read,
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_read
         )
         BookSectionType.Cloud -> SectionState.LoadedEmptyState(
-            descriptionResId = R.string.book_section_list_empty_description_cloud,
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_cloud
+            descriptionResources = R.string.book_section_list_empty_description_cloud,
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_cloud
         )
         BookSectionType.Archive -> SectionState.LoadedEmptyState(
-            descriptionResId = R.string.book_section_list_empty_description_archive,
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_archive
+            descriptionResources = R.string.book_section_list_empty_description_archive,
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_archive
         )
         // Lists and Shelves share the same text and illustration.
         BookSectionType.Lists -> SectionState.LoadedEmptyState(
-            descriptionResId = R.string.book_section_list_empty_description_list,
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_list
+            descriptionResources = R.string.book_section_list_empty_description_list,
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_list
         )
         BookSectionType.BySubscription -> SectionState.LoadedEmptyState(
-            descriptionResId = R.string.book_section_list_empty_description_by_subscription,
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_by_subscription
+            descriptionResources = R.string.book_section_list_empty_description_by_subscription,
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_by_subscription
         )
 
         is BookSectionType.Shelves -> SectionState.LoadedEmptyState(
-            descriptionResId = R.string.book_section_list_empty_description_list,
-            illustrationResId = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_list
+            descriptionResources = R.string.book_section_list_empty_description_list,
+            imageResources = ru.calvovel.android.user.mybooks.R.drawable.ic_empty_list
         )
     }
 }

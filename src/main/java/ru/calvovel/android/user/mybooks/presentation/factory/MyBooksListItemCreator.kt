@@ -3,7 +3,7 @@ package ru.calvovel.android.user.mybooks.presentation.factory
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.booklist.ui.holders.BookViewHolderProvider
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
-import ru.calvovel.android.core.models.analytic.artType
+import ru.calvovel.android.core.models.analytic.getArtType
 import ru.calvovel.android.core.models.book.Progress
 import ru.calvovel.android.core.models.book.BookList
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
@@ -88,9 +88,9 @@ class MyBooksListItemCreator constructor(
         if (bookListCount > PREVIEW_BOOK_SIZE) {
             booksAdapterItems.add(
                 MoreListItem(
-                    moreButtonResId = R.plurals.my_books_show_all_book_lists,
-                    totalCount = bookListCount,
-                    sectionType = BookSectionType.Lists
+                    textPluralsResId = R.plurals.my_books_show_all_book_lists,
+                    totalBookCount = bookListCount,
+                    bookSectionType = BookSectionType.Lists
                 )
             )
         }
@@ -141,13 +141,13 @@ class MyBooksListItemCreator constructor(
             postponedBooks.take(PREVIEW_BOOK_SIZE).forEach {
                 add(
                     BookCardPostponedListItem(
-                        bookHubId = it.hubId,
-                        bookTitle = it.title,
-                        bookAuthors = it.authors,
-                        isSubscription = it.isAnyAudio,
-                        bookCoverUrl = it.coverUrl,
-                        bookCoverWidth = it.coverWidth,
-                        bookCoverHeight = it.coverHeight,
+                        hubId = it.hubId,
+                        title = it.title,
+                        authors = it.authors,
+                        isAnyAudio = it.isAnyAudio,
+                        coverUrl = it.coverUrl,
+                        coverWidth = it.coverWidth,
+                        coverHeight = it.coverHeight,
                         isAdultContent = it.isAdultContent
                     )
                 )
@@ -155,9 +155,9 @@ class MyBooksListItemCreator constructor(
             if (totalPostponedBookCount > PREVIEW_BOOK_SIZE) {
                 add(
                     MoreListItem(
-                        moreButtonResId = R.plurals.my_books_show_all_books,
-                        totalCount = totalPostponedBookCount,
-                        sectionType = bookSectionType
+                        textPluralsResId = R.plurals.my_books_show_all_books,
+                        totalBookCount = totalPostponedBookCount,
+                        bookSectionType = bookSectionType
                     )
                 )
             }
@@ -168,7 +168,7 @@ class MyBooksListItemCreator constructor(
     fun getFollowReviewBlock(
         lastReadBook: BookInfoDomain,
     ): FollowReviewAdapterItem {
-        return FollowReviewAdapterItem(castToFollowReviewData(lastReadBook))
+        return FollowReviewAdapterItem(lastReadBook.castToFollowReviewData())
     }
 
     /**
@@ -190,39 +190,39 @@ class MyBooksListItemCreator constructor(
                             // Branch order matters: webtoon wins over audio serial, and both win
                             // over the library-verdict check.
                             book.isWebtoon -> WebtoonReadAndListenBookCardListItem(
-                                bookHubId = book.hubId,
-                                bookTitle = book.title,
-                                bookAuthors = book.authors,
-                                readPercent = book.readPercent,
-                                isSubscription = book.isAnyAudio,
-                                isIconDownloadedBookShow = bookViewHolderProvider.isBookDownloaded(book.hubId),
-                                bookCoverUrl = book.coverUrl,
-                                bookCoverWidth = book.coverWidth,
-                                bookCoverHeight = book.coverHeight,
-                                labelName = book.libraryVerdict,
-                                artType = book.artType,
+                                hubId = book.hubId,
+                                title = book.title,
+                                authors = book.authors,
+                                readingProgress = book.readPercent,
+                                isAnyAudio = book.isAnyAudio,
+                                isBookDownloaded = bookViewHolderProvider.isBookDownloaded(book.hubId),
+                                coverUrl = book.coverUrl,
+                                coverWidth = book.coverWidth,
+                                coverHeight = book.coverHeight,
+                                libraryVerdict = book.libraryVerdict,
+                                artType = book.getArtType(),
                                 chaptersCount = (book.progress as? Progress.WebtoonProgress)?.chaptersCount ?: 0,
-                                lastReadChapter = (book.progress as? Progress.WebtoonProgress)?.lastChapterNumber ?: 0,
+                                lastReadChapterIndex = (book.progress as? Progress.WebtoonProgress)?.lastChapterNumber ?: 0,
                                 isAdultContent = book.isAdultContent,
                                 url = book.url
                             )
                             book.isAudioSerial -> AudioSerialReadAndListenBookCardListItem(
-                                bookHubId = book.hubId,
-                                bookTitle = book.title,
-                                bookAuthors = book.authors,
-                                readPercent = book.readPercent,
-                                isIconDownloadedBookShow = bookViewHolderProvider.isBookDownloaded(book.hubId),
-                                bookCoverUrl = book.coverUrl,
-                                bookCoverWidth = book.coverWidth,
-                                bookCoverHeight = book.coverHeight,
-                                artType = book.artType,
-                                currentEpisode = book.getAudioSerialEpisodeNumber(),
+                                hubId = book.hubId,
+                                title = book.title,
+                                authors = book.authors,
+                                readingProgress = book.readPercent,
+                                isBookDownloaded = bookViewHolderProvider.isBookDownloaded(book.hubId),
+                                coverUrl = book.coverUrl,
+                                coverWidth = book.coverWidth,
+                                coverHeight = book.coverHeight,
+                                artType = book.getArtType(),
+                                serialLastReadChapterNumber = book.getAudioSerialEpisodeNumber(),
                                 isAdultContent = book.isAdultContent,
                                 url = book.url,
-                                isAvailable = isAvailable(book),
-                                isSubscriptionUnavailable = isSubscriptionUnavailable(book, litresSubscription),
-                                isMineWithState = isMineWithState(book),
-                                book.isDraft
+                                isBookAvailable = isAvailable(book),
+                                isBookExpiredByLitresSubscription = isSubscriptionUnavailable(book, litresSubscription),
+                                isDraftAvailable = isMineWithState(book),
+                                isDraft = book.isDraft
                             )
                             // A book with a library verdict gets the library card only when the
                             // subscription is not unavailable. Otherwise it falls back to the
@@ -230,58 +230,58 @@ class MyBooksListItemCreator constructor(
                             !book.libraryVerdict.isNullOrEmpty() -> {
                                 if (!isSubscriptionUnavailable(book, litresSubscription)) {
                                     LibraryReadAndListenBookCardListItem(
-                                        bookHubId = book.hubId,
-                                        bookTitle = book.title,
-                                        bookAuthors = book.authors,
-                                        readPercent = book.readPercent,
-                                        isSubscription = book.isAnyAudio,
-                                        isIconDownloadedBookShow = bookViewHolderProvider.isBookDownloaded(book.hubId),
-                                        bookCoverUrl = book.coverUrl,
-                                        bookCoverWidth = book.coverWidth,
-                                        bookCoverHeight = book.coverHeight,
-                                        labelName = book.libraryVerdict,
-                                        artType = book.artType,
+                                        hubId = book.hubId,
+                                        title = book.title,
+                                        authors = book.authors,
+                                        readingProgress = book.readPercent,
+                                        isAnyAudio = book.isAnyAudio,
+                                        isBookDownloaded = bookViewHolderProvider.isBookDownloaded(book.hubId),
+                                        coverUrl = book.coverUrl,
+                                        coverWidth = book.coverWidth,
+                                        coverHeight = book.coverHeight,
+                                        libraryVerdict = book.libraryVerdict,
+                                        artType = book.getArtType(),
                                         isAdultContent = book.isAdultContent,
                                         url = book.url
                                     )
                                 } else {
                                     DefaultReadAndListenBookCardListItem(
-                                        bookHubId = book.hubId,
-                                        bookTitle = book.title,
-                                        bookAuthors = book.authors,
-                                        readPercent = book.readPercent,
-                                        isSubscription = book.isAnyAudio,
-                                        isIconDownloadedBookShow = book.isAnyAudio || bookViewHolderProvider.isBookDownloaded(book.hubId),
-                                        bookCoverUrl = book.coverUrl,
-                                        bookCoverWidth = book.coverWidth,
-                                        bookCoverHeight = book.coverHeight,
-                                        isAvailable = isAvailable(book),
-                                        isSubscriptionUnavailable = isSubscriptionUnavailable(book, litresSubscription),
-                                        artType = book.artType,
+                                        hubId = book.hubId,
+                                        title = book.title,
+                                        authors = book.authors,
+                                        readingProgress = book.readPercent,
+                                        isAnyAudio = book.isAnyAudio,
+                                        isBookDownloaded = book.isAnyAudio || bookViewHolderProvider.isBookDownloaded(book.hubId),
+                                        coverUrl = book.coverUrl,
+                                        coverWidth = book.coverWidth,
+                                        coverHeight = book.coverHeight,
+                                        isBookAvailable = isAvailable(book),
+                                        isBookExpiredByLitresSubscription = isSubscriptionUnavailable(book, litresSubscription),
+                                        artType = book.getArtType(),
                                         isAdultContent = book.isAdultContent,
                                         url = book.url,
-                                        isMineWithState = isMineWithState(book),
-                                        book.isDraft
+                                        isDraftAvailable = isMineWithState(book),
+                                        isDraft = book.isDraft
                                     )
                                 }
                             }
                             else -> DefaultReadAndListenBookCardListItem(
-                                bookHubId = book.hubId,
-                                bookTitle = book.title,
-                                bookAuthors = book.authors,
-                                readPercent = book.readPercent,
-                                isSubscription = book.isAnyAudio,
-                                isIconDownloadedBookShow = book.isAnyAudio || bookViewHolderProvider.isBookDownloaded(book.hubId),
-                                bookCoverUrl = book.coverUrl,
-                                bookCoverWidth = book.coverWidth,
-                                bookCoverHeight = book.coverHeight,
-                                isAvailable = isAvailable(book),
-                                isSubscriptionUnavailable = isSubscriptionUnavailable(book, litresSubscription),
-                                artType = book.artType,
+                                hubId = book.hubId,
+                                title = book.title,
+                                authors = book.authors,
+                                readingProgress = book.readPercent,
+                                isAnyAudio = book.isAnyAudio,
+                                isBookDownloaded = book.isAnyAudio || bookViewHolderProvider.isBookDownloaded(book.hubId),
+                                coverUrl = book.coverUrl,
+                                coverWidth = book.coverWidth,
+                                coverHeight = book.coverHeight,
+                                isBookAvailable = isAvailable(book),
+                                isBookExpiredByLitresSubscription = isSubscriptionUnavailable(book, litresSubscription),
+                                artType = book.getArtType(),
                                 isAdultContent = book.isAdultContent,
                                 url = book.url,
-                                isMineWithState = isMineWithState(book),
-                                book.isDraft
+                                isDraftAvailable = isMineWithState(book),
+                                isDraft = book.isDraft
                             )
                         }
                     )
@@ -293,9 +293,9 @@ class MyBooksListItemCreator constructor(
                 if (allItemsCount > PREVIEW_BOOK_SIZE) {
                     add(
                         MoreListItem(
-                            moreButtonResId = R.plurals.my_books_show_all_books,
-                            totalCount = allItemsCount,
-                            sectionType = BookSectionType.ReadListen
+                            textPluralsResId = R.plurals.my_books_show_all_books,
+                            totalBookCount = allItemsCount,
+                            bookSectionType = BookSectionType.ReadListen
                         )
                     )
                 }
@@ -303,8 +303,8 @@ class MyBooksListItemCreator constructor(
         }
 
         return ReadAndListenBlockAdapterItem(
-            booksInProgress = booksAdapterItem,
-            booksInProgressTotalCount = myBooksEntity.sectionBookCount?.inProgress ?: 0
+            myBooksListItems = booksAdapterItem,
+            totalBooksCount = myBooksEntity.sectionBookCount?.inProgress ?: 0
         )
     }
 }

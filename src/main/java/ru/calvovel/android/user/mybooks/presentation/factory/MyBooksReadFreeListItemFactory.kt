@@ -30,20 +30,20 @@ internal class MyBooksReadFreeListItemFactory(
             if ((myBooksEntity.sectionBookCount?.postponed ?: 0) > 0) {
                 add(
                     listItemCreator.createBookSectionAdapterItem(
-                        nameId = R.string.tab_header_free_books_during_reading,
-                        iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_postponed_24,
-                        size = myBooksEntity.sectionBookCount?.postponed ?: 0,
-                        type = BookSectionType.Postponed,
+                        titleResId = R.string.tab_header_free_books_during_reading,
+                        iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_postponed_24,
+                        totalBooksCount = myBooksEntity.sectionBookCount?.postponed ?: 0,
+                        bookSectionType = BookSectionType.Postponed,
                     )
                 )
             }
             if ((myBooksEntity.sectionBookCount?.purchased ?: 0) > 0) {
                 add(
                     listItemCreator.createBookSectionAdapterItem(
-                        nameId = R.string.book_section_name_purchased,
-                        iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_purchased_24,
-                        size = myBooksEntity.sectionBookCount?.purchased ?: 0,
-                        type = BookSectionType.Purchased,
+                        titleResId = R.string.book_section_name_purchased,
+                        iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_purchased_24,
+                        totalBooksCount = myBooksEntity.sectionBookCount?.purchased ?: 0,
+                        bookSectionType = BookSectionType.Purchased,
                     )
                 )
             }
@@ -51,10 +51,10 @@ internal class MyBooksReadFreeListItemFactory(
             // only the top blocks.
             add(
                 listItemCreator.createBookSectionAdapterItem(
-                    nameId = R.string.book_section_name_readed,
-                    iconRes = ru.calvovel.android.user.mybooks.R.drawable.ic_readed_24,
-                    size = myBooksEntity.sectionBookCount?.readed ?: 0,
-                    type = BookSectionType.Read,
+                    titleResId = R.string.book_section_name_readed,
+                    iconResId = ru.calvovel.android.user.mybooks.R.drawable.ic_readed_24,
+                    totalBooksCount = myBooksEntity.sectionBookCount?.readed ?: 0,
+                    bookSectionType = BookSectionType.Read,
                 )
             )
         }

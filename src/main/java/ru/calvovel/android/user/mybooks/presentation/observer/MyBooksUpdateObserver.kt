@@ -58,7 +58,7 @@ class MyBooksUpdateObserver(
                 publishMyBooksEvent(UpdateEvent.FullRefresh(false, true))
             } else {
                 publishMyBooksEvent(UpdateEvent.Purchased)
-                publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = true))
+                publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = true))
             }
         }
 
@@ -85,13 +85,13 @@ class MyBooksUpdateObserver(
     private val bookShelvesListener = object : ShelfEventsListener {
         override fun onShelfAdded(shelf: BookShelf) {
             logger.d(MY_BOOK_OBSERVER_LOG_TAG, "onShelfAdded")
-            publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = false))
+            publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = false))
             publishMyBooksEvent(UpdateEvent.Shelf(UpdateEvent.ShelfChangeType.ShelvesChange))
         }
 
         override fun onShelfDeleted(shelf: BookShelf) {
             logger.d(MY_BOOK_OBSERVER_LOG_TAG, "onShelfDeleted")
-            publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = false))
+            publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = false))
             publishMyBooksEvent(UpdateEvent.Shelf(UpdateEvent.ShelfChangeType.ShelvesChange))
         }
 
@@ -101,7 +101,7 @@ class MyBooksUpdateObserver(
         // A shelf error still refreshes counters with shelves so the screen can drop a failed
         // local change.
         override fun onShelfError(shelfId: Long, errorCode: Int) {
-            publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = true))
+            publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = true))
         }
 
         override fun onShelfModified(shelf: BookShelf) {
@@ -120,7 +120,7 @@ class MyBooksUpdateObserver(
             // both refreshed once even if they overlap.
             val changeShelvesIds = (newShelvesIds + prevShelvesIds).toSet()
             publishMyBooksEvent(UpdateEvent.Shelf(UpdateEvent.ShelfChangeType.BooksInShelvesChanges(changeShelvesIds)))
-            publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = true))
+            publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = true))
         }
 
         override fun onBooksOnShelfChanged(shelfId: Long, newBookIds: List<Long>) {
@@ -137,7 +137,7 @@ class MyBooksUpdateObserver(
 
     private val libraryEventListener = object : LibraryManagerDelegate {
         override fun requestStatusDidChange(bookId: Long) {
-            publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = true))
+            publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = true))
         }
 
         override fun errorRequestStatusDidChange(bookId: Long, errorCode: Int, errorMessage: String?) {
@@ -148,7 +148,7 @@ class MyBooksUpdateObserver(
         // A finished book is reported as 100 progress here because progressChanged ignores 100.
         override fun isFinishedChanged(bookId: Long, isRead: Int) {
             logger.d(MY_BOOK_OBSERVER_LOG_TAG, "isFinishedChanged")
-            publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = true))
+            publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = true))
             publishMyBooksEvent(UpdateEvent.LastReadBook)
             publishMyBooksEvent(UpdateEvent.Progress(bookId, 100))
         }
@@ -168,7 +168,7 @@ class MyBooksUpdateObserver(
             if (isProgressChanged) {
                 logger.d(MY_BOOK_OBSERVER_LOG_TAG, "progressReallyChanged")
                 publishMyBooksEvent(UpdateEvent.Progress(bookId, progress))
-                publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = true))
+                publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = true))
             }
             if (needNotifyGoalsAboutProgressChanged) {
                 logger.d(MY_BOOK_OBSERVER_LOG_TAG, "selveNixProgressReallyChanged")
@@ -211,7 +211,7 @@ class MyBooksUpdateObserver(
         // Download completion and deletion change counters but not shelf contents, so shelves are
         // not reloaded.
         override fun onDownloadCompleted(bookId: Long) {
-            publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = false))
+            publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = false))
         }
 
         override fun onDownloadProgressChanged(bookId: Long, totalProgressPercent: Int) {
@@ -224,7 +224,7 @@ class MyBooksUpdateObserver(
         }
 
         override fun onBookDeleted(bookId: Long, notify: Boolean) {
-            publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = false))
+            publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = false))
         }
     }
 
@@ -243,8 +243,8 @@ class MyBooksUpdateObserver(
         // collectLatest drops a pending handler when a newer list arrives; each emission of
         // postponed books only asks for a counters refresh.
         scope.launch {
-            postponedBooksRepository.getBooks().collectLatest {
-                publishMyBooksEvent(UpdateEvent.Counters(withShelfUpdate = false))
+            postponedBooksRepository.books.collectLatest {
+                publishMyBooksEvent(UpdateEvent.Counters(forceRefresh = false))
             }
         }
         scope.launch {

@@ -31,12 +31,12 @@ class UserEventsHandlerWrapper(
 ) {
 
     /**
-     * In a shelf section, only the default list entry is removed, with isMarked = false. Other
+     * In a shelf section, only the default list entry is removed, with removeFromAllCache = false. Other
      * sections go through each shelf's list URL.
      */
     suspend fun removeFromShelf(content: ArtContent, type: BookSectionType) {
         if (type is BookSectionType.Shelves) {
-            removeBookUseCase(content.hubId, isMarked = false)
+            removeBookUseCase(content.hubId, removeFromAllCache = false)
         } else {
             // Outside a shelf section the book is removed from every server shelf it belongs to,
             // with one call per shelf. Shelves without a serverShelfId are skipped.
@@ -44,7 +44,7 @@ class UserEventsHandlerWrapper(
                 shelf.serverShelfId?.let { bookId ->
                     removeBookUseCase(
                         content.hubId,
-                        RepositoryConstants.getShelfBookListUrl(bookId.toInt()),
+                        RepositoryConstants.getShelfBookListUrl(bookId.toLong()),
                         false
                     )
                 }
@@ -61,7 +61,7 @@ class UserEventsHandlerWrapper(
             shelf.serverShelfId?.let { bookId ->
                 removeBookUseCase(
                     hubId,
-                    RepositoryConstants.getShelfBookListUrl(bookId.toInt()),
+                    RepositoryConstants.getShelfBookListUrl(bookId.toLong()),
                     false
                 )
             }
@@ -73,7 +73,7 @@ class UserEventsHandlerWrapper(
         sectionType: BookSectionType,
         tilesActionScreen: TilesActionScreen? = null,
         sourceInternal: SourceInternal
-    ): EventHandledResult {
+    ): EventHandledResult? {
         when (event) {
             is UserEvent.ArtEvent.ActionClick -> {
                 when (event.type) {
@@ -101,8 +101,8 @@ class UserEventsHandlerWrapper(
         bookSectionType: BookSectionType,
         isPutToArchive: Boolean
     ) {
-        // The book is removed with isMarked = true whether it is being archived or restored.
-        removeBookUseCase(bookId, isMarked = true)
+        // The book is removed with removeFromAllCache = true whether it is being archived or restored.
+        removeBookUseCase(bookId, removeFromAllCache = true)
         // Counts move only when archiving. For example, moving a book out of its section applies
         // -1 to that section and +1 to Archive.
         if (isPutToArchive) {
@@ -121,7 +121,7 @@ class UserEventsHandlerWrapper(
             // without a count update, and other sections are ignored.
             BookSectionType.ReadListen,
             BookSectionType.Read -> {
-                removeBookUseCase(bookId, isMarked = false)
+                removeBookUseCase(bookId, removeFromAllCache = false)
                 updateMyBooksCountUseCase(mapOf(sectionType to -1))
             }
             BookSectionType.Postponed -> {
@@ -138,7 +138,7 @@ class UserEventsHandlerWrapper(
         // InLibrary books are refreshed from the library rather than removed. The delete scenario
         // runs in either case, after the removal or refresh.
         if (sectionType != BookSectionType.InLibrary) {
-            removeBookUseCase(bookId, isMarked = true)
+            removeBookUseCase(bookId, removeFromAllCache = true)
         } else {
             libraryManagerDependency.forceRefreshLibraryBook(bookId = bookId)
         }

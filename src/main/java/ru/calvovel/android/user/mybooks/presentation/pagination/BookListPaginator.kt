@@ -8,7 +8,7 @@ import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.Bo
 
 interface BookListPaginator {
     val state: Flow<State>
-    val books: StateFlow<List<MyBookType>>
+    val books: StateFlow<List<MyBookType>?>
 
     fun hasMore(): Boolean
 

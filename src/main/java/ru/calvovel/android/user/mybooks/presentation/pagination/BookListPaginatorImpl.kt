@@ -13,7 +13,6 @@ import ru.calvovel.android.ralvifen.models.BooksRetrieveError
 import ru.calvovel.android.ralvifen.models.Loading
 import ru.calvovel.android.ralvifen.models.NoConnectionError
 import ru.calvovel.android.ralvifen.models.State
-import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
 import ru.calvovel.android.ralvifen.repository.foundation.CachePolicy
 import ru.calvovel.android.ralvifen.repository.foundation.SaveBookPolicy
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -33,7 +32,7 @@ class BookListPaginatorImpl(
 ) : BookListPaginator {
 
     private lateinit var bookSectionType: BookSectionType
-    private lateinit var paginationRepository: BookFlowFoundationRepository
+    private lateinit var paginationRepository: ArtListPaginationFoundationRepository
 
     override val books: MutableStateFlow<List<MyBookType>?> = MutableStateFlow(null)
     override val state: MutableStateFlow<State> = MutableStateFlow(Loading)
@@ -84,7 +83,7 @@ class BookListPaginatorImpl(
     private fun getSectionUrl(bookSectionType: BookSectionType): String = when (bookSectionType) {
         BookSectionType.Cloud -> "/api/users/me/arts/upload"
         BookSectionType.ReadListen -> "/api/users/me/arts/in-progress"
-        BookSectionType.Postponed -> postponedBookListFoundationRepository.getPostponedUrl()
+        BookSectionType.Postponed -> postponedBookListFoundationRepository.postponedUrl
         BookSectionType.Archive -> "/api/users/me/arts/archive"
         is BookSectionType.Shelves -> RepositoryConstants.getShelfBookListUrl(bookSectionType.shelvesId)
         BookSectionType.Purchased -> "/api/users/me/arts"
@@ -130,7 +129,7 @@ class BookListPaginatorImpl(
                 // The postponed list is not fetched here, so on first load it shows whatever the
                 // postponed repository already holds; refreshList has no such check and does fetch
                 // it.
-                if (url != postponedBookListFoundationRepository.getPostponedUrl()) {
+                if (url != postponedBookListFoundationRepository.postponedUrl) {
                     paginationRepository.load(
                         url, CachePolicy.NETWORK, SaveBookPolicy.Default
                     )

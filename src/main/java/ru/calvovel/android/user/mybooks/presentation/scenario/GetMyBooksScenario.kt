@@ -181,14 +181,14 @@ class GetMyBooksScenario(
                             myBooksCountResult
                         ).any { it == null },
                         MyBooksEntity(
-                            inProgressBooks = inProgressBooksResult.orEmpty(),
-                            purchasedBooks = purchasedBooksResult.orEmpty(),
-                            listsArts = myBookListsResult.orEmpty(),
-                            sectionsBooksCount = myBooksCountResult,
+                            booksInProgress = inProgressBooksResult.orEmpty(),
+                            purchased = purchasedBooksResult.orEmpty(),
+                            bookLists = myBookListsResult.orEmpty(),
+                            sectionBookCount = myBooksCountResult,
                             litresSubscription = subscriptionResult,
-                            follows = landeRioResult,
+                            landeRio = landeRioResult,
                             lastReadBook = lastReadBookResult,
-                            selveNix = selveNixEntity,
+                            selveNixEntity = selveNixEntity ?: SelveNixEntity(null, null, null),
                             downloadedBooks = emptyList()
                         )
                     )
@@ -225,7 +225,7 @@ class GetMyBooksScenario(
                         null,
                         LandeRio(false, emptyList()),
                         null,
-                        selveNixEntity,
+                        selveNixEntity ?: SelveNixEntity(null, null, null),
                         downloadedBooks.orEmpty()
                     )
                 )

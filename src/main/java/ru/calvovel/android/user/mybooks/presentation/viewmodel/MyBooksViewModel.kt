@@ -77,11 +77,11 @@ class MyBooksViewModel(
     internal val getPurchasedBooksUseCase: GetPurchasedBooksUseCase,
     internal val getMyBooksCountUseCase: GetMyBooksCountUseCase,
     internal val getMyBooksInProgressUseCase: GetMyBooksInProgressUseCase,
-    private val getListsUseCase: GetListsUseCase,
+    internal val getListsUseCase: GetListsUseCase,
     internal val getSelveNixEntityUseCase: GetSelveNixEntityUseCase,
     private val rateBookUseCase: RateBookUseCase,
     internal val subscribeToBookRatingChangedEventUseCase: SubscribeToBookRatingChangedEventUseCase,
-    private val subscribeToBookReviewEventUseCase: SubscribeBookReviewEventUseCase,
+    internal val subscribeToBookReviewEventUseCase: SubscribeBookReviewEventUseCase,
     internal val getVisibleFollowReviewBookScenario: GetVisibleFollowReviewBookScenario,
     private val hideFollowReviewBookUseCase: HideFollowReviewBookUseCase,
     internal val logger: Logger,
@@ -142,7 +142,7 @@ class MyBooksViewModel(
             myBooksAnalytic.onDeleteFromMyBooksClicked(
                 item?.getArtType(),
                 Action.SELECT_MENU,
-                section = BookSectionType.ReadListen,
+                sectionType = BookSectionType.ReadListen,
                 bookId = bookId
             )
         }
@@ -171,19 +171,19 @@ class MyBooksViewModel(
         // book and a GoalNone read goal, is published instead, and no error is shown.
         if (accountManager.user == null) {
             entityState.value = MyBooksEntity(
-                readAndListenList = emptyList(),
-                purchasedList = emptyList(),
-                shelf = emptyList(),
-                archive = null,
-                archiveList = null,
+                booksInProgress = emptyList(),
+                purchased = emptyList(),
+                bookLists = emptyList(),
+                sectionBookCount = null,
+                litresSubscription = null,
                 landeRio = LandeRio(false, emptyList()),
                 lastReadBook = null,
                 selveNixEntity = SelveNixEntity(
-                    userProgressInGoal = null,
-                    selveNix = null,
+                    goalAchievePerYear = null,
+                    goalAchievePerDay = null,
                     goalNone = GoalNone
                 ),
-                goalBooksCount = emptyList()
+                downloadedBooks = emptyList()
             )
             return
         }
@@ -211,19 +211,19 @@ class MyBooksViewModel(
         // entityState is cleared.
         if (accountManager.user == null) {
             entityState.value = MyBooksEntity(
-                readAndListenList = emptyList(),
-                purchasedList = emptyList(),
-                shelf = emptyList(),
-                archive = null,
-                archiveList = null,
+                booksInProgress = emptyList(),
+                purchased = emptyList(),
+                bookLists = emptyList(),
+                sectionBookCount = null,
+                litresSubscription = null,
                 landeRio = LandeRio(false, emptyList()),
                 lastReadBook = null,
                 selveNixEntity = SelveNixEntity(
-                    userProgressInGoal = null,
-                    selveNix = null,
+                    goalAchievePerYear = null,
+                    goalAchievePerDay = null,
                     goalNone = GoalNone
                 ),
-                goalBooksCount = emptyList()
+                downloadedBooks = emptyList()
             )
             return
         }
@@ -337,7 +337,7 @@ class MyBooksViewModel(
             // The network message is shown only when the connection is down and offline mode is
             // not active. In every other case, including offline mode, the generic request error
             // is shown.
-            getAppConnectionStateFlowUseCase().value.isNotConnected && !isOfflineMode() -> showNetworkError()
+            getAppConnectionStateFlowUseCase().value.isNotConnected() && !isOfflineMode() -> showNetworkError()
             else -> {
                 showLoadError()
             }

@@ -43,7 +43,7 @@ class MyBooksViewModelHandleUpdateEventInlinedHandleUpdateGenericClosure(
             handlingViewModel.mutex.withLock {
                 // With no state yet there is nothing to merge into, so a warning is logged
                 // instead.
-                val updatedState = handlingViewModel.entityState.value?.copy(myBooks = data)
+                val updatedState = handlingViewModel.entityState.value?.copy(booksInProgress = data)
                 if (updatedState != null) {
                     handlingViewModel.entityState.value = updatedState
                     handlingViewModel.logger.d("my_book_observer", "$event: State updated successfully")

@@ -36,7 +36,7 @@ class MyBooksViewModelHandleUpdateEventInlinedHandleUpdateGenericClosure2(
             // Only selveNix is replaced; other fields keep whatever the locked state holds at that
             // moment.
             handlingViewModel.mutex.withLock {
-                val updatedState = handlingViewModel.entityState.value?.copy(selveNix = data)
+                val updatedState = handlingViewModel.entityState.value?.copy(selveNixEntity = data)
                 if (updatedState != null) {
                     handlingViewModel.entityState.value = updatedState
                     handlingViewModel.logger.d("my_book_observer", "$event: State updated successfully")

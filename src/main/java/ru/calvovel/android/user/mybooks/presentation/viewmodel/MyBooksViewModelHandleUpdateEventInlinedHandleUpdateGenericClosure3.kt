@@ -24,9 +24,9 @@ class MyBooksViewModelHandleUpdateEventInlinedHandleUpdateGenericClosure3(
 
             // Checked again after the wait, since the job may have been cancelled while joining.
             scope.ensureActive()
-            val data = viewModel.mapRalviFenUseCase(
-                ignoreCache = false,
-                bypassUserCache = false
+            val data = viewModel.getListsUseCase(
+                refresh = false,
+                isAllList = false
             ).rightOrNull()
             if (data == null) {
                 handlerViewModel.logger.d("my_book_observer", "ViewModel handle event $event: Data is null")
@@ -38,7 +38,7 @@ class MyBooksViewModelHandleUpdateEventInlinedHandleUpdateGenericClosure3(
             // lose each other's fields.
             handlerViewModel.mutex.withLock {
                 val updatedState = handlerViewModel.entityState.value?.copy(
-                    lists = data
+                    bookLists = data
                 )
                 // With no entity state loaded yet there is nothing to merge into; the fetched data
                 // is dropped.

@@ -20,7 +20,7 @@ class MyBooksViewModelHandleUpdateEventInlinedHandleUpdateGenericClosure4(
 
             scope.ensureActive()
             // Always bypasses the cache so a purchase just made shows up.
-            val data = viewModel.getPurchasedBooksUseCase(ignoreCache = true).rightOrNull()
+            val data = viewModel.getPurchasedBooksUseCase(refresh = true).rightOrNull()
             // A failed or empty result leaves the state untouched rather than clearing the
             // purchased list.
             if (data == null) {

@@ -22,7 +22,7 @@ class MyBooksViewModelHandleUpdateEventInlinedHandleUpdateGenericClosure5(
             scope.ensureActive()
             // The cast throws ClassCastException for any event other than Counters; that exception
             // is not caught here. forceRefresh decides whether the count cache is skipped.
-            val data = viewModel.getMyBooksCountUseCase(ignoreCache = (updateEvent as UpdateEvent.Counters).forceRefresh).rightOrNull()
+            val data = viewModel.getMyBooksCountUseCase(refresh = (updateEvent as UpdateEvent.Counters).forceRefresh).rightOrNull()
             if (data == null) {
                 handlerViewModel.logger.d("my_book_observer", "ViewModel handle event $event: Data is null")
                 return
@@ -32,7 +32,7 @@ class MyBooksViewModelHandleUpdateEventInlinedHandleUpdateGenericClosure5(
             scope.ensureActive()
             handlerViewModel.mutex.withLock {
                 val updatedState = handlerViewModel.entityState.value?.copy(
-                    sectionsCount = data,
+                    sectionBookCount = data,
                 )
                 // Counts are only merged into an existing state; a null state logs a warning and
                 // keeps nothing.

@@ -55,7 +55,7 @@ class MyBooksViewModelHandleUpdateEventInlinedHandleUpdateGenericClosure6(
             hostViewModel.mutex.withLock {
                 val currentState = hostViewModel.entityState.value
                 // With no state loaded yet there is nothing to copy into, and the book is dropped.
-                val newState = currentState?.copy(bookInfo = book)
+                val newState = currentState?.copy(lastReadBook = book)
 
                 if (newState != null) {
                     hostViewModel.entityState.value = newState

@@ -10,7 +10,7 @@ internal class MyBooksViewModelSubscribeOnBookReviewEventClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops an in-progress hide if another review event arrives first; only the
         // newest event completes.
-        model.subscribeBookReviewEventUseCase()
+        model.subscribeToBookReviewEventUseCase()
             .collectLatest { eventData ->
                 model.hideFollowReviewBook(eventData)
             }

@@ -13,9 +13,9 @@ class ArtLanguageViewHolder(
         // Both branches set visibility, so a recycled view never keeps a previous item's flag; a
         // null id hides the image.
         model.flagResourceId?.let {
-            visible(binding.ivArtContentFlag)
+            binding.ivArtContentFlag.visible()
             binding.ivArtContentFlag.setImageResource(it)
-        } ?: gone(binding.ivArtContentFlag)
+        } ?: binding.ivArtContentFlag.gone()
         // The text is resolved from the holder's context, so it follows that context's locale and
         // resources.
         binding.tvArtLanguage.text = holderContext().resources.getText(model.languageNameResourceId)

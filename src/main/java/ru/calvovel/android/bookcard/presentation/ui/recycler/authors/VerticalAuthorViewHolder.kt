@@ -25,12 +25,12 @@ class VerticalAuthorViewHolder(
         // Clicks that arrive before the first bind are ignored, since item is still null.
         itemView.setOnClickListener {
             item?.let {
-                authorClickListener.onAuthorClick(it)
+                authorClickListener.onAuthorClick(it.id, it.type)
             }
         }
         binding.btnAuthorSubscription.setOnClickListener {
             item?.let {
-                authorClickListener.onAuthorSubscriptionClick(it)
+                authorClickListener.onAuthorSubscriptionClick(it.id)
             }
         }
     }

@@ -20,8 +20,7 @@ class ButtonViewHolder(
         with(binding) {
             buttonAction.setOnClickListener {
                 item?.let {
-                    // Buttons never pass the second argument, so it is always null here.
-                    clickListener.onClick(it.actionType, null)
+                    clickListener.onClick(it.actionType)
                 }
             }
         }

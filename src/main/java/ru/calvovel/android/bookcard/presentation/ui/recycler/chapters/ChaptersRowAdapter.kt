@@ -28,7 +28,7 @@ class ChaptersRowAdapter(
     override fun bindViewHolder(
         model: ChaptersRowItem,
         viewHolder: ChaptersRowViewHolder,
-        payloads: MutableList<out DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         viewHolder.bind(model)
     }

@@ -29,7 +29,7 @@ class ClickableTextRowDelegateAdapter(
     override fun bindViewHolder(
         model: ClickableTextRowAdapterItem,
         viewHolder: ClickableTextRowViewHolder,
-        payloads: MutableList<out DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         viewHolder.bind(model)
     }

@@ -2,6 +2,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.collections
 
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemBookCardCollectionBinding
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.commons.image.ImageAnimation
@@ -22,7 +23,7 @@ class CollectionViewHolder(
      * report the current id; before any bind a click does nothing.
      */
     init {
-        itemView.setOnClickListener { item?.let { genericBookItemClickListener.onBookItemClick(it.id) } }
+        itemView.setOnClickListener { item?.let { genericBookItemClickListener.onClick(ActionType.OnCollectionClick(it.id)) } }
     }
 
     fun bind(item: CollectionAdapterItem) {

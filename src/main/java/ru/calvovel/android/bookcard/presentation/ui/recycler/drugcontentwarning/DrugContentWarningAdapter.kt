@@ -20,7 +20,7 @@ class DrugContentWarningAdapter(
     override fun bindViewHolder(
         model: DrugContentWarningItem,
         viewHolder: DrugContentWarningViewHolder,
-        payloads: List<DelegateAdapterItem.Payloadable?>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // no-op
     }

@@ -43,7 +43,7 @@ class ExtraMetaInfoViewHolder(
                         // This listener is never cleared, so a recycled view can keep the click
                         // action from an earlier item.
                         setOnClickListener {
-                            listener.onActionClick(item.infoTextAction)
+                            listener.onClick(item.infoTextAction)
                         }
                     }
                 } else {

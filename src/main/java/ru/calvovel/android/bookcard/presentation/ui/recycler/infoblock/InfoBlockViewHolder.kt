@@ -25,8 +25,7 @@ class InfoBlockViewHolder(val binding: LayoutInfoBlockBinding) : RecyclerView.Vi
             // Without an explicit tint the icon falls back to the theme's accent blue; the
             // attribute is resolved through the holder's context.
             icInfoIcon.imageTintList = ColorStateList.valueOf(
-                resolveAttribute(
-                    holderContext(),
+                holderContext().resolveAttribute(
                     model.iconTint ?: R.attr.colorAccentBlueContent
                 )
             )

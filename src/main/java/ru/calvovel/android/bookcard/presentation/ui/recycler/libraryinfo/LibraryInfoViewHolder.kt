@@ -18,7 +18,7 @@ class LibraryInfoViewHolder(
     init {
         binding.btnCancelLibraryRequest.setOnClickListener {
             // This throws if the button is clicked before any bind.
-            action(BookAction.CancelLibraryRequestClicked(requireNotNull(bookId)))
+            action(BookAction.CancelLibraryRequest(requireNotNull(bookId)))
         }
     }
 

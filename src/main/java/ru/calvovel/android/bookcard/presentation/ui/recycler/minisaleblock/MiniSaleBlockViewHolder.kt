@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.R
 import ru.calvovel.android.bookcard.databinding.ListItemMiniSaleBlockBinding
 import ru.calvovel.android.bookcard.presentation.ui.buildRebillMaskChip
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 import ru.calvovel.android.design.gone
 import ru.calvovel.android.design.visible
@@ -19,7 +20,7 @@ internal class MiniSaleBlockViewHolder(
      */
     init {
         binding.buttonMiniSaleBlockBuy.setOnClickListener {
-            genericBookItemClickListener.onActionButtonClick()
+            genericBookItemClickListener.onClick(ActionType.MiniSaleBlockBuy)
         }
 
         with(binding.buttonMiniSaleBlockBuy.binding) {

@@ -20,10 +20,10 @@ class NotificationViewHolder(
    init {
        binding.apply {
            btnSubscribeOnArt.setOnClickListener {
-               item?.let { action(BookAction.SubscribeOnArt(it.bookId, it.artType)) }
+               item?.let { action(BookAction.EnableArtNotificationsClick(it.bookId, it.artType)) }
            }
            btnUnsubscribeFromArt.setOnClickListener {
-               item?.let { action(BookAction.UnsubscribeFromArt(it.bookId, it.artType)) }
+               item?.let { action(BookAction.DisableArtNotificationClick(it.bookId, it.artType)) }
            }
        }
    }

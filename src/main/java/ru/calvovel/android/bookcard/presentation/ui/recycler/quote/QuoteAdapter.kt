@@ -13,7 +13,7 @@ import ru.calvovel.android.commons.extensions.isTablet
 internal class QuoteAdapter(
     private val action: (BookAction.QuoteAction) -> Unit
 ) : DelegateAdapter<QuoteItem, QuoteViewHolder>(
-    clazz = QuoteItem::class.java
+    modelClass = QuoteItem::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): QuoteViewHolder {
         // The parent is already measured when holders are created inside the quote row.

@@ -14,7 +14,7 @@ internal class QuotesContainerAdapter(
     private val action: (BookAction.QuoteAction) -> Unit,
     private val genericBookItemClickListener: GenericBookItemClickListener
 ) : DelegateAdapter<QuotesContainerItem, QuotesContainerViewHolder>(
-    clazz = QuotesContainerItem::class.java
+    modelClass = QuotesContainerItem::class.java
 ) {
     /**
      * Inflated with the bookcard theme so the color attributes the quote holders read resolve.

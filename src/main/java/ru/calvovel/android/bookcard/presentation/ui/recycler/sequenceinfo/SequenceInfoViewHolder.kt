@@ -38,7 +38,7 @@ class SequenceInfoViewHolder(
             val clickable = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     genericBookItemClickListener.onClick(
-                        actionType = ActionType.OpenSequenceBookListScreen(
+                        type = ActionType.OpenSequenceBookListScreen(
                             item.sequenceId, item.sequenceName, BookListContainerShowAllType.TOP
                         )
                     )

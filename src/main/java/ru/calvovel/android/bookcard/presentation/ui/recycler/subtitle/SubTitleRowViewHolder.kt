@@ -64,17 +64,13 @@ class SubTitleRowViewHolder(
     init {
         binding.textViewMore.setOnClickListener {
             item?.apply {
-                listener.onSubtitleItemClicked(
-                    this
-                )
+                actionType?.let(listener::onClick)
             }
         }
         // Tapping the subtitle reports the same event as the right button.
         binding.textViewSubTitle.setOnClickListener {
             item?.apply {
-                listener.onSubtitleItemClicked(
-                    this
-                )
+                actionType?.let(listener::onClick)
             }
         }
     }

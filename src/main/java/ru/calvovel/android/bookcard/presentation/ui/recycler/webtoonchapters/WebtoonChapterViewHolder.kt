@@ -3,6 +3,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.webtoonchapters
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.databinding.ListItemWebtoonChapterBinding
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 import ru.calvovel.android.commons.R
 import ru.calvovel.android.commons.extensions.holderContext
@@ -22,10 +23,10 @@ internal class WebtoonChapterViewHolder(
      */
     init {
         itemView.setOnClickListener {
-            boundItem?.let { listener.onWebtoonChapterClick(it.chapterId) }
+            boundItem?.let { listener.onClick(ActionType.OnWebtoonChapterClick(it.chapterId)) }
         }
         binding.ivChapterDownloadStatus.setOnClickListener {
-            boundItem?.let { listener.onWebtoonChapterDownloadClick(it.chapterId) }
+            boundItem?.let { listener.onClick(ActionType.OnWebtoonChapterDownloadClick(it.chapterId)) }
         }
     }
 

@@ -61,7 +61,7 @@ fun LoadingReviewBox(height: Dp) {
             .fillMaxWidth()
             .height(height)
             .background(
-                brush = shimmerBrush(shimmer = true),
+                brush = shimmerBrush(showShimmer = true),
                 shape = RoundedCornerShape(16.dp)
             )
     )

@@ -29,8 +29,8 @@ internal class GoalAchievedBookCardContainerDelegateAdapter(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         GoalAchievedBookCardContainerViewHolder(
             view = parent.inflate(R.layout.item_goal_container_book_card),
-            viewHolderBinder = binder,
-            viewHolderFactory = factory,
+            binder = binder,
+            factory = factory,
             // three book cards per row
             layoutManager = GridLayoutManager(parent.context, 3)
         )

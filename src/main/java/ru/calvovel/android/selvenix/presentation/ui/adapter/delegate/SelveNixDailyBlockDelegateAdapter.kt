@@ -23,7 +23,7 @@ internal class SelveNixDailyBlockDelegateAdapter(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SelveNixDailyBlockViewHolder(
             view = parent.inflate(R.layout.item_read_goal_daily_block),
-            navigator = selveNixNavigator
+            selveNixNavigator = selveNixNavigator
         )
     }
 

@@ -34,10 +34,10 @@ internal class SelveNixYearlyBlockDelegateAdapter(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SelveNixYearlyBlockViewHolder(
             view = parent.inflate(R.layout.item_read_goal_yearly_block),
-            viewHolderBinder = binder,
-            viewHolderFactory = factory,
-            navigator = selveNixNavigator,
-            analytics = selveNixAnalytics,
+            binder = binder,
+            factory = factory,
+            selveNixNavigator = selveNixNavigator,
+            selveNixAnalytics = selveNixAnalytics,
             onShareClick = onShareClick
         )
     }

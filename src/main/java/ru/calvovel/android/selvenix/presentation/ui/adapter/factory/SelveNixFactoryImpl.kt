@@ -24,13 +24,13 @@ internal class SelveNixFactoryImpl : SelveNixFactory {
         return buildList {
             add(
                 SelveNixDailyBlockAdapterItem(
-                    progress = selveNixEntity.goalAchievePerDay,
+                    goalAchieveProgress = selveNixEntity.goalAchievePerDay,
                 )
             )
             add(
                 SelveNixYearlyBlockAdapterItem(
-                    progress = selveNixEntity.goalAchievePerYear,
-                    books =
+                    goalAchieveProgress = selveNixEntity.goalAchievePerYear,
+                    list =
                         mutableListOf<SelveNixListItem>().apply {
                             // At most COVER_LIMIT real covers are shown, and none when nothing was
                             // read.
@@ -52,7 +52,7 @@ internal class SelveNixFactoryImpl : SelveNixFactory {
                             if (selveNixEntity.goalAchievePerYear.read > COVER_LIMIT) {
                                 add(
                                     MoreReadGoaYearlyBlockBookCoverListItem(
-                                        bookCoversCountToRead = selveNixEntity.goalAchievePerYear.read
+                                        totalDestinatedBookCount = selveNixEntity.goalAchievePerYear.read
                                     )
                                 )
                             } else if (
@@ -75,7 +75,7 @@ internal class SelveNixFactoryImpl : SelveNixFactory {
                                 addAll(
                                     List(uncoveredItemsCount) { index ->
                                         SelveNixYearlyBlockStubCoverListItem(
-                                            itemNumber = index + NEXT_ITEM_NUMBER_DELTA +
+                                            coverPosition = index + NEXT_ITEM_NUMBER_DELTA +
                                                     selveNixEntity.goalAchievePerYear.read,
                                         )
                                     }

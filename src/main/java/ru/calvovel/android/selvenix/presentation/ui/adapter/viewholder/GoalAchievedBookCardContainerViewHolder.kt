@@ -30,7 +30,7 @@ internal class GoalAchievedBookCardContainerViewHolder(
         binding.root.adapter = bookCardAdapter
         // Applies the injected layout manager to the nested RecyclerView, which is the binding
         // root here.
-        layoutManager.updateLayoutManager(binding.root)
+        updateLayoutManager(layoutManager, binding.root)
     }
 
     fun bind(item: GoalAchievedBookCardContainerAdapterItem) {

@@ -24,9 +24,8 @@ internal class SelveNixDailyBlockViewHolder(
     private val binding = ItemSelveNixDailyBlockBinding.bind(view)
 
     fun bind(item: SelveNixDailyBlockAdapterItem) {
-        // Passing null to goalChoose opens the chooser without a preselected goal.
         binding.tvSelveNixDailyBlockChange.setOnClickListener {
-            selveNixNavigator.goToGoalChoose(null)
+            selveNixNavigator.navigateToSetSelveNixScreen(isYearSelveNix = false, isFirstTimeSetSelveNix = false)
         }
         when (item.goalAchieveProgress) {
             is GoalPerDayNotStarted, is GoalPerDayInProgress -> {

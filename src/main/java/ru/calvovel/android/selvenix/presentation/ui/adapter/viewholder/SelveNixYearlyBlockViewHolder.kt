@@ -7,7 +7,9 @@ import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.core.models.selvenix.GoalPerYearFinished
 import ru.calvovel.android.core.models.selvenix.GoalPerYearInProgress
 import ru.calvovel.android.core.models.selvenix.GoalPerYearNotStarted
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.selvenix.analytics.SelveNixAnalytics
+import ru.calvovel.android.selvenix.analytics.mapToGoalStatus
 import ru.calvovel.android.selvenix.databinding.ItemSelveNixYearlyBlockBinding
 import ru.calvovel.android.selvenix.navigation.SelveNixNavigator
 import ru.calvovel.android.selvenix.presentation.ui.adapter.delegate.item.SelveNixYearlyBlockAdapterItem
@@ -37,18 +39,18 @@ internal class SelveNixYearlyBlockViewHolder(
         bookCardAdapter.submitList(item.list)
 
         binding.tvSelveNixYearlyBlockChange.setOnClickListener {
-            selveNixNavigator.goToGoalChoose(null)
+            selveNixNavigator.navigateToSetSelveNixScreen(isYearSelveNix = true, isFirstTimeSetSelveNix = false)
         }
 
         // Analytics are recorded before the share callback runs.
         binding.btnSelveNixYearlyBlockShare.setOnClickListener {
-            selveNixAnalytics.shareButtonHomeScreenClick()
+            selveNixAnalytics.onGoalShareClick(item.goalAchieveProgress.mapToGoalStatus(), SourceInternal.SelveNixMain)
             onShareClick.invoke()
         }
 
-        // Tapping the subtitle opens the stats screen.
+        // Tapping the subtitle opens the achieved-goal screen with the year's books.
         binding.tvSelveNixYearlyBlockSubTitle.setOnClickListener {
-            selveNixNavigator.goToStats()
+            selveNixNavigator.navigateToGoalAchievedScreen()
         }
 
         binding.tvSelveNixYearlyBlockSubTitle.text = holderContext().resources.getString(

@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.collections.immutable.PersistentList
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.parameter.parametersOf
+import ru.calvovel.android.core.models.domain.ContentType
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSlider
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
@@ -23,13 +23,12 @@ import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
 import ru.calvovel.android.shared.homepage.ui.view.HomepageBlockViewGroup
 import ru.calvovel.android.slider.ArtSliderTileItem
-import ru.calvovel.android.slider.R
 import ru.calvovel.android.slider.databinding.StoreMainTabBookListUpdatedBinding
 import ru.calvovel.android.slider.view.HorizontalBookListView
 
 /**
- * Shows one art slider block. Before a load is shown it draws the slider inside the loading view's
- * compose container, straight from viewModel.loadedBlock.
+ * Shows one art slider block: the slider is drawn in the content's compose view from the bound
+ * block and its loaded arts.
  */
 internal class ArtSliderViewHolder(
     private val view: HomepageBlockViewGroup<StoreMainTabBookListUpdatedBinding>,
@@ -48,34 +47,29 @@ internal class ArtSliderViewHolder(
     }
 
     init {
-        view.loading.findViewById<ComposeView>(R.id.composeContainer)?.setContent {
-            val loadedBlock by viewModel.loadedBlock.collectAsState()
-            // Draws nothing until a loaded block exists. The casts assume a loaded block here is
-            // always a slider holding ArtSliderLoadedState, and a different type throws
-            // ClassCastException.
-            loadedBlock?.let { loaded ->
-                val block = loaded.block as ContentBlockSlider
-                ViewHolderUi(
-                    title = block.titleRes?.let { stringResource(it) } ?: block.title.orEmpty(),
-                    subTitle = block.subTitle.orEmpty(),
-                    list = (loaded.content as BlockLoadedState.ArtSliderLoadedState).artList,
-                    state = rememberLazyListState(),
-                )
-            }
+        // The error view's retry loads the bound block again.
+        view.setRetryButtonClickListener {
+            viewModel.loadArts(contentBlock)
         }
 
-        // The error view may be inflated asynchronously, so the retry click is attached only once
-        // it exists.
-        view.errorBlockAsync.whenViewReady { binding ->
-            binding.errorBlock.setOnClickListener {
-                viewModel.retry()
-            }
-        }
-
-        // Content is bound asynchronously as well. Attaching the shared manager here keeps its
-        // scroll state across rebinds.
+        // Content is bound asynchronously; the slider is drawn in the content's compose view
+        // from the bound block and its loaded arts.
         view.contentAsync.whenBindingReady { binding ->
-            binding.blockRecycler.layoutManager = layoutManager
+            binding.composable.setContent {
+                val blockUiModel by blockStateFlow.collectAsState()
+                val loaded by contentStateFlow.collectAsState()
+                val block = blockUiModel?.contentBlock
+                val content = loaded
+                // Draws nothing until a block is bound and its arts are loaded.
+                if (block != null && content != null) {
+                    ViewHolderUi(
+                        title = block.titleRes?.let { stringResource(it) } ?: block.title.orEmpty(),
+                        subTitle = block.subTitle.orEmpty(),
+                        list = content.artList,
+                        state = blockUiModel?.lazyListState ?: rememberLazyListState(),
+                    )
+                }
+            }
         }
     }
 
@@ -88,14 +82,16 @@ internal class ArtSliderViewHolder(
     ) {
         HorizontalBookListView(
             title = title,
-            subTitle = subTitle,
-            artTiles = list,
-            onActionTile = { viewModel.action(it, homeTab) },
-            onLongClickItem = { viewModel.contextMenuItemClick(it, homeTab) },
-            onBookmarkAction = { itemId, isInBookmarks ->
-                viewModel.bookmarkAction(itemId, isInBookmarks, homeTab)
+            subtitle = subTitle,
+            items = list,
+            onAllBooksClick = { titleClick -> viewModel.openList(contentBlock, homeTab, titleClick) },
+            onFavouriteClick = { item ->
+                viewModel.onFavouriteToggleClick(item, homeTab.sourceInternal, null, contentBlock.contentUrl)
             },
-            onArtCardShown = { viewModel.onArtCardShown(it) },
+            onBookItemClick = { item, position -> viewModel.openBook(item, position, homeTab, contentBlock) },
+            onLongTap = { item ->
+                viewModel.onLongTap(item, contentBlock.contentType ?: ContentType.NONE, contentBlock.contentUrl)
+            },
             lazyListState = state
         )
     }
@@ -108,16 +104,12 @@ internal class ArtSliderViewHolder(
         // Posting defers the callback until after the switch to the content view has been queued,
         // so the view model hears about it only after it is visible.
         view.post {
-            viewModel.onContentShown()
+            viewModel.onRecyclerItemsRender()
         }
     }
 
     override fun onError(viewModel: ArtSliderHolderViewModel, networkFailure: CommonNetworkFailure) {
         view.showError()
-        // The same deferral as for content, applied after the error view is shown.
-        view.post {
-            viewModel.onErrorShown()
-        }
     }
 
     override fun provideViewModel(
@@ -126,7 +118,7 @@ internal class ArtSliderViewHolder(
     ): ArtSliderHolderViewModel = itemViewModel<ArtSliderHolderViewModel>(viewModelStore) {
         // The block is passed to the view model factory, so each block gets its own view model.
         parametersOf(block)
-    }
+    }.value
 
     override fun onLoading(viewModel: ArtSliderHolderViewModel) {
         view.showLoading()
@@ -135,7 +127,7 @@ internal class ArtSliderViewHolder(
     override fun onBind(
         viewModel: ArtSliderHolderViewModel,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         item: ContentBlockSlider,
         lazyListState: LazyListState?,
     ) {

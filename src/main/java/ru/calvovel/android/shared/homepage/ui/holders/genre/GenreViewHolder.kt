@@ -1,10 +1,12 @@
 package ru.calvovel.android.shared.homepage.ui.holders.genre
 
 import android.os.Parcelable
-import android.widget.Button
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
@@ -15,6 +17,7 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockGenre
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.SliderShimmerWithTopTabs
 import ru.calvovel.android.shared.homepage.ui.holders.StatefulViewHolder
 import ru.calvovel.android.shared.homepage.ui.holders.genre.GenreViewHolderUiTestTags.GENRE_VIEW_HOLDER_UI_SCREEN_ROOT_TAG
 import ru.calvovel.android.shared.homepage.ui.holders.itemViewModel
@@ -54,24 +57,30 @@ class GenreViewHolder(
         get() = layoutManagerLazy.value
 
     init {
-        // The content binding may be inflated later, so the tile list is set up only once it is
-        // ready.
-        blockView.contentAsync.whenBindingReady {
-            it.genreTiles.run {
-                layoutManager = layoutManagerLazy.value
-                // Fixed size lets the list skip relayout when its adapter contents change.
-                setHasFixedSize(true)
+        // The content binding may be inflated later, so the block is drawn only once it is
+        // ready, from the bound block and its loaded genre data.
+        blockView.contentAsync.whenBindingReady { binding ->
+            binding.composable.setContent {
+                val blockUiModel by blockStateFlow.collectAsState()
+                val loaded by contentStateFlow.collectAsState()
+                val block = blockUiModel?.contentBlock
+                val content = loaded
+                if (block != null && content != null) {
+                    ViewHolderUi(
+                        block.title,
+                        content.genreBlockData,
+                        blockUiModel?.lazyListState ?: rememberLazyListState()
+                    )
+                }
             }
         }
         blockView.loading.findViewById<ComposeView>(R.id.composable)?.setContent {
-            CommonBlockSkeleton()
+            SliderShimmerWithTopTabs(blockStateFlow.collectAsState().value?.contentBlock?.title.orEmpty(), null)
         }
         // Retry only switches the block to loading here; any reload has to come from whatever
         // observes that switch.
-        blockView.errorBlockAsync.whenViewReady { errorView ->
-            errorView.findViewById<Button>(R.id.retry_button).setOnClickListener {
-                blockView.showLoading()
-            }
+        blockView.setRetryButtonClickListener {
+            blockView.showLoading()
         }
     }
 
@@ -87,7 +96,7 @@ class GenreViewHolder(
                 title = title.replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                 },
-                onTitleClick = ::onTitleClick
+                onAllButtonClick = { viewModel.openMoreGenre(homeTab, contentBlock, true) }
             )
 
             // The subgenre chips and their spacer are left out entirely when there are no
@@ -96,7 +105,7 @@ class GenreViewHolder(
                 LitresSpacer(12.dp)
                 HorizontalSubGenreChipList(
                     itemsList = data.subgenreList,
-                    onGenreClick = ::onCurrentGenreClick,
+                    onGenreClick = { genre -> viewModel.openGenre(genre, contentBlock) },
                     4
                 )
             }
@@ -105,12 +114,13 @@ class GenreViewHolder(
                 Modifier,
                 null,
                 null,
-                arts = data.arts,
-                addToCartListener = ::addToCartListener,
-                cartRemoveListener = ::cartRemoveListener,
-                tapFavoriteListener = ::tapFavoriteListener,
-                arListener = ::arListener,
-                arListState = listState
+                items = data.arts,
+                onAllBooksClick = { titleClick -> viewModel.openMoreGenre(homeTab, contentBlock, titleClick) },
+                onFavouriteClick = { item ->
+                    viewModel.onFavouriteToggleClick(item, homeTab.sourceInternal, null, contentBlock.topArtsUrl)
+                },
+                onBookItemClick = { item, position -> viewModel.openBook(item, position, homeTab, contentBlock) },
+                lazyListState = listState
             )
         }
     }
@@ -127,15 +137,12 @@ class GenreViewHolder(
         if (content.genreBlockData.arts.isNotEmpty()) {
             blockView.showContent()
         }
-        // Posted so the flag change runs after the current layout pass instead of during it.
-        blockView.post { viewModel.toggleAdditionalStreamItemLayoutFlag() }
+        // Posted so the render is reported after the current layout pass instead of during it.
+        blockView.post { viewModel.onRecyclerItemsRender() }
     }
 
     override fun onError(viewModel: GenreHolderViewModel, networkFailure: CommonNetworkFailure) {
         blockView.showError()
-        // The error view and the flag reset happen together so tiles do not keep the extra layout
-        // while the block shows an error.
-        blockView.post { viewModel.toggleAdditionalStreamItemLayoutFlag(errorBlock = null) }
     }
 
     override fun onLoading(viewModel: GenreHolderViewModel) {
@@ -151,14 +158,14 @@ class GenreViewHolder(
     override fun onBind(
         viewModel: GenreHolderViewModel,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         item: ContentBlockGenre,
         lazyListState: LazyListState?
     ) {
         super.onBind(viewModel, position, payloads, item, lazyListState)
 
         // Loading is requested on every bind, after the base class has bound the view model.
-        viewModel.loadData(loadedBlock = item)
+        viewModel.loadData(item)
     }
 
     companion object

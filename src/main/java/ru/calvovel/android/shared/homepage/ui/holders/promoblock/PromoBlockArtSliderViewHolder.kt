@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelStore
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 import ru.calvovel.android.network.intersection.CommonNetworkFailure
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockPromoBlockSlider
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
@@ -16,6 +17,7 @@ import ru.calvovel.android.shared.homepage.ui.holders.itemViewModel
 import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState.PromoBlockLoadedState
 import ru.calvovel.android.shared.homepage.ui.view.HomepageBlockViewGroup
+import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.slider.R
 import ru.calvovel.android.slider.databinding.StoreMainTabExtendedBooksListBinding
 
@@ -29,19 +31,19 @@ class PromoBlockArtSliderViewHolder(
     private val blockView = view
 
     init {
-        view.contentAsync.whenBindingReady {
+        view.contentAsync.whenBindingReady { binding ->
             // Compose content is disposed when the view leaves the window or is released from the
             // RecyclerView pool, so a recycled holder never keeps a stale composition.
-            ViewCompositionStrategy.DisposeOnRemovedFromWindowOrReleasedFromPool.installFor(this)
+            binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
 
-            setContent {
-                val promoBlockArts by viewModel.promoBlockArts.collectAsState()
-                ViewHolderUi(stringResource(id = R.string.slider_block_title), promoBlockArts)
+            binding.composeView.setContent {
+                val promoBlockArts by contentStateFlow.collectAsState()
+                ViewHolderUi(stringResource(id = R.string.slider_block_title), promoBlockArts?.promoArtList ?: persistentListOf())
             }
         }
         view.setRetryButtonClickListener {
             // Retry does nothing until a block has been bound, since there is nothing to reload.
-            contentBlock?.let { contentBlock ->
+            blockStateFlow.value?.contentBlock?.let { contentBlock ->
                 viewModel.loadArts(contentBlock)
                 // Loading is shown right after the request is started, hiding the error view.
                 view.showLoading()
@@ -55,27 +57,29 @@ class PromoBlockArtSliderViewHolder(
     }
 
     @Composable
-    private fun ViewHolderUi(title: String, promoBlockArts: PersistentList<PromoBlockArt>) {
+    private fun ViewHolderUi(title: String, promoBlockArts: PersistentList<ArtSliderTileItem>) {
         PromoBlockBookList(
             title = title,
             items = promoBlockArts,
             onFavouriteClick = {
-                viewModel.loadBook(it)
+                viewModel.onFavouriteToggleClick(it, homeTab.sourceInternal, null, contentBlock.contentUrl)
             },
-            onBookItemClick = { art, bookDetails ->
-                viewModel.launchPpdOfferAction(
+            onBookItemClick = { art, position ->
+                viewModel.openBook(
                     art,
-                    bookDetails
+                    position,
+                    homeTab,
+                    contentBlock
                 )
-            }, onReadOrListenClick = { art, label, button ->
-                viewModel.sendExperimentGoal(art, label, button)
+            }, onReadOrListenClick = { art, type, position ->
+                viewModel.readOrListenBookClick(art, type, position, homeTab, contentBlock)
             }
         )
     }
 
     @Composable
     private fun LoadingPlaceholder() {
-        PromoBlockPlaceholder(
+        PromoBlockShimmerPlaceholder(
             title = stringResource(id = R.string.slider_block_title),
         )
     }
@@ -97,10 +101,10 @@ class PromoBlockArtSliderViewHolder(
         if (content.promoArtList.isNotEmpty()) {
             blockView.showContent()
         }
-        // Stats are posted to run after the current layout pass rather than inside this state
+        // The render is reported after the current layout pass rather than inside this state
         // callback.
         blockView.post {
-            viewModel.sendStatsForPromoBlockArts()
+            viewModel.onRecyclerItemsRender()
         }
     }
 
@@ -109,9 +113,6 @@ class PromoBlockArtSliderViewHolder(
         networkFailure: CommonNetworkFailure
     ) {
         blockView.showError()
-        blockView.post {
-            viewModel.sendStatsForErrorPromoBlock()
-        }
     }
 
     override fun onLoading(viewModel: PromoBlockArtSliderViewHolderViewModel) {
@@ -128,6 +129,6 @@ class PromoBlockArtSliderViewHolder(
         super.onBind(viewModel, position, payloads, item, pagerState)
         // Arts are requested on every bind, including rebinds with payloads, after the base class
         // has stored the bound block.
-        viewModel.loadArts(contentBlock = contentBlock)
+        viewModel.loadArts(currentBlock = contentBlock)
     }
 }

@@ -3,7 +3,6 @@ package ru.calvovel.android.shared.homepage.ui.holders.sections
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.x1
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +13,7 @@ import modifiers.RoundedModifiers
 import ru.calvovel.android.design.compose.color.backgroundAccentNew
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
+import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.roundedBackground
 
 /**
  * Draws each section title as a rounded, tinted chip inside a FlowRow, passing the chip's index
@@ -36,7 +36,7 @@ internal class SectionItemsRowContent(
             // The click target is applied before the inner padding, so the whole chip including
             // padding is clickable.
             Text(
-                modifier = x1.c(
+                modifier = roundedBackground(
                     12f,
                     RoundedModifiers.roundedCorners(12f, Modifier)
                         .clickable(onClick = onClick),

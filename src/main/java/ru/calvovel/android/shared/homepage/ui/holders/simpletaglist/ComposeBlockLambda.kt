@@ -4,8 +4,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.x1
+import androidx.compose.foundation.background
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -98,7 +100,7 @@ private fun invokeFlowRowItemsLambda(
 
             Text(
                 text = item.title,
-                modifier = x1.c(
+                modifier = roundedBackground(
                     12f,
                     Modifier.clickable(onClick = clickAction),
                     MaterialTheme.colorScheme.backgroundAccentNew,
@@ -313,3 +315,7 @@ private fun invokeShowDataItemsLambda(
         composer.skipToGroupEnd()
     }
 }
+
+/** A background of [color] with corners rounded by [cornerRadius] dp behind [modifier]. */
+internal fun roundedBackground(cornerRadius: Float, modifier: Modifier, color: Color): Modifier =
+    modifier.background(color, RoundedCornerShape(cornerRadius.dp))

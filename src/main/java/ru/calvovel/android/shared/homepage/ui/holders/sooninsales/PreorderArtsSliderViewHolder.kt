@@ -14,6 +14,7 @@ import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSoonInSales
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.domain.models.LoadedBlock
 import ru.calvovel.android.shared.homepage.ui.holders.itemViewModel
+import ru.calvovel.android.shared.homepage.ui.holders.sooninsales.compose.PreorderArtsSliderShimmerPlaceHolder
 import ru.calvovel.android.shared.homepage.ui.holders.sooninsales.compose.PreorderBooksList
 import ru.calvovel.android.shared.homepage.ui.list.base.BlockViewHolder
 import ru.calvovel.android.shared.homepage.ui.models.BlockLoadedState
@@ -36,16 +37,17 @@ class PreorderArtsSliderViewHolder(
         // The content layout may inflate later, so Compose content is set only once its binding is
         // ready.
         blockView.contentAsync.whenBindingReady { viewBinding ->
-            viewBinding.cvSoonInSales.setContent {
+            viewBinding.cvSoonInSalesContent.setContent {
                 // Recomposes on every uiState change; any state other than a loaded block renders
                 // an empty list, so loading or error leaves no stale items.
                 val uiState by viewModel.uiState.collectAsState()
-                val arts = (uiState as? LoadedBlock<BlockLoadedState.PreorderArtsLoadedState>)?.data?.books
+                val arts = (uiState as? LoadedBlock<BlockLoadedState.PreorderArtsLoadedState>)?.content?.preorderArtList
                     ?: persistentListOf()
+                val block by blockStateFlow.collectAsState()
 
                 ViewHolderUi(
-                    title = contentBlock?.title.orEmpty(),
-                    viewAll = contentBlock?.viewAll.orEmpty(),
+                    title = block?.contentBlock?.title.orEmpty(),
+                    viewAll = block?.contentBlock?.subTitle.orEmpty(),
                     list = arts,
                     state = rememberLazyListState()
                 )
@@ -54,7 +56,8 @@ class PreorderArtsSliderViewHolder(
         // The placeholder ComposeView may be absent from the loading layout, in which case no
         // placeholder content is set.
         blockView.loading.findViewById<ComposeView>(R.id.cvSoonInSalesPlaceholder)?.setContent {
-            ContentPlaceHolder()
+            val block by blockStateFlow.collectAsState()
+            PreorderArtsSliderShimmerPlaceHolder(block?.contentBlock?.title.orEmpty(), block?.contentBlock?.subTitle)
         }
         // Retry shows loading at once, before the view model emits a new state, then reloads the
         // current block.
@@ -73,12 +76,14 @@ class PreorderArtsSliderViewHolder(
     ) {
         PreorderBooksList(
             title = title,
-            viewAll = viewAll,
-            list = list,
-            openList = { titleClick -> viewModel.openList(titleClick, homeTab, contentBlock) },
-            openItem = { books, index -> viewModel.openItem(homeTab, contentBlock, books, index) },
-            trackEvent = { viewModel.trackEvent(it) },
-            trackVisibleItem = { viewModel.trackVisibleItem(homeTab, it) },
+            subtitle = viewAll,
+            items = list,
+            onFavouriteClick = { item ->
+                viewModel.onFavouriteToggleClick(item, homeTab.sourceInternal, null, contentBlock.contentUrl)
+            },
+            onBookItemClick = { item, index -> viewModel.openBook(item, index, homeTab, contentBlock) },
+            onSubscribeClick = { item -> viewModel.togglePreorderSubscription(item, contentBlock.contentUrl) },
+            onAllBooksClick = { titleClick -> viewModel.openList(contentBlock, homeTab, titleClick) },
             state = state,
         )
     }
@@ -97,7 +102,7 @@ class PreorderArtsSliderViewHolder(
     override fun onBind(
         viewModel: PreorderArtsSliderViewModel,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
         item: ContentBlockSoonInSalesArtSlider,
         lazyListState: LazyListState?
     ) {
@@ -109,12 +114,8 @@ class PreorderArtsSliderViewHolder(
         viewModel: PreorderArtsSliderViewModel,
         networkFailure: CommonNetworkFailure
     ) {
-        // The error analytics event is posted to run after the error view is shown.
         blockView.apply {
             showError()
-            post {
-                viewModel.sendHomepageBlockError()
-            }
         }
     }
 
@@ -126,11 +127,11 @@ class PreorderArtsSliderViewHolder(
         viewModel: PreorderArtsSliderViewModel,
         content: BlockLoadedState.PreorderArtsLoadedState
     ) {
-        // The load analytics event is posted so it is sent after the content view is shown.
+        // The render is reported after the content view is shown.
         blockView.apply {
             showContent()
             post {
-                viewModel.sendHomepageBlockLoad()
+                viewModel.onRecyclerItemsRender()
             }
         }
     }

@@ -13,12 +13,7 @@ class MaterialsListViewHolder(
         // The listener is replaced on each bind, so a recycled holder opens the URL of its current
         // model; only the file name is clickable.
         binding.tvFileName.setOnClickListener {
-            onBookAction(
-                BookAction.OpenUrlAction(
-                    model.additionalMaterial.urlToShare,
-                    CreationSource.FILES_WEBPAGE
-                )
-            )
+            onBookAction(BookAction.AdditionalMaterialClick(model.additionalMaterial))
         }
         binding.tvFileTypeAndSize.text = model.fileTypeAndSize
     }

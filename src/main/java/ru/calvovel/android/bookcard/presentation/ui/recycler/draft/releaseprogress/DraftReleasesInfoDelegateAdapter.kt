@@ -16,7 +16,7 @@ class DraftReleasesInfoDelegateAdapter : DelegateAdapter<DraftReleasesInfoAdapte
     override fun bindViewHolder(
         model: DraftReleasesInfoAdapterItem,
         viewHolder: DraftReleasesInfoViewHolder,
-        payloads: List<DelegateAdapterItem.Payloadable?>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         viewHolder.bind(model)
     }

@@ -15,7 +15,7 @@ class SimpleSubHeaderTextDelegateAdapter :
     override fun bindViewHolder(
         model: SimpleSubHeaderTextAdapterItem,
         viewHolder: SimpleSubHeaderTextViewHolder,
-        payloads: List<DelegateAdapterItem.Payloadable?>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         viewHolder.bind(model)
     }

@@ -89,7 +89,7 @@ internal fun ReaderBookmarksTab(
 }
 
 @Composable
-private fun BookmarkCard(
+internal fun BookmarkCard(
     model: BookmarkUiModel,
     onClick: () -> Unit,
     onDelete: () -> Unit,
@@ -160,7 +160,7 @@ private fun BookmarkCard(
 /**
  * Builds a model whose note carries only the id. The other fields are given directly.
  */
-private fun previewItem(chapter: String, id: String, preview: String, pageText: String): BookmarkUiModel =
+internal fun previewItem(chapter: String, id: String, preview: String, pageText: String): BookmarkUiModel =
     BookmarkUiModel(chapter, id, preview, pageText, ReaderSelectionNote(id))
 
 @Composable

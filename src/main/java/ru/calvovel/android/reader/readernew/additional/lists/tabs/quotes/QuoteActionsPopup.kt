@@ -62,7 +62,7 @@ fun QuoteActionsPopup(
 }
 
 @Composable
-private fun QuoteActionsPopupContent(
+internal fun QuoteActionsPopupContent(
     selectedColor: SelectionMenuChangeColorView.SelectionColor?,
     isNoteExisting: Boolean,
     isShareHidden: Boolean,

@@ -169,7 +169,7 @@ private fun ClippedHeader() {
 }
 
 @Composable
-private fun TocRow(
+internal fun TocRow(
     model: TocUiModel,
     onClick: () -> Unit
 ) {
@@ -318,7 +318,7 @@ private fun ChangedChapterLabel(modifier: Modifier) {
 /**
  * Preview data covering a current chapter, quote and bookmark badges, and a changed chapter.
  */
-private val tocItems = persistentListOf(
+internal val tocItems = persistentListOf(
     createTocUiModel(title = "Пролог", isCurrent = false, pageNumber = 0),
     createTocUiModel(title = "Глава 1. Начало пути", isCurrent = false, pageNumber = 12, quoteCount = 1),
     createTocUiModel(title = "Глава 2. Знакомство", isCurrent = false, pageNumber = 28, bookmarkCount = 2),
@@ -326,9 +326,9 @@ private val tocItems = persistentListOf(
     createTocUiModel(title = "Глава 4. Эпилог", isCurrent = false, pageNumber = 199, hasChanges = true),
 )
 
-private val previewDraftInfo = DraftInfo(120L, 320L, 2, "2024-09-01T10:00:00", "2025-04-25")
+internal val previewDraftInfo = DraftInfo(120L, 320L, 2, "2024-09-01T10:00:00", "2025-04-25")
 
-private fun createTocUiModel(
+internal fun createTocUiModel(
     title: String,
     isCurrent: Boolean,
     pageNumber: Int,

@@ -70,13 +70,13 @@ fun AppearanceSection(
  * keep them across recompositions.
  */
 @Composable
-private fun previewTheme(isDarkTheme: Boolean = false): MutableState<ThemeSettings> =
+internal fun previewTheme(isDarkTheme: Boolean = false): MutableState<ThemeSettings> =
     remember { mutableStateOf(ThemeSettings.Default.copy(isDarkTheme = isDarkTheme)) }
 
 @Composable
-private fun previewTypography(): MutableState<TypographySettings> =
+internal fun previewTypography(): MutableState<TypographySettings> =
     remember { mutableStateOf(TypographySettings.Default) }
 
 @Composable
-private fun previewMisc(): MutableState<MiscSettings> =
+internal fun previewMisc(): MutableState<MiscSettings> =
     remember { mutableStateOf(MiscSettings.Default) }

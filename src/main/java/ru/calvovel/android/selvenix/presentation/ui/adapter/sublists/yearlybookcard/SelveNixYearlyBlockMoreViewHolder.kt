@@ -15,7 +15,7 @@ class SelveNixYearlyBlockMoreViewHolder(
     init {
         // Set once in init, since the click does not depend on the bound item.
         binding.root.setOnClickListener {
-            selveNixNavigator.navigateToYearlyBlockAllBooksActivity(context = holderContext(SelveNixYearlyBlockMoreViewHolder@ this))
+            selveNixNavigator.navigateToGoalAchievedScreen()
         }
     }
     fun bind(item:MoreReadGoaYearlyBlockBookCoverListItem){

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.color.getContentGray5
 import ru.calvovel.android.design.compose.color.getContentOnAccent
 import ru.calvovel.android.design.compose.color.getContentPrimary
-import ru.calvovel.android.design.compose.components.getPrimaryButtonBackgroundColor
+import ru.calvovel.android.design.compose.components.primaryButtonBackgroundColor
 
 /**
  * Chip for one tab of the switchable slider; clicking reports tabId, and the caller decides which
@@ -35,7 +35,7 @@ fun ArtsSwitcherChip(
         colors = FilterChipDefaults.filterChipColors(
         ).copy(
             containerColor = MaterialTheme.colorScheme.getContentGray5(),
-            selectedContainerColor = MaterialTheme.colorScheme.getPrimaryButtonBackgroundColor(),
+            selectedContainerColor = MaterialTheme.colorScheme.primaryButtonBackgroundColor,
             labelColor = MaterialTheme.colorScheme.getContentPrimary(),
             selectedLabelColor = MaterialTheme.colorScheme.getContentOnAccent()
         ),

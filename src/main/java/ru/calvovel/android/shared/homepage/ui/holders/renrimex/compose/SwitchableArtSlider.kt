@@ -50,7 +50,7 @@ fun SwitchableArtSlider(
         // Boolean unchanged.
         SliderTitle(
             title = title,
-            onAllBooksClick = {
+            onAllButtonClick = {
                 onAllBooksClick(false)
             },
         )
@@ -72,13 +72,12 @@ fun SwitchableArtSlider(
         // lazyListState.
         HorizontalBookListView(
             title = null,
-            arts = content.arts,
-            onAllBooksButtonClick = onAllBooksClick,
-            onBookClick = onBookClick,
-            artItemClickListener = onBookItemClick,
-            bookListScrollStateFlow = null,
-            artItemLongClickListener = onBookLongClick,
-            lazyListScrollState = lazyListState,
+            subtitle = null,
+            items = content.arts,
+            onAllBooksClick = onAllBooksClick,
+            onBookItemClick = onBookItemClick,
+            onLongTap = { onBookLongClick?.invoke(it) },
+            lazyListState = lazyListState,
         )
     }
 }
