@@ -1,6 +1,6 @@
 package actions
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import ru.calvovel.android.core.db.room.downloadedbook.DownloadedBookDao_Impl
 import ru.calvovel.android.core.models.downloadedbook.data.DownloadedBookEntity
@@ -45,7 +45,7 @@ class DownloadedBooksLookup(
             statement.bindLong(1, bookId)
 
             fun col(name: String) =
-                SQLiteStatementUtil.getColumnIndexOrThrow(statement, name)
+                getColumnIndexOrThrow(statement, name)
 
             // Column indexes are looked up by name once before the loop; a missing column throws
             // here rather than while reading rows.
@@ -59,7 +59,7 @@ class DownloadedBooksLookup(
             // No matching rows leaves items empty rather than null.
             while (statement.step()) {
                 items += DownloadedBookEntity(
-                    downloadedBookId = statement.getLong(bookIdIndex),
+                    id = statement.getLong(bookIdIndex),
                     addedDate = if (statement.isNull(addedDate)) {
                         null
                     } else {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventStart
 import ru.calvovel.android.auth.presentation.login.profile.ui.AuthCreateProfileCallbacks
 import ru.calvovel.android.auth.presentation.login.profile.ui.AuthCreateProfileLayout
 
-class AuthCreateProfilePreviewContent(
+internal class AuthCreateProfilePreviewContent(
     private val callbacks: AuthCreateProfileCallbacks,
     private val isChecked: MutableState<Boolean>,
 ) : (ColumnScope, Composer, Int) -> Unit {

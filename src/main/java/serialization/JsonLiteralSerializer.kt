@@ -18,7 +18,7 @@ import kotlinx.serialization.json.verify
 /**
  * Serializer for [JsonLiteral] class.
  */
-public object JsonLiteralSerializer : KSerializer<JsonLiteral> {
+internal object JsonLiteralSerializer : KSerializer<JsonLiteral> {
 
     /**
      * Declared as a string primitive, though serialize may emit numbers or booleans.

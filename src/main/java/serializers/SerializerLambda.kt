@@ -28,9 +28,9 @@ class SerializerLambda(
     override operator fun invoke(): Any = when (caseIndex) {
         // Object serializers carry the fully qualified name as the serial name, so renaming that
         // string changes the encoded form.
-        0 -> kotlinx.serialization.internal.ObjectSerializer("ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.ConfirmError.NonTerminalError", ConfirmError.NonTerminalError, emptyArray())
-        1 -> kotlinx.serialization.internal.ObjectSerializer("ru.calvovel.android.core.models.analytic.SourceInternal.Podcasts", SourceInternal.Podcasts, emptyArray())
-        2 -> kotlinx.serialization.internal.ObjectSerializer("ru.calvovel.android.core.models.auth.AuthDefaultState.Login", AuthDefaultState.Login, emptyArray())
+        0 -> ConfirmError.NonTerminalError.serializer()
+        1 -> SourceInternal.Podcasts.serializer()
+        2 -> AuthDefaultState.Login.serializer()
         // Returned as a list so it can be passed straight to a module loading call that takes
         // several modules.
         3 -> listOf(debugLogsModule)

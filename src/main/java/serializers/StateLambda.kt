@@ -2,7 +2,7 @@ package serializers
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.SpanStyleKt
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import ru.calvovel.android.analytics.data.SendEventNetworkError
 import ru.calvovel.android.analytics.data.SendEventNetworkErrorContainer
 import ru.calvovel.android.audioserialupsell.presentation.compose.`ComposableSingletons$AudioSerialEpisodeUpsellTopBarKt`
@@ -32,14 +32,14 @@ class StateLambda(
             ConfirmError.TerminalError.NetworkError.Companion
             CatalitNetworkFailure.serializer()
         }
-        1 -> kotlinx.serialization.internal.ObjectSerializer("ru.calvovel.android.core.models.analytic.SourceInternal.Profile", ru.calvovel.android.core.models.analytic.SourceInternal.Profile, emptyArray())
-        2 -> kotlinx.serialization.internal.ObjectSerializer("ru.calvovel.android.core.models.auth.AuthDefaultState.SetPasswordAfterMailAttached", ru.calvovel.android.core.models.auth.AuthDefaultState.SetPasswordAfterMailAttached, emptyArray())
+        1 -> ru.calvovel.android.core.models.analytic.SourceInternal.Profile.serializer()
+        2 -> ru.calvovel.android.core.models.auth.AuthDefaultState.SetPasswordAfterMailAttached.serializer()
         3 -> SpanStyleKt.d
         4 -> {
             SendEventNetworkErrorContainer.Companion
             // The container's companion is loaded, then a list serializer over single network
             // errors is returned.
-            ArrayListSerializer(SendEventNetworkError.serializer())
+            ListSerializer(SendEventNetworkError.serializer())
         }
         5 -> {
             `ComposableSingletons$AudioSerialEpisodeUpsellTopBarKt`

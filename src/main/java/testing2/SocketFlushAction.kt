@@ -7,7 +7,7 @@ import mockwebserver3.internal.MockWebServerSocket
 import okhttp3.internal.http2.Http2Stream
 import okio.Sink
 
-class SocketFlushAction(
+internal class SocketFlushAction(
     private val sink: Ref.ObjectRef<Sink>,
     mockWebServer: MockWebServer,
     private val socketEffect: SocketEffect,

@@ -51,7 +51,7 @@ class AuthBottomSheetContent(
             )
             // Back runs onNavigateBack and the menu action runs onMenuClick. The caller decides
             // what each one does.
-            LitresTopAppBar(onNavigateBack = onNavigateBack, onMenuClick = onMenuClick)
+            LitresTopAppBar(onNavigationClick = onNavigateBack, onCloseClick = onMenuClick)
             // Only the body gets side padding. The footer sits outside this Column and spans the
             // full width.
             Column(

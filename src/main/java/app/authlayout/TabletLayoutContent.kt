@@ -29,9 +29,9 @@ class TabletLayoutContent(
         // The bar uses the dialog background colour so it blends with the dialog container.
         LitresTopAppBar(
             modifier = Modifier,
-            onNavigateBack = onNavigateBack,
-            onMenuClick = onMenuClick,
-            backgroundColor = MaterialTheme.colorScheme.backgroundDialog,
+            onNavigationClick = onNavigateBack,
+            onCloseClick = onMenuClick,
+            containerColor = MaterialTheme.colorScheme.backgroundDialog,
         )
         // The side and bottom padding apply only to the header content.
         Column(

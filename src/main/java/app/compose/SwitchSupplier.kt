@@ -2,9 +2,7 @@ package app.compose
 
 import androidx.compose.runtime.mutableStateOf
 import kotlin.random.Random
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.createSimpleEnumSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import ru.calvovel.android.checkout.core.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.core.presentation.purchase.order.PaymentItem
 import ru.calvovel.android.core.models.analytic.AnalyticArtType
@@ -38,14 +36,14 @@ class SwitchSupplier(val kind: Int) : () -> Any? {
                 val analyticArtTypes = AnalyticArtType.values()
                 // The serial name string must match the enum's qualified name so encoded values
                 // stay compatible.
-                val arr = createSimpleEnumSerializer("ru.calvovel.android.core.models.analytic.AnalyticArtType", analyticArtTypes)
+                val arr = AnalyticArtType.serializer()
                 CheckoutItem.Product.OneTime.Art.Webtoon.Companion
                 return arr
             }
 
             3 -> {
                 val subscriptionPlans = SubscriptionPlanTypeDomain.values()
-                val arr = createSimpleEnumSerializer("ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain", subscriptionPlans)
+                val arr = SubscriptionPlanTypeDomain.serializer()
                 LitresSubscriptionPlanDomain.Companion
                 return arr
             }
@@ -54,7 +52,7 @@ class SwitchSupplier(val kind: Int) : () -> Any? {
                 val artChapterDtoSerializer = ArtChapterDto.Companion.serializer()
                 DraftChaptersPayload.Companion
                 // Serializes a list of ArtChapterDto.
-                return ArrayListSerializer(artChapterDtoSerializer)
+                return ListSerializer(artChapterDtoSerializer)
             }
 
             5 -> {
@@ -66,7 +64,7 @@ class SwitchSupplier(val kind: Int) : () -> Any? {
             6 -> {
                 // The serial name must stay equal to the object's qualified name; an empty
                 // annotation array is passed.
-                val objectSerializer = ObjectSerializer("ru.calvovel.android.checkout.core.presentation.purchase.order.PaymentItem.Method.YuMoney", PaymentItem.Method.YuMoney, arrayOfNulls<Annotation>(0) as Array<Annotation>)
+                val objectSerializer = PaymentItem.Method.YuMoney.serializer()
                 return objectSerializer
             }
 

@@ -70,7 +70,7 @@ class QueryBookmarksByPositionStatement(
                         percent = _tmpPercent,
                         positionInSeconds = _tmpPositionInSeconds,
                         title = _tmpTitle,
-                        syncWithServer = _tmpSyncWithServer,
+                        synchronizedWithServer = _tmpSyncWithServer,
                         markToDelete = _tmpMarkToDelete,
                     )
                     _result.add(_item)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.external.kotlinx.collections.immutable.implement
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.LinkedValue
 
-class PersistentMapEntry<K, V>(backingMap: PersistentHashMapBuilder<K, LinkedValue<V>>, key: K, linkedValue: LinkedValue<V>) : MapEntry<K, V>(key, linkedValue.value), MutableMap.MutableEntry<K, V> {
+internal class PersistentMapEntry<K, V>(backingMap: PersistentHashMapBuilder<K, LinkedValue<V>>, key: K, linkedValue: LinkedValue<V>) : MapEntry<K, V>(key, linkedValue.value), MutableMap.MutableEntry<K, V> {
     val backingMap: MutableMap<K, LinkedValue<V>> = backingMap
     var linkedValue = linkedValue
 

@@ -5,8 +5,8 @@ import androidx.core.os.bundleOf
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.internal.canonicalName
 import androidx.savedstate.serialization.SavedStateConfiguration
-import androidx.savedstate.serialization.decodeFromSavedStateNullable
-import androidx.savedstate.serialization.encodeToSavedStateNullable
+import androidx.savedstate.serialization.decodeFromSavedState
+import androidx.savedstate.serialization.encodeToSavedState
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.serialization.KSerializer
@@ -53,7 +53,7 @@ public class SavedStateDelegate<T>(
             value = if (restored == null) {
                 init()
             } else {
-                decodeFromSavedStateNullable(serializer as KSerializer<T & Any>, restored, configuration)
+                decodeFromSavedState(serializer as KSerializer<T & Any>, restored, configuration)
             }
         }
         return value as T
@@ -65,7 +65,7 @@ public class SavedStateDelegate<T>(
             // If the property was never read or set, an empty bundle is saved.
             bundleOf()
         } else {
-            encodeToSavedStateNullable(serializer, value as T, configuration)
+            encodeToSavedState(serializer, value as T, configuration)
         }
 
     override fun setValue(

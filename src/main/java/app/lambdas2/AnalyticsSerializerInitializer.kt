@@ -1,10 +1,8 @@
 package app.lambdas2
 
 import app.compose.retained.FactoryLambda
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.AcknowledgementError
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentStep
 import ru.calvovel.android.core.models.analytic.SourceInternal
@@ -25,51 +23,26 @@ class AnalyticsSerializerInitializer(private val id: Int) : () -> Any? {
     override fun invoke(): Any? = when (id) {
         12 -> Unit
         2 -> onPreviewReset()
-        4 -> ObjectSerializer(
-            "ru.calvovel.android.core.models.analytic.SourceInternal.SynchroBookCard",
-            SourceInternal.SynchroBookCard,
-            emptyArray(),
-        )
+        4 -> SourceInternal.SynchroBookCard.serializer()
         11 -> Unit
         1 -> FactoryLambda()
         // The locale is read at call time, so a later locale change is not reflected in a value
         // already created.
         14 -> LTLocaleHelper.getInstance().currentLocale
-        5 -> ArrayListSerializer(RebillDto.serializer())
+        5 -> ListSerializer(RebillDto.serializer())
         10 -> Unit
-        3 -> ObjectSerializer(
-            "ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentStep.OrderConfirmation",
-            MobilePaymentStep.OrderConfirmation,
-            emptyArray(),
-        )
+        3 -> MobilePaymentStep.OrderConfirmation.serializer()
         0 -> Unit
         13 -> Unit
         // The two object subclasses and their ObjectSerializers are paired by array position; the
         // class and serializer arrays must stay the same length and order.
-        8 -> SealedClassSerializer(
-            "ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.AcknowledgementError",
-            AcknowledgementError::class,
-            arrayOf(AcknowledgementError.AcknowledgementFailed::class, AcknowledgementError.ServiceConnectionFailed::class),
-            arrayOf(
-                ObjectSerializer(
-                    "ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.AcknowledgementError.AcknowledgementFailed",
-                    AcknowledgementError.AcknowledgementFailed,
-                    emptyArray(),
-                ),
-                ObjectSerializer(
-                    "ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.AcknowledgementError.ServiceConnectionFailed",
-                    AcknowledgementError.ServiceConnectionFailed,
-                    emptyArray(),
-                ),
-            ),
-            emptyArray(),
-        )
+        8 -> AcknowledgementError.serializer()
 
         // Ids 0, 7, 9–13 map to Unit; only ids 1–6, 8 and 14 create a value.
-        6 -> ArrayListSerializer(LinkedArt.serializer())
+        6 -> ListSerializer(LinkedArt.serializer())
         9 -> Unit
         7 -> Unit
 
-        else -> ArrayListSerializer(StringSerializer)
+        else -> ListSerializer(String.serializer())
     }
 }

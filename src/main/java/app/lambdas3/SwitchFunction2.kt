@@ -62,7 +62,6 @@ import ru.calvovel.android.otsiddialog.presentation.OtsidRedirectViewModel
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
 import ru.calvovel.android.playerx.di.buildCache
 import ru.calvovel.android.playerx.sdcard.domain.usecase.ChangeDirectoryAudiobookUseCase
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
 import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsRadioButton
@@ -294,7 +293,7 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                     sendNonFatalUseCase
                 )
             }
-            12 -> `ComposableSingletons$PlayerDriverModeViewKt`.onPlayPauseClick(p1 as PlayPauseState, p2 as PlayerClickSource)
+            12 -> { p1 as PlayPauseState; p2 as PlayerClickSource; Unit }
             13 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int

@@ -9,6 +9,7 @@ import kotlinx.coroutines.AbstractCoroutine
  * Coroutine that mirrors its outcome into future; as a BiFunction it can be attached to the future
  * so completing the future cancels the coroutine.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 internal class CompletableFutureCoroutine<T: Any>(
     context: CoroutineContext,
     private val future: CompletableFuture<T>

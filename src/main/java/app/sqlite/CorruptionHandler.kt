@@ -8,7 +8,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 /**
  * An SQLite corruption handler.
  */
-class CorruptionHandler(
+internal class CorruptionHandler(
 	@JvmField val callback: SupportSQLiteOpenHelper.Callback,
 	@JvmField val wrapper: FrameworkSQLiteOpenHelper.DBRefHolder
 ) : DatabaseErrorHandler {

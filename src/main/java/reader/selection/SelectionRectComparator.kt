@@ -12,7 +12,7 @@ internal class SelectionRectComparator(private val selectionManager: SelectionMa
         }
 
         val presenter = selectionManager.readerPresenter
-        val readerBookStyle = presenter.getBookStyle()
+        val readerBookStyle = presenter.bookStyle
         return if (readerBookStyle?.isTwoColumnsEnabled == true) {
             // Assumes the reader view is present whenever two columns are enabled; otherwise this
             // throws.

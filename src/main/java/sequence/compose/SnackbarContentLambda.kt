@@ -33,9 +33,9 @@ class SnackbarContentLambda(
             }
 
             LitresSnackbar(
-                title = snackbarData.visuals.message,
+                message = snackbarData.visuals.message,
                 modifier = modifier,
-                isErrorMsg = visual.isErrorMsg
+                isError = visual.isErrorMsg
             )
         }
     }

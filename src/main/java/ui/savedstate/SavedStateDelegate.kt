@@ -5,8 +5,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.serialization.SavedStateConfiguration
-import androidx.savedstate.serialization.decodeFromSavedStateNullable
-import androidx.savedstate.serialization.encodeToSavedStateNullable
+import androidx.savedstate.serialization.decodeFromSavedState
+import androidx.savedstate.serialization.encodeToSavedState
 import kotlinx.serialization.KSerializer
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -53,7 +53,7 @@ internal class SavedStateDelegate<T>(
             value = if (bundle == null) {
                 initializer()
             } else {
-                decodeFromSavedStateNullable(
+                decodeFromSavedState(
                     deserializer = serializer,
                     savedState = bundle,
                     configuration = configuration
@@ -70,9 +70,9 @@ internal class SavedStateDelegate<T>(
             // Nothing has been read or written yet, so there is no value to encode.
             bundleOf()
         else
-            encodeToSavedStateNullable(
+            encodeToSavedState(
                 serializer = serializer,
-                value = value as T?,
+                value = value as T,
                 configuration = configuration
             )
     }

@@ -7,8 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import java.util.UUID
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ObjectSerializer
 
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentState
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.OtpCheckErrorDomain
@@ -22,39 +20,9 @@ import ru.calvovel.android.core.models.softhardupdate.SoftHardUpdateActionDomain
 class LazyValueSupplier(private val switchFix: Int) : Function0<Any?> {
     override fun invoke(): Any? = when(switchFix){
         // Polymorphic serializer over all GooglePlayPaymentState subtypes
-        1->SealedClassSerializer(
-            "ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentState",
-            GooglePlayPaymentState::class,
-            arrayOf(
-                GooglePlayPaymentState.None::class,
-                GooglePlayPaymentState.Progress::class,
-                GooglePlayPaymentState.Terminal.Cancelled::class,
-                GooglePlayPaymentState.Terminal.Error::class,
-                GooglePlayPaymentState.Terminal.Success::class
-            ),
-            arrayOf<KSerializer<*>>(
-                ObjectSerializer(
-                    "ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentState.None",
-                    GooglePlayPaymentState.None,
-                    arrayOf()
-                ),
-                GooglePlayPaymentState.Progress.serializer(),
-                ObjectSerializer(
-                    "ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentState.Terminal.Cancelled",
-                    GooglePlayPaymentState.Terminal.Cancelled,
-                    arrayOf()
-                ),
-                GooglePlayPaymentState.Terminal.Error.serializer(),
-                GooglePlayPaymentState.Terminal.Success.serializer()
-            ),
-            arrayOf()
-        )
+        1->GooglePlayPaymentState.serializer()
         2->OtpCheckErrorDomain.Companion.serializer()
-        3->ObjectSerializer(
-            "ru.calvovel.android.core.models.analytic.SourceInternal.RecommendationsOnboarding",
-            SourceInternal.RecommendationsOnboarding,
-            arrayOf()
-        )
+        3->SourceInternal.RecommendationsOnboarding.serializer()
         8->SoftHardUpdateActionDomain.Companion.serializer()
         // Each call builds a new state that starts as an empty string, so callers do not share it.
         10->mutableStateOf<String>("")

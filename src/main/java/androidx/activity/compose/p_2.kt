@@ -8,10 +8,8 @@ import androidx.appcompat.widget.PopupMenu
 import com.vk.id.internal.util.MD5
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentState
@@ -35,41 +33,19 @@ class p_2(
      */
     override fun invoke() = when (kind) {
         0 -> null
-        1 -> ArrayListSerializer(LongSerializer)
+        1 -> ListSerializer(Long.serializer())
         // The subclass array and the serializer array are matched by position: Cancelled, Error
         // and Success must stay in the same order in both.
-        2 -> SealedClassSerializer(
-            "ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentState.Terminal",
-            GooglePlayPaymentState.Terminal::class,
-            arrayOf(
-                GooglePlayPaymentState.Terminal.Cancelled::class,
-                GooglePlayPaymentState.Terminal.Error::class,
-                GooglePlayPaymentState.Terminal.Success::class,
-            ),
-            arrayOf<KSerializer<*>>(
-                ObjectSerializer(
-                    "ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentState.Terminal.Cancelled",
-                    GooglePlayPaymentState.Terminal.Cancelled,
-                    emptyArray(),
-                ),
-                GooglePlayPaymentState.Terminal.Error.serializer(),
-                GooglePlayPaymentState.Terminal.Success.serializer(),
-            ),
-            emptyArray(),
-        )
+        2 -> GooglePlayPaymentState.Terminal.serializer()
         // Unlike its neighbours, this branch calls a function instead of building a serializer, so
         // its result type depends on what that function returns.
         3 -> onPreviewCancel()
         4 -> MobilePaymentStep.serializer()
-        5 -> ObjectSerializer(
-            "ru.calvovel.android.core.models.analytic.SourceInternal.SearchHint",
-            SourceInternal.SearchHint,
-            emptyArray(),
-        )
+        5 -> SourceInternal.SearchHint.serializer()
         6 -> null
-        7 -> ArrayListSerializer(NotificationSubscriptionTypeDto.Serializer)
+        7 -> ListSerializer(NotificationSubscriptionTypeDto.Serializer)
         8 -> MD5.a()
-        9 -> ArrayListSerializer(AlternativeVersionDto.serializer())
+        9 -> ListSerializer(AlternativeVersionDto.serializer())
         10 -> null
         11 -> `ComposableSingletons$SleepTimerVIewKt`.lambda224815788()
         12 -> Unit
@@ -77,6 +53,6 @@ class p_2(
         // A throwaway View serves only as the popup's anchor. Just the inflated menu is returned,
         // and it is built on the application context.
         14 -> run { val context = LitresApp.instance; PopupMenu(context, View(context)).apply { inflate(R.menu.menu_reader) } }.menu
-        else -> ArrayListSerializer(CollectionGiftsFoundation.serializer())
+        else -> ListSerializer(CollectionGiftsFoundation.serializer())
     }
 }

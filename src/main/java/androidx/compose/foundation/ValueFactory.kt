@@ -7,9 +7,8 @@ import java.util.Locale
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.ConsumeInAppUseCase
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.OtpCheckErrorDomain
 import ru.calvovel.android.core.models.analytic.SourceInternal
@@ -32,19 +31,11 @@ class ValueFactory(val kind: Int) : () -> Any? {
             1 -> return defaultSleepTimerValue()
             // The serial name must match the object's full qualified name so encoded data decodes
             // back to the same singleton.
-            2 -> return ObjectSerializer(
-                "ru.calvovel.android.checkout.parts.payments.mobile.domain.model.OtpCheckErrorDomain.NoConnection",
-                OtpCheckErrorDomain.NoConnection,
-                arrayOf<Annotation>()
-            )
-            3 -> return ObjectSerializer(
-                "ru.calvovel.android.core.models.analytic.SourceInternal.Unknown",
-                SourceInternal.Unknown,
-                arrayOf<Annotation>()
-            )
+            2 -> return OtpCheckErrorDomain.NoConnection.serializer()
+            3 -> return SourceInternal.Unknown.serializer()
             4 -> return Unit
-            5 -> return ArrayListSerializer(SynchronizedArt.serializer())
-            6 -> return ArrayListSerializer(ArtCoverInfo.serializer())
+            5 -> return ListSerializer(SynchronizedArt.serializer())
+            6 -> return ListSerializer(ArtCoverInfo.serializer())
             // The pattern is day.month.year in the default locale captured at call time.
             // SimpleDateFormat is not thread-safe, so each caller gets its own instance.
             7 -> return SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
@@ -59,24 +50,12 @@ class ValueFactory(val kind: Int) : () -> Any? {
                     ConsumeInAppUseCase.ConsumeError.ServiceConnectionFail::class,
                     ConsumeInAppUseCase.ConsumeError.Unexpected::class
                 )
-                val consumeFailSerializer = ObjectSerializer(
-                    "ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.ConsumeInAppUseCase.ConsumeError.ConsumeFail",
-                    ConsumeInAppUseCase.ConsumeError.ConsumeFail,
-                    arrayOf<Annotation>()
-                )
-                val serviceConnectionFailSerializer = ObjectSerializer(
-                    "ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.ConsumeInAppUseCase.ConsumeError.ServiceConnectionFail",
-                    ConsumeInAppUseCase.ConsumeError.ServiceConnectionFail,
-                    arrayOf<Annotation>()
-                )
-                val serializers = arrayOf<KSerializer<*>>(
+                val consumeFailSerializer = ConsumeInAppUseCase.ConsumeError.ConsumeFail.serializer()
+                val serviceConnectionFailSerializer = ConsumeInAppUseCase.ConsumeError.ServiceConnectionFail.serializer()
+                val serializers = arrayOf<KSerializer<out ConsumeInAppUseCase.ConsumeError>>(
                     consumeFailSerializer,
                     serviceConnectionFailSerializer,
-                    ObjectSerializer(
-                        "ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.ConsumeInAppUseCase.ConsumeError.Unexpected",
-                        ConsumeInAppUseCase.ConsumeError.Unexpected,
-                        arrayOf<Annotation>()
-                    )
+                    ConsumeInAppUseCase.ConsumeError.Unexpected.serializer()
                 )
                 // Decoding picks the subclass by its serial name, so each name below must stay
                 // identical to the one its ObjectSerializer was built with.
@@ -84,8 +63,7 @@ class ValueFactory(val kind: Int) : () -> Any? {
                     "ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.ConsumeInAppUseCase.ConsumeError",
                     baseClass,
                     subclasses,
-                    serializers,
-                    arrayOf<Annotation>()
+                    serializers
                 )
             }
             11 -> return Unit
@@ -95,7 +73,7 @@ class ValueFactory(val kind: Int) : () -> Any? {
             13 -> return mutableFloatStateOf(0f)
             14 -> return `ComposableSingletons$PlayerContentTitleViewKt`.titleContent()
             15 -> return `ComposableSingletons$SleepTimerVIewKt`.sleepTimerContent()
-            16 -> return ArrayListSerializer(StringSerializer)
+            16 -> return ListSerializer(String.serializer())
             17 -> return Unit
             else -> return Unit
         }

@@ -1,6 +1,5 @@
 package androidx.compose.material
 
-import androidx.compose.foundation.MultiCaseFunction0
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
@@ -11,6 +10,6 @@ public class ContentDescriptionAction(public val contentDescription: String, pub
         // Any? parameter only satisfies the function type.
         val `$this$clearAndSetSemantics` = p1 as SemanticsPropertyReceiver
         `$this$clearAndSetSemantics`.contentDescription = contentDescription
-        `$this$clearAndSetSemantics`.onClick(label = null, action = MultiCaseFunction0(onClick, 2))
+        `$this$clearAndSetSemantics`.onClick(label = null, action = { onClick(); true })
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Lays out the front layer of the backdrop scaffold and the snackbar host below it.
  */
-class d1_2(
+internal class d1_2(
     val headerHeight: Float,
     val clampEnabled: Boolean,
     val gesturesEnabled: Boolean,

@@ -64,7 +64,7 @@ class i7_2(@JvmField val a: Int, @JvmField val b: Long, @JvmField val c: Any) : 
           _tmp = _stmt.getText(_columnIndexOfFileType)
           // The stored text is mapped to the enum by the DAO's adapter; any unknown value is
           // handled there.
-          _tmpFileType = __db.__ArtFileType_enumAdapter.fromStringToArtFileType(_tmp)
+          _tmpFileType = ru.calvovel.android.core.db.room.typeconverters.ArtFileTypeConverter().fromStringToArtFileType(_tmp)
           val _tmpArtId: Long
           _tmpArtId = _stmt.getLong(_columnIndexOfArtId)
           val _tmpSizeInBytes: Long

@@ -2,11 +2,10 @@ package androidx.compose.material
 
 import androidx.compose.material3.lightColorScheme
 import kotlin.random.Random
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.LinkedHashMapSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+
+import kotlinx.serialization.builtins.serializer
 import org.koin.mp.KoinPlatform
 import ru.calvovel.android.checkout.core.domain.model.PurchaseFailure
 import ru.calvovel.android.core.models.analytic.SourceInternal
@@ -29,17 +28,14 @@ class n5_2(val a: Int) : Function0<Any?> {
       this.a == 4 -> return KoinPlatform.getKoin()
       // The first argument is the serial name, which is part of the encoded form; changing it
       // changes what encoded data must match.
-      this.a == 5 -> return ObjectSerializer("ru.calvovel.android.core.models.analytic.SourceInternal.BonusFourth",
-          SourceInternal.BonusFourth, emptyArray())
-      this.a == 6 -> return LinkedHashMapSerializer(StringSerializer,
-          StringSerializer)
-      this.a == 7 -> return ArrayListSerializer(FilterQuery.serializer())
+      this.a == 5 -> return SourceInternal.BonusFourth.serializer()
+      this.a == 6 -> return MapSerializer(String.serializer(),
+          String.serializer())
+      this.a == 7 -> return ListSerializer(FilterQuery.serializer())
       // No subclasses are registered here, since all three arrays are empty.
-      this.a == 8 -> return SealedClassSerializer("ru.calvovel.android.checkout.core.domain.model.PurchaseFailure.Payment",
-          PurchaseFailure.Payment::class, emptyArray(), emptyArray(), emptyArray())
-      this.a == 9 -> return ArrayListSerializer(StringSerializer)
-      this.a == 10 -> return ObjectSerializer("ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain.Backend.PurchaseOrderNotFound",
-          PurchaseErrorDomain.Backend.PurchaseOrderNotFound, emptyArray())
+      this.a == 8 -> return PurchaseFailure.Payment.serializer()
+      this.a == 9 -> return ListSerializer(String.serializer())
+      this.a == 10 -> return PurchaseErrorDomain.Backend.PurchaseOrderNotFound.serializer()
       this.a == 11 -> return Unit
       this.a == 12 -> return Unit
       this.a == 13 -> return Unit

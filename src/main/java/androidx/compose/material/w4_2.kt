@@ -55,7 +55,7 @@ class w4_2(
                     // The column is read as a 64-bit value, and toInt keeps only the low 32 bits.
                     val chapterIndex = statement.getLong(chapterIndexColumn).toInt()
                     val fileTypeText = statement.getText(fileTypeColumn)
-                    val fileType: ArtFileTypeDomainModel = it.artFileTypeConverter.fromStringToArtFileType(fileTypeText)
+                    val fileType: ArtFileTypeDomainModel = ru.calvovel.android.core.db.room.typeconverters.ArtFileTypeConverter().fromStringToArtFileType(fileTypeText)
                     val fileArtId = statement.getLong(artIdColumn)
                     val sizeInBytes = statement.getLong(sizeInBytesColumn)
                     val durationInSeconds = statement.getLong(durationInSecondsColumn)

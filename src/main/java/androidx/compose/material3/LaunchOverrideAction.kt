@@ -3,7 +3,7 @@ package androidx.compose.material3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchOverrideAction(
+internal class LaunchOverrideAction(
     public val coroutineScope: CoroutineScope,
     public val overrideScope: ModalWideNavigationRailOverrideScope
 ) : () -> Unit {

@@ -1,7 +1,7 @@
 package androidx.compose.material3
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path

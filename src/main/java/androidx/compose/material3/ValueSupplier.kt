@@ -4,11 +4,8 @@ import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 
 import java.util.UUID
 
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.createSimpleEnumSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 import androidx.compose.runtime.mutableStateOf
 
@@ -32,25 +29,18 @@ class ValueSupplier(
         1 -> SafeActivityEmbeddingComponentProvider.C()
         10 -> Unit
         // The serial name must match the one used when the data was written, or decoding fails.
-        2 -> ObjectSerializer(
-            serialName = "ru.calvovel.android.core.models.analytic.SourceInternal.AllOffers",
-            objectInstance = SourceInternal.AllOffers,
-            classAnnotations = arrayOf<Annotation>()
-        )
+        2 -> SourceInternal.AllOffers.serializer()
         3 -> Unit
         // Selector 11 creates a new, independent state holder on every call.
         11 -> mutableStateOf(value = "")
-        4 -> ArrayListSerializer(LongSerializer)
+        4 -> ListSerializer(Long.serializer())
         12 -> Unit
         // Enum constants are encoded by name, so renaming a constant breaks data already stored.
-        5 -> createSimpleEnumSerializer(
-            "ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain",
-            SubscriptionPlanTypeDomain.values()
-        )
+        5 -> SubscriptionPlanTypeDomain.serializer()
         13 -> `ComposableSingletons$PlayerDriverModeViewKt`.driverModeDefaultAction()
         6 -> Unit
         14 -> `ComposableSingletons$PlayerTimerButtonKt`.timerButtonDefaultAction()
-        7 -> ArrayListSerializer(StringSerializer)
+        7 -> ListSerializer(String.serializer())
         8 -> isNotReleaseBuildType()
         else -> Unit
     }

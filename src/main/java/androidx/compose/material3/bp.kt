@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Callback that starts the clock text animation in scope [a] and reports the event as handled.
  */
-class bp(
+internal class bp(
     @JvmField val a: CoroutineScope,
     @JvmField val b: AnalogTimePickerState,
     @JvmField val c: Float,

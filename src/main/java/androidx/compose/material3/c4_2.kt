@@ -7,12 +7,9 @@ import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 import com.vk.id.`VKID$Companion$initForScreenshotTests$1`
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.LinkedHashMapSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.MapSerializer
 
 import org.koin.compose.KoinApplicationKt
 
@@ -41,34 +38,18 @@ class c4_2(@JvmField val a: Int) : () -> Any? {
             4 -> Unit
             5 -> KoinApplicationKt.a()
             // The serial name must match the class's full name so encoded data stays readable.
-            6 -> ObjectSerializer(
-                "ru.calvovel.android.core.models.analytic.SourceInternal.CartPage",
-                SourceInternal.CartPage,
-                emptyArray<Annotation>(),
-            )
-            7 -> ArrayListSerializer(DynamicSliderTabDto.serializer())
+            6 -> SourceInternal.CartPage.serializer()
+            7 -> ListSerializer(DynamicSliderTabDto.serializer())
             8 -> Unit
             9 -> PurchaseItemDomain.serializer()
-            10 -> ArrayListSerializer(RandomQuoteItemResponse.serializer())
+            10 -> ListSerializer(RandomQuoteItemResponse.serializer())
             11 -> Unit
             // Map keys are Long and values Boolean, held in a LinkedHashMap so insertion order is
             // kept.
-            12 -> LinkedHashMapSerializer(LongSerializer, BooleanSerializer)
+            12 -> MapSerializer(Long.serializer(), Boolean.serializer())
             // A closed hierarchy with one subtype, WrongOperator, encoded as an object with no
             // fields.
-            13 -> SealedClassSerializer(
-                "ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain.MobileOtp",
-                PurchaseErrorDomain.MobileOtp::class,
-                arrayOf(PurchaseErrorDomain.MobileOtp.WrongOperator::class),
-                arrayOf<KSerializer<*>>(
-                    ObjectSerializer(
-                        "ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain.MobileOtp.WrongOperator",
-                        PurchaseErrorDomain.MobileOtp.WrongOperator,
-                        emptyArray<Annotation>(),
-                    ),
-                ),
-                emptyArray<Annotation>(),
-            )
+            13 -> PurchaseErrorDomain.MobileOtp.serializer()
             14 -> Unit
             15 -> Unit
             16 -> Unit

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import java.util.Locale
 
-public class d4_2(
+internal class d4_2(
     @JvmField val validator: DateInputValidator,
     @JvmField val calendarModel: CalendarModel,
     @JvmField val inputFormat: DateInputFormat,

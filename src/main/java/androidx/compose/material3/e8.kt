@@ -10,7 +10,7 @@ import ru.calvovel.android.shared.homepage.ui.holders.art.ArtSliderHolderViewMod
 import ru.calvovel.android.slider.ArtSliderTileItem
 
 /** Two one-argument functions sharing one class; [a] selects the body. */
-class e8 : (Any?) -> Any? {
+internal class e8 : (Any?) -> Any? {
     /**
      * The constructor chooses the branch, setting 0 for the scroll animation and 1 for the
      * favourite toggle.

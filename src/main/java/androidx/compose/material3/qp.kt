@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
-class qp(
+internal class qp(
     @JvmField val a: AnalogTimePickerState,
     @JvmField val b: Boolean,
 ) : Function2<Composer, Int, Unit> {

@@ -7,10 +7,9 @@ import androidx.room.TriggerBasedInvalidationTracker
 import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 import com.vk.id.`VKID$Companion$init$2`
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
+import kotlinx.serialization.builtins.serializer
 import kotlin.reflect.KClass
 import org.koin.compose.LocalKoinScope
 import org.koin.mp.KoinPlatform
@@ -122,25 +121,19 @@ class y3(val a: Int) : () -> Any {
             7 -> {
                 // The serial name must stay equal to this string. Data already encoded with it is
                 // matched by name.
-                return ObjectSerializer("ru.calvovel.android.core.models.analytic.SourceInternal.TalleZa", SourceInternal.TalleZa, emptyArray<Annotation>())
+                return SourceInternal.TalleZa.serializer()
             }
             8 -> {
                 NetworkAnalyticsEvent
                 // This serializer is for a list of strings. The preceding reference only forces
                 // initialization.
-                return ArrayListSerializer(StringSerializer)
+                return ListSerializer(String.serializer())
             }
             9 -> {
                 PurchaseFailure.Preparation
                 // The subclass array and the serializer array must have the same length; here both
                 // are empty.
-                return SealedClassSerializer(
-                    "ru.calvovel.android.checkout.core.domain.model.PurchaseFailure.Preparation",
-                    PurchaseFailure.Preparation::class,
-                    emptyArray<KClass<out PurchaseFailure.Preparation>>(),
-                    emptyArray<KSerializer<out PurchaseFailure.Preparation>>(),
-                    emptyArray<Annotation>()
-                )
+                return PurchaseFailure.Preparation.serializer()
             }
             10 -> {
                 return Unit
@@ -148,7 +141,7 @@ class y3(val a: Int) : () -> Any {
             11 -> {
                 // As in case 7, the serial name is the full class name and must stay unchanged for
                 // existing data.
-                return ObjectSerializer("ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain.Backend.RateLimit", PurchaseErrorDomain.Backend.RateLimit, emptyArray<Annotation>())
+                return PurchaseErrorDomain.Backend.RateLimit.serializer()
             }
             12 -> {
                 return Unit

@@ -6,7 +6,7 @@ import androidx.compose.material3.internal.CalendarModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-class y5_2(
+internal class y5_2(
     val a: IntRange,
     internal val b: CalendarModel,
     val c: Int,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.SendChannel
  * Serves one channel. The working fields are built while reads are observed; b, d and f are read
  * by the apply observer under lock.
  */
-class SingleSubscriptionSnapshotFlowManager : SnapshotFlowManagerImpl() {
+internal class SingleSubscriptionSnapshotFlowManager : SnapshotFlowManagerImpl() {
 
     @JvmField
     var workingSoleWatchedObject: Any? = null

@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
-import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -49,11 +48,10 @@ class SingletonProvider(
 
         // The subclass array and the serializer array are paired by index, so their orders must
         // match.
-        6 -> SealedClassSerializer("ru.calvovel.android.checkout.core.domain.model.CheckoutItem.Product.OneTime.Bulk", Bulk::class, arrayOf(Podcast::class, Sequence::class), arrayOf(
-        Podcast.serializer(), Sequence.serializer()))
+        6 -> Bulk.serializer()
         // This list has eight subclasses and eight serializers in the same order, and adding a
         // subtype means adding it to both arrays at the same position.
-        7 -> SealedClassSerializer("ru.calvovel.android.core.models.domain.LocalListContentType", LocalListContentType::class, arrayOf(CollectionArts::class, EditorsChoiceArts::class, GenreArts::class, PersonArts::class, SeriesArts::class, SimilarArts::class, TagArts::class, Vitrina::class), arrayOf(CollectionArts.serializer(), EditorsChoiceArts.serializer(), GenreArts.serializer(), PersonArts.serializer(), SeriesArts.serializer(), SimilarArts.serializer(), TagArts.serializer(), Vitrina.serializer()))
+        7 -> LocalListContentType.serializer()
         // Case 8 always throws, because an array serializer cannot be built from a KClass alone.
         8 -> throw SerializationException("It is not possible to retrieve an array serializer using KClass alone, use KType instead or ArraySerializer factory")
         9 -> ListSerializer(PromotionDto.serializer())

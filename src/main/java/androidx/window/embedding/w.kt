@@ -3,10 +3,7 @@ package androidx.window.embedding
 import androidx.compose.runtime.mutableStateOf
 import androidx.window.reflection.ReflectionUtils
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.createSimpleEnumSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import ru.calvovel.android.checkout.support.CheckoutType
 import ru.calvovel.android.core.models.Campaign
 import ru.calvovel.android.core.models.analytic.SourceInternal
@@ -38,68 +35,26 @@ class w(
                 ) true else false
             }
 
-            1 -> return ObjectSerializer(
-                "ru.calvovel.android.core.models.analytic.SourceInternal.BelverexSet",
-                SourceInternal.BelverexSet,
-                emptyArray<Annotation>()
-            )
+            1 -> return SourceInternal.BelverexSet.serializer()
 
             2 -> return Unit
             // Subclass classes and serializers are matched by position, so both arrays must list
             // the same subclasses in the same order.
-            3 -> return SealedClassSerializer(
-                "ru.calvovel.android.network.foundation.models.purchase.OfferDto",
-                OfferDto::class,
-                arrayOf(
-                    OfferDto.OneArt::class,
-                    OfferDto.PodcastCollection::class,
-                    OfferDto.BriviToPurchaseOffer::class,
-                    OfferDto.PutMoneyIntoAccountPurchaseOffer::class,
-                    OfferDto.Series::class,
-                    OfferDto.SubscriptionProduct::class,
-                    OfferDto.WebtoonPurchaseOffer::class
-                ),
-                arrayOf<KSerializer<*>>(
-                    OfferDto.OneArt.serializer(),
-                    OfferDto.PodcastCollection.serializer(),
-                    OfferDto.BriviToPurchaseOffer.serializer(),
-                    ObjectSerializer(
-                        "put_money_into_account",
-                        OfferDto.PutMoneyIntoAccountPurchaseOffer,
-                        arrayOf<Annotation>(OfferDtoOneArtSerializerAnnotationImplKotlinxSerializationJsonJsonClassDiscriminatorClosure0("type"))
-                    ),
-                    OfferDto.Series.serializer(),
-                    OfferDto.SubscriptionProduct.serializer(),
-                    OfferDto.WebtoonPurchaseOffer.serializer()
-                ),
-                arrayOf<Annotation>(OfferDtoOneArtSerializerAnnotationImplKotlinxSerializationJsonJsonClassDiscriminatorClosure0("type"))
-            )
+            3 -> return OfferDto.serializer()
 
             4 -> {
                 val values = Campaign.values()
                 // Enum constants are serialized by the given serial name and values in declaration
                 // order.
-                return createSimpleEnumSerializer("ru.calvovel.android.core.models.Campaign", values)
+                return Campaign.serializer()
             }
 
             5 -> return Unit
             // Both arrays must stay aligned by position when subclasses are added.
-            6 -> return SealedClassSerializer(
-                "ru.calvovel.android.checkout.support.CheckoutType",
-                CheckoutType::class,
-                arrayOf(
-                    CheckoutType.Purchase::class,
-                    CheckoutType.TopUp::class
-                ),
-                arrayOf<KSerializer<*>>(
-                    CheckoutType.Purchase.serializer(),
-                    CheckoutType.TopUp.serializer()
-                ),
-                emptyArray<Annotation>()
-            )
+            6 -> return CheckoutType.serializer()
 
             // Serializes a list of reviews, each element through the review serializer.
-            7 -> return ArrayListSerializer(ReviewFoundation.serializer())
+            7 -> return ListSerializer(ReviewFoundation.serializer())
             8 -> return Unit
             9 -> return Unit
             10 -> return `ComposableSingletons$PlayerDriverModeViewKt`.emptyCallback32()

@@ -1,9 +1,9 @@
 package androidx.window.embedding
 
 import androidx.compose.runtime.mutableStateOf
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
+import kotlinx.serialization.builtins.serializer
 import ru.calvovel.android.checkout.core.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.support.PaymentEvent
 import ru.calvovel.android.core.models.ArtListUrlData
@@ -28,31 +28,19 @@ class y(
                 return SafeActivityEmbeddingComponentProvider.p()
             }
 
-            1 -> return ObjectSerializer(
-                "ru.calvovel.android.core.models.analytic.SourceInternal.AudiobookUpsale",
-                SourceInternal.AudiobookUpsale,
-                emptyArray<Annotation>()
-            )
+            1 -> return SourceInternal.AudiobookUpsale.serializer()
 
             // Serializes a list of promotions, each element through the promotion serializer.
-            2 -> return ArrayListSerializer(PromotionDto.serializer())
+            2 -> return ListSerializer(PromotionDto.serializer())
             3 -> {
                 return CheckoutItem.Product.Renewable.Companion.serializer()
             }
 
             // Singleton objects have no fields, so these serializers encode only the serial name
             // given.
-            4 -> return ObjectSerializer(
-                "ru.calvovel.android.checkout.support.PaymentEvent.PaymentStatus.Success",
-                PaymentEvent.PaymentStatus.Success,
-                emptyArray<Annotation>()
-            )
+            4 -> return PaymentEvent.PaymentStatus.Success.serializer()
 
-            5 -> return ObjectSerializer(
-                "ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain.Backend.ActualBonusesGettingError",
-                PurchaseErrorDomain.Backend.ActualBonusesGettingError,
-                emptyArray<Annotation>()
-            )
+            5 -> return PurchaseErrorDomain.Backend.ActualBonusesGettingError.serializer()
 
             6 -> return Unit
             7 -> return Unit
@@ -65,7 +53,7 @@ class y(
             14 -> return `ComposableSingletons$PlayerToolbarKt`.toolbarLambda()
             15 -> return Unit
             16 -> return ArtListUrlData.Companion.serializer()
-            else -> return ArrayListSerializer(StringSerializer)
+            else -> return ListSerializer(String.serializer())
         }
     }
 }

@@ -7,11 +7,8 @@ import androidx.window.core.ConsumerAdapter
 import androidx.window.layout.adapter.WindowBackend
 import androidx.window.layout.adapter.extensions.ExtensionWindowBackend
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentFailure
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.auth.AuthDefaultState
@@ -50,34 +47,16 @@ class b_2(
             }
             // The subclass array and serializer array are matched by position, so both must list
             // subclasses in the same order.
-            1 -> SealedClassSerializer(
-                "ru.calvovel.android.checkout.parts.payments.googleplay.domain.models.GooglePlayPaymentFailure",
-                GooglePlayPaymentFailure::class,
-                arrayOf(
-                    GooglePlayPaymentFailure.BillingProcessError::class,
-                    GooglePlayPaymentFailure.RequestInAppDataError::class,
-                    GooglePlayPaymentFailure.StartBillingError::class,
-                ),
-                arrayOf<KSerializer<out GooglePlayPaymentFailure>>(
-                    GooglePlayPaymentFailure.BillingProcessError.serializer(),
-                    GooglePlayPaymentFailure.RequestInAppDataError.serializer(),
-                    GooglePlayPaymentFailure.StartBillingError.serializer(),
-                ),
-                emptyArray(),
-            )
+            1 -> GooglePlayPaymentFailure.serializer()
             // Serializes a list of Int values.
-            2 -> ArrayListSerializer(IntSerializer)
+            2 -> ListSerializer(Int.serializer())
             // The serial name string identifies the singleton, so changing it changes the encoded
             // form.
-            3 -> ObjectSerializer(
-                "ru.calvovel.android.core.models.analytic.SourceInternal.Quotes",
-                SourceInternal.Quotes,
-                emptyArray(),
-            )
+            3 -> SourceInternal.Quotes.serializer()
             // This component has no initializer and yields null.
             4 -> null
             5 -> AuthDefaultState.serializer()
-            6 -> ArrayListSerializer(StringSerializer)
+            6 -> ListSerializer(String.serializer())
             // Starts as false; callers read and write it as Compose state.
             7 -> mutableStateOf(false)
             else -> Unit

@@ -3,7 +3,7 @@ package app.compose.content
 import androidx.compose.foundation.content.ReceiveContentListener
 import androidx.compose.foundation.content.internal.ReceiveContentConfiguration
 
-class ReceiveContentConfigurationImpl(
+internal class ReceiveContentConfigurationImpl(
     override val receiveContentListener: ReceiveContentListener
 ) : ReceiveContentConfiguration() {
     /**

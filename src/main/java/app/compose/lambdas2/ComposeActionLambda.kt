@@ -42,6 +42,7 @@ class ComposeActionLambda(private val kind: Int, private val arg1: Any?, private
                 } else {
                     composer.skipToGroupEnd()
                 }
+                Unit
             }
 
             1 -> {
@@ -83,6 +84,7 @@ class ComposeActionLambda(private val kind: Int, private val arg1: Any?, private
                 } else {
                     composer.skipToGroupEnd()
                 }
+                Unit
             }
         }
     }

@@ -15,8 +15,8 @@ import ru.calvovel.android.reviews.ui.compose.SortingOptionsList
  */
 class SortingOptionsSheetContent(
     private val sortingType: SortingType,
-    private val options: ImmutableList<SortingType.SortingTypeComposable>,
-    private val onOptionSelected: (SortingType.SortingTypeComposable) -> Unit
+    private val options: ImmutableList<SortingType>,
+    private val onOptionSelected: (SortingType) -> Unit
 ) : @Composable (ColumnScope) -> Unit {
 
     /**
@@ -27,9 +27,9 @@ class SortingOptionsSheetContent(
         // The selected option and the list come from construction, so a new instance is needed to
         // show a changed selection.
         SortingOptionsList(
-            selectedOption = sortingType,
-            options = options,
-            onSelect = onOptionSelected
+            selectedType = sortingType,
+            availableSortingTypes = options,
+            onSortingChanged = onOptionSelected
         )
     }
 }

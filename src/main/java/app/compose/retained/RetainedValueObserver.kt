@@ -30,7 +30,7 @@ class RetainedValueObserver(
             // The guard makes entry happen once per active period even if several callbacks fire.
             if (!observer.contentActive) {
                 observer.contentActive = true
-                observer.valuesStore.onContentEnterComposition()
+                observer.valuesStore.onContentEnteredComposition()
             }
         }
     }

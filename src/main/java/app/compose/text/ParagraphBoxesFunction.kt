@@ -5,11 +5,11 @@ import androidx.compose.ui.text.TextRange
 import kotlin.jvm.internal.Ref
 
 // Fills bounding boxes of one paragraph and shifts them by the height of the paragraphs above.
-class ParagraphBoxesFunction(val selection: TextRange, val boxes: FloatArray, val offset: Ref.IntRef, val top: Ref.FloatRef) : Function1<ParagraphInfo, Unit> {
+internal class ParagraphBoxesFunction(val selection: TextRange, val boxes: FloatArray, val offset: Ref.IntRef, val top: Ref.FloatRef) : Function1<ParagraphInfo, Unit> {
     override fun invoke(info: ParagraphInfo) {
         // Clamps the selection to this paragraph and then converts it to local indices. For a
         // paragraph spanning 10 to 20 and a selection of 5 to 15, the local range is 0 to 5.
-        val range = TextRange(info.toLocalIndex(if (info.startIndex > selection.min) info.startIndex else selection.min), info.toLocalIndex(if (info.endIndex < selection.max) info.endIndex else selection.max))
+        val range = with(info) { TextRange((if (info.startIndex > selection.min) info.startIndex else selection.min).toLocalIndex(), (if (info.endIndex < selection.max) info.endIndex else selection.max).toLocalIndex()) }
         info.paragraph.fillBoundingBoxes(range, boxes, offset.element)
         // Each character takes four floats: left, top, right and bottom.
         val endIndex = offset.element + (4 * range.length)

@@ -3,11 +3,11 @@ package app.compose.text
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.text.ParagraphInfo
 
-class ParagraphPathFunction(val path: Path, val startOffset: Int, val endOffset: Int) : Function1<ParagraphInfo, Unit> {
+internal class ParagraphPathFunction(val path: Path, val startOffset: Int, val endOffset: Int) : Function1<ParagraphInfo, Unit> {
     override fun invoke(info: ParagraphInfo) {
         // Global offsets become local for the paragraph, and toGlobal moves the path back to the
         // paragraph's position before it is appended.
-        val rangePath = info.toGlobal(info.paragraph.getPathForRange(info.toLocalIndex(startOffset), info.toLocalIndex(endOffset)))
+        val rangePath = with(info) { info.paragraph.getPathForRange(startOffset.toLocalIndex(), endOffset.toLocalIndex()).toGlobal() }
         path.addPath(rangePath)
     }
 }

@@ -14,9 +14,8 @@ class ColorHexClickListener(
      * Copies the hex text as currently displayed, so the clipboard matches what the user sees.
      */
     override fun onClick(view: View?) {
-        copyTextToClipboard(
-            context = holder.binding.root.context,
-            value = binding.tvHexColor.text.toString(),
+        binding.root.context.copyTextToClipboard(
+            text = binding.tvHexColor.text.toString(),
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.lambdas3.ModifierPaddingKt
+import androidx.compose.foundation.layout.padding
 
 import ru.calvovel.android.shared.homepage.ui.block.list.compose.flashShimmer
 
@@ -20,7 +20,7 @@ class ShimmerItemContent : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         Box(
-            modifier = ModifierPaddingKt.padding(12, Modifier)
+            modifier = Modifier.padding(12.dp)
                 .height(38.dp)
                 .width(99.dp)
                 .flashShimmer()

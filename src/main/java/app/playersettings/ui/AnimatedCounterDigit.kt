@@ -3,7 +3,7 @@ package app.playersettings.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -11,18 +11,17 @@ import androidx.compose.runtime.traceEventStart
 import ru.calvovel.android.design.compose.color.getContentOnSecondary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
-class AnimatedCounterDigit : (AnimatedContentScope, Char, Composer, Int) -> Unit {
+class AnimatedCounterDigit : @Composable (AnimatedContentScope, Char) -> Unit {
+    @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         char: Char,
-        composer: Composer,
-        changed: Int,
     ) {
         // Trace start and end are both gated on tracing being active, so they stay paired.
         if (isTraceInProgress()) {
             traceEventStart(
                 -1319500349,
-                changed,
+                0,
                 -1,
                 "ru.calvovel.android.playersettings.ui.utils.ComposableSingletons\$AnimatedCounterKt.lambda\$-1319500349.<anonymous> (AnimatedCounter.kt:47)",
             )
@@ -30,11 +29,7 @@ class AnimatedCounterDigit : (AnimatedContentScope, Char, Composer, Int) -> Unit
         // One character per digit, so each digit animates on its own when the value changes.
         Text(
             text = char.toString(),
-            color = getContentOnSecondary(
-                MaterialTheme.colorScheme,
-                composer,
-                0,
-            ),
+            color = MaterialTheme.colorScheme.getContentOnSecondary(),
             style = LitresTextStyles.bodyL,
         )
         if (isTraceInProgress()) {

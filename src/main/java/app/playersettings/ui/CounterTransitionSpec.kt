@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableIntState
 class CounterTransitionSpec(
     private val currentIndex: MutableIntState,
     private val targetIndex: Int,
-) : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
+) : (AnimatedContentTransitionScope<*>) -> ContentTransform {
     override fun invoke(
-        scope: AnimatedContentTransitionScope<Int>,
+        scope: AnimatedContentTransitionScope<*>,
     ): ContentTransform {
         // Slide direction depends on whether the counter moves towards the target
         return if (currentIndex.intValue < targetIndex) {

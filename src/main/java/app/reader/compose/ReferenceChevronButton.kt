@@ -3,10 +3,7 @@ package app.reader.compose
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -16,19 +13,13 @@ import ru.calvovel.android.reader.readernew.ui.components.reference.chevronPaddi
 import ru.calvovel.android.reader.readernew.ui.components.reference.contentPadding
 import ru.calvovel.android.reader.uikit.color.LitresReaderColors
 
-class ReferenceChevronButton(
-	private val colors: LitresReaderColors,
-	private val isStart: Boolean,
-	private val text: String
-) : Function2<Composer, Int, Unit> {
-
-    override fun invoke(p1: Composer, p2: Int) {
-		// Runs the body unless both low change bits report nothing changed; otherwise skips the
-		// whole group.
-		if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
-			if (isTraceInProgress()) {
-				traceEventStart(48338146, p2, -1, "ru.calvovel.android.reader.readernew.ui.components.reference.PageChevronButton.<anonymous> (ReferenceControls.kt:151)")
-			}
+// The page number text of a reference chevron button, padded on the side of the chevron
+@Composable
+fun ReferenceChevronButton(
+	colors: LitresReaderColors,
+	isStart: Boolean,
+	text: String
+) {
 			Box(contentAlignment = Alignment.Center) {
 				// The chevron side gets extra padding: start when isStart, end otherwise; the
 				// other side keeps only contentPadding.
@@ -45,12 +36,4 @@ class ReferenceChevronButton(
 					style = LitresTextStyles.bodyM
 				)
 			}
-			if (isTraceInProgress()) {
-				traceEventEnd()
-			}
-		} else {
-            p1.skipToGroupEnd()
-        }
-    }
-
 }

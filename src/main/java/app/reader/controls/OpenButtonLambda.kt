@@ -2,11 +2,10 @@ package app.reader.controls
 
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -22,24 +21,24 @@ class OpenButtonLambda private constructor(
     val tag: Int,
     val textResOrFlags: Int,
     val onClick: () -> Unit,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * For tag 0, textResOrFlags carries the caller's changed flags; for tag 1, it is a string
      * resource id.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         when (tag) {
             0 -> {
-                // Bit 1 is forced on and the flags are passed through updateChangedFlags, so the
-                // overflow action recomposes and its own skipping is bypassed.
-                ReaderTopBarOverflowAction(onClick, composer, updateChangedFlags(textResOrFlags or 1))
+                // The overflow action is drawn again with the same click handler.
+                ReaderTopBarOverflowAction(onClick)
             }
             else -> {
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                run {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -775687625,
-                            changed,
+                            0,
                             -1,
                             "ru.calvovel.android.customdebug.xmltocompose.OpenButton.<anonymous> (XmlToComposeArtCellMiddlePart.kt:379)",
                         )
@@ -56,8 +55,6 @@ class OpenButtonLambda private constructor(
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
-                } else {
-                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -39,7 +39,7 @@ public fun LineSpacingMarginContent(
         // The callback takes an updater rather than a value, so each slider changes only its own
         // field on the current settings and leaves the other fields as they are at that moment.
         SliderWithLabel(
-            title = stringResource(R.string.reader_setting_line_spacing),
+            label = stringResource(R.string.reader_setting_line_spacing),
             icon = ImageVector.vectorResource(R.drawable.ic_reader_settings_interval_stroke),
             value = lineSpacing,
             range = TypographySettings.lineSpacingRange,
@@ -52,7 +52,7 @@ public fun LineSpacingMarginContent(
         // The value is limited to TypographySettings.sideMarginRange, separate from the line
         // spacing range.
         SliderWithLabel(
-            title = stringResource(R.string.reader_settings_side_margins_title),
+            label = stringResource(R.string.reader_settings_side_margins_title),
             icon = ImageVector.vectorResource(R.drawable.ic_reader_settings_paddings),
             value = sideMargin,
             range = TypographySettings.sideMarginRange,

@@ -20,11 +20,11 @@ internal class SavedStateLifecycleObserver(private val registry: SavedStateRegis
         event: Lifecycle.Event
     ) {
         if (event == Lifecycle.Event.ON_START) {
-            // Registry field h is set only here and below, so between stop and the next start it
+            // Registry field isAllowingSavingState is set only here and below, so between stop and the next start it
             // stays false.
-            registry.h = true
+            registry.isAllowingSavingState = true
         }  else if (event == Lifecycle.Event.ON_STOP) {
-            registry.h = false
+            registry.isAllowingSavingState = false
         }
     }
 }

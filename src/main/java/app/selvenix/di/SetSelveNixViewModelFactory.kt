@@ -22,11 +22,11 @@ class SetSelveNixViewModelFactory(
     ): SetSelveNixViewModel {
         // Each dependency must be resolvable from the given scope, or creation fails.
         return SetSelveNixViewModel(
-            stateHandler = scope.get<SelveNixStateHandler>(),
+            selveNixStateHandler = scope.get<SelveNixStateHandler>(),
             resourceManager = scope.get<ResourceManager>(),
-            navigator = scope.get<SelveNixNavigator>(),
-            isOnboarding = isOnboarding,
-            isEditable = isEditable,
+            selveNixNavigator = scope.get<SelveNixNavigator>(),
+            isYearSelveNix = isOnboarding,
+            isFirstTime = isEditable,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.subscription.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -17,16 +17,16 @@ import ru.calvovel.android.strings.R
  */
 class GraceStatusBodyContent(
     val isBelverex: Boolean
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) : @Composable (ColumnScope) -> Unit {
 
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        // The scope is never read, so skipping depends only on the no-change bit 16 and the force
-        // bit 1.
-        if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        // The scope is never read; Compose decides itself whether this body can be skipped.
+        run {
             if (isTraceInProgress()) {
                 traceEventStart(
                     382618417,
-                    changed,
+                    0,
                     -1,
                     "ru.calvovel.android.subscription.common.presentation.compose.view.LitresSubscriptionGraceStatusView.<anonymous> (SubscriptionStatusView.kt:116)"
                 )
@@ -37,17 +37,13 @@ class GraceStatusBodyContent(
                         true -> R.string.belverex_management_status_grace_body
                         false -> R.string.subscription_management_status_grace_body
                     },
-                    composer,
-                    0
                 ),
-                color = getContentOnAccent(MaterialTheme.colorScheme, composer, 0),
+                color = MaterialTheme.colorScheme.getContentOnAccent(),
                 style = LitresTextStyles.bodyM,
             )
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

@@ -21,7 +21,7 @@ class ActionClickListener(
                     // clicked view.
                     val text = extra as String
 
-                    copyTextToClipboard(requireContext(), text)
+                    requireContext().copyTextToClipboard(text)
                 }
             else ->
                 (target as TargetAppOptionsAdapter).run {

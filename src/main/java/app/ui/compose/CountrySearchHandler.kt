@@ -2,8 +2,6 @@ package app.ui.compose
 
 import androidx.compose.runtime.MutableState
 
-import kotlin.text.StringsKt
-
 import ru.calvovel.android.authorization.domain.CountryModel
 import ru.calvovel.android.authorization.presentation.country.SelectionCountryItem
 
@@ -21,15 +19,15 @@ class CountrySearchHandler(
         // A country is kept if its name, code or phone code matches, and the input order is
         // preserved.
         for (country in countries) {
-            if (StringsKt.h(country.name, text) ||
-                StringsKt.h(country.countryCode, text) ||
-                StringsKt.j(country.showingPhoneCode, text)
+            if (country.name.contains(text, ignoreCase = true) ||
+                country.countryCode.contains(text, ignoreCase = true) ||
+                country.showingPhoneCode.startsWith(text)
             ) {
                 filteredList.add(country)
             }
         }
 
-        val mappedList = ArrayList<SelectionCountryItem>(filteredList.collectionSizeOrDefault(10))
+        val mappedList = ArrayList<SelectionCountryItem>(filteredList.size)
         for (filteredCountry in filteredList) {
             // Only the exact, case-sensitive code "ru" is marked true.
             mappedList.add(SelectionCountryItem(filteredCountry, filteredCountry.countryCode == "ru"))

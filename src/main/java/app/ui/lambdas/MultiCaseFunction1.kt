@@ -42,7 +42,6 @@ import ru.calvovel.android.core.utils.extensions.dpToPx
 import ru.calvovel.android.customdebug.di.deeplink.DeeplinkGeneratorModuleDeeplinkGeneratorModuleLambdaInlinedViewModelOfDefaultClosure0x1
 import ru.calvovel.android.customdebug.di.deeplink.OtsDeeplinkGenerator
 import ru.calvovel.android.customdebug.presentation.deeplink.DeeplinkGeneratorViewModel
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
 import ru.calvovel.android.user.mybooks.presentation.observer.UpdateEvent
 import ru.calvovel.android.user.mybooks.presentation.observer.strategy.DeduplicationPriority
 import ru.calvovel.tea.StateHandlerScope
@@ -221,7 +220,7 @@ class MultiCaseFunction1(val caseId: Int) : Function1<Any?, Any?> {
                 val transformed = requestBuilder.transform(RoundedCorners(4.dpToPx()))
                 transformed as RequestBuilder<*>
             }
-            14 -> `ComposableSingletons$PlayerDriverModeViewKt`.mapDriverModeFlag(obj as Boolean)
+            14 -> { obj as Boolean; Unit }
             // Negates the input, so 3 gives -3. Int.MIN_VALUE wraps around and returns itself.
             15 -> -(obj as Int)
             16 -> {

@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import ru.calvovel.android.core.navigator.AppNavigator
-import ru.calvovel.android.playerx.ui.player.compose.components.applySecondaryDescription
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Uses [url] either to open it in another app (kind 0) or to fill
@@ -26,7 +26,8 @@ class ExternalLinkAction(
             val receiver = p1 as SemanticsPropertyReceiver
             // The same captured string serves as the secondary description rather than as a link
             // here.
-            applySecondaryDescription(url, receiver)
+            receiver.contentDescription = url
+            Unit
         }
     }
 }

@@ -8,7 +8,7 @@ import ru.calvovel.android.design.compose.color.getContentGray4
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
 class PhoneInputPlaceholder(private val value: String, private val hint: String?) :
-    @Composable (innerTextField: @Composable () -> Unit) -> Unit {
+    @Composable (@Composable () -> Unit) -> Unit {
     @Composable
     override fun invoke(innerTextField: @Composable (() -> Unit)) {
         // The hint shows only while value is empty. A null hint shows as empty text.

@@ -15,7 +15,7 @@ import androidx.window.layout.util.DensityCompatHelper
 @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
 object WindowDensityApi34 : DensityCompatHelper {
     override fun density(context: Context): Float {
-        val windowMetrics = context.getSystemService(WindowManager::class.java).currentWindowMetrics
+        val windowMetrics = context.getSystemService(WindowManager::class.java)!!.currentWindowMetrics
         return windowMetrics.density
     }
 

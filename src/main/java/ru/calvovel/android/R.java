@@ -185,9 +185,13 @@ public final class R {
         public static final int trimLines = 2130970437;
 
         public static final int trimMode = 2130970438;
+        public static final int button_name = 2130970439;
+        public static final int button_icon = 2130970442;
+        public static final int button_background_color = 2130970443;
     }
 
     public static final class color {
+        public static final int splash_background = 2131129891;
         public static final int label_orange = 2131128835;
         public static final int rostelecom_default = 2131128836;
         public static final int yota_default = 2131128837;
@@ -1083,6 +1087,10 @@ public final class R {
         public static final int zero_small_counter_orange = 2131232363;
 
         public static final int zero_small_counter_purple = 2131232364;
+        public static final int pause_big = 2131262033;
+        public static final int play_big = 2131262034;
+        public static final int play_pause_btn = 2131262035;
+        public static final int play_pause_btn_buffering = 2131262036;
     }
 
     public static final class ViewIds {
@@ -2127,6 +2135,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int onboarding_litres_app = 2131597236;
         public static final int activity_captcha_test = 2131596032;
         public static final int activity_gdpr = 2131596033;
         public static final int activity_gdpr_result = 2131596034;
@@ -2669,6 +2678,10 @@ public final class R {
         public static final int view_tab_bar_notification = 2131559055;
 
         public static final int view_timer_layout = 2131559056;
+        public static final int reader_setting_percent = 2131597237;
+        public static final int fragment_web_view = 2131597238;
+        public static final int activity_twitter_login = 2131597239;
+        public static final int dialog_registration_success = 2131597240;
     }
 
     public static final class menu {
@@ -2688,6 +2701,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int onboarding_litres_app_finish = 2132018911;
         public static final int book_card_delete_attention_title = 2132016678;
         public static final int signup_error_relogin_message_wrong_log_pw = 2132016679;
         public static final int library_unite_error_text = 2132016680;
@@ -3314,6 +3328,12 @@ public final class R {
         public static final int google_crash_reporting_api_key = 2131953043;
 
         public static final int project_id = 2131953938;
+        public static final int reader_setting_spinner_save = 2132018912;
+        public static final int settings_dark_theme_turn_on = 2132018913;
+        public static final int settings_dark_theme_turn_off = 2132018914;
+        public static final int settings_dark_theme_default = 2132018915;
+        public static final int email_reg_with_out_pass_1 = 2132018916;
+        public static final int email_reg_with_out_pass_2 = 2132018917;
     }
 
     public static final class style {
@@ -3714,6 +3734,19 @@ public final class R {
         public static final int TimerCounterView_styleType = 1;
 
         public static final int TimerCounterView_timerType = 2;
+        public static final int[] SettingsView_Button = new int[] {
+                2130970439, 2130970442, 2130970443
+        };
+
+        public static final int SettingsView_Button_button_background_color = 2;
+
+        public static final int SettingsView_Button_button_icon = 1;
+
+        public static final int SettingsView_Button_button_name = 0;
+
+        public static final int[] SettingsView_Spinner = new int[] {
+        };
+
     }
 
     public static final class xml {
@@ -3741,6 +3774,13 @@ public final class R {
     }
 
     public static final class id {
+        public static final int btn_onboarding_litres_app_skip = 2131401749;
+        public static final int btn_onboarding_litres_app_next = 2131401750;
+        public static final int btn_onboarding_litres_app_books = 2131401751;
+        public static final int tv_onboarding_litres_app_num = 2131401752;
+        public static final int iv_onboarding_litres_app_arrow = 2131401753;
+        public static final int tv_onboarding_litres_app_title = 2131401754;
+        public static final int tv_onboarding_litres_description = 2131401755;
         public static final int dialog_second_book_buy_btn = 2131400681;
         public static final int dialog_second_book_choose_other_btn = 2131400682;
         public static final int dialog_second_book_progress_main = 2131400683;
@@ -5253,6 +5293,14 @@ public final class R {
         public static final int book_name = 2131362026;
         public static final int animation_type_view = 2131365391;
         public static final int all_settings = 2131365390;
+        public static final int background_layout = 2131401756;
+        public static final int percent_controller = 2131401757;
+        public static final int setting_decrease = 2131401758;
+        public static final int setting_increase = 2131401759;
+        public static final int setting_name = 2131401760;
+        public static final int setting_percent_layout = 2131401761;
+        public static final int web_view = 2131401762;
+        public static final int book_shelf_view = 2131401763;
     }
 
     public static final class ViewId {

@@ -2,7 +2,7 @@ package ru.calvovel.catalit;
 
 import android.content.Context;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 import ru.calvovel.catalit.libhelpers.AccountActionsInterface;
 import ru.calvovel.catalit.libhelpers.AdditionalActionsInterface;
@@ -28,7 +28,7 @@ public class Configuration {
     private int mMainAType;
 
     private boolean mUseHttps;
-    private final x mClient;
+    private final OkHttpClient mClient;
 
     private Configuration(String appId, String appSecret,
                           Context context, String currency,
@@ -36,7 +36,7 @@ public class Configuration {
                           AdditionalActionsInterface additionalActionsInterface,
                           DomainInterface domainInterface, String mainEndpoint,
                           String additionalEndpoint, UserAgentGenerator generator,
-                          x okHttpClient, int mainAType, int additionalAType,
+                          OkHttpClient okHttpClient, int mainAType, int additionalAType,
                           boolean useHttps) {
         this.mAppId = appId;
         this.mAppSecret = appSecret;
@@ -59,7 +59,7 @@ public class Configuration {
         return new Builder(context, appID, appSecret, generator, useHttps);
     }
 
-    public x getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return mClient;
     }
 
@@ -146,7 +146,7 @@ public class Configuration {
         private int mainAType;
         private int additionalAType;
 
-        private x mClient;
+        private OkHttpClient mClient;
         private final boolean mUseHttps;
 
         /**
@@ -157,7 +157,7 @@ public class Configuration {
 
                         AccountActionsInterface accountCloseInterfaceInterface, AdditionalActionsInterface additionalActionsInterface,
                         DomainInterface domainInterface, String mainEndpoint, String additionalEndpoint,
-                        UserAgentGenerator generator, x okHttpClient, int mainAType, int additionalAType,
+                        UserAgentGenerator generator, OkHttpClient okHttpClient, int mainAType, int additionalAType,
                         boolean useHttps) {
             mAppSecret = appSecret;
             mAppId = appId;
@@ -195,7 +195,7 @@ public class Configuration {
         /**
          * When never called, the built Configuration returns null from getOkHttpClient.
          */
-        public Builder setOkHttpClient(x client) {
+        public Builder setOkHttpClient(OkHttpClient client) {
             this.mClient = client;
             return this;
         }

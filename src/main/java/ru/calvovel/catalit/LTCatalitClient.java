@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 import org.simpleframework.xml.convert.AnnotationStrategy;
 import org.simpleframework.xml.core.Persister;
@@ -437,7 +437,7 @@ public class LTCatalitClient {
         }
         // A client from the configuration is used as given; only when it is null is the default
         // client with 30-second timeouts built.
-        x client = getConfiguration().getOkHttpClient();
+        OkHttpClient client = getConfiguration().getOkHttpClient();
         if (client == null) {
             client = createDefaultOkHttpClient();
         }
@@ -488,16 +488,16 @@ public class LTCatalitClient {
                 new CatalitResponseConverter(persister));
     }
 
-    private x createDefaultOkHttpClient() {
-        return new x.a_2()
-                .a(TIMEOUT, TimeUnit.SECONDS)
-                .b(TIMEOUT, TimeUnit.SECONDS)
-                .c(TIMEOUT, TimeUnit.SECONDS)
+    private OkHttpClient createDefaultOkHttpClient() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
                 // Adds the User-Agent header to every request
-                .b(chain -> chain.a(chain.a().e()
-                        .b("User-Agent", LTRestServiceGenerator.getUserAgent())
-                        .a()))
-                .a();
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("User-Agent", LTRestServiceGenerator.getUserAgent())
+                        .build()))
+                .build();
     }
 
 
@@ -1649,7 +1649,7 @@ public class LTCatalitClient {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter((Type) Object.class, new LTJSonDeserializer());
 
-        x client = getConfiguration().getOkHttpClient();
+        OkHttpClient client = getConfiguration().getOkHttpClient();
         if (client == null) {
             client = createDefaultOkHttpClient();
         }

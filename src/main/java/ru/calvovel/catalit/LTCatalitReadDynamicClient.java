@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import ru.calvovel.catalit.models.CatalitAuthor;
 import ru.calvovel.catalit.models.CatalitBanner;
@@ -230,7 +230,7 @@ class LTCatalitReadDynamicClient extends LTCatalitV2Client {
 				// request inside it failed, so the time field of the group is used independently
 				// of the book result.
 				if (localRequestGroup.success) {
-					Logger.b("Force time correction for book.");
+					Timber.d("Force time correction for book.");
 					// Store the server clock offset only when it drifts by more than 6 seconds
 					LTTimeUtils.resetServerTimeDiff();
 					// The offset is computed after the stored difference is reset, presumably so
@@ -1014,7 +1014,7 @@ class LTCatalitReadDynamicClient extends LTCatalitV2Client {
 						if (result.containsKey("authors"))
 							response.setAuthors((ArrayList) result.get("authors"));
 						if (result.containsKey("collections"))
-							response.setCollections((ArrayList<CatalitBookCollection>) result.get("collections"));
+							response.setCollections((ArrayList) result.get("collections"));
 						if (successHandler != null) {
 							successHandler.handleSuccess(response);
 							return;

@@ -37,14 +37,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.e_2;
-import okhttp3.q;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.x;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import ru.calvovel.catalit.libhelpers.AccountActionsInterface;
 import ru.calvovel.catalit.libhelpers.AdditionalActionsInterface;
@@ -70,13 +70,13 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
     private final String mAppId;
     private final AdditionalActionsInterface mAdditionalActionsInterface;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final x okHttpClient;
+    private final OkHttpClient okHttpClient;
     private long mUserId = Long.MAX_VALUE;
     private Gson mDynamicGson;
     private String mUrlEndpoint;
     private Handler mRequestHandler;
     private Queue<RequestGroup> mPendingRequests;
-    private List<e_2> mRequestsInProgress;
+    private List<Call> mRequestsInProgress;
     private Gson mGson;
     private boolean mIsCaptchaInProgress;
     private boolean mRetryAfterTimeCorrection;
@@ -86,7 +86,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                            AdditionalActionsInterface additionalActionsInterface,
                            String appSecret,
                            String appId,
-                           x okHttpClient) {
+                           OkHttpClient okHttpClient) {
         Uri uri = Uri.parse(mApiEndpoint);
         this.mUrlEndpoint = uri.buildUpon().appendPath("catalitv2").build().toString();
         this.okHttpClient = okHttpClient;
@@ -97,7 +97,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
         }.getType();
         new GsonBuilder().registerTypeAdapter(rootType, new RootDeserializer());
         mPendingRequests = new ConcurrentLinkedQueue<RequestGroup>();
-        mRequestsInProgress = new CopyOnWriteArrayList<e_2>();
+        mRequestsInProgress = new CopyOnWriteArrayList<Call>();
         mGson = new GsonBuilder().create();
         mAccountActions = userAccountManager;
         mAccountActions.addDelegate(this);
@@ -256,119 +256,119 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
         }
         data.put("requests", requests);
         final String jsonData = mGson.toJson(data);
-        ab multipartBuilder = null;
+        RequestBody multipartBuilder = null;
         // Without a file the body is form-encoded; with a file it is multipart, holding the same
         // "jdata" field.
         if (imageFile == null) {
-            multipartBuilder = new q.a_2()
-                    .a("jdata", jsonData)
-                    .a();
+            multipartBuilder = new FormBody.Builder()
+                    .add("jdata", jsonData)
+                    .build();
         } else {
-            multipartBuilder = new w.a_2()
-                    .a(w.e)
-                    .a("jdata", jsonData)
-                    .a(imageFile.getName(), imageFile.getName(), ab.a(v.b("image/jpg"), imageFile))
-                    .a();
+            multipartBuilder = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("jdata", jsonData)
+                    .addFormDataPart(imageFile.getName(), imageFile.getName(), RequestBody.create(MediaType.parse("image/jpg"), imageFile))
+                    .build();
         }
 
-        aa request = new aa.a_2()
-                .a(mUrlEndpoint)
-                .a(multipartBuilder)
-                .a();
+        Request request = new Request.Builder()
+                .url(mUrlEndpoint)
+                .post(multipartBuilder)
+                .build();
 
-        e_2 call = okHttpClient.a(request);
+        Call call = okHttpClient.newCall(request);
         // Calls are tracked so userDidLogout can cancel them all.
         mRequestsInProgress.add(call);
-        FirebasePerfOkHttpClient.enqueue(call, new okhttp3.f_2() {
+        FirebasePerfOkHttpClient.enqueue(call, new okhttp3.Callback() {
             @Override
-            public void onFailure(final e_2 failedCall, IOException e) {
+            public void onFailure(final Call failedCall, IOException e) {
                 mRequestsInProgress.remove(failedCall);
                 timber.log.Timber.i(e, "okHttp3 error");
                 // Cancelled calls are not reported as failures; the logout path has already failed
                 // their groups.
-                if (!failedCall.d()) {
+                if (!failedCall.isCanceled()) {
                     mHandler.post(() ->
                             _handleRequestsFailure(requestGroups, 200004, "error"));
                 }
             }
 
             @Override
-            public void onResponse(e_2 call, final ac response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 mRequestsInProgress.remove(call);
-                if (call.d()) {
+                if (call.isCanceled()) {
                     timber.log.Timber.d("okHttp3 call cancelled");
                     return;
                 }
 
-                j.e_2.a_2<JsonObject> onSubscribe = emitter -> {
+                rx.Observable.OnSubscribe<JsonObject> onSubscribe = emitter -> {
                     String bodyString = null;
                     Exception bodyError = null;
                     try {
                         // The body can only be read once; it is read and closed here before any
                         // parsing.
-                        bodyString = response.g().string();
+                        bodyString = response.body().string();
                     } catch (Exception e) {
                         bodyError = e;
                     } finally {
                         response.close();
                     }
                     if (bodyError != null) {
-                        emitter.a(bodyError);
+                        emitter.onError(bodyError);
                         return;
                     }
 
                     try {
                         com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
                         JsonObject root = parser.parse(bodyString).getAsJsonObject();
-                        emitter.a_(root);
-                        emitter.m_();
+                        emitter.onNext(root);
+                        emitter.onCompleted();
                     } catch (Exception e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
                 };
-                j.e_2<JsonObject> rootObservable = j.e_2.a(onSubscribe);
-                j.e_2<RequestGroup> responseObservable = rootObservable
-                        .c(root -> {
+                rx.Observable<JsonObject> rootObservable = rx.Observable.create(onSubscribe);
+                rx.Observable<RequestGroup> responseObservable = rootObservable
+                        .map(root -> {
                             // A non-2xx HTTP status is reported as network error 200002 even if
                             // the body holds valid JSON.
-                            if (response.c()) {
+                            if (response.isSuccessful()) {
                                 // all good with response
                             } else {
                                 throw new CatalitException("network error", 200002);
                             }
                             return root;
                         })
-                        .c(root -> {
+                        .map(root -> {
                             // A body without a "success" field is treated as an empty reply
                             // (200008).
-                            if (root == null || !root.a(SUCCESS_PARAM)) {
+                            if (root == null || !root.has(SUCCESS_PARAM)) {
                                 throw new CatalitException("no response", 200008);
                             }
                             return root;
                         })
-                        .b(root -> {
-                            if (root.b(SUCCESS_PARAM).h()) {
-                                j.e_2.a_2<RequestGroup> func1 = emitter -> {
+                        .flatMap(root -> {
+                            if (root.get(SUCCESS_PARAM).getAsBoolean()) {
+                                rx.Observable.OnSubscribe<RequestGroup> func1 = emitter -> {
                                     long time = LTTimeUtils.getCurrentTime();
                                     // The server time, when present, is stamped on every group so
                                     // callers share one timestamp.
-                                    if (root.a("time")) {
-                                        time = _parseDate(root.b("time").c());
+                                    if (root.has("time")) {
+                                        time = _parseDate(root.get("time").getAsString());
                                     }
                                     for (RequestGroup r : requestGroups) {
                                         r.time = time;
-                                        emitter.a_(r);
+                                        emitter.onNext(r);
                                     }
-                                    emitter.m_();
+                                    emitter.onCompleted();
                                 };
-                                j.e_2<RequestGroup> observable = j.e_2.a(func1);
+                                rx.Observable<RequestGroup> observable = rx.Observable.create(func1);
                                 return observable
-                                        .c(group -> {
+                                        .map(group -> {
                                             // Dispatch every request result; an auth error requeues the group until relogin
                                             for (CatalitRequest request : group.requests) {
                                                 // Each request's result lives in the root object
                                                 // under that request's id.
-                                                JsonElement item = root.b(request.id);
+                                                JsonElement item = root.get(request.id);
                                                 Map<String, Object> responseMap = (Map<String, Object>) mDynamicGson.fromJson(item, Object.class);
                                                 // Gson reads JSON numbers into Double by default,
                                                 // which is why error_code is cast to Double below.
@@ -405,9 +405,9 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                             } else {
                                 // This branch handles a failure of the whole batch, not of a
                                 // single request.
-                                j.e_2.a_2<RequestGroup> onSubscribe1 = emitter -> {
-                                    int errorCode = root.b("error_code").g();
-                                    String errorMessage = root.b("error_message").c();
+                                rx.Observable.OnSubscribe<RequestGroup> onSubscribe1 = emitter -> {
+                                    int errorCode = root.get("error_code").getAsInt();
+                                    String errorMessage = root.get("error_message").getAsString();
                                     if (errorCode == 200003
                                             || errorCode == 101005
                                             || errorCode == 101000) {
@@ -417,12 +417,12 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                         _enqueue(requestGroups);
                                     } else if (errorCode == 101001 && errorMessage.contains("invalid time")) {
                                         timber.log.Timber.d("Sync time started...");
-                                        if (root.a("time")) {
+                                        if (root.has("time")) {
                                             timber.log.Timber.d("Old time diff: " + LTTimeUtils.getCurrentTimeDiff());
                                             // The stored offset is cleared first, so timeNow below
                                             // is raw device time and timeDiff is the full skew.
                                             LTTimeUtils.resetServerTimeDiff();
-                                            String serverTimeString = root.b("time").c();
+                                            String serverTimeString = root.get("time").getAsString();
                                             long timeNow = LTTimeUtils.getCurrentTime();
                                             long serverTime = _parseDate(serverTimeString);
                                             long timeDiff = serverTime - timeNow;
@@ -458,10 +458,10 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                         // For a captcha error with a known sid, the groups go back
                                         // into the pending queue and the captcha screen opens
                                         // once; later batches are held until the user finishes it.
-                                        if (errorCode == 101028 && root.a("captcha_url") && !TextUtils.isEmpty(sid)) {
+                                        if (errorCode == 101028 && root.has("captcha_url") && !TextUtils.isEmpty(sid)) {
                                             mPendingRequests.addAll(requestGroups);
                                             if (!mIsCaptchaInProgress) {
-                                                String captchaUrl = root.b("captcha_url").c();
+                                                String captchaUrl = root.get("captcha_url").getAsString();
                                                 if (!TextUtils.isEmpty(captchaUrl)) {
                                                     String finalUrl = Uri.parse(captchaUrl).buildUpon()
                                                             .appendQueryParameter("app", mAppId)
@@ -478,16 +478,16 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                                         }
 
                                     }
-                                    emitter.m_();
+                                    emitter.onCompleted();
                                 };
-                                return j.e_2.a(onSubscribe1);
+                                return rx.Observable.create(onSubscribe1);
                             }
                         });
 
                 responseObservable
-                        .b(j.h.a_2.a(AsyncTask.THREAD_POOL_EXECUTOR))
-                        .a(j.a.b.a_2.a())
-                        .a(group -> {
+                        .subscribeOn(rx.schedulers.Schedulers.from(AsyncTask.THREAD_POOL_EXECUTOR))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(group -> {
                             group.success = true;
                             if (group.completeHandler != null) {
                                 group.completeHandler.run();
@@ -495,7 +495,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
                             // If there were no errors, then allow to run time correction again
                             mRetryAfterTimeCorrection = false;
                         }, error -> {
-                            // u is the exception Gson throws when parsing fails, mapped here to
+                            // JsonSyntaxException is the exception Gson throws when parsing fails, mapped here to
                             // code 200007.
                             if (error instanceof JsonSyntaxException) {
                                 _handleRequestsFailure(requestGroups, 200007, "Json parse error");
@@ -575,8 +575,8 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
         // so their callbacks stay silent.
         _handleRequestsFailure(mWaitingForAuthRequests, 200003, "");
         mWaitingForAuthRequests.clear();
-        for (e_2 call : mRequestsInProgress) {
-            call.c();
+        for (Call call : mRequestsInProgress) {
+            call.cancel();
         }
         mPendingRequests.clear();
         mRequestsInProgress.clear();
@@ -630,6 +630,18 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
     }
 
 
+    /**
+     * Completion callback of a RequestGroup; runs as the group's completeHandler.
+     */
+    public interface RequestGroupCompleteHandler extends Runnable {
+        void handleComplete();
+
+        @Override
+        default void run() {
+            handleComplete();
+        }
+    }
+
     public static class RequestGroup {
         public boolean success;
         public int errorCode;
@@ -671,7 +683,7 @@ public class RequestExecutor implements LibAccountManager.ActualizeSidDelegate {
 
         @Override
         public Map<String, JsonElement> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
-                throws u {
+                throws com.google.gson.JsonParseException {
             // A JSON null deserializes to a null map instead of throwing.
             if (json.isJsonNull()) {
                 return null;

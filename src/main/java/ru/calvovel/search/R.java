@@ -31,6 +31,27 @@ public final class R {
         public static final int tv_search_internet_not_available = 2131364140;
         public static final int viewTabsDivider = 2131364222;
         public static final int vp_search_results = 2131364241;
+        public static final int et_search_query = 2131364900;
+        public static final int iv_clear_text = 2131364901;
+        public static final int iv_delete_item_history = 2131364902;
+        public static final int iv_search_history = 2131364903;
+        public static final int iv_search_item = 2131364904;
+        public static final int iv_sequence_first_book_search_item = 2131364905;
+        public static final int iv_sequence_second_book_search_item = 2131364906;
+        public static final int iv_sequence_third_book_search_item = 2131364907;
+        public static final int iv_tag_search_item = 2131364908;
+        public static final int loadView = 2131362914;
+        public static final int recyclerViewSearchContentList = 2131364909;
+        public static final int searchList = 2131364910;
+        public static final int serverErrorView = 2131364911;
+        public static final int tv_additional_info_search_item = 2131364912;
+        public static final int tv_book_count_search_item = 2131364913;
+        public static final int tv_item_history_name = 2131364914;
+        public static final int tv_name_search_item = 2131364915;
+        public static final int tv_sequence_book_count_search_item = 2131364916;
+        public static final int tv_sequence_name_search_item = 2131364917;
+        public static final int tv_tag_book_count_search_item = 2131364918;
+        public static final int tv_tag_name_search_item = 2131364919;
     }
 
     public static final class drawable {
@@ -51,6 +72,15 @@ public final class R {
         public static final int list_item_search_suggest_history = 2131558796;
         public static final int list_item_search_suggest_popular = 2131558797;
         public static final int listitem_search_correction_card = 2131558838;
+        public static final int filterable_fragment_search_for_ab = 2131559900;
+        public static final int fragment_search = 2131559901;
+        public static final int fragment_search_result_item = 2131559902;
+        public static final int list_item_rv_search_history = 2131559903;
+        public static final int listitem_search_author_card = 2131559904;
+        public static final int listitem_search_genre_tag_card = 2131559905;
+        public static final int listitem_search_sequence_card = 2131559906;
+        public static final int merge_search_loading_view = 2131559907;
+        public static final int row_hint_textview = 2131596190;
     }
 	public static final class string {
 		public static final int internet_not_available = 2131955683;

@@ -51,7 +51,6 @@ import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.utils.CardValidationService
 import ru.calvovel.android.foundation.booklist.domain.GetBelverexExclusiveBookListUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
 import ru.calvovel.android.shared.adsfree.data.AdsFreeStatusRepositoryImpl
 import ru.calvovel.android.shared.adsfree.data.LocalAdsFreeStatusDataSourceImpl
 import ru.calvovel.android.shared.adsfree.di.AdsFreeModuleAdsFreeModuleLambdaInlinedFactoryOfDefaultClosure0x1
@@ -187,8 +186,8 @@ class DispatchFunction1(@JvmField val switchField: Int) : (Any?) -> Any? {
             }
             15 -> {
                 val sender = obj as PlayerClickSource
-                // The result of the callback is returned to the caller unchanged.
-                `ComposableSingletons$PlayerDriverModeViewKt`.emptySourceCallback7(sender)
+                // The preview callback is empty, so nothing happens and Unit is returned.
+                Unit
             }
             16 -> {
                 obj as Int

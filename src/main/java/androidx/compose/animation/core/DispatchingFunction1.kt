@@ -29,7 +29,6 @@ import org.koin.core.module.dsl.onOptions
 import org.koin.core.registry.ScopeRegistry
 
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
 import ru.calvovel.android.reader.readernew.ui.components.render.StableReaderPage
 import ru.calvovel.android.support.GetUserLogsUseCase
 import ru.calvovel.android.support.data.SupportApi
@@ -133,8 +132,9 @@ class DispatchingFunction1(
                 Unit
             }
             11 -> {
-                // Passes the integer to the player's emptyIntCallback6 and returns its result.
-                `ComposableSingletons$PlayerDriverModeViewKt`.emptyIntCallback6(p1 as Int)
+                // The player preview's Int callback is empty: the integer is only type-checked.
+                p1 as Int
+                Unit
             }
             12 -> {
                 p1 as Int

@@ -34,7 +34,7 @@ import ru.calvovel.android.ui.fragments.booklists.homepage.BooksListFragmentBook
  * A zero-argument thunk over a captured target; kind selects the body and target must have the
  * type that branch casts to. Any kind outside 0..10 is treated as an InternalVKIDTestBuilder.
  */
-class IndexedThunk(val target: Any?, val kind: Int) : Function0<Any?> {
+internal class IndexedThunk(val target: Any?, val kind: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (kind) {

@@ -54,7 +54,7 @@ import ru.calvovel.android.reader.readernew.bridge.di.newReaderScopeQualifier
  * that branch casts to or the cast throws ClassCastException. Any kind outside 0..15 falls to the
  * preview click log, so an unknown kind still needs a String.
  */
-class LambdaDispatcher2(val kind: Int) : Function1<Any?, Any?> {
+internal class LambdaDispatcher2(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             // Reads the single float of a one-dimensional vector and wraps it as a Dp, so animated

@@ -17,7 +17,7 @@ import androidx.sqlite.SQLiteConnection
 
 import java.math.BigInteger
 
-import lambdas.DefinitionDispatcher
+import app.lambdas3.DefinitionDispatcher13
 
 import okhttp3.tls.internal.der.AlgorithmIdentifier
 import okhttp3.tls.internal.der.AttributeTypeAndValue
@@ -45,7 +45,6 @@ import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.editorial.detail.domain.models.blocks.book.LoadingDelegateAdapterItem
 import ru.calvovel.android.editorial.detail.domain.models.blocks.book.MoreBookBtnDelegateAdapterItem
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
-import ru.calvovel.android.playerx.ui.player.compose.`ComposableSingletons$PlayerDriverModeViewKt`
 import ru.calvovel.android.slider.ArtSliderTileItem
 
 /**
@@ -149,7 +148,7 @@ class f1_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val item = o as DelegateAdapterItem
                 item is LoadingDelegateAdapterItem || item is MoreBookBtnDelegateAdapterItem
             }
-            14 -> `ComposableSingletons$PlayerDriverModeViewKt`.handlePlayerClickSource(o as PlayerClickSource)
+            14 -> { o as PlayerClickSource; Unit }
             15 -> {
                 val connection = o as SQLiteConnection
                 // At most one row can match the fixed id 0, so a single step is enough; no row
@@ -214,7 +213,7 @@ class f1_2(@JvmField val a: Int) : Function1<Any?, Any?> {
             else -> {
                 val module = o as Module
                 // 16 selects which definition the dispatcher runs when the factory is resolved.
-                val resourceDefinition = DefinitionDispatcher(16)
+                @Suppress("UNCHECKED_CAST") val resourceDefinition = DefinitionDispatcher13(16) as org.koin.core.definition.Definition<ResourceUrlGenerator>
                 val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Factory
                 // Both generators are registered as factories in the root scope with no qualifier

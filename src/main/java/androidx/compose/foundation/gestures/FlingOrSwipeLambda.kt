@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 
-class FlingOrSwipeLambda : (Any?) -> Any? {
+internal class FlingOrSwipeLambda : (Any?) -> Any? {
     @JvmField val tag: Int
     @JvmField val first: Any?
     @JvmField val second: Any?

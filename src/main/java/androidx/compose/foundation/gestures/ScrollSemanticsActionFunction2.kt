@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
  * Scroll semantics action: launches a scroll of the node by the given x and y pixel amounts
  * and reports the action as handled.
  */
-class ScrollSemanticsActionFunction2(val node: Scrollable2DNode) : Function2<Any?, Any?, Any?> {
+internal class ScrollSemanticsActionFunction2(val node: Scrollable2DNode) : Function2<Any?, Any?, Any?> {
     override fun invoke(x: Any?, y: Any?): Any? {
         val xPixels: Float = x as Float
         val yPixels: Float = y as Float

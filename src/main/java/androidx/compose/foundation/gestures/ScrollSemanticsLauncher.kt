@@ -3,7 +3,7 @@ package androidx.compose.foundation.gestures
 import kotlinx.coroutines.launch
 
 /** Launches the semantics scroll action on the node's coroutine scope. */
-class ScrollSemanticsLauncher(val node: ScrollableNode) : Function2<Any?, Any?, Any?> {
+internal class ScrollSemanticsLauncher(val node: ScrollableNode) : Function2<Any?, Any?, Any?> {
 
 	/**
 	 * Always returns true once the launch is queued; the scroll itself runs later on the node's

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
-class f5_2 : Modifier.Node, LayoutModifierNode {
+internal class f5_2 : Modifier.Node, LayoutModifierNode {
     lateinit var direction: Direction
     var fitContent: Boolean = false
     lateinit var offsetCalculator: Function2<IntSize, LayoutDirection, IntOffset>

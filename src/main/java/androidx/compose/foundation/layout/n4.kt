@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavKey
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import kotlinx.coroutines.flow.update
@@ -65,7 +66,7 @@ class n4(val captured: Any?, val caseId: Int) :
             )
         }
         6 -> {
-            otsidRedirectNavGraph(p0 as EntryProviderScope<Any>, captured as ComposeFeatureNavigator)
+            @Suppress("UNCHECKED_CAST") (p0 as EntryProviderScope<NavKey>).otsidRedirectNavGraph(captured as ComposeFeatureNavigator)
             Unit
         }
         7 -> (p0 as UserAuthDelegate).userDidLogout(captured as User)

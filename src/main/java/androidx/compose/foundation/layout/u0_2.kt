@@ -34,7 +34,7 @@ class u0_2(val captured: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
             }
             1 -> {
                 val it = p1 as SwipeToDismissBoxValue
-                val direction = captured as (SwipeToDismissBoxValue) -> Boolean
+                val direction = captured as (Float) -> Float
                 // Builds a new dismiss state each time, starting from the given value, with the
                 // captured predicate deciding whether a change to a value is allowed.
                 SwipeToDismissBoxState(it, direction)

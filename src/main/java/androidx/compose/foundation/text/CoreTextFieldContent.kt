@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Density
 
-class CoreTextFieldContent(
+internal class CoreTextFieldContent(
     val state: LegacyTextFieldState,
     val textStyle: TextStyle,
     val minLines: Int,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Constraints
  * Lets text field content be measured wider than the available width, while the modifier itself
  * never reports a width above constraints.maxWidth.
  */
-class HorizontalScrollLayoutModifier(
+internal class HorizontalScrollLayoutModifier(
     val scrollerPosition: TextFieldScrollerPosition,
     val cursorOffset: Int,
     val transformedText: TransformedText,

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.TextInputService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class TextFieldFocusChangeHandler(
+internal class TextFieldFocusChangeHandler(
     val state: LegacyTextFieldState,
     val enabled: Boolean,
     val readOnly: Boolean,

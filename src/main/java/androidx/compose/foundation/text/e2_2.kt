@@ -24,7 +24,7 @@ import ru.calvovel.android.homepage.ui.MainPageUiState
 import com.bumptech.glide.RequestBuilder
 
 // Several small callbacks share this class; [a] selects the one that runs.
-class e2_2(
+internal class e2_2(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection
 /**
  * Modifier to make text field and decoration box scrollable
  */
-class e3_2(
+internal class e3_2(
     val scrollerPosition: TextFieldScrollerPosition,
     val enabled: Boolean,
     val overscrollEffect: OverscrollEffect?,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 
-class f1_2(@JvmField val a: CoroutineScope, @JvmField val b: MutableState<Boolean?>, @JvmField val c: TextFieldSelectionState?) : Function0<Any?> {
+internal class f1_2(@JvmField val a: CoroutineScope, @JvmField val b: MutableState<Boolean?>, @JvmField val c: TextFieldSelectionState?) : Function0<Any?> {
     override fun invoke(): Any? {
         val start = CoroutineStart.UNDISPATCHED
         val block = `ContextMenu_androidKt$ContextMenuArea$5$1$1`(b, c, null)

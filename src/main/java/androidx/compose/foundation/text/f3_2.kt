@@ -41,7 +41,7 @@ import ru.calvovel.android.tiles.viewholder.model.ArtContent
 /**
  * One-argument function whose action on [receiver] is selected by [caseId].
  */
-class f3_2(val receiver: Any?, val caseId: Int) : Function1<Any?, Any?> {
+internal class f3_2(val receiver: Any?, val caseId: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
             0 -> {

@@ -23,7 +23,7 @@ class k1_2(
                 val imeOptions = e as ImeOptions
                 val scope = p1 as DisposableEffectScope
                 // Input is only restarted while the field has focus.
-                if (state.hasFocus) {
+                if (textInputService != null && state.hasFocus) {
                     state.inputSession = TextFieldDelegate.restartInput(
                         textInputService,
                         value,

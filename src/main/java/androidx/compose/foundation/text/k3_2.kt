@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.unit.Constraints
 
-class k3_2(
+internal class k3_2(
     @JvmField val a: TextFieldScrollerPosition,
     @JvmField val b: Int,
     @JvmField val c: TransformedText,

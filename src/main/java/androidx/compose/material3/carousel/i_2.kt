@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
 
 /** Measures a carousel item by the current strategy and places it. */
-class i_2(
+internal class i_2(
     @JvmField val strategyProvider: () -> Any?,
     @JvmField val carouselState: CarouselState,
     @JvmField val pageCount: Int,

@@ -2,7 +2,7 @@ package androidx.work.impl.model
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
-import ru.calvovel.android.playerx.ui.player.compose.components.player.applyContentDescription
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * [a] selects the action: 0 reads schedule_requested_at of work spec [b],
@@ -37,7 +37,8 @@ class h_2(
             }
             else -> {
                 // Any non-zero a takes this branch, so input must then be a semantics receiver.
-                applyContentDescription(b, input as SemanticsPropertyReceiver)
+                (input as SemanticsPropertyReceiver).contentDescription = b
+                Unit
             }
         }
     }

@@ -82,4 +82,36 @@ object AppConfigurationHelper {
 
     @JvmStatic
     fun bundleOfInt(key: String, value: Int): Bundle = bundleOf(key to value)
+
+    /** Request parameters holding the one pair [key] to [value]. */
+    @JvmStatic
+    fun mapOf(key: String, value: Any?): HashMap<String, Any?> = hashMapOf(key to value)
+
+    /** Request parameters holding the two pairs given. */
+    @JvmStatic
+    fun mapOf(key1: String, value1: Any?, key2: String, value2: Any?): HashMap<String, Any?> =
+        hashMapOf(key1 to value1, key2 to value2)
+
+    @JvmStatic
+    fun createParams(key: String, value: Any?): HashMap<String, Any?> = mapOf(key, value)
+
+    @JvmStatic
+    fun singleEntryMap(key: String, value: Any?): HashMap<String, Any?> = mapOf(key, value)
+
+    @JvmStatic
+    fun twoEntryMap(key1: String, value1: Any?, key2: String, value2: Any?): HashMap<String, Any?> =
+        mapOf(key1, value1, key2, value2)
+
+    @JvmStatic
+    fun bundleWithString(key: String, value: String?): Bundle = bundleOf(key to value)
+
+    /** The user's current currency, as the network layer holds it. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun getCurrency(storage: Any): java.util.Currency =
+        ru.calvovel.android.network.di.NetworkDependencyStorage.networkDependency.networkDependencyProvider.currency
+
+    @JvmStatic
+    fun getAppConfiguration(storage: ru.calvovel.android.core.di.CoreDependencyStorage): ru.calvovel.android.core.di.app.AppConfiguration =
+        storage.getCoreDependency().appConfiguration
 }

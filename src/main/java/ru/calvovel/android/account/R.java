@@ -19,4 +19,12 @@ public final class R {
         public static final int backup_data_extraction_rules = 2132148227;
         public static final int backup_settings = 2132148228;
     }
+
+    public static final class layout {
+        public static final int activity_twitter_login = 2131597239;
+    }
+
+    public static final class id {
+        public static final int webView = 2131364243;
+    }
 }

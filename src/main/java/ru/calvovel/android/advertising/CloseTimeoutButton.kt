@@ -68,7 +68,7 @@ class CloseTimeoutButton : FrameLayout {
         // The close button stays disabled and hidden until onFinish, so it cannot be tapped early.
         btnClose?.isEnabled = false
         btnClose?.visibility = View.GONE
-        donutProgress?.progress = 0f
+        donutProgress?.progress = 0
 
         object : CountDownTimer(TimeUnit.SECONDS.toMillis(timeInSeconds.toLong()), TimeUnit.SECONDS.toMillis(1)) {
             override fun onFinish() {
@@ -82,7 +82,7 @@ class CloseTimeoutButton : FrameLayout {
                 // Progress is elapsed whole seconds. With 5 s total and 3200 ms left,
                 // inWholeSeconds is 3, so progress is 2 and the label shows 3.
                 donutProgress?.progress = (timeInSeconds
-                        - millisUntilFinished.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds).toFloat()
+                        - millisUntilFinished.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds).toInt()
                 tvLeftTime?.text = millisUntilFinished.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds.toString()
             }
         }.also { countdownTimer = it }.start()

@@ -31,6 +31,7 @@ import ru.calvovel.android.analytics.trackers.toHashedCustomerUserId
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.commons.extensions.round
 import ru.calvovel.android.core.analytics.AppAnalytics
+import ru.calvovel.android.core.analytics.StatisticAnalytics
 import ru.calvovel.android.core.analytics.model.AnalyticPurchaseItem
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.di.app.BuildType
@@ -173,6 +174,18 @@ class AppAnalyticsImpl(
     }
 
     override fun trackEventAsync(category: String, action: String, label: String) = trackEventAsync(category, action, label, null)
+
+    override fun trackStatisticOpenGenreClick(genreId: Long) {
+        trackEvent(StatisticAnalytics.CATEGORY_PROFILE_STATISTIC, StatisticAnalytics.ACTION_STATISTIC_OPEN_MORE_GENRE_BOOKS, genreId.toString())
+    }
+
+    override fun trackStatisticLoadMoreGenresClick() {
+        trackEvent(StatisticAnalytics.CATEGORY_PROFILE_STATISTIC, StatisticAnalytics.ACTION_STATISTIC_LOAD_MORE_GENRES, StatisticAnalytics.LABEL_STATISTIC_LOAD_MORE)
+    }
+
+    override fun trackStatisticExpandGenreCardClick(genreId: Long) {
+        trackEvent(StatisticAnalytics.CATEGORY_PROFILE_STATISTIC, StatisticAnalytics.ACTION_STATISTIC_EXPAND_GENRE_CARD, genreId.toString())
+    }
 
     override fun trackEvent(category: String, action: String?, label: String?) =
         trackEvent(category, action, label, null)

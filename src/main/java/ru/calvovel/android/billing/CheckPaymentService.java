@@ -21,9 +21,9 @@ import com.crashlytics.android.Crashlytics;
 import ru.calvovel.android.R;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.notifications.NotificationChannelManager;
-import ru.calvovel.android.ui.activities.SplashActivity;
+import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import timber.log.Timber;
 

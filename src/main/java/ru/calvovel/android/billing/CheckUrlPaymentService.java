@@ -33,7 +33,7 @@ import ru.calvovel.android.network.catalit.LTRequestUserProfileCommand;
 import ru.calvovel.android.network.exceptions.LTBookStoreNetworkException;
 import ru.calvovel.android.network.exceptions.LTBookStoreRequestException;
 import ru.calvovel.android.notifications.NotificationChannelManager;
-import ru.calvovel.android.ui.activities.SplashActivity;
+import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.utils.InfoStorage;
 
 import timber.log.Timber;

@@ -11,6 +11,8 @@ public final class R {
 
         public static final int blockBgDrawable = 2130968730;
 
+        public static final int colorButtonPrimaryContent = 2130968935;
+
         public static final int blockBgTint = 2130968731;
 
         public static final int blockNeedDefaultTint = 2130968732;

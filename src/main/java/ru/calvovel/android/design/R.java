@@ -265,6 +265,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int heart_fill_large = 2131262137;
         public static final int ic_arrow_back_24 = 2131259649;
         public static final int close_24 = 2131261440;
         public static final int background_round_corners = 2131230905;

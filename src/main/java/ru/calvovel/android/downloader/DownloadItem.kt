@@ -25,7 +25,7 @@ data class DownloadItem(
             return when {
                 book.isAnyAudio() -> DownloadSourceType.AUDIO
                 book.classifier.isPdf -> DownloadSourceType.PDF
-                book.classifier.isAlienPublisher() -> DownloadSourceType.EPUB
+                book.classifier.isAlienPublisher -> DownloadSourceType.EPUB
                 else -> DownloadSourceType.TEXT
             }
         }

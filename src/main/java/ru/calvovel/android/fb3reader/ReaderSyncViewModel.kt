@@ -27,14 +27,14 @@ import ru.calvovel.android.fb3readercommon.readerUtils.ReaderPointerFormatter
 class ReaderSyncViewModel(
     internal var readerBook: ReaderBook,
     private val comparePositionWithServerAndGetPositionScenario: CompareBookPositionWithServerAndGetPositionScenario,
-    private val updateBookPositionInLocalStorageUseCase: UpdateBookPositionInLocalStorageUseCase,
+    internal val updateBookPositionInLocalStorageUseCase: UpdateBookPositionInLocalStorageUseCase,
     internal val syncBookPositionUseCase: SyncBookPositionUseCase,
-    private val getBookPositionFromLocalUseCase: GetBookPositionFromLocalUseCase,
+    internal val getBookPositionFromLocalUseCase: GetBookPositionFromLocalUseCase,
     internal val timeUtils: TimeUtils,
     internal val appConfigurationProvider: AppConfigurationProvider,
-    private val setReadPercentUseCase: SetReadPercentUseCase,
+    internal val setReadPercentUseCase: SetReadPercentUseCase,
     private val subscribeOnUpdateBookPointerUseCase: SubscribeOnUpdateBookPointerUseCase,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val syncBookBookmarksUseCase: SyncBookBookmarksUseCase,
 ) : ViewModel() {
     private var requestJob: Job? = null
@@ -62,8 +62,8 @@ class ReaderSyncViewModel(
         // GlobalScope is used because viewModelScope is cancelled once the ViewModel is cleared;
         // the value is read first so this final sync uses the pointer as it was at clear time.
         GlobalScope.launch(coroutineDispatcherProvider.io()) {
-            lastActualPosition.takeIf { it.pointer != null }?.run {
-                syncBookPositionUseCase.invoke(readerBook.hubId, positionPointer = lastActualPosition)
+            lastActualPosition?.takeIf { it.pointer != null }?.run {
+                syncBookPositionUseCase.invoke(readerBook.hubId, positionPointer = this)
             }
         }
         // Cancelling syncJob here does not affect the GlobalScope launch above, which keeps
@@ -81,8 +81,8 @@ class ReaderSyncViewModel(
             // collectLatest cancels the previous block when a newer pointer arrives, so a slow
             // wait on requestJob is dropped in favour of the latest pointer.
             subscribeOnUpdateBookPointerUseCase.invoke().collectLatest { bookPointer ->
-                bookPointer.takeIf { it.pointer != null }?.run {
-                    updateBookPosition(bookPointer)
+                bookPointer?.takeIf { it.pointer != null }?.run {
+                    updateBookPosition(this)
                 }
             }
         }

@@ -14,8 +14,8 @@ internal class ReaderSyncViewModelUpdateBookPositionClosure2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val book = viewModel.book
-        val localPosition = viewModel.getLocalPositionUseCase(book.hubId)
+        val book = viewModel.readerBook
+        val localPosition = viewModel.getBookPositionFromLocalUseCase(book.hubId)
 
         // Books that are neither owned nor free to read report a fifth of the progress
         val positionPercent = if (!book.isMine && !viewModel.appConfigurationProvider.appConfiguration.isReadFree) {
@@ -23,7 +23,7 @@ internal class ReaderSyncViewModelUpdateBookPositionClosure2(
             // 9.0.
             round(book.positionPercent * 0.2f)
         } else {
-            book.positionPercent
+            book.positionPercent.toFloat()
         }
         // A hubId of -2 skips the read-percent update; the position below is still saved.
         if (book.hubId != -2L) viewModel.setReadPercentUseCase(book.hubId, positionPercent.toInt())
@@ -43,15 +43,15 @@ internal class ReaderSyncViewModelUpdateBookPositionClosure2(
                 positionPercent,
                 false,
                 localPosition?.version,
-                book.isEpub
+                book.isEpub()
             )
-        viewModel.updateLocalPositionUseCase(lastSyncPosition)
+        viewModel.updateBookPositionInLocalStorageUseCase(lastSyncPosition)
 
         // Cancelling first keeps at most one sync job running, so rapid page turns send only the
         // latest position.
         viewModel.syncJob?.cancel()
         viewModel.syncJob = viewModel.viewModelScope.launch(
-            viewModel.dispatcherProvider.io(),
+            viewModel.coroutineDispatcherProvider.io(),
             block = ReaderSyncViewModelUpdateBookPositionClosure2x1(viewModel, positionPointer)
         )
     }

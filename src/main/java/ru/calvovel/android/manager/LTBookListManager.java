@@ -582,7 +582,7 @@ public class LTBookListManager implements AccountManager.Delegate, CollectionMan
                         books -> {
                             BooksResponse resp = new BooksResponse();
                             resp.setBooks(books);
-                            resp.setTime(RequestExecutor._dateToString(System.currentTimeMillis()));
+                            resp.setTime(ru.calvovel.catalit.RequestExecutor._dateToString(System.currentTimeMillis()));
                             success.handleSuccess(resp);
                         },
                         error);

@@ -2,7 +2,7 @@ package ru.calvovel.android.managers;
 
 import androidx.annotation.NonNull;
 
-import app.core.config.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

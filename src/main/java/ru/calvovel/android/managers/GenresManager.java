@@ -16,7 +16,7 @@ import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
 
-import app.shared.utils.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.lang.reflect.Type;
 import java.sql.SQLException;

@@ -14,6 +14,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.calvovel.android.R;
 import ru.calvovel.android.core.di.CoreDependencyStorage;
 import ru.calvovel.android.core.lifecycle.ActivityShownObserver;
 import ru.calvovel.android.core.preferences.LTPreferences;

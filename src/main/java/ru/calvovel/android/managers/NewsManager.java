@@ -2,7 +2,7 @@ package ru.calvovel.android.managers;
 
 import androidx.annotation.WorkerThread;
 
-import shared.base.common.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.db.dao.BooksDao;
 import ru.calvovel.android.downloader.old.repository.book.booksource.ServerBookSources;
-import ru.calvovel.android.network.catalit.LTBookDownloadManager;
+import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.network.catalit.LTDomainHelper;
 import ru.calvovel.catalit.RequestExecutor;
 import ru.calvovel.android.player.additional.booksource.LocalBookSources;

@@ -1,6 +1,6 @@
 package ru.calvovel.android.models;
 
-import app.common.books.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

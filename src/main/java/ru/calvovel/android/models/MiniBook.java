@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.db.dao.MiniBooksDao;
 import ru.calvovel.android.downloader.old.repository.book.booksource.ServerBookSources;
-import ru.calvovel.android.network.catalit.LTBookDownloadManager;
+import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.player.additional.booksource.LocalBookSources;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.Utils;

@@ -3,7 +3,7 @@ package ru.calvovel.android.models;
 import android.text.TextUtils;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.audio.R;
@@ -49,31 +49,31 @@ public class News {
     @DatabaseField(columnName = COLUMN_URL)
     String url;
 
-    @c_2(a = "internal_id")
+    @SerializedName("internal_id")
     @DatabaseField(columnName = COLUMN_NEWS_ID, id = true)
     String objectId;
 
-    @c_2(a = "date")
+    @SerializedName("date")
     @DatabaseField(columnName = COLUMN_DATE)
     String date;
 
-    @c_2(a = "text")
+    @SerializedName("text")
     @DatabaseField(columnName = COLUMN_TEXT)
     String text;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     @DatabaseField(columnName = COLUMN_TYPE)
     String type;
 
-    @c_2(a = "spam_pack_id")
+    @SerializedName("spam_pack_id")
     @DatabaseField(columnName = COLUMN_SPAM_PACK_ID)
     String spamPackId;
 
-    @c_2(a = "ticket_id")
+    @SerializedName("ticket_id")
     @DatabaseField(columnName = COLUMN_TICKET_ID)
     long ticketId;
 
-    @c_2(a = "opened")
+    @SerializedName("opened")
     @DatabaseField(columnName = COLUMN_OPENED)
     private int alreadyViewed;
 
@@ -277,7 +277,7 @@ public class News {
                             try {
                                 news.url = Utils.getAuthorCoverUrl(Long.valueOf(news.objectId));
                             } catch (NumberFormatException nfe) {
-                                a_2.b(nfe.getMessage());
+                                Timber.d(nfe.getMessage());
                             }
 
                         } else if (news.getType() == Type.BOOK && url != -1) {
@@ -285,7 +285,7 @@ public class News {
                         }
                         newsList.add(news);
                     } catch (Exception e) {
-                        a_2.b("Error ", e);
+                        Timber.d("Error ", e);
                         Crashlytics.logException(e);
                     }
                 }

@@ -6,7 +6,7 @@ import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
 import org.simpleframework.xml.convert.Convert;
 
-import ru.calvovel.android.models.converters.XmlNodeToTextConverter;
+import ru.calvovel.catalit.models.converters.XmlNodeToTextConverter;
 
 /**
  * Simple XML mapping of a "subject" element; strict = false lets unknown child elements pass.

@@ -1,7 +1,7 @@
 package ru.calvovel.android.models;
 
-import com.google.b.a.a_2;
-import com.google.b.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,32 +12,32 @@ import java.util.List;
  */
 public class PhotoSearchResult {
 
-    @a_2
-    @c_2(a = "result")
+    @Expose
+    @SerializedName("result")
     private List<Result> result = new ArrayList<>();
 
-    @a_2
-    @c_2(a = "user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
 
-    @a_2
-    @c_2(a = "search_id")
+    @Expose
+    @SerializedName("search_id")
     private String searchId;
 
-    @a_2
-    @c_2(a = "datetime")
+    @Expose
+    @SerializedName("datetime")
     private String datetime;
 
-    @a_2
-    @c_2(a = "code")
+    @Expose
+    @SerializedName("code")
     private int code;
 
-    @a_2
-    @c_2(a = "message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2(a = "reason")
+    @Expose
+    @SerializedName("reason")
     private String reason;
 
     public List<Result> getResult() {
@@ -77,20 +77,20 @@ public class PhotoSearchResult {
     }
 
     public static class Metadata {
-        @a_2
-        @c_2(a = "confidence")
+        @Expose
+        @SerializedName("confidence")
         private double confidence;
 
-        @a_2
-        @c_2(a = "is_active")
+        @Expose
+        @SerializedName("is_active")
         private int isActive;
 
-        @a_2
-        @c_2(a = "score")
+        @Expose
+        @SerializedName("score")
         private int score;
 
-        @a_2
-        @c_2(a = "id")
+        @Expose
+        @SerializedName("id")
         private int id;
 
         public int getScore() {
@@ -111,23 +111,23 @@ public class PhotoSearchResult {
     }
 
     public static class Result {
-        @a_2
-        @c_2(a = "user_data")
+        @Expose
+        @SerializedName("user_data")
         private UserData userData;
 
-        @a_2
-        @c_2(a = "feedback_id")
+        @Expose
+        @SerializedName("feedback_id")
         private String feedbackId;
 
-        @a_2
-        @c_2(a = "metadata")
+        @Expose
+        @SerializedName("metadata")
         private Metadata metadata;
 
         /**
          * Boxed so a missing "rank" stays null rather than 0.
          */
-        @a_2
-        @c_2(a = "rank")
+        @Expose
+        @SerializedName("rank")
         private Integer rank;
 
         public String getFeedbackId() {
@@ -153,32 +153,32 @@ public class PhotoSearchResult {
 
     public static class UserData {
 
-        @a_2
-        @c_2(a = "ext_id")
+        @Expose
+        @SerializedName("ext_id")
         private String extId;
 
-        @a_2
-        @c_2(a = "internal_id")
+        @Expose
+        @SerializedName("internal_id")
         private String internalId;
 
-        @a_2
-        @c_2(a = "title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
-        @a_2
-        @c_2(a = "author")
+        @Expose
+        @SerializedName("author")
         private String author;
 
-        @a_2
-        @c_2(a = "filename")
+        @Expose
+        @SerializedName("filename")
         private String filename;
 
-        @a_2
-        @c_2(a = "link")
+        @Expose
+        @SerializedName("link")
         private String link;
 
-        @a_2
-        @c_2(a = "thumbnail")
+        @Expose
+        @SerializedName("thumbnail")
         private String thumbnail;
 
         public String getExtId() {

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import ru.calvovel.android.network.catalit.LTBookDownloadManager;
+import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 
 /**
  * A story holds its elements through an ORMLite foreign collection; after a load from the database

@@ -30,6 +30,7 @@ import app.android.ui.onboarding.NextClickListener;
 import app.android.ui.onboarding.SubscriptionStepListener;
 import app.android.ui.onboarding.SubscriptionSettingSuccessCallback;
 
+import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.core.preferences.LTPreferences;

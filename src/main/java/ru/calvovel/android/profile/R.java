@@ -172,6 +172,23 @@ public final class R {
         public static final int view_bottom_line;
         public static final int view_pager;
         public static final int vk_button;
+        public static final int aux_barrier_error_view;
+        public static final int btn_statistic_error_retry;
+        public static final int fl_load_view;
+        public static final int ll_statistic_empty_view;
+        public static final int ll_statistic_error;
+        public static final int tv_profile_statistics_title;
+        public static final int tv_statistic_empty_state_choose_books;
+
+        public static final int iv_item_genre_first;
+        public static final int iv_item_genre_second;
+        public static final int iv_item_genre_third;
+        public static final int rv_item_fav_genres;
+        public static final int rv_profile_statistics;
+        public static final int tv_item_fav_genre_buy_more;
+        public static final int tv_item_fav_genre_title;
+        public static final int iv_item_genre_statistic_book;
+        public static final int tv_profile_statistics_load_more;
 
         static {
             about_block = 2131361823;
@@ -286,6 +303,22 @@ public final class R {
             view_bottom_line = 2131364224;
             view_pager = 2131364227;
             vk_button = 2131364238;
+            iv_item_genre_first = 2131399743;
+            iv_item_genre_second = 2131399744;
+            iv_item_genre_third = 2131399745;
+            rv_item_fav_genres = 2131399909;
+            rv_profile_statistics = 2131399912;
+            tv_item_fav_genre_buy_more = 2131400074;
+            tv_item_fav_genre_title = 2131400075;
+            iv_item_genre_statistic_book = 2131401793;
+            tv_profile_statistics_load_more = 2131401794;
+            aux_barrier_error_view = 2131399497;
+            btn_statistic_error_retry = 2131399601;
+            fl_load_view = 2131399701;
+            ll_statistic_empty_view = 2131399784;
+            ll_statistic_error = 2131399785;
+            tv_profile_statistics_title = 2131400110;
+            tv_statistic_empty_state_choose_books = 2131400122;
         }
     }
 
@@ -298,6 +331,12 @@ public final class R {
         public static final int list_item_profile_banner;
         public static final int view_custom_title;
         public static final int view_setting_spinner;
+        public static final int fragment_profile_statistics;
+        public static final int view_my_statistic_empty_view;
+
+        public static final int item_genre_statistic_load_more;
+        public static final int item_genre_statistic_top_book;
+        public static final int list_iem_fav_genre;
 
         static {
             date_picker_layout = 2131558447;
@@ -308,6 +347,11 @@ public final class R {
             list_item_profile_banner = 2131558778;
             view_custom_title = 2131559035;
             view_setting_spinner = 2131559052;
+            item_genre_statistic_load_more = 2131596128;
+            item_genre_statistic_top_book = 2131596129;
+            list_iem_fav_genre = 2131596139;
+            fragment_profile_statistics = 2131596115;
+            view_my_statistic_empty_view = 2131596201;
         }
     }
 	public static final class string {

@@ -10,6 +10,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import ru.calvovel.android.network.foundation.utils.kotlinxserialization.serializers.UnknownEnumCaseException
 
 /**
  * Encodes an enum as an int key. On decode the first case whose key matches wins, and unknown keys

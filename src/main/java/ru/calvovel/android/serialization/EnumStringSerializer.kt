@@ -10,6 +10,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import ru.calvovel.android.network.foundation.utils.kotlinxserialization.serializers.UnknownEnumCaseException
 
 /**
  * String counterpart of EnumIntSerializer. Keys are matched exactly and case-sensitively, and the

@@ -16,7 +16,7 @@ import java.util.Map;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.network.catalit.LTCatalitReadClient;
-import ru.calvovel.android.ui.activities.SplashActivity;
+import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 import ru.calvovel.android.utils.analytics.TrackedProduct;

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.w;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -203,7 +203,9 @@ public final class CryptoUtils {
         } catch (IllegalStateException e) {
             // Only IllegalStateException is reported as a non-fatal exception; the other failures
             // are just printed. In every failure case no key is created.
-            w.b("non_fatal_priority", "error").recordException(new IllegalStateException("Error on initializing key store", e));
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+            crashlytics.setCustomKey("non_fatal_priority", "error");
+            crashlytics.recordException(new IllegalStateException("Error on initializing key store", e));
             KoinJavaComponent.<Logger>get(Logger.class).e(e, "Keystore exception while getting keystore");
         }
     }

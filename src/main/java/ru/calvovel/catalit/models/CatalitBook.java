@@ -69,13 +69,13 @@ public class CatalitBook implements CatalitBookMainInfo {
      * works, because the lock is reentrant, but the add would change the list during iteration and
      * throw ConcurrentModificationException.
      */
-    public static void forAllDo(org.apache.commons.b.a_2<CatalitBook> action) {
+    public static void forAllDo(java.util.function.Consumer<CatalitBook> action) {
         synchronized (instances) {
             for (WeakReference<CatalitBook> ref : instances) {
                 if (ref.get() != null) {
                     // get() is called twice. The referent can be cleared between the two calls, so
                     // the action may receive null.
-                    action.execute(ref.get());
+                    action.accept(ref.get());
                 }
             }
         }

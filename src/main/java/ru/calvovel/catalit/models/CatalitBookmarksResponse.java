@@ -7,7 +7,7 @@ import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
-import ru.calvovel.catalit.CatalitResponse;
+import ru.calvovel.android.network.response.CatalitResponse;
 
 @Root(name = "FictionBookMarkup", strict = false)
 public class CatalitBookmarksResponse extends CatalitResponse {

@@ -2,7 +2,7 @@ package ru.calvovel.catalit.models;
 
 import android.text.TextUtils;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.ElementList;
@@ -25,7 +25,7 @@ import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
 
 import ru.calvovel.catalit.LTCatalitClient;
-import ru.calvovel.catalit.R;
+import ru.calvovel.android.R;
 
 /**
  * A reader selection, meaning a position, bookmark, quote or highlight. The same object is stored
@@ -45,57 +45,57 @@ public class CatalitSelection {
     public static final String DEFAULT_COLOR_BOOKMARK = "default";
     public static final String DEFAULT_COLOR_QUOTE = "basic";
 
-    @c_2(a = "id")
+    @SerializedName("id")
     @DatabaseField(columnName = COLUMN_ID, id = true)
     @Attribute(name = ATTR_ID, required = false)
     private String mId;
 
-    @c_2(a = "artid")
+    @SerializedName("artid")
     @DatabaseField(columnName = COLUMN_BOOK_ID)
     @Attribute(name = ATTR_ART_ID, required = false)
     private String mArtId;
 
-    @c_2(a = "mhubid")
+    @SerializedName("mhubid")
     @DatabaseField(columnName = COLUMN_HUB_ID)
     private long mHubId;
 
-    @c_2(a = "mgroup")
+    @SerializedName("mgroup")
     @DatabaseField(columnName = COLUMN_GROUP)
     @Attribute(name = ATTR_GROUP, required = false)
     private int mGroup;
 
-    @c_2(a = "selectionpointer")
+    @SerializedName("selectionpointer")
     @DatabaseField(columnName = COLUMN_SELECTION)
     @Attribute(name = ATTR_SELECTION, required = false)
     private String mSelectionPointer;
 
-    @c_2(a = "selectioncolor")
+    @SerializedName("selectioncolor")
     @DatabaseField(columnName = COLUMN_SELECTION_COLOR)
     @Attribute(name = ATTR_CLASS, required = false)
     private String mSelectionColor;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     @DatabaseField(columnName = COLUMN_TITLE)
     @Attribute(name = ATTR_TITLE, required = false)
     private String mTitle;
 
-    @c_2(a = "noteslist")
+    @SerializedName("noteslist")
     @ForeignCollectionField(eager = true)
     @ElementList(entry = "Note", inline = true, required = false)
     private Collection<Note> mNotesList;
 
-    @c_2(a = "lastupdated")
+    @SerializedName("lastupdated")
     @DatabaseField(columnName = COLUMN_LAST_UPDATE)
     @Attribute(name = ATTR_LAST_UPDATE, required = false)
     private String mLastUpdated;
 
-    @c_2(a = "extractselectiontext")
+    @SerializedName("extractselectiontext")
     @DatabaseField(columnName = COLUMN_EX_SEL_TEXT)
     @Attribute(name = ATTR_SELECTION_TEXT, required = false)
     @Path("Extract")
     private String mExtractSelectionText;
 
-    @c_2(a = "originallocation")
+    @SerializedName("originallocation")
     @DatabaseField(columnName = COLUMN_EX_OR_LOC)
     @Attribute(name = ATTR_ORIGINAL_LOCATION, required = false)
     @Path("Extract")
@@ -106,11 +106,11 @@ public class CatalitSelection {
     private String mPercent;
 
 
-    @c_2(a = "deleted")
+    @SerializedName("deleted")
     @DatabaseField(columnName = COLUMN_DELETED)
     private boolean mDeleted = false;
 
-    @c_2(a = "onserver")
+    @SerializedName("onserver")
     @DatabaseField(columnName = COLUMN_SYNCED)
     private boolean mOnServer = false;
 
@@ -233,7 +233,7 @@ public class CatalitSelection {
             result += "</Selection>";
         }
         result += "</FictionBookMarkup>";
-        a_2.b("Bookmark xml=%s", result);
+        Timber.d("Bookmark xml=%s", result);
         return result;
     }
 
@@ -322,7 +322,7 @@ public class CatalitSelection {
         try {
             d = getDateFormat().parse(mLastUpdated);
         } catch (ParseException e) {
-            a_2.c(e, "Error parsing date %s with scheme %s", mLastUpdated, sDateFormat);
+            Timber.i(e, "Error parsing date %s with scheme %s", mLastUpdated, sDateFormat);
         }
         return d.getTime();
     }
@@ -491,18 +491,18 @@ public class CatalitSelection {
         public static final String TABLE_NAME = "notes";
         public static final String COLUMN_NAME_TEXT = "text";
 
-        @c_2(a = "text")
+        @SerializedName("text")
         @DatabaseField(columnName = COLUMN_NAME_TEXT)
         private String mText;
 
         /**
          * Only filled by XML parsing. parseNotes() joins it into mText and then clears it.
          */
-        @c_2(a = "textlist")
+        @SerializedName("textlist")
         @ElementList(entry = "p", inline = true, required = false)
         private List<String> mTextList;
 
-        @c_2(a = "id")
+        @SerializedName("id")
         @DatabaseField(generatedId = true)
         private long mId;
 

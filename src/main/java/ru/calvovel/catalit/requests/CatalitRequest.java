@@ -25,7 +25,7 @@ import ru.calvovel.catalit.models.CatalitBook;
  * Base class for one catalit call. id, func and param are serialized, and the transient fields
  * only hold per-call state.
  */
-public abstract class CatalitRequest {
+public abstract class CatalitRequest<T> {
 
     public static final String SUCCESS_PARAM = "success";
 
@@ -43,7 +43,7 @@ public abstract class CatalitRequest {
 
     public transient String login;
     public transient boolean success;
-    public transient Object result;
+    public transient T result;
 
     public transient LTCatalitClient.SuccessHandler<Object> successHandler;
     public transient LTCatalitClient.ErrorHandler errorHandler;

@@ -14,7 +14,7 @@ import ru.calvovel.catalit.LTCatalitClient;
  * Verifies an in-app purchase for an art. Every outcome, including failures, reaches the caller
  * through the success handler as a PurchaseResult.
  */
-public class PurchaseInappRequest extends CatalitRequest {
+public class PurchaseInappRequest extends CatalitRequest<Object> {
 
     public static final String FUNCTION_NAME = "w_purchase_inapp";
 

@@ -1,6 +1,5 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.android.gms.common.util.m;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,8 +79,8 @@ public class ReadProfileRequest extends CatalitRequest {
         if (profileFields.containsKey("birth_date")) {
             user.setBirthDate((String) profileFields.get("birth_date"));
         }
-        // books_cnt is parsed only when present and when the m.a check passes on its string form.
-        if (profileFields.containsKey("books_cnt") && m.a(String.valueOf(profileFields.get("books_cnt")))) {
+        // books_cnt is parsed only when present and when its string form is all digits.
+        if (profileFields.containsKey("books_cnt") && String.valueOf(profileFields.get("books_cnt")).matches("\\d+")) {
             user.setBooksCount(Integer.parseInt(String.valueOf(profileFields.get("books_cnt"))));
         }
         if (profileFields.containsKey("descr")) {

@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -55,12 +55,12 @@ public class SearchGenresRequest extends ru.calvovel.catalit.requests.CatalitReq
         if (success) {
             try {
                 // A null conversion leaves result as it was, and the success handler still fires.
-                l genresJson = mGson.a(d.get("genres"));
+                JsonElement genresJson = mGson.toJsonTree(d.get("genres"));
                 if (genresJson != null) {
-                    Type arrayType = new a_2<ArrayList<LTSearchResponse.GenreItem>>() {}.getType();
-                    result = mGson.a(genresJson, arrayType);
+                    Type arrayType = new TypeToken<ArrayList<LTSearchResponse.GenreItem>>() {}.getType();
+                    result = mGson.fromJson(genresJson, arrayType);
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Code 200007 marks a JSON conversion failure; the return keeps the success
                 // handler from also running.
                 onFailure(200007,

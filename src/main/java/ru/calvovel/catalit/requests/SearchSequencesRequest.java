@@ -1,8 +1,8 @@
 package ru.calvovel.catalit.requests;
 
-import com.google.b.c.a_2;
-import com.google.b.l;
-import com.google.b.p;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -42,12 +42,12 @@ public class SearchSequencesRequest extends ru.calvovel.catalit.requests.Catalit
             try {
                 // A missing "sequences" value can leave result unset, yet the success handler is
                 // still invoked.
-                l seqJson = mGson.a(d.get("sequences"));
+                JsonElement seqJson = mGson.toJsonTree(d.get("sequences"));
                 if (seqJson != null) {
-                    Type arrayType = new a_2<ArrayList<LTSearchResponse.SequencesItem>>() {}.getType();
-                    result = mGson.a(seqJson, arrayType);
+                    Type arrayType = new TypeToken<ArrayList<LTSearchResponse.SequencesItem>>() {}.getType();
+                    result = mGson.fromJson(seqJson, arrayType);
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // Conversion errors map to code 200007, and the return skips the success callback.
                 onFailure(200007,
                         e.getMessage());

@@ -51,6 +51,7 @@ import ru.calvovel.android.network.response.LTSearchResponse;
 import ru.calvovel.search.R;
 import ru.calvovel.search.di.SearchDependencyProvider;
 import ru.calvovel.search.ui.SearchPresenterImpl;
+import ru.calvovel.search.ui.SearchTypeScreen;
 
 public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int ITEM_ID_EMPTY = -100;
@@ -76,7 +77,7 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
     public static final int VIEW_TYPE_SPOILER = 66;
     public final OnRetryClickListener retryListener;
     public final SearchDependencyProvider dependencyProvider;
-    public final SearchPresenterImpl.SearchTypeScreen searchTypeScreen;
+    public final SearchTypeScreen searchTypeScreen;
     public List<LTSearchResponse.SearchResult> searchResults;
     public String mCurrentQuery;
     public OnAuthorItemClickedListener authorClickListener;
@@ -91,7 +92,7 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
                                      OnBookItemClickedListener bookClickListener, OnGenreTagItemClickedListener genreTagClickListener,
                                      OnRetryClickListener onRetryClickListener,
                                      SearchDependencyProvider dependencyProvider,
-                                     SearchPresenterImpl.SearchTypeScreen searchTypeScreen) {
+                                     SearchTypeScreen searchTypeScreen) {
         this.authorClickListener = authorClickListener;
         this.sequenceClickListener = sequenceClickListener;
         this.bookClickListener = bookClickListener;
@@ -544,24 +545,24 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public interface OnGenreTagItemClickedListener {
-        void onGenreItemClicked(LTSearchResponse.GenreItem genre, int position, @NonNull SearchPresenterImpl.SearchTypeScreen searchTypeScreen);
+        void onGenreItemClicked(LTSearchResponse.GenreItem genre, int position, @NonNull SearchTypeScreen searchTypeScreen);
 
-        void onTagItemClicked(LTSearchResponse.TagItem tag, int position, @NonNull SearchPresenterImpl.SearchTypeScreen searchTypeScreen);
+        void onTagItemClicked(LTSearchResponse.TagItem tag, int position, @NonNull SearchTypeScreen searchTypeScreen);
 
     }
 
     public interface OnAuthorItemClickedListener {
-        void onAuthorItemClicked(AuthorMainInfo authorInfo, int position, @NonNull SearchPresenterImpl.SearchTypeScreen searchTypeScreen);
+        void onAuthorItemClicked(AuthorMainInfo authorInfo, int position, @NonNull SearchTypeScreen searchTypeScreen);
     }
 
     public interface OnSequenceItemClickedListener {
-        void onSequenceItemClicked(SequencesMainInfo sequenceInfo, int position, @NonNull SearchPresenterImpl.SearchTypeScreen searchTypeScreen);
+        void onSequenceItemClicked(SequencesMainInfo sequenceInfo, int position, @NonNull SearchTypeScreen searchTypeScreen);
     }
 
     public interface OnBookItemClickedListener {
-        void onBookItemClicked(BookMainInfo book, int position, @NonNull SearchPresenterImpl.SearchTypeScreen searchTypeScreen);
+        void onBookItemClicked(BookMainInfo book, int position, @NonNull SearchTypeScreen searchTypeScreen);
 
-        void onBookItemAction(BookViewHolderHorizontal.AnalyticsActionMiniCard action, SearchPresenterImpl.SearchTypeScreen searchTypeScreen, int position, boolean isListen);
+        void onBookItemAction(BookViewHolderHorizontal.AnalyticsActionMiniCard action, SearchTypeScreen searchTypeScreen, int position, boolean isListen);
     }
 
     public interface OnRetryClickListener {
@@ -594,14 +595,14 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
     public class SearchBookViewHolder extends BookViewHolderHorizontalAsync implements LTReadProgressManager.Delegate {
         public final OnBookItemClickedListener bookClickListener;
         public final SearchDependencyProvider dependencyProvider;
-        public final SearchPresenterImpl.SearchTypeScreen searchTypeScreen;
+        public final SearchTypeScreen searchTypeScreen;
         public final String query;
 
         public SearchBookViewHolder(View v,
                                     String cartName,
                                     OnBookItemClickedListener listener,
                                     SearchDependencyProvider dependencyProvider,
-                                    SearchPresenterImpl.SearchTypeScreen searchTypeScreen,
+                                    SearchTypeScreen searchTypeScreen,
                                     String query) {
             super(v, cartName, null);
             this.query = query;
@@ -744,7 +745,7 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
                                       String cartName,
                                       OnBookItemClickedListener listener,
                                       SearchDependencyProvider dependencyProvider,
-                                      SearchPresenterImpl.SearchTypeScreen searchTypeScreen,
+                                      SearchTypeScreen searchTypeScreen,
                                       String query) {
             super(v, cartName, listener, dependencyProvider, searchTypeScreen, query);
 
@@ -816,9 +817,9 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
         public final TextView nameView;
         public final ImageView coverView;
         public final OnGenreTagItemClickedListener clickListener;
-        public final SearchPresenterImpl.SearchTypeScreen searchTypeScreen;
+        public final SearchTypeScreen searchTypeScreen;
 
-        public GenreTagViewHolder(View itemView, OnGenreTagItemClickedListener clickListener, SearchPresenterImpl.SearchTypeScreen searchTypeScreen) {
+        public GenreTagViewHolder(View itemView, OnGenreTagItemClickedListener clickListener, SearchTypeScreen searchTypeScreen) {
             super(itemView);
             this.nameView = itemView.findViewById(R.id.tv_tag_name_search_item);
             this.bookCountView = itemView.findViewById(R.id.tv_tag_book_count_search_item);
@@ -859,9 +860,9 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
         public final ImageView coverView;
         public final TextView additionalInfoView;
         public final OnAuthorItemClickedListener clickListener;
-        public final SearchPresenterImpl.SearchTypeScreen searchTypeScreen;
+        public final SearchTypeScreen searchTypeScreen;
 
-        public AuthorViewHolder(View itemView, OnAuthorItemClickedListener clickListener, SearchPresenterImpl.SearchTypeScreen searchTypeScreen) {
+        public AuthorViewHolder(View itemView, OnAuthorItemClickedListener clickListener, SearchTypeScreen searchTypeScreen) {
             super(itemView);
             this.bookCountView = itemView.findViewById(R.id.tv_book_count_search_item);
             this.nameView = itemView.findViewById(R.id.tv_name_search_item);
@@ -880,9 +881,9 @@ public class LTSearchResultListAdapter extends RecyclerView.Adapter<RecyclerView
         public final ImageView thirdCoverView;
         public final TextView nameView;
         public final OnSequenceItemClickedListener clickListener;
-        public final SearchPresenterImpl.SearchTypeScreen searchTypeScreen;
+        public final SearchTypeScreen searchTypeScreen;
 
-        public SequenceViewHolder2(View itemView, OnSequenceItemClickedListener clickListener, SearchPresenterImpl.SearchTypeScreen searchTypeScreen) {
+        public SequenceViewHolder2(View itemView, OnSequenceItemClickedListener clickListener, SearchTypeScreen searchTypeScreen) {
             super(itemView);
             this.nameView = itemView.findViewById(R.id.tv_sequence_name_search_item);
             this.bookCountView = itemView.findViewById(R.id.tv_sequence_book_count_search_item);

@@ -96,13 +96,13 @@ public final class FilterableFragmentSearchForAbBinding implements ViewBinding {
     missingId: {
       // Each step stores the id before the lookup so that a break reports the exact view that
       // could not be found.
-      id = R.id.composeView;
+      id = R.ViewIds.composeView;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R.id.composeViewSearchDashboard;
+      id = R.ViewIds.composeViewSearchDashboard;
       ComposeView composeViewSearchDashboard = ViewBindings.findChildViewById(rootView, id);
       if (composeViewSearchDashboard == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class FilterableFragmentSearchForAbBinding implements ViewBinding {
 
       // The include tag's id is looked up as a plain View and then handed to the nested binding,
       // which does its own checks for children inside.
-      id = R.id.empty_view;
+      id = R.ViewIds.empty_view;
       View empty_view = ViewBindings.findChildViewById(rootView, id);
       if (empty_view == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class FilterableFragmentSearchForAbBinding implements ViewBinding {
       // throws ClassCastException here.
       LinearLayout filterableFragmentSearchRoot = (LinearLayout) rootView;
 
-      id = R.id.frameLayoutSearchFullscreenLoading;
+      id = R.ViewIds.frameLayoutSearchFullscreenLoading;
       FrameLayout frameLayoutSearchFullscreenLoading = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutSearchFullscreenLoading == null) {
         break missingId;
       }
 
-      id = R.id.layoutSearchResults;
+      id = R.ViewIds.layoutSearchResults;
       ConstraintLayout layoutSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchResults == null) {
         break missingId;
       }
 
-      id = R.id.recyclerViewSearchSuggestions;
+      id = R.ViewIds.recyclerViewSearchSuggestions;
       AutofitRecyclerView recyclerViewSearchSuggestions = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearchSuggestions == null) {
         break missingId;
@@ -143,33 +143,33 @@ public final class FilterableFragmentSearchForAbBinding implements ViewBinding {
 
       // Same pattern as the empty view: find the include root, then let LayoutServerErrorBinding
       // bind its own children.
-      id = R.id.serverError;
+      id = R.ViewIds.serverError;
       View server_error = ViewBindings.findChildViewById(rootView, id);
       if (server_error == null) {
         break missingId;
       }
       LayoutServerErrorBinding serverError = LayoutServerErrorBinding.bind(server_error);
 
-      id = R.id.tl_search_results;
+      id = R.ViewIds.tl_search_results;
       TabLayout tlSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (tlSearchResults == null) {
         break missingId;
       }
 
-      id = R.id.tv_search_internet_not_available;
+      id = R.ViewIds.tv_search_internet_not_available;
       TextView tvSearchInternetNotAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchInternetNotAvailable == null) {
         break missingId;
       }
 
-      id = R.id.viewTabsDivider;
+      id = R.ViewIds.viewTabsDivider;
       // Looked up as a plain View because only its base type is exposed.
       View viewTabsDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewTabsDivider == null) {
         break missingId;
       }
 
-      id = R.id.vp_search_results;
+      id = R.ViewIds.vp_search_results;
       ViewPager2 vpSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (vpSearchResults == null) {
         break missingId;

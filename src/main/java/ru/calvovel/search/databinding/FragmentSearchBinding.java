@@ -113,7 +113,7 @@ public final class FragmentSearchBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the view that was not found, so the error
     // below can name it.
     missingId: {
-      id = R.id.et_search_query;
+      id = R.ViewIds.et_search_query;
       EditText etSearchQuery = ViewBindings.findChildViewById(rootView, id);
       if (etSearchQuery == null) {
         break missingId;
@@ -123,51 +123,51 @@ public final class FragmentSearchBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException.
       LinearLayout fragmentSearchRoot = (LinearLayout) rootView;
 
-      id = R.id.frameLayoutSearchFullscreenLoading;
+      id = R.ViewIds.frameLayoutSearchFullscreenLoading;
       FrameLayout frameLayoutSearchFullscreenLoading = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutSearchFullscreenLoading == null) {
         break missingId;
       }
 
-      id = R.id.iv_clear_text;
+      id = R.ViewIds.iv_clear_text;
       ImageView ivClearText = ViewBindings.findChildViewById(rootView, id);
       if (ivClearText == null) {
         break missingId;
       }
 
-      id = R.id.layoutSearchResults;
+      id = R.ViewIds.layoutSearchResults;
       ConstraintLayout layoutSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchResults == null) {
         break missingId;
       }
 
-      id = R.id.recyclerViewSearchContentList;
+      id = R.ViewIds.recyclerViewSearchContentList;
       AutofitRecyclerView recyclerViewSearchContentList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearchContentList == null) {
         break missingId;
       }
 
       // The included error layout is first found as a plain View, then wrapped in its own binding.
-      id = R.id.serverError;
+      id = R.ViewIds.serverError;
       View serverError = ViewBindings.findChildViewById(rootView, id);
       if (serverError == null) {
         break missingId;
       }
       LayoutServerErrorBinding binding_serverError = LayoutServerErrorBinding.bind(serverError);
 
-      id = R.id.tl_search_results;
+      id = R.ViewIds.tl_search_results;
       TabLayout tlSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (tlSearchResults == null) {
         break missingId;
       }
 
-      id = R.id.tv_search_internet_not_available;
+      id = R.ViewIds.tv_search_internet_not_available;
       TextView tvSearchInternetNotAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchInternetNotAvailable == null) {
         break missingId;
       }
 
-      id = R.id.vp_search_results;
+      id = R.ViewIds.vp_search_results;
       ViewPager2 vpSearchResults = ViewBindings.findChildViewById(rootView, id);
       if (vpSearchResults == null) {
         break missingId;

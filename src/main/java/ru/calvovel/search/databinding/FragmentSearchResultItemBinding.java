@@ -78,21 +78,21 @@ public final class FragmentSearchResultItemBinding implements ViewBinding {
       FrameLayout fragmentSearchResultRoot = (FrameLayout) rootView;
 
       // loadView is an included layout, so its raw View is bound through LoadingViewBinding.
-      id = R.id.loadView;
+      id = R.ViewIds.loadView;
       View loadView = ViewBindings.findChildViewById(rootView, id);
       if (loadView == null) {
         break missingId;
       }
       LoadingViewBinding binding_loadView = LoadingViewBinding.bind(loadView);
 
-      id = R.id.searchList;
+      id = R.ViewIds.searchList;
       AutofitRecyclerView searchList = ViewBindings.findChildViewById(rootView, id);
       if (searchList == null) {
         break missingId;
       }
 
       // As with loadView, the included error layout is bound through its own binding class.
-      id = R.id.serverErrorView;
+      id = R.ViewIds.serverErrorView;
       View serverErrorView = ViewBindings.findChildViewById(rootView, id);
       if (serverErrorView == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ListItemRvSearchHistoryBinding implements ViewBinding {
     // Views are looked up in order, and the first missing one stops the search; its id is the one
     // named in the error.
     missingId: {
-      id = R.id.iv_delete_item_history;
+      id = R.ViewIds.iv_delete_item_history;
       ImageView ivDeleteItemHistory = rootView.findViewById(id);
       if (ivDeleteItemHistory == null) {
         break missingId;
       }
 
-      id = R.id.iv_search_history;
+      id = R.ViewIds.iv_search_history;
       ImageView ivSearchHistory = rootView.findViewById(id);
       if (ivSearchHistory == null) {
         break missingId;
       }
 
-      id = R.id.tv_item_history_name;
+      id = R.ViewIds.tv_item_history_name;
       TextView tvItemHistoryName = rootView.findViewById(id);
       if (tvItemHistoryName == null) {
         break missingId;

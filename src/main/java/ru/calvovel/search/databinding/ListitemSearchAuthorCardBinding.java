@@ -72,25 +72,25 @@ public final class ListitemSearchAuthorCardBinding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out reports exactly the first view that
     // was not found.
     missingId: {
-      id = R.id.iv_search_item;
+      id = R.ViewIds.iv_search_item;
       ImageView ivSearchItem = rootView.findViewById(id);
       if (ivSearchItem == null) {
         break missingId;
       }
 
-      id = R.id.tv_additional_info_search_item;
+      id = R.ViewIds.tv_additional_info_search_item;
       TextView tvAdditionalInfoSearchItem = rootView.findViewById(id);
       if (tvAdditionalInfoSearchItem == null) {
         break missingId;
       }
 
-      id = R.id.tv_book_count_search_item;
+      id = R.ViewIds.tv_book_count_search_item;
       TextView tvBookCountSearchItem = rootView.findViewById(id);
       if (tvBookCountSearchItem == null) {
         break missingId;
       }
 
-      id = R.id.tv_name_search_item;
+      id = R.ViewIds.tv_name_search_item;
       TextView tvNameSearchItem = rootView.findViewById(id);
       if (tvNameSearchItem == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ListitemSearchGenreTagCardBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, leaving its id for the error message below.
     missingId: {
-      id = R.id.iv_tag_search_item;
+      id = R.ViewIds.iv_tag_search_item;
       ImageView ivTagSearchItem = rootView.findViewById(id);
       if (ivTagSearchItem == null) {
         break missingId;
       }
 
-      id = R.id.tv_tag_book_count_search_item;
+      id = R.ViewIds.tv_tag_book_count_search_item;
       TextView tvTagBookCountSearchItem = rootView.findViewById(id);
       if (tvTagBookCountSearchItem == null) {
         break missingId;
       }
 
-      id = R.id.tv_tag_name_search_item;
+      id = R.ViewIds.tv_tag_name_search_item;
       TextView tvTagNameSearchItem = rootView.findViewById(id);
       if (tvTagNameSearchItem == null) {
         break missingId;

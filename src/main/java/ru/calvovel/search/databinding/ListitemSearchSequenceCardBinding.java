@@ -58,31 +58,31 @@ public final class ListitemSearchSequenceCardBinding implements ViewBinding {
     missingId: {
       // Lookups go in a fixed order and stop at the first null, so with several views absent only
       // the earliest one is reported.
-      id = R.id.iv_sequence_first_book_search_item;
+      id = R.ViewIds.iv_sequence_first_book_search_item;
       ImageView ivSequenceFirstBookSearchItem = ViewBindings.findChildViewById(rootView, id);
       if (ivSequenceFirstBookSearchItem == null) {
         break missingId;
       }
 
-      id = R.id.iv_sequence_second_book_search_item;
+      id = R.ViewIds.iv_sequence_second_book_search_item;
       ImageView ivSequenceSecondBookSearchItem = ViewBindings.findChildViewById(rootView, id);
       if (ivSequenceSecondBookSearchItem == null) {
         break missingId;
       }
 
-      id = R.id.iv_sequence_third_book_search_item;
+      id = R.ViewIds.iv_sequence_third_book_search_item;
       ImageView ivSequenceThirdBookSearchItem = ViewBindings.findChildViewById(rootView, id);
       if (ivSequenceThirdBookSearchItem == null) {
         break missingId;
       }
 
-      id = R.id.tv_sequence_book_count_search_item;
+      id = R.ViewIds.tv_sequence_book_count_search_item;
       TextView tvSequenceBookCountSearchItem = ViewBindings.findChildViewById(rootView, id);
       if (tvSequenceBookCountSearchItem == null) {
         break missingId;
       }
 
-      id = R.id.tv_sequence_name_search_item;
+      id = R.ViewIds.tv_sequence_name_search_item;
       TextView tvSequenceNameSearchItem = ViewBindings.findChildViewById(rootView, id);
       if (tvSequenceNameSearchItem == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class MergeSearchLoadingViewBinding implements ViewBinding {
     missingId: {
       // Searches the whole parent, so another view with the same id that comes first would be
       // returned instead.
-      id = R.id.loadView;
+      id = R.ViewIds.loadView;
       FrameLayout loadView = rootView.findViewById(id);
       if (loadView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import ru.calvovel.android.network.response.LTSearchResponse
  */
 class SearchLoader {
     suspend fun getSearchResult(
-        searchTypeScreen: SearchPresenterImpl.SearchTypeScreen,
+        searchTypeScreen: SearchTypeScreen,
         startIndex: Int,
         count: Int,
         query: String
@@ -25,7 +25,7 @@ class SearchLoader {
     }
 
     fun loadResult(
-        searchTypeScreen: SearchPresenterImpl.SearchTypeScreen,
+        searchTypeScreen: SearchTypeScreen,
         startIndex: Int,
         count: Int,
         query: String
@@ -36,14 +36,14 @@ class SearchLoader {
         // The when covers every SearchTypeScreen value; a new value needs a branch here, or its
         // Deferred might never complete.
         when (searchTypeScreen) {
-            SearchPresenterImpl.SearchTypeScreen.ALL_RESULTS -> {
+            SearchTypeScreen.ALL_RESULTS -> {
                 LTCatalitClient.getInstance().requestSearchResults(
                         query, count, startIndex,
                         { response -> result.complete(response) },
                         { _, _ -> result.complete(null) }
                 )
             }
-            SearchPresenterImpl.SearchTypeScreen.EBOOK -> {
+            SearchTypeScreen.EBOOK -> {
                 // Book search uses a different request when the app configuration is LISTEN; note
                 // the startIndex and count order differs from the other calls.
                 if (CoreDependencyStorage.coreDependency.appConfiguration === AppConfiguration.LISTEN) {
@@ -58,7 +58,7 @@ class SearchLoader {
                     )
                 }
             }
-            SearchPresenterImpl.SearchTypeScreen.AUDIOBOOK -> {
+            SearchTypeScreen.AUDIOBOOK -> {
                 val apptype = CoreDependencyStorage.coreDependency.aType
                 // The same pattern keyed on aType: value 1 selects the listen search, anything
                 // else the generic book search with type 2.
@@ -73,7 +73,7 @@ class SearchLoader {
                             { response -> result.complete(response) }, { _, _ -> result.complete(null) }
                     )
             }
-            SearchPresenterImpl.SearchTypeScreen.GENRE -> {
+            SearchTypeScreen.GENRE -> {
                 // Genre search passes aType through unchanged instead of choosing a request by it.
                 LTCatalitClient.getInstance().requestSearchGenres(
                         query, count, startIndex,
@@ -81,19 +81,19 @@ class SearchLoader {
                         { _, _ -> result.complete(null) }
                 )
             }
-            SearchPresenterImpl.SearchTypeScreen.AUTHOR -> {
+            SearchTypeScreen.AUTHOR -> {
                 LTCatalitClient.getInstance().requestSearchAuthors(
                         query, count, startIndex,
                         { response -> result.complete(response) }, { _, _ -> result.complete(null) }
                 )
             }
-            SearchPresenterImpl.SearchTypeScreen.SEQUENCE -> {
+            SearchTypeScreen.SEQUENCE -> {
                 LTCatalitClient.getInstance().requestSearchSequences(
                         query, count, startIndex,
                         { response -> result.complete(response) }, { _, _ -> result.complete(null) }
                 )
             }
-            SearchPresenterImpl.SearchTypeScreen.BIBLIO -> {
+            SearchTypeScreen.BIBLIO -> {
                 LTCatalitClient.getInstance().requestSearchBiblioResults(
                         query, count, startIndex,
                         { response -> result.complete(response) }, { _, _ -> result.complete(null) }

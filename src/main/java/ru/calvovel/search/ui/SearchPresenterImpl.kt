@@ -69,8 +69,8 @@ class SearchPresenterImpl(
     internal val uiDispatcher: CoroutineDispatcher,
     private val bgDispatcher: CoroutineDispatcher,
     private val getSearchHistoryItemsScenario: GetSearchHistoryItemsScenario,
-    private val removeSearchHistoryItemScenario: RemoveSearchHistoryItemScenario,
-    private val saveSearchHistoryItemScenario: SaveSearchHistoryItemScenario,
+    internal val removeSearchHistoryItemScenario: RemoveSearchHistoryItemScenario,
+    internal val saveSearchHistoryItemScenario: SaveSearchHistoryItemScenario,
     internal val adapterItemsConverter: AdapterItemsConverter,
     private val searchAnalytics: SearchAnalytics,
     internal val searchAnalyticsOld: SearchAnalyticsOld,
@@ -440,7 +440,7 @@ class SearchPresenterImpl(
                 action,
                 searchTypeScreen,
                 absoluteAdapterPosition,
-                book.isAnyAudio()
+                book.isAnyAudio
             )
             query?.also {
                 searchAnalytics.trackSearchItemButtonClick(

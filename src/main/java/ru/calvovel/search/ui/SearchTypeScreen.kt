@@ -6,5 +6,11 @@ enum class SearchTypeScreen {
     GENRE,
     AUTHOR,
     SEQUENCE,
-    COLLECTIONS
+    COLLECTIONS,
+    ALL_RESULTS,
+    EBOOK,
+    AUDIOBOOK,
+    BIBLIO,
+    PODCAST,
+    All_BOOKS
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Shows the selection toolbar and requests a selection suggestion for a non-empty selection
  * that lies within a single selectable.
  */
-class SelectionSuggestionLambda(
+internal class SelectionSuggestionLambda(
     @JvmField val selectionManager: SelectionManager
 ):()->Unit {
     /**

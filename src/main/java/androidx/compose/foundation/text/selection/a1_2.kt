@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.selection
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-class a1_2(@JvmField val manager: TextFieldSelectionManager) : Function0<Unit> {
+internal class a1_2(@JvmField val manager: TextFieldSelectionManager) : Function0<Unit> {
     override fun invoke() {
         // UNDISPATCHED runs copy up to its first suspension before hideSelectionToolbar, so the
         // copy starts while the selection is still shown.

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.selection
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-class b1(@JvmField val manager: TextFieldSelectionManager): Function0<Unit> {
+internal class b1(@JvmField val manager: TextFieldSelectionManager): Function0<Unit> {
     override fun invoke() {
         // UNDISPATCHED starts cut immediately, before the toolbar is hidden on the next line; with
         // a null scope only the hide happens.

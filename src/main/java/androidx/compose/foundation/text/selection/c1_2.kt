@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.selection
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-class c1_2(@JvmField val manager: TextFieldSelectionManager) : Function0<Unit> {
+internal class c1_2(@JvmField val manager: TextFieldSelectionManager) : Function0<Unit> {
     override fun invoke() {
         // UNDISPATCHED starts paste right away, ahead of hiding the toolbar; a null coroutineScope
         // skips the paste but still hides it.

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.helpers.shared.util.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
 
-import common.helpers.shared.util.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.util.Currency;
 import java.util.Map;

@@ -2,7 +2,7 @@ package ru.calvovel.android.analytics.trackers;
 
 import android.content.Context;
 
-import common.helpers.shared.util.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.util.Currency;
 import java.util.HashMap;

@@ -74,7 +74,7 @@ class GetAudioSerialEpisodeUpsellOfferScenario(
     ): AudioSerialEpisodeUpsellOffer? {
         // FORCE_NETWORK is passed so that prices come from the network request.
         val draftChapters = getDraftChaptersUseCase(
-            artId = artId,
+            bookId = artId,
             requestDataStrategy = RequestDataStrategy.FORCE_NETWORK
         ).orEmpty()
 
@@ -165,13 +165,13 @@ class GetAudioSerialEpisodeUpsellOfferScenario(
                 // when the chapter id or draft entry is missing.
                 artFileModel.chapterId?.let { chaptersById[it] }?.toPriceText()
             },
-            nextAvailableEpisode =
+            transition =
             if (adjacentChapterId != null &&
                 adjacentChapterNumber != null
             ) {
                 AudioSerialEpisodeUpsellOffer.EpisodeTransition(
                     chapterId = adjacentChapterId,
-                    chapterNumber = adjacentChapterNumber
+                    episodeNumber = adjacentChapterNumber
                 )
             } else {
                 null

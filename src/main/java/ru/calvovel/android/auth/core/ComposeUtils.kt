@@ -1,6 +1,6 @@
 package ru.calvovel.android.auth.core
 
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -28,7 +28,7 @@ fun agreementText(): AnnotatedString {
         append(firstPart)
         // Only the clickable part gets the accent colour; the text around it keeps the default
         // style.
-        withStyle(style = SpanStyle(color = MaterialTheme.colors.getAccentBlueContent())) {
+        withStyle(style = SpanStyle(color = MaterialTheme.colorScheme.getAccentBlueContent())) {
             append(clickablePartText)
         }
         append(secondPart)

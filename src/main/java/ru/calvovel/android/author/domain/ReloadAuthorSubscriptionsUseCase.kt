@@ -13,7 +13,7 @@ internal class ReloadAuthorSubscriptionsUseCase(
             is Either.Right -> {
                 val subscriptions = either.value
                 // The network result replaces the saved subscriptions only on success.
-                authorSubscriptionsRepository.saveAllAuthorSubscriptions(subscriptions = subscriptions)
+                authorSubscriptionsRepository.saveAllAuthorSubscriptions(authors = subscriptions)
                 Either.Right(Unit)
             }
         }

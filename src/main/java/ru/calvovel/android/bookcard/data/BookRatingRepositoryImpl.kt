@@ -49,8 +49,8 @@ internal class BookRatingRepositoryImpl(
             val errorResponse = e.response()?.errorBody()?.errorResponse()
             Either.Left(
                 NetworkFailure.HttpFailure(
-                    exception = e,
-                    requestId = errorResponse?.error,
+                    httpException = e,
+                    foundationError = errorResponse?.error,
                     headers = e.response()?.headers()?.toMap().orEmpty(),
                     payload = errorResponse?.payload
                 )

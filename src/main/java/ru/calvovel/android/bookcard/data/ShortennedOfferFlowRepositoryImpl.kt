@@ -18,12 +18,13 @@ class ShortennedOfferFlowRepositoryImpl(
      * Runs on the IO dispatcher, so it is safe to call from the main thread; null means the
      * shortened offer path should not be used.
      */
-    override suspend fun getCanShowShortennedOfferPath(artId: Long): ShortennedOfferFlowDataDomain? =
+    override suspend fun getCanShowShortennedOfferPath(artId: Long): ShortennedOfferFlowDataDomain =
         withContext(coroutineDispatcherProvider.io()) {
             // Any network failure, missing payload or missing data collapses to null, so callers
             // cannot tell an error from an absent offer flow.
             safeCall {
                 subscriptionApi.getShortennedOfferFlowData(artId)
             }.rightOrNull()?.payload?.data?.toDomain()
+                ?: ShortennedOfferFlowDataDomain(canShowShortennedOfferFlow = null, planIds = emptyList())
         }
 }

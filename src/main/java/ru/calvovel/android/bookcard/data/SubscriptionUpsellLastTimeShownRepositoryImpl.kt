@@ -13,7 +13,7 @@ class SubscriptionUpsellLastTimeShownRepositoryImpl(
      * Returns -1 until the upsell has been shown once, so callers can tell "never shown" from any
      * real time.
      */
-    override fun getSubscriptionUpsellLastTimeShown(): Long {
+    override val subscriptionUpsellLastTimeShown: Long get() {
         return preferences.getLong(
             LAST_TIME_SUBSCRIPTION_UPSELL_WAS_SHOWN,
             -1

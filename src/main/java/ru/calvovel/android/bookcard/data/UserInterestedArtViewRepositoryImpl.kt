@@ -24,7 +24,7 @@ class UserInterestedArtViewRepositoryImpl(
         return withContext(dispatcherProvider.io()) {
             safeCall {
                 val result = bookCardApi.trackBookCardTrialOpen(
-                    baseArtId = artId
+                    artId = artId
                 )
                 // A non-success HTTP response is thrown here so safeCall turns it into a failure
                 // instead of returning Unit as success.
@@ -44,9 +44,9 @@ class UserInterestedArtViewRepositoryImpl(
         return withContext(dispatcherProvider.io()) {
             safeCall {
                 val result = bookCardApi.trackBookCardViewingDuration(
-                    baseArtId = artId,
-                    requestBody = BookCardViewingDurationRequestBody(
-                        viewingDurationAction = viewingDurationActionEnum,
+                    artId = artId,
+                    viewingDurationAction = BookCardViewingDurationRequestBody(
+                        action = viewingDurationActionEnum,
                     )
                 )
 

@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookcard.di
 
-import androidx.compose.foundation.layout.g1_2
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
@@ -14,7 +14,7 @@ class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClo
    override operator fun invoke(`$this$factory`: Scope, it: ParametersHolder): LoadMoreArtListByUrlUseCase {
       // The repository is looked up by its Java class through g1_2.e with no qualifier and no
       // parameters, so one default binding must exist.
-      val data = `$this$factory`.get<BookFlowFoundationRepository>(g1_2.e(`$this$factory`, "\$this\$factory", it, "it", BookFlowFoundationRepository::class.java), null, null)
+      val data = `$this$factory`.get<BookFlowFoundationRepository<MiniBookDomain>>(BookFlowFoundationRepository::class, null, null)
       return LoadMoreArtListByUrlUseCase(data)
    }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookcard.di
 
-import androidx.compose.foundation.layout.g1_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
@@ -14,7 +13,7 @@ class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClo
    override operator fun invoke(`$this$factory`: Scope, it: ParametersHolder): SubscribeStateArtListUseCase {
       // Resolves ArtListPaginationFoundationRepository unqualified; inside a scope that yields the
       // scoped instance, so subscribers share its state.
-      val data = `$this$factory`.get<ArtListPaginationFoundationRepository>(g1_2.e(`$this$factory`, "\$this\$factory", it, "it", ArtListPaginationFoundationRepository::class.java), null, null)
+      val data = `$this$factory`.get<ArtListPaginationFoundationRepository>(ArtListPaginationFoundationRepository::class, null, null)
       return SubscribeStateArtListUseCase(data)
    }
 }

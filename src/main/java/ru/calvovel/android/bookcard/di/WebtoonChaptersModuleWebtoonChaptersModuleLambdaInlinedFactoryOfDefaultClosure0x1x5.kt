@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookcard.di
 
-import androidx.compose.foundation.layout.g1_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.bookcard.domain.BookCardDependencyProvider
@@ -20,7 +19,7 @@ class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClo
    override operator fun invoke(`$this$factory`: Scope, it: ParametersHolder): WebtoonChapterItemsCreator {
       // Only this first dependency goes through g1_2.e; the rest are looked up directly by KClass
       // with no qualifier or parameters.
-      val data = `$this$factory`.get<BookCardDependencyProvider>(g1_2.e(`$this$factory`, "\$this\$factory", it, "it", BookCardDependencyProvider::class.java), null, null)
+      val data = `$this$factory`.get<BookCardDependencyProvider>(BookCardDependencyProvider::class, null, null)
       val priceFormatter = `$this$factory`.get<PriceFormatter>(PriceFormatter::class, null, null)
       val currencyProvider = `$this$factory`.get<BookCurrencyProvider>(BookCurrencyProvider::class, null, null)
       val localeHelper = `$this$factory`.get<LTLocaleHelper>(LTLocaleHelper::class, null, null)

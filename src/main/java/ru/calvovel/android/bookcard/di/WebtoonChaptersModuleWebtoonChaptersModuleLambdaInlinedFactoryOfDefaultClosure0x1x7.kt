@@ -1,6 +1,6 @@
 package ru.calvovel.android.bookcard.di
 
-import androidx.compose.foundation.layout.g1_2
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
@@ -13,7 +13,7 @@ import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
 class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedFactoryOfDefaultClosure0x1x7() : Function2<Scope, ParametersHolder, RefreshArtListByUrlUseCase> {
    override operator fun invoke(`$this$factory`: Scope, it: ParametersHolder): RefreshArtListByUrlUseCase {
       // Default unqualified BookFlowFoundationRepository binding required.
-      val data = `$this$factory`.get<BookFlowFoundationRepository>(g1_2.e(`$this$factory`, "\$this\$factory", it, "it", BookFlowFoundationRepository::class.java), null, null)
+      val data = `$this$factory`.get<BookFlowFoundationRepository<MiniBookDomain>>(BookFlowFoundationRepository::class, null, null)
       return RefreshArtListByUrlUseCase(data)
    }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookcard.di
 
-import androidx.compose.foundation.layout.g1_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.bookcompletestatus.domain.ReadProgressDelegatesWrapper
@@ -28,7 +27,7 @@ class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedScopedOfDefaultClos
         // throws if its type has no binding, so creation fails as a whole.
         return ArtListPaginationFoundationRepositoryImpl(
             `$this$scoped`.get<FoundationRequestApi>(
-                g1_2.e(`$this$scoped`, "\$this\$scoped", it, "it", FoundationRequestApi::class.java),
+                FoundationRequestApi::class,
                 null,
                 null
             ),

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookcard.di
 
-import androidx.compose.foundation.layout.g1_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.foundation.booklist.domain.ArtListFoundationRepository
@@ -13,7 +12,7 @@ class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedScopedOfDefaultClos
    override operator fun invoke(`$this$scoped`: Scope, it: ParametersHolder): DropCacheByUrlUseCase {
       // Resolved unqualified through g1_2.e; needs a default ArtListFoundationRepository binding
       // visible from this scope.
-      val data = `$this$scoped`.get<ArtListFoundationRepository>(g1_2.e(`$this$scoped`, "\$this\$scoped", it, "it", ArtListFoundationRepository::class.java), null, null)
+      val data = `$this$scoped`.get<ArtListFoundationRepository>(ArtListFoundationRepository::class, null, null)
       return DropCacheByUrlUseCase(data)
    }
 }

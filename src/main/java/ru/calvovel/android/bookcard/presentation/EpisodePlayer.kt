@@ -12,7 +12,7 @@ class EpisodePlayer(
 ) {
     suspend fun play() {
         // An episode not yet owned is taken as free instead of being played.
-        if (episode.isMine()) {
+        if (episode.isMine) {
             with(viewModel) {
                 playOrPauseAudioBookScenario.invoke(
                     item.hubId,

@@ -52,7 +52,7 @@ import ru.calvovel.android.webtoon.domain.model.WebtoonProgressUpdate
 import ru.calvovel.android.webtoon.domain.usecase.SubscribeToWebtoonReadProgress
 
 @Suppress("LongParameterList")
-class WebtoonChaptersViewModel(
+class WebtoonChaptersViewModel internal constructor(
     internal val parentWebtoonId: Long,
     private val loadMoreArtListByUrlUseCase: LoadMoreArtListByUrlUseCase,
     private val hasMoreArtListByUrlUseCase: HasMoreArtListByUrlUseCase,
@@ -122,6 +122,13 @@ class WebtoonChaptersViewModel(
 
     private var pendingFreeChapterIds: List<Long> = emptyList()
 
+    internal var booksToDownloadAfterPurchase: List<Long> = emptyList()
+    internal val bookDownloader: LTBookDownloadManager get() = downloadManager
+    internal val globalEventDelegate: GlobalListenersHolder get() = globalListenersHolder
+    internal val detailedCardBookInfoScenario get() = getDetailedCardBookInfoFoundationScenario
+    internal fun observePaginationItems() = subscribeBooksArtListUseCase()
+    internal fun observePaginationState() = subscribeStateArtListUseCase()
+
     init {
         launch {
             subscribeToWebtoonReadProgress()
@@ -161,6 +168,7 @@ class WebtoonChaptersViewModel(
                     PurchaseItemType.BELVEREX,
                     PurchaseItemType.PODCAST,
                     PurchaseItemType.PPD_WITH_SUBSCRIPTION,
+                    PurchaseItemType.PAPER_BOOK,
                     PurchaseItemType.MOVE_FULL_DRAFT -> Unit
                     // Buying one chapter changes only ownership flags of loaded chapters, so
                     // remapping the in-memory list is enough without reloading.
@@ -269,9 +277,9 @@ class WebtoonChaptersViewModel(
                 val chapter = chaptersList.firstOrNull { it.hubId == type.chapterId } ?: return
                 // Owned chapters are downloaded directly. Free but not yet owned chapters are
                 // first taken as free. Paid chapters do nothing on a download click.
-                if (chapter.isMine()) {
+                if (chapter.isMine) {
                     downloadManager.downloadBook(type.chapterId, SourceInternal.BookCard())
-                } else if (chapter.isFree()) {
+                } else if (chapter.isFree) {
                     // The chapter id is recorded before taking it, so the id is already pending
                     // when the take-as-free flow reports back. The list is replaced rather than
                     // mutated in place.
@@ -294,9 +302,9 @@ class WebtoonChaptersViewModel(
             ?: chaptersList.firstOrNull()
 
         if (chapter != null) {
-            if (chapter.isMine()) {
+            if (chapter.isMine) {
                 bookCardDependencyProvider.openBook(parentWebtoonId, chapter.hubId)
-            } else if (chapter.isFree()) {
+            } else if (chapter.isFree) {
                 launch {
                     takeBookScenario(chapter, TakeBookType.AsFree)
                 }
@@ -340,8 +348,8 @@ class WebtoonChaptersViewModel(
 
     override fun createInitialState() = WebtoonChaptersUiState()
 
-    class ChaptersListCollector(private val model: WebtoonChaptersViewModel) : FlowCollector<List<Any>?>  {
-        override suspend fun emit(value: List<Any>?) {
+    class ChaptersListCollector(private val model: WebtoonChaptersViewModel) : FlowCollector<List<BookInfoDomain>?>  {
+        override suspend fun emit(value: List<BookInfoDomain>?) {
             // A null emission is ignored, so the last chapter list and state stay as they were.
             value?.let { chapterItems ->
                 model.chaptersList.clear()
@@ -355,7 +363,7 @@ class WebtoonChaptersViewModel(
                                 model.getLastReadChapterId()
                             )
                         ),
-                        readButtonState = ReadButtonState.Ready(text = model.getReadButtonLabel())
+                        readButtonState = ReadButtonState.Ready(text = model.readButtonLabel)
                     )
                 )
             }
@@ -388,6 +396,8 @@ class WebtoonChaptersViewModel(
                         model.setLoadingMoreState()
                     }
                 }
+
+                else -> Unit
             }
         }
     }

@@ -141,7 +141,7 @@ class PdfPositionSyncWorker(
                     // An unverified SSL peer is logged as a warning but still counts as no
                     // connection.
                     if (error is SSLPeerUnverifiedException) {
-                        KoinJavaComponent.get<Logger>(Logger::class.java).warning("Got error $error on request", error)
+                        KoinJavaComponent.get<Logger>(Logger::class.java).w(error, "Got error $error on request")
                     }
                     Either.Left(NetworkFailure.NoConnection(error))
                 }

@@ -10,6 +10,6 @@ class RequestLocalWebtoonAutoBookmarkUseCase(
      * Reads the stored copy only, without touching the network, and always yields a bookmark
      * rather than null.
      */
-    suspend operator fun invoke(chapterId: Long): WebtoonAutoBookmarkDomain =
+    suspend operator fun invoke(chapterId: Long): WebtoonAutoBookmarkDomain? =
         autoBookmarkRepository.getLocalWebtoonAutoBookmark(chapterId)
 }

@@ -12,6 +12,6 @@ class RequestWebtoonAutoBookmarkUseCase(
      * Network errors come back as the Left side of Either instead of being thrown, so callers must
      * branch on both outcomes.
      */
-    suspend operator fun invoke(chapterId: Long): Either<NetworkFailure, WebtoonAutoBookmarkDomain> =
+    suspend operator fun invoke(chapterId: Long): Either<NetworkFailure, WebtoonAutoBookmarkDomain?> =
         autoBookmarkRepository.getWebtoonAutoBookmark(chapterId)
 }

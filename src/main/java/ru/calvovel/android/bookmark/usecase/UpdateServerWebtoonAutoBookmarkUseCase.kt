@@ -12,6 +12,6 @@ class UpdateServerWebtoonAutoBookmarkUseCase(
      * Failure is returned as Left rather than thrown; only a Right result means the server
      * accepted the bookmark.
      */
-    suspend operator fun invoke(bookmark: WebtoonAutoBookmarkRequestDomain, chapterId: Long): Either<NetworkFailure, Unit> =
+    suspend operator fun invoke(bookmark: WebtoonAutoBookmarkRequestDomain, chapterId: Long): Either<NetworkFailure, Unit?> =
         autoBookmarkRepository.createOrUpdateWebtoonAutoBookmark(bookmark, chapterId)
 }

@@ -31,7 +31,7 @@ class WarmStartFrameCalculator(
      */
     override fun onStopFrameCalculate() {
         if (!frameProcessed) {
-            val stats = renderCallback.getRenderStatistics()
+            val stats = renderCallback.renderStatistics
             logger.d("Statistics $stats")
             FrameCalculatorHelper.badFramesTotal += stats.badFramesCount
             FrameCalculatorHelper.badFramesTotalAverageRenderTime += stats.badFramesAverageRenderTime

@@ -12,7 +12,7 @@ import ru.calvovel.android.core.utils.Either
  * Central tracker facade; most calls take a book or item id so per-item state can be set and read
  * back later.
  */
-interface AppAnalytics : TrackAnalytics {
+interface AppAnalytics : TrackAnalytics, StatisticAnalytics {
 
     /**
      * A null userId is accepted, so trackers can start before a user is known.

@@ -38,6 +38,12 @@ class BookClassifier(private val bookLazy: Lazy<BookInfo>) {
     fun isGardnersBook() = BookType.GARDNERS.isThisType(getBook().alien)
 
     /**
+     * Books distributed by an outside publisher (Gardners, Azimyt or PDW).
+     */
+    val isAlienPublisher: Boolean
+        get() = isGardnersBook() || isAzimytBook() || isPdwBook()
+
+    /**
      * Both the audio flag and the TTS source must hold; a non-audio TTS entry is false.
      */
     val isTtsAudioBook: Boolean

@@ -255,4 +255,21 @@ sealed class NonFatal {
     ) : NonFatal() {
         override val paramsMap: Map<String, String> = emptyMap()
     }
+
+    /** A remote config fetch that took longer than the allowed time, successful or not. */
+    data class RemoteConfigFetchIsTooLong(
+        val isSuccessful: Boolean,
+        val fetchDuration: Long,
+        val isFirstFetch: Boolean,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.INFO
+        override val nonFatalKey: String = "remote_config_fetch_is_too_long"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "is_successful" to isSuccessful.toString(),
+                    "fetch_duration" to fetchDuration.toString(),
+                    "is_first_fetch" to isFirstFetch.toString(),
+                )
+    }
 }

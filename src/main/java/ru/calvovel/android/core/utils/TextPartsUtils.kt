@@ -49,7 +49,7 @@ fun clickableSpan(
  */
 fun List<TextParts>.toSpannableString() = SpannableString(
     SpannableStringBuilder().apply {
-        forEach { textPart ->
+        this@toSpannableString.forEach { textPart ->
             val spannableString = when (textPart) {
                 is TextParts.Text -> textPart.text
                 is TextParts.Link -> textPart.run {

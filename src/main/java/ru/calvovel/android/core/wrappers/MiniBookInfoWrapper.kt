@@ -58,7 +58,7 @@ class MiniBookInfoWrapper(
     }
 
     override fun isFree(): Boolean {
-        return miniBook.isFree
+        return miniBook.isFree()
     }
 
     override fun isInGifts(): Boolean {

@@ -20,7 +20,7 @@ class DebugNavigatorImpl(
 ) : DebugNavigator {
 
     override fun openDesignSystem() {
-        baseNavigator.doWithNavigation { navigation ->
+        baseNavigator.doWithNavigation { navigation, _ ->
             navigation.openDesignSystem()
         }
     }
@@ -29,33 +29,34 @@ class DebugNavigatorImpl(
         // Title, subtitle and list URL are fixed test values, so this screen always shows the same
         // facets request in list layout.
         val screen = ComposeScreen.BooksList(
-            urlData = ArtListUrlData.CommonArtsWithFacetsUrl(COMPOSE_BOOK_LIST_URL),
+            artsUrlData = ArtListUrlData.CommonArtsWithFacetsUrl(COMPOSE_BOOK_LIST_URL),
             title = "Заголовок",
-            subTitle = "Test",
-            isGridLayout = false,
+            listName = "Test",
+            hasFacets = true,
             contentType = ContentType.NONE,
+            originalSourceInternalHistory = null,
         )
         // OVERRIDE with a new chain and no list clearing; the same options are repeated for most
         // compose screens below.
         baseNavigator.openComposeScreen(
             screen = screen,
-            singleTopType = SingleTopType.OVERRIDE,
-            isStartNewChain = true,
-            listClear = false
+            launchSingleTop = SingleTopType.OVERRIDE,
+            shouldHidePreviousFragment = true,
+            clearCurrentFromBackStack = false
         )
     }
 
     override fun openDebugLogsScreen() {
         baseNavigator.openComposeScreen(
             screen = ComposeScreen.DebugLogsScreen(),
-            singleTopType = SingleTopType.OVERRIDE,
-            isStartNewChain = true,
-            listClear = false
+            launchSingleTop = SingleTopType.OVERRIDE,
+            shouldHidePreviousFragment = true,
+            clearCurrentFromBackStack = false
         )
     }
 
     override fun openDeeplinkGenerator() {
-        baseNavigator.doWithNavigation { navigation ->
+        baseNavigator.doWithNavigation { navigation, _ ->
             navigation.openDeeplinkGenerator()
         }
     }
@@ -69,36 +70,36 @@ class DebugNavigatorImpl(
         // (isStartNewChain = false), so they open on top of the debug menu's chain.
         baseNavigator.openComposeScreen(
             screen = ComposeScreen.PushGenerationScreen(),
-            singleTopType = SingleTopType.OVERRIDE,
-            isStartNewChain = false,
-            listClear = false
+            launchSingleTop = SingleTopType.OVERRIDE,
+            shouldHidePreviousFragment = false,
+            clearCurrentFromBackStack = false
         )
     }
 
     override fun openCreateBigReadReportScreen() {
         baseNavigator.openComposeScreen(
             screen = ComposeScreen.CreateBigReadReportsScreen(),
-            singleTopType = SingleTopType.OVERRIDE,
-            isStartNewChain = true,
-            listClear = false
+            launchSingleTop = SingleTopType.OVERRIDE,
+            shouldHidePreviousFragment = true,
+            clearCurrentFromBackStack = false
         )
     }
 
     override fun openUrlDecoderScreen() {
         baseNavigator.openComposeScreen(
             screen = ComposeScreen.UrlDecoderScreen(),
-            singleTopType = SingleTopType.OVERRIDE,
-            isStartNewChain = true,
-            listClear = false
+            launchSingleTop = SingleTopType.OVERRIDE,
+            shouldHidePreviousFragment = true,
+            clearCurrentFromBackStack = false
         )
     }
 
     override fun openExperimentalScreen() {
         baseNavigator.openComposeScreen(
             screen = ComposeScreen.ExperimentsScreen(),
-            singleTopType = SingleTopType.OVERRIDE,
-            isStartNewChain = false,
-            listClear = false
+            launchSingleTop = SingleTopType.OVERRIDE,
+            shouldHidePreviousFragment = false,
+            clearCurrentFromBackStack = false
         )
     }
 
@@ -107,10 +108,10 @@ class DebugNavigatorImpl(
         // always shows the same sample period.
         appNavigator.openComposeScreen(
             screen = ComposeScreen.FreezeSubscription(
-                freezeSubscriptionArgs = FreezeSubscriptionArgs(
-                    payedUntilDate = "10 августа",
-                    unFreezeDate = "12 августа",
-                    freezeUntilDate = "12 сентября"
+                args = FreezeSubscriptionArgs(
+                    nextPaymentDate = "10 августа",
+                    resumeDate = "12 августа",
+                    nextPossibleFreezeDate = "12 сентября"
                 )
             ),
         )
@@ -121,10 +122,10 @@ class DebugNavigatorImpl(
         // openFreezeSubscription.
         appNavigator.openComposeScreen(
             screen = ComposeScreen.UnfreezeSubscription(
-                unfreezeSubscriptionArgs = UnfreezeSubscriptionArgs(
-                    payedUntilDate = "10 августа",
-                    unFreezeDate = "14 июля",
-                    freezeUntilDate = "14 сентября",
+                args = UnfreezeSubscriptionArgs(
+                    nextPaymentDate = "10 августа",
+                    resumeDate = "14 июля",
+                    nextPossibleFreezeDate = "14 сентября",
                     source = source
                 )
             ),
@@ -132,7 +133,7 @@ class DebugNavigatorImpl(
     }
 
     override fun openDatabaseSettings() {
-        baseNavigator.doWithNavigation { navigation ->
+        baseNavigator.doWithNavigation { navigation, _ ->
             navigation.openDatabaseSettings()
         }
     }
@@ -140,14 +141,14 @@ class DebugNavigatorImpl(
     override fun openEinkDebugInfo() {
         baseNavigator.openComposeScreen(
             screen = ComposeScreen.EinkDebugInfoScreen(),
-            singleTopType = SingleTopType.OVERRIDE,
-            isStartNewChain = true,
-            listClear = false
+            launchSingleTop = SingleTopType.OVERRIDE,
+            shouldHidePreviousFragment = true,
+            clearCurrentFromBackStack = false
         )
     }
 
     override fun openNetworkSettings() {
-        baseNavigator.doWithNavigation { navigation ->
+        baseNavigator.doWithNavigation { navigation, _ ->
             navigation.openNetworkSettingsScreen()
         }
     }
@@ -155,14 +156,14 @@ class DebugNavigatorImpl(
     override fun openReaderContentSettings() {
         baseNavigator.openComposeScreen(
             screen = ComposeScreen.ReaderContentSettingsScreen(),
-            singleTopType = SingleTopType.OVERRIDE,
-            isStartNewChain = true,
-            listClear = false
+            launchSingleTop = SingleTopType.OVERRIDE,
+            shouldHidePreviousFragment = true,
+            clearCurrentFromBackStack = false
         )
     }
 
     override fun openAbTestsSettings() {
-        baseNavigator.doWithNavigation { navigation ->
+        baseNavigator.doWithNavigation { navigation, _ ->
             navigation.openAbTestsScreen()
         }
     }

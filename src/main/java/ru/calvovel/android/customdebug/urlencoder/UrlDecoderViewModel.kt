@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class UrlDecoderViewModel(
+internal class UrlDecoderViewModel(
     private val debugNavigator: UrlEncoderNavigator
 ) : ViewModel() {
     /**

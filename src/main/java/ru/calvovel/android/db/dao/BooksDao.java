@@ -32,7 +32,7 @@ import ru.calvovel.android.models.BookToGenre;
 import ru.calvovel.android.models.BookToSequence;
 import ru.calvovel.android.models.Genre;
 import ru.calvovel.android.models.Sequence;
-import ru.calvovel.android.network.catalit.LTBookDownloadManager;
+import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.catalit.RequestExecutor;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.Utils;

@@ -9,6 +9,5 @@ class UiLangProviderImpl(
     /**
      * Read on each access, so a language change is picked up without rebuilding this provider.
      */
-    override val uiLangCode: String
-        get() = localeHelper.currentLanguageCode
+    override fun getUiLangCode(): String = localeHelper.currentLanguageCode
 }

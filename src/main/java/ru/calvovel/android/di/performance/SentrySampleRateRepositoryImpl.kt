@@ -34,7 +34,7 @@ internal class SentrySampleRateRepositoryImpl(
         }
     }
 
-    private fun updateSampleRate(sampleRate: Double) {
+    override fun updateSampleRate(sampleRate: Double) {
         // Stored as a float, so the double from remote config loses precision on the way in.
         preferences.putFloat("GetSentrySampleRateUseCase.SENTRY_SAMPLE_RATE", sampleRate.toFloat())
     }

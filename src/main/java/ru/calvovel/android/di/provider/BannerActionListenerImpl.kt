@@ -59,7 +59,7 @@ class BannerActionListenerImpl(
                 }
                 val log = "Banner viewed. Pos: ${it.position}, title: ${it.bannerTitle}, not send next 10 min: ${!placeholder}"
                 logger.d("banner_logs", log)
-                val context = applicationContextProvider.getApplication()
+                val context = applicationContextProvider.application
 
                 // The pixel is loaded skipping every cache so each counted view reaches the
                 // server.

@@ -2,7 +2,7 @@ package ru.calvovel.android.domain.sequence
 
 import ru.calvovel.android.core.models.Sequence
 import ru.calvovel.android.core.models.book.BaseListBookInfo
-import ru.calvovel.android.core.models.book.SequenceBookInfo
+import ru.calvovel.android.core.models.book.domain.SequenceBookInfo
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 

@@ -15,6 +15,6 @@ class GenreModuleGenreModuleLambdaInlinedSingleOfDefaultClosure0x1 : Function2<S
         p2: ParametersHolder,
     ) =
         ArtTagRepositoryImpl(
-            dataSource = p1.get<TagLocalDataSource>(),
+            tagLocalDataSource = p1.get<TagLocalDataSource>(),
         )
 }

@@ -17,6 +17,6 @@ class GenreModuleGenreModuleLambdaInlinedSingleOfDefaultClosure0x2 : Function2<S
     ) =
         TagLocalDataSource(
             tagDao = p1.get<TagDao>(),
-            tagToArtDao = p1.get<ArtIdToTagIdDao>(),
+            artIdToTagIdDao = p1.get<ArtIdToTagIdDao>(),
         )
 }

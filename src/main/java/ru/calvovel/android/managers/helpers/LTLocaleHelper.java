@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import shared.base.common.helpers.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.util.List;
 import java.util.Locale;

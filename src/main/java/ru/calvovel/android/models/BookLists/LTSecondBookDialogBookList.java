@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import ru.calvovel.android.models.Book;
-import ru.calvovel.android.network.catalit.BooksResponse;
+import ru.calvovel.android.network.response.BooksResponse;
 import ru.calvovel.android.utils.BookHelper;
 
 import rx.Subscriber;

@@ -1,7 +1,7 @@
 package ru.calvovel.android.models.converters;
 
-import com.google.b.c.a_2;
-import com.google.b.f_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import ru.calvovel.android.models.PushlistMessage;
 import ru.calvovel.android.models.Review;
 import ru.calvovel.android.models.Subscription;
 import ru.calvovel.android.models.Tag;
-import ru.calvovel.android.network.catalit.BooksResponse;
+import ru.calvovel.android.network.response.BooksResponse;
 import ru.calvovel.android.network.catalit.CardProcessingResponse;
 import ru.calvovel.android.player.additional.Bookmark;
 import ru.calvovel.android.player.additional.BookmarkList;
@@ -54,27 +54,27 @@ import ru.calvovel.catalit.models.CatalitTag;
 public class RefConverter {
 
     // Most conversions serialize the source object to JSON and read it back as the target type
-    private static final f_2 gson = new f_2();
+    private static final Gson gson = new Gson();
 
     /**
      * A null input serializes to JSON null and reads back as null, which is replaced by an empty
      * list, so callers never get null.
      */
     public static List<BookShelf> convertBookshelves(List<CatalitBookShelf> catalitBookShelves) {
-        String str = gson.b(catalitBookShelves);
+        String str = gson.toJson(catalitBookShelves);
         // The anonymous subclass keeps the generic List element type at runtime so the JSON is
         // read into the target type instead of raw maps.
-        Type listType = new a_2<List<BookShelf>>() {
+        Type listType = new TypeToken<List<BookShelf>>() {
         }.getType();
-        List<BookShelf> bookShelves = gson.a(str, listType);
+        List<BookShelf> bookShelves = gson.fromJson(str, listType);
         return bookShelves == null ? new ArrayList<BookShelf>() : bookShelves;
     }
 
     public static List<Genre> getGenres(List<CatalitGenre> catalitGenres) {
-        String str = gson.b(catalitGenres);
-        Type listType = new a_2<List<Genre>>() {
+        String str = gson.toJson(catalitGenres);
+        Type listType = new TypeToken<List<Genre>>() {
         }.getType();
-        List<Genre> genres = gson.a(str, listType);
+        List<Genre> genres = gson.fromJson(str, listType);
         return genres == null ? new ArrayList<Genre>() : genres;
     }
 
@@ -93,10 +93,10 @@ public class RefConverter {
     }
 
     public static List<PushlistMessage> getNews(List<CatalitPushlistMessage> catalitPushlistMessages) {
-        String str = gson.b(catalitPushlistMessages);
-        Type listType = new a_2<List<PushlistMessage>>() {
+        String str = gson.toJson(catalitPushlistMessages);
+        Type listType = new TypeToken<List<PushlistMessage>>() {
         }.getType();
-        List<PushlistMessage> news = gson.a(str, listType);
+        List<PushlistMessage> news = gson.fromJson(str, listType);
         return news == null ? new ArrayList<PushlistMessage>() : news;
     }
 
@@ -104,55 +104,55 @@ public class RefConverter {
         // The explicit null check returns early, matching what the null fallback below would give
         // anyway.
         if (catalitBooks == null) return new ArrayList<>();
-        String str = gson.b(catalitBooks);
-        Type listType = new a_2<List<Book>>() {
+        String str = gson.toJson(catalitBooks);
+        Type listType = new TypeToken<List<Book>>() {
         }.getType();
-        List<Book> books = gson.a(str, listType);
+        List<Book> books = gson.fromJson(str, listType);
         return books == null ? new ArrayList<Book>() : books;
     }
 
     public static List<Banner> getBanners(List<CatalitBanner> catalitBanners) {
         if (catalitBanners == null) return new ArrayList<>();
-        String str = gson.b(catalitBanners);
-        Type listType = new a_2<List<Banner>>() {
+        String str = gson.toJson(catalitBanners);
+        Type listType = new TypeToken<List<Banner>>() {
         }.getType();
-        List<Banner> banners = gson.a(str, listType);
+        List<Banner> banners = gson.fromJson(str, listType);
         return banners == null ? new ArrayList<Banner>() : banners;
     }
 
     public static List<Subscription> getSubscribtions(List<CatalitSubscription> catalitSubscriptions) {
         if (catalitSubscriptions == null) return new ArrayList<>();
-        String str = gson.b(catalitSubscriptions);
-        Type listType = new a_2<List<Subscription>>() {
+        String str = gson.toJson(catalitSubscriptions);
+        Type listType = new TypeToken<List<Subscription>>() {
         }.getType();
-        List<Subscription> subscriptions = gson.a(str, listType);
+        List<Subscription> subscriptions = gson.fromJson(str, listType);
         return subscriptions == null ? new ArrayList<Subscription>() : subscriptions;
     }
 
     public static List<Review> getReviews(List<CatalitReview> catalitReviews) {
         if (catalitReviews == null) return new ArrayList<>();
-        String str = gson.b(catalitReviews);
-        Type listType = new a_2<List<Review>>() {
+        String str = gson.toJson(catalitReviews);
+        Type listType = new TypeToken<List<Review>>() {
         }.getType();
-        List<Review> reviews = gson.a(str, listType);
+        List<Review> reviews = gson.fromJson(str, listType);
         return reviews == null ? new ArrayList<Review>() : reviews;
     }
 
     public static List<Offer> copyOffers(List<CatalitOffer> catalitOffers) {
         if (catalitOffers == null) return new ArrayList<>();
-        String str = gson.b(catalitOffers);
-        Type listType = new a_2<List<Offer>>() {
+        String str = gson.toJson(catalitOffers);
+        Type listType = new TypeToken<List<Offer>>() {
         }.getType();
-        List<Offer> offers = gson.a(str, listType);
+        List<Offer> offers = gson.fromJson(str, listType);
         return offers == null ? new ArrayList<Offer>() : offers;
     }
 
     public static List<Author> copyAuthors(List<CatalitAuthor> catalitAuthors) {
         if (catalitAuthors == null) return new ArrayList<>();
-        String str = gson.b(catalitAuthors);
-        Type listType = new a_2<List<Author>>() {
+        String str = gson.toJson(catalitAuthors);
+        Type listType = new TypeToken<List<Author>>() {
         }.getType();
-        List<Author> authors = gson.a(str, listType);
+        List<Author> authors = gson.fromJson(str, listType);
         return authors == null ? new ArrayList<Author>() : authors;
     }
 
@@ -161,10 +161,10 @@ public class RefConverter {
      * gives a null result.
      */
     public static List<BookMediaGroup> getBookMediaGroups(List<CatalitBookMediaGroup> catalitBookMediaGroups) {
-        String str = gson.b(catalitBookMediaGroups);
-        Type listType = new a_2<List<BookMediaGroup>>() {
+        String str = gson.toJson(catalitBookMediaGroups);
+        Type listType = new TypeToken<List<BookMediaGroup>>() {
         }.getType();
-        return gson.a(str, listType);
+        return gson.fromJson(str, listType);
     }
 
     /**
@@ -172,21 +172,21 @@ public class RefConverter {
      */
     public static BooksResponse getConvertedBookResponse(CatalitBooksResponse booksResponse) {
         if (booksResponse == null) return null;
-        String str = gson.b(booksResponse);
-        return gson.a(str, BooksResponse.class);
+        String str = gson.toJson(booksResponse);
+        return gson.fromJson(str, BooksResponse.class);
     }
 
     /**
      * Single-object conversions have no null fallback; a null source yields null.
      */
     public static Author getConvertedAuthor(CatalitAuthor catalitAuthor) {
-        String str = gson.b(catalitAuthor);
-        return gson.a(str, Author.class);
+        String str = gson.toJson(catalitAuthor);
+        return gson.fromJson(str, Author.class);
     }
 
     public static Book getBook(CatalitBook catalitBook) {
-        String str = gson.b(catalitBook);
-        return gson.a(str, Book.class);
+        String str = gson.toJson(catalitBook);
+        return gson.fromJson(str, Book.class);
     }
 
     /**
@@ -195,10 +195,10 @@ public class RefConverter {
      */
     public static List<Book> convertBooks(List<LTSearchResponse.BookItem> bookList) {
         if (bookList == null) return new ArrayList<>();
-        String str = gson.b(bookList);
-        Type listType = new a_2<List<Book>>() {
+        String str = gson.toJson(bookList);
+        Type listType = new TypeToken<List<Book>>() {
         }.getType();
-        List<Book> books = gson.a(str, listType);
+        List<Book> books = gson.fromJson(str, listType);
         return books == null ? new ArrayList<Book>() : books;
     }
 
@@ -206,20 +206,20 @@ public class RefConverter {
      * Converts in the opposite direction, from app genre to library genre.
      */
     public static CatalitGenre getGenre(BaseGenre baseGenre) {
-        return gson.a(gson.b(baseGenre), CatalitGenre.class);
+        return gson.fromJson(gson.toJson(baseGenre), CatalitGenre.class);
     }
 
     public static CardProcessingResponse getProcessingResponse(CatalitCardProcessingResponse response) {
-        String str = gson.b(response);
-        return gson.a(str, CardProcessingResponse.class);
+        String str = gson.toJson(response);
+        return gson.fromJson(str, CardProcessingResponse.class);
     }
 
     /**
      * Reverse of the overload above; the two let a response round-trip between both models.
      */
     public static CatalitCardProcessingResponse getProcessingResponse(CardProcessingResponse response) {
-        String str = gson.b(response);
-        return gson.a(str, CatalitCardProcessingResponse.class);
+        String str = gson.toJson(response);
+        return gson.fromJson(str, CatalitCardProcessingResponse.class);
     }
 
 
@@ -227,8 +227,8 @@ public class RefConverter {
      * Same conversion as getConvertedBookResponse but without the explicit null check.
      */
     public static BooksResponse getBookResponse(CatalitBooksResponse catalitBooksResponse) {
-        String str = gson.b(catalitBooksResponse);
-        return gson.a(str, BooksResponse.class);
+        String str = gson.toJson(catalitBooksResponse);
+        return gson.fromJson(str, BooksResponse.class);
     }
 
     public static BookmarkList copyBookmarkList(CatalitBookmarkList catalitBookmarkList) {
@@ -265,13 +265,13 @@ public class RefConverter {
     }
 
     public static CouponInfo copyCoupon(CatalitCouponInfo couponInfo) {
-        String str = gson.b(couponInfo);
-        return gson.a(str, CouponInfo.class);
+        String str = gson.toJson(couponInfo);
+        return gson.fromJson(str, CouponInfo.class);
     }
 
     public static Tag copyTag(CatalitTag catalitTag) {
-        String str = gson.b(catalitTag);
-        return gson.a(str, Tag.class);
+        String str = gson.toJson(catalitTag);
+        return gson.fromJson(str, Tag.class);
     }
 
     /**
@@ -326,10 +326,10 @@ public class RefConverter {
      * Instance method with the same behaviour as convertBookshelves.
      */
     public List<BookShelf> getShelf(List<CatalitBookShelf> bookShelves) {
-        String str = gson.b(bookShelves);
-        Type listType = new a_2<List<BookShelf>>() {
+        String str = gson.toJson(bookShelves);
+        Type listType = new TypeToken<List<BookShelf>>() {
         }.getType();
-        List<BookShelf> userFolders = gson.a(str, listType);
+        List<BookShelf> userFolders = gson.fromJson(str, listType);
         return userFolders == null ? new ArrayList<BookShelf>() : userFolders;
     }
 

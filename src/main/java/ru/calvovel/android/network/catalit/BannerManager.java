@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.calvovel.android.models.Banner;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

@@ -1,5 +1,7 @@
 package ru.calvovel.android.network.catalit;
 
+import ru.calvovel.android.network.response.CatalitResponse;
+
 import java.util.List;
 
 import org.simpleframework.xml.ElementList;

@@ -24,7 +24,7 @@ public class CustomSslSocketFactory extends SSLSocketFactory {
      * managers and random source apply.
      */
     public CustomSslSocketFactory(X509TrustManager trustManager) throws IllegalStateException, KeyManagementException {
-        SSLContext context = Platform.get().getSSLContext();
+        SSLContext context = Platform.get().newSSLContext();
         context.init(null, new TrustManager[]{trustManager}, null);
         internalSslSocketFactory = context.getSocketFactory();
     }

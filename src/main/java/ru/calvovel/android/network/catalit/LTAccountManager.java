@@ -33,7 +33,7 @@ import ru.calvovel.android.models.Library;
 import ru.calvovel.android.models.Story;
 import ru.calvovel.android.models.StoryElement;
 import ru.calvovel.android.models.User;
-import ru.calvovel.android.ui.activities.SplashActivity;
+import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.ui.dialogs.user.NoPasswordDialog;
 import ru.calvovel.android.ui.dialogs.user.RegisterLoginDialog;
 import ru.calvovel.android.utils.CryptoUtils;

@@ -17,7 +17,7 @@ import kotlin.text.Charsets;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.downloader.LtDownloadHelper;
-import ru.calvovel.android.utils.FileUtils;
+import ru.calvovel.android.core.utils.FileUtils;
 
 public class LTBookPathGenerator {
 

@@ -20,7 +20,7 @@ public final class LTCatalitReadClient extends LTCatalitV2ClientBase {
     public void postReview(
             @Nullable String caption,
             @NonNull String review,
-            @NonNull LTCatalitClient.ReviewEntity entity,
+            @NonNull ru.calvovel.catalit.LTCatalitClient.ReviewEntity entity,
             long itemId,
             @NonNull final LTCatalitClient.SuccessHandler successHandler,
             @Nullable final LTCatalitClient.ErrorHandler errorHandler) {

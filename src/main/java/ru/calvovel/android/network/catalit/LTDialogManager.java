@@ -10,7 +10,7 @@ import java.util.Queue;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.models.FourBookOffer;
 import ru.calvovel.android.models.SecondBookDiscountOffer;
-import ru.calvovel.android.ui.activities.SplashActivity;
+import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.ui.dialogs.ChooseContentLanguageDialog;
 import ru.calvovel.android.ui.dialogs.DialogResultManager;

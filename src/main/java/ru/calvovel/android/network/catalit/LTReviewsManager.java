@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import ru.calvovel.android.models.Review;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.utils.Utils;
 
 import timber.log.Timber;

@@ -16,7 +16,7 @@ import ru.calvovel.android.models.StoryElement;
 import ru.calvovel.android.ui.fragments.StoryItemFragment;
 import ru.calvovel.android.utils.DelegatesHolder;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.models.User;
-import ru.calvovel.android.utils.FileUtils;
+import ru.calvovel.android.core.utils.FileUtils;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.SocnetHelper;
 import ru.calvovel.android.utils.Utils;

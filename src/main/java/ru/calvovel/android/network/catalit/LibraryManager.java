@@ -37,7 +37,7 @@ import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.ui.dialogs.user.LibUserAddMailAfterPurchaseDialog;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.DelegatesHolder;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.utils.Utils;
 
 import rx.Observable;

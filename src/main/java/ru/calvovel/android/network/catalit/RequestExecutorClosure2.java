@@ -28,7 +28,7 @@ import okhttp3.Response;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.network.catalit.requests.CatalitRequest;
 import ru.calvovel.android.ui.activities.CaptchaTestActivity;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;

@@ -10,7 +10,7 @@ import retrofit.mime.MimeUtil;
 import retrofit.mime.TypedInput;
 import retrofit.mime.TypedOutput;
 
-import ru.calvovel.android.utils.XmlToMap;
+import ru.calvovel.android.core.utils.XmlToMap;
 
 /**
  * Retrofit converter that parses XML reply bodies into maps; it is one-way only.

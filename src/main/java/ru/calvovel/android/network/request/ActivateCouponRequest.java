@@ -1,7 +1,7 @@
 package ru.calvovel.android.network.request;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.changelist.b;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,7 +16,7 @@ public class ActivateCouponRequest extends CatalitRequest {
 
     public ActivateCouponRequest(String sid, String code) {
         super(sid, FUNCTION_NAME);
-        this.params = b.c("code", code);
+        this.params = AppConfigurationHelper.mapOf("code", code);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.request;
 
-import androidx.compose.ui.graphics.colorspace.b;
+import app.common.di.helpers.AppConfigurationHelper;
 
 public class ActualizeSidRequest extends SidRequest {
 
@@ -9,7 +9,7 @@ public class ActualizeSidRequest extends SidRequest {
     public ActualizeSidRequest(String sid, String newSid) {
         super(sid, FUNCTION_NAME);
         // The params map carries only the new sid; the current sid goes to the superclass.
-        params = b.b("sid", newSid);
+        params = AppConfigurationHelper.mapOf("sid", newSid);
     }
 
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.request;
 
-import maps.BundleFactory;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import androidx.annotation.Nullable;
 
@@ -12,6 +12,6 @@ public class CreateSidRequest extends SidRequest{
 
     public CreateSidRequest(String sid, @Nullable String login, String password) {
         super(sid, FUNCTION_NAME);
-        this.params = BundleFactory.of("login", login, "pwd", password);
+        this.params = AppConfigurationHelper.mapOf("login", login, "pwd", password);
     }
 }

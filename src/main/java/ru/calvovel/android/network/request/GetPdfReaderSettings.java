@@ -35,7 +35,7 @@ public class GetPdfReaderSettings extends CatalitRequest {
             String updated = jsonObject.get(KEY_USER_DATA).getAsJsonArray().get(0).getAsJsonObject().get("updated").getAsString();
             // The settings are parsed only when the server copy is newer than updated_from;
             // otherwise result stays unset.
-            if (RequestExecutor._parseDate((String)params.get("updated_from")) < RequestExecutor._parseDate(updated)) {
+            if (ru.calvovel.catalit.RequestExecutor._parseDate((String)params.get("updated_from")) < ru.calvovel.catalit.RequestExecutor._parseDate(updated)) {
                 result = mGson.fromJson(tag, listType);
             }
         } else {

@@ -33,7 +33,7 @@ public class GetQuotesRequest extends CatalitRequest {
      * The limit param is a two-element list of offset then count, e.g. limitFrom 20 and limitCount
      * 10 give [20, 10].
      */
-    public GetQuotesRequest(String sessionId, long artId, LTCatalitClient.SortOrder sortOrder, int limitFrom, int limitCount) {
+    public GetQuotesRequest(String sessionId, long artId, ru.calvovel.catalit.LTCatalitClient.SortOrder sortOrder, int limitFrom, int limitCount) {
         super(sessionId, FUNCTION_NAME);
         HashMap<String, Object> params = new HashMap<>();
         params.put("art", artId);

@@ -45,7 +45,7 @@ public class GetReaderSettings extends CatalitRequest {
             Type listType = new TypeToken<OReaderBook>() {}.getType();
             String updated = jsonObject.get(KEY_USER_DATA).getAsJsonArray().get(0).getAsJsonObject().get("updated").getAsString();
             // The result is set only when the server timestamp is later than updated_from.
-            if (RequestExecutor._parseDate((String)params.get("updated_from")) < RequestExecutor._parseDate(updated)) {
+            if (ru.calvovel.catalit.RequestExecutor._parseDate((String)params.get("updated_from")) < ru.calvovel.catalit.RequestExecutor._parseDate(updated)) {
                 result = mGson.fromJson(tag, listType);
             }
         }

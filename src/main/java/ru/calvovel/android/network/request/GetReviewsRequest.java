@@ -34,7 +34,7 @@ public class GetReviewsRequest extends CatalitRequest {
      * A null entity leaves the "entity" param out entirely. sortOrder must not be null, because
      * toString is called on it. The limit is sent as [offset, count].
      */
-    public GetReviewsRequest(String sessionId, long artId, LTCatalitClient.ReviewEntity entity, LTCatalitClient.SortOrder sortOrder, int limitFrom, int limitCount) {
+    public GetReviewsRequest(String sessionId, long artId, ru.calvovel.catalit.LTCatalitClient.ReviewEntity entity, ru.calvovel.catalit.LTCatalitClient.SortOrder sortOrder, int limitFrom, int limitCount) {
         super(sessionId, FUNCTION_NAME);
         HashMap<String, Object> params = new HashMap<>();
         params.put("item_id", artId);

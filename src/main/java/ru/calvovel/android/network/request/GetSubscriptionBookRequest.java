@@ -1,7 +1,7 @@
 package ru.calvovel.android.network.request;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.changelist.b;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import com.google.gson.JsonObject;
 
@@ -14,7 +14,7 @@ public class GetSubscriptionBookRequest extends CatalitRequest {
 
     public GetSubscriptionBookRequest(String sid, String art) {
         super(sid, FUNCTION_NAME);
-        this.params = b.c("art", art);
+        this.params = AppConfigurationHelper.mapOf("art", art);
     }
 
     @Override

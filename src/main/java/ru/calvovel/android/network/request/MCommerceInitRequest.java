@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
 
-import common.util.collections.maps.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 public class MCommerceInitRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_mcommerce_init";

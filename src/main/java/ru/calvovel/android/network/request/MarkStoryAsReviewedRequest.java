@@ -2,7 +2,7 @@ package ru.calvovel.android.network.request;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringDef;
-import androidx.compose.runtime.changelist.b;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import com.google.gson.JsonObject;
 
@@ -31,7 +31,7 @@ public class MarkStoryAsReviewedRequest extends CatalitRequest {
     public MarkStoryAsReviewedRequest(String sid, String storyId, @MarkStoryAction String action) {
         super(sid, "w_stories_report", null, null);
 
-        HashMap params = b.c("story", storyId);
+        HashMap params = AppConfigurationHelper.mapOf("story", storyId);
         // The server takes a list of actions; a single one is wrapped.
         params.put("actions", Collections.singletonList(action));
         this.params = params;

@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.request;
 
-import maps.BundleFactory;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import androidx.annotation.NonNull;
 
@@ -15,7 +15,7 @@ public class MergeUserRequest extends CatalitRequest {
 
     public MergeUserRequest(String sid, String login, String password) {
         super(sid, FUNCTION_NAME);
-        this.params = BundleFactory.of("login_mail", login, "pwd", password);
+        this.params = AppConfigurationHelper.mapOf("login_mail", login, "pwd", password);
     }
 
     @Override

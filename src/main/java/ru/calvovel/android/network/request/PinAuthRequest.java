@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.request;
 
-import androidx.compose.ui.graphics.colorspace.b;
+import app.common.di.helpers.AppConfigurationHelper;
 
 public class PinAuthRequest extends SidRequest {
 
@@ -9,7 +9,7 @@ public class PinAuthRequest extends SidRequest {
     public PinAuthRequest(String sid, String pin) {
         super(sid, FUNCTION_NAME);
         // The pin is sent under the key "otpin".
-        params = b.b("otpin", pin);
+        params = AppConfigurationHelper.mapOf("otpin", pin);
     }
 
 }

@@ -16,7 +16,7 @@ public class PostRateRequest extends CatalitRequest {
      * Sends the rating for an item. entity is omitted when null. The server returns nothing to
      * parse, hence no result is required.
      */
-    public PostRateRequest(String sessionId, int rating, LTCatalitClient.ReviewEntity entity, long id) {
+    public PostRateRequest(String sessionId, int rating, ru.calvovel.catalit.LTCatalitClient.ReviewEntity entity, long id) {
         super(sessionId, FUNCTION_NAME);
         HashMap<String, Object> params = new HashMap<>();
         params.put("item_id", id);

@@ -11,7 +11,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient;
 
 public class PostReviewRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_add_item_review";
-    public PostReviewRequest (String reqId,     @Nullable String caption,     @NonNull String review, @NonNull LTCatalitClient.ReviewEntity entity,     long itemId) {
+    public PostReviewRequest (String reqId,     @Nullable String caption,     @NonNull String review, @NonNull ru.calvovel.catalit.LTCatalitClient.ReviewEntity entity,     long itemId) {
         super(reqId, FUNCTION_NAME);
 
         HashMap<String, Object> params = new HashMap<>();

@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.request;
 
-import helpers.BundleFactory;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ public class PurchaseBulkInappRequest extends CatalitRequest {
 									String inappSignature,
 									String sandbox) {
 		super(sid, FUNCTION_NAME);
-		Map<String, Object> params = BundleFactory.of("inapp_data", inappData,
+		Map<String, Object> params = AppConfigurationHelper.mapOf("inapp_data", inappData,
 				"inapp_signature", inappSignature);
 		params.put("arts", arts);
 		params.put("sequence", "true");

@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.request;
 
-import helpers.BundleFactory;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -49,7 +49,7 @@ public class PurchaseInappRequest extends CatalitRequest {
 								String sandbox) {
 		super(sid, FUNCTION_NAME, null, null);
 		campaign = 0;
-		Map<String, Object> params = BundleFactory.of("inapp_data", inappData,
+		Map<String, Object> params = AppConfigurationHelper.mapOf("inapp_data", inappData,
 				"inapp_signature", inappSignature);
 		params.put("art", Long.toString(artId));
 		if(sandbox != null) params.put("sandbox", sandbox);
@@ -65,7 +65,7 @@ public class PurchaseInappRequest extends CatalitRequest {
 								String sandbox) {
 		super(sid, FUNCTION_NAME, null, null);
 		this.campaign = campaignId;
-		Map<String, Object> params = BundleFactory.of("inapp_data", inappData,
+		Map<String, Object> params = AppConfigurationHelper.mapOf("inapp_data", inappData,
 				"inapp_signature", inappSignature);
 		Map<String, String> offer = new HashMap<>();
 		offer.put("campaign", String.valueOf(campaignId));

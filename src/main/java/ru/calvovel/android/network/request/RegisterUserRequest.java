@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.request;
 
-import helpers.BundleFactory;
+import app.common.di.helpers.AppConfigurationHelper;
 
 public class RegisterUserRequest extends SidRequest {
 	public static final String FUNCTION_NAME = "w_register_user";
@@ -8,6 +8,6 @@ public class RegisterUserRequest extends SidRequest {
 	public RegisterUserRequest(String sid, String login, String password) {
 		super(sid, FUNCTION_NAME);
 		// Sends login and password under the keys login and pwd.
-		params = BundleFactory.of("login", login, "pwd", password);
+		params = AppConfigurationHelper.mapOf("login", login, "pwd", password);
 	}
 }

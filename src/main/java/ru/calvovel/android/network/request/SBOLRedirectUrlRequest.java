@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import app.util.request.helper.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.lang.reflect.Type;
 

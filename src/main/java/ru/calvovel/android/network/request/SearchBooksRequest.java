@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import app.util.request.helper.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

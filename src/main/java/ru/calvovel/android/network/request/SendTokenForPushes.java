@@ -3,7 +3,7 @@ package ru.calvovel.android.network.request;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.changelist.b;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import com.google.gson.JsonObject;
 
@@ -15,7 +15,7 @@ public class SendTokenForPushes extends CatalitRequest {
 	
 	public SendTokenForPushes(String sid, boolean isActive, String token, String mac) {
 		super(sid, FUNCTION_NAME);
-		Map<String, Object> params = b.c("token",token);
+		Map<String, Object> params = AppConfigurationHelper.mapOf("token",token);
 		params.put("active", isActive);
 		// An empty mac is left out, but a null mac is still sent, since TextUtils.equals(null, "")
 		// is false.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
 
-import app.util.request.helper.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 public class SetPublicQuoteRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_quote_make_public";

@@ -1,7 +1,7 @@
 package ru.calvovel.android.network.request;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.changelist.b;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import com.google.gson.JsonObject;
 
@@ -13,7 +13,7 @@ public class SpamClickRequest extends CatalitRequest {
 	 */
 	public SpamClickRequest(String sid, String ticket) {
 		super(sid, FUNCTION_NAME);
-		params = b.c("spam",ticket);
+		params = AppConfigurationHelper.mapOf("spam",ticket);
 	}
 	
 	/**

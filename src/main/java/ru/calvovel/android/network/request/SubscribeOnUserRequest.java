@@ -1,7 +1,7 @@
 package ru.calvovel.android.network.request;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.graphics.colorspace.a_2;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import com.google.gson.JsonObject;
 
@@ -13,7 +13,7 @@ public class SubscribeOnUserRequest extends CatalitRequest {
     public SubscribeOnUserRequest(String sid, String userIdParam, String actionValue) {
         super(sid, FUNCTION_NAME);
         // Builds a two-entry map: user_follow is the target user and action is the given value.
-        params = a_2.b(USER_ID_PARAM, userIdParam, ACTION_PARAM, actionValue);
+        params = AppConfigurationHelper.mapOf(USER_ID_PARAM, userIdParam, ACTION_PARAM, actionValue);
     }
 
     /**

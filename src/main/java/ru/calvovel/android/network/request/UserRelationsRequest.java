@@ -1,7 +1,7 @@
 package ru.calvovel.android.network.request;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.changelist.b;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -15,7 +15,7 @@ public class UserRelationsRequest extends CatalitRequest {
 
 	public UserRelationsRequest(String sid, String id) {
 		super(sid, FUNCTION_NAME);
-		params = b.c("id", id);
+		params = AppConfigurationHelper.mapOf("id", id);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
 
-import i.b.b.a.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 /**
  * Casts a vote on a quote, sending pro for yes and contra for no; the reply carries no data.

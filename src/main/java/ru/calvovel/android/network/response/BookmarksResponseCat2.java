@@ -92,8 +92,8 @@ public class BookmarksResponseCat2 extends CatalitResponse {
             for (SelectionNote selection : selections) {
                 if (selection.isPosition()) {
                     // Only live selections are searched, so a dropped position is never returned.
-                    if ((last == null) || (RequestExecutor._parseDate(selection.getLastUpdate())
-                            > RequestExecutor._parseDate(last.getLastUpdate()))) {
+                    if ((last == null) || (ru.calvovel.catalit.RequestExecutor._parseDate(selection.getLastUpdate())
+                            > ru.calvovel.catalit.RequestExecutor._parseDate(last.getLastUpdate()))) {
                         last = selection;
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
-import ru.calvovel.android.otsiddialog.presentation.OtsidRedirectDialog
+import ru.calvovel.android.otsiddialog.presentation.OtsidRedirectScreen
 
 fun EntryProviderScope<NavKey>.otsidRedirectNavGraph(composeFeatureNavigator: ComposeFeatureNavigator) {
     // The DialogScene metadata flag marks this entry for a dialog scene rather than a full screen.
@@ -12,9 +12,9 @@ fun EntryProviderScope<NavKey>.otsidRedirectNavGraph(composeFeatureNavigator: Co
     entry<ComposeScreen.OtsidRedirectDialog>(
         metadata = mapOf("DialogScene" to true),
         content = {
-            OtsidRedirectDialog(
-                onCloseDialog = composeFeatureNavigator::popUpTo,
-                onRedirect = composeFeatureNavigator::navigateTo,
+            OtsidRedirectScreen(
+                args = it.args,
+                composeFeatureNavigator = composeFeatureNavigator,
             )
         },
     )

@@ -81,7 +81,7 @@ fun OtsidRedirectScreen(
 
     // Remembered per navigator so HandleActions receives the same function instance across
     // recompositions.
-    val close = remember(composeFeatureNavigator) { composeFeatureNavigator::close }
+    val close = remember(composeFeatureNavigator) { composeFeatureNavigator::popBackStackOrClose }
     HandleActions(model.actionsFlow, close)
 }
 
@@ -167,7 +167,7 @@ private fun OtsidRedirectContent(
 }
 
 @Composable
-private fun WaitingState(
+internal fun WaitingState(
     modifier: Modifier = Modifier,
     action: OtsidDialogUiState.WaitingAction,
     onPositiveButtonClick: () -> Unit,

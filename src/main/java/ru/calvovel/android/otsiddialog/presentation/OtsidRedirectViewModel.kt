@@ -46,20 +46,20 @@ class OtsidRedirectViewModel(
 
         // With no account info, the user is treated as an auto-registered one and gets the sign-in
         // wording.
-        val isAutoUser = getAccountInfoUseCase.value?.isAutoUser() ?: true
+        val isAutoUser = getAccountInfoUseCase.getValue()?.isAutoUser() ?: true
         val state = if (isAutoUser) {
             OtsidDialogUiState.WaitingAction(
                 title = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.redirect_otsid_authoreg_dialog_title),
                 description = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.redirect_otsid_authoreg_dialog_description),
-                positiveButton = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.authorization_sign_in),
-                negativeButton = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.dialog_not_now)
+                positiveButtonText = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.authorization_sign_in),
+                negativeButtonText = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.dialog_not_now)
             )
         } else {
             OtsidDialogUiState.WaitingAction(
                 title = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.redirect_otsid_reg_dialog_title),
                 description = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.redirect_otsid_reg_dialog_description),
-                positiveButton = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.redirect_otsid_dialog_change),
-                negativeButton = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.dialog_not_now)
+                positiveButtonText = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.redirect_otsid_dialog_change),
+                negativeButtonText = TextUi.ResourceTextUi(ru.calvovel.android.strings.R.string.dialog_not_now)
             )
         }
         mutableUiState = MutableStateFlow(state)
@@ -70,7 +70,7 @@ class OtsidRedirectViewModel(
         // arriving while the dialog is open closes it without redirecting.
         viewModelScope.launch {
             // Skip the current value; close the dialog only when a new redirect object arrives
-            otsidRedirectDependencyProvider.getRedirectObjectFlow().drop(1).collect {
+            otsidRedirectDependencyProvider.redirectObjectFlow.drop(1).collect {
                 exit()
             }
         }
@@ -81,7 +81,7 @@ class OtsidRedirectViewModel(
      * redirect starts only after the dialog has been told to close.
      */
     private suspend fun exitAndRedirect() {
-        redirectStatusHolder.setRedirectInProgress(false)
+        redirectStatusHolder.isRedirectInProgress = false
         mutableActions.emit(OtsidDialogAction.EXIT)
         otsidRedirectDependencyProvider.redirect()
     }
@@ -116,7 +116,7 @@ class OtsidRedirectViewModel(
      * Closes the dialog and clears the in-progress flag without redirecting.
      */
     private suspend fun exit() {
-        redirectStatusHolder.setRedirectInProgress(false)
+        redirectStatusHolder.isRedirectInProgress = false
         mutableActions.emit(OtsidDialogAction.EXIT)
     }
 
@@ -125,9 +125,9 @@ class OtsidRedirectViewModel(
         // ViewModel scope's dispatcher.
         withContext(dispatcherProvider.io()) {
             authUsingOnetimeSidScenario(
-                onetimeSid = args.oneTimeSid,
+                sid = args.oneTimeSid,
                 userId = args.userId,
-                source = SourceInternal.Deeplink
+                sourceInternal = SourceInternal.Deeplink
             )
         }
         exitAndRedirect()

@@ -4,6 +4,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.playersettings.ui.PlayerSettingsScreen
 
 fun EntryProviderScope<NavKey>.playerSettingsNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator
@@ -13,6 +14,6 @@ fun EntryProviderScope<NavKey>.playerSettingsNavGraph(
     entry<ComposeScreen.PlayerSettings>(
         metadata = mapOf("DialogScene" to true)
     ) {
-        PlayerSettingsDestination(composeFeatureNavigator)
+        PlayerSettingsScreen(composeFeatureNavigator = composeFeatureNavigator)
     }
 }

@@ -74,8 +74,9 @@ fun PlayerSettingsLayout(
         // Clicks on the close icon go through this wrapper so the sheet can animate closed before
         // the callback runs; swipe or outside-tap dismissal calls the callback directly through
         // onDismissRequest instead.
-        val onCloseClicked = sheetState.rememberBottomSheetCloseClickCallback(
-            onCloseClicked = callbacks.onCloseClicked
+        val onCloseClicked = rememberBottomSheetCloseClickCallback(
+            sheetState = sheetState,
+            onDismissRequest = callbacks.onCloseClicked
         )
         // The transparent container, absent drag handle and zero insets leave all shape, colour
         // and status-bar padding to the content, which clips its own rounded top corners and pads
@@ -179,11 +180,11 @@ internal fun PlayerSettingsLayoutContent(
             LitresButton(
                 text = stringResource(R.string.player_settings_reset_all),
                 type = ButtonType.Secondary,
-                leftIconPainter = rememberVectorPainter(
+                icon = rememberVectorPainter(
                     ImageVector.vectorResource(PlayerSettingsR.drawable.ic_reset)
                 ),
                 onClick = callbacks.onResetSettingsClicked,
-                isEnabled = settingsData.value.isResetSettingsEnabled,
+                enabled = settingsData.value.isResetSettingsEnabled,
             )
             LitresSpacer(12.dp)
         }
@@ -197,8 +198,8 @@ fun PlayerSettingsLayoutPreview() {
         // Previews the inner content rather than the sheet, so it renders without a modal window
         // or sheet state.
         PlayerSettingsLayoutContent(
-            callbacks = PlayerSettingsCallbacks(),
-            settingsData = remember { mutableStateOf(PlayerSettingsData()) },
+            callbacks = PlayerSettingsCallbacks({}, {}, {}, {}, {}, {}, {}),
+            settingsData = remember { mutableStateOf(PlayerSettingsData(30, 15, false, false)) },
         )
     }
 }
@@ -396,7 +397,7 @@ fun SeekSettingsView(
         )
         // Only the number is animated; the seconds label beside it stays static.
         AnimatedCounter(
-            value = value
+            counter = value
         )
         LitresSpacer(2.dp)
         Text(

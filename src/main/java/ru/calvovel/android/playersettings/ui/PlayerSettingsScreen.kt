@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.compose.koinViewModel
+import ru.calvovel.android.playersettings.ui.model.PlayerSettingsData
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 
 @Composable
@@ -16,9 +17,18 @@ public fun PlayerSettingsScreen(
     // Collection pauses while the lifecycle is below STARTED.
     val uiState by model.uiState.collectAsStateWithLifecycle()
 
-    // derivedStateOf recomposes readers only when the boolean flips, not on every uiState change.
+    // derivedStateOf recomposes readers only when the settings change, not on every uiState change.
     // Passing the State object itself defers the read to the layout.
-    val canRevertChanges = remember { derivedStateOf { uiState !is PlayerSettingsState.InitialValue } }
+    val settingsData = remember {
+        derivedStateOf {
+            PlayerSettingsData(
+                seekForwardValue = uiState.seekForwardValue,
+                seekBackwardValue = uiState.seekBackwardValue,
+                isStopWithinNotification = uiState.shouldStopWithinNotification,
+                isResetSettingsEnabled = uiState.isResetSettingsEnabled,
+            )
+        }
+    }
 
     // Remembered without keys, so the callbacks keep the first model and navigator. A new
     // navigator passed later is not picked up.
@@ -30,12 +40,12 @@ public fun PlayerSettingsScreen(
             onSeekForwardIncreased = model::onSeekForwardValueIncreased,
             onSeekBackwardDecreased = model::onSeekBackwardValueDecreased,
             onSeekBackwardIncreased = model::onSeekBackwardValueIncreased,
-            onCloseClicked = { composeFeatureNavigator.onBackClick() },
+            onCloseClicked = { composeFeatureNavigator.popBackStackOrClose() },
         )
     }
 
     PlayerSettingsLayout(
         callbacks = callbacks,
-        canRevertChanges = canRevertChanges
+        settingsData = settingsData
     )
 }

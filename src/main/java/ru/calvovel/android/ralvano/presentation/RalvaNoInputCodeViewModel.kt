@@ -87,8 +87,7 @@ internal class RalvaNoInputCodeViewModel(
                     }
                 }
             },
-            isLoading = step is AttachUserPhoneState.VerifyOtp.Step.Loading,
-            isOpenMailClicked = false
+            loading = step is AttachUserPhoneState.VerifyOtp.Step.Loading,
         )
     }
 

@@ -13,7 +13,7 @@ class ReaderConsumptionAnalyticsImpl(
      */
     override fun sendTimeSpentInReader(bookId: Long, seconds: Int, artType: AnalyticArtType) {
         analyticManager.trackEvent(
-            key = "time_from_reader",
+            eventId = "time_from_reader",
             params = mapOf(
                 "book_id" to bookId,
                 "time" to seconds,

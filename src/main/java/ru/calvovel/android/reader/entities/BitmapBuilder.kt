@@ -337,7 +337,7 @@ class BitmapBuilder {
                 val imgName = paragraph.imageName.substring(1)
                 val bitmap =
                     BitmapFactory.decodeFile(
-                        ReaderPresenter.getImagePath(
+                        ru.calvovel.android.reader.utils.Utils.getImagePath(
                             readerBook,
                             pathToFolder,
                             imgName
@@ -357,7 +357,7 @@ class BitmapBuilder {
 
                 readerStyle?.let {
                     imagePaint.color = if (isDarkStyle()) {
-                        resolveColorInt(contextRef.get()!!, R.attr.colorContentGray3)
+                        resolveColorInt(contextRef.get()!!, ru.calvovel.android.commons.R.attr.colorContentGray3)
                     } else {
                         it.background
                     }
@@ -638,6 +638,12 @@ class BitmapBuilder {
         return readerStyle?.background?.let {
             Utils.isDarkColor(it)
         } ?: false
+    }
+
+    // Releases a render still waiting on the page latch, so no thread stays blocked on this builder
+    fun stopThreads() {
+        pageLatch?.let { latch -> while (latch.count > 0) latch.countDown() }
+        pageLatch = null
     }
 
     fun recycle() {

@@ -288,6 +288,14 @@ public class ReaderSyncHelper implements UserAuthDelegate, LTBookDownloadManager
         bookInfo = null;
     }
 
+    // Drops the views of the book action button, so a closed reader screen is not held by this helper
+    public void clearReferences() {
+        mMainActionBtn = null;
+        mDownloadProgressBar = null;
+        mPurchaseProgressBar = null;
+        mActions = null;
+    }
+
     public void trySaveServerSettings(OReaderBookStyle style) {
         // The reader book from the style is saved as JSON under the Reader settings type. Work
         // runs on AsyncTask's serial executor, so saves happen one at a time in call order. A

@@ -69,8 +69,8 @@ class ReaderSettingFragment : BaseFragment(R.layout.fragment_reader_setting), Re
     private var bookSettingsChangedListener: OnBookSettingsChangedListener? = null
     private var progressContainerHeightProvider: ProgressContainerHeightProvider? = null
 
-    override val isTablet: Boolean
-        get() = requireContext().isTablet
+    override fun isTablet(): Boolean =
+        requireContext().isTablet
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -164,7 +164,7 @@ class ReaderSettingFragment : BaseFragment(R.layout.fragment_reader_setting), Re
         // onStop dismissing any open guide.
         viewModel.stepOnboardingFlow.observe(viewLifecycleOwner, Lifecycle.State.STARTED) { step ->
             step ?: return@observe
-            setupTargetViewForOnboarding(binding.rvReaderSettings, step)
+            (step as? ReaderSettingsOnboarding.ReaderSettingsOnboardingStep)?.let { setupTargetViewForOnboarding(binding.rvReaderSettings, it) }
         }
     }
 

@@ -355,7 +355,7 @@ class ReaderSettingPresenter(
             savedBrightness = if (style.brightness < 0) DEFAULT_BRIGHTNESS else style.brightness
         }
         view.setRootBackground(style.backgroundToolbars)
-        val theme = getThemeByStyle(style)
+        val theme = style.getThemeByStyle()
         view.setHeaderSettings(theme)
         // The collapsed list also depends on whether the final onboarding step was skipped. The
         // expanded list depends on the font, animation and orientation expand flags.

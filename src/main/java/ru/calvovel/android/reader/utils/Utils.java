@@ -48,8 +48,8 @@ import kotlin.Pair;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
-import ru.calvovel.android.reader.entities.OReaderBookStyle;
-import ru.calvovel.android.reader.entities.ReaderBook;
+import ru.calvovel.android.reader.base.entities.OReaderBookStyle;
+import ru.calvovel.android.core.models.reader.ReaderBook;
 import ru.calvovel.android.reader.ui.presenters.ReaderPresenter;
 
 /**

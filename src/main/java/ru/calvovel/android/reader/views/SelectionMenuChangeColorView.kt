@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import ru.calvovel.android.R
 import ru.calvovel.android.databinding.ViewSelectionChangeColorBinding
-import ru.calvovel.android.utils.UiUtils
+import ru.calvovel.android.core.utils.extensions.dpToPx
 
 class SelectionMenuChangeColorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
@@ -72,7 +72,7 @@ class SelectionMenuChangeColorView @JvmOverloads constructor(
         binding.ivCheckMarkReaderSelectionPopup.requestLayout()
         if (binding.vSaveSelectionReader.visibility == View.GONE) return
 
-        val padding = UiUtils.dpToPx(3F)
+        val padding = 3F.dpToPx(resources)
         val x = selectedView.x.toInt()
         binding.vOverlayReaderSelectionColorStart.layoutParams.width =
                 x + (selectedView.measuredWidth / 2) - padding

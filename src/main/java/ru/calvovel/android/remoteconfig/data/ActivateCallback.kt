@@ -1,6 +1,6 @@
 package ru.calvovel.android.remoteconfig.data
 
-class ActivateCallback(
+internal class ActivateCallback(
     private val repository: RemoteConfigRepositoryImpl
 ) : (Boolean) -> Unit {
 
@@ -8,6 +8,6 @@ class ActivateCallback(
      * Logs success whatever isSuccess holds.
      */
     override fun invoke(isSuccess: Boolean) {
-        repository.dependencyProvider.logDebug("Activate is successful")
+        repository.remoteConfigDependencyProvider.logDebug("Activate is successful")
     }
 }

@@ -24,7 +24,7 @@ class RemoteConfigEntryBuilder(
                     firebaseValue.toBooleanStrictOrNull()?.let {
                         // A debug override of the same type wins over the Firebase value; an
                         // override of another type is ignored.
-                        debugRepository.getBoolean(key) ?: it
+                        debugRemoteConfigRepository.getBoolean(key) ?: it
                     }?.let {
                         newList.add(
                             RemoteConfigEntryWrapper(
@@ -33,7 +33,7 @@ class RemoteConfigEntryBuilder(
                             )
                         )
                     } ?: firebaseValue.toLongOrNull()?.let {
-                        debugRepository.getLong(key) ?: it
+                        debugRemoteConfigRepository.getLong(key) ?: it
                     }?.let {
                         newList.add(
                             RemoteConfigEntryWrapper(
@@ -42,7 +42,7 @@ class RemoteConfigEntryBuilder(
                             )
                         )
                     } ?: firebaseValue.toDoubleOrNull()?.let {
-                        debugRepository.getDouble(key) ?: it
+                        debugRemoteConfigRepository.getDouble(key) ?: it
                     }?.let {
                         newList.add(
                             RemoteConfigEntryWrapper(
@@ -56,7 +56,7 @@ class RemoteConfigEntryBuilder(
                         newList.add(
                             RemoteConfigEntryWrapper(
                                 key = key,
-                                value = (debugRepository.getString(key) ?: firebaseValue),
+                                value = (debugRemoteConfigRepository.getString(key) ?: firebaseValue),
                             )
                         )
                     }

@@ -15,7 +15,7 @@ import ru.calvovel.android.remoteconfig.interaction.RemoteConfigDependencyProvid
  * Picks a remote config URL by app flavour and build type, refreshes a local cache file from the
  * network when stale, and serves the parsed map from that cache.
  */
-class RemoteConfigLitresRepositoryImpl(
+internal class RemoteConfigLitresRepositoryImpl(
     private val appConfigurationProvider: AppConfigurationProvider,
     private val networkRemoteConfigDataSource: NetworkRemoteConfigDataSource,
     private val cacheRemoteConfigDataSource: CacheRemoteConfigDataSource,
@@ -71,7 +71,7 @@ class RemoteConfigLitresRepositoryImpl(
                 }
             }
         }
-        val lastUpdateTime = cacheRemoteConfigDataSource.lastUpdatedTime
+        val lastUpdateTime = cacheRemoteConfigDataSource.getLastUpdatedTime()
         // Refetch once the cache is older than CACHE_TIME; a last update time of 0 always triggers
         // a fetch.
         if(lastUpdateTime + CACHE_TIME < System.currentTimeMillis()) {
@@ -92,7 +92,7 @@ class RemoteConfigLitresRepositoryImpl(
     }
 
     override fun hasCacheFile(): Boolean {
-        if (isNotReleaseBuildType) {
+        if (isNotReleaseBuildType()) {
             remoteConfigDependencyProvider.logDebug("HAS CACHE FILE ${cacheRemoteConfigDataSource.hasFile()}")
         }
         // The result depends on the preference key being present, not on the file check logged

@@ -71,19 +71,19 @@ inline fun <reified T> Map<String, *>.getValue(key: String): T? {
     } as? T
 }
 
-class RemoteConfigRepositoryImpl(
+internal class RemoteConfigRepositoryImpl(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     defaultProvider: RemoteConfigDefaultProvider,
     private val networkChecker: NetworkChecker,
     private val remoteConfigLitresRepository: RemoteConfigLitresRepository,
     private val crashlyticsTrackerConfig: CrashlyticsTrackerConfig,
-    private val remoteConfigDependencyProvider: RemoteConfigDependencyProvider,
+    internal val remoteConfigDependencyProvider: RemoteConfigDependencyProvider,
     private val dispatcherProvider: CoroutineDispatcherProvider,
     private val appConfigurationProvider: AppConfigurationProvider,
     private val preferences: LTPreferences,
     private val currentTimeProvider: CurrentTimeProvider,
     private val snackbarDependencyProvider: SnackbarDependencyProvider,
-    private val debugRemoteConfigRepository: DebugRemoteConfigRepository,
+    internal val debugRemoteConfigRepository: DebugRemoteConfigRepository,
     private val sendNonFatalUseCase: SendNonFatalUseCase
 ) : RemoteConfigRepository {
 
@@ -238,11 +238,11 @@ class RemoteConfigRepositoryImpl(
             }
     }
 
-    override fun getAllFirebaseRemoteConfigEntries(): List<RemoteConfigEntryWrapper> {
+    override val allFirebaseRemoteConfigEntries: List<RemoteConfigEntryWrapper> get() {
         val firebaseConfig = mutableListOf<RemoteConfigEntryWrapper>()
         // Values are exported as strings whatever their source, remote, default or static.
         firebaseRemoteConfig.all.forEach { (name, value) ->
-            firebaseConfig.add(RemoteConfigEntryWrapper(name = name, value = value.asString()))
+            firebaseConfig.add(RemoteConfigEntryWrapper(key = name, value = value.asString()))
         }
         return firebaseConfig
     }
@@ -359,7 +359,7 @@ class RemoteConfigRepositoryImpl(
         } catch (e: JsonSyntaxException) {
             // The raw JSON is attached as a Crashlytics key before recording, so the bad payload
             // can be seen with the report.
-            FirebaseCrashlytics.getInstance().setCustomKey(crashlyticsTrackerConfig.getInfo(), json ?: "")
+            FirebaseCrashlytics.getInstance().setCustomKey(crashlyticsTrackerConfig.info, json ?: "")
             recordNonFatal(e)
             remoteConfigDependencyProvider.logException(e, "Json parse error ")
             null

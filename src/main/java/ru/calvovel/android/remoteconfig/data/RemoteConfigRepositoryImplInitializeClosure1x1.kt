@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 
-class RemoteConfigRepositoryImplInitializeClosure1x1(
+internal class RemoteConfigRepositoryImplInitializeClosure1x1(
     private val repository: RemoteConfigRepositoryImpl
 ) : ConfigUpdateListener {
 
@@ -12,14 +12,14 @@ class RemoteConfigRepositoryImplInitializeClosure1x1(
      * Update errors are only logged; nothing is retried here.
      */
     override fun onError(error: FirebaseRemoteConfigException) {
-        repository.dependencyProvider.logDebug("Remote config update error $error")
+        repository.remoteConfigDependencyProvider.logDebug("Remote config update error $error")
     }
 
     /**
      * Only the changed key names are logged; the values are not activated here.
      */
     override fun onUpdate(configUpdate: ConfigUpdate) {
-        repository.dependencyProvider.logDebug("Remote config updated keys ${configUpdate.updatedKeys}")
+        repository.remoteConfigDependencyProvider.logDebug("Remote config updated keys ${configUpdate.updatedKeys}")
     }
 
 }

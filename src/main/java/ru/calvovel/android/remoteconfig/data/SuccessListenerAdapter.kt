@@ -2,7 +2,7 @@ package ru.calvovel.android.remoteconfig.data
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-class SuccessListenerAdapter(
+internal class SuccessListenerAdapter(
     private val function: ActivateCallback
 ) : OnSuccessListener<Boolean> {
 

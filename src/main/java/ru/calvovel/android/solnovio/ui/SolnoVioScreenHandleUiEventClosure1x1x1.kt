@@ -19,15 +19,13 @@ internal class SolnoVioScreenHandleUiEventClosure1x1x1(
             // compile until it is handled here.
             SolnoVioUiEvent.InternetUnavailableSnackbar -> snackbarHostState.showSnackbar(
                 LitresSnackbarVisual(
-                    message = context.getString(R.string.internet_not_available),
-                    isActionContentColorEnabled = true
+                    message = context.getString(R.string.internet_not_available)
                 )
             )
 
             SolnoVioUiEvent.UnknownErrorSnackbar -> snackbarHostState.showSnackbar(
                 LitresSnackbarVisual(
-                    message = context.getString(R.string.subscribe_on_user_error_unknown),
-                    isActionContentColorEnabled = true
+                    message = context.getString(R.string.subscribe_on_user_error_unknown)
                 )
             )
         }

@@ -34,7 +34,7 @@ class SplashDataInitializer(
     private val userAuthCallbacksAggregator: UserAuthCallbacksAggregator,
     private val initDownloadBooksUseCase: InitDownloadBooksUseCase,
     private val myBookListHolder: MyBookListHolder,
-    private val postponeBooksFromPrefScenario: PostponeBooksFromPrefScenario,
+    internal val postponeBooksFromPrefScenario: PostponeBooksFromPrefScenario,
     private val analyticManager: AnalyticManager,
     internal val abTestService: AbTestService,
     private val trackAppLanguageUseCase: TrackAppLanguageUseCase,
@@ -43,7 +43,7 @@ class SplashDataInitializer(
     internal val getUserUseCase: GetUserUseCase,
     internal val updateViewedPopupsScenario: UpdateViewedPopupsScenario,
     private val firstSessionOnboardingScreensScenario: GetFirstSessionOnboardingScreensScenario,
-    private val createOrGetSuperSidUseCase: CreateOrGetSuperSidUseCase,
+    internal val createOrGetSuperSidUseCase: CreateOrGetSuperSidUseCase,
     private val syncBelverexAsyncUseCase: SyncBelverexAsyncUseCase,
     private val inAppUpdateManager: InAppUpdateManager
 ) {

@@ -10,6 +10,6 @@ internal class SplashDataInitializerStartInitClosure1x11(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        initializer.createSupersId()
+        initializer.createOrGetSuperSidUseCase()
     }
 }

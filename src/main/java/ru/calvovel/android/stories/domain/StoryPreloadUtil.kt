@@ -27,7 +27,7 @@ class StoryPreloadUtil(private val context: Context) {
                     .priority(Priority.LOW)
                 // A null imageBackgroundUrl passes a null model to Glide instead of being skipped.
                 Glide.with(context)
-                    .load(storyElement.imageBackgroundUrl?.let { toGlideUrl(it) })
+                    .load(storyElement.imageBackgroundUrl?.let { it.toGlideUrl() })
                     .apply(options)
                     .dontAnimate()
                     .preload()

@@ -19,7 +19,7 @@ class GetLitresSubscriptionAllArtsMinCountUseCase(
     operator fun invoke(): String {
         val type = object : TypeToken<SubscriptionBookCountEntity>() {}.type
         // A missing or unparsable config entry yields null, which falls back to the default count.
-        val entity = remoteConfig.getObject<Any>(type, "ios_catalog_quantity") as? SubscriptionBookCountEntity
+        val entity = remoteConfig.getObjectOld(type, "ios_catalog_quantity") as? SubscriptionBookCountEntity
         val count = entity?.allArtsMinCount ?: DEFAULT_REMOTE_CONFIG_ERROR_VALUE
         return count.getFormattedCount(localeHelper.currentLocale)
     }

@@ -20,7 +20,7 @@ class GetLitresSubscriptionCatalogBooksCountUseCase(
     operator fun invoke(): String {
         val type = object : TypeToken<SubscriptionBookCountEntity>() {}.type
         // Any non-matching type from remote config becomes null rather than throwing.
-        val entity = remoteConfig.getObject<Any>(type, "ios_catalog_quantity") as? SubscriptionBookCountEntity
+        val entity = remoteConfig.getObjectOld(type, "ios_catalog_quantity") as? SubscriptionBookCountEntity
         val count = entity?.subscriptionBooksCount ?: DEFAULT_REMOTE_CONFIG_ERROR_VALUE
         return count.getFormattedCount(localeHelper.currentLocale)
     }

@@ -12,7 +12,7 @@ class GetCurrentOperatorSubscriptionScenario(
 
     suspend operator fun invoke(): OperatorSubscription? {
         // An empty repository yields null without consulting the selection use case.
-        val subscriptions = operatorSubscriptionsRepository.all
+        val subscriptions = operatorSubscriptionsRepository.getAll()
         return if (subscriptions.isEmpty()) {
             null
         } else {

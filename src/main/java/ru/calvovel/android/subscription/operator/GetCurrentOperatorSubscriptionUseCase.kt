@@ -16,7 +16,7 @@ class GetCurrentOperatorSubscriptionUseCase(
      * Returns null without reading preferences when the repository holds no subscriptions.
      */
     operator fun invoke(): OperatorSubscription? {
-        return operatorSubscriptionsRepository.all
+        return operatorSubscriptionsRepository.getAll()
             .takeIf { !it.isEmpty() }
             ?.let {
                 // The saved partner name may be null; it is passed on as is to pick the current

@@ -31,7 +31,7 @@ class ChurnSurveyViewModel(
         viewModelScope.launch {
             // A WebView-style progress from 0 to 100 keeps the loading flag until it reaches 50;
             // e.g. 49 shows loading, 50 hides it.
-            setState(getCurrentStateValue().copy(isLoading = newProgress < 50))
+            setState(currentStateValue.copy(isLoading = newProgress < 50))
         }
     }
 

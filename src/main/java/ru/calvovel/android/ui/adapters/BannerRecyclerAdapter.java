@@ -23,7 +23,7 @@ import java.util.List;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.models.Banner;
-import ru.calvovel.android.network.catalit.GlideApp;
+import ru.calvovel.android.utils.GlideApp;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.Utils;
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.b.i_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.calvovel.android.network.catalit.GlideApp;
+import ru.calvovel.android.utils.GlideApp;
 import ru.calvovel.android.utils.UiUtils;
 
 /**

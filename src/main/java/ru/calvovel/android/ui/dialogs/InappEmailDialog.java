@@ -19,14 +19,14 @@ import java.security.SecureRandom;
 import java.sql.SQLException;
 import java.util.regex.Pattern;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import ru.calvovel.android.audio.R;
 import ru.calvovel.android.billing.LtPurchaseManager;
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.network.catalit.LtAccountManager;
-import ru.calvovel.android.network.catalit.LtDialogManager;
+import ru.calvovel.android.network.catalit.LTDialogManager;
 import ru.calvovel.android.network.catalit.LtOffersManager;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.commons.baseui.activity.PermissionActivity;
@@ -89,7 +89,7 @@ public class InappEmailDialog extends BaseDialogFragment implements View.OnClick
         try {
             this.book = DatabaseHelper.getInstance().getBooksDao().queryForId(bookId);
         } catch (SQLException e) {
-            a_2.c(e, "unable to query the book");
+            Timber.i(e, "unable to query the book");
             throw new RuntimeException(e);
         }
 
@@ -181,7 +181,7 @@ public class InappEmailDialog extends BaseDialogFragment implements View.OnClick
                 }
                 break;
             default:
-                a_2.b("Wrong id = " + resId);
+                Timber.d("Wrong id = " + resId);
         }
     }
 

@@ -41,7 +41,7 @@ import ru.calvovel.android.models.BookLists.LTBookList;
 import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.models.BookLists.LTMutableBookList;
 import ru.calvovel.android.models.SecondBookDiscountOffer;
-import ru.calvovel.android.network.catalit.GlideApp;
+import ru.calvovel.android.utils.GlideApp;
 import ru.calvovel.android.network.catalit.LTOffersManager;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.commons.views.FixedViewPager;

@@ -22,7 +22,7 @@ import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
-import ru.calvovel.android.commons.views.CenteredMarginItemDecorator;
+import ru.calvovel.android.ui.views.CenteredMarginItemDecorator;
 import ru.calvovel.android.commons.views.recycler.AutofitRecyclerView;
 import ru.calvovel.android.commons.views.recycler.listeners.RecyclerEndlessScrollListener;
 import ru.calvovel.android.core.helpers.BooksRequestSortOrder;

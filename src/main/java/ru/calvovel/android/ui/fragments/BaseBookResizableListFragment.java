@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 import ru.calvovel.android.R;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.analytics.di.Analytics;
-import ru.calvovel.android.commons.views.CenteredMarginItemDecorator;
+import ru.calvovel.android.ui.views.CenteredMarginItemDecorator;
 import ru.calvovel.android.commons.views.recycler.AutofitRecyclerView;
 import ru.calvovel.android.commons.views.recycler.manager.ResizableLayoutManager;
 import ru.calvovel.android.core.models.BookMainInfo;

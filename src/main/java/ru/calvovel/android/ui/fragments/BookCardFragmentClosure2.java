@@ -3,7 +3,7 @@ package ru.calvovel.android.ui.fragments;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.player.AudioPlayerInteractor;
 import ru.calvovel.android.player.event.PlayingItem;
-import ru.calvovel.android.ui.views.ViewBookCardListenButton;
+import ru.calvovel.android.commons.views.ViewBookCardListenButton;
 import ru.calvovel.android.utils.AudioBookHelper;
 
 /**

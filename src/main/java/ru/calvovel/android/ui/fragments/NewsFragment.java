@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.List;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.commons.views.CenteredMarginItemDecorator;
+import ru.calvovel.android.ui.views.CenteredMarginItemDecorator;
 import ru.calvovel.android.commons.views.recycler.AutofitRecyclerView;
 import ru.calvovel.android.core.models.News;
 import ru.calvovel.android.core.preferences.LTPreferences;

@@ -26,7 +26,7 @@ import org.koin.java.KoinJavaComponent;
 import app.android.ui.fragments.listeners.OnErrorRetryClickListener;
 
 import ru.calvovel.android.R;
-import ru.calvovel.android.commons.views.CenteredMarginItemDecorator;
+import ru.calvovel.android.ui.views.CenteredMarginItemDecorator;
 import ru.calvovel.android.commons.views.recycler.AutofitRecyclerView;
 import ru.calvovel.android.core.models.BookSelection;
 import ru.calvovel.android.core.navigator.AppNavigator;

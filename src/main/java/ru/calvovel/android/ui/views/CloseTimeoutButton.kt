@@ -88,7 +88,7 @@ class CloseTimeoutButton : FrameLayout {
             btnClose!!.visibility = View.GONE
         }
         if (donutProgress != null) {
-            donutProgress!!.progress = 0f
+            donutProgress!!.progress = 0
         }
         // Ticks once per second over the whole duration; the close button is hidden and disabled
         // until onFinish runs.
@@ -115,7 +115,7 @@ class CloseTimeoutButton : FrameLayout {
                 // ring fills as the label counts down.
                 val donutProgressTime = timeInSeconds - (millisUntilFinished / 1000).toFloat()
                 if (donutProgress != null) {
-                    donutProgress!!.progress = donutProgressTime
+                    donutProgress!!.progress = donutProgressTime.toInt()
                 }
                 if (tvLeftTime != null) {
                     tvLeftTime!!.text = remainountTime.toInt().toString()

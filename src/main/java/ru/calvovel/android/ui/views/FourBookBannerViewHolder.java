@@ -27,7 +27,7 @@ import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.db.dao.BooksDao;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.models.FourBookOffer;
-import ru.calvovel.android.network.catalit.GlideApp;
+import ru.calvovel.android.utils.GlideApp;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTDialogManager;
@@ -37,7 +37,7 @@ import ru.calvovel.android.ui.fragments.BookCollectionFragment;
 import ru.calvovel.android.ui.fragments.FullScreenPlaceholderFragment;
 import ru.calvovel.android.ui.fragments.store.main.MainTabStoreAdapter;
 import ru.calvovel.android.ui.fragments.store.main.data.MainBlock;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import timber.log.Timber;
 

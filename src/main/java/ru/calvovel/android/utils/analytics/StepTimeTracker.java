@@ -2,7 +2,7 @@ package ru.calvovel.android.utils.analytics;
 
 import java.util.concurrent.TimeUnit;
 
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 
 import timber.log.Timber;
 

@@ -31,7 +31,7 @@ import java.io.IOException;
 
 import org.slf4j.LoggerFactory;
 
-import ru.calvovel.android.utils.FileUtils;
+import ru.calvovel.android.core.utils.FileUtils;
 import ru.calvovel.android.utils.PermissionUtils;
 
 import timber.log.Timber;

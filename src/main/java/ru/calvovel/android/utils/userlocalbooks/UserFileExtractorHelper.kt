@@ -17,7 +17,7 @@ import java.io.InputStream
 import java.util.zip.ZipFile
 
 import ru.calvovel.android.LitresApp
-import ru.calvovel.android.utils.FileUtils
+import ru.calvovel.android.core.utils.FileUtils
 
 import timber.log.Timber
 

@@ -1,6 +1,8 @@
 package ru.calvovel.recommendations.data.converters
 
 import ru.calvovel.android.core.di.BookImageUrlProvider
+import ru.calvovel.android.core.models.book.domain.ArtCover
+import ru.calvovel.android.core.models.book.domain.webpToJpg
 import ru.calvovel.android.core.models.person.TopArt
 import ru.calvovel.android.domain.models.GenreListInfo
 import ru.calvovel.android.network.foundation.models.common.GenreListResponse
@@ -15,19 +17,18 @@ class GenreResponseConverter(
         // alone.
         val topArts = data.topArts?.map { topArt ->
             TopArt(
-                bookId = topArt.id,
+                id = topArt.id,
                 title = topArt.title,
-                imageUrl = bookImageUrlProvider.generateImage(topArt.id)
+                coverUrl = bookImageUrlProvider.generateImage(topArt.id).let { ArtCover(it, it.webpToJpg()) }
             )
         } ?: emptyList()
 
         // The dataType string marks this item as a genre list.
         return GenreListInfo(
-            id = data.id,
+            genreId = data.id,
             title = data.title,
-            artsCount = data.artsCount,
-            topArts = topArts,
-            dataType = "genre"
+            bookCount = data.artsCount,
+            searchTypeTitle = "genre"
         )
     }
 }

@@ -8,7 +8,7 @@ import ru.calvovel.recommendations.domain.models.RecommendationType
 class RecommendationResponseConverter : DataConverter<RecommendationBlock, RecommendationItem> {
 
     override suspend fun convert(data: RecommendationBlock): RecommendationItem = RecommendationItem(
-        key = data.name,
+        name = data.name,
         title = data.title,
         type = getType(data.type),
         url = data.url,

@@ -1,6 +1,8 @@
 package ru.calvovel.recommendations.data.converters
 
 import ru.calvovel.android.core.di.BookImageUrlProvider
+import ru.calvovel.android.core.models.book.domain.ArtCover
+import ru.calvovel.android.core.models.book.domain.webpToJpg
 import ru.calvovel.android.core.models.person.TopArt
 import ru.calvovel.android.core.models.sequence.SequenceListInfo
 import ru.calvovel.android.network.foundation.models.recommendations.SeriesListResponse
@@ -14,9 +16,9 @@ class SequenceResponseConverter(
         // Null top arts become an empty list, with cover URLs generated from each art id.
         val topArts = data.topArts?.map { topArt ->
             TopArt(
-                bookId = topArt.id,
+                id = topArt.id,
                 title = topArt.title,
-                imageUrl = imageUrlProvider.generateImage(topArt.id)
+                coverUrl = imageUrlProvider.generateImage(topArt.id).let { ArtCover(it, it.webpToJpg()) }
             )
         } ?: emptyList()
 
@@ -24,9 +26,9 @@ class SequenceResponseConverter(
         return SequenceListInfo(
             id = data.id,
             title = data.title,
-            artsCount = data.artsCount,
+            booksCount = data.artsCount,
             topArts = topArts,
-            dataType = "series"
+            searchTypeTitle = "series"
         )
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Starts the node's semantics action in its coroutine scope and reports it as handled. */
-class ApplySemanticsLauncher(val node: TextFieldDecoratorModifierNode) : Function0<Boolean> {
+internal class ApplySemanticsLauncher(val node: TextFieldDecoratorModifierNode) : Function0<Boolean> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Boolean = run {
         // Launch does not wait, so true is returned before the coroutine runs or fails.

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.input.internal
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 
-class CoreHorizontalPlacement(
+internal class CoreHorizontalPlacement(
     @JvmField val node: TextFieldCoreModifierNode,
     @JvmField val minWidth: Int,
     @JvmField val placeable: Placeable,

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Placeable
  * The vertical counterpart of the horizontal placement: the content is shifted up by the current
  * scroll value.
  */
-class CoreVerticalPlacement(
+internal class CoreVerticalPlacement(
     @JvmField val node: TextFieldCoreModifierNode,
     @JvmField val minHeight: Int,
     @JvmField val placeable: Placeable,

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class FocusAndWindowInfoUpdater(val node: TextFieldDecoratorModifierNode) : Function0<Unit> {
+internal class FocusAndWindowInfoUpdater(val node: TextFieldDecoratorModifierNode) : Function0<Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         node.G = node.currentValueOf(LocalWindowInfo)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
  * Always reports true immediately; the semantics block runs later in the node's coroutine scope,
  * not before the return.
  */
-class LaunchSemanticsAction(@JvmField val node: TextFieldDecoratorModifierNode) : () -> Boolean {
+internal class LaunchSemanticsAction(@JvmField val node: TextFieldDecoratorModifierNode) : () -> Boolean {
     override fun invoke(): Boolean {
         node.coroutineScope.launch {
             node.applySemanticsBlock()

@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
  * The public constructors fix kind: 0 clamps x and y into the buffer selection, 1 centers a
  * Placeable in an x by y area.
  */
-class SelectionOrPlacementLambda private constructor(val kind: Int, val x: Int, val y: Int, val target: Any) : Function1<Any?, Any?> {
+internal class SelectionOrPlacementLambda private constructor(val kind: Int, val x: Int, val y: Int, val target: Any) : Function1<Any?, Any?> {
 
     constructor(x: Int, y: Int, target: Placeable) : this(1, x, y, target)
 

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.input.internal
 import androidx.compose.ui.autofill.FillableData
 import kotlinx.coroutines.launch
 
-class TextFieldAutofillHandler(node: TextFieldDecoratorModifierNode, enabled: Boolean) :
+internal class TextFieldAutofillHandler(node: TextFieldDecoratorModifierNode, enabled: Boolean) :
     Function1<Any?, Any?> {
     val enabled = enabled
     val node = node

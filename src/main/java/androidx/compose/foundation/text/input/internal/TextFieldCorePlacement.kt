@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable
 /**
  * Places the vertically scrolled core of a text field.
  */
-class TextFieldCorePlacement(
+internal class TextFieldCorePlacement(
     val node: TextFieldCoreModifierNode,
     val offset: Int,
     val placeable: Placeable,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches the node's semantics coroutine and reports the action as handled.
  */
-class TextFieldDecoratorLaunchAction(val node: TextFieldDecoratorModifierNode) : () -> Any? {
+internal class TextFieldDecoratorLaunchAction(val node: TextFieldDecoratorModifierNode) : () -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Refreshes the window info and focus state, starting or cancelling the focus job.
  */
-class TextFieldFocusUpdateAction(val node: TextFieldDecoratorModifierNode) : () -> Any? {
+internal class TextFieldFocusUpdateAction(val node: TextFieldDecoratorModifierNode) : () -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {

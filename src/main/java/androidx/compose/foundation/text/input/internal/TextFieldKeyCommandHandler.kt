@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyCommand
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-class TextFieldKeyCommandHandler(node: TextFieldDecoratorModifierNode) : Function1<Any?, Any?> {
+internal class TextFieldKeyCommandHandler(node: TextFieldDecoratorModifierNode) : Function1<Any?, Any?> {
     val node = node
 
     /**

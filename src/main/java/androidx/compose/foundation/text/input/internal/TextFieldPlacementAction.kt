@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
  * Kind 0 places the horizontally scrolled core of a text field.
  * Kind 1 binds two lists of ids into a prepared statement and executes it.
  */
-class TextFieldPlacementAction : (Any?) -> Any? {
+internal class TextFieldPlacementAction : (Any?) -> Any? {
     val kind: Int
     val target: Any?
     val offset: Int

@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal
 
 import kotlinx.coroutines.launch
 
-class TextFieldSemanticsCallback(node: TextFieldDecoratorModifierNode) : Function0<Any?> {
+internal class TextFieldSemanticsCallback(node: TextFieldDecoratorModifierNode) : Function0<Any?> {
     val node = node
 
     /**

@@ -32,7 +32,7 @@ internal fun ColumnScope.AudioSerialEpisodeUpsellLoadingStub() {
       text = "",
       style = LitresTextStyles.title2,
       modifier = Modifier
-          .background(shimmerBrush(showShimmer = true, 800))
+          .background(shimmerBrush(enabled = true, speedMillis = 800))
           .fillMaxWidth(),
       textAlign = TextAlign.Center
   )
@@ -46,7 +46,7 @@ internal fun ColumnScope.AudioSerialEpisodeUpsellLoadingStub() {
     // must be set or the box stays empty.
     Box(
         modifier = Modifier
-            .background(shimmerBrush(showShimmer = true, 800))
+            .background(shimmerBrush(enabled = true, speedMillis = 800))
             .size(COVER_SIZE)
     )
     LitresSpacer(width = 16.dp)
@@ -57,7 +57,7 @@ internal fun ColumnScope.AudioSerialEpisodeUpsellLoadingStub() {
       // stands in for.
       Text(
           modifier = Modifier
-              .background(shimmerBrush(showShimmer = true, 800))
+              .background(shimmerBrush(enabled = true, speedMillis = 800))
               .fillMaxWidth(),
           text = "",
           style = LitresTextStyles.bodyM,
@@ -67,7 +67,7 @@ internal fun ColumnScope.AudioSerialEpisodeUpsellLoadingStub() {
 
       Text(
           modifier = Modifier
-              .background(shimmerBrush(showShimmer = true, 800))
+              .background(shimmerBrush(enabled = true, speedMillis = 800))
               .fillMaxWidth(),
           text = "",
           style = LitresTextStyles.bodyL,

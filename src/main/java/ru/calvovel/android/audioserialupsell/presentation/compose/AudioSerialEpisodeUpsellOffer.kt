@@ -134,7 +134,8 @@ private fun AudioSerialEpisodeUpsellEpisodeCard(
         ArtImage(
             artCover = cover,
             modifier = Modifier.size(COVER_SIZE),
-            placeholderResId = ru.calvovel.android.commons.R.color.book_card_view_placeholder,
+            contentDescription = null,
+            placeholderColor = ru.calvovel.android.commons.R.color.book_card_view_placeholder,
         )
         LitresSpacer(size = 16.dp)
         Column(

@@ -1,12 +1,12 @@
 package ru.calvovel.android.auth.domain.toplevel
 
 import android.content.Context
-import ru.calvovel.android.account.di.AccountDependencyProvider
+import ru.calvovel.android.account.di.LoginDependencyProvider
 import ru.calvovel.android.auth.domain.AuthStatusHolder
 import ru.calvovel.android.core.di.account.AuthProvider
 
 class ResetAutoregUseCase(
-    private val accountDependencyProvider: AccountDependencyProvider,
+    private val accountDependencyProvider: LoginDependencyProvider,
     private val authProvider: AuthProvider,
     private val authStatusHolder: AuthStatusHolder,
     private val getAppContext: () -> Context

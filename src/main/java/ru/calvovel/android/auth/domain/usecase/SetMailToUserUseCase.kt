@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.domain.usecase
 
 import android.content.Context
-import ru.calvovel.android.account.di.AccountDependencyProvider
+import ru.calvovel.android.account.di.LoginDependencyProvider
 import ru.calvovel.android.auth.analytics.AuthAnalytics
 import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.auth.domain.AuthRepository
@@ -17,7 +17,7 @@ import ru.calvovel.android.network.foundation.utils.getCodeOrNull
 class SetMailToUserUseCase(
     private val authRepository: AuthRepository,
     private val authAnalytics: AuthAnalytics,
-    private val accountDependencyProvider: AccountDependencyProvider,
+    private val accountDependencyProvider: LoginDependencyProvider,
     private val context: Context,
 ) {
     suspend operator fun invoke(

@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.presentation.compose
 
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
@@ -16,6 +16,6 @@ val BackIconLambda: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Navigation back",
-        tint = MaterialTheme.colors.contentPrimary
+        tint = MaterialTheme.colorScheme.contentPrimary
     )
 }

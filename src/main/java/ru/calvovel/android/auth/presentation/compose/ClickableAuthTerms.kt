@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.presentation.compose
 
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
@@ -26,20 +26,20 @@ fun ClickableAuthTerms(
         ),
         TextParts.Link(
             text = stringResource(R.string.authorization_terms_oferta),
-            link = callbacks.getOfertaUrl(),
-            callback = { onTermsClick(it) },
-            false,
-            color = MaterialTheme.colors.accentBlueContent.toArgb()
+            url = callbacks.getOfertaUrl(),
+            onClick = { onTermsClick(it) },
+            isUnderlineText = false,
+            linkColorInt = MaterialTheme.colorScheme.accentBlueContent.toArgb()
         ),
         TextParts.Text(
             stringResource(R.string.authorization_terms_separator)
         ),
         TextParts.Link(
             text = stringResource(R.string.authorization_terms_personal_data),
-            link = callbacks.getPrivacyPolicyUrl(),
-            callback = { onTermsClick(it) },
-            false,
-            color = MaterialTheme.colors.accentBlueContent.toArgb()
+            url = callbacks.getPrivacyPolicyUrl(),
+            onClick = { onTermsClick(it) },
+            isUnderlineText = false,
+            linkColorInt = MaterialTheme.colorScheme.accentBlueContent.toArgb()
         )
     )
     // Link parts become string annotations whose item is the URL, which the click handler below
@@ -49,7 +49,7 @@ fun ClickableAuthTerms(
     ClickableText(
         text = annotatedString,
         style = LitresTextStyles.capture.copy(
-            color = MaterialTheme.colors.contentPrimary,
+            color = MaterialTheme.colorScheme.contentPrimary,
             textAlign = TextAlign.Center
         ),
         onClick = { offset ->

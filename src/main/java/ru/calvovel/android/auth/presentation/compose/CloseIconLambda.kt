@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.presentation.compose
 
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
@@ -18,6 +18,6 @@ val CloseIconLambda: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = stringResource(R.string.rate_dialog_close_content_desc),
-        tint = MaterialTheme.colors.contentPrimary
+        tint = MaterialTheme.colorScheme.contentPrimary
     )
 }

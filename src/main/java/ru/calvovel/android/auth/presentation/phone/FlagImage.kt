@@ -7,7 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -32,7 +32,7 @@ internal fun FlagImage(
         modifier = Modifier
             .border(
                 1.dp,
-                MaterialTheme.colors.contentGray5,
+                MaterialTheme.colorScheme.contentGray5,
                 RoundedCornerShape(2.dp)
             )
             .padding(1.dp)

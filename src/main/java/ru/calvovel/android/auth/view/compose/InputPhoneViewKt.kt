@@ -12,7 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
@@ -105,9 +105,9 @@ internal fun InputPhoneView(
                     width = 2.dp,
                     color = when {
                         // An error border takes precedence over the focused highlight.
-                        errorText != null -> MaterialTheme.colors.error
-                        isChevronClicked.value -> MaterialTheme.colors.accentBlueContent
-                        else -> MaterialTheme.colors.contentGray5
+                        errorText != null -> MaterialTheme.colorScheme.error
+                        isChevronClicked.value -> MaterialTheme.colorScheme.accentBlueContent
+                        else -> MaterialTheme.colorScheme.contentGray5
                     },
                     shape = RoundedCornerShape(8.dp),
                 )
@@ -146,7 +146,7 @@ internal fun InputPhoneView(
                             onClick = onFlagClick
                         ),
                     imageVector = Icons.Outlined.KeyboardArrowDown,
-                    tint = MaterialTheme.colors.contentGray3,
+                    tint = MaterialTheme.colorScheme.contentGray3,
                     contentDescription = "Chevron image"
                 )
             }
@@ -156,7 +156,7 @@ internal fun InputPhoneView(
                 modifier = Modifier
                     .testTag("INPUT_PHONE_LAYOUT_TEXT_COUNTRY_CODE_TAG"),
                 text = "+${exampleNumber?.countryCode ?: 7}",
-                color = MaterialTheme.colors.contentPrimary,
+                color = MaterialTheme.colorScheme.contentPrimary,
                 style = LitresTextStyles.bodyL
             )
             LitresSpacer(width = 2.dp)
@@ -220,14 +220,14 @@ private fun InputPhoneTextField(
         } else {
             VisualTransformation.None
         },
-        textStyle = LitresTextStyles.bodyL.copy(color = MaterialTheme.colors.contentPrimary),
-        cursorBrush = SolidColor(MaterialTheme.colors.contentSecondary),
+        textStyle = LitresTextStyles.bodyL.copy(color = MaterialTheme.colorScheme.contentPrimary),
+        cursorBrush = SolidColor(MaterialTheme.colorScheme.contentSecondary),
         decorationBox = {
             if (filteredValue.isEmpty()) {
                 Text(
                     text = template.orEmpty(),
                     style = LitresTextStyles.bodyL,
-                    color = MaterialTheme.colors.contentGray3,
+                    color = MaterialTheme.colorScheme.contentGray3,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -248,7 +248,7 @@ private fun ShowError(
             Text(
                 modifier = Modifier.padding(top = 0.dp, bottom = 0.dp, end = 16.dp, start = 0.dp),
                 text = errorText,
-                color = MaterialTheme.colors.error,
+                color = MaterialTheme.colorScheme.error,
                 style = LitresTextStyles.capture
             )
         }
@@ -258,7 +258,7 @@ private fun ShowError(
                     .testTag("INPUT_PHONE_LAYOUT_TEXT_ERROR_TAG")
                     .padding(top = 0.dp, bottom = 0.dp, end = 16.dp, start = 0.dp),
                 text = errorText,
-                color = MaterialTheme.colors.error,
+                color = MaterialTheme.colorScheme.error,
                 style = LitresTextStyles.capture
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import mask.MaskOffsetMapping
+import phonemask.ReaderBarsState
 
 class PhoneVisualTransformation(val mask: String, val maskNumber: Char) :
     VisualTransformation {
@@ -13,7 +13,7 @@ class PhoneVisualTransformation(val mask: String, val maskNumber: Char) :
      * Number of digit slots; typed text beyond this is dropped.
      */
     private val maskNumberCount = mask.count { it == maskNumber }
-    private val offsetMapping: MaskOffsetMapping = MaskOffsetMapping(mask, maskNumber)
+    private val offsetMapping: ReaderBarsState = ReaderBarsState(mask, maskNumber)
 
     override fun filter(text: AnnotatedString): TransformedText {
         var out = ""

@@ -7,6 +7,6 @@ class AppBarExpandedCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Each emission overwrites the flag, so the latest value wins.
-        model.isAppBarExpanded = value
+        model.setIsAppBarExpanded(value)
     }
 }

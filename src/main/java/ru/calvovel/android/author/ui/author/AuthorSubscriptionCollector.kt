@@ -11,7 +11,7 @@ class AuthorSubscriptionCollector(
         // Emissions before author data has loaded are ignored. The update lambda casts, relying on
         // the state still being AuthorData.
         if (model.authorUiState.value is AuthorUiState.AuthorData) {
-            model.authorUiState.update {
+            model._authorUiState.update {
                 (it as AuthorUiState.AuthorData).copy(isSubscribed = isSubscribed(value))
             }
         }

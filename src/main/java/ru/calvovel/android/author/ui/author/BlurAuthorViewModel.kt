@@ -65,7 +65,7 @@ class BlurAuthorViewModel(
 ) : ViewModel(), NetworkAvailabilityReceiver.NetworkStateReceiverListener, KoinComponent {
     internal var authorDonationUrl: String? = null
 
-    private val _authorUiState = MutableStateFlow<AuthorUiState>(AuthorUiState.None)
+    internal val _authorUiState = MutableStateFlow<AuthorUiState>(AuthorUiState.None)
 
     val authorUiState: StateFlow<AuthorUiState>
         get() = _authorUiState.asStateFlow()

@@ -37,17 +37,6 @@ internal fun formAuthorScreenTabs(
 // Tabs with a known zero count are hidden
 .filter { it.count != 0 }
 
-/**
- * A null subscription or any other type counts as not subscribed.
- */
-internal fun isSubscribed(subscription: AuthorSubscription?): Boolean =
-    when (subscription?.notificationSubscriptionType) {
-        NotificationSubscriptionType.SUBSCRIBED_NOTIFICATIONS_ON,
-        NotificationSubscriptionType.SUBSCRIBED_NOTIFICATIONS_OF -> true
-
-        else -> false
-    }
-
 fun AuthorDomain.toAuthorUiData(
     authorLabel: String,
     authorSubscription: AuthorSubscription?,

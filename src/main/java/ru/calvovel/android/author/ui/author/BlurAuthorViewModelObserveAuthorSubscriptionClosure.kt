@@ -1,5 +1,7 @@
 package ru.calvovel.android.author.ui.author
 
+import kotlinx.coroutines.flow.filterNotNull
+
 import kotlinx.coroutines.CoroutineScope
 
 internal class BlurAuthorViewModelObserveAuthorSubscriptionClosure(
@@ -8,6 +10,6 @@ internal class BlurAuthorViewModelObserveAuthorSubscriptionClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // collect suspends for as long as the flow keeps emitting, so this call does not return
         // while observing.
-        model.authorSubscription.collect(AuthorSubscriptionCollector(model))
+        model.authorSubscription.filterNotNull().collect(AuthorSubscriptionCollector(model))
     }
 }

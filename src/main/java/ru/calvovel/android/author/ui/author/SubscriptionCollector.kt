@@ -1,6 +1,7 @@
 package ru.calvovel.android.author.ui.author
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.calvovel.android.account.data.isSubscribed
 import ru.calvovel.android.account.domain.AuthorSubscription
 
 internal class SubscriptionCollector(
@@ -11,7 +12,7 @@ internal class SubscriptionCollector(
      * author data loads are dropped.
      */
     override suspend fun emit(value: AuthorSubscription?) {
-        val uiState = blurAuthorViewModel.uiState
+        val uiState = blurAuthorViewModel._authorUiState
         if (uiState.value is AuthorUiState.AuthorData) {
             do {
                 val currentState = uiState.value
@@ -19,7 +20,7 @@ internal class SubscriptionCollector(
                 val data = currentState as AuthorUiState.AuthorData
             } while (!uiState.compareAndSet(
                     currentState,
-                    data.copy(isSubscribed = value.isSubscribed())
+                    data.copy(isSubscribed = value?.isSubscribed() == true)
                 ))
         }
     }

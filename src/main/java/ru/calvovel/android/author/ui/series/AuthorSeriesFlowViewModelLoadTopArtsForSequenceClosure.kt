@@ -38,7 +38,7 @@ internal class AuthorSeriesFlowViewModelLoadTopArtsForSequenceClosure(
                     if (wrapper.sequence.id == sequence.id) {
                         // Only the wrapper whose sequence id matches gets the new arts; all others
                         // keep their instance.
-                        wrapper.copy(arts = artList)
+                        wrapper.copy(sequenceArts = artList)
                     } else {
                         wrapper
                     }

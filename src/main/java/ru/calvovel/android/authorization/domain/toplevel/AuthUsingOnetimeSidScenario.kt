@@ -46,15 +46,15 @@ class AuthUsingOnetimeSidScenario(
         // The status is cleared before either branch runs, so it is already null when listeners
         // are notified.
         return userScenario(
-            authenticationData = AuthType.ByOnetimeSid(sid = sid),
-            isForceUpdate = false,
-            needToMergeCarts = isAutoUser,
+            authType = AuthType.ByOnetimeSid(sid = sid),
             sourceInternal = sourceInternal,
+            needMerge = isAutoUser,
+            saveToCredManager = false,
             sendAuthAnalytic = true,
             mergeType = MergeType.DEFAULT,
         ).also { statusHolder.loginLogoutStatus = null }
             .fold(
-                fnR = {
+                ifRight = {
                     val combined = it
                     preferences.remove("LTServerPushHelper.TOKEN_SENT_TO_SERVER")
                     val user = combined.user
@@ -75,7 +75,7 @@ class AuthUsingOnetimeSidScenario(
                     }
                     Either.Right(combined)
                 },
-                fnL = {
+                ifLeft = {
                     val failure = it
                     logger.i("logs4support::", "One time sid login failed. Failure: $failure")
                     when (failure) {

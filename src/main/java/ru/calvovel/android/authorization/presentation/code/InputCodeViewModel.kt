@@ -50,8 +50,8 @@ abstract class InputCodeViewModel(
         timerJob?.cancel()
         timerJob = viewModelScope.launch {
             val secLeft = secondsLeftUseCase(
-                timeOfLastOtpSend = info.timeOfLastOtpSend,
-                secondsBeforeSendNewOtp = info.secondsBeforeSendNewOtp
+                timerStartTime = info.timeOfLastOtpSend,
+                waitSeconds = info.secondsBeforeSendNewOtp
             )
             // Counts down from secLeft to 1, one state update per second; with secLeft 0 or less
             // the resend option is offered at once.
@@ -59,7 +59,7 @@ abstract class InputCodeViewModel(
                 uiState.updateAndGet {
                     // A null state stays null, so ticks before the first state is set are dropped
                     // rather than creating one.
-                    it?.copy(timerState = TimerCodeState.Waiting(timeInSec = secLeft - i))
+                    it?.copy(timerState = TimerCodeState.Waiting(seconds = secLeft - i))
                 }
                 delay(ONE_SECOND_MS)
             }

@@ -23,7 +23,7 @@ internal fun BonusScoreWithoutLoyaltyConnection(
     uiState: BonusScoreUiState,
     callback: BonusScoreCallback,
 ) {
-    LitresRootContainer {
+    LitresRootContainer(scrollable = true) {
         // The shopping button shows only for users already in the loyalty program; every other
         // state gets just the explanatory blocks.
         val showActionButton = uiState is BonusScoreUiState.AlreadyInLoyaltyProgram

@@ -1,7 +1,10 @@
 package ru.calvovel.android.bonusannounce.presentation.score
 
 import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
@@ -17,4 +20,11 @@ class BrushPathDrawer(
             drawPath(path, brush)
         }
     }
+}
+
+/**
+ * A path of the whole area of the given size, with all four corners rounded by cornerRadius.
+ */
+internal fun roundedRectPath(size: Size, cornerRadius: CornerRadius): Path = Path().apply {
+    addRoundRect(RoundRect(left = 0f, top = 0f, right = size.width, bottom = size.height, cornerRadius = cornerRadius))
 }

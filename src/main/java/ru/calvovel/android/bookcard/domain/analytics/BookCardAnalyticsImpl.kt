@@ -301,6 +301,10 @@ internal class BookCardAnalyticsImpl(
         trackSimpleEvent("checkout_payment_fail", bookInfo)
     }
 
+    override fun sendExpandAboutClickEvent(bookInfo: DetailedBookDomain) {
+        trackSimpleEvent(BookCardEvents.BOOK_CARD_CLICK_EXPAND_ABOUT, bookInfo)
+    }
+
     override fun sendOnSubscribeClickEvent(bookInfo: DetailedBookDomain) {
         trackBookCardEvent(
             "subscribe_click",
@@ -610,7 +614,7 @@ internal class BookCardAnalyticsImpl(
         params: Map<String, Any>,
         isAddDefaultParams: Boolean = true
     ) {
-        val queryParameters = getDefaultBookParamsUseCase(bookInfo, isAddDefaultParams = isAddDefaultParams)
+        val queryParameters = getDefaultBookParamsUseCase(bookInfo, needIdInDefaultParam = isAddDefaultParams)
         // Caller params are merged after the defaults, so a key present in both (for example
         // "source_internal") takes the caller's value. The map returned by
         // getDefaultBookParamsUseCase must be mutable for this in-place merge.

@@ -20,14 +20,14 @@ class ArtLanguageCreator(private val context: Context) {
             val bookLanguageCode = bookInfo.lang ?: return emptyList()
             // A missing flag becomes null instead of -1, so the item can show a title with no
             // flag.
-            val flagDrawableRes = getFlagResourceWithCorrections(context, bookLanguageCode, defaultValue= RESOURCE_NOT_FOUND)
+            val flagDrawableRes = getFlagResourceWithCorrections(context, bookLanguageCode, defaultResource = RESOURCE_NOT_FOUND)
                 .takeIf { it != RESOURCE_NOT_FOUND }
             // An unknown code falls back to the unknown-language title.
             val languageTitle = getLanguageStringResource(context, bookLanguageCode, R.string.book_card_unknown_language)
             listOf(
                 ArtLanguageItem(
-                    flagDrawableRes = flagDrawableRes,
-                    title = languageTitle,
+                    flagResourceId = flagDrawableRes,
+                    languageNameResourceId = languageTitle,
                 )
             )
         } else {

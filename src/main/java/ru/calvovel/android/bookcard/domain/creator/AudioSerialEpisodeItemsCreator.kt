@@ -126,11 +126,11 @@ class AudioSerialEpisodeItemsCreator(
                 id = id,
                 title = title,
                 details = details,
-                reviewsCount = reviewsCount,
+                commentsCount = reviewsCount,
                 price = priceWithCurrency,
                 isComingSoon = isComingSoon,
-                isLastRead = isLastRead,
-                isCommentButtonVisible = isAudioSerialCommentsEnabled
+                isCurrent = isLastRead,
+                isAudioSerialCommentsEnabled = isAudioSerialCommentsEnabled
             )
         }
     }

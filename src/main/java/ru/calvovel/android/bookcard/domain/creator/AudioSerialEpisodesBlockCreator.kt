@@ -39,8 +39,8 @@ class AudioSerialEpisodesBlockCreator(
                 titleResId = R.string.book_card_audio_serial_episodes,
                 rightButtonText = showAllTitle,
                 actionType = ActionType.OpenAudioSerialEpisodesScreen(
-                    hubId = book.hubId,
-                    chaptersCount = serialProgress.chaptersCount
+                    artId = book.hubId,
+                    episodesCount = serialProgress.chaptersCount
                 )
             )
         )

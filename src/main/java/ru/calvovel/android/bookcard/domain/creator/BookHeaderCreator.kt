@@ -67,9 +67,9 @@ class BookHeaderCreator(private val bookTypeEnumConverter: BookTypeEnumConverter
         return listOf(
             BookCardHeaderItem(
                 currentBookVariantIndex,
-                needShowBookProgress = book.syncedBook != null,
-                bookTypeEnums = areListsVariantsExist,
-                needShowCarousel = !appConfigurationProvider.isEink,
+                hasSyncedBook = book.syncedBook != null,
+                covers = areListsVariantsExist,
+                showBlurCover = !appConfigurationProvider.isEink,
             )
         )
     }

@@ -37,7 +37,7 @@ class ClickableTextRowCreator(private val resourceProvider: ResourceProvider) {
                 add(
                     ClickableTextRowAdapterItem(
                         text = resourceProvider.getString(it),
-                        actionType = actionType
+                        actionType = actionType!!
                     )
                 )
             }

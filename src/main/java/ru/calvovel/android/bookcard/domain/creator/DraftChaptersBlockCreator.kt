@@ -26,12 +26,12 @@ class DraftChaptersBlockCreator(
             mutableListOf<DelegateAdapterItem>().apply {
                 add(
                     SubtitleRowItem(
-                        titleRes = R.string.book_card_chapters_title,
-                        secondaryTitle = resourceProvider.getString(
+                        titleResId = R.string.book_card_chapters_title,
+                        rightButtonText = resourceProvider.getString(
                             R.string.book_card_all_with_count,
                             chapters.size
                         ),
-                        onSecondaryTitleClickAction = ActionType.OpenDraftChaptersScreen(bookInfo.hubId),
+                        actionType = ActionType.OpenDraftChaptersScreen(bookInfo.hubId),
                     )
                 )
                 val frequency = bookInfo.draftExpUpdateFreq

@@ -192,7 +192,7 @@ class ExtraMetaInfoCreator(
                 ExtraMetaInfoItem(
                     resourceProvider.getString(R.string.book_card_last_update_date),
                     infoText = book.podcastLastEpisodePublicationDate.formatAsDateWithCurrentYearCheck(
-                        format = "yyyy-MM-dd", locale = localeHelper.currentLocale
+                        inputPattern = "yyyy-MM-dd", locale = localeHelper.currentLocale
                     )
                 )
             )
@@ -237,8 +237,8 @@ class ExtraMetaInfoCreator(
             isNeedToShowChapters -> {
                 val completedChapters = requireNotNull(book.currentChaptersCount)
                 val completedChaptersString: String = resourceProvider.getPlurals(
-                    resId = R.plurals.book_card_chapters,
-                    count = completedChapters,
+                    id = R.plurals.book_card_chapters,
+                    quantity = completedChapters,
                     formatArgs = *arrayOf(completedChapters)
                 )
                 // Renders as "<chapters> <of> ~ <expected>", e.g. "5 chapters of ~ 20".
@@ -257,13 +257,13 @@ class ExtraMetaInfoCreator(
                         val currentHours = completedVolume / 3600
                         val totalHours = totalVolume / 3600
                         val completedHoursText: String= resourceProvider.getPlurals(
-                            resId = R.plurals.book_card_first_hours_completed,
-                            count = currentHours.toInt(),
+                            id = R.plurals.book_card_first_hours_completed,
+                            quantity = currentHours.toInt(),
                             formatArgs = *arrayOf(currentHours.toInt()),
                         )
                         val totalHoursText: String = resourceProvider.getPlurals(
-                            resId = R.plurals.book_card_first_hours_completed,
-                            count = totalHours.toInt(),
+                            id = R.plurals.book_card_first_hours_completed,
+                            quantity = totalHours.toInt(),
                             formatArgs = *arrayOf(totalHours.toInt()),
                         )
                         "$completedHoursText ${resourceProvider.getString(R.string.common_of)} ~$totalHoursText"

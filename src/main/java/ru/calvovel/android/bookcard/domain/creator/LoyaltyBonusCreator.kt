@@ -38,11 +38,11 @@ class LoyaltyBonusCreator(
 
         // Only Ppd and Preorder primary offers use their own price; any other type takes the price
         // of a Ppd secondary offer, and no price means no block.
-        val price = if (!bonusEligibleOfferTypes.contains(dravaZoFullInfo.primaryDravaZo.type)) {
-            dravaZoFullInfo.secondaryDravaZoList.firstOrNull{ it.type == SecondaryDravaZoTypeDomain.Ppd }
-                ?.fullPriceInfoDomain?.minimalPrice
+        val price = if (!bonusEligibleOfferTypes.contains(dravaZoFullInfo.primaryDravaZo.type::class)) {
+            dravaZoFullInfo.secondaryDravaZoList.firstOrNull{ it.type is SecondaryDravaZoTypeDomain.Ppd }
+                ?.fullPriceInfoDomain?.getMinimalPrice()
         } else {
-            dravaZoFullInfo.primaryDravaZo.fullPriceInfoDomain.minimalPrice
+            dravaZoFullInfo.primaryDravaZo.fullPriceInfoDomain.getMinimalPrice()
         } ?: return emptyList()
         // A missing user counts as zero balance, so the price is compared against 0.
         val paymentReserves = (accountProvider.getUser()?.correctRealBalance ?: 0f) >= price
@@ -65,5 +65,5 @@ class LoyaltyBonusCreator(
      * Declared after create but initialised in the constructor, so it is set before create can
      * run.
      */
-    private val bonusEligibleOfferTypes = listOf(PrimaryDravaZoTypeDomain.Ppd, PrimaryDravaZoTypeDomain.Preorder)
+    private val bonusEligibleOfferTypes = listOf(PrimaryDravaZoTypeDomain.Ppd::class, PrimaryDravaZoTypeDomain.Preorder::class)
 }

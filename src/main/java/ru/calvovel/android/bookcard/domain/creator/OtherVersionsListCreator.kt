@@ -18,11 +18,11 @@ class OtherVersionsListCreator(
         domain: MiniBookDomain,
         isSafeModeEnabled: Boolean,
         isDraftRebrandingEnabled: Boolean,
-    ): TilesBookItem {
+    ): TilesBookItem? {
         // The two nulls are passed through unchanged; only the sync flag comes from the book
         // itself.
         val model = bookInfoMapper.map(domain, domain.isSynchronizedWithAnotherBookType, null, null, isSafeModeEnabled, isDraftRebrandingEnabled)
-        return TilesBookItem(model)
+        return model?.let { TilesBookItem(it) }
     }
 
     suspend fun create(
@@ -45,9 +45,8 @@ class OtherVersionsListCreator(
             // Books follow their group's header in input order, so the flat list reads header,
             // books, header, books; an empty group yields a lone header.
             group.books.forEach { book ->
-                largeModelRecyclerList.add(
-                    mapBook(book, isSafeModeUnspecifiedOrEnabled, isDraftRebrandingEnabled = isDraftRebrandingEnabled),
-                )
+                mapBook(book, isSafeModeUnspecifiedOrEnabled, isDraftRebrandingEnabled = isDraftRebrandingEnabled)
+                    ?.let { largeModelRecyclerList.add(it) }
             }
         }
 

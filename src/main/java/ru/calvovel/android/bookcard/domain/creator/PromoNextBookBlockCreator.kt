@@ -13,11 +13,11 @@ class PromoNextBookBlockCreator {
         // to the same bookId.
         return promoData?.map {
             PromoNextBookItem(
-                model = PromoNextBookUiModel(
+                data = PromoNextBookUiModel(
                     type = it.type,
-                    validTill = it.validTill.formatAsDate("yyyy-MM-dd'T'HH:mm:ss", timeZone = TimeZone.getTimeZone("UTC"))?.time ?: 0L,
+                    activeTillMillis = it.validTill.formatAsDate("yyyy-MM-dd'T'HH:mm:ss", timeZone = TimeZone.getTimeZone("UTC"))?.time ?: 0L,
                     isActivated = it.isActivated,
-                    percent = it.discountPercent
+                    discountPercent = it.discountPercent
                 ),
                 bookId = bookId
             )

@@ -25,9 +25,9 @@ class RatingBlockCreator {
         else formatter.format(book.bookRating.ratedAvg)
         return listOf(
             RatingItem(
-                ratedCount = book.bookRating.ratingCount,
-                ratedAverage = ratedAvg,
-                userRating = book.bookRating.userRating,
+                ratingCount = book.bookRating.ratingCount,
+                averageRating = ratedAvg,
+                ratingByUser = book.bookRating.userRating,
             )
         )
     }

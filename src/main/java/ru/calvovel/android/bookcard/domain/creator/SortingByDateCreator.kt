@@ -12,7 +12,7 @@ class SortingByDateCreator {
         // The result is always exactly one item. A null order falls back to ascending.
         return listOf(
             SortingByDateDelegateAdapterItem(
-                sortingState = order ?: ArtsOrderDomain.ASCENDING,
+                order = order ?: ArtsOrderDomain.ASCENDING,
             )
         )
     }

@@ -57,7 +57,7 @@ class WebtoonChapterItemsCreator(
                 it.isMine -> WebtoonChapterStatus.Mine(canBeDownloaded)
                 it.isFree -> WebtoonChapterStatus.Free(
                     canDownload = canBeDownloaded,
-                    freeText = resourceProvider.getString(R.string.tiles_price_offer_free)
+                    label = resourceProvider.getString(R.string.tiles_price_offer_free)
                 )
 
                 else -> WebtoonChapterStatus.Paid(price = formattedPrice)
@@ -69,8 +69,7 @@ class WebtoonChapterItemsCreator(
                     resourceProvider.getString(R.string.soon_in_market_tab)
                 } else {
                     resourceProvider.getString(
-                        R.string.will_be_available_at, formatAsDateWithCurrentYearCheck(
-                            it.availableDate,
+                        R.string.will_be_available_at, it.availableDate.formatAsDateWithCurrentYearCheck(
                             "yyyy-MM-dd",
                             localeHelper.currentLocale,
                         )
@@ -79,17 +78,16 @@ class WebtoonChapterItemsCreator(
 
                 // A released chapter shows its written date, falling back to the availability
                 // date. Both are parsed as yyyy-MM-dd.
-                false -> formatAsDateWithCurrentYearCheck(
-                    it.dateWritten ?: it.availableDate,
+                false -> (it.dateWritten ?: it.availableDate).formatAsDateWithCurrentYearCheck(
                     "yyyy-MM-dd",
                     localeHelper.currentLocale,
                 )
             }
             thingsToCreate.add(
                 WebtoonChapterAdapterItem(
-                    id = it.hubId,
-                    title = it.title,
-                    date = date,
+                    chapterId = it.hubId,
+                    chapterTitle = it.title,
+                    chapterReleaseDate = date,
                     status = status,
                 )
             )

@@ -37,12 +37,12 @@ class WebtoonChaptersTitleCreator(
             } }
             listOf(
                 SubtitleRowItem(
-                    title = R.string.book_card_chapters_title,
-                    buttonText = chaptersButtonText,
+                    titleResId = R.string.book_card_chapters_title,
+                    rightButtonText = chaptersButtonText,
                     actionType = actionType,
                     margins = Margins(
-                        marginStart = 32.dpToPx(),
-                        marginTop = 4.dpToPx(),
+                        left = 32.dpToPx(),
+                        top = 4.dpToPx(),
                     )
                 )
             )

@@ -17,20 +17,20 @@ class BookCardArtTypeMapper(
 
     fun map(input: DetailedBookDomain): List<BookCardBookTypeItem> {
         // Drafts get no type badge at all.
-        if (input.isDraft()) return emptyList()
+        if (input.isDraft) return emptyList()
 
         return listOf(
             BookCardBookTypeItem(
                 when {
                     // These draft branches never match, because drafts already returned above.
-                    input.isDraft() && input.bookType == 4 -> Label.PDF_DRAFT
-                    input.isDraft() -> Label.DRAFT
-                    input.isAnyPodcast() -> Label.PODCAST
+                    input.isDraft && input.bookType == 4 -> Label.PDF_DRAFT
+                    input.isDraft -> Label.DRAFT
+                    input.isAnyPodcast -> Label.PODCAST
                     // bookType 4 is shown as PDF when the book is not a podcast.
                     input.bookType == 4 -> Label.PDF
                     else -> Label.UNKNOWN
                 },
-                if (input.isPodcast()) {
+                if (input.isPodcast) {
                     // The last episode date is parsed as "yyyy-MM-dd" and formatted in the current
                     // locale.
                     input.podcastLastEpisodePublicationDate.formatAsDateWithCurrentYearCheck(
@@ -40,7 +40,7 @@ class BookCardArtTypeMapper(
                 } else {
                     null
                 },
-                input.isTtsAudioBook(),
+                input.isTtsAudioBook,
             ),
         )
     }

@@ -66,9 +66,9 @@ class BookCardFragment : BaseFragment(R.layout.fragment_bookcard) {
         // inflation pick up the e-ink or regular book card style; the second argument forces the
         // style over existing values only on e-ink.
         requireContext().theme.applyStyle(
-            if (appConfigurationProvider.isEink()) R.style.Theme_Litres_Eink_BookCard
+            if (appConfigurationProvider.isEink) R.style.Theme_Litres_Eink_BookCard
             else R.style.Theme_Litres_BookCard,
-            appConfigurationProvider.isEink()
+            appConfigurationProvider.isEink
         )
 
         createDocumentLauncher = registerForActivityResult(

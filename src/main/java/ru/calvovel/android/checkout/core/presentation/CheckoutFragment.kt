@@ -137,7 +137,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout),
                 when (action) {
                     is UiAction.OpenScreen ->
                         navigation.openScreen(action.screen, requireNotNull(binding).fragmentCheckoutRoot)
-                    UiAction.ClosePayment -> navigation.closePurchaseFlow(viewModel.isBottomNavShouldBeVisible)
+                    UiAction.ClosePayment -> navigation.closePurchaseFlow(viewModel.isBottomNavShouldBeVisible())
                     is UiAction.ShowError -> navigation.showSnackbarMessage(action.errorMessageRes)
                     UiAction.HideProgress -> navigation.hideProgress()
                     UiAction.ShowProgress -> navigation.showProgress()

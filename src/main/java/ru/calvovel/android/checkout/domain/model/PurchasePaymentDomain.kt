@@ -3,6 +3,7 @@ package ru.calvovel.android.checkout.domain.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentStatusDomain
 
 /**
  * Serializable and Parcelable, so every nested type must support both; nullable fields mark stages

@@ -26,7 +26,7 @@ class DeleteLibraryInfoUseCase(
                     books.forEach { dbMiniBook ->
                         try {
                             val miniBook = bookConverter.databaseMiniBookMapToDomainMiniBook(dbMiniBook)
-                            if (miniBook.isDownloaded() && dbMiniBook.isIssuedFromLibrary()) {
+                            if (miniBook.isDownloaded && dbMiniBook.isIssuedFromLibrary()) {
                                 logger.i("Delete library book ${dbMiniBook.hubId} on clearing library info ")
                                 logger.i("deleteBookFiles: AccountManager")
                                 bookDownloadManager.deleteBookFiles(dbMiniBook.hubId, false)

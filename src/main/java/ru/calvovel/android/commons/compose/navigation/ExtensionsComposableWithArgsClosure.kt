@@ -15,7 +15,6 @@ import androidx.navigation.toRoute
  * composable lambda for a destination with an AnimatedContentScope.
  */
 class ExtensionsComposableWithArgsClosure(val content: Function3<Any, Any, Any, Any>) : Function4<AnimatedContentScope,NavBackStackEntry,Composer,Int,Unit> {
-	@Composable()
 	override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, p2: Composer, p3: Int) {
 		 val composer = p2;val changed = p3
 		// The trace start only runs while tracing is on, so the matching end below is tied to what

@@ -14,7 +14,6 @@ import androidx.navigation.toRoute
  * implements a three-argument function.
  */
 class ExtensionsDialogWithArgsClosure(val content: Function3<Any, Any, Any, Any>) : Function3<NavBackStackEntry,Composer,Int,Unit> {
-	@Composable()
 	override fun invoke(backStackEntry: NavBackStackEntry, p1: Composer, p2: Int) {
 		 val composer = p1;val changed = p2
 		// The trace key and label match the composableWithArgs dialog variant's; two closures

@@ -14,7 +14,6 @@ import androidx.navigation.toRoute
  * ExtensionsTabletDialogScreenClosure.
  */
 class ExtensionsTabletDialogScreenClosure2(val content: Function3<Any, Any, Any, Any>) : Function3<NavBackStackEntry,Composer,Int,Unit> {
-	@Composable()
 	override fun invoke(backStackEntry: NavBackStackEntry, p1: Composer, p2: Int) {
 		 val composer = p1;val changed = p2
 		// Uses its own trace key, so traces tell it apart from the animated variant.

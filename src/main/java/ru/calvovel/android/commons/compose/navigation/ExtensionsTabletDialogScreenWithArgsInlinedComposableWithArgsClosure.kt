@@ -15,7 +15,6 @@ import androidx.navigation.toRoute
  * same event in traces.
  */
 class ExtensionsTabletDialogScreenWithArgsInlinedComposableWithArgsClosure(val content: Function3<Any, Any, Any, Any>) : Function4<AnimatedContentScope,NavBackStackEntry,Composer,Int,Unit> {
-	@Composable()
 	override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, p2: Composer, p3: Int) {
 		 val composer = p2;val changed = p3
 		// traceEventStart only runs while tracing is active; ending the trace depends on

@@ -13,7 +13,6 @@ import androidx.navigation.toRoute
  * Dialog closure whose trace key and label are the same as ExtensionsDialogWithArgsClosure's.
  */
 class ExtensionsTabletDialogScreenWithArgsInlinedDialogWithArgsDefaultClosure(val content: Function3<Any, Any, Any, Any>) : Function3<NavBackStackEntry,Composer,Int,Unit> {
-	@Composable()
 	override fun invoke(backStackEntry: NavBackStackEntry, p1: Composer, p2: Int) {
 		 val composer = p1;val changed = p2
 		// The trace start is conditional, and the end depends on the boolean from invokeRoute.

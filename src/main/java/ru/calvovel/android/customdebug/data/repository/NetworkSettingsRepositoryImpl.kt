@@ -18,43 +18,45 @@ internal class NetworkSettingsRepositoryImpl(
      */
     private val lock = ReentrantLock()
 
-    override fun getCatalitStagingServerAddress(): String? =
-        preferences.getString(PREF_CATALIT_DEBUG_HOST_ADDR, null)
+    /**
+     * Unlike the staging address, changing this host keeps the stored user session.
+     */
+    override var catalitStagingServerAddress: String?
+        get() = preferences.getString(PREF_CATALIT_DEBUG_HOST_ADDR, null)
+        set(address) = lock.withLock {
+            preferences.putString(PREF_CATALIT_DEBUG_HOST_ADDR, address)
+        }
 
     /**
      * Unset returns an empty string, while the catalit address returns null; callers must handle
      * both forms.
      */
-    override fun getStagingServerAddress(): String? =
-        preferences.getString(PREF_STAGING_SERVER_ADDRESS, "")
+    override val stagingServerAddress: String?
+        get() = preferences.getString(PREF_STAGING_SERVER_ADDRESS, "")
 
-    override fun isDebugSslModeEnabled(): Boolean =
-        preferences.getBoolean(PREF_DEBUG_CERTIFICATE_PINNING, default = false)
+    override var isDebugSslModeEnabled: Boolean
+        get() = preferences.getBoolean(PREF_DEBUG_CERTIFICATE_PINNING, defValue = false)
+        set(isEnabled) = lock.withLock {
+            preferences.putBoolean(PREF_DEBUG_CERTIFICATE_PINNING, isEnabled)
+        }
 
-    override fun setDebugSslModeEnabled(isEnabled: Boolean) = lock.withLock {
-        preferences.putBoolean(PREF_DEBUG_CERTIFICATE_PINNING, isEnabled)
-    }
+    override var isLongTimeoutEnabled: Boolean
+        get() = preferences.getBoolean(PREF_DEBUG_ENABLE_LONG_TIMEOUT, defValue = false)
+        set(isEnabled) = lock.withLock {
+            preferences.putBoolean(PREF_DEBUG_ENABLE_LONG_TIMEOUT, isEnabled)
+        }
 
-    override fun isLongTimeoutEnabled(): Boolean =
-        preferences.getBoolean(PREF_DEBUG_ENABLE_LONG_TIMEOUT, default = false)
+    override var isResolveDnsErrorEnabled: Boolean
+        get() = preferences.getBoolean(PREF_DEBUG_ENABLE_RESOLVE_DNS_ERROR, defValue = false)
+        set(isEnabled) = lock.withLock {
+            preferences.putBoolean(PREF_DEBUG_ENABLE_RESOLVE_DNS_ERROR, isEnabled)
+        }
 
-    override fun setLongTimeoutEnabled(isEnabled: Boolean) = lock.withLock {
-        preferences.putBoolean(PREF_DEBUG_ENABLE_LONG_TIMEOUT, isEnabled)
-    }
-
-    override fun isResolveDnsErrorEnabled(): Boolean =
-        preferences.getBoolean(PREF_DEBUG_ENABLE_RESOLVE_DNS_ERROR, default = false)
-
-    override fun setResolveDnsErrorEnabled(isEnabled: Boolean) = lock.withLock {
-        preferences.putBoolean(PREF_DEBUG_ENABLE_RESOLVE_DNS_ERROR, isEnabled)
-    }
-
-    override fun isStagingSettingsEnabled(): Boolean =
-        preferences.getBoolean(PREF_STAGING_SETTINGS_ENABLE, default = false)
-
-    override fun setStagingSettingsEnabled(isEnabled: Boolean) = lock.withLock {
-        preferences.putBoolean(PREF_STAGING_SETTINGS_ENABLE, isEnabled)
-    }
+    override var isStagingSettingsEnabled: Boolean
+        get() = preferences.getBoolean(PREF_STAGING_SETTINGS_ENABLE, defValue = false)
+        set(isEnabled) = lock.withLock {
+            preferences.putBoolean(PREF_STAGING_SETTINGS_ENABLE, isEnabled)
+        }
 
     /**
      * Changing the server drops the stored profile and session first, so credentials from one
@@ -77,13 +79,6 @@ internal class NetworkSettingsRepositoryImpl(
         lock.withLock {
             preferences.putString(PREF_STAGING_SERVER_ADDRESS, address)
         }
-    }
-
-    /**
-     * Unlike the staging address, changing this host keeps the stored user session.
-     */
-    override fun setCatalitStagingServerAddress(address: String?) = lock.withLock {
-        preferences.putString(PREF_CATALIT_DEBUG_HOST_ADDR, address)
     }
 
     private companion object {

@@ -22,7 +22,7 @@ internal class DatabaseSettingsViewModel(
 
     fun onClearNotRequiredDataClick() {
         // Runs on the IO dispatcher because clearing data touches storage.
-        launch(dispatcher = coroutineDispatcherProvider.io()) {
+        launch(context = coroutineDispatcherProvider.io()) {
             clearNotRequiredDataUseCase()
         }
     }

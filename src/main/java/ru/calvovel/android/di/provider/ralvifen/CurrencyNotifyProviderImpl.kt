@@ -18,9 +18,9 @@ class CurrencyNotifyProviderImpl : CurrencyNotifyProvider {
 
     override fun notifyCurrencyChanged(currency: Currency) {
         // Drops delegates that are already null before notifying, so only live ones receive
-        // currencyDidChange.
+        // onCurrencyChanged.
         delegates.removeNulled()
-        delegates.forAllDo { it.currencyDidChange(currency) }
+        delegates.forAllDo { it.onCurrencyChanged(currency) }
     }
 
     override fun removeDelegate(delegate: CurrencyNotifyDelegate) {

@@ -1,5 +1,7 @@
 package ru.calvovel.android.feature.statistic.domain
 
+import ru.calvovel.android.profile.domain.TopArt
+
 /**
  * isFolded is mutable and defaults to folded, so each card starts collapsed.
  */

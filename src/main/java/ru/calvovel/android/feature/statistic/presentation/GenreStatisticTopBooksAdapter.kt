@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.calvovel.android.R
 import ru.calvovel.android.book.url.generator.ResourceUrlGenerator
-import ru.calvovel.android.feature.statistic.domain.TopArt
+import ru.calvovel.android.profile.domain.TopArt
 
 class GenreStatisticTopBooksAdapter(
     val arts: List<TopArt>,

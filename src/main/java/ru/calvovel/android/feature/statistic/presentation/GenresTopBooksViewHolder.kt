@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 
 import ru.calvovel.android.R
 import ru.calvovel.android.book.url.generator.ResourceUrlGenerator
-import ru.calvovel.android.feature.statistic.domain.TopArt
+import ru.calvovel.android.profile.domain.TopArt
 
 class GenresTopBooksViewHolder(view: View, private val resourceUrlGenerator: ResourceUrlGenerator) : RecyclerView.ViewHolder(view) {
     private val coverView: ImageView = view.findViewById(R.id.iv_item_genre_statistic_book)

@@ -1,5 +1,6 @@
 package ru.calvovel.android.features.brivito.ui
 
+import ru.calvovel.android.subscription.ui.adapters.plans.model.DurationTermUiType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

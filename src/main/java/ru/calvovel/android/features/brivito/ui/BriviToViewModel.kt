@@ -1,5 +1,6 @@
 package ru.calvovel.android.features.brivito.ui
 
+import ru.calvovel.android.subscription.ui.adapters.plans.model.DurationTermUiType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,5 +1,7 @@
 package ru.calvovel.android.features.brivito.ui
 
+import ru.calvovel.android.subscription.ui.adapters.plans.model.DurationTermUiType
+
 /**
  * The value counts units of term, so the stub means sixteen days; zero or negative values are not
  * rejected here.

@@ -1,5 +1,6 @@
 package ru.calvovel.android.features.brivito.ui
 
+import ru.calvovel.android.subscription.ui.adapters.plans.model.DurationTermUiType
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt

@@ -89,7 +89,8 @@ class FilterAdapterItemsMapper(private val context: Context) {
                         FacetName.ONLY_DRAFTS,
                         FacetName.ONLY_BELVEREX_EXCLUSIVES,
                         FacetName.ONLY_FROM_LIBRARIES,
-                        FacetName.ONLY_DRAFTS_FULL_FREE -> {
+                        FacetName.ONLY_DRAFTS_FULL_FREE,
+                        FacetName.ONLY_ARTS_WITH_PAPER_BOOKS -> {
                             items.add(
                                 FiltersTitleAdapterItem(
                                     facet.queryName.toString(),

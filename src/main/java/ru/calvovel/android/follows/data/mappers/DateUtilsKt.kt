@@ -36,7 +36,7 @@ fun parseDateToFollowedLastUpdate(dateString: String): FollowLastUpdateDomain {
                 // locale.
                 val outputFormat = SimpleDateFormat("d MMMM yyyy", dateLocale)
                 FollowLastUpdateDomain.ExactlyDay(
-                    day = outputFormat.format(date)
+                    date = outputFormat.format(date)
                 )
             }
         }

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Turns every refresh signal into the single refresh event.
 internal class ItemsRefreshCollector<T : Any>(
-  private val collector: FlowCollector<FollowsPaginatorDelegate.RefreshEvent>
+  private val collector: FlowCollector<FollowsPaginatorDelegate.Event2.RefreshEvent>
 ) : FlowCollector<Unit> {
   /**
    * The Unit payload is discarded, so each signal emits the same RefreshEvent object downstream.
    */
   override suspend fun emit(value: Unit) {
-    collector.emit(FollowsPaginatorDelegate.RefreshEvent)
+    collector.emit(FollowsPaginatorDelegate.Event2.RefreshEvent)
   }
 }

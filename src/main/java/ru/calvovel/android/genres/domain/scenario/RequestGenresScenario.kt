@@ -7,7 +7,7 @@ import ru.calvovel.android.core.models.genre.GenreDomain
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.genre.GenreRepository
 import ru.calvovel.android.genres.domain.GenresClearUseCase
-import ru.calvovel.android.genres.domain.GetLocalGenresUseCase
+import ru.calvovel.android.genres.domain.GetLocalGenresScenario
 import ru.calvovel.android.genres.domain.RequestRootGenresUseCase
 import ru.calvovel.android.genres.domain.tags.ClearTagsCacheUseCase
 import ru.calvovel.android.genres.domain.tags.RequestMostPopularTagsUseCase
@@ -21,7 +21,7 @@ internal class RequestGenresScenario(
     private val requestPopularAuthorsUseCase: RequestPopularAuthorsUseCase,
     private val genresClearUseCase: GenresClearUseCase,
     private val tagsClearUseCase: ClearTagsCacheUseCase,
-    private val getLocalGenresUseCase: GetLocalGenresUseCase,
+    private val getLocalGenresUseCase: GetLocalGenresScenario,
     private val ioDispatcher: CoroutineDispatcher,
     private val genreRepository: GenreRepository,
 ) {
@@ -29,7 +29,7 @@ internal class RequestGenresScenario(
      * Child genres come from the local store only; no network call is made for them here.
      */
     private suspend fun toAdapterItem(domain: GenreDomain): GenresListItem.GenreItem =
-        genreRepository.getChildGenreListFromLocal(domain.id.toInt()).let { GenresListItem.GenreItem(domain, it) }
+        genreRepository.getChildGenreListFromLocal(domain.id.toInt()).let { GenresListItem.GenreItem(domain, it.orEmpty()) }
 
     suspend operator fun invoke(refresh: Boolean = false): Either<NetworkFailure, List<GenresListItem>> =
         withContext(ioDispatcher) {

@@ -52,7 +52,7 @@ import ru.calvovel.android.models.PdfSelectionNote;
 import ru.calvovel.android.models.SelectionNote;
 import ru.calvovel.android.models.User;
 import ru.calvovel.android.network.catalit.LTAccountManager;
-import ru.calvovel.android.network.catalit.LTBookDownloadManager;
+import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTDialogManager;
@@ -78,7 +78,7 @@ import ru.calvovel.android.ui.widgets.BookReaderWhatReadUpsale;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.LTLocaleHelper;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.UpsaleDataHelper;
 import ru.calvovel.android.utils.Utils;
@@ -422,7 +422,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
                                     // When the pages differ, the newer timestamp decides: if the
                                     // local one is newer or equal, it is sent up later, otherwise
                                     // the server page is taken below.
-                                    if (RequestExecutor._parseDate(localPosition.getLastUpdated()) >= RequestExecutor._parseDate(position.getLastUpdated())) {
+                                    if (ru.calvovel.catalit.RequestExecutor._parseDate(localPosition.getLastUpdated()) >= ru.calvovel.catalit.RequestExecutor._parseDate(position.getLastUpdated())) {
                                         refreshListAfterAll = true;
                                     } else {
                                         shouldReloadQuotes = false;
@@ -807,7 +807,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
                     refreshListsAfterAll = false;
                     needToUpdatePosition = false;
                 } else {
-                    if (RequestExecutor._parseDate(localPosition.getLastUpdate()) >= RequestExecutor._parseDate(remotePosition.getLastUpdate())) {
+                    if (ru.calvovel.catalit.RequestExecutor._parseDate(localPosition.getLastUpdate()) >= ru.calvovel.catalit.RequestExecutor._parseDate(remotePosition.getLastUpdate())) {
                         needToUpdatePosition = false;
                     } else {
                         refreshListsAfterAll = false;
@@ -910,7 +910,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
                             localFound = true;
                         } else {
                             //if server version newer - update local
-                            if (RequestExecutor._parseDate(localSelection.getLastUpdate()) <= RequestExecutor._parseDate(selection.getLastUpdate())) {
+                            if (ru.calvovel.catalit.RequestExecutor._parseDate(localSelection.getLastUpdate()) <= ru.calvovel.catalit.RequestExecutor._parseDate(selection.getLastUpdate())) {
                                 for (int i = newSelections.size() - 1; i > -1; i--) {
                                     if (newSelections.get(i).getId() == localSelection.getId()) {
                                         newSelections.remove(newSelections.get(i));

@@ -26,7 +26,7 @@ class ReaderSyncHelperClosure
     // Acts only when the shared reader activity is a PDF reader; otherwise the call does nothing.
     // The page number is passed as a string pointer along with the bookmark's parsed update time.
     if ((ReaderSyncHelper.readerActivity instanceof PdfReaderActivity)) {
-      ((PdfReaderActivity)ReaderSyncHelper.readerActivity).updateCurrentPosition(new BookPosition("" + this.finalBookmark.getPageNumber()), RequestExecutor._parseDate(this.finalBookmark.getLastUpdated()), true);
+      ((PdfReaderActivity)ReaderSyncHelper.readerActivity).updateCurrentPosition(new BookPosition("" + this.finalBookmark.getPageNumber()), ru.calvovel.catalit.RequestExecutor._parseDate(this.finalBookmark.getLastUpdated()), true);
     }
   }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import retrofit.client.Response;
 
 import ru.calvovel.android.models.Book;
-import ru.calvovel.android.network.catalit.BooksResponse;
+import ru.calvovel.android.network.response.BooksResponse;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 
 /**

@@ -24,7 +24,7 @@ public class GetQuotesRequest extends CatalitRequest {
     public static final String            FUNCTION_NAME = "r_browse_quotes";
 
 
-    public GetQuotesRequest(String sessionId, long bookId, LTCatalitClient.SortOrder sort, int startIndex, int count,
+    public GetQuotesRequest(String sessionId, long bookId, ru.calvovel.catalit.LTCatalitClient.SortOrder sort, int startIndex, int count,
                             LTCatalitClient.SuccessHandler<Object> successHandler,
                             LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);

@@ -35,8 +35,8 @@ public class GetReviewsRequest extends CatalitRequest {
      * @param errorHandler   {@link ru.calvovel.android.network.catalit.LTCatalitClient.ErrorHandler error callback}
      */
     public GetReviewsRequest(String sessionId, long reviewItemId,
-                             LTCatalitClient.ReviewEntity reviewItemType,
-                             LTCatalitClient.SortOrder sort, int startIndex, int count,
+                             ru.calvovel.catalit.LTCatalitClient.ReviewEntity reviewItemType,
+                             ru.calvovel.catalit.LTCatalitClient.SortOrder sort, int startIndex, int count,
                              LTCatalitClient.SuccessHandler<Object> successHandler,
                              LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);

@@ -14,7 +14,7 @@ public class PostRateRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_add_item_rating";
 
     public PostRateRequest(String sessionId, int rating,
-                           LTCatalitClient.ReviewEntity entity, long itemId,
+                           ru.calvovel.catalit.LTCatalitClient.ReviewEntity entity, long itemId,
                            LTCatalitClient.SuccessHandler<Object> successHandler,
                            LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);

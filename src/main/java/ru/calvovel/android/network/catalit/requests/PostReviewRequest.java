@@ -18,7 +18,7 @@ public class PostReviewRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_add_item_review";
 
     public PostReviewRequest(String sessionId, @Nullable String caption, @NonNull String review,
-                             @NonNull LTCatalitClient.ReviewEntity entity, long itemId,
+                             @NonNull ru.calvovel.catalit.LTCatalitClient.ReviewEntity entity, long itemId,
                              LTCatalitClient.SuccessHandler<Object> successHandler,
                              LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import retrofit.client.Response;
 
-import ru.calvovel.android.network.catalit.LTBookDownloadManager;
+import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTSearchResponse;
 

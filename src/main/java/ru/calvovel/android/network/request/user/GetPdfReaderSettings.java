@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import i.b.b.a.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.lang.reflect.Type;
 
@@ -38,7 +38,7 @@ public class GetPdfReaderSettings extends CatalitRequest {
             String order = response.get(KEY_USER_DATA).getAsJsonArray().get(0).getAsJsonObject().get("updated").getAsString();
             // The result is set only when the server copy is newer than updated_from, so an equal
             // or older copy leaves it null.
-            if (RequestExecutor._parseDate((String) params.get("updated_from")) < RequestExecutor._parseDate(order)) {
+            if (ru.calvovel.catalit.RequestExecutor._parseDate((String) params.get("updated_from")) < ru.calvovel.catalit.RequestExecutor._parseDate(order)) {
                 result = mGson.fromJson(value, type);
             }
         } else {

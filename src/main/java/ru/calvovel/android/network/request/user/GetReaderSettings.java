@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import i.b.b.a.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.lang.reflect.Type;
 
@@ -36,7 +36,7 @@ public class GetReaderSettings extends CatalitRequest {
             String order = response.get(KEY_USER_DATA).getAsJsonArray().get(0).getAsJsonObject().get("updated").getAsString();
             // Only a server copy newer than updated_from is parsed; otherwise result stays null,
             // which is allowed because no result is required.
-            if (RequestExecutor._parseDate((String) params.get("updated_from")) < RequestExecutor._parseDate(order)) {
+            if (ru.calvovel.catalit.RequestExecutor._parseDate((String) params.get("updated_from")) < ru.calvovel.catalit.RequestExecutor._parseDate(order)) {
                 result = mGson.fromJson(value, type);
             }
         }

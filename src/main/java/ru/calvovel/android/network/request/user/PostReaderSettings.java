@@ -5,7 +5,7 @@ import androidx.annotation.StringDef;
 
 import com.google.gson.JsonObject;
 
-import i.b.b.a.AppConfigurationHelper;
+import app.common.di.helpers.AppConfigurationHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

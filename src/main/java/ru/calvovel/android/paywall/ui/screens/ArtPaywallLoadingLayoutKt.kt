@@ -23,7 +23,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
 /**
  * Placeholder layout for the art paywall while content loads. Every block paints the same
- * shimmerBrush(true, brushWidth = 800), so all placeholders share one look; change the arguments
+ * shimmerBrush(enabled = true, speedMillis = 800), so all placeholders share one look; change the arguments
  * everywhere together.
  */
 @Composable
@@ -44,7 +44,7 @@ fun ArtPaywallLoadingLayout(
         Box(
             Modifier
                 .clip(RoundedCornerShape(16.dp))
-                .background(shimmerBrush(true, brushWidth = 800))
+                .background(shimmerBrush(enabled = true, speedMillis = 800))
                 .height(220.dp)
                 .width(144.dp)
         )
@@ -55,7 +55,7 @@ fun ArtPaywallLoadingLayout(
         Box(
             Modifier
                 .clip(RoundedCornerShape(8.dp))
-                .background(shimmerBrush(true, brushWidth = 800))
+                .background(shimmerBrush(enabled = true, speedMillis = 800))
                 .fillMaxWidth()
                 .height(56.dp)
         )
@@ -80,7 +80,7 @@ fun AudioBookLoading() {
         Box(
             Modifier
                 .clip(RoundedCornerShape(16.dp))
-                .background(shimmerBrush(true, brushWidth = 800))
+                .background(shimmerBrush(enabled = true, speedMillis = 800))
                 .height(100.dp)
                 .width(100.dp)
         )
@@ -99,7 +99,7 @@ fun AudioBookLoading() {
                 text = "",
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .background(shimmerBrush(true, brushWidth = 800))
+                    .background(shimmerBrush(enabled = true, speedMillis = 800))
                     .fillMaxWidth(),
                 style = LitresTextStyles.bodyM
             )
@@ -109,7 +109,7 @@ fun AudioBookLoading() {
                 text = "",
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .background(shimmerBrush(true, brushWidth = 800))
+                    .background(shimmerBrush(enabled = true, speedMillis = 800))
                     .fillMaxWidth(0.6f),
                 style = LitresTextStyles.bodyM
             )
@@ -118,7 +118,7 @@ fun AudioBookLoading() {
             Box(
                 Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .background(shimmerBrush(true, brushWidth = 800))
+                    .background(shimmerBrush(enabled = true, speedMillis = 800))
                     .width(168.dp)
                     .height(42.dp)
             )
@@ -140,7 +140,7 @@ fun HeadLoading() {
             text = "",
             modifier = Modifier
                 .clip(RoundedCornerShape(16.dp))
-                .background(shimmerBrush(true, brushWidth = 800))
+                .background(shimmerBrush(enabled = true, speedMillis = 800))
                 .width(120.dp),
             style = LitresTextStyles.bodyM
         )
@@ -150,7 +150,7 @@ fun HeadLoading() {
             text = "",
             modifier = Modifier
                 .clip(RoundedCornerShape(16.dp))
-                .background(shimmerBrush(true, brushWidth = 800))
+                .background(shimmerBrush(enabled = true, speedMillis = 800))
                 .fillMaxWidth(),
             style = LitresTextStyles.title2
         )

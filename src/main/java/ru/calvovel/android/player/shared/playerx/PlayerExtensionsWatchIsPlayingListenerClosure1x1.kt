@@ -34,3 +34,23 @@ class PlayerExtensionsWatchIsPlayingListenerClosure1x1(
         )
     }
 }
+
+/**
+ * Sends the player's state (or [state] when given) while the current item belongs to [bookId], or
+ * always when [bookId] is null.
+ */
+private fun checkAndSendState(
+    player: Player,
+    bookId: Long?,
+    producerScope: ProducerScope<PlayerStateData?>,
+    state: PlayPauseButtonViewState? = null
+) {
+    val currentBookId = player.currentMediaItem?.bookId
+    val parentBookId = player.currentMediaItem?.podcastParentId
+    if (bookId == null ||
+        (currentBookId != null && bookId == currentBookId) ||
+        (parentBookId != null && bookId == parentBookId)
+    ) {
+        producerScope.trySend(PlayerStateData(state ?: player.playState, currentBookId))
+    }
+}

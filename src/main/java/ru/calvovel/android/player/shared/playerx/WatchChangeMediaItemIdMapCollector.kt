@@ -28,12 +28,12 @@ class WatchChangeMediaItemIdMapCollector<T>(
         collector.emit(
             ContentPosition(
                 index = currentChapter?.index ?: 0,
-                chapterId = currentMediaItem.mediaId.toLong(),
+                id = currentMediaItem.mediaId.toLong(),
                 positionInMillis = player.currentPosition,
                 durationInMillis = duration,
                 bookId = currentMediaItem.bookId ?: 0L,
                 podcastParentId = currentMediaItem.podcastParentId,
-                id = currentChapter?.chapterId,
+                chapterId = currentChapter?.chapterId,
                 episodeNumber = currentChapter?.episodeNumber,
             )
         )

@@ -53,7 +53,7 @@ class PlayPauseButtonView @JvmOverloads constructor(context: Context,
                 binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.play_big))
                 // The play triangle gets 2dp of left padding so it looks centred; the other states
                 // reset padding to zero, so each branch must set it.
-                binding.imageView.setPadding(2.0.dpToPx(),0,0,0)
+                binding.imageView.setPadding(2.dpToPx(),0,0,0)
                 binding.backgroundLayout.setBackgroundResource(R.drawable.play_pause_btn)
             }
             // BUFFERING keeps the pause icon and only swaps the background, so the user can still

@@ -26,7 +26,7 @@ class IsBelverexCurrencyCorrespondsUseCase(
             // Without an active belverex the zloty case cannot match, so it returns false early.
             val activeBelverex: Belverex = belverexService.getBelverex() ?: return false
             val activeBelverexClassId = BelverexPeriod.ClassId(activeBelverex.classId)
-            belverexService.hasBelverex() && isPolishBelverex(activeBelverexClassId)
+            belverexService.hasBelverex() == true && isPolishBelverex(activeBelverexClassId)
         }
     }
 }

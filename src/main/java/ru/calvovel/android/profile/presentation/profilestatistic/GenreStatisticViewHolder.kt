@@ -12,12 +12,12 @@ import ru.calvovel.android.profile.R
 import ru.calvovel.android.profile.domain.GenreTopArts
 
 class GenreStatisticViewHolder(view: View, private val urlGenerator: ResourceUrlGenerator) : RecyclerView.ViewHolder(view) {
-    private val titleView: TextView = view.findViewById(R.id.tv_item_fav_genre_title)
-    private val buyMoreView: TextView = view.findViewById(R.id.tv_item_fav_genre_buy_more)
-    private val genreList: RecyclerView = view.findViewById(R.id.rv_item_fav_genres)
-    private val firstCover: ImageView = view.findViewById(R.id.iv_item_genre_first)
-    private val secondCover: ImageView = view.findViewById(R.id.iv_item_genre_second)
-    private val thirdCover: ImageView = view.findViewById(R.id.iv_item_genre_third)
+    private val titleView: TextView = view.findViewById<TextView>(R.id.tv_item_fav_genre_title)!!
+    private val buyMoreView: TextView = view.findViewById<TextView>(R.id.tv_item_fav_genre_buy_more)!!
+    private val genreList: RecyclerView = view.findViewById<RecyclerView>(R.id.rv_item_fav_genres)!!
+    private val firstCover: ImageView = view.findViewById<ImageView>(R.id.iv_item_genre_first)!!
+    private val secondCover: ImageView = view.findViewById<ImageView>(R.id.iv_item_genre_second)!!
+    private val thirdCover: ImageView = view.findViewById<ImageView>(R.id.iv_item_genre_third)!!
 
     init {
         // Set once here rather than per bind, since the view holder is reused.

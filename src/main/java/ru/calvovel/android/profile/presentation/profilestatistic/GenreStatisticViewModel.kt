@@ -18,7 +18,7 @@ import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.navigator.GenreFragmentTab
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.genre.RequestGenreByIdUseCase
-import ru.calvovel.android.profile.di.ProfileDependencyProvider
+import ru.calvovel.android.feature.statistic.domain.LoadStatisticUseCase
 import ru.calvovel.android.profile.domain.UserStatistic
 import ru.calvovel.android.profile.presentation.profilestatistic.StatisticItem.GenreItem
 import ru.calvovel.android.profile.presentation.profilestatistic.StatisticItem.LoadMore
@@ -33,7 +33,7 @@ class GenreStatisticViewModel(
     private val requestGenreByIdUseCase: RequestGenreByIdUseCase,
     private val analytics: AppAnalytics,
     private val authProvider: AuthProvider,
-    private val profileDependencyProvider: ProfileDependencyProvider
+    private val loadStatisticUseCase: LoadStatisticUseCase
 ) : ViewModel(), GenreCardListener, LoadMoreListener {
 
     /**
@@ -64,7 +64,7 @@ class GenreStatisticViewModel(
         override fun didFailToLogin(login: String, errorCode: Int, reason: String) {
         }
 
-        override fun userDidLogout(logoutUser: User, loginUser: User?) {
+        override fun userDidLogout(loginUser: User?) {
         }
     }
 
@@ -79,7 +79,7 @@ class GenreStatisticViewModel(
             var newGenre = it
             if (it.genreId == genreId || it.genreId == openedGenreId) {
                 // Only two cards change: the new one unfolds and the previously opened one folds.
-                newGenre = it.copy(folded = it.genreId == openedGenreId)
+                newGenre = it.copy(isFolded = it.genreId == openedGenreId)
             }
             return@map newGenre
         }
@@ -88,7 +88,7 @@ class GenreStatisticViewModel(
         viewModelScope.launch {
             val newStatistic = UserStatistic(genres = genres)
 
-            val items = newStatistic.genres.map { GenreItem(genre = it) }.toMutableList<StatisticItem>()
+            val items = newStatistic.genres.map { GenreItem(topGenre = it) }.toMutableList<StatisticItem>()
             // The size check reads the old list, which has the same length as the new one;
             // LoadMore is dropped once 30 or more genres are loaded.
             if (statistic.genres.size < STATISTIC_REQUESTED_MAX_SIZE)
@@ -116,7 +116,6 @@ class GenreStatisticViewModel(
         val genres = when (val configuration = appConfiguration.getAppConfiguration()) {
             AppConfiguration.Listen -> listenGenreTypes
             AppConfiguration.ReadFree -> readFreeGenreTypes
-            AppConfiguration.School -> schoolGenreTypes
             is AppConfiguration.Litres -> litresGenreTypes
         }
 
@@ -126,14 +125,14 @@ class GenreStatisticViewModel(
             mutableUiState.emit(GenreStatisticUiState.Loading)
             // Offset is the number of genres already held and page size is 5; with 10 loaded, this
             // asks for genres 10 to 14.
-            val result = profileDependencyProvider.loadStatisticUseCaseInvoke(statistic.genres.size, 5, genres)
+            val result = loadStatisticUseCase(statistic.genres.size, 5, genres)
             when (result) {
                 is Either.Left -> {
                     val catalitFailure = result.value
                     mutableUiState.emit(
                         GenreStatisticUiState.Error(
                             catalitFailure.errorCode,
-                            catalitFailure.serverError
+                            catalitFailure.errorMessage
                         )
                     )
                 }
@@ -146,22 +145,21 @@ class GenreStatisticViewModel(
                         if (statistic.genres.isEmpty()) {
                             mutableUiState.emit(GenreStatisticUiState.Empty)
                         } else {
-                            val items = statistic.genres.map { GenreItem(genre = it) }
+                            val items = statistic.genres.map { GenreItem(topGenre = it) }
                             mutableUiState.emit(
                                 GenreStatisticUiState.Success(items)
                             )
                         }
                     } else {
-                        // Appends in place, which requires statistic.genres to be mutable at this
-                        // point.
-                        statistic.genres.addAll(newStatistic.genres)
+                        // Appends the new page after the genres already held.
+                        statistic = statistic.copy(genres = statistic.genres + newStatistic.genres)
 
                         if (openedGenreId == -1L && statistic.genres.size != 0) {
                             openedGenreId = statistic.genres[0].genreId
-                            statistic.genres[0].folded = false
+                            statistic.genres[0].isFolded = false
                         }
 
-                        val items = statistic.genres.map { GenreItem(genre = it) }.toMutableList<StatisticItem>()
+                        val items = statistic.genres.map { GenreItem(topGenre = it) }.toMutableList<StatisticItem>()
                         items.add(LoadMore())
                         mutableUiState.emit(GenreStatisticUiState.Success(items))
                     }
@@ -192,7 +190,7 @@ class GenreStatisticViewModel(
                     // Switches to the ViewModel's main-bound context for navigation; this throws
                     // cancellation if the ViewModel has been cleared.
                     withContext(viewModelScope.coroutineContext) {
-                        appNavigator.openGenreFragment(genre, GenreFragmentTab.NEW)
+                        appNavigator.openGenreFragment(genre, GenreFragmentTab.BOOKS)
                     }
                 }
             }

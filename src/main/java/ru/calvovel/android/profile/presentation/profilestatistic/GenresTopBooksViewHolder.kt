@@ -16,7 +16,7 @@ class GenresTopBooksViewHolder(
     private val urlGenerator: ResourceUrlGenerator
 ) : RecyclerView.ViewHolder(view) {
 
-    private val coverImageView: ImageView = view.findViewById(R.id.iv_item_genre_statistic_book)
+    private val coverImageView: ImageView = view.findViewById<ImageView>(R.id.iv_item_genre_statistic_book)!!
 
     /**
      * Glide tied to itemView cancels the load when the view is detached or recycled.

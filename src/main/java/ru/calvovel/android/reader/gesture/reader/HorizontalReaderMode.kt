@@ -12,7 +12,7 @@ class HorizontalReaderMode(
 ) : UserGesture {
 
     private var lastPoint: ReaderPoint? = null
-    private var currentBrightness = presenter.initialBrightness
+    private var currentBrightness = presenter.getInitialBrightness()
 
     override fun onSingleTap(eventX: Float, eventY: Float): Boolean {
         val width = container.width.toFloat()
@@ -34,7 +34,7 @@ class HorizontalReaderMode(
     override fun onScroll(downEvent: MotionEvent?, moveEvent: MotionEvent): Boolean {
         // Brightness gestures are skipped on e-ink, when the style disables them, or when
         // brightness is -1.
-        if (!presenter.isEink && presenter.bookStyle?.isBrightnessByGesture == true && presenter.bookStyle?.brightness != -1) {
+        if (!presenter.configurationProvider.isEink && presenter.bookStyle?.isBrightnessByGesture == true && presenter.bookStyle?.brightness != -1) {
             lastPoint?.also { point ->
                 return if (presenter.updateBrightnessSuccess(moveEvent, point, (downEvent?.y ?: 0f) - moveEvent.y, currentBrightness)) {
                     lastPoint = ReaderPoint(moveEvent.x, moveEvent.y)
@@ -46,7 +46,7 @@ class HorizontalReaderMode(
                 // First move of a gesture: remember the start point and the brightness to adjust from
                 lastPoint = ReaderPoint(moveEvent.x, moveEvent.y)
                 // Re-reading the brightness here gives each gesture a fresh baseline.
-                currentBrightness = presenter.initialBrightness
+                currentBrightness = presenter.getInitialBrightness()
                 return true
             }
         } else return false

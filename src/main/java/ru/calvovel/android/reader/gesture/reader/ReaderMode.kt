@@ -30,11 +30,12 @@ class ReaderMode(
             // The y passed on is the tap's distance from the recognized position's y.
             val y = abs(eventY - posY)
             val map = quoteActions.isTouchInsideQuote(eventX, y, pos)
-            if (map != null) {
+            val note = map?.second
+            if (map != null && note != null) {
                 // The position is looked up again here with the same coordinates.
                 popupVisibilityCallback.showPopup(
-                    map.second,
-                    pagesRecognizer.getPositionByXY(eventX, eventY).second
+                    note,
+                    pagesRecognizer.getPositionByXY(eventX, eventY).second.toFloat()
                 )
                 return true
             }

@@ -95,9 +95,9 @@ internal class SelectionManagerImpl(
 
         return infos?.let {
             SelectionInfo(
-                selectionRenderInfos = it.toList(),
-                selectionTopY = bounds.first.y,
-                selectionBottomY = bounds.second.y + bounds.second.height,
+                renderInfo = it.toList(),
+                selectionTop = bounds.first.y,
+                selectionBottom = bounds.second.y + bounds.second.height,
             )
         }
     }
@@ -174,8 +174,8 @@ internal class SelectionManagerImpl(
             val bookStyle = readerPresenter.bookStyle ?: return
             val leftRightMarginInPixel = bookStyle.leftRightMarginInPixel
             val topMargin = if (bookStyle.isShowTitle) titleHeight else 0
-            val horizontalOffset = readerPresenter.getReaderView()?.textHorizontalOffset ?: 0
-            val verticalOffset = readerPresenter.getReaderView()?.textVerticalOffset ?: 0
+            val horizontalOffset = readerPresenter.readerView?.getTextHorizontalOffset() ?: 0
+            val verticalOffset = readerPresenter.readerView?.getTextVerticalOffset() ?: 0
             val startX =
                 selection.leftSide.x - leftRightMarginInPixel - horizontalOffset
             val startY =

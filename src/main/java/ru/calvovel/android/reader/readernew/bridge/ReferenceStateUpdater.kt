@@ -13,7 +13,7 @@ internal class ReferenceStateUpdater(
 ) : (ReaderState) -> ReaderState {
     override fun invoke(state: ReaderState): ReaderState =
         state.copy(
-            referenceState =
+            reference =
                 ReferenceState(
                     previousPageNumber = referenceX,
                     nextPageNumber = referenceY,

@@ -19,9 +19,9 @@ internal class SelectionPositionUpdater(
             selection =
                 state.selection.copy(
                     popupShown = true,
-                    positionX = positionX,
-                    positionY = positionY,
-                    note = note,
+                    popupAnchorX = positionX,
+                    popupAnchorY = positionY,
+                    popupSelection = note,
                     popupSelectionInfo = selectionInfo,
                 ),
         )

@@ -8,5 +8,5 @@ import ru.calvovel.android.reader.readernew.contract.UiSnapshot
 class ListsVisibleUpdate(
     private val listsVisible: Boolean,
 ) : (UiSnapshot) -> UiSnapshot {
-    override fun invoke(snapshot: UiSnapshot) = snapshot.copy(listsVisible = listsVisible)
+    override fun invoke(snapshot: UiSnapshot) = snapshot.copy(isListsShown = listsVisible)
 }

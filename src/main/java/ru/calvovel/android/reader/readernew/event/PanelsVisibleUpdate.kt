@@ -8,5 +8,5 @@ import ru.calvovel.android.reader.readernew.contract.UiSnapshot
 class PanelsVisibleUpdate(
     private val panelsVisible: Boolean,
 ) : (UiSnapshot) -> UiSnapshot {
-    override fun invoke(snapshot: UiSnapshot) = snapshot.copy(panelsVisible = panelsVisible)
+    override fun invoke(snapshot: UiSnapshot) = snapshot.copy(areSettingsShown = panelsVisible)
 }

@@ -12,6 +12,6 @@ class HighlightColorCollector(
     override suspend fun emit(value: String?) {
         // Called on the nullable string itself, so null input reaches colorFromSelectionClass; a
         // null result falls back to gray.
-        scope.value = value.colorFromSelectionClass() ?: ReaderSelectionColors.GRAY
+        scope.value = colorFromSelectionClass(value) ?: ReaderSelectionColors.GRAY
     }
 }

@@ -33,8 +33,8 @@ public final class ReaderInsetsInputs {
      */
     @Override
     public final int hashCode() {
-        int r1 = androidx.compose.animation.z_2.b(Boolean.hashCode(this.styleNeedShowStatusBar) * 31, 31, this.styleIsDarkTheme);
-        return Boolean.hashCode(this.peripheralOpen) + androidx.compose.animation.z_2.b(r1, 31, this.interfaceVisible);
+        int r1 = (Boolean.hashCode(this.styleNeedShowStatusBar) * 31 + Boolean.hashCode(this.styleIsDarkTheme)) * 31;
+        return Boolean.hashCode(this.peripheralOpen) + (r1 + Boolean.hashCode(this.interfaceVisible)) * 31;
     }
 
     @NotNull
@@ -42,10 +42,9 @@ public final class ReaderInsetsInputs {
     public final String toString() {
         // Produces text in the form ReaderInsetsInputs(styleNeedShowStatusBar=true,
         // styleIsDarkTheme=false, interfaceVisible=true, peripheralOpen=false).
-        return androidx.constraintlayout.motion.widget.a_2.b(", peripheralOpen=", ")",
-                androidx.privacysandbox.ads.adservices.topics.a_2.e("ReaderInsetsInputs(styleNeedShowStatusBar=",
-                        ", styleIsDarkTheme=", ", interfaceVisible=", this.styleNeedShowStatusBar, this.styleIsDarkTheme),
-                this.interfaceVisible, this.peripheralOpen);
+        return "ReaderInsetsInputs(styleNeedShowStatusBar=" + this.styleNeedShowStatusBar
+                + ", styleIsDarkTheme=" + this.styleIsDarkTheme + ", interfaceVisible=" + this.interfaceVisible
+                + ", peripheralOpen=" + this.peripheralOpen + ")";
     }
 
     @Override

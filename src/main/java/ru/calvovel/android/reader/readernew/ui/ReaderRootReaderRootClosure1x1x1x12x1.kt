@@ -19,5 +19,5 @@ internal class ReaderRootReaderRootClosure1x1x1x12x1(
     /**
      * The bound receiver must be a ReaderBridge, or the cast throws.
      */
-    override fun invoke(): Float? = (receiver as ReaderBridge).initialBrightness
+    override fun invoke(): Float? = (receiver as ReaderBridge).initialBrightness.toFloat()
 }

@@ -19,10 +19,10 @@ internal class ReaderScreenEffectsHandleActivityInsetsClosure1x1x1x2 :
         // Either a sheet or a dialog counts; the collector then treats both the same way.
         val peripheralOpen = sheetOpen || dialogOpen
         return ReaderInsetsInputs(
-            styleNeedShowStatusBar = style.needShowStatusBar(),
-            styleIsDarkTheme = style.isDarkTheme,
-            interfaceVisible = interfaceVisible,
-            peripheralOpen = peripheralOpen,
+            /* styleNeedShowStatusBar = */ style.needShowStatusBar(),
+            /* styleIsDarkTheme = */ style.isDarkTheme,
+            /* interfaceVisible = */ interfaceVisible,
+            /* peripheralOpen = */ peripheralOpen,
         )
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import ru.calvovel.android.account.di.ReaderSettingsDependencyProvider
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
+import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.commons.views.DividerItemDecoration
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.preferences.LTPreferences
@@ -182,11 +183,14 @@ class ReaderPdfSettingViewModel(
         // the wrong divider.
         val selectItemsRanges = ReaderSettingPresenter.getSelectItemRange(items)
         // Items inside a select group get their own divider, the rest the main one
-        val decoration = DividerItemDecoration.ItemDecorationSelector { position ->
-            if (selectItemsRanges.any { position in it }) {
+        val decoration = object : DividerItemDecoration.ItemDecorationSelector {
+            override fun provideDrawable(viewHolder: RecyclerView.ViewHolder): Int? {
+            val position = viewHolder.bindingAdapterPosition
+            return if (selectItemsRanges.any { position in it }) {
                 ru.calvovel.android.reader.settings.R.drawable.bg_reader_settings_select_item_light_divider
             } else {
                 ru.calvovel.android.reader.settings.R.drawable.bg_reader_settings_light_divider
+            }
             }
         }
         // Each rebuild emits a full new list; only the latest is replayed.

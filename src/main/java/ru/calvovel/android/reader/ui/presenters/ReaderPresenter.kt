@@ -49,6 +49,7 @@ import kotlinx.coroutines.withContext
 import ru.calvovel.android.account.domain.usecase.GetReaderSettingsUseCase
 import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
+import ru.calvovel.android.bookinfo.domain.scenario.CheckDraftDraftReleaseDateAndRefreshScenario
 import ru.calvovel.android.bookmark.domain.text.usecase.MarkBookmarkToDeleteUseCase
 import ru.calvovel.android.bookmark.domain.text.usecase.UpdateBookmarkInLocalStorageUseCase
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
@@ -66,6 +67,8 @@ import ru.calvovel.android.shared.lastopenedbook.domain.SetLastClosedBookUseCase
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
 import ru.calvovel.android.analytics.di.Analytics
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.reader.ui.ReaderScrollingView
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.reader.LTReaderStylesContainer
 import ru.calvovel.android.reader.ReaderActionsInterface
@@ -89,6 +92,9 @@ import ru.calvovel.android.reader.generated.Reader
 import ru.calvovel.android.reader.generated.ReaderPage
 import ru.calvovel.android.reader.generated.ReaderPageMeta
 import ru.calvovel.android.reader.generated.ReaderPaginationObserver
+import ru.calvovel.android.reader.generated.ReaderWrapper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import ru.calvovel.android.reader.generated.ReaderParagraph
 import ru.calvovel.android.reader.generated.ReaderPoint
 import ru.calvovel.android.reader.generated.ReaderRect
 import ru.calvovel.android.reader.generated.ReaderSearchObserver
@@ -188,6 +194,9 @@ class ReaderPresenter (
     val anchorIndexMap = HashMap<String, Int>()
 
     var pageMetas: MutableList<ReaderPageMeta> = CopyOnWriteArrayList()
+    // Pages of the whole paginated book, and how many are left after the current one
+    val pagesCount: Int get() = pageMetas.size
+    var pagesLeft = 0
     val tocObjects = ArrayList<ReaderTocObject>()
 
     var quotes: MutableList<ReaderSelectionNote> = CopyOnWriteArrayList()
@@ -209,7 +218,7 @@ class ReaderPresenter (
 
     val selectionManager: SelectionManager = SelectionManagerImpl(
         this,
-        { readerView?.pickersCoordinate },
+        { readerView?.getPickersCoordinate() },
         selectionPopupCallback,
         (context?.resources?.getDimension(R.dimen.picker_width_mini)?.div(2))?.toInt() ?: 0,
         (context?.resources?.getDimension(R.dimen.reader_header_height))?.toInt() ?: 0
@@ -378,10 +387,10 @@ class ReaderPresenter (
          * share state.
          */
 
-        fun debounce(coroutineContext: CoroutineContext, f: () -> Job): () -> Unit {
+        fun CoroutineContext.debounce(f: () -> Job?): () -> Unit {
             val jobRef = AtomicReference<Job?>()
             val nextJobRef = AtomicReference<Job?>()
-            return ReaderPresenterCompanionDebounceClosure(jobRef, nextJobRef, coroutineContext, f)
+            return ReaderPresenterCompanionDebounceClosure(jobRef, nextJobRef, this, f)
         }
 
 
@@ -514,6 +523,10 @@ class ReaderPresenter (
     var renderDelegate: TypefaceCacheRenderDelegate? = null
 
     var reader: Reader? = null
+
+    // The reader behind the wrapper that logs its failures, as the footnote renderer takes it
+    val readerWrapper: ReaderWrapper?
+        get() = reader?.let { ReaderWrapper(it, FirebaseCrashlytics.getInstance(), logger) }
     var needsRebuild = false
 
     var bookHasSearchText: Boolean? = null
@@ -543,7 +556,7 @@ class ReaderPresenter (
     var selectionColor: String? = null
 
     var currentReaderSelection: ReaderSelection? = null
-    var analyticsTags: Set<String>? = null
+    var analyticsTags: MutableSet<String>? = null
 
     var boardActionShown = false
     var parserErrorShown = false
@@ -643,7 +656,7 @@ class ReaderPresenter (
                 file.mkdirs()
             }
             try {
-                FB2Parser().parseBook(getBookPath(), bookPathEncrypted)
+                FB2Parser().parseBook(getBookFilePath(), bookPathEncrypted)
             } catch (e: Exception) {
                 // Only a missing file or a ParserFatalError is handled here; any other exception
                 // propagates to the caller.
@@ -665,7 +678,7 @@ class ReaderPresenter (
             if (book.isEncrypted()) {
                 getBookPathEncrypted(context, book.hubId, !book.isNotSubscr, book.bookType)
             } else {
-                getBookPath()
+                getBookFilePath()
             }
         )
     }
@@ -673,8 +686,8 @@ class ReaderPresenter (
     internal suspend fun initReader() {
         // initView runs on the calling dispatcher, and the rest of the work moves to bgDispatcher;
         // this suspends until that background work completes.
-        readerView?.initView()
-        withContext(bgDispatcher, ReaderPresenterInitReaderClosure2(this))
+        readerView?.initView(bitmapBuilder.readerStyle)
+        withContext(bgDispatcher, ReaderPresenterInitReaderClosure2(this, null))
     }
 
     var lastAccumulateTime = 0L
@@ -691,13 +704,13 @@ class ReaderPresenter (
      * offset.
      */
 
-    internal fun reinitBuilder(page: ReaderPage, width: Int, height: Int) {
+    internal fun reinitBuilder(page: ReaderPage?, width: Int, height: Int) {
         bitmapBuilder.setPage(page, false)
-        bitmapBuilder.height = height
-        bitmapBuilder.width = width
-        bitmapBuilder.stylesContainer = LTReaderStylesContainer.defaultContainer(context)
+        bitmapBuilder.setHeight(height)
+        bitmapBuilder.setWidth(width)
+        bitmapBuilder.stylesContainer = LTReaderStylesContainer.defaultContainer(context, logger)
         bitmapBuilder.bottomLastPage = 0
-        bitmapBuilder.isLastPage = false
+        bitmapBuilder.lastPage = false
     }
 
     internal fun showOnboardingIfNecessary() {
@@ -736,7 +749,7 @@ class ReaderPresenter (
     internal suspend fun updateProgressLabels() {
         val currentToc = AtomicReference<ReaderTocObject?>()
         val tocObjects = reader?.tocObjects
-        val position = currentBookPosition()
+        val position = getCurrentBookPosition()
         // Find the last table-of-contents entry at or before the current position
         for (index in (tocObjects?.size ?: 0) - 1 downTo 0) {
             val compare = position?.greater(BookPosition(tocObjects?.get(index)?.pointer)) ?: -1
@@ -747,14 +760,15 @@ class ReaderPresenter (
                 break
             }
         }
-        val (pageNum, pageMeta) = pageForPosition(position)
+        val (pageNumOrNull, pageMeta) = getPageNumberForPosition(position)
+        val pageNum = pageNumOrNull ?: -1
         // A negative page number means the position maps to no loaded page, so no labels are
         // updated.
         if (pageNum < 0) return
         for (index in pageNum - 1 until pageMetas.size) {
             if (pageMeta == null || pageMetas[index].title != pageMeta.title) break
         }
-        withContext(uiDispatcher, ReaderPresenterUpdateProgressLabelsClosure2(this, currentToc, pageNum))
+        withContext(uiDispatcher, ReaderPresenterUpdateProgressLabelsClosure2(pageNum, this, currentToc))
     }
 
     fun speakPage(currentReaderPosition: Int) {
@@ -769,7 +783,7 @@ class ReaderPresenter (
     }
 
     fun insertPage(page: ReaderPage?, isNext: Boolean): Boolean {
-        if (!renderPageSuccess(page)) return false
+        if (page == null || !renderPageSuccess(page)) return false
 
         // With isNext the page goes at the end, otherwise at the front, so every per-page list is
         // shifted by one when paging backwards.
@@ -778,7 +792,7 @@ class ReaderPresenter (
         // charCounts and pointers grow even when no bitmap is produced, so they can hold one more
         // entry than pageBitmaps, pages and pageTexts.
         charCounts.add(insertPos, bitmapBuilder.charCount)
-        pointers.add(insertPos, page?.startPointer)
+        pointers.add(insertPos, page.startPointer)
 
         if (bitmapBuilder.bitmap != null && bitmapBuilder.bitmap?.isRecycled != true) {
             // The scale to the same size yields a separate bitmap, so the stored page does not
@@ -789,8 +803,8 @@ class ReaderPresenter (
             pageRects.add(insertPos, ArrayList(bitmapBuilder.referencesBlocks))
             highlightRects.add(insertPos, ArrayList(bitmapBuilder.zoomBlocks))
             pages.add(insertPos, page)
-            pageOffsets.add(insertPos, reader?.getPercentOfReadingForPointer(page?.startPointer))
-            pageTexts.add(insertPos, page?.text ?: "")
+            pageOffsets.add(insertPos, reader?.getPercentOfReadingForPointer(page.startPointer) ?: 0)
+            pageTexts.add(insertPos, page.text)
 
             return true
         }
@@ -828,10 +842,10 @@ class ReaderPresenter (
                 // so nothing is sent then.
                 if (cachedLoaded == false && (reader?.percentOfReading ?: 0) > MIN_PERCENTS_FOR_RETENTION) {
                     flushReadRange()
-                    sendSelectionAnalytics()
+                    sendAccumulatedAnalytics()
                 } else if (cachedLoaded == true && (reader?.percentOfReading ?: 0) < MIN_PERCENTS_FOR_RETENTION) {
                     flushReadRange()
-                    sendSelectionAnalytics()
+                    sendAccumulatedAnalytics()
                 }
 
                 cachedLoaded = (reader?.percentOfReading ?: 0) > MIN_PERCENTS_FOR_RETENTION
@@ -869,6 +883,7 @@ class ReaderPresenter (
     private val showMenuManager: ShowMenuManager by inject()
     private val startCampaignUseCase: StartCampaignUseCase by inject()
     private val setLastClosedBookUseCase: SetLastClosedBookUseCase by inject()
+    val checkDraftDraftReleaseDateAndRefreshScenario: CheckDraftDraftReleaseDateAndRefreshScenario by inject()
 
     /** Set when the reader is closed by the user; the close feedback campaign starts on destroy. */
     private var shouldShowIxreNiaAfterClose = false
@@ -984,12 +999,12 @@ class ReaderPresenter (
                         goToPointerWithHistory(targetPage.startPointer)
                     } else {
                         footNoteReferenceManager.renderReference(
-                            reader,
+                            readerWrapper,
                             bitmapBuilder,
                             readerView,
                             url,
-                            readerView?.screenHeight,
-                            readerView?.referenceScreenWidth
+                            readerView?.getScreenHeight(),
+                            readerView?.getScreenWidth()
                         )
                     }
 
@@ -1075,12 +1090,12 @@ class ReaderPresenter (
         needToSave: Boolean
     ): ReaderSelectionNote {
         // order the selected fragments by their position in the book
-        selectionInfo.renderInfo.sortWith(Comparator { first, second ->
+        val renderInfo = selectionInfo.renderInfo.sortedWith(Comparator { first, second ->
             BookPosition(first.selection.startPointer).greater(BookPosition(second.selection.startPointer))
         })
 
-        val firstSelection = selectionInfo.renderInfo.first().selection
-        val lastSelection = selectionInfo.renderInfo.last().selection
+        val firstSelection = renderInfo.first().selection
+        val lastSelection = renderInfo.last().selection
         val selection = ReaderSelection(
             SelectionType.NOTE,
             firstSelection.startPointer,
@@ -1088,7 +1103,7 @@ class ReaderPresenter (
             firstSelection.startPoint,
             lastSelection.endPoint,
             firstSelection.title,
-            selectionInfo.renderInfo.map { it.selection.content }.reduce { acc, s ->
+            renderInfo.map { it.selection.content }.reduce { acc, s ->
                 acc + s
             },
             null
@@ -1120,8 +1135,7 @@ class ReaderPresenter (
                 currentReaderSelection = null
             }
         }
-        return toReaderSelectionNote(
-            selection,
+        return selection.toReaderSelectionNote(
             LitresApp.getInstance(),
             book.hubId
         )
@@ -1248,9 +1262,11 @@ class ReaderPresenter (
 
     var tmpSelectionColor: String? = null
 
-    private val backgroundDispatcher: CoroutineDispatcher
+    private val backgroundDispatcher: CoroutineDispatcher get() = bgDispatcher
 
     var quotesList: List<ReaderSelectionNote>
+        get() = quotes
+        set(value) { quotes = CopyOnWriteArrayList(value) }
 
     var userIsAdsFree = false
 
@@ -1275,7 +1291,7 @@ class ReaderPresenter (
                 .reduce { acc, s -> (if (acc.isEmpty()) "" else acc + "\n\n\n") + s }
         }
 
-    val selectionPopupVisibilityCallbackImpl: SelectionPopupVisibilityCallbackImpl
+    val selectionPopupVisibilityCallbackImpl: SelectionPopupVisibilityCallbackImpl get() = selectionPopupCallback
 
     fun getSelectionById(id: String?): ReaderSelectionNote? {
         return quotesList.find { id == it.getId() }
@@ -1303,7 +1319,7 @@ class ReaderPresenter (
         }
     }
 
-    private fun findCurrentPageIndex(): Int {
+    internal fun findCurrentPageIndex(): Int {
         return if (hasPageAnimation()) {
             // With page animation, the index is found by matching the current book position's
             // pointer; if no page matches, it falls back to 0.
@@ -1367,7 +1383,7 @@ class ReaderPresenter (
         }
         // One dp is taken off for every line counted above; for example, a colors bar with menu
         // items counts 3 lines and removes 3 dp.
-        popupHeight -= UiUtils.dpToPx(lines)
+        popupHeight -= UiUtils.dpToPx(lines.toFloat())
 
         return popupHeight
     }
@@ -1458,7 +1474,7 @@ class ReaderPresenter (
         // the book title is returned.
         if (index == -1) index = tocObjects.size - 1
 
-        return if (index == -1) book.title else tocObjects[index].title
+        return (if (index == -1) book.title else tocObjects[index].title).orEmpty()
     }
 
     internal fun hasQuoteOnPages(currentPage: ReaderPage?, nextPage: ReaderPage?): Boolean {
@@ -1517,15 +1533,15 @@ class ReaderPresenter (
 
     val onNavigated: () -> Unit = {
         scope.launch {
-            updateUiAfterNavigate()
+            needsRebuild = true
+            updatePages()
         }
     }
 
-    val paginationObserver = ReaderPaginationObserver(onNavigated)
+    val paginationObserver: ReaderPaginationObserver get() = readerPaginationObserver
 
-    val searchObserver = ReaderSearchObserver {
-        readerView?.onSearchFinished()
-    }
+    val searchObserver: ReaderSearchObserver
+        get() = readerSearchObserver
 
     fun refreshPagination() {
         // Removing first keeps the same observer from being registered twice when pagination is
@@ -1539,7 +1555,7 @@ class ReaderPresenter (
         reader?.goToPointer(startPointer)
         // The book position follows the page the reader actually lands on, not the pointer that
         // was requested.
-        book.setCurrentPosition(BookPosition(reader?.getCurrentPage()?.startPointer))
+        book.currentPosition = BookPosition(reader?.getCurrentPage()?.startPointer)
         onNavigated()
     }
 
@@ -1714,7 +1730,7 @@ class ReaderPresenter (
             }
 
             override fun getLineHeight(): Float {
-                return ReaderUtils.getLineHeight(bitmapBuilder.readerStyle)
+                return ReaderUtils.getLineHeight(bitmapBuilder.readerStyle).toFloat()
             }
 
             // Clearing forces typefaces to be looked up again on the next measurement.
@@ -1742,11 +1758,35 @@ class ReaderPresenter (
 
     var scrollMode: Boolean = false
 
+    override fun onStartScrollingAnimation() {
+        scrollMode = true
+    }
+
+    override fun onEndScrollingAnimation() {
+        scrollMode = false
+    }
+
+    override fun onScrolled() {
+        readerView?.hidePopup()
+    }
+
+    // The rendered pages as the view takes them: start pointer, bitmap and text of every loaded page
+    fun getMappedRenderedPages(): MutableList<ReaderScrollingView.ReaderRenderedPage> =
+        pageBitmaps.mapIndexedTo(ArrayList()) { index, bitmap ->
+            ReaderScrollingView.ReaderRenderedPage(
+                pages.getOrNull(index)?.startPointer.orEmpty(),
+                bitmap,
+                pageTexts.getOrNull(index).orEmpty()
+            )
+        }
+
     var pageIds: List<String>
+        get() = pointers
+        set(value) { pointers = CopyOnWriteArrayList(value) }
 
     var lastClickTime: Long = 0L
 
-    val selectionPopupVisibilityCallback: SelectionPopupVisibilityCallbackImpl
+    val selectionPopupVisibilityCallback: SelectionPopupVisibilityCallbackImpl get() = selectionPopupCallback
 
     fun onBookSettingsChanged(updateUiFlag: UpdateUiFlag?) {
         stopSpeech()
@@ -1804,7 +1844,7 @@ class ReaderPresenter (
         // -1 matches no page index, so the next navigation reloads pages instead of treating the
         // current one as loaded.
         lastLoadedPage = -1
-        this.readerView?.initView()
+        this.readerView?.initView(bitmapBuilder.readerStyle)
 
         if (this.readerView != null) {
             updateViewportSize()
@@ -1821,11 +1861,11 @@ class ReaderPresenter (
 
         selectionManager.onConfigurationChanged()
         footNoteReferenceManager.onConfigurationChanged(
-            reader,
+            readerWrapper,
             bitmapBuilder,
             readerView,
-            readerView.screenHeight,
-            readerView.referenceScreenWidth
+            readerView.getScreenHeight(),
+            readerView.getScreenWidth()
         )
 
         // The onboarding action is shown again after rotation only if it was not already shown and
@@ -1904,7 +1944,7 @@ class ReaderPresenter (
         dataProvider = ReaderPresenterSetupPathProviderClosure(this)
         // fb2 binaries sit directly under the binaries path, while fb3 and epub ones sit under the
         // "unzipped/" subfolder.
-        bitmapBuilder = BitmapBuilder(context, dataProvider.pathForBinaries(), if (fb2) "/" else "unzipped/", book)
+        bitmapBuilder = BitmapBuilder(context, dataProvider.pathForBinaries(), if (fb2) "/" else "unzipped/", book, logger)
 
         scope.launch {
             loadBookmarks()
@@ -1994,7 +2034,7 @@ class ReaderPresenter (
     }
 
     fun onMultiWindowModeChanged() {
-        readerView?.setupWindowComponents(bitmapBuilder.readerStyle)
+        readerView?.setUiVisibility(bitmapBuilder.readerStyle)
     }
 
     override fun onNewSelection(selection: ReaderTextSelection, withPickers: Boolean) {
@@ -2003,7 +2043,7 @@ class ReaderPresenter (
     }
 
     // Whether speech should start once text to speech is initialized
-    private var pendingFlag: Boolean? = null
+    internal var pendingFlag: Boolean? = null
 
     fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Any open popup is closed before a menu action runs.
@@ -2073,7 +2113,7 @@ class ReaderPresenter (
                 if (readerView?.isListsShown() != true) {
                     if(readerView?.areSettingsShown() == true)
                         readerView?.onBackPressed()
-                    openLists()
+                    openLists(null)
                     readerView?.useTint(item, ContextCompat.getColor(context ?: LitresApp.getInstance(),
                             if (bitmapBuilder.readerStyle?.isDarkTheme == true) R.color.white
                             else R.color.colorSecondary))
@@ -2107,7 +2147,7 @@ class ReaderPresenter (
                         sendAnalytics("ReaderView", "Bookmarks", "Make bookmark")
                         // Marked unsynchronized before saving so trySynchronize sends it to the
                         // server.
-                        bookmarkNote.synchronizedWithServer = false;
+                        bookmarkNote.isSynchronizedWithServer = false;
                         val rai: ReaderActionsInterface? = ReaderInstance.getmReaderActions()
                         rai?.updateSelection(bookmarkNote)
                         loadBookmarks()
@@ -2122,7 +2162,7 @@ class ReaderPresenter (
         return false
     }
 
-    override fun onProgressChanged(value: Int) {
+    fun onProgressChanged(value: Int) {
         // Progress events are applied only while isAccumulating is set; otherwise the book
         // position is left untouched.
         if (isAccumulating) {
@@ -2131,13 +2171,13 @@ class ReaderPresenter (
             // page, so lastLoadedPage must not exceed pageMetas.size.
             val pointer = pageMetas[((lastLoadedPage - 1) * value) / 100].pointer
             book.currentPosition = BookPosition(pointer)
-            book.setTmpPercent(value)
+            book.tmpPercent = value
             // Label refresh runs on the main scope so view updates happen on the main thread.
             scope.launch { updateProgressLabels() }
         }
     }
 
-    override fun onReferenceClicked(isNext: Boolean) {
+    fun onReferenceClicked(isNext: Boolean) {
         val reference = if (isNext) noteReferenceManager.onNextReferenceClicked()
         else noteReferenceManager.onPreviousReferenceClicked()
         // Navigation jumps to the pointer of the chosen reference, then the arrow buttons are
@@ -2147,7 +2187,7 @@ class ReaderPresenter (
                 noteReferenceManager.nextButtonAvailable())
     }
 
-    override fun onShortTapInHorizontalMode(screenPortion: ScreenPortion, x: Float, y: Float): Boolean {
+    fun onShortTapInHorizontalMode(screenPortion: ScreenPortion, x: Float, y: Float): Boolean {
         // Taps are ignored while a load is still running; a null future counts as no load.
         if (loadFuture?.isDone == false && loadFuture != null) return false
         readerView?.hideBrightness()
@@ -2183,7 +2223,7 @@ class ReaderPresenter (
         return true
     }
 
-    override fun onShortTapInVerticalMode(x: Float, y: Float, page: Int, offset: Int): Boolean {
+    fun onShortTapInVerticalMode(x: Float, y: Float, page: Int, offset: Int): Boolean {
         // Same load guard as horizontal mode; the vertical mode passes the tapped page and offset
         // through to handleTap.
         if (loadFuture?.isDone == false && loadFuture != null) return false
@@ -2256,7 +2296,7 @@ class ReaderPresenter (
         if (book.isDraft) {
             scope.launch(block = ReaderPresenterCheckDraftReleaseClosure(this))
         }
-        noteReferenceManager.setVisibilityChangeListener(this)
+        noteReferenceManager.visibilityChangeListener = this
     }
 
     fun onStop() {
@@ -2266,9 +2306,9 @@ class ReaderPresenter (
         textToSpeech?.shutdown()
         readerView = null
         textToSpeech = null
-        noteReferenceManager.setVisibilityChangeListener(null)
+        noteReferenceManager.visibilityChangeListener = null
 
-        sendSelectionAnalytics()
+        sendAccumulatedAnalytics()
 
         // The action delegates added in onStart are removed here, so the presenter is not called
         // back while stopped.
@@ -2381,7 +2421,7 @@ class ReaderPresenter (
         return scope.launch {
             // On the last page the stored percent is forced to 100, whatever progressPerc says.
             // For example, an offset of 98 on the final page is saved as 100.
-            book.setPositionPercent(if (reader?.nextPage?.isLastPage == true) 100 else progressPerc)
+            book.positionPercent = if (reader?.nextPage?.isLastPage == true) 100 else progressPerc
 
             if (userChanged) {
                 ReaderInstance.getmReaderActions()?.addPage(
@@ -2396,7 +2436,7 @@ class ReaderPresenter (
         }
     }
 
-    override fun publishQuotes() {
+    fun publishQuotes() {
         val readerActions = ReaderInstance.getmReaderActions()
         // If there are no reader actions, or they offer no quotes to publish, the method does
         // nothing.
@@ -2424,15 +2464,19 @@ class ReaderPresenter (
 
     internal var typefaceCacheRenderDelegate: TypefaceCacheRenderDelegate? = null
 
-    private val mainDispatcher: CoroutineDispatcher
+    private val mainDispatcher: CoroutineDispatcher get() = uiDispatcher
 
     private var isLoading = false
 
     private var pagePointers: List<String>
+        get() = pointers
+        set(value) { pointers = CopyOnWriteArrayList(value) }
 
     private var pageLinkAreas: List<ArrayList<Pair<String, Rect>>>
+        get() = pageRects
+        set(value) { pageRects = CopyOnWriteArrayList(value) }
 
-    private val pointerPageIndexes: HashMap<String, Int>
+    private val pointerPageIndexes: HashMap<String, Int> get() = anchorIndexMap
 
     override fun refreshListsAfterSync() {
         loadBookmarks()
@@ -2449,7 +2493,7 @@ class ReaderPresenter (
         }
     }
 
-    override fun reloadQuotes() {
+    fun reloadQuotes() {
         val oldQuotes = quotesList
         val updQuotes =
                 ReaderInstance.getmReaderActions()?.loadQuotes(book) ?: return
@@ -2566,14 +2610,14 @@ class ReaderPresenter (
             curPointer?.let { curPointerNN ->
                 if (noteReferenceManager.isEmpty()) {
                     noteReferenceManager.addReferenceToHistory(
-                        curPointerNN, getPageNumberForPosition(getCurrentBookPosition()).first
+                        curPointerNN, getPageNumberForPosition(getCurrentBookPosition()).first ?: -1
                     )
                 }
                 navigateToPointer(newPointer)
                 // This is recorded after navigateToPointer, so the page number comes from the
                 // position just reached.
                 noteReferenceManager.addReferenceToHistory(
-                    newPointer, getPageNumberForPosition(getCurrentBookPosition()).first
+                    newPointer, getPageNumberForPosition(getCurrentBookPosition()).first ?: -1
                 )
                 readerView?.updateReferenceControl(
                     noteReferenceManager.previousButtonAvailable(),
@@ -2712,7 +2756,8 @@ class ReaderPresenter (
     }
 
     /** The open book's metadata (its spine position) for sync; null until the parser is set up. */
-    fun bookMetadata(): BookMetadata? = parser?.let { BookMetadata(it.spinePosition) }
+    // The engine's Parser here reports no spine position, so the book counts as its first spine item
+    fun bookMetadata(): BookMetadata? = parser?.let { BookMetadata(0) }
 
     fun loadBookmarks() {
         bookmarks = ReaderInstance.getmReaderActions()?.loadBookmarks(book) ?: ArrayList()
@@ -2745,10 +2790,10 @@ class ReaderPresenter (
     fun updateCurrentPage(pagePosition: Int) {
         // bitmapBuilder.bitmap must already hold this page's rendering. The position must be valid
         // in both pageBitmaps and pageTexts.
-        pageBitmaps[pagePosition] = bitmapBuilder.bitmap
+        bitmapBuilder.bitmap?.let { pageBitmaps[pagePosition] = it }
         pageTexts[pagePosition] =  pages.getOrNull(pagePosition)?.text ?: ""
 
-        readerView?.pageUpdate(pageBitmaps, pageTexts, pagePosition)
+        readerView?.pageUpdate(getMappedRenderedPages(), pagePosition)
     }
 
     fun updateCurrentSelectionColor(selectionColor: SelectionMenuChangeColorView.SelectionColor) {
@@ -2768,7 +2813,7 @@ class ReaderPresenter (
         // pointer directly.
         if (bitmapBuilder.readerStyle?.syncDialogNeedConfirm == true) {
             uiScope.launch {
-                getReaderView()?.showUpdatePositionDialog(
+                readerView?.showUpdatePositionDialog(
                     bookPosition,
                     bitmapBuilder.readerStyle
                 )
@@ -2798,7 +2843,7 @@ class ReaderPresenter (
         // Marking the quote unsynchronized before saving lets the next sync pick it up and send it
         // to the server.
         if (needUpdateBase) {
-            readerQuote.synchronizedWithServer = false
+            readerQuote.isSynchronizedWithServer = false
             ReaderInstance.getmReaderActions()?.updateSelection(readerQuote)
         }
         if (needRunSync) {
@@ -2816,6 +2861,32 @@ class ReaderPresenter (
      * the same end in one call, or later indices point at the wrong page. Calling this on empty
      * lists throws.
      */
+
+    // Moves the reader to the current position and caches one more page past the edge in the
+    // direction of travel; false when that edge is an end of the book or nothing was rendered
+    fun loadSomePages(isForwardDirection: Boolean): Boolean {
+        val pageReader = reader ?: return false
+        pageReader.goToPointer(getCurrentBookPosition()?.pointer)
+        val edgePage = if (isForwardDirection) pages.lastOrNull() else pages.firstOrNull()
+        if (edgePage == null || (if (isForwardDirection) edgePage.isLastPage else edgePage.isFirstPage)) return false
+        val newPage = pageReader.getPagesFromPointer(
+            if (isForwardDirection) edgePage.endPointer else edgePage.startPointer, 1,
+            if (isForwardDirection) FillDirection.FILL_DIRECTION_FORWARD else FillDirection.FILL_DIRECTION_BACKWARD
+        )?.firstOrNull()
+        return insertPage(newPage, isForwardDirection)
+    }
+
+    fun getFirstAndLastPage(pages: List<ReaderPage?>): Pair<ReaderPage?, ReaderPage?> =
+        Pair(pages.firstOrNull(), pages.lastOrNull())
+
+    // Scrolling mode (animation type 1) lays the pages out vertically
+    fun isVertical(): Boolean = hasPageAnimation()
+
+    // Moving forward drops the first cached page, moving back drops the last one
+    fun removeEdgePageFromCache(isForwardDirection: Boolean) = removePage(removeFirst = isForwardDirection)
+
+    var isLastPage = false
+    var wasLastPage = false
 
     fun removePage(removeFirst: Boolean) {
         pointers.removeAt(if (removeFirst) 0 else pointers.size - 1)
@@ -2901,11 +2972,11 @@ class ReaderPresenter (
         // when the title header is shown.
         val upsaleTop = bottomLastPage + headerHeight
         val showAction: () -> Unit = {
-            if (getReaderView()?.isMenuShown == true) {
-                getReaderView()?.hideMenu(bitmapBuilder.readerStyle)
-                getReaderView()?.showUpSaleDelayed(upsaleTop, 150L)
+            if (readerView?.isMenuShown() == true) {
+                readerView?.hideMenu(bitmapBuilder.readerStyle)
+                readerView?.showUpSaleDelayed(upsaleTop, 150L, SourceInternal.Reader)
             } else {
-                getReaderView()?.showUpSaleDelayed(upsaleTop, 150L)
+                readerView?.showUpSaleDelayed(upsaleTop, 150L, SourceInternal.Reader)
             }
         }
         // While a page animation runs, showing is postponed so the upsale does not appear over a
@@ -2941,9 +3012,9 @@ class ReaderPresenter (
 
                     // The builder's bitmap is stored right after rendering, because the next
                     // render replaces it.
-                    pageBitmaps[i] = bitmapBuilder.bitmap
+                    bitmapBuilder.bitmap?.let { pageBitmaps[i] = it }
                     pageTexts[i] =  pages.getOrNull(i)?.text ?: ""
-                    readerView?.pageUpdate(pageBitmaps, pageTexts, i)
+                    readerView?.pageUpdate(getMappedRenderedPages(), i)
                 }
             }
         }
@@ -2959,7 +3030,7 @@ class ReaderPresenter (
         return true
     }
 
-    override fun positionUpdated(progressPerc: Int) {
+    fun positionUpdated(progressPerc: Int) {
         if (isAccumulating) {
             // linear search for the page meta that holds the current position
             var first = 0
@@ -3033,7 +3104,7 @@ class ReaderPresenter (
         }
     }
 
-    override fun renderPageSuccess(currentPage: ReaderPage?, currentSelection: ReaderSelection?): Boolean {
+    fun renderPageSuccess(currentPage: ReaderPage?, currentSelection: ReaderSelection?): Boolean {
         return renderPageSuccess(currentPage, bitmapBuilder, currentSelection)
     }
 
@@ -3064,7 +3135,7 @@ class ReaderPresenter (
 
     inner class AnalyticsSheduledTask : TimerTask() {
         override fun run() {
-            sendSelectionAnalytics()
+            sendAccumulatedAnalytics()
         }
     }
 
@@ -3099,3 +3170,11 @@ class ReaderPresenter (
     private var lastUpdateTime = 0L
 
 }
+
+// The page's text, word by word, for speech and for the rendered page's content description
+internal val ReaderPage.text: String
+    get() = pargraphs.orEmpty().joinToString(" ") { it.text }
+
+private val ReaderParagraph.text: String
+    get() = (lines.orEmpty().flatMap { line -> line.words.orEmpty().mapNotNull { it.word } } +
+        childParagraphs.orEmpty().map { it.text }).joinToString(" ")

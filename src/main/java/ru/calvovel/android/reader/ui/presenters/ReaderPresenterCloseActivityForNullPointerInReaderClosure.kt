@@ -14,7 +14,7 @@ internal class ReaderPresenterCloseActivityForNullPointerInReaderClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         Toast.makeText(
             currentActivity,
-            ru.calvovel.android.R.string.something_wrong,
+            ru.calvovel.android.auth.R.string.something_wrong,
             Toast.LENGTH_LONG
         )
             .show()

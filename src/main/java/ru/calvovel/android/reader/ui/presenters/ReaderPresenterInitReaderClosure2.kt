@@ -1,5 +1,6 @@
 package ru.calvovel.android.reader.ui.presenters
 
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import java.util.Timer
@@ -7,14 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.R
-import ru.calvovel.android.abtesthub.ABTest
 import ru.calvovel.android.core.models.reader.BookPosition
-import ru.calvovel.android.core.utils.deleteFileRecursively
 import ru.calvovel.android.reader.base.UpdateUiFlag
-import ru.calvovel.android.reader.entities.BitmapBuilder
 import ru.calvovel.android.reader.model.ReaderStartSettings
 import ru.calvovel.android.reader.generated.ReaderTocObject
-import ru.calvovel.android.reader.parsers.ParserError
 
 internal class ReaderPresenterInitReaderClosure2(
     private val presenter: ReaderPresenter,
@@ -22,100 +19,95 @@ internal class ReaderPresenterInitReaderClosure2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(presenter) {
-            if (initParser()) {
+            initParser()
+            if (parser != null) {
                 // An empty parse result is reported as an error and stops setup before anything is
                 // opened.
                 if (parsedDataIsEmpty()) {
-                    logger.e("Parsed file for book " + readerBook.getHubId() + " is empty. Delete it")
+                    logger.e("Parsed file for book " + book.hubId + " is empty. Delete it")
                     withContext(uiDispatcher) {
-                        presenter.showReaderError(IllegalStateException("Parsed file for book " + readerBook.getHubId() + " is empty"), R.string.reader_empty_file_after_parsing)
+                        Toast.makeText(context, R.string.reader_empty_file_after_parsing, Toast.LENGTH_LONG).show()
+                        readerView?.onBackPressed()
                     }
                     return
                 }
-                prepareReader()
-                readerWrapper?.openBook(ReaderPresenter.generateReaderFilesPath(readerBook))
-                // A null wrapper leaves the table of contents unchanged.
-                tableOfContents.addAll(readerWrapper?.tocObjects ?: ArrayList<ReaderTocObject>())
+                updateViewport()
+                reader?.openBook(ReaderPresenter.generateReaderFilesPath(book))
+                // A null reader leaves the table of contents unchanged.
+                tocObjects.addAll(reader?.tocObjects ?: ArrayList<ReaderTocObject>())
                 // Without a context the rest of setup cannot run, so the reader stays
                 // uninitialized.
                 val context2 = context ?: return
                 // Removes the "body.xml" file from the encrypted book's folder once the book is
                 // open.
-                if (readerBook.isEncrypted()) {
+                if (book.isEncrypted()) {
                     // Remove the decrypted body left next to the encrypted book
-                    deleteFileRecursively(
+                    File(
                         File(
                             ReaderPresenter.Companion.getBookPathEncrypted(
                                 context2,
-                                readerBook.getHubId(),
-                                !readerBook.isNotSubscr(),
-                                readerBook.getBookType()
+                                book.hubId,
+                                !book.isNotSubscr,
+                                book.bookType
                             )
                         ), "body.xml"
-                    )
+                    ).deleteRecursively()
                 }
-                // Binary paths differ by format: "/" for fb2, "unzipped/" for other types.
-                bitmapBuilder = BitmapBuilder(
-                    context2, null, pageWidth, pageHeight, dataProvider.pathForBinaries(),
-                    if (readerBook.isFb2()) "/" else "unzipped/", readerBook, logger
-                )
-
-                // Brightness gestures are turned off only under the test and only if the user
-                // never changed the default brightness.
-                if (!preferences.getBoolean("USER_HAS_CHANGED_DEFAULT_BRIGHTNESS_FB3", false)
-                    && abTestEnabledUseCase.invoke(ABTest.BrightnessOff)) {
-                    bitmapBuilder.readerStyle?.setBrightnessByGesture(false)
-                }
+                // The bitmap builder made in onCreate gets the page size of the viewport.
+                reinitBuilder(null, screenWidth, screenHeight)
                 bitmapBuilder.setPaintForReader()
 
                 // A "/-1/-1" pointer is replaced with a fresh BookPosition carrying the same
                 // pointer.
-                if (readerBook.getCurrentPosition()?.getPointer().equals("/-1/-1")) {
-                    readerBook.setCurrentPosition(BookPosition("/-1/-1"))
+                if (book.currentPosition?.pointer.equals("/-1/-1")) {
+                    book.currentPosition = BookPosition("/-1/-1")
                 }
-                setupReaderView(readerView)
+                val curPos = getCurrentBookPosition()
                 // A null or empty pointer cannot be opened, so the activity is closed instead.
-                if (curPos?.getPointer() == null) {
-                    closeActivityForNullPointerInReader(context2 as AppCompatActivity)
+                if (curPos?.pointer == null) {
+                    withContext(uiDispatcher, ReaderPresenterCloseActivityForNullPointerInReaderClosure(context2 as AppCompatActivity))
                     return
                 }
-                if (curPos?.getPointer()?.isEmpty() == true) {
-                    closeActivityForNullPointerInReader(context2 as AppCompatActivity)
+                if (curPos.pointer?.isEmpty() == true) {
+                    withContext(uiDispatcher, ReaderPresenterCloseActivityForNullPointerInReaderClosure(context2 as AppCompatActivity))
                     return
                 }
-                if (readerWrapper != null) {
-                    readerWrapper!!.goToPointer(curPos?.getPointer())
+                if (reader != null) {
+                    reader!!.goToPointer(curPos.pointer)
                 }
-                val currentPageInfo = readerWrapper?.getCurrentPage()
+                val currentPageInfo = reader?.currentPage
                 // The stored position is reset to the start of the page the wrapper actually
                 // landed on.
-                readerBook.setCurrentPosition(BookPosition(currentPageInfo?.startPointer))
-                currentPointer = curPos?.getPointer()
-                initPaginationObserver()
-                // Set only after pagination is observed, so later calls see a fully prepared
-                // reader.
-                isReaderInitialized = true
+                book.currentPosition = BookPosition(currentPageInfo?.startPointer)
+                lastPath = curPos.pointer
+                refreshPagination()
+                // Pages around the position are built once pagination is observed.
+                onNavigated()
                 uiScope.launch {
                     readerView?.updateBookStyle(UpdateUiFlag.SCROLLING_STYLES, bitmapBuilder.readerStyle)
                 }
-                disableLoadingAction.invoke()
-                trySynchronize(readerStartSettings)
+                withContext(uiDispatcher) { readerView?.updateLoading(false) }
+                trySynchronize()
                 withContext(uiDispatcher) {
                     presenter.showOnboardingIfNecessary()
                 }
-                readerSyncHelper.setLastBookOpened(readerBook.getHubId())
-                analyticsTimer = Timer()
+                readerSyncHelper.setLastBookOpened(book.hubId)
+                autoScrollTimer = Timer()
                 val analyticsSheduledTask = AnalyticsSheduledTask()
-                val minSyncDelay = readReportSyncHelper.getMinSyncDelay()
+                val minSyncDelay = ANALYTICS_SYNC_DELAY_MS
                 // Analytics run at once and then repeat every minSyncDelay milliseconds.
-                analyticsTimer?.schedule(analyticsSheduledTask, 0, minSyncDelay)
-                loadReaderSettingsIfNeed(bitmapBuilder)
+                autoScrollTimer?.schedule(analyticsSheduledTask, 0, minSyncDelay)
                 return
             }
             // Reached only when initParser returns false.
             withContext(uiDispatcher) {
-                presenter.showReaderError(ParserError("Cant parse book " + readerBook.getHubId()), R.string.reader_error_book_loading)
+                logger.e("Cant parse book " + book.hubId)
+                Toast.makeText(context, R.string.reader_error_book_loading, Toast.LENGTH_LONG).show()
+                readerView?.onBackPressed()
             }
         }
     }
 }
+
+// How often the collected read analytics are sent while the book is open
+private const val ANALYTICS_SYNC_DELAY_MS = 60_000L

@@ -13,15 +13,14 @@ class ReaderPresenterInitTextToSpeechIfNecessaryClosure2(
     override fun onDone(utteranceId: String) {
         // One onDone can be consumed without advancing, and the flag is reset so only that single
         // callback is skipped.
-        if (presenter.skipNextDone) {
-            presenter.skipNextDone = false
+        if (presenter.isSpeechStopped) {
             return
         }
 
         // onDone arrives off the UI thread, so page turning and the next utterance run in the UI
         // scope.
         presenter.uiScope.launch {
-            val currentPageIndex = presenter.currentPageIndex()
+            val currentPageIndex = presenter.findCurrentPageIndex()
             if (currentPageIndex < 2 ||
                 presenter.bitmapBuilder.readerStyle?.animationType == 1
             ) {
@@ -29,7 +28,7 @@ class ReaderPresenterInitTextToSpeechIfNecessaryClosure2(
                 if (presenter.bitmapBuilder.readerStyle?.animationType == 1) {
                     // In scroll mode nothing scrolls past the last page, but the next page is
                     // still voiced below.
-                    presenter.readerWrapper?.currentPage?.takeIf { page ->
+                    presenter.reader?.currentPage?.takeIf { page ->
                         !page.isLastPage
                     }?.let {
                         presenter.readerView?.scrollToNext()
@@ -40,7 +39,7 @@ class ReaderPresenterInitTextToSpeechIfNecessaryClosure2(
                 }
 
                 presenter.logger.i("TTS_LOG_TAG", "voiceText by starting next page")
-                presenter.voiceText(currentPageIndex + 1)
+                presenter.speakPage(currentPageIndex + 1)
             }
         }
     }

@@ -22,25 +22,25 @@ internal class ReaderPresenterOnLoadPageClosure3(
 
             // True when the reader sits on the last page with the first page just before it, or on
             // the first page with the last page just after it.
-            val isReadPageChanged = readerWrapper?.currentPage?.isLastPage() == true
-                    && readerWrapper?.prevPage?.isFirstPage() == true
-                    || (readerWrapper?.currentPage?.isFirstPage() == true) && readerWrapper?.nextPage?.isLastPage() == true
+            val isReadPageChanged = reader?.currentPage?.isLastPage == true
+                    && reader?.prevPage?.isFirstPage == true
+                    || (reader?.currentPage?.isFirstPage == true) && reader?.nextPage?.isLastPage == true
 
             // Only counts when a page was loaded and the move reached an end of the book from a
             // non-boundary neighbour, in the direction of travel.
-            var isBookRead = isPageLoaded && (readerWrapper?.currentPage?.isLastPage() == true
+            var isBookRead = isPageLoaded && (reader?.currentPage?.isLastPage == true
                     && isForwardDirection
-                    && readerWrapper?.prevPage?.isFirstPage()?.not() == true
-                    || !isForwardDirection && readerWrapper?.currentPage?.isFirstPage() == true
-                    && readerWrapper?.nextPage?.isLastPage()?.not() == true)
+                    && reader?.prevPage?.isFirstPage?.not() == true
+                    || !isForwardDirection && reader?.currentPage?.isFirstPage == true
+                    && reader?.nextPage?.isLastPage?.not() == true)
 
             val (firstPage, lastPage) = getFirstAndLastPage(pages)
             // Vertical mode only: the cached window touches one end of the book on the side we are
             // moving towards.
-            var isBookReset = isVertical() && isPageLoaded && (firstPage?.isFirstPage() == true &&
-                    !isForwardDirection && lastPage?.isLastPage()?.not() == true
-                    || lastPage?.isLastPage() == true && isForwardDirection &&
-                    firstPage?.isFirstPage()?.not() == true)
+            var isBookReset = isVertical() && isPageLoaded && (firstPage?.isFirstPage == true &&
+                    !isForwardDirection && lastPage?.isLastPage?.not() == true
+                    || lastPage?.isLastPage == true && isForwardDirection &&
+                    firstPage?.isFirstPage?.not() == true)
 
             // Evict edge pages until the cache fits the visible window
             while (pages.count() > (if (isVertical()) VerticalEndlessRecyclerOnScrollListener.TOP_PAGES_COUNT_VERTICAL else 3)

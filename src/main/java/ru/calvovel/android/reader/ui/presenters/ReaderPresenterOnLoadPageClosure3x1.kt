@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.reader.generated.ReaderPage
-import ru.calvovel.android.utils.Utils
+import ru.calvovel.android.reader.oldreader.ReaderUtils
 
 internal class ReaderPresenterOnLoadPageClosure3x1(
     private val pagesWereAdded: Boolean,
@@ -17,7 +17,7 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
         // Removed pages are only handled on the UI thread for single-page layouts after pages were
         // added.
         if (pagesWereAdded && !twoPagesBook) {
-            Utils.runUi(RemovedPagesRunnable(presenter, removedCount, isForwardDirection))
+            presenter.readerView?.pagesUpdated(presenter.getMappedRenderedPages(), removedCount.get() ?: 0, isForwardDirection)
         }
         val (firstPage, lastPage) = presenter.getFirstAndLastPage(presenter.pages)
         // First flag: the loaded range covers the whole book; second flag: it touches either end.
@@ -29,12 +29,12 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
 
 
         val nextPage: ReaderPage?
-        val currentPage = presenter.readerWrapper?.currentPage
+        val currentPage = presenter.reader?.currentPage
         if (presenter.pages.isNotEmpty()) {
             if (currentPage != null && currentPage.isFirstPage) {
-                nextPage = presenter.readerWrapper?.nextPage
+                nextPage = presenter.reader?.nextPage
                 presenter.readerView?.bookmarkIconUpdate(
-                    presenter.isBookmarked(currentPage, nextPage),
+                    presenter.hasQuoteOnPages(currentPage, nextPage),
                     presenter.bitmapBuilder.readerStyle
                 )
             } else if (currentPage != null && currentPage.isLastPage) {
@@ -42,13 +42,13 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
                 // page alone.
                 nextPage = null
                 presenter.readerView?.bookmarkIconUpdate(
-                    presenter.isBookmarked(currentPage, null),
+                    presenter.hasQuoteOnPages(currentPage, null),
                     presenter.bitmapBuilder.readerStyle
                 )
             } else {
-                nextPage = presenter.readerWrapper?.nextPage
+                nextPage = presenter.reader?.nextPage
                 presenter.readerView?.bookmarkIconUpdate(
-                    presenter.isBookmarked(currentPage, nextPage),
+                    presenter.hasQuoteOnPages(currentPage, nextPage),
                     presenter.bitmapBuilder.readerStyle
                 )
             }
@@ -59,25 +59,19 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
             return
         }
 
-        val actualPage = presenter.readerWrapper?.currentPage
+        val actualPage = presenter.reader?.currentPage
         if (actualPage != null && actualPage.isLastPage && isForwardDirection) {
-            // The open-last-page event is sent at most once per presenter, guarded by
-            // lastPageTracked.
-            if (!presenter.lastPageTracked) {
-                presenter.upsaleAnalytics.trackReaderOpenLastPage()
-                presenter.lastPageTracked = true
-            }
             // Upsale is shown only for paid reading and not in scroll mode (animation type 1).
-            val showUpsale = (!presenter.configProvider.appConfiguration.isReadFree
+            val showUpsale = (!presenter.configurationProvider.appConfiguration.isReadFree
                     && presenter.bitmapBuilder.readerStyle?.animationType != 1)
             // Keeps the previous last-page state before isLastPage is set to true below.
             presenter.wasLastPage = presenter.isLastPage
             if (showUpsale) {
-                presenter.showUpsale()
+                presenter.showUpsale(false)
             }
             // The position is saved on the reader dispatcher, and the rest waits for it.
-            withContext(presenter.readerDispatcher) {
-                presenter.readerSyncHelper.updateBookPosition(presenter.getCurrentBookPosition())
+            withContext(presenter.bgDispatcher) {
+                ReaderUtils.updateBookPosition(presenter.book)
             }
 
             // -1 is passed as the pages-left value when the last page is reached.
@@ -85,11 +79,8 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
 
             presenter.isLastPage = true
 
-            presenter.bookDomain?.takeIf {
-                it.getCompleteStatusWithSyncState() != 1
-            }?.let {
-                presenter.trackReadEvent()
-            }
+            // The read ranges collected so far are sent once the last page is reached
+            presenter.sendAccumulatedAnalytics()
 
         } else {
             presenter.readerView?.hideUpSale()
@@ -100,7 +91,7 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
         if (presenter.isLastPage && !isForwardDirection) {
             presenter.isLastPage = false
         } else {
-            presenter.readerWrapper?.currentPage?.takeIf { !it.isLastPage }?.let {
+            presenter.reader?.currentPage?.takeIf { !it.isLastPage }?.let {
                 presenter.isLastPage = false
             }
         }

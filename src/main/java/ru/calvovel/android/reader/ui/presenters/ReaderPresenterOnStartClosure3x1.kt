@@ -2,7 +2,7 @@ package ru.calvovel.android.reader.ui.presenters
 
 import kotlinx.coroutines.CoroutineScope
 
-import ru.calvovel.android.reader.ui.ReaderViewActivity
+import ru.calvovel.android.reader.base.UpdateUiFlag
 
 class ReaderPresenterOnStartClosure3x1(
     private val presenter: ReaderPresenter
@@ -13,7 +13,7 @@ class ReaderPresenterOnStartClosure3x1(
         // styles from the current reader style.
         presenter.readerView?.apply {
             updateBookStyle(
-                ReaderViewActivity.UpdateUiFlag.SCROLLING_STYLES,
+                UpdateUiFlag.SCROLLING_STYLES,
                 presenter.bitmapBuilder.readerStyle
             )
         }

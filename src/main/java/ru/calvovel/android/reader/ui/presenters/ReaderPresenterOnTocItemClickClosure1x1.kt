@@ -10,6 +10,6 @@ internal class ReaderPresenterOnTocItemClickClosure1x1(
      * Runs after a table of contents jump so the shown pages match the new position.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.refreshPages()
+        presenter.onNavigated()
     }
 }

@@ -12,7 +12,7 @@ internal class ReaderPresenterReaderPaginationObserverOnCompletionClosure1x1(
             // unknown position shows 0.
             readerView?.unlockProgressControls(bitmapBuilder.readerStyle)
             readerView?.updateReadProgress(
-                readerWrapper?.getPercentOfReadingForPointer(curPos?.pointer) ?: 0
+                reader?.getPercentOfReadingForPointer(getCurrentBookPosition()?.pointer) ?: 0
             )
         }
     }

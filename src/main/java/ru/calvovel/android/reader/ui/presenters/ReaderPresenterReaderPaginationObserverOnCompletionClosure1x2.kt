@@ -12,8 +12,8 @@ internal class ReaderPresenterReaderPaginationObserverOnCompletionClosure1x2(
             // Containers are not reloaded; only the TOC and percent are refreshed, with 0 when the
             // position is unknown.
             positionUpdated(
-                shouldReloadFirstAndLastContainers = false,
-                percent = readerWrapper?.getPercentOfReadingForPointer(curPos?.pointer) ?: 0
+                userChanged = false,
+                progressPerc = reader?.getPercentOfReadingForPointer(getCurrentBookPosition()?.pointer) ?: 0
             )
         }
     }

@@ -9,10 +9,10 @@ internal class ReaderPresenterReaderPaginationObserverOnCompletionClosure1x3(
     override suspend fun invoke(scope: CoroutineScope) {
         // The map is cleared first, so entries from an earlier pagination never outlive a new one;
         // with no wrapper or no TOC the loop runs zero times.
-        presenter.pageNumbersByPointer.clear()
-        for (i in 0 until (presenter.readerWrapper?.tocObjects?.size ?: 0)) {
-            val tocPointer = presenter.readerWrapper?.tocObjects?.get(i)?.pointer
-            presenter.pageNumbersByPointer[presenter.readerWrapper?.tocObjects?.get(i)?.pointer] =
+        presenter.anchorIndexMap.clear()
+        for (i in 0 until (presenter.reader?.tocObjects?.size ?: 0)) {
+            val tocPointer = presenter.reader?.tocObjects?.get(i)?.pointer ?: continue
+            presenter.anchorIndexMap[tocPointer] =
                 presenter.getNearestPageNum(tocPointer)
         }
     }

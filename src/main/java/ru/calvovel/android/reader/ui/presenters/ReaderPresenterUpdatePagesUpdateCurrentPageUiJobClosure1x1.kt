@@ -15,8 +15,8 @@ class ReaderPresenterUpdatePagesUpdateCurrentPageUiJobClosure1x1(
             // The returned job is stored so the joining closure can cancel it later.
             updateTitleJob.set(
                 positionUpdated(
-                    force = false,
-                    percent = if (reader?.currentPage?.isLastPage == true) {
+                    userChanged = false,
+                    progressPerc = if (reader?.currentPage?.isLastPage == true) {
                         // The last page reports 100 so rounding in the pointer percent cannot
                         // leave a finished book below full.
                         100
@@ -26,7 +26,7 @@ class ReaderPresenterUpdatePagesUpdateCurrentPageUiJobClosure1x1(
                     }
                 )
             )
-            readerView?.setPages(pageBitmaps)
+            readerView?.setPages(getMappedRenderedPages())
             readerView?.bookmarkIconUpdate(
                 hasQuoteOnPages(
                     reader?.currentPage,

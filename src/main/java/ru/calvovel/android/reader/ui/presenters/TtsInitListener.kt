@@ -23,28 +23,28 @@ class TtsInitListener(private val presenter: ReaderPresenter) : TextToSpeech.OnI
                 // Book language code becomes the TTS locale; unavailable languages or a rejected
                 // locale fall back to US English.
                 val locale = Locale(bookLanguage)
-                if (presenter.tts?.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
+                if (presenter.textToSpeech?.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
                     try {
-                        presenter.tts?.setLanguage(locale)
+                        presenter.textToSpeech?.setLanguage(locale)
                     } catch (e: IllegalArgumentException) {
                         logger.i("TTS_LOG_TAG", "There is no such locale for tts");
-                        presenter.tts?.setLanguage(Locale.US)
+                        presenter.textToSpeech?.setLanguage(Locale.US)
                         FirebaseCrashlytics.getInstance().recordException(IllegalArgumentException("There is no such locale for tts", e))
                     }
                 } else {
-                    presenter.tts?.setLanguage(Locale.US)
+                    presenter.textToSpeech?.setLanguage(Locale.US)
                 }
 
-                presenter.tts?.setPitch(1.0f);
-                presenter.tts?.setSpeechRate(1.0f);
+                presenter.textToSpeech?.setPitch(1.0f);
+                presenter.textToSpeech?.setSpeechRate(1.0f);
 
                 // Speech requested before the engine was ready starts here; the flag is cleared on
                 // every successful init so it fires once.
-                if (presenter.voiceStartDelayed == true) {
+                if (presenter.pendingFlag == true) {
                     logger.i("TTS_LOG_TAG", "voiceText by delayed start")
-                    presenter.voiceText(text = presenter.currentText())
+                    presenter.speakPage(presenter.findCurrentPageIndex())
                 }
-                presenter.voiceStartDelayed = null
+                presenter.pendingFlag = null
             }
             else -> presenter.logger.d("Text to speech status %d".format(Locale.getDefault(), status))
         }

@@ -44,7 +44,7 @@ class ReaderQuotesViewModel(
     private val getActualBookQuoteListFromLocalUseCase: GetActualBookQuoteListFromLocalUseCase,
     private val readerSyncHelper: ReaderSyncHelper,
     private val syncQuotesUseCase: SyncQuotesUseCase,
-    private val subscribeOnBookQuotesByArtIdUseCase: SubscribeOnBookQuotesByArtIdUseCase
+    internal val subscribeOnBookQuotesByArtIdUseCase: SubscribeOnBookQuotesByArtIdUseCase
 ) : ViewModel() {
 
     interface ExternalProvider {

@@ -44,7 +44,7 @@ fun SelectableArtOption(
         // Crop fills the whole tile, so covers of any aspect ratio are trimmed rather than
         // letterboxed.
         ArtImage(
-            url = item.coverUrl,
+            artCover = item.coverUrl,
             null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop

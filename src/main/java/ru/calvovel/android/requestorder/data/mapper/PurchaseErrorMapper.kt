@@ -1,7 +1,7 @@
 package ru.calvovel.android.requestorder.data.mapper
 
-import ru.calvovel.android.requestorder.data.model.PurchaseErrorDto
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.data.model.PurchaseErrorDto
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
 
 /**
  * A null receiver or a missing error type falls back to an HTTP error built from the raw status

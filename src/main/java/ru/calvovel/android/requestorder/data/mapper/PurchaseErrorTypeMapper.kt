@@ -1,7 +1,7 @@
 package ru.calvovel.android.requestorder.data.mapper
 
-import ru.calvovel.android.requestorder.data.model.PurchaseErrorTypeDto
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.data.model.PurchaseErrorTypeDto
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
 
 /**
  * Exhaustive when over the DTO enum, so adding a DTO type without a mapping here stops

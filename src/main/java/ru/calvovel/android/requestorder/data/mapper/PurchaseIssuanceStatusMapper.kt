@@ -1,7 +1,7 @@
 package ru.calvovel.android.requestorder.data.mapper
 
 import ru.calvovel.android.network.foundation.models.purchase.PurchaseIssuanceStatusDto
-import ru.calvovel.android.requestorder.domain.model.PurchaseIssuanceStatusDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseIssuanceStatusDomain
 
 /**
  * One-to-one mapping by name; a new DTO status breaks compilation here until it gets a domain

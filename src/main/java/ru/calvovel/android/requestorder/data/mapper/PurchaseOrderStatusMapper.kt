@@ -1,7 +1,7 @@
 package ru.calvovel.android.requestorder.data.mapper
 
 import ru.calvovel.android.network.foundation.models.purchase.PurchaseOrderStatusDto
-import ru.calvovel.android.requestorder.domain.model.PurchaseOrderStatusDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderStatusDomain
 
 /**
  * Maps the order status one to one. Because the when has no else branch, a new constant on the

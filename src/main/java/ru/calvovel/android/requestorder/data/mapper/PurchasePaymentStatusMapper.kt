@@ -1,7 +1,7 @@
 package ru.calvovel.android.requestorder.data.mapper
 
 import ru.calvovel.android.network.foundation.models.purchase.PurchasePaymentStatusDto
-import ru.calvovel.android.requestorder.domain.model.PurchasePaymentStatusDomain
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentStatusDomain
 
 /**
  * Maps the payment status one to one. Because the when has no else branch, any new response

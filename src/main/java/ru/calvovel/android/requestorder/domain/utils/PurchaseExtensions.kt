@@ -5,8 +5,8 @@ import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody
 import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.requestorder.data.mapper.toDomain
-import ru.calvovel.android.requestorder.data.model.PurchaseErrorResponse
-import ru.calvovel.android.requestorder.domain.model.PurchaseErrorDomain
+import ru.calvovel.android.purchases.requestorder.data.model.PurchaseErrorResponse
+import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain
 
 /**
  * Extension functions for handling [Result] objects within the purchase domain logic.

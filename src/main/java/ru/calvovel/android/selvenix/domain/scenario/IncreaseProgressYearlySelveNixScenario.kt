@@ -15,7 +15,7 @@ class IncreaseProgressYearlySelveNixScenario(
 
     suspend operator fun invoke(progress: Int, bookId: Long) {
         if (isSelveNixSetupUseCase()) {
-            val goalInfo = getYearlySelveNixUseCase(forceUpdate = false)
+            val goalInfo = getYearlySelveNixUseCase(refresh = false)
             if (goalInfo != null) {
 
                 val readIds = preferences.getLongLinkedHashSet(

@@ -103,7 +103,7 @@ internal fun OnlyOneNewestArt(
 }
 
 @Composable
-private fun NewestArtItem(data: NewestArtData, callbacks: SequenceCallbacks, isMobile: Boolean) {
+internal fun NewestArtItem(data: NewestArtData, callbacks: SequenceCallbacks, isMobile: Boolean) {
     val shape = 16.dp
     // The same translucent color fills the background and draws the 1 dp border, so the border is
     // seen only where it overlaps the fill.
@@ -128,7 +128,7 @@ private fun NewestArtItem(data: NewestArtData, callbacks: SequenceCallbacks, isM
 
         // The heart shows the postponed state, but a tap goes to onSubscribeClick rather than
         // toggling postponement here.
-        LikeButton(data.artSliderTileItem.postponedState.isPostponed()) {
+        LikeButton(data.artSliderTileItem.postponedState.isPostponed) {
             callbacks.onSubscribeClick(data)
         }
 

@@ -32,7 +32,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.commons.R
 import ru.calvovel.android.design.compose.color.getContentOnAccent
-import ru.calvovel.android.design.compose.color.getOnSurface
 import ru.calvovel.android.sequence.ui.stateholders.SequenceHeaderUiState
 import ru.calvovel.android.strings.R as RCore
 
@@ -131,7 +130,7 @@ fun TitleText(
             style = MaterialTheme.typography.titleMedium,
             maxLines = 3,
             overflow = TextOverflow.Ellipsis,
-            color = MaterialTheme.colorScheme.getOnSurface()
+            color = MaterialTheme.colorScheme.onSurface
         )
     }
 }

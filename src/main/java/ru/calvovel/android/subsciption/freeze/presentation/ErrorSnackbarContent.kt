@@ -12,19 +12,19 @@ import ru.calvovel.android.strings.R
 class ErrorSnackbarContent(
     private val snackbarHostState: SnackbarHostState,
     private val modifier: Modifier,
-) : @Composable (data: SnackbarData) -> Unit {
+) {
 
     @Composable
-    override fun invoke(data: SnackbarData) {
+    operator fun invoke(data: SnackbarData) {
         // Remembered per host state so the lambda keeps its identity across recompositions; it
         // dismisses whatever snackbar is current, doing nothing when none is shown.
         val dismissAction: () -> Unit = remember(snackbarHostState) {
             { snackbarHostState.currentSnackbarData?.dismiss() }
         }
         LitresSnackbar(
-            text = data.visuals.message,
+            message = data.visuals.message,
             modifier = modifier,
-            actionWithLabel = dismissAction to stringResource(R.string.reader_label_close)
+            action = dismissAction to stringResource(R.string.reader_label_close)
         )
     }
 

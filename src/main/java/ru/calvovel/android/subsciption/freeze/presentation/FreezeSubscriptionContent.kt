@@ -93,7 +93,7 @@ private fun Header(isExpanded: Boolean, onCloseClick: () -> Unit) {
                 modifier = Modifier
                     .size(24.dp)
                     .align(Alignment.CenterVertically),
-                icon = ImageVector.vectorResource(ru.calvovel.android.commons.R.drawable.ic_ab_close),
+                imageVector = ImageVector.vectorResource(ru.calvovel.android.commons.R.drawable.ic_ab_close),
                 contentDescription = stringResource(R.string.reader_label_close),
                 tint = MaterialTheme.colorScheme.contentSecondary,
                 onClick = onCloseClick

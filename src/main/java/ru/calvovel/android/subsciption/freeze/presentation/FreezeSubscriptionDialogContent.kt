@@ -41,7 +41,7 @@ fun FreezeSubscriptionDialogContent(
             contentAlignment = Alignment.BottomCenter,
         ) {
             FreezeSubscriptionContent(
-                includeToolbar = true,
+                isExpanded = true,
                 callbacks = callbacks,
                 uiState = uiState,
                 modifier = Modifier.padding(horizontal = 24.dp),
@@ -62,8 +62,8 @@ fun FreezeSubscriptionDialogContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
-            onFreezeClick = callbacks.onFreezeClick,
-            freezeButtonLoading = uiState.isFreezeButtonLoading,
+            onClick = callbacks.onFreezeClick,
+            enabled = !uiState.isFreezeButtonLoading,
         )
     }
 }

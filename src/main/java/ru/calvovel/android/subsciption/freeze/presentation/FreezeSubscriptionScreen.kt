@@ -99,7 +99,7 @@ private fun ObserveActions(
     LaunchedEffect(composeFeatureNavigator) {
         uiAction.collect { action ->
             when (action) {
-                is FreezeSubscriptionUiAction.OnFailToFreeze -> {
+                is FreezeSubscriptionUiAction.ShowErrorSnackBar -> {
                     // Showing the snackbar is launched separately because showSnackbar suspends
                     // until it is dismissed; awaiting it here would hold up collection of later
                     // actions.
@@ -120,7 +120,7 @@ private fun FreezeSubscriptionDialog(
     snackbarHostState: SnackbarHostState
 ) {
     Dialog(onDismissRequest = callbacks.onCloseClick) {
-        FreezeSubscriptionSheetContent(callbacks, state, snackbarHostState)
+        FreezeSubscriptionSheetContent(callbacks, state, snackbarHostState)()
     }
 }
 
@@ -146,12 +146,12 @@ private fun FreezeSubscriptionBottomSheet(
         dragHandle = null,
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
     ) {
-        FreezeSubscriptionSheetContent(callbacks, state, snackbarHostState)
+        FreezeSubscriptionSheetContent(callbacks, state, snackbarHostState)()
     }
 }
 
 @Composable
-private fun FreezeButton(modifier: Modifier, onClick: () -> Unit, enabled: Boolean) {
+internal fun FreezeButton(modifier: Modifier, onClick: () -> Unit, enabled: Boolean) {
     LitresButton(
         modifier = modifier,
         size = ButtonSize.L,
@@ -162,12 +162,12 @@ private fun FreezeButton(modifier: Modifier, onClick: () -> Unit, enabled: Boole
 }
 
 @Composable
-private fun ErrorSnackbar(
+internal fun ErrorSnackbar(
     snackbarHostState: SnackbarHostState,
     modifier: Modifier,
 ) {
     SnackbarHost(
         hostState = snackbarHostState,
-        snackbar = { ErrorSnackbarContent(snackbarHostState, modifier) },
+        snackbar = { data -> ErrorSnackbarContent(snackbarHostState, modifier)(data) },
     )
 }

@@ -27,9 +27,9 @@ class FreezeSubscriptionSheetContent(
     private val callbacks: FreezeSubscriptionCallbacks,
     private val uiState: FreezeSubscriptionUiState,
     private val snackbarHostState: SnackbarHostState,
-) : @Composable (column: ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(column: ColumnScope) {
+    operator fun invoke() {
         Column(
             Modifier
                 .fillMaxWidth()
@@ -71,8 +71,8 @@ class FreezeSubscriptionSheetContent(
             // Kept outside the overlay Box so the snackbar never covers the button; loading state
             // comes straight from uiState.
             FreezeButton(
-                onFreezeClick = callbacks.onFreezeClick,
-                isFreezeButtonLoading = uiState.isFreezeButtonLoading,
+                onClick = callbacks.onFreezeClick,
+                enabled = !uiState.isFreezeButtonLoading,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)

@@ -14,6 +14,6 @@ class HideSheetAction(
         // is notified either way.
         scope
             .launch { sheetState.hide() }
-            .invokeOnCompletion { callbacks.onDismiss() }
+            .invokeOnCompletion { callbacks.onCloseClick() }
     }
 }

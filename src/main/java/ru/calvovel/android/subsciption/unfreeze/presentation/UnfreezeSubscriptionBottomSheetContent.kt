@@ -34,15 +34,15 @@ internal fun UnfreezeSubscriptionBottomSheetContent(
             // Only 4dp side padding against the content's 16dp lets the snackbar span nearly the
             // full sheet width.
             ErrorSnackbar(
-                snackbarHostState = snackbarHostState,
+                state = snackbarHostState,
                 modifier = Modifier.padding(horizontal = 4.dp).fillMaxWidth(),
             )
         }
         LitresSpacer(height = 24.dp)
         // Sits below the Box, so an error snackbar never hides the unfreeze action.
         UnfreezeButton(
-            onClick = callbacks.onUnfreezeClick,
-            isLoading = uiState.isUnfreezeButtonLoading,
+            onAction = callbacks.onUnfreezeClick,
+            enabled = !uiState.isUnfreezeButtonLoading,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         )
     }

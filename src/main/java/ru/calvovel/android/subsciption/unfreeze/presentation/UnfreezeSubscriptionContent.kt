@@ -55,7 +55,7 @@ internal fun UnfreezeSubscriptionContent(
             modifier = Modifier
                 .size(24.dp)
                 .align(Alignment.End),
-            icon = ImageVector.vectorResource(R.drawable.ic_ab_close),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_ab_close),
             contentDescription = stringResource(ru.calvovel.android.strings.R.string.reader_label_close),
             tint = MaterialTheme.colorScheme.contentSecondary,
             onClick = callbacks.onCloseClick

@@ -49,15 +49,15 @@ internal fun UnfreezeSubscriptionDialogContent(
             // The 448dp cap is narrower than the 470dp column, so the snackbar never spans the
             // full dialog width.
             ErrorSnackbar(
-                snackbarHostState = snackbarHostState,
+                state = snackbarHostState,
                 modifier = Modifier.widthIn(max = 448.dp),
             )
         }
         LitresSpacer(height = 24.dp)
         // The button stays outside the Box, so the snackbar never covers it.
         UnfreezeButton(
-            onClick = callbacks.onUnfreezeClick,
-            isLoading = uiState.isUnfreezeButtonLoading,
+            onAction = callbacks.onUnfreezeClick,
+            enabled = !uiState.isUnfreezeButtonLoading,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),

@@ -138,7 +138,7 @@ private fun ObserveActions(
 }
 
 @Composable
-private fun ErrorSnackbar(
+internal fun ErrorSnackbar(
     state: SnackbarHostState,
     modifier: Modifier
 ) {
@@ -159,7 +159,7 @@ private fun ErrorSnackbar(
 }
 
 @Composable
-private fun UnfreezeButton(
+internal fun UnfreezeButton(
     modifier: Modifier,
     onAction: () -> Unit,
     enabled: Boolean

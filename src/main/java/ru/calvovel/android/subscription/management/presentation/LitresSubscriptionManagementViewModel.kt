@@ -431,7 +431,7 @@ class LitresSubscriptionManagementViewModel(
     // This throws IllegalStateException while the state is Loading. Callers must only use it after
     // data has been set.
     fun getCurrentDataState(): Data {
-        return getCurrentStateValue() as? Data
+        return currentStateValue as? Data
             ?: throw IllegalStateException("Current uiState is not LitresSubscriptionManagementUiState.Data")
     }
 

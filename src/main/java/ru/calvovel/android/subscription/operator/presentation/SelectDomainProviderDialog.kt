@@ -73,9 +73,9 @@ class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
             rvDomainProviders.layoutManager = LinearLayoutManager(context)
             rvDomainProviders.adapter = SubscriptionAdapter(
                 items,
-                listener = object : PartnerSubscriptionClickListener {
-                    override fun onPartnerSubscriptionClicked(subscription: OperatorSubscription) {
-                        (activity as? PartnerSubscriptionClickListener)?.onPartnerSubscriptionClicked(subscription)
+                listener = object : DomainProviderClickListener {
+                    override fun onPartnerClicked(subscription: OperatorSubscription?) {
+                        (activity as? PartnerSubscriptionClickListener)?.onPartnerClicked(subscription)
                         dismiss()
                     }
 
@@ -98,9 +98,14 @@ class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
         fun newInstance(): BaseDialogFragment = SelectDomainProviderDialog()
     }
 
+    /** A partner row click, plus the cancel row's click. */
+    private interface DomainProviderClickListener : PartnerSubscriptionClickListener {
+        fun onActionClicked()
+    }
+
     private class SubscriptionAdapter(
         val subscriptions: List<OperatorSubscription>,
-        private val listener: PartnerSubscriptionClickListener,
+        private val listener: DomainProviderClickListener,
     ) : RecyclerView.Adapter<DomainProviderViewHolder>() {
 
         /**
@@ -118,7 +123,7 @@ class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
                     // Listeners and text are set again on every bind because holders are recycled
                     // between the subscription rows and the cancel row.
                     setOnClickListener {
-                        holder.listener.onPartnerSubscriptionClicked(item)
+                        holder.listener.onPartnerClicked(item)
                     }
                 } else {
                     text = holder.itemView.context.getString(StringsR.string.reader_label_button_cancel)
@@ -142,7 +147,7 @@ class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
 
     private class DomainProviderViewHolder(
         itemView: TextView,
-        val listener: PartnerSubscriptionClickListener,
+        val listener: DomainProviderClickListener,
     ) : RecyclerView.ViewHolder(itemView), KoinComponent {
 
         val nameUseCase: GetSubscriptionLocalizedNameUseCase by inject()
@@ -153,7 +158,7 @@ class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
             /**
              * The item view is a plain TextView built in code, with no layout inflation.
              */
-            fun create(context: Context, onPartnerClicked: PartnerSubscriptionClickListener): DomainProviderViewHolder =
+            fun create(context: Context, onPartnerClicked: DomainProviderClickListener): DomainProviderViewHolder =
                 DomainProviderViewHolder(
                     itemView = TextView(context),
                     listener = onPartnerClicked,

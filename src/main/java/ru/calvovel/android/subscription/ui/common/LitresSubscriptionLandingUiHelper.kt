@@ -48,7 +48,7 @@ class LitresSubscriptionLandingUiHelper {
 
         // Landscape tablets get wider side insets (60dp vs 16dp) so the grid does not stretch edge
         // to edge.
-        val horizontalEdgeInset = if (context.isTablet() && context.isLandscape()) 60 else 16
+        val horizontalEdgeInset = if (context.isTablet() && context.isLandscape) 60 else 16
         val outsideRectPixels = Rect(
             horizontalEdgeInset.dpToPx(),
             outSideBorder.dpToPx(),

@@ -84,7 +84,7 @@ private fun LandingBooksLoadingLayout() {
                         .width(104.dp)
                         .height(156.dp)
                         .background(
-                            brush = shimmerBrush(shimmerPrimary = true, duration = 800),
+                            brush = shimmerBrush(enabled = true, speedMillis = 800),
                             shape = RoundedCornerShape(8.dp)
                         )
                 )
@@ -140,6 +140,6 @@ private fun ShimmerBox(fraction: Float, height: Dp, radius: Dp = 8.dp) {
         modifier = Modifier
             .fillMaxWidth(fraction)
             .height(height)
-            .background(shimmerBrush(shimmerPrimary = true, duration = 800), shape = RoundedCornerShape(radius))
+            .background(shimmerBrush(enabled = true, speedMillis = 800), shape = RoundedCornerShape(radius))
     )
 }

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import k.a.Log;
+import timber.log.Timber;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.audio.R;
@@ -30,7 +30,7 @@ import ru.calvovel.android.models.Genre;
 import ru.calvovel.android.models.booklists.LtBookList;
 import ru.calvovel.android.models.booklists.LtBookListManager;
 import ru.calvovel.android.network.catalit.BannerManager;
-import ru.calvovel.android.network.catalit.LtDialogManager;
+import ru.calvovel.android.network.catalit.LTDialogManager;
 import ru.calvovel.android.network.catalit.LtOffersManager;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;
@@ -705,7 +705,7 @@ public class MainStoreTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             BannerManager.requestBanners(Utils.isTablet(MainStoreTabAdapter.this.context),
                     result -> initBanners(result, listener),
-                    (code, message) -> Log.e(message));
+                    (code, message) -> Timber.e(message));
         }
 
         private void initBanners(List<Banner> bannerList, LTBookListRecyclerAdapter.OnAdapterInteractionListener listener) {

@@ -39,7 +39,7 @@ class BlockUserRepositoryImpl(
         // and no event is emitted.
         val result: Either<NetworkFailure, Unit> = try {
             val response = userApi.blockUserReviews(userId.toString())
-            throwIfNotSuccess(response)
+            response.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (e: HttpException) {
             // The error body is read once here, then used both for parsing and as the raw text in
@@ -76,7 +76,7 @@ class BlockUserRepositoryImpl(
     override suspend fun disableBlockUserReviews(userId: String): Either<NetworkFailure, Unit> {
         return try {
             val response = userApi.blockUserReviews(userId)
-            throwIfNotSuccess(response)
+            response.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (e: HttpException) {
             val errorBody = e.response()?.errorBody()?.string()

@@ -147,7 +147,7 @@ private fun UserDevicesContent(
 }
 
 @Composable
-private fun UserDeviceRow(
+internal fun UserDeviceRow(
     ui: UserDeviceUi,
     onDeleteClick: (String) -> Unit
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 class UserDevicesScreenUserDevicesContentLambdaInlinedItemsDefaultClosure0x0x4(
     private val items: List<UserDeviceUi>,
-    private val onAction : (UserDeviceUi) -> Unit
+    private val onAction : (String) -> Unit
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(

@@ -24,6 +24,6 @@ fun BookSectionType.mapToCampaign(): IxreNiaCampaign {
     // The same list_type value goes to both the campaign params and the analytics params.
     return IxreNiaCampaign.MyBooksListView(
         params = mapOf("list_type" to listType),
-        analyticsParams = mapOf("list_type" to listType)
+        attributes = mapOf("list_type" to listType)
     )
 }

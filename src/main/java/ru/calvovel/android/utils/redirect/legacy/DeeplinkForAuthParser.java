@@ -9,7 +9,7 @@ import java.util.List;
 import ru.calvovel.android.core.models.deeplink.DeeplinkActionTypeDomain;
 import ru.calvovel.android.core.models.deeplink.DeeplinkAuthorityDomain;
 import ru.calvovel.android.core.models.deeplink.DeeplinkPathSegmentDomain;
-import ru.calvovel.android.utils.redirect.DeeplinkExtraKey;
+import ru.calvovel.android.core.models.deeplink.DeeplinkExtraKey;
 
 public class DeeplinkForAuthParser {
 

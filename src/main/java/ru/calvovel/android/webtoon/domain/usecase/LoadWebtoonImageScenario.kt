@@ -53,6 +53,7 @@ class LoadWebtoonImageScenario(
         // Reuses a url already resolved for this request, so a retry skips the manifest lookup.
         val url = resolveImageDynamicUrl(request, allowRefresh = false) ?: return null
         when (val result = imageManager.loadSyncAsBitmapEither(url)) {
+            null -> return null
             is Either.Right -> return result.value
             is Either.Left -> {
                 // Failures that are not HTTP errors give a null code and end here without a

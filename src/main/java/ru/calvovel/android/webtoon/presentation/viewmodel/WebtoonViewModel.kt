@@ -49,7 +49,7 @@ class WebtoonViewModel(
     private var lastDebouncedSendTime: Long = 0
     private val scrollTimes = mutableMapOf<Int, Long>()
 
-    private fun currentChapterId(): Long {
+    internal fun currentChapterId(): Long {
         // The chapter id is kept in SavedStateHandle so a chapter switched to in
         // recreateReaderWithNewChapter survives process recreation. The constructor id is used
         // only until it is first overwritten.

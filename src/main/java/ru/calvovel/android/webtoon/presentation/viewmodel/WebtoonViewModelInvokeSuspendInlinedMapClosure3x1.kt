@@ -10,8 +10,8 @@ import ru.calvovel.android.webtoon.core.WebtoonState
  */
 class WebtoonViewModelInvokeSuspendInlinedMapClosure3x1(
     private val upstream: Flow<WebtoonState.Progress.Content>
-):Flow<Long>{
-    override suspend fun collect(collector: FlowCollector<Long>) {
+):Flow<Long?>{
+    override suspend fun collect(collector: FlowCollector<Long?>) {
         upstream.collect{value -> collector.emit(value.upsaleNextChapterId) }
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Exposes the measurer as the design info provider so tooling can query layout information through
  * semantics.
  */
-class DesignInfoSemantics(private val measurer: Measurer2): (SemanticsPropertyReceiver) -> Unit {
+internal class DesignInfoSemantics(private val measurer: Measurer2): (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.designInfoProvider = measurer
     }

@@ -85,7 +85,7 @@ private fun HumansImage(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun LineImage(
+internal fun LineImage(
     modifier: Modifier = Modifier,
     cornerSize: Dp
 ) {

@@ -14,7 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -236,7 +236,7 @@ fun DecorationBox(
                     text = character.toString(),
                     textAlign = TextAlign.Center,
                     style = LitresTextStyles.title1,
-                    color = if (focused) MaterialTheme.colors.contentPrimary else MaterialTheme.colors.contentGray4
+                    color = if (focused) MaterialTheme.colorScheme.contentPrimary else MaterialTheme.colorScheme.contentGray4
                 )
             } else {
                 // The cursor appears only in an empty cell whose index equals the selection start,
@@ -260,7 +260,7 @@ fun CursorBox() {
                 height = 20.dp
             )
             .background(
-                brush = SolidColor(MaterialTheme.colors.contentGray3)
+                brush = SolidColor(MaterialTheme.colorScheme.contentGray3)
             )
     )
 }
@@ -277,7 +277,7 @@ fun CodeSell(
         modifier = modifier
             .size(56.dp)
             .background(
-                color = MaterialTheme.colors.backgroundAccent,
+                color = MaterialTheme.colorScheme.backgroundAccent,
                 shape = RoundedCornerShape(12.dp)
             ),
         contentAlignment = Alignment.Center,

@@ -8,7 +8,8 @@ import ru.calvovel.android.auth.R
 import ru.calvovel.android.auth.core.models.failures.AuthVerifyOtpFailure
 import ru.calvovel.android.auth.domain.usecase.auth.AuthFailure
 import ru.calvovel.android.auth.domain.usecase.auth.AuthRequestOtpFailure
-import ru.calvovel.android.auth.presentation.stringRes
+import ru.calvovel.android.authorization.presentation.getStringRes
+import ru.calvovel.android.authorization.presentation.stringRes
 import ru.calvovel.android.auth.presentation.tooManyRequests
 
 @Composable
@@ -43,7 +44,7 @@ internal fun failureText(failure: AuthVerifyOtpFailure): CharSequence {
 val AuthFailure.stringRes: Int
     @StringRes
     get() = when (this) {
-        is AuthFailure.RequestFailure -> networkFailure.stringRes
+        is AuthFailure.RequestFailure -> networkFailure.getStringRes()
         AuthFailure.ValidationFailure -> R.string.authorization_error_wrong_login_or_password
         AuthFailure.WrongAuthData -> R.string.authorization_wrong_code
     }

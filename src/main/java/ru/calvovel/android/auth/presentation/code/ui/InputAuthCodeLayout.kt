@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -51,7 +51,7 @@ fun InputAuthCodeLayout(
         Text(
             text = stringResource(id = R.string.authorization_enter_code),
             style = LitresTextStyles.title1,
-            color = MaterialTheme.colors.contentPrimary,
+            color = MaterialTheme.colorScheme.contentPrimary,
         )
         LitresSpacer(height = 24.dp)
         val text = when (userAuthLogin) {
@@ -70,7 +70,7 @@ fun InputAuthCodeLayout(
         Text(
             text = preparedText,
             style = LitresTextStyles.bodyL,
-            color = MaterialTheme.colors.contentPrimary,
+            color = MaterialTheme.colorScheme.contentPrimary,
         )
         LitresSpacer(height = 24.dp)
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -100,7 +100,7 @@ fun InputAuthCodeLayout(
             Text(
                 text = stringResource(id = authFailure.getStringRes()),
                 style = LitresTextStyles.capture,
-                color = MaterialTheme.colors.error
+                color = MaterialTheme.colorScheme.error
             )
         } else {
             // With a null failure the effect receives null, and the failureText lambda also yields
@@ -131,7 +131,7 @@ fun InputAuthCodeLayout(
                 ClickableText(
                     text = agreement,
                     modifier = Modifier.align(Alignment.Bottom),
-                    style =  LitresTextStyles.bodyM.copy(color = MaterialTheme.colors.contentPrimary),
+                    style =  LitresTextStyles.bodyM.copy(color = MaterialTheme.colorScheme.contentPrimary),
                     onClick = { callbacks.onTermsClick(it) }
                 )
             }

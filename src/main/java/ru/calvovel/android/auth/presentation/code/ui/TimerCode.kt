@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -40,7 +40,7 @@ fun TimerCodeLayout(
                 // both show the delay the same way.
                 Text(
                     text = tooManyRequests(state.seconds),
-                    color = MaterialTheme.colors.contentPrimary,
+                    color = MaterialTheme.colorScheme.contentPrimary,
                     style = LitresTextStyles.bodyM,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -51,7 +51,7 @@ fun TimerCodeLayout(
                 TextButton(
                     onClick = callbacks.codeNotSentPressed,
                     colors = ButtonDefaults.textButtonColors(
-                        contentColor = MaterialTheme.colors.accentBlueContent
+                        contentColor = MaterialTheme.colorScheme.accentBlueContent
                     ),
                     contentPadding = PaddingValues(0.dp),
                 ) {
@@ -64,7 +64,7 @@ fun TimerCodeLayout(
         }
         TimerCodeState.CanSendCodeAgain -> LitresButton(
             type = ButtonType.Secondary,
-            label = stringResource(id = R.string.authorization_send_code_again),
+            text = stringResource(id = R.string.authorization_send_code_again),
             onClick = callbacks.sendCodeAgain
         )
     }

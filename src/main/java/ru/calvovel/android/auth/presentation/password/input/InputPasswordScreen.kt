@@ -24,7 +24,7 @@ fun InputPasswordScreen(
             InputPasswordViewModel::class,
             owner.viewModelStore,
             null,
-            owner.defaultExtras(),
+            defaultExtras(owner),
             null,
             scope,
             null

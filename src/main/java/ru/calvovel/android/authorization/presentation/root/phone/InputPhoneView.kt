@@ -239,7 +239,7 @@ private fun FlagView(
     ) {
         FlagImage(
             getFlagResource(context, countryCode),
-            interactionSource = interactionSource,
+            source = interactionSource,
             onClick = conditionalAction,
         )
         LitresSpacer(8.dp)
@@ -298,7 +298,7 @@ fun InputPhoneTextField(
                 // characters.
                 PhoneVisualTransformation(
                     mask = mask,
-                    numberMaskCharacter = '0',
+                    maskNumber = '0',
                 )
             } else {
                 VisualTransformation.None

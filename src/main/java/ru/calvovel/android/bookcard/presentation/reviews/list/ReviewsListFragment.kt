@@ -144,7 +144,7 @@ class ReviewsListFragment : BaseFragment(R.layout.fragment_reviews) {
             navigateToBookCommentWrite()
         }
         // Hidden for auto-registered users, decided once when the view is created.
-        binding.buttonSendReview.isVisible = viewModel.isNotAutoReg()
+        binding.buttonSendReview.isVisible = viewModel.isNotAutoReg
     }
 
     internal fun showData(binding: FragmentReviewsBinding, items: List<DelegateAdapterItem>, position: Int?) {

@@ -16,6 +16,6 @@ class GetOrderPromotionInfoUseCase(
      * Network errors come back as the Left side of the result, so callers must handle both
      * branches.
      */
-    suspend operator fun invoke(orderId: Int): Either<NetworkFailure, PurchasePromotionsDataDomain> =
+    suspend operator fun invoke(orderId: Int): Either<NetworkFailure, PurchasePromotionsDataDomain?> =
         orderRepository.getOrderAnalytics(orderId)
 }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.checkout.core.domain.model
 
-import ru.calvovel.android.checkout.core.data.PurchaseCompleteAnalyticsWorker
+import ru.calvovel.android.checkout.data.worker.PurchaseCompleteAnalyticsWorker
 import ru.calvovel.android.core.analytics.model.AnalyticPurchaseItem
 import ru.calvovel.android.core.models.purchase.PurchaseItemType
 import android.os.Parcelable
@@ -10,7 +10,9 @@ import ru.calvovel.android.core.models.purchase.PurchaseItemDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchaseOrderDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.PurchasePositionDomain
 import ru.calvovel.android.purchases.requestorder.domain.model.getTopUpDefaultSum
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import ru.calvovel.android.core.models.Campaign
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -61,11 +63,11 @@ internal val CheckoutItem.Product.OneTime.Bulk.bulkId: Long
 @Deprecated(message = "Использовать PurchaseItemDomain")
 internal val CheckoutItem.Product.desiredProduct: UserDesiredProduct
     get() = when (this) {
-        is CheckoutItem.Product.OneTime.Art -> UserDesiredProduct.Art(book_id = artId)
+        is CheckoutItem.Product.OneTime.Art -> UserDesiredProduct.Art(artId = artId)
         is CheckoutItem.Product.OneTime.Bulk -> UserDesiredProduct.Bulk(bulkId = bulkId)
         is CheckoutItem.Product.OneTime.BriviTo -> UserDesiredProduct.BriviTo(artId = artId, tariffId = tariffId)
-        is CheckoutItem.Product.Renewable.LitresBelverex -> UserDesiredProduct.Renewable(classId = classId)
-        is CheckoutItem.Product.Renewable.LitresSubscription -> UserDesiredProduct.Renewable(classId = classId)
+        is CheckoutItem.Product.Renewable.LitresBelverex -> UserDesiredProduct.Renewable(classId = classId.toLong())
+        is CheckoutItem.Product.Renewable.LitresSubscription -> UserDesiredProduct.Renewable(classId = classId.toLong())
     }
 
 /**
@@ -85,6 +87,11 @@ internal fun CheckoutItem.Product.getNotifyIds(): List<Long> {
         }
     }
 }
+
+@Deprecated(message = "Использовать PurchaseItemDomain")
+@get:JvmName("notifyIds")
+internal val CheckoutItem.Product.notifyIds: List<Long>
+    get() = getNotifyIds()
 
 /**
  * Each leaf subtype maps to its own item type; a new subtype forces a new branch here.
@@ -122,8 +129,8 @@ internal val CheckoutItem.Product.purchasedProductId: Long
         is CheckoutItem.Product.OneTime.Art.Webtoon -> artId
         is CheckoutItem.Product.OneTime.Art.WebtoonChapter -> artId
         is CheckoutItem.Product.OneTime.Bulk -> bulkId
-        is CheckoutItem.Product.Renewable.LitresBelverex -> classId
-        is CheckoutItem.Product.Renewable.LitresSubscription -> classId
+        is CheckoutItem.Product.Renewable.LitresBelverex -> classId.toLong()
+        is CheckoutItem.Product.Renewable.LitresSubscription -> classId.toLong()
         is CheckoutItem.Product.OneTime.BriviTo -> artId
     }
 
@@ -132,12 +139,12 @@ internal fun CheckoutItem.Product.toAnalyticAdditionalInfo(orderId: String?): Pu
     return when(this) {
         is CheckoutItem.Product.OneTime.Bulk -> {
             // Only Bulk products carry extra analytics; every other product maps to None.
-            val analyticPurchaseItem: AnalyticPurchaseItem = AnalyticPurchaseItem.OneTime.Bulk(
-                bookIds = booksIds,
+            val analyticPurchaseItem: AnalyticPurchaseItem.OneTime.Bulk = AnalyticPurchaseItem.OneTime.Bulk(
+                artIds = booksIds,
                 bulkId = purchasedProductId,
                 orderId = orderId ?: purchaseOrder?.id?.toString() ?: purchaseTraceId,
                 purchaseTraceId = purchaseTraceId,
-                bulkType = when (this) {
+                contentType = when (this) {
                     is CheckoutItem.Product.OneTime.Bulk.Podcast -> "podcasts_collection"
                     is CheckoutItem.Product.OneTime.Bulk.Sequence -> "series"
                 },
@@ -228,7 +235,7 @@ sealed class CheckoutItem : Parcelable {
                 is PurchaseItemDomain.Product.OneTime.Art.TtsGift -> Product.OneTime.Art.Tts(
                     checkoutId = purchaseOrder.purchaseTraceId,
                     artId = purchaseItem.artId,
-                    ttsBookId = purchaseItem.artId,
+                    linkedBookId = purchaseItem.artId,
                     basePrice = basePrice,
                     finalPrice = amount,
                     title = title,
@@ -264,17 +271,17 @@ sealed class CheckoutItem : Parcelable {
                     basePrice = basePrice,
                     finalPrice = amount,
                     title = title,
-                    artIds = artIds,
+                    booksIds = artIds,
                     purchaseOrder = purchaseOrder
                 )
 
                 is PurchaseItemDomain.Product.OneTime.Bulk.PodcastCollection -> Product.OneTime.Bulk.Podcast(
                     checkoutId = purchaseOrder.purchaseTraceId,
-                    podcastCollectionId = purchaseItem.podcastCollectionId,
+                    podcastId = purchaseItem.podcastCollectionId,
                     basePrice = basePrice,
                     finalPrice = amount,
                     title = title,
-                    artIds = artIds,
+                    booksIds = artIds,
                     purchaseOrder = purchaseOrder
                 )
 
@@ -309,7 +316,8 @@ sealed class CheckoutItem : Parcelable {
                     checkoutId = purchaseOrder.purchaseTraceId,
                     basePrice = renewalInfo.renewalInfo.price.amount,
                     finalPrice = amount,
-                    totalDuration = renewalInfo.duration.value,
+                    classId = renewalInfo.planId.toInt(),
+                    monthCount = renewalInfo.duration.value,
                     contextBookId = purchaseItem.contextBookId,
                     belverexTariffId = purchaseItem.tariffId
                 )
@@ -318,8 +326,9 @@ sealed class CheckoutItem : Parcelable {
                     checkoutId = purchaseOrder.purchaseTraceId,
                     basePrice = renewalInfo.renewalInfo.price.amount,
                     finalPrice = amount,
-                    totalDuration = renewalInfo.duration.value,
-                    subscriptionPlan = SubscriptionPlanTypeDomain.getFromPlanId(renewalInfo.planId),
+                    classId = renewalInfo.planId.toInt(),
+                    monthCount = renewalInfo.duration.value,
+                    subscriptionPlanType = SubscriptionPlanTypeDomain.getFromPlanId(renewalInfo.planId),
                     subscriptionTariffId = purchaseItem.tariffId,
                     contextBookId = purchaseItem.contextBookId
                 )
@@ -359,6 +368,7 @@ sealed class CheckoutItem : Parcelable {
                     override val finalPrice: Float,
                     override val title: String,
                     @Transient
+                    @IgnoredOnParcel
                     override val inappData: InAppDataDomain? = null,
                     override val purchaseSetId: Int? = null,
                     override val purchaseOrder: PurchaseOrderDomain? = null,
@@ -380,15 +390,23 @@ sealed class CheckoutItem : Parcelable {
                      */
                     override val checkoutId: String,
                     override val artId: Long,
-                    val ttsBookId: Long,
+                    val linkedBookId: Long,
                     override val basePrice: Float,
                     override val finalPrice: Float,
                     override val title: String,
+                    @Transient
+                    @IgnoredOnParcel
                     override val inappData: InAppDataDomain? = null,
                     override val purchaseSetId: Int? = null,
                     override val purchaseOrder: PurchaseOrderDomain? = null,
                     override val artType: AnalyticArtType? = null
-                ): Art()
+                ): Art() {
+
+                    // Prints only the identifying fields and the in-app data.
+                    override fun toString(): String =
+                        "CheckoutItem.Product.OneTime.Art.Tts(checkoutId=$checkoutId, artId=$artId, " +
+                            "linkedBook=$linkedBookId, inappData=$inappData)"
+                }
 
                 // strategyId is always null when built by the factory. Only direct construction
                 // sets it.
@@ -401,6 +419,8 @@ sealed class CheckoutItem : Parcelable {
                     override val basePrice: Float,
                     override val finalPrice: Float,
                     override val title: String,
+                    @Transient
+                    @IgnoredOnParcel
                     override val inappData: InAppDataDomain? = null,
                     override val purchaseSetId: Int? = null,
                     override val purchaseOrder: PurchaseOrderDomain? = null,
@@ -417,11 +437,13 @@ sealed class CheckoutItem : Parcelable {
                     override val basePrice: Float,
                     override val finalPrice: Float,
                     override val title: String,
+                    @Transient
+                    @IgnoredOnParcel
                     override val inappData: InAppDataDomain? = null,
                     override val purchaseSetId: Int? = null,
                     override val purchaseOrder: PurchaseOrderDomain? = null,
                     override val artType: AnalyticArtType? = null,
-                    val chaptersRange: Pair<Int, Int>
+                    val chaptersRange: String
                 ): Art()
             }
 
@@ -432,7 +454,7 @@ sealed class CheckoutItem : Parcelable {
                  * The ids follow the order of ArtForPurchase positions in the calculation and may
                  * be empty.
                  */
-                abstract val artIds: List<Long>
+                abstract val booksIds: List<Long>
 
                 /**
                  * sequenceId is taken from the domain seriesId. Only the naming differs.
@@ -441,25 +463,36 @@ sealed class CheckoutItem : Parcelable {
                 @Parcelize
                 data class Sequence(
                     override val checkoutId: String,
-                    val sequenceId: Int,
+                    val sequenceId: Long,
                     override val basePrice: Float,
                     override val finalPrice: Float,
                     override val title: String,
-                    override val artIds: List<Long>,
+                    override val booksIds: List<Long>,
+                    @Transient
+                    @IgnoredOnParcel
                     override val inappData: InAppDataDomain? = null,
                     override val purchaseOrder: PurchaseOrderDomain? = null,
                     override val purchaseSetId: Int? = null
-                ): Bulk()
+                ): Bulk() {
+
+                    // Shows only the id fields, the in-app data and the book ids.
+                    override fun toString(): String {
+                        return "CheckoutItem.Product.OneTime.Bulk.Sequence(checkoutId=$checkoutId, " +
+                            "sequenceId=$sequenceId, inappData=$inappData, booksIds=$booksIds)"
+                    }
+                }
 
                 @Serializable
                 @Parcelize
                 data class Podcast(
                     override val checkoutId: String,
-                    val podcastCollectionId: Int,
+                    val podcastId: Long,
                     override val basePrice: Float,
                     override val finalPrice: Float,
                     override val title: String,
-                    override val artIds: List<Long>,
+                    override val booksIds: List<Long>,
+                    @Transient
+                    @IgnoredOnParcel
                     override val inappData: InAppDataDomain? = null,
                     override val purchaseOrder: PurchaseOrderDomain? = null,
                     override val purchaseSetId: Int? = null
@@ -477,6 +510,8 @@ sealed class CheckoutItem : Parcelable {
                 val tariffId: Int,
                 val artType: AnalyticArtType? = null,
                 override val title: String,
+                @Transient
+                @IgnoredOnParcel
                 override val inappData: InAppDataDomain? = null,
                 override val purchaseSetId: Int? = null,
                 override val basePrice: Float,
@@ -493,7 +528,9 @@ sealed class CheckoutItem : Parcelable {
              * contextBookId is passed through from the domain item and may be null.
              */
             abstract val contextBookId: Long?
-            abstract val totalDuration: Int
+            abstract val classId: Int
+            abstract val campaign: Campaign
+            abstract val monthCount: Int
             /**
              * Each subclass derives this from its own tariff field, so copy() with a new tariff id
              * keeps the two in step.
@@ -506,7 +543,9 @@ sealed class CheckoutItem : Parcelable {
                 override val checkoutId: String,
                 override val basePrice: Float,
                 override val finalPrice: Float,
-                override val totalDuration: Int,
+                override val classId: Int,
+                override val campaign: Campaign = Campaign.Belverex,
+                override val monthCount: Int,
                 override val contextBookId: Long? = null,
                 val belverexTariffId: Int,
                 override val purchaseOrder: PurchaseOrderDomain? = null
@@ -524,9 +563,11 @@ sealed class CheckoutItem : Parcelable {
                 override val checkoutId: String,
                 override val basePrice: Float,
                 override val finalPrice: Float,
-                override val totalDuration: Int,
+                override val classId: Int,
+                override val campaign: Campaign = Campaign.LitresSubscription,
+                override val monthCount: Int,
                 override val contextBookId: Long? = null,
-                val subscriptionPlan: SubscriptionPlanTypeDomain,
+                val subscriptionPlanType: SubscriptionPlanTypeDomain?,
                 val subscriptionTariffId: Int,
                 override val purchaseOrder: PurchaseOrderDomain? = null
             ): Renewable() {
@@ -535,6 +576,12 @@ sealed class CheckoutItem : Parcelable {
                  * and copy use.
                  */
                 override val tariffId: Int = subscriptionTariffId
+
+                /**
+                 * A final price of exactly 1 is read as the first month being free.
+                 */
+                val isFirstMonthFree: Boolean
+                    get() = finalPrice == 1f
             }
         }
     }

@@ -82,7 +82,7 @@ sealed class CheckoutSum : Parcelable {
                         userPaymentInfo = ui,
                         checkoutItem = CheckoutItem.from(
                             purchaseItem = purchaseItem,
-                            order = purchaseOrder
+                            purchaseOrder = purchaseOrder
                         ),
                         availableAmountBonusesForCurrentSet = checkoutLoyalty?.loyaltyProgramData?.availableAmountBonusesForCurrentSet,
                         earnedBonusesAmount =
@@ -100,7 +100,7 @@ sealed class CheckoutSum : Parcelable {
 
                 is PurchaseItemDomain.TopUp -> {
                     //это обычное пополнение счета может быть задано пользователем или выбрано из списка
-                    val sum = customTopUpSum ?: getTopUpDefaultSum(purchaseOrder)
+                    val sum = customTopUpSum ?: purchaseOrder.getTopUpDefaultSum()
 
                     // For a top-up, price and minimal sum always start equal to the chosen sum. A
                     // user-entered sum takes precedence over the order's default.
@@ -123,7 +123,7 @@ sealed class CheckoutSum : Parcelable {
                         userPaymentInfo = userPaymentInfo,
                         checkoutItem = CheckoutItem.from(
                             purchaseItem = purchaseItem,
-                            order = purchaseOrder
+                            purchaseOrder = purchaseOrder
                         ) ?: return null,
                         bonusesWriteOff = 0.0f
                     )
@@ -190,7 +190,7 @@ sealed class CheckoutSum : Parcelable {
         override val checkoutItem: CheckoutItem.TopUp
             get() = CheckoutItem.TopUp(
                 checkoutId = checkoutId,
-                finalPrice = price
+                defaultSum = price.toInt()
             )
     }
 }

@@ -3,6 +3,7 @@ package ru.calvovel.android.checkout.core.presentation.model
 import androidx.annotation.StringRes
 
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
+import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem.Payloadable
 
 data class TopUpSummaryItem(
     val formattedPrice: String,

@@ -66,7 +66,7 @@ class PurchaseFromAccountDialogFragment : DialogFragment() {
             .setNegativeButton(ru.calvovel.android.strings.R.string.action_cancel, clickListener)
             .create()
             .applyEinkBackground()
-            .applyEinkButtonsStyleIfNeeded(appConfiguration.isEink())
+            .applyEinkButtonsStyleIfNeeded(appConfiguration.isEink)
     }
 
     /**

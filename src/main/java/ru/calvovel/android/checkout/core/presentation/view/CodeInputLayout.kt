@@ -40,14 +40,14 @@ class CodeInputLayout : AppCompatEditText {
     private var digitsCount = DEFAULT_DIGITS_COUNT
 
     init {
-        paint.textSize = dpToPxExactly(20f)
+        paint.textSize = 20f.dpToPxExactly()
     }
 
     private fun drawUnderline(canvas: Canvas, x: Float) {
         val left = x
         // Bar spans the middle of the height: with 4 digits and height 80 it runs from 20 to 60.
         val top = height.toFloat() / digitsCount.toFloat()
-        val right = dpToPxExactly(4f) / 2 + x
+        val right = 4f.dpToPxExactly() / 2 + x
         val bottom = height - height.toFloat() / digitsCount.toFloat()
         canvas.drawRect(left, top, right, bottom, strokePaint)
     }

@@ -9,7 +9,7 @@ import ru.calvovel.android.checkout.R
  * Maps every failure to a user-facing message. Backend failures with no dedicated message, card
  * not supported, and unknown cases share the generic payment-failed title.
  */
-@StringRes
+@get:StringRes
 val TopUpByOrderIdFailure.stringRes: Int
     get() = when (this) {
         is TopUpByOrderIdFailure.Backend.Status.PartnerError -> R.string.purchase_partner_error

@@ -48,6 +48,8 @@ internal class ConnectionQueryFunction(
             val xPointerStartCol = getColumnIndexOrThrow(statement, "xpointer_start")
             val xPointerEndCol = getColumnIndexOrThrow(statement, "xpointer_end")
             val soonInSalesCol = getColumnIndexOrThrow(statement, "draft_chapter_is_soon_in_sales")
+            val reviewsCountCol = getColumnIndexOrThrow(statement, "reviews_count")
+            val isChangedCol = getColumnIndexOrThrow(statement, "draft_chapter_is_changed")
 
             // Returns an empty list when the book has no draft chapters.
             return buildList {
@@ -67,7 +69,9 @@ internal class ConnectionQueryFunction(
                             xPointerEnd = if (statement.isNull(xPointerEndCol)) null else statement.getText(
                                 xPointerEndCol
                             ),
-                            isSoonInSales = statement.getLong(soonInSalesCol).toInt() != 0
+                            reviewsCount = statement.getLong(reviewsCountCol).toInt(),
+                            isSoonInSales = statement.getLong(soonInSalesCol).toInt() != 0,
+                            isChanged = statement.getLong(isChangedCol).toInt() != 0
                         )
                     )
                 }

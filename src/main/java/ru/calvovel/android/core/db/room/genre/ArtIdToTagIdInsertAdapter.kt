@@ -14,8 +14,8 @@ class ArtIdToTagIdInsertAdapter : EntityInsertAdapter<ArtIdToTagIdEntity>() {
       "INSERT OR REPLACE INTO `art_id_to_tag_id` (`art_to_tag_id`,`art_id`,`tag_id`) VALUES (nullif(?, 0),?,?)"
 
   protected override fun bind(statement: SQLiteStatement, entity: ArtIdToTagIdEntity) {
-    statement.bindLong(1, entity.id)
+    statement.bindLong(1, entity.id.toLong())
     statement.bindLong(2, entity.artId)
-    statement.bindLong(3, entity.tagId)
+    statement.bindLong(3, entity.tagId.toLong())
   }
 }

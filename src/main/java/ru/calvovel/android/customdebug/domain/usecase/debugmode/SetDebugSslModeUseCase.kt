@@ -9,6 +9,6 @@ class SetDebugSslModeUseCase(private val networkSettingsRepository: NetworkSetti
      * caching here.
      */
     operator fun invoke(isEnabled: Boolean) {
-        networkSettingsRepository.setDebugSslModeEnabled(isEnabled)
+        networkSettingsRepository.isDebugSslModeEnabled = isEnabled
     }
 }

@@ -9,6 +9,6 @@ class SetResolveDnsErrorUseCase(private val networkSettingsRepository: NetworkSe
      * back.
      */
     operator fun invoke(isEnabled: Boolean) {
-        networkSettingsRepository.setResolveDnsErrorEnabled(isEnabled)
+        networkSettingsRepository.isResolveDnsErrorEnabled = isEnabled
     }
 }

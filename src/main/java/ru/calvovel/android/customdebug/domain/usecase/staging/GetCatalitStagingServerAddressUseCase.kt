@@ -7,6 +7,6 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
  */
 class GetCatalitStagingServerAddressUseCase(private val networkSettingsRepository: NetworkSettingsRepository) {
     operator fun invoke(): String? {
-        return networkSettingsRepository.getCatalitStagingServerAddress()
+        return networkSettingsRepository.catalitStagingServerAddress
     }
 }

@@ -7,6 +7,6 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
  */
 class GetStagingServerAddressUseCase(private val networkSettingsRepository: NetworkSettingsRepository) {
     operator fun invoke(): String? {
-        return networkSettingsRepository.getStagingServerAddress()
+        return networkSettingsRepository.stagingServerAddress
     }
 }

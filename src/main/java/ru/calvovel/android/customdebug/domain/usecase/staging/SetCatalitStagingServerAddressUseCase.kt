@@ -9,6 +9,6 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
 class SetCatalitStagingServerAddressUseCase(private val networkSettingsRepository: NetworkSettingsRepository) {
     operator fun invoke(address: String?) {
         // A blank address is stored as null
-        networkSettingsRepository.setCatalitStagingServerAddress(address?.trim().takeIf { s -> !s.isNullOrBlank() })
+        networkSettingsRepository.catalitStagingServerAddress = address?.trim().takeIf { s -> !s.isNullOrBlank() }
     }
 }

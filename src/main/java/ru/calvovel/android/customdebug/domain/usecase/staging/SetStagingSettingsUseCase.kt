@@ -7,6 +7,6 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
  */
 class SetStagingSettingsUseCase(private val networkSettingsRepository: NetworkSettingsRepository) {
     operator fun invoke(isEnabled: Boolean) {
-        networkSettingsRepository.setStagingSettingsEnabled(isEnabled)
+        networkSettingsRepository.isStagingSettingsEnabled = isEnabled
     }
 }

@@ -8,5 +8,5 @@ import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsReposito
 class SetLongTimeoutUseCase(
     private val networkSettingsRepository: NetworkSettingsRepository,
 ) {
-    operator fun invoke(isEnabled: Boolean) = networkSettingsRepository.setLongTimeoutEnabled(isEnabled)
+    operator fun invoke(isEnabled: Boolean) { networkSettingsRepository.isLongTimeoutEnabled = isEnabled }
 }

@@ -29,7 +29,7 @@ fun ColumnScope.RedeemingLayout() {
     Box(
         Modifier
             .size(width = 180.dp, height = 20.dp)
-            .background(shimmerBrush(visible = true, 800), RoundedCornerShape(32.dp))
+            .background(shimmerBrush(enabled = true, speedMillis = 800), RoundedCornerShape(32.dp))
     )
     LitresSpacer(size = 20.dp)
     // Padding comes before fillMaxWidth, so the card fills the width inside a 16dp inset on each
@@ -39,7 +39,7 @@ fun ColumnScope.RedeemingLayout() {
             .height(100.dp)
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
-            .background(shimmerBrush(visible = true, 800), RoundedCornerShape(12.dp))
+            .background(shimmerBrush(enabled = true, speedMillis = 800), RoundedCornerShape(12.dp))
     )
     LitresSpacer(size = 16.dp)
     Box(
@@ -47,7 +47,7 @@ fun ColumnScope.RedeemingLayout() {
             .height(100.dp)
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
-            .background(shimmerBrush(visible = true, 800), RoundedCornerShape(12.dp))
+            .background(shimmerBrush(enabled = true, speedMillis = 800), RoundedCornerShape(12.dp))
     )
 }
 

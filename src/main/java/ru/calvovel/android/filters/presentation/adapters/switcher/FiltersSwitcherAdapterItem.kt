@@ -7,29 +7,18 @@ import ru.calvovel.android.filters.presentation.adapters.FilterAdapterItem
  * Not a data class, so equality is by identity; content() returns the instance itself.
  */
 class FiltersSwitcherAdapterItem(
-    private val queryName: String,
-    internal val name: String,
+    override val queryName: String,
+    override val name: String,
     val subTitle: String?,
-    private val value: String,
+    override val value: String,
     private val selected: Boolean,
 ) : DelegateAdapterItem,
     FilterAdapterItem {
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
-
-    override fun getName(): String {
-        return name
-    }
-
-    override fun getQueryName(): String {
-        return queryName
-    }
-
-    override fun getValue(): String {
-        return value
-    }
+    override val isSelected: Boolean
+        get() {
+            return selected
+        }
 
     /**
      * Id comes only from the display name, so two switchers with the same name but different query

@@ -33,16 +33,16 @@ class PaperOrdersHistoryUiMapper(
             // The pickup deadline is shown only for delivered orders, the price only for the others
             WelvoViaHistoryUiState.Content.Item.Order(
                 id = model.id,
-                coverUrl = firstPosition.coverUrl,
-                date = welvoViaDatesFormatter.formatCreatedAt(model.createdAt),
+                bookCoverUrl = firstPosition.coverUrl,
+                createdAt = welvoViaDatesFormatter.formatCreatedAt(model.createdAt),
                 status = status,
-                expiresAt = model.pickupExpiresAt
+                expiringAt = model.pickupExpiresAt
                     ?.takeIf { isFinal }
                     ?.let { welvoViaDatesFormatter.formatExpiresAt(it) },
-                title = firstPosition.title,
-                authors = firstPosition.authors
+                bookTitle = firstPosition.title,
+                bookAuthors = firstPosition.authors
                     .takeIf { it.isNotEmpty() }
-                    ?.joinToString { it.name },
+                    ?.joinToString { it.fullName },
                 price = firstPosition
                     .takeIf { !isFinal }
                     ?.discountedPrice

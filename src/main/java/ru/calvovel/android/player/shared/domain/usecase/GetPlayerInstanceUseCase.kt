@@ -10,7 +10,7 @@ import ru.calvovel.android.player.shared.domain.repository.ControlPlayerReposito
 public class GetPlayerInstanceUseCase(
     private val controlPlayerRepository: ControlPlayerRepository,
 ) {
-    public suspend operator fun invoke(): Player {
-        return controlPlayerRepository.getMediaController()
+    public suspend operator fun invoke(): Player? {
+        return controlPlayerRepository.initAndGetMediaController()
     }
 }

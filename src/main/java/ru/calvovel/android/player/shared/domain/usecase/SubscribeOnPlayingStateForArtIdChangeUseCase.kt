@@ -2,6 +2,7 @@ package ru.calvovel.android.player.shared.domain.usecase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -16,8 +17,8 @@ public class SubscribeOnPlayingStateForArtIdChangeUseCase(
 ) {
     public suspend operator fun invoke(bookId: Long? = null): Flow<PlayerStateData> {
         return controlPlayerRepository
-            .getMediaController()
-            .watchIsPlaying(bookId)
+            .initAndGetMediaController()
+            ?.watchIsPlaying(bookId) ?: emptyFlow()
     }
 
     /**

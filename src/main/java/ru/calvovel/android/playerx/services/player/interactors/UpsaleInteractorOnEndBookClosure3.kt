@@ -30,7 +30,7 @@ class UpsaleInteractorOnEndBookClosure3(
         } else {
             // The sound plays before playback of the next book is requested, by its hubId.
             interactor.playSoundAssetsRepository.playSound(NEXT_BOOK_SOUND_ASSET)
-            interactor.controlPlayerRepository.play(nextBook.hubId)
+            interactor.controlPlayerRepository.play(nextBook.hubId, false)
         }
     }
 }

@@ -19,7 +19,7 @@ class ReadFreePlayerStopUseCase {
             val importance = NotificationManager.IMPORTANCE_MIN
             val channel = NotificationChannel(channelId, channelName, importance)
             val notificationManager = context.getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 

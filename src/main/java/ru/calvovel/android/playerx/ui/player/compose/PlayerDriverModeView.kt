@@ -121,7 +121,7 @@ fun PlayerDriverModeView(
  */
 @Suppress("LongMethod")
 @Composable
-private fun DriverModeLayout(
+internal fun DriverModeLayout(
     bookTitle: String,
     duration: Long,
     cover: ArtCover?,

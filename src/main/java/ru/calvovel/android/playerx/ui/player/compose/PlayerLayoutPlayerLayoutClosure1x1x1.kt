@@ -20,7 +20,7 @@ internal class PlayerLayoutPlayerLayoutClosure1x1x1(
         snackbarHostState.showSnackbar(
             LitresSnackbarVisual(
                 message = value.msg,
-                isError = value.isErrorSnack
+                isErrorMsg = value.isErrorSnack
             )
         )
     }

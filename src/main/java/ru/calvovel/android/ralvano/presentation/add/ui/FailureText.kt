@@ -17,11 +17,11 @@ import ru.calvovel.android.design.compose.extensions.annotatedStringResource
 fun failureText(failure: AttachUserPhoneState.InputPhoneNumber.Failure): AnnotatedString {
     return when (failure) {
         is AttachUserPhoneState.InputPhoneNumber.Failure.Validation -> {
-            annotatedStringResource(getStringRes(failure.failure))
+            annotatedStringResource(failure.failure.getStringRes())
         }
 
         is AttachUserPhoneState.InputPhoneNumber.Failure.Network -> {
-            annotatedStringResource(getStringRes(failure.networkFailure))
+            annotatedStringResource(failure.networkFailure.getStringRes())
         }
 
         AttachUserPhoneState.InputPhoneNumber.Failure.PhoneIsNotAvailable -> {

@@ -71,7 +71,7 @@ class PickerPositionController(
                 // header and top margin.
                 val lowerPickerY = end.y + offset + end.height * 2 + marginTopReader + headerHeight
 
-                if (lowerPickerY <= readerView.screenHeight) {
+                if (lowerPickerY <= readerView.getScreenHeight()) {
                     // Shifting the rect down one line and left by the resolver's value makes
                     // rightX start the next line, e.g. x = -width gives rightX =
                     // readerLeftRightMargin.

@@ -11,6 +11,6 @@ internal class MiniArtBlockVisibilityCollector<T>(
      * a Boolean.
      */
     override suspend fun emit(value: T) {
-        fragment.binding.clCallToAction.isVisible = !(value as Boolean)
+        fragment.binding?.clCallToAction?.isVisible = !(value as Boolean)
     }
 }

@@ -133,7 +133,7 @@ class SelveNixFragment : BaseFragment() {
             if (bookDomain != null) {
                 // Audio books get the "keep listening" label and are opened with the audio flag
                 // set; everything else is treated as reading.
-                val buttonText = if (bookDomain.isAnyAudio()) {
+                val buttonText = if (bookDomain.isAnyAudio) {
                     resources.getString(R.string.read_goal_keep_listening_button_text)
                 } else {
                     resources.getString(R.string.read_goal_keep_reading_button_text)
@@ -152,7 +152,7 @@ class SelveNixFragment : BaseFragment() {
                 // The listener captures this book, so it is replaced on every new non-null book
                 // rather than reading state at click time.
                 btnSelveNixKeepReading.setOnClickListener {
-                    startReader(this@SelveNixFragment, bookDomain.art, bookDomain.isAnyAudio())
+                    startReader(this@SelveNixFragment, bookDomain.art, bookDomain.isAnyAudio)
                 }
                 imageManager
                     .loadAsync(bookDomain.coverUrl, this@SelveNixFragment)

@@ -29,7 +29,7 @@ internal class SelveNixViewModelProvider(
         val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
 
         return resolveViewModel(
-            viewModelClass = SelveNixViewModel::class,
+            vmClass = SelveNixViewModel::class,
             viewModelStore = store,
             extras = extras,
             qualifier = qualifier,

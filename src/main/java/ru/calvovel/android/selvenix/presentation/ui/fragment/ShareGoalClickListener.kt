@@ -13,10 +13,9 @@ internal class ShareGoalClickListener(
      * current one. Sharing follows right after.
      */
     override fun onClick(v: View) {
-        fragment.viewModel.value.onShareClick(
-            mapToGoalStatus(
-                uiState.goalAchieveProgressPerYear
-            )
+        fragment.viewModel.onShareClick(
+            uiState.goalAchieveProgressPerYear
+                .mapToGoalStatus()
         )
         fragment.createScreenshotHelper().sendImage(fragment.requireActivity())
     }

@@ -50,7 +50,7 @@ internal fun WriteReviewView(
         WriteReviewBody(writeReviewUiState, onUpdateReview)
         // Once the review is sent, the send button and its weight spacer give way to the thank-you
         // block; the same check also disables the text field below.
-        if (writeReviewUiState.isReviewSent().not()) {
+        if (writeReviewUiState.isReviewSent.not()) {
             // Weight 1 takes the free height of the column, which pushes the button to the bottom
             // when the parent gives the column bounded height.
             LitresWeightSpacer(0.dp, 1f)
@@ -119,7 +119,7 @@ private fun WriteReviewBody(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(140.dp, 200.dp),
-            enabled = writeReviewUiState.isReviewSent().not(),
+            enabled = writeReviewUiState.isReviewSent.not(),
             placeholder = {
                 Text(text = "")
             },

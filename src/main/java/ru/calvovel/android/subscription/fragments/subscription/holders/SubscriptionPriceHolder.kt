@@ -31,7 +31,7 @@ class SubscriptionPriceHolder(view: View) : SubscriptionAdapter.Holder(view) {
             val count = classIdToMonthCount(discountPlan.classId)
             // Per-month price of the discount plan: for example a 12-month plan at 1200 gives 100
             // per month, assuming classIdToMonthCount maps the id to its month count.
-            val fullPrice = roundPrice(discountPlan.discountPrice / count)
+            val fullPrice = (discountPlan.discountPrice / count).roundPrice()
 
             val isOneRubleDiscount = discountPlan.discountPrice == 1f
 

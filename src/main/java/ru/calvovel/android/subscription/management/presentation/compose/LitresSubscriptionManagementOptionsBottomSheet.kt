@@ -58,7 +58,7 @@ fun LitresSubscriptionManagementOptionsBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        sheetMaxWidth = if (LocalContext.current.isTablet10()) {
+        sheetMaxWidth = if (LocalContext.current.isTablet10) {
             640.dp
         } else {
             Dp.Unspecified
@@ -117,7 +117,7 @@ fun Header(
             modifier = Modifier
                 .size(size = 24.dp)
                 .align(Alignment.CenterVertically),
-            icon = ImageVector.vectorResource(ru.calvovel.android.commons.R.drawable.ic_ab_close),
+            imageVector = ImageVector.vectorResource(ru.calvovel.android.commons.R.drawable.ic_ab_close),
             contentDescription = stringResource(R.string.reader_label_close),
             tint = MaterialTheme.colorScheme.contentGray3,
             onClick = onClose,

@@ -16,10 +16,10 @@ import ru.calvovel.android.models.BookLists.LTBookList;
 import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.models.BookLists.LTMutableBookList;
 import ru.calvovel.android.models.BookMainInfo;
-import ru.calvovel.android.network.catalit.BooksResponse;
+import ru.calvovel.android.network.response.BooksResponse;
 import ru.calvovel.android.ui.adapters.BookListAdapters.LTMainTabBookListAdapter;
 import ru.calvovel.android.ui.adapters.MainStoreTabAdapter;
-import ru.calvovel.android.utils.LTTimeUtils;
+import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.utils.UiUtils;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 

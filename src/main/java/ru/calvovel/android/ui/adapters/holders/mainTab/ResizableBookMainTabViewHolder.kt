@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 
 import ru.calvovel.android.R
 import ru.calvovel.android.models.BookMainInfo
-import ru.calvovel.android.network.catalit.GlideApp
+import ru.calvovel.android.utils.GlideApp
 import ru.calvovel.android.utils.BookHelper
 import ru.calvovel.android.utils.LTLocaleHelper
 import ru.calvovel.android.utils.SubscriptionHelper

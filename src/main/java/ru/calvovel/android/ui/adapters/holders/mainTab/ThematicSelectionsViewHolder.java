@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.models.BookSelection;
-import ru.calvovel.android.network.catalit.GlideApp;
+import ru.calvovel.android.utils.GlideApp;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.adapters.MainStoreTabAdapter;
 import ru.calvovel.android.ui.adapters.ThematicSelectionsLayoutManager;

@@ -24,7 +24,7 @@ class UserDevicesUiMapper(
                 UserDeviceUi(
                     id = id,
                     name = name,
-                    lastLoginAt = if (usageDate.isBlank()) {
+                    usageDate = if (usageDate.isBlank()) {
                         ""
                     } else {
                         usageDate.toFoundationOrCatalitDate(locale)?.let {

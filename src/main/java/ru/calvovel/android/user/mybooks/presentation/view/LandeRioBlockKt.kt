@@ -57,11 +57,11 @@ fun GetImageMyFollowing(
 ) {
     ArtImage(
         artCover = cover,
-        artId = null,
+        contentDescription = null,
         modifier = modifier
             .clip(CircleShape)
             .size(32.dp),
         contentScale = ContentScale.Crop,
-        errorRes = R.color.book_card_view_placeholder,
+        placeholderColor = R.color.book_card_view_placeholder,
     )
 }

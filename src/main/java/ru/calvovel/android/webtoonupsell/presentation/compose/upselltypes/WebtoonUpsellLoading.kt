@@ -38,7 +38,7 @@ fun ColumnScope.WebtoonUpsellLoadingLayout(
     // one title line.
     Text(
         modifier = Modifier
-            .background(shimmerBrush(showShimmer = true, targetValue = 800))
+            .background(shimmerBrush(enabled = true, speedMillis = 800))
             .fillMaxWidth(),
         text = "",
         style = LitresTextStyles.title2,
@@ -55,7 +55,7 @@ fun ColumnScope.WebtoonUpsellLoadingLayout(
         // Fixed 115 by 76 dp block stands in for the cover image and gives the row its height.
         Box(
             modifier = Modifier
-                .background(shimmerBrush(showShimmer = true, targetValue = 800))
+                .background(shimmerBrush(enabled = true, speedMillis = 800))
                 .height(height = 115.dp)
                 .width(width = 76.dp)
         )
@@ -64,7 +64,7 @@ fun ColumnScope.WebtoonUpsellLoadingLayout(
             // The text style alone sets the height of each shimmer bar, because the text is empty.
             Text(
                 modifier = Modifier
-                    .background(shimmerBrush(showShimmer = true, targetValue = 800))
+                    .background(shimmerBrush(enabled = true, speedMillis = 800))
                     .fillMaxWidth(),
                 text = "",
                 style = LitresTextStyles.bodyM
@@ -72,7 +72,7 @@ fun ColumnScope.WebtoonUpsellLoadingLayout(
             LitresSpacer(height = 8.dp)
             Text(
                 modifier = Modifier
-                    .background(shimmerBrush(showShimmer = true, targetValue = 800))
+                    .background(shimmerBrush(enabled = true, speedMillis = 800))
                     .fillMaxWidth(),
                 text = "",
                 style = LitresTextStyles.subhead

@@ -10,7 +10,7 @@ import ru.calvovel.android.strings.R
 
 class SortingViewHolder(
     internal val binding: ListItemSortingBinding,
-    private val onAction: (ReviewAction) -> Unit
+    internal val onAction: (ReviewAction) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {

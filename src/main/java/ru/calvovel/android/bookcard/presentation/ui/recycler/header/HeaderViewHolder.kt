@@ -100,7 +100,7 @@ class HeaderViewHolder(
                     // E-ink uses the button background for the indicator; otherwise surface colour
                     // is used.
                     val selectedIndicatorColor =
-                        if (appConfigProvider.isEink()) R.attr.colorButtonSecondaryBackground else com.google.android.material.R.attr.colorSurface
+                        if (appConfigProvider.isEink) R.attr.colorButtonSecondaryBackground else com.google.android.material.R.attr.colorSurface
                     tabLayoutBookCardType.setSelectedTabIndicatorColor(holderContext().resolveColorInt(selectedIndicatorColor))
                 }
             }

@@ -18,7 +18,7 @@ class MoreBooksViewHolder(val binding: ListItemMoreBooksBinding,
         binding.apply {
             textViewMoreBooks.setOnClickListener {
                 // A click before the first bind finds item null and does nothing.
-                item?.let { genericBookItemClickListener.onActionClick(it.actionType) }
+                item?.let { genericBookItemClickListener.onClick(it.actionType) }
             }
         }
     }

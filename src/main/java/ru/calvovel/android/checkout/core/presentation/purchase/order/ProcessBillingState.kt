@@ -22,7 +22,7 @@ internal suspend fun OrderViewModel.processBillingState(billingState: BillingSta
     when (result) {
         is CalculateAvailablePaymentItemsScenario.Result.Error -> purchaseProcessStateHandler.handle(
             PurchaseMsg.Failure(
-                cause = PurchaseFailure.OpenPaymentFrame.CalculatePaymentItemsFailure
+                failure = PurchaseFailure.OpenPaymentFrame.CalculatePaymentItemsFailure
             )
         )
 

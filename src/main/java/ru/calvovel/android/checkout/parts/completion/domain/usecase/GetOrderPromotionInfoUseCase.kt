@@ -11,6 +11,6 @@ class GetOrderPromotionInfoUseCase(private val orderRepository: OrderRepository)
      * Order analytics are fetched per order id; network failures come back as the left value
      * rather than thrown.
      */
-    suspend operator fun invoke(orderId: Int): Either<NetworkFailure, PurchasePromotionsDomain> =
+    suspend operator fun invoke(orderId: Int): Either<NetworkFailure, PurchasePromotionsDomain?> =
         orderRepository.getOrderAnalytics(orderId)
 }

@@ -9,6 +9,6 @@ internal object ComposableSingletonsPlayerPlaybackSpeedButtonsView {
 
     // Sample speed button at normal speed that ignores speed changes.
     internal val playbackSpeedButtonsLambda: @Composable () -> Unit = {
-        SpeedButton(speed = 1f, onClick = { }, isSelected = false)
+        SpeedButton(speed = 1f, onSelectPlaybackSpeed = { }, selected = false)
     }
 }

@@ -68,7 +68,7 @@ fun PlayerBookmarkDialog(onDialogClosed: () -> Unit, isVisible: Boolean, isAdded
                         .testTag("PLAYER_LAYOUT_PLAYER_BOOKMARK_DIALOG_TEXT_TAG"),
                     color = LitresColors.White,
                     textAlign = TextAlign.Center,
-                    style = LitresTextStyles.Title3,
+                    style = LitresTextStyles.title3,
                 )
             }
         }

@@ -69,7 +69,7 @@ fun PlayerPlaybackSpeedButtonsView(
 }
 
 @Composable
-private fun SpeedButton(
+internal fun SpeedButton(
     modifier: Modifier = Modifier,
     speed: Float,
     onSelectPlaybackSpeed: (speed: Float) -> Unit,

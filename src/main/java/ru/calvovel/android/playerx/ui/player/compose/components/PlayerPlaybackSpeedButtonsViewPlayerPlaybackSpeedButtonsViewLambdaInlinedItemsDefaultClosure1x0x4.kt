@@ -34,7 +34,7 @@ class PlayerPlaybackSpeedButtonsViewPlayerPlaybackSpeedButtonsViewLambdaInlinedI
                 .testTag(PlayerPlaybackSpeedPlaybackViewTestTags.PLAYER_PLAYBACK_SPEED_BTN_ITEM_TAG),
             speed = speed,
             onSelectPlaybackSpeed = onSelectPlaybackSpeed,
-            isSelected = speed == currentSpeed
+            selected = speed == currentSpeed
         )
     }
 }

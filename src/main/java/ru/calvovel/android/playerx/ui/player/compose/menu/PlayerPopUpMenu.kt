@@ -69,8 +69,9 @@ internal fun PlayerMenuBottomSheet(
         // The close icon goes through this callback so the sheet can animate out before
         // onDismissRequest runs; calling onDismissRequest directly would remove the sheet at once
         // with no hide animation.
-        val onClose = sheetState.rememberBottomSheetCloseClickCallback(
-            afterClose = onDismissRequest
+        val onClose = rememberBottomSheetCloseClickCallback(
+            sheetState = sheetState,
+            onDismissRequest = onDismissRequest
         )
 
         // A scrim tap or a swipe down calls onDismissRequest directly, because the sheet has
@@ -111,7 +112,11 @@ fun PlayerMenuBottomSheetPreview() {
             bookTitle = "Book Title",
             authorName = "Author Name",
             items = listOf(
-                PlayerMenuItem.Citaties {},
+                PlayerMenuItem(
+                    onItemClicked = {},
+                    title = ru.calvovel.android.strings.R.string.book_fragment_about_book_title,
+                    icon = ru.calvovel.android.player.shared.R.drawable.ic_bookmark_selected,
+                ),
             ).toImmutableList(),
             visible = true
         )
@@ -119,7 +124,7 @@ fun PlayerMenuBottomSheetPreview() {
 }
 
 @Composable
-private fun PlayerMenuContent(
+internal fun PlayerMenuContent(
     onDismissRequest: () -> Unit,
     onClose: () -> Unit,
     bookTitle: String,

@@ -64,7 +64,7 @@ internal fun MakeHapticAndSound(listState: LazyListState) {
     }
 }
 
-fun createClickSoundTick(soundPool: SoundPool, context: Context): Int = soundPool.load(context, R.raw.tick, 1)
+fun createClickSoundTick(soundPool: SoundPool, context: Context): Int = soundPool.load(context, ru.calvovel.android.commons.R.raw.tick, 1)
 
 fun createSoundPool(): SoundPool {
     return SoundPool.Builder().setMaxStreams(1).build()

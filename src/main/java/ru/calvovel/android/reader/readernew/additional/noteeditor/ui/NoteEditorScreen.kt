@@ -147,7 +147,7 @@ fun NoteEditorScreenContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .focusRequester(focusRequester),
-                placeholder = stringResource(R.string.selection_add_note_option),
+                label = stringResource(R.string.selection_add_note_option),
             )
         }
     }

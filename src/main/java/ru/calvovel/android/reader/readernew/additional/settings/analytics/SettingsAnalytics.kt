@@ -52,10 +52,10 @@ class SettingsAnalytics(
             }
 
             is SettingsAction.SetSideMargin -> {
-                if (action.value != style.lRMargin) {
+                if (action.value != style.lrMargin) {
                     // The direction is worked out against the old margin. For example, going from
                     // 10 to 12 is reported as "Increase margin".
-                    val label = if (action.value > style.lRMargin) "Increase margin" else "Decrease margin"
+                    val label = if (action.value > style.lrMargin) "Increase margin" else "Decrease margin"
                     sendAnalytics("Change side margins", label)
                 }
             }

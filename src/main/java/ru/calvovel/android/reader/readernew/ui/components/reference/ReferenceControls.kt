@@ -29,9 +29,9 @@ import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 
  private val buttonSize = 30.dp
 
- private val chevronPadding = 10.dp
+ internal val chevronPadding = 10.dp
 
- private val contentPadding = 12.dp
+ internal val contentPadding = 12.dp
 
  private val spacerWidth = 4.dp
 
@@ -144,7 +144,7 @@ private fun CloseButton(onClick: () -> Unit) {
             Icon(
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = stringResource(R.string.reader_close),
-                tint = colors.contentPrimary
+                tint = colors.primary
             )
         }
     }

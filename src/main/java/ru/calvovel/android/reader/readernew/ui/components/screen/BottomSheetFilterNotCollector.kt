@@ -13,6 +13,7 @@ public class BottomSheetFilterNotCollector(
       false -> {
         collector.emit(value = value)
       }
+      true -> Unit
     }
   }
 }

@@ -13,6 +13,7 @@ public class CardFilterCollector(
       true -> {
         collector.emit(value = value)
       }
+      false -> Unit
     }
   }
 }

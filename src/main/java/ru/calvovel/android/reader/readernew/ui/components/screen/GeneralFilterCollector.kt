@@ -13,6 +13,7 @@ public class GeneralFilterCollector(
       true -> {
         collector.emit(value = value)
       }
+      false -> Unit
     }
   }
 }

@@ -1,6 +1,7 @@
 package ru.calvovel.android.reader.readernew.ui.components.selection
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -16,8 +17,8 @@ import kotlin.math.abs
  */
 class DraggablePickerDragHandler(
     private val scope: CoroutineScope,
-    private val animatableX: Animatable<Float, *>,
-    private val animatableY: Animatable<Float, *>,
+    private val animatableX: Animatable<Float, AnimationVector1D>,
+    private val animatableY: Animatable<Float, AnimationVector1D>,
     private val lastX: Ref.FloatRef,
     private val lastY: Ref.FloatRef,
     private val touchSlopX: Float,

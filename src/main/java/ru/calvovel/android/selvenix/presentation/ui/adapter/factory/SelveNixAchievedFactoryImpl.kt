@@ -20,7 +20,7 @@ internal class SelveNixAchievedFactoryImpl: SelveNixFactory {
         return buildList {
             add(
                 GoalAchievedHeaderAdapterItem(
-                    progress = selveNixEntity.goalAchievePerYear,
+                    goalAchieveProgress = selveNixEntity.goalAchievePerYear,
                     year = selveNixEntity.year,
                 )
             )
@@ -61,7 +61,7 @@ internal class SelveNixAchievedFactoryImpl: SelveNixFactory {
                     GoalAchievedBookCardLastRawItem(
                         bookId = lastTwoBooks[0].bookId to lastTwoBooks[1].bookId,
                         coverUrl = lastTwoBooks[0].coverUrl to lastTwoBooks[1].coverUrl,
-                        coverHeight = lastTwoBooks[0].coverHeight to lastTwoBooks[1].coverHeight,
+                        coveHeight = lastTwoBooks[0].coverHeight to lastTwoBooks[1].coverHeight,
                         coverWidth = lastTwoBooks[0].coverWidth to lastTwoBooks[1].coverWidth,
                     )
                 )

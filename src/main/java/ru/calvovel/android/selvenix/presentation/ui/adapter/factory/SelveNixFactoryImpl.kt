@@ -112,7 +112,7 @@ internal class SelveNixFactoryImpl : SelveNixFactory {
                     GoalAchievedBookCardLastRawItem(
                         bookId = lastTwoBooks[0].bookId to lastTwoBooks[1].bookId,
                         coverUrl = lastTwoBooks[0].coverUrl to lastTwoBooks[1].coverUrl,
-                        coverHeight = lastTwoBooks[0].coverHeight to lastTwoBooks[1].coverHeight,
+                        coveHeight = lastTwoBooks[0].coverHeight to lastTwoBooks[1].coverHeight,
                         coverWidth = lastTwoBooks[0].coverWidth to lastTwoBooks[1].coverWidth,
                     )
                 )

@@ -1,7 +1,7 @@
 package ru.calvovel.android.ui.fragments.booklists.base.useCase
 
 import ru.calvovel.android.core.models.book.BaseListBookInfo
-import ru.calvovel.android.core.models.book.SequenceBookInfo
+import ru.calvovel.android.core.models.book.domain.SequenceBookInfo
 import ru.calvovel.android.domain.sequence.SequenceRepository
 
 class WrapBookToSequenceInfoUseCase(private val sequenceRepository: SequenceRepository) {

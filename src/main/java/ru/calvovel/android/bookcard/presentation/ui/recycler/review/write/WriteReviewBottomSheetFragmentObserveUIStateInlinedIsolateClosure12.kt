@@ -16,7 +16,7 @@ class WriteReviewBottomSheetFragmentObserveUIStateInlinedIsolateClosure12(
 ) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
-        fragment.binding.apply {
+        fragment.binding?.apply {
             // A rating of zero or below hides the chip, but the text and rating bar below are
             // still updated, so the bar shows 0 stars.
             tvRatingChip.visibility =

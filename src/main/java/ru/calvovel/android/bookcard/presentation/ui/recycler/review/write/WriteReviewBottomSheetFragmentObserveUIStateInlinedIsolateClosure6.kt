@@ -21,7 +21,7 @@ class WriteReviewBottomSheetFragmentObserveUIStateInlinedIsolateClosure6(
         // On null the view is left untouched, so the rating bar and chip keep whatever the
         // previous rating showed.
         if (value != null) {
-            fragment.binding.apply {
+            fragment.binding?.apply {
                 ratingBar.rating = value.toFloat()
                 // The bar is shown for any non-null rating, including zero, while the chip below
                 // only appears when the rating is positive.

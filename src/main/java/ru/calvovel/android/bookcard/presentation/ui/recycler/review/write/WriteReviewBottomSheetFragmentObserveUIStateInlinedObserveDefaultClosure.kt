@@ -11,7 +11,7 @@ class WriteReviewBottomSheetFragmentObserveUIStateInlinedObserveDefaultClosure(
    */
   override suspend fun emit(value: ReviewUiState) {
     // Shows the current symbol count next to the minimal review length (50)
-    fragment.binding.tvMinimalReviewSizeCounter.text = fragment.context?.getString(
+    fragment.binding?.tvMinimalReviewSizeCounter?.text = fragment.context?.getString(
       R.string.review_symbol_count_holder,
       value.symbolCount,
       50

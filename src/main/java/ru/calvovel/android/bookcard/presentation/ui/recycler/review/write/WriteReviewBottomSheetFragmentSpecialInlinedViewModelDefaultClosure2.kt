@@ -20,7 +20,7 @@ class WriteReviewBottomSheetFragmentSpecialInlinedViewModelDefaultClosure2(
   private val parametersProvider: (() -> ParametersHolder)?,
 ) : () -> ViewModel {
   override fun invoke(): ViewModel = resolveViewModel(
-    viewModelClass = WriteReviewViewModel::class,
+    vmClass = WriteReviewViewModel::class,
     viewModelStore = viewModelStoreOwnerProvider().viewModelStore,
     key = null,
     extras = extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras,

@@ -81,7 +81,7 @@ class WriteReviewViewModel(
                 setState(
                     currentStateValue.copy(
                         inputHint = when {
-                            domain.isAudio() -> R.string.add_review_for_audio_hint
+                            domain.isAudio -> R.string.add_review_for_audio_hint
                             else -> R.string.book_card_write_review_hint
                         },
                         bookTitle = domain.title,

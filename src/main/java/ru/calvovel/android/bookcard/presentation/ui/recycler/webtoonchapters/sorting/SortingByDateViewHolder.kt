@@ -7,7 +7,7 @@ import ru.calvovel.android.bookcard.databinding.ListItemSortingByDateBinding
 import ru.calvovel.android.commons.extensions.holderContext
 import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
 
-internal class SortingByDateViewHolder(
+class SortingByDateViewHolder(
     val binding: ListItemSortingByDateBinding,
     val listener: SortingByDateDelegateAdapter.Listener
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -29,6 +29,7 @@ internal class SortingByDateViewHolder(
         binding.tvSortingType.text = when (item.order) {
             ArtsOrderDomain.ASCENDING -> holderContext().getString(R.string.book_card_older_first)
             ArtsOrderDomain.DESCENDING -> holderContext().getString(R.string.book_card_reviews_by_newest)
+            else -> holderContext().getString(R.string.book_card_reviews_by_newest)
         }
     }
 

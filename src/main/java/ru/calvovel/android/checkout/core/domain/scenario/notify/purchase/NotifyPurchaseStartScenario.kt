@@ -49,7 +49,7 @@ class NotifyPurchaseStartScenario(
             withContext(coroutineDispatcherProvider.ui()) {
                 notifyIds.forEach { notifyId ->
                     delegates.forAllDo(
-                        PurchaseNotifyCallback(notifyId, purchaseItemType),
+                        { delegate -> delegate.onPurchaseStart(notifyId, purchaseItemType) },
                     )
                 }
             }

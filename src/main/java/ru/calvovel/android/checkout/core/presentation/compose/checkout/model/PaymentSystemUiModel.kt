@@ -29,3 +29,14 @@ internal fun PaymentSystemDomain.toUiModel(): PaymentSystemUiModel? {
         PaymentSystemDomain.MEGAFON -> PaymentSystemUiModel.MEGAFON
     }
 }
+
+enum class PaymentSystemUiModel {
+    YU_MONEY,
+    PAY_PAL,
+    PAYONLINE_CARD,
+    SBER_CARD,
+    SBER_SPASIBO,
+    SBP,
+    MEGAFON,
+    GOOGLE_PLAY,
+}

@@ -261,7 +261,7 @@ class SummaryItemAdapter(
             bookCountLayout.isVisible = !isRenewable
             separatorView.isVisible = !isRenewable
             val tvSalePercent = saleLayout
-                .findViewById<TextView>(ru.calvovel.android.checkout.R.id.tv_sale_title_order_summary)
+                .findViewById<TextView>(ru.calvovel.android.checkout.R.id.tv_sale_title_order_summary)!!
             btnAction.setOnClickListener {
                 onPayClick.invoke()
             }

@@ -71,7 +71,7 @@ object `ComposableSingletons$PlayerToolbarKt` {
             false,
             true,
             false,
-            DownloadState.Downloading,
+            DownloadState.Downloading(progress = 0.5f),
             fraction,
             true
         )

@@ -19,7 +19,7 @@ object `ComposableSingletons$RewindButtonKt` {
             RewindDirection.FORWARD,
             null,
             30,
-            showRewind = true,
+            enabled = true,
         )
     }
 }

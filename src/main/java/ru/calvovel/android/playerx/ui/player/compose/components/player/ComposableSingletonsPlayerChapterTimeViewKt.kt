@@ -14,7 +14,7 @@ internal object ComposableSingletonsPlayerChapterTimeViewKt {
     @Composable
     internal fun renderPlayerChapterTime() {
         PlayerChapterTimeView(
-            data = remember {
+            playerMutableState = remember {
                 mutableStateOf(
                     PlayerMutableData(200L, "12:02", "12:13", 600L, null)
                 )

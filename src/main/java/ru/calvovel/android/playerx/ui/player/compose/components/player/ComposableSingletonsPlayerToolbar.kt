@@ -42,7 +42,7 @@ object ComposableSingletonsPlayerToolbar {
             false,
             true,
             false,
-            DownloadState.Downloading,
+            DownloadState.Downloading(progress = 0.5f),
             downloadProgress,
             true,
         )

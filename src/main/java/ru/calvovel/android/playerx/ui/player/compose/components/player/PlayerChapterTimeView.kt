@@ -63,7 +63,7 @@ fun PlayerChapterTimeViewPreview() {
     PreviewLitresTheme {
         PlayerChapterTimeView(
             playerMutableState = remember {
-                mutableStateOf(PlayerMutableData(currentTime = "01:23", timeLeft = "12:34"))
+                mutableStateOf(PlayerMutableData(progress = 0L, currentTime = "01:23", timeLeft = "12:34", progressInBook = 0L, sleeperTimer = null))
             },
         )
     }

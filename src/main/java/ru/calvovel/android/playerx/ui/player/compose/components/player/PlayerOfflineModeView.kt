@@ -61,7 +61,7 @@ fun PlayerOfflineModeView(closeOfflineModeView: () -> Unit) {
         // calls closeOfflineModeView, so whether it hides depends on the caller's state.
         ClickableIcon(
             modifier = Modifier.size(16.dp),
-            icon = ImageVector.vectorResource(id = ru.calvovel.android.playerx.R.drawable.ic_close),
+            imageVector = ImageVector.vectorResource(id = ru.calvovel.android.playerx.R.drawable.ic_close),
             contentDescription = null,
             tint = LitresColors.SatGray180,
             onClick = closeOfflineModeView

@@ -169,7 +169,7 @@ fun PlayerSlider(
 }
 
 @Composable
-private fun customSliderColors() = SliderDefaults.colors(
+internal fun customSliderColors() = SliderDefaults.colors(
     activeTrackColor = getAccentOrangeContent(colorScheme = MaterialTheme.colorScheme),
     activeTickColor = Color.Transparent,
     inactiveTrackColor = getContentGray5(colorScheme = MaterialTheme.colorScheme),

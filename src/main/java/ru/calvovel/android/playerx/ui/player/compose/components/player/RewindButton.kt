@@ -83,7 +83,7 @@ fun RewindButtonPreview() {
             value = 30,
             onClick = {},
             rewindDirection = RewindDirection.BACKWARD,
-            textStyle = LitresTextStyles.sub3,
+            textStyle = LitresTextStyles.subhead,
             modifier = Modifier.size(48.dp),
             enabled = true
         )

@@ -17,7 +17,7 @@ internal class IndexedItemFlow(
                 // toInt truncates any fraction. For example, an emitted 3.7 with
                 // visibleItemsMiddle 2 gives index 5.
                 val itemIndex = value.toInt() + visibleItemsMiddle
-                collector.emit(items.getItem(itemIndex))
+                collector.emit(items[itemIndex % items.size])
             }
         })
     }

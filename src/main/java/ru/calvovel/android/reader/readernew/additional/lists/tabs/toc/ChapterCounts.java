@@ -1,7 +1,5 @@
 package ru.calvovel.android.reader.readernew.additional.lists.tabs.toc;
 
-import androidx.compose.foundation.c2_2;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -28,15 +26,15 @@ public final class ChapterCounts {
         // changes the result.
         int result = Integer.hashCode(this.noteCount) * 31;
         // mixes quoteCount into the running hash
-        int withQuotes = c2_2.b(this.quoteCount, result, 31);
+        int withQuotes = (Integer.hashCode(this.quoteCount) + result) * 31;
         return Integer.hashCode(this.bookmarkCount) + withQuotes;
     }
 
     @Override
     @NotNull
     public final String toString() {
-        return androidx.compose.runtime.composer.gapbuffer.c_2.e(androidx.activity.d.e(this.noteCount, this.quoteCount,
-                "ChapterCounts(noteCount=", ", quoteCount=", ", bookmarkCount="), ")", this.bookmarkCount);
+        return "ChapterCounts(noteCount=" + this.noteCount + ", quoteCount=" + this.quoteCount
+                + ", bookmarkCount=" + this.bookmarkCount + ")";
     }
 
     /**

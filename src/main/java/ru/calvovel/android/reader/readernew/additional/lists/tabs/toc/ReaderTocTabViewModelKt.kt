@@ -38,9 +38,9 @@ internal fun countForChapter(
     val bookmarkCount = bookmarks.count { isNoteInChapter(it, from, to) }
     val chapterQuotes = quotes.filter { isNoteInChapter(it, from, to) }
     return ChapterCounts(
-        noteCount = chapterQuotes.count { !it.mSelectionNote.isNullOrEmpty() },
-        quoteCount = chapterQuotes.size,
-        bookmarkCount = bookmarkCount,
+        /* noteCount = */ chapterQuotes.count { !it.getmSelectionNote().isNullOrEmpty() },
+        /* quoteCount = */ chapterQuotes.size,
+        /* bookmarkCount = */ bookmarkCount,
     )
 }
 

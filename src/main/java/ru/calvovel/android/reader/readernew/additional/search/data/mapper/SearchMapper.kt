@@ -14,9 +14,9 @@ internal object SearchMapper {
         val pointer = native.originalStartPointer ?: return null
         return SearchHit(
             pointer = pointer,
-            text = native.searchResult.orEmpty(),
+            snippet = native.searchResult.orEmpty(),
             chapterTitle = native.chapterTitle.orEmpty(),
-            firstPage = bridge.getNearestPageNum(pointer),
+            pageNumber = bridge.getNearestPageNum(pointer),
         )
     }
 }

@@ -28,7 +28,7 @@ internal class ReaderSearchRepositoryImpl(
                     .filter { it.items.isEmpty() || it.items[0].searchText == trimmed }
                     .collect { native ->
                         emit(SearchBatch(
-                            hits = native.items.mapNotNull { SearchMapper.toHit(it, bridge) }.toImmutableList(),
+                            items = native.items.mapNotNull { SearchMapper.toHit(it, bridge) }.toImmutableList(),
                             hasMore = !native.isFull,
                         ))
                     }

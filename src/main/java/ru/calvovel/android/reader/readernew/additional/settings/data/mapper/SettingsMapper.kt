@@ -19,8 +19,8 @@ object SettingsMapper {
      * Only font size is clamped here; line spacing, margins and flags are written as given.
      */
     fun applyTypography(style: OReaderBookStyle, settings: TypographySettings) {
-        style.setFontSize(settings.fontSize.coerceIn(TypographySettings.fontSizeRange))
-        style.setLineSpacing(settings.lineSpacing)
+        style.setFontSize(settings.fontSize.coerceIn(TypographySettings.fontSizeRange).toFloat())
+        style.setLineSpacing(settings.lineSpacing.toFloat())
         style.setMargins(settings.sideMargin)
         style.setJustification(settings.justification)
         style.setHyphenation(settings.hyphenation)

@@ -70,7 +70,7 @@ internal object SettingsActionDispatcher {
             val current = style.fontSize.toInt()
             // A delta that would leave the range clamps to its bound, so repeated taps past the
             // limit change nothing.
-            style.setFontSize((action.delta + current).coerceIn(TypographySettings.fontSizeRange))
+            style.setFontSize((action.delta + current).coerceIn(TypographySettings.fontSizeRange).toFloat())
             UpdateUiFlag.REBUILD_ALL
         }
         is SettingsAction.SetLineSpacing -> {

@@ -12,7 +12,7 @@ import ru.calvovel.android.selvenix.presentation.ui.adapter.delegate.item.shimme
 /**
  * Draws a shimmer row for the daily block while real daily data is missing.
  */
-class PlaceholderDailyBlockDelegateAdapter :
+internal class PlaceholderDailyBlockDelegateAdapter :
     DelegateAdapter<PlaceholderDailyBlockAdapterItem, ShimmerViewHolder>(
         PlaceholderDailyBlockAdapterItem::class.java
     ) {

@@ -12,7 +12,7 @@ import ru.calvovel.android.selvenix.presentation.ui.adapter.delegate.item.shimme
 /**
  * Draws a shimmer row for the yearly block while real yearly data is missing.
  */
-class PlaceholderYearlyBlockDelegateAdapter :
+internal class PlaceholderYearlyBlockDelegateAdapter :
     DelegateAdapter<PlaceholderYearlyBlockAdapterItem, ShimmerViewHolder>(
         PlaceholderYearlyBlockAdapterItem::class.java
     ) {

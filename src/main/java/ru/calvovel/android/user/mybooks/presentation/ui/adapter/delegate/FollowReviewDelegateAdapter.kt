@@ -21,8 +21,8 @@ class FollowReviewDelegateAdapter(
         // to the same handler, so the handler must tell events apart.
         return FollowReviewViewHolder(
             ComposeView(parent.context),
-            { onFollowReviewEvent(it) },
-            { onFollowReviewEvent(it) },
+            { bookId, rating -> onFollowReviewEvent(FollowReviewEvent.RateAndOpenReview(bookId, rating)) },
+            { bookId -> onFollowReviewEvent(FollowReviewEvent.Hide(bookId)) },
         )
     }
 

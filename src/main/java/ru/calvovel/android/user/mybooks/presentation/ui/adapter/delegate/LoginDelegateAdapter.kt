@@ -32,6 +32,6 @@ class LoginDelegateAdapter(
     ) {
         // The text is set here, not in the holder, and findViewById runs on every bind; if the
         // layout lacks tvMyBooksLoginDescription, this line throws.
-        viewHolder.itemView.findViewById<TextView>(R.id.tvMyBooksLoginDescription).text = model.description
+        viewHolder.itemView.findViewById<TextView>(R.id.tvMyBooksLoginDescription)!!.setText(model.description)
     }
 }

@@ -49,7 +49,7 @@ class CreateBookListViewModel(
             // back must switch to the ui dispatcher.
             launch(dispatcherProvider.io()) {
                 myBooksAnalytic.onCreateListSuccessful()
-                bookShelvesManager.createShelf(title)
+                bookShelvesManager.createShelf(title, true)
                 // Adds one to the Lists section count for the newly created shelf.
                 updateMyBooksCountUseCase(mapOf(BookSectionType.Lists to 1))
                 withContext(dispatcherProvider.ui()) {

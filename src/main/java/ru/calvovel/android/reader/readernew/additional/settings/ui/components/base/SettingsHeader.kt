@@ -50,7 +50,7 @@ fun SettingsHeader(
                         painter = painterResource(id = R.drawable.ic_back),
                         contentDescription = "Back",
                         modifier = Modifier.size(12.dp),
-                        colorFilter = ColorFilter.tint(readerColors.onBackground),
+                        colorFilter = ColorFilter.tint(readerColors.primary),
                     )
                 }
             )
@@ -81,7 +81,7 @@ fun SettingsHeader(
                     painter = painterResource(id = R.drawable.ic_cross),
                     contentDescription = "Close",
                     modifier = Modifier.size(12.dp),
-                    colorFilter = ColorFilter.tint(readerColors.onBackground),
+                    colorFilter = ColorFilter.tint(readerColors.primary),
                 )
             }
         )

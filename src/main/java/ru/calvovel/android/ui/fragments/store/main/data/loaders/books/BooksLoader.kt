@@ -9,9 +9,9 @@ import ru.calvovel.android.db.DatabaseHelper
 import ru.calvovel.android.models.BookCacheInfo
 import ru.calvovel.android.models.BookMainInfo
 import ru.calvovel.android.models.CacheIdToBookId
-import ru.calvovel.android.network.catalit.BooksResponse
+import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.core.preferences.LTPreferences
-import ru.calvovel.android.utils.LTTimeUtils
+import ru.calvovel.android.core.utils.LTTimeUtils
 
 import timber.log.Timber
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred
 import ru.calvovel.android.LitresApp
 import ru.calvovel.android.models.BookLists.LTCacheIds
 import ru.calvovel.android.models.BooksRequestSortOrder
-import ru.calvovel.android.network.catalit.BooksResponse
+import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.network.catalit.LTCatalitClient
 
 /**

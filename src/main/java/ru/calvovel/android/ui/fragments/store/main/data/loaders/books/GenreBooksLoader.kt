@@ -9,7 +9,7 @@ import ru.calvovel.android.models.BaseGenre
 import ru.calvovel.android.models.BookLists.LTCacheIds
 import ru.calvovel.android.models.BooksRequestSortOrder
 import ru.calvovel.android.models.Genre
-import ru.calvovel.android.network.catalit.BooksResponse
+import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.utils.ContentLanguageHelper
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 
 import ru.calvovel.android.models.BookLists.LTCacheIds
-import ru.calvovel.android.network.catalit.BooksResponse
+import ru.calvovel.android.network.response.BooksResponse
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.catalit.LTCurrencyManager
 import ru.calvovel.android.utils.ContentLanguageHelper

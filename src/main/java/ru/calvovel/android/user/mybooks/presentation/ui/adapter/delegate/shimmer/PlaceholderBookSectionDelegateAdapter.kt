@@ -13,7 +13,7 @@ import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.sh
  * Handles only PlaceholderBookSectionAdapterItem; the class passed to the base constructor must
  * match the first type argument.
  */
-class PlaceholderBookSectionDelegateAdapter : DelegateAdapter<PlaceholderBookSectionAdapterItem, ShimmerViewHolder>(PlaceholderBookSectionAdapterItem::class.java) {
+internal class PlaceholderBookSectionDelegateAdapter : DelegateAdapter<PlaceholderBookSectionAdapterItem, ShimmerViewHolder>(PlaceholderBookSectionAdapterItem::class.java) {
     override fun bindViewHolder(model: PlaceholderBookSectionAdapterItem, viewHolder: ShimmerViewHolder, payloads: List<DelegateAdapterItem.Payloadable>) {
         // Placeholder shows a static shimmer, nothing to bind
     }

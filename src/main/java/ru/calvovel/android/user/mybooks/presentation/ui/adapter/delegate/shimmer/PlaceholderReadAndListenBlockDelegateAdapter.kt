@@ -13,7 +13,7 @@ import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.sh
  * Handles only PlaceholderReadAndListenBlockAdapterItem; the class passed to the base constructor
  * must match the first type argument.
  */
-class PlaceholderReadAndListenBlockDelegateAdapter : DelegateAdapter<PlaceholderReadAndListenBlockAdapterItem, ShimmerViewHolder>(PlaceholderReadAndListenBlockAdapterItem::class.java) {
+internal class PlaceholderReadAndListenBlockDelegateAdapter : DelegateAdapter<PlaceholderReadAndListenBlockAdapterItem, ShimmerViewHolder>(PlaceholderReadAndListenBlockAdapterItem::class.java) {
     override fun bindViewHolder(model: PlaceholderReadAndListenBlockAdapterItem, viewHolder: ShimmerViewHolder, payloads: List<DelegateAdapterItem.Payloadable>) {
         // Placeholder shows a static shimmer, nothing to bind
     }

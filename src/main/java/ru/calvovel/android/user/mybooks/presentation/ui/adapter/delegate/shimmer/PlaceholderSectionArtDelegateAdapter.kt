@@ -13,7 +13,7 @@ import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.sh
  * Handles only PlaceholderSectionAdapterItem, whose instances are never equal to each other,
  * whatever layout this adapter shows.
  */
-class PlaceholderSectionArtDelegateAdapter : DelegateAdapter<PlaceholderSectionAdapterItem, ShimmerViewHolder>(PlaceholderSectionAdapterItem::class.java) {
+internal class PlaceholderSectionArtDelegateAdapter : DelegateAdapter<PlaceholderSectionAdapterItem, ShimmerViewHolder>(PlaceholderSectionAdapterItem::class.java) {
     override fun bindViewHolder(model: PlaceholderSectionAdapterItem, viewHolder: ShimmerViewHolder, payloads: List<DelegateAdapterItem.Payloadable>) {
         // Placeholder shows a static shimmer, nothing to bind
     }

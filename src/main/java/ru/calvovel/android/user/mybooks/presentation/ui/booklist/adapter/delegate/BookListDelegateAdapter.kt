@@ -41,7 +41,7 @@ class BookListDelegateAdapter(
                 itemView.updateLayoutParams { width = ViewGroup.LayoutParams.MATCH_PARENT }
                 // The inner frame needs its own width change, because widening only the item view
                 // would leave the frame at its layout width.
-                itemView.findViewById<View>(R.id.frameLayoutBookList).updateLayoutParams { width = ViewGroup.LayoutParams.MATCH_PARENT }
+                itemView.findViewById<View>(R.id.frameLayoutBookList)!!.updateLayoutParams { width = ViewGroup.LayoutParams.MATCH_PARENT }
             }
         }
     }

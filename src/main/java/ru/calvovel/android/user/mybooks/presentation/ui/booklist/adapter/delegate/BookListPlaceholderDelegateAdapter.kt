@@ -15,7 +15,7 @@ import ru.calvovel.android.user.mybooks.presentation.ui.booklist.adapter.delegat
  * carries no data.
  */
 @StabilityInferred(parameters = 0)
-class BookListPlaceholderDelegateAdapter : DelegateAdapter<BookListPlaceholderDelegateAdapterItem, ShimmerViewHolder>(
+internal class BookListPlaceholderDelegateAdapter : DelegateAdapter<BookListPlaceholderDelegateAdapterItem, ShimmerViewHolder>(
     BookListPlaceholderDelegateAdapterItem::class.java) {
 
     /**

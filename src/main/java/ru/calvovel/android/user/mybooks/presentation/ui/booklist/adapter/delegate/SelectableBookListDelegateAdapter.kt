@@ -41,7 +41,7 @@ class SelectableBookListDelegateAdapter(
             // null and the update fails.
             if (parent.context.isTablet()) {
                 itemView.updateLayoutParams { width = ViewGroup.LayoutParams.MATCH_PARENT }
-                itemView.findViewById<View>(R.id.frameLayoutBookList).updateLayoutParams { width = ViewGroup.LayoutParams.MATCH_PARENT }
+                itemView.findViewById<View>(R.id.frameLayoutBookList)!!.updateLayoutParams { width = ViewGroup.LayoutParams.MATCH_PARENT }
             }
         }
     }

@@ -41,9 +41,9 @@ abstract class BaseBookListViewHolder<T : BaseBookListItem>(
      */
     private val scope = CoroutineScope(SupervisorJob() + coroutineDispatcherProvider.io())
 
-    private val titleView: TextView = itemView.findViewById(R.id.textViewBookListTitle)
-    private val subtitleView: TextView = itemView.findViewById(R.id.textViewBookListSubtitle)
-    private val coversView: ImageView = itemView.findViewById(R.id.imageViewBookListCovers)
+    private val titleView: TextView = itemView.findViewById<TextView>(R.id.textViewBookListTitle)!!
+    private val subtitleView: TextView = itemView.findViewById<TextView>(R.id.textViewBookListSubtitle)!!
+    private val coversView: ImageView = itemView.findViewById<ImageView>(R.id.imageViewBookListCovers)!!
 
     private var coversJob: Job? = null
 

@@ -28,7 +28,7 @@ class BookListViewHolder(
             }
             // The actions button opens the dialog for the bound list, separately from the row
             // click that opens the page.
-            findViewById<View>(R.id.buttonBookListActions).setOnClickListener {
+            findViewById<View>(R.id.buttonBookListActions)!!.setOnClickListener {
                 val bookList = this@BookListViewHolder.bookList
                 navigatorProvider.getSeriesNavigator().openActionsDialog(bookList ?: return@setOnClickListener)
             }

@@ -33,7 +33,7 @@ class SelectableBookListViewHolder(
 
     init {
         itemView.background = backgroundTransition
-        val moreBtn: View = itemView.findViewById(R.id.buttonBookListActions)
+        val moreBtn: View = itemView.findViewById<View>(R.id.buttonBookListActions)!!
         moreBtn.visibility = View.GONE
         itemView.findViewById<View>(R.id.itemBookListLayout).background = null
 

@@ -1,0 +1,22 @@
+package com.crashlytics.android.answers;
+
+public class ContentViewEvent extends AnswersEvent<ContentViewEvent> {
+
+    @Override
+    String getEventType() {
+        return "contentView";
+    }
+
+    public ContentViewEvent putContentType(String value) {
+        attributes.put("contentType", value);
+        return this;
+    }
+    public ContentViewEvent putContentName(String value) {
+        attributes.put("contentName", value);
+        return this;
+    }
+    public ContentViewEvent putContentId(String value) {
+        attributes.put("contentId", value);
+        return this;
+    }
+}

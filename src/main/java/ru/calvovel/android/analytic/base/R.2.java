@@ -1,4 +1,0 @@
-package ru.calvovel.android.analytic.base;
-
-public final class R {
-}

@@ -1,4 +1,0 @@
-package ru.calvovel.android.analytic.services;
-
-public final class R {
-}
