@@ -1,3 +1,4 @@
+// Stand-in for the Crashlytics Answers library (not served): events are written to the crash reporter's log (see stubs/README.md).
 package com.crashlytics.android.answers;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
