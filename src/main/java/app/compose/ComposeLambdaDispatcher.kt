@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -39,7 +40,7 @@ class ComposeLambdaDispatcher(
                }
                // The trailing 48 is the changed-flags value passed to SocialAuthLayout, not a size
                // or count.
-               SocialAuthLayout(SocialAuthViewModel.UiState.createPreviewState(), callbacks, composer, 48)
+               callComposable(composer, 48) { SocialAuthLayout(SocialAuthViewModel.UiState.createPreviewState(), callbacks) }
                if (isTraceInProgress()) {
                   traceEventEnd()
                }
@@ -62,7 +63,7 @@ class ComposeLambdaDispatcher(
                }
                // Passing 0 as changed flags gives AudioSerialEpisode no stability hints, so it
                // decides on its own whether to recompose.
-               AudioSerialEpisode(item, composer, 0)
+               callComposable(composer, 0) { AudioSerialEpisode(item) }
                if (isTraceInProgress()) {
                   traceEventEnd()
                }
@@ -80,3 +81,8 @@ class ComposeLambdaDispatcher(
       }
    }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+   (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -51,6 +51,7 @@ import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.di.homepage.supportHomepageModule
 import ru.calvovel.android.di.provider.BookListListenersImpl
 import ru.calvovel.android.feature.selvenix.SelveNixNavigatorImpl
+import ru.calvovel.android.core.models.filters.FacetData
 import ru.calvovel.android.filters.presentation.languages.FilterLanguagesViewModel
 import ru.calvovel.android.filters.presentation.mapper.FilterAdapterItemsMapper
 import ru.calvovel.android.firstsessiononboarding.analytics.FirstSessionOnboardingAnalytics
@@ -109,7 +110,7 @@ class LambdaDispatcher(
                 // argument types the same way.
                 val params = p2 as ParametersHolder
                 IsCustomSettingsActiveUseCase(
-                    ltPreferences = scope.get(LTPreferences::class, null, null)
+                    preferences = scope.get(LTPreferences::class, null, null)
                 )
             }
 
@@ -173,9 +174,9 @@ class LambdaDispatcher(
                 val (newArgs: List<Any>) = params
 
                 FilterLanguagesViewModel(
-                    args = newArgs,
+                    languagesList = newArgs as List<FacetData>,
                     mapper = scope.get(FilterAdapterItemsMapper::class, null, null),
-                    coroutineDispatchers = scope.get(CoroutineDispatcherProvider::class, null, null)
+                    dispatcherProvider = scope.get(CoroutineDispatcherProvider::class, null, null)
                 )
             }
 
@@ -359,9 +360,9 @@ class LambdaDispatcher(
                 val content: @Composable () -> Unit = {
                     ReaderSearchResultItem(
                         query = "драк",
-                        searchHit = createMockSearchHit()
+                        result = createMockSearchHit()
                             .copy(chapterTitle = ""),
-                        onTap = {},
+                        onClick = {},
                     )
                 }
                 content.invokeWith(composer, changed)
@@ -452,8 +453,8 @@ class LambdaDispatcher(
                     ),
                     appNavigator = scope.get(AppNavigator::class, null, null),
                     downloadImageUseCase = scope.get(DownloadImageUseCase::class, null, null),
-                    appPerformanceTracker = scope.get(StartAppPerformanceTrace::class, null, null),
-                    analytics = scope.get(FirstSessionOnboardingAnalytics::class, null, null),
+                    startAppPerformanceTrace = scope.get(StartAppPerformanceTrace::class, null, null),
+                    firstSessionOnboardingAnalytics = scope.get(FirstSessionOnboardingAnalytics::class, null, null),
                     getAccountInfoUseCase = scope.get(GetAccountInfoUseCase::class, null, null),
                     preloadSurveyInitialDataScenario = scope.getKoin()
                         .getOrCreateScope("recs_survey_scope", named("recs_survey_scope"))
@@ -490,7 +491,7 @@ class LambdaDispatcher(
                 // unknown index builds an AuthorApi instead of failing.
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                networkFoundationModule
+                networkFoundationModule()
                 // Resolves the Retrofit instance registered under the "default_retrofit"
                 // qualifier; without a definition under that name the lookup fails even if an
                 // unqualified Retrofit exists.

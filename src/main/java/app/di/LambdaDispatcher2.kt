@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.r1_2
 import androidx.compose.material3.ah_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -149,11 +150,11 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     // The trailing Ints are the changed mask and default mask for
                     // ChooseFreeBookBlock; they must match that function's parameter order, so
                     // reordering arguments requires recomputing them.
-                    ChooseFreeBookBlock(
+                    callComposable(composer, 3510) { ChooseFreeBookBlock(
                         "\u041a\u043d\u0438\u0433\u0430 \u0434\u043e 700 \u20bd",
                         "\u041e\u0434\u043d\u0430 \u043b\u044e\u0431\u0430\u044f \u044d\u043b\u0435\u043a\u0442\u0440\u043e\u043d\u043d\u0430\u044f \u0438\u043b\u0438 \u0430\u0443\u0434\u0438\u043e\u043a\u043d\u0438\u0433\u0430 \u0434\u043e 700\u20bd \u0438\u0437 \u0441\u0430\u043c\u043e\u0433\u043e \u0431\u043e\u043b\u044c\u0448\u043e\u0433\u043e \u043a\u0430\u0442\u0430\u043b\u043e\u0433\u0430 \u0432 \u0420\u043e\u0441\u0441\u0438\u0438",
-                        1, onClick as () -> Unit, null, composer, 3510, 16
-                    )
+                        1, onClick as () -> Unit
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -192,7 +193,7 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                     }
                     // 48 in the changed mask marks the second argument (the remembered callback)
                     // as static, so its change is never checked.
-                    HomepageSectionsList(sections, onSectionClick as (HomepageSection) -> Unit, composer, 48)
+                    callComposable(composer, 48) { HomepageSectionsList(sections, onSectionClick as (HomepageSection) -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -434,7 +435,7 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
                             "ru.calvovel.android.book.options.presentation.ui.compose.ComposableSingletons\$BookOptionEreaderPromoLayoutKt.lambda\$-176531652.<anonymous> (BookOptionEreaderPromoLayout.kt:92)"
                         )
                     }
-                    BookOptionEreaderPromoLayout(composer, 0)
+                    callComposable(composer, 0) { BookOptionEreaderPromoLayout() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -455,3 +456,8 @@ class LambdaDispatcher2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, An
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
@@ -71,9 +72,8 @@ import ru.calvovel.android.homepage.ui.compose.HomepageSectionsShimmer
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.PlayerSettingsApi
 import ru.calvovel.android.playerspeed.usecase.StartPullWorkerPlayerSettingsUseCase
-import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
 import ru.calvovel.android.preferences.data.repository.PreferencesRepository
-import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocItem
+import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocUiModel
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.createTocUiModel
 import ru.calvovel.android.selvenix.navigation.SelveNixNavigator
@@ -82,7 +82,7 @@ import ru.calvovel.android.remoteconfig.RemoteConfig
 import ru.calvovel.android.subscription.common.presentation.compose.view.CumulativeDiscountView
 import ru.calvovel.android.subscription.common.presentation.model.CumulativeDiscountItemUiModel
 import ru.calvovel.android.subscription.common.presentation.model.CumulativeDiscountUiModel
-import ru.calvovel.android.subscription.management.presentation.compose.`ComposableSingletons$LitresSubscriptionManagementTilesKt`
+import ru.calvovel.android.subscription.management.presentation.compose.ComposableSingletons
 import ru.calvovel.android.strings.R
 
 /**
@@ -253,13 +253,14 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
             page
         }
 
-        13 -> `ComposableSingletons$SleepTimerVIewKt`.emptySliderAction(p1 as Float, p2 as Boolean)
+        // The empty slider action: both arguments are only type-checked.
+        13 -> { p1 as Float; p2 as Boolean; Unit }
 
         14 -> invokeComposable(p1, p2) {
             // Builds a sample table-of-contents entry from fixed numeric values for preview
             // rendering.
-            val model: TocUiModel = createTocUiModel("\u042d\u043f\u0438\u043b\u043e\u0433", false, 199, 0, 3, 88)
-            TocItem(model, {})
+            val model: TocUiModel = createTocUiModel("\u042d\u043f\u0438\u043b\u043e\u0433", false, 199, hasChanges = true)
+            TocRow(model, {})
         }
 
         15 -> invokeComposable(p1, p2) {
@@ -274,7 +275,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
-                content = `ComposableSingletons$LitresSubscriptionManagementTilesKt`.tilesContent
+                content = ComposableSingletons.LitresSubscriptionManagementTilesKt.`tilesFlowRowLambda-1926284134` as @Composable FlowRowScope.() -> Unit
             )
         }
 

@@ -37,7 +37,7 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.network.foundation.api.ReadReportApi
 import ru.calvovel.android.partner.repository.data.ReferralsRepository
 import ru.calvovel.android.partner.usecase.SetUserReferralUseCase
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerChapterTimeViewKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerChapterTimeViewKt
 import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.`ComposableSingletons$SleepTimerVIewKt`
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocRow
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.TocUiModel
@@ -118,7 +118,7 @@ private val searchIconContent: @Composable () -> Unit = {
 }
 
 private val tocRowContent: @Composable () -> Unit = {
-    val model: TocUiModel = createTocUiModel("Название главы", false, 11, 14, 1, 8)
+    val model: TocUiModel = createTocUiModel("Название главы", false, 11, bookmarkCount = 1)
     TocRow(model, {})
 }
 
@@ -187,7 +187,7 @@ class LambdaDispatcher4(val index: Int) : Function2<Any?, Any?, Any?> {
             // Indices 11 and 12 call the composable bodies directly with the composer and flags
             // instead of going through invokeContent, so the same casts apply but without the
             // intermediate function cast.
-            11 -> `ComposableSingletons$PlayerChapterTimeViewKt`.playerChapterTimeContent(
+            11 -> (ComposableSingletonsPlayerChapterTimeViewKt.lambda_1025159825 as (Composer, Int) -> Unit)(
                 first as Composer,
                 second as Int
             )

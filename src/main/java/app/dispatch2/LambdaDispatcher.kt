@@ -50,7 +50,7 @@ import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
 import ru.calvovel.android.playerx.di.buildDownloadManager
-import ru.calvovel.android.playerx.ui.player.compose.menu.`ComposableSingletons$PlayerPopUpMenuKt`
+import ru.calvovel.android.playerx.ui.player.compose.menu.ComposableSingletonsPlayerPopUpMenuKt
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.quotes.ReaderQuotesChapterHeader
 import ru.calvovel.android.reader.readernew.contract.ProgressState
@@ -293,7 +293,7 @@ param1.run{
 val param2 = param2 as Int
 // This kind delegates straight to the shared content lambda and passes the same composer and
 // flags, so skip handling happens there.
-`ComposableSingletons$PlayerPopUpMenuKt`.playerPopUpMenuContent(param1, param2)}
+(ComposableSingletonsPlayerPopUpMenuKt.playerMenuContentPreview as (androidx.compose.runtime.Composer, Int) -> Unit)(param1, param2)}
 			12->{ val param1 = param1 as androidx.compose.runtime.Composer
 val param2 = param2 as Int
 if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {

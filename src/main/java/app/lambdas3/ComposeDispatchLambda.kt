@@ -77,7 +77,7 @@ import ru.calvovel.android.genres.domain.tags.TagRepository
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.player.shared.startplayingtracking.di.provideTotalStopUseCase
 import ru.calvovel.android.playerx.di.getChangePodcastEpisodeScenario
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerPlayPauseButtonKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerPlayPauseButtonKt
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.purchases.common.di.PurchaseUtilsDependency
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.components.FontRow
@@ -570,7 +570,7 @@ class ComposeDispatchLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any
                     Unit
                 }
             // Delegates straight to the preview body defined with the play and pause button.
-            19 -> `ComposableSingletons$PlayerPlayPauseButtonKt`.renderPlayPauseButtonPreview(p1 as Composer, p2 as Int)
+            19 -> (ComposableSingletonsPlayerPlayPauseButtonKt.lambda1458850628 as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
             20 -> {
                     val scope = p1 as Scope
                     @Suppress("UNUSED_VARIABLE") val params = p2 as ParametersHolder

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.calvovel.android.design.compose.components.LoadingDialog
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
-import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.`ComposableSingletons$SubscriptionPromoContainerKt`
+import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.ComposableSingletonsSubscriptionPromoContainerKt
 
 /**
  * Runs one of several Koin definition factories or composable lambda bodies.
@@ -361,7 +361,7 @@ class DefinitionDispatcher(val index: Int) : Function2<Any, Any, Any> {
                         secondaryTitle = "Подробнее о подписке",
                         onPrimaryTitleClick = onPrimaryTitleClick as () -> Unit,
                         onDetailedSubscriptionInfoButtonClick = onDetailedSubscriptionInfoButtonClick as () -> Unit,
-                        onCompleteFlow = `ComposableSingletons$SubscriptionPromoContainerKt`.completeFlowContent,
+                        onCompleteFlow = ComposableSingletonsSubscriptionPromoContainerKt.lambda_1,
                         composer = composer,
                         changed = 14380464,
                         mask = 0b1,

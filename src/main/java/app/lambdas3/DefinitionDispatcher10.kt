@@ -28,7 +28,7 @@ import ru.calvovel.android.bookcard.domain.generator.review.GenerateReviewItemsF
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.solnovio.ui.SolnoVioCallbacks
 import ru.calvovel.android.solnovio.ui.layout.SolnoVioErrorLayout
-import ru.calvovel.android.solnovio.ui.layout.`ComposableSingletons$SolnoVioErrorLayoutKt`
+import ru.calvovel.android.solnovio.ui.layout.ComposableSingletonsSolnoVioErrorLayoutKt
 import ru.calvovel.android.core.analytics.TileAnalytics
 import ru.calvovel.android.core.db.room.mlmodelversion.MLModelVersionDao
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
@@ -187,7 +187,7 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
         8 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            `ComposableSingletons$SolnoVioErrorLayoutKt` // touches the singletons object so it is initialized
+            ComposableSingletonsSolnoVioErrorLayoutKt // touches the singletons object so it is initialized
             if (composer.shouldExecute((flags and 0b0011) != 0b0010, flags and 0b0001)) {
                 if (isTraceInProgress()) {
                     traceEventStart(1866483810, flags, -1, "ru.calvovel.android.solnovio.ui.layout.ComposableSingletons\$SolnoVioErrorLayoutKt.lambda\$1866483810.<anonymous> (SolnoVioErrorLayout.kt:99)")

@@ -116,7 +116,7 @@ import ru.calvovel.android.player.shared.domain.usecase.GetCurrentPlayingMediaId
 import ru.calvovel.android.player.shared.domain.usecase.SubscribeOnPlayingStateChangeUseCase
 import ru.calvovel.android.playerx.data.extractors.AudioExtractorsFactory
 import ru.calvovel.android.playerx.downloader.domain.repository.AudioDownloadControlRepository
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerToolbarKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerToolbar
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 import ru.calvovel.android.purchases.common.domain.scenario.IsPurchaseActionsAvailableScenario
 import ru.calvovel.android.quotes.domain.DislikeQuoteUseCase
@@ -504,7 +504,7 @@ class DefinitionDispatcher12(val selector: Int) : Function2<Any?, Any?, Any?> {
         }
         15 -> {
             // The argument is passed on as the changed-flags Int that the composable expects.
-            (`ComposableSingletons$PlayerToolbarKt`.composePlayerToolbarPreviewLambda as (Composer, Int) -> Unit)(receiver as Composer, argument as Int)
+            (ComposableSingletonsPlayerToolbar.getSampleToolbar() as (Composer, Int) -> Unit)(receiver as Composer, argument as Int)
         }
         16 -> {
             // The preview model and all six QuoteCard callbacks are fixed and empty, so clicks

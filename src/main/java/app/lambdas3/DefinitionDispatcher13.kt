@@ -68,7 +68,7 @@ import ru.calvovel.android.core.models.book.domain.PromotionTypeDomain
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.preferences.BaseLTPreferences
 import ru.calvovel.android.core.utils.time.TimeUtils
-import ru.calvovel.android.design.compose.components.`ComposableSingletons$LitresTwoActionsDialogKt`
+import ru.calvovel.android.design.compose.components.ComposableSingletonsLitresTwoActionsDialogKt
 import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
 import ru.calvovel.android.di.common.NotificationChannelManagerWrapperImpl
 import ru.calvovel.android.genres.analytics.TagsAnalyticsImpl
@@ -171,8 +171,8 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                 p1 as Scope
                 return RemindAboutOperatorSubscriptionExpiredUseCase(
                     preferences = p1.get(BaseLTPreferences::class),
-                    getCurrentTime = p1.get(TimeUtils::class),
-                    configurationProvider = p1.get(AppConfigurationProvider::class)
+                    timeUtils = p1.get(TimeUtils::class),
+                    appConfigurationProvider = p1.get(AppConfigurationProvider::class)
                 )
             }
             6 -> {
@@ -230,7 +230,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // The first argument selects the light variant, and the trailing 48 and 1 are
                     // the changed and default flags for the preview theme call.
-                    PreviewLitresTheme(false, `ComposableSingletons$LitresTwoActionsDialogKt`.previewContent, p1, 48, 1)
+                    PreviewLitresTheme(false, ComposableSingletonsLitresTwoActionsDialogKt.`lambda$-323269929$shared_design_release`, p1, 48, 1)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -463,7 +463,7 @@ class DefinitionDispatcher13(arg: Int) : Function2<Any?, Any?, Any?> {
                 // The URL generator is created lazily and synchronized, so concurrent first reads
                 // build it only once and later reads share it.
                 return ResourceUrlGenerator(
-                    urlGenerator = lazy(
+                    resourceUrlGeneratorDependencyProvider = lazy(
                         LazyThreadSafetyMode.SYNCHRONIZED,
                         BookUrlGeneratorModuleBookUrlGeneratorModuleLambdaInlinedInjectDefaultClosure0x0x1(p1 as Scope, null, null)
                     )

@@ -143,7 +143,7 @@ class DefinitionDispatcher14(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // The dependency is looked up under the ArtListPaginationFoundationRepository key
                 // but typed as BookFlowFoundationRepository; the bound instance must implement
                 // both or the cast fails at resolution.
-                return HasMoreArtListByUrlUseCase(bookFlowRepository = (p1 as Scope).get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>(ArtListPaginationFoundationRepository::class, null, null))
+                return HasMoreArtListByUrlUseCase(artListPaginationHomepageRepository = (p1 as Scope).get<BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>>(ArtListPaginationFoundationRepository::class, null, null))
             }
 
             5 -> {

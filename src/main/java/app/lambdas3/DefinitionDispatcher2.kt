@@ -48,7 +48,6 @@ import ru.calvovel.android.playerx.downloader.domain.usecase.ChangeWifiOnlySetti
 import ru.calvovel.android.playerx.sdcard.domain.usecase.ChangeDirectoryAudiobookUseCase
 import ru.calvovel.android.playerx.sdcard.domain.usecase.IsDownloadOnSdCardUseCase
 import ru.calvovel.android.playerx.sdcard.domain.usecase.IsSdCardSupportedUseCase
-import ru.calvovel.android.playerx.ui.player.compose.components.sleeptimer.emptySliderAction1
 import ru.calvovel.android.profile.analytics.ProfileAnalytics
 import ru.calvovel.android.profile.domain.scenario.CloseProfileBannerScenario
 import ru.calvovel.android.profile.domain.scenario.GetProfileBannerScenario
@@ -88,21 +87,21 @@ class DefinitionDispatcher2(val kind: Int) : (Any?, Any?) -> Any? {
             // Destructuring takes the first definition parameter as a HomeTab. If no parameter is
             // passed, or the first one has another type, resolution fails here.
             val (homeTab: HomeTab) = p2 as ParametersHolder
-            contentBlockListViewModel(p1 as Scope, homeTab)
+            (p1 as Scope).contentBlockListViewModel(homeTab)
         }
         6 -> AccountLoginBackgroundTaskRunner()
         7 -> runComposable(p1, p2) { DravaZoListLoadingLayout({}) }
         8 -> CheckLoginAvailableUseCase(
             (p1 as Scope).get<AuthRepository>(),
         )
-        9 -> GetBannersUseCase(bannerRepository = (p1 as Scope).get<BannerRepository>())
+        9 -> GetBannersUseCase(repository = (p1 as Scope).get<BannerRepository>())
         10 -> runComposable(p1, p2) {
             val renameString = stringResource(StringsR.string.bookmark_menu_rename)
             Text(
                 text = renameString,
                 modifier = Modifier.testTag(tag = "DROP_DOWN_MENU_RENAME_TEXT_TAG"),
                 style = LitresTextStyles.bodyL,
-                color = getContentPrimary(colors = MaterialTheme.colorScheme),
+                color = getContentPrimary(colorScheme = MaterialTheme.colorScheme),
             )
         }
 
@@ -142,10 +141,12 @@ class DefinitionDispatcher2(val kind: Int) : (Any?, Any?) -> Any? {
         }
         // Here p1 must be a Float and p2 a Boolean, not a Scope or parameters. A call that passes
         // the usual definition arguments fails on the cast.
-        12 -> emptySliderAction1(
-            speedMultiplier = p1 as Float,
-            leftPlaybackInSeconds = p2 as Boolean,
-        )
+        // The empty slider action: both arguments are only type-checked.
+        12 -> {
+            p1 as Float
+            p2 as Boolean
+            Unit
+        }
         13 -> (p1 as Scope).run { ru.calvovel.android.player.shared.startplayingtracking.domain.usecases.ShouldStartTimeTrackingUseCase(get<ru.calvovel.android.player.shared.startplayingtracking.data.TrackerStateRepositoryImpl>()) }
         14 -> NotifyTopUpFailUseCase(
             (p1 as Scope).get<PurchaseUiManager>(),
@@ -167,7 +168,7 @@ class DefinitionDispatcher2(val kind: Int) : (Any?, Any?) -> Any? {
         16 -> (p1 as Scope).run { ru.calvovel.android.player.shared.domain.usecase.SetPlaybackSpeedUseCase(get()) }
 
         17 -> FollowsContentPaginatorImpl(
-            repository = (p1 as Scope).get<FollowsRepository>(),
+            followsRepository = (p1 as Scope).get<FollowsRepository>(),
         )
         else -> {
             val scope = p1 as Scope

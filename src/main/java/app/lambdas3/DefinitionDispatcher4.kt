@@ -84,7 +84,7 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
             val single: Scope = (first as Scope)
             val parameters: ParametersHolder = (second as ParametersHolder)
             RefreshCurrentPageArtListFromCacheUseCase(
-                artListRepository = single.get(ArtListPaginationFoundationRepository::class, null, null) as ArtListPaginationFoundationRepository
+                artListPaginationHomepageRepository = single.get(ArtListPaginationFoundationRepository::class, null, null) as ArtListPaginationFoundationRepository
             )
         }
         4 -> {
@@ -92,7 +92,7 @@ class DefinitionDispatcher4(@JvmField val delegateId: Int) : Function2<Any?, Any
             val parameters: ParametersHolder = (second as ParametersHolder)
             ResourceProviderImpl(
                 currentActivityProvider = single.get(CurrentActivityProvider::class, null, null) as CurrentActivityProvider,
-                context = single.androidApplication()
+                applicationContext = single.androidApplication()
             )
         }
         5 -> {

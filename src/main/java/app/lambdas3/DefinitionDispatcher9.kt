@@ -76,7 +76,7 @@ import ru.calvovel.android.playerx.downloader.domain.usecase.CancelChapterDownlo
 import ru.calvovel.android.playerx.downloader.domain.usecase.RemoveDownloadUseCase
 import ru.calvovel.android.playerx.downloader.domain.usecase.ResumeAllDownloadsUseCase
 import ru.calvovel.android.playerx.downloader.domain.usecase.SubscribeChapterDownloadedStateUseCase
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerToolbarKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerToolbar
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsHeader
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.reviews.domain.usecase.GetReviewsUseCase
@@ -84,7 +84,7 @@ import ru.calvovel.android.reviews.domain.usecase.OpenCommentRulesUseCase
 import ru.calvovel.android.reviews.domain.usecase.ReviewDislikeUseCase
 import ru.calvovel.android.reviews.domain.usecase.ReviewLikeUseCase
 import ru.calvovel.android.shared.homepage.domain.repository.HomepageRefreshRepository
-import ru.calvovel.android.shared.homepage.ui.holders.stories.`ComposableSingletons$StoriesItemViewHolderKt`
+import ru.calvovel.android.shared.homepage.ui.holders.stories.ComposableSingletons
 import ru.calvovel.android.tiles.viewholder.formatter.PodcastDateFormatter
 import ru.calvovel.android.ui.animations.PlayerPlayButtonAnimationProviderImpl
 import ru.calvovel.android.ui.fragments.booklists.compose.BookListItem
@@ -134,14 +134,14 @@ class DefinitionDispatcher9(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
         12 -> { val scope = arg1 as Scope; val params = arg2 as ParametersHolder; DemoArtsPaginationFoundationRepository(scope.get<ArtListPaginationFoundationRepository>(ArtListPaginationFoundationRepositoryImpl::class, null, null), scope.get(BookInfoRepository::class, null, null)) }
         13 -> { val scope = arg1 as Scope; val params = arg2 as ParametersHolder; PlayerPlayButtonAnimationProviderImpl() }
         // Hands the composer and the changed flags straight to the generated preview lambda.
-        14 -> `ComposableSingletons$PlayerToolbarKt`.composeEmptyPreview(arg1 as Composer, arg2 as Int)
+        14 -> (ComposableSingletonsPlayerToolbar.getEmptyContent() as (Composer, Int) -> Unit)(arg1 as Composer, arg2 as Int)
         // Follows the same skip and trace pattern. In the call, 6 is the changed-flags mask and 14
         // is the defaults mask, so the three nulls after the first argument fall back to their
         // declared defaults.
         15 -> { val composer: Composer = arg1 as Composer; val index: Int = arg2 as Int; if (composer.shouldExecute(index and 3 != 2, index and 1)) { if (androidx.compose.runtime.isTraceInProgress()) { androidx.compose.runtime.traceEventStart(415842498, index, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ComposableSingletons${'$'}SettingsHeaderKt.lambda${'$'}415842498.<anonymous> (SettingsHeader.kt:103)") }; SettingsHeader(true, null, null, null, composer, 6, 14); if (androidx.compose.runtime.isTraceInProgress()) { androidx.compose.runtime.traceEventEnd() } } else { composer.skipToGroupEnd() } }
         // Wraps the shared themeContent lambda in LitresTheme with darkTheme set to false. 384 is
         // the changed-flags mask and 3 is the defaults mask.
-        16 -> { val composer: Composer = arg1 as Composer; val index: Int = arg2 as Int; if (composer.shouldExecute(index and 3 != 2, index and 1)) { if (androidx.compose.runtime.isTraceInProgress()) { androidx.compose.runtime.traceEventStart(-1089800690, index, -1, "ru.calvovel.android.shared.homepage.ui.holders.stories.ComposableSingletons${'$'}StoriesItemViewHolderKt.lambda${'$'}-1089800690.<anonymous> (StoriesItemViewHolder.kt:73)") }; LitresTheme(false, null, `ComposableSingletons$StoriesItemViewHolderKt`.themeContent, composer, 384, 3); if (androidx.compose.runtime.isTraceInProgress()) { androidx.compose.runtime.traceEventEnd() } } else { composer.skipToGroupEnd() } }
+        16 -> { val composer: Composer = arg1 as Composer; val index: Int = arg2 as Int; if (composer.shouldExecute(index and 3 != 2, index and 1)) { if (androidx.compose.runtime.isTraceInProgress()) { androidx.compose.runtime.traceEventStart(-1089800690, index, -1, "ru.calvovel.android.shared.homepage.ui.holders.stories.ComposableSingletons${'$'}StoriesItemViewHolderKt.lambda${'$'}-1089800690.<anonymous> (StoriesItemViewHolder.kt:73)") }; LitresTheme(false, null, ComposableSingletons.storiesItemLambda, composer, 384, 3); if (androidx.compose.runtime.isTraceInProgress()) { androidx.compose.runtime.traceEventEnd() } } else { composer.skipToGroupEnd() } }
         // Key selector for a lazy list. The position is ignored and the item's own key is used, so
         // keys must be unique across the list or the list will fail at runtime.
         17 -> { val position: Int = arg1 as Int; val item: BookListItem = arg2 as BookListItem; item.key }

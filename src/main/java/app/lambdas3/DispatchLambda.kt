@@ -84,7 +84,7 @@ import ru.calvovel.android.tiles.viewholder.mapper.bookDownloading.BookDownloadi
 import ru.calvovel.android.tiles.viewholder.mapper.bookReading.BookPurchaseStatus
 import ru.calvovel.android.user.mybooks.domain.repository.MyBooksRepository
 import ru.calvovel.android.user.mybooks.domain.usecase.GetPostponedBooksUseCase
-import ru.calvovel.android.webtoonupsell.presentation.`ComposableSingletons$WebtoonUpsellHostFragmentKt`
+import ru.calvovel.android.webtoonupsell.presentation.ComposableSingletons
 
 // Casts a remembered value to the type the receiving parameter expects.
 @Suppress("UNCHECKED_CAST")
@@ -479,7 +479,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                     LitresTheme(
                         false,
                         null,
-                        `ComposableSingletons$WebtoonUpsellHostFragmentKt`.themedContent,
+                        ComposableSingletons.`lambda$_179723775`,
                         first,
                         384,
                         3

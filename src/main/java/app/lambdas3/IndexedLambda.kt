@@ -172,7 +172,7 @@ class IndexedLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any> {
             val receiver = p1 as Scope
             val holder = p2 as ParametersHolder
             LoadMoreArtListByUrlUseCase(
-                receiver.get<BookFlowFoundationRepository>(
+                receiver.get<ArtListPaginationFoundationRepository>(
                     clazz = ArtListPaginationFoundationRepository::class,
                     qualifier = null,
                     parameters = null,
@@ -205,7 +205,7 @@ class IndexedLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any> {
             val receiver = p1 as Composer
             val bits = p2 as Int
             renderComposable(receiver, bits) {
-                View(ErrorUiModel.Fullscreen.mock())
+                ErrorUiModel.Fullscreen.mock().View()
             }
         }
         12 -> {
@@ -323,7 +323,7 @@ class IndexedLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any> {
             val it = p2 as Int
             renderComposable(receiver, it) {
                 OrderLabel(
-                    order = 5L,
+                    number = 5L,
                 )
             }
         }

@@ -47,7 +47,7 @@ import ru.calvovel.android.collections.domain.SelectionRepository
 import ru.calvovel.android.core.analytics.AppAnalytics
 import ru.calvovel.android.core.db.room.AppRoomDatabase
 import ru.calvovel.android.design.compose.color.AttrsKt
-import ru.calvovel.android.design.compose.components.`ComposableSingletons$LitresTextFieldKt`
+import ru.calvovel.android.design.compose.components.ComposableSingletonsLitresTextFieldKt
 import ru.calvovel.android.design.compose.components.LitresTextFieldKt
 import ru.calvovel.android.design.compose.extensions.SpacerKt
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -56,7 +56,7 @@ import ru.calvovel.android.genres.GenresDependencyProvider
 import ru.calvovel.android.genres.presentation.ui.fragments.GenreBooksViewModel
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.playerx.di.PlayerXDataModuleKt
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerSyncButtonKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerSyncButtonKt
 import ru.calvovel.android.quotes.domain.DislikeQuoteUseCase
 import ru.calvovel.android.quotes.domain.QuotesRepository
 import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
@@ -271,7 +271,7 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
                 LitresTextFieldKt.`LitresTextFieldWithCustomBorderThickness-YiPqbyc`(
                     firstModifier, "", onFirstValueChange as Function1<String, Unit>,
                     false, false,
-                    `ComposableSingletons$LitresTextFieldKt`.leadingContentLambda as Function2<Composer, Int, Unit>,
+                    ComposableSingletonsLitresTextFieldKt.`lambda$-818411301$shared_design_release` as Function2<Composer, Int, Unit>,
                     null, null, null, null, null, null, null, null, null, null,
                     false, null, 0, 0, null, 0L, 0L, 0L,
                     Dp.`constructor-impl`(2f), Dp.`constructor-impl`(1f),
@@ -312,7 +312,7 @@ class LambdaDispatcher12(kind: Int) : Function2<Any?, Any?, Any?> {
             p1 as Scope; p2 as ParametersHolder
             AuthSidHolder()
         }
-        13 -> `ComposableSingletons$PlayerSyncButtonKt`.syncButtonContent(p1 as Composer, p2 as Int)
+        13 -> ComposableSingletonsPlayerSyncButtonKt.syncButtonContentLambda(p1 as Composer, p2 as Int)
         14 -> {
             p1 as Composer; p2 as Int
             // Same skip check as elsewhere, written with the branches reversed; this branch emits

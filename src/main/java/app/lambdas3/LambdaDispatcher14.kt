@@ -37,14 +37,14 @@ import ru.calvovel.android.customdebug.pushgeneration.R
 import ru.calvovel.android.design.compose.color.getContentPrimary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.di.provider.CoreDependencyProviderImpl
-import ru.calvovel.android.firstsessiononboarding.screens.`ComposableSingletons$OnboardingScreenKt`
+import ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletonsOnboardingScreenKt
 import ru.calvovel.android.firstsessiononboarding.screens.OnboardingBackground
 import ru.calvovel.android.genre.GenreRepository
 import ru.calvovel.android.genres.domain.GenresClearUseCase
 import ru.calvovel.android.homepage.domain.HomepageEditorshipAnalyticsImpl
 import ru.calvovel.android.network.foundation.api.UserApi
 import ru.calvovel.android.playerx.di.providePlayerXData
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerTimerButtonKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerTimerButtonKt
 import ru.calvovel.android.quotes.domain.RemoveQuoteDislikeUseCase
 import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScopeQualifier
 import ru.calvovel.android.reader.readernew.additional.lists.presentation.ReaderListsTab
@@ -393,7 +393,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                             "ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletons\$OnboardingScreenKt.lambda\$-272077009.<anonymous> (OnboardingScreen.kt:322)"
                         )
                     }
-                    OnboardingBackground(`ComposableSingletons$OnboardingScreenKt`.backgroundLambda, factoryX, 6)
+                    OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda1402377412, factoryX, 6)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -408,7 +408,7 @@ class LambdaDispatcher14(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
                 val changed: Int = p1 as Int
                 // This branch only forwards composer and changed; skipping and tracing are handled
                 // inside the delegated lambda.
-                `ComposableSingletons$PlayerTimerButtonKt`.playerTimerButtonLambda(composer, changed)
+                ComposableSingletonsPlayerTimerButtonKt.timerButtonsContentLambda(composer, changed)
             }
 
             20 -> {

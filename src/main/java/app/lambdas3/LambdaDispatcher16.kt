@@ -57,7 +57,7 @@ import ru.calvovel.android.design.compose.color.AttrsKt
 import ru.calvovel.android.design.compose.components.LitresSpinnerKt
 import ru.calvovel.android.design.compose.components.SpinnerSize
 import ru.calvovel.android.di.provider.BookDownloadManagerImpl
-import ru.calvovel.android.firstsessiononboarding.screens.`ComposableSingletons$OnboardingScreenKt`
+import ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletonsOnboardingScreenKt
 import ru.calvovel.android.firstsessiononboarding.screens.WidgetsKt
 import ru.calvovel.android.genres.domain.scenario.RequestSubgenresAndTagScenario
 import ru.calvovel.android.network.foundation.api.MyBooksApi
@@ -414,7 +414,7 @@ class LambdaDispatcher16(val caseIndex: Int) : Function2<Any?,Any?,Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-1950538066,changed,-1,"ru.calvovel.android.firstsessiononboarding.screens.ComposableSingletons\$OnboardingScreenKt.lambda\$-1950538066.<anonymous> (OnboardingScreen.kt:339)")
                     }
-                    WidgetsKt.OnboardingBackground(`ComposableSingletons$OnboardingScreenKt`.firstScreenLambda as Function3<Any?, Any?, Any?, Unit>,composer,6)
+                    WidgetsKt.OnboardingBackground(ComposableSingletonsOnboardingScreenKt.lambda506852609 as Function3<Any?, Any?, Any?, Unit>,composer,6)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

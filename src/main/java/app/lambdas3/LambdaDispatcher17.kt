@@ -55,7 +55,7 @@ import ru.calvovel.android.network.time.TrustedTimeDataSource
 import ru.calvovel.android.performance.PerformanceRepositoryImpl
 import ru.calvovel.android.performance.sentry.domain.SampleSentryRateRepository
 import ru.calvovel.android.playerx.di.createPlayerXServiceDefinition
-import ru.calvovel.android.playerx.ui.player.compose.components.`ComposableSingletons$PlayerPlaybackSpeedButtonsViewKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.ComposableSingletonsPlayerPlaybackSpeedButtonsView
 import ru.calvovel.android.pricemapper.models.PriceOffer
 import ru.calvovel.android.reader.readernew.additional.fonts.data.FontRepositoryImpl
 import ru.calvovel.android.reader.readernew.additional.fonts.data.FontTypefaceLoader
@@ -295,7 +295,7 @@ class LambdaDispatcher17(
             14 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                `ComposableSingletons$PlayerPlaybackSpeedButtonsViewKt`.composeContent(composer, changed)
+                (ComposableSingletonsPlayerPlaybackSpeedButtonsView.playbackSpeedButtonsLambda as (Composer, Int) -> Unit)(composer, changed)
             }
             15 -> {
                 val composer = p1 as Composer

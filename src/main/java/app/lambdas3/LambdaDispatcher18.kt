@@ -64,7 +64,7 @@ import ru.calvovel.android.playersettings.ui.PlayerSettingsCallbacks
 import ru.calvovel.android.playersettings.ui.PlayerSettingsLayoutContent
 import ru.calvovel.android.playersettings.ui.model.PlayerSettingsData
 import ru.calvovel.android.playerx.di.buildOkHttpClientForPlayer
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerToolbarKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerToolbar
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SettingsRadioButton
 import ru.calvovel.android.remoteconfig.RemoteConfig
 import ru.calvovel.android.resourceprovider.ResourceProvider
@@ -279,7 +279,7 @@ class LambdaDispatcher18(@JvmField val index: Int) : Function2<Any?, Any?, Any?>
             Unit
         }
 
-        15 -> `ComposableSingletons$PlayerToolbarKt`.PlayerToolbar((p1 as Composer?), (p2 as Int))
+        15 -> (ComposableSingletonsPlayerToolbar.getSampleToolbar() as (Composer, Int) -> Unit)((p1 as Composer), (p2 as Int))
         16 -> {
             val composer: Composer = p1 as Composer
             val changed: Int = p2 as Int

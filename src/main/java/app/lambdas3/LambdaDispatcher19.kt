@@ -55,7 +55,7 @@ import ru.calvovel.android.genres.presentation.ui.fragments.ContentBlockListGenr
 import ru.calvovel.android.homepage.data.repository.TabOpenRepositoryImpl
 import ru.calvovel.android.paywall.ui.screens.PaywallErrorLayout
 import ru.calvovel.android.playerx.di.buildRenderersFactory
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerToolbarKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerToolbar
 import ru.calvovel.android.quotes.domain.DislikeQuoteUseCase
 import ru.calvovel.android.quotes.domain.GetArtQuotesUseCase
 import ru.calvovel.android.quotes.domain.LikeQuoteUseCase
@@ -197,7 +197,7 @@ class LambdaDispatcher19(@JvmField val mode: Int) : Function2<Any?, Any?, Any?> 
         15 -> {
             // Here the lambda is passed straight through with the composer and changed flags;
             // invokeComposable is not used.
-            (`ComposableSingletons$PlayerToolbarKt`.composeMenuButtonIconLambda as (Composer, Int) -> Unit)(arg1 as Composer, arg2 as Int)
+            (ComposableSingletonsPlayerToolbar.getMenuIcon() as (Composer, Int) -> Unit)(arg1 as Composer, arg2 as Int)
         }
         16 -> invokeComposable(arg1 as Composer, arg2 as Int) {
             // The inset value is returned as the result, combining the status bar and navigation

@@ -31,7 +31,7 @@ import ru.calvovel.android.bookcard.domain.creator.ExtraMetaInfoCreator
 import ru.calvovel.android.checkout.core.domain.usecase.notify.UpdateDownloadedBooksUseCase
 import ru.calvovel.android.core.db.room.AppRoomDatabase
 import ru.calvovel.android.design.compose.color.contentPrimary
-import ru.calvovel.android.design.compose.components.`ComposableSingletons$LitresChipKt`
+import ru.calvovel.android.design.compose.components.LitresSubscriptionChips
 import ru.calvovel.android.follows.usecase.SubscribeOnArtItemsScenario
 import ru.calvovel.android.network.foundation.api.LibraryApi
 import ru.calvovel.android.profile.analytics.ProfileAnalyticsImpl
@@ -124,7 +124,7 @@ internal class LambdaDispatcher4(
             8 ->
                 with(p1 as Composer) {
                     render(p2 as Int) {
-                        FlowColumn(content = `ComposableSingletons$LitresChipKt`.flowColumnContent)
+                        LitresSubscriptionChips()
                     }
                 }
 

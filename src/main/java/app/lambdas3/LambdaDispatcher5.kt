@@ -115,12 +115,12 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                 arg1 as org.koin.core.scope.Scope
                 arg2 as org.koin.core.parameter.ParametersHolder
                 return TagRepositoryImpl(
-                    converter = arg1.get(
+                    bookListConverter = arg1.get(
                         qualifier = null,
                         parameters = null,
                         clazz = BookListConverter::class,
                     ),
-                    api = arg1.get(
+                    tagApi = arg1.get(
                         qualifier = null,
                         parameters = null,
                         clazz = TagApi::class,
@@ -194,7 +194,7 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                         parameters = null,
                         clazz = UserApi::class,
                     ),
-                    scope = arg1.get(
+                    userAccountScope = arg1.get(
                         qualifier = null,
                         parameters = null,
                         clazz = UserAccountScope::class,
@@ -242,14 +242,14 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // The test tag lets UI tests find the remove item. Tests that look it up
                     // depend on this exact string.
-                    Text(
+                    callComposable(arg1, changed) { Text(
                         text = stringResource(
                             id = ru.calvovel.android.strings.R.string.bookmark_menu_remove,
                         ),
                         style = LitresTextStyles.bodyL,
                         color = androidx.compose.material3.MaterialTheme.colorScheme.error,
                         modifier = androidx.compose.ui.Modifier.testTag(tag = "DROP_DOWN_MENU_REMOVE_TEXT_TAG"),
-                    )
+                    ) }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -276,7 +276,7 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // This is a preview with fixed state: unfocused, empty text, no error. The
                     // callbacks are the preview stubs, so input does nothing.
-                    ru.calvovel.android.design.compose.components.LitresSearchField(
+                    callComposable(arg1, changed) { ru.calvovel.android.design.compose.components.LitresSearchField(
                         state = LitresSearchFieldState(
                             isFocused = false,
                             text = "",
@@ -284,7 +284,7 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                         ),
                         placeholder = "PlaceHolder",
                         callbacks = LitresSearchFieldCallbacks.stubForPreview,
-                    )
+                    ) }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -318,7 +318,7 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // WindowInsets.navigationBars has been read. This keeps the group and trace
                 // section open while the value is computed, and closes them just before it is
                 // returned.
-                return WindowInsets.navigationBars.also {
+                return ((@androidx.compose.runtime.Composable { WindowInsets.navigationBars }) as (androidx.compose.runtime.Composer, Int) -> WindowInsets)(arg1, 0).also {
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -361,7 +361,7 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // This previews two plan cards stacked 8 dp apart. The first is an annual plan
                     // with a 27 percent discount and a promocode applied. The second is the base
                     // stub marked as compatible with the tariff card.
-                    Column {
+                    callComposable(arg1, changed) { Column {
                         NewSubscriptionPlanItemView(
                             data = SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
                                 type = SubscriptionPlanUiType.subscriptionBookshelfStub,
@@ -380,7 +380,7 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
                             ),
                             isPreview = true,
                         )
-                    }
+                    } }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -443,3 +443,8 @@ class LambdaDispatcher5(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: androidx.compose.runtime.Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)

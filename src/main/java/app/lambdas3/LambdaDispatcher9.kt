@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -224,7 +225,7 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                     }
                     // Preview with fixed flags; 438 and 8 are the changed and default bitmasks for
                     // the call, so changing the argument list requires changing them too.
-                    ReaderListenButton(false, true, onClick as () -> Unit, null, composer, 438, 8)
+                    callComposable(composer, 438) { ReaderListenButton(false, true, onClick as () -> Unit) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -317,13 +318,12 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                 // WebtoonStateHandlerImpl is wrapped so analytics observe it; StateHandlerScope is
                 // fetched twice and both calls get whatever the scope resolves, one instance if it
                 // is a single.
-                analyticsWrapper(
-                    WebtoonStateHandlerImpl(
+                WebtoonStateHandlerImpl(
                         scope.get(WebtoonEffectHandler::class, null, null),
                         scope.get(WebtoonReducer::class, null, null)
                         , scope.get(StateHandlerLogger::class, null, null),
                         scope.get(StateHandlerScope::class, null, null)
-                    ),
+                    ).analyticsWrapper(
                     scope.get(WebtoonAnalytics::class, null, null),
                     scope.get(StateHandlerScope::class, null, null)
                 )
@@ -338,7 +338,7 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                     // Sample tiers for the preview: ranges follow on without gaps, 0–6000,
                     // 6001–9000, 9001–11000, 11001–15000, and the last tier has a null upper
                     // bound, meaning no top.
-                    LoyaltyLevelsPager(
+                    callComposable(composer, 0) { LoyaltyLevelsPager(
                         persistentListOf(
                             LoyaltyPagerItem(
                                 1, 3, 1500, true, 0.7f, 0, 6000
@@ -355,8 +355,8 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                             LoyaltyPagerItem(
                                     5, 15, null, false, 0f, 15001, null
                             )
-                        ), composer, 0
-                    )
+                        )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -384,13 +384,14 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                     }
                     // Close icon drawn at 10.dp and tinted contentPrimary from the current colour
                     // scheme; null content description leaves it unannounced to accessibility.
-                    val closeIcon = ImageVector.vectorResource(R.drawable.ic_close_button_dark_theme, composer, 6)
+                    callComposable(composer, 432) {
+                    val closeIcon = ImageVector.vectorResource(R.drawable.ic_close_button_dark_theme)
                     val contentPrimary = MaterialTheme.colorScheme.contentPrimary
                     Icon(
                         closeIcon, null,
                         Modifier.size(10.dp),
-                        contentPrimary, composer, 432, 0
-                    )
+                        contentPrimary
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -450,9 +451,8 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                     }
                     // Rating block with a fixed rating of 4 and an upsell title from string
                     // resources; 6 and 4 are the call's change and default masks.
-                    ArtRatingBlockLayout(4, stringResource(StringsR.string.text_book_upsell_title, composer, 0), null,
-                        composer, 6, 4
-                    )
+                    callComposable(composer, 6) { ArtRatingBlockLayout(4, stringResource(StringsR.string.text_book_upsell_title)
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -471,13 +471,13 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                     // Back arrow with a content description; the null modifier slot is covered by
                     // default mask 4.
                     val arrowBack = Icons.AutoMirrored.Filled.ArrowBack
+                    callComposable(composer, 0) {
                     val contentPrimary = MaterialTheme.colorScheme.contentPrimary
                     Icon(
                         arrowBack,
-                        stringResource(StringsR.string.toolbar_up_button_action_content_description, composer, 0),
-                        null,
-                        contentPrimary, composer, 0, 4
-                    )
+                        stringResource(StringsR.string.toolbar_up_button_action_content_description),
+                        tint = contentPrimary
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -505,10 +505,10 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                     }
                     // The changed mask ORs in SubscriptionPlanUiType's stability flag, so the
                     // call's skipping follows whether that type counts as stable.
-                    IncludedInYourSubscriptionBlock(
+                    callComposable(composer, 0x1b0) { IncludedInYourSubscriptionBlock(
                         subscriptionMaxStub, true,
-                        onClick as () -> Unit, composer, SubscriptionPlanUiType.`$stable` or 0x1b0
-                    )
+                        onClick as () -> Unit
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -539,10 +539,9 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
                         onClick = { }
                         composer.updateRememberedValue(onClick)
                     }
-                    FreePagesBadge(
-                        freeBadgeState as MutableState<FreePagesIndicator>, onClick as () -> Unit,
-                        null, composer, 54, 4
-                    )
+                    callComposable(composer, 54) { FreePagesBadge(
+                        freeBadgeState as MutableState<FreePagesIndicator>, onClick as () -> Unit
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -627,3 +626,8 @@ class LambdaDispatcher9(@JvmField val dispatchId: Int) : Function2<Any?, Any?, A
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -49,7 +49,7 @@ import ru.calvovel.android.di.provider.UserProviderImpl
 import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.SlotIcon
 import ru.calvovel.android.tiles.di.FeatureTilesModuleFeatureTilesModuleClosure1x22x1
-import ru.calvovel.android.tiles.viewholder.render.`ComposableSingletons$OpenAudioFragmentButtonRenderKt`
+import ru.calvovel.android.tiles.viewholder.render.ComposableSingletonsOpenAudioFragmentButtonRender
 import ru.calvovel.android.ui.fragments.authorbookslist.AuthorBooksListViewModel
 
 // Runs one of several Koin definitions, savers or composable bodies, chosen by selector.
@@ -92,7 +92,7 @@ class ModuleLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?
                     LitresTheme(
                         false,
                         null,
-                        `ComposableSingletons$OpenAudioFragmentButtonRenderKt`.themeContent,
+                        ComposableSingletonsOpenAudioFragmentButtonRender.thirdLambda,
                         composer,
                         384,
                         3,

@@ -22,12 +22,13 @@ import org.koin.core.scope.Scope
 
 import ru.calvovel.android.checkout.parts.payments.mobile.saveStateHandler
 import ru.calvovel.android.solnovio.ui.choosechapter.layout.ChooseChapterErrorLayout
+import ru.calvovel.android.checkout.core.presentation.compose.common.view.View
 import ru.calvovel.android.design.compose.components.CommonErrorStateType
 import ru.calvovel.android.player.shared.domain.models.ContentPosition
 import ru.calvovel.android.player.shared.playerx.isSameContentPosition
 import ru.calvovel.android.player.shared.startplayingtracking.domain.models.PlayerClickSource
 import ru.calvovel.android.playerx.di.createFallbackMediaItems
-import ru.calvovel.android.playerx.ui.player.compose.components.player.noopPlayPauseAction
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerControlsViewKt
 import ru.calvovel.android.playerx.ui.player.compose.model.PlayPauseState
 import ru.calvovel.android.slider.ArtSliderTileItem
 import ru.calvovel.android.stories.domain.StoryPreloadUtil
@@ -101,7 +102,7 @@ public class RalvaNoInputCodeDefinition(
       // Has no dependencies, so every call returns a new instance.
       9 -> ru.calvovel.android.book.options.domain.IsBookAvailableForExportUseCase()
       10 -> (@Composable {
-          ru.calvovel.android.checkout.core.presentation.compose.common.view.View(ru.calvovel.android.checkout.core.presentation.compose.common.model.ErrorUiModel.Snackbar.mock())
+          ru.calvovel.android.checkout.core.presentation.compose.common.model.ErrorUiModel.Snackbar.mock().View()
       } as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
       11 -> {
           val p1 = p1 as Scope
@@ -139,7 +140,7 @@ public class RalvaNoInputCodeDefinition(
       16 -> (@Composable {
           ru.calvovel.android.playerx.ui.player.compose.driverModeLayoutPreview()
       } as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
-      17 -> (p1 as PlayPauseState).noopPlayPauseAction(p2 as PlayerClickSource)
+      17 -> ComposableSingletonsPlayerControlsViewKt.onPlayPauseClick(p1 as PlayPauseState, p2 as PlayerClickSource)
       // Only the second argument is used.
       18 -> (p2 as ArtSliderTileItem).hubId
       19 -> {

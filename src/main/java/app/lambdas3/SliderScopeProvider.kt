@@ -64,7 +64,7 @@ import ru.calvovel.android.foundation.booklist.domain.LoadEpisodesUseCase
 import ru.calvovel.android.homepage.di.HOMEPAGE_TAB_LIST_SCOPE
 import ru.calvovel.android.inappupdate.domain.di.provideInAppUpdateManagerImpl
 import ru.calvovel.android.inappupdate.inappupdate.InAppUpdateManagerStubImpl
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$RewindButtonKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsRewindButton
 import ru.calvovel.android.providers.NavigatorProvider
 import ru.calvovel.android.purchases.common.domain.PurchaseNotifyDelegatesWrapper
 import ru.calvovel.android.reader.readernew.contract.ProgressState
@@ -565,7 +565,7 @@ class SliderScopeProvider(
         }
         // Selector 13 delegates directly. The argument order is Composer first, then the flags.
         if (selector == 13) {
-            return `ComposableSingletons$RewindButtonKt`.composeRewindButtonPreview(first as Composer, second as Int)
+            return (ComposableSingletonsRewindButton.getForwardRewindButton() as (Composer, Int) -> Unit)(first as Composer, second as Int)
         }
         if (selector == 14) {
             val composer = first as Composer

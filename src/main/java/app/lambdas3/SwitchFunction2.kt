@@ -70,7 +70,7 @@ import ru.calvovel.android.remoteconfig.data.datasource.debug.DebugRemoteConfigR
 import ru.calvovel.android.remoteconfig.data.datasource.defaultdata.RemoteConfigDefaultProvider
 import ru.calvovel.android.remoteconfig.domain.repository.RemoteConfigLitresRepository
 import ru.calvovel.android.remoteconfig.interaction.RemoteConfigDependencyProvider
-import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.`ComposableSingletons$SubscriptionPromoContainerKt`
+import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.ComposableSingletonsSubscriptionPromoContainerKt
 import ru.calvovel.android.shared.homepage.ui.holders.subscriptionpromo.SubscriptionPromoContainer
 import ru.calvovel.android.subscription.belverex.GetBelverexUseCase
 import ru.calvovel.android.ui.fragments.booklists.base.useCase.BookOfferFourCollectionUseCase
@@ -387,7 +387,7 @@ class SwitchFunction2(val arity: Int) : Function2<Any?, Any?, Any?> {
                         "\u041f\u043e\u0434\u0440\u043e\u0431\u043d\u0435\u0435 \u043e \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0435",
                         firstAction as () -> Unit,
                         secondAction as () -> Unit,
-                        `ComposableSingletons$SubscriptionPromoContainerKt`.promoContent,
+                        ComposableSingletonsSubscriptionPromoContainerKt.lambda_1,
                         composer,
                         14380464,
                         1

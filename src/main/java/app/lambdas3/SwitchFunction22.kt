@@ -62,7 +62,7 @@ import ru.calvovel.android.genres.domain.tags.TagRepository
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.UserApi
 import ru.calvovel.android.network.foundation.homepage.DashboardApi
-import ru.calvovel.android.playerx.ui.player.compose.components.player.`ComposableSingletons$PlayerControlsViewKt`
+import ru.calvovel.android.playerx.ui.player.compose.components.player.ComposableSingletonsPlayerControlsViewKt
 import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.components.FontRow
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.SectionCard
@@ -221,7 +221,7 @@ class SwitchFunction22(
             14 -> {
                 // The preview is called directly, and the composer and flags are passed through
                 // unchanged.
-                `ComposableSingletons$PlayerControlsViewKt`.renderControlsPreview(p1 as Composer, p2 as Int)
+                (ComposableSingletonsPlayerControlsViewKt.lambda_234248551 as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
             }
 
             15 -> invokeComposable(p1, p2) {

@@ -68,8 +68,8 @@ class DefinitionDispatcher(
             0 -> {
                 val scope = p1 as Scope
                 return SearchSuggestionsRepositoryImpl(
-                dataSource = scope.get(), 
-            searchSuggestionsPayloadMapper = scope.get()
+                remoteDataSource = scope.get(), 
+            payloadMapper = scope.get()
                 )
             }
             1 -> {
@@ -81,7 +81,7 @@ class DefinitionDispatcher(
                 // The bound type is requested as ArtListPaginationFoundationRepository and
                 // downcast; if the definition resolving it returns another implementation, this
                 // throws ClassCastException at creation.
-                return HasMoreArtListByUrlUseCase(bookFlowFoundationRepository = scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>)
+                return HasMoreArtListByUrlUseCase(artListPaginationHomepageRepository = scope.get<ArtListPaginationFoundationRepository>() as BookFlowFoundationRepository<ru.calvovel.android.core.models.book.domain.MiniBookDomain>)
             }
             3 -> {
                 val scope = p1 as Scope

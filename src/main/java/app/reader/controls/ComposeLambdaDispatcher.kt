@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.bookcard.presentation.ui.BookCardFragment
 import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LitresButton
-import ru.calvovel.android.features.brivito.ui.StateClickLambda
+import app.lambdas2.StateClickLambda
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.SlotIcon
 import ru.calvovel.android.reader.uikit.color.LitresReaderColors
 import ru.calvovel.android.shared.homepage.ui.holders.renrimex.SwitchableArtSliderViewHolder
 import ru.calvovel.android.slider.ArtSliderTileItem
-import ru.calvovel.android.webtoonupsell.presentation.compose.`ComposableSingletons$WebtoonUpsellLayoutKt`
+import ru.calvovel.android.webtoonupsell.presentation.compose.ComposableSingletons
 
 // Shared two-argument lambda; the tag selects which body runs and what the payload is.
 class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?, Any?, Any?> {
@@ -131,7 +131,7 @@ class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?,
                     val onClick = remember { StateClickLambda(1, state) }
                     TextButton(
                         onClick = onClick,
-                        content = `ComposableSingletons$WebtoonUpsellLayoutKt`.`lambda$1826651000`,
+                        content = ComposableSingletons.`lambda$1826651000`,
                     )
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -21,13 +21,16 @@ class DialogClickHandler(
                 // The dialog is dismissed before onConfirm runs, and onConfirm receives the stored
                 // confirmArgument.
                 alertDialog.dismiss()
-                alertDialog.onConfirm.invoke(alertDialog.confirmArgument)
+                alertDialog.onButtonClickListener.invoke(alertDialog.artId)
             }
             else -> {
                 // Reloads the widget page.
                 val activity = target as AbstractWidgetActivity
                 // prepareUrl is called again on every click.
-                activity.findViewById<WebView>(R.id.web_view).loadUrl(activity.prepareUrl())
+                // prepareUrl is protected, so its public default-arguments bridge is called.
+                val url = AbstractWidgetActivity::class.java.getMethod("prepareUrl\$default", AbstractWidgetActivity::class.java,
+                    Map::class.java, Int::class.javaPrimitiveType, Any::class.java).invoke(null, activity, null, 1, null) as String
+                activity.findViewById<WebView>(R.id.web_view)!!.loadUrl(url)
             }
         }
     }

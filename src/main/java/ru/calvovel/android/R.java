@@ -2698,6 +2698,7 @@ public final class R {
 
     public static final class raw {
         public static final int frame_statistics = 2131886086;
+        public static final int genres_mapping = 2131886087;
     }
 
     public static final class string {

@@ -57,6 +57,8 @@ public final class R {
     public static final class drawable {
         public static final int only_novelties = 2131232230;
         public static final int round_rect_solid = 2131232275;
+        public static final int ic_cancel = 2131262900;
+        public static final int ic_voice_search = 2131262901;
     }
 
     public static final class dimen {

@@ -3,7 +3,7 @@ package xyz.dramenia.ui
 /**
  * Used as a cancel action; calling it cancels the held dialog.
  */
-class CancelCallback(private val job: ScreenshotTakeDialog) : () -> Unit {
+internal class CancelCallback(private val job: ScreenshotTakeDialog) : () -> Unit {
     override fun invoke() {
         job.cancel()
     }

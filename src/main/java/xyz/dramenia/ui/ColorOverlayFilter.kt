@@ -18,7 +18,7 @@ class ColorOverlayFilter(
         // result.
         canvas.drawBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true), 0f, 0f, paint)
         // Alpha is a percentage; for example, 50 times 2.55 gives 127 on the 0 to 255 scale.
-        canvas.drawColor(Color.parseColor(withAlpha((alpha * 2.55f).toInt(), color).hex))
+        canvas.drawColor(Color.parseColor(color.withAlpha((alpha * 2.55f).toInt()).colorString))
         return result
     }
 }

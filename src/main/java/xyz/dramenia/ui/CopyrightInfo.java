@@ -30,7 +30,7 @@ public final class CopyrightInfo implements CopyrightSource {
         if (this.copyright != null) {
             String imageUrl = this.copyright.getImageUrl();
             if (imageUrl != null) {
-                image = new FeedbackFieldImage(imageUrl, HeaderPosition.TopHeader, ImageAlignment.Center,
+                image = new FeedbackFieldImage(imageUrl, HeaderPosition.TopHeader, TextAlignment.Center,
                         ImageSource.Default);
             }
         }

@@ -18,7 +18,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.math.sqrt
 
-fun Context.getDeviceInfo(): DeviceInfo {
+internal fun Context.getDeviceInfo(): DeviceInfo {
 // Reads system display metrics, not metrics from this context.
 val screenWidth = Resources.getSystem().displayMetrics.widthPixels
 val screenHeight = Resources.getSystem().displayMetrics.heightPixels

@@ -10,7 +10,7 @@ public final class DimensionValue implements CornerRadius2 {
 
    // Scales the value by the system display density.
    @Override
-   public final float toPixels() {
+   public final float getStrokeWidth() {
       // Uses the system display metrics rather than a context, so per-context overrides are
       // ignored; for example 8 at density 2.0 gives 16.0.
       return (float)this.value * Resources.getSystem().getDisplayMetrics().density;
@@ -21,7 +21,7 @@ public final class DimensionValue implements CornerRadius2 {
    }
 
    @Override
-   public final int getValue() {
+   public final int getRadius() {
       return this.value;
    }
 }

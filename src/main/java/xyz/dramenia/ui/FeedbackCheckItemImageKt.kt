@@ -40,7 +40,7 @@ public fun FeedbackCheckItemImage(
       if (checked) {
         // Translucent accent around a solid accent core
         val backdropColor =
-            Color(android.graphics.Color.parseColor(withAlpha(77, config.accentColor).hex))
+            Color(android.graphics.Color.parseColor(config.accentColor.withAlpha(77).colorString))
         // Order matters: the outer call wraps the translucent ring plus 4 dp padding, so the solid
         // accent sits inside that ring.
         x1.c(

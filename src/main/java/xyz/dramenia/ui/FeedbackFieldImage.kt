@@ -6,6 +6,6 @@ package xyz.dramenia.ui
 data class FeedbackFieldImage(
     val url: String,
     val position: HeaderPosition?,
-    val alignment: ImageAlignment,
+    val alignment: TextAlignment,
     val type: ImageSource,
 )

@@ -10,66 +10,66 @@ public interface FeedbackTheme {
     int STABLE = 0;
 
     @NotNull
-    ThemeColor getPrimaryColor();
+    IntValueSource getPrimaryColor();
 
     @NotNull
-    ThemeColor getAccentColor();
+    IntValueSource getAccentColor();
 
     boolean isDarkTheme();
 
     @NotNull
-    ThemeColor getBackgroundColor();
+    IntValueSource getBackgroundColor();
 
     @NotNull
-    ThemeColor getSurfaceLightColor();
+    IntValueSource getSurfaceLightColor();
 
     @NotNull
-    ThemeColor getTextColor();
+    IntValueSource getTextColor();
 
     @NotNull
-    ThemeColor getSecondaryTextColor();
+    IntValueSource getSecondaryTextColor();
 
     @NotNull
-    ThemeColor getInverseTextColor();
+    IntValueSource getInverseTextColor();
 
     @NotNull
-    ThemeColor getOnPrimaryColor();
+    IntValueSource getOnPrimaryColor();
 
     @NotNull
-    ThemeColor getDividerColor();
+    IntValueSource getDividerColor();
 
     @NotNull
-    ThemeColor getBorderColor();
+    IntValueSource getBorderColor();
 
     @NotNull
-    ThemeColor getErrorColor();
+    IntValueSource getErrorColor();
 
     @NotNull
-    ThemeColor getErrorTransparentColor();
+    IntValueSource getErrorTransparentColor();
 
     @NotNull
-    ThemeColor getDangerColor();
+    IntValueSource getDangerColor();
 
     @NotNull
-    ThemeColor getSelectionColor();
+    IntValueSource getSelectionColor();
 
     @NotNull
-    ThemeColor getLinkColor();
+    IntValueSource getLinkColor();
 
     @NotNull
-    ThemeColor getMutedColor();
+    IntValueSource getMutedColor();
 
     @NotNull
-    ThemeColor getDisabledColor();
+    IntValueSource getDisabledColor();
 
     @NotNull
-    ThemeColor getWarningColor();
+    IntValueSource getWarningColor();
 
     @NotNull
-    ThemeColor getLightGrayColor();
+    IntValueSource getLightGrayColor();
 
     @NotNull
-    ThemeColor getButtonTextColor();
+    IntValueSource getButtonTextColor();
 
     @NotNull
     FeedbackFont getTitleTextStyle();

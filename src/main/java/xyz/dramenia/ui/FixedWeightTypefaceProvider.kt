@@ -10,9 +10,9 @@ class FixedWeightTypefaceProvider(val size: Int) : FeedbackFont {
         return typeface
     }
 
-    override val shape: CornerRadius2
-        get() = DimensionValue(size)
+    override fun getShape(): CornerRadius2 =
+        DimensionValue(size)
 
-    override val fontSize: Int
-        get() = 0
+    override fun getFontSize(): Int =
+        0
 }

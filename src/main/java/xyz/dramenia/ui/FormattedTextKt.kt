@@ -10,8 +10,8 @@ fun FormattedText(
     textFormatted: String,
     modifier: Modifier = Modifier,
     font: ThemeTextStyle,
-    color: ThemeColor,
-    linkColor: ThemeColor,
+    color: IntValueSource,
+    linkColor: IntValueSource,
     onLinkClick: ((tag: String) -> Unit)? = null
 ) {
     val theme = LocalFeedbackTheme.current

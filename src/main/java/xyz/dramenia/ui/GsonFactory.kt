@@ -21,7 +21,7 @@ class GsonFactory(
 ) : Factory<Gson> {
   override fun get(): Gson {
     // The adapter is registered for DateTime only; subclasses of DateTime do not match it.
-    val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+    val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeJsonAdapter()).create()
     // Fails at once if the provided value is null, rather than handing null to the injected code.
     return Preconditions.checkNotNullFromProvides(gson)
   }

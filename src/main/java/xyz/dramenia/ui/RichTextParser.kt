@@ -36,7 +36,7 @@ internal fun parseRichText(
     val spans = mutableListOf<TextSpan>()
     var textTypeBlock = TextType.Default
     val offsetTracker = RangeIntOffsetTracker()
-    var alignmentBlock = Alignment2.Left
+    var alignmentBlock = TextAlignment.Left
     var textSize = TextSize.Normal
 
     try {
@@ -143,10 +143,10 @@ internal fun parseRichText(
                     textSize = TextSize.Small
                 }
                 is FormatTag.Center -> {
-                    alignmentBlock = Alignment2.Center
+                    alignmentBlock = TextAlignment.Center
                 }
                 is FormatTag.Right -> {
-                    alignmentBlock = Alignment2.Right
+                    alignmentBlock = TextAlignment.Right
                 }
                 is FormatTag.H1 -> {
                     textTypeBlock = TextType.H1

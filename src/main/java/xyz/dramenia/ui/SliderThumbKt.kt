@@ -35,7 +35,7 @@ fun sliderThumb(
     val background = Modifier
         .background(Color.Transparent)
         .size(ThumbSize)
-        .background(Color(android.graphics.Color.parseColor(withAlpha(77, themeColor).hex)), CircleShape)
+        .background(Color(android.graphics.Color.parseColor(themeColor.withAlpha(77).colorString)), CircleShape)
         .padding(4.dp)
         .background(Color(themeColor.intValue), CircleShape)
         .padding(4.dp)

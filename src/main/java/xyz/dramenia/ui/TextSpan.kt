@@ -5,7 +5,7 @@ public sealed class TextSpan {
       val value: String,
       val fontStyle: TextType,
       val weight: TextSize,
-      val align: Alignment2,
+      val align: TextAlignment,
   ) : TextSpan()
 
   /**

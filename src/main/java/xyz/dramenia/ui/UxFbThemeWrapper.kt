@@ -12,16 +12,16 @@ internal class UxFbThemeWrapper(
      * Each access wraps the current value in a new object, so swapping theme takes effect on the
      * next read without rebuilding this wrapper.
      */
-    override val mainColor: ThemeColor get() = UxFbThemeColor(theme.mainColor)
-    override val bgColor: ThemeColor get() = UxFbThemeColor(theme.bgColor)
+    override val mainColor: IntValueSource get() = UxFbThemeColor(theme.mainColor)
+    override val bgColor: IntValueSource get() = UxFbThemeColor(theme.bgColor)
 
-    override val inputBorderColor: ThemeColor get() = UxFbThemeColor(theme.inputBorderColor)
-    override val inputBgColor: ThemeColor get() = UxFbThemeColor(theme.inputBgColor)
+    override val inputBorderColor: IntValueSource get() = UxFbThemeColor(theme.inputBorderColor)
+    override val inputBgColor: IntValueSource get() = UxFbThemeColor(theme.inputBgColor)
 
     override val btnBorderRadius: ThemeRadius get() = UxFbThemeRadius(theme.btnBorderRadius)
-    override val btnTextColor: ThemeColor get() = UxFbThemeColor(theme.btnTextColor)
-    override val btnBgColor: ThemeColor get() = UxFbThemeColor(theme.btnBgColor)
-    override val btnBgColorActive: ThemeColor get() = UxFbThemeColor(theme.btnBgColorActive)
+    override val btnTextColor: IntValueSource get() = UxFbThemeColor(theme.btnTextColor)
+    override val btnBgColor: IntValueSource get() = UxFbThemeColor(theme.btnBgColor)
+    override val btnBgColorActive: IntValueSource get() = UxFbThemeColor(theme.btnBgColorActive)
 
     /**
      * Fonts are wrapped per read like colors, so no style is cached across theme changes.
@@ -32,15 +32,15 @@ internal class UxFbThemeWrapper(
     override val fontP2: ThemeTextStyle get() = UxFbThemeFont(theme.fontP2)
     override val fontBtn: ThemeTextStyle get() = UxFbThemeFont(theme.fontBtn)
 
-    override val controlBgColor: ThemeColor get() = UxFbThemeColor(theme.controlBgColor)
-    override val controlBgColorActive: ThemeColor get() = UxFbThemeColor(theme.controlBgColorActive)
-    override val controlIconColor: ThemeColor get() = UxFbThemeColor(theme.controlIconColor)
+    override val controlBgColor: IntValueSource get() = UxFbThemeColor(theme.controlBgColor)
+    override val controlBgColorActive: IntValueSource get() = UxFbThemeColor(theme.controlBgColorActive)
+    override val controlIconColor: IntValueSource get() = UxFbThemeColor(theme.controlIconColor)
 
-    override val iconColor: ThemeColor get() = UxFbThemeColor(theme.iconColor)
-    override val iconSmile1Color: ThemeColor get() = UxFbThemeColor(theme.iconSmile1Color)
-    override val iconSmile2Color: ThemeColor get() = UxFbThemeColor(theme.iconSmile2Color)
-    override val iconStarColor: ThemeColor get() = UxFbThemeColor(theme.iconStarColor)
-    override val iconSmile3Color: ThemeColor get() = UxFbThemeColor(theme.iconSmile3Color)
+    override val iconColor: IntValueSource get() = UxFbThemeColor(theme.iconColor)
+    override val iconSmile1Color: IntValueSource get() = UxFbThemeColor(theme.iconSmile1Color)
+    override val iconSmile2Color: IntValueSource get() = UxFbThemeColor(theme.iconSmile2Color)
+    override val iconStarColor: IntValueSource get() = UxFbThemeColor(theme.iconStarColor)
+    override val iconSmile3Color: IntValueSource get() = UxFbThemeColor(theme.iconSmile3Color)
 
     override val formBorderRadius: ThemeRadius get() = UxFbThemeRadius(theme.formBorderRadius)
 
@@ -49,10 +49,10 @@ internal class UxFbThemeWrapper(
      */
     override val isLightNavigationBar: Boolean get() = theme.lightNavigationBar
 
-    override val text01Color: ThemeColor get() = UxFbThemeColor(theme.text01Color)
-    override val text02Color: ThemeColor get() = UxFbThemeColor(theme.text02Color)
-    override val text03Color: ThemeColor get() = UxFbThemeColor(theme.text03Color)
+    override val text01Color: IntValueSource get() = UxFbThemeColor(theme.text01Color)
+    override val text02Color: IntValueSource get() = UxFbThemeColor(theme.text02Color)
+    override val text03Color: IntValueSource get() = UxFbThemeColor(theme.text03Color)
 
-    override val errorColorPrimary: ThemeColor get() = UxFbThemeColor(theme.errorColorPrimary)
-    override val errorColorSecondary: ThemeColor get() = UxFbThemeColor(theme.errorColorSecondary)
+    override val errorColorPrimary: IntValueSource get() = UxFbThemeColor(theme.errorColorPrimary)
+    override val errorColorSecondary: IntValueSource get() = UxFbThemeColor(theme.errorColorSecondary)
 }

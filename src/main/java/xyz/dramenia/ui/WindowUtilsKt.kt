@@ -63,3 +63,5 @@ fun Int.Companion.noOp() {}
 fun String.Companion.nothing() {}
 
 fun Int.Companion.skip() {}
+
+fun Int.Companion.zero(): Int = 0

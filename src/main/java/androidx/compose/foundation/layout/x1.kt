@@ -547,7 +547,6 @@ class x1(
             // A null value or any object that is not a CollectionManager.Delegate fails the cast
             // before the callback runs.
             val delegate = value as CollectionManager.Delegate
-            val companion = CollectionManager
             // Listeners are told the data changed on every invocation; this branch itself keeps no
             // state and does no diffing.
             delegate.onDataChanged()

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
  * 24sp with the glyphs centred and no extra space above the first line or below the last.
  */
 fun TextStyle.Companion.semiBoldTextStyle() = TextStyle(
-    fontFamily = semiBoldFontFamily(),
+    fontFamily = FontFamilies.semiBoldFontFamily,
     fontWeight = FontWeight.SemiBold,
     fontSize = 15.sp,
     lineHeight = 24.sp,
@@ -27,7 +27,7 @@ fun TextStyle.Companion.semiBoldTextStyle() = TextStyle(
  * line.
  */
 fun TextStyle.Companion.captionTextStyle() = TextStyle(
-    fontFamily = mediumFontFamily(),
+    fontFamily = FontFamilies.mediumFontFamily,
     fontWeight = FontWeight.Normal,
     fontSize = 11.sp,
     lineHeight = 14.sp,

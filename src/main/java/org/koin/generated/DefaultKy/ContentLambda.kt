@@ -21,7 +21,7 @@ class ContentLambda(
      * on.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        TextCollection.WebViewRepeatButtonText(
+        TextCollection.webViewRepeatButtonText(
                 text = text,
                 modifier = modifier,
                 color = color,

@@ -17,7 +17,7 @@ internal class CoroutineScopeCreator(private val holder: SidCoroutineScopes) : (
      * siblings, and the cast fails if the lazy value is not a CoroutineExceptionHandler.
      */
     override fun invoke(): CoroutineScope = CoroutineScope(
-        Dispatchers.Default + SupervisorJob() + (holder.defaultScopeLazy.value as CoroutineExceptionHandler)
+        Dispatchers.Default + SupervisorJob() + (holder.exceptionHandlerLazy.value as CoroutineExceptionHandler)
     )
 
 }

@@ -15,6 +15,6 @@ class CoroutineScopeFactory
         // limitedParallelism(1) runs the scope's work one task at a time on IO threads.
         // SupervisorJob keeps one failing child from cancelling the others. The cast throws if the
         // lazy value is not a CoroutineExceptionHandler.
-        return CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob() + (scopeOwner.defaultScopeLazy.value as CoroutineExceptionHandler))
+        return CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob() + (scopeOwner.exceptionHandlerLazy.value as CoroutineExceptionHandler))
     }
 }

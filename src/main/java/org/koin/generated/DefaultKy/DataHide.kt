@@ -5,5 +5,5 @@ import sid.sdk.ui.models.root.ELKData
 /**
  * hideDelay is carried unchanged; no unit or range is enforced here.
  */
-data class DataHide(override val elkData: ELKData, val hideDelay:Long) : DataShowContract {
+data class DataHide(val elkData: ELKData, val hideDelay:Long) : DataShowContract {
 }

@@ -19,6 +19,8 @@ typealias MessageException = SidMessageException
 
 typealias DependencyErrors = DependencyMessages
 
+typealias MissingDependencyMessages = DependencyMessages
+
 typealias FallbackRegistry = RegistryLookup
 
 typealias ContainerRegistries = RegistryLookup

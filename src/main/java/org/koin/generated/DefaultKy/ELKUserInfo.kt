@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.models.root.ELKData
 
-internal data class ELKUserInfo(
+data class ELKUserInfo(
     val title: String?,
     val icon: String?,
     val badge: String?,

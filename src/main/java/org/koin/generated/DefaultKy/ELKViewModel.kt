@@ -11,7 +11,7 @@ import sid.sdk.elk.utils.events.ELKEvents
 import sid.sdk.ui.models.root.ELKCustomElement
 import sid.sdk.ui.models.root.ELKData
 
-internal class ELKViewModel(
+class ELKViewModel(
     private val uiRamStorage: DataShowStateHolder,
     private val elkInteractor: ElementInteractor,
     private val clickInteractor: ElementClickInteractor,

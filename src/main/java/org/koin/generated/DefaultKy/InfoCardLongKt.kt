@@ -116,7 +116,7 @@ fun InfoCardLongType2(
             // With fill set to false the title takes only the width it needs and may shrink,
             // leaving room for the indicator; a title that no longer fits reports overflow and
             // moves the card to the column layout.
-            InfoCardTitleText(
+            TextCollection.infoCardTitleText(
                 title ?: "",
                 Modifier.weight(1f, fill = false).align(Alignment.CenterVertically),
                 TextAlign.Start,
@@ -137,7 +137,7 @@ fun InfoCardLongType2(
                 "\u043e\u0436\u0438\u0434\u0430\u0435\u0442 \u043e\u043f\u043b\u0430\u0442\u044b"
             ) warningColor else statusColor
             // An end-aligned status keeps it flush with the right edge of the row layout.
-            InfoCardLongDescriptionText(status ?: "", Modifier.weight(1f), TextAlign.End, statusTextColor, onLineCheck)
+            TextCollection.infoCardLongDescriptionText(status ?: "", Modifier.weight(1f), TextAlign.End, statusTextColor, onLineCheck)
         }
     }
 }
@@ -172,7 +172,7 @@ fun InfoCardLongType3(
                     colorFilter = tintColor,
                 )
                 Spacer(Modifier.width(Dimens.spacerWidth))
-                InfoCardTitleText(
+                TextCollection.infoCardTitleText(
                     title ?: "",
                     Modifier.weight(1f, fill = false).align(Alignment.CenterVertically),
                     TextAlign.Start,
@@ -195,7 +195,7 @@ fun InfoCardLongType3(
                 ) warningColor else statusColor
                 // In the column layout the status is start-aligned under the title, after the
                 // indent spacer.
-                InfoCardLongDescriptionText(status ?: "", Modifier, TextAlign.Start, statusTextColor, onLineCheck)
+                TextCollection.infoCardLongDescriptionText(status ?: "", Modifier, TextAlign.Start, statusTextColor, onLineCheck)
             }
         }
     }

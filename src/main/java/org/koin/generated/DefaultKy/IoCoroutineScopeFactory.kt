@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 class IoCoroutineScopeFactory(val owner: SidCoroutineScopes) : () -> CoroutineScope {
     override fun invoke(): CoroutineScope {
         return CoroutineScope(
-            Dispatchers.IO + SupervisorJob() + (owner.defaultScopeLazy.value as CoroutineExceptionHandler)
+            Dispatchers.IO + SupervisorJob() + (owner.exceptionHandlerLazy.value as CoroutineExceptionHandler)
         )
     }
 }

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -7,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * Creates a [CoroutineScope] on the main dispatcher when invoked.
  */
-class ScopeFactoryLambda(private val owner: MainCoroutineScopes) : () -> CoroutineScope {
+class ScopeFactoryLambda(private val owner: SidCoroutineScopes) : () -> CoroutineScope {
 
     /**
      * Each call builds a new scope with its own SupervisorJob, so one child's failure does not
@@ -16,7 +17,7 @@ class ScopeFactoryLambda(private val owner: MainCoroutineScopes) : () -> Corouti
     override fun invoke(): CoroutineScope {
         // Combine Main dispatcher, a new SupervisorJob, and the lazily-initialized exception handler
         return CoroutineScope(
-            Dispatchers.Main + SupervisorJob() + owner.defaultScopeLazy.value
+            Dispatchers.Main + SupervisorJob() + (owner.exceptionHandlerLazy.value as CoroutineExceptionHandler)
         )
     }
 }

@@ -18,12 +18,12 @@ public final class SidCoroutineScopes implements CoroutineScopes {
 
     public SidCoroutineScopes() {
         // created but not kept
-        LazyKt.lazy(new DefaultScopeFactory(this));
-        mainScopeLazy = LazyKt.lazy(new MainScopeFactory(this));
-        ioScopeLazy = LazyKt.lazy(new IoScopeFactory(this));
+        LazyKt.lazy(new CoroutineScopeCreator(this));
+        mainScopeLazy = LazyKt.lazy(new ScopeFactoryLambda(this));
+        ioScopeLazy = LazyKt.lazy(new IoCoroutineScopeFactory(this));
         // created but not kept
-        LazyKt.lazy(new ScopeHelperFactory(this));
-        exceptionHandlerLazy = LazyKt.lazy(ExceptionHandlerFactory.INSTANCE);
+        LazyKt.lazy(new CoroutineScopeFactory(this));
+        exceptionHandlerLazy = LazyKt.lazy(CoroutineExceptionHandlerFactory.INSTANCE);
     }
 
     /**

@@ -16,8 +16,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
+object TextCollection {
 @Composable
-fun OfferMediumTitleText(
+fun offerMediumTitleText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
@@ -37,12 +38,12 @@ fun OfferMediumTitleText(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.semiBoldTextStyle.copy(lineHeight = Dimens.titleLineHeight),
+        style = TextStyle.semiBoldTextStyle().copy(lineHeight = Dimens.titleLineHeight),
     )
 }
 
 @Composable
-fun WebViewRepeatButtonText(
+fun webViewRepeatButtonText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.BaseColor,
@@ -55,16 +56,16 @@ fun WebViewRepeatButtonText(
         color = color,
         fontSize = Dimens.baseFontSize,
         textAlign = TextAlign.Center,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.chipLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.chipLineHeight),
     )
 }
 
 @Composable
-fun InfoCardTitleText(
+fun infoCardTitleText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
@@ -79,12 +80,12 @@ fun InfoCardTitleText(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.titleLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.titleLineHeight),
     )
 }
 
 @Composable
-fun WebViewRepeatDescriptionText(
+fun webViewRepeatDescriptionText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.LightSecondary,
@@ -97,16 +98,16 @@ fun WebViewRepeatDescriptionText(
         color = color,
         fontSize = Dimens.baseFontSize,
         textAlign = TextAlign.Center,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.descriptionLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.descriptionLineHeight),
     )
 }
 
 @Composable
-fun InfoCardTitleType2Text(
+fun infoCardTitleType2Text(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
@@ -119,16 +120,16 @@ fun InfoCardTitleType2Text(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.titleLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.titleLineHeight),
     )
 }
 
 @Composable
-fun OfferMediumChipText(
+fun offerMediumChipText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
@@ -143,16 +144,16 @@ fun OfferMediumChipText(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.chipLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.chipLineHeight),
     )
 }
 
 @Composable
-fun InfoCardLongDescriptionType2Text(
+fun infoCardLongDescriptionType2Text(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultPrimary,
+    color: Color = Color.ELKDefaultPrimary,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
     // No overflow or maxLines is passed, so the long description always wraps to as many lines as
@@ -165,16 +166,16 @@ fun InfoCardLongDescriptionType2Text(
         fontSize = Dimens.baseFontSize,
         textAlign = textAlign,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.titleLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.titleLineHeight),
     )
 }
 
 @Composable
-fun InfoCardType4TitleText(
+fun infoCardType4TitleText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
@@ -187,16 +188,16 @@ fun InfoCardType4TitleText(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.titleLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.titleLineHeight),
     )
 }
 
 @Composable
-fun OfferMediumDescriptionText(
+fun offerMediumDescriptionText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
@@ -209,12 +210,12 @@ fun OfferMediumDescriptionText(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.descriptionLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.descriptionLineHeight),
     )
 }
 
 @Composable
-fun ProfileImageText(
+fun profileImageText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Black,
@@ -228,7 +229,7 @@ fun ProfileImageText(
         color = color,
         textAlign = TextAlign.Center,
         maxLines = 1,
-        style = TextStyle.captionTextStyle.copy(
+        style = TextStyle.captionTextStyle().copy(
             fontSize = Dimens.profileImageFontSize,
             lineHeight = Dimens.profileImageLineHeight,
         ),
@@ -236,11 +237,11 @@ fun ProfileImageText(
 }
 
 @Composable
-fun InfoCardTitleTextType3(
+fun infoCardTitleTextType3(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
@@ -253,16 +254,16 @@ fun InfoCardTitleTextType3(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.titleLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.titleLineHeight),
     )
 }
 
 @Composable
-fun ItemTextInfoText(
+fun itemTextInfoText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
@@ -275,16 +276,16 @@ fun ItemTextInfoText(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.descriptionLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.descriptionLineHeight),
     )
 }
 
 @Composable
-fun OfferMediumAdLabelText(
+fun offerMediumAdLabelText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
@@ -299,16 +300,16 @@ fun OfferMediumAdLabelText(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.adLabelLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.adLabelLineHeight),
     )
 }
 
 @Composable
-fun InfoCardLongDescriptionText(
+fun infoCardLongDescriptionText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultPrimary,
+    color: Color = Color.ELKDefaultPrimary,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
     Text(
@@ -318,16 +319,16 @@ fun InfoCardLongDescriptionText(
         fontSize = Dimens.baseFontSize,
         textAlign = textAlign,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.titleLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.titleLineHeight),
     )
 }
 
 @Composable
-fun OfferMediumAdTextDescription(
+fun offerMediumAdTextDescription(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
@@ -341,16 +342,16 @@ fun OfferMediumAdTextDescription(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.adDescriptionLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.adDescriptionLineHeight),
     )
 }
 
 @Composable
-fun InfoCardLongType4DescriptionText(
+fun infoCardLongType4DescriptionText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.ElkDefaultPrimary,
+    color: Color = Color.ELKDefaultPrimary,
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
     // Unlike InfoCardLongDescriptionText, this uses the description size and line height, and it
@@ -362,12 +363,12 @@ fun InfoCardLongType4DescriptionText(
         fontSize = Dimens.descriptionFontSize,
         textAlign = textAlign,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.descriptionLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.descriptionLineHeight),
     )
 }
 
 @Composable
-fun PhoneBlockPhoneText(
+fun phoneBlockPhoneText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.BaseColor,
@@ -378,12 +379,12 @@ fun PhoneBlockPhoneText(
         modifier = modifier.wrapContentSize(),
         color = color,
         fontSize = Dimens.baseFontSize,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.descriptionLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.descriptionLineHeight),
     )
 }
 
 @Composable
-fun InfoCardValueText(
+fun infoCardValueText(
     text: String,
     modifier: Modifier = Modifier,
     isSingleLine: Boolean = false,
@@ -399,16 +400,16 @@ fun InfoCardValueText(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.semiBoldTextStyle.copy(lineHeight = Dimens.valueLineHeight),
+        style = TextStyle.semiBoldTextStyle().copy(lineHeight = Dimens.valueLineHeight),
     )
 }
 
 // The default color is white in the dark theme and black otherwise.
 @Composable
-fun ListSectionTitle(
+fun listSectionTitle(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = Color(if (isDarkTheme()) 0xFFFFFFFF else 0xFF000000),
+    color: Color = Color(if (ColorSchemeSelector.isDarkTheme()) 0xFFFFFFFF else 0xFF000000),
 ) {
     // The default color is read through isDarkTheme() when the function is called, so it follows
     // theme changes on recomposition unless the caller passes an explicit color.
@@ -417,12 +418,12 @@ fun ListSectionTitle(
         modifier = modifier,
         color = color,
         fontSize = Dimens.sectionTitleFontSize,
-        style = TextStyle.semiBoldTextStyle.copy(lineHeight = Dimens.sectionTitleLineHeight),
+        style = TextStyle.semiBoldTextStyle().copy(lineHeight = Dimens.sectionTitleLineHeight),
     )
 }
 
 @Composable
-fun ItemDataButtonBlockText(
+fun itemDataButtonBlockText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.BaseColor,
@@ -432,12 +433,12 @@ fun ItemDataButtonBlockText(
         modifier = modifier,
         color = color,
         fontSize = Dimens.secondaryTitleFontSize,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.titleLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.titleLineHeight),
     )
 }
 
 @Composable
-fun UserInfoType2Text(
+fun userInfoType2Text(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Black,
@@ -452,12 +453,12 @@ fun UserInfoType2Text(
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        style = TextStyle.semiBoldTextStyle.copy(lineHeight = Dimens.descriptionLineHeight),
+        style = TextStyle.semiBoldTextStyle().copy(lineHeight = Dimens.descriptionLineHeight),
     )
 }
 
 @Composable
-fun ErrorTitleText(
+fun errorTitleText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Center,
@@ -473,12 +474,12 @@ fun ErrorTitleText(
         fontSize = Dimens.valueFontSize,
         textAlign = textAlign,
         overflow = overflow,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.valueLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.valueLineHeight),
     )
 }
 
 @Composable
-fun UserInfoDataBlockText(
+fun userInfoDataBlockText(
     text: String,
     modifier: Modifier = Modifier,
 ) {
@@ -490,18 +491,18 @@ fun UserInfoDataBlockText(
         color = Color.UserInfoText,
         fontSize = Dimens.userInfoDataFontSize,
         textAlign = TextAlign.Center,
-        style = TextStyle.semiBoldTextStyle,
+        style = TextStyle.semiBoldTextStyle(),
     )
 }
 
 // The default color is a lighter gray in the dark theme.
 @Composable
-fun ErrorDescriptionText(
+fun errorDescriptionText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
-    color: Color = Color(if (isDarkTheme()) 0xFF8F8F8F else 0xFF838383),
+    color: Color = Color(if (ColorSchemeSelector.isDarkTheme()) 0xFF8F8F8F else 0xFF838383),
     onTextLayout: (TextLayoutResult) -> Unit = { },
 ) {
     // textAlign is nullable here. Passing null leaves the alignment to the style instead of
@@ -514,12 +515,12 @@ fun ErrorDescriptionText(
         textAlign = textAlign,
         overflow = overflow,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.descriptionLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.descriptionLineHeight),
     )
 }
 
 @Composable
-fun UserInfoDataType2BlockText(
+fun userInfoDataType2BlockText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.UserInfoText,
@@ -531,12 +532,12 @@ fun UserInfoDataType2BlockText(
         color = color,
         fontSize = Dimens.valueFontSize,
         textAlign = textAlign,
-        style = TextStyle.semiBoldTextStyle.copy(lineHeight = Dimens.valueLineHeight),
+        style = TextStyle.semiBoldTextStyle().copy(lineHeight = Dimens.valueLineHeight),
     )
 }
 
 @Composable
-fun HotKeyText(
+fun hotKeyText(
     text: String,
     modifier: Modifier = Modifier,
 ) {
@@ -546,12 +547,12 @@ fun HotKeyText(
         modifier = modifier.wrapContentWidth().wrapContentHeight(),
         color = Color.UserInfoText,
         textAlign = TextAlign.Center,
-        style = TextStyle.captionTextStyle,
+        style = TextStyle.captionTextStyle(),
     )
 }
 
 @Composable
-fun DsDescriptionText(
+fun dsDescriptionText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Left,
@@ -574,12 +575,12 @@ fun DsDescriptionText(
         color = Color(0x88080808),
         fontSize = Dimens.captionFontSize,
         textAlign = textAlign,
-        style = TextStyle.captionTextStyle,
+        style = TextStyle.captionTextStyle(),
     )
 }
 
 @Composable
-fun ProfileImageEcomText(
+fun profileImageEcomText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Black,
@@ -593,7 +594,7 @@ fun ProfileImageEcomText(
         color = color,
         textAlign = TextAlign.Center,
         maxLines = 1,
-        style = TextStyle.captionTextStyle.copy(
+        style = TextStyle.captionTextStyle().copy(
             fontSize = fontSize,
             lineHeight = Dimens.titleLineHeight,
         ),
@@ -601,7 +602,7 @@ fun ProfileImageEcomText(
 }
 
 @Composable
-fun UserInfoPhoneText(
+fun userInfoPhoneText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Black,
@@ -613,12 +614,12 @@ fun UserInfoPhoneText(
         color = color,
         fontSize = Dimens.captionFontSize,
         textAlign = textAlign,
-        style = TextStyle.captionTextStyle,
+        style = TextStyle.captionTextStyle(),
     )
 }
 
 @Composable
-fun UserInfoPhoneEcomText(
+fun userInfoPhoneEcomText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Black,
@@ -633,12 +634,12 @@ fun UserInfoPhoneEcomText(
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        style = TextStyle.semiBoldTextStyle.copy(lineHeight = Dimens.descriptionLineHeight),
+        style = TextStyle.semiBoldTextStyle().copy(lineHeight = Dimens.descriptionLineHeight),
     )
 }
 
 @Composable
-fun UserInfoDataEcomBlockText(
+fun userInfoDataEcomBlockText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.UserInfoText,
@@ -650,12 +651,12 @@ fun UserInfoDataEcomBlockText(
         color = color,
         fontSize = Dimens.valueFontSize,
         textAlign = textAlign,
-        style = TextStyle.semiBoldTextStyle.copy(lineHeight = Dimens.valueLineHeight),
+        style = TextStyle.semiBoldTextStyle().copy(lineHeight = Dimens.valueLineHeight),
     )
 }
 
 @Composable
-fun InfoCardDescriptionText(
+fun infoCardDescriptionText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.UserInfoText,
@@ -671,12 +672,12 @@ fun InfoCardDescriptionText(
         overflow = if (isSingleLine) TextOverflow.Ellipsis else TextOverflow.Clip,
         maxLines = if (isSingleLine) 1 else Int.MAX_VALUE,
         onTextLayout = onTextLayout,
-        style = TextStyle.captionTextStyle.copy(lineHeight = Dimens.descriptionLineHeight),
+        style = TextStyle.captionTextStyle().copy(lineHeight = Dimens.descriptionLineHeight),
     )
 }
 
 @Composable
-fun BrowserHeaderText(
+fun browserHeaderText(
     text: String,
     modifier: Modifier = Modifier,
 ) {
@@ -686,12 +687,12 @@ fun BrowserHeaderText(
         modifier = modifier,
         color = Color.LightSecondary,
         textAlign = TextAlign.Center,
-        style = TextStyle.semiBoldTextStyle,
+        style = TextStyle.semiBoldTextStyle(),
     )
 }
 
 @Composable
-fun ErrorScreenButtonTextType1(
+fun errorScreenButtonTextType1(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.White,
@@ -704,7 +705,7 @@ fun ErrorScreenButtonTextType1(
         modifier = modifier,
         color = color,
         textAlign = TextAlign.Center,
-        style = TextStyle.captionTextStyle.copy(
+        style = TextStyle.captionTextStyle().copy(
             fontSize = fontSize,
             lineHeight = Dimens.titleLineHeight,
         ),
@@ -712,7 +713,7 @@ fun ErrorScreenButtonTextType1(
 }
 
 @Composable
-fun ErrorScreenButtonTextType2(
+fun errorScreenButtonTextType2(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.White,
@@ -724,15 +725,15 @@ fun ErrorScreenButtonTextType2(
         modifier = modifier,
         color = color,
         textAlign = TextAlign.Center,
-        style = TextStyle.semiBoldTextStyle,
+        style = TextStyle.semiBoldTextStyle(),
     )
 }
 
 @Composable
-fun ItemTextInfoClickableText(
+fun itemTextInfoClickableText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
-    color: Color = Color.ElkDefaultSecondary,
+    color: Color = Color.ELKDefaultSecondary,
     isSingleLine: Boolean = false,
     onTextLayout: (TextLayoutResult) -> Unit = { },
     onTextClick: (Int) -> Unit = { },
@@ -743,7 +744,7 @@ fun ItemTextInfoClickableText(
     ClickableText(
         text = text,
         modifier = modifier,
-        style = TextStyle.captionTextStyle.copy(
+        style = TextStyle.captionTextStyle().copy(
             color = color,
             fontSize = Dimens.descriptionFontSize,
             lineHeight = Dimens.descriptionLineHeight,
@@ -753,4 +754,5 @@ fun ItemTextInfoClickableText(
         onTextLayout = onTextLayout,
         onClick = onTextClick,
     )
+}
 }

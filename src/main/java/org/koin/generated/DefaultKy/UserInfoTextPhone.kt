@@ -71,7 +71,7 @@ fun UserInfoTextPhone(
             Color.lightSecondary
         }
 
-        UserInfoPhoneText(
+        TextCollection.userInfoPhoneText(
             modifier = Modifier.weight(1f),
             text = textPhone,
             color = textColor,

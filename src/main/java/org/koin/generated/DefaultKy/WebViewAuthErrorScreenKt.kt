@@ -42,7 +42,7 @@ internal fun WebViewAuthErrorScreen(
         ) {
             // The message holds a line break, so it renders as two lines. The horizontal padding
             // keeps it clear of the screen edges.
-            WebViewRepeatDescriptionText(
+            TextCollection.webViewRepeatDescriptionText(
                 "\u0414\u0430\u0432\u0430\u0439\u0442\u0435 \u043d\u0430\u0447\u043d\u0451\u043c \u0441 \u0441\u0430\u043c\u043e\u0433\u043e \u043d\u0430\u0447\u0430\u043b\u0430?\n\u0412\u043e\u0437\u043c\u043e\u0436\u043d\u043e, \u043f\u0440\u043e\u0441\u0442\u043e \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u0441\u043b\u0435\u0442\u0435\u043b",
                 Modifier.padding(horizontal = Dimens.screenPadding),
             )

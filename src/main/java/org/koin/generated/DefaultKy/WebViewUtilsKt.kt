@@ -67,16 +67,6 @@ public fun WebView.setupWebView(
     }
 }
 
-public fun handleBackPress(
-    view: WebView?,
-    backButtonListener: () -> Unit,
-) {
-    // Navigate back inside the page history first; only a null view or empty history falls through
-    // to the screen's own back handling.
-    if (view?.canGoBack() == true) view.goBack()
-    else backButtonListener()
-}
-
 public fun WebView.typeText(text: String) {
     requestFocus()
     // The input connection may be null, in which case no text is entered; an empty string commits

@@ -102,11 +102,11 @@ class AttachUserMailEffectHandlerImpl(
                 .rightOrNull()
         return when (
             val either = setMailToUserScenario.invoke(
-                otpCode = mail.code,
-                mail = mail.mail,
+                code = mail.code,
+                email = mail.mail,
                 otpId = mail.otpId,
-                agreeToSubscription = mail.mailSubscriptionsAllowed,
-                source = mail.sourceInternal
+                mailSubscriptionsAllowed = mail.mailSubscriptionsAllowed,
+                sourceInternal = mail.sourceInternal
             )
         ) {
             is Either.Left -> AttachUserMailMsg.DomainMsg.SetMailResult(either, phoneNumber)

@@ -36,7 +36,7 @@ import ru.calvovel.android.core.helpers.DelegatesHolder;
 import ru.calvovel.android.core.logger.PaymentEvent;
 import ru.calvovel.android.core.models.InappPurchase;
 import ru.calvovel.android.core.models.PurchaseItem;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;

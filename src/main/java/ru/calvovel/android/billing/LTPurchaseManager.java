@@ -152,4 +152,10 @@ public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
 
 
 
+    /** How a purchase or a balance top-up is paid; passed between dialogs as a Serializable. */
+    public enum PaymentType {
+        INAPP, CREDIT_CARD, PAYMENT_WALL_CARD, MOBILE_COMMERCE, PAY_BY_CLICK_MEGAFON, YU_MONEY, QIWI, WEBMONEY, VK_PAY,
+        SBERBANK_ONLINE, SBERBANK_BONUS, PAY_PAL, PAY_PAL_EURO, PAY_PAL_PLN, PAY_PAL_USD, PAYMENT_PRZELEWY_24,
+        PAYMENT_DOTPAY, PAYMENT_BLIK, MNOGO_RU, KUKURUZA, OTHER
+    }
 }

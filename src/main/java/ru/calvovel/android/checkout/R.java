@@ -276,6 +276,8 @@ public final class R {
     public static final class style {
 
         public static final int PaymentButton = 2132017572;
+        public static final int DialogStyle = 2132017489;
+        public static final int BottomSheetDialogStyle = 2132017480;
 
     }
 
@@ -295,6 +297,7 @@ public final class R {
 
     public static final class string {
         public static final int dialog_blik_code_top_up = 2131955335;
+        public static final int megafon_code_dialog_error_code_cant_get_sms = 2131955221;
         public static final int subscription_appy_dialog_button = 2131955464;
         public static final int action_cancel = 2131955342;
         public static final int add_label = 2131980324;

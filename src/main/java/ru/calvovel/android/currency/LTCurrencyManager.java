@@ -137,6 +137,13 @@ public class LTCurrencyManager {
     }
 
     /**
+     * The default currency is the ruble (DEFAULT_CURRENCY).
+     */
+    public boolean isDefaultCurrency() {
+        return isRubCurrency();
+    }
+
+    /**
      * Is current currency is rub
      *
      * @return true, if current currency is rub

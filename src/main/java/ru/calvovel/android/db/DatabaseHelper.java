@@ -77,8 +77,8 @@ import ru.calvovel.android.models.Sequence;
 import ru.calvovel.android.models.Story;
 import ru.calvovel.android.models.StoryElement;
 import ru.calvovel.android.models.SubscriptionTele;
-import ru.calvovel.android.models.Tag;
 import ru.calvovel.android.models.User;
+import ru.calvovel.catalit.models.CatalitTag;
 import ru.calvovel.android.network.catalit.GenresManager;
 import ru.calvovel.android.network.catalit.LTDomainHelper;
 import ru.calvovel.android.network.catalit.News;
@@ -102,7 +102,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private Dao<UserBook, Long> userLocalBooksDao;
     private Dao<Selection.Note, Long> mNotesDao;
     private Dao<BookCategory, Long> mBookCategoriesDao;
-    private Dao<Tag, Long> mTagsDao;
+    private Dao<CatalitTag, Long> mTagsDao;
     private Dao<BookMediaGroup, Long> mBookMediaGroupsDao;
     private Dao<BookMedia, Long> mBookMediasDao;
     private Dao<BookToAuthor, String> mBookToAuthorsDao;
@@ -193,7 +193,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, Selection.Note.class);
             TableUtils.createTable(connectionSource, Author.class);
             TableUtils.createTable(connectionSource, BookCategory.class);
-            TableUtils.createTable(connectionSource, Tag.class);
+            TableUtils.createTable(connectionSource, CatalitTag.class);
             TableUtils.createTable(connectionSource, BookToAuthor.class);
             TableUtils.createTable(connectionSource, BookToBookCategory.class);
             TableUtils.createTable(connectionSource, BookToTag.class);
@@ -2374,10 +2374,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return mBookCategoriesDao;
     }
 
-    public Dao<Tag, Long> getTagDao() {
+    public Dao<CatalitTag, Long> getTagDao() {
         if (mTagsDao == null) {
             try {
-                mTagsDao = getDao(Tag.class);
+                mTagsDao = getDao(CatalitTag.class);
             } catch (SQLException e) {
                 throw new RuntimeException(e);
             }

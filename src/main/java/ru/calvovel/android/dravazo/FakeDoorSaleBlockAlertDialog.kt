@@ -8,8 +8,8 @@ import ru.calvovel.android.strings.R
 class FakeDoorSaleBlockAlertDialog(
     context: Context,
     title: String,
-    private val artId: Long,
-    private val onButtonClickListener: (Long) -> Unit
+    val artId: Long,
+    val onButtonClickListener: (Long) -> Unit
 ) : AlertDialog(context) {
 
     init {

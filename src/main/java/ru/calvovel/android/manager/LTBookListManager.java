@@ -30,7 +30,7 @@ import ru.calvovel.android.core.models.Sequence;
 import ru.calvovel.android.core.models.Tag;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.managers.CollectionManager;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.managers.LTSelectionsManager;
 import ru.calvovel.android.models.BookLists.CancelableBooksDownloader;
 import ru.calvovel.android.models.BookLists.LTAllMyBookList;

@@ -331,7 +331,7 @@ public class ABTestHubManager implements UserAuthCallback {
     }
 
     @Override
-    public void onUserLoggedOut() {
+    public void onUserLoggedOut(boolean isAutoUser) {
         if (hubTests != null) {
             hubTests.clear();
         }
@@ -339,7 +339,7 @@ public class ABTestHubManager implements UserAuthCallback {
     }
 
     @Override
-    public void onUserLoginFailed(@NotNull String s, @NotNull String s1, int i, @Nullable String s2) {
+    public void onUserLoginFailed(int i, @Nullable String s2) {
         // not used
     }
 

@@ -18,15 +18,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.common.lambda.managers.AbonementCollectionAction;
-import app.common.lambda.managers.AbonementCollectionErrorHandler;
-import app.common.lambda.managers.AbonementCollectionSingle;
-import app.common.lambda.managers.CollectionsErrorHandler;
-import app.common.lambda.managers.CollectionsLoadedHandler;
-import app.common.lambda.managers.CollectionsSaveErrorAction;
-import app.common.lambda.managers.CollectionsSavedAction;
-import app.common.lambda.managers.IgnoreErrorAction;
-import app.common.lambda.managers.SaveCollectionsOnSubscribe;
+import com.j256.ormlite.dao.Dao;
 
 import ru.calvovel.android.core.db.DatabaseHelper;
 import ru.calvovel.android.core.di.CoreDependencyStorage;
@@ -125,10 +117,74 @@ public class CollectionManager implements UserAuthCallback {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        subscription = Observable.create(new SaveCollectionsOnSubscribe(newCollections))
+        subscription = Observable.<Map<ChangeType, List<BookCollection>>>create(subscriber -> {
+                    // Writes the diff between the new list and the table; each changed row is
+                    // reported under its change type.
+                    if (subscriber.isUnsubscribed()) return;
+                    Dao<BookCollection, Long> dao = DatabaseHelper.getInstance().getBookCollectionsDao();
+                    Map<ChangeType, List<BookCollection>> changes = new HashMap<>();
+                    List<BookCollection> updated = new ArrayList<>();
+                    List<BookCollection> inserted = new ArrayList<>();
+                    List<BookCollection> deleted = new ArrayList<>();
+                    try {
+                        for (BookCollection collection : newCollections) {
+                            if (subscriber.isUnsubscribed()) return;
+                            BookCollection oldCollection = dao.queryForId(collection.getId());
+                            if (oldCollection == null) {
+                                dao.createOrUpdate(collection);
+                                inserted.add(collection);
+                            } else if (!collection.equals(oldCollection)) {
+                                dao.update(collection);
+                                updated.add(collection);
+                            }
+                        }
+                        List<BookCollection> stale = dao.queryForAll();
+                        stale.removeAll(newCollections);
+                        if (!stale.isEmpty()) {
+                            dao.delete(stale);
+                            deleted.addAll(stale);
+                        }
+                        changes.put(ChangeType.UPDATE, updated);
+                        changes.put(ChangeType.INSERT, inserted);
+                        changes.put(ChangeType.DELETE, deleted);
+                        subscriber.onNext(changes);
+                    } catch (SQLException e) {
+                        subscriber.onError(e);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CollectionsSavedAction(this), new CollectionsSaveErrorAction(this));
+                .subscribe(changes -> {
+                    // One callback per changed collection, then one onDataChanged.
+                    delegates.removeNulled();
+                    for (Map.Entry<ChangeType, List<BookCollection>> changeset : changes.entrySet()) {
+                        ChangeType changeType = changeset.getKey();
+                        for (BookCollection collection : changeset.getValue()) {
+                            delegates.forAllDo((DelegatesHolder.Action<Delegate>) delegate -> delegate.onBookCollectionChanged(changeType, collection));
+                        }
+                    }
+                    loading = false;
+                    delegates.forAllDo(Delegate::onDataChanged);
+                    unsubscribeSave();
+                }, error -> {
+                    Timber.e(error, "Error processing collection");
+                    unsubscribeSave();
+                });
+    }
+
+    private void unsubscribeSave() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    private void onLoadError(int errorCode, String errorMessage) {
+        // Both load steps end here: delegates hear the error and the next refresh reloads.
+        Timber.d("Collection not loaded. Error code:" + errorCode + ". Message:" + errorMessage);
+        delegates.removeNulled();
+        delegates.forAllDo((DelegatesHolder.Action<Delegate>) delegate -> delegate.onLoadError(errorCode, errorMessage));
+        lastRefreshTime = 0;
+        loading = false;
     }
 
     public void addDelegate(Delegate delegate) {
@@ -166,10 +222,24 @@ public class CollectionManager implements UserAuthCallback {
         if (collection != null) {
             onSuccessBlock.invoke(collection);
             final long belverexId = ManagersDependencyStorage.INSTANCE.getDependency().getSubscriptionCollectionId();
-            Single.create(new AbonementCollectionSingle(this, belverexId))
+            Single.<List<GetMetaSlonoGiftsRequest.CollectionMetaInfo>>create(subscriber ->
+                            LTCatalitClient.getInstance().requestCollectionsMetaInfo(Collections.singletonList(belverexId),
+                                    subscriber::onSuccess,
+                                    (errorCode, errorMessage) -> subscriber.onError(new Exception(errorMessage))))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new AbonementCollectionAction(belverexCollectionId), IgnoreErrorAction.INSTANCE);
+                    .subscribe(data -> {
+                        // The cached entry takes the server's current name and count.
+                        if (!data.isEmpty()) {
+                            BookCollection updatedCollection = new BookCollection(belverexCollectionId, data.get(0).getArtsCount(), data.get(0).getName());
+                            BookCollection cached = collectionsById.put(belverexCollectionId, updatedCollection);
+                            int index = collections.indexOf(cached);
+                            if (index >= 0) {
+                                collections.set(index, updatedCollection);
+                            }
+                        }
+                    }, error -> {
+                    });
         } else {
             LTCatalitClient.getInstance().requestCollectionsMetaInfo(Collections.singletonList(belverexCollectionId),
                     new LTCatalitClient.SuccessHandlerData<List<GetMetaSlonoGiftsRequest.CollectionMetaInfo>>() {
@@ -189,7 +259,7 @@ public class CollectionManager implements UserAuthCallback {
                             } else
                                 onErrorBlock.invoke(Unit.INSTANCE);
                         }
-                    }, new AbonementCollectionErrorHandler(onErrorBlock));
+                    }, (errorCode, errorMessage) -> onErrorBlock.invoke(Unit.INSTANCE));
         }
     }
 
@@ -220,7 +290,7 @@ public class CollectionManager implements UserAuthCallback {
     }
 
     @Override
-    public void onUserLoggedOut() {
+    public void onUserLoggedOut(boolean isAutoUser) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -230,7 +300,7 @@ public class CollectionManager implements UserAuthCallback {
     }
 
     @Override
-    public void onUserLoginFailed(@NotNull String login, @NotNull String password, int code, @Nullable String message) {
+    public void onUserLoginFailed(int code, @Nullable String message) {
         // A failed login only cancels the pending save; cached collections stay in place.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
@@ -244,7 +314,48 @@ public class CollectionManager implements UserAuthCallback {
         if (!loading && (LTTimeUtils.getCurrentTime() - lastRefreshTime >= refreshInterval || force) && !isLoading() && configuration != AppConfiguration.FREE_READ && configuration != AppConfiguration.SCHOOL) {
             Timber.d("Collection loading started");
             loading = true;
-            LTCatalitClient.getInstance().requestAvailableCollections(new CollectionsLoadedHandler(this), new CollectionsErrorHandler(this));
+            LTCatalitClient.getInstance().requestAvailableCollections(loadedCollections -> {
+                List<BookCollection> bookCollectionsFromDb = new ArrayList<>();
+                try {
+                    bookCollectionsFromDb = DatabaseHelper.getInstance().getBookCollectionsDao().queryForAll();
+                } catch (SQLException e) {
+                    Timber.e(e);
+                }
+                // A collection without a name keeps the name of the stored row with the same id.
+                List<Long> ids = new ArrayList<>();
+                for (BookCollection collection : loadedCollections) {
+                    ids.add(collection.getId());
+                    if (collection.getName() == null || collection.getName().isEmpty()) {
+                        for (BookCollection stored : bookCollectionsFromDb) {
+                            if (stored.getId() == collection.getId() && stored.getName() != null && !stored.getName().isEmpty()) {
+                                collection.setName(stored.getName());
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (ids.isEmpty()) {
+                    loading = false;
+                    updateCollections(loadedCollections);
+                    return;
+                }
+                // Then the names (category_name) come from the collections' meta info.
+                LTCatalitClient.getInstance().requestCollectionsMetaInfo(ids, metaInfos -> {
+                    if (metaInfos != null) {
+                        for (GetMetaSlonoGiftsRequest.CollectionMetaInfo metaInfo : metaInfos) {
+                            for (BookCollection collection : loadedCollections) {
+                                if (collection.getId() == metaInfo.getId()) {
+                                    collection.setName(metaInfo.getName());
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    loading = false;
+                    Timber.d("Collection loading completed. Number:" + loadedCollections.size());
+                    updateCollections(loadedCollections);
+                }, this::onLoadError);
+            }, this::onLoadError);
         }
     }
 

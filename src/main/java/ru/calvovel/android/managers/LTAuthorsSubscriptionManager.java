@@ -142,15 +142,14 @@ public class LTAuthorsSubscriptionManager implements UserAuthCallback {
     }
 
     @Override
-    public void onUserLoggedOut() {
+    public void onUserLoggedOut(boolean isAutoUser) {
         // Both logout and a failed login wipe the local subscription table, so no previous
         // account's data remains.
         DatabaseHelper.getInstance().clearTable(AuthorSubscription.class);
     }
 
     @Override
-    public void onUserLoginFailed(@NotNull String login, @NotNull String password,
-                                  int errorCode, @Nullable String message) {
+    public void onUserLoginFailed(int errorCode, @Nullable String message) {
         DatabaseHelper.getInstance().clearTable(AuthorSubscription.class);
     }
 

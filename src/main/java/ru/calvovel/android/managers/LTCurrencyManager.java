@@ -14,7 +14,7 @@ import ru.calvovel.android.core.di.CoreDependencyStorage;
 import ru.calvovel.android.core.di.app.AppStore;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.managers.helpers.LTLocaleHelper;
+import ru.calvovel.android.currency.LTLocaleHelper;
 import ru.calvovel.android.network.helper.ContentLanguageHelper;
 import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 

@@ -169,14 +169,14 @@ public class LTReviewsManager implements UserAuthCallback {
 	}
 
 	@Override
-	public void onUserLoggedOut() {
+	public void onUserLoggedOut(boolean isAutoUser) {
 		if (userId == null) {
 			clearReviews();
 		}
 	}
 
 	@Override
-	public void onUserLoginFailed(@NotNull String login, @NotNull String domain, int code, @Nullable String message) {
+	public void onUserLoginFailed(int code, @Nullable String message) {
 		clearReviews();
 	}
 

@@ -19,7 +19,6 @@ public final class LoadErrorNotifier implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CollectionManager.Delegate it = (CollectionManager.Delegate) obj;
-        CollectionManager.Companion companion = CollectionManager.Companion;
         it.onLoadError(errorCode, message);
         return Unit.INSTANCE;
     }

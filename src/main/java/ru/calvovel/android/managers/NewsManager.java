@@ -151,7 +151,7 @@ public class NewsManager implements UserAuthCallback {
      * is cleared. Then it resets the loading flag so the next download is not blocked.
      */
     @Override
-    public void onUserLoggedOut() {
+    public void onUserLoggedOut(boolean isAutoUser) {
         Subscription subscription = downloadSubscription;
         if (subscription != null && !subscription.isUnsubscribed()) {
             downloadSubscription.unsubscribe();
@@ -163,7 +163,7 @@ public class NewsManager implements UserAuthCallback {
     }
 
     @Override
-    public void onUserLoginFailed(@NotNull String errorMessage, @NotNull String socialNetwork, int errorType, @Nullable String title) {
+    public void onUserLoginFailed(int errorType, @Nullable String title) {
 
     }
 

@@ -109,7 +109,7 @@ public class LTBookListManager implements UserAuthDelegate {
             // The two kept tags are spliced into the SQL text as double-quoted literals. Any id
             // that contains a quote would change the statement.
             instance.getBookCacheInfoDao().executeRaw("DELETE FROM BooksCacheInfo WHERE cache_tag != \"" + myBooksCacheId + "\" AND cache_tag != \"" + postponedBooksCacheId + "\"");
-        } catch (SQLException e) {
+        } catch (Exception e) { // the DAO rethrows SQLException unchecked
             // A failed delete is only logged. The selections cache is still cleared and delegates
             // are still notified.
             logger.getValue().e(e);

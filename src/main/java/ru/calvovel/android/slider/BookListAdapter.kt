@@ -10,7 +10,7 @@ import ru.calvovel.android.commons.baseui.inflater.CardLayoutInflater
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.core.utils.dpToPx
 import ru.calvovel.android.core.utils.spToPx
-import ru.calvovel.android.managers.helpers.LTLocaleHelper
+import ru.calvovel.android.currency.LTLocaleHelper
 
 /**
  * Horizontal list of book cards followed by one trailing "more books" footer, so item count is

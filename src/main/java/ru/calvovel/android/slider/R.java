@@ -10,6 +10,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_book_cover_secret = 2131231267;
+        public static final int ic_cover_error_placeholder_landscape = 2131231343;
+        public static final int ic_cover_error_placeholder_portrait = 2131231344;
 
         public static final int bg_gradient = 2131230974;
 

@@ -1,6 +1,7 @@
 package ru.calvovel.android.splash;
 
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.content.IntentSender;
@@ -45,7 +46,7 @@ public final class PlayServicesUpdateListener implements DialogInterface.OnClick
 
                 // Unregisters any receiver left from an earlier click before replacing it, so two
                 // are never registered at once and none leaks.
-                final SplashActivityGetContentLanguageBroadcastReceiverClosure openAfterUpdate = splashActivity.contentLanguageReceiver;
+                final BroadcastReceiver openAfterUpdate = splashActivity.contentLanguageReceiver;
                 if (openAfterUpdate != null) {
                     splashActivity.unregisterReceiver(openAfterUpdate);
                     splashActivity.contentLanguageReceiver = null;

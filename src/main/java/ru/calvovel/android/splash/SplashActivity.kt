@@ -41,7 +41,6 @@ import ru.calvovel.android.dialogmanager.di.DialogManagerActivityHelper
 import ru.calvovel.android.dialogmanager.domain.models.ActivityEnum
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.StartupDialog
 import ru.calvovel.android.dialogmanager.ui.DialogManagerViewModel
-import ru.calvovel.android.downloader.book.DialogClickHandler
 import ru.calvovel.android.firstsessiononboarding.domain.model.FirstSessionOnboardingReasonToCancel
 import ru.calvovel.android.firstsessiononboarding.domain.usecase.CancelRefreshOnboardingUseCase
 import ru.calvovel.android.core.preferences.LTPreferences
@@ -62,7 +61,7 @@ class SplashActivity : PermissionActivity(),
     override val activityEnum = ActivityEnum.SPLASH
     override val dialogManagerViewModel: DialogManagerViewModel by viewModel()
 
-    internal val logger: Logger by inject()
+    val logger: Logger by inject()
     private val sessionDataHolder: SessionDataHolder by inject()
     private val diInitializer: DiInitializer by inject()
     internal val coroutineDispatcherProvider: CoroutineDispatcherProvider by inject()
@@ -75,7 +74,7 @@ class SplashActivity : PermissionActivity(),
 
     private val preferences: LTPreferences by inject()
     private val appConfigurationProvider: AppConfigurationProvider by inject()
-    internal val splashViewModel: SplashViewModel by viewModel()
+    val splashViewModel: SplashViewModel by viewModel()
     private val startAppPerformanceTrace: StartAppPerformanceTrace by inject()
 
     private var startupDialogAllowed: Boolean = true
@@ -83,7 +82,8 @@ class SplashActivity : PermissionActivity(),
 
     private var googlePlayUpdateShown: Boolean = false
 
-    private var contentLanguageReceiver: BroadcastReceiver? = null
+    @JvmField
+    var contentLanguageReceiver: BroadcastReceiver? = null
     private var startTimeMillis: Long = 0
 
     internal var playServicesDialog: AlertDialog? = null
@@ -314,7 +314,7 @@ class SplashActivity : PermissionActivity(),
                     StringsR.string.gp_alert_dialog_update,
                     PlayServicesUpdateListener(this, googleApiAvailability, resultCode)
                 )
-                .setNegativeButton(StringsR.string.gp_alert_dialog_ignore, DialogClickHandler(this, 1))
+                .setNegativeButton(StringsR.string.gp_alert_dialog_ignore) { _, _ -> splashViewModel.onUpdateGoogleServicesFail() }
                 .create()
                 .applyEinkBackground()
             dialog.show()
@@ -411,7 +411,8 @@ class SplashActivity : PermissionActivity(),
      * Registered as a property initializer so the launcher exists before the activity reaches
      * STARTED, which the Activity Result API requires.
      */
-    private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
+    @JvmField
+    val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
             SplashGoogleServicesCallback(this)

@@ -3,6 +3,10 @@ package ru.calvovel.android.store;
 public final class R {
 
     public static final class layout {
+        public static final int store_all_collection_footer_main = 2131559004;
+        public static final int store_all_collection_footer_main_cut = 2131559005;
+        public static final int store_list_item_resizable_book = 2131559010;
+        public static final int store_list_item_resizable_book_none_info = 2131559011;
         public static final int horizontal_book_list_placeholder = 2131558612;
     }
 

@@ -3,6 +3,10 @@ package ru.calvovel.android.tiles;
 public final class R {
 
     public static final class drawable {
+        public static final int ic_cover_error_placeholder_landscape = 2131231343;
+        public static final int ic_cover_error_placeholder_portrait = 2131231344;
+        public static final int ic_favourite_off = 2131231394;
+        public static final int ic_favourite_on = 2131231396;
 
         public static final int audio_fragment_paused = 2131230897;
         public static final int audio_fragment_playing = 2131230898;

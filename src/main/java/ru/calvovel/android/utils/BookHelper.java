@@ -99,7 +99,7 @@ public class BookHelper {
         // Purchased books lose their files at once; others first need the user to confirm in a
         // dialog that cannot be cancelled.
         if (isPurchased(hubId)) {
-            KoinJavaComponent.get(Logger.class).i("deleteBookFiles: BookHelper: deleteBookFiles");
+            ((Logger) KoinJavaComponent.get(Logger.class)).i("deleteBookFiles: BookHelper: deleteBookFiles");
             LTBookDownloadManager.INSTANCE.deleteBookFiles(hubId, true);
         } else {
             Dialog dialog = new MaterialAlertDialogBuilder(context, R.style.DialogStyle)

@@ -3,10 +3,9 @@ package ru.calvovel.android.utils;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
-import androidx.activity.compose.k_2;
+import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.material3.qg;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -31,9 +30,13 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.caverock.androidsvg.SVG;
 
+import java.io.File;
 import java.io.InputStream;
+import java.net.URISyntaxException;
+import java.net.URL;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.brotli.BrotliInterceptor;
@@ -68,7 +71,7 @@ public class GlideConfig extends AppGlideModule {
 
                 // When a load fails, entries in the shared OkHttp cache that match the model are
                 // removed, so a bad cached response is not reused on retry.
-                okhttpCache.getValue().removeCacheJavaIf(new qg(3, this, model), new k_2(6));
+                okhttpCache.getValue().removeCacheJavaIf(url -> url.contains(modelUrl(model)), () -> Unit.INSTANCE);
                 // Returning false lets Glide go on with its normal failure handling.
                 return false;
             }
@@ -159,5 +162,26 @@ public class GlideConfig extends AppGlideModule {
 
             @Override public void teardown() {}
         }
+    }
+    /**
+     * The model as a URL string that cached request URLs are matched against.
+     */
+    private static String modelUrl(Object model) {
+        if (model instanceof Uri) {
+            return model.toString();
+        } else if (model instanceof File) {
+            return ((File) model).toURI().toString();
+        } else if (model instanceof GlideUrl) {
+            return ((GlideUrl) model).toStringUrl();
+        } else if (model instanceof String) {
+            return (String) model;
+        } else if (model instanceof URL) {
+            try {
+                return ((URL) model).toURI().toString();
+            } catch (URISyntaxException e) {
+                return "";
+            }
+        }
+        return model.toString();
     }
 }

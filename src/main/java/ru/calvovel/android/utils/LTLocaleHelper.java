@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Locale;
 
 import ru.calvovel.android.LitresApp;
-import ru.calvovel.android.models.BookLists.LTBookListManager;
+import ru.calvovel.android.ralvifen.LTBookListManager;
+import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.network.catalit.GenresManager;
 import ru.calvovel.android.network.catalit.LTRemoteConfigManager;
 

@@ -5,21 +5,21 @@ import ru.calvovel.android.core.models.review.ReviewDomain
 import ru.calvovel.android.reviews.data.ReviewMainInfo
 
 /**
- * A review shows its answers block only when userRole is set.
+ * A review counts as the book author's only when userRole is set.
  */
 fun ReviewDomain.mapToReviewMainInfo(currentAnswer: Boolean): ReviewMainInfo = ReviewMainInfo(
-    id = id,
+    reviewId = id,
     userId = userId,
-    userName = userDisplayName,
+    userDisplayName = userDisplayName,
     likes = likes,
     dislikes = dislikes,
     reaction = reaction,
-    date = createdAt,
+    createdAt = createdAt,
     moderationVerdict = moderationVerdict,
-    rating = itemRating,
-    bodyText = text,
+    userRating = itemRating,
+    text = text,
     userIsVerified = userIsVerified,
-    showAnswersBlock = userRole != null,
+    authorBook = userRole != null,
     currentAnswer = currentAnswer
 )
 
@@ -27,18 +27,18 @@ fun ReviewDomain.mapToReviewMainInfo(currentAnswer: Boolean): ReviewMainInfo = R
  * Same mapping without currentAnswer, so ReviewMainInfo's default applies.
  */
 fun ReviewDomain.mapToReviewMainInfo(): ReviewMainInfo = ReviewMainInfo(
-    id = id,
+    reviewId = id,
     userId = userId,
-    userName = userDisplayName,
+    userDisplayName = userDisplayName,
     likes = likes,
     dislikes = dislikes,
     reaction = reaction,
-    date = createdAt,
+    createdAt = createdAt,
     moderationVerdict = moderationVerdict,
-    rating = itemRating,
-    bodyText = text,
+    userRating = itemRating,
+    text = text,
     userIsVerified = userIsVerified,
-    showAnswersBlock = userRole != null,
+    authorBook = userRole != null,
 )
 
 /**
@@ -46,18 +46,18 @@ fun ReviewDomain.mapToReviewMainInfo(): ReviewMainInfo = ReviewMainInfo(
  * answers.
  */
 fun ReplyDomain.mapToReviewMainInfo(currentAnswer: Boolean): ReviewMainInfo = ReviewMainInfo(
-    id = id,
+    reviewId = id,
     userId = userId,
-    userName = userDisplayName,
+    userDisplayName = userDisplayName,
     likes = likes,
     dislikes = dislikes,
     reaction = reaction,
-    date = createdAt,
+    createdAt = createdAt,
     moderationVerdict = 0,
-    rating = itemRating,
-    bodyText = text,
+    userRating = itemRating,
+    text = text,
     userIsVerified = userIsVerified,
-    showAnswersBlock = userRole != null,
+    authorBook = userRole != null,
     currentAnswer = currentAnswer,
-    isReviewAnswer = true
+    isReply = true
 )

@@ -27,13 +27,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import p.a.a.a0.a2;
 import p.a.a.a0.b2;
 import p.a.a.a0.c2;
 import p.a.a.a0.d2;
 import p.a.a.a0.e2;
-import p.a.a.a0.l1;
 import p.a.a.a0.m1;
 import p.a.a.a0.n1;
 import p.a.a.a0.o1;
@@ -41,7 +41,6 @@ import p.a.a.a0.p1;
 import p.a.a.a0.q1;
 import p.a.a.a0.r1;
 import p.a.a.a0.s1;
-import p.a.a.a0.t1;
 import p.a.a.a0.u1;
 import p.a.a.a0.v1;
 import p.a.a.a0.w1;
@@ -60,7 +59,6 @@ import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.subscription.SubscriptionPartnerName;
 import ru.calvovel.android.core.utils.LTTimeUtils;
-import ru.calvovel.android.core.utils.UtilsKotlin;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.managers.LTOffersManager;
 import ru.calvovel.android.network.helper.LTDomainHelper;
@@ -1105,7 +1103,8 @@ public class SubscriptionHelper {
         }
 
         for (String partnerName : partnersNames) {
-            t1 predicate = new t1(partnerName, activeOnly);
+            Function1<SubscriptionTele, Boolean> predicate = subscr -> partnerName.equals(subscr.getSubscriptionPartner())
+                    && (!activeOnly || subscr.getStatus() == 1);
             if (partnerName != null && UtilsKotlin.Companion.find(subscrs, predicate) != null) {
                 return true;
             }
@@ -1192,7 +1191,7 @@ public class SubscriptionHelper {
      * on, and never in the FREE_READ configuration.
      */
     public static boolean shouldShowRemindDialog() {
-        if (AppConfigurationHelper.getAppConfiguration(CoreDependencyStorage.INSTANCE) == AppConfiguration.FREE_READ) {
+        if (CoreDependencyStorage.INSTANCE.getCoreDependency().getAppConfigurationProvider().getAppConfiguration() == AppConfiguration.FREE_READ) {
             return false;
         }
 
@@ -1248,14 +1247,14 @@ public class SubscriptionHelper {
      * Always false outside the FREE_READ configuration.
      */
     public static boolean userHasSubscriptionOtherThanAdsFree() {
-        if (AppConfigurationHelper.getAppConfiguration(CoreDependencyStorage.INSTANCE) != AppConfiguration.FREE_READ) {
+        if (CoreDependencyStorage.INSTANCE.getCoreDependency().getAppConfigurationProvider().getAppConfiguration() != AppConfiguration.FREE_READ) {
             return false;
         }
         final User user = AccountManager.getInstance().getUser();
         if (user == null || user.getSubscrs() == null || user.getSubscrs().size() == 0) {
             return false;
         }
-        return UtilsKotlin.Companion.find(user.getSubscrs(), l1.a) != null;
+        return UtilsKotlin.Companion.find(user.getSubscrs(), subscr -> !subscr.equals(getAdsFreeSubscription())) != null;
     }
 
     /**

@@ -17,7 +17,7 @@ class SearchResultDelegateAdapter private constructor(
     items: SparseArray<DelegateAdapter<DelegateAdapterItem, ViewHolder>>? = null,
     private val oneSpanClasses: Set<Class<*>> = emptySet(),
     private val shouldMentionQuery: Boolean = false,
-) : CompositeAdapter(items) {
+) : CompositeAdapter(items ?: SparseArray()) {
     private var items: MutableList<DelegateAdapterItem> = mutableListOf()
 
     /**
@@ -162,7 +162,7 @@ class SearchResultDelegateAdapter private constructor(
          */
         fun add(
             viewTypeId: Int,
-            delegateAdapter: DelegateAdapter<out DelegateAdapterItem?, out ViewHolder?>
+            delegateAdapter: DelegateAdapter<out DelegateAdapterItem, out ViewHolder>
         ): Builder {
             adapters.put(
                 viewTypeId,

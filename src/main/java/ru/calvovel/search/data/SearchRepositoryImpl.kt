@@ -10,7 +10,7 @@ import ru.calvovel.android.book.url.generator.BookCoverUrlGenerator
 import ru.calvovel.android.bookinfo.BookConverter
 import ru.calvovel.android.bookinfo.data.BookSaveProcessor
 import ru.calvovel.android.bookinfo.data.BookToAlternativeBookLocalDataSource
-import ru.calvovel.android.bookinfo.foundation.BookCardResponseToBookMapperKt.convertPersonShortInfoToAuthor
+import ru.calvovel.android.bookinfo.foundation.convertPersonShortInfoToAuthor
 import ru.calvovel.android.bookinfo.foundation.domain.BookRepository
 import ru.calvovel.android.core.models.domain.FilterQuery
 import ru.calvovel.android.core.models.room.BookToAlternativeBookEntity
@@ -275,7 +275,7 @@ class SearchRepositoryImpl(
                     personShortInfoResponse
                 )
             }
-        }
+        }.mapNotNull { (id, persons) -> persons?.let { id to it } }.toMap()
         // Every saved book is passed to processBookAfterSave before the response is built. The
         // caller receives its result only after all local writes have finished.
         val database = bookRepository.createOrUpdateMiniBookList(miniBooks, personsById)

@@ -28,7 +28,7 @@ class SearchTabsProvider(
         // flag.
         val isFiltersEnabled = isFiltersEnabledUseCase()
         // School and read-free apps get a reduced, fixed set of tabs
-        pages = if (appConfigurationProvider.appConfiguration == AppConfiguration.School || appConfigurationProvider.appConfiguration.isReadFree()) {
+        pages = if (appConfigurationProvider.appConfiguration.isSchool() || appConfigurationProvider.appConfiguration.isReadFree()) {
             // With filters on, All_BOOKS replaces ALL_RESULTS and EBOOK.
             if (isFiltersEnabled) {
                 listOf(
@@ -113,7 +113,7 @@ class SearchTabsProvider(
             SearchTypeScreen.PODCAST -> {
                 "SEARCH_TAB_PODCAST"
             }
-            SearchTypeScreen.COLLECTIONS, SearchTypeScreen.All_BOOKS -> {
+            SearchTypeScreen.COLLECTIONS, SearchTypeScreen.All_BOOKS, SearchTypeScreen.ALL_BOOKS -> {
                 "SEARCH_TAB_COLLECTIONS"
             }
         }

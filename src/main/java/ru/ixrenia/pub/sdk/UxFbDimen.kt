@@ -3,7 +3,7 @@ package ru.ixrenia.pub.sdk
 import android.content.res.Resources
 import android.content.res.TypedArray
 import androidx.annotation.StyleableRes
-import xyz.dramenia.ui.checkIntCompanionAlt
+import xyz.dramenia.ui.zero
 
 /**
  * Представляет размер.
@@ -13,7 +13,7 @@ public class UxFbDimen() {
     /**
      * Only whole dp are stored; pixel values are converted on the way in and out.
      */
-    private var dp: Int = Int.checkIntCompanionAlt()
+    private var dp: Int = Int.zero()
 
     internal constructor(arrayStyle: TypedArray, @StyleableRes resId: Int, defaultValue: Float) : this() {
         // getDimension already yields pixels, so the value goes through the pxValue setter and is

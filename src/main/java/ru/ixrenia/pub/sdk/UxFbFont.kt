@@ -10,7 +10,7 @@ import androidx.core.content.res.use
 import androidx.core.graphics.TypefaceCompat
 import ru.ixrenia.sdk.R
 import xyz.dramenia.ui.UxFbComponent
-import xyz.dramenia.ui.checkIntCompanionAlt
+import xyz.dramenia.ui.zero
 import xyz.dramenia.ui.checkStringCompanion
 import xyz.dramenia.ui.dpToPx
 
@@ -108,7 +108,7 @@ public class UxFbFont() {
             try {
                 // Any exception anywhere in reading the style is swallowed, so a broken style
                 // silently leaves the values set so far.
-                arrayStyle.getResourceId(resId, Int.checkIntCompanionAlt()).let { styleId ->
+                arrayStyle.getResourceId(resId, Int.zero()).let { styleId ->
                     UxFbComponent.get().context
                         .obtainStyledAttributes(styleId, R.styleable.UXFBFontStyle).use { style ->
                             val defaultSizePixels = sizeSpBase.dpToPx()
@@ -134,10 +134,10 @@ public class UxFbFont() {
                     ).use { tView ->
                         val fontFamily = R.styleable.AppCompatTextView_fontFamily
                         val fontFamilyResId =
-                            tView.getResourceId(fontFamily, Int.checkIntCompanionAlt())
+                            tView.getResourceId(fontFamily, Int.zero())
                         // No resource id means fontFamily is a plain family name string; otherwise
                         // it is loaded as a font resource.
-                        val typeface: Typeface? = if (fontFamilyResId == Int.checkIntCompanionAlt()) {
+                        val typeface: Typeface? = if (fontFamilyResId == Int.zero()) {
                             val familyName = tView.getString(fontFamily)
                             // A null family name still creates a typeface through Typeface.create,
                             // but name falls back to the companion default string.

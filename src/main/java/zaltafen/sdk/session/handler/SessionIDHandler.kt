@@ -1,8 +1,8 @@
 package zaltafen.sdk.session.handler
 
-import sidcommon.InitGuard
+import initialization.InitGuard
 import sidcommon.WebViewWithCloseUpdate
-import sidkoin.KoinHolder
+import di.KoinHolder
 import sidsession.SessionIDInteractor
 import sidvalidation.SessionIdPatterns
 import zaltafen.sdk.session.utils.SessionIDAnswers

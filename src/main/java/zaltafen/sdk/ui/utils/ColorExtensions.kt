@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import di.KoinHolder
 import initialization.InitGuard
 import kotlin.LazyThreadSafetyMode
-import zaltafen.sdk.auth.R
+import sid.sdk.auth.R
 import storage.UiRamStorage
 import storage.UiRamStorageImpl
 
@@ -27,7 +27,7 @@ private val uiRamStorage: UiRamStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED
  * Возвращает переданный цвет, а если его нет - цвет темы для текущего режима (тёмного или светлого).
  */
 internal fun getColorByTheme(context: Context, @ColorInt color: Int? = null): Int {
-    val defaultPrimaryColor = ContextCompat.getColor(context, R.color.color_sber_id_button_primary)
+    val defaultPrimaryColor = ContextCompat.getColor(context, R.color.color_sid_button_primary)
     // The cast fails if Koin binds UiRamStorage to any other implementation.
     val themeColor = (uiRamStorage as UiRamStorageImpl).currentSettings().appearance.themeColor
     // Each mode falls back separately to the packaged primary color when the settings leave it

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import di.KoinHolder
 import initialization.InitGuard
 import kotlin.LazyThreadSafetyMode
-import zaltafen.sdk.ui.models.root.UIColorMode
+import sid.sdk.ui.models.root.UIColorMode
 import storage.UiRamStorage
 import storage.UiRamStorageImpl
 

@@ -36,7 +36,7 @@ class SelectionAndQueryCallback(
                 "Partner coupon ****" + couponCode.substring(couponCode.length - 4) + " was activated"
             )
             partnerHelper.onCouponActivated(couponCode)
-            CollectionManager.getInstance().startRefresh(true)
+            CollectionManager.getInstance().refresh(true)
             // Returns null rather than Unit.
             null
         }

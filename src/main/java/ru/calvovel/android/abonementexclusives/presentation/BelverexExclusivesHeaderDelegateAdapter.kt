@@ -87,7 +87,7 @@ class BelverexExclusivesHeaderDelegateAdapter(
                 }
 
                 // The listener is replaced on every bind so it carries the current hasGrace value.
-                setOnClickListener(PurchaseClickListener(this@BelverexExclusivesHeaderDelegateAdapter, hasGrace1))
+                setOnClickListener { onSubscriptionButtonClickListener.onClick(hasGrace1) }
             }
 
         }

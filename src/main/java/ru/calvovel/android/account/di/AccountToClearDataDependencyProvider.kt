@@ -5,4 +5,5 @@ package ru.calvovel.android.account.di
  */
 interface AccountToClearDataDependencyProvider {
     fun clearLastSyncTypeForArt()
+    fun clearDataOnLogout()
 }

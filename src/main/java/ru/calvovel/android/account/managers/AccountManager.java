@@ -21,6 +21,7 @@ import ru.calvovel.android.account.domain.AfterLoginScenario;
 import ru.calvovel.android.account.domain.usecase.InsertAllUserOperatorSubscriptionUseCase;
 import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase;
 import ru.calvovel.android.account.domain.user.java.FullUpdateUserJavaUseCase;
+import ru.calvovel.android.account.domain.user.refresh.RefreshUserScenario;
 import ru.calvovel.android.account.socnet.SocNet;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.commons.helpers.DelegatesHolder;
@@ -74,12 +75,38 @@ public class AccountManager implements AuthorizationNotifyProvider, UserNotifyPr
         BackgroundKt.getUiHandler().post(runnable);
     }
 
-    public interface ActualizeSidDelegate extends UserAuthDelegate {
+    /**
+     * The older delegate form: logout without the user, failure with login and password. Its
+     * defaults connect it to UserAuthDelegate, so either form may be implemented.
+     */
+    public interface Delegate extends UserAuthDelegate {
+        default void userDidLogout() {
+        }
+
+        default void didFailToLogin(String login, String password, int code, String message) {
+        }
+
+        @Override
+        default void userDidLogout(@Nullable User loginUser) {
+            userDidLogout();
+        }
+
+        @Override
+        default void didFailToLogin(@NonNull String login, int errorCode, @NonNull String reason) {
+            didFailToLogin(login, null, errorCode, reason);
+        }
+    }
+
+    public interface ActualizeSidDelegate extends Delegate {
         void sidActualizeComplete(boolean z);
     }
 
-    public interface UpdateUserDelegate extends UserAuthDelegate {
+    public interface UpdateUserDelegate extends Delegate {
         void userDidUpdate();
+    }
+
+    public interface UserSubscriptionDelegate extends Delegate {
+        void userSubscriptionUpdated();
     }
 
     public interface UpdateUserListener {
@@ -155,6 +182,22 @@ public class AccountManager implements AuthorizationNotifyProvider, UserNotifyPr
         return arrayList;
     }
 
+    public boolean isAuthorized() {
+        return authProvider.getValue().isAuthorized();
+    }
+
+    public boolean isAutoUser() {
+        return user != null && user.isAutoUser();
+    }
+
+    public boolean loginIsInProgress() {
+        return authProvider.getValue().isLoginOrLogoutInProgress();
+    }
+
+    public void refreshUserInfo() {
+        ((RefreshUserScenario) KoinJavaComponent.get(RefreshUserScenario.class)).invokeJava();
+    }
+
     public static boolean isLibraryUser(User user) {
         return user != null && user.isLibraryUser();
     }
@@ -169,7 +212,14 @@ public class AccountManager implements AuthorizationNotifyProvider, UserNotifyPr
 
     @Override
     public void notifySubscriptionUpdate() {
-        postToUiThread(subscriptionObserver::notifySubscriptionChanged);
+        postToUiThread(() -> {
+            subscriptionObserver.notifySubscriptionChanged();
+            mDelegates.forAllDo(delegate -> {
+                if (delegate instanceof UserSubscriptionDelegate) {
+                    ((UserSubscriptionDelegate) delegate).userSubscriptionUpdated();
+                }
+            });
+        });
     }
 
     @Override

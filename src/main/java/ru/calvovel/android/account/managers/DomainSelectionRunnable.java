@@ -2,9 +2,10 @@ package ru.calvovel.android.account.managers;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.material3.ActionLambda;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 import ru.calvovel.android.account.di.AccountDependencyProvider;
 import ru.calvovel.android.account.di.AccountDependencyStorage;
@@ -57,6 +58,13 @@ public final class DomainSelectionRunnable implements Runnable {
         logger.d("Using user selected domain");
         // Otherwise the full user update runs, with accountManager and user passed to its
         // callback.
-        accountManager.fullUpdateUserUseCase.getValue().invoke(user, new ActionLambda(2, accountManager, user));
+        accountManager.fullUpdateUserUseCase.getValue().invoke(user, () -> {
+            // Backup request, then the login runnable is posted to the main thread, then the
+            // after-login scenario is started in the background.
+            accountManager.loginDependencyProvider.getValue().requestBackup();
+            AccountManager.postToUiThread(new UserLoginRunnable(accountManager, AccountManager.isLibraryUser(user)));
+            accountManager.backgroundTaskRunner.getValue().invoke(continuation -> accountManager.afterLoginScenario.getValue().invoke(continuation));
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -1,7 +1,5 @@
 package ru.calvovel.android.account.managers;
 
-import androidx.compose.foundation.layout.k1_2;
-
 import ru.calvovel.android.core.observers.account.UserAuthObserver;
 
 /**
@@ -21,7 +19,7 @@ public final class LoginNotifyRunnable implements Runnable {
     public final void run() {
         AccountManager accountManager = this.accountManager;
         accountManager.mDelegates.removeNulled();
-        accountManager.mDelegates.forAllDo(new k1_2(7));
+        accountManager.mDelegates.forAllDo(delegate -> delegate.userDidLogin());
         UserAuthObserver userAuthObserver = accountManager.userAuthObserver;
         userAuthObserver.notifyUserLoggedIn();
         // Sent after the general login notification, never on its own.

@@ -1,7 +1,5 @@
 package ru.calvovel.android.account.managers;
 
-import androidx.compose.material3.qf_2;
-
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.observers.account.UserAuthObserver;
 
@@ -24,7 +22,8 @@ public final class LogoutRunnable implements Runnable {
     public final void run() {
         AccountManager accountManager = this.accountManager;
         accountManager.mDelegates.removeNulled();
-        accountManager.mDelegates.forAllDo(new qf_2(1, this.oldUser, this.newUser));
+        final User newUser0 = this.newUser;
+        accountManager.mDelegates.forAllDo(delegate -> delegate.userDidLogout(newUser0));
         UserAuthObserver userAuthObserver = accountManager.userAuthObserver;
         // oldUser must not be null, because it is dereferenced here without a check.
         userAuthObserver.notifyUserLoggedOut(this.oldUser.isAutoUser());

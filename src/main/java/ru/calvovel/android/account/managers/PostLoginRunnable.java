@@ -5,15 +5,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import androidx.compose.animation.core.b_2;
+import kotlin.Unit;
 
-import app.permission.PermissionDialogClickListener;
-import ru.calvovel.android.account.R;
 import ru.calvovel.android.account.di.AccountDependencyProvider;
 import ru.calvovel.android.account.di.AccountDependencyStorage;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.design.ExtensionsKt;
 import ru.calvovel.android.logger.Logger;
+import ru.calvovel.android.strings.R;
 
 /**
  * Runs after login with the fetched operator subscriptions. It either logs a biblio user out of
@@ -34,9 +33,9 @@ public final class PostLoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AccountManager accountManager = this.accountManager;
+        final AccountManager accountManager = this.accountManager;
         Logger logger = accountManager.logger;
-        User newUser = this.user;
+        final User newUser = this.user;
         List operatorSubscriptions = this.operatorSubscriptions;
         // The subscriptions are attached before the validity check, so the check sees them.
         newUser.setOperatorSubscriptions(operatorSubscriptions);
@@ -51,11 +50,11 @@ public final class PostLoginRunnable implements Runnable {
             // The dialog shows only if there is a foreground activity. The logout below happens
             // either way.
             if (currentActivity != null) {
-                AlertDialog create = new AlertDialog.Builder(currentActivity).setMessage(R.string.biblio_user_try_to_login_read_free).setPositiveButton(R.string.reader_external_epub_open_marker, new PermissionDialogClickListener(accountManager, currentActivity)).create();
+                AlertDialog create = new AlertDialog.Builder(currentActivity).setMessage(R.string.biblio_user_try_to_login_read_free).setPositiveButton(R.string.reader_external_epub_open_marker, new RunReadClickListener(accountManager, currentActivity)).create();
                 create.show();
                 // The button can only be fetched after show(), because the dialog builds its views
                 // then. -1 is the positive button.
-                create.getButton(-1).setTextColor(ExtensionsKt.resolveColorInt(currentActivity, R.attr.colorSecondary));
+                create.getButton(-1).setTextColor(ExtensionsKt.resolveColorInt(currentActivity, com.google.android.material.R.attr.colorSecondary));
                 accountDependencyStorage.getAccountDependency().getCommonDependencyProvider().provideExtendedUi().closeProgressDialog();
                 accountDependencyStorage.getAccountDependency().getCommonDependencyProvider().provideExtendedUi().dismissCurrentDialog();
             }
@@ -64,6 +63,13 @@ public final class PostLoginRunnable implements Runnable {
             return;
         }
         logger.d("Using user selected domain");
-        accountManager.fullUpdateUserUseCase.getValue().invoke(newUser, new b_2(5, accountManager, newUser));
+        accountManager.fullUpdateUserUseCase.getValue().invoke(newUser, () -> {
+            // Backup request, then the login runnable is posted to the main thread, then the
+            // after-login scenario is started in the background.
+            accountManager.loginDependencyProvider.getValue().requestBackup();
+            AccountManager.postToUiThread(new UserLoginRunnable(accountManager, AccountManager.isLibraryUser(newUser)));
+            accountManager.backgroundTaskRunner.getValue().invoke(continuation -> accountManager.afterLoginScenario.getValue().invoke(continuation));
+            return Unit.INSTANCE;
+        });
     }
 }

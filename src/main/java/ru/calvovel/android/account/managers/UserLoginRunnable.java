@@ -1,7 +1,5 @@
 package ru.calvovel.android.account.managers;
 
-import androidx.compose.foundation.text.DispatchingFunction2;
-
 import ru.calvovel.android.core.observers.account.UserAuthObserver;
 
 public final class UserLoginRunnable implements Runnable {
@@ -17,7 +15,7 @@ public final class UserLoginRunnable implements Runnable {
     public final void run() {
         AccountManager accountManager = this.accountManager;
         accountManager.mDelegates.removeNulled();
-        accountManager.mDelegates.forAllDo(new DispatchingFunction2(9));
+        accountManager.mDelegates.forAllDo(delegate -> delegate.userDidLogin());
         UserAuthObserver userAuthObserver = accountManager.userAuthObserver;
         userAuthObserver.notifyUserLoggedIn();
         if (isLibraryUser) {

@@ -1,7 +1,5 @@
 package ru.calvovel.android.account.managers;
 
-import androidx.compose.foundation.layout.n4;
-
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.observers.account.UserAuthObserver;
 
@@ -20,7 +18,8 @@ public final class UserLogoutRunnable implements Runnable {
     public final void run() {
         AccountManager accountManager = this.accountManager;
         accountManager.mDelegates.removeNulled();
-        accountManager.mDelegates.forAllDo(new n4(this.user, 7));
+        final User user0 = this.user;
+        accountManager.mDelegates.forAllDo(delegate -> delegate.userDidLogout(user0));
         UserAuthObserver userAuthObserver = accountManager.userAuthObserver;
         User user = this.loggedOutUser;
         userAuthObserver.notifyUserLoggedOut(user.isAutoUser());

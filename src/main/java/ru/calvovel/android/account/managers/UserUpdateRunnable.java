@@ -1,7 +1,5 @@
 package ru.calvovel.android.account.managers;
 
-import androidx.compose.foundation.gestures.m_2;
-
 public final class UserUpdateRunnable implements Runnable {
     public final AccountManager accountManager;
 
@@ -13,7 +11,11 @@ public final class UserUpdateRunnable implements Runnable {
     public final void run() {
         AccountManager accountManager = this.accountManager;
         accountManager.mDelegates.removeNulled();
-        accountManager.mDelegates.forAllDo(new m_2(5));
+        accountManager.mDelegates.forAllDo(delegate -> {
+            if (delegate instanceof AccountManager.UpdateUserDelegate) {
+                ((AccountManager.UpdateUserDelegate) delegate).userDidUpdate();
+            }
+        });
         accountManager.userAuthObserver.notifyUserUpdated();
     }
 }

@@ -125,16 +125,15 @@ internal class AttachMailInputCodeViewModel(
                 }
             }
 
-        val isAgreementVisible = otpState.isAgreementVisible
-        val isMailNotConfirmed = otpState.isMailNotConfirmed
+        // The agreement is offered while the mail is unconfirmed and subscriptions were declined.
+        val isAgreementVisible = otpState.isMailNotConfirmedAndDisagreed
 
         return UiState(
             timerState = timerState,
             userAuthLogin = authPair,
             failure = failure,
-            isLoading = isLoading,
+            loading = isLoading,
             isAgreementVisible = isAgreementVisible,
-            isMailNotConfirmed = isMailNotConfirmed,
         )
     }
 }

@@ -44,7 +44,7 @@ fun AttachMailHostScreen(
     BackHandler(enabled = true, onBack = onNavBackClick)
     AuthLayout(
         // Back navigation is offered only while verifying a code within an MFA flow
-        backButtonVisible = when (screen) {
+        onBack = when (screen) {
             // A null screen, mail input and confirmation never show the back button; only a code
             // step inside an MFA flow does.
             null,
@@ -53,7 +53,7 @@ fun AttachMailHostScreen(
 
             else -> (screen as? AttachUserMailScreen.VerifyOtp)?.verifyMfaFlow != null
         }.takeIf { it }?.let { onNavBackClick },
-        onCloseClick = onCloseClick,
+        onClose = onCloseClick,
         content = {
             ShowScreen(
                 screen = screen,
@@ -119,7 +119,7 @@ private fun ShowScreen(
     args: AttachMailArgs
 ) = when (screen) {
     is AttachUserMailScreen.ConfirmMail -> ConfirmMailScreen(
-        navigator = navigator,
+        composeNavigator = navigator,
         scope = scope
     )
 
@@ -128,7 +128,7 @@ private fun ShowScreen(
     is AttachUserMailScreen.InputMail -> AddMailScreen(
         scope = scope,
         args = args,
-        navigator = navigator
+        composeNavigator = navigator
     )
     null -> Unit
 }

@@ -139,12 +139,12 @@ class AttachMailViewModel(
                     if (isAbTestEnabledForAnalytics) {
                         attachMailAnalytics.onAddMailClick(
                             source = attachMailArgs.sourceInternal.nameParam,
-                            isTriggered = !attachMailArgs.isInvokedByUser
+                            isExtortionist = !attachMailArgs.isInvokedByUser
                         )
                     } else {
                         attachMailAnalytics.onOldAddMailClick(
                             source = attachMailArgs.sourceInternal.nameParam,
-                            isTriggered = !attachMailArgs.isInvokedByUser
+                            isExtortionist = !attachMailArgs.isInvokedByUser
                         )
                     }
                 }
@@ -193,12 +193,12 @@ class AttachMailViewModel(
             if (isAbTestEnabledForAnalytics) {
                 attachMailAnalytics.onAttachEmailUserClose(
                     source = attachMailArgs.sourceInternal.nameParam,
-                    isTriggered = !attachMailArgs.isInvokedByUser
+                    isExtortionist = !attachMailArgs.isInvokedByUser
                 )
             } else {
                 attachMailAnalytics.onOldAttachEmailUserClose(
                     source = attachMailArgs.sourceInternal.nameParam,
-                    isTriggered = !attachMailArgs.isInvokedByUser
+                    isExtortionist = !attachMailArgs.isInvokedByUser
                 )
             }
         }

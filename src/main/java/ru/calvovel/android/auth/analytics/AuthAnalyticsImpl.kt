@@ -1,6 +1,7 @@
 package ru.calvovel.android.auth.analytics
 
 import ru.calvovel.android.authorization.analytics.AnalyticsOtpScenario
+import ru.calvovel.android.authorization.analytics.AnalyticsOtpType
 import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.analytic.manager.AnalyticManager
 import ru.calvovel.android.authorization.AuthorizationCommonType

@@ -1,7 +1,7 @@
 package ru.calvovel.android.auth.analytics
 
 import ru.calvovel.android.authorization.AuthorizationCommonType
-import ru.calvovel.android.auth.data.getBackendName
+import ru.calvovel.android.auth.data.backendName
 import ru.calvovel.android.feedback.domain.models.IxreNiaCampaign
 import ru.calvovel.android.feedback.domain.usecase.StartCampaignUseCase
 
@@ -47,7 +47,7 @@ class AuthFeedbackHelper(private val startCampaignUseCase: StartCampaignUseCase)
                 is AuthorizationCommonType.OnetimeSid -> ""
                 is AuthorizationCommonType.PhoneWithPassword -> "phone"
                 is AuthorizationCommonType.Pin -> ""
-                is AuthorizationCommonType.Socnet -> socNet.getBackendName()
+                is AuthorizationCommonType.Socnet -> socNet.backendName
                 is AuthorizationCommonType.ChangePassword -> ""
             }
         }

@@ -21,14 +21,14 @@ class LinkSocNetRepositoryImpl(
         // IOException maps to NoConnection and HttpException to HttpFailure; any other exception
         // propagates to the caller.
         return try {
-            val socnetName = socNet.getBackendName()
+            val socnetName = socNet.backendName
             val response = socNetAuthApi.connectByCode(
                 socnetName,
                 AuthByCodeRequest(code, codeVerifier, redirectUrl)
             )
             // A non-successful response is thrown here so the HttpException branch below converts
             // it into a failure.
-            response.throwIfNotSuccess()
+            response?.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (ex: IOException) {
             Either.Left(NetworkFailure.NoConnection(ex))
@@ -48,9 +48,9 @@ class LinkSocNetRepositoryImpl(
      */
     override suspend fun detachSocNet(socNet: SocNet): Either<NetworkFailure, Unit> {
         return try {
-            val server = socNet.getBackendName()
+            val server = socNet.backendName
             val response = socNetAuthApi.disconnect(server)
-            response.throwIfNotSuccess()
+            response?.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (ex: IOException) {
             Either.Left(NetworkFailure.NoConnection(ex))
@@ -70,12 +70,12 @@ class LinkSocNetRepositoryImpl(
      */
     override suspend fun attachSocNet(socNet: SocNet, token: String): Either<NetworkFailure, Unit> {
         return try {
-            val socnetName = socNet.getBackendName()
+            val socnetName = socNet.backendName
             val response = socNetAuthApi.connectByToken(
                 socnetName,
                 AuthByTokenRequest(token)
             )
-            response.throwIfNotSuccess()
+            response?.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (ex: IOException) {
             Either.Left(NetworkFailure.NoConnection(ex))

@@ -1,6 +1,6 @@
 package ru.calvovel.android.authorization.analytics
 
-import ru.calvovel.android.account.data.getBackendName
+import ru.calvovel.android.auth.data.backendName
 import ru.calvovel.android.authorization.AuthorizationCommonType
 import ru.calvovel.android.feedback.domain.models.IxreNiaCampaign
 import ru.calvovel.android.feedback.domain.usecase.StartCampaignUseCase
@@ -20,8 +20,8 @@ class AuthFeedbackHelper(
         // identical values.
         startCampaignUseCase.invoke(
             IxreNiaCampaign.AuthorizationSuccess(
-                customParams = mapOf(KEY_TYPE to authType.toAnalyticsType()),
-                privateParams = mapOf(KEY_TYPE to authType.toAnalyticsType())
+                params = mapOf(KEY_TYPE to authType.toAnalyticsType()),
+                attributes = mapOf(KEY_TYPE to authType.toAnalyticsType())
             )
         )
     }
@@ -33,8 +33,8 @@ class AuthFeedbackHelper(
     fun processAuthorizationView(authViewName: String) {
         startCampaignUseCase.invoke(
             IxreNiaCampaign.AuthorizationView(
-                customParams = mapOf(KEY_NAME to authViewName),
-                privateParams = mapOf(KEY_NAME to authViewName)
+                params = mapOf(KEY_NAME to authViewName),
+                attributes = mapOf(KEY_NAME to authViewName)
             )
         )
     }
@@ -42,8 +42,8 @@ class AuthFeedbackHelper(
     fun processRegistrationSuccessFeedback(authType: AuthorizationCommonType) {
         startCampaignUseCase.invoke(
             IxreNiaCampaign.RegistrationSuccess(
-                customParams = mapOf(KEY_TYPE to authType.toAnalyticsType()),
-                privateParams = mapOf(KEY_TYPE to authType.toAnalyticsType())
+                params = mapOf(KEY_TYPE to authType.toAnalyticsType()),
+                attributes = mapOf(KEY_TYPE to authType.toAnalyticsType())
             )
         )
     }
@@ -57,7 +57,7 @@ class AuthFeedbackHelper(
             is AuthorizationCommonType.LoginOrMail -> "email"
             is AuthorizationCommonType.PhoneWithPassword -> "phone"
             is AuthorizationCommonType.OnetimeSid, is AuthorizationCommonType.Pin -> ""
-            is AuthorizationCommonType.Socnet -> this.socNet.getBackendName()
+            is AuthorizationCommonType.Socnet -> this.socNet.backendName
             is AuthorizationCommonType.Otp -> "otp"
             is AuthorizationCommonType.ChangePassword -> ""
         }

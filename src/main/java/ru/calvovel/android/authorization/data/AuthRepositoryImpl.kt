@@ -65,7 +65,7 @@ class AuthRepositoryImpl(
             // The sid is stored in the holder before the credentials are built. Later requests can
             // then use it even if the caller ignores the result.
             authResponse.payload.data.sid.let { sid ->
-                authSidHolder.authSid = sid
+                authSidHolder.setAuthSid(sid)
                 Either.Right(
                     UserAuthCredentials(
                         sid = sid,
@@ -88,7 +88,7 @@ class AuthRepositoryImpl(
                 AuthByOnetimeSidRequest(sid)
             )
             authResponse.payload.data.sid.let { authSid ->
-                authSidHolder.authSid = authSid
+                authSidHolder.setAuthSid(authSid)
                 // A one-time sid carries no login or password, so both are left empty and only the
                 // newly issued sid identifies the session.
                 Either.Right(
@@ -116,7 +116,7 @@ class AuthRepositoryImpl(
                 AuthByOtpRequest(otpId, code)
             )
             authResponse.payload.data.sid.let { sid ->
-                authSidHolder.authSid = sid
+                authSidHolder.setAuthSid(sid)
                 Either.Right(
                     UserAuthCredentials(
                         sid = sid,
@@ -143,7 +143,7 @@ class AuthRepositoryImpl(
                 AuthByPhoneRequest(phone = phone, country = country, password = password)
             )
             authPhoneResponse.payload.data.sid.let { sid ->
-                authSidHolder.authSid = sid
+                authSidHolder.setAuthSid(sid)
                 // Phone login is recorded as LoginPassword with an empty login. Only the password
                 // is kept, and the phone number is not.
                 Either.Right(
@@ -168,7 +168,7 @@ class AuthRepositoryImpl(
     ): Either<NetworkFailure, Unit> {
         return try {
             val response = authApi.changePassword(
-                ChangePasswordRequest(password = password, confirmPassword = confirmPassword)
+                ChangePasswordRequest(password = password, repeatPassword = confirmPassword)
             )
             // The call returns a Response, so the status is checked here; otherwise a failed
             // change would be reported as success. Presumably throwIfNotSuccess raises the
@@ -205,7 +205,7 @@ class AuthRepositoryImpl(
                 AuthByOtpRequest(otpId = otpId, code = code)
             )
             authResponse.payload.data.sid.let { sid ->
-                authSidHolder.authSid = sid
+                authSidHolder.setAuthSid(sid)
                 Either.Right(sid)
             }
         } catch (e: IOException) {
@@ -298,8 +298,8 @@ class AuthRepositoryImpl(
             // The donor account's credentials go in the body, while the explicit sid names the
             // receiving session instead of relying on the holder.
             authApi.mergeLibraryUser(
-                body = MergeUserRequest(donorLogin, donorPassword),
-                sid = sid
+                request = MergeUserRequest(donorLogin, donorPassword),
+                sessionId = sid
             ).throwIfNotSuccess()
             Either.Right(Unit)
         } catch (e: IOException) {
@@ -333,7 +333,7 @@ class AuthRepositoryImpl(
         return try {
             val response = authApi.register(
                 RegisterByMailRequest(
-                    login = email,
+                    email = email,
                     password = password,
                     mailSubscriptionsAllowed = mailSubscriptionsAllowed
                 )
@@ -341,7 +341,7 @@ class AuthRepositoryImpl(
             // Registration by mail stores the password but an empty login, unlike
             // registerWithSendPasswordToMail, which keeps the login.
             response.payload.data.sid.let { sid ->
-                authSidHolder.authSid = sid
+                authSidHolder.setAuthSid(sid)
                 Either.Right(
                     UserAuthCredentials(
                         sid = sid,
@@ -367,7 +367,7 @@ class AuthRepositoryImpl(
                 RegisterByLoginRequest(login, password)
             )
             response.payload.data.sid.let { sid ->
-                authSidHolder.authSid = sid
+                authSidHolder.setAuthSid(sid)
                 Either.Right(
                     UserAuthCredentials(
                         sid = sid,
@@ -442,7 +442,7 @@ class AuthRepositoryImpl(
     private suspend fun handleAuthMethodByMail(mail: UserAuthLogin.LoginOrMail): Either<NetworkFailure, AuthMethodResponse> {
         return try {
             Either.Right(
-                authApi.getAuthMethod(AuthMethodRequest(login = mail.login))
+                authApi.getAuthMethod(AuthMethodRequest(mail = mail.login))
             )
         } catch (e: IOException) {
             Either.Left(e.noConnection())

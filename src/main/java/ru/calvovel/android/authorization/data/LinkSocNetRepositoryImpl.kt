@@ -6,7 +6,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import org.koin.java.KoinJavaComponent
 import retrofit2.HttpException
 import retrofit2.Response
-import ru.calvovel.android.account.data.getBackendName
+import ru.calvovel.android.auth.data.backendName
 import ru.calvovel.android.account.domain.SocNetDomain
 import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.authorization.domain.social.LinkSocNetRepository
@@ -38,16 +38,14 @@ class LinkSocNetRepositoryImpl(
         return try {
             // A non-successful response is turned into an HttpException here, so it ends in
             // httpFailure like any other HTTP error.
-            throwIfNotSuccess(
-                socNetAuthApi.connectByCode(
-                    socNet.getBackendName(),
-                    AuthByCodeRequest(
-                        code,
-                        codeVerifier,
-                        redirectUrl
-                    )
+            socNetAuthApi.connectByCode(
+                socNet.backendName,
+                AuthByCodeRequest(
+                    code,
+                    codeVerifier,
+                    redirectUrl
                 )
-            )
+            )?.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (e: IOException) {
             // Only IOException and HttpException are mapped to a Left; any other exception goes to
@@ -61,9 +59,7 @@ class LinkSocNetRepositoryImpl(
 
     override suspend fun detachSocNet(socNet: SocNet): Either<NetworkFailure, Unit> {
         return try {
-            throwIfNotSuccess(
-                socNetAuthApi.disconnect(socNet.getBackendName())
-            )
+            socNetAuthApi.disconnect(socNet.backendName)?.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (e: IOException) {
             noConnection(e)
@@ -80,8 +76,9 @@ class LinkSocNetRepositoryImpl(
             try {
                 Either.Right(socNetAuthApi
                     .getSocials()
-                    .payload
-                    .data
+                    ?.payload
+                    ?.data
+                    .orEmpty()
                     .map { SocNetDomain(it.provider) })
             } catch (e: IOException) {
                 noConnection(e)
@@ -97,12 +94,10 @@ class LinkSocNetRepositoryImpl(
 
     override suspend fun attachSocNet(socNet: SocNet, token: String): Either<NetworkFailure, Unit> {
         return try {
-            throwIfNotSuccess(
-                socNetAuthApi.connectByToken(
-                    socNet.getBackendName(),
-                    AuthByTokenRequest(token)
-                )
-            )
+            socNetAuthApi.connectByToken(
+                socNet.backendName,
+                AuthByTokenRequest(token)
+            )?.throwIfNotSuccess()
             Either.Right(Unit)
         } catch (e: IOException) {
             noConnection(e)
@@ -127,11 +122,11 @@ class LinkSocNetRepositoryImpl(
         val errorResponse = errorBody?.let { errorResponse(it) }
         return Either.Left(
             NetworkFailure.HttpFailure(
-                exception = e,
-                error = errorResponse?.error,
+                httpException = e,
+                foundationError = errorResponse?.error,
                 headers = e.response()?.headers()?.toMap() ?: emptyMap(),
-                errorBody = errorResponse?.payload,
-                rawErrorBody = errorBody
+                payload = errorResponse?.payload,
+                errorBody = errorBody
             )
         )
     }

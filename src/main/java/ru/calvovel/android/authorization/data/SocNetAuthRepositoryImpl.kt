@@ -10,7 +10,7 @@ import org.koin.java.KoinJavaComponent
 
 import retrofit2.HttpException
 
-import ru.calvovel.android.account.data.getBackendName
+import ru.calvovel.android.auth.data.backendName
 import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.authorization.domain.SocNetAuthRepository
 import ru.calvovel.android.authorization.mappers.toDomain
@@ -41,7 +41,7 @@ class SocNetAuthRepositoryImpl(
     ): Either<NetworkFailure, SocialAuthData> {
         val userAuthInfoResponse = executeRequest {
             socNetAuthApi.authByCode(
-                socNet.getBackendName(),
+                socNet.backendName,
                 AuthByCodeRequest(
                     code = code,
                     codeVerifier = codeVerifier,
@@ -69,7 +69,7 @@ class SocNetAuthRepositoryImpl(
     ): Either<NetworkFailure, SocialAuthData> {
         val userAuthInfoResponse = executeRequest {
             socNetAuthApi.authByToken(
-                socNet.getBackendName(),
+                socNet.backendName,
                 AuthByTokenRequest(accessToken = accessToken)
             )
         }
@@ -85,12 +85,12 @@ class SocNetAuthRepositoryImpl(
 
     // Wraps the call result; only HTTP and I/O errors become failures, anything else propagates.
     private inline fun executeRequest(
-        block: () -> SocialAuthResponse
+        block: () -> SocialAuthResponse?
     ): Either<NetworkFailure, SocialAuthResponse> {
         return try {
             // Inline lets block call suspend API functions even though executeRequest itself is
             // not suspend.
-            Either.Right(block())
+            Either.Right(checkNotNull(block()))
         } catch (e: IOException) {
             // Peer-verification failures are logged before being reported as connection loss,
             // since otherwise they would be indistinguishable from ordinary network drops.

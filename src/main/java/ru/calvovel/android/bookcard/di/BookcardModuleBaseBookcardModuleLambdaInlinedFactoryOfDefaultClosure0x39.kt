@@ -15,7 +15,7 @@ internal class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClos
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): Any  =
         AudioSerialEpisodeItemsCreator(
-            ltLocaleHelper = scope.get(),
+            localeHelper = scope.get(),
             resourceProvider = scope.get(),
             priceFormatter = scope.get()
         )

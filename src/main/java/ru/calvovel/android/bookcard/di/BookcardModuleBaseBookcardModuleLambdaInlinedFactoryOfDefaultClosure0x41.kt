@@ -14,7 +14,7 @@ internal class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClos
      * holder is passed on.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): Any = DraftChapterItemsCreator(
-        ltLocaleHelper = scope.get(),
+        localeHelper = scope.get(),
         resourceProvider = scope.get()
     )
 }

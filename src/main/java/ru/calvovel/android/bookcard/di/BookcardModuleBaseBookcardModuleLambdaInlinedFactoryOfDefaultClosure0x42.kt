@@ -14,6 +14,6 @@ internal class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClos
      * the factory runs.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): Any  = DraftReleasesInfoBlockCreator(
-        draftDateFormatter = scope.get()
+        releaseDateFormatter = scope.get()
     )
 }

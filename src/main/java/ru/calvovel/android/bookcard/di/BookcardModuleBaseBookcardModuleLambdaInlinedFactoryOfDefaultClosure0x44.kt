@@ -14,6 +14,6 @@ internal class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClos
      * not used.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): Any  = GetShortennedOfferFlowDataUseCase(
-        artCardShortenedOfferRepository = scope.get()
+        shortennedOfferFlowRepository = scope.get()
     )
 }

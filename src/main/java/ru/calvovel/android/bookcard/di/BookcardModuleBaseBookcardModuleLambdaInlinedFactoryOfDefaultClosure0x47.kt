@@ -15,7 +15,7 @@ internal class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClos
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): Any  = IsPromoNextBookActiveUseCase(
         remoteConfig = scope.get() ,
-        appConfigurationProvider = scope.get() ,
+        appConfiguration = scope.get() ,
         abTestService = scope.get()
     )
 }

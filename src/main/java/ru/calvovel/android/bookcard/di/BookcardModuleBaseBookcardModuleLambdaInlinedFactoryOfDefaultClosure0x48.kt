@@ -14,7 +14,7 @@ internal class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClos
      * ignored.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): Any  = ActivatePromotionUseCase(
-        bookPromotionsRepository = scope.get(),
+        orderRepository = scope.get(),
         artListFoundationRepository = scope.get()
     )
 }

@@ -15,7 +15,7 @@ internal class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClos
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): Any = AuthorBlockAnalyticsImpl(
         sendPersonClickEventScenario = scope.get(),
-        sendPersonFollowClickEventFromBookCardUseCase = scope.get(),
+        sendPersonFollowClickEventScenario = scope.get(),
         sendPersonFollowClickEventUseCase = scope.get()
     )
 }

@@ -18,7 +18,7 @@ class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x55 :
                 qualifier = null,
                 parameters = null
             ),
-            isContentBasedSimilarArtsSliderInBookCardEnabledUseCase = Scope.get(
+            isContentBasedSimilarArtsSliderEnabledUseCase = Scope.get(
                 clazz = IsContentBasedSimilarArtsSliderInBookCardEnabledUseCase::class,
                 qualifier = null,
                 parameters = null

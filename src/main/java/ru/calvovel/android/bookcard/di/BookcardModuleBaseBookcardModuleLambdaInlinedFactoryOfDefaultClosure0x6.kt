@@ -16,7 +16,7 @@ import ru.calvovel.android.shelves.BookShelvesManager
 class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x6 : (Scope, ParametersHolder) -> Any {
     override fun invoke(Scope: Scope, ParametersHolder: ParametersHolder): Any =
         BookInfoForMenuMapper(
-            bookshelvesManager = Scope.get(
+            bookShelvesManager = Scope.get(
                 clazz = BookShelvesManager::class,
                 qualifier = null,
                 parameters = null
@@ -31,7 +31,7 @@ class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x6 : 
                 qualifier = null,
                 parameters = null
             ),
-            bookDownloadManager = Scope.get(
+            downloadManager = Scope.get(
                 clazz = LTBookDownloadManager::class,
                 qualifier = null,
                 parameters = null

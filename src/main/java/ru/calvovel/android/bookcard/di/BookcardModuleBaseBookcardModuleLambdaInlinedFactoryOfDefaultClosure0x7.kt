@@ -13,7 +13,7 @@ import ru.calvovel.android.foundation.booklist.domain.GetUrlForAuthorsOtherBooks
 class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x7 : (Scope, ParametersHolder) -> Any {
     override fun invoke(Scope: Scope, ParametersHolder: ParametersHolder): Any =
         GetAuthorBooksScenario(
-            featuredBooksRepository = Scope.get(
+            artListFoundationRepository = Scope.get(
                 clazz = ArtListFoundationRepository::class,
                 qualifier = null,
                 parameters = null

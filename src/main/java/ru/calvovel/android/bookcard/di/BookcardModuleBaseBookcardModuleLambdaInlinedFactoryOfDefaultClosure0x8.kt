@@ -15,7 +15,7 @@ import ru.calvovel.android.foundation.booklist.domain.GetUrlForSimilarBooksUseCa
 class BookcardModuleBaseBookcardModuleLambdaInlinedFactoryOfDefaultClosure0x8 : (Scope, ParametersHolder) -> Any {
     override fun invoke(Scope: Scope, ParametersHolder: ParametersHolder): Any =
         GetSimilarBooksFoundationUseCase(
-            similarBooksRepository = Scope.get(
+            artListFoundationRepository = Scope.get(
                 clazz = ArtListFoundationRepository::class,
                 qualifier = null,
                 parameters = null

@@ -13,7 +13,7 @@ import ru.calvovel.android.foundation.booklist.domain.ArtListFoundationRepositor
 class BookcardModuleBaseBookcardModuleLambdaInlinedSingleOfDefaultClosure0x1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(Scope: Scope, ParametersHolder: ParametersHolder): Any =
         PodcastEpisodesListFoundationRepositoryImpl(
-            contentBasedRecommendation = Scope.get(
+            artListFoundationRepository = Scope.get(
                 clazz = ArtListFoundationRepository::class,
                 qualifier = null,
                 parameters = null

@@ -13,12 +13,12 @@ import ru.calvovel.android.network.foundation.api.SubscriptionApi
 class BookcardModuleBaseBookcardModuleLambdaInlinedSingleOfDefaultClosure0x4 : (Scope, ParametersHolder) -> Any {
     override fun invoke(Scope: Scope, ParametersHolder: ParametersHolder): Any =
         ShortennedOfferFlowRepositoryImpl(
-            api = Scope.get(
+            subscriptionApi = Scope.get(
                 clazz = SubscriptionApi::class,
                 qualifier = null,
                 parameters = null
             ),
-            dispatcherProvider = Scope.get(
+            coroutineDispatcherProvider = Scope.get(
                 clazz = CoroutineDispatcherProvider::class,
                 qualifier = null,
                 parameters = null

@@ -36,7 +36,7 @@ class BookcardModuleBaseBookcardModuleLambdaInlinedViewModelOfDefaultClosure0x1 
                 qualifier = null,
                 parameters = null
             ),
-            appNavigator = Scope.get(
+            navigator = Scope.get(
                 clazz = AppNavigator::class,
                 qualifier = null,
                 parameters = null

@@ -25,12 +25,12 @@ class BookcardModuleBaseBookcardModuleLambdaInlinedViewModelOfDefaultClosure0x2 
                 qualifier = null,
                 parameters = null
             ),
-            personsMetaInfoCreator = Scope.get(
+            allPersonsMetaInfoCreator = Scope.get(
                 clazz = AllPersonsMetaInfoCreator::class,
                 qualifier = null,
                 parameters = null
             ),
-            appNavigator = Scope.get(
+            navigator = Scope.get(
                 clazz = AppNavigator::class,
                 qualifier = null,
                 parameters = null
@@ -50,7 +50,7 @@ class BookcardModuleBaseBookcardModuleLambdaInlinedViewModelOfDefaultClosure0x2 
                 qualifier = null,
                 parameters = null
             ),
-            dispatcherProvider = Scope.get(
+            coroutineDispatcherProvider = Scope.get(
                 clazz = CoroutineDispatcherProvider::class,
                 qualifier = null,
                 parameters = null

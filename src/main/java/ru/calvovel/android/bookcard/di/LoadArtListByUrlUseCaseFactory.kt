@@ -11,7 +11,7 @@ import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseC
 class LoadArtListByUrlUseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         return LoadArtListByUrlUseCase(
-            artListPaginationFoundationRepository = scope.get()
+            artListPaginationHomepageRepository = scope.get()
         )
     }
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.bookcard.navigator
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import ru.calvovel.android.bookcard.presentation.ui.AudioSerialEpisodesScreen
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 
@@ -10,6 +11,6 @@ import ru.calvovel.android.core.navigator.ComposeScreen
  */
 fun EntryProviderScope<NavKey>.audioSerialEpisodesNavGraph(composeFeatureNavigator: ComposeFeatureNavigator) {
     entry<ComposeScreen.AudioSerialEpisodes> {
-        AudioSerialEpisodesRoute(composeFeatureNavigator = composeFeatureNavigator)
+        AudioSerialEpisodesScreen(args = it, composeNavigator = composeFeatureNavigator)
     }
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.bookcard.navigator
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import ru.calvovel.android.bookcard.presentation.ui.compose.BookCardWhatIsBottomSheet
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 
@@ -11,8 +12,9 @@ import ru.calvovel.android.core.navigator.ComposeScreen
  */
 fun EntryProviderScope<NavKey>.bookCardWhatIsBottomSheetNavGraph(composeFeatureNavigator: ComposeFeatureNavigator) {
     entry<ComposeScreen.BookCardWhatIsBottomSheet> { destination ->
-        BookCardWhatIsBottomSheetRoute(
-            composeFeatureNavigator = composeFeatureNavigator,
+        BookCardWhatIsBottomSheet(
+            composeNavigator = composeFeatureNavigator,
+            info = destination,
         )
     }
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.bookcard.navigator
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import ru.calvovel.android.bookcard.presentation.ui.DraftChaptersScreen
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 
@@ -12,8 +13,9 @@ import ru.calvovel.android.core.navigator.ComposeScreen
 fun EntryProviderScope<NavKey>.draftChaptersNavGraph(composeFeatureNavigator: ComposeFeatureNavigator) {
     entry<ComposeScreen.DraftChapters> {
             destination ->
-        DraftChaptersRoute(
-            composeFeatureNavigator = composeFeatureNavigator,
+        DraftChaptersScreen(
+            args = destination,
+            composeNavigator = composeFeatureNavigator,
         )
     }
 }

@@ -3,6 +3,7 @@ package ru.calvovel.android.bookcard.navigator
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.bookcard.presentation.ui.compose.DrugRelatedContentWarningBottomSheet
 import ru.calvovel.android.core.navigator.ComposeScreen
 
 /**
@@ -12,8 +13,9 @@ import ru.calvovel.android.core.navigator.ComposeScreen
 fun EntryProviderScope<NavKey>.drugRelatedContentWarningBottomSheetNavGraph(composeFeatureNavigator: ComposeFeatureNavigator) {
     entry<ComposeScreen.DrugRelatedContentWarningBottomSheet> {
             destination ->
-        DrugRelatedContentWarningBottomSheetContent(
-            composeFeatureNavigator = composeFeatureNavigator,
+        DrugRelatedContentWarningBottomSheet(
+            text = destination.text,
+            composeNavigator = composeFeatureNavigator,
         )
     }
 }

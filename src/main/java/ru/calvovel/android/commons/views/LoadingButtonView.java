@@ -14,6 +14,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -59,6 +60,10 @@ public class LoadingButtonView extends FrameLayout {
     public void setText(CharSequence text) {
         this.text = text == null ? "" : text;
         if (!loading) mainButton.setText(this.text);
+    }
+
+    public void setText(@StringRes int textRes) {
+        setText(getContext().getText(textRes));
     }
 
     public void setAllCaps(boolean allCaps) {

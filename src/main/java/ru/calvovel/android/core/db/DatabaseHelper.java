@@ -33,7 +33,9 @@ import org.koin.java.KoinJavaComponent;
 
 import ru.calvovel.android.core.configs.CrashlyticsTrackerConfig;
 import ru.calvovel.android.core.db.dao.BookCacheInfoDao;
+import ru.calvovel.android.core.db.dao.BookmarkDao;
 import ru.calvovel.android.core.db.dao.BooksDao;
+import ru.calvovel.android.core.db.dao.InappsDao;
 import ru.calvovel.android.core.db.dao.MiniBooksDao;
 import ru.calvovel.android.core.db.dao.ThreadCheckBaseDao;
 import ru.calvovel.android.core.db.helpers.TableItemGenerator;
@@ -44,20 +46,32 @@ import ru.calvovel.android.core.di.CoreDependencyStorage;
 import ru.calvovel.android.core.di.app.AppConfigurationProvider;
 import ru.calvovel.android.core.di.app.BuildType;
 import ru.calvovel.android.core.models.Author;
+import ru.calvovel.android.core.models.AuthorSubscription;
 import ru.calvovel.android.core.models.AuthorToSequence;
 import ru.calvovel.android.core.models.BookCacheInfo;
 import ru.calvovel.android.core.models.BookCollection;
 import ru.calvovel.android.core.models.BookSortDescriptor;
+import ru.calvovel.android.core.models.Bookmark;
 import ru.calvovel.android.core.models.BookToAuthor;
 import ru.calvovel.android.core.models.BookToSequence;
 import ru.calvovel.android.core.models.CacheIdToBookId;
+import ru.calvovel.android.core.models.DownloadedBookId;
+import ru.calvovel.android.core.models.InappPurchase;
+import ru.calvovel.android.core.models.ListenProgressEvent;
 import ru.calvovel.android.core.models.Sequence;
 import ru.calvovel.android.core.models.SequenceToSubsequence;
+import ru.calvovel.android.core.models.SequenceTopArt;
 import ru.calvovel.android.core.models.UserAuthCredentials;
 import ru.calvovel.android.core.models.UserAuthCredentialsKt;
 import ru.calvovel.android.core.models.book.LocalDbBook;
+import ru.calvovel.android.core.models.book.PodcastCollectionDb;
+import ru.calvovel.android.core.models.book.PodcastDbBook;
 import ru.calvovel.android.core.models.book.database.Book;
 import ru.calvovel.android.core.models.book.database.MiniBook;
+import ru.calvovel.android.core.models.genre.BookToGenre;
+import ru.calvovel.android.core.models.genre.Genre;
+import ru.calvovel.android.core.models.genre.GenreToChildren;
+import ru.calvovel.android.core.models.player.FileChapterSource;
 import ru.calvovel.android.core.nonfatal.SendNonFatalUseCase;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.FileUtils;
@@ -102,6 +116,18 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public ThreadCheckBaseDao<BookCollection, Long> bookCollectionsDao;
     public ThreadCheckBaseDao<AuthorToSequence, String> authorToSequencesDao;
     public ThreadCheckBaseDao<LocalDbBook, Long> localDbBookDao;
+    private Dao<Genre, Long> bookGenresDao;
+    private Dao<BookToGenre, String> bookToGenreDao;
+    private Dao<GenreToChildren, Long> genreToChildrenDao;
+    private Dao<AuthorSubscription, String> subscriptionDao;
+    private Dao<ListenProgressEvent, Long> listenEventsDao;
+    private BookmarkDao bookmarkDao;
+    private InappsDao inappsDao;
+    private Dao<DownloadedBookId, Long> downloadedBooksDao;
+    private Dao<PodcastCollectionDb, Long> podcastCollectionDao;
+    private Dao<SequenceTopArt, Long> sequencesTopArtDao;
+    private Dao<PodcastDbBook, Long> podcastBookDao;
+    private Dao<FileChapterSource, Long> fileChapterSourcesDao;
 
     /**
      * The file name comes from getAppDbName, so read-free and regular configurations keep separate
@@ -287,6 +313,18 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         sequencesDao = null;
         sequencesToSubsequenceDao = null;
         localDbBookDao = null;
+        bookGenresDao = null;
+        bookToGenreDao = null;
+        genreToChildrenDao = null;
+        subscriptionDao = null;
+        listenEventsDao = null;
+        bookmarkDao = null;
+        inappsDao = null;
+        downloadedBooksDao = null;
+        podcastCollectionDao = null;
+        sequencesTopArtDao = null;
+        podcastBookDao = null;
+        fileChapterSourcesDao = null;
     }
 
     /**
@@ -423,6 +461,139 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
         }
         return sequencesToSubsequenceDao;
+    }
+
+    public Dao<Genre, Long> getBookGenresDao() {
+        if (bookGenresDao == null) {
+            try {
+                bookGenresDao = getDao(Genre.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return bookGenresDao;
+    }
+
+    public Dao<BookToGenre, String> getBookToGenreDao() {
+        if (bookToGenreDao == null) {
+            try {
+                bookToGenreDao = getDao(BookToGenre.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return bookToGenreDao;
+    }
+
+    public Dao<GenreToChildren, Long> getGenreToChildrenDao() {
+        if (genreToChildrenDao == null) {
+            try {
+                genreToChildrenDao = getDao(GenreToChildren.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return genreToChildrenDao;
+    }
+
+    public Dao<AuthorSubscription, String> getSubscriptionDao() {
+        if (subscriptionDao == null) {
+            try {
+                subscriptionDao = getDao(AuthorSubscription.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return subscriptionDao;
+    }
+
+    public Dao<ListenProgressEvent, Long> getListenEventsDao() {
+        if (listenEventsDao == null) {
+            try {
+                listenEventsDao = getDao(ListenProgressEvent.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return listenEventsDao;
+    }
+
+    public BookmarkDao getBookmarkDao() {
+        if (bookmarkDao == null) {
+            try {
+                bookmarkDao = (BookmarkDao) getDao(Bookmark.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return bookmarkDao;
+    }
+
+    public InappsDao getInappsDao() {
+        // InappPurchase names no daoClass, so the DAO is built here rather than taken from getDao.
+        if (inappsDao == null) {
+            try {
+                inappsDao = new InappsDao(getConnectionSource(), InappPurchase.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return inappsDao;
+    }
+
+    public Dao<DownloadedBookId, Long> getDownloadedBooksDao() {
+        if (downloadedBooksDao == null) {
+            try {
+                downloadedBooksDao = getDao(DownloadedBookId.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return downloadedBooksDao;
+    }
+
+    public Dao<PodcastCollectionDb, Long> getPodcastCollectionDao() {
+        if (podcastCollectionDao == null) {
+            try {
+                podcastCollectionDao = getDao(PodcastCollectionDb.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return podcastCollectionDao;
+    }
+
+    public Dao<SequenceTopArt, Long> getSequencesTopArtDao() {
+        if (sequencesTopArtDao == null) {
+            try {
+                sequencesTopArtDao = getDao(SequenceTopArt.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return sequencesTopArtDao;
+    }
+
+    public Dao<PodcastDbBook, Long> getPodcastBookDao() {
+        if (podcastBookDao == null) {
+            try {
+                podcastBookDao = getDao(PodcastDbBook.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return podcastBookDao;
+    }
+
+    public Dao<FileChapterSource, Long> getFileChapterSourcesDao() {
+        if (fileChapterSourcesDao == null) {
+            try {
+                fileChapterSourcesDao = getDao(FileChapterSource.class);
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return fileChapterSourcesDao;
     }
 
     @Override

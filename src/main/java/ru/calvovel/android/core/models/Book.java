@@ -28,6 +28,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -47,9 +48,10 @@ import ru.calvovel.android.core.models.book.PodcastCollectionDb;
 import ru.calvovel.android.core.models.book.Progress;
 import ru.calvovel.android.core.models.genre.BookToGenre;
 import ru.calvovel.android.core.models.genre.Genre;
-import ru.calvovel.android.core.models.tags.Tag;
+import ru.calvovel.catalit.models.CatalitTag;
 import ru.calvovel.android.core.utils.CoreUtilsKt;
-import ru.calvovel.android.core.utils.UtilsKotlin;
+import ru.calvovel.android.core.utils.DateUtilsKt;
+import ru.calvovel.android.utils.UtilsKotlin;
 import ru.calvovel.android.logger.Logger;
 
 /**
@@ -357,7 +359,7 @@ public class Book implements BaseBookInfo, TopArt {
     @DatabaseField(columnName = COLUMN_FIRST_TIME_SALE)
     private String mFirstTimeSale;
     public List<Author> persons;
-    public List<Tag> tags;
+    public List<CatalitTag> tags;
     public int freeState; // 1 if the book is free, 0 otherwise
     @DatabaseField(columnName = COLUMN_IN_GIFTS)
     private Integer mInGifts;
@@ -839,7 +841,7 @@ public class Book implements BaseBookInfo, TopArt {
                 List<Sequence> sequences, boolean isFree, List<ServerFolder> serverFolders, long textSize, float price, float basePrice,
                 String readPercent, Integer myVote, int voted1Count, int voted2Count, int voted3Count, int voted4Count, int voted5Count,
                 int imagesCount, float inAppPrice, float inAppBasePrice, String inAppName, Integer serverShelfId, int drmType, String publisher,
-                String year, String isbn, String lang, String firstTimeSale, List<Author> books_authors, List<Tag> tags, int freeState,
+                String year, String isbn, String lang, String firstTimeSale, List<Author> books_authors, List<CatalitTag> tags, int freeState,
                 Integer inGifts, int completeStatus, String validTill, Integer libraryRequested, Integer libraryFund, Integer libraryBusy,
                 Integer libraryQueueSize, String availability, Integer canPreorder, Integer available, String availiableDate, Integer isMyBook,
                 Integer preorderSubscr, Integer draftSubscr, Integer minAge, String lastChange, int reviewsCount, Integer availBySubscr,
@@ -990,7 +992,7 @@ public class Book implements BaseBookInfo, TopArt {
         book.mIsMyBook = 1;
 
         book.mCustomPathFile = fileUri.toString();
-        book.mLastChange = CoreUtilsKt.dateToString(System.currentTimeMillis());
+        book.mLastChange = DateUtilsKt.dateToString(System.currentTimeMillis());
         book.loadingState = 0;
 
         return book;
@@ -1028,7 +1030,7 @@ public class Book implements BaseBookInfo, TopArt {
         book.mIsMyBook = 1;
 
         book.mCustomPathFile = fileUri.toString();
-        book.mLastChange = CoreUtilsKt.dateToString(System.currentTimeMillis());
+        book.mLastChange = DateUtilsKt.dateToString(System.currentTimeMillis());
         book.loadingState = 0;
 
         return book;
@@ -1057,7 +1059,7 @@ public class Book implements BaseBookInfo, TopArt {
         }
         if (persons != null) {
             List<Author> authorList = new ArrayList<>(persons);
-            Collections.sort(authorList, new AuthorComparator());
+            Collections.sort(authorList, Comparator.comparingInt(Author::getType));
             StringBuilder authorsStringBuilder = new StringBuilder();
             for (Iterator<Author> iterator = authorList.iterator(); iterator.hasNext(); ) {
                 Author a = iterator.next();
@@ -1522,7 +1524,7 @@ public class Book implements BaseBookInfo, TopArt {
         return mInGifts != null && mInGifts > 0;
     }
 
-    public List<Tag> getTags(boolean load) {
+    public List<CatalitTag> getTags(boolean load) {
         // The tag list is rebuilt on every call; with load false and no genres it comes back
         // empty.
         tags = new ArrayList<>();
@@ -1532,7 +1534,7 @@ public class Book implements BaseBookInfo, TopArt {
         if (genresList != null) {
             for (Genre genre : genresList) {
                 if (genre.isTag()) {
-                    tags.add(new Tag(genre.getId(), genre.getTitle()));
+                    tags.add(new CatalitTag(genre.getId(), genre.getTitle()));
                 }
             }
         }
@@ -2013,6 +2015,10 @@ public class Book implements BaseBookInfo, TopArt {
 
     public boolean isBookGotBySubsc() {
         return bookGotBySubscr == 1;
+    }
+
+    public boolean isAvailableBySubscription() {
+        return getSubscriptionBook() == 1;
     }
 
     @Override

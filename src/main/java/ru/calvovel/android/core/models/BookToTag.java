@@ -3,7 +3,7 @@ package ru.calvovel.android.core.models;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import ru.calvovel.android.core.models.tags.Tag;
+import ru.calvovel.catalit.models.CatalitTag;
 
 /**
  * Join table linking books to tags; the book and tag columns form a unique pair, so one tag is
@@ -23,7 +23,7 @@ public class BookToTag {
     @DatabaseField(columnName = COLUMN_BOOK_ID, foreign = true, uniqueCombo = true)
     private Book mBook;
     @DatabaseField(columnName = COLUMN_TAG_ID, foreign = true, uniqueCombo = true)
-    private Tag mTag;
+    private CatalitTag mTag;
 
 
     /**
@@ -31,7 +31,7 @@ public class BookToTag {
      @param book book to be related with.
      @param tag tag to relate with book.
      */
-    public BookToTag(Book book, Tag tag) {
+    public BookToTag(Book book, CatalitTag tag) {
         mBook = book;
         mTag = tag;
         // Id is "<hubId>/<tagId>", e.g. book 123 with tag 45 gives "123/45". Both arguments must
@@ -73,7 +73,7 @@ public class BookToTag {
      Get the tag.
      @return tag.
      */
-    public Tag getTagId() {
+    public CatalitTag getTagId() {
         return mTag;
     }
 }

@@ -114,6 +114,17 @@ sealed class NonFatal {
             )
     }
 
+    data class SubscriptionPlansChangePlanConfigBadStructure(
+        val structure: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.INFO
+        override val nonFatalKey: String = "subscription_plans_change_plan_config_bad_structure"
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "structure" to structure,
+            )
+    }
+
     data class AuthorLoadFailure(
         val authorId: String,
     ) : NonFatal() {
@@ -270,6 +281,21 @@ sealed class NonFatal {
                     "is_successful" to isSuccessful.toString(),
                     "fetch_duration" to fetchDuration.toString(),
                     "is_first_fetch" to isFirstFetch.toString(),
+                )
+    }
+
+    /** A date string could not be parsed with the expected pattern; the current time was used. */
+    data class ParseDateFailed(
+        val dateString: String?,
+        val pattern: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "parse_date_failed"
+        override val paramsMap: Map<String, String>
+            get() =
+                mapOf(
+                    "date_string" to dateString.toString(),
+                    "pattern" to pattern,
                 )
     }
 }

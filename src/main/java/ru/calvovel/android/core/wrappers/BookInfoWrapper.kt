@@ -31,8 +31,8 @@ class BookInfoWrapper @JvmOverloads constructor(
      * A new BookClassifier is built from toServerListItem() on every read, so callers get a fresh
      * instance each time; the cached bookClassifier is used only by toString.
      */
-    override val classifier: BookClassifier
-        get() = BookClassifier(toServerListItem())
+    override fun getClassifier(): BookClassifier =
+        BookClassifier(toServerListItem())
 
     override fun provideDuration(): Long = currentBook.duration
 
@@ -40,8 +40,7 @@ class BookInfoWrapper @JvmOverloads constructor(
 
     override fun provideLastUpdate(): String? = currentBook.lastUpdate
 
-    override val completeStatusWithSyncState: Int
-        get() {
+    override fun getCompleteStatusWithSyncState(): Int {
             // The use case is looked up from CoreDependencyStorage on each read instead of being
             // injected, so a test must register it in the global storage before this property is
             // read.
@@ -107,14 +106,14 @@ class BookInfoWrapper @JvmOverloads constructor(
         }
     }
 
-    override val progress: Progress
-        get() = currentBook.progress
+    override fun getProgress(): Progress =
+        currentBook.progress
 
     override fun toString(): String {
         // The drmType field opens a quote that is never closed, so log lines end with
         // drmType='value without a trailing quote.
         return "id=%d | Title='%s' | from library='%s' | isFb2OrFb3='%s' | isPdf='%s' | drmType='%s"
-            .format(hubId, title, isIssuedFromLibrary, bookClassifier.isAnyFb(), bookClassifier.isPdf(), drmType)
+            .format(hubId, title, isIssuedFromLibrary, bookClassifier.isAnyFb, bookClassifier.isPdf, drmType)
     }
 
     override fun canGetByBelverex() = currentBook.canGetByBelverex()
@@ -174,7 +173,7 @@ class BookInfoWrapper @JvmOverloads constructor(
     override fun isBookAvailableForFourBookCollection() = currentBook.isBookAvailableForFourBookCollection
     override fun isCustomBook() = currentBook.isCustomBook
     override fun isDraft() = currentBook.isDraft
-    override fun isFree() = currentBook.isFree
+    override fun isFree() = currentBook.isFree()
     override fun isInGifts() = currentBook.isInGifts
     override fun isIssuedFromLibrary() = currentBook.isIssuedFromLibrary
     override fun isPodcast() = currentBook.isPodcast

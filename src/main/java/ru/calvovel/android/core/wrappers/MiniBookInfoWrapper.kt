@@ -312,7 +312,7 @@ class MiniBookInfoWrapper(
         return miniBook.loadingState
     }
 
-    override fun getListenPosition(): Bookmark? {
+    override fun getListenPosition(): Bookmark {
         return miniBook.listenPosition
     }
 

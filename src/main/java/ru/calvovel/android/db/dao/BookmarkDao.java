@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ru.calvovel.android.core.db.dao.BaseDao;
 import ru.calvovel.android.models.Bookmark;
 
 import timber.log.Timber;
@@ -32,7 +33,6 @@ public class BookmarkDao extends BaseDao<Bookmark, String> {
         super(dataClass);
     }
 
-    @Override
     protected Bookmark getData(String id) throws SQLException {
         Bookmark bookmark = null;
         bookmark = queryForId(id);

@@ -34,7 +34,7 @@ class FirstSessionRedirectAction(
                 val isOnboardingScreen =
                     navigation?.isOnScreen(ComposeScreen.FirstSessionOnboarding::class) ?: false
                 val isShowOnBoarding =
-                    FirstSessionDependencyStorage.dependency.getOnboardingStatusFlowUseCase().value.isShow
+                    FirstSessionDependencyStorage.dependency.getOnboardingStatusFlowUseCase().value.isShow()
                 // Either signal, the onboarding screen on display or the status flow saying it
                 // should show, is enough to defer the redirect.
                 if (isOnboardingScreen || isShowOnBoarding) {

@@ -40,7 +40,7 @@ class SplashRedirectAction(
             val isOnboardingEnabled =
                 FirstSessionDependencyStorage.dependency.getOnboardingStatusFlowUseCase().value
 
-            if (isOnFirstSessionOnboardingScreen || isOnboardingEnabled.isShow) {
+            if (isOnFirstSessionOnboardingScreen || isOnboardingEnabled.isShow()) {
                 redirectHelper.setRedirectObject(
                     redirectBundle,
                     SourceInternal.Deeplink

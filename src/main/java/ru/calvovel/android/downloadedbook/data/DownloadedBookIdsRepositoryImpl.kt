@@ -69,4 +69,8 @@ class DownloadedBookIdsRepositoryImpl(
     override suspend fun getDownloadedChaptersWebtoonIdByParentId(parentId: Long): List<Long> {
         return downloadedBookIdsDataSource.getDownloadedChaptersWebtoonIdByParentId(parentId)
     }
+
+    override suspend fun getAllIdList(): List<Long> {
+        return downloadedBookIdsDataSource.getAll().map { it.id }
+    }
 }

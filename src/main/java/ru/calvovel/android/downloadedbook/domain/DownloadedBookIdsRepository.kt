@@ -19,4 +19,5 @@ interface DownloadedBookIdsRepository {
     suspend fun delete(artId: Long)
     suspend fun clearDownloadedBookIds()
     suspend fun getDownloadedChaptersWebtoonIdByParentId(parentId: Long): List<Long>
+    suspend fun getAllIdList(): List<Long>
 }

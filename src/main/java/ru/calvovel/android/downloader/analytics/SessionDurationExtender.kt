@@ -2,9 +2,9 @@ package ru.calvovel.android.downloader.analytics
 
 internal class SessionDurationExtender(
     private val extraDurationMs: Long,
-) : (BookDownloadAnalyticsTracker.DownloadEvent, BookDownloadAnalyticsTracker.DownloadSession) -> BookDownloadAnalyticsTracker.DownloadSession {
+) : (Any, BookDownloadAnalyticsTracker.DownloadSession) -> BookDownloadAnalyticsTracker.DownloadSession {
     override fun invoke(
-        event: BookDownloadAnalyticsTracker.DownloadEvent,
+        event: Any,
         session: BookDownloadAnalyticsTracker.DownloadSession,
     ): BookDownloadAnalyticsTracker.DownloadSession {
         // Negative extra durations are clamped to zero, so the accumulated duration never shrinks.

@@ -6,9 +6,9 @@ package ru.calvovel.android.downloader.analytics
  */
 internal class SessionStartInitializer(
     private val startTime: Long,
-) : (BookDownloadAnalyticsTracker.DownloadEvent, BookDownloadAnalyticsTracker.DownloadSession) -> BookDownloadAnalyticsTracker.DownloadSession {
+) : (Any, BookDownloadAnalyticsTracker.DownloadSession) -> BookDownloadAnalyticsTracker.DownloadSession {
     override fun invoke(
-        event: BookDownloadAnalyticsTracker.DownloadEvent,
+        event: Any,
         session: BookDownloadAnalyticsTracker.DownloadSession,
     ): BookDownloadAnalyticsTracker.DownloadSession {
         return if (session.startTime != null) session else session.copy(startTime = startTime)

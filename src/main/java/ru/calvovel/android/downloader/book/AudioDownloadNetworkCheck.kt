@@ -3,7 +3,8 @@ package ru.calvovel.android.downloader.book
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
-import ru.calvovel.android.account.di.AccountDependencyStorage
+import org.koin.core.component.get
+import ru.calvovel.android.account.di.AccountDependencyProvider
 import ru.calvovel.android.downloader.data.DownloadItem
 
 /**
@@ -25,7 +26,7 @@ internal class AudioDownloadNetworkCheck(private val item: DownloadItem) : (Acti
             else -> {
                 // The passed Activity is ignored in favour of the current activity, which the
                 // dialog needs.
-                val activity: AppCompatActivity? =  AccountDependencyStorage.accountDependency.accountDependencyProvider.currentActivity
+                val activity: AppCompatActivity? =  LTBookDownloadManager.get<AccountDependencyProvider>().currentActivity
                 if (activity == null) {
                     LTBookDownloadManager.logger.i("logs4support::", "No activity to show mobile network dialog for ${item.itemId}. Failing download.")
                     // With no activity the item fails with code 13 and the download does not

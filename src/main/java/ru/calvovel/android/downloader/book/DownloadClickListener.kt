@@ -14,7 +14,8 @@ import ru.calvovel.android.core.models.auth.StartAuthArgs
 import ru.calvovel.android.downloader.R
 import ru.calvovel.android.downloader.data.DownloadItem
 import ru.calvovel.android.downloader.data.DownloadTask
-import ru.calvovel.android.ui.fragments.NewsletterFragment
+import org.koin.java.KoinJavaComponent
+import ru.calvovel.android.core.navigator.AppNavigator
 
 /**
  * One listener type for two actions chosen by actionType; payload and extra must match the action
@@ -63,11 +64,11 @@ internal class DownloadClickListener(
             }
             else -> {
                 // Any other action: payload is a NewsletterFragment and extra a nullable User;
-                // with no user the click does nothing.
-                val fragment = payload as NewsletterFragment
+                // with no user the click does nothing. The fragment's navigator is its Koin binding.
+                val appNavigator: Lazy<AppNavigator> = KoinJavaComponent.inject(AppNavigator::class.java)
                 val user = extra as User?
                 if (user != null) {
-                    with(fragment.appNavigator.value) {
+                    with(appNavigator.value) {
                         // Auto-created users are sent to log in with their email prefilled; other
                         // users go to attaching or confirming their email.
                         if (user.isAutoUser) {

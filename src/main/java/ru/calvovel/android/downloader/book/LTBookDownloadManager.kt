@@ -47,6 +47,8 @@ import ru.calvovel.android.artfiles.domain.GetArtFileFromLocalStorageUseCase
 import ru.calvovel.android.artfiles.domain.GetArtFilesUseCase
 import ru.calvovel.android.artfiles.domain.link.GetArtFilesLinkUseCase
 import ru.calvovel.android.artfiles.domain.link.GetArtFilesManifestUseCase
+import ru.calvovel.android.book.url.generator.BookCoverUrlGenerator
+import ru.calvovel.android.book.url.generator.ResourceUrlGenerator
 import ru.calvovel.android.bookinfo.domain.repository.BookInfoRepository
 import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
 import ru.calvovel.android.bookinfo.foundation.domain.BookRepository
@@ -2406,6 +2408,103 @@ object LTBookDownloadManager : KoinComponent, DownloaderService.Listener, Purcha
     fun directoryForBook(book: BookInfoDomain, fb2: Boolean): String? {
         return pathGenerator.getEBookFilePath(book, false, fb2)
     }
+
+    /** Address of the book's largest cover; the JPEG form when there is one. */
+    fun generateHighQualityImageUrl(hubId: Long): String {
+        val cover = get<BookCoverUrlGenerator>().generateHighQualityImageUrl(hubId)
+        return cover.coverUrlJpg ?: cover.coverUrlWebp
+    }
+
+    /** Address of the book's resource: 0 is the cover image, 1 the cover XML (BookResource). */
+    @JvmStatic
+    fun generateResourceUrl(hubId: Long, bookResource: Int): String =
+        get<ResourceUrlGenerator>().generateResourceUrl(hubId, bookResource, null)
 }
 
 private const val EXTERNAL_STORAGE_STATE_KEY = "external storage state"
+
+/**
+ * Chooses the next file to download, preferring the most recently opened book.
+ */
+private class NextFileDownloadChooser {
+    private val lastOpenedBookIDsTypes = ArrayDeque<Pair<Long, DownloadSourceType>>(2)
+    private var fullChaptersCounter = 0
+
+    fun add(itemId: Long, sourceType: DownloadSourceType) {
+        // A different item at the head resets the queue and the chapter counter, so only the most
+        // recently added item stays preferred.
+        if (lastOpenedBookIDsTypes.firstOrNull()?.first != itemId) {
+            lastOpenedBookIDsTypes.clear()
+            fullChaptersCounter = 0
+        }
+        val isFullBook = sourceType != DownloadSourceType.WEBTOON_CHAPTER
+
+        // Once a chapter of this item has been counted, a full-book entry for it is ignored, so
+        // the queue keeps its chapter-based head.
+        if (fullChaptersCounter > 0 && isFullBook) {
+            return
+        }
+
+        // The chapter counter stops at 10: once it is reached, further add calls for the same item
+        // change nothing.
+        if (fullChaptersCounter == 10) {
+            return
+        }
+
+        // Full books are always queued, but for webtoon chapters only the first one is queued;
+        // later chapters only raise the counter.
+        if (isFullBook || ++fullChaptersCounter == 1) {
+            lastOpenedBookIDsTypes.add(itemId to sourceType)
+        }
+
+    }
+
+    fun remove(itemId: Long) {
+        val size = lastOpenedBookIDsTypes.size
+        if (size == 0) return
+        val index = lastOpenedBookIDsTypes.indexOfFirst { it.first == itemId }
+        // remove book by itemId from queue
+        if (index == -1) {
+            return
+        }
+        // Removing the head when it is the only entry also resets the chapter counter, so the next
+        // add starts counting from zero.
+        if (index == 0) {
+            if (size == 1) {
+                fullChaptersCounter = 0
+                lastOpenedBookIDsTypes.clear()
+            } else {
+                lastOpenedBookIDsTypes.removeFirst()
+                fullChaptersCounter--
+            }
+        } else {
+            lastOpenedBookIDsTypes.removeFirst()
+        }
+    }
+
+    fun calculate(books: List<DownloadableFileInfoDomain>): DownloadableFileInfoDomain? {
+        if (books.isEmpty()) {
+            return null
+        }
+
+        if (lastOpenedBookIDsTypes.isEmpty()) {
+            return books.first()
+        }
+
+        val lastOpenedItemId: Long = lastOpenedBookIDsTypes.first().first
+        val booksGroupedByBookId = books
+            .groupBy(DownloadableFileInfoDomain::itemId)
+
+        val items = booksGroupedByBookId[lastOpenedItemId]
+
+        // If the preferred item has no pending files, the choice falls back to list order, the
+        // same as when nothing is preferred.
+        return if (items.isNullOrEmpty()) {
+            return books.first()
+        } else {
+            // For the preferred item, a PAGES file is chosen over its other files; if there is
+            // none, its first file is used.
+            items.find { it.type == DownloadableFileType.PAGES } ?: items.first()
+        }
+    }
+}

@@ -22,7 +22,11 @@ internal class LTBookDownloadManagerCheckNetworkStateForWebtoonClosure4x1(
              .setMessage(R.string.download_force_dialog_message)
              .setCancelable(true)
              .setPositiveButton(R.string.download_force_dialog_resume, StartAllDownloadsClickListener(tasks))
-             .setNegativeButton(R.string.download_force_dialog_cancel, MultiActionClickListener(tasks, 0))
+             .setNegativeButton(R.string.download_force_dialog_cancel) { dialog, _ ->
+                 // MultiActionClickListener's action 0: each task fails with code 13, then the dialog closes.
+                 tasks.forEach { LTBookDownloadManager.notifyDownloadFail(it, 13) }
+                 dialog.dismiss()
+             }
              .setOnCancelListener(CancelAllDownloadsCancelListener(tasks))
              .create()
              .show()

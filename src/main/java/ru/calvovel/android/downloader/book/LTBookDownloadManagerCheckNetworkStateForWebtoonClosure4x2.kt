@@ -20,7 +20,11 @@ internal class LTBookDownloadManagerCheckNetworkStateForWebtoonClosure4x2(
             .setMessage(ru.calvovel.android.strings.R.string.download_force_dialog_message)
             .setCancelable(true)
             .setPositiveButton(ru.calvovel.android.strings.R.string.download_force_dialog_resume, StartDownloadsClickListener(tasks))
-            .setNegativeButton(ru.calvovel.android.strings.R.string.download_force_dialog_cancel, DialogClickHandler(tasks, 0))
+            .setNegativeButton(ru.calvovel.android.strings.R.string.download_force_dialog_cancel) { dialog, _ ->
+                // Each item is reported as failed with error code 13, as DialogClickHandler's action 0 does.
+                tasks.forEach { LTBookDownloadManager.notifyDownloadFail(it, 13) }
+                dialog.dismiss()
+            }
             .setOnCancelListener(CancelDownloadsCancelListener(tasks))
             .create()
             .applyEinkBackground()

@@ -1,6 +1,5 @@
 package ru.calvovel.android.downloader.book
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -18,8 +17,8 @@ class LTBookDownloadManagerSpecialInlinedInjectDefaultClosure16(
 ) : Function0<InsertDownloadedWebtoonImageUseCase> {
     override fun invoke(): InsertDownloadedWebtoonImageUseCase {
         // A scope component resolves from its own scope; any other KoinComponent is handed to
-        // l_2.e instead.
-        val t = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        // the Koin root scope instead.
+        val t = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return t.get(
             qualifier = qualifier,
             parameters = function,

@@ -1,6 +1,5 @@
 package ru.calvovel.android.downloader.book
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -18,8 +17,8 @@ class LTBookDownloadManagerSpecialInlinedInjectDefaultClosure17(
 ) : Function0<RemoveDownloadedWebtoonChapterUseCase> {
     override fun invoke(): RemoveDownloadedWebtoonChapterUseCase {
         // KoinScopeComponent uses its scope, so scoped definitions are found; other components
-        // fall back to l_2.e.
-        val t = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        // fall back to the Koin root scope.
+        val t = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return t.get(
             qualifier = qualifier,
             parameters = function,

@@ -1,6 +1,5 @@
 package ru.calvovel.android.downloader.book
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -17,8 +16,8 @@ class LTBookDownloadManagerSpecialInlinedInjectDefaultClosure2(
     private val function: (() -> ParametersHolder)?,
 ) : Function0<NetworkChecker> {
     override fun invoke(): NetworkChecker {
-        // A scope component resolves from its own scope; any other component falls back to l_2.e.
-        val t = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        // A scope component resolves from its own scope; any other component falls back to the Koin root scope.
+        val t = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return t.get(qualifier = qualifier, parameters = function, clazz = NetworkChecker::class)
     }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.downloader.book
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -17,9 +16,9 @@ class LTBookDownloadManagerSpecialInlinedInjectDefaultClosure21(
     private val function: (() -> ParametersHolder)?,
 ) : Function0<StopAudiobookAndCleanPlayerUseCase> {
     override fun invoke(): StopAudiobookAndCleanPlayerUseCase {
-        // KoinScopeComponent resolves within its scope; any other component is passed to l_2.e for
+        // KoinScopeComponent resolves within its scope; any other component is passed to the Koin root scope for
         // its scope.
-        val t = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        val t = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return t.get(
             qualifier = qualifier,
             parameters = function,

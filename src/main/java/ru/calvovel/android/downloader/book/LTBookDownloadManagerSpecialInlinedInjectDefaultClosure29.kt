@@ -1,6 +1,5 @@
 package ru.calvovel.android.downloader.book
 
-import androidx.compose.foundation.text.selection.l_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -18,8 +17,8 @@ class LTBookDownloadManagerSpecialInlinedInjectDefaultClosure29(
 ) : Function0<GetCorrectFileNameScenario> {
     override fun invoke(): GetCorrectFileNameScenario {
         // KoinScopeComponent answers from its own scope so scoped definitions are used; others go
-        // to l_2.e.
-        val t = if (component is KoinScopeComponent) component.scope else l_2.e(component)
+        // to the Koin root scope.
+        val t = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return t.get(
             qualifier = qualifier,
             parameters = function,

@@ -2,7 +2,8 @@ package ru.calvovel.android.downloader.book
 
 import android.app.Activity
 import kotlinx.coroutines.launch
-import ru.calvovel.android.account.di.AccountDependencyStorage
+import org.koin.core.component.get
+import ru.calvovel.android.account.di.AccountDependencyProvider
 import ru.calvovel.android.downloader.data.DownloadItem
 
 /**
@@ -18,8 +19,8 @@ internal class NetworkStateCheck(
             // The flag is set before preparing the download so the preparation sees it.
             LTBookDownloadManager.isInitialized = true
             LTBookDownloadManager.prepareToStartDownload(item)
-        } else AccountDependencyStorage.getAccountDependency()
-            .getAccountDependencyProvider().getCurrentActivity()
+        } else LTBookDownloadManager.get<AccountDependencyProvider>()
+            .currentActivity
             ?.run {
                 LTBookDownloadManager.downloadScope.launch(
                     block = LTBookDownloadManagerCheckNetworkStateClosure2x1(this, item)

@@ -3,7 +3,8 @@ package ru.calvovel.android.downloader.book
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
-import ru.calvovel.android.account.di.AccountDependencyStorage
+import org.koin.core.component.get
+import ru.calvovel.android.account.di.AccountDependencyProvider
 import ru.calvovel.android.downloader.data.DownloadItem
 
 /**
@@ -12,7 +13,7 @@ import ru.calvovel.android.downloader.data.DownloadItem
  */
 internal class WebtoonNetworkDialogAction(private val items: List<DownloadItem>) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
-        val activity: AppCompatActivity? = AccountDependencyStorage.accountDependency.accountDependencyProvider.currentActivity
+        val activity: AppCompatActivity? = LTBookDownloadManager.get<AccountDependencyProvider>().currentActivity
         // Without a visible activity the dialog cannot be shown, so every item fails with code 13
         // rather than waiting.
         if (activity == null) {

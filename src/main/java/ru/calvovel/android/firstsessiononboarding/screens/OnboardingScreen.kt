@@ -108,13 +108,13 @@ internal fun OnboardingLayout(
             modifier = modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
-            state = ui,
+            ui = ui,
             callbacks = callbacks
         )
     } else {
         PhoneLayoutConfiguration(
             modifier = modifier.fillMaxSize(),
-            state = ui,
+            ui = ui,
             callbacks = callbacks
         )
     }

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.compose.navigation.FeatureBelveToGraph
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.follows.ui.screens.FollowsScreen
 
 /**
  * Declares the follows destination; each screen gets its own graph class so it can be registered
@@ -21,8 +22,8 @@ internal class FollowNavigatorNavGraph : FeatureBelveToGraph {
         with(builder) {
             // The route object carries no arguments, so the screen depends only on the navigator.
             composable<ComposeScreen.Follows> {
-                FollowsScreenContent(
-                    composeFeatureNavigator,
+                FollowsScreen(
+                    composeNavigator = composeFeatureNavigator,
                 )
             }
         }

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.commons.compose.navigation.FeatureBelveToGraph
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.follows.ui.screens.FollowPersonsScreen
 
 /**
  * Declares the followed-persons destination apart from the general follows screen, which sits in
@@ -22,8 +23,8 @@ internal class FollowPersonsNavigatorNavGraph : FeatureBelveToGraph {
             // The route takes no arguments; the content receives only the shared feature
             // navigator.
             composable<ComposeScreen.FollowPersons> {
-                FollowPersonsScreenContent(
-                    composeFeatureNavigator,
+                FollowPersonsScreen(
+                    composeFeatureNavigator = composeFeatureNavigator,
                 )
             }
         }

@@ -4,6 +4,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.homepage.ui.block.list.compose.ContentBlockListRoute
 
 fun EntryProviderScope<NavKey>.homepageContentBlocksNavGraph(
     composeFeatureNavigator: ComposeFeatureNavigator
@@ -14,6 +15,6 @@ fun EntryProviderScope<NavKey>.homepageContentBlocksNavGraph(
         metadata = emptyMap()
     ) {
         // The route navigates through the shared navigator passed into this graph.
-        HomepageContentBlocksRoute(composeFeatureNavigator)
+        ContentBlockListRoute(it, composeFeatureNavigator)
     }
 }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.homepage.ui
 
-import androidx.activity.compose.i_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancelAndJoin
@@ -155,8 +154,12 @@ class HomepageViewModel(
         if (searchLogoUrl != null) {
             svgDownloader.loadAsync(
                 searchLogoUrl,
-                i_2(5, this, searchLogoUrl),
-                SearchLogoLoadCallback(this, searchLogoUrl)
+                { drawable ->
+                    if (mutableUiState.value.searchLogoUrl == searchLogoUrl) {
+                        mutableUiState.value = mutableUiState.value.copy(searchLogoDrawable = drawable)
+                    }
+                },
+                ResetSearchLogoAction(this, searchLogoUrl)
             )
         } else {
             // Without a URL the drawable is cleared, so a logo from an earlier operator is not
@@ -274,7 +277,7 @@ class HomepageViewModel(
     }
 
     fun openSearch() {
-        appNavigator.openSearch(source = SourceInternal.HomePage)
+        appNavigator.openSearch(sourceInternal = SourceInternal.HomePage)
         searchAnalytics.trackSearchClickInput(SearchClickFrom.SEARCH_CLICK_FROM_SEARCH_FIELD.title)
         appAnalytics.trackEvent("On the screen", "Clicked search in top appbar", "clicked")
     }

@@ -6,6 +6,6 @@ internal class HomepageViewModelSubscribeToDoNotRecommendBookEventClosure(privat
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the event flow runs, so the launching scope must outlive the
         // subscription.
-        viewModel.doNotRecommendBookEvent().collect(DoNotRecommendEventCollector(viewModel))
+        viewModel.subscribingToDoNotRecommendBookEventUseCase().collect(DoNotRecommendEventCollector(viewModel))
     }
 }

@@ -13,6 +13,7 @@ import ru.calvovel.android.shared.homepage.domain.models.HomeEditorialTabList
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.domain.models.HomeTabBlocks
 import ru.calvovel.android.shared.homepage.domain.models.HomeTabList
+import ru.calvovel.android.shared.homepage.domain.models.SchoolCollectionTab
 
 class MainPageViewPagerAdapter(
     fragment: Fragment,
@@ -42,10 +43,12 @@ class MainPageViewPagerAdapter(
             is HomeTabBlocks -> ContentBlockListFragment.newInstance(tab)
             is GenreTab -> homepageFragmentProvider.createGenreFragment()
             is HomeEditorialTabList -> EditorialTabFragment.newInstance(
-                editorialsUrl = tab.contentUrl
+                editorialsUrl = tab.contentUrl,
+                tab = tab
             )
 
             is EditorChoiceWithBannerTab -> homepageFragmentProvider.createEditorChoice()
+            is SchoolCollectionTab -> ContentBlockListFragment.newInstance(tab)
         }
 
     }

@@ -14,7 +14,7 @@ public class ObserveStateMap1Collector<T>(
         // a MainPageUiState.
         val state = `value` as MainPageUiState
         downstream.emit(
-            state.items to state.refreshed
+            state.items.orEmpty() to state.refreshed
         )
     }
 }

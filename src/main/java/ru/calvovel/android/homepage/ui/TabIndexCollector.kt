@@ -8,6 +8,6 @@ class TabIndexCollector(
     override suspend fun emit(value: Int) {
         // Copies the current state and replaces only the selected tab index, so other fields keep
         // their values.
-        model.uiState.value = model.uiState.value.copy(selectedTabIndex = value)
+        model.mutableUiState.value = model.mutableUiState.value.copy(currentPosition = value)
     }
 }

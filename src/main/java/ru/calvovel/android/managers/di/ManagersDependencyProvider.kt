@@ -2,6 +2,7 @@ package ru.calvovel.android.managers.di
 
 import ru.calvovel.android.core.models.PublicUser
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.subscription.data.SubscriptionConsts
 
 interface ManagersDependencyProvider {
     /**
@@ -16,4 +17,9 @@ interface ManagersDependencyProvider {
     )
 
     fun postponeBookIfPossible(book: BookInfoDomain)
+
+    /**
+     * Id of the subscription's "We have what to choose" collection (CollectionManager caches it).
+     */
+    fun getSubscriptionCollectionId(): Long = SubscriptionConsts.recommendationsCollectionId
 }

@@ -116,7 +116,7 @@ class ShelvesService {
     }
 
     private class CreateShelfSuccessHandler(private val continuation: CancellableContinuation<ShelfResult<Int>>) :
-        LTCatalitClient.SuccessHandlerData {
+        LTCatalitClient.SuccessHandlerData<Any> {
         override fun handleSuccess(o: Any) {
             // The success payload is cast to Number, so a non-numeric payload throws
             // ClassCastException here instead of resuming the continuation.
@@ -134,7 +134,7 @@ class ShelvesService {
     }
 
     private class RequestShelvesSuccessHandler(private val continuation: CancellableContinuation<ShelfResult<List<BookShelf>>>) :
-        LTCatalitClient.SuccessHandlerData {
+        LTCatalitClient.SuccessHandlerData<Any> {
         override fun handleSuccess(o: Any) {
             // Unchecked cast: only the outer List type is checked at runtime, so a wrong element
             // type surfaces later where the caller reads an element.

@@ -2,7 +2,7 @@ package ru.calvovel.android.models.BookLists;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.account.managers.AccountManager;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.response.BooksResponse;
 

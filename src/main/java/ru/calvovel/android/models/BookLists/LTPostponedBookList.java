@@ -29,7 +29,7 @@ import ru.calvovel.android.core.observers.book.PostponedBookListActionsObserver;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.core.wrappers.BookInfoWrapper;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.response.BooksResponse;
 import ru.calvovel.android.ui.activities.MainActivity;

@@ -5,7 +5,7 @@ import java.util.List;
 import ru.calvovel.android.account.di.AccountDependencyStorage;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.core.models.Book;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.response.BooksResponse;
 import ru.calvovel.android.utils.SubscriptionHelper;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
 
-import ru.calvovel.android.managers.helpers.LTLocaleHelper;
+import ru.calvovel.android.currency.LTLocaleHelper;
 
 /**
  * Per-language title lists keyed by language code, with English as the fallback.

@@ -4,18 +4,78 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.session.ErrorHandlingAction;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import org.koin.java.KoinJavaComponent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import ru.calvovel.android.core.models.BookCollection;
+import ru.calvovel.android.core.models.BookShelf;
+import ru.calvovel.android.core.models.PdfSelectionNote;
+import ru.calvovel.android.core.models.purchase.UserBalance;
 import ru.calvovel.android.flipperdebug.FlipperHelper;
+import ru.calvovel.android.logger.Logger;
 import ru.calvovel.android.network.base.UtilKt;
+import ru.calvovel.android.network.executor.RequestExecutor;
 import ru.calvovel.android.network.helper.LTDomainHelper;
+import ru.calvovel.android.network.models.CatalitAudioBookmark;
+import ru.calvovel.android.network.models.CatalitAudioBookmarkList;
+import ru.calvovel.android.network.request.ArtViewEventRequest;
+import ru.calvovel.android.network.request.BlikInitRequest;
+import ru.calvovel.android.network.request.CatalitRequest;
+import ru.calvovel.android.network.request.ChangeShelfRequest;
+import ru.calvovel.android.network.request.CheckAsyncOrderRequest;
+import ru.calvovel.android.network.request.CheckOrderRequest;
+import ru.calvovel.android.network.request.CreateShelfRequest;
+import ru.calvovel.android.network.request.CustomSetRequest;
+import ru.calvovel.android.network.request.DropAudioBookmarks;
+import ru.calvovel.android.network.request.DropBooksFromShelfRequest;
+import ru.calvovel.android.network.request.DropPdfBookmarks;
+import ru.calvovel.android.network.request.DropShelfRequest;
+import ru.calvovel.android.network.request.GetAvailableCollectionsRequest;
+import ru.calvovel.android.network.request.GetBookCollectionRequest;
+import ru.calvovel.android.network.request.GetMetaSlonoGiftsRequest;
+import ru.calvovel.android.network.request.GetShelfRequest;
+import ru.calvovel.android.network.request.GetUserStatisticRequest;
+import ru.calvovel.android.network.request.OffersRequest;
+import ru.calvovel.android.network.request.OneTimeSidRequest;
+import ru.calvovel.android.network.request.PayByClickInitRequest;
+import ru.calvovel.android.network.request.PaySystemAsyncActionCheckStatusRequest;
+import ru.calvovel.android.network.request.PutBooksOnShelfRequest;
+import ru.calvovel.android.network.request.ReferalLinkRequest;
+import ru.calvovel.android.network.request.ReplaceAudioBookmarks;
+import ru.calvovel.android.network.request.ReplacePdfBookmarks;
+import ru.calvovel.android.network.request.RequestAudioBookmarks;
+import ru.calvovel.android.network.request.RequestLockAudioBookmarks;
+import ru.calvovel.android.network.request.RequestLockPdfBookmarks;
+import ru.calvovel.android.network.request.RequestPdfBookmarks;
+import ru.calvovel.android.network.request.rebils.GetRebilsRequest;
+import ru.calvovel.android.network.request.rebils.GetRebilsResponse;
+import ru.calvovel.android.network.request.subscription.ChangeSubscriptionProlongationRequest;
+import ru.calvovel.android.network.request.subscription.GiveSubscriptionRequest;
+import ru.calvovel.android.network.request.user.GetAdultContentSettingRequest;
+import ru.calvovel.android.network.request.user.WriteAdultContentSettingRequest;
+import ru.calvovel.android.network.request.user.WriteSubscriptionOnboardingRequest;
+import ru.calvovel.android.network.response.GenreTopArtsResponse;
+import ru.calvovel.android.network.response.OfferResponse;
+import ru.calvovel.android.network.response.PayByClickResponse;
+import ru.calvovel.android.network.response.PdfBookmarksResponse;
+import ru.calvovel.android.network.util.RequestIdGenerator;
 
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Singleton client that wraps a shared OkHttpClient. The constants are server error codes and
@@ -63,6 +123,8 @@ public class LTCatalitClient {
     public static final int MEGAFON_ADS_FREE_OPERATION_ERROR = 500;
     public static final String TAG_TIME = "time";
     public final OkHttpClient httpClient;
+    public final RequestExecutor requestExecutor;
+    public final Logger logger;
 
     public interface SuccessHandler {
         void handleSuccess();
@@ -101,10 +163,20 @@ public class LTCatalitClient {
         // Timeouts are set before build(), because the built client is immutable.
         UtilKt.setTimeouts(builder);
         this.httpClient = builder.build();
+        this.requestExecutor = new RequestExecutor(httpClient);
+        this.logger = KoinJavaComponent.get(Logger.class);
     }
 
     public void setLibDomain(String domain) {
         LTDomainHelper.getInstance().setLibDomain(domain);
+    }
+
+    /**
+     * Switches the catalog to the megafon subscription host.
+     */
+    public void setMegafonDomain() {
+        LTDomainHelper domainHelper = LTDomainHelper.getInstance();
+        domainHelper.setSubscriptionDomain(domainHelper.megafonDomain);
     }
 
     public interface ErrorHandler {
@@ -166,5 +238,438 @@ public class LTCatalitClient {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessAction(successHandler), new ErrorHandlingAction(errorHandler, 2));
+    }
+
+    /**
+     * Sends the requests as one group; the error handler gets the first failed request's error,
+     * otherwise onSuccess runs. Both run on the main thread.
+     */
+    private void enqueueGroup(@NonNull List<CatalitRequest> requests, @NonNull Runnable onSuccess,
+                              @Nullable ErrorHandler errorHandler) {
+        enqueueGroup(requests, null, onSuccess, errorHandler);
+    }
+
+    private void enqueueGroup(@NonNull List<CatalitRequest> requests, @Nullable String sid, @NonNull Runnable onSuccess,
+                              @Nullable ErrorHandler errorHandler) {
+        RequestExecutor.RequestGroup group = new RequestExecutor.RequestGroup();
+        group.sid = sid;
+        group.requests.addAll(requests);
+        group.completeHandler = () -> {
+            for (CatalitRequest request : group.requests) {
+                if (!request.success) {
+                    if (errorHandler != null) {
+                        errorHandler.handleError(request.errorCode, request.errorMessage);
+                    }
+                    return;
+                }
+            }
+            onSuccess.run();
+        };
+        requestExecutor.enqueueRequestGroup(group);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> void enqueueRequest(@NonNull CatalitRequest request, @Nullable SuccessHandlerData<T> successHandler,
+                                    @Nullable ErrorHandler errorHandler) {
+        List<CatalitRequest> requests = new ArrayList<>();
+        requests.add(request);
+        enqueueGroup(requests, () -> {
+            if (successHandler != null) {
+                successHandler.handleSuccess((T) request.result);
+            }
+        }, errorHandler);
+    }
+
+    private void enqueueRequest(@NonNull CatalitRequest request, @Nullable SuccessHandler successHandler,
+                                @Nullable ErrorHandler errorHandler) {
+        List<CatalitRequest> requests = new ArrayList<>();
+        requests.add(request);
+        enqueueGroup(requests, () -> {
+            if (successHandler != null) {
+                successHandler.handleSuccess();
+            }
+        }, errorHandler);
+    }
+
+    /**
+     * Drops every catalit call in flight (on logout); their handlers are not called.
+     */
+    public void cancelAllRequests() {
+        requestExecutor.cancelAllRequests();
+    }
+
+    public void requestWriteSubscriptionOnboardingSetting(int value, @Nullable SuccessHandler successHandler,
+                                                          @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new WriteSubscriptionOnboardingRequest(RequestIdGenerator.INSTANCE.nextRequestId(), value),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * Collections available to the user by coupon (r_my_slonogift_collections): ids and books left.
+     */
+    public void requestAvailableCollections(@Nullable SuccessHandlerData<List<BookCollection>> successHandler,
+                                            @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new GetAvailableCollectionsRequest(RequestIdGenerator.INSTANCE.nextRequestId()),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * Meta info (name, date, arts count) of the given collections (r_browse_collections).
+     */
+    public void requestCollectionsMetaInfo(List<Long> collectionIds,
+                                           @Nullable SuccessHandlerData<List<GetMetaSlonoGiftsRequest.CollectionMetaInfo>> successHandler,
+                                           @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new GetBookCollectionRequest(RequestIdGenerator.INSTANCE.nextRequestId(), collectionIds),
+                successHandler, errorHandler);
+    }
+
+    public void requestWriteAdultContentSetting(int adultContentValue, @Nullable SuccessHandler successHandler,
+                                                @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new WriteAdultContentSettingRequest(RequestIdGenerator.INSTANCE.nextRequestId(), adultContentValue),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * Answers the stored adult-content value (GetAdultContentSettingRequest.NO_VALUE when unset).
+     */
+    public void requestAdultContentSetting(@Nullable SuccessHandlerData<Integer> successHandler,
+                                           @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new GetAdultContentSettingRequest(RequestIdGenerator.INSTANCE.nextRequestId()),
+                successHandler, errorHandler);
+    }
+
+    public void requestOffers(String currency, @Nullable SuccessHandlerData<List<OfferResponse>> successHandler,
+                              @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new OffersRequest(RequestIdGenerator.INSTANCE.nextRequestId(), currency),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * Starts a BLIK payment; the success handler gets the order id.
+     */
+    public void requestBlikProcessing(String sum, @Nullable String authorizationCode, @Nullable String rebillId,
+                                      boolean needSavePaymentData, @Nullable SuccessHandlerData<String> successHandler,
+                                      @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new BlikInitRequest(RequestIdGenerator.INSTANCE.nextRequestId(), sum, authorizationCode, rebillId,
+                needSavePaymentData, null), successHandler, errorHandler);
+    }
+
+    public void requestCheckAsyncOrder(String orderId,
+                                       @Nullable SuccessHandlerData<CheckAsyncOrderRequest.OrderStatus> successHandler,
+                                       @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new CheckAsyncOrderRequest(RequestIdGenerator.INSTANCE.nextRequestId(), orderId),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * The success handler gets the action's result field.
+     */
+    public void requestPaySystemAsyncActionCheck(String actionId, @Nullable SuccessHandlerData<String> successHandler,
+                                                 @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new PaySystemAsyncActionCheckStatusRequest(RequestIdGenerator.INSTANCE.nextRequestId(), actionId),
+                (SuccessHandlerData<PaySystemAsyncActionCheckStatusRequest.StatusResponse>) status -> {
+                    if (successHandler != null) {
+                        successHandler.handleSuccess(status != null ? status.getResult() : null);
+                    }
+                }, errorHandler);
+    }
+
+    /**
+     * Registers a book-card view action (view_card2, view_card8, view_card30); the outcome is
+     * only logged.
+     */
+    public void trackBookCardOpen(long artId, String action) {
+        List<String> actions = new ArrayList<>();
+        actions.add(action);
+        Map<String, Object> params = new HashMap<>();
+        params.put(ArtViewEventRequest.ART_VIEW_ID_PARAM, artId);
+        params.put(ArtViewEventRequest.ART_VIEW_ACTIONS_PARAM, actions);
+        enqueueRequest(new ArtViewEventRequest(RequestIdGenerator.INSTANCE.nextRequestId(), params),
+                (SuccessHandler) () -> Timber.d("Art view event sent."),
+                (code, reason) -> Timber.e("Art view event not sent. Code:" + code + ". Message: " + reason));
+    }
+
+    /**
+     * Loads the book's audio bookmarks of the group; with lock, a bookmark lock is taken in the
+     * same call and its id is set on the list.
+     */
+    @SuppressWarnings("unchecked")
+    public void requestAudioBookmarks(long bookId, boolean lock, @Nullable String group,
+                                      @Nullable SuccessHandlerData<CatalitAudioBookmarkList> successHandler,
+                                      @Nullable ErrorHandler errorHandler) {
+        List<CatalitRequest> requests = new ArrayList<>();
+        RequestLockAudioBookmarks lockRequest = lock
+                ? new RequestLockAudioBookmarks(RequestIdGenerator.INSTANCE.nextRequestId(), bookId) : null;
+        if (lockRequest != null) {
+            requests.add(lockRequest);
+        }
+        RequestAudioBookmarks bookmarksRequest = new RequestAudioBookmarks(RequestIdGenerator.INSTANCE.nextRequestId(), bookId, group);
+        requests.add(bookmarksRequest);
+        enqueueGroup(requests, () -> {
+            CatalitAudioBookmarkList list = new CatalitAudioBookmarkList((List<CatalitAudioBookmark>) bookmarksRequest.result);
+            if (lockRequest != null) {
+                list.setLockId((String) lockRequest.result);
+            }
+            if (successHandler != null) {
+                successHandler.handleSuccess(list);
+            }
+        }, errorHandler);
+    }
+
+    /**
+     * Replaces the book's audio bookmarks under the lock and drops the ones with the given ids.
+     */
+    public void postAudioBookmarks(long bookId, List<CatalitAudioBookmark> bookmarks, List<String> idsToDelete,
+                                   String lockId, @Nullable SuccessHandler successHandler,
+                                   @Nullable ErrorHandler errorHandler) {
+        List<CatalitRequest> requests = new ArrayList<>();
+        requests.add(new ReplaceAudioBookmarks(RequestIdGenerator.INSTANCE.nextRequestId(), bookId, bookmarks, lockId));
+        if (idsToDelete != null && !idsToDelete.isEmpty()) {
+            requests.add(new DropAudioBookmarks(RequestIdGenerator.INSTANCE.nextRequestId(), bookId, idsToDelete, lockId));
+        }
+        enqueueGroup(requests, () -> {
+            if (successHandler != null) {
+                successHandler.handleSuccess();
+            }
+        }, errorHandler);
+    }
+
+    /**
+     * Creates a server shelf (parentShelfId below 0 means top level); the success handler gets the
+     * new shelf id.
+     */
+    public void createShelf(String shelfTitle, long parentShelfId, @Nullable SuccessHandlerData<? super Integer> successHandler,
+                            @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new CreateShelfRequest(RequestIdGenerator.INSTANCE.nextRequestId(), shelfTitle, parentShelfId),
+                successHandler, errorHandler);
+    }
+
+    public void changeShelf(String shelfTitle, int shelfId, @Nullable SuccessHandler successHandler,
+                            @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ChangeShelfRequest(RequestIdGenerator.INSTANCE.nextRequestId(), shelfTitle, shelfId),
+                successHandler, errorHandler);
+    }
+
+    public void requestMyBookShelves(@Nullable SuccessHandlerData<? super List<BookShelf>> successHandler,
+                                     @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new GetShelfRequest(RequestIdGenerator.INSTANCE.nextRequestId()), successHandler, errorHandler);
+    }
+
+    public void deleteShelf(long shelfId, @Nullable SuccessHandler successHandler, @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new DropShelfRequest(RequestIdGenerator.INSTANCE.nextRequestId(), shelfId),
+                successHandler, errorHandler);
+    }
+
+    public void putBookToShelf(long bookId, long shelfId, @Nullable SuccessHandler successHandler,
+                               @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new PutBooksOnShelfRequest(RequestIdGenerator.INSTANCE.nextRequestId(), shelfId, bookId),
+                successHandler, errorHandler);
+    }
+
+    public void dropBookFromShelf(long bookId, long shelfId, @Nullable SuccessHandler successHandler,
+                                  @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new DropBooksFromShelfRequest(RequestIdGenerator.INSTANCE.nextRequestId(), shelfId, bookId),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * Puts the book on the added shelves and drops it from the removed ones in one call; with
+     * nothing to change the success handler runs at once.
+     */
+    public void syncBookWithServerShelves(long bookId, List<? extends Number> addedShelfIds,
+                                          List<? extends Number> removedShelfIds,
+                                          @Nullable SuccessHandler successHandler, @Nullable ErrorHandler errorHandler) {
+        List<CatalitRequest> requests = new ArrayList<>();
+        for (Number shelfId : addedShelfIds) {
+            requests.add(new PutBooksOnShelfRequest(RequestIdGenerator.INSTANCE.nextRequestId(), shelfId.longValue(), bookId));
+        }
+        for (Number shelfId : removedShelfIds) {
+            requests.add(new DropBooksFromShelfRequest(RequestIdGenerator.INSTANCE.nextRequestId(), shelfId.longValue(), bookId));
+        }
+        Runnable onSuccess = () -> {
+            if (successHandler != null) {
+                successHandler.handleSuccess();
+            }
+        };
+        if (requests.isEmpty()) {
+            onSuccess.run();
+            return;
+        }
+        enqueueGroup(requests, onSuccess, errorHandler);
+    }
+
+    public void payByClickInit(float sum, @Nullable SuccessHandlerData<PayByClickResponse> successHandler,
+                               @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new PayByClickInitRequest(RequestIdGenerator.INSTANCE.nextRequestId(), sum), successHandler, errorHandler);
+    }
+
+    /**
+     * Creates a custom set of the arts (of the sequence, when given); the success handler gets the
+     * set id.
+     */
+    public void getCustomSetId(List<Long> artIds, @Nullable Long sequenceId, @Nullable SuccessHandlerData<String> successHandler,
+                               @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new CustomSetRequest(RequestIdGenerator.INSTANCE.nextRequestId(), new ArrayList<>(artIds), sequenceId),
+                successHandler, errorHandler);
+    }
+
+    public void requestOneTimeSid(@Nullable SuccessHandlerData<String> successHandler, @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new OneTimeSidRequest(RequestIdGenerator.INSTANCE.nextRequestId()), successHandler, errorHandler);
+    }
+
+    /**
+     * State and balance of a top-up order: the order's state ("closed_ok", "pending", "failed",
+     * "unknown") and the account balance it reports; an answer without the order is "unknown".
+     */
+    @SuppressWarnings("unchecked")
+    public void requestTopUpState(String orderId, @Nullable SuccessHandlerData<UserBalance> successHandler,
+                                  @Nullable ErrorHandler errorHandler) {
+        CheckOrderRequest request = new CheckOrderRequest(RequestIdGenerator.INSTANCE.nextRequestId(), orderId, logger);
+        enqueueRequest(request, (SuccessHandlerData<List<CheckOrderRequest.Order>>) orders -> {
+            UserBalance balance = new UserBalance(UserBalance.statusUnknown, 0f, 0);
+            if (orders != null) {
+                for (CheckOrderRequest.Order order : orders) {
+                    if (orderId.equals(order.getId())) {
+                        String account = order.getAccount();
+                        balance = new UserBalance(order.getState(),
+                                account != null && !account.isEmpty() ? Float.parseFloat(account) : 0f,
+                                order.getErrorCode() != null ? order.getErrorCode() : 0);
+                    }
+                }
+            }
+            if (successHandler != null) {
+                successHandler.handleSuccess(balance);
+            }
+        }, errorHandler);
+    }
+
+    /**
+     * The user's reading statistics by genre; art types of -1 are left out of the filter.
+     */
+    public void getUserGenresStat(int start, int count, List<Integer> aTypes,
+                                  @Nullable SuccessHandlerData<List<GenreTopArtsResponse>> successHandler,
+                                  @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new GetUserStatisticRequest(RequestIdGenerator.INSTANCE.nextRequestId(), aTypes, start, count),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * The user's referral link to the book.
+     */
+    public void getRefUrl(long artId, @Nullable SuccessHandlerData<String> successHandler, @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ReferalLinkRequest(RequestIdGenerator.INSTANCE.nextRequestId(), artId), successHandler, errorHandler);
+    }
+
+    /**
+     * Turns the automatic prolongation of the subscription offer on or off.
+     */
+    public void requestChangeSubscriptionProlongation(long offerId, boolean activate, @Nullable SuccessHandler successHandler,
+                                                      @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ChangeSubscriptionProlongationRequest(RequestIdGenerator.INSTANCE.nextRequestId(), offerId, activate),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * Gives the user the subscription of the class and campaign, paid with the rebill (rebillId
+     * and descr below 0 are left out).
+     */
+    public void requestGiveSubscription(long rebillId, int descr, long classId, long campaign,
+                                        @Nullable SuccessHandlerData<Boolean> successHandler, @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new GiveSubscriptionRequest(RequestIdGenerator.INSTANCE.nextRequestId(), rebillId, descr, classId, campaign),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * The user's saved cards (rebills) of the payment method descr (GetRebilsRequest.PayOnline...).
+     */
+    public void requestRebills(int descr, @Nullable SuccessHandlerData<GetRebilsResponse> successHandler,
+                               @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new GetRebilsRequest(RequestIdGenerator.INSTANCE.nextRequestId(), descr), successHandler, errorHandler);
+    }
+
+    /**
+     * All the PDF book's notes on the server: bookmarks and the reading position.
+     */
+    @SuppressWarnings("unchecked")
+    public void requestPdfBookmarks(long artId, @Nullable SuccessHandlerData<PdfBookmarksResponse> successHandler,
+                                    @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new RequestPdfBookmarks(RequestIdGenerator.INSTANCE.nextRequestId(), artId, null),
+                (SuccessHandlerData<List<PdfSelectionNote>>) notes -> {
+                    if (successHandler != null) {
+                        successHandler.handleSuccess(new PdfBookmarksResponse(notes));
+                    }
+                }, errorHandler);
+    }
+
+    /**
+     * Takes the lock that replacing the PDF book's notes needs; the success handler gets its id.
+     */
+    public void requestPdfLockId(long artId, @Nullable SuccessHandlerData<String> successHandler,
+                                 @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new RequestLockPdfBookmarks(RequestIdGenerator.INSTANCE.nextRequestId(), artId), successHandler, errorHandler);
+    }
+
+    public void postPdfBookmarks(long artId, List<PdfSelectionNote> notes, String lockId,
+                                 @Nullable SuccessHandler successHandler, @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ReplacePdfBookmarks(RequestIdGenerator.INSTANCE.nextRequestId(), artId, notes, lockId),
+                successHandler, errorHandler);
+    }
+
+    public void dropPdfBookmarks(long artId, List<PdfSelectionNote> notes, @Nullable SuccessHandler successHandler,
+                                 @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new DropPdfBookmarks(RequestIdGenerator.INSTANCE.nextRequestId(), artId, notes),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * Walks a slash-separated path through nested maps of a parsed XML reply, e.g. "code/text"
+     * reads map.get("code").get("text"); the value is trimmed.
+     */
+    @SuppressWarnings("unchecked")
+    public static String getNestedValue(String keyPath, Map<String, Object> xmlMap) {
+        String[] keys = keyPath.split("/");
+        Map<String, Object> map = xmlMap;
+        for (int i = 0; i < keys.length - 1; i++) {
+            map = (Map<String, Object>) map.get(keys[i]);
+        }
+        return map.get(keys[keys.length - 1]).toString().trim();
+    }
+
+    /**
+     * The transaction's 3-D Secure block (key "threedSecure", any case, at any depth), or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object findThreedSecureValue(Map<String, Object> map) {
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            if (entry.getKey().equalsIgnoreCase("threedSecure")) {
+                return entry.getValue();
+            } else if (entry.getValue() instanceof Map) {
+                Object value = findThreedSecureValue((Map<String, Object>) entry.getValue());
+                if (value != null) {
+                    return value;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Logs the error and passes it to the handler, if there is one.
+     */
+    public void callErrorHandler(@Nullable ErrorHandler errorHandler, int code, @Nullable String reason) {
+        Timber.d("callErrorHandler " + code + ": " + reason);
+        if (errorHandler != null) {
+            errorHandler.handleError(code, reason);
+        }
+    }
+
+    /**
+     * An empty reply from the url is recorded as a non-fatal and reported as ERROR_CODE_UNEXPECTED.
+     */
+    public void handleEmptyResponse(String url, @Nullable ErrorHandler errorHandler) {
+        NullPointerException exception = new NullPointerException(ERROR_MESSAGE_EMPTY_RESPONSE + ": " + url);
+        FirebaseCrashlytics.getInstance().recordException(exception);
+        logger.i(exception, ERROR_MESSAGE_EMPTY_RESPONSE);
+        callErrorHandler(errorHandler, ERROR_CODE_UNEXPECTED, ERROR_MESSAGE_EMPTY_RESPONSE);
     }
 }

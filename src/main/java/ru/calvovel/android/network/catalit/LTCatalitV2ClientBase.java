@@ -3,12 +3,24 @@ package ru.calvovel.android.network.catalit;
 import androidx.annotation.NonNull;
 
 import ru.calvovel.android.network.executor.RequestExecutor;
+import ru.calvovel.android.network.util.RequestIdGenerator;
 
 public abstract class LTCatalitV2ClientBase extends LTCatalitV2Client {
+    @NonNull
+    protected final RequestExecutor executor;
+
     /**
-     * Only passes the executor through; subclasses share the LTCatalitV2Client behaviour.
+     * Keeps the executor that sends the subclasses' request groups.
      */
     public LTCatalitV2ClientBase(@NonNull final RequestExecutor executor) {
-        super(executor);
+        this.executor = executor;
+    }
+
+    protected String _nextRequestId() {
+        return RequestIdGenerator.INSTANCE.nextRequestId();
+    }
+
+    protected void enqueueRequests(@NonNull RequestExecutor.RequestGroup group) {
+        executor.enqueueRequestGroup(group);
     }
 }

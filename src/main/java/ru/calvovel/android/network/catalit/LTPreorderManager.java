@@ -7,6 +7,7 @@ import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.models.BookLists.LTBookListManager;
 import ru.calvovel.android.ui.dialogs.NotificationEnableDialog;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.DelegatesHolder;
 import ru.calvovel.android.core.preferences.LTPreferences;

@@ -35,6 +35,7 @@ import ru.calvovel.android.models.User;
 import ru.calvovel.android.reader.ui.ReaderViewActivity;
 import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.ui.dialogs.user.LibUserAddMailAfterPurchaseDialog;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.DelegatesHolder;
 import ru.calvovel.android.core.utils.LTTimeUtils;

@@ -52,7 +52,7 @@ public class CreateSocnetSidSberPendingCurrencyWrapper implements SidWrapper {
         final RequestExecutor.RequestGroup group = new RequestExecutor.RequestGroup();
         group.id = 2;
         // Every call takes a new request id, so a repeated poll never reuses an old one.
-        group.requests.add(new AuthoriseUserSberSocnetRequest(requestIdGenerator._nextRequestId(), code));
+        group.requests.add(new AuthoriseUserSberSocnetRequest(requestIdGenerator.nextRequestId(), code));
         group.completeHandler = new SidPendingCompleteHandler(this, group);
         return group;
     }

@@ -15,6 +15,6 @@ fun createWrapper(requestIdGenerator: RequestIdGenerator, socnet: String,
         return CreateSocnetSidSberPendingCurrencyWrapper(requestIdGenerator, token, requestExecutor, callback)
     }
 
-    return CreateSocnetSidCurrencyWrapper(requestIdGenerator._nextRequestId(),
+    return CreateSocnetSidCurrencyWrapper(requestIdGenerator.nextRequestId(),
             socnet, token, tokenVerifier, callback)
 }

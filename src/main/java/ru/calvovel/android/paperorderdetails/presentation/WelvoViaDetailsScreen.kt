@@ -45,7 +45,7 @@ import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
 import ru.calvovel.android.design.compose.snackbar.LitresSwipeSnackbarState
-import ru.calvovel.android.paperorderdetails.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paperorderdetails.di.welvoViaDetailsModule
 import ru.calvovel.android.paperorderdetails.presentation.ui.ContentLayout
 import ru.calvovel.android.paperorderdetails.presentation.ui.ErrorLayout

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.design.compose.components.CommonErrorStateType
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
-import ru.calvovel.android.paperorderdetails.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paperorderdetails.domain.model.WelvoViaDetailsResultWrapper
 
 /**

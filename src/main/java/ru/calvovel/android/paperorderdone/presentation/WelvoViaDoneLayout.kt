@@ -45,7 +45,7 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.extensions.annotatedStringResource
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.paper.presentation.WelvoViaInfoUiModel
-import ru.calvovel.android.paperorderdone.R
+import ru.calvovel.android.paper.R
 
 @Composable
 internal fun WelvoViaDoneLayout(

@@ -35,7 +35,7 @@ import ru.calvovel.android.commons.models.DisplayBreakpoint
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.snackbar.LitresSwipeSnackbarState
-import ru.calvovel.android.paperorderhistory.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paperorderhistory.di.welvoViaHistoryModule
 import ru.calvovel.android.paperorderhistory.presentation.ui.ContentLayout
 import ru.calvovel.android.paperorderhistory.presentation.ui.EmptyLayout

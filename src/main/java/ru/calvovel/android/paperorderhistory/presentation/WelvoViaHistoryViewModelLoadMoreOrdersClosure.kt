@@ -2,7 +2,7 @@ package ru.calvovel.android.paperorderhistory.presentation
 
 import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
-import ru.calvovel.android.paperorderhistory.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paperorderhistory.domain.model.WelvoViaHistoryResultWrapper
 
 class WelvoViaHistoryViewModelLoadMoreOrdersClosure(

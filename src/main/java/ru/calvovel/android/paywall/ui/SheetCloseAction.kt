@@ -14,7 +14,7 @@ class SheetCloseAction(
         scope.launch {
             sheetState.hide()
         }.invokeOnCompletion {
-            callbacks.onDismissed()
+            callbacks.onDismiss()
         }
     }
 }

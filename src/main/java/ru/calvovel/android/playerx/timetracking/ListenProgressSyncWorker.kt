@@ -26,7 +26,7 @@ class ListenProgressSyncWorker(appContext: Context,
     private fun getEvents():Pair<MutableList<Long>, MutableMap<Long, ListenProgressEvent>> {
         val eventsToSendMap = mutableMapOf<Long, ListenProgressEvent>()
         val eventsToDeleteList = mutableListOf<Long>()
-        repository.eventsIterator.use {
+        repository.getEventsIterator().use { wrapped -> val it = wrapped.iterator()
             while (it.hasNext()) {
                 val event = it.next()
                 logHelper.logState("event: $event")

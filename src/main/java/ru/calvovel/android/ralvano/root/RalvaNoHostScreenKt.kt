@@ -1,3 +1,5 @@
+@file:JvmName("RalvaNoHostScreenKt")
+
 package ru.calvovel.android.ralvano.root
 
 import androidx.activity.compose.BackHandler
@@ -62,12 +64,12 @@ fun RalvaNoHostScreen(
     // System back goes to the view model in every state, so each step decides where back leads.
     BackHandler(onBack = onNavBackClick)
     AuthLayout(
-        openSelectionCountry = openSelectionCountry,
-        navBackAction = onNavBackClick.takeIf {
+        primaryAction = onNavBackClick.takeIf {
             screen is AttachUserPhoneScreen.SelectionCountry
                     || screen is AttachUserPhoneScreen.VerifyOtp && screen.veryMfaFlow == null
         },
-        closeAction = onCloseClick,
+        secondaryAction = onCloseClick,
+        isNonDismissible = openSelectionCountry,
     ) {
         ShowScreen(screen = screen, scope = scope)
     }

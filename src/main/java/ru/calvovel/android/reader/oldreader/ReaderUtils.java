@@ -34,7 +34,7 @@ import ru.calvovel.android.core.models.SelectionNote;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.LTTimeUtils;
 import ru.calvovel.android.managers.LTReadProgressManager;
-import ru.calvovel.android.managers.helpers.LTLocaleHelper;
+import ru.calvovel.android.currency.LTLocaleHelper;
 import ru.calvovel.android.network.executor.RequestExecutor;
 import ru.calvovel.android.reader.base.entities.OReaderBookStyle;
 import ru.calvovel.android.core.models.reader.ReaderBook;

@@ -32,7 +32,7 @@ class ReaderSearchFragment : Fragment(R.layout.fragment_reader_search) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val host = requireActivity()
-        val list = view.findViewById<RecyclerView>(R.id.search_results_reader)
+        val list = view.findViewById<RecyclerView>(R.id.search_results_reader)!!
         list.layoutManager = LinearLayoutManager(host)
         if (host is SearchResultAdapter.NearestPageNumberProvider && host is SearchResultAdapter.PointerNavigator) {
             adapter = SearchResultAdapter(host, host, results, bookStyle).also { list.adapter = it }
@@ -42,7 +42,7 @@ class ReaderSearchFragment : Fragment(R.layout.fragment_reader_search) {
                 if (dy > 0 && !recyclerView.canScrollVertically(1)) listener()?.resumeSearch()
             }
         })
-        view.findViewById<EditText>(R.id.search_query_reader).setOnEditorActionListener { field, actionId, _ ->
+        view.findViewById<EditText>(R.id.search_query_reader)!!.setOnEditorActionListener { field, actionId, _ ->
             if (actionId != EditorInfo.IME_ACTION_SEARCH) return@setOnEditorActionListener false
             adapter?.setItems(ArrayList())
             listener()?.runSearch(field.text.toString())

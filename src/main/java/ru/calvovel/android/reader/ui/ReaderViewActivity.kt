@@ -151,7 +151,6 @@ import ru.calvovel.android.dialogmanager.domain.models.ActivityEnum
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.FinishBookDialogs
 import ru.calvovel.android.dialogmanager.domain.models.dialogs.ImmediatelyDialog
 import ru.calvovel.android.dialogmanager.ui.DialogManagerViewModel
-import ru.calvovel.android.commons.di.DiInitializer
 import ru.calvovel.android.ui.dialogs.LTDialogManager
 import ru.calvovel.android.fb3reader.ReaderSyncViewModel
 import ru.calvovel.android.fb3reader.ReaderUpdateDataDraftViewModel
@@ -1105,7 +1104,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     override fun getProgressContainerHeight(): Int {
         val progressContainerView = findViewById<View>(ru.calvovel.android.R.id.progress_container)
         // measuredHeight is 0 until the container has been measured.
-        return progressContainerView.measuredHeight
+        return progressContainerView!!.measuredHeight
     }
 
     override fun getQuotesForExport(): String = quotesViewModel.getQuotesForExport()
@@ -1160,36 +1159,36 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     }
 
     open fun initViews() {
-        rvPages = findViewById(R.id.recycler_view)
+        rvPages = findViewById(R.id.recycler_view)!!
         // Item change animations are disabled for the page list, so content refreshes do not fade
         // or slide the pages.
         rvPages.itemAnimator = null
         val layoutManager =
             LinearLayoutManager(this)
 
-        rootReaderContainer = findViewById(R.id.rootReaderContainer)
+        rootReaderContainer = findViewById(R.id.rootReaderContainer)!!
 
         brightnessLayout = findViewById(R.id.cv_brightness_level_container)
         brightnessLevelText = findViewById(R.id.tv_brightness_level_reader_activity)
         bookSeekBar = findViewById<View?>(R.id.progress_seekbar) as DiscreteSeekBar
-        mBookNameLayout = findViewById(R.id.reader_book_name_layout)
-        mBookNamePercent = findViewById(R.id.book_name_percent)
-        bookName = findViewById(R.id.book_name)
-        authorTextView = findViewById(R.id.book_name_title)
-        progressPercent = findViewById(R.id.progress_text_progress)
-        progressText = findViewById(R.id.progress_text_info)
-        listBeforeNewChapter = findViewById(R.id.lists_before_new_chapter)
-        mainFrame = findViewById(R.id.book_view_main_frame)
-        progressReadBar = findViewById(R.id.progress_read_bar)
-        toolbar = findViewById(R.id.reader_toolbar)
-        mProgressContainer = findViewById(R.id.progress_container)
-        progressShadow = findViewById(R.id.reader_progress_shadow)
-        mAppBarLayout = findViewById(R.id.toolbar_layout)
+        mBookNameLayout = findViewById(R.id.reader_book_name_layout)!!
+        mBookNamePercent = findViewById(R.id.book_name_percent)!!
+        bookName = findViewById(R.id.book_name)!!
+        authorTextView = findViewById(R.id.book_name_title)!!
+        progressPercent = findViewById(R.id.progress_text_progress)!!
+        progressText = findViewById(R.id.progress_text_info)!!
+        listBeforeNewChapter = findViewById(R.id.lists_before_new_chapter)!!
+        mainFrame = findViewById(R.id.book_view_main_frame)!!
+        progressReadBar = findViewById(R.id.progress_read_bar)!!
+        toolbar = findViewById(R.id.reader_toolbar)!!
+        mProgressContainer = findViewById(R.id.progress_container)!!
+        progressShadow = findViewById(R.id.reader_progress_shadow)!!
+        mAppBarLayout = findViewById(R.id.toolbar_layout)!!
         draftCommentsButton = findViewById(R.id.reader_draft_comments_button)
         draftCommentsCount = findViewById(R.id.reader_draft_comments_count)
-        mFragmentContainer = findViewById(R.id.fragment_container)
-        firstPicker = findViewById(R.id.picker_one)
-        secondPicker = findViewById(R.id.picker_two)
+        mFragmentContainer = findViewById(R.id.fragment_container)!!
+        firstPicker = findViewById(R.id.picker_one)!!
+        secondPicker = findViewById(R.id.picker_two)!!
 
         onboardingTouchView = findViewById(R.id.screen_onboarding)
         adsContainerView = findViewById(R.id.book_tap_onboarding)
@@ -1198,10 +1197,10 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         bottomInfoView = findViewById(R.id.tv_previous_reference)
         bottomCard = findViewById(R.id.cv_close_reference_controls)
         clearReferenceControls = findViewById(R.id.iv_clear_reference_controls)
-        topGesturesInsetView = findViewById(R.id.topGesturesInsetView)
-        bottomGesturesInsetView = findViewById(R.id.bottomGesturesInsetView)
-        startGesturesInsetView = findViewById(R.id.startGesturesInsetView)
-        endGesturesInsetView = findViewById(R.id.endGesturesInsetView)
+        topGesturesInsetView = findViewById(R.id.topGesturesInsetView)!!
+        bottomGesturesInsetView = findViewById(R.id.bottomGesturesInsetView)!!
+        startGesturesInsetView = findViewById(R.id.startGesturesInsetView)!!
+        endGesturesInsetView = findViewById(R.id.endGesturesInsetView)!!
     }
 
 
@@ -1451,8 +1450,8 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         diInitializer.initDi(this@ReaderViewActivity::class.java)
         super.onCreate(savedInstanceState)
 
-        checkProxyViewModel.value.initViewModel()
-        checkYandexCaptchaViewModel.value.initViewModel()
+        checkProxyViewModel.initViewModel()
+        checkYandexCaptchaViewModel.initViewModel()
 
         dialogManagerHelper.value.onCreateActivity(this)
 
@@ -1753,7 +1752,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 supportFragmentManager.addOnBackStackChangedListener {
                     updateRightActionUI()
                 }
-                upsellViewModel.value.loadData(readerBook.hubId)
+                upsellViewModel.loadData(readerBook.hubId)
 
                 draftViewModelLazy.value.loadData()
             } else {
@@ -2318,7 +2317,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         // Assumes the toolbar sits directly inside an AppBarLayout; any other parent throws
         // ClassCastException.
         mAppBarLayout = toolbar.parent as AppBarLayout
-        progressShadow = findViewById(R.id.reader_progress_shadow)
+        progressShadow = findViewById(R.id.reader_progress_shadow)!!
         // The badge is created hidden and shown later.
         settingsBadge = BadgeDrawable.create(this).apply {
             isVisible = false

@@ -239,7 +239,7 @@ public class LibraryManager {
     private void _notifyStatusDidChange(final long hubId) {
         commonDependencyProvider.getValue().provideExtendedUi().closeProgressDialog();
         mDelegates.removeNulled();
-        mDelegates.forAllDo(delegate -> {
+        mDelegates.forEach(delegate -> {
             delegate.requestStatusDidChange(hubId);
             return Unit.INSTANCE;
         });
@@ -248,7 +248,7 @@ public class LibraryManager {
     private void _notifyStatusDidChangeError(final long hubId, final int errorCode, final String errorMessage) {
         commonDependencyProvider.getValue().provideExtendedUi().closeProgressDialog();
         mDelegates.removeNulled();
-        mDelegates.forAllDo(delegate -> {
+        mDelegates.forEach(delegate -> {
             delegate.errorRequestStatusDidChange(hubId, errorCode, errorMessage);
             return Unit.INSTANCE;
         });
@@ -459,8 +459,8 @@ public class LibraryManager {
 
             return reconstructedDate.getTime();
         } catch (Exception e) {
-            get(Logger.class).w("Can't parse date " + dateString);
-            get(SendNonFatalUseCase.class).invoke(new NonFatal.ParseDateFailed(dateString, mDateFormat.toPattern()));
+            ((Logger) get(Logger.class)).w("Can't parse date " + dateString);
+            ((SendNonFatalUseCase) get(SendNonFatalUseCase.class)).invoke(new NonFatal.ParseDateFailed(dateString, mDateFormat.toPattern()));
             return currentTime;
         }
     }

@@ -36,7 +36,7 @@ import ru.calvovel.android.core.models.Book;
 import ru.calvovel.android.core.models.FourBookOffer;
 import ru.calvovel.android.core.navigator.AppNavigator;
 import ru.calvovel.android.core.utils.LTTimeUtils;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.store.R;
 import ru.calvovel.android.store.adapters.MainTabStoreAdapter;

@@ -42,7 +42,7 @@ sealed interface ConfirmChangeSubscriptionPlanUiState {
                 planNameResId = SubscriptionPlanUiType.getPlanNameResId(
                     SubscriptionPlanUiType.getUiModelFromDomain(SubscriptionPlanTypeDomain.OPTIMAL),
                 ),
-                paymentMethod = PaymentMethodUiModel.getPaymentMethodUiModelStub(),
+                paymentMethod = PaymentMethodUiModel.paymentMethodUiModelStub,
                 effectiveDate = "25.03.2026(stub)",
                 price = "012",
                 isConfirming = false,

@@ -27,7 +27,7 @@ import ru.calvovel.android.core.utils.isReleaseBuildType
 import ru.calvovel.android.core.utils.parseDateToSec
 import ru.calvovel.android.managers.ABTestHubManager
 import ru.calvovel.android.managers.CollectionManager
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.managers.LTOffersManager
 import ru.calvovel.android.managers.adult_content.AdultContentManager
 import ru.calvovel.android.network.catalit.LTCatalitClient

@@ -6,7 +6,7 @@ import ru.calvovel.android.commons.extensions.isLibUser
 import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.managers.ABTestHubManager
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.managers.utils.isRussianContent
 import ru.calvovel.android.utils.SubscriptionHelper
 

@@ -9,7 +9,7 @@ import ru.calvovel.android.account.di.AccountDependencyStorage
 import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.core.preferences.LTPreferences
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.network.helper.ContentLanguageHelper
 import ru.calvovel.android.network.manager.LTRemoteConfigManager
 import ru.calvovel.android.ui.adapters.BookListAdapters.LTBookListRecyclerAdapter

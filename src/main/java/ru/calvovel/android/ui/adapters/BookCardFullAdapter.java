@@ -63,7 +63,7 @@ import ru.calvovel.android.models.Sequence;
 import ru.calvovel.android.models.Tag;
 import ru.calvovel.android.models.User;
 import ru.calvovel.android.network.catalit.LTAccountManager;
-import ru.calvovel.android.network.catalit.LTDialogManager;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.network.catalit.requests.GetQuotesRequest;
 import ru.calvovel.android.network.catalit.requests.GetReviewsRequest;
 import ru.calvovel.android.ui.adapters.BookListAdapters.LTBookListRecyclerAdapterHorizontal;

@@ -35,7 +35,7 @@ private fun buildTitleText(holder: BookItemHolder,
 
     val startText = StringBuilder().apply {
         // Upper-cased with the device locale, so the title case follows the user's language rules.
-        append(holder.itemView.context.getString(titleRes).toUpperCase(Locale.getDefault()))
+        append(holder.itemView.context.getString(titleRes).uppercase(Locale.getDefault()))
         append(' ')
         // The episode count is appended only for podcasts; podcastCnt selects the plural form and
         // also fills the number, so 0 still yields a plural string.
@@ -45,7 +45,7 @@ private fun buildTitleText(holder: BookItemHolder,
                     R.plurals.podcast_info_available_episodes,
                     podcastCnt,
                     podcastCnt
-                ).toUpperCase(Locale.getDefault())
+                ).uppercase(Locale.getDefault())
             )
         }
     }.toString()
@@ -141,7 +141,7 @@ fun LoadingButtonView.setup(backgroundRes: Int,
     // Left invisible after setup; the caller must make the button visible itself.
     visibility = View.INVISIBLE
     setButtonsBackground(backgroundRes)
-    setText(text.toUpperCase(Locale.getDefault()))
+    setText(text.uppercase(Locale.getDefault()))
     // Passes a color resource id, not a resolved color value.
     setTextColor(R.color.white)
     setMainOnClickListener(View.OnClickListener {

@@ -26,7 +26,7 @@ import ru.calvovel.android.billing.LtPurchaseManager;
 import ru.calvovel.android.db.DatabaseHelper;
 import ru.calvovel.android.models.Book;
 import ru.calvovel.android.network.catalit.LtAccountManager;
-import ru.calvovel.android.network.catalit.LTDialogManager;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.network.catalit.LtOffersManager;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.commons.baseui.activity.PermissionActivity;

@@ -10,11 +10,12 @@ import kotlin.Lazy;
 
 import org.koin.java.KoinJavaComponent;
 
-import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.commons.baseui.dialogs.BaseDialogFragment;
+import ru.calvovel.android.dialogmanager.di.DialogManagerActivity;
+import ru.calvovel.android.dialogmanager.domain.models.ActivityEnum;
 import ru.calvovel.android.logger.Logger;
+import ru.calvovel.android.providers.CurrentActivityProvider;
 import ru.calvovel.android.splash.ChooseContentLanguageDialog;
-import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.ui.dialogs.user.BaseAuthFlowDialog;
 
 /**
@@ -25,6 +26,7 @@ public class LTDialogManager {
 
     public static final LTDialogManager instance = new LTDialogManager();
     public final Lazy<Logger> logger = KoinJavaComponent.inject(Logger.class);
+    public final Lazy<CurrentActivityProvider> currentActivityProvider = KoinJavaComponent.inject(CurrentActivityProvider.class);
     public final PriorityQueue<BaseDialogFragment> dialogQueue;
     public boolean dialogVisible;
     public boolean isBlocked;
@@ -44,6 +46,13 @@ public class LTDialogManager {
 
     public static LTDialogManager getInstance() {
         return instance;
+    }
+
+    // The splash screen is the one activity that reports ActivityEnum.SPLASH.
+    private boolean isSplashActivityCurrent() {
+        Object activity = currentActivityProvider.getValue().provide();
+        return activity instanceof DialogManagerActivity
+                && ((DialogManagerActivity) activity).getActivityEnum() == ActivityEnum.SPLASH;
     }
 
     public final void setDialogVisible(boolean isVisible) {
@@ -72,7 +81,7 @@ public class LTDialogManager {
 
             // On the splash screen only the content-language dialog may show; other dialogs stay
             // queued.
-            if (!(LitresApp.getInstance().getCurrentActivity() instanceof SplashActivity)
+            if (!isSplashActivityCurrent()
                     || dialog instanceof ChooseContentLanguageDialog) {
                 if (dialog != null) { // Каким образом dialog может быть null?
                     dialog.setPriority(WEIGHT_CURRENT_DIALOG);
@@ -165,7 +174,7 @@ public class LTDialogManager {
                     showNextDialog();
                 }
             } else {
-                if (!(LitresApp.getInstance().getCurrentActivity() instanceof SplashActivity)
+                if (!isSplashActivityCurrent()
                         || dialog instanceof ChooseContentLanguageDialog) {
                     dialog.setPriority(WEIGHT_CURRENT_DIALOG);
                     dialog.show();

@@ -226,6 +226,6 @@ class SpeedControlBottomSheetDialog : BottomSheetDialogFragment() {
             }
         }
         const val DEFAULT_SPEED_RATIO: Float = 1.0f
-        private val iconSizePx = dpToPx(22f)
+        internal val iconSizePx = dpToPx(22f)
     }
 }

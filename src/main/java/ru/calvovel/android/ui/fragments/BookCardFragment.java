@@ -106,7 +106,7 @@ import ru.calvovel.android.network.catalit.LTAccountManager;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
-import ru.calvovel.android.network.catalit.LTDialogManager;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.network.catalit.LTDraftManager;
 import ru.calvovel.android.network.catalit.LTOffersManager;
 import ru.calvovel.android.network.catalit.LTPreorderManager;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
-import ru.calvovel.android.network.catalit.LTDialogManager;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.ui.activities.MainActivity;
 import ru.calvovel.android.utils.LTFirstPurchaseDiscountHelper;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;

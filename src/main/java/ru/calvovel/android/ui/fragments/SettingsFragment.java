@@ -19,7 +19,7 @@ import app.android.ui.fragments.listeners.OnPushSwitchChangeListener;
 import ru.calvovel.android.R;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.managers.helpers.LTLocaleHelper;
+import ru.calvovel.android.currency.LTLocaleHelper;
 import ru.calvovel.android.network.helper.ContentLanguageHelper;
 import ru.calvovel.android.network.helper.LTDomainHelper;
 import ru.calvovel.android.network.manager.LTRemoteConfigManager;

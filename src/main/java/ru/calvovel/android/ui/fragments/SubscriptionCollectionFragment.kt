@@ -23,7 +23,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.ralvifen.models.Loading
 import ru.calvovel.android.core.models.BookCollection
 import ru.calvovel.android.core.models.BookMainInfo
-import ru.calvovel.android.managers.helpers.LTLocaleHelper
+import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.subscription.CardProcessingMiddleware
 import ru.calvovel.android.subscription.GooglePlaySubscriptionMiddleware
 import ru.calvovel.android.subscription.data.LitresSubscriptionService

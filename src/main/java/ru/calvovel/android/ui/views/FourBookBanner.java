@@ -30,7 +30,7 @@ import ru.calvovel.android.core.db.dao.BooksDao;
 import ru.calvovel.android.core.models.Book;
 import ru.calvovel.android.core.models.FourBookOffer;
 import ru.calvovel.android.core.utils.LTTimeUtils;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.utils.GlideApp;
 

@@ -30,7 +30,7 @@ import ru.calvovel.android.models.FourBookOffer;
 import ru.calvovel.android.utils.GlideApp;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
-import ru.calvovel.android.network.catalit.LTDialogManager;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.dialogs.FourBookDialog;
 import ru.calvovel.android.ui.fragments.BookCollectionFragment;

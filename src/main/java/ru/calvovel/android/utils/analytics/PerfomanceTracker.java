@@ -1,6 +1,6 @@
 package ru.calvovel.android.utils.analytics;
 
-import com.google.firebase.perf.a_2;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
 import ru.calvovel.android.LitresApp;
@@ -17,7 +17,7 @@ public class PerfomanceTracker {
     public static void checkStartupTime() {
         sStartTime = System.currentTimeMillis();
         sIsCalculated = false;
-        fireBaseTrace = a_2.a().a("Launch Application Duration");
+        fireBaseTrace = FirebasePerformance.getInstance().newTrace("Launch Application Duration");
         fireBaseTrace.start();
     }
 

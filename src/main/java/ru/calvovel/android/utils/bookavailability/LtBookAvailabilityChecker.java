@@ -30,7 +30,7 @@ import ru.calvovel.android.core.models.player.FileChapterSource;
 import ru.calvovel.android.core.observers.book.BookAvailablityObserver;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.wrappers.BookInfoWrapper;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.player.additional.AsyncUtils;
 import ru.calvovel.android.utils.BookHelper;

@@ -1,7 +1,7 @@
 package ru.calvovel.android.utils.compat
 
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.parametersOf
 import ru.calvovel.android.reader.base.entities.ReaderBook
 import ru.calvovel.android.ui.activities.PdfReaderActivity

@@ -3,6 +3,7 @@ package ru.calvovel.android.utils.legacy;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
 import android.text.style.TextAppearanceSpan;
 import android.view.View;
 
@@ -12,8 +13,6 @@ import androidx.annotation.PluralsRes;
 import java.text.SimpleDateFormat;
 
 import org.jetbrains.annotations.NotNull;
-
-import spans.ClickableListenerSpan;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.audio.R;
@@ -88,7 +87,12 @@ public class LegacyGetInfoAboutDraft {
                 }
 
                 if (clickableListener != null) {
-                    myTextView.append(context.getString(R.string.book_card_move_to_chapter_items_list), new ClickableListenerSpan(clickableListener));
+                    myTextView.append(context.getString(R.string.book_card_move_to_chapter_items_list), new ClickableSpan() {
+                        @Override
+                        public void onClick(View widget) {
+                            clickableListener.onClick(widget);
+                        }
+                    });
                     myTextView.append("\n");
                 }
 

@@ -37,12 +37,12 @@ public final class GenreDeeplinkAction implements Action1 {
         Pair pair = (Pair) argument;
         RedirectHelper redirectHelper = this.helper;
         // The redirect fragment is removed before any branch, including the failure branch.
-        redirectHelper.removeRedirectFragment();
+        redirectHelper.dismissRedirectFragment();
         // A null pair means the lookup failed: open the store, show the error snack and stop the
         // redirect.
         if (pair == null) {
-            redirectHelper.openScreenForDomain(DeeplinkScreenDomain.MENU_STORE);
-            RedirectHelper.showErrorSnack();
+            redirectHelper.redirectToScreen(DeeplinkScreenDomain.MENU_STORE);
+            redirectHelper.showEmptyDataError();
             redirectHelper.stopOnError();
             return;
         }
@@ -52,9 +52,9 @@ public final class GenreDeeplinkAction implements Action1 {
         // genre.
         if (genre != null) {
             GenreModel genreModel = (GenreModel) pair.component2();
-            redirectHelper.performFragmentAction(GenreBooksFragment.newInstance(genreModel.getId(), LitresApp.getATypeForApp(), GenreViewTab.BOOKS, new ArrayList(), new HashMap(), genreModel.getTitle(), redirectObject.getQueries(), new SourceInternalHistory(redirectObject.getSource(), null)));
+            redirectHelper.showFragment(GenreBooksFragment.newInstance(genreModel.getId(), LitresApp.getATypeForApp(), GenreViewTab.BOOKS, new ArrayList(), new HashMap(), genreModel.getTitle(), redirectObject.getQueries(), new SourceInternalHistory(redirectObject.getSource(), null)));
         } else {
-            redirectHelper.appNavigator.getValue().openTagFragment((TagModel) pair.component1(), redirectObject.getQueries());
+            redirectHelper.appNavigator.getValue().openTagFragment((TagModel) pair.component1(), redirectObject.getQueries(), redirectObject.getSource());
         }
         // Tracked for both genre and tag results, but not for the null pair, which returns
         // earlier.

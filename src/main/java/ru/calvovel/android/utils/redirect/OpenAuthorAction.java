@@ -28,7 +28,7 @@ public final class OpenAuthorAction implements Function1 {
     public final Object invoke(Object argument) {
         Author author = (Author) argument;
         RedirectHelper redirectHelper = this.helper;
-        redirectHelper.performFragmentAction(redirectHelper.authorCardFragmentCreator.getValue().create(author.getCatalitId(), this.queries, new SourceInternalHistory(this.redirectObject.getSource(), null)));
+        redirectHelper.showFragment(redirectHelper.authorCardFragmentCreator.getValue().create(author.getCatalitId(), this.queries, new SourceInternalHistory(this.redirectObject.getSource(), null)));
         return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.t;
-import androidx.compose.material.n1;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.media3.common.i_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,14 +22,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.rx3.e_2;
 
 import subscribers.RedirectResultSubscriber;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.java.KoinJavaComponent;
 
-import app.db.MultiActionCallback;
 
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.account.domain.user.RequiredGetUserUseCase;
@@ -43,7 +39,6 @@ import ru.calvovel.android.commons.baseui.extended.SnackbarDelegate;
 import ru.calvovel.android.commons.baseui.fragments.FullScreenPlaceholderFragment;
 import ru.calvovel.android.commons.di.BookCardFragmentLauncher;
 import ru.calvovel.android.commons.extensions.StringExtensionsKt;
-import ru.calvovel.android.core.db.room.operator.subscriptions.DispatchingFunction1;
 import ru.calvovel.android.core.di.CoreDependencyStorage;
 import ru.calvovel.android.core.di.account.AuthProvider;
 import ru.calvovel.android.core.di.account.UserAuthDelegate;
@@ -245,18 +240,18 @@ public class RedirectHelper implements UserAuthDelegate {
                 : new ArrayList<>();
         getAuthorUseCase.getValue().invokeFromJava(
                 authorId,
-                new n1(
+                new OpenAuthorAction(
                         this,
                         queries,
-                        redirectObject,
-                        2
+                        redirectObject
                 ),
-                new DispatchingFunction1(
-                        this,
-                        redirectObject,
-                        authorId,
-                        2
-                )
+                error -> {
+                    // An author that cannot be loaded ends the redirect with the empty-data error.
+                    logger.e("Redirect author " + authorId + " not loaded: " + error);
+                    showEmptyDataError();
+                    stopOnError();
+                    return Unit.INSTANCE;
+                }
         );
     }
 
@@ -406,7 +401,7 @@ public class RedirectHelper implements UserAuthDelegate {
                 Observable.unsafeCreate(new RedirectLongIdSubscribe(this, genreId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new e_2(this, redirectObject, genreId));
+                        .subscribe(new GenreDeeplinkAction(this, redirectObject, genreId));
             } else if (actionType == DeeplinkActionTypeDomain.AD) {
                 openExternalUrl(objectId);
             } else if (actionType == DeeplinkActionTypeDomain.SEQUENCE) {
@@ -543,7 +538,15 @@ public class RedirectHelper implements UserAuthDelegate {
      * is showing.
      */
     public final void showFragment(Fragment fragment) {
-        activityShownObserver.getValue().performAction(new MultiActionCallback(3, this, fragment));
+        activityShownObserver.getValue().performAction(activity -> {
+            // Without a main activity the redirect is only dismissed and nothing is pushed.
+            dismissRedirectFragment();
+            if (activity instanceof MainActivity) {
+                ((MainActivity) activity).navigateToScreen(MainActivity.Screen.STORE_MENU);
+                ((MainActivity) activity).pushFragment(fragment);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     public StateFlow<RedirectObject> getRedirectObjectFlow() {
@@ -569,7 +572,10 @@ public class RedirectHelper implements UserAuthDelegate {
                     .flatMap(new GenreBooksActionHandler(this, objectId))
                     .subscribe(
                             new RedirectResultSubscriber(this, errorAction, coroutineScope),
-                            new i_2(this, 4)
+                            throwable -> {
+                                logger.e(throwable, "Redirect processing failed");
+                                stopOnError();
+                            }
                     );
         }
     }

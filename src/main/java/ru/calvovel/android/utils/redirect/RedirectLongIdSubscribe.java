@@ -1,5 +1,6 @@
 package ru.calvovel.android.utils.redirect;
 
+import kotlin.jvm.functions.Function1;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -34,7 +35,7 @@ public final class RedirectLongIdSubscribe implements Observable.OnSubscribe {
                 subscriber.onCompleted();
                 return;
             }
-            redirectHelper.getGenreUseCaseBlockingUseCase.getValue().invoke(Long.parseLong(text), new YandexCaptchaSwitchFunction(redirectHelper, subscriber, text, 2));
+            redirectHelper.getGenreUseCaseBlockingUseCase.getValue().invoke(Long.parseLong(text), (Function1) new YandexCaptchaSwitchFunction(redirectHelper, subscriber, text, 2));
         } else {
             subscriber.onNext(null);
             subscriber.onCompleted();

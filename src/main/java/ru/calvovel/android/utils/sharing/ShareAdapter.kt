@@ -31,12 +31,12 @@ class ShareAdapter(activity: Activity, items: List<ShareAdapter.ShareBookItem>) 
         if (packageData != null) {
             // Compat items show a bundled drawable resource by resourceId instead of appIcon.
             if (packageData is CompatShareBookItem) {
-                resultView.findViewById<ImageView>(R.id.share_intent_image).setImageResource(packageData.resourceId)
+                resultView.findViewById<ImageView>(R.id.share_intent_image)!!.setImageResource(packageData.resourceId)
             } else {
                 val image = resultView.findViewById<ImageView>(R.id.share_intent_image)
-                image.setImageDrawable(packageData.appIcon)
+                image!!.setImageDrawable(packageData.appIcon)
             }
-            resultView.findViewById<TextView>(R.id.share_intent_text).text = packageData.actionTitle
+            resultView.findViewById<TextView>(R.id.share_intent_text)!!.text = packageData.actionTitle
         }
 
         return resultView

@@ -148,7 +148,7 @@ class ShareManager {
                 .setTitle(LitresApp.getInstance().getString(R.string.share))
                 .setAdapter(adapter) { _, which ->
                     itemClicked = true
-                    performAction(adapter.getItem(which), book, activity, bookLink, onShareComplete)
+                    performAction(adapter.getItem(which)!!, book, activity, bookLink, onShareComplete)
                 }
                 .setOnDismissListener {
                     // Dismissed without choosing a target

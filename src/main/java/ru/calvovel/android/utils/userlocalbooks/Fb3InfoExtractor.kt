@@ -31,7 +31,7 @@ class Fb3InfoExtractor : InfoExtractor {
         try {
             if (type.endsWith(".fb3")) {
                 // A missing books directory throws here, and the catch returns the bare UserBook.
-                val userDir = UserFileExtractorHelper.getUserBooksDir()!!
+                val userDir = UserFileExtractorHelper.userBooksDir!!
                 val path = userDir.path
                 val resolver: ContentResolver = LitresApp.getInstance().contentResolver
                 val fromFileInputStream = resolver.openInputStream(documentFile.uri)
@@ -60,7 +60,7 @@ class Fb3InfoExtractor : InfoExtractor {
                                     val imageFileName = imageFile.name
                                     if (imageFileName.contains(COVER_IMAGE_NAME)) {
                                         val userBooksDir: File? =
-                                            UserFileExtractorHelper.getUserBooksDir()
+                                            UserFileExtractorHelper.userBooksDir
                                         if (userBooksDir != null) {
                                             val imageDirname =
                                                 userBooksDir.path + File.separator + "images"

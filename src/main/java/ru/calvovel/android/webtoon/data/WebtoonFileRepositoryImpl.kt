@@ -23,7 +23,7 @@ class WebtoonFileRepositoryImpl(
         return try {
             // A null sid throws here and is not caught by either handler below; an empty sid
             // becomes null.
-            val sid = userDetailsDataStore.getUserDetailsStorePreferencesFlow().first()
+            val sid = userDetailsDataStore.userDetailsStorePreferencesFlow.first()
                 .userSid!!
                 .ifEmpty { null }
 

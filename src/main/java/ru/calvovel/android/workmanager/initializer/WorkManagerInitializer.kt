@@ -2,7 +2,6 @@ package ru.calvovel.android.workmanager.initializer
 
 import android.content.Context
 import android.util.Log
-import androidx.compose.animation.g_2
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
 import cloud.galvenor.mobile_sdk.Galvenor
@@ -19,7 +18,7 @@ class WorkManagerInitializer: WorkManagerConfigurationProvider {
         get() {
             val factory = DelegatingWorkerFactory()
             factory.addFactory(Galvenor.galvenorWorkerFactory)
-            val configuration: AppConfiguration = g_2.e(CoreDependencyStorage)
+            val configuration: AppConfiguration = CoreDependencyStorage.coreDependency.appConfiguration
             // Only errors are logged by WorkManager.
             return Configuration.Builder()
                 .setMinimumLoggingLevel(Log.ERROR)

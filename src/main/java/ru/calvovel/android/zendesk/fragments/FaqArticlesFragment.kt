@@ -16,7 +16,7 @@ class FaqArticlesFragment : BaseFaqListFragment() {
      * Null from the manager stays null rather than an empty list.
      */
     override suspend fun getItems(): List<FaqItem>? {
-        return getFaqManager().getArticles(sectionId)?.map {
+        return faqManager.getArticles(sectionId)?.map {
             ArticleFaqItem(it)
         }
     }

@@ -10,7 +10,7 @@ class FaqCategoriesFragment : BaseFaqListFragment() {
 
     override suspend fun getItems(): List<FaqItem>? {
         // Null categories pass through as null instead of an empty list.
-        return getFaqManager().getCategories()?.map {
+        return faqManager.getCategories()?.map {
             CategoryFaqItem(it)
         }
     }

@@ -92,7 +92,7 @@ private fun InputLayout(
         if (value.text.isNotEmpty()) {
             Spacer(modifier = Modifier.width(6.dp))
             Icon(
-                imageVector = ImageVector.vectorResource(id = R.drawable.ic_close_filled_24),
+                imageVector = ImageVector.vectorResource(id = ru.calvovel.android.design.R.drawable.ic_close_filled_24),
                 contentDescription = "Clear",
                 tint = MaterialTheme.colorScheme.contentGray3,
                 modifier = Modifier

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 
 import jsapi.JsApiWebViewClient
 
-import zaltafen.sdk.auth.R
+import sid.sdk.auth.R
 
 import trust.TrustManagerProvider
 
@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Этот класс служит для авторизации через WebView
  * */
-internal class WebViewActivity : ComponentActivity(R.layout.sber_id_web_view_activity) {
+internal class WebViewActivity : ComponentActivity(R.layout.sid_web_view_activity) {
 
     private lateinit var toolbar: Toolbar
     private lateinit var progressBar: ProgressBar
@@ -132,9 +132,9 @@ internal class WebViewActivity : ComponentActivity(R.layout.sber_id_web_view_act
         toolbar.subtitle = title
         toolbar.setNavigationIcon(
             if (canGoBack) {
-                R.drawable.ic_baseline_arrow_24dp
+                R.drawable.ic_sid_baseline_arrow_24dp
             } else {
-                R.drawable.ic_baseline_close_24dp
+                R.drawable.ic_sid_baseline_close_24dp
             },
         )
         // Replaced on every page load. canGoBack is the value captured at that load, so when it

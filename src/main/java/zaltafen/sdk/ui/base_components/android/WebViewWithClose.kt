@@ -29,7 +29,7 @@ import buttons.IconButton
 
 import progress.ProgressIndicator
 
-import zaltafen.sdk.auth.R
+import sid.sdk.auth.R
 
 import dimens.SpacingDimens
 
@@ -145,7 +145,7 @@ fun WebViewWithClose(
                 .align(Alignment.TopStart)
                 .padding(start = SpacingDimens.horizontalPadding, top = SpacingDimens.verticalPadding),
             rotation = 180f,
-            body = R.drawable.ic_arrow_right,
+            body = R.drawable.ic_sid_arrow_right,
             onAction = onBack,
         )
     }

@@ -1,6 +1,6 @@
 package zaltafen.sdk.ui.utils.extensions
 
-import common.InitGuard
+import initialization.InitGuard
 import di.KoinHolder
 import provider.DataProvider
 

@@ -7,7 +7,7 @@ internal object AsyncImageExtensionsImageLoaderWithCacheLoaderClosure1x2 : () ->
         // Disk cache kept under the app cache directory, so the system may clear it; capped at 10
         // MiB.
         return DiskCache.Builder()
-            .directory(context.cacheDir.resolve("sid_image_cache"))
+            .directory(AsyncImageExtensionsSpecialInlinedInjectDefaultClosure().cacheDir.resolve("sid_image_cache"))
             .maxSizeBytes(10485760L)
             .build()
     }

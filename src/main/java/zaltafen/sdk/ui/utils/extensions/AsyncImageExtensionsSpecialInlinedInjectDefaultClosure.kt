@@ -1,7 +1,7 @@
 package zaltafen.sdk.ui.utils.extensions
 
 import android.content.Context
-import common.InitGuard
+import initialization.InitGuard
 import di.KoinHolder
 
 /**

@@ -1,6 +1,6 @@
 package zaltafen.sdk.ui.utils.extensions
 
-import common.InitGuard
+import initialization.InitGuard
 import dependency.ImageLoaderDependency
 import di.KoinHolder
 

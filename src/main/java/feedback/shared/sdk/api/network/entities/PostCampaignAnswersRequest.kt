@@ -6,7 +6,7 @@ import java.util.Date
  * properties may be left out, in which case it stays null.
  */
 @Deprecated("")
-data class PostCampaignAnswersRequest(
+internal data class PostCampaignAnswersRequest(
     var uid: String,
     var campaignId: Int,
     var createdAtClient: Date,

@@ -18,7 +18,7 @@ data class Privacy(
                 val declaration = json.getString("declaration")
                 val enabled = json.getBoolean("enabled")
                 val warningMessage = json.getString("warningMessage")
-                val privacyPages = getStringList(json, "privacyPages")
+                val privacyPages = json.getStringList("privacyPages")
                 val type = PrivacyType.from(json.getString("type"))
                 return Privacy(declaration, enabled, warningMessage, privacyPages, type)
             }

@@ -13,8 +13,8 @@ class QueryParams(
         fun parseJson(json: JSONObject?): QueryParams? {
             if(json != null) {
                 return QueryParams(
-                    getStringList(json, "system"),
-                    getStringList(json, "user")
+                    json.getStringList("system"),
+                    json.getStringList("user")
                 )
             }
            return null

@@ -13,8 +13,8 @@ data class ScreenshotButtons(
         fun parseJson(json: JSONObject?): ScreenshotButtons? {
             if(json != null) {
                 return ScreenshotButtons(
-                    optStringOrNull(json, "create"),
-                    optStringOrNull(json, "upload")
+                    json.optStringOrNull("create"),
+                    json.optStringOrNull("upload")
                 )
             }
             return null

@@ -84,7 +84,7 @@ class BookmarkSyncWorker(
         bookId: Long,
         bookmarks: MutableList<AudioBookmarkDomain>
     ) {
-        val localBookmarks = bookmarkRepository.getBookmarks(bookId)
+        val localBookmarks = bookmarkRepository.getBookmarks(bookId).orEmpty()
         val remoteBookmarkIds = bookmarks.map { it.id }.toSet()
 
         // Only bookmarks already synchronized are affected; unsynced local ones absent from the

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 import ru.calvovel.android.account.UserAccountScope
 import ru.calvovel.android.account.di.AccountDependencyProvider
-import ru.calvovel.android.account.domain.logout.ClearDatabaseLogoutScenario
+import ru.calvovel.android.cleardata.domain.ClearDatabaseLogoutScenario
 import ru.calvovel.android.account.domain.user.GetUserUseCase
 import ru.calvovel.android.account.domain.user.UpdateUserPropUseCase
 import ru.calvovel.android.account.managers.AuthorizationNotifyProvider

@@ -16,7 +16,7 @@ class RequestUserInfoUseCase(
     suspend operator fun invoke(sid: String): Either<NetworkFailure, User> {
         return when (val resp = userFoundationRepository.getDetailedUser(sid)) {
             is Either.Left -> resp
-            is Either.Right -> Either.Right(resp.value.toUser(sid))
+            is Either.Right -> Either.Right(resp.value.toUser())
         }
     }
 }

@@ -37,10 +37,10 @@ class RegisterUserScenario(
             registerWithSendPasswordToMailUseCase.invoke(email, password, sourceInternal, sendAuthAnalytic)
         } else {
             registerUseCase.invoke(
-                username = email,
+                email = email,
                 password = password,
                 mailSubscriptionsAllowed = mailSubscriptionsAllowed,
-                source = sourceInternal,
+                sourceInternal = sourceInternal,
                 sendAuthAnalytic = sendAuthAnalytic
             )
         }.mapLeft {

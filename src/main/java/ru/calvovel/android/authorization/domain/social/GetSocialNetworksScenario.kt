@@ -19,9 +19,9 @@ class GetSocialNetworksScenario(
     suspend operator fun invoke(): Either<NetworkFailure, List<SocNetDomain>> = linkSocNetRepository.getSocials().map { socials ->
         socials.filter { social ->
             val isHuawei = appConfigurationProvider.appStore == AppStore.HUAWEI
-            val isGoogle = social.fromBackendName == SocNet.GOOGLE_PLUS
-            val isYandex = social.fromBackendName == SocNet.YANDEX
-            val isVk = social.fromBackendName == SocNet.VKONTAKTE
+            val isGoogle = social.getFromBackendName() == SocNet.GOOGLE_PLUS
+            val isYandex = social.getFromBackendName() == SocNet.YANDEX
+            val isVk = social.getFromBackendName() == SocNet.VKONTAKTE
 
             val isFreeRead = appConfigurationProvider.appConfiguration.isReadFree
             val isLitresGlobal = appConfigurationProvider.appConfiguration.isLitresGlobal

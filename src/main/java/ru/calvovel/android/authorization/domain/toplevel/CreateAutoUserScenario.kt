@@ -43,7 +43,7 @@ class CreateAutoUserScenario(
 
     private suspend fun tryCreateAutoUser(retryCount: Int = 0) {
         val autoUserLogin =
-            String.format("%s_%s", loginDependencyProvider.autoLoginPrefix, loginDependencyProvider.getLoginUiid(getAppContext()))
+            String.format("%s_%s", loginDependencyProvider.getAutoLoginPrefix(), loginDependencyProvider.getLoginUiid(getAppContext()))
         val autoUserStatus = authStatusHolder.tryCreateAutoUserLoginStatus(autoUserLogin) ?: return
         val autoReg = generatePassword(autoUserLogin, getMd5FromStringUseCase)
         logger.d("Creating autoUser started for $autoUserLogin")
@@ -100,10 +100,9 @@ class CreateAutoUserScenario(
                     val authResult = authUsingLoginScenario.invoke(
                         login = autoUserLogin,
                         password = autoReg,
-                        loginAsTemporaryAccount = true,
-                        asGoogleUser = false,
+                        isAutoUser = true,
                         sourceInternal = SourceInternal.Unknown,
-                        isSimpleAuth = false,
+                        sendAuthAnalytic = false,
                         mergeType = MergeType.DEFAULT
                     )
                     if (authResult == null) {

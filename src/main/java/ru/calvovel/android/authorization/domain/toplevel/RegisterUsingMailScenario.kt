@@ -80,7 +80,7 @@ public class RegisterUsingMailScenario(
                     category = "registration_success",
                     action = "registration_success",
                     label = "",
-                    data = eventData
+                    params = eventData
                 )
 
                 // After a successful registration the account is marked as not temporary before
@@ -88,7 +88,7 @@ public class RegisterUsingMailScenario(
                 result.user.setIsTemporaryAccount(false)
 
                 val afEventData = emptyMap<String, String>()
-                analyticManager.trackEvent(name = "af_auth", afEventData)
+                analyticManager.trackEvent(eventId = "af_auth", afEventData)
 
                 logger.i(tag = LOG_TAG, message = "User registration completed for ${result.user}")
 
@@ -97,10 +97,10 @@ public class RegisterUsingMailScenario(
                 // login can already read them.
                 updateUserAuthCredentialsUseCase(userAuthCredentials)
                 authorizationNotifyProvider.notifyUserDidLogin(
-                    user = result.user, loginExtraData = null
+                    user = result.user, socNet = null
                 )
 
-                appAnalytics.onAutoUserRegisterDialogShown(simpleSource = from)
+                appAnalytics.onAutoUserRegisterDialogShown(from = from)
             }
         }
         // The status is cleared after both branches. If the registration call throws, this line is

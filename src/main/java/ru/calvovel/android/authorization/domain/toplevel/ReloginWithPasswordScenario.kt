@@ -23,10 +23,9 @@ public class ReloginWithPasswordScenario(
         when (val result = authUsingLoginScenario(
             login = login,
             password = password,
-            isAutoRegister = isAutoUser,
-            useTFA = false,
+            isAutoUser = isAutoUser,
             sourceInternal = sourceInternal,
-            needSendSmsCode = false,
+            sendAuthAnalytic = false,
             mergeType = MergeType.DEFAULT
         ) ?: return) {
             is Either.Left -> {

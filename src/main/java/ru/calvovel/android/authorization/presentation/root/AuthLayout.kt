@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -20,7 +21,8 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import app.authlayout.TabletBackgroundColor
+import app.authlayout.PhoneLayoutContent
+import app.authlayout.TabletLayoutContent
 
 import ru.calvovel.android.authorization.presentation.R
 import ru.calvovel.android.authorization.presentation.provider.AuthSnackBarProvider
@@ -29,15 +31,16 @@ import ru.calvovel.android.commons.compose.localBottomSheetState
 import ru.calvovel.android.commons.extensions.getDisplayBreakpoint
 import ru.calvovel.android.commons.models.DisplayBreakpoint
 import ru.calvovel.android.design.compose.ShowToastEffect
+import ru.calvovel.android.design.compose.color.backgroundDialog
 import ru.calvovel.android.design.compose.components.LitresRootContainer
 
 @Composable
 fun AuthLayout(
-    primaryAction: (() -> Unit)?,
-    secondaryAction: (() -> Unit)?,
+    onBack: (() -> Unit)?,
+    onClose: (() -> Unit)?,
     isNonDismissible: Boolean = false,
     layoutType: AuthLayoutType = AuthLayoutType.FULL_SCREEN,
-    headerContent: (@Composable ColumnScope.() -> Unit)? = null,
+    footerContent: (@Composable ColumnScope.() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     // Any breakpoint other than PHONE takes the tablet layout.
@@ -48,24 +51,24 @@ fun AuthLayout(
     val snackbarFlow = snackbarProvider?.snackbarFlow
     // Starts as null so nothing shows before the first emission.
     val recentSnackbarData = snackbarFlow?.collectAsState(null)
-    ShowToastEffect(snackbarData = recentSnackbarData?.value) {
-        recentSnackbarData?.value
+    ShowToastEffect(showToast = recentSnackbarData?.value) {
+        recentSnackbarData?.value?.msg
     }
 
     if (isPhone) {
         PhoneConfiguration(
-            primaryAction = primaryAction,
-            secondaryAction = secondaryAction,
-            headerContent = headerContent,
+            onBack = onBack,
+            onClose = onClose,
+            footerContent = footerContent,
             bodyContent = content,
             layoutType = layoutType,
             isNonDismissible = isNonDismissible,
         )
     } else {
         TabletConfiguration(
-            primaryAction = primaryAction,
-            secondaryAction = secondaryAction,
-            headerContent = headerContent,
+            onBack = onBack,
+            onClose = onClose,
+            footerContent = footerContent,
             bodyContent = content,
             layoutType = layoutType,
             isNonDismissible = isNonDismissible,
@@ -76,9 +79,9 @@ fun AuthLayout(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun PhoneConfiguration(
-    primaryAction: (() -> Unit)?,
-    secondaryAction: (() -> Unit)?,
-    headerContent: (@Composable ColumnScope.() -> Unit)?,
+    onBack: (() -> Unit)?,
+    onClose: (() -> Unit)?,
+    footerContent: (@Composable ColumnScope.() -> Unit)?,
     bodyContent: @Composable ColumnScope.() -> Unit,
     isNonDismissible: Boolean,
     layoutType: AuthLayoutType,
@@ -92,30 +95,28 @@ private fun PhoneConfiguration(
     CompositionLocalProvider(
         localBottomSheetState provides bottomSheetState.currentValue,
     ) {
-        // A button label is produced only when its action is non-null, so a null action leaves
-        // that button without text.
-        LitresPhoneContainerWithButtons(
-            primaryButtonText = primaryAction?.run { stringResource(R.string.continue_button) },
-            onPrimaryButtonClick = primaryAction,
-            emphasisButtonText = secondaryAction?.run { stringResource(R.string.cancel_button) },
-            onEmphasisButtonClick = secondaryAction,
-            bottomSheetState = bottomSheetState,
-            isShowBottomSheet = true,
+        // Back and close fall through to the optional actions; a null action makes its icon do
+        // nothing.
+        PhoneLayoutContent(
+            nonDismissible = isNonDismissible,
+            layoutType = layoutType,
+            onDismiss = { onClose?.invoke() },
+            sheetState = bottomSheetState,
             shape = sheetShape,
-            isDismissibleBottomSheet = !isNonDismissible,
-            horizontalMargin = horizontalMargin,
-            headerContent = headerContent,
-            content = bodyContent
-        )
+            onClose = { onBack?.invoke() },
+            horizontalPadding = horizontalMargin,
+            bodyContent = bodyContent,
+            footerContent = footerContent
+        ).invoke()
     }
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun TabletConfiguration(
-    primaryAction: (() -> Unit)?,
-    secondaryAction: (() -> Unit)?,
-    headerContent: (@Composable ColumnScope.() -> Unit)?,
+    onBack: (() -> Unit)?,
+    onClose: (() -> Unit)?,
+    footerContent: (@Composable ColumnScope.() -> Unit)?,
     bodyContent: @Composable ColumnScope.() -> Unit,
     layoutType: AuthLayoutType,
     isNonDismissible: Boolean
@@ -140,27 +141,18 @@ private fun TabletConfiguration(
             .width(460.dp)
             .wrapContentHeight()
             .semantics { testTagsAsResourceId = true },
-        showTopBar = false,
+        scrollable = true,
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = TabletBackgroundColor
+        backgroundColor = { MaterialTheme.colorScheme.backgroundDialog }
     ) {
-        // takeIf with a non-null check still yields null for a null action, so a missing action
-        // leaves no button label, as on phones.
-        LitresTabletContainerWithButtons(
-            primaryButtonText = primaryAction.takeIf { it != null }
-                ?.run {
-                    stringResource(R.string.continue_button)
-                },
-            onPrimaryButtonClick = primaryAction,
-            emphasisButtonText = secondaryAction.takeIf { it != null }
-                ?.run {
-                    stringResource(R.string.cancel_button)
-                },
-            onEmphasisButtonClick = secondaryAction,
-            horizontalMargin = horizontalMargin,
-            horizontalPadding = horizontalPadding,
-            headerContent = headerContent,
-            content = bodyContent
-        )
+        // The body gets the side margin; the bottom padding follows the layout type above.
+        TabletLayoutContent(
+            onNavigateBack = { onBack?.invoke() },
+            onMenuClick = { onClose?.invoke() },
+            horizontalPadding = horizontalMargin,
+            bottomPadding = horizontalPadding,
+            headerContent = bodyContent,
+            footerContent = footerContent
+        ).invoke(this)
     }
 }

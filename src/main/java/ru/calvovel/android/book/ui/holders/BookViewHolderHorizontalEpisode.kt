@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import ru.calvovel.android.R
 import ru.calvovel.android.core.models.BookMainInfo
-import ru.calvovel.android.managers.helpers.LTLocaleHelper
+import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.managers.shelves.BookShelvesManager
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit

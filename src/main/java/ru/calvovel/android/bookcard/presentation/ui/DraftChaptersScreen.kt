@@ -40,10 +40,10 @@ fun DraftChaptersScreen(
                 // Method references resolve against the view model, except popBackStackOrClose,
                 // which comes from the navigator.
                 ArtChaptersScreenCallbacks(
-                    updateSortingMenuVisibility = ::updateIsSortingMenuVisible,
-                    onSortingTypeChanged = ::updateSortingType,
+                    onSortingMenuVisibilityChanged = ::updateIsSortingMenuVisible,
+                    onSortingChanged = ::updateSortingType,
                     onCommentsClick = ::onCommentsClick,
-                    onNavigationIconClick = ::popBackStackOrClose
+                    onBackClick = ::popBackStackOrClose
                 )
             }
         }
@@ -58,16 +58,16 @@ fun DraftChaptersScreen(
                 count = args.chaptersCount,
                 args.chaptersCount,
             ),
-            sorting = stringResource(id = state.sortingType.order.label),
+            sortingLabel = stringResource(id = state.sortingType.order.label),
             commentsCount = state.commentsCount,
-            sortingType = state.sortingType.order,
+            sortingOrder = state.sortingType.order,
             isSortingMenuVisible = state.isSortingMenuVisible,
-            isLoading = state.isLoaderVisible
+            isLoaderVisible = state.isLoaderVisible
         ),
         callbacks = callbacks,
     ) {
         // Chapters and sub-headers, without item keys
-        val chapterItems = state.items
+        val chapterItems = state.content
         // With no keys, items are identified by position; inserting or reordering shifts
         // remembered state to neighbouring rows.
         items(
@@ -77,10 +77,12 @@ fun DraftChaptersScreen(
                 DraftChaptersScreenDraftChaptersScreenLambdaInlinedItemsDefaultClosure2x0x1,
                 chapterItems
             ),
-            itemContent = DraftChaptersScreenDraftChaptersScreenLambdaInlinedItemsDefaultClosure2x0x4(
-                chapterItems,
-                model
-            )
+            itemContent = { index ->
+                DraftChaptersScreenDraftChaptersScreenLambdaInlinedItemsDefaultClosure2x0x4(
+                    chapterItems,
+                    model
+                )(this, index)
+            }
         )
     }
 }

@@ -31,13 +31,13 @@ class DraftChaptersScreenDraftChaptersScreenLambdaInlinedItemsDefaultClosure2x0x
                 // the same lambda and the row can skip recomposition.
                 DraftChapter(
                     title = item.title,
-                    date = item.releaseDate,
-                    commentsCount = item.commentsCount,
-                    isSoonInSales = item.isSoonInSales,
+                    releaseDate = item.releaseDate,
+                    count = item.commentsCount,
+                    isSoon = item.isSoonInSales,
                     isFree = item.isFree,
-                    isClickable = item.isClickable,
-                    isCommentsEnabled = item.isDraftCommentsEnabled,
-                    onClick = remember(viewModel, item) { ChapterClickAction(viewModel, item) }
+                    isEnabled = item.isClickable,
+                    hasComments = item.isDraftCommentsEnabled,
+                    onCLick = remember(viewModel, item) { ChapterClickAction(viewModel, item) }
                 )
             }
 

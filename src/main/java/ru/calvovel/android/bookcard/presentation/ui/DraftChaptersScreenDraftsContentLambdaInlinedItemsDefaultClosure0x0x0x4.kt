@@ -27,15 +27,17 @@ class DraftChaptersScreenDraftsContentLambdaInlinedItemsDefaultClosure0x0x0x4(
                 DraftChapter(
                     title = item.title,
                     releaseDate = item.releaseDate,
-                    isSoonInSales = item.isSoonInSales,
+                    count = item.commentsCount,
+                    isSoon = item.isSoonInSales,
                     isFree = item.isFree,
-                    isClickable = item.isClickable,
+                    isEnabled = item.isClickable,
+                    hasComments = item.isDraftCommentsEnabled,
                     onCLick = { callBacks.onCLick(item.id) },
                 )
             }
             is SimpleSubHeaderTextAdapterItem -> {
                 SimpleSubHeaderText(
-                    title = item.text,
+                    text = item.text,
                 )
             }
             else -> {

@@ -13,6 +13,6 @@ public class SubscribeToBookRatingChangedEventUseCase(
      * events source.
      */
     public operator fun invoke(): Flow<BookUserRatingChangedEvent> {
-        return bookRatingRepository.bookRatingChangedEvent
+        return bookRatingRepository.getBookRatingChangedEvent()
     }
 }

@@ -11,6 +11,6 @@ internal class ChaptersFragmentViewModelRemoveClosure(
     private val viewModel: ChaptersFragmentViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.removeDownloadUseCase.invoke(chapter.id)
+        viewModel.removeDownloadUseCase.invoke(longArrayOf(chapter.id))
     }
 }

@@ -139,11 +139,11 @@ class CustomerInfoViewModel(
                 null
             }
             val emailErrorRes =
-                if (!isEmailValid(uiState.email)) R.string.paperbook_enter_email_format else null
+                if (!uiState.email.isEmailValid()) R.string.paperbook_enter_email_format else null
             if (fullNameErrorRes == null && emailErrorRes == null) {
                 mutableUiAction.emit(
                     CustomerInfoUiAction.CloseScreen(
-                        customerInfo = CustomerInfoArgs(
+                        args = CustomerInfoArgs(
                             fullName = uiState.fullName,
                             email = uiState.email,
                             phone = uiState.phone

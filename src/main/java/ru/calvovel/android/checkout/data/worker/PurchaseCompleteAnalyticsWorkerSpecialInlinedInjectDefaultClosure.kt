@@ -7,7 +7,6 @@ import org.koin.core.qualifier.Qualifier
 
 import ru.calvovel.android.logger.Logger
 
-import unnamed.MessageFormatter
 
 /**
  * Deferred Koin lookup of Logger; each invoke resolves again, so the scope chosen at call time
@@ -20,7 +19,7 @@ class PurchaseCompleteAnalyticsWorkerSpecialInlinedInjectDefaultClosure(
 ) : Function0<Logger> {
     /**
      * A KoinScopeComponent uses its own scope; any other component falls back to
-     * MessageFormatter.resolveScope, and a missing definition throws.
+     * the Koin root scope, and a missing definition throws.
      */
-    override fun invoke(): Logger = (if (component is KoinScopeComponent) component.scope else MessageFormatter.resolveScope(component)).get(Logger::class, qualifier, function)
+    override fun invoke(): Logger = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(Logger::class, qualifier, function)
 }

@@ -7,7 +7,6 @@ import org.koin.core.qualifier.Qualifier
 
 import ru.calvovel.android.core.analytics.AppAnalytics
 
-import unnamed.MessageFormatter
 
 /**
  * Deferred Koin lookup of AppAnalytics, resolved on every invoke rather than once at construction.
@@ -21,5 +20,5 @@ class PurchaseCompleteAnalyticsWorkerSpecialInlinedInjectDefaultClosure2(
      * Scoped components resolve from their own scope first; plain components go through
      * MessageFormatter.resolveScope; qualifier and parameters pass through unchanged.
      */
-    override fun invoke(): AppAnalytics = (if (component is KoinScopeComponent) component.scope else MessageFormatter.resolveScope(component)).get(AppAnalytics::class, qualifier, function)
+    override fun invoke(): AppAnalytics = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(AppAnalytics::class, qualifier, function)
 }

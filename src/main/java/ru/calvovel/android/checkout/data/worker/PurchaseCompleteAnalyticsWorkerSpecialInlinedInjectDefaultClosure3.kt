@@ -7,7 +7,6 @@ import org.koin.core.qualifier.Qualifier
 
 import ru.calvovel.android.commons.di.CurrentTimeProvider
 
-import unnamed.MessageFormatter
 
 /**
  * Deferred Koin lookup of CurrentTimeProvider; nothing is resolved until invoke runs, so
@@ -22,5 +21,5 @@ class PurchaseCompleteAnalyticsWorkerSpecialInlinedInjectDefaultClosure3(
      * Scope choice mirrors the other closures: own scope for KoinScopeComponent, otherwise
      * MessageFormatter.resolveScope; a null qualifier selects the unqualified definition.
      */
-    override fun invoke(): CurrentTimeProvider = (if (component is KoinScopeComponent) component.scope else MessageFormatter.resolveScope(component)).get(CurrentTimeProvider::class, qualifier, function)
+    override fun invoke(): CurrentTimeProvider = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(CurrentTimeProvider::class, qualifier, function)
 }

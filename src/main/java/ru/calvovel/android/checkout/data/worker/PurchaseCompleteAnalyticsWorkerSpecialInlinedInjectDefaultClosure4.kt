@@ -7,7 +7,6 @@ import org.koin.core.qualifier.Qualifier
 
 import ru.calvovel.android.checkout.domain.repository.CheckoutRepository
 
-import unnamed.MessageFormatter
 
 /**
  * Deferred Koin lookup of CheckoutRepository; each invoke repeats resolution, so repeated calls
@@ -22,5 +21,5 @@ class PurchaseCompleteAnalyticsWorkerSpecialInlinedInjectDefaultClosure4(
      * Scoped components use their own scope, others MessageFormatter.resolveScope; parameters from
      * function are supplied only if it is non-null.
      */
-    override fun invoke(): CheckoutRepository = (if (component is KoinScopeComponent) component.scope else MessageFormatter.resolveScope(component)).get(CheckoutRepository::class, qualifier, function)
+    override fun invoke(): CheckoutRepository = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(CheckoutRepository::class, qualifier, function)
 }

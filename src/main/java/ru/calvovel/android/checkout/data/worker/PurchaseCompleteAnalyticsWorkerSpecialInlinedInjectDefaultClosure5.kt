@@ -7,7 +7,6 @@ import org.koin.core.qualifier.Qualifier
 
 import ru.calvovel.android.commons.di.DiInitializer
 
-import unnamed.MessageFormatter
 
 /**
  * Deferred Koin lookup of DiInitializer; resolution happens on invoke, not when the closure is
@@ -22,5 +21,5 @@ class PurchaseCompleteAnalyticsWorkerSpecialInlinedInjectDefaultClosure5(
      * Own scope for KoinScopeComponent, otherwise MessageFormatter.resolveScope; lookup throws if
      * DiInitializer has no definition there.
      */
-    override fun invoke(): DiInitializer = (if (component is KoinScopeComponent) component.scope else MessageFormatter.resolveScope(component)).get(DiInitializer::class, qualifier, function)
+    override fun invoke(): DiInitializer = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(DiInitializer::class, qualifier, function)
 }

@@ -320,7 +320,10 @@ sealed class CheckoutItem : Parcelable {
                 @Transient
                 @IgnoredOnParcel
                 override val inappData: InappData? = null
-            ) : Renewable()
+            ) : Renewable() {
+                // A final price of exactly 1 is read as the first month being free.
+                val isFirstMonthFree: Boolean get() = finalPrice == 1f
+            }
 
             @Serializable
             @Parcelize

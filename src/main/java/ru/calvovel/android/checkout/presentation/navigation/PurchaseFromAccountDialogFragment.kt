@@ -45,7 +45,7 @@ class PurchaseFromAccountDialogFragment : DialogFragment() {
      */
     private val dialogClickListener = DialogInterface.OnClickListener { _, which ->
         val action = when (which) {
-            DialogInterface.BUTTON_NEUTRAL -> UserNavigateAction.PurchaseDialog.SuccessfulPurchase
+            DialogInterface.BUTTON_NEUTRAL -> UserNavigateAction.PurchaseDialog.HandlePurchaseFromAccount
             DialogInterface.BUTTON_NEGATIVE -> UserNavigateAction.PurchaseDialog.RefusePurchase
             else -> return@OnClickListener
         }
@@ -82,7 +82,7 @@ class PurchaseFromAccountDialogFragment : DialogFragment() {
      */
     private fun sendPurchaseDialogResult(dialog: UserNavigateAction.PurchaseDialog) {
         setFragmentResult(
-            REQUEST_KEY,
+            CheckoutNavigation.REQUEST_KEY,
             bundleOf(UserNavigateAction.PARAM_KEY to dialog)
         )
     }

@@ -30,6 +30,7 @@ import ru.calvovel.android.booklist.ui.holders.BookViewHolderProvider
 import ru.calvovel.android.checkout.R
 import ru.calvovel.android.checkout.databinding.DialogPayByClickBinding
 import ru.calvovel.android.checkout.di.providers.PurchaseUtilsDependency
+import ru.calvovel.android.checkout.utils.getAuthorsWithEtc
 import ru.calvovel.android.checkout.domain.model.CheckoutItem
 import ru.calvovel.android.checkout.domain.model.getDesiredProductId
 import ru.calvovel.android.design.resolveColorInt
@@ -117,7 +118,7 @@ class PayByClickDialog(
 
             Glide.with(binding.ivBookImage).load(book.coverUrl).into(binding.ivBookImage)
             binding.tvBookTitle.text = book.title
-            binding.tvBookAuthor.text = bookViewHolderProvider.getAuthorsWithEtc(book)
+            binding.tvBookAuthor.text = book.getAuthorsWithEtc(context)
             binding.tvBookPrice.text = purchaseUtilsDependency.getFormattedPriceWithDot(book.price)
 
             val context = binding.root.context

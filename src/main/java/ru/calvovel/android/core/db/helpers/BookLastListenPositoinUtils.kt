@@ -4,8 +4,8 @@ import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.db.dao.BookmarkDao
 import ru.calvovel.android.core.models.Bookmark
 
-fun getLocalLastListenPosition(databaseHelper: DatabaseHelper, bookId: Long): Bookmark? {
-    val bookmarkDao = databaseHelper.bookmarkDao
+fun DatabaseHelper.getLocalLastListenPosition(bookId: Long): Bookmark? {
+    val bookmarkDao = bookmarkDao
     return getLocalLastListenPosition(bookmarkDao, bookId)
 }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.db.dao.BookCacheInfoDao
+import ru.calvovel.android.core.db.dao.BookmarkDao
 import ru.calvovel.android.core.models.Author
 import ru.calvovel.android.core.models.BookSortDescriptor
 import ru.calvovel.android.core.models.CacheIdToBookId
@@ -29,6 +30,9 @@ internal object DatabaseSync {
     val bookSortDescDaoMutex = Mutex()
     val authorDaoMutex = Mutex()
     val localBookMutex = Mutex()
+    val bookmarkDaoMutex = Mutex()
+    val podcastCollectionMutex = Mutex()
+    val podcastBookMutex = Mutex()
 
     /**
      * Ten seconds, matching the duration a DatabaseTimeoutException reports.
@@ -58,6 +62,10 @@ suspend fun <T> DatabaseHelper.bookSortDescDao(block: suspend (Dao<BookSortDescr
 
 suspend fun <T> DatabaseHelper.localBookDao(block: suspend (Dao<LocalDbBook, Long>) -> T): T = withMeasureTime {
     DatabaseSync.localBookMutex.withLock { block(localDbBookDao) }
+}
+
+suspend fun <T> DatabaseHelper.bookmarkDao(block: suspend (BookmarkDao) -> T): T = withMeasureTime {
+    DatabaseSync.bookmarkDaoMutex.withLock { block(bookmarkDao) }
 }
 
 /**

@@ -162,7 +162,7 @@ object OldVersionBookMigration {
 
                     if (hasLangField)
                         book.setLang(cursor.getString(cursor.getColumnIndex("lang")))
-                    else book.setLang(coreDependency.getDefaultLangIso())
+                    else book.setLang(coreDependency.defaultLangIso)
                     result = book
                 }
                 // The cursor is closed only after a successful query. It is not closed if a read

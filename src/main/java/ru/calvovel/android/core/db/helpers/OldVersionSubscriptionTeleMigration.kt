@@ -35,7 +35,7 @@ fun createSubscriptionTelesIfAnyExist(db: SQLiteDatabase) {
                 put("subscr_partner", if (hasSubscrPartnersField) {
                     it.getString(it.getColumnIndexOrThrow("subscr_partner"))
                 } else { //default values for old subscriptions
-                    CoreDependencyStorage.getCoreDependency().getSubscriptionMegafonPartnerName()
+                    CoreDependencyStorage.getCoreDependency().subscriptionMegafonPartnerName
                 })
                 put("status", it.getInt(it.getColumnIndexOrThrow("status")))
             }

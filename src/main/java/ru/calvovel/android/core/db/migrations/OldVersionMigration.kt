@@ -120,7 +120,7 @@ class OldVersionMigration(
                 }
             } else null
         val filterPrefs = prefs.getInt("ru.calvovel.android.adultContentFilter", -1)
-        val contentLang = prefs.getString("ContentLanguageHelper.CONTENT_LANG", CoreDependencyStorage.coreDependency.getDefaultLang())
+        val contentLang = prefs.getString("ContentLanguageHelper.CONTENT_LANG", CoreDependencyStorage.coreDependency.defaultLang)
 
         val belverex = CoreDependencyStorage.coreDependency.getBelverex(prefs)
 

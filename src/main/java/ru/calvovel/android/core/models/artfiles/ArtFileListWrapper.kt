@@ -13,6 +13,12 @@ class ArtFileListWrapper(private val artFileList: List<ArtFileDomainModel>) {
     fun getAudioChapter(chapterIndex: Int): ArtFileDomainModel? =
         artFileList.filter { it.fileType.isAudio() }.find { it.chapterIndex == chapterIndex }
 
+    /**
+     * Number of audio files in the list, each one chapter.
+     */
+    val audioNumChapters: Int
+        get() = artFileList.count { it.fileType.isAudio() }
+
 
     fun getWebtoonChapterFileByChapterIndex(chapterIndex: Int): ArtFileDomainModel? =
         getWebtoonChapterFiles().find { it.chapterIndex == chapterIndex }

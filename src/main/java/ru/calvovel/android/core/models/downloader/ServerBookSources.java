@@ -1,8 +1,13 @@
 package ru.calvovel.android.core.models.downloader;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import ru.calvovel.android.core.models.artfiles.ArtFileListWrapper;
+import ru.calvovel.android.core.models.book.BookInfo;
 
 /**
  * This class stores sources for downloading for a particular book. Supports
@@ -27,6 +32,16 @@ public class ServerBookSources implements Serializable {
     /**
      * @return true, if this object stores at least one chapter sources.
      */
+    /**
+     * Reports, as a non-fatal, an audio chapter that the book's file list should hold but does not.
+     */
+    public static void audioChapterNullNonFatal(BookInfo book, ArtFileListWrapper artFileListWrapper, int chapterIndex, int numChapters) {
+        FirebaseCrashlytics.getInstance().setCustomKey("non_fatal_priority", "error");
+        FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Audio chapter " + chapterIndex
+                + " of " + numChapters + " is missing for book " + book.getHubId()
+                + ", files in list: " + artFileListWrapper.getAllArtFiles().size()));
+    }
+
     public boolean containsAnyChapter() {
         return !chapterSources.isEmpty();
     }

@@ -15,57 +15,57 @@ internal class ReaderContentSettingsRepositoryImpl(
 
     private val lock = ReentrantLock()
 
-    override fun isCustomEpubEnabled(): Boolean {
-        return preferences.getBoolean("ru.calvovel.android.PREF_DEBUG_CUSTOM_EPUB", false)
-    }
-
-    override fun setCustomEpubEnabled(isEnabled: Boolean) {
-        // Only writes take the lock, so reads are never blocked and may see a value written on
-        // another thread a moment later.
-        lock.withLock {
-            preferences.putBoolean("ru.calvovel.android.PREF_DEBUG_CUSTOM_EPUB", isEnabled)
+    override var isCustomEpubEnabled: Boolean
+        get() {
+            return preferences.getBoolean("ru.calvovel.android.PREF_DEBUG_CUSTOM_EPUB", false)
         }
-    }
-
-    override fun isInfiniteReaderAnimationEnabled(): Boolean {
-        return preferences.getBoolean("ru.calvovel.android.PREF_INFINITE_READER_ANIMATIONS", false)
-    }
-
-    override fun setInfiniteReaderAnimationEnabled(isEnabled: Boolean) {
-        lock.withLock {
-            preferences.putBoolean(
-                "ru.calvovel.android.PREF_INFINITE_READER_ANIMATIONS",
-                isEnabled
-            )
+        set(value) {
+            // Only writes take the lock, so reads are never blocked and may see a value written on
+            // another thread a moment later.
+            lock.withLock {
+                preferences.putBoolean("ru.calvovel.android.PREF_DEBUG_CUSTOM_EPUB", value)
         }
-    }
+        }
+
+    override var isInfiniteReaderAnimationEnabled: Boolean
+        get() {
+            return preferences.getBoolean("ru.calvovel.android.PREF_INFINITE_READER_ANIMATIONS", false)
+        }
+        set(value) {
+            lock.withLock {
+                preferences.putBoolean(
+                    "ru.calvovel.android.PREF_INFINITE_READER_ANIMATIONS",
+                    value
+                )
+        }
+        }
 
     /**
      * Inverted on purpose: the key records that onboarding was shown, so an unset key means
      * onboarding is still enabled.
      */
-    override fun isReaderOnboardingEnabled(): Boolean {
-        return !preferences.getBoolean("ru.calvovel.android.onboarding.shown", false)
-    }
-
-    override fun setReaderOnboardingEnabled(isEnabled: Boolean) {
-        lock.withLock {
-            // Stores the inverse so that isReaderOnboardingEnabled reads back the same value that
-            // was passed in here.
-            preferences.putBoolean("ru.calvovel.android.onboarding.shown", !isEnabled)
+    override var isReaderOnboardingEnabled: Boolean
+        get() {
+            return !preferences.getBoolean("ru.calvovel.android.onboarding.shown", false)
         }
-    }
-
-    override fun isPromoArtsHighlighted(): Boolean {
-        return preferences.getBoolean("ru.calvovel.android.PREF_HIGHLIGHT_PROMO_ARTS", false)
-    }
-
-    override fun setPromoArtsHighlighted(isEnabled: Boolean) {
-        lock.withLock {
-            preferences.putBoolean(
-                "ru.calvovel.android.PREF_HIGHLIGHT_PROMO_ARTS",
-                isEnabled
-            )
+        set(value) {
+            lock.withLock {
+                // Stores the inverse so that isReaderOnboardingEnabled reads back the same value that
+                // was passed in here.
+                preferences.putBoolean("ru.calvovel.android.onboarding.shown", !value)
         }
-    }
+        }
+
+    override var isPromoArtsHighlighted: Boolean
+        get() {
+            return preferences.getBoolean("ru.calvovel.android.PREF_HIGHLIGHT_PROMO_ARTS", false)
+        }
+        set(value) {
+            lock.withLock {
+                preferences.putBoolean(
+                    "ru.calvovel.android.PREF_HIGHLIGHT_PROMO_ARTS",
+                    value
+                )
+        }
+        }
 }

@@ -53,7 +53,7 @@ internal class AnalyticsLogsRepositoryImpl(
                 result +=
                     AnalyticsLogEntry(
                         source = source,
-                        timestamp = timestamp,
+                        time = timestamp,
                         message = line.drop(23).trim(),
                     )
             } else if (result.isEmpty()) {

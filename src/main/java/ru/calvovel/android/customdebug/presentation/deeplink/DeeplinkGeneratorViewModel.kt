@@ -37,7 +37,7 @@ class DeeplinkGeneratorViewModel(
 
     private val targetApp = MutableStateFlow(
         TargetApp(
-            appName = resourceManager.getString(R.string.litres_read),
+            displayName = resourceManager.getString(R.string.litres_read),
             scheme = DeeplinkSchemeDomain.READ.value
         )
     )
@@ -81,8 +81,8 @@ class DeeplinkGeneratorViewModel(
                     // the request are used.
                     val deeplink = otsDeeplinkGenerator.generateDeeplink(
                         scheme = targetApp.value.scheme,
-                        sid = sid.value,
-                        type = chosenDeeplink.value.type,
+                        oneTimeSid = sid.value,
+                        deeplinkType = chosenDeeplink.value.type,
                         artId = artId
                     )
                     generatedDeeplinkString.value = deeplink

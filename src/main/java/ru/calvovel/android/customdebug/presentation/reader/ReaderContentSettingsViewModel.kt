@@ -53,7 +53,7 @@ internal class ReaderContentSettingsViewModel(
             // update applies the copy atomically, so setters running at once on the io dispatcher
             // each keep the other's field.
             mutableUiState.update {
-                it.copy(customEpubEnabled = isEnabled)
+                it.copy(isCustomEpubEnabled = isEnabled)
             }
         }
     }
@@ -62,7 +62,7 @@ internal class ReaderContentSettingsViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             setInfiniteReaderAnimationUseCase(isEnabled)
             mutableUiState.update {
-                it.copy(infiniteReaderAnimationEnabled = isEnabled)
+                it.copy(isInfiniteReaderAnimationEnabled = isEnabled)
             }
         }
     }
@@ -71,7 +71,7 @@ internal class ReaderContentSettingsViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             setHighlightPromoArtsUseCase(isEnabled)
             mutableUiState.update {
-                it.copy(promoArtsHighlighted = isEnabled)
+                it.copy(isPromoArtsHighlighted = isEnabled)
             }
         }
     }
@@ -80,7 +80,7 @@ internal class ReaderContentSettingsViewModel(
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             setReaderOnboardingUseCase(isEnabled)
             mutableUiState.update {
-                it.copy(readerOnboardingEnabled = isEnabled)
+                it.copy(isReaderOnboardingEnabled = isEnabled)
             }
         }
     }

@@ -38,13 +38,13 @@ class PushGenerationViewModel(
      */
     private val mutableUiState = MutableStateFlow(
         PushGenerationUiState(
-            galvenorDeviceId = getGalvenorDeviceIdUseCase(),
+            deviceId = getGalvenorDeviceIdUseCase(),
             fcmToken = getFcmTokenUseCase(),
             isTestPushKeyMissing = getGalvenorTestPushUseCase().isNullOrEmpty(),
-            isHmsAvailable = appConfigurationProvider.appStore == AppStore.HUAWEI,
+            isHuaweiBuild = appConfigurationProvider.appStore == AppStore.HUAWEI,
             input = PushGenerationInput(
-                deepLink = getSchemeDomain(appConfigurationProvider.appConfiguration).appendDefaultValue(),
-                buttonDeepLink = getSchemeDomain(appConfigurationProvider.appConfiguration).appendDefaultValue(),
+                deepLink = appConfigurationProvider.appConfiguration.getSchemeDomain().appendDefaultValue(),
+                buttonDeepLink = appConfigurationProvider.appConfiguration.getSchemeDomain().appendDefaultValue(),
             )
         )
     )

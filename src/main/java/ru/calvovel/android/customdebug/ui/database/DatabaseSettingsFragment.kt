@@ -63,7 +63,7 @@ class DatabaseSettingsFragment : BaseFragment() {
                 // The coroutine is tied to the fragment lifecycle, not the view lifecycle, so work
                 // keeps going across view recreation until the fragment is destroyed.
                 lifecycleScope.launch {
-                    viewModel.clearNotNeedData()
+                    viewModel.onClearNotRequiredDataClick()
                 }
             }
 

@@ -17,12 +17,12 @@ class IsNewSaleButtonsAbTestEnabledUseCase(
      */
     suspend operator fun invoke(bookInfo: DravaZoBookInfo): Boolean =
         abTestService.isFeatureEnabled(ABTest.NewSaleButtons) &&
-                !belverexService.hasBelverex() &&
+                belverexService.hasBelverex() != true &&
                 !accountProvider.isLibraryUser() &&
                 accountProvider.user?.userIsMegafone != true &&
-                !bookInfo.isWebtoon() &&
-                !bookInfo.isDraft() &&
+                !bookInfo.isWebtoon &&
+                !bookInfo.isDraft &&
                 (bookInfo.canBeObtainedWithoutPurchasingOrNotYetInSale().not() ||
-                        (!bookInfo.isMine() && bookInfo.isAutoSpeechGift())) ||
+                        (!bookInfo.isMine && bookInfo.isAutoSpeechGift)) ||
                 bookInfo.canPreorder
 }

@@ -24,7 +24,7 @@ class PdfReaderScreenScreenLaunchedEffectsLambdaInlinedOnDisposeClosure5x0x1(
         }
         if (!keepScreenBrightness) {
             // -1 hands brightness control back to the system
-            activity.updateScreenBrightness(-1)
+            updateScreenBrightness(activity, -1)
         }
         // Null window means there is no flag to clear, so this step is skipped.
         window?.clearFlags(FLAG_KEEP_SCREEN_ON)

@@ -48,7 +48,7 @@ class PdfSettingViewModel(
         loadPdfReaderSettings()
     }
 
-    fun isEink() = appConfigurationProvider.isEink()
+    fun isEink() = appConfigurationProvider.isEink
 
     val setting = settingState.asStateFlow()
 
@@ -133,7 +133,7 @@ class PdfSettingViewModel(
 
     fun updateBrightness(brightness: Int) {
         // Brightness is not adjustable on e-ink, so neither state nor preferences change.
-        if (appConfigurationProvider.isEink()) return
+        if (appConfigurationProvider.isEink) return
         settingState.update { it.copy(brightness = brightness) }
         // The local preference is written at once; only the remote save is debounced.
         preferences.putInt("ru.calvovel.android.reader.entities.PdfReaderStyle.Brightness", brightness)

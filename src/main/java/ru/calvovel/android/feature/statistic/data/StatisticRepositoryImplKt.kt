@@ -38,12 +38,12 @@ internal suspend fun LTCatalitClient.getSuspendUserStat(
                                 .rightOrNull()
                             statisticDataMapper.map(
                                 StatisticMapData(
-                                    genreTopArtsResponse = it,
-                                    genreItem = genre
+                                    input = it,
+                                    genre = genre
                                 )
                             )
                         }
-                        continuation.resume(Either.Right(UserStatistic(statistics = statistics.toMutableList())))
+                        continuation.resume(Either.Right(UserStatistic(genres = statistics.toMutableList())))
                     }
                 }
             },

@@ -1,5 +1,7 @@
 package ru.calvovel.android.feature.statistic.domain
 
+import ru.calvovel.android.profile.domain.GenreTopArts
+
 /**
  * Holds one GenreTopArts entry per genre card.
  */

@@ -1,5 +1,7 @@
 package ru.calvovel.android.feature.statistic.presentation
 
+import ru.calvovel.android.profile.presentation.profilestatistic.StatisticItem
+
 sealed class GenreStatisticUiState {
 
     object Loading : GenreStatisticUiState()

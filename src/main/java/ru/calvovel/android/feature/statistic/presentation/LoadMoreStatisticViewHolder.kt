@@ -5,10 +5,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ru.calvovel.android.R
+import ru.calvovel.android.profile.R
 
 class LoadMoreStatisticViewHolder(view: View): RecyclerView.ViewHolder(view) {
-    private val loadMoreText: TextView = view.findViewById(R.id.tv_profile_statistics_load_more)
+    private val loadMoreText: TextView = view.findViewById<TextView>(R.id.tv_profile_statistics_load_more)!!
 
     fun bindData(listener: LoadMoreListener) {
         // Visibility is set on every bind because a recycled view may have had it hidden.

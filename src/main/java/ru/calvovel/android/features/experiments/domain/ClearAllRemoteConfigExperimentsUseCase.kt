@@ -2,7 +2,7 @@ package ru.calvovel.android.features.experiments.domain
 
 import ru.calvovel.android.remoteconfig.data.datasource.debug.DebugRemoteConfigRepository
 
-class ClearAllRemoteConfigExperimentsUseCase(
+class ClearAllRemoteConfigExperimentsUseCase internal constructor(
     private val remoteConfigRepository: DebugRemoteConfigRepository
 ) {
     /**

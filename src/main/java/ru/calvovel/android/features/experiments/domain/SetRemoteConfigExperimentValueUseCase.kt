@@ -3,7 +3,7 @@ package ru.calvovel.android.features.experiments.domain
 import ru.calvovel.android.features.experiments.model.RemoteConfigExperiment
 import ru.calvovel.android.remoteconfig.data.datasource.debug.DebugRemoteConfigRepository
 
-class SetRemoteConfigExperimentValueUseCase(
+class SetRemoteConfigExperimentValueUseCase internal constructor(
     private val remoteConfigRepository: DebugRemoteConfigRepository
 ) {
     /**

@@ -18,7 +18,7 @@ fun EntryProviderScope<NavKey>.experimentsManagerNavGraph(
         // Back navigation is delegated to the shared navigator rather than handled by the screen.
         ExperimentsListScreen(
             onNavBackClick = {
-                composeFeatureNavigator.onBackClicked()
+                composeFeatureNavigator.popBackStackOrClose()
             }
         )
     }

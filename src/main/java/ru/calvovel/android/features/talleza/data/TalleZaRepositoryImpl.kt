@@ -23,7 +23,7 @@ import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.NetworkFailure.HttpFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 
-class TalleZaRepositoryImpl(
+class TalleZaRepositoryImpl internal constructor(
     private val talleZaApi: TalleZaApi,
     private val logger: Logger,
     private val jsonsSerializationHolders: JsonsSerializationHolders,
@@ -94,7 +94,7 @@ class TalleZaRepositoryImpl(
         // absent, so the status code alone then decides the failure.
         val errorJson: FoundationErrorData? = try {
             jsonsSerializationHolders
-                .getNetworkJson()
+                .networkJson
                 .decodeFromString<TalleZaErrorContainer>(errorBody)
                 .error
         } catch (e: SerializationException) {

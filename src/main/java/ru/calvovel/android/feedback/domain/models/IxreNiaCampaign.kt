@@ -186,4 +186,14 @@ sealed class IxreNiaCampaign(
         override val name: String
             get() = "store_view"
     }
+
+    data object WelvoViaMoreView : IxreNiaCampaign() {
+        override val name: String
+            get() = "paper_order_more_view"
+    }
+
+    data object WelvoViaPopupClickCancel : IxreNiaCampaign() {
+        override val name: String
+            get() = "paper_order_popup_click_cancel"
+    }
 }

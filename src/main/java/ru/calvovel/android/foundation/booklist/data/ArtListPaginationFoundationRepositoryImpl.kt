@@ -72,10 +72,10 @@ open class ArtListPaginationFoundationRepositoryImpl(
         CoroutineScope(coroutineDispatcherProvider.io() + SupervisorJob())
     private val loadMutex = Mutex()
 
-    override val books: MutableStateFlow<List<MiniBookDomain>?> =
-        MutableStateFlow(null)
+    override val books: MutableStateFlow<List<MiniBookDomain>> =
+        MutableStateFlow(emptyList())
     override val state: MutableStateFlow<State> = MutableStateFlow(Loading)
-    override val facets: MutableStateFlow<FacetsList?> = MutableStateFlow(null)
+    override val facets: MutableStateFlow<FacetsList> = MutableStateFlow(FacetsList())
 
     override var perPageCount = 0
     var initialUrl: String? = null
@@ -98,13 +98,13 @@ open class ArtListPaginationFoundationRepositoryImpl(
 
     private fun defineSubscribers() {
         backgroundScope.launch {
-            doNotRecommendBookEventHolder.doNotRecommendBookEvent.collect {
+            doNotRecommendBookEventHolder.subscribe().collect {
                 removeBookFromList(it)
             }
         }
         backgroundScope.launch {
-            subscribingToPreorderBookEventHolder.subscribingToPreorderBookEvent.collect {
-                bookChange(it.bookId)
+            subscribingToPreorderBookEventHolder.subscribe().collect {
+                bookChange(it)
             }
         }
     }
@@ -226,7 +226,7 @@ open class ArtListPaginationFoundationRepositoryImpl(
             // SSLPeerUnverifiedException is an IOException, so it lands here. It is only logged
             // extra and is still reported as NoConnection.
             if (e is SSLPeerUnverifiedException) {
-                KoinJavaComponent.get(Logger::class.java).e("Got error $e on request")
+                KoinJavaComponent.get<Logger>(Logger::class.java).e("Got error $e on request")
             }
             Either.Left(NetworkFailure.NoConnection(e))
         } catch (e: HttpException) {
@@ -353,7 +353,7 @@ open class ArtListPaginationFoundationRepositoryImpl(
             val url = initialUrl ?: return@withLock
             // Setting books to null first lets observers see the reset before the forced network
             // load replaces the list.
-            books.value = null
+            books.value = emptyList()
             loadBooks(url, CachePolicy.NETWORK, force = true, saveBookPolicy = saveBookPolicy)
         }
     }
@@ -375,7 +375,7 @@ open class ArtListPaginationFoundationRepositoryImpl(
             // The new url becomes initialUrl, so later refreshes, removals and ML version records
             // use it.
             this@ArtListPaginationFoundationRepositoryImpl.initialUrl = url
-            books.value = null
+            books.value = emptyList()
             loadBooks(url, CachePolicy.NETWORK, force = true, saveBookPolicy = saveBookPolicy)
         }
     }
@@ -398,7 +398,7 @@ open class ArtListPaginationFoundationRepositoryImpl(
             // filtered either way.
             localDataSource.removeBook(bookId, initialUrl.orEmpty())
             books.update { currentBooks ->
-                currentBooks?.filter { it.hubId != bookId }
+                currentBooks.filter { it.hubId != bookId }
             }
         }
     }
@@ -443,7 +443,7 @@ open class ArtListPaginationFoundationRepositoryImpl(
     override suspend fun removeAllBooksFromCacheIdToBookIdIdByBookId(bookId: Long) {
         localDataSource.removeAllBooksFromCacheIdToBookIdIdByBookId(bookId)
         books.update { currentBooks ->
-            currentBooks?.filter { it.hubId != bookId }
+            currentBooks.filter { it.hubId != bookId }
         }
     }
 

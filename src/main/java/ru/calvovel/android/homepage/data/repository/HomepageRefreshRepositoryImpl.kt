@@ -63,7 +63,7 @@ internal class HomepageRefreshRepositoryImpl(
         val user = accountProvider.user
         // Only a logged-in library user who needs moving to the fund gets the university tab;
         // everyone else gets the app default.
-        return if (user != null && accountProvider.isLibraryUser(user) && user.needMoveToFund()) {
+        return if (user != null && accountProvider.isLibraryUser() && user.needMoveToFund()) {
             StoreTab.TAB_UNIVERSITY
         } else {
             defaultTabForApp()

@@ -13,8 +13,8 @@ class SubscriptionBannerDismissedTimeRepositoryImpl(
      * Returns -1 when nothing has been saved yet; the key name says "shown" but stores the
      * dismissal time.
      */
-    override fun getSubscriptionBannerDismissedTime(): Long =
-        preferences.getLong("LAST_TIME_SUBSCRIPTION_BANNER_WAS_SHOWN", -1)
+    override val subscriptionBannerDismissedTime: Long
+        get() = preferences.getLong("LAST_TIME_SUBSCRIPTION_BANNER_WAS_SHOWN", -1)
 
     override fun saveSubscriptionBannerDismissedTime() {
         // Stores the offset-adjusted time, so readers comparing against it should use the same

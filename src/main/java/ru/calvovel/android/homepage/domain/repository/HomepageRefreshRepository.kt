@@ -9,7 +9,7 @@ interface HomepageRefreshRepository {
     /**
      * Emits Unit to signal that a refresh was requested.
      */
-    val refresh: StateFlow<Unit>
+    val refresh: StateFlow<Unit?>
     fun refreshAccepted()
 
     /**

@@ -6,6 +6,7 @@ import ru.calvovel.android.shared.homepage.domain.models.HomeEditorialTabList
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
 import ru.calvovel.android.shared.homepage.domain.models.HomeTabBlocks
 import ru.calvovel.android.shared.homepage.domain.models.HomeTabList
+import ru.calvovel.android.shared.homepage.domain.models.SchoolCollectionTab
 
 /**
  * The when has no else branch, so it must list every HomeTab subtype; only the list and
@@ -51,6 +52,13 @@ fun HomeTab.toUiModel(): HomepageSection {
             sourceInternal = sourceInternal,
             isMain = isMain,
             contentUrl = contentUrl
+        )
+        is SchoolCollectionTab -> HomepageSectionBlocks(
+            name = name,
+            title = title,
+            deepLinkName = deepLinkName,
+            sourceInternal = sourceInternal,
+            isMain = isMain
         )
     }
 }

@@ -26,7 +26,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.managers.helpers.LTLocaleHelper;
+import ru.calvovel.android.currency.LTLocaleHelper;
 import ru.calvovel.android.network.manager.LTRemoteConfigManager;
 import ru.calvovel.android.notifications.NotificationChannelManager;
 import ru.calvovel.android.ui.activities.SplashActivity;

@@ -23,7 +23,7 @@ class PaperMatchingErrorRepositoryImpl(
         return try {
             // A non-successful response throws here, so Right is reached only after a successful
             // reply.
-            throwIfNotSuccess(paperApi.reportMatchingError(artId, paperBookId))
+            paperApi.reportMatchingError(artId, paperBookId).throwIfNotSuccess()
             Either.Right(Unit)
         } catch (e: IOException) {
             // IOException covers lost or failed connections, mapped to NoConnection rather than an

@@ -50,7 +50,7 @@ internal fun PaperMatchingErrorScreen(
             onDismissed = composeFeatureNavigator::popBackStackOrClose,
             onConfirmButtonClicked = {
                 isProcessing = true
-                viewModel.sendInfo()
+                viewModel.onConfirmButtonClicked()
             },
         )
     }

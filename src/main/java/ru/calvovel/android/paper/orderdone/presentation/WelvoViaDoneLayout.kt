@@ -50,7 +50,7 @@ import ru.calvovel.android.design.compose.components.shimmerBrush
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.extensions.annotatedStringResource
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.paper.orderdone.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paper.presentation.WelvoViaInfo
 import ru.calvovel.android.paper.presentation.WelvoViaInfoUiModel
 
@@ -187,7 +187,7 @@ private fun LoadingLayout(isTablet: Boolean) {
                 .background(
                     brush = shimmerBrush(
                         true,
-                        durationMillis = 800
+                        speedMillis = 800
                     ),
                     shape = RoundedCornerShape(32.dp)
                 )
@@ -200,7 +200,7 @@ private fun LoadingLayout(isTablet: Boolean) {
                 .background(
                     brush = shimmerBrush(
                         true,
-                        durationMillis = 800
+                        speedMillis = 800
                     ),
                     shape = RoundedCornerShape(16.dp)
                 )
@@ -214,7 +214,7 @@ private fun LoadingLayout(isTablet: Boolean) {
                 .background(
                     brush = shimmerBrush(
                         true,
-                        durationMillis = 800
+                        speedMillis = 800
                     ),
                     shape = RoundedCornerShape(32.dp)
                 )
@@ -228,7 +228,7 @@ private fun LoadingLayout(isTablet: Boolean) {
                 .background(
                     brush = shimmerBrush(
                         true,
-                        durationMillis = 800
+                        speedMillis = 800
                     ),
                     shape = RoundedCornerShape(12.dp)
                 )
@@ -241,7 +241,7 @@ private fun LoadingLayout(isTablet: Boolean) {
                 .background(
                     brush = shimmerBrush(
                         true,
-                        durationMillis = 800
+                        speedMillis = 800
                     ),
                     shape = RoundedCornerShape(16.dp)
                 )
@@ -264,7 +264,7 @@ private fun ColumnScope.LoadingBlock() {
             .background(
                 brush = shimmerBrush(
                     true,
-                    durationMillis = 800
+                    speedMillis = 800
                 ),
                 shape = RoundedCornerShape(12.dp)
             )
@@ -277,7 +277,7 @@ private fun ColumnScope.LoadingBlock() {
             .background(
                 brush = shimmerBrush(
                     true,
-                    durationMillis = 800
+                    speedMillis = 800
                 ),
                 shape = RoundedCornerShape(12.dp)
             )
@@ -290,7 +290,7 @@ private fun ColumnScope.LoadingBlock() {
             .background(
                 brush = shimmerBrush(
                     true,
-                    durationMillis = 800
+                    speedMillis = 800
                 ),
                 shape = RoundedCornerShape(12.dp)
             )
@@ -303,7 +303,7 @@ private fun ColumnScope.LoadingBlock() {
             .background(
                 brush = shimmerBrush(
                     true,
-                    durationMillis = 800
+                    speedMillis = 800
                 ),
                 shape = RoundedCornerShape(12.dp)
             )

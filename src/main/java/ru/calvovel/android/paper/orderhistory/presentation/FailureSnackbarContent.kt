@@ -39,7 +39,7 @@ class FailureSnackbarContent(
             LitresSnackbar(
                 currentSnackbarData.visuals.message,
                 modifier,
-                isErrorMsg = visual.isErrorMsg,
+                isError = visual.isErrorMsg,
             )
         }
     }

@@ -34,7 +34,7 @@ import ru.calvovel.android.commons.extensions.isTablet10
 import ru.calvovel.android.design.compose.components.LitresTopAppBar
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.snackbar.LitresSwipeSnackbarState
-import ru.calvovel.android.paper.orderhistory.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paper.orderhistory.di.welvoViaHistoryModule
 import ru.calvovel.android.paper.orderhistory.presentation.ui.ContentLayout
 import ru.calvovel.android.paper.orderhistory.presentation.ui.EmptyLayout

@@ -3,7 +3,7 @@ package ru.calvovel.android.paper.orderhistory.presentation
 import kotlinx.coroutines.CoroutineScope
 
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
-import ru.calvovel.android.paper.orderhistory.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paper.orderhistory.domain.model.WelvoViaHistoryResultWrapper
 import ru.calvovel.android.paper.orderhistory.presentation.WelvoViaHistoryUiState.Content.Item
 

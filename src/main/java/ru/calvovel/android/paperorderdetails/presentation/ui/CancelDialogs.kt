@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 
-import ru.calvovel.android.paperorderdetails.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paperorderdetails.presentation.WelvoViaDetailsCallbacks
 
 /**

@@ -1,7 +1,7 @@
 package ru.calvovel.android.paperorderdetails.presentation.ui
 
 import androidx.annotation.StringRes
-import ru.calvovel.android.paperorderdetails.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paperorderdetails.domain.model.WelvoViaCancelFailure
 
 /**

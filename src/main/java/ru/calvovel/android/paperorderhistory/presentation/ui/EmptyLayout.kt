@@ -18,7 +18,7 @@ import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.extensions.LitresWeightSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.paperorderhistory.R
+import ru.calvovel.android.paper.R
 
 @Composable
 @Suppress("MagicNumber")
@@ -28,7 +28,7 @@ fun EmptyLayout(onGoToBooksButtonClicked: () -> Unit) {
     Column(modifier = Modifier.widthIn(max = 288.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         // Top and bottom weights of 1 and 3 split the free height 1:4, so the block sits above
         // center; the size value is presumably a minimum height.
-        LitresWeightSpacer(weight = 1f, size = 16.dp)
+        LitresWeightSpacer(weight = 1f, height = 16.dp)
         Text(
             text = stringResource(id = R.string.paperbook_no_orders),
             style = LitresTextStyles.title2,
@@ -51,6 +51,6 @@ fun EmptyLayout(onGoToBooksButtonClicked: () -> Unit) {
                 onClick = onGoToBooksButtonClicked
             )
         }
-        LitresWeightSpacer(weight = 3f, size = 24.dp)
+        LitresWeightSpacer(weight = 3f, height = 24.dp)
     }
 }

@@ -46,7 +46,7 @@ class BookmarkManager(
      * Cached bookmarks belong to the logged-out user and are cleared so the next account does not
      * see them.
      */
-    override fun userDidLogout(logoutUser: User, loginUser: User?) {
+    override fun userDidLogout(loginUser: User?) {
         bookmarkRepository.removeAllBookmarks()
     }
 
@@ -144,7 +144,7 @@ class BookmarkManager(
     }
 
     fun removeDelegate(delegate: Delegate?) {
-        delegates.remove(delegate)
+        if (delegate != null) delegates.remove(delegate)
     }
 
     /**

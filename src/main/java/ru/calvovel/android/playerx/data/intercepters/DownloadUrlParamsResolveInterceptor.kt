@@ -22,10 +22,10 @@ class DownloadUrlParamsResolveInterceptor(
         val newRequest = request.newBuilder()
         val url = request.url.toString()
 
-        val sid = userDetailsDataStore.getCachedAuthCredentials()?.sid ?: ""
+        val sid = userDetailsDataStore.cachedAuthCredentials?.sid ?: ""
         val time = TimeUnit.MILLISECONDS.toSeconds(currentTimeProvider.getCurrentTimeWithOffset())
 
-        val bookId = getBookIdFromUrl(Uri.parse(url), firebaseCrashlytics) ?: 0L
+        val bookId = Uri.parse(url).getBookIdFromUrl(firebaseCrashlytics) ?: 0L
         val hash = cryptoDependency.getMD5Hash(bookId, time)
 
         val urlWithParameters = request.url.newBuilder()

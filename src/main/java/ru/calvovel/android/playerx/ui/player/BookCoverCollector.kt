@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
 
 class BookCoverCollector(
-    private val collector: FlowCollector<Pair<String, DetailedBookDomain>>,
+    private val collector: FlowCollector<Pair<String?, DetailedBookDomain>>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Unchecked cast: any element that is not a DataState throws ClassCastException and ends

@@ -9,8 +9,8 @@ import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
  */
 class PlayerXFragmentObserveBookCoverInlinedTransformPartStateClosure(
     private val flow: Flow<Any?>,
-) : suspend (FlowCollector<Pair<String, DetailedBookDomain>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Pair<String, DetailedBookDomain>>) {
+) : suspend (FlowCollector<Pair<String?, DetailedBookDomain>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Pair<String?, DetailedBookDomain>>) {
         // Suspends until the source flow completes or the collector fails on a non-DataState
         // element.
         flow.collect(BookCoverCollector(collector))

@@ -23,7 +23,7 @@ internal class PlayerXFragmentObserveLastChapterClosure1x1(
         } else {
             binding.nextPlayerControl.setColorFilter(
                 fragment.requireContext().resolveColorInt(
-                    R.attr.colorContentGray2
+                    ru.calvovel.android.design.R.attr.colorContentGray2
                 )
             )
             binding.nextPlayerControl.setOnClickListener { fragment.controlsViewModel.onSeekNextChapter() }

@@ -9,8 +9,8 @@ import ru.calvovel.android.playerx.domain.models.PriceButtonConfig
  */
 class PlayerXFragmentObservePriceConfigInlinedTransformPartStateClosure(
     private val flow: Flow<Any?>,
-) : suspend (FlowCollector<PriceButtonConfig>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<PriceButtonConfig>) {
+) : suspend (FlowCollector<PriceButtonConfig?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<PriceButtonConfig?>) {
         flow.collect(PriceConfigCollector(collector))
     }
 }

@@ -37,7 +37,7 @@ class SubscriptionButtonVisibilityScenario(
                 val litresSubscriptionState = getLitresButtonVisibilityState(isGlobalConf = false)
 
                 SubscriptionVisibilityState(
-                    isBelverexButtonVisible = isBelverexButtonVisible,
+                    belverexVisible = isBelverexButtonVisible,
                     litresSubscriptionState = litresSubscriptionState
                 )
             }
@@ -49,19 +49,19 @@ class SubscriptionButtonVisibilityScenario(
                     val litresSubscriptionState = getLitresButtonVisibilityState(isGlobalConf = true)
 
                     SubscriptionVisibilityState(
-                        isBelverexButtonVisible = false,
+                        belverexVisible = false,
                         litresSubscriptionState = litresSubscriptionState
                     )
                 } else {
                     SubscriptionVisibilityState(
-                        isBelverexButtonVisible = false,
+                        belverexVisible = false,
                         litresSubscriptionState = LitresSubscriptionState.None
                     )
                 }
             }
             // ReadFree never shows either subscription entry.
             AppConfiguration.ReadFree -> SubscriptionVisibilityState(
-                isBelverexButtonVisible = false,
+                belverexVisible = false,
                 litresSubscriptionState = LitresSubscriptionState.None
             )
         }
@@ -71,7 +71,7 @@ class SubscriptionButtonVisibilityScenario(
     suspend fun getLitresButtonVisibilityState(isGlobalConf: Boolean): LitresSubscriptionState {
         // With isGlobalConf true the language and currency checks are ignored; otherwise both must
         // hold, e.g. Russian content priced in another currency gives None.
-        return if (languageProvider.isRuLanguageContent() && currencyManager.isRubCurrency()
+        return if (languageProvider.isRuLanguageContent && currencyManager.isRubCurrency()
             || isGlobalConf
         ) {
             // An active subscription leads to the cabinet, otherwise to the landing page.

@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.ralvifen.models.Idle
 import ru.calvovel.android.ralvifen.models.State
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
-import ru.calvovel.android.ralvifen.repository.BookRepository
-import ru.calvovel.android.core.models.BookMainInfo
+import ru.calvovel.android.ralvifen.repository.ObservableBookRepository
+import ru.calvovel.android.core.models.book.domain.MyBookInfo
 
 class MyAudioBooksRepository(
     val myBooks: MyBooksRepository
-) : BookFlowRepository {
+) : BookFlowRepository<MyBookInfo> {
 
-    private val mutableBooks = MutableStateFlow<List<BookMainInfo>?>(null)
-    override val books: StateFlow<List<BookMainInfo>?> = mutableBooks
+    private val mutableBooks = MutableStateFlow<List<MyBookInfo>?>(null)
+    override val books: StateFlow<List<MyBookInfo>?> = mutableBooks
     private val mutableState = MutableStateFlow<State>(Idle)
     override val state: StateFlow<State> = mutableState
     /**
@@ -28,8 +28,8 @@ class MyAudioBooksRepository(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    override val bookRepository: BookRepository
-        get() = myBooks.bookRepository
+    override val observableBookRepository: ObservableBookRepository<MyBookInfo>
+        get() = myBooks.observableBookRepository
 
     init {
         scope.launch {

@@ -3,7 +3,7 @@ package ru.calvovel.android.ralvifen.repository.mybooks
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import ru.calvovel.android.core.models.book.MyBookInfo
+import ru.calvovel.android.core.models.book.domain.MyBookInfo
 
 class MyBookListHolder(initialBookIdSet: Set<Long>) {
 

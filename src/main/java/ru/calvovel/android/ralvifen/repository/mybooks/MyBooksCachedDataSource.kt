@@ -258,7 +258,7 @@ class MyBooksCachedDataSource(
     override suspend fun removeBooks(ids: List<Long>) {
         // A SQLException from the delete is swallowed, so callers see success either way.
         try {
-            databaseHelper.bookSortDescDao.deleteIds(ids)
+            databaseHelper.bookSortDescDao.deleteIds(ids.toMutableList())
         } catch (e: SQLException) {
             // a failed delete leaves the cached descriptors as they are
         }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.ralvifen.repository.mybooks
 
-import common.coroutines.helpers.AppConfigurationHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,24 +9,24 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.ralvifen.models.Idle
 import ru.calvovel.android.ralvifen.models.State
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
-import ru.calvovel.android.ralvifen.repository.BookRepository
-import ru.calvovel.android.core.models.BookMainInfo
+import ru.calvovel.android.ralvifen.repository.ObservableBookRepository
+import ru.calvovel.android.core.models.book.domain.MyBookInfo
 
 /**
  * Read-only view over myBooks that keeps only books whose completeStatusWithSyncState is 1; paging
  * and refresh all go to myBooks.
  */
-class MyBooksListenedRepository(val myBooks: BookFlowRepository) : BookFlowRepository {
+class MyBooksListenedRepository(val myBooks: BookFlowRepository<MyBookInfo>) : BookFlowRepository<MyBookInfo> {
     /**
      * Null until myBooks emits, so "not loaded yet" stays apart from an empty filtered list.
      */
-    private val mutableBooks = MutableStateFlow<List<BookMainInfo>?>(null)
-    override val books: StateFlow<List<BookMainInfo>?> = mutableBooks
+    private val mutableBooks = MutableStateFlow<List<MyBookInfo>?>(null)
+    override val books: StateFlow<List<MyBookInfo>?> = mutableBooks
 
     private val mutableState = MutableStateFlow<State>(Idle)
     override val state: StateFlow<State> = mutableState
 
-    private val scope = AppConfigurationHelper.getScope(null, 1, null, Dispatchers.Default)
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     init {
         scope.launch {
@@ -49,7 +49,8 @@ class MyBooksListenedRepository(val myBooks: BookFlowRepository) : BookFlowRepos
      */
     override suspend fun clear() {}
 
-    override fun getBookRepository(): BookRepository = myBooks.getBookRepository()
+    override val observableBookRepository: ObservableBookRepository<MyBookInfo>
+        get() = myBooks.observableBookRepository
 
     override fun hasMore() = myBooks.hasMore()
 

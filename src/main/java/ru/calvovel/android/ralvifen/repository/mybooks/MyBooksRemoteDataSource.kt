@@ -42,9 +42,15 @@ class MyBooksRemoteDataSource(
     private val firebaseCrashlytics: FirebaseCrashlytics,
     private val dataStoreRepository: DataStoreRepository,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : FoundationRemoteDataSource {
+) : FoundationRemoteDataSource<FoundationAndCatalitMyBookResponse> {
 
-    override var nextPage: String? = null
+    private var nextPage: String? = null
+
+    override fun getNextPage(): String? = nextPage
+
+    override fun setNextPage(nextPage: String?) {
+        this.nextPage = nextPage
+    }
 
     private var updatedSince: String? = null
 
@@ -89,7 +95,7 @@ class MyBooksRemoteDataSource(
                         url.addUriParameter(ONLY_UPDATED_SINCE_KEY, since)
                     else -> url
                 }.run {
-                    myBooksApi.getMoreArtsByUrl(toString())
+                    myBooksApi.getMoreArtsByUrl(toString(), 2)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package ru.calvovel.android.ralvifen.repository.mybooks
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import ru.calvovel.android.core.models.book.domain.MyBookInfo
@@ -54,38 +54,38 @@ class MyBooksStatementFunction(
                     _stmt.bindLong(_argIndex, entityId)
                     // Column indexes are resolved by name before stepping. A missing column throws
                     // here, before any row is read.
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfHost: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "host")
-                    val _columnIndexOfSubscrPartner: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfHost: Int = getColumnIndexOrThrow(_stmt, "host")
+                    val _columnIndexOfSubscrPartner: Int = getColumnIndexOrThrow(_stmt,
                             "subscr_partner")
-                    val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-                    val _columnIndexOfValidTill: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "valid_till")
-                    val _columnIndexOfName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfNameRu: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name_ru")
-                    val _columnIndexOfShortName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "short_name")
-                    val _columnIndexOfShortNameRu: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfValidTill: Int = getColumnIndexOrThrow(_stmt, "valid_till")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfNameRu: Int = getColumnIndexOrThrow(_stmt, "name_ru")
+                    val _columnIndexOfShortName: Int = getColumnIndexOrThrow(_stmt, "short_name")
+                    val _columnIndexOfShortNameRu: Int = getColumnIndexOrThrow(_stmt,
                             "short_name_ru")
-                    val _columnIndexOfPrimaryColor: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfPrimaryColor: Int = getColumnIndexOrThrow(_stmt,
                             "primary_color")
-                    val _columnIndexOfPrimaryColorDark: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfPrimaryColorDark: Int = getColumnIndexOrThrow(_stmt,
                             "primary_color_dark")
-                    val _columnIndexOfPrimaryColorText: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfPrimaryColorText: Int = getColumnIndexOrThrow(_stmt,
                             "primary_color_text")
-                    val _columnIndexOfPrimaryColorTextDark: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfPrimaryColorTextDark: Int = getColumnIndexOrThrow(_stmt,
                             "primary_color_text_dark")
-                    val _columnIndexOfSecondaryColor: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfSecondaryColor: Int = getColumnIndexOrThrow(_stmt,
                             "secondary_color")
-                    val _columnIndexOfSecondaryColorDark: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfSecondaryColorDark: Int = getColumnIndexOrThrow(_stmt,
                             "secondary_color_dark")
-                    val _columnIndexOfSecondaryColorText: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfSecondaryColorText: Int = getColumnIndexOrThrow(_stmt,
                             "secondary_color_text")
-                    val _columnIndexOfSecondaryColorTextDark: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfSecondaryColorTextDark: Int = getColumnIndexOrThrow(_stmt,
                             "secondary_color_text_dark")
-                    val _columnIndexOfUrlLogo: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_logo")
-                    val _columnIndexOfUrlLogoDark: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_logo_dark")
-                    val _columnIndexOfUrlLogoMini: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url_logo_mini")
-                    val _columnIndexOfUrlLogoMiniDark: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+                    val _columnIndexOfUrlLogo: Int = getColumnIndexOrThrow(_stmt, "url_logo")
+                    val _columnIndexOfUrlLogoDark: Int = getColumnIndexOrThrow(_stmt, "url_logo_dark")
+                    val _columnIndexOfUrlLogoMini: Int = getColumnIndexOrThrow(_stmt, "url_logo_mini")
+                    val _columnIndexOfUrlLogoMiniDark: Int = getColumnIndexOrThrow(_stmt,
                             "url_logo_mini_dark")
                     val _result: OperatorSubscriptionEntity
                     // Only the first row is read, because id is used as a unique key. An empty

@@ -1,37 +1,35 @@
 package ru.calvovel.android.ralvifen.repository.mybooks
 
-import common.coroutines.helpers.AppConfigurationHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import ru.calvovel.android.ralvifen.models.Idle
-import ru.calvovel.android.ralvifen.models.MyBook
 import ru.calvovel.android.ralvifen.models.State
 import ru.calvovel.android.ralvifen.repository.BookFlowRepository
-import ru.calvovel.android.ralvifen.repository.BookRepository
-import ru.calvovel.android.core.models.BookMainInfo
+import ru.calvovel.android.ralvifen.repository.ObservableBookRepository
+import ru.calvovel.android.core.models.book.domain.MyBookInfo
 
 /**
  * View over myBooks that drops audio books; paging, loading and refresh state all come from
  * myBooks.
  */
-class MyEBooksRepository(val myBooks: MyBooksRepository) : BookFlowRepository {
-    private val mutableBooks = MutableStateFlow<List<BookMainInfo>?>(null)
-    override val books: StateFlow<List<BookMainInfo>?> = mutableBooks
+class MyEBooksRepository(val myBooks: MyBooksRepository) : BookFlowRepository<MyBookInfo> {
+    private val mutableBooks = MutableStateFlow<List<MyBookInfo>?>(null)
+    override val books: StateFlow<List<MyBookInfo>?> = mutableBooks
 
     private val mutableState = MutableStateFlow<State>(Idle)
     override val state: StateFlow<State> = mutableState
 
-    private val scope = AppConfigurationHelper.getScope(null, 1, null, Dispatchers.Default)
+    private val scope = CoroutineScope(Dispatchers.Default)
 
     init {
         scope.launch {
-            // Every element is cast to MyBook, so an upstream item of another type throws a
-            // ClassCastException inside this collector.
+            // Only books that are not audio books are kept; a null upstream list stays null.
             myBooks.books.collect { books ->
-                mutableBooks.value = books?.filter { !(it as MyBook).isAnyAudio() }
+                mutableBooks.value = books?.filter { !it.isAnyAudio }
             }
         }
 
@@ -49,7 +47,8 @@ class MyEBooksRepository(val myBooks: MyBooksRepository) : BookFlowRepository {
      */
     override suspend fun clear() {}
 
-    override fun getBookRepository(): BookRepository = myBooks.getBookRepository()
+    override val observableBookRepository: ObservableBookRepository<MyBookInfo>
+        get() = myBooks.observableBookRepository
 
     override fun hasMore() = myBooks.hasMore()
 

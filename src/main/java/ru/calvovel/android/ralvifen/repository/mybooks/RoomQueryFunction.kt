@@ -76,15 +76,15 @@ class RoomQueryFunction(
                         if (statement.isNull(personsJsonIndex)) null else statement.getText(personsJsonIndex)
                     // A null JSON column is still handed to the converter, so how empty data
                     // becomes a list or object is decided there.
-                    val persons: List<PersonPaperEntity> = ArtPaperBookConverters.toPersons(personsJson)
+                    val persons: List<PersonPaperEntity>? = ArtPaperBookConverters.toPersons(personsJson)
                     val description =
                         if (statement.isNull(descriptionIndex)) null else statement.getText(descriptionIndex)
-                    val prices: PricesPaperEntity = ArtPaperBookConverters.toPrices(
+                    val prices: PricesPaperEntity? = ArtPaperBookConverters.toPrices(
                         if (statement.isNull(pricesJsonIndex)) null else statement.getText(pricesJsonIndex)
                     )
                     val coverImageUrl =
                         if (statement.isNull(coverImageUrlIndex)) null else statement.getText(coverImageUrlIndex)
-                    val imageUrls: List<String> = ArtPaperBookConverters.toImageUrls(
+                    val imageUrls: List<String>? = ArtPaperBookConverters.toImageUrls(
                         if (statement.isNull(imageUrlsJsonIndex)) null else statement.getText(imageUrlsJsonIndex)
                     )
                     val publisher =

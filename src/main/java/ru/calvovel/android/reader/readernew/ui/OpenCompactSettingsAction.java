@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Opens the compact settings host each time it is invoked. Repeated calls open it again.
  */
-public final class OpenCompactSettingsAction implements Function0 {
+public final class OpenCompactSettingsAction implements Function0<Unit> {
     public final ReaderHosts hosts;
 
     public OpenCompactSettingsAction(ReaderHosts hosts) {
@@ -14,7 +14,7 @@ public final class OpenCompactSettingsAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.hosts.getCompactSettings().open();
         return Unit.INSTANCE;
     }

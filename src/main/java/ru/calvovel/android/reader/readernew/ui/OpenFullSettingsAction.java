@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Opens the full settings host each time it is invoked. Repeated calls open it again.
  */
-public final class OpenFullSettingsAction implements Function0 {
+public final class OpenFullSettingsAction implements Function0<Unit> {
     public final ReaderHosts hosts;
 
     public OpenFullSettingsAction(ReaderHosts hosts) {
@@ -14,7 +14,7 @@ public final class OpenFullSettingsAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.hosts.getFullSettings().open();
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import ru.calvovel.android.reader.readernew.ui.components.selection.NewSelection
  */
 class PageOffsetsCollector(
     private val controller: NewSelectionController
-) : FlowCollector<Map<*, *>> {
-    override suspend fun emit(value: Map<*, *>) {
+) : FlowCollector<Map<Int, Int>> {
+    override suspend fun emit(value: Map<Int, Int>) {
         controller.syncPageOffsets(value)
     }
 }

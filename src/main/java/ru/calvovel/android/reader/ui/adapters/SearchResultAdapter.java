@@ -68,7 +68,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         final Context context = holder.itemView.getContext();
         holder.chapterName.setText(result.getChapterTitle());
         String andRoidsUglySensitivityToSpecialCharacters =
-                Utils.getReaderTextWithoutEscaping(result.getSearchResult());
+                Utils.getReaderTextWithoutEscaping(result.getSearchResult()).toString();
         SpannableString span = new SpannableString(andRoidsUglySensitivityToSpecialCharacters);
         // The match offset is found in the raw result, while the span covers the unescaped text,
         // so offsets agree only when unescaping leaves the length before the match unchanged.

@@ -18,7 +18,7 @@ import ru.calvovel.android.reader.ui.adapters.ReaderSelectionPopupAdapter.Reader
  * Builds the bookmark popup once in the constructor, so each call to build returns the same
  * PopupWindow instance.
  */
-class BookmarkPopupBuilder(
+internal class BookmarkPopupBuilder(
     context: Context,
     readerStyle: OReaderBookStyle?,
     listener: ReaderSelectionActionListener,

@@ -48,6 +48,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.account.domain.usecase.GetReaderSettingsUseCase
 import ru.calvovel.android.analytic.manager.AnalyticManager
+import ru.calvovel.android.analytic.manager.events.MarkAsReadClickEvent
+import ru.calvovel.android.analytic.manager.events.track
 import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
 import ru.calvovel.android.bookinfo.domain.scenario.CheckDraftDraftReleaseDateAndRefreshScenario
 import ru.calvovel.android.bookmark.domain.text.usecase.MarkBookmarkToDeleteUseCase
@@ -68,6 +70,11 @@ import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
 import ru.calvovel.android.analytics.di.Analytics
 import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.core.models.analytic.getArtType
+import ru.calvovel.android.core.analytics.ReaderUpsaleAnalytics
+import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
+import ru.calvovel.android.readreport.worker.ReadReportSyncHelper
+import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 import ru.calvovel.android.reader.ui.ReaderScrollingView
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.reader.LTReaderStylesContainer
@@ -687,6 +694,7 @@ class ReaderPresenter (
         // initView runs on the calling dispatcher, and the rest of the work moves to bgDispatcher;
         // this suspends until that background work completes.
         readerView?.initView(bitmapBuilder.readerStyle)
+        scope.launch { bookDomain = getDetailedCardBookInfoUseCase(book.hubId, RequestDataStrategy.CACHE_OR_NETWORK) }
         withContext(bgDispatcher, ReaderPresenterInitReaderClosure2(this, null))
     }
 
@@ -884,6 +892,20 @@ class ReaderPresenter (
     private val startCampaignUseCase: StartCampaignUseCase by inject()
     private val setLastClosedBookUseCase: SetLastClosedBookUseCase by inject()
     val checkDraftDraftReleaseDateAndRefreshScenario: CheckDraftDraftReleaseDateAndRefreshScenario by inject()
+    val readReportSyncHelper: ReadReportSyncHelper by inject()
+    val upsaleAnalytics: ReaderUpsaleAnalytics by inject()
+
+    /** The open-last-page event is sent at most once per presenter. */
+    var lastPageTracked = false
+
+    /** The book's card info, loaded when the reader starts; tells whether the book is already marked as read. */
+    var bookDomain: DetailedBookDomain? = null
+
+    /** Reports the book as read when its last page is reached in the reader. */
+    fun trackReadEvent() {
+        val bookInfo = bookDomain ?: return
+        analyticManager.track(MarkAsReadClickEvent(bookInfo.getArtType().nameParam, book.hubId, SourceInternal.Reader))
+    }
 
     /** Set when the reader is closed by the user; the close feedback campaign starts on destroy. */
     private var shouldShowIxreNiaAfterClose = false

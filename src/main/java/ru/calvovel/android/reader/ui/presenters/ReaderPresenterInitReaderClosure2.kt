@@ -94,7 +94,7 @@ internal class ReaderPresenterInitReaderClosure2(
                 readerSyncHelper.setLastBookOpened(book.hubId)
                 autoScrollTimer = Timer()
                 val analyticsSheduledTask = AnalyticsSheduledTask()
-                val minSyncDelay = ANALYTICS_SYNC_DELAY_MS
+                val minSyncDelay = readReportSyncHelper.minSyncDelay
                 // Analytics run at once and then repeat every minSyncDelay milliseconds.
                 autoScrollTimer?.schedule(analyticsSheduledTask, 0, minSyncDelay)
                 return
@@ -108,6 +108,3 @@ internal class ReaderPresenterInitReaderClosure2(
         }
     }
 }
-
-// How often the collected read analytics are sent while the book is open
-private const val ANALYTICS_SYNC_DELAY_MS = 60_000L

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import ru.calvovel.android.reader.generated.ReaderPage
-import ru.calvovel.android.reader.oldreader.ReaderUtils
+import ru.calvovel.android.utils.Utils
 
 internal class ReaderPresenterOnLoadPageClosure3x1(
     private val pagesWereAdded: Boolean,
@@ -17,7 +17,7 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
         // Removed pages are only handled on the UI thread for single-page layouts after pages were
         // added.
         if (pagesWereAdded && !twoPagesBook) {
-            presenter.readerView?.pagesUpdated(presenter.getMappedRenderedPages(), removedCount.get() ?: 0, isForwardDirection)
+            Utils.runUi(RemovedPagesRunnable(presenter, removedCount, isForwardDirection))
         }
         val (firstPage, lastPage) = presenter.getFirstAndLastPage(presenter.pages)
         // First flag: the loaded range covers the whole book; second flag: it touches either end.
@@ -61,6 +61,12 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
 
         val actualPage = presenter.reader?.currentPage
         if (actualPage != null && actualPage.isLastPage && isForwardDirection) {
+            // The open-last-page event is sent at most once per presenter, guarded by
+            // lastPageTracked.
+            if (!presenter.lastPageTracked) {
+                presenter.upsaleAnalytics.trackReaderOpenLastPage()
+                presenter.lastPageTracked = true
+            }
             // Upsale is shown only for paid reading and not in scroll mode (animation type 1).
             val showUpsale = (!presenter.configurationProvider.appConfiguration.isReadFree
                     && presenter.bitmapBuilder.readerStyle?.animationType != 1)
@@ -71,7 +77,7 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
             }
             // The position is saved on the reader dispatcher, and the rest waits for it.
             withContext(presenter.bgDispatcher) {
-                ReaderUtils.updateBookPosition(presenter.book)
+                presenter.readerSyncHelper.updateBookPosition(presenter.book)
             }
 
             // -1 is passed as the pages-left value when the last page is reached.
@@ -79,8 +85,11 @@ internal class ReaderPresenterOnLoadPageClosure3x1(
 
             presenter.isLastPage = true
 
-            // The read ranges collected so far are sent once the last page is reached
-            presenter.sendAccumulatedAnalytics()
+            presenter.bookDomain?.takeIf {
+                it.completeStatusWithSyncState != 1
+            }?.let {
+                presenter.trackReadEvent()
+            }
 
         } else {
             presenter.readerView?.hideUpSale()

@@ -1,3 +1,5 @@
+@file:JvmName("SequenceScreenKt")
+
 package ru.calvovel.android.sequence.ui.sequence
 
 import androidx.compose.material3.SnackbarHostState
@@ -35,16 +37,16 @@ public fun SequenceScreen(
     // different viewModel passed later is not picked up.
     val callbacks = remember {
         SequenceCallbacks(
-            onBackPressed = composeNavigator::popBackStackOrClose,
-            onAppBarStateChanged = viewModel::setIsAppBarExpandedState,
-            onViewedAuthorClick = viewModel::openAuthorPage,
-            onInfoButtonClick = viewModel::openParentSequence,
-            onBuySequenceClick = viewModel::clickSaleSequenceButton,
-            onBookCardClick = viewModel::openBookCardFragment,
-            onBookFavouriteClick = viewModel::onNewestArtFavouriteToggleClick,
-            onBookSequenceClick = viewModel::reloadSequenceInfo,
-            onSequenceNotifyButtonClick = viewModel::handleSubscribeButtonClick,
-            openExternalLink = viewModel::openExternalLink
+            onDismiss = composeNavigator::popBackStackOrClose,
+            onSetIsAppBarExpanded = viewModel::setIsAppBarExpandedState,
+            onAuthorClick = viewModel::openAuthorPage,
+            onParentSequenceClick = viewModel::openParentSequence,
+            onSaleClick = viewModel::clickSaleSequenceButton,
+            onNewestArtClick = viewModel::openBookCardFragment,
+            onNewestArtFavouriteToggleClick = viewModel::onNewestArtFavouriteToggleClick,
+            onReloadClick = viewModel::reloadSequenceInfo,
+            onSubscribeClick = viewModel::handleSubscribeButtonClick,
+            onExternalLinkClick = viewModel::openExternalLink
         )
     }
 
@@ -62,7 +64,7 @@ public fun SequenceScreen(
         SequenceUiState.Error -> SequenceErrorLayout(callbacks)
         SequenceUiState.Loading -> SequenceLoadingLayout(callbacks)
         is SequenceUiState.SequenceData -> SequenceDataLayout(
-            uiState = sequenceState as SequenceUiState.SequenceData,
+            state = sequenceState as SequenceUiState.SequenceData,
             callbacks = callbacks,
             scope = scope,
             scopeId = scopeId,

@@ -139,6 +139,18 @@ class HomepageAnalytic(
         }
     }
 
+    fun sendBySubscriptionTabView(tabName: String, tabTitle: String, previousTabDeeplink: String) {
+        analyticManager.trackEvent(
+            HomepageEvent.VITRINA_VIEW,
+            mutableMapOf(
+                "vitrina_name" to tabName,
+                "vitrina_title" to tabTitle,
+                "source_internal" to SourceInternal.HomePage.nameParam,
+                "previous_deeplink" to previousTabDeeplink
+            )
+        )
+    }
+
     fun sendMainGenresListView() {
         analyticManager.trackEvent(HomepageEvent.GENRE_LIST_VIEW, emptyMap())
     }

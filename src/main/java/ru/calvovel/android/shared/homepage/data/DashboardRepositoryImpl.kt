@@ -53,8 +53,8 @@ class DashboardRepositoryImpl(
                 )
                 Either.Right(
                     DashboardDataDomain(
-                        homeTabBlocks = homeTabBlocks,
-                        coverBlocks = covers
+                        dashboardData = homeTabBlocks,
+                        contentBlockList = covers
                     )
                 )
             } catch (httpException: HttpException) {

@@ -11,7 +11,7 @@ import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationR
 import ru.calvovel.android.foundation.booklist.data.ArtListResponseFilter
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 import ru.calvovel.android.foundation.booklist.data.datasource.MLModelVersionLocalDataSource
-import ru.calvovel.android.network.foundation.art.FoundationRequestApi
+import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
 import ru.calvovel.android.notificationsubscription.data.SubscribingToPreorderBookEventHolder
 
 /**
@@ -22,7 +22,7 @@ public class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedFactoryOfDefau
     override fun invoke(scope: Scope, holder: ParametersHolder): Any {
         // The first eight lookups are held as Any and cast at the constructor, so a mismatched
         // binding fails there with ClassCastException.
-        val requestApi: Any = scope.get(FoundationRequestApi::class, null, null)
+        val requestApi: Any = scope.get(RemoteArtFoundationDataSource::class, null, null)
         val networkCheckerImpl: Any = scope.get(NetworkChecker::class, null, null)
         val localBookFoundationDataSource: Any = scope.get(LocalBookFoundationDataSource::class, null, null)
         val dispatcherProvider: Any = scope.get(CoroutineDispatcherProvider::class, null, null)
@@ -38,7 +38,7 @@ public class ViewModelsItemModuleViewModelsItemModuleLambdaInlinedFactoryOfDefau
         // The data sources and responseFilter passed here are the same types the non-paginated
         // repository factory resolves.
         return ArtListPaginationFoundationRepositoryImpl(
-            remoteArtFoundationDataSource = requestApi as FoundationRequestApi,
+            remoteArtFoundationDataSource = requestApi as RemoteArtFoundationDataSource,
             networkChecker = networkCheckerImpl as NetworkChecker,
             localDataSource = localBookFoundationDataSource as LocalBookFoundationDataSource,
             coroutineDispatcherProvider = dispatcherProvider as CoroutineDispatcherProvider,

@@ -38,7 +38,7 @@ internal fun HardUpdateScreen(
     ObserveUiAction(viewModel.uiActionFlow, composeFeatureNavigator)
     // Back presses go to the view model instead of the default pop, so it decides whether the
     // screen may close.
-    BackHandler(onBack = viewModel::onBackClick)
+    BackHandler(onBack = viewModel::onBackButtonClick)
 }
 
 @Composable

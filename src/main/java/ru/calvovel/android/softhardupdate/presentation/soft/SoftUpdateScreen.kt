@@ -34,7 +34,7 @@ fun SoftUpdateScreen(
     (uiState as? SoftUpdateUiState.Content)?.let { state ->
         SoftUpdateLayout(
             callback = callback,
-            state = state,
+            uiState = state,
         )
     }
 

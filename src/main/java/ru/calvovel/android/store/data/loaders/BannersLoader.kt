@@ -16,7 +16,7 @@ import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.models.Banner
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.managers.BannerManager
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.network.helper.ContentLanguageHelper
 import ru.calvovel.android.store.R
 import ru.calvovel.android.store.di.StoreDependencyProvider

@@ -11,7 +11,7 @@ import ru.calvovel.android.commons.baseui.inflater.CardLayoutInflater
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.core.utils.dpToPx
 import ru.calvovel.android.core.utils.spToPx
-import ru.calvovel.android.managers.helpers.LTLocaleHelper
+import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.store.R
 import ru.calvovel.android.store.di.StoreDependencyProvider
 import ru.calvovel.android.store.holders.resizablebook.BaseResizableBookMainTabViewHolder

@@ -1,7 +1,5 @@
 package ru.calvovel.android.subsciption.unfreeze.presentation
 
-import androidx.window.embedding.v
-import app.compose.SwitchSupplier
 
 data class UnfreezeSubscriptionCallbacks(
     val onUnfreezeClick: () -> Unit,
@@ -13,6 +11,6 @@ data class UnfreezeSubscriptionCallbacks(
          * sharing one.
          */
         val stub: UnfreezeSubscriptionCallbacks
-            get() = UnfreezeSubscriptionCallbacks(onUnfreezeClick = SwitchSupplier(11), onCloseClick = v(10))
+            get() = UnfreezeSubscriptionCallbacks(onUnfreezeClick = {}, onCloseClick = {})
     }
 }

@@ -14,6 +14,6 @@ class UnfreezeSubscriptionSheetDismiss(
      * cancelled, for example when the scope is cancelled.
      */
     override fun invoke() {
-        scope.launch { sheetState.hide() }.invokeOnCompletion { callbacks.onClickCancel() }
+        scope.launch { sheetState.hide() }.invokeOnCompletion { callbacks.onCloseClick() }
     }
 }

@@ -11,7 +11,7 @@ import lambdas.app.android.subscription.dialogs.promo.ShareClickListener
 import ru.calvovel.android.R
 import ru.calvovel.android.commons.views.CenterIconButtonView
 import ru.calvovel.android.core.utils.parseDateToSec
-import ru.calvovel.android.managers.helpers.LTLocaleHelper
+import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.ui.dialogs.BaseDialogFragment
 
 /**

@@ -202,7 +202,7 @@ class SubscriptionAdapter(
         // ViewGroup whose first child has FrameLayout params; otherwise this throws.
         if (isTablet && isPromo) {
             ((holder.itemView as ViewGroup).getChildAt(0).layoutParams as FrameLayout.LayoutParams) .apply {
-                width = dpToPx((holder.itemView as ViewGroup).context, 560f)
+                width = (holder.itemView as ViewGroup).context.dpToPx(560f)
                 gravity = Gravity.CENTER
             }
         }
@@ -406,14 +406,14 @@ class SubscriptionAdapter(
 
             }
             LitresSubscriptionItemType.typeBookList.ordinal -> {
-                val view = inflater.inflate(R.layout.store_main_tab_book_list, parent, false)
+                val view = inflater.inflate(ru.calvovel.android.slider.R.layout.store_main_tab_book_list, parent, false)
                 // The book list sits inside a shimmer placeholder group so a loading layout can
                 // show before books arrive, and then in the tablet frame.
                 SubscriptionBookListHolder(
                     wrapInFrame(
                         ShimmerViewGroup(
                             view,
-                            R.layout.store_book_list_placeholder_without_animation
+                            ru.calvovel.android.slider.R.layout.store_book_list_placeholder_without_animation
                         )
                     ),
                     bookListListeners,

@@ -17,7 +17,7 @@ class LitresSubscriptionNameFormatter {
      */
     fun format(text: String, context: Context): SpannableString {
         val finalString = SpannableString(text)
-        val textAppearanceSpan = TextAppearanceSpan(context, R.style.Theme_Litres_TextAppearance_Capture_Regular)
+        val textAppearanceSpan = TextAppearanceSpan(context, ru.calvovel.android.design.R.style.Theme_Litres_TextAppearance_Capture_Regular)
         // Exclusive bounds keep text inserted at either end outside the span.
         finalString.setSpan(textAppearanceSpan, 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         finalString.spanForegroundColor(

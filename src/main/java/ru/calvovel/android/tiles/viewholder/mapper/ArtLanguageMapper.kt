@@ -20,9 +20,9 @@ class ArtLanguageMapper(
         // language, ignoring case, so only foreign-language books get a badge.
         return if (bookInfo.lang != null && !contentLanguage.equals(bookInfo.lang, true)) {
             ArtLanguage(
-                flagIcon = context.getFlagResourceWithCorrections(bookInfo.lang ?: return null),
+                flagIcon = getFlagResourceWithCorrections(context, bookInfo.lang ?: return null),
                 language = resourceProvider.getString(
-                    context.getLanguageStringResource(bookInfo.lang ?: return null, R.string.book_card_unknown_language)
+                    getLanguageStringResource(context, bookInfo.lang ?: return null, R.string.book_card_unknown_language)
                 )
             )
         } else {

@@ -16,7 +16,7 @@ import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.core.models.BookMainInfo;
-import ru.calvovel.android.managers.helpers.LTLocaleHelper;
+import ru.calvovel.android.currency.LTLocaleHelper;
 import ru.calvovel.android.models.BookLists.LTBookList;
 import ru.calvovel.android.store.holders.resizablebook.BaseResizableBookMainTabViewHolder;
 import ru.calvovel.android.store.holders.resizablebook.CutResizableBookMainTabViewHolder;

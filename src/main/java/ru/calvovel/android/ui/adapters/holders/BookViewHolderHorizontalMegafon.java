@@ -42,7 +42,7 @@ import ru.calvovel.android.models.FourBookOffer;
 import ru.calvovel.android.utils.GlideApp;
 import ru.calvovel.android.network.catalit.LTAccountManager;
 import ru.calvovel.android.downloader.book.LTBookDownloadManager;
-import ru.calvovel.android.network.catalit.LTDialogManager;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.network.catalit.LTOffersManager;
 import ru.calvovel.android.network.catalit.LTPreorderManager;
 import ru.calvovel.android.network.catalit.LibraryManager;

@@ -30,7 +30,7 @@ import ru.calvovel.android.models.Genre;
 import ru.calvovel.android.models.booklists.LtBookList;
 import ru.calvovel.android.models.booklists.LtBookListManager;
 import ru.calvovel.android.network.catalit.BannerManager;
-import ru.calvovel.android.network.catalit.LTDialogManager;
+import ru.calvovel.android.ui.dialogs.LTDialogManager;
 import ru.calvovel.android.network.catalit.LtOffersManager;
 import ru.calvovel.android.commons.baseui.activity.BaseActivity;
 import ru.calvovel.android.ui.activities.MainActivity;

@@ -30,7 +30,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 import ru.calvovel.android.core.models.BookMainInfo;
-import ru.calvovel.android.managers.helpers.LTLocaleHelper;
+import ru.calvovel.android.currency.LTLocaleHelper;
 import ru.calvovel.android.utils.BookHelper;
 import ru.calvovel.android.utils.GlideApp;
 

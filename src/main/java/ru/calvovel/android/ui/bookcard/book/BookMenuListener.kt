@@ -11,31 +11,31 @@ class BookMenuListener(val presenter: BookPresenter) : Toolbar.OnMenuItemClickLi
         // an id only the earlier branch runs.
         val itemId = item.itemId
         when {
-            (itemId == BookMenuItem.fourBookGift.getMenuId()) -> presenter.onGetFourBooksGiftClick(BookItemType.GET_FOUR_BOOKS_GIFT)
-            itemId == BookMenuItem.read.getMenuId() -> presenter.onReadClick()
-            itemId == BookMenuItem.listen.getMenuId() -> presenter.onListenClick()
-            (itemId == BookMenuItem.collectionBookGift.getMenuId()) -> presenter.onGetCollectionBookClick(BookItemType.GET_COLLECTIONS_GIFT)
-            itemId == BookMenuItem.requestLibrary.getMenuId() -> presenter.onRequestLibraryClick()
-            itemId == BookMenuItem.cancelLibraryRequest.getMenuId() -> presenter.onCancelLibraryRequestClick()
-            itemId == BookMenuItem.obtainLibrary.getMenuId() -> presenter.onObtainLibraryBookClick()
-            itemId == BookMenuItem.download.getMenuId() -> presenter.onDownloadClick()
-            itemId == BookMenuItem.addToList.getMenuId() -> presenter.onAddToShelfClick()
-            itemId == BookMenuItem.removeFromAllLists.getMenuId() -> presenter.onRemoveFromAllListClick()
-            itemId == BookMenuItem.openIn.getMenuId() -> presenter.onOpenInClick()
-            itemId == BookMenuItem.archive.getMenuId() -> presenter.onAddToArchiveClick()
-            itemId == BookMenuItem.restoreArchive.getMenuId() -> presenter.onRestoreFromArchiveClick()
-            itemId == BookMenuItem.makeRead.getMenuId() -> presenter.onSetReadClick()
-            itemId == BookMenuItem.makeUnRead.getMenuId() -> presenter.onSetUnreadClick()
-            itemId == BookMenuItem.makeListen.getMenuId() -> presenter.onSetListenClick()
-            itemId == BookMenuItem.makeUnListen.getMenuId() -> presenter.onSetUnListenClick()
-            itemId == BookMenuItem.delete.getMenuId() -> presenter.onDeleteFileClick()
-            itemId == BookMenuItem.deleteFragment.getMenuId() -> presenter.onDeleteFileFragmentClick()
-            (itemId == BookMenuItem.postpone.getMenuId()) ||
-                    (itemId == BookMenuItem.unpostpone.getMenuId()) -> presenter.onPostponeClick()
-            (itemId == BookMenuItem.share.getMenuId()) -> presenter.onShareClick()
+            (itemId == BookMenuItem.fourBookGift.menuId) -> presenter.onGetFourBooksGiftClick(BookItemType.GET_FOUR_BOOKS_GIFT)
+            itemId == BookMenuItem.read.menuId -> presenter.onReadClick()
+            itemId == BookMenuItem.listen.menuId -> presenter.onListenClick()
+            (itemId == BookMenuItem.collectionBookGift.menuId) -> presenter.onGetCollectionBookClick(BookItemType.GET_COLLECTIONS_GIFT)
+            itemId == BookMenuItem.requestLibrary.menuId -> presenter.onRequestLibraryClick()
+            itemId == BookMenuItem.cancelLibraryRequest.menuId -> presenter.onCancelLibraryRequestClick()
+            itemId == BookMenuItem.obtainLibrary.menuId -> presenter.onObtainLibraryBookClick()
+            itemId == BookMenuItem.download.menuId -> presenter.onDownloadClick()
+            itemId == BookMenuItem.addToList.menuId -> presenter.onAddToShelfClick()
+            itemId == BookMenuItem.removeFromAllLists.menuId -> presenter.onRemoveFromAllListClick()
+            itemId == BookMenuItem.openIn.menuId -> presenter.onOpenInClick()
+            itemId == BookMenuItem.archive.menuId -> presenter.onAddToArchiveClick()
+            itemId == BookMenuItem.restoreArchive.menuId -> presenter.onRestoreFromArchiveClick()
+            itemId == BookMenuItem.makeRead.menuId -> presenter.onSetReadClick()
+            itemId == BookMenuItem.makeUnRead.menuId -> presenter.onSetUnreadClick()
+            itemId == BookMenuItem.makeListen.menuId -> presenter.onSetListenClick()
+            itemId == BookMenuItem.makeUnListen.menuId -> presenter.onSetUnListenClick()
+            itemId == BookMenuItem.delete.menuId -> presenter.onDeleteFileClick()
+            itemId == BookMenuItem.deleteFragment.menuId -> presenter.onDeleteFileFragmentClick()
+            (itemId == BookMenuItem.postpone.menuId) ||
+                    (itemId == BookMenuItem.unpostpone.menuId) -> presenter.onPostponeClick()
+            (itemId == BookMenuItem.share.menuId) -> presenter.onShareClick()
             // Removing from my books calls onBookRemovedFromMine, which is a different call from
             // onRemoveFromAllListClick.
-            itemId == BookMenuItem.removeFromMyBooks.getMenuId() -> presenter.onBookRemovedFromMine()
+            itemId == BookMenuItem.removeFromMyBooks.menuId -> presenter.onBookRemovedFromMine()
             else -> return false
         }
         // True marks the click as handled; unknown ids return false so other handlers can take

@@ -15,7 +15,7 @@ import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.billing.LTPurchaseManager;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.CoreUtilsKt;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.Utils;
 

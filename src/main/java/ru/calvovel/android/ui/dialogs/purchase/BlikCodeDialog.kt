@@ -17,7 +17,7 @@ import java.util.regex.Pattern
 import ru.calvovel.android.R
 import ru.calvovel.android.billing.LTPurchaseManager
 import ru.calvovel.android.commons.baseui.dialogs.DialogResultManager
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.network.manager.LTRemoteConfigManager
 import ru.calvovel.android.ui.dialogs.BaseDialogFragment
 import ru.calvovel.android.utils.BookPriceTextBuilder

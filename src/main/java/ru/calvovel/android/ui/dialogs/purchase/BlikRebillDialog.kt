@@ -13,7 +13,7 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import ru.calvovel.android.R
 import ru.calvovel.android.billing.LTPurchaseManager
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.network.request.rebils.CardRebill
 import ru.calvovel.android.network.request.rebils.Rebill
 import ru.calvovel.android.ui.dialogs.BaseDialogFragment

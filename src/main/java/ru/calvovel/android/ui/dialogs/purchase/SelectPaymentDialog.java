@@ -34,7 +34,7 @@ import ru.calvovel.android.billing.LTPurchaseManager;
 import ru.calvovel.android.billing.LTPurchaseManager.PaymentType;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.core.utils.CoreUtilsKt;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.network.request.rebils.Rebill;
 import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.Utils;

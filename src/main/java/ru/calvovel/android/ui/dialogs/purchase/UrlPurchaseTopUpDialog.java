@@ -14,7 +14,7 @@ import app.android.ui.listeners.dialogs.purchase.TopUpClickListener;
 import ru.calvovel.android.R;
 import ru.calvovel.android.billing.LTPurchaseManager;
 import ru.calvovel.android.core.utils.UiUtilsKt;
-import ru.calvovel.android.managers.LTCurrencyManager;
+import ru.calvovel.android.currency.LTCurrencyManager;
 import ru.calvovel.android.ui.dialogs.BaseDialogFragment;
 import ru.calvovel.android.utils.UiUtils;
 

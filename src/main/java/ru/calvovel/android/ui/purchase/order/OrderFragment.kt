@@ -29,7 +29,7 @@ import ru.calvovel.android.core.db.DatabaseHelper
 import ru.calvovel.android.core.models.PurchaseItem
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.databinding.FragmentOrderBinding
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.managers.helpers.NetworkChecker
 import ru.calvovel.android.player.AudioPlayerInteractor
 import ru.calvovel.android.subscription.data.UserCardsService

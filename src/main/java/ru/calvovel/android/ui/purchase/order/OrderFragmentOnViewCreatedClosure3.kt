@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import platform.app.android.ui.fragment.tasks.ShowProgressRunnable
 import ru.calvovel.android.R
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.network.request.rebils.CardRebill
 import ru.calvovel.android.ui.purchase.order.payment_types.CardPaymentItem
 import ru.calvovel.android.ui.purchase.order.payment_types.GooglePlayPaymentItem

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 
 /**
  * Zero-argument factory resolving LTCurrencyManager from Koin via the ComponentCallbacks;

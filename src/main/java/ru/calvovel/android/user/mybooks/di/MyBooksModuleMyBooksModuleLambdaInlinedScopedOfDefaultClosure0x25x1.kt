@@ -11,5 +11,5 @@ import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.BookSec
  */
 class MyBooksModuleMyBooksModuleLambdaInlinedScopedOfDefaultClosure0x25x1 : Function2<Scope, ParametersHolder, BookSectionDelegateAdapter> {
   override fun invoke(`$this$scoped`: Scope, it: ParametersHolder): BookSectionDelegateAdapter =
-      BookSectionDelegateAdapter(navigator = `$this$scoped`.get<SectionNavigator>(SectionNavigator::class))
+      BookSectionDelegateAdapter(sectionNavigator = `$this$scoped`.get<SectionNavigator>(SectionNavigator::class))
 }

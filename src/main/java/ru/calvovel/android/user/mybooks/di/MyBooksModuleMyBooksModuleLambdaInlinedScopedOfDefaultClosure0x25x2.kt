@@ -11,5 +11,5 @@ import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.Outline
  */
 class MyBooksModuleMyBooksModuleLambdaInlinedScopedOfDefaultClosure0x25x2 : Function2<Scope, ParametersHolder, OutlineBookSectionDelegateAdapter> {
   override fun invoke(`$this$scoped`: Scope, it: ParametersHolder): OutlineBookSectionDelegateAdapter =
-      OutlineBookSectionDelegateAdapter(navigator = `$this$scoped`.get<SectionNavigator>(SectionNavigator::class))
+      OutlineBookSectionDelegateAdapter(sectionNavigator = `$this$scoped`.get<SectionNavigator>(SectionNavigator::class))
 }

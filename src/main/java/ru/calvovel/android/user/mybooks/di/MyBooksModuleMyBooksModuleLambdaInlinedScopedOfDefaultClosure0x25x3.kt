@@ -11,5 +11,5 @@ import ru.calvovel.android.user.mybooks.router.MyBooksScreenRouter
  */
 class MyBooksModuleMyBooksModuleLambdaInlinedScopedOfDefaultClosure0x25x3 : Function2<Scope, ParametersHolder, LandeRioDelegateAdapter> {
   override fun invoke(`$this$scoped`: Scope, it: ParametersHolder): LandeRioDelegateAdapter =
-      LandeRioDelegateAdapter(screenRouter = `$this$scoped`.get<MyBooksScreenRouter>(MyBooksScreenRouter::class))
+      LandeRioDelegateAdapter(myBooksScreenRouter = `$this$scoped`.get<MyBooksScreenRouter>(MyBooksScreenRouter::class))
 }

@@ -38,12 +38,12 @@ object DeeplinkForAuthParser {
                 }
 
                 // Any other link whose second segment parses as a Long becomes a redirect, e.g.
-                // [a, 42, content, x, y] gives path [x, y], userId 42, previousRedirect "a".
+                // [a, 42, content, x, y] gives segments [x, y], userId 42, one-time sid "a".
                 id != null -> {
                     AuthDeeplinkParseData.OtsWithRedirect(
-                        path = pathSegments.subList(indexOfContent + 1, pathSegments.size),
+                        noAuthSegments = pathSegments.subList(indexOfContent + 1, pathSegments.size),
                         userId = id,
-                        previousRedirect = pathSegments[0]
+                        oneTimeSid = pathSegments[0]
                     )
                 }
 

@@ -6,5 +6,5 @@ interface WebtoonManifestRepository {
     /**
      * Returns a cached manifest when one exists, otherwise fetches it.
      */
-    suspend fun fetchOrGetCachedManifest(artId: Long, artFileId: Long, isTrial: Boolean): ArtFileManifestDomain
+    suspend fun fetchOrGetCachedManifest(artId: Long, artFileId: Long, isTrial: Boolean): ArtFileManifestDomain?
 }

@@ -10,6 +10,6 @@ class GetWebtoonManifestUseCase(
      * Every call goes through fetchOrGetCachedManifest, so the trial and full manifests for the
      * same file are requested with different isTrial values.
      */
-    suspend operator fun invoke(artId: Long, artFileId: Long, isTrial: Boolean): ArtFileManifestDomain =
+    suspend operator fun invoke(artId: Long, artFileId: Long, isTrial: Boolean): ArtFileManifestDomain? =
         webtoonManifestRepository.fetchOrGetCachedManifest(artId, artFileId, isTrial)
 }

@@ -27,7 +27,7 @@ class LoadDataForWebtoonChapterScenario(
      */
     suspend operator fun invoke(chapterId: Long): Either<Failure, WebtoonChapter> {
         val detailedBook = getDetailedBookInfo.invoke(chapterId, RequestDataStrategy.CACHE_OR_NETWORK) ?: return Either.Left(Failure.BookError)
-        val webtoonChapterFiles = detailedBook.artFileListWrapper?.webtoonChapterFiles ?: return Either.Left(Failure.ArtFilesError)
+        val webtoonChapterFiles = detailedBook.artFileListWrapper?.getWebtoonChapterFiles() ?: return Either.Left(Failure.ArtFilesError)
         if (webtoonChapterFiles.isEmpty()) return Either.Left(Failure.ArtFilesError)
 
         return makeWebtoonImages(chapterId, webtoonChapterFiles, detailedBook)
@@ -77,7 +77,7 @@ class LoadDataForWebtoonChapterScenario(
         return Either.Right(
             WebtoonChapter(
                 title = detailedBookDomain.title,
-                webtoonImages = webtoonChapterImagesLists.flatten()
+                items = webtoonChapterImagesLists.flatten()
             )
         )
     }

@@ -92,12 +92,12 @@ internal fun WebtoonRoute(
     // handled after that.
     LaunchedEffect(Unit) {
         viewModel.uiAction.collect(
-            UiActionCollector(composeFeatureNavigator, appNavigator)
+            RouteUiActionCollector(composeFeatureNavigator, appNavigator)
         )
     }
 }
 
-private class UiActionCollector(
+private class RouteUiActionCollector(
     private val navigator: ComposeFeatureNavigator,
     private val appNavigator: AppNavigator
 ) : FlowCollector<WebtoonViewModel.UiAction> {

@@ -47,6 +47,7 @@ import ru.calvovel.android.design.compose.components.LitresTextField
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
+import ru.calvovel.android.network.foundation.utils.getErrorMessage
 import ru.calvovel.android.strings.R
 
 /**
@@ -115,7 +116,7 @@ fun CountrySelectionLayout(
 
     // Shows a toast with the failure message whenever failure changes; a null failure yields a
     // null message.
-    ShowToastEffect(failure) { failure?.message }
+    ShowToastEffect(failure) { failure?.getErrorMessage() }
 }
 
 @Preview
@@ -164,7 +165,7 @@ fun CountrySelectionLayoutPreview() {
 @Composable
 fun CountryInputLayout(modifier: Modifier, text: String, onTextChanged: (String) -> Unit) {
     LitresTextField(
-        text = text,
+        value = text,
         modifier = modifier.fillMaxWidth(),
         onValueChange = onTextChanged,
         leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },

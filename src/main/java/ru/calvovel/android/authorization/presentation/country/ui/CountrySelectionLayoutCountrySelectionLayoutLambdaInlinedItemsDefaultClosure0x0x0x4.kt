@@ -18,8 +18,8 @@ internal class CountrySelectionLayoutCountrySelectionLayoutLambdaInlinedItemsDef
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must lie within countries, or the lookup throws.
         CountryItem(
-            country = countries[index],
-            onCountrySelected = callbacks.onCountrySelected
+            item = countries[index],
+            onCountryClick = callbacks.onCountrySelected
         )
     }
 }

@@ -77,7 +77,7 @@ class CancelProlongationLitResSubscriptionScenario(
         val interviewApplyTime = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss",
             Locale.US
-        ).format(calendarProvider.getCalendar().time)
+        ).format(calendarProvider.calendar.time)
         // Ids are kept in the order of allReasons, not the set's order; selected ids absent from
         // allReasons are dropped, so an empty result is possible.
         val selectedReasonsIds = reasons.asSequence()

@@ -71,9 +71,9 @@ class SortingBottomSheetSortingOptionsListLambdaLambdaInlinedItemsDefaultClosure
                     modifier = Modifier.testTag("SORTING_BOTTOM_SHEET_LAYOUT_SORTING_IMAGE_TAG"),
                     imageVector = ImageVector.vectorResource(
                         if (isSortingTypeSelected) {
-                            R.drawable.ic_radio_button_checked
+                            ru.calvovel.android.commons.R.drawable.ic_radio_button_checked
                         } else {
-                            R.drawable.ic_radion_button_unchecked
+                            ru.calvovel.android.commons.R.drawable.ic_radion_button_unchecked
                         }
                     ),
                     contentDescription = item.displayName

@@ -1,6 +1,5 @@
 package ru.calvovel.android.bookcard.presentation.ui.compose
 
-import androidx.compose.foundation.lazy.grid.t
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +20,6 @@ public class AnimateSheetDismissAction(
         // Animates the sheet away, then runs the completion handler with the sheet state and navigator.
         scope.launch {
             sheetState.hide()
-        }.invokeOnCompletion(t(2, sheetState, navigator))
+        }.invokeOnCompletion { if (!sheetState.isVisible) navigator.popBackStackOrClose() }
     }
 }

@@ -57,7 +57,7 @@ fun DrugRelatedContentWarningBottomSheet(
             scope.launch { sheetState.hide() }.invokeOnCompletion {
                 // Runs after the hide job finishes, whether it completed or was cancelled, so
                 // navigation always follows even when the animation is cut short.
-                composeNavigator.navigateUp()
+                composeNavigator.popBackStackOrClose()
             }
         }
     }
@@ -74,7 +74,7 @@ fun DrugRelatedContentWarningBottomSheet(
         ),
         containerColor = MaterialTheme.colorScheme.getBackgroundAccent(),
         scrimColor = MaterialTheme.colorScheme.scrim.copy(alpha = 0.3f),
-        onDismissRequest = remember(composeNavigator) { composeNavigator::navigateUp },
+        onDismissRequest = remember(composeNavigator) { composeNavigator::popBackStackOrClose },
     ) {
         WarningContent(
             text = text,

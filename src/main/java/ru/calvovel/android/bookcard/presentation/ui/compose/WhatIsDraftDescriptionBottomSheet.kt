@@ -27,7 +27,7 @@ fun WhatIsDraftDescriptionBottomSheet(composeNavigator: ComposeFeatureNavigator)
 
     ModalBottomSheet(
         onDismissRequest = remember(composeNavigator) {
-            composeNavigator::dismissAction
+            composeNavigator::popBackStackOrClose
         },
         modifier = Modifier
             .fillMaxWidth()

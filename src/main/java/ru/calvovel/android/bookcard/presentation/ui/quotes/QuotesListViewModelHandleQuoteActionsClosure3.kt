@@ -24,7 +24,7 @@ internal class QuotesListViewModelHandleQuoteActionsClosure3(
                     // failure is ignored silently.
                     model.updateQuotes(
                         quoteId = (action as BookAction.QuoteAction.DislikeQuote).quoteId,
-                        newUserReaction = CurrentUserReaction.DISLIKED,
+                        userReaction = CurrentUserReaction.DISLIKED,
                         likes = it.likes,
                         dislikes = it.dislikes
                     )

@@ -15,7 +15,7 @@ internal class QuotesListViewModelLoadFirstPageOfQuotesClosure(
         // stays stuck.
         model.loadingMore = true
 
-        model.getArtQuotesUseCase.invoke(model.bookId, pageSize = 10)
+        model.getArtQuotesUseCase.invoke(model.bookId, limit = 10)
             .fold(
                 {
                     model.setState(QuotesListUiState.Error)
@@ -25,7 +25,7 @@ internal class QuotesListViewModelLoadFirstPageOfQuotesClosure(
                     // An empty response leaves the state untouched
                     if (quoteFoundation != null) {
                         model.nextPage = quoteFoundation.pagination.nextPage
-                        model.quoteItems.addAll(with(model) { quoteFoundation.data.mapQuotesToListItems() })
+                        model.quoteItems.addAll(model.mapQuotesToListItems(quoteFoundation.data))
                         val quoteUiState = model.quoteItems.toList()
                         // indexOfFirst yields -1 when the chosen quote is absent; that maps to
                         // null, meaning no selection.

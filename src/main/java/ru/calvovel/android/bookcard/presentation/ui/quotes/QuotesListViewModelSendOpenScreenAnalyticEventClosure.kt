@@ -9,9 +9,9 @@ internal class QuotesListViewModelSendOpenScreenAnalyticEventClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is sent when book info is unavailable.
         model.getBookInfo()?.let {
-            model.analytics.sendQuotesListScreenViewEvent(
+            model.bookCardAnalytics.sendQuotesListScreenViewEvent(
                 bookInfo = it,
-                sourceInternal = model.sourceInternal
+                source = model.sourceInternal
             )
         }
     }

@@ -11,7 +11,7 @@ internal class QuotesListViewModelSendShareQuoteAnalyticEventClosure(
         // Skipped when book info is null; the source is always Quotes regardless of how the screen
         // was opened.
         model.getBookInfo()?.let {
-            model.analytics.sendOnShareQuoteClickEvent(
+            model.bookCardAnalytics.sendOnShareQuoteClickEvent(
                 bookInfo = it,
                 SourceInternal.Quotes
             )

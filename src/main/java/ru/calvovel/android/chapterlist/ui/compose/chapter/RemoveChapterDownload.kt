@@ -4,5 +4,5 @@ package ru.calvovel.android.chapterlist.ui.compose.chapter
  * Removes the download by chapter id alone, without checking the book.
  */
 internal suspend fun ChaptersTabViewModel.removeChapterDownload(chapter: ChapterUiModel) {
-    removeDownloadUseCase(chapter.id)
+    removeDownloadUseCase(longArrayOf(chapter.id))
 }

@@ -13,7 +13,7 @@ fun FourthBookOfferDomain.toUiModel(): FourthBookOfferUiModel? {
             // Books without a cover URL are dropped, so the list may be shorter than boughtArts or
             // empty.
             FourthBookOfferUiModel.PreGift(
-                covers = boughtArts.mapNotNull { art -> art.coverUrl }
+                covers = boughtArts.mapNotNull { art -> art.coverUrl?.coverUrlWebp ?: art.coverUrl?.coverUrlJpg }
             )
         }
         FourthBookOfferStatus.GIFT_AVAILABLE -> {

@@ -78,13 +78,13 @@ class CheckoutRepositoryImpl(
             .putAll(
                 workDataOf(
                     "notify_ids" to notifyIds.toLongArray(),
-                    "order_ids" to PurchaseCompleteAnalyticsWorker.serialize(orderIds),
+                    "order_ids" to with(PurchaseCompleteAnalyticsWorker) { orderIds.serialize() },
                     "item_id" to itemId,
                     "user_id" to userId,
                     "purchase_item_type" to purchaseItemType.name,
                 )
             )
-            .putAll(PurchaseCompleteAnalyticsWorker.serialize(analyticAdditionalInfo))
+            .putAll(with(PurchaseCompleteAnalyticsWorker) { analyticAdditionalInfo.serialize() })
             .build()
 
         val worker: OneTimeWorkRequest =

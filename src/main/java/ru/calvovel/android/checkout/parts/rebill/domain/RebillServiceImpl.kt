@@ -61,5 +61,5 @@ class RebillServiceImpl(
     }
 
     override fun didFailToLogin(login: String, errorCode: Int, reason: String) = Unit
-    override fun userDidLogout(logoutUser: User, loginUser: User?) = Unit
+    override fun userDidLogout(loginUser: User?) = Unit
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.checkout.R
-import ru.calvovel.android.design.compose.components.LitresPrimaryButton
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresSpinner
 import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.components.SpinnerSize
@@ -42,7 +42,7 @@ internal fun ColumnScope.PaymentProcessingDefaultStateLayout(
     CompositionLocalProvider(
         LocalButtonShortState provides true,
         content = {
-            LitresPrimaryButton(
+            LitresButton(
                 modifier = Modifier
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.payment_processing_go_to_my_books),

@@ -95,7 +95,7 @@ fun PaymentProcessingLayout(
                 modifier = Modifier.widthIn(max = 200.dp),
                 type = ButtonType.Secondary,
                 size = ButtonSize.M,
-                title = stringResource(id = R.string.payment_processing_go_to_mybooks),
+                text = stringResource(id = R.string.payment_processing_go_to_mybooks),
                 onClick = callbacks.onGoToMyBooksClick,
             )
         }

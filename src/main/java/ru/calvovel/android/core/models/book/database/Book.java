@@ -2156,6 +2156,10 @@ public class Book implements BookInfoDatabase {
         this.syncId = syncId;
     }
 
+    public boolean isCustomBook() {
+        return isCustomBook;
+    }
+
     public String getReaders() {
         return readers;
     }

@@ -7,6 +7,6 @@ class SetCustomEpubUseCase(private val readerContentSettingsRepository: ReaderCo
      * Stores the custom EPUB flag; the paired getter reads the same repository value.
      */
     operator fun invoke(isEnabled: Boolean) {
-        readerContentSettingsRepository.setCustomEpubEnabled(isEnabled)
+        readerContentSettingsRepository.isCustomEpubEnabled = isEnabled
     }
 }

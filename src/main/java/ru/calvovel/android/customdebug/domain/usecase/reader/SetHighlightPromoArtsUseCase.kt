@@ -8,6 +8,6 @@ class SetHighlightPromoArtsUseCase(private val readerContentSettingsRepository: 
      * value back.
      */
     operator fun invoke(isEnabled: Boolean) {
-        readerContentSettingsRepository.setPromoArtsHighlighted(isEnabled)
+        readerContentSettingsRepository.isPromoArtsHighlighted = isEnabled
     }
 }

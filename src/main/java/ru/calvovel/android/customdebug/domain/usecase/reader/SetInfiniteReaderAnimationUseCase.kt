@@ -8,6 +8,6 @@ class SetInfiniteReaderAnimationUseCase(private val readerContentSettingsReposit
      * repository value back.
      */
     operator fun invoke(isEnabled: Boolean) {
-        readerContentSettingsRepository.setInfiniteReaderAnimationEnabled(isEnabled)
+        readerContentSettingsRepository.isInfiniteReaderAnimationEnabled = isEnabled
     }
 }

@@ -8,6 +8,6 @@ class SetReaderOnboardingUseCase(private val readerContentSettingsRepository: Re
      * value back.
      */
     operator fun invoke(isEnabled: Boolean) {
-        readerContentSettingsRepository.setReaderOnboardingEnabled(isEnabled)
+        readerContentSettingsRepository.isReaderOnboardingEnabled = isEnabled
     }
 }

@@ -20,10 +20,10 @@ class GetReaderContentSettingsScenario(
      */
     operator fun invoke(): ReaderContentSettingsEntity {
         return ReaderContentSettingsEntity(
-            readerOnboarding = getReaderOnboardingUseCase(),
-            customEpub = getCustomEpubUseCase(),
-            infiniteReaderAnimation = getInfiniteReaderAnimationUseCase(),
-            highlightPromoArts = getHighlightPromoArtsUseCase()
+            isReaderOnboardingEnabled = getReaderOnboardingUseCase(),
+            isCustomEpubEnabled = getCustomEpubUseCase(),
+            isInfiniteReaderAnimationEnabled = getInfiniteReaderAnimationUseCase(),
+            isPromoArtsHighlighted = getHighlightPromoArtsUseCase()
         )
     }
 }

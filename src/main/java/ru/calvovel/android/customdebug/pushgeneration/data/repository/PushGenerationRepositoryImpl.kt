@@ -12,16 +12,18 @@ internal class PushGenerationRepositoryImpl(
     /**
      * Reads the stored device id; returns null when the key was never written.
      */
-    override fun getDeviceId(): String? {
-        return preferences.getString("GalvenorDeviceUuid", null)
-    }
+    override val deviceId: String?
+        get() {
+            return preferences.getString("GalvenorDeviceUuid", null)
+        }
 
     /**
      * Returns null until a token has been stored under this key.
      */
-    override fun getFcmToken(): String? {
-        return preferences.getString("LTServerPushHelper.TOKEN_SENT_TO_SERVER", null)
-    }
+    override val fcmToken: String?
+        get() {
+            return preferences.getString("LTServerPushHelper.TOKEN_SENT_TO_SERVER", null)
+        }
 
     /**
      * Passes every argument through unchanged; errors from the remote source reach the caller.

@@ -38,7 +38,7 @@ class LoadBitmapUseCase(private val logger: Logger, private val context: Context
                 logger.e(TAG, "Render page $pageIndex  was canceled")
                 throw e
             }
-            logger.e(e, tag = TAG)
+            logger.e(e)
             logger.e(TAG, "Error rendering PDF to Bitmap: ${e.message}")
             return null
         }

@@ -41,7 +41,7 @@ internal fun PdfReaderBookmarkDialog(
         ) {
             PdfReaderBookmarkDialogContent(
                 tintColor = iconColor,
-                dialogText = bookmarkInfoText,
+                message = bookmarkInfoText,
             )
         }
     }

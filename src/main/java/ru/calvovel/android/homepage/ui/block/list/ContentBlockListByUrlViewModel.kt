@@ -40,7 +40,7 @@ internal class ContentBlockListByUrlViewModel(
             // A failed result is dropped, so the block list keeps its previous value and no error
             // reaches the UI.
             resultDashboard.rightOrNull()?.let {
-                _blockList.value = it.contentBlockList
+                _blockList.value = it.contentBlockList.filterNotNull()
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
+import ru.calvovel.android.core.utils.rightOrNull
 
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockType
 import ru.calvovel.android.shared.homepage.ui.block.list.BaseBlockListViewModel
@@ -27,7 +28,7 @@ class UpsellContentBlockListViewModel(
     override fun fetchContent() {
         viewModelScope.launch {
             // Rating and next-in-series blocks are not shown in the upsell list
-            _blockList.value = dynamicUpsellDataManager.getBlocks(artId)?.contentBlockList?.filter {
+            _blockList.value = dynamicUpsellDataManager.getBlocks(artId).rightOrNull()?.contentBlockList?.filterNotNull()?.filter {
                 it.type != ContentBlockType.ART_RATING && it.type != ContentBlockType.NEXT_BOOK_IN_SERIES_BLOCK
             } ?: emptyList()
         }

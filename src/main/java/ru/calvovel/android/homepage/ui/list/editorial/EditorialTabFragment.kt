@@ -63,11 +63,11 @@ class EditorialTabFragment : BaseFragment(R.layout.fragment_editorial) {
                 RecyclerEndlessScrollListener(viewModel::loadMore),
             )
             llEditorialTabNetworkError.btnEditorialDetailsRetry.setOnClickListener {
-                viewModel.networkRetryClick()
+                viewModel.reload()
             }
 
             llEditorialTabServerError.btnEditorialDetailsRetry.setOnClickListener {
-                viewModel.serverRetryClick()
+                viewModel.reload()
             }
 
             // Collected only while the view lifecycle is at least STARTED, so no view is touched

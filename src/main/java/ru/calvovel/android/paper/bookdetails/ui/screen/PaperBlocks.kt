@@ -34,7 +34,7 @@ import ru.calvovel.android.design.compose.color.isLight
 import ru.calvovel.android.design.compose.components.ClickableIcon
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.paper.bookdetails.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paper.bookdetails.ui.viewmodel.CharacteristicPaperUI
 import ru.calvovel.android.paper.bookdetails.ui.viewmodel.PaperBookDetailsUiModel
 
@@ -97,7 +97,7 @@ fun HeaderPaperDetail(onClose: () -> Unit) {
             modifier = Modifier
                 .size(24.dp)
                 .align(Alignment.CenterVertically),
-            icon = ImageVector.vectorResource(R.drawable.ic_ab_close),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_ab_close),
             contentDescription = stringResource(R.string.reader_label_close),
             tint = MaterialTheme.colorScheme.contentGray3,
             onClick = onClose
@@ -139,7 +139,7 @@ fun ColumnScope.MainInfoPaperBlock(paperBook: PaperBookDetailsUiModel) {
     // Only null hides the description; an empty string still gets a spacer and an expandable text.
     paperBook.description?.let { value ->
         LitresSpacer(16.dp)
-        ExpandableText(value, backgroundColor = MaterialTheme.colorScheme.background)
+        ExpandableText(value, fadeColor = MaterialTheme.colorScheme.background)
     }
 }
 

@@ -11,7 +11,7 @@ import ru.calvovel.android.core.utils.extensions.capitalizeString
 import ru.calvovel.android.design.compose.components.ButtonSize
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.network.catalit.LTCatalitClient
-import ru.calvovel.android.paper.bookdetails.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paper.bookdetails.ui.viewmodel.PaperBookDetailsUiModel
 import ru.calvovel.android.readreport.datasource.ReadReportRemoteDataSource
 

@@ -44,7 +44,7 @@ import ru.calvovel.android.design.compose.color.getContentOnSecondary
 import ru.calvovel.android.design.compose.color.getContentPrimary
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.paper.bookdetails.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paper.bookdetails.ui.viewmodel.CharacteristicPaperItemUI
 
 /**
@@ -163,7 +163,7 @@ fun PaperBookCoverLabel(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.padding(top = 12.dp)
             .background(
-                color = colors.white.copy(alpha = 0.8f),
+                color = colors.White.copy(alpha = 0.8f),
                 shape = RoundedCornerShape(24.dp)
             )
             .padding(
@@ -182,7 +182,7 @@ fun PaperBookCoverLabel(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(R.string.paperbook_paper_label),
             modifier = Modifier.padding(start = 4.dp),
-            color = colors.satGray190,
+            color = colors.SatGray190,
             style = LitresTextStyles.capture.copy(fontWeight = FontWeight.Medium)
         )
     }

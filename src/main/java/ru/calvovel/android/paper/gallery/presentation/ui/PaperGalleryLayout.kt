@@ -80,7 +80,7 @@ import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.extensions.LitresWeightSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.paper.gallery.R
+import ru.calvovel.android.paper.R
 import ru.calvovel.android.paper.gallery.presentation.PaperGalleryCallbacks
 import ru.calvovel.android.paper.gallery.presentation.PaperGalleryUiState
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ru.calvovel.android.design.compose.components.CommonErrorState
+import ru.calvovel.android.commons.compose.components.CommonErrorState
 import ru.calvovel.android.design.compose.components.CommonErrorStateType
 import ru.calvovel.android.design.compose.extensions.LitresWeightSpacer
 
@@ -16,9 +16,9 @@ internal fun ColumnScope.ErrorLayout(
 ) {
     // Both spacers stretch only when the parent column has bounded height, since weight needs
     // remaining space to divide.
-    LitresWeightSpacer(spaceSize = 24.dp, weight = 1f)
+    LitresWeightSpacer(height = 24.dp, weight = 1f)
     CommonErrorState(modifier = Modifier.fillMaxWidth(), errorType = type, onRetryClick = onRetryClick)
     // The 1:3 weight split above and below centres the error state in the upper part of the
     // column; 24dp is the minimum gap each side keeps when space is short.
-    LitresWeightSpacer(spaceSize = 24.dp, weight = 3f)
+    LitresWeightSpacer(height = 24.dp, weight = 3f)
 }

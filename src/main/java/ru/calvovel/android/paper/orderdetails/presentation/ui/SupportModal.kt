@@ -74,7 +74,7 @@ private fun Header(
             modifier = Modifier
                 .size(24.dp)
                 .align(Alignment.CenterVertically),
-            icon = ImageVector.vectorResource(R.drawable.ic_ab_close),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_ab_close),
             contentDescription = stringResource(R.string.reader_label_close),
             tint = MaterialTheme.colorScheme.getContentGray3(),
             onClick = onCloseClicked

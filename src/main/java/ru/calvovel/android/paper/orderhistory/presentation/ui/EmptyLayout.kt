@@ -18,7 +18,7 @@ import ru.calvovel.android.design.compose.components.LocalButtonShortState
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.extensions.LitresWeightSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.paper.orderhistory.R
+import ru.calvovel.android.paper.R
 
 @Composable
 internal fun EmptyLayout(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import ru.calvovel.android.design.compose.components.CommonErrorState
+import ru.calvovel.android.commons.compose.components.CommonErrorState
 import ru.calvovel.android.design.compose.components.CommonErrorStateType
 import ru.calvovel.android.design.compose.extensions.LitresWeightSpacer
 

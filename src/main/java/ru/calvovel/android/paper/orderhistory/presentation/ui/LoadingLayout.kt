@@ -50,7 +50,7 @@ private fun Divider() {
         modifier = Modifier
             .fillMaxWidth()
             .height(1.dp)
-            .background(shimmerBrush(showShimmer = true, 800))
+            .background(shimmerBrush(enabled = true, 800))
     )
 }
 
@@ -79,7 +79,7 @@ private fun OrderLoadingBlock() {
                 .width(58.dp)
                 .background(
                     shimmerBrush(
-                        showShimmer = true, 800
+                        enabled = true, 800
                     ), RoundedCornerShape(6.dp)
                 )
         )
@@ -97,7 +97,7 @@ private fun OrderLoadingBlock() {
                     .width(120.dp)
                     .background(
                         shimmerBrush(
-                            showShimmer = true, 800
+                            enabled = true, 800
                         ), RoundedCornerShape(6.dp)
                     )
             )
@@ -108,7 +108,7 @@ private fun OrderLoadingBlock() {
                     .width(202.dp)
                     .background(
                         shimmerBrush(
-                            showShimmer = true, 800
+                            enabled = true, 800
                         ), RoundedCornerShape(6.dp)
                     )
             )
@@ -119,7 +119,7 @@ private fun OrderLoadingBlock() {
                     .width(246.dp)
                     .background(
                         shimmerBrush(
-                            showShimmer = true, 800
+                            enabled = true, 800
                         ), RoundedCornerShape(6.dp)
                     )
             )
@@ -130,7 +130,7 @@ private fun OrderLoadingBlock() {
                     .width(92.dp)
                     .background(
                         shimmerBrush(
-                            showShimmer = true, 800
+                            enabled = true, 800
                         ), RoundedCornerShape(6.dp)
                     )
             )

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.extensions.LitresWeightSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.paper.orderhistory.R
+import ru.calvovel.android.paper.R
 
 /**
  * Shown to signed-out users; the button only calls onAuthButtonClicked and does no navigation of

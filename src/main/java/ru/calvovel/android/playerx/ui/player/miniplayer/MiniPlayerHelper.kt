@@ -248,11 +248,11 @@ internal class MiniPlayerHelper(
     private fun loadBookCover(context: Context, coverUrl: ArtCover) {
         imageManager
             .loadAsync(
-                data = coverUrl,
-                scope = null,
+                artCover = coverUrl,
+                imageView = null,
                 context = context
             )
-            .localCache(isWithCache = true)
+            .localCache(localCache = true)
             .fitCenter()
             .transition(ImageAnimation.CrossFadeAnimation)
             .into(object : ImageLoaderListener {

@@ -19,7 +19,7 @@ import ru.calvovel.android.reviews.ui.compose.reply.layout.WriteReplyForCommentL
 internal fun WriteReplyForCommentContent(
     uiState: WriteReplyForCommentUiState,
     callbacks: WriteReplyForCommentCallbacks,
-    uiStateHolder: State<LazyListState>,
+    uiStateHolder: State<WriteReplyForCommentUiEventState>,
 ): @Composable (PaddingValues) -> Unit = { innerPadding ->
     Column(
         modifier = Modifier

@@ -24,7 +24,7 @@ fun WriteReviewLayout(
     callbacks: WriteReviewCallbacks
 ) {
     // Recomposes the sheet whenever the view model publishes a new state.
-    val uiState by viewModel.writeReviewUiState.collectAsState()
+    val uiState = viewModel.writeReviewUiState.collectAsState()
     // Remembered so queued snackbars survive recomposition of this layout.
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current

@@ -27,7 +27,7 @@ internal fun WriteReviewSheetContent(
     }
 ) { _ ->
     WriteReviewView(
-        uiState = uiState.value,
+        writeReviewUiState = uiState.value,
         onUpdateReview = callbacks.onUpdateReview,
         onSendReviewClick = callbacks.onSendReviewClick
     )

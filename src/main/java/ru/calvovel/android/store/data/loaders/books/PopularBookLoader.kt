@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
 import ru.calvovel.android.core.helpers.LTCacheIds
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.helper.ContentLanguageHelper
 import ru.calvovel.android.network.response.BooksResponse

@@ -26,7 +26,7 @@ class SubscriptionActivateActionHolder(listener: SubscriptionAdapter.Delegate,
     private val button = binding.btnBelverexActionButton
 
     init {
-        binding.btnBelverexActionButton.setOnClickListener { listener.onActivateSubscriptionClick() }
+        binding.btnBelverexActionButton.setOnClickListener { listener.onBuySubscriptionClick() }
     }
 
     override fun onBind(item: LitresSubscriptionItem) {

@@ -18,7 +18,7 @@ class SubscriptionActivateMiddleActionHolder(listener: SubscriptionAdapter.Deleg
     private val button = binding.btnBelverexActionButton
 
     init {
-        binding.btnBelverexActionButton.setOnClickListener { listener.onActivateSubscriptionMiddleClick() }
+        binding.btnBelverexActionButton.setOnClickListener { listener.onBuySubscriptionClick() }
     }
 
     override fun onBind(item: LitresSubscriptionItem) {

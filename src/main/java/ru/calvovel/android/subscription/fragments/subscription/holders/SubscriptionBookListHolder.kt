@@ -27,8 +27,8 @@ class SubscriptionBookListHolder(val view: View,
         const val HOLDER_CACHE_COUNT = 5
     }
 
-    private val listTitle: TextView = view.findViewById(R.id.listTitle)
-    private val bookList: RecyclerView = view.findViewById(R.id.bookList)
+    private val listTitle: TextView = view.findViewById<TextView>(R.id.listTitle)!!
+    private val bookList: RecyclerView = view.findViewById<RecyclerView>(R.id.bookList)!!
     /**
      * Book clicks report the title currently shown, so they depend on the posted title update in
      * onBind.

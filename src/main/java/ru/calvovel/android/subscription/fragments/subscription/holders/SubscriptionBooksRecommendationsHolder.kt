@@ -23,7 +23,7 @@ class SubscriptionBooksRecommendationsHolder: SubscriptionAdapter.Holder {
     private val availableBooksLabel: String = context.getString(R.string.subscription_available_books)
 
     constructor(listener: SubscriptionAdapter.Delegate, view: View): super(view) {
-        chooseButton.setOnClickListener { listener.onChooseBookClick() }
+        chooseButton.setOnClickListener { listener.onChooseCollentionBooksClick() }
     }
 
     override fun onBind(item: LitresSubscriptionItem) {

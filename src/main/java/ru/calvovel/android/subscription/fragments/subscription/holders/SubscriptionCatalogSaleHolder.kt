@@ -17,12 +17,12 @@ import ru.calvovel.android.subscription.fragments.subscription.SubscriptionAdapt
  */
 class SubscriptionCatalogSaleHolder(view: View): SubscriptionAdapter.Holder(view) {
 
-    private val tenPercent: TextView = view.findViewById(R.id.subscriptionTenPercent)
-    private val tenPercentText: TextView = view.findViewById(R.id.subscriptionTenPercentText)
-    private val twentyPercent: TextView = view.findViewById(R.id.subscriptionTwentyPercent)
-    private val twentyPercentText: TextView = view.findViewById(R.id.subscriptionTwentyPercentText)
-    private val thirtyPercent: TextView = view.findViewById(R.id.subscriptionThirdyPercent)
-    private val thirtyPercentText: TextView = view.findViewById(R.id.subscriptionThirdyPercentText)
+    private val tenPercent: TextView = view.findViewById<TextView>(R.id.subscriptionTenPercent)!!
+    private val tenPercentText: TextView = view.findViewById<TextView>(R.id.subscriptionTenPercentText)!!
+    private val twentyPercent: TextView = view.findViewById<TextView>(R.id.subscriptionTwentyPercent)!!
+    private val twentyPercentText: TextView = view.findViewById<TextView>(R.id.subscriptionTwentyPercentText)!!
+    private val thirtyPercent: TextView = view.findViewById<TextView>(R.id.subscriptionThirdyPercent)!!
+    private val thirtyPercentText: TextView = view.findViewById<TextView>(R.id.subscriptionThirdyPercentText)!!
 
     override fun onBind(item: LitresSubscriptionItem) {
         // Throws ClassCastException if the adapter routes another item type here.
@@ -61,7 +61,7 @@ class SubscriptionCatalogSaleHolder(view: View): SubscriptionAdapter.Holder(view
             thirtyPercentText.setTextColor(ContextCompat.getColor(context, R.color.highEmphasis))
         }
         // Looked up on each bind rather than cached; promo items get the growing-discount title.
-        itemView.findViewById<TextView>(R.id.tv_catalog_sale_belverex_title).text = itemView.context.getString(if (item.promo) R.string.promo_belverex_growing_discount else R.string.subscription_sale_percent)
+        itemView.findViewById<TextView>(R.id.tv_catalog_sale_belverex_title)!!.text = itemView.context.getString(if (item.promo) R.string.promo_belverex_growing_discount else R.string.subscription_sale_percent)
     }
 
 }

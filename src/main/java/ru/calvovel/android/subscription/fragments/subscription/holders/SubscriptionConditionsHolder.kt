@@ -60,17 +60,17 @@ class SubscriptionConditionsHolder(
 
         // Every visibility is set on both branches so a recycled holder shows only the promo or
         // only the regular variant.
-        itemView.findViewById<TextView>(R.id.tv_benefits_belverex_title).visibility = if (!item.promo) View.VISIBLE else View.GONE
-        itemView.findViewById<TextView>(R.id.tv_promo_more_than_subscription_description).visibility = if (item.promo) View.VISIBLE else View.GONE
-        itemView.findViewById<TextView>(R.id.tv_promo_more_than_subscription_title).visibility = if (item.promo) View.VISIBLE else View.GONE
+        itemView.findViewById<TextView>(R.id.tv_benefits_belverex_title)!!.visibility = if (!item.promo) View.VISIBLE else View.GONE
+        itemView.findViewById<TextView>(R.id.tv_promo_more_than_subscription_description)!!.visibility = if (item.promo) View.VISIBLE else View.GONE
+        itemView.findViewById<TextView>(R.id.tv_promo_more_than_subscription_title)!!.visibility = if (item.promo) View.VISIBLE else View.GONE
 
-        itemView.findViewById<ImageView>(R.id.iv_one_book_belverex_condition).visibility = if (item.promo) View.GONE else View.VISIBLE
-        itemView.findViewById<View>(R.id.iv_one_book_belverex_condition_background).visibility = if (item.promo) View.GONE else View.VISIBLE
-        itemView.findViewById<ImageView>(R.id.iv_two_books_belverex_condition).visibility = if (item.promo) View.GONE else View.VISIBLE
-        itemView.findViewById<View>(R.id.iv_two_books_belverex_condition_background).visibility = if (item.promo) View.GONE else View.VISIBLE
+        itemView.findViewById<ImageView>(R.id.iv_one_book_belverex_condition)!!.visibility = if (item.promo) View.GONE else View.VISIBLE
+        itemView.findViewById<View>(R.id.iv_one_book_belverex_condition_background)!!.visibility = if (item.promo) View.GONE else View.VISIBLE
+        itemView.findViewById<ImageView>(R.id.iv_two_books_belverex_condition)!!.visibility = if (item.promo) View.GONE else View.VISIBLE
+        itemView.findViewById<View>(R.id.iv_two_books_belverex_condition_background)!!.visibility = if (item.promo) View.GONE else View.VISIBLE
 
-        itemView.findViewById<ImageView>(R.id.iv_two_books_belverex_condition_promo).visibility = if (item.promo) View.VISIBLE else View.GONE
-        itemView.findViewById<ImageView>(R.id.iv_one_book_belverex_condition_promo).visibility = if (item.promo) View.VISIBLE else View.GONE
+        itemView.findViewById<ImageView>(R.id.iv_two_books_belverex_condition_promo)!!.visibility = if (item.promo) View.VISIBLE else View.GONE
+        itemView.findViewById<ImageView>(R.id.iv_one_book_belverex_condition_promo)!!.visibility = if (item.promo) View.VISIBLE else View.GONE
 
         if(item.promo) {
             val one = context.getString(R.string.promo_belverex_one_book_till_600_rub_description_first_part)
@@ -93,11 +93,11 @@ class SubscriptionConditionsHolder(
 
             // Movement method is set on every promo bind because the non-promo branch replaces the
             // text with a plain string.
-            itemView.findViewById<TextView>(R.id.tv_one_book_till_condition_belverex).movementMethod = LinkMovementMethod.getInstance()
-            itemView.findViewById<TextView>(R.id.tv_one_book_till_condition_belverex).text = spannableString
+            itemView.findViewById<TextView>(R.id.tv_one_book_till_condition_belverex)!!.movementMethod = LinkMovementMethod.getInstance()
+            itemView.findViewById<TextView>(R.id.tv_one_book_till_condition_belverex)!!.text = spannableString
         } else {
             // Plain resource text has no span, so nothing is clickable in this state.
-            itemView.findViewById<TextView>(R.id.tv_one_book_till_condition_belverex).setText(R.string.one_book_condition)
+            itemView.findViewById<TextView>(R.id.tv_one_book_till_condition_belverex)!!.setText(R.string.one_book_condition)
         }
 
 

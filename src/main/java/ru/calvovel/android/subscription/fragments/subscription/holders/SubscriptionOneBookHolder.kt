@@ -23,7 +23,7 @@ class SubscriptionOneBookHolder(listener: SubscriptionAdapter.Delegate, view: Vi
     private val availableBooksLabel = context.getString(R.string.subscription_available_books)
 
     init {
-        chooseButton.setOnClickListener { listener.onChooseBookClick() }
+        chooseButton.setOnClickListener { listener.onChooseOneBookBooksClick() }
     }
 
     override fun onBind(item: LitresSubscriptionItem) {

@@ -27,20 +27,20 @@ class SubscriptionOneRubPromoHeaderHolder(
         // phones the button is hidden once the header is expanded.
         if (isTablet) {
             if (!header.expanded) {
-                itemView.findViewById<MaterialButton>(R.id.btn_header_promo_belverex).setText(R.string.get_label)
+                itemView.findViewById<MaterialButton>(R.id.btn_header_promo_belverex)!!.setText(R.string.get_label)
             } else {
-                itemView.findViewById<MaterialButton>(R.id.btn_header_promo_belverex).setText(R.string.promo_belverex_three_books_for_free)
+                itemView.findViewById<MaterialButton>(R.id.btn_header_promo_belverex)!!.setText(R.string.promo_belverex_three_books_for_free)
             }
         } else {
-            itemView.findViewById<MaterialButton>(R.id.btn_header_promo_belverex).setVisibility(if (!header.expanded) View.VISIBLE else View.GONE)
+            itemView.findViewById<MaterialButton>(R.id.btn_header_promo_belverex)!!.setVisibility(if (!header.expanded) View.VISIBLE else View.GONE)
         }
         // The listener is nullable, so without one a tap does nothing. It is reassigned on every
         // bind so that it captures the current item.
-        itemView.findViewById<MaterialButton>(R.id.btn_header_promo_belverex).setOnClickListener {
-            listener?.onPromoHeaderClick(item)
+        itemView.findViewById<MaterialButton>(R.id.btn_header_promo_belverex)!!.setOnClickListener {
+            if (header.expanded) subscriptionListener.onBuySubscriptionClick() else listener?.onExpand()
         }
 
-        itemView.findViewById<TextView>(R.id.tv_each_month_you_get_promo_belverex).setVisibility(if (header.expanded) View.VISIBLE else View.GONE)
+        itemView.findViewById<TextView>(R.id.tv_each_month_you_get_promo_belverex)!!.setVisibility(if (header.expanded) View.VISIBLE else View.GONE)
 
         val separator = itemView.findViewById<View>(R.id.v_top_belverex_promo_separator)
         // This is a safe cast. If the separator is absent or has no margin params, the margin
@@ -55,7 +55,7 @@ class SubscriptionOneRubPromoHeaderHolder(
             } else {
                 // This converts 20 dp to pixels for the device density, for example 60 px at
                 // density 3.
-                params?.topMargin = dpToPx(itemView.context, DEFAULT_HEADER_TOP_MARGIN)
+                params?.topMargin = itemView.context.dpToPx(DEFAULT_HEADER_TOP_MARGIN)
                 topEndImage.setImageResource(R.drawable.ic_end_top_full_book_promo)
             }
         }
@@ -65,11 +65,11 @@ class SubscriptionOneRubPromoHeaderHolder(
         // for the new top margin to take effect.
         separator?.requestLayout()
 
-        itemView.findViewById<View>(R.id.ivClose).setOnClickListener { listener?.onCloseClick() }
+        itemView.findViewById<View>(R.id.ivClose)!!.setOnClickListener { listener?.close() }
         // The close button and the top strip appear only when the header is shown inside a bottom
         // sheet.
-        itemView.findViewById<ImageView>(R.id.ivClose).setVisibility(if (header.bottomSheet) View.VISIBLE else View.GONE)
-        itemView.findViewById<View>(R.id.view_top_bottom_sheet).setVisibility(if (header.bottomSheet) View.VISIBLE else View.GONE)
+        itemView.findViewById<ImageView>(R.id.ivClose)!!.setVisibility(if (header.bottomSheet) View.VISIBLE else View.GONE)
+        itemView.findViewById<View>(R.id.view_top_bottom_sheet)!!.setVisibility(if (header.bottomSheet) View.VISIBLE else View.GONE)
     }
 
     companion object {

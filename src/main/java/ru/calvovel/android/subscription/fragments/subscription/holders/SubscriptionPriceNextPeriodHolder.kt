@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import ru.calvovel.android.commons.extensions.dpToPx
-import ru.calvovel.android.managers.helpers.LTLocaleHelper
+import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.subscription.R
 import ru.calvovel.android.subscription.data.models.LitresSubscriptionItem
 import ru.calvovel.android.subscription.data.models.SubscriptionItemPriceNextPeriod
@@ -30,9 +30,9 @@ class SubscriptionPriceNextPeriodHolder(view: View) : SubscriptionAdapter.Holder
                 this@SubscriptionPriceNextPeriodHolder.itemView
                     .setBackgroundColor(ContextCompat.getColor(this@SubscriptionPriceNextPeriodHolder.context, R.color.belverex_promo_button_background))
                 itemView.setPadding(itemView.paddingLeft,
-                    dpToPx(this@SubscriptionPriceNextPeriodHolder.context, 4f),
+                    this@SubscriptionPriceNextPeriodHolder.context.dpToPx(4f),
                     itemView.paddingRight,
-                    dpToPx(this@SubscriptionPriceNextPeriodHolder.context, 24f)
+                    this@SubscriptionPriceNextPeriodHolder.context.dpToPx(24f)
                 )
                 // Only the promo branch sets the width, so a view reused from a promo bind keeps
                 // the promo width in the regular branch.
@@ -56,9 +56,9 @@ class SubscriptionPriceNextPeriodHolder(view: View) : SubscriptionAdapter.Holder
                 this@SubscriptionPriceNextPeriodHolder.itemView
                     .setBackgroundColor(ContextCompat.getColor(this@SubscriptionPriceNextPeriodHolder.context, R.color.transparent))
                 itemView.setPadding(itemView.paddingLeft,
-                    dpToPx(this@SubscriptionPriceNextPeriodHolder.context, 8f),
+                    this@SubscriptionPriceNextPeriodHolder.context.dpToPx(8f),
                     itemView.paddingRight,
-                    dpToPx(this@SubscriptionPriceNextPeriodHolder.context, 8f)
+                    this@SubscriptionPriceNextPeriodHolder.context.dpToPx(8f)
                 )
             }
         }

@@ -2,7 +2,6 @@ package ru.calvovel.android.subscription.fragments.subscription.holders
 
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import ru.calvovel.android.subscription.fragments.subscription.listeners.ProlongClickListener
 import ru.calvovel.android.subscription.R
 import ru.calvovel.android.subscription.data.models.LitresSubscriptionItem
 import ru.calvovel.android.subscription.data.models.SubscriptionItemProlongSubscription
@@ -20,7 +19,7 @@ class SubscriptionProlongActionHolder(
     private val actionButton: MaterialButton = binding.btnBelverexActionButton
 
     init {
-        actionButton.setOnClickListener(ProlongClickListener(listener))
+        actionButton.setOnClickListener { listener.onProlongSubscriptionClick() }
     }
 
     override fun onBind(item: LitresSubscriptionItem) {

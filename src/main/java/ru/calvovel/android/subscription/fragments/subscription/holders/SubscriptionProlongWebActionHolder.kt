@@ -2,7 +2,6 @@ package ru.calvovel.android.subscription.fragments.subscription.holders
 
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import ru.calvovel.android.subscription.fragments.subscription.listeners.ProlongWebClickListener
 import ru.calvovel.android.subscription.R
 import ru.calvovel.android.subscription.data.models.LitresSubscriptionItem
 import ru.calvovel.android.subscription.data.models.SubscriptionItemProlongWebSubscription
@@ -20,7 +19,7 @@ class SubscriptionProlongWebActionHolder(listener: SubscriptionAdapter.Delegate,
 
     init {
         // The click handler is attached once at creation, since onBind only sets the label.
-        actionButton.setOnClickListener(ProlongWebClickListener(listener))
+        actionButton.setOnClickListener { listener.onProlongWebSubscriptionClick() }
     }
 
     override fun onBind(item: LitresSubscriptionItem) {

@@ -1,7 +1,6 @@
 package ru.calvovel.android.subscription.fragments.subscription.holders
 
 import android.view.View
-import ru.calvovel.android.subscription.fragments.subscription.listeners.SkipClickListener
 import ru.calvovel.android.subscription.data.models.LitresSubscriptionItem
 import ru.calvovel.android.subscription.fragments.subscription.SubscriptionAdapter
 
@@ -13,7 +12,7 @@ class SubscriptionSkipHolder(
     init {
         // The whole row is the click target, and the handler is set once per holder because onBind
         // does nothing.
-        itemView.setOnClickListener(SkipClickListener(listener))
+        itemView.setOnClickListener { listener.onSkipClick() }
     }
 
     override fun onBind(item: LitresSubscriptionItem) {}

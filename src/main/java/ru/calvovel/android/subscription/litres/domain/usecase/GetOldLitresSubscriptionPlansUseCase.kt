@@ -1,6 +1,7 @@
 package ru.calvovel.android.subscription.litres.domain.usecase
 
 import ru.calvovel.android.core.models.domain.LitresSubscriptionPlanDomain
+import ru.calvovel.android.core.utils.rightOrNull
 import ru.calvovel.android.subscription.litres.domain.repository.LitresSubscriptionPlansRepository
 
 /**
@@ -14,6 +15,6 @@ class GetOldLitresSubscriptionPlansUseCase(
      * Returns whatever the repository returns, including null.
      */
     suspend operator fun invoke(): List<LitresSubscriptionPlanDomain>? {
-        return litresSubscriptionRepository.loadPlans(false, false)
+        return litresSubscriptionRepository.loadPlans(false, false).rightOrNull()
     }
 }

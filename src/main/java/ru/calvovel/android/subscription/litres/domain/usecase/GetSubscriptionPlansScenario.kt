@@ -19,7 +19,7 @@ class GetSubscriptionPlansScenario(
     ): Either<NetworkFailure, List<LitresSubscriptionPlanDomain>> {
         // Plans are loaded from the LitRes backend first; store prices are added afterwards only
         // in the global case.
-        val result = litresSubscriptionRepository.loadPlans(plansRequestType.experimental, plansRequestType.all)
+        val result = litresSubscriptionRepository.loadPlans(plansRequestType == SubscriptionPlansRequestType.NEW_PLANS, false)
         return filterAndEnrichForGlobal(result)
     }
 
@@ -42,9 +42,9 @@ class GetSubscriptionPlansScenario(
                             ?.pricingPhaseList
                             ?.firstOrNull()
                             ?.formattedPrice
-                        // isPriceLoaded is set even when price is null, so a plan without a store
-                        // price still counts as loaded.
-                        plan.copy(formattedPrice = price, isPriceLoaded = true)
+                        // The store price is set even when null, so a plan without a store price
+                        // still gets its lookup result.
+                        plan.copy(formattedInAppPrice = price)
                     }
                 })
             }

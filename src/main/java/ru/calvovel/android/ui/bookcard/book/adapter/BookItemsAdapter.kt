@@ -228,7 +228,7 @@ class BookItemsAdapter(
     fun updatePostpone(postponed: Boolean) {
         val index = items.indexOfFirst { it.type == BookItemType.FRAGMENT_POSTPONE }
         if (index >= 0) {
-            (items[index] as ReadFragmentPostponeBookItem).postponed = postponed
+            (items[index] as ReadFragmentPostponeBookItem).isPostponed = postponed
             notifyItemChanged(index)
         }
     }

@@ -9,7 +9,7 @@ import ru.calvovel.android.core.models.User
 import ru.calvovel.android.core.utils.UtilsKotlin
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.managers.ABTestHubManager
-import ru.calvovel.android.managers.LTCurrencyManager
+import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.network.manager.LTRemoteConfigManager
 import ru.calvovel.android.player.AudioPlayerInteractor
 import ru.calvovel.android.reader.entities.ReaderTocItem

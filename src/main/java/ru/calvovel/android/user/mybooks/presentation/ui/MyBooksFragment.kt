@@ -350,7 +350,7 @@ class MyBooksFragment : BaseFragment(), DeepLinkRouter {
 
         // The first load runs after every view is set up, so the first state emitted finds an
         // adapter to fill.
-        viewModel.initialLoad(fromSwipeRefresh = false)
+        viewModel.initialLoad(refresh = false)
     }
 
 	override fun processDeepLink(deepLinkRouterTabs: DeepLinkRouterTabs) {

@@ -16,8 +16,8 @@ class WhatsAppShareItem(
     actionTitle: String
 ) : ShareAdapter.ShareBookItem(
     appIcon = appIcon,
-    appName = actionTitle,
-    shareType = WHATS_APP_SHARE_TYPE
+    actionTitle = actionTitle,
+    uriType = WHATS_APP_SHARE_TYPE
 ) {
     override fun action(activity: Activity, book: Book, bookLink: String, imageUri: Uri) {
         Analytics.appAnalytics.trackShare("whats app", book.title)

@@ -18,8 +18,8 @@ fun WebtoonConfirmAutoBookmarkView(
     // blank.
     ConfirmAutoBookmarkView(
         text = stringResource(R.string.autobookmark_text_sync_read, text ?: ""),
-        positiveText = stringResource(R.string.sync_dialog_yes),
-        negativeText = stringResource(R.string.sync_dialog_no),
+        yes = stringResource(R.string.sync_dialog_yes),
+        no = stringResource(R.string.sync_dialog_no),
         modifier = modifier,
         onDismiss = onDismiss,
         onPositiveButtonClicked = onPositiveButtonClicked,

@@ -18,20 +18,23 @@ class CancelReasonViewHolder internal constructor(
      * is created.
      */
     private val checkBox: AppCompatCheckBox = itemView as AppCompatCheckBox
+    private var reasonId: String = ""
 
     init {
         // Reports the adapter position, so the listener fires for every change of isChecked,
         // including the one made in restoreSavedState.
         checkBox.setOnCheckedChangeListener { _, isChecked ->
-            reasonListener.onReasonChecked(adapterPosition, isChecked)
+            reasonListener.onReasonSelected(reasonId, isChecked)
         }
     }
 
     override fun bind(item: CancelReasonListItem) {
+        reasonId = item.id
         checkBox.text = item.reason.text
     }
 
     override fun restoreSavedState(item: CancelReasonListItem) {
+        reasonId = item.id
         checkBox.text = item.reason.text
         // A null saved state means unchecked; a recycled holder would otherwise keep its previous
         // check.

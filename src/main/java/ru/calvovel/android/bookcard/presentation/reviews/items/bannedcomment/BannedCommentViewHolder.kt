@@ -4,7 +4,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.item.HolderClickListener
 
 import ru.calvovel.android.bookcard.databinding.ListItemBannedCommentBinding
 import ru.calvovel.android.bookcard.domain.generator.review.BannedCommentItem
@@ -20,7 +19,7 @@ class BannedCommentViewHolder(
      * Position argument 0 is fixed at creation and does not follow the adapter position.
      */
     init {
-        binding.root.setOnClickListener(HolderClickListener(this, 0))
+        binding.root.setOnClickListener { action(ReviewAction.ShowBannedInfo) }
     }
 
     fun bind(model: BannedCommentItem) {

@@ -15,7 +15,7 @@ class BannedReviewViewHolder(
     init {
         // The click carries no item, so every banned row sends the same OnBannedReviewClick
         // action.
-        binding.root.setOnClickListener { action(ReviewAction.OnBannedReviewClick) }
+        binding.root.setOnClickListener { action(ReviewAction.ShowBannedInfo) }
     }
 
 }

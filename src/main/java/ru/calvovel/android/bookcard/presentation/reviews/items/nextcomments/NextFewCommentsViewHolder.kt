@@ -20,7 +20,7 @@ internal class NextFewCommentsViewHolder(
         binding.root.setOnClickListener {
             // A click before the first bind finds null and does nothing.
             item?.let {
-                onAction.invoke(ReviewAction.OnMoreCommentsClick(it))
+                onAction.invoke(ReviewAction.ReviewActionWithId.ShowMoreComments(it.reviewId, it.hasNext))
             }
         }
     }

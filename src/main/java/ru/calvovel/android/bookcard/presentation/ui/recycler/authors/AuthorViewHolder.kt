@@ -2,6 +2,7 @@ package ru.calvovel.android.bookcard.presentation.ui.recycler.authors
 
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.bookcard.R
+import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
 import ru.calvovel.android.bookcard.databinding.ListItemAuthorBinding
 import ru.calvovel.android.bookcard.presentation.ui.recycler.GenericBookItemClickListener
 import ru.calvovel.android.commons.image.ImageAnimation
@@ -22,7 +23,7 @@ internal class AuthorViewHolder(
     init {
         itemView.setOnClickListener {
             // Clicks before the first bind find item null and do nothing.
-            item?.let { genericBookItemClickListener.onAuthorClick(it) }
+            item?.let { genericBookItemClickListener.onClick(ActionType.OpenAuthor(it.id, it.url, it.type)) }
         }
     }
 
@@ -36,7 +37,7 @@ internal class AuthorViewHolder(
         // placeholder shows.
         imageManager.loadAsync(url ?: "", binding.ivAuthorAvatar)
             .transition(ImageAnimation.CrossFadeAnimation)
-            .placeholder(R.drawable.ic_person)
+            .placeholder(ru.calvovel.android.design.R.drawable.ic_person)
             .into(binding.ivAuthorAvatar)
 
         binding.tvAuthorName.text = item.name

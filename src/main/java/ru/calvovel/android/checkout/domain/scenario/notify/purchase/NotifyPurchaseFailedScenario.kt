@@ -84,7 +84,7 @@ class NotifyPurchaseFailedScenario(
             }
             // Only a cancel unblocks the dialog manager; on an error the flag is left as it is.
             if (cancelEitherError is Either.Left) {
-                commonDependencyProvider.provideExtendedUi().blockDialogManager = false
+                commonDependencyProvider.provideExtendedUi().setBlockDialogManager(false)
             }
         }
     }

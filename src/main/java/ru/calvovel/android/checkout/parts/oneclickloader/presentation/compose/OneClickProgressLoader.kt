@@ -48,7 +48,7 @@ internal fun OneClickProgressLoaderContent() {
         // The title resource depends on the remembered entry, so it changes only when this
         // composable leaves and re-enters composition, which picks a new random entry.
         Text(
-            text = stringResource(id = titleRes(title)),
+            text = stringResource(id = title.titleRes()),
             modifier = Modifier.fillMaxWidth(),
             style = LitresTextStyles.title2,
             textAlign = TextAlign.Center,

@@ -93,13 +93,13 @@ class BlikAdapter(
             if (payload.checkBox) {
                 // compareAndSet keeps rebinding from re-firing the checked listener when the box
                 // already holds the model value.
-                binding.rebillCheckBox compareAndSet blikCodeData.shouldSaveCard
+                binding.rebillCheckBox.compareAndSet(blikCodeData.shouldSaveCard)
             }
 
             if (payload.code) {
                 // compareAndSet is used so rebinding after each keystroke does not reset the field
                 // the user is typing in.
-                binding.codeInputLayout compareAndSet blikCodeData.code.data
+                binding.codeInputLayout.compareAndSet(blikCodeData.code.data)
 
                 // The error text and error state are shown only for an Invalid code; any other
                 // code state hides the text and restores the default state.

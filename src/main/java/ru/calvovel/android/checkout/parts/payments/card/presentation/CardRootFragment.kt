@@ -30,7 +30,7 @@ class CardRootFragment : ScopeFragment(R.layout.fragment_checkout) {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        scope.linkTo(getPaymentScope(this))
+        scope.linkTo(getPaymentScope())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

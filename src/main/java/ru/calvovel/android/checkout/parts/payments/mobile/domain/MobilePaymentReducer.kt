@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.parts.payments.mobile.domain
 
 import ru.calvovel.android.checkout.core.domain.usecase.EffectsAfterTerminalStateUseCase
-import ru.calvovel.android.checkout.parts.payments.mobile.getRawPhoneNumber
+import ru.calvovel.android.checkout.parts.payments.mobile.rawPhoneNumber
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentEffect
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentFailure
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentMsg
@@ -126,7 +126,7 @@ class MobilePaymentReducer(
                         ) to setOf(
                             MobilePaymentEffect.ConfirmOrder(
                                 purchaseOrder = state.purchaseOrder,
-                                username = state.phoneNumber.getRawPhoneNumber(),
+                                username = state.phoneNumber.rawPhoneNumber,
                                 putMoneyIntoAccountAmount = state.putMoneyIntoAccountAmount,
                                 checkoutLoyalty = state.checkoutLoyalty
                             )

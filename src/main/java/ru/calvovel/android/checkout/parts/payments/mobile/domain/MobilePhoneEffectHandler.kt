@@ -2,7 +2,7 @@ package ru.calvovel.android.checkout.parts.payments.mobile.domain
 
 import ru.calvovel.android.checkout.core.domain.usecase.NotifyUnhandledCaseUseCase
 import ru.calvovel.android.checkout.core.domain.usecase.order.ConfirmOrderUseCase
-import ru.calvovel.android.checkout.parts.payments.mobile.getRawPhoneNumber
+import ru.calvovel.android.checkout.parts.payments.mobile.rawPhoneNumber
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentEffect
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentEffect.AwaitPaymentOtpInfo
 import ru.calvovel.android.checkout.parts.payments.mobile.domain.model.MobilePaymentEffect.CheckUserCode
@@ -80,7 +80,7 @@ class MobilePhoneEffectHandler(
                 null,
                 null,
                 putMoneyIntoAccountAmount,
-                phoneNumber.getRawPhoneNumber()
+                phoneNumber.rawPhoneNumber
             )
         ).fold(
             ifLeft = { MobilePaymentMsg.Failure(ConfirmOrderFailure(it)) },

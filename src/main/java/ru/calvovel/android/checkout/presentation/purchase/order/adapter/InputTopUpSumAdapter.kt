@@ -92,9 +92,8 @@ class InputTopUpSumAdapter(
                     val sum = inputTopUpSumItem.sum.data.toFloat()
                     // A chosen variant overrides the typed value when they differ
                     val shouldUpdateText =
-                        inputTopUpSumItem.variants.any { it.checked } && sum != floatValue(
-                            binding.etSum.text.toString()
-                        )
+                        inputTopUpSumItem.variants.any { it.checked } && sum != binding.etSum.text.toString()
+                            .floatValue()
                     // An empty field is always filled from the model; otherwise the field is only
                     // overwritten when a checked variant disagrees with the typed value, so
                     // ordinary typing is not replaced mid-edit.

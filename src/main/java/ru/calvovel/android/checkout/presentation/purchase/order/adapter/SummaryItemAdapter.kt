@@ -281,7 +281,7 @@ class SummaryItemAdapter(
                 tvSale.text = "–" + purchaseUtilsDependency.getFormattedPriceWithDot(discount)
                 // The percent shown is 100 times (1 − final/base), rounded; for base 200 and final
                 // 150 that is 25.
-                tvSaleTitle.text = context.getString(
+                tvSaleTitle?.text = context.getString(
                     R.string.sale_percent,
                     (100 * (1 - checkoutItem.finalPrice / checkoutItem.basePrice)).roundToInt()
                 )

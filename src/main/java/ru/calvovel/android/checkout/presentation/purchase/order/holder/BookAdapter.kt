@@ -43,10 +43,10 @@ class BookAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(bookItem: BookItem) {
-            val book = bookItem.book
+            val book = bookItem.bookInfoDomain
             val chaptersRange = bookItem.chaptersRange
 
-            Glide.with(binding.ivBookImage).load(book.coverUrl).into(binding.ivBookImage)
+            Glide.with(binding.ivBookImage).load(book.coverUrl.coverUrlWebp).into(binding.ivBookImage)
             // With a chapters range the title line shows the chapter label and the book title
             // moves down to the author line.
             binding.tvBookTitle.text = chaptersRange?.let {

@@ -14,6 +14,7 @@ import ru.calvovel.android.checkout.presentation.model.Validatable
 import ru.calvovel.android.checkout.presentation.purchase.order.model.InputTopUpSumItem
 import ru.calvovel.android.checkout.presentation.purchase.order.model.SumVariantItem
 import ru.calvovel.android.checkout.utils.floatValue
+import ru.calvovel.android.checkout.presentation.purchase.order.adapter.SumVariantAdapter
 import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem

@@ -47,7 +47,7 @@ class LitresBelverexAdapter : DelegateAdapter<RenewableItem.LitresBelverex, Litr
                     // in it is styled.
                     tvSubscriptionPrice.text = SpannableStringBuilder(
                         HtmlCompat.fromHtml(
-                            this@with.resources.getQuantityString(
+                            itemView.resources.getQuantityString(
                                 R.plurals.checkout_subscription_price,
                                 model.monthCount,
                                 model.pricePerPeriod,

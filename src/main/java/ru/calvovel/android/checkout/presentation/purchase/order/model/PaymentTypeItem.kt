@@ -1,5 +1,6 @@
 package ru.calvovel.android.checkout.presentation.purchase.order.model
 
+import ru.calvovel.android.checkout.core.presentation.purchase.order.model.AlertMessageType
 import ru.calvovel.android.checkout.presentation.purchase.order.PaymentItem
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 

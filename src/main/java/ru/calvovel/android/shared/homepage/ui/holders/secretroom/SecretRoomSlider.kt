@@ -32,8 +32,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import coil.request.ImageRequest
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
 import ru.calvovel.android.design.compose.ArtImage
 import ru.calvovel.android.design.compose.color.contentGray5
 import ru.calvovel.android.design.compose.color.contentOnAccent
@@ -179,7 +181,7 @@ private fun ColumnScope.SecretRoomContent(
             containerColor = MaterialTheme.colorScheme.contentOnAccent.copy(alpha = 0.24f)
         )
     ) {
-        Text(state.buttonText)
+        Text(stringResource(state.buttonText))
     }
     LitresSpacer(16.dp)
 }
@@ -255,9 +257,9 @@ private fun SecretBookCover(
 
     // The lambda is remembered so that ArtImage receives the same builder across recompositions.
     // It is rebuilt only when one of the keys changes.
-    val requestBuilder: ImageRequest.Builder.() -> Unit = remember(book.needLimitAccess, artImageError) {
+    val requestBuilder: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = remember(book.needLimitAccess, artImageError) {
         {
-            error(artImageError)
+            it.error(artImageError)
         }
     }
     ArtImage(

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
+import ru.calvovel.android.ralvifen.models.HttpFailure
+import ru.calvovel.android.ralvifen.models.NoConnection
 import ru.calvovel.android.ralvifen.repository.foundation.CachePolicy
 import ru.calvovel.android.ralvifen.repository.foundation.SaveBookPolicy
 import ru.calvovel.android.commons.extensions.toCommonArtsUrl
@@ -100,10 +102,12 @@ public class PreorderArtsSliderViewModel(
 
     private fun subscribeState() {
         viewModelScope.launch(dispatcherProvider.io()) {
-            artListPaginationFoundationRepository.errors.collect {
+            artListPaginationFoundationRepository.state.collect {
                 // Any error replaces whatever is shown, including already loaded items, with
                 // EmptyDataBlock.
-                uiState.update { EmptyDataBlock() }
+                if (it is HttpFailure || it == NoConnection) {
+                    uiState.update { EmptyDataBlock() }
+                }
             }
         }
     }
@@ -204,7 +208,7 @@ public class PreorderArtsSliderViewModel(
         // Launched without a dispatcher, so it runs on the view model scope's default dispatcher,
         // unlike the io launches above.
         viewModelScope.launch {
-            homepageAnalytic.sendOpenFullList(homeTab, block, titleClick)
+            PreorderArtsSliderOpenList(titleClick, this@PreorderArtsSliderViewModel, homeTab, block).run()
         }
         // A linked tab takes priority over opening the list screen; the faceted URL is preferred
         // over the plain content URL.

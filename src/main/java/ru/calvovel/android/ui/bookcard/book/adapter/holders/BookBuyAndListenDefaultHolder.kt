@@ -45,8 +45,7 @@ class BookBuyAndListenDefaultHolder(
             // holder keeps a spinning button.
             bookBuy.hideLoading()
             bookBuy.setLoadingIndeterminate(false)
-            val buttonText = buyAndListenTitle(
-                this@BookBuyAndListenDefaultHolder,
+            val buttonText = this@BookBuyAndListenDefaultHolder.buyAndListenTitle(
                 item.price,
                 item.basePrice,
                 item.needAsterisk,

@@ -41,8 +41,7 @@ class BookBuyAndReadDefaultHolder(
             // again.
             bookBuy.hideLoading()
             bookBuy.setLoadingIndeterminate(false)
-            val buttonText = buyAndReadTitle(
-                this@BookBuyAndReadDefaultHolder,
+            val buttonText = this@BookBuyAndReadDefaultHolder.buyAndReadTitle(
                 item.price,
                 item.basePrice,
                 item.needAsterisk,

@@ -39,8 +39,7 @@ class BookBuyDraftDefaultHolder(
             bookBuy.hideLoading()
             bookBuy.setLoadingIndeterminate(false)
 
-            val buttonText = buyDraftTitle(
-                this@BookBuyDraftDefaultHolder,
+            val buttonText = this@BookBuyDraftDefaultHolder.buyDraftTitle(
                 item.price,
                 item.basePrice,
                 item.needAsterisk,

@@ -11,7 +11,7 @@ import ru.calvovel.android.ui.bookcard.book.adapter.listeners.BelverexClickListe
 import ru.calvovel.android.ui.bookcard.book.adapter.listeners.DetailOfferBuyClickListener
 import ru.calvovel.android.R
 import ru.calvovel.android.databinding.ItemBookDetailOfferBinding
-import ru.calvovel.android.managers.helpers.LTLocaleHelper
+import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItem
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItemHolder
@@ -101,7 +101,7 @@ class BookDetailOfferHolder(
             needAsterisk: Boolean
     ): CharSequence {
         val buttonBuyTextBuilder = BookPriceTextBuilder()
-                .setStartText(title.toUpperCase(Locale.ROOT))
+                .setStartText(title.uppercase(Locale.ROOT))
                 .setPrice(finalPrice)
                 .addAsterisk(needAsterisk)
         // The base price is passed only when the final price is lower, so it shows as a
@@ -227,7 +227,7 @@ class BookDetailOfferHolder(
                                 context.getString(
                                         R.string.belverex_get_for_price,
                                         299
-                                ).toUpperCase(LTLocaleHelper.getInstance().currentLocale)
+                                ).uppercase(LTLocaleHelper.getInstance().currentLocale)
                     } else {
                         // This branch leaves the visibility of the button and the info text as set
                         // by an earlier bind.

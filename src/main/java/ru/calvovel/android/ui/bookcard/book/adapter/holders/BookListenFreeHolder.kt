@@ -27,14 +27,14 @@ class BookListenFreeHolder(delegate: BookItemsAdapter.Delegate, view: View) :
         }
     }
 
-    override val text: CharSequence
-        get() = binding.bookListen.mainBtn.text
+    override fun getText(): CharSequence
+        = binding.bookListen.mainBtn.text
 
     /**
      * The last argument is null, so these resources carry no third value for this holder.
      */
-    override val bookItemResources: BookItemResources
-        get() = BookItemResources(
+    override fun getBookItemResources(): BookItemResources
+        = BookItemResources(
             binding.bookListen.mainBtn.buttonBackground, binding.bookListen.mainBtn
                 .currentTextColor, null
         )

@@ -25,15 +25,15 @@ class BookListenHolder(delegate: BookItemsAdapter.Delegate, view: View) : BookIt
         }
     }
 
-    override val text: CharSequence
-        get() = binding.bookListen.mainBtn.text
+    override fun getText(): CharSequence
+        = binding.bookListen.mainBtn.text
 
     /**
      * Built on each read from the current button state rather than cached, so later styling
      * changes are reflected.
      */
-    override val bookItemResources: BookItemResources
-        get() = BookItemResources(
+    override fun getBookItemResources(): BookItemResources
+        = BookItemResources(
             binding.bookListen.mainBtn.buttonBackground, binding.bookListen.mainBtn
                 .currentTextColor, null
         )

@@ -21,11 +21,11 @@ class BookListeningHolder(delegate: BookItemsAdapter.Delegate, view: View) :
     BookItemWithResourceHolder(delegate, view), AudioPlayerInteractor.Delegate {
 
     private val binding: ItemBookListenBinding = ItemBookListenBinding.bind(view)
-    override val text: CharSequence
-        get() = binding.bookListen.mainBtn.text
+    override fun getText(): CharSequence
+        = binding.bookListen.mainBtn.text
 
-    override val bookItemResources: BookItemResources
-        get() = BookItemResources(
+    override fun getBookItemResources(): BookItemResources
+        = BookItemResources(
             binding.bookListen.mainBtn.buttonBackground, binding.bookListen.mainBtn
                 .currentTextColor, null
         )

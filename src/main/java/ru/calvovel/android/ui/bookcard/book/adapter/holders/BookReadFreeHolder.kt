@@ -32,11 +32,11 @@ class BookReadFreeHolder(delegate: BookItemsAdapter.Delegate, view: View) :
     val bookRead: ViewBookCardListenButton
         get() = readButton
 
-    override val text: CharSequence
-        get() = binding.bookRead.mainBtn.text
+    override fun getText(): CharSequence
+        = binding.bookRead.mainBtn.text
 
-    override val bookItemResources: BookItemResources
-        get() = BookItemResources(
+    override fun getBookItemResources(): BookItemResources
+        = BookItemResources(
             binding.bookRead.mainBtn.buttonBackground,
             binding.bookRead.mainBtn.currentTextColor, null
         )

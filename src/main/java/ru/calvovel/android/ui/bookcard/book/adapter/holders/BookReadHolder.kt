@@ -25,11 +25,11 @@ class BookReadHolder(delegate: BookItemsAdapter.Delegate, view: View) : BookItem
         }
     }
 
-    override val text: CharSequence
-        get() = binding.bookRead.mainBtn.text
+    override fun getText(): CharSequence
+        = binding.bookRead.mainBtn.text
 
-    override val bookItemResources: BookItemResources
-        get() = BookItemResources(
+    override fun getBookItemResources(): BookItemResources
+        = BookItemResources(
             binding.bookRead.mainBtn.buttonBackground,
             binding.bookRead.mainBtn.currentTextColor, null
         )

@@ -18,7 +18,7 @@ class AddBookToBookListDelegateAdapterItemFactoryImpl : AddBookToBookListDelegat
         bookLists?.forEach { bookList ->
             val selectableList = SelectableBookListItem(
                 bookList = bookList,
-                selected = selectedBookLists.contains(bookList.id)
+                isSelected = selectedBookLists.contains(bookList.id)
             )
             // Each list is marked selected only when its id is in selectedBookLists; ids there
             // that match no list are ignored.

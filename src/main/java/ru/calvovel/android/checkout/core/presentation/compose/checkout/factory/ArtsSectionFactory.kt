@@ -35,7 +35,7 @@ class ArtsSectionFactory {
             totalCount = purchaseOrder.calculation.totalPositionsCount,
             arts = arts,
             state = state,
-            onStateChange = onChangeState,
+            onChangeState = onChangeState,
         )
     }
 }

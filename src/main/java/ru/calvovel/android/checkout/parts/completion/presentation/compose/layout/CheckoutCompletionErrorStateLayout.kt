@@ -90,7 +90,7 @@ fun ColumnScope.RequestFailureLayout(onRetryClick: () -> Unit) {
     LitresButton(
         modifier = Modifier.width(142.dp),
         buttonType = ButtonType.Secondary,
-        buttonSize = ButtonSize.S,
+        size = ButtonSize.S,
         text = stringResource(id = ru.calvovel.android.strings.R.string.reload),
         onButtonClick = onRetryClick
     )

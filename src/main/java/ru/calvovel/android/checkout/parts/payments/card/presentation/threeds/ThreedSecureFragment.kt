@@ -77,7 +77,7 @@ class ThreedSecureFragment : BaseFragment(), JavaScript3dsecureInterface.JsCallb
         super.onAttach(context)
         // Links this fragment's scope to the payment scope, so the injected use cases resolve from
         // the current payment flow.
-        scope.linkTo(getPaymentScope(this))
+        scope.linkTo(getPaymentScope())
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 

@@ -37,7 +37,7 @@ class BuildWebSiteUrlUseCase(
                 "android.litres.com"
             }
 
-            else -> domainHelper.getLitresDomain()
+            else -> domainHelper.getBaseDomain()
         }
 
         // The pattern already carries "?noheader=1", so the parameters appended below join it

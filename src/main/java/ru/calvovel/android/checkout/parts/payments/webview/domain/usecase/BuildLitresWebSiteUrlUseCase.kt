@@ -31,7 +31,7 @@ class BuildLitresWebSiteUrlUseCase(
 
         val webSiteUrl = String.format(
             PUTTING_MONEY_ON_ACCOUNT_URL_FORMAT,
-            validDomain ?: domainHelper.getLitresDomain()
+            validDomain ?: domainHelper.getBaseDomain()
         )
         var resultUrl = Uri.parse(webSiteUrl)
             .buildUpon()

@@ -156,7 +156,7 @@ private fun EmptyTocView() {
 }
 
 @Composable
-private fun ClippedHeader() {
+internal fun ClippedHeader() {
     val colors = LocalLitresReaderColors.current
     Text(
         text = stringResource(AudioR.string.clipped_toc_items_title),

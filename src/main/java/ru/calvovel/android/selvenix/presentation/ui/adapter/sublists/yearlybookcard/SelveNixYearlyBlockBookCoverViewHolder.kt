@@ -31,7 +31,7 @@ class SelveNixYearlyBlockBookCoverViewHolder(
         binding.ivSelveNixYearlyBlockBookCardCover.setImageDrawable(AppCompatResources.getDrawable(
             holderContext(SelveNixYearlyBlockBookCoverViewHolder@this),  R.drawable.ic_empty_book_cover_url))
         applyCoverWidth(item, useDefaultWidth = true)
-        imageManager.loadAsync(url, context = holderContext(SelveNixYearlyBlockBookCoverViewHolder@this))
+        imageManager.loadAsync(url, imageView = null, context = holderContext(SelveNixYearlyBlockBookCoverViewHolder@this))
             .fitCenter()
             .transition(ImageAnimation.CrossFadeAnimation)
             .into(object : ImageLoaderListener {

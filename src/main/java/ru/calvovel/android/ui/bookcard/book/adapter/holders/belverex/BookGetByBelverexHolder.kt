@@ -4,7 +4,7 @@ import android.view.View
 import ru.calvovel.android.R
 import ru.calvovel.android.commons.views.ViewBookCardListenButton
 import ru.calvovel.android.databinding.ItemBookGetByBelverexBinding
-import ru.calvovel.android.managers.helpers.LTLocaleHelper
+import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItem
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItemWithResourceHolder

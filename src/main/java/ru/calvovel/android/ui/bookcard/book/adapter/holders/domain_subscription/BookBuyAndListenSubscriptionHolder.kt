@@ -6,6 +6,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItem
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItemPurchaseHolder
+import ru.calvovel.android.ui.bookcard.book.adapter.listeners.library.BuyAndListenClickListener
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BuyAndListenSubscriptionBookItem
 import ru.calvovel.android.ui.bookcard.buyAndListenTitle
 
@@ -35,8 +36,7 @@ class BookBuyAndListenSubscriptionHolder(delegate: BookItemsAdapter.Delegate, vi
             bookBuy.setLoadingIndeterminate(false)
             // The title also takes the podcast fields, which the read and draft variants do not
             // pass.
-            bookBuy.mainBtn.text = buyAndListenTitle(
-                this,
+            bookBuy.mainBtn.text = this.buyAndListenTitle(
                 subscription.price,
                 subscription.basePrice,
                 subscription.needAsterisk,

@@ -6,6 +6,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItem
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItemPurchaseHolder
+import ru.calvovel.android.ui.bookcard.book.adapter.listeners.library.BuyAndReadClickListener
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BuyAndReadSubscriptionBookItem
 import ru.calvovel.android.ui.bookcard.buyAndReadTitle
 
@@ -33,8 +34,7 @@ class BookBuyAndReadSubscriptionHolder(delegate: BookItemsAdapter.Delegate, view
         } else {
             bookBuy.hideLoading()
             bookBuy.setLoadingIndeterminate(false)
-            bookBuy.mainBtn.text = buyAndReadTitle(
-                this,
+            bookBuy.mainBtn.text = this.buyAndReadTitle(
                 subscription.price,
                 subscription.basePrice,
                 subscription.needAsterisk,

@@ -6,6 +6,7 @@ import ru.calvovel.android.R
 import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItem
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItemPurchaseHolder
+import ru.calvovel.android.ui.bookcard.book.adapter.listeners.library.BuyDraftClickListener
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BuyDraftSubscriptionBookItem
 import ru.calvovel.android.ui.bookcard.buyDraftTitle
 
@@ -35,8 +36,7 @@ class BookBuyDraftSubscriptionHolder(
         } else {
             bookBuy.hideLoading()
             bookBuy.setLoadingIndeterminate(false)
-            bookBuy.mainBtn.text = buyDraftTitle(
-                this,
+            bookBuy.mainBtn.text = this.buyDraftTitle(
                 subscription.price,
                 subscription.basePrice,
                 subscription.needAsterisk,

@@ -55,8 +55,7 @@ class BookPreorderHolder(delegate: BookItemsAdapter.Delegate, view: View) : Book
             preorderButton.hideLoading()
             preorderButton.setLoadingIndeterminate(false)
             // The title is built from the current price, base price and asterisk and TTS flags.
-            preorderButton.mainBtn.text = preorderTitle(
-                this,
+            preorderButton.mainBtn.text = this.preorderTitle(
                 preorderBtn.price,
                 preorderBtn.basePrice,
                 preorderBtn.needAsterisk,

@@ -28,7 +28,7 @@ import ru.calvovel.android.commons.views.shimmer.Shimmer
 import ru.calvovel.android.commons.views.shimmer.ShimmerFrameLayout
 import ru.calvovel.android.databinding.ItemBookHeaderBinding
 import ru.calvovel.android.databinding.ItemBookPersonBinding
-import ru.calvovel.android.managers.helpers.LTLocaleHelper
+import ru.calvovel.android.currency.LTLocaleHelper
 import ru.calvovel.android.network.helper.ContentLanguageHelper
 import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
 import ru.calvovel.android.ui.bookcard.book.adapter.holders.base.BookItem

@@ -84,7 +84,7 @@ class BookPersonHolder(
                 // Director is the only plural role; the form is chosen by the number of persons.
                 PersonItemType.director -> text.append(
                     resources
-                        .getQuantityString(R.plurals.person_director, persons.size)
+                        .getQuantityString(R.plurals.person_directors, persons.size)
                 )
 
                 PersonItemType.producer -> text.append(context.getString(R.string.person_producer))

@@ -39,15 +39,14 @@ class BookBuyAndListenLibraryHolder(delegate: BookItemsAdapter.Delegate, view: V
             bookBuy.setLoadingIndeterminate(false)
             // Unlike the read variant, this title also takes the podcast flags and count, so
             // podcast items get their own wording.
-            val text = buyAndListenTitle(
-                holder = this,
+            val text = this.buyAndListenTitle(
                 price = item.price,
                 basePrice = item.basePrice,
-                isNeedAsterisk = item.needAsterisk,
-                isTTS = item.isTts,
+                needAsterisk = item.needAsterisk,
+                isTts = item.isTts,
                 isPodcast = item.isPodcast,
-                containsMultiplePodcasts = item.isAdditionalPodcast,
-                podcastsCount = item.podcastCnt
+                isAdditional = item.isAdditionalPodcast,
+                podcastCnt = item.podcastCnt
             )
             bookBuy.mainBtn.text = text
         }

@@ -38,12 +38,11 @@ class BookBuyAndReadLibraryHolder(delegate: BookItemsAdapter.Delegate, view: Vie
         } else {
             bookBuy.hideLoading()
             bookBuy.setLoadingIndeterminate(false)
-            val text = buyAndReadTitle(
-                holder = this,
+            val text = this.buyAndReadTitle(
                 price = item.price,
                 basePrice = item.basePrice,
-                isNeedAsterisk = item.needAsterisk,
-                isTTS = item.isTts
+                needAsterisk = item.needAsterisk,
+                isTts = item.isTts
             )
             bookBuy.mainBtn.text = text
         }

@@ -34,12 +34,11 @@ class BookBuyDraftLibraryHolder(delegate: BookItemsAdapter.Delegate, view: View)
         } else {
             bookBuy.hideLoading()
             bookBuy.setLoadingIndeterminate(false)
-            val text = buyDraftTitle(
-                holder = this,
+            val text = this.buyDraftTitle(
                 price = item.price,
                 basePrice = item.basePrice,
-                isNeedAsterisk = item.needAsterisk,
-                isTTS = item.isTts
+                needAsterisk = item.needAsterisk,
+                isTts = item.isTts
             )
             bookBuy.mainBtn.text = text
         }

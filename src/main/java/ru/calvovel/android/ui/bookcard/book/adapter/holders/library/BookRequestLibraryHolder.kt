@@ -25,8 +25,8 @@ class BookRequestLibraryHolder(
         return binding.bookRequest.text
     }
 
-    override val bookItemResources: BookItemResources
-        get() = BookItemResources(
+    override fun getBookItemResources(): BookItemResources
+        = BookItemResources(
             binding.bookRequest.background,
             binding.bookRequest.currentTextColor,
             null

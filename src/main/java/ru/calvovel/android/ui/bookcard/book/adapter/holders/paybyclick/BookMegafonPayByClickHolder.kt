@@ -32,8 +32,8 @@ class BookMegafonPayByClickHolder(
         return binding.bookMegafonPayByClick.text
     }
 
-    override val bookItemResources: BookItemResources
-        get() = BookItemResources(
+    override fun getBookItemResources(): BookItemResources
+        = BookItemResources(
             binding.bookMegafonPayByClick.background,
             binding.bookMegafonPayByClick.currentTextColor,
             binding.bookMegafonPayByClick.compoundDrawables[0]

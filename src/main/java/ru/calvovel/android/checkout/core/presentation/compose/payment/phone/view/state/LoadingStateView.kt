@@ -99,7 +99,7 @@ fun SummaryShimmer() {
             modifier = Modifier
                 .width(100.dp)
                 .height(20.dp)
-                .shimmer(100.dp)
+                .shimmer(RoundedCornerShape(100.dp))
         )
     }
 }
@@ -109,4 +109,4 @@ fun SummaryShimmer() {
 fun Modifier.Companion.shimmered(fraction: Float): Modifier = this
     .fillMaxWidth(fraction = fraction)
     .height(20.dp)
-    .shimmer(100.dp)
+    .shimmer(RoundedCornerShape(100.dp))

@@ -50,7 +50,7 @@ class BookListsViewHolderFactory(
                 MoreViewHolder(
                     view,
                     sectionNavigator,
-                    MoreViewHolder.Style.FULL
+                    isNewMyBooksEnabled = false
                 )
             }
             else -> throw IllegalArgumentException(

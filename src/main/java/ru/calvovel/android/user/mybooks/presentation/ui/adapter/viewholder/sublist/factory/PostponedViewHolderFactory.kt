@@ -55,7 +55,7 @@ class PostponedViewHolderFactory(
                 MoreViewHolder(
                     view,
                     sectionNavigator,
-                    MoreViewHolder.Style.FULL
+                    isNewMyBooksEnabled = false
                 )
             }
             else -> throw IllegalArgumentException(

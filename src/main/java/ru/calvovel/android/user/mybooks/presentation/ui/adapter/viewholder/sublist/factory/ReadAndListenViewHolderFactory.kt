@@ -66,7 +66,7 @@ internal class ReadAndListenViewHolderFactory(
                     navigatorProvider = navigatorProvider,
                     prolongationOperatorSubscriptionLauncher = prolongationOperatorSubscriptionLauncher,
                     myBooksAnalytic = myBooksAnalytic,
-                    myBookDownloadRepository = myBookDownloadRepository,
+                    bookDownloadRepository = myBookDownloadRepository,
                     appNavigator = appNavigator,
                     logger = logger,
                     showDialogUseCase = showDialogUseCase,
@@ -89,7 +89,7 @@ internal class ReadAndListenViewHolderFactory(
                     bookDownloadManager = bookDownloadManager,
                     myBooksScreenRouter = myBooksScreenRouter,
                     myBooksAnalytic = myBooksAnalytic,
-                    myBookDownloadRepository = myBookDownloadRepository,
+                    bookDownloadRepository = myBookDownloadRepository,
                     logger = logger,
                 )
             }
@@ -140,7 +140,7 @@ internal class ReadAndListenViewHolderFactory(
                 MoreViewHolder(
                     view,
                     sectionNavigator,
-                    MoreViewHolder.Style.SHORT
+                    isNewMyBooksEnabled = true
                 )
             }
             else -> throw IllegalArgumentException(

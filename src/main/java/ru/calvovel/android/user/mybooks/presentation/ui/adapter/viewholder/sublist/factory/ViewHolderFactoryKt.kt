@@ -4,6 +4,7 @@ package ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.subl
 
 /**
  * JvmName keeps the facade class ViewHolderFactoryKt, not ViewHolderFactoryKtKt.
+ * These names tell the three section factories apart, so each string must stay unique among them.
  */
 const val READ_AND_LISTEN_VIEW_HOLDER_FACTORY = "read_and_listen_view_holder_factory"
 const val POSTPONED_VIEW_HOLDER_FACTORY = "postponed_view_holder_factory"

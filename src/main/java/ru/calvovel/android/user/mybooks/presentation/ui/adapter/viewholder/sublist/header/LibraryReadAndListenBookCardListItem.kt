@@ -26,5 +26,5 @@ data class LibraryReadAndListenBookCardListItem(
      * The view type selects the library card view holder; it is one of the constants in
      * ReadAndListenBookCardListItem.
      */
-    override val viewType: Int = LIBRARY_READ_AND_LISTEN_BOOK_CARD_LIST_ITEM_VIEW_TYPE
+    override val viewType: Int = ReadAndListenBookCardListItem.LIBRARY_READ_AND_LISTEN_BOOK_CARD_LIST_ITEM_VIEW_TYPE
 }

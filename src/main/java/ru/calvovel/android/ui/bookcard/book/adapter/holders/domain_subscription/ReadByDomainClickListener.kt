@@ -1,0 +1,11 @@
+package ru.calvovel.android.ui.bookcard.book.adapter.holders.domain_subscription
+
+import android.view.View
+import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
+
+/** Routes a click on the book card's button to [BookItemsAdapter.Delegate.onReadListenByDomainSubscription]. */
+class ReadByDomainClickListener(private val delegate: BookItemsAdapter.Delegate) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        delegate.onReadListenByDomainSubscription()
+    }
+}

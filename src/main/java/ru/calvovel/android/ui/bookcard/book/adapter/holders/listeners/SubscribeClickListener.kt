@@ -1,0 +1,11 @@
+package ru.calvovel.android.ui.bookcard.book.adapter.holders.listeners
+
+import android.view.View
+import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
+
+/** Routes a click on the book card's button to [BookItemsAdapter.Delegate.onSubcribeOnPodcastClick]. */
+class SubscribeClickListener(private val delegate: BookItemsAdapter.Delegate) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        delegate.onSubcribeOnPodcastClick()
+    }
+}
