@@ -36,6 +36,7 @@ import ru.calvovel.android.bookquote.domain.BookQuoteRepository
 import ru.calvovel.android.ralvifen.domain.DiscardBooklistCacheScenario
 import ru.calvovel.android.ralvifen.domain.usecases.ClearBookIdToCacheIdUseCase
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.paymentprocessing.PaymentProcessingLambda
+import ru.calvovel.android.account.di.AccountToClearDataDependencyProvider
 import ru.calvovel.android.cleardata.domain.ClearDatabaseLogoutScenario
 import ru.calvovel.android.cleardata.domain.usecase.ClearAuthorSubscriptionsUseCase
 import ru.calvovel.android.cleardata.domain.usecase.ClearBookIdToOperatorSubscriptionUseCase
@@ -203,6 +204,7 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         val clearBookIdToCacheIdUseCase: ClearBookIdToCacheIdUseCase = scope.get()
         val discardBooklistCacheScenario: DiscardBooklistCacheScenario = scope.get()
         val deleteAllUserLocalBookUseCase: DeleteAllUserLocalBookUseCase = scope.get()
+        val accountToClearDataDependencyProvider: AccountToClearDataDependencyProvider = scope.get()
         // The two subscription clearers fetched early (author, sequence) are passed last, so
         // follow the constructor's parameter order, not the fetch list, when adding a dependency.
         return ClearDatabaseLogoutScenario(
@@ -217,7 +219,8 @@ class DispatchingLambda(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             clearAllWebtoonAutoBookmarksUseCase, clearAllSerialAutoBookmarksUseCase,
             coversUtils, clearBookIdToCacheIdUseCase,
             discardBooklistCacheScenario, deleteAllUserLocalBookUseCase,
-            clearAuthorSubscriptionsUseCase, clearSequenceSubscriptionsUseCase
+            clearAuthorSubscriptionsUseCase, clearSequenceSubscriptionsUseCase,
+            accountToClearDataDependencyProvider
         )
     }
 

@@ -448,6 +448,8 @@ class LitresApp :
 
         private const val DEFAULT_PROFILE_SAVED_INDEX = -1
         const val DEEP_LINK_ARRIVED_ACTION = "ru.calvovel.android.DEEP_LINK_ARRIVED"
+        const val FIRST_START_PARTNER_ID = "LitresApp.FIRST_START_PARTNER_ID"
+        const val FIRST_START_PARTNER_ID_PASS = "LitresApp.FIRST_START_PARTNER_ID_PASS"
 
         /**
          * Derived from the build configuration on every read: Listen gives 2, ReadFree gives 1,

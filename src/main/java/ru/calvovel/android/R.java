@@ -3761,6 +3761,8 @@ public final class R {
     }
     public static final class plurals {
         public static final int book_sequence_purchase = 2131850052;
+        public static final int person_directors = 2131850062;
+        public static final int coupon_dialog_you_get_gift_books_count = 2131850063;
         public static final int four_book_buy_more_books = 2131850053;
         public static final int first_purchase_second_book_left_days = 2131850054;
         public static final int four_book_plurals = 2131850055;

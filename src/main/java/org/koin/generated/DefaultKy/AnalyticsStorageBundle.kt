@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 /**
  * Holds the three storages together so they can be passed as one value.
  */
-internal class AnalyticsStorageBundle(
+class AnalyticsStorageBundle(
     val analyticCollector: AnalyticsCollector,
     val generalRamStorage: GeneralRamStorage,
     val authRamStorage: AuthStorage,

@@ -6,5 +6,5 @@ class ApiClientConfig(val url: String, val apiKey: String) {
      */
     var timeoutMillis: Long = 10000L
     var maxRetries: Int = 10
-    val cache = NetworkLogger2()
+    internal val cache = NetworkLogger2()
 }

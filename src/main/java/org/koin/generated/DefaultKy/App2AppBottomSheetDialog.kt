@@ -35,7 +35,7 @@ fun app2AppBottomSheetDialog(
             )
         },
         backgroundColor = Color.White,
-        color = Color.primaryGreen .copy(alpha = 0.5f),
+        color = Color.PrimaryGreen .copy(alpha = 0.5f),
         isBrightIcon = true
     )
 }

@@ -5,7 +5,7 @@ import sid.sdk.global.models.TypeAuthModel
 /**
  * Thin facade over the auth use cases; each method forwards to one use case.
  */
-internal class AuthActionsCoordinator(
+class AuthActionsCoordinator(
     val subscribeToAuthEventsUseCase: SubscribeToAuthEventsUseCase,
     val restoreAuthDataUseCase: RestoreAuthDataUseCase,
     val clearAuthDataUseCase: ClearAuthDataUseCase,

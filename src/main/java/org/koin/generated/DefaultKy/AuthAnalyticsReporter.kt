@@ -5,7 +5,7 @@ import sid.sdk.global.models.TypeAuthModel
 /**
  * Отвечает за отправку событий аналитики, связанных с авторизацией
  */
-internal class AuthAnalyticsReporter(
+class AuthAnalyticsReporter(
     private val analyticCollector: AnalyticsCollector,
     private val generalRamStorage: GeneralRamStorage,
     private val authRamStorage: AuthStorage

@@ -5,5 +5,5 @@ package org.koin.generated.DefaultKy
  */
 class BlockClient(
   val coroutinesScopes: CoroutineScopes,
-  val elkRepository: JsonParser,
+  val elkRepository: JsonMarker,
 )

@@ -17,7 +17,7 @@ object BottomSheetLoader {
     @Composable
     fun showLoader(
         modifier: Modifier = Modifier,
-        backgroundColor: Color = Color.loaderColor,
+        backgroundColor: Color = Color.BaseColor,
         height: Dp = Dimens.loaderMinHeight,
     ) {
         // The height is only a minimum, so taller content can grow the box, and it always fills
@@ -28,7 +28,7 @@ object BottomSheetLoader {
         ) {
             // The box aligns to TopStart, but the spinner overrides that with its own center
             // alignment.
-            SpinnerLoader.showSpinner(modifier = Modifier.align(Alignment.Center), backgroundColor = backgroundColor)
+            SpinnerLoader.drawLoader(modifier = Modifier.align(Alignment.Center), color = backgroundColor)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun BottomSheetLoader(
     modifier: Modifier = Modifier,
-    color: Color = Color.loaderColor,
+    color: Color = Color.BaseColor,
     height: Dp = Dimens.loaderHeight
 ) {
     Box(

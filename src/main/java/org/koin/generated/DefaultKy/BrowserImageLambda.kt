@@ -35,7 +35,7 @@ class BrowserImageLambda(
                 .rotate(rotationAngle)
                 .wrapContentSize(),
             colorFilter = ColorFilter.tint(
-                color = Color.blackAndWhite
+                color = Color.BlackAndWhite
             )
         )
     }

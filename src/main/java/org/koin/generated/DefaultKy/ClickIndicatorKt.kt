@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import sid.sdk.auth.R
-import sid.sdk.ui.design_system.ClickableArrowBackground
+import org.koin.generated.DefaultKy.ClickableArrowBackground
 
 @Composable
 fun RowScope.ShowClickIndicatorIfClickable(

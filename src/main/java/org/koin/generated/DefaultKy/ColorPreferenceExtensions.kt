@@ -33,7 +33,7 @@ fun getPrimaryColorOrDefault(preferences: SIDPreferences?): Color {
 
     // A missing colour for the active theme falls back to the default, even when the other theme's
     // colour is set.
-    return currentColor.value ?: Color.getElkDefaultPrimary()
+    return currentColor.value ?: Color.ELKDefaultPrimary
 }
 
 @Composable
@@ -54,7 +54,7 @@ fun getThemeColorOrDefault(preferences: SIDPreferences?): Color {
         )
     }
 
-    return currentColor.value ?: Color.getElkDefaultTheme()
+    return currentColor.value ?: Color.ELKDefaultTheme
 }
 
 @Composable
@@ -75,7 +75,7 @@ fun getSecondaryColorOrDefault(preferences: SIDPreferences?): Color {
         )
     }
 
-    return currentColor.value ?: Color.getElkDefaultSecondary()
+    return currentColor.value ?: Color.ELKDefaultSecondary
 }
 
 @Composable
@@ -96,5 +96,5 @@ fun getWidgetBackgroundColorOrDefault(preferences: SIDPreferences?): Color {
         )
     }
 
-    return currentColor.value ?: Color.getUserInfoBackground()
+    return currentColor.value ?: Color.UserInfoBackground
 }

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.global.models.StandName
 
-internal data class ConfigModel(
+data class ConfigModel(
     val blackList: Set<BlackModel>,
     val stand: StandName,
     val oidcWebUrl: String,

@@ -103,3 +103,21 @@ val Color.Companion.IconsTintDefault: Color
     } else {
         Color(0xFF000000)
     }
+
+// фон кнопки закрытия WebView
+val Color.Companion.CloseButtonWebView: Color
+    @Composable
+    get() = if (ColorSchemeSelector.isDarkTheme()) {
+        Color(0xFF3A3A3A)
+    } else {
+        Color(0xFFF2F2F2)
+    }
+
+// стрелка кликабельного элемента
+val Color.Companion.ClickableArrowBackground: Color
+    @Composable
+    get() = if (ColorSchemeSelector.isDarkTheme()) {
+        Color(0x80FFFFFF)
+    } else {
+        Color(0x80080808)
+    }

@@ -27,7 +27,7 @@ class DialogBackgroundContent(
         )
       }
       SheetContainer(
-        modifier = Modifier.background(Color.bottomSheetBackground(p1)),
+        modifier = Modifier.background(Color.BottomSheetBackground(p1)),
         cornerRadius = Dimens.B0,
         dragIndicatorVisible = true,
         content = composableLambda(

@@ -227,23 +227,23 @@ object ELKDataResponseSerializer : GeneratedSerializer<ELKDataResponse> {
         var adHideImageUrl: String? = null
         var weight: Float? = null
         var cardImageUrl: String? = null
-        var titleColor: ElkColorResponse? = null
-        var descriptionColor: ElkColorResponse? = null
-        var backgroundColor: ElkColorResponse? = null
-        var adTextColor: ElkColorResponse? = null
-        var adBackgroundColor: ElkColorResponse? = null
-        var imageBackgroundColor: ElkColorResponse? = null
-        var backTitleColor: ElkColorResponse? = null
-        var dotsColor: ElkColorResponse? = null
-        var backDescriptionColor: ElkColorResponse? = null
+        var titleColor: ELKColorResponse? = null
+        var descriptionColor: ELKColorResponse? = null
+        var backgroundColor: ELKColorResponse? = null
+        var adTextColor: ELKColorResponse? = null
+        var adBackgroundColor: ELKColorResponse? = null
+        var imageBackgroundColor: ELKColorResponse? = null
+        var backTitleColor: ELKColorResponse? = null
+        var dotsColor: ELKColorResponse? = null
+        var backDescriptionColor: ELKColorResponse? = null
         var buttons: List<*>? = null
         var widgets: List<*>? = null
-        var avatarBackgroundColorLight: ElkColorResponse? = null
-        var avatarBackgroundColorDark: ElkColorResponse? = null
-        var avatarTextColorLight: ElkColorResponse? = null
-        var avatarTextColorDark: ElkColorResponse? = null
-        var phoneNumberColorLight: ElkColorResponse? = null
-        var phoneNumberColorDark: ElkColorResponse? = null
+        var avatarBackgroundColorLight: ELKColorResponse? = null
+        var avatarBackgroundColorDark: ELKColorResponse? = null
+        var avatarTextColorLight: ELKColorResponse? = null
+        var avatarTextColorDark: ELKColorResponse? = null
+        var phoneNumberColorLight: ELKColorResponse? = null
+        var phoneNumberColorDark: ELKColorResponse? = null
         // Some formats report that elements arrive in declaration order with none missing. In that
         // mode, each index is read exactly once without asking the decoder for indices. The order
         // below must therefore match the descriptor and childSerializers element for element.

@@ -10,7 +10,7 @@ import sid.sdk.elk.utils.events.ELKEvents
  * Forwards UI element names and ELK events to one shared flow that collectors observe as plain Any
  * values.
  */
-internal class ElkEventChannel(
+class ElkEventChannel(
     private val coroutineScopes: CoroutineScopes,
 ) : EventStorage {
 
@@ -18,7 +18,7 @@ internal class ElkEventChannel(
      * No replay and no buffer, so emit suspends until every current collector takes the value;
      * items sent with no collector are dropped.
      */
-    private val mutableFlow = MutableSharedFlow<Any>()
+    internal val mutableFlow = MutableSharedFlow<Any>()
     override val sharedFlow: SharedFlow<Any> = mutableFlow.asSharedFlow()
 
     /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  * Holds one InfoCardLongType3 call, four colors included, for replay when Compose restarts the
  * group.
  */
-internal class ElkSectionContent(private val colors: ElkColors,
+class ElkSectionContent(private val colors: ElkColors,
 		private val content: @Composable () -> Unit,
 		private val modifier: Modifier,
 		private val color1: Long,

@@ -331,7 +331,7 @@ internal fun ErrorScreenType1WithBubble(
 ) {
     BackgroundContainer(
         modifier.padding(vertical = Dimens.screenVerticalPadding),
-        Color.userInfoBackground,
+        Color.UserInfoBackground,
     ) {
         // The caller's modifier goes only to the surrounding container, and the inner column gets
         // the default Modifier. This stops the vertical padding from being applied twice.

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-internal class EventBatcher(
+class EventBatcher(
   private val settings: ApiClientConfig,
   private val timer: FlushTimer,
 ) : EventSink {

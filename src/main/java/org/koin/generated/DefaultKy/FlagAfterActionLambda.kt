@@ -14,6 +14,6 @@ class FlagAfterActionLambda(
      */
     override fun invoke() {
 action.invoke()
-flag.setValue(true);
+flag.value = true
     }
 }

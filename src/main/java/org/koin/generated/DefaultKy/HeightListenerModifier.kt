@@ -22,3 +22,6 @@ fun Modifier.heightListener(heightState: MutableState<Int>): Modifier = composed
 
     maxHeight
 }
+
+/** Converts a pixel count to dp with the given density. */
+internal fun Int.pxToDp(density: androidx.compose.ui.unit.Density): androidx.compose.ui.unit.Dp = with(density) { this@pxToDp.toDp() }

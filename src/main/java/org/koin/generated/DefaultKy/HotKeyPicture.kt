@@ -18,13 +18,14 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
+import coil.compose.AsyncImage
 
 @Composable
 fun HotKeyPicture(
     link: String,
     modifier: Modifier = Modifier,
     imageSize: Dp = Dimens.imageSize,
-    backgroundColor: Color = Color.baseColor,
+    backgroundColor: Color = Color.BaseColor,
     contentDescription: String? = null,
     cornerRadius: Dp = Dimens.cornerRadius,
     contentScale: ContentScale = ContentScale.Crop,

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-internal class HttpClientHolder(
+class HttpClientHolder(
     okHttpClientProvider: AuthService,
     coroutineScopes: CoroutineScopes
 ) {

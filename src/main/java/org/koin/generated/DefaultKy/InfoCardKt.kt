@@ -76,7 +76,7 @@ fun InfoCard(
 @Composable
 fun ShowContent(
     data: ELKInfoCard,
-    widgetBackgroundColor: Color = Color.userInfoBackground,
+    widgetBackgroundColor: Color = Color.UserInfoBackground,
     content: Function2<Composer?, Int, Unit>?,
     modifier: Modifier,
     onAction: Function1<ELKData?, Unit>? = null
@@ -100,7 +100,7 @@ fun ShowContent(
     val size =
         if (isClickable) Dimens.expandedSize else Dimens.collapsedSize
     val iconColorFilter = if (isIconTint.value) {
-        ColorFilter.tint(Color.iconsTintDefault)
+        ColorFilter.tint(Color.IconsTintDefault)
     } else {
         null
     }

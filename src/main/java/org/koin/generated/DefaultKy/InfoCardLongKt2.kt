@@ -17,10 +17,10 @@ fun InfoCardLong(
     data: ElkColors,
     subButton: @Composable () -> Unit,
     modifier: Modifier = Modifier,
-    infoCardTextTitleColor: Color = Color.elkDefaultPrimary,
-    infoCardDescriptionPrimaryColor: Color = Color.elkDefaultSecondary,
-    infoCardBackgroundColor: Color = Color.bottomSheetBackground,
-    infoCardTextWarningColor: Color = Color.descriptionInfoCardWarning,
+    infoCardTextTitleColor: Color = Color.ELKDefaultPrimary,
+    infoCardDescriptionPrimaryColor: Color = Color.ELKDefaultSecondary,
+    infoCardBackgroundColor: Color = Color.BottomSheetBackground,
+    infoCardTextWarningColor: Color = Color.DescriptionInfoCardWarning,
 ) {
     var state = data
     val elkDataKey = data.hashCode().toString()
@@ -124,10 +124,10 @@ fun ShowContent(
     data: ElkColors,
     subButton : @Composable () -> Unit,
     modifier: Modifier = Modifier,
-    infoCardBackgroundColor: Color = Color.bottomSheetBackground,
-    infoCardTextTitleColor: Color = Color.elkDefaultPrimary,
-    infoCardDescriptionColor: Color = Color.elkDefaultSecondary,
-    infoCardTextWarningColor: Color = Color.descriptionInfoCardWarning,
+    infoCardBackgroundColor: Color = Color.BottomSheetBackground,
+    infoCardTextTitleColor: Color = Color.ELKDefaultPrimary,
+    infoCardDescriptionColor: Color = Color.ELKDefaultSecondary,
+    infoCardTextWarningColor: Color = Color.DescriptionInfoCardWarning,
     onRetryClicked: () -> Unit
 ) {
     // Remembered per icon, so the layout switches only when the icon changes. Icons not listed

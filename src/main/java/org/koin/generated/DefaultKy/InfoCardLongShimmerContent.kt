@@ -61,7 +61,7 @@ internal val InfoCardLongShimmerContent: @Composable ColumnScope.() -> Unit = {
                 )
 
                 // Always shown as clickable so the placeholder reserves the indicator's width.
-                ShowClickIndicatorIfClickable(isNavigationClickable = true)
+                ShowClickIndicatorIfClickable(isClickable = true)
             }
         }
 

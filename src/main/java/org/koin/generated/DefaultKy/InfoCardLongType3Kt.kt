@@ -11,9 +11,9 @@ fun InfoCardLongType3(
     data: ElkSectionContent,
     onClick: ((ElkSectionContent, ElkAction?) -> Unit)?,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = Color.bottomSheetBackground,
-    defaultColor: Color = Color.elkDefaultPrimary,
-    iconColor: Color = Color.elkDefaultSecondary,
+    backgroundColor: Color = Color.BottomSheetBackground,
+    defaultColor: Color = Color.ELKDefaultPrimary,
+    iconColor: Color = Color.ELKDefaultSecondary,
     waitingColor: Color = Color.infoCardWarning
 ) {
     // Title wins over description; with neither, the card shows an empty string rather than

@@ -35,7 +35,7 @@ import sid.sdk.auth.R
 public fun ItemDataButtonBlock(
   data: ItemDataButtonBlock,
   modifier: Modifier = Modifier,
-  color: Color = Color.baseColor,
+  color: Color = Color.BaseColor,
   onClick: ((ClickAction?, ItemDataButtonBlock) -> Unit)? = null,
 ) {
   // The key comes from data.hashCode(), so equal data shares one view model and its state;
@@ -127,7 +127,7 @@ fun ShowContent(
           itemDataButtonBlockText(
             label = it,
             modifier = Modifier.weight(1f).padding(vertical = Dimens.textVerticalPadding),
-            color = Color.lightSecondary,
+            color = Color.LightSecondary,
           )
         }
         ShowClickLabelOrSpace(better)

@@ -24,11 +24,11 @@ import androidx.compose.ui.platform.LocalContext
 fun ListSection(
     data: ListSectionModel,
     modifier: Modifier = Modifier,
-    colorBaseVariant: Color = Color.getElkDefaultTheme(),
-    colorTextPrimary: Color = Color.getElkDefaultPrimary(),
-    colorTextSecondary: Color = Color.getElkDefaultSecondary(),
-    colorAccent: Color = Color.getBottomSheetBackground(),
-    colorWarning: Color = Color.getDescriptionInfoCardWarning(),
+    colorBaseVariant: Color = Color.ELKDefaultTheme,
+    colorTextPrimary: Color = Color.ELKDefaultPrimary,
+    colorTextSecondary: Color = Color.ELKDefaultSecondary,
+    colorAccent: Color = Color.BottomSheetBackground,
+    colorWarning: Color = Color.DescriptionInfoCardWarning,
     content: @Composable () -> Unit = SidConstants.textConfig
 ) {
     // Keying the view model by the data's hash gives each distinct model its own instance; two
@@ -91,11 +91,11 @@ fun ListSection(
 fun ShowContent(
     data: ListSectionModel,
     modifier: Modifier = Modifier,
-    colorBaseVariant: Color = Color.getBaseColor(),
-    colorTextPrimary: Color = Color.getElkDefaultPrimary(),
-    colorTextSecondary: Color = Color.getElkDefaultSecondary(),
-    colorAccent: Color = Color.getBottomSheetBackground(),
-    colorWarning: Color = Color.getDescriptionInfoCardWarning(),
+    colorBaseVariant: Color = Color.BaseColor,
+    colorTextPrimary: Color = Color.ELKDefaultPrimary,
+    colorTextSecondary: Color = Color.ELKDefaultSecondary,
+    colorAccent: Color = Color.BottomSheetBackground,
+    colorWarning: Color = Color.DescriptionInfoCardWarning,
     content: @Composable () -> Unit = SidConstants.textConfig
 ) {
     val title = data.title

@@ -32,17 +32,17 @@ fun ListSectionShimmer(
             // rather than the box growing.
             Spacer(
                 modifier = Modifier
-                    .height(Dimens.TitleHeight)
-                    .width(Dimens.TitleWidth)
+                    .height(Dimens.titleHeight)
+                    .width(Dimens.titleWidth)
                     .padding(end = Dimens.ItemSpacing)
-                    .clip(RoundedCornerShape(Dimens.CornerRadius))
+                    .clip(RoundedCornerShape(Dimens.cornerRadius))
                     .shimmerEffect()
             )
             Spacer(
                 modifier = Modifier
-                    .height(Dimens.SubtitleHeight)
-                    .width(Dimens.SubtitleWidth)
-                    .clip(RoundedCornerShape(Dimens.CornerRadius))
+                    .height(Dimens.subtitleHeight)
+                    .width(Dimens.subtitleWidth)
+                    .clip(RoundedCornerShape(Dimens.cornerRadius))
                     .shimmerEffect()
             )
         }

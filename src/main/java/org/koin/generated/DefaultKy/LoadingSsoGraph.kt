@@ -31,7 +31,7 @@ fun LoadingSsoGraph(
     }
 
     Box(
-        modifier = Modifier.background(color = Color.bottomSheetBackground),
+        modifier = Modifier.background(color = Color.BottomSheetBackground),
         contentAlignment = Alignment.TopStart
     ) {
         // Switching the state leaves the previous branch, dropping its remembered values and

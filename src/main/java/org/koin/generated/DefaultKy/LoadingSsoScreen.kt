@@ -17,7 +17,7 @@ internal fun LoadingSsoScreen(
     // Remembering the State object itself keeps later value changes visible through state.value.
     val state = remember { loadingSsoState }
     // A null color falls back to the base color, converted to an ARGB int.
-    val bg = state.value.color ?: Color.getBaseColor().toArgb()
+    val bg = state.value.color ?: Color.BaseColor.toArgb()
 
     Box(
         modifier = Modifier

@@ -20,7 +20,7 @@ import org.koin.androidx.compose.koinViewModel
 import sid.sdk.ui.models.root.ELKCustomElement
 
 @Composable
-internal fun NoScrollSection(data: ELKNoScrollSection, modifier: Modifier = androidx.compose.ui.Modifier, fontColor: Long = Color.elkDefaultTheme(), textConfig : (Any?, Any?) -> Unit = SidConstants.textConfig) {
+internal fun NoScrollSection(data: ELKNoScrollSection, modifier: Modifier = androidx.compose.ui.Modifier, fontColor: Long = Color.ELKDefaultTheme(), textConfig : (Any?, Any?) -> Unit = SidConstants.textConfig) {
     var content = data
 
     // Keyed by the section's hash so every section gets its own view model.

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import android.net.Uri
 
-internal class OAuthRedirectValidator(
+class OAuthRedirectValidator(
     private val checker: MarkerG
 ) {
     /**

@@ -53,7 +53,7 @@ fun OfferItem(
         	Image(painterResource(sid.sdk.auth.R.drawable.ic_sid_cross_without_curve),
           contentDescription = "",
           modifier = Modifier.size(Dimens.iconSize).align(Alignment.CenterEnd),
-          colorFilter = ColorFilter.tint(Color.getBlackAndWhite()))
+          colorFilter = ColorFilter.tint(Color.BlackAndWhite))
         }
 
       }

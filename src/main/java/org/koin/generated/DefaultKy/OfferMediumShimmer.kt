@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  * minimum height; its content slot is empty.
  */
 @Composable
-fun OfferMediumShimmer(modifier: Modifier = Modifier, shimmerBackgroundColor: Color = Color.blackAndWhite()) {
+fun OfferMediumShimmer(modifier: Modifier = Modifier, shimmerBackgroundColor: Color = Color.BlackAndWhite) {
     ShimmerSurface(
         modifier = modifier
             .fillMaxWidth()

@@ -3,6 +3,6 @@ package org.koin.generated.DefaultKy
 /**
  * Only wraps okConnector and holds no other state.
  */
-internal class OkConnectorHolder(
+class OkConnectorHolder(
     val okConnector: HttpClientHolder,
 )

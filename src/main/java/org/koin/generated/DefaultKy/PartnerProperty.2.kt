@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import sid.sdk.global.models.SIDErrorTypes
 import sid.sdk.global.models.SIDPreferences
 
-internal data class PartnerProperty(
+data class PartnerProperty(
     val partnerProfileUrl: String?,
     val partnerName: String?,
     val preferences: SIDPreferences,

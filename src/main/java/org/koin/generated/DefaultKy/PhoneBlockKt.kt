@@ -26,7 +26,7 @@ import sid.sdk.auth.R
 fun PhoneBlock(
     data: PhoneBlock,
     modifier: Modifier = Modifier,
-    color: Color = Color.baseColor,
+    color: Color = Color.BaseColor,
     onClick: (ClickAction, PhoneBlock) -> Unit
 ) {
     // Получаем ViewModel
@@ -107,7 +107,7 @@ fun PhoneBlock(
 fun ShowContent(
     phoneBlock: PhoneBlock,
     modifier: Modifier = Modifier,
-    color: Color = Color.baseColor,
+    color: Color = Color.BaseColor,
     onClick: (ClickAction, PhoneBlock) -> Unit
 ) {
     val icon = phoneBlock.icon
@@ -156,7 +156,7 @@ fun ShowContent(
 
         // A block with no action is drawn in the secondary colour and gets no arrow.
         val textColor = if (clickable == null) {
-            Color.lightSecondary
+            Color.LightSecondary
         } else {
             color
         }

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import zaltafen.sdk.ui.utils.extensions.isDeviceScreenScaleWasChanged
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -37,7 +38,7 @@ internal fun ProfileImageEcom(
   contentScale: ContentScale = ContentScale.Crop,
   alpha: Float = 1f,
   colorFilter: ColorFilter? = null,
-  fallbackTintColor: Color = Color.baseColor,
+  fallbackTintColor: Color = Color.BaseColor,
   backgroundColor: Color? = null,
   tintColor: Color? = null,
   userInformation: String? = null
@@ -69,7 +70,7 @@ internal fun ProfileImageEcom(
         val textColor = tintColor?:(fallbackTintColor)
         // The text size depends on whether the device screen scale has changed.
         TextCollection.profileImageEcomText(userInformation,Modifier.align(Alignment.Center),textColor,when{
-          DeviceScaleState.isDeviceScreenScaleChanged() -> Dimens.textColorScaled
+          isDeviceScreenScaleWasChanged -> Dimens.textColorScaled
           else -> Dimens.textColorDefault
         })
       }

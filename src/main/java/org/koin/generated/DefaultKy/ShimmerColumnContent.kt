@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import zaltafen.sdk.ui.utils.extensions.isDeviceScreenScaleWasChanged
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -21,7 +22,7 @@ object ShimmerColumnContent {
         UserInfoDataBlockShimmer.render()
         Spacer(modifier = Modifier.height(Dimens.spacingAfterUserInfo))
         // Horizontal arrangement that depends on the device screen scale setup
-        val currentRow = if (DeviceScaleState.isDeviceScreenScaleChanged()) Arrangement.SpaceEvenly else Arrangement.spacedBy(space = Dimens.hotKeySpacing, alignment = Alignment.CenterHorizontally)
+        val currentRow = if (isDeviceScreenScaleWasChanged) Arrangement.SpaceEvenly else Arrangement.spacedBy(space = Dimens.hotKeySpacing, alignment = Alignment.CenterHorizontally)
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
             // The range is inclusive, so four hot-key placeholders are drawn.
             for (i in 0..3) {

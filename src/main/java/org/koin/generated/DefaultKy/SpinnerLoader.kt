@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 
 import sid.sdk.auth.R
 
+object SpinnerLoader {
 /**
  * Draws the painter tinted with one color and spins it around its center for as long as it stays
  * in composition.
@@ -27,7 +28,7 @@ import sid.sdk.auth.R
 @Composable
 fun drawLoader(
     modifier: Modifier = Modifier,
-    color: Color = Color.baseColor,
+    color: Color = Color.BaseColor,
     contentDescription: String = stringResource(R.string.sid_rotate_spinner_default_description),
     painter: Painter = painterResource(id = R.drawable.ic_sid_spinner),
     duration: Int = 1000,
@@ -63,4 +64,5 @@ fun drawLoader(
             },
         colorFilter = tintedColorFilter
     )
+}
 }

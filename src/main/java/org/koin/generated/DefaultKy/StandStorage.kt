@@ -52,7 +52,7 @@ class StandStorage(private val coroutineScopes: CoroutineScopes) : GeneralRamSto
     /**
      * Seeded from currentStand at construction and not updated by setCurrentStand in this class.
      */
-    private val currentStandFlow: MutableStateFlow<StandName> = MutableStateFlow(currentStand)
+    internal val currentStandFlow: MutableStateFlow<StandName> = MutableStateFlow(currentStand)
     override val currentStandState: StateFlow<StandName> = currentStandFlow.asStateFlow()
 
     /**

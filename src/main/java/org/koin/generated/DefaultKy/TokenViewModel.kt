@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class TokenViewModel(
+class TokenViewModel(
     val ramStorage: MarkerI,
     val uiRamStorage: UiRamStorage,
     val appTokenInteractor: AppTokenChecker,

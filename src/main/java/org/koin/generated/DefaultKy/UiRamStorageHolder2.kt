@@ -3,6 +3,6 @@ package org.koin.generated.DefaultKy
 /**
  * Wraps a UiRamStorage so that it can be passed around as one holder object.
  */
-internal class UiRamStorageHolder(
+class UiRamStorageHolder2(
     val uiRamStorage: UiRamStorage
 )

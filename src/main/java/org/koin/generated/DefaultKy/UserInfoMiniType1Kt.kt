@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import zaltafen.sdk.ui.utils.extensions.isDeviceScreenScaleWasChanged
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -79,7 +80,7 @@ fun UserInfoMiniType1(
             // The gap widens when the device screen scale has changed.
             Spacer(
                 Modifier.size(
-                    if (DeviceScaleState.isDeviceScreenScaleChanged()) Dimens.spacerLarge
+                    if (isDeviceScreenScaleWasChanged) Dimens.spacerLarge
                     else Dimens.spacerSmall
                 )
             )

@@ -68,7 +68,7 @@ fun UserInfoTextPhone(
         val textColor = if (clickableState != null) {
             colorPhoneText
         } else {
-            Color.lightSecondary
+            Color.LightSecondary
         }
 
         TextCollection.userInfoPhoneText(

@@ -70,7 +70,7 @@ internal fun UserInfoTextPhoneType2(
         }
         // Without click data the text shows the secondary colour, ignoring colorText, so it looks
         // inactive.
-        val color = if (click == null) Color.lightSecondary else colorText
+        val color = if (click == null) Color.LightSecondary else colorText
         TextCollection.userInfoType2Text(
             text = textPhone,
             modifier = Modifier.weight(1f),

@@ -31,7 +31,7 @@ internal fun WebViewAuthErrorScreen(
     // through. It also lets the back button be placed over the centred column.
     Box(
         modifier = modifier
-            .background(color = Color.bottomSheetBackground)
+            .background(color = Color.BottomSheetBackground)
             .fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {

@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
+import org.koin.generated.DefaultKy.ColorSchemeSelector.isDarkTheme
 import sid.sdk.auth.R
 
 /**

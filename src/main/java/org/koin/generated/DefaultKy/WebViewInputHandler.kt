@@ -5,6 +5,6 @@ import android.webkit.WebView
 class WebViewInputHandler(private val webView: WebView) : (String) -> Unit {
   override fun invoke(p1: String) {
     // Each call forwards the given text to the same web view held since construction.
-    typeText(webView, p1)
+    webView.typeText(p1)
   }
 }

@@ -8,6 +8,6 @@ private class WebViewListener(
 
     override fun invoke(input: String) {
         // Each received string is typed into the WebView held by this listener.
-        typeText(webView, input)
+        webView.typeText(input)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
-internal class WebViewStateSaver(
+class WebViewStateSaver(
     private val holder: WebViewModel,
     private val webView: WebView,
     private val stateFlag: MutableState<kotlin.Boolean>,

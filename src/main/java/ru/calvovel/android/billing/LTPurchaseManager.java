@@ -1,16 +1,14 @@
 package ru.calvovel.android.billing;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 
 import androidx.annotation.Nullable;
-import androidx.compose.ui.platform.a_2;
-import androidx.fragment.app.k0_2;
-import androidx.lifecycle.b_2;
-import androidx.media3.exoplayer.source.preload.d0_2;
-
-import f1.i_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
@@ -18,17 +16,25 @@ import kotlin.Lazy;
 
 import org.koin.java.KoinJavaComponent;
 
-import ru.calvovel.android.LitresApp;
+import ru.calvovel.android.R;
 import ru.calvovel.android.abtesthub.domain.usecase.AbTestEnabledUseCase;
 import ru.calvovel.android.account.managers.AccountManager;
 import ru.calvovel.android.core.di.account.AccountProvider;
 import ru.calvovel.android.core.di.account.UserAuthDelegate;
 import ru.calvovel.android.core.models.User;
+import ru.calvovel.android.core.models.analytic.SourceInternal;
+import ru.calvovel.android.core.models.auth.AuthDefaultState;
+import ru.calvovel.android.core.models.auth.StartAuthArgs;
+import ru.calvovel.android.commons.baseui.extended.ExtendedUi;
 import ru.calvovel.android.core.preferences.LTPreferences;
+import ru.calvovel.android.dialogmanager.di.DialogManagerActivity;
+import ru.calvovel.android.dialogmanager.domain.models.ActivityEnum;
+import ru.calvovel.android.dialogmanager.domain.models.dialogs.AttachContactOrAuthDialog;
 import ru.calvovel.android.dialogmanager.domain.usecases.ShowDialogUseCase;
 import ru.calvovel.android.get.book.interaction.dependency.PurchaseUiManager;
 import ru.calvovel.android.logger.Logger;
-import ru.calvovel.android.ui.activities.MainActivity;
+import ru.calvovel.android.providers.CurrentActivityProvider;
+import ru.calvovel.android.ui.dialogs.LTDialog;
 import ru.calvovel.android.ui.dialogs.LTDialogManager;
 
 /**
@@ -39,7 +45,9 @@ public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
     public final Lazy<AccountProvider> accountProvider = KoinJavaComponent.inject(AccountProvider.class);
     public final Lazy<AbTestEnabledUseCase> abTestEnabledUseCase = KoinJavaComponent.inject(AbTestEnabledUseCase.class);
     public final Lazy<ShowDialogUseCase> showDialogUseCase = KoinJavaComponent.inject(ShowDialogUseCase.class);
-    public final LitresApp app;
+    public final Lazy<CurrentActivityProvider> currentActivityProvider = KoinJavaComponent.inject(CurrentActivityProvider.class);
+    public final Lazy<ExtendedUi> extendedUi = KoinJavaComponent.inject(ExtendedUi.class);
+    public final Application app;
 
     /**
      * Registers itself with AccountManager on construction to receive login and logout callbacks,
@@ -48,7 +56,7 @@ public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
     public LTPurchaseManager() {
         logger = (Logger) KoinJavaComponent.get(Logger.class);
         AccountManager.getInstance().addDelegate(this);
-        app = LitresApp.getInstance();
+        app = (Application) KoinJavaComponent.get(Application.class);
     }
 
     /**
@@ -96,11 +104,15 @@ public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
         User user = AccountManager.getInstance().getUser();
         final int currentYear = (new GregorianCalendar(Locale.getDefault())).get(Calendar.YEAR);
         if (user != null && user.getBirthYear() != null && minAge != null && currentYear - user.getBirthYear() < minAge) {
-            final Activity activity = LitresApp.getInstance().getCurrentActivity();
+            final Activity activity = currentActivityProvider.getValue().provide();
             if (activity != null) {
                 // The refusal is shown on the UI thread when an activity is present, but false is
                 // returned either way.
-                activity.runOnUiThread(new k0_2(3, this, activity));
+                activity.runOnUiThread(() -> new MaterialAlertDialogBuilder(activity, R.style.DialogStyle)
+                        .setMessage(R.string.dialog_min_age_alert)
+                        .setCancelable(true)
+                        .setPositiveButton(R.string.coupon_ok, (dialog, which) -> dialog.dismiss())
+                        .create().show());
             }
             return false;
         }
@@ -112,19 +124,25 @@ public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
      */
     @Override
     public void showSnack(int snackResId) {
-        Activity activity = LitresApp.getInstance().getCurrentActivity();
+        Activity activity = currentActivityProvider.getValue().provide();
         if (activity != null) {
-            activity.runOnUiThread(new i_2(activity, snackResId, 1));
+            activity.runOnUiThread(() -> extendedUi.getValue().showSnackbarMessage(activity, snackResId));
         }
     }
 
 
     @Override
     public void tryOpenRegisterDialog() {
-        final Activity activity = LitresApp.getInstance().getCurrentActivity();
+        final Activity activity = currentActivityProvider.getValue().provide();
         // Only MainActivity can host the register dialog, so other activities skip it silently.
-        if (activity instanceof MainActivity) {
-            activity.runOnUiThread(new a_2(this, 4));
+        if (activity instanceof DialogManagerActivity && ((DialogManagerActivity) activity).getActivityEnum() == ActivityEnum.MAIN) {
+            activity.runOnUiThread(() -> {
+                // The sign-up offer after a purchase is only for auto-registered users.
+                if (accountProvider.getValue().isAutoUser()) {
+                    StartAuthArgs args = new StartAuthArgs(SourceInternal.Purchases.INSTANCE, null, null, AuthDefaultState.Login.INSTANCE, true);
+                    showDialogUseCase.getValue().invoke(new AttachContactOrAuthDialog.Auth(args, Collections.singletonList(ActivityEnum.MAIN)));
+                }
+            });
         }
     }
 
@@ -133,17 +151,17 @@ public class LTPurchaseManager implements UserAuthDelegate, PurchaseUiManager {
      */
     @Override
     public void showProgressDialog() {
-        final Activity activity = LitresApp.getInstance().getCurrentActivity();
+        final Activity activity = currentActivityProvider.getValue().provide();
         if (activity != null) {
-            activity.runOnUiThread(new b_2(this, 2));
+            activity.runOnUiThread(LTDialog::showProgressDialog);
         }
     }
 
     @Override
     public void closeProgressDialog() {
-        final Activity activity = LitresApp.getInstance().getCurrentActivity();
+        final Activity activity = currentActivityProvider.getValue().provide();
         if (activity != null) {
-            activity.runOnUiThread(new d0_2(this, 2));
+            activity.runOnUiThread(LTDialog::closeProgressDialog);
         }
     }
 

@@ -15,7 +15,7 @@ class PostponeBookPreferencesRepositoryImpl(
      */
     private val json = Json
 
-    override fun getIdsForPostponeFromPreferences(): List<Long> {
+    override val idsForPostponeFromPreferences: List<Long> get() {
         // A missing key and a stored JSON null both yield an empty list; malformed text throws
         // from decoding.
         return preferences.getString(BOOKS_FOR_POSTPONE_KEY, null)?.let {

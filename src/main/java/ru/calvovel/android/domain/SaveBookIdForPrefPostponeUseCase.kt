@@ -6,7 +6,7 @@ class SaveBookIdForPrefPostponeUseCase(private val postponeBookPrefsRepository: 
     operator fun invoke(bookId: Long) {
         // The stored ids are copied to a mutable list; duplicates are not filtered, so the same id
         // can be saved twice.
-        val idsForPostpone = postponeBookPrefsRepository.getIdsForPostponeFromPreferences().toMutableList()
+        val idsForPostpone = postponeBookPrefsRepository.idsForPostponeFromPreferences.toMutableList()
         idsForPostpone.add(bookId)
         postponeBookPrefsRepository.saveIdsForPostponeToPreferences(idsForPostpone)
     }

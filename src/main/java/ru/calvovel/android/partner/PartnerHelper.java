@@ -33,6 +33,7 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -460,18 +461,21 @@ public class PartnerHelper implements UserAuthDelegate {
             setUserReferralUseCaseLazy.getValue().invokeInJava(partnerId, foundPartnerIdPin,
                     () -> {
                         LTPreferences.getInstance().putBoolean("LitresApp.FIRST_START_PARTNER_ID_SEND", true);
-                        return null;
-                    },
-                    result -> {
                         final AuthProvider authProvider = authProviderLazy.getValue();
                         authProvider.addDelegate(new PartnerAuthDelegate(this));
-                        if (result) {
-                            LTPreferences.getInstance().remove(LitresApp.FIRST_START_PARTNER_ID);
-                            LTPreferences.getInstance().remove(LitresApp.FIRST_START_PARTNER_ID_PASS);
-                            okhttpCacheLazy.getValue().clearUserIndependentCache();
-                            authProvider.addDelegate(new PartnerAuthDelegate(PartnerHelper.this));
+                        LTPreferences.getInstance().remove(LitresApp.FIRST_START_PARTNER_ID);
+                        LTPreferences.getInstance().remove(LitresApp.FIRST_START_PARTNER_ID_PASS);
+                        try {
+                            okhttpCacheLazy.getValue().getUserIndependentCache().evictAll();
+                        } catch (IOException e) {
+                            loggerLazy.getValue().e(e, "Error when clear user independent cache");
                         }
-                        return result;
+                        authProvider.addDelegate(new PartnerAuthDelegate(PartnerHelper.this));
+                        return Unit.INSTANCE;
+                    },
+                    errorCode -> {
+                        authProviderLazy.getValue().addDelegate(new PartnerAuthDelegate(this));
+                        return Unit.INSTANCE;
                     });
 
         }
@@ -499,11 +503,11 @@ public class PartnerHelper implements UserAuthDelegate {
                 if (needToActivateCoupon) {
                     redeemCouponUseCaseLazy.getValue().invokeJava(
                             coupon,
-                            () -> {
+                            couponDomain -> {
                                 saveActivatedCoupon(coupon);
-                                return null;
+                                return Unit.INSTANCE;
                             },
-                            () -> null);
+                            failure -> Unit.INSTANCE);
                 }
             }
         }
@@ -581,7 +585,7 @@ public class PartnerHelper implements UserAuthDelegate {
     }
 
     @Override
-    public void userDidLogout(@NonNull User logoutUser, @Nullable User lastRegisteredUserBeforeLogout) {
+    public void userDidLogout(@Nullable User loginUser) {
         userDidLogin();
     }
 

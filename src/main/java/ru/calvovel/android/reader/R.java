@@ -1,5 +1,6 @@
 package ru.calvovel.android.reader;
 
+@SuppressWarnings("all")
 public final class R {
 
     public static final class drawable {

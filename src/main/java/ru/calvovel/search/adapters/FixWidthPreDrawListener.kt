@@ -3,7 +3,7 @@ package ru.calvovel.search.adapters
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import ru.calvovel.android.viewholders.R
+import ru.calvovel.android.booklist.ui.R
 
 class FixWidthPreDrawListener(
     private val view: View,

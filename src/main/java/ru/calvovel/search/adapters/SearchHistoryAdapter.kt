@@ -37,8 +37,8 @@ class SearchHistoryAdapter(
         itemView: View,
         searchHistoryActions: SearchHistoryActions
     ) : RecyclerView.ViewHolder(itemView) {
-        var clearRequest: ImageView = itemView.findViewById(R.id.iv_delete_item_history)
-        var searchText: TextView = itemView.findViewById(R.id.tv_item_history_name)
+        var clearRequest: ImageView = itemView.findViewById<ImageView>(R.ViewIds.iv_delete_item_history)!!
+        var searchText: TextView = itemView.findViewById<TextView>(R.ViewIds.tv_item_history_name)!!
 
         /**
          * Listeners are set once per holder and read searchText at tap time, so a recycled holder

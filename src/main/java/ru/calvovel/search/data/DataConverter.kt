@@ -38,61 +38,61 @@ private suspend fun convertItem(
 ): SearchItem {
     return when (response) {
         is SearchItemCollection -> CollectionListInfo(
-            id = response.data.id,
+            collectionId = response.data.id,
             title = response.data.title,
-            artsCount = response.data.artsCount,
+            booksCount = response.data.artsCount,
             topArts = response.data.topArts?.map {
                 // A missing topArts list becomes empty rather than null, so callers never
                 // null-check it.
                 TopArt(
                     id = it.id,
                     title = it.title,
-                    image = generateBookImage(it.id, generator)
+                    coverUrl = generateBookImage(it.id, generator)
                 )
             } ?: emptyList(),
-            label = "collection"
+            searchTypeTitle = "collection"
         )
         is SearchItemPerson -> PersonListInfo(
-            id = response.data.id,
-            personName = response.data.name,
-            artsCount = response.data.artsCount,
+            id = response.data.id.toLong(),
+            name = response.data.name,
+            booksCount = response.data.artsCount,
             topGenres = response.data.topGenres?.map {
                 TopGenre(
-                    id = it.id, title = it.title
+                    id = it.id.toLong(), title = it.title
                 )
             } ?: emptyList(),
             topArts = response.data.topArts?.map {
                 TopArt(
                     id = it.id,
                     title = it.title,
-                    image = generateBookImage(it.id, generator)
+                    coverUrl = generateBookImage(it.id, generator)
                 )
             } ?: emptyList(),
-            imageUrl = response.data.imageUrl?.let { "https://cdn.books.example" + it },
-            label = "person"
+            coverUrl = response.data.imageUrl?.let { "https://cdn.books.example" + it },
+            searchTypeTitle = "person"
         )
         is SearchItemSeries -> SequenceListInfo(
             id = response.data.id,
             title = response.data.title,
-            artsCount = response.data.artsCount,
+            booksCount = response.data.artsCount,
             topArts = response.data.topArts?.map {
                 TopArt(
-                    id = it.id, title = it.title, image = generateBookImage(it.id, generator)
+                    id = it.id, title = it.title, coverUrl = generateBookImage(it.id, generator)
                 )
             } ?: emptyList(),
-            label = "series"
+            searchTypeTitle = "series"
         )
         is SearchItemGenre -> GenreListInfo(
-            id = response.data.id,
-            name = response.data.title,
-            artsCount = response.data.artsCount,
-            label = "genre"
+            genreId = response.data.id,
+            title = response.data.title,
+            bookCount = response.data.artsCount,
+            searchTypeTitle = "genre"
         )
         is SearchItemTag -> TagListInfo(
             id = response.data.id,
-            name = response.data.title,
-            artsCount = response.data.artsCount,
-            label = "tag"
+            title = response.data.title,
+            bookCount = response.data.artsCount,
+            searchTypeTitle = "tag"
         )
         is SearchItemTextBook -> createArtResult(
             response.data,
@@ -148,12 +148,12 @@ suspend fun createArtResult(
     val promoArtSubIds = item.availableInPartnerSubscriptionList.map { it.id }
     val modelBook = with(bookConverter) {
         networkModelToDomainMiniBook(
-            book = item,
-            label = type,
-            oldPartnerSubIds = promoArtSubIds
+            artListResponse = item,
+            type = type,
+            operatorSubs = promoArtSubIds
         )
     }
-    return BookItem(book = modelBook, label = type)
+    return BookItem(bookInfoDomain = modelBook, searchTypeTitle = type)
 }
 
 /**

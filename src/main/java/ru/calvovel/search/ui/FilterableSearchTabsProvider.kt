@@ -103,6 +103,8 @@ class FilterableSearchTabsProvider(
                 counterInfoDomain.collectionCount,
                 isSelected
             )
+            // The tab-less result screens have no counter here.
+            else -> throw IllegalArgumentException("Unsupported search screen: $screen")
         }
     }
 
@@ -121,6 +123,7 @@ class FilterableSearchTabsProvider(
                     SearchTypeScreen.AUTHOR -> counterInfoDomain.personCount != 0
                     SearchTypeScreen.SEQUENCE -> counterInfoDomain.seriesCount != 0
                     SearchTypeScreen.COLLECTIONS -> counterInfoDomain.collectionCount != 0
+                    else -> false
                 }
             }
             .mapIndexed { index, screen ->

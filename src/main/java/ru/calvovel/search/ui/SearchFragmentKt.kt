@@ -8,7 +8,7 @@ import ru.calvovel.search.R
 import ru.calvovel.search.ui.SearchTypeScreen.*
 
 @get:StringRes
-internal val SearchTypeScreen.searchTabTitle: Int
+val SearchTypeScreen.searchTabTitle: Int
     get() {
         // Exhaustive when with no else, so adding a SearchTypeScreen value will not compile until
         // it gets a title here.
@@ -25,13 +25,14 @@ internal val SearchTypeScreen.searchTabTitle: Int
             PODCAST -> R.string.store_podcasts_and_lectures
             COLLECTIONS -> R.string.search_tab_title_collections
             All_BOOKS -> R.string.search_header_books
+            ALL_BOOKS -> R.string.search_header_books
         }
     }
 
 /**
  * Exhaustive like searchTabTitle, so a new screen value also needs an analytics tab here.
  */
-internal val SearchTypeScreen.analyticsTabId: TabId
+val SearchTypeScreen.analyticsTabId: TabId
     get() {
         return when (this) {
             ALL_RESULTS -> TabId.ALL
@@ -46,5 +47,6 @@ internal val SearchTypeScreen.analyticsTabId: TabId
             // All_BOOKS reports as TabId.ALL, the same as ALL_RESULTS, so analytics cannot tell
             // these two tabs apart.
             All_BOOKS -> TabId.ALL
+            ALL_BOOKS -> TabId.ALL
         }
     }

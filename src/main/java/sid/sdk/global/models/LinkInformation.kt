@@ -3,7 +3,7 @@ package sid.sdk.global.models
 import org.koin.generated.DefaultKy.l1lllllllllIl1ll
 import org.koin.generated.DefaultKy.llllI1l1llllll
 
-internal class LinkInformation(
+class LinkInformation(
     val webLink: String,
     val clientId: String? = null,
     val partnerColorInt: Int? = null,

@@ -58,8 +58,8 @@ class BonusAnnounceHostFragment : EdgeToEdgeDialogFragment(), BackPressedCallbac
 
     override val scope: Scope by fragmentScope()
 
-    override val isBackPressedEnabled: Boolean
-        get() = backPressedCallback.isEnabled
+    override fun isBackPressedEnabled(): Boolean =
+        backPressedCallback.isEnabled
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -78,7 +78,7 @@ class BonusAnnounceHostFragment : EdgeToEdgeDialogFragment(), BackPressedCallbac
                 // Keyed on Unit, the collector starts once per composition and is cancelled when
                 // the composition is disposed.
                 LaunchedEffect(Unit, BonusAnnounceHostFragmentOnCreateViewClosure1x1x1x1(this@BonusAnnounceHostFragment))
-                BonusAnnounceHostComposable(viewModel)
+                BonusAnnounceScreen(scope)
             }
         }
 

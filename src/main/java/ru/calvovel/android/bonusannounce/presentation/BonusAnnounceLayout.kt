@@ -54,14 +54,12 @@ fun BonusAnnounceLayout(callbacks: BonusAnnounceCallback, state: BonusAnnounceUi
     }
     LitresRootContainer(
         modifier = Modifier.testTag("LITRES_ROOT_CONTAINER_TAG_ROOT_TAG"),
-        clippedShape = if (isPhone) {
+        shape = if (isPhone) {
             null
         } else {
             RoundedCornerShape(16.dp)
         },
-        isDismissible = false,
-        enableExtraVerticalPadding = true,
-        onDismissRequest = {}
+        scrollable = false,
     ) {
         // Filling the screen applies only on phones. On tablets the column wraps its content so
         // the rounded container sizes to it.
@@ -70,7 +68,7 @@ fun BonusAnnounceLayout(callbacks: BonusAnnounceCallback, state: BonusAnnounceUi
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            GradientWithImage(callbacks.onBackClick)
+            GradientWithImage(callbacks.onCloseClick)
             // Only the text and buttons scroll. The header image and close button above stay
             // fixed. The 16dp padding is applied before the scroll, so it stays as an outer margin
             // and does not scroll away with the content.
@@ -91,7 +89,7 @@ fun BonusAnnounceLayoutPreview() {
     // Preview of the enrolled state, which shows both buttons.
     BonusAnnounceLayout(
         callbacks = BonusAnnounceCallback(
-            onBackClick = {},
+            onCloseClick = {},
             onMoreDetailsClick = {},
             onActionButtonClick = {},
             termsUrlProvider = object : TermsUrlProvider {
@@ -110,7 +108,7 @@ fun BonusAnnounceLayoutNotInProgramPreview() {
     // Preview of the not-enrolled state with loading off, which shows only the main action button.
     BonusAnnounceLayout(
         callbacks = BonusAnnounceCallback(
-            onBackClick = {},
+            onCloseClick = {},
             onMoreDetailsClick = {},
             onActionButtonClick = {},
             termsUrlProvider = object : TermsUrlProvider {

@@ -39,9 +39,9 @@ fun BonusAnnounceScreen(
         )
     }
     LitresTheme {
-        ComposeScreenWrapper(
-            uiState = state,
-            callback = bonusAnnounceCallback,
-        )
+        // A null state draws nothing.
+        state?.let {
+            BonusAnnounceLayout(bonusAnnounceCallback, it)
+        }
     }
 }

@@ -15,6 +15,7 @@ import ru.calvovel.android.design.compose.extensions.toAnnotatedString
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
 
+@OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
 @Composable
 fun ClickableBonusTerms(
     termsUrlProvider: TermsUrlProvider,
@@ -53,7 +54,7 @@ fun ClickableBonusTerms(
             parts.getUrlAnnotations(it, it)
                 .getOrNull(0)
                 ?.let { urlAnnotation ->
-                    onTermsClick.invoke(urlAnnotation.item)
+                    onTermsClick.invoke(urlAnnotation.item.url)
                 }
         },
     )

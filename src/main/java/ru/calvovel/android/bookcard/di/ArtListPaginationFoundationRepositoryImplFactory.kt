@@ -11,12 +11,12 @@ import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationR
 class ArtListPaginationFoundationRepositoryImplFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         return ArtListPaginationFoundationRepositoryImpl(
-            api = scope.get(),
-            networkService = scope.get(),
-            localBookFoundationDataSource = scope.get(),
-            dispatcherProvider = scope.get(),
-            mlModelVersionLocalDataSource = scope.get(),
-            responseFilter = scope.get(),
+            remoteArtFoundationDataSource = scope.get(),
+            networkChecker = scope.get(),
+            localDataSource = scope.get(),
+            coroutineDispatcherProvider = scope.get(),
+            mlModelVersionLocalDataSourceImpl = scope.get(),
+            artListResponseFilter = scope.get(),
             doNotRecommendBookEventHolder = scope.get(),
             readProgressDelegatesWrapper = scope.get(),
             subscribingToPreorderBookEventHolder = scope.get(),

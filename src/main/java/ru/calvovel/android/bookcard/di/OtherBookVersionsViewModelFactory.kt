@@ -14,13 +14,15 @@ class OtherBookVersionsViewModelFactory : (Scope, ParametersHolder) -> ViewModel
         // Parameters passed by the caller are ignored; a new instance is built on every call.
         return OtherBookVersionsViewModel(
             savedStateHandle = scope.get(),
-            bookDependencyProvider = scope.get(),
+            getLinkedBooksWithGroupsUseCase = scope.get(),
+            userEventsHandler = scope.get(),
             globalListenersHolder = scope.get(),
             globalEventsHandler = scope.get(),
             otherVersionsListCreator = scope.get(),
             getIsSafeModeUnspecifiedOrEnabledUseCase = scope.get(),
             coroutineDispatcherProvider = scope.get(),
             playOrPauseAudioBookScenario = scope.get(),
+            isDraftRebrandingEnabledUseCase = scope.get(),
         )
     }
 }

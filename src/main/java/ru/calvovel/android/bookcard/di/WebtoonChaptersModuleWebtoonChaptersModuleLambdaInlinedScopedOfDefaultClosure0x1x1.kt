@@ -10,7 +10,7 @@ import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationR
 import ru.calvovel.android.foundation.booklist.data.ArtListResponseFilter
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 import ru.calvovel.android.foundation.booklist.data.datasource.MLModelVersionLocalDataSource
-import ru.calvovel.android.network.foundation.art.FoundationRequestApi
+import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
 import ru.calvovel.android.notificationsubscription.data.SubscribingToPreorderBookEventHolder
 
 /**
@@ -26,8 +26,8 @@ class WebtoonChaptersModuleWebtoonChaptersModuleLambdaInlinedScopedOfDefaultClos
         // Nine collaborators are passed positionally in constructor order; each unqualified get
         // throws if its type has no binding, so creation fails as a whole.
         return ArtListPaginationFoundationRepositoryImpl(
-            `$this$scoped`.get<FoundationRequestApi>(
-                FoundationRequestApi::class,
+            `$this$scoped`.get<RemoteArtFoundationDataSource>(
+                RemoteArtFoundationDataSource::class,
                 null,
                 null
             ),

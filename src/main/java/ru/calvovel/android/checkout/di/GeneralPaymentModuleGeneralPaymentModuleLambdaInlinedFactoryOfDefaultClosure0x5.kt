@@ -1,7 +1,6 @@
 package ru.calvovel.android.checkout.di
 
 import android.content.Context
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.checkout.data.repository.CheckoutRepositoryImpl

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.di
 
-import kotlin.jvm.functions.Function2
 import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.analytic.manager.AnalyticManager

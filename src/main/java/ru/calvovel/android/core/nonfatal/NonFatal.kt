@@ -125,6 +125,24 @@ sealed class NonFatal {
             )
     }
 
+    /** The plan ids of an offer matched none of the loaded subscription plans. */
+    data class EmptySubscriptionPlansInfo(
+        val availablePlanIds: List<Long>,
+        val loadedPlanIds: List<Long>? = null,
+        val bookId: Long? = null,
+        val sourceInternal: ru.calvovel.android.core.models.analytic.SourceInternal? = null,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.INFO
+        override val nonFatalKey: String = "empty_subscription_plans_info"
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "available_plan_ids" to availablePlanIds.toString(),
+                "loaded_plan_ids" to loadedPlanIds.toString(),
+                "book_id" to bookId.toString(),
+                "source_internal" to sourceInternal?.nameParam.toString(),
+            )
+    }
+
     data class AuthorLoadFailure(
         val authorId: String,
     ) : NonFatal() {

@@ -1,10 +1,14 @@
 package ru.calvovel.android.di.collection
 
-import app.ui.lambdas.MultiCaseFunction1
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.calvovel.android.collections.CollectionNavigator
+import ru.calvovel.android.di.navigator.CollectionNavigatorImpl
 
 /**
- * The module body comes from the MultiCaseFunction1 instance built with 18.
+ * The module body of MultiCaseFunction1's last case: the collection navigator, a root-scope
+ * factory.
  */
-val supportCollectionModule: Module = module(moduleDeclaration = { MultiCaseFunction1(18).invoke(this) })
+val supportCollectionModule: Module = module(moduleDeclaration = {
+    factory<CollectionNavigator> { CollectionNavigatorImpl(get(), get()) }
+})

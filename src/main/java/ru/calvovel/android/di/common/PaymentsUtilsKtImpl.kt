@@ -4,6 +4,8 @@ import ru.calvovel.android.commons.utils.PaymentsUtilsKt
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.remoteconfig.RemoteConfig
 import ru.calvovel.android.utils.BookPriceTextBuilder
+import ru.calvovel.android.utils.areInappsEnabled
+import ru.calvovel.android.utils.isAllPaymentsEnabledForGpBuild
 
 class PaymentsUtilsKtImpl(
     private val appConfigurationProvider: AppConfigurationProvider,
@@ -16,8 +18,7 @@ class PaymentsUtilsKtImpl(
      */
     override fun areInappsEnabled(): Boolean {
         return !appConfigurationProvider.appConfiguration.isReadFree &&
-                ru.calvovel.android.utils.areInappsEnabled(
-                    remoteConfig,
+                remoteConfig.areInappsEnabled(
                     appConfigurationProvider.appStore
                 )
     }
@@ -30,8 +31,7 @@ class PaymentsUtilsKtImpl(
     }
 
     override fun isAllPaymentsEnabledForGpBuild(): Boolean {
-        return ru.calvovel.android.utils.isAllPaymentsEnabledForGpBuild(
-            remoteConfig,
+        return remoteConfig.isAllPaymentsEnabledForGpBuild(
             appConfigurationProvider.appStore,
             appConfigurationProvider.appConfiguration
         )

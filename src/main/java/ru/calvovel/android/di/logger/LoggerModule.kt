@@ -9,7 +9,13 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-import app.lambdas3.LambdaDispatcher11
+import kotlinx.coroutines.GlobalScope
+import ru.calvovel.android.litreslogger.LitresLoggerInternal
+import ru.calvovel.android.logger.LoggerImpl
+import ru.calvovel.android.logger.loggersimpl.DefaultStackTraceProvider
+import ru.calvovel.android.logger.loggersimpl.FirebaseLogger
+import ru.calvovel.android.logger.loggersimpl.InternalLogger
+import ru.calvovel.android.logger.loggersimpl.TinyLogger
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -75,8 +81,11 @@ val loggerModule: Module = module {
     // Logger takes the single LoggerConfig registered above.
     single { Logger(get()) }
 
-    // The app's own logger: LambdaDispatcher11 builds it in its last case.
-    single<ru.calvovel.android.logger.Logger> { LambdaDispatcher11(14).invoke(this, it) as ru.calvovel.android.logger.Logger }
+    // The app's own logger (LambdaDispatcher11's last case): Firebase, then the injected
+    // LitresLoggerInternal, then TinyLogger, which is bound to GlobalScope.
+    single<ru.calvovel.android.logger.Logger> {
+        LoggerImpl(listOf<InternalLogger>(FirebaseLogger(), get<LitresLoggerInternal>(), TinyLogger(GlobalScope)), DefaultStackTraceProvider())
+    }
 }
 
 /**

@@ -18,7 +18,7 @@ class PlayerXSupportModulePlayerXSupportModuleLambdaInlinedSingleOfDefaultClosur
     override fun invoke(scope: Scope, parameters: ParametersHolder): PlayerServiceStarter {
         return PlayerServiceStarter(
             context = scope.get<Context>(),
-            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
             logger = scope.get<Logger>(),
             sharedPlayerDependencyProvider = scope.get<SharedPlayerDependencyProvider>(),
             firebaseCrashlytics = scope.get<FirebaseCrashlytics>(),

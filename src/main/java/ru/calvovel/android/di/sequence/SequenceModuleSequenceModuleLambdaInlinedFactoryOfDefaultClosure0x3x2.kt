@@ -1,7 +1,5 @@
 package ru.calvovel.android.di.sequence
 
-import androidx.compose.foundation.layout.g1_2
-
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -15,8 +13,7 @@ import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseC
 class SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x3x2: Function2<Scope, ParametersHolder, Any>{
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return LoadArtListByUrlUseCase(
-            repository = scope.get<ArtListPaginationFoundationRepository>(
-                g1_2.e(scope, "\$this\$factory", parameters, "it", ArtListPaginationFoundationRepository::class.java))
+            artListPaginationHomepageRepository = scope.get<ArtListPaginationFoundationRepository>()
         )
     }
 }

@@ -1,7 +1,5 @@
 package ru.calvovel.android.di.sequence
 
-import androidx.compose.foundation.layout.g1_2
-
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +11,7 @@ import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationR
 import ru.calvovel.android.foundation.booklist.data.ArtListResponseFilter
 import ru.calvovel.android.foundation.booklist.data.datasource.LocalBookFoundationDataSource
 import ru.calvovel.android.foundation.booklist.data.datasource.MLModelVersionLocalDataSource
-import ru.calvovel.android.network.foundation.art.FoundationRequestApi
+import ru.calvovel.android.network.foundation.art.RemoteArtFoundationDataSource
 import ru.calvovel.android.notificationsubscription.data.SubscribingToPreorderBookEventHolder
 
 /**
@@ -25,15 +23,13 @@ class SequenceModuleSequenceModuleLambdaInlinedScopedOfDefaultClosure0x3x1 : Fun
         scope: Scope,
         parameters: ParametersHolder,
     ): Any {
-        // A missing binding for any of the nine dependencies makes creation throw. Only
-        // FoundationRequestApi is looked up through g1_2.e with the parameters.
+        // A missing binding for any of the nine dependencies makes creation throw.
         return ArtListPaginationFoundationRepositoryImpl(
-            foundationRequestApi = scope.get<FoundationRequestApi>(
-                g1_2.e(scope, "\$this\$scoped", parameters, "it", FoundationRequestApi::class.java)),
+            remoteArtFoundationDataSource = scope.get<RemoteArtFoundationDataSource>(RemoteArtFoundationDataSource::class),
             networkChecker = scope.get<NetworkChecker>(NetworkChecker::class),
-            localBooksDataSource = scope.get<LocalBookFoundationDataSource>(LocalBookFoundationDataSource::class),
+            localDataSource = scope.get<LocalBookFoundationDataSource>(LocalBookFoundationDataSource::class),
             coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(CoroutineDispatcherProvider::class),
-            mlModelVersionLocalDataSource = scope.get<MLModelVersionLocalDataSource>(MLModelVersionLocalDataSource::class),
+            mlModelVersionLocalDataSourceImpl = scope.get<MLModelVersionLocalDataSource>(MLModelVersionLocalDataSource::class),
             artListResponseFilter = scope.get<ArtListResponseFilter>(ArtListResponseFilter::class),
             doNotRecommendBookEventHolder = scope.get<DoNotRecommendBookEventHolder>(DoNotRecommendBookEventHolder::class),
             readProgressDelegatesWrapper = scope.get<ReadProgressDelegatesWrapper>(ReadProgressDelegatesWrapper::class),

@@ -19,7 +19,7 @@ class TagsModuleTagsModuleLambdaInlinedFactoryOfDefaultClosure0x1 : Function2<Sc
         val applicationScopeProvider = scope.get<ApplicationScopeProvider>()
         val coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>()
         return GetTagInfoUseCase(
-            tagRepository = tagRepository,
+            repository = tagRepository,
             applicationScopeProvider = applicationScopeProvider,
             coroutineDispatcherProvider = coroutineDispatcherProvider,
         )

@@ -32,9 +32,9 @@ class TagsModuleTagsModuleLambdaInlinedViewModelOfDefaultClosure0x7x1 :
 
         return PopularTagsViewModel(
             requestPopularTagsUseCase = requestPopularTagsUseCase,
-            requestTopArtsByTagIdUseCase = requestTopArtsByTagIdUseCase,
-            clearTagsCacheUseCase = clearTagsCacheUseCase,
-            clearArtsCacheUseCase = clearArtsCacheUseCase,
+            requestTopArtsForTagsUseCase = requestTopArtsByTagIdUseCase,
+            clearTagsUseCase = clearTagsCacheUseCase,
+            clearArtsUseCase = clearArtsCacheUseCase,
             artSliderItemMapper = artSliderItemMapper,
         )
     }

@@ -17,7 +17,7 @@ class UserLibrariesModuleUserLibrariesModuleLambdaInlinedFactoryOfDefaultClosure
     ): Any {
         val libraryRepository = scope.get<LibraryRepository>()
         return DeleteUserFromLibraryUseCase(
-            libraryRepository = libraryRepository,
+            repository = libraryRepository,
         )
     }
 }

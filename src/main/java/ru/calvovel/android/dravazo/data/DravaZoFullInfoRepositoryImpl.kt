@@ -82,7 +82,7 @@ class DravaZoFullInfoRepositoryImpl(
         // test and the read-free configuration at call time.
         return getArtOffers(
             artId = artId,
-            readWithoutAds = abTestReadFreeFakeDoorEnabled()
+            readWithoutAds = if (abTestReadFreeFakeDoorEnabled()) 1 else 0
         )
     }
 }

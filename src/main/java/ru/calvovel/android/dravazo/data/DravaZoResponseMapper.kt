@@ -53,18 +53,18 @@ class DravaZoResponseMapper(
             bookOffersDataFoundation.offers
                 .mapNotNull { offer ->
                     val offerType = dravaZoTypeResponseMapper.toSecondaryDomain(
-                        offerFoundation = offer.type,
+                        remoteType = offer.type,
                         metaInfo = offer.metaInfo,
                     ) ?: return@mapNotNull null
                     SecondaryDravaZoDomain(
-                        isSelected = false,
+                        isPreferred = false,
                         type = offerType,
                         fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
-                            discount = offer.primaryPrice?.amount,
-                            fullPrice = offer.discountPrice?.amount,
+                            primaryPrice = offer.primaryPrice?.amount,
+                            discountPrice = offer.discountPrice?.amount,
                             discountPercent = offer.discountPercent
                         ),
-                        userBonusesInfo = offer.metaInfo?.userBonusesInfo?.let {
+                        userBonusesInfoDomain = offer.metaInfo?.userBonusesInfo?.let {
                             UserBonusesInfoDomain(it.canEarnedBonusesAmount, it.canSpendBonusesAmount,
                                 it.canEarnedBonusesAmountIfJoinToLoyalty
                             )
@@ -81,8 +81,8 @@ class DravaZoResponseMapper(
             SecondaryActionDomain(
                 type = actionType,
                 fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
-                    discount = action.primaryPrice?.amount,
-                    fullPrice = action.discountPrice?.amount,
+                    primaryPrice = action.primaryPrice?.amount,
+                    discountPrice = action.discountPrice?.amount,
                     discountPercent = action.discountPercent
                 )
             )
@@ -109,7 +109,7 @@ class DravaZoResponseMapper(
      */
     private fun mapPrimaryOffer(offer: BookOfferFoundation): PrimaryDravaZoDomain? {
         val offerType = dravaZoTypeResponseMapper.toPrimaryDomain(
-            offerFoundation = offer.type,
+            remoteType = offer.type,
             metaInfo = offer.metaInfo
         ) ?: return null
         // Only PRIMARY and SECONDARY priorities produce an offer; any other priority makes the
@@ -122,12 +122,12 @@ class DravaZoResponseMapper(
         return PrimaryDravaZoDomain(
             type = offerType,
             fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
-                discount = offer.primaryPrice?.amount,
-                fullPrice = offer.discountPrice?.amount,
+                primaryPrice = offer.primaryPrice?.amount,
+                discountPrice = offer.discountPrice?.amount,
                 discountPercent = offer.discountPercent
             ),
             displayPriority = displayPriority,
-            userBonusesInfo = offer.metaInfo?.userBonusesInfo?.let {
+            userBonusesInfoDomain = offer.metaInfo?.userBonusesInfo?.let {
                 UserBonusesInfoDomain(it.canEarnedBonusesAmount, it.canSpendBonusesAmount,
                     it.canEarnedBonusesAmountIfJoinToLoyalty
                 )

@@ -13,10 +13,10 @@ fun LastUsedRebill.toRebillDomain(): RebillDomain? {
     // Only rebills whose payment method is 1 are mapped.
     if (paymentMethod != 1) return null
     return RebillDomain(
-        cardId = cardId.toString(),
-        cardMask = cardMask,
-        cardBrand = info?.brand.orEmpty(),
-        paymentSystemId = paymentSystemId
+        id = cardId.toString(),
+        name = cardMask,
+        brand = info?.brand.orEmpty(),
+        paymentSystem = paymentSystemId
             ?.let { id -> PaymentSystemDomain.getById(id.toInt()) }
             ?: PaymentSystemDomain.UNKNOWN
     )

@@ -14,9 +14,9 @@ class DravaZoTypeResponseMapper {
     fun toPrimaryDomain(
         remoteType: DravaZoTypeRemote,
         metaInfo: MetaInfo?
-    ): PrimaryDravaZoTypeDomain? = when (remoteType) {
+    ): PrimaryDravaZoTypeDomain? { return when (remoteType) {
         DravaZoTypeRemote.PPD -> PrimaryDravaZoTypeDomain.Ppd(
-            rebillDomain = metaInfo?.lastUsedRebill?.toRebillDomain()
+            rebill = metaInfo?.lastUsedRebill?.toRebillDomain()
         )
         DravaZoTypeRemote.REQUEST_FROM_LIBRARY ->
             PrimaryDravaZoTypeDomain.RequestFromLibrary
@@ -26,7 +26,7 @@ class DravaZoTypeResponseMapper {
             PrimaryDravaZoTypeDomain.TakeBySubscription
         DravaZoTypeRemote.PREORDER ->
             PrimaryDravaZoTypeDomain.Preorder(
-                rebillDomain = metaInfo?.lastUsedRebill?.toRebillDomain()
+                rebill = metaInfo?.lastUsedRebill?.toRebillDomain()
             )
         DravaZoTypeRemote.BUY_BELVEREX ->
             PrimaryDravaZoTypeDomain.BuyBelverex(
@@ -74,7 +74,7 @@ class DravaZoTypeResponseMapper {
         DravaZoTypeRemote.BUY_SUBSCRIPTION,
         DravaZoTypeRemote.UNSUPPORTED,
         DravaZoTypeRemote.MEGAFON_ONE_CLICK -> null
-    }
+    } }
 
     /**
      * Secondary counterpart of toPrimaryDomain. Types such as BUY_BELVEREX, PPD or
@@ -84,7 +84,7 @@ class DravaZoTypeResponseMapper {
     fun toSecondaryDomain(
         remoteType: DravaZoTypeRemote,
         metaInfo: MetaInfo?
-    ): SecondaryDravaZoTypeDomain? = when (remoteType) {
+    ): SecondaryDravaZoTypeDomain? { return when (remoteType) {
         DravaZoTypeRemote.BUY_SUBSCRIPTION ->
             SecondaryDravaZoTypeDomain.BuyLitresSubscription(
                 subscriptionClassId = metaInfo?.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
@@ -92,7 +92,7 @@ class DravaZoTypeResponseMapper {
             )
         DravaZoTypeRemote.BUY_BELVEREX ->
             SecondaryDravaZoTypeDomain.BuyBelverex(
-                classId = metaInfo?.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
+                subscriptionClassId = metaInfo?.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
                 tariffId = metaInfo.defaultSubscriptionOffer?.tariffId ?: return null
             )
         DravaZoTypeRemote.PPD ->
@@ -101,14 +101,14 @@ class DravaZoTypeResponseMapper {
             )
         DravaZoTypeRemote.RENEW_SUBSCRIPTION ->
             SecondaryDravaZoTypeDomain.RenewLitresSubscription(
-                expirationDate = metaInfo?.subscriptionExpirationDate ?: return null,
-                classId = metaInfo.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
+                subscriptionExpirationDate = metaInfo?.subscriptionExpirationDate ?: return null,
+                subscriptionClassId = metaInfo.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
                 tariffId = metaInfo.defaultSubscriptionOffer?.tariffId ?: return null
             )
         DravaZoTypeRemote.RENEW_BELVEREX ->
             SecondaryDravaZoTypeDomain.RenewBelverex(
-                expirationDate = metaInfo?.belverexExpirationDate ?: return null,
-                classId = metaInfo.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
+                subscriptionExpirationDate = metaInfo?.belverexExpirationDate ?: return null,
+                subscriptionClassId = metaInfo.defaultSubscriptionOffer?.subscriptionClassId ?: return null,
                 tariffId = metaInfo.defaultSubscriptionOffer?.tariffId ?: return null
             )
         DravaZoTypeRemote.TAKE_BY_BELVEREX ->
@@ -120,7 +120,7 @@ class DravaZoTypeResponseMapper {
         DravaZoTypeRemote.TAKE_BY_SUBSCRIPTION_TOKEN ->
             SecondaryDravaZoTypeDomain.TakeBySubscriptionToken(
                 subscriptionId = metaInfo?.subscriptionId ?: return null,
-                nextFreeBookDate = metaInfo.nextFreeBookDate ?: return null
+                nextFreeBookDateText = metaInfo.nextFreeBookDate ?: return null
             )
         DravaZoTypeRemote.READ_WITHOUT_ADS_AFTER_PURCHASE ->
             SecondaryDravaZoTypeDomain.ReadWithoutAdsAfterPurchase
@@ -140,5 +140,5 @@ class DravaZoTypeResponseMapper {
         DravaZoTypeRemote.TAKE_BY_SUBSCRIPTION,
         DravaZoTypeRemote.READ_FREE_FRAGMENT,
         DravaZoTypeRemote.WEBTOON_AVAILABLE_CHAPTERS -> null
-    }
+    } }
 }

@@ -10,7 +10,7 @@ import ru.calvovel.android.network.foundation.models.books.card.SecondaryActionT
  */
 fun SecondaryActionTypeRemote.toSecondaryActionDomain(
     metaInfo: MetaInfo?
-): SecondaryActionTypeDomain? = when(this) {
+): SecondaryActionTypeDomain? { return when(this) {
     SecondaryActionTypeRemote.UNSUPPORTED -> null
     SecondaryActionTypeRemote.WEBTOON_FIRST_CHAPTER ->
         SecondaryActionTypeDomain.FirstWebtoonChapter
@@ -22,4 +22,4 @@ fun SecondaryActionTypeRemote.toSecondaryActionDomain(
         )
     SecondaryActionTypeRemote.WEBTOON_FREE_CHAPTERS ->
         SecondaryActionTypeDomain.FreeWebtoonChapters
-}
+} }

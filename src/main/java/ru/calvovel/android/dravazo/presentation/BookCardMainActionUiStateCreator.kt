@@ -4,7 +4,7 @@ import ru.calvovel.android.dravazo.domain.DravaZoPriceFormatter
 import ru.calvovel.android.dravazo.domain.model.DravaZoFullInfo
 import ru.calvovel.android.dravazo.domain.model.PrimaryDravaZoDomain
 import ru.calvovel.android.dravazo.domain.model.PrimaryDravaZoTypeDomain
-import ru.calvovel.android.dravazo.domain.model.getRebill
+import ru.calvovel.android.dravazo.domain.model.rebill
 import ru.calvovel.android.dravazo.domain.usecase.FindMinimalDravaZoPriceUseCase
 import ru.calvovel.android.dravazo.domain.usecase.IsNeedToCreatePrimaryOfferWithZeroDravaZoUseCase
 import ru.calvovel.android.dravazo.domain.usecase.IsNeedToIgnoreSecondaryDravaZoListUseCase
@@ -60,7 +60,7 @@ public class BookCardMainActionUiStateCreator(
             is PrimaryDravaZoTypeDomain.ReadForFreeFragment,
             is PrimaryDravaZoTypeDomain.TakeBySubscription -> {
                 // Audio books get "Listen", everything else "Read".
-                val stringRes = if (bookInfo.isAnyAudio())
+                val stringRes = if (bookInfo.isAnyAudio)
                     R.string.art_offer_main_action_listen
                 else R.string.art_offer_main_action_read
 
@@ -213,10 +213,10 @@ public class BookCardMainActionUiStateCreator(
             } else {
                 null
             }
-            val rebill = minimalDravaZo.getRebill()
+            val rebill = minimalDravaZo.rebill
 
             if (isArtFree) {
-                val stringRes = if (bookInfo.isAnyAudio())
+                val stringRes = if (bookInfo.isAnyAudio)
                     R.string.art_offer_main_action_listen
                 else R.string.art_offer_main_action_read
 
@@ -361,14 +361,14 @@ public class BookCardMainActionUiStateCreator(
             val hasZeroDravaZo = dravaZoFullInfo.zeroDravaZo != null
             val ppdOffer =
                 dravaZoFullInfo.secondaryDravaZoList.firstOrNull { it.type is SecondaryDravaZoTypeDomain.Ppd }
-            val rebillName = ppdOffer?.getRebill()?.name
+            val rebillName = ppdOffer?.rebill?.name
             // Bonuses are shown only in the zero-offer case, matching checkPpdPriority in
             // createForSecondaryOffers.
             val bonusCount =
                 if (hasZeroDravaZo) {
                     ppdOffer?.userBonusesInfoDomain?.canEarnedBonusesAmount?.roundToInt()
                 } else null
-            val ppdPrice = ppdOffer?.fullPriceInfoDomain?.minimalPrice
+            val ppdPrice = ppdOffer?.fullPriceInfoDomain?.getMinimalPrice()
 
             val hasForeverOffer = shortenedOfferListPlans.any { it.isGlobalSubscription }
 

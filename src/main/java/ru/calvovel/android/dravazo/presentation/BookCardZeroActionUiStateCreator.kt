@@ -40,7 +40,7 @@ class BookCardZeroActionUiStateCreator(
                     val minimalDravaZoPrice = findMinimalDravaZoPriceUseCase(dravaZo)
                     // With no minimal offer or no full price info, the text falls back to a zero
                     // price rather than hiding the button.
-                    minimalDravaZoPrice?.fullPriceInfoDomain?.minimalPrice ?: 0f
+                    minimalDravaZoPrice?.fullPriceInfoDomain?.getMinimalPrice() ?: 0f
                 }
                 val subscribePriceText = resourceProvider.getString(
                     resId = R.string.art_offer_main_action_price_prefix_from,
@@ -52,7 +52,7 @@ class BookCardZeroActionUiStateCreator(
             ZeroDravaZoTypeDomain.TakeBySubscription -> when {
                 // Any audio format gets the listen title; everything else, including mixed books,
                 // is not distinguished further.
-                bookInfo.isAnyAudio() -> BookOfferZeroActionUiState.Content(R.string.art_offer_main_action_listen)
+                bookInfo.isAnyAudio -> BookOfferZeroActionUiState.Content(R.string.art_offer_main_action_listen)
                 else -> BookOfferZeroActionUiState.Content(R.string.art_offer_main_action_read)
             }
 

@@ -122,10 +122,10 @@ class DravaZoItemPriceCreator(
             // 50.1 shows 199 now, a 50% discount, and 399 as the next month price.
             primaryPrice != null && discountPrice != null && discountPercent != null -> {
                 RenewablePrice.DiscountPrice(
-                    currentPriceString = primaryPrice.toMoneyFormatInRubles(),
+                    fullPrice = primaryPrice.toMoneyFormatInRubles(),
                     discountedPrice = discountPrice.toMoneyFormatInRubles(),
                     discountPercent = discountPercent.roundToInt(),
-                    nextMonthPriceString = resourceProvider.getString(
+                    renewPrice = resourceProvider.getString(
                         R.string.art_offer_next_month_price,
                         primaryPrice.toMoneyFormatInRubles()
                     )

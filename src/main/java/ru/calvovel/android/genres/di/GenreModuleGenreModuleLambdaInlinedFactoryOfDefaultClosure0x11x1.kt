@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.genres.domain.GenresClearUseCase
-import ru.calvovel.android.genres.domain.GetLocalGenresUseCase
+import ru.calvovel.android.genres.domain.GetLocalGenresScenario
 import ru.calvovel.android.genres.domain.scenario.GetRootGenresWithFirstGenerationSubsgenreScenario
 import ru.calvovel.android.genres.domain.scenario.RequestGenreListItemsScenario
 import ru.calvovel.android.genres.domain.tags.ClearTagsCacheUseCase
@@ -22,12 +22,12 @@ class GenreModuleGenreModuleLambdaInlinedFactoryOfDefaultClosure0x11x1 : Functio
         p1: Scope,
         p2: ParametersHolder,
     ) = RequestGenreListItemsScenario(
-        getRootGenresWithFirstGenerationSubgenreScenario = p1.get<GetRootGenresWithFirstGenerationSubsgenreScenario>(),
-        loadPopularTagsUseCase = p1.get<RequestMostPopularTagsUseCase>(),
-        loadPopularAuthorsUseCase = p1.get<RequestPopularAuthorsUseCase>(),
+        getRootGenresWithFirstGenerationSubsgenreScenario = p1.get<GetRootGenresWithFirstGenerationSubsgenreScenario>(),
+        requestTagsUseCase = p1.get<RequestMostPopularTagsUseCase>(),
+        requestPopularAuthorsUseCase = p1.get<RequestPopularAuthorsUseCase>(),
         genresClearUseCase = p1.get<GenresClearUseCase>(),
-        clearTagsCacheUseCase = p1.get<ClearTagsCacheUseCase>(),
-        getLocalGenresUseCase = p1.get<GetLocalGenresUseCase>(),
+        tagsClearUseCase = p1.get<ClearTagsCacheUseCase>(),
+        getLocalGenresScenario = p1.get<GetLocalGenresScenario>(),
         coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>(),
     )
 }

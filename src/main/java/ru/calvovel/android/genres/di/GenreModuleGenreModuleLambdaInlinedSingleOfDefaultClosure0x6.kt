@@ -27,10 +27,10 @@ class GenreModuleGenreModuleLambdaInlinedSingleOfDefaultClosure0x6 : Function2<S
         p2: ParametersHolder,
     ) =
         GenreRepositoryImpl(
-            baseLTPreferences = p1.get<BaseLTPreferences>(),
+            preferences = p1.get<BaseLTPreferences>(),
             genreApi = p1.get<GenreApi>(),
             appConfigurationProvider = p1.get<AppConfigurationProvider>(),
-            currentTimeProvider = p1.get<CurrentTimeProvider>(),
+            timeProvider = p1.get<CurrentTimeProvider>(),
             logger = p1.get<Logger>(),
             genreRemoteDataSource = p1.get<GenreRemoteDataSource>(),
             genreLocalDataSource = p1.get<GenreLocalDataSource>(),

@@ -8,6 +8,7 @@ import ru.calvovel.android.genres.analytics.TagsAnalytics
 import ru.calvovel.android.genres.domain.scenario.RequestGenreListItemsScenario
 import ru.calvovel.android.genres.presentation.genreslist.GenresListViewModel
 import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
 
 /**
  * GenresListViewModel built through Koin's viewModel definition, so one instance lives per owning
@@ -20,10 +21,11 @@ class GenreModuleGenreModuleLambdaInlinedViewModelOfDefaultClosure0x11x1 : Funct
         p2: ParametersHolder,
     ) =
         GenresListViewModel(
-            genreListItemsScenario = p1.get<RequestGenreListItemsScenario>(),
+            requestGenreListItemsScenario = p1.get<RequestGenreListItemsScenario>(),
             genreAnalytics = p1.get<GenreAnalytics>(),
             tagsAnalytics = p1.get<TagsAnalytics>(),
             logger = p1.get<Logger>(),
-            dispatcherProvider = p1.get<CoroutineDispatcherProvider>(),
+            coroutineDispatcherProvider = p1.get<CoroutineDispatcherProvider>(),
+            homepageAnalytic = p1.get<HomepageAnalytic>(),
         )
 }

@@ -31,8 +31,8 @@ class RetailCitiesRemoteDataSource(private val checkoutApi: RetailCheckoutApi) {
         val errorResponse = e.response()?.errorBody()?.errorResponse()
         Either.Left(
             NetworkFailure.HttpFailure(
-                exception = e,
-                error = errorResponse?.error,
+                httpException = e,
+                foundationError = errorResponse?.error,
                 headers = e.response()?.headers()?.toMap() ?: emptyMap(),
                 payload = errorResponse?.payload
             )

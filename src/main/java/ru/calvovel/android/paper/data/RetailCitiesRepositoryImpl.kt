@@ -1,5 +1,6 @@
 package ru.calvovel.android.paper.data
 
+import ru.calvovel.android.core.models.maps.CoordinateDomain
 import kotlinx.coroutines.withContext
 
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -25,15 +26,16 @@ class RetailCitiesRepositoryImpl(
         when (val result = remoteDataSource.getRetailCitiesSuggestList(query)) {
             is Either.Left -> result
             is Either.Right -> Either.Right(
-                result.value.map {
+                result.value.mapNotNull {
                     // Flattens the nested attributes and location into one domain object; the
                     // remaining response fields are dropped.
                     RetailCityDomain(
                         id = it.id,
-                        type = it.type,
                         name = it.attributes.name,
-                        latitude = it.attributes.location.latitude,
-                        longitude = it.attributes.location.longitude,
+                        coordinate = CoordinateDomain(
+                            latitude = it.attributes.location.latitude.toDoubleOrNull() ?: return@mapNotNull null,
+                            longitude = it.attributes.location.longitude.toDoubleOrNull() ?: return@mapNotNull null,
+                        ),
                     )
                 }
             )

@@ -41,8 +41,8 @@ class RetailPickupPointsRemoteDataSource(private val checkoutApi: RetailCheckout
         val errorResponse = e.response()?.errorBody()?.errorResponse()
         Either.Left(
             NetworkFailure.HttpFailure(
-                exception = e,
-                error = errorResponse?.error,
+                httpException = e,
+                foundationError = errorResponse?.error,
                 headers = e.response()?.headers()?.toMap() ?: emptyMap(),
                 payload = errorResponse?.payload
             )

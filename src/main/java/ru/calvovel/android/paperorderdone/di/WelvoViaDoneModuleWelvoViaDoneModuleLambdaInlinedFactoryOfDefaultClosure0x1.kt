@@ -2,7 +2,6 @@ package ru.calvovel.android.paperorderdone.di
 
 import android.content.Context
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -27,7 +27,7 @@ class ProfileBannerDelegateAdapter(
     override fun bindViewHolder(
         model: Banner,
         viewHolder: ProfileBannerViewHolder,
-        payloads: List<DelegateAdapterItem.Payloadable<Any>>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // Payloads are ignored, so every bind redraws the whole banner.
         viewHolder.bind(item = model)

@@ -29,7 +29,7 @@ class ProfileYearReviewDelegateAdapter(
     override fun bindViewHolder(
         model: ProfileBannerAdapterItem.YearReview,
         viewHolder: ProfileYearReviewViewHolder,
-        payloads: List<DelegateAdapterItem.Payloadable<Any>>,
+        payloads: List<DelegateAdapterItem.Payloadable>,
     ) {
         // The model carries no data to pass, so bind takes no arguments.
         viewHolder.bind()

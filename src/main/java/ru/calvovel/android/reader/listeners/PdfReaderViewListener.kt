@@ -26,7 +26,7 @@ abstract class PdfReaderViewListener(private var pageEventListener: OnPdfReaderP
     val simpleOnGestureListener: GestureDetector.SimpleOnGestureListener = object : GestureDetector.SimpleOnGestureListener() {
         // Fires only after the detector rules out a double tap, so the view recorded in onTouch is
         // handed over and then cleared.
-        override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             onShortTap(touchedView, e)
             touchedView = null
             return super.onSingleTapConfirmed(e)

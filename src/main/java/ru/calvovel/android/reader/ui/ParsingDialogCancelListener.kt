@@ -14,7 +14,7 @@ import ru.calvovel.android.core.preferences.LTPreferences
 
 class ParsingDialogCancelListener(private val preferenceKey: String, private val dialog: ReaderParsingLoadingDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val logger by dialog.loggerLazy
+        val logger = dialog.logger
         // The first cancel only sets the flag; a second cancel with a known book id clears it and
         // deletes that book's files.
         if (LTPreferences.getInstance().getBoolean(preferenceKey, false)) {
@@ -24,7 +24,7 @@ class ParsingDialogCancelListener(private val preferenceKey: String, private val
                 if (parsingBookId != -1L) {
                     logger.i("Parsing was too long. User accepted to delete file $parsingBookId")
                     logger.i("deleteBookFiles: loadingDialog")
-                    dialog.lifecycleScope.launch(block = ReaderParsingLoadingDialogOnViewCreatedClosure1x1(parsingBookId))
+                    dialog.lifecycleScope.launch(block = ReaderParsingLoadingDialogOnCancelClickedClosure(parsingBookId))
                 }
             } else {
                 LTPreferences.getInstance().putBoolean(preferenceKey, true)

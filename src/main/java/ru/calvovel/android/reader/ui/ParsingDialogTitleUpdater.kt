@@ -12,17 +12,17 @@ class ParsingDialogTitleUpdater(private val dialog: ReaderParsingLoadingDialog, 
         if (dialog.context == null || !dialog.isAdded) {
             return
         }
-        dialog.binding.btnActionButtonDialogReaderParsing.visibility = View.VISIBLE
+        dialog.requiredBinding.btnActionButtonDialogReaderParsing.visibility = View.VISIBLE
         // Shows the action button and picks the title by tooLong; requestLayout refits the dialog
         // to the new text.
         if (tooLong) {
-            dialog.binding
+            dialog.requiredBinding
                 .tvTitleDialogReaderLoadingParsing.text = dialog.context?.getString(R.string.reader_too_long_wait_of_parsing_book_title)
         } else {
-            dialog.binding
+            dialog.requiredBinding
                 .tvTitleDialogReaderLoadingParsing.text = dialog.context?.getString(R.string.reader_too_long_wait_of_parsing_book_delete_book_title)
         }
-        dialog.binding.root.requestLayout()
+        dialog.requiredBinding.root.requestLayout()
     }
 
 }

@@ -870,7 +870,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     }
 
     fun updateSeekBarColors(style: OReaderBookStyle?) {
-        val settings = ru.calvovel.android.reader.base.Utils.getSeekBarSettings(this, style)
+        val settings = ru.calvovel.android.reader.base.Utils.getSeekBarSettings(this, style ?: return)
         with(bookSeekBar) {
             // Both colours from the settings pair must be non-null here, or this throws.
             setTrackColor(ColorStateList.valueOf(settings.first!!))
@@ -970,7 +970,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     }
 
     fun closeActivityNoLibrary() {
-        ReaderPresenter.closeActivityNoLibrary(this, bookHelperWrapper)
+        ReaderPresenter.closeActivityNoLibrary(this)
     }
 
     override fun closeFootNoteReference() {
@@ -1101,11 +1101,12 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         return SelectionRect(firstPicker.x, firstPicker.y, 0f, 0f) to SelectionRect(secondPicker.x, secondPicker.y, 0f, 0f)
     }
 
-    override fun getProgressContainerHeight(): Int {
-        val progressContainerView = findViewById<View>(ru.calvovel.android.R.id.progress_container)
-        // measuredHeight is 0 until the container has been measured.
-        return progressContainerView!!.measuredHeight
-    }
+    override val progressContainerHeight: Int
+        get() {
+            val progressContainerView = findViewById<View>(ru.calvovel.android.R.id.progress_container)
+            // measuredHeight is 0 until the container has been measured.
+            return progressContainerView!!.measuredHeight
+        }
 
     override fun getQuotesForExport(): String = quotesViewModel.getQuotesForExport()
 
@@ -2150,7 +2151,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     lateinit var mBookNameTitle: TextView
 
     override fun showFootNoteResult(
-        images: List<Bitmap>,
+        images: List<Bitmap?>,
         innerReferences: List<Pair<String, Rect>>,
         maxHeight: Int
     ) {
@@ -2163,7 +2164,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
             return
         }
 
-        dialog.setImage(images, innerReferences, maxHeight.toFloat())
+        dialog.setImage(images.filterNotNull(), innerReferences, maxHeight.toFloat())
     }
 
     override fun setToolbarBookTitle(labelText: String?) {
@@ -2546,8 +2547,8 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 dialogManagerViewModel.showDialog(
                     FinishBookDialogs.RateBook(
                         bookId = readerBook.hubId,
-                        bookTitle = readerBook.title.orEmpty(),
-                        source = SourceInternal.Reader,
+                        title = readerBook.title.orEmpty(),
+                        sourceInternal = SourceInternal.Reader,
                     )
                 )
                 isBookOpening = true

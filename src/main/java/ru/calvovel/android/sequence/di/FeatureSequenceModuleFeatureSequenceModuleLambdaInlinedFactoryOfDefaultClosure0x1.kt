@@ -2,7 +2,7 @@ package ru.calvovel.android.sequence.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ru.calvovel.android.bookinfo.domain.sequence.SequenceRepository
+import ru.calvovel.android.sequence.domain.SequenceRepository
 import ru.calvovel.android.sequence.domain.usecase.GetParentSequenceNameUseCase
 
 /**

@@ -30,7 +30,6 @@ import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
-import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 
 /**
@@ -288,7 +287,7 @@ public class PaymentWallWebViewActivity extends BaseActivity {
                 CookieManager.getInstance().removeAllCookies(null);
                 CookieManager.getInstance().flush();
             } else {
-                CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(LitresApp.getInstance());
+                CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(getApplicationContext());
                 cookieSyncMngr.startSync();
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();

@@ -14,7 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import ru.calvovel.android.LitresApp;
+import org.koin.java.KoinJavaComponent;
+
+import ru.calvovel.android.providers.CurrentActivityProvider;
 import ru.calvovel.android.R;
 
 public class ThreedSecureActivity extends AppCompatActivity {
@@ -40,7 +42,7 @@ public class ThreedSecureActivity extends AppCompatActivity {
 
     public static void showActivityForResult(String url, String pareq, String termUrl,
                                              String md, String orderId, long bookId) {
-        ComponentActivity context = LitresApp.getInstance().getCurrentActivity();
+        ComponentActivity context = ((CurrentActivityProvider) KoinJavaComponent.get(CurrentActivityProvider.class)).provide();
         Intent intent = new Intent(context, ThreedSecureActivity.class);
         intent.putExtra("ru.calvovel.android.ui.EXTRA_KEY_URL", url);
         intent.putExtra("ru.calvovel.android.ui.EXTRA_KEY_PAREQ", pareq);

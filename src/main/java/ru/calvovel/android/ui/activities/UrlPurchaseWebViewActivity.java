@@ -30,7 +30,6 @@ import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
-import ru.calvovel.android.LitresApp;
 import ru.calvovel.android.R;
 
 /**
@@ -145,7 +144,7 @@ public class UrlPurchaseWebViewActivity extends BaseActivity {
                     CookieManager.getInstance().removeAllCookies(null);
                     CookieManager.getInstance().flush();
                 } else {
-                    CookieSyncManager cookieSyncMgr = CookieSyncManager.createInstance(LitresApp.getInstance());
+                    CookieSyncManager cookieSyncMgr = CookieSyncManager.createInstance(getApplicationContext());
                     cookieSyncMgr.startSync();
                     CookieManager cookieManager = CookieManager.getInstance();
                     cookieManager.removeAllCookie();

@@ -14,7 +14,7 @@ import ru.calvovel.android.commons.views.CustomViewAdapter
 import ru.calvovel.android.core.analytics.SubscriptionAnalytics
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.subscription.LitresSubscriptionHolder
-import ru.calvovel.android.utils.UiUtils
+import ru.calvovel.android.core.utils.extensions.dpToPx
 
 /**
  * Inserts a subscription banner after every step items of the wrapped adapter. step must be
@@ -163,7 +163,7 @@ class BookListCustomAdapterWrapper(
         // width.
         if (desiredColumnsNumber > cardWidth / 2) {
             view.layoutParams = ViewGroup.LayoutParams(
-                (UiUtils.dpToPx(cardWidth) - resources.getDimension(R.dimen.list_view_book_card_margin)).roundToInt(),
+                (cardWidth.dpToPx(resources) - resources.getDimension(R.dimen.list_view_book_card_margin)).roundToInt(),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }

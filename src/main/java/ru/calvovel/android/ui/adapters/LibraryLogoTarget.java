@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import ru.calvovel.android.core.models.LibraryDomain;
-import ru.calvovel.android.utils.UiUtils;
+import ru.calvovel.android.core.utils.extensions.UnitsKt;
 
 /**
  * Shows the library logo as the icon's background, not its image, and sets the width to the
@@ -38,7 +38,7 @@ public final class LibraryLogoTarget extends BitmapImageViewTarget {
         libraryViewHolder.iconView.setBackground(new BitmapDrawable(this.adapter.context.getResources(), bitmap));
         // The logo width is in dp and is converted to pixels; the new width only takes effect
         // after requestLayout.
-        libraryViewHolder.iconView.getLayoutParams().width = UiUtils.dpToPx(this.domain.getLogoWidth());
+        libraryViewHolder.iconView.getLayoutParams().width = UnitsKt.dpToPx((float) this.domain.getLogoWidth(), this.adapter.context.getResources());
         libraryViewHolder.iconView.requestLayout();
     }
 }

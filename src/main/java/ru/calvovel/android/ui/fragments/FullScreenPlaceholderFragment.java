@@ -12,11 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Constructor;
 
-import app.shared.ui.fragments.callbacks.FullScreenBackClickListener;
-
 import ru.calvovel.android.R;
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment;
-import ru.calvovel.android.utils.UiUtils;
+import ru.calvovel.android.commons.utils.CommonsUtilsKt;
 
 /**
  * Hosts one inner fragment, named by class in the arguments, under a toolbar with a title and a
@@ -191,16 +189,16 @@ public class FullScreenPlaceholderFragment extends BaseFragment {
 
         toolbar.setTitle(title);
         if (iconResourceId > 0) {
-            toolbar.setNavigationIcon(UiUtils.getRotateDrawable(getContext(), iconResourceId, getResources().getInteger(R.integer.locale_mirror_flip)));
+            toolbar.setNavigationIcon(CommonsUtilsKt.getRotateDrawable(getContext(), iconResourceId, getResources().getInteger(R.integer.locale_mirror_flip)));
         } else {
-            toolbar.setNavigationIcon(UiUtils.getRotateDrawable(getContext(), R.drawable.ic_ab_back, getResources().getInteger(R.integer.locale_mirror_flip)));
+            toolbar.setNavigationIcon(CommonsUtilsKt.getRotateDrawable(getContext(), R.drawable.ic_ab_back, getResources().getInteger(R.integer.locale_mirror_flip)));
         }
         // The text appearance is applied only when the key was stored, since newInstance omits it
         // when it is null.
         if (arguments.containsKey(EXTRA_KEY_TEXT_APPEARANCE_RES_ID)) {
             toolbar.setTitleTextAppearance(root.getContext(), arguments.getInt(EXTRA_KEY_TEXT_APPEARANCE_RES_ID));
         }
-        toolbar.setNavigationOnClickListener(new FullScreenBackClickListener(this));
+        toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
     }
 
     @Override

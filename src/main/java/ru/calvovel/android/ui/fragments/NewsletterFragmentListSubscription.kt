@@ -8,13 +8,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import org.koin.android.ext.android.inject
-import ru.calvovel.android.LitresApp
 import ru.calvovel.android.analytics.di.Analytics
 import ru.calvovel.android.commons.baseui.activity.BaseActivity
 import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.databinding.FragmentListOfAuthorSubscriptionBinding
 import ru.calvovel.android.managers.AuthorsSubscriptionManager
+import ru.calvovel.android.providers.CurrentActivityProvider
 import ru.calvovel.android.ui.adapters.newsadapters.NewslettetAuthorSubscriptionAdapter
 import ru.calvovel.android.ui.fragments.author.navigation.AuthorCardFragmentCreator
 
@@ -25,6 +25,7 @@ open class NewsletterFragmentListSubscription : BaseFragment(), CoroutineScope, 
     private val mainScope = MainScope()
     private val authorsSubscriptionManager by inject<AuthorsSubscriptionManager>()
     private val authorCardFragmentCreator by inject<AuthorCardFragmentCreator>()
+    private val currentActivityProvider by inject<CurrentActivityProvider>()
 
     /**
      * Created once per fragment instance and reused across view recreations; NONE is enough
@@ -82,7 +83,7 @@ open class NewsletterFragmentListSubscription : BaseFragment(), CoroutineScope, 
         )
         // The card is pushed onto whatever activity is current; if it is not a BaseActivity or is
         // absent, the click only logs the event.
-        val currentActivity = LitresApp.getInstance().currentActivity as BaseActivity?
+        val currentActivity = currentActivityProvider.provide() as BaseActivity?
         val fragment = authorCardFragmentCreator.create(authorId)
         currentActivity?.pushFragment(fragment)
     }

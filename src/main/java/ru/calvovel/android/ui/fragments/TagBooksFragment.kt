@@ -11,7 +11,7 @@ import ru.calvovel.android.commons.baseui.fragments.BaseFragment
 import ru.calvovel.android.core.models.tags.TagModel
 import ru.calvovel.android.genres.databinding.FragmentTagBooksBinding
 import ru.calvovel.android.ui.adapters.TagPagerAdapter
-import ru.calvovel.android.utils.UiUtils
+import ru.calvovel.android.commons.utils.getRotateDrawable
 
 @StabilityInferred(parameters = 0)
 class TagBooksFragment : BaseFragment() {
@@ -61,7 +61,7 @@ class TagBooksFragment : BaseFragment() {
 
             // The back icon is rotated by a per-locale integer so it points the right way in
             // right-to-left layouts.
-            actionBar.navigationIcon =  UiUtils.getRotateDrawable(
+            actionBar.navigationIcon =  getRotateDrawable(
                 actionBar.context,
                 R.drawable.ic_ab_back,
                 actionBar.resources.getInteger(R.integer.locale_mirror_flip).toFloat()

@@ -13,7 +13,7 @@ class EllipsizedWithoutDotsTextView @JvmOverloads constructor(context: Context, 
     private var cachedDotsWidth: Int? = null
     var customEllipsizing = false
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (customEllipsizing.not()) {
             super.onDraw(canvas)
             return

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.ui.clicks2.ViewClickDispatcher;
 import app.ui.preview.MoreTextPreDrawListener;
 import ru.calvovel.android.R;
 
@@ -74,7 +73,16 @@ public class MoreTextView extends AppCompatTextView {
         // Runs after every trim field is set, so the first display uses the configured settings.
         refreshText();
 
-        setOnClickListener(new ViewClickDispatcher(this, 6));
+        // A plain click reports the current state to the watcher without toggling it.
+        setOnClickListener(v -> {
+            if (watcher != null) {
+                if (!collapsed) {
+                    watcher.onExpanded();
+                } else {
+                    watcher.onCollapsed();
+                }
+            }
+        });
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.calvovel.android.commons.views.recycler.manager.ResizableLayoutManager;
-import ru.calvovel.android.utils.UiUtils;
+import ru.calvovel.android.core.utils.extensions.UnitsKt;
 
 public class ResizableMarginItemDecorator extends RecyclerView.ItemDecoration {
 
@@ -19,7 +19,7 @@ public class ResizableMarginItemDecorator extends RecyclerView.ItemDecoration {
             int index = parent.indexOfChild(view);
 
             if (((ResizableLayoutManager) parent.getLayoutManager()).firstRowContainsPosition(index)) {
-                outRect.set(0, UiUtils.dpToPx(4), 0, 0);
+                outRect.set(0, UnitsKt.dpToPx(4f, view.getResources()), 0, 0);
             }
         }
     }

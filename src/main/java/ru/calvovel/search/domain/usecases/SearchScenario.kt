@@ -46,6 +46,8 @@ class SearchScenario(
             SearchTypeScreen.COLLECTIONS -> getCollectionsResultsUseCase(query, startIndex, count, ignoreCorrection, resolveApiHost())
             // Only the all-books search receives fastFilters; the other screens ignore them.
             SearchTypeScreen.ALL_BOOKS -> getAllBooksResultUseCase(query, startIndex, count, ignoreCorrection, resolveApiHost(), fastFilters)
+            // The tab-less result screens have no use case here.
+            else -> throw IllegalArgumentException("Unsupported search screen: $searchTypeScreen")
         }
         return result.mapToUiState()
     }

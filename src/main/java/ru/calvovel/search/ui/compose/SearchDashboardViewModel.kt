@@ -55,10 +55,13 @@ class SearchDashboardViewModel(
                 }
 
                 is Either.Right -> {
+                    // No dashboard in the response is shown as a load error; null blocks are skipped.
+                    val dashboard = searchResultDto.value
                     mutableUiState.emit(
-                        SearchDashboardUiState.Data(
-                            searchResultDto.value.contentBlockList.toPersistentList(),
-                            searchResultDto.value.dashboardData,
+                        if (dashboard == null) SearchDashboardUiState.Error(CommonErrorStateType.DataLoadError)
+                        else SearchDashboardUiState.Data(
+                            dashboard.contentBlockList.filterNotNull().toPersistentList(),
+                            dashboard.dashboardData,
                         )
                     )
                 }

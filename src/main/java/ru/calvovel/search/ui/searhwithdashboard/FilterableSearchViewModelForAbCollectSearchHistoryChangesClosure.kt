@@ -14,6 +14,6 @@ class FilterableSearchViewModelForAbCollectSearchHistoryChangesClosure(
      * SearchHistoryFlowCollector, and the scope argument is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.searchHistoryFlowProvider().collect(SearchHistoryFlowCollector(viewModel))
+        viewModel.getSearchHistoryItemsUseCase().collect(SearchHistoryFlowCollector(viewModel))
     }
 }

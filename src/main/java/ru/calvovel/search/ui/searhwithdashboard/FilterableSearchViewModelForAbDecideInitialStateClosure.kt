@@ -17,21 +17,21 @@ class FilterableSearchViewModelForAbDecideInitialStateClosure(
         with(viewModel) {
             // A saved LOADING state has no result to restore, so it falls back to the suggestions
             // screen, and a missing saved state opens the dashboard.
-            when (lastSearchStateContent) {
+            when (getLastSearchStateContent()) {
                 EnumForContentStateRestoration.SEARCH_WITH_HISTORY_AND_POPULAR_HINTS,
                 EnumForContentStateRestoration.LOADING,
                 -> {
-                    showSuggestions()
+                    setStateForEmptyQuery()
                 }
 
                 EnumForContentStateRestoration.SEARCH_WITH_SUGGESTIONS_FOR_QUERY -> {
-                    loadSuggestionsForAQueryInternal(currentQuery)
+                    loadSuggestionsForAQueryInternal(getUserEnteredQuery())
                 }
 
                 EnumForContentStateRestoration.DASHBOARD,
                 null,
                 -> {
-                    updateState(
+                    setState(
                         SearchUiState(
                             content = MainSearchContent.Dashboard,
                         )
@@ -40,17 +40,17 @@ class FilterableSearchViewModelForAbDecideInitialStateClosure(
 
                 // The true flag is passed on every restore of the DATA state.
                 EnumForContentStateRestoration.DATA -> {
-                    loadDataForAQuery(currentQuery, true)
+                    loadDataForAQuery(getUserEnteredQuery(), true)
                 }
 
                 EnumForContentStateRestoration.ERROR -> {
                     // Only the error content and the query text are restored; TextRange at the
                     // query length puts the cursor after the last character, e.g. 4 for "kafk".
-                    updateState(
+                    setState(
                         SearchUiState(
-                            searchFieldText = TextFieldValue(
-                                currentQuery,
-                                TextRange(currentQuery.length),
+                            query = TextFieldValue(
+                                getUserEnteredQuery(),
+                                TextRange(getUserEnteredQuery().length),
                             ),
                             content = MainSearchContent.Error,
                         )

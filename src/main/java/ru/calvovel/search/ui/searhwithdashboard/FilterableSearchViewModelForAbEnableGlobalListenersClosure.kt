@@ -11,7 +11,7 @@ class FilterableSearchViewModelForAbEnableGlobalListenersClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the event flow is active, handing each event to the view model.
-        viewModel.globalEventSource
+        viewModel.globalListenersHolder
             .eventFlow
             .collect(GlobalEventFlowCollector(viewModel))
     }

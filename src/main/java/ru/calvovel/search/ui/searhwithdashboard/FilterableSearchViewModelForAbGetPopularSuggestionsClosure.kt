@@ -17,10 +17,10 @@ class FilterableSearchViewModelForAbGetPopularSuggestionsClosure(
             // A non-empty cache skips the request, so popular items are fetched at most once
             // successfully; an empty successful list leaves the cache empty and a later call
             // requests again.
-            if (popularSuggestions.isNotEmpty()) {
+            if (popularItems.isNotEmpty()) {
                 return
             }
-            when (val popularSearchList = popularSearchListScenario()) {
+            when (val popularSearchList = getPopularSearchListScenario()) {
                 is Either.Left -> Unit
                 is Either.Right -> {
                     val popularSuggestion = popularSearchList
@@ -28,11 +28,11 @@ class FilterableSearchViewModelForAbGetPopularSuggestionsClosure(
                         .list
                         .map { SearchSuggestPopularItem(it) }
 
-                    popularSuggestions = popularSuggestion
+                    popularItems = popularSuggestion
 
                     // Redraws only if the history-and-popular-hints screen is already visible.
                     if (uiState.value.content is MainSearchContent.SearchWithHistoryAndPopularHints) {
-                        showSuggestions()
+                        setStateForEmptyQuery()
                     }
                 }
             }

@@ -14,8 +14,8 @@ class FilterableSearchViewModelForAbHandleCollectionEventClosure(
         // Every collection event from this screen is reported with SourceInternal.Search as its
         // source.
         viewModel.userEventsHandler.handle(
-            userEvent = userEvent,
-            source = SourceInternal.Search,
+            event = userEvent,
+            sourceInternal = SourceInternal.Search,
         )
     }
 }

@@ -24,10 +24,10 @@ internal class FilterableSearchViewModelForAbLoadResultForASearchScreenTypeClosu
             val result = viewModel.searchScenario.getSearchResult(
                 searchTypeScreen = searchTypeScreen,
                 startIndex = startIndex,
-                limit = 20,
+                count = 20,
                 query = text.trim(),
                 ignoreCorrection = ignoreCorrection,
-                filter = viewModel.getChosenFilters(searchTypeScreen)
+                fastFilters = viewModel.getChosenFilters(searchTypeScreen)
             )
         ) {
             is SearchResultDomain.Success -> {
@@ -42,7 +42,7 @@ internal class FilterableSearchViewModelForAbLoadResultForASearchScreenTypeClosu
                 if (viewModel.uiState.value.content is MainSearchContent.Loading) {
                     // The whole state is copied with only the content replaced, so other fields of
                     // the current state are kept.
-                    viewModel.updateState(viewModel.uiState.value.copy(content = MainSearchContent.Error))
+                    viewModel.setState(viewModel.uiState.value.copy(content = MainSearchContent.Error))
                 } else {
                     viewModel.setErrorStateForSearchTypeScreen(startIndex, searchTypeScreen)
                 }

@@ -10,10 +10,10 @@ internal class FilterableSearchViewModelForAbSetStateForEmptyQueryClosure(
         // History items come first, then popular hints, in a single list.
         val allData = buildList {
             addAll(viewModel.getSearchHistoryItems())
-            addAll(viewModel.popularHints)
+            addAll(viewModel.popularItems)
         }
         val state = MainSearchContent.SearchWithHistoryAndPopularHints(allData)
         // A fresh SearchUiState is built, so any other fields fall back to their defaults.
-        viewModel.updateState(SearchUiState(content = state))
+        viewModel.setState(SearchUiState(content = state))
     }
 }

@@ -18,7 +18,7 @@ class SearchHistoryFlowCollector<T>(
                 || uiState.value
                     .content is MainSearchContent.SearchWithSuggestionsForQuery
             ) {
-                showSuggestions()
+                setStateForEmptyQuery()
             }
         }
     }

@@ -1,11 +1,10 @@
 package sid.sdk.ui.utils.extensions
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
-import org.koin.generated.DefaultKy.ShimmerLambda
+import zaltafen.sdk.ui.utils.extensions.shimmerEffect as zaltafenShimmerEffect
 
 /**
  * Shimmer эффект
  * */
 
-fun Modifier.shimmerEffect(): Modifier = composed(factory = ShimmerLambda.shimmerFactory)
+fun Modifier.shimmerEffect(): Modifier = zaltafenShimmerEffect()

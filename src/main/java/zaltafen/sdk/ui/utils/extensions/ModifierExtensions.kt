@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntSize
-import zaltafen.sdk.ui.utils.isDarkTheme
+import org.koin.generated.DefaultKy.ColorSchemeSelector.isDarkTheme
 
 /**
  * Метод для убирания индикатора перехода элемента

@@ -70,7 +70,9 @@ import ru.calvovel.android.cleardata.di.ClearDataModuleClearDataModuleLambdaInli
 import ru.calvovel.android.cleardata.di.ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x8
 import ru.calvovel.android.cleardata.di.ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x9
 import ru.calvovel.android.cleardata.di.LogoutScenarioFactory
+import ru.calvovel.android.account.di.AccountToClearDataDependencyProvider
 import ru.calvovel.android.cleardata.domain.ClearDatabaseLogoutScenario
+import ru.calvovel.android.di.provider.AccountToClearDataDependencyProviderImpl
 import ru.calvovel.android.cleardata.domain.LogoutScenario
 import ru.calvovel.android.cleardata.domain.usecase.ClearAuthorSubscriptionsUseCase
 import ru.calvovel.android.cleardata.domain.usecase.ClearBookIdToOperatorSubscriptionUseCase
@@ -333,6 +335,8 @@ class j(@JvmField val a: Int) : Function1<Any?, Any?> {
                 DispatchingLambda(5).let { definition ->
                     factory<ClearDatabaseLogoutScenario>(definition = definition as Definition<ClearDatabaseLogoutScenario>)
                 }
+                // The account-side cleanup that ClearDatabaseLogoutScenario runs last.
+                single<AccountToClearDataDependencyProvider> { AccountToClearDataDependencyProviderImpl(get(), get()) }
                 ClearDataModuleClearDataModuleLambdaInlinedFactoryOfDefaultClosure0x8().let { definition ->
                     factory<ClearBookIdToCacheIdUseCase>(definition = definition as Definition<ClearBookIdToCacheIdUseCase>)
                 }.onOptions(null)

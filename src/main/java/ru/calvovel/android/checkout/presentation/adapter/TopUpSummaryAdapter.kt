@@ -29,7 +29,7 @@ class TopUpSummaryAdapter : DelegateAdapter<TopUpSummaryItem, TopUpSummaryAdapte
     override fun bindViewHolder(
         model: TopUpSummaryItem,
         viewHolder: TopUpSummaryHolder,
-        payloads: MutableList<out DelegateAdapterItem.Payloadable>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         // With no TopUpSummaryItem.Payload (first bind or a full rebind), every field is redrawn;
         // only the first matching payload is used.

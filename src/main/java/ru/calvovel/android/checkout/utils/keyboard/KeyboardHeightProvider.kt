@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import ru.calvovel.android.checkout.R
+import ru.calvovel.android.commons.views.provider.KeyboardInfo
 import java.util.LinkedHashSet
 
 class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activity) {
@@ -23,7 +24,7 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activ
         this.setContentView(
             View.inflate(activity, R.layout.keyboard_popup, null)
         )
-        resizeContainer = contentView.findViewById(R.id.keyResizeContainer)
+        resizeContainer = contentView.findViewById<View>(R.id.keyResizeContainer)!!
         softInputMode =
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
@@ -92,17 +93,17 @@ class KeyboardHeightProvider(private val activity: Activity) : PopupWindow(activ
                 (screenSize.y + displayCutoutHeight) - (rect.bottom)
 
             // 1 while the keyboard is open, 0 otherwise
-            KeyboardInfo.keyboardState =
+            KeyboardInfo.setKeyboardState(
                 if (keyboardHeight > 0) {
                     1
                 } else {
                     0
-                }
+                })
 
             // Only positive heights are kept, so the last open-keyboard height survives after the
             // keyboard closes.
             if (keyboardHeight > 0) {
-                KeyboardInfo.keyboardHeight = keyboardHeight
+                KeyboardInfo.setKeyboardHeight(keyboardHeight)
             }
 
             // Listeners are called only when the height differs from the last measurement,

@@ -41,7 +41,7 @@ class DravaZoListAnalytic(
                 .firstOrNull()
             // The chain yields null when the plan id is null or getFromPlanId does not map it, and
             // the rate is then skipped.
-            val subscriptionPlanAnalytic = selectedPlan?.subscriptionPlanId?.let { SubscriptionPlanTypeDomain.getFromPlanId(it) }?.let(::getAnalyticRateValue)
+            val subscriptionPlanAnalytic = selectedPlan?.subscriptionPlanId?.let { SubscriptionPlanTypeDomain.getFromPlanId(it) }?.let(SubscriptionPlanTypeDomain::getAnalyticRateValue)
             if (subscriptionPlanAnalytic != null) {
                 analyticParams["rate"] = subscriptionPlanAnalytic.paramName
             }
@@ -68,7 +68,7 @@ class DravaZoListAnalytic(
             val planIdAnalytic =
                 (selectedSecondaryDravaZoDomain.type as? SecondaryDravaZoTypeDomain.BuyLitresSubscription)?.subscriptionPlanId?.let {
                     SubscriptionPlanTypeDomain.getFromPlanId(it)
-                }?.let(::getAnalyticRateValue)
+                }?.let(SubscriptionPlanTypeDomain::getAnalyticRateValue)
             if (planIdAnalytic != null) {
                 analyticParams["rate"] = planIdAnalytic.paramName
             }

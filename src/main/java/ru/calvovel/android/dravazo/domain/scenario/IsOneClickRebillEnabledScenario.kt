@@ -4,9 +4,10 @@ import ru.calvovel.android.account.domain.usecase.GetAccountInfoUseCase
 import ru.calvovel.android.dravazo.domain.DravaZoBookInfo
 import ru.calvovel.android.dravazo.domain.model.DravaZoFullInfo
 import ru.calvovel.android.dravazo.domain.model.PrimaryDravaZoTypeDomain
-import ru.calvovel.android.dravazo.domain.model.getRebill
+import ru.calvovel.android.dravazo.domain.model.rebill
 import ru.calvovel.android.core.models.domain.dravazo.SecondaryDravaZoTypeDomain
 import ru.calvovel.android.remoteconfig.RemoteConfig
+import kotlinx.coroutines.flow.first
 
 class IsOneClickRebillEnabledScenario(
     private val isOneClickPpdEnabledScenario: IsOneClickPpdEnabledScenario,
@@ -29,9 +30,9 @@ class IsOneClickRebillEnabledScenario(
         }
         // Rebill and price come from the same chosen offer, never mixed between primary and
         // secondary.
-        val rebill = primaryDravaZoDomain?.getRebill() ?: secondaryDravaZoDomain?.getRebill()
-        val price = primaryDravaZoDomain?.fullPriceInfoDomain?.minimalPrice
-            ?: secondaryDravaZoDomain?.fullPriceInfoDomain?.minimalPrice
+        val rebill = primaryDravaZoDomain?.rebill ?: secondaryDravaZoDomain?.rebill
+        val price = primaryDravaZoDomain?.fullPriceInfoDomain?.getMinimalPrice()
+            ?: secondaryDravaZoDomain?.fullPriceInfoDomain?.getMinimalPrice()
 
         // Without both a rebill and a minimal price there is nothing to charge in one click.
         if (rebill == null || price == null) {
@@ -39,7 +40,7 @@ class IsOneClickRebillEnabledScenario(
         }
 
         // A missing account counts as zero balance, so any positive price exceeds it.
-        val balance = getAccountInfoUseCase.value?.correctRealBalance ?: MIN_BALANCE
+        val balance = getAccountInfoUseCase().first()?.correctRealBalance ?: MIN_BALANCE
         val limit = remoteConfig.getLong("feature_android_ppd_1121").toFloat()
         val abIsEnabled = isOneClickPpdEnabledScenario(dravaZoBookInfo, rebill)
         // One click applies only when the balance cannot cover the price and the price stays

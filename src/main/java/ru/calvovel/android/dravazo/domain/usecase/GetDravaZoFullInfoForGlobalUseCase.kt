@@ -109,8 +109,8 @@ class GetDravaZoFullInfoForGlobalUseCase(
             primaryPrice = dravaZoBookInfo.inAppBasePrice,
             discountPrice = dravaZoBookInfo.inAppPrice,
             discountPercent = calculateDiscountPercentUseCase.invoke(
-                originalPrice = dravaZoBookInfo.inAppBasePrice,
-                discountedPrice = dravaZoBookInfo.inAppPrice
+                basePrice = dravaZoBookInfo.inAppBasePrice,
+                price = dravaZoBookInfo.inAppPrice
             )?.toFloat()
         )
     }

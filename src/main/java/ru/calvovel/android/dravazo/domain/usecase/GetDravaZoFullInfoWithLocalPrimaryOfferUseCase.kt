@@ -12,17 +12,17 @@ class GetDravaZoFullInfoWithLocalPrimaryOfferUseCase {
      * Builds an offer shown only from the given primary type: all prices are null, priority is
      * forced to PRIMARY, and every list is empty, so no secondary offers compete with it.
      */
-    fun invoke(type: PrimaryDravaZoTypeDomain): DravaZoFullInfo = DravaZoFullInfo(
+    operator fun invoke(type: PrimaryDravaZoTypeDomain): DravaZoFullInfo = DravaZoFullInfo(
         emptyList(),
         PrimaryDravaZoDomain(
             type = type,
             fullPriceInfoDomain = DravaZoFullPriceInfoDomain(
-                basePrice = null,
-                price = null,
-                withDiscount = null
+                primaryPrice = null,
+                discountPrice = null,
+                discountPercent = null
             ),
             displayPriority = DravaZoDisplayPriorityDomain.PRIMARY,
-            canceledPromocodes = emptyList()
+            planIds = emptyList()
         ),
         null,
         null,

@@ -23,7 +23,7 @@ class GetSecondaryDravaZoListWithPreferredScenario(private val findMinimalDravaZ
         } ?: list.firstOrNull() ?: return emptyList()
         return list.map { dravaZoScenario ->
             if (dravaZoScenario.type == newPreferredScenario.type) {
-                dravaZoScenario.copy(preferred = true)
+                dravaZoScenario.copy(isPreferred = true)
             } else {
                 dravaZoScenario
             }

@@ -46,7 +46,7 @@ class ExperimentListViewModel(
             mutableUiState.value.experimentsList.find { it.key == key }
         if (clickedExperiment != null) {
             mutableUiState.update {
-                it.copy(experimentValue = clickedExperiment)
+                it.copy(dialogContent = clickedExperiment)
             }
         }
     }
@@ -62,7 +62,7 @@ class ExperimentListViewModel(
     }
 
     fun onDialogCloseClicked() = mutableUiState.update {
-        it.copy(experimentValue = null)
+        it.copy(dialogContent = null)
     }
 
     fun onExperimentValueSelected(
@@ -77,7 +77,7 @@ class ExperimentListViewModel(
                 mutableUiState.update {
                     it.copy(
                         experimentsList = it.experimentsList.replace(replacedExperiment, experiment),
-                        experimentValue = experiment,
+                        dialogContent = experiment,
                         filteredExperiments = it.filteredExperiments?.replace(replacedExperiment, experiment)
                     )
                 }

@@ -11,5 +11,5 @@ val paperMatchingErrorModule =
         factory(definition = PaperMatchingErrorModulePaperMatchingErrorModuleLambdaInlinedFactoryOfDefaultClosure0x1()) bind
             PaperMatchingErrorRepository::class
         // A factory gives a fresh use case on each lookup; it needs the repository binding above.
-        factory(definition = PaperMatchingErrorModulePaperMatchingErrorModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+        factory(definition = PaperMatchingErrorModulePaperMatchingErrorModuleLambdaInlinedFactoryOfDefaultClosure0x2()::invoke)
     }

@@ -1,6 +1,5 @@
 package ru.calvovel.android.paper.matchingerror.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.calvovel.android.network.foundation.api.PaperApi

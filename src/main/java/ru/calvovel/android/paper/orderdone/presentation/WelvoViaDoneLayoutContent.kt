@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function3
 
 /**
  * A Compose content lambda written as a Function3 class, taking the scaffold paddings plus the

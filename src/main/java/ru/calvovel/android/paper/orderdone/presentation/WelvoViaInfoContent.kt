@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.paper.presentation.WelvoViaInfo
 import ru.calvovel.android.paper.presentation.WelvoViaInfoUiModel

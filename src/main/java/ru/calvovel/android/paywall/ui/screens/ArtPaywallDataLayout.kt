@@ -64,7 +64,7 @@ internal fun ArtPaywallDataLayout(
         BuyButton(
             modifier = modifier,
             priceText = paywallUiState.priceText,
-            onClick = { callbacks.onBuyBooks(paywallUiState) }
+            onClick = { callbacks.onBuyButtonClick(paywallUiState.bookId) }
         )
 
         // Drafts show the all-chapters note and never the audiobook offer; the two branches are
@@ -109,7 +109,7 @@ private fun AudioBook(
             cover,
             null,
             contentScale = ContentScale.Crop,
-            placeholderResId = R.color.book_card_view_placeholder,
+            placeholderColor = R.color.book_card_view_placeholder,
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
                 .height(100.dp)
@@ -199,7 +199,7 @@ private fun MainCoverImage(
         cover,
         null,
         contentScale = ContentScale.Crop,
-        placeholderResId = R.color.book_card_view_placeholder,
+        placeholderColor = R.color.book_card_view_placeholder,
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
             .height(220.dp)

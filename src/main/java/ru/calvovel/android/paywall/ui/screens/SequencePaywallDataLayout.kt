@@ -57,8 +57,8 @@ fun SequencePaywallDataLayout(
         LazyColumn {
             // Items have no key, so recomposition tracks them by position. The bound callback
             // reference forwards each click id to callbacks.
-            items(paywallUiState.priceItems) { item ->
-                PriceItem(item, callbacks::onPriceItemClick)
+            items(paywallUiState.prices) { item ->
+                PriceItem(item, callbacks.onSaleClick)
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.core.provider.FontRequest
 import androidx.core.provider.FontsContractCompat
 
 import ru.calvovel.android.core.di.CoreDependencyStorage
+import ru.calvovel.android.reader.QueryBuilder
 import ru.calvovel.android.reader.base.R
 
 object FontRequester {
@@ -42,7 +43,7 @@ object FontRequester {
 
         if (handlerThreadHandler != null) {
             FontsContractCompat.requestFont(
-                CoreDependencyStorage.coreDependency.getContext(), request, callback, handlerThreadHandler
+                CoreDependencyStorage.coreDependency.context, request, callback, handlerThreadHandler
             )
         } else {
             // With no handler the callback is called at once on the caller's thread with reason 2.

@@ -26,14 +26,14 @@ internal class FootNoteReferenceManagerImplUpdateReferenceClosure1x1x4(
         val links = Collections.unmodifiableList(referenceBlocks)
 
         // With no positive height there is nothing to show; the loading state is left as it is.
-        if ((manager.bitmapBuilder?.maxHeight ?: 0f) <= 0f) {
+        if ((manager.bitmapBuilder?.maxHeight ?: 0) <= 0) {
             return
         }
 
         data.readerView?.showFootNoteResult(
             refPages.filterNotNull(),
             links,
-            manager.bitmapBuilder?.maxHeight ?: 0f
+            manager.bitmapBuilder?.maxHeight ?: 0
         )
         // After the view has its pages, the shared builder is cleared, recycled and dropped so a
         // later render cannot reuse it.

@@ -104,7 +104,7 @@ class ReaderPdfSettingFragment : BaseFragment(R.layout.fragment_reader_setting),
                     // Without a brightness value in the state, the screen brightness is left
                     // unchanged.
                     val screenBrightness = it?.settings?.brightness ?: return@collectLatest
-                    activity.updateScreenBrightness(screenBrightness)
+                    updateScreenBrightness(activity, screenBrightness)
                 }
         }
         val recommendedTopMargin = requireContext().resources.getDimension(R.dimen.settings_toolbar_height).toInt()

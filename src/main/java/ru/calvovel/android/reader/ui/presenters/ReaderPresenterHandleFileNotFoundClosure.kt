@@ -9,7 +9,7 @@ internal class ReaderPresenterHandleFileNotFoundClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null context falls back to an empty message rather than skipping the toast.
-        Toast.makeText(presenter.context, presenter.context?.getString(R.string.open_library_expired_book, presenter.readerBook.title) ?: "", Toast.LENGTH_LONG).show()
+        Toast.makeText(presenter.context, presenter.context?.getString(R.string.open_library_expired_book, presenter.book.title) ?: "", Toast.LENGTH_LONG).show()
         // Leaves the reader after the message, since there is no file to show.
         presenter.readerView?.onBackPressed()
     }

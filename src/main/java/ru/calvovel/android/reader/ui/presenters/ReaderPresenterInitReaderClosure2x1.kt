@@ -19,6 +19,7 @@ class ReaderPresenterInitReaderClosure2x1(
             .let {
                 ReaderInstance.getmReaderActions()?.deleteBookFiles(
                     presenter.book.hubId,
+                    true,
                     true
                 )
                 presenter.readerView?.onBackPressed()

@@ -1,7 +1,7 @@
 package ru.calvovel.android.reader.ui.presenters
 
+import ru.calvovel.android.reader.base.UpdateUiFlag
 import kotlinx.coroutines.CoroutineScope
-import ru.calvovel.android.reader.ui.ReaderViewActivity
 
 class ReaderPresenterInitReaderClosure2x2(
     private val presenter: ReaderPresenter
@@ -11,7 +11,7 @@ class ReaderPresenterInitReaderClosure2x2(
         // Only the scrolling styles are reapplied, taken from the style held by the bitmap
         // builder.
         presenter.readerView?.updateBookStyle(
-            ReaderViewActivity.UpdateUiFlag.SCROLLING_STYLES,
+            UpdateUiFlag.SCROLLING_STYLES,
             presenter.bitmapBuilder.readerStyle
         )
     }

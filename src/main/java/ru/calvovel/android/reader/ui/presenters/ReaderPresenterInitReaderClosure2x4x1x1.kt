@@ -1,7 +1,7 @@
 package ru.calvovel.android.reader.ui.presenters
 
+import ru.calvovel.android.reader.base.UpdateUiFlag
 import kotlinx.coroutines.CoroutineScope
-import ru.calvovel.android.reader.ui.ReaderViewActivity
 
 class ReaderPresenterInitReaderClosure2x4x1x1(
     private val presenter: ReaderPresenter
@@ -9,7 +9,7 @@ class ReaderPresenterInitReaderClosure2x4x1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Everything is rebuilt under the new settings before the onboarding check runs.
-        presenter.onBookSettingsChanged(ReaderViewActivity.UpdateUiFlag.REBUILD_ALL)
+        presenter.onBookSettingsChanged(UpdateUiFlag.REBUILD_ALL)
         presenter.showOnboardingIfNecessary()
     }
 }

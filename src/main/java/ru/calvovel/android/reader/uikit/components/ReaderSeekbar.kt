@@ -73,8 +73,8 @@ fun ReaderSeekbar(
         thumb = {
             ReaderSeekbarThumb(hidden = dragging, readerColors = readerColors)
         },
-        track = {
-            ReaderSeekbarTrack(readerColors = readerColors)
+        track = { sliderState ->
+            ReaderSeekbarTrack(state = sliderState, readerColors = readerColors)
         },
     )
 }

@@ -10,7 +10,7 @@ fun PreviewLitresReaderTheme(
     palette: LitresReaderPalette? = LitresReaderPalette.Light,
     content: @Composable () -> Unit,
 ) {
-    val colors = LitresReaderColors.fromPalette(palette = palette)
+    val colors = LitresReaderColors.fromPalette(palette = palette ?: LitresReaderPalette.Light)
     // The reader theme sits inside the base preview theme, so previewed content gets both sets of
     // theme values.
     PreviewLitresTheme {

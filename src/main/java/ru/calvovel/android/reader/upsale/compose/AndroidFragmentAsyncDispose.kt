@@ -74,7 +74,7 @@ fun <T : Fragment> AndroidFragmentAsyncDispose(
                 // The commit is synchronous, so the fragment is attached before onUpdate runs and
                 // before dispose can remove it.
                 fragmentManager.beginTransaction()
-                    .add(container, fragment, "$compositeKeyHash")
+                    .add(container.getContainer(), fragment, "$compositeKeyHash")
                     .setReorderingAllowed(true)
                     .commitNowAllowingStateLoss()
 

@@ -109,9 +109,9 @@ fun SortingOptionsList(
                     imageVector = ImageVector.vectorResource(
                         id =
                         if (selectedType == type) {
-                            R.drawable.ic_radio_button_checked
+                            ru.calvovel.android.commons.R.drawable.ic_radio_button_checked
                         } else {
-                            R.drawable.ic_radion_button_unchecked
+                            ru.calvovel.android.commons.R.drawable.ic_radion_button_unchecked
                         }
                     ),
                     contentDescription = type.type

@@ -38,10 +38,10 @@ class RatingFormatter {
             // Both a positive score and a positive count are needed, otherwise there is no rating.
             formattedScore.isEmpty() || formattedCount.isEmpty() -> null
             else -> Rating(
-                score = formattedScore,
-                count = formattedCount,
-                rawScore = score,
-                rawCount = count
+                formattedRatingAverage = formattedScore,
+                formattedCount = formattedCount,
+                ratingAverage = score,
+                count = count
             )
         }
     }

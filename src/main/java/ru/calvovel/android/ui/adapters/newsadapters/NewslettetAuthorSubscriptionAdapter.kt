@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import listeners.ErrorState
 import ru.calvovel.android.R
 import ru.calvovel.android.account.domain.AuthorSubscription
 
@@ -60,7 +59,7 @@ public class NewslettetAuthorSubscriptionAdapter(
 
   public class AuthorHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {
     public val authorName: TextView =
-        convertView.findViewById(R.id.tv_newsletters_item_author_subscription)
+        convertView.findViewById<TextView>(R.id.tv_newsletters_item_author_subscription)!!
 
     /**
      * Cached on the holder so the click listener can read the bound values without going back to
@@ -69,6 +68,7 @@ public class NewslettetAuthorSubscriptionAdapter(
     public var currentAuthorName: String? = null
 
     public var authorId: String? = null
+      private set
 
     public fun setAuthorName(authorName: String?) {
       currentAuthorName = authorName
@@ -80,7 +80,10 @@ public class NewslettetAuthorSubscriptionAdapter(
     }
 
     public fun prepareClickListener(clickListener: AuthorClickListener) {
-      authorName.setOnClickListener(ErrorState(this, clickListener))
+      // The id and name are read at click time, so a rebound holder reports its current author.
+      authorName.setOnClickListener {
+        authorId?.let { id -> clickListener.onClick(id, currentAuthorName) }
+      }
     }
   }
 }

@@ -1,17 +1,18 @@
 package ru.calvovel.android.ui.dialogs.user;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
 
 import org.koin.java.KoinJavaComponent;
 
-import app.clicklisteners.PasswordToggleListener;
 import ru.calvovel.android.R;
 import ru.calvovel.android.authorization.domain.toplevel.ReloginWithPasswordScenario;
 import ru.calvovel.android.core.models.User;
@@ -52,7 +53,24 @@ public class NoPasswordDialog extends BaseAuthFlowDialog {
         // BaseAuthFlowDialog marks this line on a failed sign-in.
         mLoginUnderLine = binding.passwordUnderline;
         passwordToggle = binding.loginPasswordHide;
-        passwordToggle.setOnClickListener(new PasswordToggleListener(this, 1));
+        passwordToggle.setOnClickListener(view -> {
+            // While the dialog is locked the toggle ignores clicks.
+            if (!isLocked) {
+                if (view.isSelected()) {
+                    passwordToggle.setSelected(false);
+                    passwordToggle.setImageDrawable(ContextCompat.getDrawable(getContext(), ru.calvovel.android.commons.R.drawable.eye_close));
+                    // hidden password text
+                    passwordInput.setInputType(129);
+                } else {
+                    passwordToggle.setSelected(true);
+                    passwordToggle.setImageDrawable(ContextCompat.getDrawable(getContext(), ru.calvovel.android.commons.R.drawable.eye_open));
+                    // visible password text
+                    passwordInput.setInputType(145);
+                }
+                passwordInput.setTypeface(Typeface.SANS_SERIF);
+                passwordInput.setSelection(passwordInput.getText().length());
+            }
+        });
         binding.signInBtn.setOnClickListener(view -> signIn());
         binding.backArrow.setOnClickListener(view -> dismiss());
         binding.forgotPassBtn.setOnClickListener(view -> {

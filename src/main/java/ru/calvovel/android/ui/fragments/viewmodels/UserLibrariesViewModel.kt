@@ -15,7 +15,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.shared.library.domain.usecase.DeleteUserFromLibraryFailure
 import ru.calvovel.android.shared.library.domain.usecase.DeleteUserFromLibraryUseCase
 
-class UserLibrariesViewModel(
+class UserLibrariesViewModel internal constructor(
     private val authProvider: AuthProvider,
     private val accountProvider: AccountProvider,
     private val deleteUserFromLibraryUseCase: DeleteUserFromLibraryUseCase,

@@ -11,11 +11,11 @@ class StickyButtonListener(val buttonContainer: ViewGroup) {
 
     private val animatorListener = object : Animator.AnimatorListener {
         // Cancel clears the flag but skips the callback, even when the container is already at 0.
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             inAnimation = false
         }
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             inAnimation = false
             // Only an end with the container back at translationY 0 counts as shown, so the hide
             // animation ending never fires the callback.
@@ -24,10 +24,10 @@ class StickyButtonListener(val buttonContainer: ViewGroup) {
             }
         }
 
-        override fun onAnimationRepeat(animation: Animator?) {
+        override fun onAnimationRepeat(animation: Animator) {
         }
 
-        override fun onAnimationStart(animation: Animator?) {
+        override fun onAnimationStart(animation: Animator) {
             inAnimation = true
         }
     }

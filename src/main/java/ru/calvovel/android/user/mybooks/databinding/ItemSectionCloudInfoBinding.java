@@ -64,13 +64,13 @@ public final class ItemSectionCloudInfoBinding implements ViewBinding {
         // Labeled block: a missing child breaks to the throw, and the last id tried names the
         // missing view in the message.
         missingId: {
-            id = R.id_2.buttonShowInfo;
+            id = R.id.buttonShowInfo;
             ImageView buttonShowInfo = ViewBindings.findChildViewById(rootView, id);
             if (buttonShowInfo == null) {
                 break missingId;
             }
 
-            id = R.id_2.textViewSectionCloudInfo;
+            id = R.id.textViewSectionCloudInfo;
             TextView textViewSectionCloudInfo = ViewBindings.findChildViewById(rootView, id);
             if (textViewSectionCloudInfo == null) {
                 break missingId;

@@ -123,55 +123,55 @@ public final class ItemSelveNixBinding implements ViewBinding {
         // Labeled block: any missing child breaks out to the throw below, and only a complete set
         // of views reaches the constructor.
         missingId: {
-            id = R.id_2.barierBeforeDigits;
+            id = R.id.barierBeforeDigits;
             Barrier barierBeforeDigits = ViewBindings.findChildViewById(rootView, id);
             if (barierBeforeDigits == null) {
                 break missingId;
             }
 
-            id = R.id_2.clSelveNixSet;
+            id = R.id.clSelveNixSet;
             ConstraintLayout clSelveNixSet = ViewBindings.findChildViewById(rootView, id);
             if (clSelveNixSet == null) {
                 break missingId;
             }
 
-            id = R.id_2.digitsViewPerDay;
+            id = R.id.digitsViewPerDay;
             DigitsPerSlashView digitsViewPerDay = ViewBindings.findChildViewById(rootView, id);
             if (digitsViewPerDay == null) {
                 break missingId;
             }
 
-            id = R.id_2.digitsViewPerYear;
+            id = R.id.digitsViewPerYear;
             DigitsPerSlashView digitsViewPerYear = ViewBindings.findChildViewById(rootView, id);
             if (digitsViewPerYear == null) {
                 break missingId;
             }
 
-            id = R.id_2.donutProgressBar;
+            id = R.id.donutProgressBar;
             SemiDonutProgressBar donutProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (donutProgressBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivDailySelveNix;
+            id = R.id.ivDailySelveNix;
             ImageView ivDailySelveNix = ViewBindings.findChildViewById(rootView, id);
             if (ivDailySelveNix == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivEmptySelveNix;
+            id = R.id.ivEmptySelveNix;
             ImageView ivEmptySelveNix = ViewBindings.findChildViewById(rootView, id);
             if (ivEmptySelveNix == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivIconPerYear;
+            id = R.id.ivIconPerYear;
             ImageView ivIconPerYear = ViewBindings.findChildViewById(rootView, id);
             if (ivIconPerYear == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivSelveNixBlockChevron;
+            id = R.id.ivSelveNixBlockChevron;
             ImageView ivSelveNixBlockChevron = ViewBindings.findChildViewById(rootView, id);
             if (ivSelveNixBlockChevron == null) {
                 break missingId;
@@ -181,19 +181,19 @@ public final class ItemSelveNixBinding implements ViewBinding {
             // that is not a ConstraintLayout fails here with ClassCastException.
             ConstraintLayout selveNixRoot = (ConstraintLayout) rootView;
 
-            id = R.id_2.tvBookPerYear;
+            id = R.id.tvBookPerYear;
             TextView tvBookPerYear = ViewBindings.findChildViewById(rootView, id);
             if (tvBookPerYear == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvMinutesPerDay;
+            id = R.id.tvMinutesPerDay;
             TextView tvMinutesPerDay = ViewBindings.findChildViewById(rootView, id);
             if (tvMinutesPerDay == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvSetOrSelveNix;
+            id = R.id.tvSetOrSelveNix;
             TextView tvSetOrSelveNix = ViewBindings.findChildViewById(rootView, id);
             if (tvSetOrSelveNix == null) {
                 break missingId;

@@ -22,6 +22,7 @@ import ru.calvovel.android.design.compose.color.contentGray2
 import ru.calvovel.android.design.compose.color.contentGray5
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.design.modifier.dropShadow
 import ru.calvovel.android.strings.R
@@ -38,14 +39,7 @@ class NoveltyDoorViewHolder internal constructor(
             // rebinding.
             setContent {
                 LitresTheme {
-                    NoveltyEntryPointCard(
-                        modifier = Modifier.padding(
-                            start = 16.dp,
-                            top = 15.dp,
-                            end = 16.dp,
-                            bottom = 12.dp
-                        )
-                    )
+                    NoveltyDoorItem()
                 }
             }
             // Clicks are handled on the compose view itself, not inside the composable

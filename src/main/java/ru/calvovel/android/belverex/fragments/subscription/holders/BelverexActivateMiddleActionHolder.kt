@@ -22,7 +22,7 @@ class BelverexActivateMiddleActionHolder(
 
     init {
         actionButton.setOnClickListener {
-            listener.onActivateBtnMiddleClick()
+            listener.onBuySubscriptionClick()
         }
     }
 

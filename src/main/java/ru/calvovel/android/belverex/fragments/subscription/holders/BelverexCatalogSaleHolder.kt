@@ -18,16 +18,16 @@ import ru.calvovel.android.strings.R as StringsR
  */
 class BelverexCatalogSaleHolder(view: View) : BelverexAdapter.Holder(view) {
 
-    private val tenPercentView: TextView = view.findViewById(R.id.subscriptionTenPercent)
-    private val tenPercentTextView: TextView = view.findViewById(R.id.subscriptionTenPercentText)
+    private val tenPercentView: TextView = view.findViewById<TextView>(R.id.subscriptionTenPercent)!!
+    private val tenPercentTextView: TextView = view.findViewById<TextView>(R.id.subscriptionTenPercentText)!!
 
-    private val twentyPercentView: TextView = view.findViewById(R.id.subscriptionTwentyPercent)
+    private val twentyPercentView: TextView = view.findViewById<TextView>(R.id.subscriptionTwentyPercent)!!
     private val twentyPercentTextView: TextView =
-        view.findViewById(R.id.subscriptionTwentyPercentText)
+        view.findViewById<TextView>(R.id.subscriptionTwentyPercentText)!!
 
-    private val thirtyPercentView: TextView = view.findViewById(R.id.subscriptionThirdyPercent)
+    private val thirtyPercentView: TextView = view.findViewById<TextView>(R.id.subscriptionThirdyPercent)!!
     private val thirtyPercentTextView: TextView =
-        view.findViewById(R.id.subscriptionThirdyPercentText)
+        view.findViewById<TextView>(R.id.subscriptionThirdyPercentText)!!
 
     override fun onBind(item: BelverexItem) {
         // The cast fails on any other item type. No field of the item is read, so every bind looks
@@ -44,7 +44,7 @@ class BelverexCatalogSaleHolder(view: View) : BelverexAdapter.Holder(view) {
         thirtyPercentView.setTextColor(ContextCompat.getColor(this.context, CommonsR.color.dark_orchid))
         thirtyPercentTextView.setTextColor(primaryColor)
 
-        itemView.findViewById<TextView>(R.id.tv_catalog_sale_belverex_title).text =
+        itemView.findViewById<TextView>(R.id.tv_catalog_sale_belverex_title)!!.text =
             itemView.context.getString(StringsR.string.subscription_sale_percent)
     }
 }

@@ -47,9 +47,9 @@ class BelverexPriceNextPeriodHolder(view: View) : BelverexAdapter.Holder(view) {
         // 8dp is converted to pixels for the top and bottom padding. The side padding is kept.
         itemView.setPadding(
             itemView.paddingLeft,
-            dpToPx(context, 8f),
+            context.dpToPx(8f),
             itemView.paddingRight,
-            dpToPx(context, 8f)
+            context.dpToPx(8f)
         )
     }
 

@@ -10,7 +10,7 @@ import ru.calvovel.android.belverex.fragments.subscription.BelverexAdapter
  */
 class BelverexSkipHolder(listener: BelverexAdapter.Delegate, view: View) : BelverexAdapter.Holder(view) {
     init {
-        itemView.setOnClickListener { listener.onSkipSelected() }
+        itemView.setOnClickListener { listener.onSkipClick() }
     }
 
     override fun onBind(item: BelverexItem) {

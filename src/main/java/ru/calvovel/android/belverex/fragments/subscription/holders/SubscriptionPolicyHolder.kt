@@ -20,7 +20,7 @@ class SubscriptionPolicyHolder(listener: BelverexAdapter.Delegate, view: View) :
      * wording is always used here.
      */
     val binding = ListItemSubscriptionPolicyBinding.bind(view).also {
-        bindPolicyText(it.subscriptionPolicyText, true, listener::onOpenOffer)
+        bindPolicyText(it.subscriptionPolicyText, true, listener::onDetailConditionsClick)
     }
 
     override fun onBind(item: BelverexItem) {

@@ -84,14 +84,15 @@ class OtherBookVersionsViewModel(
                 .filterIsInstance<TilesBookItem>()
                 .map { it.artContent }
 
-            val eventHandledResult: EventHandledResult = globalEventsHandler.handle(event, artContentItems, null)
+            val eventHandledResult: EventHandledResult =
+                globalEventsHandler.handle(event, artContentItems, null) ?: return@launch
             updateStateForEventResult(eventHandledResult)
         }
     }
 
     override fun invoke(event: UserEvent) {
         launch(coroutineDispatcherProvider.io()) {
-            val result = userEventsHandler.handle(event)
+            val result = userEventsHandler.handle(event) ?: return@launch
             updateStateForEventResult(result)
         }
     }
@@ -125,8 +126,8 @@ class OtherBookVersionsViewModel(
             val isSafeMode = getIsSafeModeUnspecifiedOrEnabledUseCase()
             val isDraftRebrandingEnabled = isDraftRebrandingEnabledUseCase()
             val artContents = otherVersionsListCreator.create(
-                bookWithLinkedGroups = bookWithLinkedGroups,
-                isSafeMode = isSafeMode,
+                linkedGroupsToBooks = bookWithLinkedGroups,
+                isSafeModeUnspecifiedOrEnabled = isSafeMode,
                 isDraftRebrandingEnabled = isDraftRebrandingEnabled
             )
             setState(OtherBookVersionsState(artContents))

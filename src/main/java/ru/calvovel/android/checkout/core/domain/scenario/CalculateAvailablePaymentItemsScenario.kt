@@ -15,6 +15,7 @@ import ru.calvovel.android.remoteconfig.domain.repository.RemoteConfigRepository
 import ru.calvovel.android.shared.inapp.domain.model.BillingState
 import ru.calvovel.android.subscription.common.rebill.RebillService
 import ru.calvovel.android.subscription.common.rebill.getRebills
+import ru.calvovel.android.purchasecommon.domain.model.isCardPayment
 
 class CalculateAvailablePaymentItemsScenario(
     private val rebillService: RebillService,
@@ -71,7 +72,7 @@ class CalculateAvailablePaymentItemsScenario(
         }
 
         if (isRuble) {
-            val rebillItems = getRebills(rebillService)
+            val rebillItems = rebillService.getRebills()
                 .filter { rebill ->
                     val shouldBeShown =
                         !isOneTimeWithSubscriptionItem && !isRenewableItem || rebill.paymentSystem.isCardPayment()

@@ -29,7 +29,7 @@ class PayByCardScenario(private val stateHandler: CardPaymentStateHandler) {
         return stateHandler.stateFlow
             .filterIsInstance<CardPaymentState.Terminal>()
             .first()
-            .run { mapToPaymentState() }
+            .let { mapToPaymentState(it) }
     }
 
     sealed class Type {

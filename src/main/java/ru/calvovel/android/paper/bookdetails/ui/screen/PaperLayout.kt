@@ -85,7 +85,7 @@ fun PaperBookDetailsLayout(
 
                 LitresSpacer(height = 12.dp)
 
-                CoverListPaperBook(content = paperBook.covers, stateImageList = state)
+                CoverListPaperBook(cover = paperBook.covers, stateImageList = state)
 
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -94,7 +94,7 @@ fun PaperBookDetailsLayout(
 
                 ) {
                     // Passes the ColumnScope so the block can use Column-only modifiers.
-                    MainInfoPaperBlock(this, paperBook)
+                    MainInfoPaperBlock(paperBook)
                     LitresSpacer(height = 32.dp)
                     CharacteristicInfo(paperBook.characteristic)
                     // The 32.dp gap sits inside the condition so no extra space is left when the

@@ -3,7 +3,6 @@ package ru.calvovel.android.paper.bookdetails.ui.screen
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 class ShowBottomSheetAction(
     val coroutineScope: CoroutineScope,

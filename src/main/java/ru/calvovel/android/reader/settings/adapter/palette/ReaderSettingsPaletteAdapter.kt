@@ -34,11 +34,11 @@ class ReaderSettingsPaletteAdapter(val listener: ReaderSettingFragment.OnReaderS
         viewHolder.binding.settingTextColorPalette.selectColor(model.currentFont)
         // Reattached after selection so only later user picks reach the listener, each for the
         // palette it belongs to.
-        viewHolder.binding.settingBackgroundColorPalette.setOnColorChangeListener { color ->
-            listener.onSettingChanged(model.readerBackgorundSetting, color)
+        viewHolder.binding.settingBackgroundColorPalette.setOnColorChangeListener { color, _ ->
+            listener.onReaderSettingNumberChanged(model.readerBackgorundSetting, Color.parseColor(color))
         }
-        viewHolder.binding.settingTextColorPalette.setOnColorChangeListener { color ->
-            listener.onSettingChanged(model.readerFontSetting, color)
+        viewHolder.binding.settingTextColorPalette.setOnColorChangeListener { color, _ ->
+            listener.onReaderSettingNumberChanged(model.readerFontSetting, Color.parseColor(color))
         }
         // Label colour follows the background setting's theme: white on dark, black otherwise.
         val textColor =

@@ -150,7 +150,7 @@ class ReaderSettingsPercentAdapter(val listener: ReaderSettingFragment.OnReaderS
         viewHolder.view.setValue(model.currentValue)
         // Attached last so only user changes after binding are forwarded.
         viewHolder.view.setOnValueChangeListener { value ->
-            listener.onSettingChanged(model.readerSetting, value)
+            listener.onReaderSettingNumberChanged(model.readerSetting, value)
         }
     }
 

@@ -45,8 +45,8 @@ class ReaderSettingsSeekBarAdapter(
         viewHolder.binding.settingBrightnessLevel.getmDiscreteSeekBar().setScrubberColor(scrubberColorStateList)
         viewHolder.binding.settingBrightnessLevel.getmDiscreteSeekBar().setThumbColor(thumbColorStateList, activeThumbColor)
 
-        viewHolder.binding.settingBrightnessLevel.setOnAutoBrightnessClick { isAuto ->
-            listener.onBrightnessLevelChanged(model.readerSetting.readerSettingType, isAuto)
+        viewHolder.binding.settingBrightnessLevel.setOnAutoBrightnessClick { progress ->
+            listener.onReaderSettingNumberChanged(model.readerSetting, progress)
         }
 
         // Force the thumb drawable to redraw with the new colors
@@ -60,11 +60,9 @@ class ReaderSettingsSeekBarAdapter(
         // The value is set before the change listener is attached, so a listener left from an
         // earlier bind of this recycled holder may fire with the new value.
         viewHolder.binding.settingBrightnessLevel.setValue(model.currentValue, model.readerSetting.theme)
-        // Dragging the bar always reports auto brightness as off before passing the new level on
-        // through onFontSizeLevelChanged.
+        // Dragging the bar passes the new level on as the setting's number.
         viewHolder.binding.settingBrightnessLevel.setOnValueChangedListener { value ->
-            listener.onBrightnessLevelChanged(model.readerSetting.readerSettingType, false)
-            listener.onFontSizeLevelChanged(model.readerSetting.readerSettingType, value)
+            listener.onReaderSettingNumberChanged(model.readerSetting, value)
         }
     }
 

@@ -44,7 +44,7 @@ class ReaderSettingsShowMoreAdapter(
             // The click listener is replaced on every bind, so a recycled row reports the setting
             // type of its current item.
             binding.root.setOnClickListener {
-                listener.onShowMoreSettingsClick(item.readerSetting.readerSettingType)
+                listener.onReaderSettingBooleanChanged(item.readerSetting, item.isEnabled)
             }
         }
     }

@@ -62,12 +62,14 @@ internal class ReaderSettingSelectItemAdapter(
         else{
             viewHolder.binding.settingSelectRadioButton.setImageResource(R.drawable.ic_reader_setting_radio_button_non_selected)
         }
-        // The click hands back the setting mutated in place, with the label text as its new value;
-        // every item for the same setting shares that object.
+        // The click hands back the label text as the new value; a resource-labelled item hands
+        // back its label resource instead.
         viewHolder.view.setOnClickListener {
-            listener.onReaderSettingsChanged(model.readerSetting.apply {
-                this.currentValue=settingLabel
-            })
+            if (model.label != null) {
+                settingLabel?.let { listener.onReaderSettingStringChanged(model.readerSetting, it) }
+            } else {
+                model.labelResource?.let { listener.onReaderSettingStringResourceChanged(model.readerSetting, it) }
+            }
         }
         // Colours are reapplied on every bind so a theme change reaches recycled rows.
         viewHolder.binding.settingSelectTitle.setTextColorByTheme(model.readerSetting.theme)

@@ -40,12 +40,9 @@ internal class ReaderSettingsSelectAdapter(
         }
         viewHolder.binding.settingLabel.setTextColorByTheme(model.readerSetting.theme)
         viewHolder.binding.tvSettingSpinnerValue.setTextColorByTheme(model.readerSetting.theme,true)
-        // Clicking the header marks the shared setting object as selected and passes it to the
-        // listener, which decides what expanding means.
+        // Clicking the header asks the listener to toggle the expanded state.
         viewHolder.binding.root.setOnClickListener {
-            listener.onReaderSettingsChanged(model.readerSetting.apply {
-                this.selected=true
-            })
+            listener.onReaderSettingBooleanChanged(model.readerSetting, !model.isExpanded)
         }
         // The arrow points up while expanded and down while collapsed, set on the end side so it
         // follows layout direction.

@@ -55,9 +55,8 @@ internal class ReaderSettingsSwitchAdapter(
         }
         // The listener is attached only after the state is set, so it reacts to user toggles
         // alone.
-        v.setOnSwitchChangeListener { _, isChecked ->
-            model.readerSetting.isEnabled = isChecked
-            listener.onSettingsChanged()
+        v.setOnSwitchChangeListener { isChecked ->
+            listener.onReaderSettingBooleanChanged(model.readerSetting, isChecked)
         }
         with(viewHolder.view) {
             settingName.setTextColorByTheme(model.readerSetting.theme)

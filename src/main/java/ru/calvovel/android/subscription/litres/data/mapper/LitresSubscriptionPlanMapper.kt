@@ -1,6 +1,5 @@
 package ru.calvovel.android.subscription.litres.data.mapper
 
-import ru.calvovel.android.analytic.manager.events.SubscriptionLandingEvent
 import ru.calvovel.android.core.models.domain.LitresSubscriptionPlanDomain
 import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 import ru.calvovel.android.network.foundation.models.user.subscription.SubscriptionPlanDto
@@ -39,16 +38,3 @@ fun SubscriptionPlanDto.toDomain(): LitresSubscriptionPlanDomain? {
     } // тип плана не найден — возвращаем null
 }
 
-/**
- * Exhaustive mapping of each domain plan type to its analytics value; a new enum entry stops
- * compiling until it is mapped here.
- */
-fun SubscriptionPlanTypeDomain.getAnalyticRateValue(): SubscriptionLandingEvent.SubscriptionPlanTypeAnalytic {
-    return when (this) {
-        SubscriptionPlanTypeDomain.BASE -> SubscriptionLandingEvent.SubscriptionPlanTypeAnalytic.BASE
-        SubscriptionPlanTypeDomain.BOOKSHELF -> SubscriptionLandingEvent.SubscriptionPlanTypeAnalytic.BOOKSHELF
-        SubscriptionPlanTypeDomain.EASY_READING -> SubscriptionLandingEvent.SubscriptionPlanTypeAnalytic.EASY_READING
-        SubscriptionPlanTypeDomain.MAXIMUM -> SubscriptionLandingEvent.SubscriptionPlanTypeAnalytic.MAXIMUM
-        SubscriptionPlanTypeDomain.OPTIMAL -> SubscriptionLandingEvent.SubscriptionPlanTypeAnalytic.OPTIMAL
-    }
-}

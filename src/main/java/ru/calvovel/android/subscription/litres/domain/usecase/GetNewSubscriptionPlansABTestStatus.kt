@@ -1,6 +1,7 @@
 package ru.calvovel.android.subscription.litres.domain.usecase
 
 import kotlinx.serialization.json.Json
+import ru.calvovel.android.abtesthub.ABTest
 import ru.calvovel.android.abtesthub.AbTestService
 import ru.calvovel.android.abtesthub.asStringValue
 import ru.calvovel.android.core.nonfatal.NonFatal
@@ -29,4 +30,10 @@ class GetNewSubscriptionPlansABTestStatus(
             }
         }
     }
+}
+
+/** The A/B test that carries the plans configuration of the given screen. */
+private fun LitresSubscriptionPlansAbType.asAbTest(): ABTest = when (this) {
+    LitresSubscriptionPlansAbType.LANDING -> ABTest.ShowNewLitresSubscriptionPlansLanding
+    LitresSubscriptionPlansAbType.BOOKCARD -> ABTest.ShowNewLitresSubscriptionPlansBookCard
 }

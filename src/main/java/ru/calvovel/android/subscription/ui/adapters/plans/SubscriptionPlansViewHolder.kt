@@ -21,7 +21,7 @@ class SubscriptionPlansViewHolder(
             LitresTheme {
                 SubscriptionPlansLayout(
                     isNewLanding = item.isNewLanding,
-                    defaultSelectedPeriod = SubscriptionPlanPeriodUiType.YEAR,
+                    defaultSelectedPeriod = SubscriptionPlanPeriodUiType.ANNUAL,
                     items = item.tariffs,
                     subscriptionPlanPeriodUiModels = item.subscriptionPlanPeriodUiModels,
                     customTabsOpen = customTabsOpen,

@@ -53,7 +53,6 @@ class MyBooksFragment : BaseFragment(), DeepLinkRouter {
 	internal val viewModel: MyBooksViewModel by viewModel()
 	private val bookViewHolderProvider: BookViewHolderProvider by inject()
 
-	private val lazyDependency: MyBooksInjectContainer by inject()
 
 	companion object {
 
@@ -114,43 +113,9 @@ class MyBooksFragment : BaseFragment(), DeepLinkRouter {
     setFragmentResultListener(
 			"KEY_DIALOG_DELETE_RESULT_FROM_RL"
 		) { _, result ->
-            @Suppress("DEPRECATION")
-            val option: OptionId? =
-                if (SDK_INT >= TIRAMISU) {
-                    result.getParcelable(
-                        KEY_BOOK_OPTION,
-                        OptionId::class.java
-                    )
-                } else {
-                    result.getParcelable(KEY_BOOK_OPTION)
-                }
-
-			@Suppress("DEPRECATION")
-			val book: Book? =
-				if (SDK_INT >= TIRAMISU) {
-					result.getParcelable(
-						KEY_BOOK,
-						Book::class.java
-					)
-				} else {
-					result.getParcelable(KEY_BOOK)
-				}
-
-            val bookId = result.getInt(KEY_BOOK_ID_RESULT)
-
-            // Only the delete-files option deletes; any other or missing option adds the book to
-            // the shelf, and only when a book was returned.
-            if (option == OptionId.DELETE_FILES) {
-                book?.let {
-                    viewModel.deleteBook(it)
-				}
-			} else {
-				if (book != null) {
-					// The shelf call uses the id from the result bundle, not the book object; a
-					// missing id reads as 0.
-					viewModel.addBookToShelf(bookId)
-				}
-			}
+            // The options sheet sends only the id of the book whose removal was confirmed.
+            val bookId = result.getLong("KEY_RESULT_BOOK_ID")
+            viewModel.processReadAndListenActionClick(TilesActionType.REMOVE_FROM_MY_BOOKS, bookId)
 		}
 
 		setFragmentResultListener(
@@ -188,21 +153,8 @@ class MyBooksFragment : BaseFragment(), DeepLinkRouter {
 		setFragmentResultListener(
 			"KEY_OPEN_DIALOG_RESULT_RL"
 		) { _, result ->
-			@Suppress("DEPRECATION")
-			val book: Book? =
-				if (SDK_INT >= TIRAMISU) {
-					result.getParcelable(
-						KEY_BOOK,
-						Book::class.java
-					)
-				} else {
-					result.getParcelable(KEY_BOOK)
-				}
-			val bookId = result.getInt(KEY_BOOK_ID_RESULT)
-			// The options sheet opens only when the result carries a book.
-			if (book != null) {
-                viewModel.openBookOptionsSheet(book, bookId)
-			}
+			// Opening the remove dialog is reported for the book whose id the sheet sends.
+			viewModel.sendHideFromMyBooksEvent(result.getLong("KEY_RESULT_BOOK_ID"))
 		}
 
 		// Collection uses viewLifecycleOwner at STARTED, so state and events are not applied while
@@ -314,12 +266,7 @@ class MyBooksFragment : BaseFragment(), DeepLinkRouter {
                 setOnMenuItemClickListener { menuItem: MenuItem ->
                     when (menuItem.itemId) {
                         R.id.searchMenuAction -> {
-                            LibrariesActivity.start(
-                                context,
-                                SOURCE_MY_BOOKS_SEARCH,
-                                SectionType.SEARCH,
-                                false
-                            )
+                            screenRouter.showLegacySearchScreen()
                             return@setOnMenuItemClickListener true
                         }
 
@@ -404,6 +351,9 @@ class MyBooksFragment : BaseFragment(), DeepLinkRouter {
 						SelveNixScreenTypes.GOAL_ACHIEVED -> {
 							screenRouter.openSelveNix(SelveNixScreenTypes.SET_READ_GOAL, true, true)
 						}
+
+						// No known goal screen type: nothing is opened.
+						null -> Unit
 					}
 				}
 			}

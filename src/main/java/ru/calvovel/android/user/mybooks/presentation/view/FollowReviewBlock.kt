@@ -116,13 +116,13 @@ fun FollowReviewBlockClose(onCloseClick: () -> Unit) {
 @Composable
 fun FollowReviewBlockCover(cover: ArtCover, height: Int) {
     ArtImage(
-        art = cover,
-        null,
+        artCover = cover,
+        contentDescription = null,
         modifier = Modifier
             .width(40.dp)
             .height(height = height.dp)
             .clip(RoundedCornerShape(6.dp)),
-        placeholder = R.color.book_card_view_placeholder
+        placeholderColor = R.color.book_card_view_placeholder
     )
 }
 
@@ -148,7 +148,7 @@ fun RowScope.FollowReviewRating(title: String, onReviewClick: (rating: Int) -> U
         // this block keeps no rating state of its own.
         RatingStars(
             rating = 0,
-            onRatingChanged = onReviewClick,
+            onRatingChange = onReviewClick,
             starSize = 24
         )
     }

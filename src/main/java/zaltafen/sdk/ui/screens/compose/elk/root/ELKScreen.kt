@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import zaltafen.sdk.ui.screens.compose.utils.extensions.getThemeColorOrDefault
 import zaltafen.sdk.ui.screens.compose.utils.extensions.primaryColor
 import zaltafen.sdk.ui.screens.compose.utils.extensions.secondaryColor
-import theme.SpacingDimens
+import dimens.SpacingDimens
 import theme.previewPrimaryColor
 import theme.previewSecondaryColor
 import preview.ThemeWrapper

@@ -67,7 +67,7 @@ fun OneClickLoaderOrderCard(
         horizontalArrangement = Arrangement.Start,
     ) {
         ArtImage(
-            data = book?.cover,
+            artCover = book?.cover,
             contentDescription = book?.title,
             modifier = Modifier
                 .width(width = 48.dp)

@@ -43,13 +43,13 @@ class ReaderSearchViewModel(
             if (trimmed.isEmpty()) {
                 flowOf(ReaderSearchUiState.Idle)
             } else {
-                flow {
+                flow<ReaderSearchUiState> {
                     // Debounce: typing within 500 ms cancels this block through flatMapLatest, so
                     // only the last query reaches the use case.
                     delay(DEBOUNCE_MS)
                     emitAll(
                         searchInBookUseCase(trimmed)
-                            .scan(ReaderSearchUiState.Searching(trimmed) as ReaderSearchUiState) { acc, batch ->
+                            .scan<_, ReaderSearchUiState>(ReaderSearchUiState.Searching(trimmed)) { acc, batch ->
                                 when {
                                     // An empty first batch means no matches at all; an empty batch
                                     // after results only ends paging.

@@ -57,7 +57,7 @@ fun ReaderTopBar(
     // is cut to the same rounded shape.
     TopAppBar(
         title = {
-            val titleColor = if (isFragment) colors.onSurface.copy(alpha = 0.6f) else colors.onSurface
+            val titleColor = if (isFragment) colors.primary.copy(alpha = 0.6f) else colors.primary
             Column {
                 Text(
                     text = bookTitle,
@@ -70,7 +70,7 @@ fun ReaderTopBar(
                 if (!bookAuthor.isNullOrEmpty()) {
                     Text(
                         text = bookAuthor,
-                        color = colors.onSurface,
+                        color = colors.primary,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -86,7 +86,7 @@ fun ReaderTopBar(
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = null,
-                    tint = colors.onSurface,
+                    tint = colors.primary,
                 )
             }
         },
@@ -107,7 +107,7 @@ fun ReaderTopBarOverflowAction(onClick: () -> Unit) {
         Icon(
             imageVector = Icons.Filled.MoreVert,
             contentDescription = null,
-            tint = colors.onSurface,
+            tint = colors.primary,
         )
     }
 }

@@ -44,7 +44,7 @@ class DragUpdateHandler(
         // updates them.
         if (now - lastUpdateTime.element < 50L) return // ~20 FPS
 
-        val pageInfo = listState.resolvePage(mirrored, newTipX, newTipY) ?: return
+        val pageInfo = resolvePage(listState, mirrored, newTipX, newTipY) ?: return
         val (currentPage, currentPageOffset) = pageInfo
 
         selectionController.update(

@@ -24,7 +24,8 @@ class LongPressStartHandler(
      * haptics or state change.
      */
     override fun invoke(offset: Offset) {
-        val (page, pageOffset) = listState.resolvePage(
+        val (page, pageOffset) = resolvePage(
+            listState,
             mirrored,
             offset.x,
             offset.y

@@ -16,8 +16,8 @@ import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
 @Composable
 fun LitresSubscriptionPlanView(subscriptionPlan: ChipType) {
   LitresChip(
-    size = ChipSize.S,
-    type = subscriptionPlan,
+    chipSize = ChipSize.S,
+    chipType = subscriptionPlan,
   )
 }
 

@@ -24,7 +24,7 @@ class BookImagesAdapter(
             root.setOnClickListener {
                 // Reads the holder's current position at click time rather than the bound one,
                 // since the holder may have moved since binding.
-                onBookListClickedListener.onBookClicked(booksData[holder.bindingAdapterPosition % booksData.size].bookId)
+                onBookListClickedListener.onBookClicked(booksData[holder.bindingAdapterPosition % booksData.size].hubId)
             }
         }
     }

@@ -33,7 +33,7 @@ class PayButtonFactory {
                     if (checkoutLoyalty.isSpendBonuses && purchaseOrderWithBonuses != null) purchaseOrderWithBonuses else purchaseOrder
                 PayButtonUiModel.Pay(
                     amount = order.calculation.fundAllocation.paymentMoney.toUiModel(),
-                    agreementTextResId = if (paymentMethod?.paymentSystem?.isPayPal() == true) {
+                    agreement = if (paymentMethod?.paymentSystem?.isPayPal() == true) {
                         R.string.agreement_paypal
                     } else {
                         null

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import ru.calvovel.android.checkout.core.presentation.purchase.order.model.DurationTermUi
+import ru.calvovel.android.subscription.ui.adapters.plans.model.DurationTermUiType as DurationTermUi
 import ru.calvovel.android.checkout.core.presentation.purchase.order.model.RenewableItem
 import ru.calvovel.android.checkout.databinding.ItemOrderSubscriptionBinding
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter

@@ -2,6 +2,7 @@ package ru.calvovel.android.checkout.core.presentation.purchase.order.model
 
 import ru.calvovel.android.core.models.domain.DurationTermDomain
 import ru.calvovel.android.core.models.domain.IntroductoryPeriodDomain
+import ru.calvovel.android.subscription.ui.adapters.plans.model.DurationTermUiType as DurationTermUi
 
 /**
  * Intro period length: value counts units of term.

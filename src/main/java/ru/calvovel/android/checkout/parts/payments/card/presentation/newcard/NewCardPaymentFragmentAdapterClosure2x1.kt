@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.card.presentation.newcard
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Adapter callback that forwards to scrollToCardViewHolder on the bound fragment; the receiver

@@ -1,6 +1,5 @@
 package ru.calvovel.android.checkout.parts.payments.card.presentation.newcard
 
-import kotlin.jvm.functions.Function1
 import ru.calvovel.android.checkout.parts.payments.card.presentation.newcard.adapter.CardInfoData
 
 /**

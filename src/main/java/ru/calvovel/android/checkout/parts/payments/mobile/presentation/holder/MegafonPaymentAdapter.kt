@@ -52,7 +52,7 @@ class MegafonPaymentAdapter(
         )
     }
 
-    override fun bindViewHolder(model: MegafonPaymentItem, viewHolder: MegafonPaymentHolder, payloads: MutableList<out DelegateAdapterItem.Payloadable>) {
+    override fun bindViewHolder(model: MegafonPaymentItem, viewHolder: MegafonPaymentHolder, payloads: List<DelegateAdapterItem.Payloadable>) {
         viewHolder.bind(model, payloads)
     }
 

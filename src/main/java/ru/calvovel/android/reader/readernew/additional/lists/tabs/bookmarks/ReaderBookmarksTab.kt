@@ -81,8 +81,8 @@ internal fun ReaderBookmarksTab(
             uiState.bookmarks.isEmpty() -> EmptyBookmarks()
             else -> BookmarksList(
                 list = uiState.bookmarks,
-                onClick = { viewModel.onBookmarkClick(it, onEvent) },
-                onDelete = { viewModel.onBookmarkDelete(it) },
+                onClick = { viewModel.onClick(it, onEvent) },
+                onDelete = { viewModel.onDelete(it) },
             )
         }
     }
@@ -148,7 +148,7 @@ internal fun BookmarkCard(
                 onClick = onDelete,
             ) {
                 Icon(
-                    imageVector = Icons.Default.Delete,
+                    imageVector = Icons.Filled.Delete,
                     contentDescription = null,
                     tint = colors.secondary,
                 )
@@ -178,7 +178,7 @@ private fun BookmarksList(
             // Keys on the model id so item state and animations follow a bookmark when another one
             // is deleted. Ids must be unique in the list, because LazyColumn fails on duplicate
             // keys.
-            items(items = list, key = { model -> model.id }) { model ->
+            items(items = list, key = { model -> model.key }) { model ->
                 BookmarkCard(
                     model = model,
                     onClick = { onClick(model) },

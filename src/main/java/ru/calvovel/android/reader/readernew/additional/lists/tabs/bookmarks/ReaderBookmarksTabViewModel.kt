@@ -65,10 +65,10 @@ internal class ReaderBookmarksTabViewModel(
         // Uses the selection text, and the note text only when the selection is null or empty.
         val time = selectionText.orEmpty().ifEmpty { getmSelectionNote().orEmpty() }
         return BookmarkUiModel(
-            id = this@toUi.id ?: (pointer + "-" + title.orEmpty()),
-            titleText = titleLabel,
+            key = this@toUi.id ?: (pointer + "-" + title.orEmpty()),
+            chapter = titleLabel,
             pageText = pageLabel,
-            timeText = time,
+            preview = time,
             payload = this,
         )
     }

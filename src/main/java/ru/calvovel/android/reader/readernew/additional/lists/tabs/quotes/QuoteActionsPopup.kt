@@ -26,6 +26,8 @@ import androidx.compose.ui.window.PopupProperties
 
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.reader.R
+import ru.calvovel.android.reader.readernew.ui.components.color.ColorPalette
+import ru.calvovel.android.reader.readernew.ui.components.selection.SELECTION_PALETTE
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
 
@@ -91,7 +93,7 @@ internal fun QuoteActionsPopupContent(
                 iconRes = if (isNoteExisting) R.drawable.ic_pdf_note else R.drawable.ic_pdf_add_note,
                 text = if (isNoteExisting) stringResource(R.string.pdf_edit_note)
                 else stringResource(R.string.pdf_add_note),
-                color = colors.textColors.primary,
+                color = colors.primary,
                 onClick = onAddNote
             )
             // When isShareHidden is true the row is not composed at all, so the column keeps no
@@ -100,13 +102,13 @@ internal fun QuoteActionsPopupContent(
                 ActionRow(
                     iconRes = R.drawable.ic_pdf_share,
                     text = stringResource(R.string.note_share),
-                    color = colors.textColors.primary,
+                    color = colors.primary,
                     onClick = onShare
                 )
             ActionRow(
                 iconRes = R.drawable.ic_pdf_delete,
                 text = stringResource(R.string.note_remove),
-                color = colors.textColors.primary,
+                color = colors.primary,
                 onClick = onDelete
             )
 
@@ -151,4 +153,21 @@ private fun ActionRow(
             style = LitresTextStyles.bodyM
         )
     }
+}
+
+/**
+ * The highlight colour swatches of the selection palette; no swatch is marked when [selected] is
+ * null.
+ */
+@Composable
+private fun ChangeColorRow(
+    selected: SelectionMenuChangeColorView.SelectionColor?,
+    onSelect: (SelectionMenuChangeColorView.SelectionColor) -> Unit,
+) {
+    ColorPalette(
+        colors = SELECTION_PALETTE.map { it.second },
+        selectedIndex = SELECTION_PALETTE.indexOfFirst { it.first == selected },
+        onSelect = { index -> onSelect(SELECTION_PALETTE[index].first) },
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+    )
 }

@@ -84,7 +84,7 @@ internal class ReaderTocTabViewModel(
                     noteCount = counts.noteCount,
                     quoteCount = counts.quoteCount,
                     bookmarkCount = counts.bookmarkCount,
-                    isHighlighted = item.pointer in draftChapters,
+                    hasChanges = item.pointer in draftChapters,
                 )
             }
         // Clipped entries never count as current, carry no counts and use page -1; their
@@ -101,7 +101,7 @@ internal class ReaderTocTabViewModel(
                     noteCount = 0,
                     quoteCount = 0,
                     bookmarkCount = 0,
-                    isHighlighted = false,
+                    hasChanges = false,
                 )
             }
         return ReaderTocUiState(

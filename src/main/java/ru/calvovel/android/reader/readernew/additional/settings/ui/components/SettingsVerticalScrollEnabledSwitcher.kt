@@ -35,7 +35,7 @@ fun SettingsVerticalScrollEnabledSwitcher(
     // recomposition to changes of this one flag, not every PageTurnSettings change.
     val isVerticalScrollEnabled by remember(pageTurn) {
         derivedStateOf {
-            pageTurn.value.isVerticalScrollEnabled
+            pageTurn.value.isVertical
         }
     }
     val locColors = LocalLitresReaderColors.current
@@ -49,7 +49,7 @@ fun SettingsVerticalScrollEnabledSwitcher(
             // The whole row toggles too, sending the negation of the value read at click time, so
             // tapping the label and the switch produce the same action.
             onAction(
-                SettingsAction.PageTurnAction.ToggleVerticalScrollEnabled(
+                SettingsAction.ToggleVerticalScroll(
                     !isVerticalScrollEnabled
                 )
             )
@@ -69,7 +69,7 @@ fun SettingsVerticalScrollEnabledSwitcher(
         ) {
             // The switch reports its requested state directly rather than negating the current
             // one.
-            onAction(SettingsAction.PageTurnAction.ToggleVerticalScrollEnabled(it))
+            onAction(SettingsAction.ToggleVerticalScroll(it))
         }
     }
 }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
-import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
 import ru.calvovel.android.commons.views.MySpanTextView
 import ru.calvovel.android.commons.views.shimmer.Shimmer
@@ -85,15 +84,15 @@ class BookHeaderHolder(
         preorderLabel = binding.bookPreorderLabel
         titleView = binding.tvBookTitle
         contentView = binding.bookContent
-        foreignLangView = binding.root.findViewById(R.id.bookForeignLang)
-        foreignLangFlagView = binding.root.findViewById(R.id.bookForeignLangFlag)
+        foreignLangView = binding.root.findViewById<TextView>(R.id.bookForeignLang)!!
+        foreignLangFlagView = binding.root.findViewById<ImageView>(R.id.bookForeignLangFlag)!!
         personBinding = binding.llItemParentPodcast
         personsList = binding.bookPersonsList
         personsList.adapter = personsAdapter
         personsList.layoutManager = LinearLayoutManager(itemView.context)
-        ratingLayout.setOnClickListener { delegate.onRatingClicked() }
-        coverImage?.setOnClickListener { delegate.onCoverClicked() }
-        contentView.setOnClickListener { delegate.onContentsClicked() }
+        ratingLayout.setOnClickListener { delegate.onRatingClick() }
+        coverImage?.setOnClickListener { delegate.onImageClick() }
+        contentView.setOnClickListener { delegate.onTocClick() }
     }
 
     /**
@@ -145,13 +144,13 @@ class BookHeaderHolder(
             }
             // The shimmer runs until the Glide target reports failure, clearing or success, and
             // each of those callbacks stops it.
-            coverShimmer?.shimmer = shimmer
+            coverShimmer?.setShimmer(shimmer)
             coverShimmer?.startShimmer()
             GlideApp.with(context).asBitmap().load(bodyItem.coverUrl)
                 .dontTransform()
                 .into(object : CustomViewTarget<ImageView, Bitmap>(coverImage) {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        coverShimmer?.shimmer = null
+                        coverShimmer?.setShimmer(null)
                         coverShimmer?.stopShimmer()
                     }
 
@@ -159,7 +158,7 @@ class BookHeaderHolder(
                     // starts on the same view. The shimmer must stop here too, or it keeps
                     // running.
                     override fun onResourceCleared(placeholder: Drawable?) {
-                        coverShimmer?.shimmer = null
+                        coverShimmer?.setShimmer(null)
                         coverShimmer?.stopShimmer()
                     }
 
@@ -167,7 +166,7 @@ class BookHeaderHolder(
                         coverImage.setImageBitmap(resource)
                         // The listener only receives bitmaps that loaded successfully.
                         onCoverLoadingListener.onCoverLoaded(resource)
-                        coverShimmer?.shimmer = null
+                        coverShimmer?.setShimmer(null)
                         coverShimmer?.stopShimmer()
                         // The placeholder is hidden only on success; after a failure it stays as
                         // set above.
@@ -222,7 +221,7 @@ class BookHeaderHolder(
         // the spaces.
         val title = String.format("%s  ", bodyItem.title ?: "")
         val appName = TextAppearanceSpan(
-            LitresApp.getInstance(),
+            context,
             R.style.TitleStyleBookCardFragment
         )
         val word = MySpanTextView(
@@ -237,10 +236,10 @@ class BookHeaderHolder(
             personBinding.bookPersonRole.visibility = View.GONE
             personBinding.bookPersonName.text = bodyItem.parentPodcastName
             personBinding.bookPersonName.setOnClickListener {
-                delegate.onParentPodcastClicked(bodyItem)
+                delegate.onParentPodcastClick(bodyItem.parentPodcastId, bodyItem.parentPodcastName)
             }
         } else {
-            personsAdapter.setItems(bodyItem.persons)
+            personsAdapter.items = bodyItem.persons
         }
         // The foreign-language row appears only when the code maps to a two-letter code that
         // differs, ignoring case, from the content language. A code that cannot be mapped hides

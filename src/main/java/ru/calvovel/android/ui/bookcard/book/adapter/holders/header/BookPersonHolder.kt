@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 
 import ru.calvovel.android.R
+import ru.calvovel.android.commons.utils.getRotateDrawable
 import ru.calvovel.android.databinding.ItemBookPersonBinding
 import ru.calvovel.android.ui.bookcard.book.adapter.BookItemsAdapter
-import ru.calvovel.android.utils.UiUtils
 
 class BookPersonHolder(
     private val delegate: BookItemsAdapter.Delegate,
@@ -56,14 +56,14 @@ class BookPersonHolder(
             nameButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                UiUtils.getRotateDrawable(
+                getRotateDrawable(
                     context,
                     R.drawable.icons_arrow_gray_mini,
-                    resources.getInteger(R.integer.locale_mirror_flip)
+                    resources.getInteger(R.integer.locale_mirror_flip).toFloat()
                 ),
                 null
             )
-            nameButton.setOnClickListener { delegate.onPersonsClicked(persons) }
+            nameButton.setOnClickListener { delegate.onAuthorClick(persons) }
         }
         // Authors get no role label. Every other type gets the localized role followed by a colon.
         if (item.type == PersonItemType.author) {

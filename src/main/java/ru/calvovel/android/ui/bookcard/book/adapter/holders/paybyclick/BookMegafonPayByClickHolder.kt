@@ -2,7 +2,6 @@ package ru.calvovel.android.ui.bookcard.book.adapter.holders.paybyclick
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
 import ru.calvovel.android.commons.views.CenterIconButtonView
 import ru.calvovel.android.databinding.ItemBookMegafonPayByClickBinding
@@ -58,13 +57,13 @@ class BookMegafonPayByClickHolder(
         ) {
             payByClickDrawable = R.drawable.icon_megafon_pbc_bookcard
             payByClickBackgroundColor = ContextCompat.getColor(
-                LitresApp.getInstance(),
+                context,
                 R.color.megafon_pay_by_click_bookcard_color_button
             )
         } else {
             payByClickDrawable = R.drawable.label_megafon_pay_by_click
             payByClickBackgroundColor =
-                ContextCompat.getColor(LitresApp.getInstance(), R.color.megafon_green)
+                ContextCompat.getColor(context, R.color.megafon_green)
         }
         // Relative variant places the icon at start, so it flips in right-to-left layouts; zeros
         // clear the other slots.

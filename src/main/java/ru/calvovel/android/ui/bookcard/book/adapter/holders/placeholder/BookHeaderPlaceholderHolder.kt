@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R
 import ru.calvovel.android.commons.views.MySpanTextView
 import ru.calvovel.android.commons.views.shimmer.ShimmerFrameLayout
@@ -54,7 +53,7 @@ class BookHeaderPlaceholderHolder(delegate: BookItemsAdapter.Delegate, view: Vie
             // the spaces.
             val titleStr = String.format("%s  ", item.title ?: "")
             val titleTextAppearanceSpan =
-                TextAppearanceSpan(LitresApp.getInstance(), R.style.TitleStyleBookCardFragment)
+                TextAppearanceSpan(itemView.context, R.style.TitleStyleBookCardFragment)
             val titleWithImageSpan = MySpanTextView(titleStr, titleTextAppearanceSpan)
                 .append("", ImageSpan(itemView.context, labelIcon))
             text = titleWithImageSpan

@@ -24,7 +24,7 @@ class BookSectionViewHolder(
         // section and does nothing before its first bind.
         itemView.setOnClickListener {
             sectionType?.let {
-                sectionNavigator.openSection(it)
+                sectionNavigator.navigate(it)
             }
         }
     }

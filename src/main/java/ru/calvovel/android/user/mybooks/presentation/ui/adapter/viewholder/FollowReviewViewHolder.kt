@@ -4,6 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.FollowReviewAdapterItem
+import ru.calvovel.android.user.mybooks.presentation.view.FollowReviewBlock
 
 class FollowReviewViewHolder(
     private val composeView: ComposeView,
@@ -19,10 +20,10 @@ class FollowReviewViewHolder(
         )
         // Each bind replaces the content, so the callbacks capture this item's bookId.
         composeView.setContent {
-            FollowReviewBlockCompose(
-                state = item.state,
-                onClick = { rating -> onReviewClick(item.bookId, rating) },
-                onCloseClick = { onCloseClick(item.bookId) }
+            FollowReviewBlock(
+                followReviewData = item.followReviewData,
+                onReviewClick = { rating -> onReviewClick(item.followReviewData.artId, rating) },
+                onCloseClick = { onCloseClick(item.followReviewData.artId) }
             )
         }
     }

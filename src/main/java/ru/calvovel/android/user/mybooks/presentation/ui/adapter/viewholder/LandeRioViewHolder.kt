@@ -3,6 +3,7 @@ package ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.LandeRioAdapterItem
+import ru.calvovel.android.user.mybooks.presentation.view.LandeRioBlock
 
 class LandeRioViewHolder(
     private val composeView: ComposeView,
@@ -16,7 +17,7 @@ class LandeRioViewHolder(
     fun bind(item: LandeRioAdapterItem) {
         composeView.setContent {
             LandeRioBlock(
-                state = item.state,
+                landeRio = item.landeRio,
                 onClick = onClick
             )
         }

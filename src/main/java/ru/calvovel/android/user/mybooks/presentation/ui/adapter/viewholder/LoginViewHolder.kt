@@ -15,7 +15,7 @@ class LoginViewHolder(view: View, private val myBooksScreenRouter: MyBooksScreen
         ItemLoginBinding.bind(view)
             .apply {
                 buttonLogin.setOnClickListener {
-                    myBooksScreenRouter.openAuthorization()
+                    myBooksScreenRouter.showUserLoginDialog()
                 }
             }
     }

@@ -25,7 +25,7 @@ class OutlineBookSectionViewHolder(
         // section and does nothing before its first bind.
         itemView.setOnClickListener {
             sectionType?.let {
-                sectionNavigator.openSection(it)
+                sectionNavigator.navigate(it)
             }
         }
     }

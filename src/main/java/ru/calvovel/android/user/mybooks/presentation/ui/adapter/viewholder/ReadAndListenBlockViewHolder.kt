@@ -14,6 +14,7 @@ import ru.calvovel.android.design.R
 import ru.calvovel.android.design.resolveColorInt
 import ru.calvovel.android.user.mybooks.databinding.ItemReadAndListenBlockBinding
 import ru.calvovel.android.user.mybooks.navigator.SectionNavigator
+import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.BookSectionType
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.delegate.item.ReadAndListenBlockAdapterItem
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.sublist.adapter.BookSectionHorizontalAdapter
 import ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder.sublist.binder.ViewHolderBinder
@@ -48,7 +49,7 @@ class ReadAndListenBlockViewHolder(
     }
 
     private val isEinkMode = lazy(LazyThreadSafetyMode.NONE) {
-        appConfigurationProvider.isEInkDevice()
+        appConfigurationProvider.isEink
     }
 
     /**
@@ -57,7 +58,7 @@ class ReadAndListenBlockViewHolder(
     init {
         with(binding) {
             val itemActionClickListener = View.OnClickListener {
-                sectionNavigator.openReadAndListenSection()
+                sectionNavigator.navigate(BookSectionType.ReadListen)
             }
             recyclerViewReadAndListen.layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)

@@ -10,6 +10,7 @@ import ru.calvovel.android.core.models.selvenix.GoalPerDayNotStarted
 import ru.calvovel.android.core.models.selvenix.GoalPerYearFinished
 import ru.calvovel.android.core.models.selvenix.GoalPerYearInProgress
 import ru.calvovel.android.core.models.selvenix.GoalPerYearNotStarted
+import ru.calvovel.android.core.models.selvenix.SelveNixScreenTypes
 import ru.calvovel.android.design.resolveColorInt
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.user.mybooks.databinding.ItemSelveNixBinding
@@ -84,6 +85,7 @@ class SelveNixViewHolder(
                             progressPerDay.goalToRead
                         )
                     }
+                    null -> Unit
                 }
                 when (val progressPerYear = item.goalAchieveProgressPerYear) {
                     is GoalPerYearInProgress,
@@ -116,12 +118,18 @@ class SelveNixViewHolder(
                             progressPerYear.goalToRead
                         )
                     }
+                    null -> Unit
                 }
             }
         }
         // The listener is set on every bind so it captures the current item.
         binding.root.setOnClickListener {
-            myBooksScreenRouter.openSelveNix(item)
+            // Same screens as the my-books deep link: without a goal the set-goal screen, else the goal screen.
+            if (item.goalNone != null) {
+                myBooksScreenRouter.openSelveNix(SelveNixScreenTypes.SET_READ_GOAL, true, true)
+            } else {
+                myBooksScreenRouter.openSelveNix(SelveNixScreenTypes.MAIN_SCREEN_READ_GOAL, false)
+            }
         }
     }
 

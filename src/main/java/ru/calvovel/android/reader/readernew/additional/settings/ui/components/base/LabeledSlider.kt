@@ -51,8 +51,8 @@ fun LabeledSlider(
             value = value.value.toFloat(),
             onValueChange = { onValueChange(it.toInt()) },
             modifier = Modifier.weight(1f),
-            thumb = { LabeledSliderThumbContent(backgroundColor = color) },
-            track = { LabeledSliderTrackContent(colors, color, thickness) },
+            thumb = { LabeledSliderThumbContent(backgroundColor = color)(it) },
+            track = { LabeledSliderTrackContent(colors, color, thickness)(it) },
             valueRange = range.first.toFloat()..range.last.toFloat()
         )
         // Both children share a TopStart box, so the box is as wide as the wider of "000" and the

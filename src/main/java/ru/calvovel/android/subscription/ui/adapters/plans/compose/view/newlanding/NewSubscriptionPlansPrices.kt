@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import math.FloatMath
+import kotlin.math.roundToInt
 import ru.calvovel.android.commons.extensions.toMoneyFormat
 import ru.calvovel.android.commons.extensions.toMoneyFormatInRubles
 import ru.calvovel.android.core.utils.TextParts
@@ -200,7 +200,7 @@ private fun RowScope.FullPrice(model: SubscriptionPlanUiModel) {
     if (model.subscriptionPeriodType == SubscriptionPlanPeriodUiType.ANNUAL) {
         model.discount?.let {
             LitresSpacer(4.dp)
-            DiscountBadgeView(discount = it)
+            DiscountBadgeView(discountPercent = it)
         }
     }
 }
@@ -350,7 +350,7 @@ private fun RelativeDiscountPromocodeLabels(model: AppliedPromocodeUi.RelativeDi
             PromocodeDiscountLabel(
                 text = stringResource(
                     id = R.string.sale_percent,
-                    FloatMath.roundToInt(model.percent * 100)
+                    (model.percent * 100).roundToInt()
                 ),
                 isAccented = true
             )
@@ -370,7 +370,7 @@ private fun RelativeDiscountPromocodeLabels(model: AppliedPromocodeUi.RelativeDi
         PromocodeDiscountLabel(
             text = stringResource(
                 id = R.string.sale_percent,
-                FloatMath.roundToInt(model.percent * 100)
+                (model.percent * 100).roundToInt()
             ),
             isAccented = true
         )

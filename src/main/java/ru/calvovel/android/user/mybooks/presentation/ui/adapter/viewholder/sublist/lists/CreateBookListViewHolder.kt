@@ -13,6 +13,6 @@ class CreateBookListViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     init {
-        itemView.setOnClickListener { createBookListListener.onCreateBookListClicked() }
+        itemView.setOnClickListener { createBookListListener.onCreateListSelected() }
     }
 }

@@ -1,4 +1,0 @@
-package ru.calvovel.android.fb3readercommon;
-
-public final class R {
-}

@@ -1,6 +1,0 @@
-package ru.calvovel.android.reader;
-
-@SuppressWarnings("all")
-public final class R {
-
-}
