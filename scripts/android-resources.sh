@@ -61,7 +61,10 @@ RES_ARGS+=(-S "$FILTERED/00-compat")
 # the in-tree R.java files keep their values: pin each that a res dir declares
 python3 "$BASE/scripts/pin-resources.py" "$SELECTED" "$APPRES/values/public.xml" "$BASE/src/main/res" "$FILTERED"/*/
 # app packages whose R the selected code uses and that have no R.java in the tree: aapt writes them
-APP_RS=$( { grep -rhoE '\b([a-z][a-zA-Z0-9_]*\.)+R(\.[a-z]|$| as |;)' "$SELECTED" || true; } | sed -E 's/\.R(\.[a-z]| as |;|$).*//' | sort -u \
+# (and packages whose files use R unqualified without importing one)
+APP_RS=$( { grep -rhoE '\b([a-z][a-zA-Z0-9_]*\.)+R(\.[a-z]|$| as |;)' "$SELECTED" || true
+  grep -rlE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.' "$SELECTED" --include='*.kt' --include='*.java' | xargs -r grep -LE '^import .*\.R( |;|$)' \
+    | xargs -r sed -snE '0,/^package /s/^package ([a-zA-Z0-9_.]+).*/\1.R;/p' || true; } | sed -E 's/\.R(\.[a-z]| as |;|$).*//' | sort -u \
   | while read -r p; do [ -f "$SELECTED/${p//.//}/R.java" ] || [ "$p" = "$PKG" ] || [ "$p" = android ] || echo "$p"; done)
 PKGS+=($APP_RS)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")

@@ -83,7 +83,7 @@ public final class SingletonProvider implements Function0 {
                 BannerResponseData.Companion companion3 = BannerResponseData.Companion;
                 // This serializes a list whose items each use BannerFromServer's generated
                 // serializer.
-                return new ArrayListSerializer(BannerFromServer.$serializer.INSTANCE);
+                return new ArrayListSerializer(BannerFromServer.Companion.serializer());
             case 8:
                 return Unit.INSTANCE;
             case 9:

@@ -82,7 +82,7 @@ public final class DeferredValueFactory implements Function0 {
                 AggregateStatisticsPdfWebtoonRequestDto.Companion companion2 = AggregateStatisticsPdfWebtoonRequestDto.Companion;
                 // Each call builds a new list serializer, so callers that need one shared instance
                 // have to cache the result.
-                return new ArrayListSerializer(AggregateReadReportPdfWebtoonRequestDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(AggregateReadReportPdfWebtoonRequestDto.Companion.serializer());
             case 6:
                 Map map = MapsKt.emptyMap();
                 Pair[] pairs;
@@ -108,13 +108,13 @@ public final class DeferredValueFactory implements Function0 {
                 return bundleOf;
             case 7:
                 ReleaseDatePayload.Companion companion3 = ReleaseDatePayload.Companion;
-                return new ArrayListSerializer(ItemReleaseDate.$serializer.INSTANCE);
+                return new ArrayListSerializer(ItemReleaseDate.Companion.serializer());
             case 8:
                 BookFilesDataFoundation.Companion companion4 = BookFilesDataFoundation.Companion;
-                return new ArrayListSerializer(BookFileFoundation.$serializer.INSTANCE);
+                return new ArrayListSerializer(BookFileFoundation.Companion.serializer());
             case 9:
                 SeriesSearchResponse.Companion companion5 = SeriesSearchResponse.Companion;
-                return new ArrayListSerializer(PersonShortInfo.$serializer.INSTANCE);
+                return new ArrayListSerializer(PersonShortInfo.Companion.serializer());
             case 10:
                 return Unit.INSTANCE;
             case 11:

@@ -50,12 +50,12 @@ public final class DeferredValueFactoryAlt implements Function0 {
                 // The unused companion local still forces the DTO class to initialise before its
                 // element serializer is used.
                 AggregateStatisticsTextRequestDto.Companion companion = AggregateStatisticsTextRequestDto.Companion;
-                return new ArrayListSerializer(AggregateReadReportTextRequestDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(AggregateReadReportTextRequestDto.Companion.serializer());
             case 5:
                 BookFilesPayloadFoundation.Companion companion2 = BookFilesPayloadFoundation.Companion;
                 // A new list serializer is created on every call; its element type is the data
                 // class, not the payload class read above it.
-                return new ArrayListSerializer(BookFilesDataFoundation.$serializer.INSTANCE);
+                return new ArrayListSerializer(BookFilesDataFoundation.Companion.serializer());
             case 6:
                 return Unit.INSTANCE;
             case 7:

@@ -70,7 +70,7 @@ public final class SerializerProvider implements Function0 {
                 UrlPaymentState.Terminal.Companion terminalCompanion = UrlPaymentState.Terminal.Companion;
                 // The subclass and serializer arrays are matched by position; adding a subtype
                 // means inserting into both at the same index.
-                return new SealedClassSerializer("ru.calvovel.android.checkout.parts.payments.url.models.UrlPaymentState.Terminal", Reflection.getOrCreateKotlinClass(UrlPaymentState.Terminal.class), new KClass[]{Reflection.getOrCreateKotlinClass(UrlPaymentState.Terminal.Cancelled.class), Reflection.getOrCreateKotlinClass(UrlPaymentState.Terminal.Failure.class), Reflection.getOrCreateKotlinClass(UrlPaymentState.Terminal.Finish.class)}, new KSerializer[]{UrlPaymentState.Terminal.Cancelled.$serializer.INSTANCE, UrlPaymentState.Terminal.Failure.$serializer.INSTANCE, UrlPaymentState.Terminal.Finish.$serializer.INSTANCE}, new Annotation[0]);
+                return new SealedClassSerializer("ru.calvovel.android.checkout.parts.payments.url.models.UrlPaymentState.Terminal", Reflection.getOrCreateKotlinClass(UrlPaymentState.Terminal.class), new KClass[]{Reflection.getOrCreateKotlinClass(UrlPaymentState.Terminal.Cancelled.class), Reflection.getOrCreateKotlinClass(UrlPaymentState.Terminal.Failure.class), Reflection.getOrCreateKotlinClass(UrlPaymentState.Terminal.Finish.class)}, new KSerializer[]{UrlPaymentState.Terminal.Cancelled.Companion.serializer(), UrlPaymentState.Terminal.Failure.Companion.serializer(), UrlPaymentState.Terminal.Finish.Companion.serializer()}, new Annotation[0]);
             case 6:
                 return Unit.INSTANCE;
             case 7:
@@ -81,7 +81,7 @@ public final class SerializerProvider implements Function0 {
             case 8:
                 BookCardFoundationItem.Companion bookCardCompanion = BookCardFoundationItem.Companion;
                 // Produces a serializer for a list of series entries.
-                return new ArrayListSerializer(Series.$serializer.INSTANCE);
+                return new ArrayListSerializer(Series.Companion.serializer());
             case 9:
                 // Serial name must match the one the stored or received data uses, or decoding
                 // that value fails.

@@ -54,7 +54,7 @@ case 0: {
 // The Companion field is read but unused, and the access triggers that class's static
 // initialization before the serializer is built.
 final FoldersDataFoundation.Companion companion = FoldersDataFoundation.Companion;
-return new ArrayListSerializer(FolderFoundation.$serializer.INSTANCE);
+return new ArrayListSerializer(FolderFoundation.Companion.serializer());
 }
 case 12: {
 final TextStyle titleTextStyle = SplashYearReviewLayoutKt.titleTextStyle;
@@ -79,11 +79,11 @@ return Unit.INSTANCE;
 }
 case 7: {
 final BookCardFoundationItem.Companion companion4 = BookCardFoundationItem.Companion;
-return new ArrayListSerializer(FoundationGenre.$serializer.INSTANCE);
+return new ArrayListSerializer(FoundationGenre.Companion.serializer());
 }
 case 6: {
 final AuthorSubscriptionsPayload.Companion companion5 = AuthorSubscriptionsPayload.Companion;
-return new ArrayListSerializer(AuthorSubscriptionDto.$serializer.INSTANCE);
+return new ArrayListSerializer(AuthorSubscriptionDto.Companion.serializer());
 }
 case 5: {
 // Read only to touch BookViewHolder; the value itself is discarded.
@@ -109,7 +109,7 @@ return new ObjectSerializer("ru.calvovel.android.checkout.parts.payments.googlep
 // Any variant not listed above, including negative ones, ends up here.
 default: {
     final UserDevicesDataDto.Companion companion8 = UserDevicesDataDto.Companion;
-    return new ArrayListSerializer(UserDeviceDto.$serializer.INSTANCE);
+    return new ArrayListSerializer(UserDeviceDto.Companion.serializer());
 }
 }
 }

@@ -147,7 +147,7 @@ class DiFunctionDispatcher(val selector: Int) : Function2<Any?, Any?, Any?> {
                     // The trailing 0 and 1 are the changed flags and the default mask EmptyStub is
                     // called with, so its first parameter falls back to its default instead of the
                     // null passed.
-                    EmptyStub(null, composer, 0, 1)
+                    callComposable(composer, 0) { EmptyStub() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -192,10 +192,10 @@ class DiFunctionDispatcher(val selector: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // The 54 and 48 are changed flags for the calls. The trailing 4 is a default
                     // mask, so the parameter passed as null takes its default.
-                    SlotIcon(
-                        ImageVector.vectorResource(ru.calvovel.android.audio.R.drawable.ic_reader_settings_brightness, composer, 54),
-                        24.dp, null, composer, 48, 4,
-                    )
+                    callComposable(composer, 48) { SlotIcon(
+                        ImageVector.vectorResource(ru.calvovel.android.audio.R.drawable.ic_reader_settings_brightness),
+                        24.dp,
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -256,3 +256,8 @@ class DiFunctionDispatcher(val selector: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

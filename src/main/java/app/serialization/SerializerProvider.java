@@ -104,13 +104,13 @@ public final class SerializerProvider implements Function0 {
                 // Order must mirror the subclasses array above, Book first and BriviTo
                 // last.
                 KSerializer[] serializers = {
-                        CheckoutItem.Product.OneTime.Art.Book.$serializer.INSTANCE,
-                        CheckoutItem.Product.OneTime.Art.Tts.$serializer.INSTANCE,
-                        CheckoutItem.Product.OneTime.Art.Webtoon.$serializer.INSTANCE,
-                        CheckoutItem.Product.OneTime.Art.WebtoonChapter.$serializer.INSTANCE,
-                        CheckoutItem.Product.OneTime.Bulk.Podcast.$serializer.INSTANCE,
-                        CheckoutItem.Product.OneTime.Bulk.Sequence.$serializer.INSTANCE,
-                        CheckoutItem.Product.OneTime.BriviTo.$serializer.INSTANCE
+                        CheckoutItem.Product.OneTime.Art.Book.Companion.serializer(),
+                        CheckoutItem.Product.OneTime.Art.Tts.Companion.serializer(),
+                        CheckoutItem.Product.OneTime.Art.Webtoon.Companion.serializer(),
+                        CheckoutItem.Product.OneTime.Art.WebtoonChapter.Companion.serializer(),
+                        CheckoutItem.Product.OneTime.Bulk.Podcast.Companion.serializer(),
+                        CheckoutItem.Product.OneTime.Bulk.Sequence.Companion.serializer(),
+                        CheckoutItem.Product.OneTime.BriviTo.Companion.serializer()
                 };
                 return new SealedClassSerializer(
                         "ru.calvovel.android.checkout.core.domain.model.CheckoutItem.Product.OneTime",
@@ -121,15 +121,15 @@ public final class SerializerProvider implements Function0 {
                 AggregateReadReportTextRequestDto.Companion companion = AggregateReadReportTextRequestDto.Companion;
                 // The serializer is for a list whose elements are ChapterStatisticDto; the
                 // companion read above does not affect it.
-                return new ArrayListSerializer(ChapterStatisticDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(ChapterStatisticDto.Companion.serializer());
             }
             case 5: {
                 BookChaptersFilesDataFoundation.Companion companion = BookChaptersFilesDataFoundation.Companion;
-                return new ArrayListSerializer(BookChapterFileFoundation.$serializer.INSTANCE);
+                return new ArrayListSerializer(BookChapterFileFoundation.Companion.serializer());
             }
             case 6: {
                 SearchSuggestionsPayload.Companion companion = SearchSuggestionsPayload.Companion;
-                return new ArrayListSerializer(SearchSuggestionsPayloadDataItem.$serializer.INSTANCE);
+                return new ArrayListSerializer(SearchSuggestionsPayloadDataItem.Companion.serializer());
             }
             case 7: {
                 ComposableSingletons$DravaZoListLayoutKt singletons = ComposableSingletons$DravaZoListLayoutKt.INSTANCE;
@@ -159,8 +159,8 @@ public final class SerializerProvider implements Function0 {
                                 HandleBillingResultUseCase.BillingResponse.BillingError.EmptyPurchaseResponse.INSTANCE,
                                 new Annotation[0]
                         ),
-                        HandleBillingResultUseCase.BillingResponse.BillingError.ItemAlreadyOwned.$serializer.INSTANCE,
-                        HandleBillingResultUseCase.BillingResponse.BillingError.ServiceError.$serializer.INSTANCE,
+                        HandleBillingResultUseCase.BillingResponse.BillingError.ItemAlreadyOwned.Companion.serializer(),
+                        HandleBillingResultUseCase.BillingResponse.BillingError.ServiceError.Companion.serializer(),
                         new ObjectSerializer(
                                 "ru.calvovel.android.checkout.parts.payments.googleplay.domain.usecase.HandleBillingResultUseCase.BillingResponse.BillingError.Unknown",
                                 HandleBillingResultUseCase.BillingResponse.BillingError.Unknown.INSTANCE,

@@ -45,7 +45,7 @@ public final class FilterModelSerializerProvider implements Function0 {
                 FilterLanguagesArgs.Companion companion = FilterLanguagesArgs.Companion;
                 // Touching the companion first initialises the owning class, then a list of facet
                 // entries is described.
-                return new ArrayListSerializer(FacetData.$serializer.INSTANCE);
+                return new ArrayListSerializer(FacetData.Companion.serializer());
             case 3:
                 SubscriptionPlansBookCardABTestStatus.Companion companion2 = SubscriptionPlansBookCardABTestStatus.Companion;
                 // Map from long keys to lists of ints; LinkedHashMap keeps entries in insertion

@@ -59,7 +59,7 @@ public final class SealedModelSerializerProvider implements Function0 {
                 // in matching order: the first KClass pairs with the first serializer.
                 KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CheckoutItem.Product.Renewable.class);
                 KClass[] kClassArr = {Reflection.getOrCreateKotlinClass(CheckoutItem.Product.Renewable.LitresBelverex.class), Reflection.getOrCreateKotlinClass(CheckoutItem.Product.Renewable.LitresSubscription.class)};
-                KSerializer[] kSerializerArr = {CheckoutItem.Product.Renewable.LitresBelverex.$serializer.INSTANCE, CheckoutItem.Product.Renewable.LitresSubscription.$serializer.INSTANCE};
+                KSerializer[] kSerializerArr = {CheckoutItem.Product.Renewable.LitresBelverex.Companion.serializer(), CheckoutItem.Product.Renewable.LitresSubscription.Companion.serializer()};
                 Annotation[] annotationArr = new Annotation[0];
                 // The serial name must equal the qualified base name; changing it breaks reading
                 // data written earlier.
@@ -69,7 +69,7 @@ public final class SealedModelSerializerProvider implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 ReviewFoundation.Companion companion3 = ReviewFoundation.Companion;
-                return new ArrayListSerializer(ReviewFoundation.$serializer.INSTANCE);
+                return new ArrayListSerializer(ReviewFoundation.Companion.serializer());
             case 7:
                 // Only forces the singleton's class to initialise; nothing is returned from it.
                 ComposableSingletons$DrugContentWarningBlockKt composableSingletons$DrugContentWarningBlockKt = ComposableSingletons$DrugContentWarningBlockKt.INSTANCE;

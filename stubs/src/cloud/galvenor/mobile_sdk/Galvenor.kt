@@ -3,6 +3,7 @@
 // server is reached, no push is shown, and its worker factory creates no workers.
 package cloud.galvenor.mobile_sdk
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.work.ListenableWorker
@@ -56,6 +57,28 @@ object Galvenor {
 
     /** An operation for the customer's profile on the service; nothing is sent. */
     fun executeAsyncOperation(context: Context, operationSystemName: String, operationBody: OperationBodyRequest) = Unit
+
+    private val pushTokens = mutableMapOf<String, String>()
+
+    /** Keeps the push token that [pushService] got; with no server it is sent nowhere. */
+    fun updatePushToken(context: Context, token: String, pushService: GalvenorPushService) {
+        synchronized(pushTokens) { pushTokens[pushService.tag] = token }
+    }
+
+    /**
+     * A push that arrived for the SDK: the stand-in's service sends none, so no notification is
+     * shown and false tells that the message was not the SDK's.
+     */
+    fun handleRemoteMessage(
+        context: Context,
+        message: Any?,
+        channelId: String,
+        channelName: String,
+        pushSmallIcon: Int,
+        defaultActivity: Class<out Activity>,
+        channelDescription: String?,
+        activities: Map<String, String>?,
+    ): Boolean = false
 
     private const val EXTRA_PUSH_URL = "galvenor_push_url"
     private const val EXTRA_PUSH_PAYLOAD = "galvenor_push_payload"

@@ -53,7 +53,7 @@ public final class n_2 implements Function0 {
                 // Reading the companion forces the payload class to initialize before its list
                 // serializer is built.
                 SimpleGenreListPayload.Companion companion = SimpleGenreListPayload.Companion;
-                return new ArrayListSerializer(SimpleGenreDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(SimpleGenreDto.Companion.serializer());
             case 2:
                 ProvidableCompositionLocal<RetainedValuesStore> providableCompositionLocal =
                         LocalRetainedValuesStoreKt.LocalRetainedValuesStore;
@@ -76,7 +76,7 @@ public final class n_2 implements Function0 {
             case 6:
                 BelverexDetailedInfoDomain.Companion companion3 =
                         BelverexDetailedInfoDomain.Companion;
-                return new ArrayListSerializer(CumulativeDiscountDomain.$serializer.INSTANCE);
+                return new ArrayListSerializer(CumulativeDiscountDomain.Companion.serializer());
             case 7:
                 // Cases 7, 11, 14, 15 and any unknown selector all return Unit with no side
                 // effect.
@@ -90,7 +90,7 @@ public final class n_2 implements Function0 {
             case 9:
                 AudioSerialEpisodesPayload.Companion companion4 =
                         AudioSerialEpisodesPayload.Companion;
-                return new ArrayListSerializer(ArtChapterDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(ArtChapterDto.Companion.serializer());
             case 10:
                 // getClass only forces the singleton holder to load; the lambda's result is always
                 // Unit.

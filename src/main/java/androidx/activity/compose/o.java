@@ -59,7 +59,7 @@ public final class o implements Function0 {
                 return null;
             case 1:
                 SimpleTagListPayload.Companion companion = SimpleTagListPayload.Companion;
-                return new ArrayListSerializer(SimpleTagDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(SimpleTagDto.Companion.serializer());
             case 2:
                 // Builds a new LoadState on every call, so callers never share an instance.
                 return new LoadState();
@@ -95,7 +95,7 @@ public final class o implements Function0 {
                 return CollectionsKt.listOf(PushGenerationModuleKt.getPushGenerationModule());
             case 10:
                 BookCardFoundationItem.Companion companion5 = BookCardFoundationItem.Companion;
-                return new ArrayListSerializer(PartnerSubscription.$serializer.INSTANCE);
+                return new ArrayListSerializer(PartnerSubscription.Companion.serializer());
             case 11:
                 // getClass only forces the singleton holder to load; the result is Unit.
                 ComposableSingletons$LitresButtonKt.INSTANCE.getClass();

@@ -62,7 +62,7 @@ public final class r1_2 implements Function0 {
             case 2:
                 GenreListFoundation.Companion companion2 = GenreListFoundation.Companion;
                 // The genre list is serialized as a plain array list of GenreFoundation elements.
-                return new ArrayListSerializer<>(GenreFoundation.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(GenreFoundation.Companion.serializer());
             case 3:
                 MobilePaymentFailure.ConfirmOrderFailure.Companion companion3 = MobilePaymentFailure.ConfirmOrderFailure.Companion;
                 return PurchaseErrorDomain.Companion.serializer();
@@ -84,7 +84,7 @@ public final class r1_2 implements Function0 {
                 // Close, OpenUrl and Update in the same order, and their lengths must match, or
                 // each class gets the wrong serializer.
                 KClass[] subClasses = {Reflection.getOrCreateKotlinClass(SoftHardUpdateActionDomain.Close.class), Reflection.getOrCreateKotlinClass(SoftHardUpdateActionDomain.OpenUrl.class), Reflection.getOrCreateKotlinClass(SoftHardUpdateActionDomain.Update.class)};
-                KSerializer[] subSerializers = {SoftHardUpdateActionDomain.Close.$serializer.INSTANCE, SoftHardUpdateActionDomain.OpenUrl.$serializer.INSTANCE, SoftHardUpdateActionDomain.Update.$serializer.INSTANCE};
+                KSerializer[] subSerializers = {SoftHardUpdateActionDomain.Close.Companion.serializer(), SoftHardUpdateActionDomain.OpenUrl.Companion.serializer(), SoftHardUpdateActionDomain.Update.Companion.serializer()};
                 Annotation[] classAnnotations2 = new Annotation[0];
                 // Subtypes are chosen by class when encoding and by serial name when decoding.
                 return new SealedClassSerializer("ru.calvovel.android.core.models.softhardupdate.SoftHardUpdateActionDomain", baseClass, subClasses, subSerializers, classAnnotations2);

@@ -57,7 +57,7 @@ public final class ValueSupplier implements Function0 {
                 ArtListUrlData.GenreArtsUrl.Companion companion = ArtListUrlData.GenreArtsUrl.Companion;
                 // Each call builds a new serializer instance; callers that need one shared
                 // instance must cache the result themselves.
-                return new ArrayListSerializer(FilterQuery.$serializer.INSTANCE);
+                return new ArrayListSerializer(FilterQuery.Companion.serializer());
             }
             case 4:
                 // The serial name string must stay identical to the object's fully qualified name,
@@ -65,11 +65,11 @@ public final class ValueSupplier implements Function0 {
                 return new ObjectSerializer("ru.calvovel.android.core.models.analytic.SourceInternal.EbookTrialUpsale", SourceInternal.EbookTrialUpsale.INSTANCE, new Annotation[0]);
             case 5: {
                 ArtPayload.Companion companion = ArtPayload.Companion;
-                return new ArrayListSerializer(FastFacetDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(FastFacetDto.Companion.serializer());
             }
             case 6: {
                 CountriesData.Companion companion = CountriesData.Companion;
-                return new ArrayListSerializer(CountryData.$serializer.INSTANCE);
+                return new ArrayListSerializer(CountryData.Companion.serializer());
             }
             case 7:
                 // Returns Unit only after this call returns, so the calling thread is held for as
@@ -88,7 +88,7 @@ public final class ValueSupplier implements Function0 {
             }
             case 11: {
                 PurchasePositionDomain.PutMoney.Companion companion = PurchasePositionDomain.PutMoney.Companion;
-                return new ArrayListSerializer(PurchaseMoneyDomain.$serializer.INSTANCE);
+                return new ArrayListSerializer(PurchaseMoneyDomain.Companion.serializer());
             }
             case 12:
                 return ComposableSingletons$PlayerLayoutKt.getPlayerLayoutLambda();
@@ -105,7 +105,7 @@ public final class ValueSupplier implements Function0 {
                 return Unit.INSTANCE;
             default: {
                 ArtListResponse.Companion companion = ArtListResponse.Companion;
-                return new ArrayListSerializer(SynchronizedArtFoundation.$serializer.INSTANCE);
+                return new ArrayListSerializer(SynchronizedArtFoundation.Companion.serializer());
             }
         }
     }

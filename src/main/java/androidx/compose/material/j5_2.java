@@ -66,7 +66,7 @@ public final class j5_2 implements Function0 {
             }
             case 4: {
                 PurchasePositionDto.Art.Companion companion = PurchasePositionDto.Art.Companion;
-                return new ArrayListSerializer<>(PurchaseAuthorShortDto.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(PurchaseAuthorShortDto.Companion.serializer());
             }
             case 5: {
                 CheckoutSum.Product.OneTime.Companion companion = CheckoutSum.Product.OneTime.Companion;
@@ -113,10 +113,10 @@ public final class j5_2 implements Function0 {
                 ObjectSerializer wrongOperatorSerializer = new ObjectSerializer<>("ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain.MobileOtp.WrongOperator",
                         PurchaseErrorDomain.MobileOtp.WrongOperator.INSTANCE, new Annotation[0]);
                 KSerializer[] serializers = {actualBonusesSerializer, calculationUpdatedSerializer, orderExpiredSerializer,
-                        PurchaseErrorDomain.Backend.PositionsAlreadyIssued.$serializer.INSTANCE,
-                        PurchaseErrorDomain.Backend.PositionsNoLongerAvailable.$serializer.INSTANCE, orderNotFoundSerializer,
+                        PurchaseErrorDomain.Backend.PositionsAlreadyIssued.Companion.serializer(),
+                        PurchaseErrorDomain.Backend.PositionsNoLongerAvailable.Companion.serializer(), orderNotFoundSerializer,
                         rateLimitSerializer, unexpectedIssueSerializer, userNotFoundSerializer,
-                        PurchaseErrorDomain.HttpException.$serializer.INSTANCE, wrongOperatorSerializer};
+                        PurchaseErrorDomain.HttpException.Companion.serializer(), wrongOperatorSerializer};
                 // The base serial name ties the sealed type to its encoded discriminator values.
                 return new SealedClassSerializer<>("ru.calvovel.android.purchases.requestorder.domain.model.PurchaseErrorDomain",
                         baseClass, subclasses, serializers, new Annotation[0]);
@@ -147,7 +147,7 @@ public final class j5_2 implements Function0 {
             // Every index above 14 falls here and yields the facet-list serializer.
             default: {
                 FiltersPayload.Companion companion = FiltersPayload.Companion;
-                return new ArrayListSerializer<>(FacetDto.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(FacetDto.Companion.serializer());
             }
         }
     }

@@ -423,7 +423,7 @@ class x8_2(@JvmField val a: Int) : (Any?) -> Any? {
                 // whose element layout comes from the v(16) builder. Field order is the order the
                 // elements are declared here.
                 builder.element("type", PrimitiveSerialDescriptor("typeDescriptor", PrimitiveKind.STRING))
-                builder.element("value", buildSerialDescriptor("valueDescriptor", StructureKind.LIST, builder = v(16)))
+                builder.element("value", buildSerialDescriptor("valueDescriptor", StructureKind.LIST, builder = v(16) as (ClassSerialDescriptorBuilder) -> Unit))
                 return Unit
             }
             17 -> {

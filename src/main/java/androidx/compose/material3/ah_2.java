@@ -60,7 +60,7 @@ public final class ah_2 implements Function0 {
                 // serializer is built on every call, so callers that cache it must do so
                 // themselves.
                 SubscriptionDetailedInfoData.Companion subscriptionCompanion = SubscriptionDetailedInfoData.Companion;
-                return new ArrayListSerializer(CumulativeDiscountPercentageData.$serializer.INSTANCE);
+                return new ArrayListSerializer(CumulativeDiscountPercentageData.Companion.serializer());
             case 2:
                 // The serial name string must stay identical to the object's qualified name, since
                 // encoded data carries this name and decoding matches on it.
@@ -88,7 +88,7 @@ public final class ah_2 implements Function0 {
                 return qc.b_2.b;
             case 9:
                 BookCardFoundationItem.Companion bookCardCompanion = BookCardFoundationItem.Companion;
-                return new ArrayListSerializer(RightOwnerDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(RightOwnerDto.Companion.serializer());
             case 10:
                 ComposableSingletons$ReaderSettingsFullScreenKt readerSettingsSingletons = ComposableSingletons$ReaderSettingsFullScreenKt.INSTANCE;
                 return Unit.INSTANCE;

@@ -52,6 +52,7 @@ import ru.calvovel.android.solnovio.ui.SolnoVioViewModel
 import ru.calvovel.android.solnovio.ui.choosechapter.ChooseChapterViewModel
 import ru.calvovel.android.core.models.genre.GenreEntity
 import ru.calvovel.android.playerx.ui.player.compose.components.nextSpeedStep
+import app.di.definitions2.LastLoginLambda
 import ru.calvovel.android.reader.readernew.additional.search.domain.model.SearchHit
 import ru.calvovel.tea.StateHandlerLogger
 import ru.calvovel.tea.StateHandlerScope
@@ -91,7 +92,7 @@ class bm(
                     factory<RemoveChosenChapterIdUseCase>(definition = SolnoVioModuleSolnoVioModuleLambdaInlinedFactoryOfDefaultClosure0x3())
                         .onOptions(null)
                     factory<SolnoVioViewModel>(definition = ng(2) as Definition<SolnoVioViewModel>)
-                    factory<ChooseChapterViewModel>(definition = b40.b_2(1) as Definition<ChooseChapterViewModel>)
+                    factory<ChooseChapterViewModel>(definition = LastLoginLambda(1) as Definition<ChooseChapterViewModel>)
                 }
                 Unit
             }
@@ -106,7 +107,7 @@ class bm(
                 p1.apply {
                     // StateHandlerScope is scoped, so one instance lives for each scope, and the
                     // onClose callback runs when that scope is closed.
-                    scoped<StateHandlerScope>(definition = b40.b_2(3) as Definition<StateHandlerScope>)
+                    scoped<StateHandlerScope>(definition = LastLoginLambda(3) as Definition<StateHandlerScope>)
                         .onClose(q1_2(5) as (StateHandlerScope?) -> Unit)
                     // Scoped rather than factory, so everything in the same scope shares one state
                     // handler; the bind makes it resolvable as AttachUserMailStateHandler.
@@ -127,7 +128,7 @@ class bm(
                         .onOptions(null)
                     // Unlike the view models after it, this one takes no onOptions or bind, so it
                     // is found only by its concrete type.
-                    factory<AddMailViewModel>(definition = an.c_2(4) as Definition<AddMailViewModel>)
+                    factory<AddMailViewModel> { params -> AddMailViewModel(get(), get(), get(), get(), get(), get(), params.get(), get()) }
                     factory<EditMailViewModel>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedViewModelOfDefaultClosure0x1x1())
                         .onOptions(null)
                     factory<ConfirmMailViewModel>(definition = AttachUserMailModuleAttachUserMailModuleLambdaInlinedViewModelOfDefaultClosure0x1x2())

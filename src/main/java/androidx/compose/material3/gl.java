@@ -79,7 +79,7 @@ public final class gl implements Function0 {
             case 8:
                 SurveyGenreGroupDto.Companion surveyCompanion = SurveyGenreGroupDto.Companion;
                 // Each call builds a new list serializer; instances are not cached here.
-                return new ArrayListSerializer<>(GenreOptionDto.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(GenreOptionDto.Companion.serializer());
             case 9:
                 PurchasePaymentDomain.Companion paymentCompanion = PurchasePaymentDomain.Companion;
                 return EnumsKt.createSimpleEnumSerializer("ru.calvovel.android.purchases.requestorder.domain.model.PurchasePaymentErrorDomain",
@@ -105,7 +105,7 @@ public final class gl implements Function0 {
                 return Unit.INSTANCE;
             case 16:
                 ArtListResponse.Companion artListCompanion = ArtListResponse.Companion;
-                return new ArrayListSerializer<>(PersonShortInfo.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(PersonShortInfo.Companion.serializer());
             default:
                 return Unit.INSTANCE;
         }

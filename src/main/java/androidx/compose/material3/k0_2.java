@@ -76,7 +76,7 @@ public final class k0_2 implements Function0 {
             }
             case 4: {
                 DravaZoListArgs.Companion companion = DravaZoListArgs.Companion;
-                SecondaryDravaZoDomain.$serializer elementSerializer = SecondaryDravaZoDomain.$serializer.INSTANCE;
+                SecondaryDravaZoDomain.$serializer elementSerializer = SecondaryDravaZoDomain.Companion.serializer();
                 return new ArrayListSerializer<>(elementSerializer);
             }
             case 5: {
@@ -89,8 +89,8 @@ public final class k0_2 implements Function0 {
                 // The subclass array and the serializer array below must stay in the same order:
                 // OneTime first, then Renewable.
                 KClass[] kClassArr = {Reflection.getOrCreateKotlinClass(CheckoutSum.Product.OneTime.class), Reflection.getOrCreateKotlinClass(CheckoutSum.Product.Renewable.class)};
-                CheckoutSum.Product.OneTime.$serializer oneTime = CheckoutSum.Product.OneTime.$serializer.INSTANCE;
-                CheckoutSum.Product.Renewable.$serializer renewable = CheckoutSum.Product.Renewable.$serializer.INSTANCE;
+                CheckoutSum.Product.OneTime.$serializer oneTime = CheckoutSum.Product.OneTime.Companion.serializer();
+                CheckoutSum.Product.Renewable.$serializer renewable = CheckoutSum.Product.Renewable.Companion.serializer();
                 Annotation[] annotationArr = new Annotation[0];
                 // Only these two subclasses are registered, so decoding any other subtype fails.
                 return new SealedClassSerializer<>("ru.calvovel.android.checkout.core.domain.model.CheckoutSum.Product", orCreateKotlinClass, kClassArr, new KSerializer[]{oneTime, renewable}, annotationArr);
@@ -137,7 +137,7 @@ public final class k0_2 implements Function0 {
         }
         // Default branch: serializer for a list of FacetDataDto.
         FacetDto.Companion companion20 = FacetDto.Companion;
-        return new ArrayListSerializer<>(FacetDataDto.$serializer.INSTANCE);
+        return new ArrayListSerializer<>(FacetDataDto.Companion.serializer());
     }
 
 }

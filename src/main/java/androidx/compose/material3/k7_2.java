@@ -62,7 +62,7 @@ public final class k7_2 implements Function0 {
                 // The companion read only initializes its class; the returned list serializer
                 // wraps the FilterQuery serializer.
                 ArtListUrlData.TagArtsUrl.Companion tagArtsCompanion = ArtListUrlData.TagArtsUrl.Companion;
-                return new ArrayListSerializer(FilterQuery.$serializer.INSTANCE);
+                return new ArrayListSerializer(FilterQuery.Companion.serializer());
             case 3:
                 // The Koin scope is read when this runs, not when the instance is built, so each
                 // call wraps whatever scope is current then.
@@ -118,10 +118,10 @@ public final class k7_2 implements Function0 {
                 CollectionItemResponse.Companion collectionCompanion = CollectionItemResponse.Companion;
                 // Ids 16 and the default build the same ArtCoverInfo list serializer and differ
                 // only in which companion they initialize first.
-                return new ArrayListSerializer(ArtCoverInfo.$serializer.INSTANCE);
+                return new ArrayListSerializer(ArtCoverInfo.Companion.serializer());
             default:
                 GenreListResponse.Companion genreListCompanion = GenreListResponse.Companion;
-                return new ArrayListSerializer(ArtCoverInfo.$serializer.INSTANCE);
+                return new ArrayListSerializer(ArtCoverInfo.Companion.serializer());
         }
     }
 }

@@ -68,7 +68,7 @@ public final class wq implements Function0 {
                 return Unit.INSTANCE;
             case 7:
                 ArtOptionsPayload.Companion companion3 = ArtOptionsPayload.Companion;
-                return new ArrayListSerializer(ArtOptionDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(ArtOptionDto.Companion.serializer());
             case 8:
                 PurchaseErrorDomain.OrderStatus.Companion companion2 = PurchaseErrorDomain.OrderStatus.Companion;
                 KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(PurchaseErrorDomain.OrderStatus.class);

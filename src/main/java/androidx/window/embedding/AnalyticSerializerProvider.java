@@ -67,13 +67,13 @@ public final class AnalyticSerializerProvider implements Function0 {
                 KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(CheckoutArgs.NewPayment.class);
                 KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(CheckoutArgs.RestoreSavedState.class);
                 Annotation[] annotationArr2 = new Annotation[0];
-                KSerializer[] kSerializerArr = {CheckoutArgs.NewPayment.$serializer.INSTANCE, new ObjectSerializer("ru.calvovel.android.core.models.purchase.CheckoutArgs.RestoreSavedState", restoreSavedState, annotationArr2)};
+                KSerializer[] kSerializerArr = {CheckoutArgs.NewPayment.Companion.serializer(), new ObjectSerializer("ru.calvovel.android.core.models.purchase.CheckoutArgs.RestoreSavedState", restoreSavedState, annotationArr2)};
                 Annotation[] annotationArr3 = new Annotation[0];
                 // The subclass arrays here hold two entries, a generated serializer for NewPayment
                 // and an object serializer for RestoreSavedState.
                 return new SealedClassSerializer("ru.calvovel.android.core.models.purchase.CheckoutArgs", orCreateKotlinClass, new KClass[]{orCreateKotlinClass2, orCreateKotlinClass3}, kSerializerArr, annotationArr3);
             case 5:
-                SurveyGenreGroupDto.$serializer serializer = SurveyGenreGroupDto.$serializer.INSTANCE;
+                SurveyGenreGroupDto.$serializer serializer = SurveyGenreGroupDto.Companion.serializer();
                 GenreOptionsPayload.Companion companion4 = GenreOptionsPayload.Companion;
                 return new ArrayListSerializer(serializer);
             case 6:

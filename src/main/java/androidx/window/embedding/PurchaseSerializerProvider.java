@@ -70,13 +70,13 @@ public final class PurchaseSerializerProvider implements Function0 {
                 // match the generated serializer.
                 return new ObjectSerializer("ru.calvovel.android.core.models.analytic.SourceInternal.Coupon", coupon, annotationArr);
             case 3:
-                DynamicSliderTabDto.$serializer serializer = DynamicSliderTabDto.$serializer.INSTANCE;
+                DynamicSliderTabDto.$serializer serializer = DynamicSliderTabDto.Companion.serializer();
                 SwitchableTabsArtSliderResponse.Companion companion = SwitchableTabsArtSliderResponse.Companion;
                 return new ArrayListSerializer(serializer);
             case 4:
                 return Unit.INSTANCE;
             case 5:
-                AuthorSocialsDto.$serializer serializer2 = AuthorSocialsDto.$serializer.INSTANCE;
+                AuthorSocialsDto.$serializer serializer2 = AuthorSocialsDto.Companion.serializer();
                 AuthorFoundation.Companion companion2 = AuthorFoundation.Companion;
                 return new ArrayListSerializer(serializer2);
             case 6:
@@ -88,7 +88,7 @@ public final class PurchaseSerializerProvider implements Function0 {
                 CheckoutArgs.NewPayment.Companion companion4 = CheckoutArgs.NewPayment.Companion;
                 return PurchaseItemDomain.Companion.serializer();
             case 8:
-                QueryDto.$serializer serializer3 = QueryDto.$serializer.INSTANCE;
+                QueryDto.$serializer serializer3 = QueryDto.Companion.serializer();
                 QueriesForSearchedTodayPayload.Companion companion5 = QueriesForSearchedTodayPayload.Companion;
                 return new ArrayListSerializer(serializer3);
             case 9:
@@ -121,7 +121,7 @@ public final class PurchaseSerializerProvider implements Function0 {
                 KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(ComposeScreen.UserAttach.Phone.class);
                 // Serializer order must match the subclass order, Mail then Phone, given to the
                 // sealed serializer.
-                KSerializer[] kSerializerArr = {ComposeScreen.UserAttach.Mail.$serializer.INSTANCE, ComposeScreen.UserAttach.Phone.$serializer.INSTANCE};
+                KSerializer[] kSerializerArr = {ComposeScreen.UserAttach.Mail.Companion.serializer(), ComposeScreen.UserAttach.Phone.Companion.serializer()};
                 Annotation[] annotationArr2 = new Annotation[0];
                 // Decoding a subtype not listed here fails, so a new UserAttach subclass must be
                 // added to both arrays.

@@ -46,7 +46,7 @@ public final class ReaderSerializerProvider implements Function0 {
             case 0:
                 return SafeActivityEmbeddingComponentProvider.v();
             case 1:
-                FollowedPersonDto.$serializer serializer = FollowedPersonDto.$serializer.INSTANCE;
+                FollowedPersonDto.$serializer serializer = FollowedPersonDto.Companion.serializer();
                 FollowedPersonsPayload.Companion companion = FollowedPersonsPayload.Companion;
                 return new ArrayListSerializer(serializer);
             case 2:
@@ -76,7 +76,7 @@ public final class ReaderSerializerProvider implements Function0 {
                 KClass orCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.OneTime.Bulk.Series.Text.class);
                 // Three serializers in the same order as the three subclass classes:
                 // PodcastCollection, Series.Audio, Series.Text.
-                KSerializer[] kSerializerArr = {PurchaseItemDomain.Product.OneTime.Bulk.PodcastCollection.$serializer.INSTANCE, PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio.$serializer.INSTANCE, PurchaseItemDomain.Product.OneTime.Bulk.Series.Text.$serializer.INSTANCE};
+                KSerializer[] kSerializerArr = {PurchaseItemDomain.Product.OneTime.Bulk.PodcastCollection.Companion.serializer(), PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio.Companion.serializer(), PurchaseItemDomain.Product.OneTime.Bulk.Series.Text.Companion.serializer()};
                 Annotation[] annotationArr3 = new Annotation[0];
                 // Only these three Bulk subtypes can be decoded; any other subclass must be added
                 // to both parallel arrays.
@@ -105,7 +105,7 @@ public final class ReaderSerializerProvider implements Function0 {
             // Any index above 15, or below 0, lands here and yields a list serializer of
             // AuthorShortDto.
             default:
-                AuthorShortDto.$serializer serializer2 = AuthorShortDto.$serializer.INSTANCE;
+                AuthorShortDto.$serializer serializer2 = AuthorShortDto.Companion.serializer();
                 SequenceFoundation.Companion companion4 = SequenceFoundation.Companion;
                 return new ArrayListSerializer(serializer2);
         }

@@ -68,7 +68,7 @@ public final class SerializerProviderCallback implements Function0 {
                 LinkedArt.Companion companion = LinkedArt.Companion;
                 // Serializes a list of PersonShortInfo, each element through its generated
                 // serializer.
-                return new ArrayListSerializer(PersonShortInfo.$serializer.INSTANCE);
+                return new ArrayListSerializer(PersonShortInfo.Companion.serializer());
             }
             case 8: {
                 int stableIndex = DebugLogsScreenKt.stableIndex;

@@ -58,7 +58,7 @@ class ComposeSlotRenderer(val index: Int) : Function3<Any?, Any?, Any?, Any> {
                 }
                 // The scope's bits are passed through with mask 14, and 48 marks the 32.dp
                 // argument as static.
-                scope.LitresSpacer(32.dp, composer, (resultBits and 14) or 48)
+                callComposable(composer, (resultBits and 14) or 48) { scope.LitresSpacer(32.dp) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -77,3 +77,8 @@ class ComposeSlotRenderer(val index: Int) : Function3<Any?, Any?, Any?, Any> {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

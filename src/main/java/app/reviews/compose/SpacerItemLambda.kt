@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.dp
-import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE_2
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.reviews.ui.compose.ReviewType
 
 /**
@@ -67,12 +67,9 @@ class SpacerItemLambda(val `$id`: Int): Function3<Any?, Any?, Any?, Unit> {
       }
       // Passes the scope bits through and ORs 0x30 to mark the constant dp argument as static, so
       // the spacer can skip on its own.
-      LitresSpacer_ziNgDLE_2(
-        scope,
+      callComposable(composer, change and 0b1110 or 0x30) { scope.LitresSpacer(
         16.dp,
-        composer,
-        change and 0b1110 or 0x30,
-      )
+      ) }
       if (isTraceInProgress()) {
         traceEventEnd()
       }
@@ -102,12 +99,9 @@ class SpacerItemLambda(val `$id`: Int): Function3<Any?, Any?, Any?, Unit> {
         )
       }
       // Same flow as couponRedeemedSpacer; only the trace key and the 12.dp height differ.
-      LitresSpacer_ziNgDLE_2(
-        scope,
+      callComposable(composer, change and 0b1110 or 0x30) { scope.LitresSpacer(
         12.dp,
-        composer,
-        change and 0b1110 or 0x30,
-      )
+      ) }
       if (isTraceInProgress()) {
         traceEventEnd()
       }
@@ -116,3 +110,8 @@ class SpacerItemLambda(val `$id`: Int): Function3<Any?, Any?, Any?, Unit> {
     }
   }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+  (content as (Composer, Int) -> Unit).invoke(composer, changed)

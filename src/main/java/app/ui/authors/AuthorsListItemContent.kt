@@ -37,12 +37,11 @@ class AuthorsListItemContent(
                 )
             }
             // The index must be within authors, or the lookup throws.
-            AuthorItem(
+            // The item reports the author id; the captured callback takes the author itself.
+            callComposable(p3, 0) { AuthorItem(
                 authors[p2],
-                onAuthorClick,
-                p3,
-                0
-            )
+                { _: Int -> onAuthorClick(authors[p2]) },
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -51,3 +50,8 @@ class AuthorsListItemContent(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -52,8 +52,8 @@ internal class ActivityTracker(
         }
     }
 
-    override val appCompatActivity: AppCompatActivity?
-        get() = getActivity() as? AppCompatActivity
+    override fun getAppCompatActivity(): AppCompatActivity? =
+        getActivity() as? AppCompatActivity
 
     init {
         // Launchers must be registered during onCreate, because registering a ComponentActivity
@@ -193,14 +193,14 @@ internal class ActivityTracker(
      * Only one callback is kept, so a later request replaces the earlier one; returns null when no
      * launcher exists for that hash.
      */
-    override fun getSingleMediaLauncher(activityHash: Int, callback: PickImageCallback): ActivityResultLauncher<*>? {
+    override fun getSingleMediaLauncher(activityHash: Int, callback: (Uri?) -> Unit): ActivityResultLauncher<*>? {
         singleUriCallback = callback
         return mediaLaunchers[activityHash]
     }
 
     override fun getMultiContentLauncher(
         hash: Int,
-        callback: MultiUriCallback,
+        callback: (List<Uri>) -> Unit,
     ): ActivityResultLauncher<*>? {
         multiUriCallback = callback
         return documentLaunchers[hash]

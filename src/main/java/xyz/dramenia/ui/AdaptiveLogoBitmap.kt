@@ -24,7 +24,7 @@ class AdaptiveLogoBitmap(feedbackActivityHelper: FeedbackActivityHelper) :
         decorView.getLocationInWindow(location)
         return try {
             WindowPixelCopier().copy(
-                feedbackActivityHelper.requiredActivity.window,
+                feedbackActivityHelper.requireActivity().window,
                 location.let {
                     Rect(
                         it[0],
@@ -37,7 +37,7 @@ class AdaptiveLogoBitmap(feedbackActivityHelper: FeedbackActivityHelper) :
             )
             bitmap
         } catch (iae: IllegalArgumentException) {
-            createPlaceholderBitmap(ImageBitmap).asAndroidBitmap()
+            ImageBitmap.createPlaceholderBitmap().asAndroidBitmap()
         }
     }
 }

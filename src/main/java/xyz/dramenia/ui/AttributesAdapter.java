@@ -13,9 +13,9 @@ import ru.ixrenia.pub.sdk.UxFbAttributes;
 public final class AttributesAdapter implements EventAttributes {
     @Override
     @NotNull
-    public Map<String, Object> getValues() {
+    public Map<String, Object> getParams() {
 
-        return this.attributes.getValuesMap$ixrenia_sdk_ixreniaRelease();
+        return this.attributes.getValuesMap();
     }
 
     @NotNull

@@ -1,6 +1,7 @@
 package xyz.dramenia.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
@@ -10,3 +11,9 @@ import androidx.compose.runtime.mutableStateOf
  */
 internal val LocalBooleanState =
     compositionLocalOf<MutableState<Boolean>> { mutableStateOf(true) }
+
+/**
+ * Composition local holding the position of a field column in its parent, written on layout.
+ */
+internal val LocalOffset =
+    compositionLocalOf<MutableState<Offset>> { mutableStateOf(Offset.Zero) }

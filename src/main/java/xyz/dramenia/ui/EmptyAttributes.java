@@ -21,7 +21,7 @@ public final class EmptyAttributes implements EventAttributes {
 
     @Override
     @NotNull
-    public Map<String, Object> getValues() {
+    public Map<String, Object> getParams() {
 
         return this.values;
     }

@@ -1,11 +1,16 @@
 package xyz.dramenia.ui;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,15 +23,15 @@ public interface FeedbackActivityHelper {
      * May return null, so callers must check before launching.
      */
     @Nullable
-    ActivityResultLauncher registerLauncher(int requestCode, @NotNull PickImageCallback callback);
+    ActivityResultLauncher<?> getSingleMediaLauncher(int activityHash, @NotNull Function1<? super Uri, Unit> callback);
 
     @Nullable
-    ActivityResultLauncher registerLauncher(int requestCode, @NotNull MultiUriCallback callback);
+    ActivityResultLauncher<?> getMultiContentLauncher(int hash, @NotNull Function1<? super List<? extends Uri>, Unit> callback);
 
     @Nullable
     AppCompatActivity getAppCompatActivity();
 
-    void setCallback(@Nullable CampaignManagerHelper.CampaignCallbacks callbacks);
+    void setListener(@Nullable Lifecycle2 callback);
 
     @NotNull
     Activity requireActivity();
@@ -35,5 +40,5 @@ public interface FeedbackActivityHelper {
     WeakReference<Activity> getActivityRef();
 
     @Nullable
-    Activity getActivityOrNull();
+    Activity getActivity();
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  */
 public fun LazyListScope.imageSelectionItems(
     items: List<ImageData>,
-    selection: MutableState<Int>,
+    selection: MutableState<Boolean>,
 ) {
   items(items) { item -> PreviewDialogListItem(item, selection) }
 }

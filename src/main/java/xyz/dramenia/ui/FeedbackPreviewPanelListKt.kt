@@ -44,7 +44,7 @@ fun FeedbackPreviewDialogPanelList(
         state = lazyListState
     ) {
         items(screenshots) { screenshot ->
-            FeedbackPreviewPanelListItem(
+            PreviewDialogListItem(
                 screenshot,
                 panelVisible
             )

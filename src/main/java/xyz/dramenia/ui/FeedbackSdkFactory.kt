@@ -11,8 +11,8 @@ import javax.inject.Provider
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-class FeedbackSdkFactory(
-    @JvmField val module: FeedbackSdkModule,
+internal class FeedbackSdkFactory(
+    @JvmField val module: ThemeModule,
     @JvmField val applicationProvider: Provider<Application>,
     @JvmField val settingsWrapperProvider: Provider<UxFbSettingsWrapper>,
 ) : Factory<ActivityTracker> {

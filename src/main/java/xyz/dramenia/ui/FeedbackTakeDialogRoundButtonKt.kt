@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 public fun FeedbackTakeDialogRoundButton(
-    color: FeedbackColor,
+    color: IntValueSource,
     imageVector: ImageVector,
     onClick: () -> Unit
 ) {

@@ -23,9 +23,9 @@ fun FeedbackText(
         text = text,
         modifier = modifier,
         color = Color(color.getIntValue()),
-        fontSize = font.getTextSize().getValue().sp,
+        fontSize = font.getFontSize().sp,
         fontFamily = FontFamily(
-            font.getFontFamilyFor(Typeface.DEFAULT)
+            font.withTypeface(Typeface.DEFAULT)
         ),
         textAlign = align
     )

@@ -21,14 +21,14 @@ fun FeedbackHtmlText(
     text: String,
     modifier: Modifier = Modifier,
     font: FeedbackFont,
-    color: FeedbackColor,
-    linkColor: FeedbackColor,
+    color: IntValueSource,
+    linkColor: IntValueSource,
     onLinkClick: ((String) -> Unit)? = null,
 ) {
     val style = TextStyle(
         color = androidx.compose.ui.graphics.Color(color.intValue),
-        fontSize = font.size.value.sp,
-        fontFamily = FontFamily(font.resolveTypeface(Typeface.DEFAULT)),
+        fontSize = font.fontSize.sp,
+        fontFamily = FontFamily(font.withTypeface(Typeface.DEFAULT)),
     )
 
     val linkSpanStyle = SpanStyle(

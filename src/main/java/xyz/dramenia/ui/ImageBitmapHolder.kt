@@ -8,11 +8,11 @@ internal class ImageBitmapHolder : ImageStateHolder {
     /**
      * The getter builds a new state on each read, so writes to an earlier instance are lost.
      */
-    override val imageState: MutableState<ImageBitmap>
-        get() = mutableStateOf(ImageBitmap.createPlaceholderBitmap())
+    override fun getImageState(): MutableState<ImageBitmap> =
+        mutableStateOf(ImageBitmap.createPlaceholderBitmap())
 
     /**
      * Does nothing; the image stays at its placeholder.
      */
-    override fun updateImage(width: Int, height: Int, color: FeedbackColor) {}
+    override fun updateImage(width: Int, height: Int, color: IntValueSource) {}
 }

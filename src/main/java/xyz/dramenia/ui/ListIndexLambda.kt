@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 @Suppress("UNCHECKED_CAST")
 class ListIndexLambda(
   list: SnapshotStateList<*>,
-  selector: ItemSelectorLambda
+  selector: Function1<*, Any?>
 ) : (Int) -> Any? {
   /**
    * Unchecked cast; it assumes the selector accepts any list element.

@@ -28,7 +28,7 @@ fun LazyItemScope.PreviewDialogListItem(
         contentAlignment = Alignment.Center,
     ) {
         Image(
-            bitmap = item.bitmap.asImageBitmap(),
+            bitmap = item.preview.asImageBitmap(),
             contentDescription = null,
             contentScale = ContentScale.Fit
         )

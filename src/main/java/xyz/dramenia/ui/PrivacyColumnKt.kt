@@ -18,13 +18,13 @@ fun privacyColumn(
 ) {
     // The column writes its position in the parent into this shared state on every layout, so
     // readers of LocalPosition see where the column sits.
-    val offsetState = LocalPosition.current
+    val offsetState = LocalOffset.current
 
     val theme = LocalFeedbackConfig.current
 
     Column(
         modifier = modifier
-        .background(theme.surfaceColor.toColor())
+        .background(theme.surfaceLightColor.toColor())
         .fillMaxWidth()
         .onGloballyPositioned {
             offsetState.value = it.positionInParent()

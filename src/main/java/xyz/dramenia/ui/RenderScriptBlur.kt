@@ -15,7 +15,7 @@ class RenderScriptBlur(
      * must exist by then.
      */
     private val renderScriptLazy = lazy {
-        RenderScript.create(feedbackActivityHelper.requiredActivity)
+        RenderScript.create(feedbackActivityHelper.requireActivity())
     }
     private val renderScript by renderScriptLazy
     private val blurLazy = lazy {

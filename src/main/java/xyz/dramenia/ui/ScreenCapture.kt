@@ -10,5 +10,5 @@ abstract class ScreenCapture(val feedbackActivityHelper: FeedbackActivityHelper)
      * Read on each access and requires the activity to be attached at that moment.
      */
     val decorView: View
-        get() = feedbackActivityHelper.requiredActivity.window.decorView
+        get() = feedbackActivityHelper.requireActivity().window.decorView
 }

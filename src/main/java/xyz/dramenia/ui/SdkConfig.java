@@ -36,10 +36,10 @@ public interface SdkConfig {
   int getLoggingLevel();
 
   @NotNull
-  ColorWrapper getPrimaryColor();
+  IntValueSource getPrimaryColor();
 
   @NotNull
-  ColorWrapper getSecondaryColor();
+  IntValueSource getSecondaryColor();
 
   int getMaxItems();
 
@@ -48,5 +48,7 @@ public interface SdkConfig {
   boolean isEnabled();
 
   boolean isHidden();
+
+  boolean isTouchBlocked();
 
 }

@@ -81,21 +81,21 @@ public final class SerializerFactory implements Function0 {
                 CheckoutItem.Product.OneTime.Art.Companion companion = CheckoutItem.Product.OneTime.Art.Companion;
                 // The two arrays pair by index: Book, Tts, Webtoon and WebtoonChapter in the same
                 // order in both. A new subclass has to go into both arrays at the same position.
-                return new SealedClassSerializer("ru.calvovel.android.checkout.core.domain.model.CheckoutItem.Product.OneTime.Art", Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.class), new KClass[]{Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.Book.class), Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.Tts.class), Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.Webtoon.class), Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.WebtoonChapter.class)}, new KSerializer[]{CheckoutItem.Product.OneTime.Art.Book.$serializer.INSTANCE, CheckoutItem.Product.OneTime.Art.Tts.$serializer.INSTANCE, CheckoutItem.Product.OneTime.Art.Webtoon.$serializer.INSTANCE, CheckoutItem.Product.OneTime.Art.WebtoonChapter.$serializer.INSTANCE}, new Annotation[0]);
+                return new SealedClassSerializer("ru.calvovel.android.checkout.core.domain.model.CheckoutItem.Product.OneTime.Art", Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.class), new KClass[]{Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.Book.class), Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.Tts.class), Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.Webtoon.class), Reflection.getOrCreateKotlinClass(CheckoutItem.Product.OneTime.Art.WebtoonChapter.class)}, new KSerializer[]{CheckoutItem.Product.OneTime.Art.Book.Companion.serializer(), CheckoutItem.Product.OneTime.Art.Tts.Companion.serializer(), CheckoutItem.Product.OneTime.Art.Webtoon.Companion.serializer(), CheckoutItem.Product.OneTime.Art.WebtoonChapter.Companion.serializer()}, new Annotation[0]);
             case 7:
                 AggregateStatisticsAudioRequestDto.Companion companion2 = AggregateStatisticsAudioRequestDto.Companion;
                 // Cases 7 to 10 return a list serializer built from the element's generated
                 // serializer. The companion read before each one only touches its class.
-                return new ArrayListSerializer(AggregateReadReportAudioRequestDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(AggregateReadReportAudioRequestDto.Companion.serializer());
             case 8:
                 PdfBookmarkPayload.Companion companion3 = PdfBookmarkPayload.Companion;
-                return new ArrayListSerializer(PdfBookmarkResponseDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(PdfBookmarkResponseDto.Companion.serializer());
             case 9:
                 BookChaptersFilesPayloadFoundation.Companion companion4 = BookChaptersFilesPayloadFoundation.Companion;
-                return new ArrayListSerializer(BookChaptersFilesDataFoundation.$serializer.INSTANCE);
+                return new ArrayListSerializer(BookChaptersFilesDataFoundation.Companion.serializer());
             case 10:
                 SeriesSearchResponse.Companion companion5 = SeriesSearchResponse.Companion;
-                return new ArrayListSerializer(ArtCoverInfo.$serializer.INSTANCE);
+                return new ArrayListSerializer(ArtCoverInfo.Companion.serializer());
             case 11:
                 PaymentItem.Method.Phone.Companion companion6 = PaymentItem.Method.Phone.Companion;
                 // Returns the PaymentMethodDomain serializer. The Phone companion is only read,

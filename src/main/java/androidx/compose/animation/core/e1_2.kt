@@ -15,6 +15,7 @@ import com.vk.id.VKID
 import app.lambdas3.DefinitionDispatcher12 as StateHandlerScopeDefinition
 import okhttp3.tls.internal.der.CertificateAdapters
 import okhttp3.tls.internal.der.TbsCertificate
+import kotlinx.coroutines.cancel
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -36,7 +37,7 @@ import ru.calvovel.android.checkout.parts.payments.webview.domain.WebViewPayment
 import ru.calvovel.android.checkout.parts.payments.webview.domain.scenario.PayByWebViewScenario
 import ru.calvovel.android.checkout.parts.payments.webview.presentation.viewmodel.WebViewPaymentViewModel
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
-import ru.calvovel.android.playerx.sdcard.di.SdCardSupportModuleKt
+import ru.calvovel.android.playerx.sdcard.di.sdCardSupportModule
 import ru.calvovel.android.sharemanager.api.ShareManager
 import ru.calvovel.tea.StateHandlerScope
 
@@ -80,9 +81,9 @@ class e1_2(@JvmField val tag: Int) : Function1<Any?, Any?> {
                     tbsCertificate.version,
                     tbsCertificate.serialNumber,
                     tbsCertificate.signature,
-                    CertificateAdapters.j to tbsCertificate.issuer,
+                    CertificateAdapters.rdnSequence to tbsCertificate.issuer,
                     tbsCertificate.validity,
-                    CertificateAdapters.j to tbsCertificate.subject,
+                    CertificateAdapters.rdnSequence to tbsCertificate.subject,
                     tbsCertificate.subjectPublicKeyInfo,
                     tbsCertificate.issuerUniqueID,
                     tbsCertificate.subjectUniqueID,
@@ -116,7 +117,7 @@ class e1_2(@JvmField val tag: Int) : Function1<Any?, Any?> {
                 scopeDSL.module.indexPrimaryType(stateHandlerScopeFactory)
                 // The close callback runs when the owning scope closes, letting the state handler
                 // scope be released with it.
-                KoinDefinition(scopeDSL.module, stateHandlerScopeFactory).onClose(g1_2(12))
+                KoinDefinition(scopeDSL.module, stateHandlerScopeFactory).onClose { it?.cancel() }
 
                 val stateHandlerDefinition = app.lambdas3.DispatchLambda2(7)
                 val stateHandlerBean = BeanDefinition(
@@ -185,7 +186,7 @@ class e1_2(@JvmField val tag: Int) : Function1<Any?, Any?> {
                 KoinDefinition(module, singleInstanceFactory)
                 return Unit
             }
-            else -> return SdCardSupportModuleKt.defineSdCardSupportModule(value as Module)
+            else -> return (value as Module).includes(sdCardSupportModule)
         }
     }
 }

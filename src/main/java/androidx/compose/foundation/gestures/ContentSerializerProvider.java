@@ -113,8 +113,8 @@ public final class ContentSerializerProvider implements Function0 {
                     // entries each here.
                     KClass[] subclasses = {Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio.class),
                             Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.OneTime.Bulk.Series.Text.class)};
-                    KSerializer[] serializers = {PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio.$serializer.INSTANCE,
-                            PurchaseItemDomain.Product.OneTime.Bulk.Series.Text.$serializer.INSTANCE};
+                    KSerializer[] serializers = {PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio.Companion.serializer(),
+                            PurchaseItemDomain.Product.OneTime.Bulk.Series.Text.Companion.serializer()};
                     Annotation[] annotations = new Annotation[0];
                     return new SealedClassSerializer<>("ru.calvovel.android.core.models.purchase.PurchaseItemDomain.Product.OneTime.Bulk.Series",
                             baseClass, subclasses, serializers, annotations);
@@ -142,7 +142,7 @@ public final class ContentSerializerProvider implements Function0 {
             case 15:
                 {
                     DetailedUserData.Companion companion = DetailedUserData.Companion;
-                    UserAbTest.$serializer elementSerializer = UserAbTest.$serializer.INSTANCE;
+                    UserAbTest.$serializer elementSerializer = UserAbTest.Companion.serializer();
                     return new ArrayListSerializer<>(elementSerializer);
                 }
             case 16:
@@ -154,7 +154,7 @@ public final class ContentSerializerProvider implements Function0 {
                 {
                     // Also reached for any id greater than 16.
                     EditorialItemResponse.Companion companion = EditorialItemResponse.Companion;
-                    EditorialRubric.$serializer elementSerializer = EditorialRubric.$serializer.INSTANCE;
+                    EditorialRubric.$serializer elementSerializer = EditorialRubric.Companion.serializer();
                     return new ArrayListSerializer<>(elementSerializer);
                 }
         }

@@ -66,7 +66,7 @@ public final class GestureSerializerProvider implements Function0 {
                     // Touching the companion first forces its class to initialize before the
                     // element serializer is used.
                     FollowedArtsPayload.Companion companion = FollowedArtsPayload.Companion;
-                    FollowedArtDto.$serializer elementSerializer = FollowedArtDto.$serializer.INSTANCE;
+                    FollowedArtDto.$serializer elementSerializer = FollowedArtDto.Companion.serializer();
                     // A fresh list serializer is built on every call; nothing here caches it.
                     return new ArrayListSerializer<>(elementSerializer);
                 }
@@ -114,14 +114,14 @@ public final class GestureSerializerProvider implements Function0 {
                             Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio.class),
                             Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.OneTime.Bulk.Series.Text.class),
                             Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.OneTime.BriviTo.class)};
-                    KSerializer[] serializers = {PurchaseItemDomain.Product.OneTime.Art.Book.$serializer.INSTANCE,
-                            PurchaseItemDomain.Product.OneTime.Art.TtsGift.$serializer.INSTANCE,
-                            PurchaseItemDomain.Product.OneTime.Art.Webtoon.$serializer.INSTANCE,
-                            PurchaseItemDomain.Product.OneTime.Art.WebtoonChapter.$serializer.INSTANCE,
-                            PurchaseItemDomain.Product.OneTime.Bulk.PodcastCollection.$serializer.INSTANCE,
-                            PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio.$serializer.INSTANCE,
-                            PurchaseItemDomain.Product.OneTime.Bulk.Series.Text.$serializer.INSTANCE,
-                            PurchaseItemDomain.Product.OneTime.BriviTo.$serializer.INSTANCE};
+                    KSerializer[] serializers = {PurchaseItemDomain.Product.OneTime.Art.Book.Companion.serializer(),
+                            PurchaseItemDomain.Product.OneTime.Art.TtsGift.Companion.serializer(),
+                            PurchaseItemDomain.Product.OneTime.Art.Webtoon.Companion.serializer(),
+                            PurchaseItemDomain.Product.OneTime.Art.WebtoonChapter.Companion.serializer(),
+                            PurchaseItemDomain.Product.OneTime.Bulk.PodcastCollection.Companion.serializer(),
+                            PurchaseItemDomain.Product.OneTime.Bulk.Series.Audio.Companion.serializer(),
+                            PurchaseItemDomain.Product.OneTime.Bulk.Series.Text.Companion.serializer(),
+                            PurchaseItemDomain.Product.OneTime.BriviTo.Companion.serializer()};
                     Annotation[] annotations = new Annotation[0];
                     // A subclass missing from these arrays cannot be encoded or decoded through
                     // this serializer.
@@ -151,13 +151,13 @@ public final class GestureSerializerProvider implements Function0 {
             case 15:
                 {
                     StoryResponseList.Companion companion = StoryResponseList.Companion;
-                    StoryNetworkModel.$serializer elementSerializer = StoryNetworkModel.$serializer.INSTANCE;
+                    StoryNetworkModel.$serializer elementSerializer = StoryNetworkModel.Companion.serializer();
                     return new ArrayListSerializer<>(elementSerializer);
                 }
             case 16:
                 {
                     TagListFoundation.Companion companion = TagListFoundation.Companion;
-                    TagFoundation.$serializer elementSerializer = TagFoundation.$serializer.INSTANCE;
+                    TagFoundation.$serializer elementSerializer = TagFoundation.Companion.serializer();
                     return new ArrayListSerializer<>(elementSerializer);
                 }
             default:

@@ -10,6 +10,7 @@ import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.layout.Placeable
 import androidx.sqlite.SQLiteConnection
 import java.util.concurrent.atomic.AtomicReference
+import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import org.koin.dsl.ScopeDSL
 import org.koin.dsl.bind
@@ -108,12 +109,12 @@ class TaggedModuleLambda(
         // the same name.
         dsl.scoped<BelverexNavigator>(named(scopeName), ActivityCaptureDispatcher(activity, 4))
         dsl.scoped<GooglePlaySubscriptionService>(named(scopeName), DispatchingFunction2(activity, 4))
-        dsl.scoped<BelverexAnalytics>(named(scopeName), DefinitionDispatcher9(26))
+        dsl.scoped<BelverexAnalytics>(named(scopeName), DefinitionDispatcher9(26) as Definition<BelverexAnalytics>)
         dsl.factory<BelverexPresenter>(named(scopeName), StringCaptureDispatcher(scopeName, 2))
-        dsl.factory<GetBelverexRebillsUseCase>(null, LambdaDispatcher14(25))
+        dsl.factory<GetBelverexRebillsUseCase>(null, LambdaDispatcher14(25) as Definition<GetBelverexRebillsUseCase>)
         // The implementation is also bound to the repository interface, so either type resolves
         // it.
-        dsl.factory<BelverexRebillsRepositoryImpl>(null, LambdaDispatcher16(19)) bind BelverexRebillsRepository::class
+        dsl.factory<BelverexRebillsRepositoryImpl>(null, LambdaDispatcher16(19) as Definition<BelverexRebillsRepositoryImpl>) bind BelverexRebillsRepository::class
         return Unit
     }
 }

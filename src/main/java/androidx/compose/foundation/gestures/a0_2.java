@@ -92,7 +92,7 @@ public final class a0_2 implements Function0 {
                 PurchaseItemDomain.Product.Renewable.Companion companion4 = PurchaseItemDomain.Product.Renewable.Companion;
                 // Sealed serializer with exactly two subclasses; the subclass array and serializer
                 // array must stay in matching order and length.
-                return new SealedClassSerializer("ru.calvovel.android.core.models.purchase.PurchaseItemDomain.Product.Renewable", Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.Renewable.class), new KClass[]{Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.Renewable.Belverex.class), Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.Renewable.Subscription.class)}, new KSerializer[]{PurchaseItemDomain.Product.Renewable.Belverex.$serializer.INSTANCE, PurchaseItemDomain.Product.Renewable.Subscription.$serializer.INSTANCE}, new Annotation[0]);
+                return new SealedClassSerializer("ru.calvovel.android.core.models.purchase.PurchaseItemDomain.Product.Renewable", Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.Renewable.class), new KClass[]{Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.Renewable.Belverex.class), Reflection.getOrCreateKotlinClass(PurchaseItemDomain.Product.Renewable.Subscription.class)}, new KSerializer[]{PurchaseItemDomain.Product.Renewable.Belverex.Companion.serializer(), PurchaseItemDomain.Product.Renewable.Subscription.Companion.serializer()}, new Annotation[0]);
             case 10:
                 return Unit.INSTANCE;
             case 11:
@@ -116,11 +116,11 @@ public final class a0_2 implements Function0 {
                 return Unit.INSTANCE;
             case 19:
                 DetailedUserData.Companion companion5 = DetailedUserData.Companion;
-                return new ArrayListSerializer(UserSocnetModel.$serializer.INSTANCE);
+                return new ArrayListSerializer(UserSocnetModel.Companion.serializer());
             default:
                 // Default branch, also reached by any selector that has no explicit case.
                 EditorialPayload.Companion companion6 = EditorialPayload.Companion;
-                return new ArrayListSerializer(EditorialItemResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(EditorialItemResponse.Companion.serializer());
         }
     }
 }

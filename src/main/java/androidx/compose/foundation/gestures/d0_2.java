@@ -124,11 +124,11 @@ public final class d0_2 implements Function0 {
                 SubscriptionPlanPayload.Companion companion4 = SubscriptionPlanPayload.Companion;
                 // List serializer for subscription plan items, built after the payload companion
                 // is initialized.
-                return new ArrayListSerializer(SubscriptionPlanDto.$serializer.INSTANCE);
+                return new ArrayListSerializer(SubscriptionPlanDto.Companion.serializer());
             default:
                 ShortUserData.Companion companion5 = ShortUserData.Companion;
                 // Default branch, also taken by any unmapped selector.
-                return new ArrayListSerializer(UserSocnetModel.$serializer.INSTANCE);
+                return new ArrayListSerializer(UserSocnetModel.Companion.serializer());
         }
     }
 }

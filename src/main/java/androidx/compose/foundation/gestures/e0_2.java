@@ -59,7 +59,7 @@ public final class e0_2 implements Function0 {
                 LitresSubscriptionDomain.Companion companion2 = LitresSubscriptionDomain.Companion;
                 // List serializer of cumulative discounts, built after the subscription companion
                 // is loaded.
-                return new ArrayListSerializer(CumulativeDiscountDomain.$serializer.INSTANCE);
+                return new ArrayListSerializer(CumulativeDiscountDomain.Companion.serializer());
             case 7:
                 // Reading loaderSize only initializes the owning class; the size is discarded.
                 float f2 = OneClickLoaderContentKt.loaderSize;

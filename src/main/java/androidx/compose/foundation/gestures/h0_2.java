@@ -48,7 +48,7 @@ public final class h0_2 implements Function0 {
                 return SourceInternal.Companion.serializer();
             case 3:
                 SeriesDataFoundation.Companion companion2 = SeriesDataFoundation.Companion;
-                return new ArrayListSerializer(SeriesFoundation.$serializer.INSTANCE);
+                return new ArrayListSerializer(SeriesFoundation.Companion.serializer());
             case 4:
                 LitresSubscriptionDomain.Companion companion3 = LitresSubscriptionDomain.Companion;
                 // Enum serializer whose order follows SubscriptionPlanTypeDomain.values().

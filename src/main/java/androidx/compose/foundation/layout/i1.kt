@@ -109,7 +109,7 @@ class i1(
                         onClick = StateClickLambda(1, shimmerClickCaptured)
                         composer.updateRememberedValue(onClick)
                     }
-                    LitresButton(
+                    callComposable(composer, 0) { LitresButton(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .defaultMinSize(minWidth = 88.dp),
@@ -117,7 +117,7 @@ class i1(
                         size = ButtonSize.S,
                         text = yesnoCaptured,
                         onClick = onClick as () -> Unit
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -129,3 +129,8 @@ class i1(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: androidx.compose.runtime.Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)

@@ -52,7 +52,7 @@ public final class m3_2 implements Function0 {
             case 2: {
                 ArtListUrlData.PopularArtsUrl.Companion companion = ArtListUrlData.PopularArtsUrl.Companion;
                 // Each call builds a new list serializer for FilterQuery elements.
-                return new ArrayListSerializer<>(FilterQuery.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(FilterQuery.Companion.serializer());
             }
             case 3: {
                 ComposableSingletons$ReaderTopBarKt singletons = ComposableSingletons$ReaderTopBarKt.INSTANCE;
@@ -65,11 +65,11 @@ public final class m3_2 implements Function0 {
                         SourceInternal.EditoralSet.INSTANCE, new Annotation[0]);
             case 5: {
                 PurchaseInAppData.Companion companion = PurchaseInAppData.Companion;
-                return new ArrayListSerializer<>(UserArtDto.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(UserArtDto.Companion.serializer());
             }
             case 6: {
                 FourthBookOfferDto.Companion companion = FourthBookOfferDto.Companion;
-                return new ArrayListSerializer<>(ArtCoverInfo.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(ArtCoverInfo.Companion.serializer());
             }
             case 7: {
                 PaymentMethodDomain.Rebill.Companion companion = PaymentMethodDomain.Rebill.Companion;
@@ -101,7 +101,7 @@ public final class m3_2 implements Function0 {
                 return Unit.INSTANCE;
             case 15: {
                 ArtListResponse.Companion companion = ArtListResponse.Companion;
-                return new ArrayListSerializer<>(PartnerSubscription.$serializer.INSTANCE);
+                return new ArrayListSerializer<>(PartnerSubscription.Companion.serializer());
             }
             default:
                 return Unit.INSTANCE;

@@ -109,7 +109,7 @@ public final class o implements Function0 {
                 FirstSessionOnboardingData.Companion companion = FirstSessionOnboardingData.Companion;
                 // Serializes a list whose elements use the generated serializer of
                 // FirstSessionOnboardingScreenResponse.
-                return new ArrayListSerializer(FirstSessionOnboardingScreenResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(FirstSessionOnboardingScreenResponse.Companion.serializer());
             case 8:
                 // Companion access here is only for initialization; the returned serializer
                 // belongs to PaymentMethodDomain.
@@ -121,7 +121,7 @@ public final class o implements Function0 {
                 // As above, the SeriesListResponse companion is touched but the result is a list
                 // serializer of PersonShortInfo elements.
                 SeriesListResponse.Companion companion3 = SeriesListResponse.Companion;
-                return new ArrayListSerializer(PersonShortInfo.$serializer.INSTANCE);
+                return new ArrayListSerializer(PersonShortInfo.Companion.serializer());
             case 11:
                 PurchasePaymentDomain.Companion companion4 = PurchasePaymentDomain.Companion;
                 // Enum serializer keyed by the qualified class name; the values array order fixes

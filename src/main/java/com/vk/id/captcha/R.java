@@ -62,6 +62,10 @@ public final class R {
   }
 
   public static final class layout {
+    public static final int vk_captcha_activity=0x7f0d0293;
+
+    public static final int vk_captcha_fragment=0x7f0d0294;
+
     public static final int vk_captcha_no_internet_fragment=0x7f0d0291;
 
     public static final int vkcaptcha_activity=0x7f0d0292;

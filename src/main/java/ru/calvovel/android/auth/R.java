@@ -20,6 +20,7 @@ public final class R {
 	public static final class string {
 		public static final int authorization_code_not_come = 2131955654;
 		public static final int authorization_code_timer = 2131955655;
+		public static final int authorization_create_password_title = 2131983577;
 		public static final int authorization_enter_code = 2131955656;
 		public static final int authorization_enter_phone_number = 2131955657;
 		public static final int authorization_error_login_not_found = 2131955658;
@@ -29,7 +30,10 @@ public final class R {
 		public static final int authorization_marketing_communications_agree_first_part = 2131955662;
 		public static final int authorization_marketing_communications_agree_second_clickable_part = 2131955663;
 		public static final int authorization_password = 2131955664;
+		public static final int authorization_password_too_long = 2131983579;
 		public static final int authorization_password_too_short = 2131955665;
+		public static final int authorization_passwords_not_match = 2131983581;
+		public static final int authorization_repeat_password = 2131983583;
 		public static final int authorization_send_code_again = 2131955666;
 		public static final int authorization_terms_oferta = 2131955667;
 		public static final int authorization_terms_personal_data = 2131955668;
@@ -49,6 +53,7 @@ public final class R {
 		public static final int info_for_login_mail_title = 2131955682;
 		public static final int internet_not_available = 2131955683;
 		public static final int library_man_info = 2131955684;
+		public static final int last_login_sign_up_in_profile = 2131983585;
 		public static final int library_unite_error_title = 2131955685;
 		public static final int rate_dialog_close_content_desc = 2131955686;
 		public static final int school_account_info = 2131955687;

@@ -132,7 +132,7 @@ class BannerRecyclerAdapter(
         private var currentBanner: Banner? = null
 
         init {
-            asyncView.contentAsync.whenBindingReady {
+            asyncView.contentAsync.whenBindingReady { binding -> binding.run {
                 mainLayout.imageOverlay.gone()
                 errorInfoText.gone()
                 journalIndicator.gone()
@@ -164,7 +164,7 @@ class BannerRecyclerAdapter(
                         }
                     }
                 }
-            }
+            } }
         }
 
         fun bind(banner: Banner) {
@@ -172,7 +172,7 @@ class BannerRecyclerAdapter(
 
             // Resets every indicator before loading, so a recycled holder shows no leftovers from
             // its previous banner.
-            asyncView.contentAsync.whenBindingReady {
+            asyncView.contentAsync.whenBindingReady { binding -> binding.run {
                 errorInfoText.gone()
                 mainLayout.imageOverlay.gone()
                 privateChallengeImageView.gone()
@@ -193,7 +193,7 @@ class BannerRecyclerAdapter(
                         adapter = this@BannerRecyclerAdapter,
                     )
                 )
-            }
+            } }
         }
     }
 

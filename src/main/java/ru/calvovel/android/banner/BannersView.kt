@@ -132,7 +132,7 @@ class BannersView @JvmOverloads constructor(
                 }
 
             val indexOfBannerToScroll =
-                bannersView.bannerAdapter.data.index { it.id == lastVisibleBannerId }.takeIf { it >= 0 } ?: return
+                bannersView.bannerAdapter.data.indexOfFirst { it.id == lastVisibleBannerId }.takeIf { it >= 0 } ?: return
             val itemToScroll = bannersView.bannerAdapter.data[indexOfBannerToScroll]
             bannersView.logger.d(TAG_BANNER_LOG, "Scroll to: ")
             if (itemToScroll is BannerFromServerDomain) {
@@ -278,7 +278,7 @@ class BannersView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         logger.d(TAG_BANNER_LOG, "onAttachedToWindow")
-        availabilityState.value = availabilityState.value.copy(attachedToWindow = true, fullyVisible = isFullyVisible())
+        availabilityState.value = availabilityState.value.copy(isAttachedView = true, isVisibleOnScreen = isFullyVisible())
         // The subscription survives detach, so reattaching must not launch a second collector.
         if (subscriptionJob?.isActive != true) {
             subscriptionJob = scope.launch {
@@ -287,7 +287,7 @@ class BannersView @JvmOverloads constructor(
                 // distinctUntilChanged keeps repeated scroll updates from restarting the slide
                 // timer.
                 availabilityState
-                    .map { it.appResumed && it.attachedToWindow && (it.fullyVisible || it.visibleAsRecyclerViewItem) }
+                    .map { it.isAppResumed && it.isAttachedView && (it.isVisibleOnScreen || it.isVisibleAsRecyclerViewItem) }
                     .distinctUntilChanged()
                     .collect { onBannerAvailableForUserChange(it) }
             }
@@ -317,7 +317,7 @@ class BannersView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         logger.d(TAG_BANNER_LOG, "onDetachedFromWindow")
-        availabilityState.value = availabilityState.value.copy(attachedToWindow = false, fullyVisible = isFullyVisible())
+        availabilityState.value = availabilityState.value.copy(isAttachedView = false, isVisibleOnScreen = isFullyVisible())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -337,14 +337,14 @@ class BannersView @JvmOverloads constructor(
 
     fun onParentScrolled(isVisibleAsRecyclerViewItem: Boolean) {
         availabilityState.value = availabilityState.value.copy(
-            fullyVisible = isFullyVisible(),
-            visibleAsRecyclerViewItem = isVisibleAsRecyclerViewItem
+            isVisibleOnScreen = isFullyVisible(),
+            isVisibleAsRecyclerViewItem = isVisibleAsRecyclerViewItem
         )
     }
 
     fun onResumeFragment(isResumed: Boolean) {
         logger.d(TAG_BANNER_LOG, "onResumeFragment: $isResumed")
-        availabilityState.value = availabilityState.value.copy(appResumed = isResumed, fullyVisible = isFullyVisible())
+        availabilityState.value = availabilityState.value.copy(isAppResumed = isResumed, isVisibleOnScreen = isFullyVisible())
     }
 
     fun scrollToLastVisibleBanner(lastVisibleBannerId: Int?) {

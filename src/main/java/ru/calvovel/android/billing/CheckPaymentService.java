@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ru.calvovel.android.R;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
@@ -187,8 +187,8 @@ public class CheckPaymentService extends Service {
 						} else {
 							Timber.i("logs4support:: " + "TopUp checking failed. Unknown state; " + state.toString());
 							notifyCheckingComplete(RESULT_CODE_FAIL);
-							Crashlytics.setString("info", state.toString());
-							Crashlytics.logException(new IllegalStateException("Error while checking payment status: unknown TopUpState."));
+							FirebaseCrashlytics.getInstance().setCustomKey("info", state.toString());
+							FirebaseCrashlytics.getInstance().recordException(new IllegalStateException("Error while checking payment status: unknown TopUpState."));
 						}
 					},
 					(code, message) -> {

@@ -1,8 +1,19 @@
 package ru.calvovel.android.di
 
-import androidx.compose.material3.SwitchCaseLambda
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.partner.PartnerHelper
+import ru.calvovel.android.partner.repository.data.ReferralsRepository
+import ru.calvovel.android.partner.repository.data.ReferralsRepositoryImpl
+import ru.calvovel.android.partner.usecase.SetUserReferralUseCase
 
-// The module's declarations come from a shared lambda class
-fun partnersModule(): Module = module { SwitchCaseLambda(8).invoke(this) }
+// The module's declarations (SwitchCaseLambda index 8): the referrals repository, also bound to
+// its interface, the referral use case and the partner helper singleton.
+@Suppress("UNCHECKED_CAST")
+fun partnersModule(): Module = module {
+    single<ReferralsRepositoryImpl>(definition = PartnersModulePartnersModuleLambdaInlinedSingleOfClosure0x1() as Definition<ReferralsRepositoryImpl>) bind ReferralsRepository::class
+    factory { SetUserReferralUseCase(get<ReferralsRepository>(), get()) }
+    single { PartnerHelper.getInstance() }
+}

@@ -2,12 +2,10 @@ package ru.calvovel.android.models;
 
 import android.text.TextUtils;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-
-import j.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import rx.Observable;
 import timber.log.Timber;
 
 import ru.calvovel.android.LitresApp;
@@ -135,8 +134,8 @@ public class News {
         return spamPackId;
     }
 
-    public static e_2<List<News>> extractNews(final List<PushlistMessage> messages) {
-        return e_2.a(new Callable<List<News>>() {
+    public static Observable<List<News>> extractNews(final List<PushlistMessage> messages) {
+        return Observable.fromCallable(new Callable<List<News>>() {
             @Override
             public List<News> call() {
                 List<News> newsList = new ArrayList<>();
@@ -286,7 +285,7 @@ public class News {
                         newsList.add(news);
                     } catch (Exception e) {
                         Timber.d("Error ", e);
-                        Crashlytics.logException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
                 return newsList;

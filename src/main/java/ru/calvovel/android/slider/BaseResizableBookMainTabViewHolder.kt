@@ -19,36 +19,37 @@ import ru.calvovel.android.core.utils.extensions.dpToPx
 import ru.calvovel.android.design.gone
 import ru.calvovel.android.design.visible
 import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.store.utils.getRandomBackgroundColor
 import java.util.Locale
 import kotlin.math.roundToInt
 
 abstract class BaseResizableBookMainTabViewHolder(
     rootView: View,
-    private val clickListener: (position: Int, item: ArtSliderTileItem?) -> Unit,
+    private val clickListener: (position: Int, item: ArtSliderTileItem) -> Unit,
     private val resizableBookResources: ResizableBookResources,
     private val localeProvider: () -> Locale,
     private val logger: Logger,
     private val imageManager: ImageManager
 ) : RecyclerView.ViewHolder(rootView) {
     private val coverImage: ImageView =
-        rootView.findViewById(R.id.iv_book_card_cover_list_item_resizable_main_tab)
+        rootView.findViewById(R.id.iv_book_card_cover_list_item_resizable_main_tab)!!
     private val ratingView: TextView =
-        rootView.findViewById(R.id.tv_rate_mini_book_card_details_main_tab)
+        rootView.findViewById(R.id.tv_rate_mini_book_card_details_main_tab)!!
     private val formatLabelView: TextView =
-        rootView.findViewById(R.id.tv_format_label_resizable_book_main_tab)
+        rootView.findViewById(R.id.tv_format_label_resizable_book_main_tab)!!
     private val secondFormatLabelView: TextView =
-        rootView.findViewById(R.id.tv_second_format_label_resizable_book_main_tab)
+        rootView.findViewById(R.id.tv_second_format_label_resizable_book_main_tab)!!
     private val discountView: TextView =
-        rootView.findViewById(R.id.tv_discount_resizable_card_main_tab)
+        rootView.findViewById(R.id.tv_discount_resizable_card_main_tab)!!
     private val preorderIcon: ImageView =
-        rootView.findViewById(R.id.iv_preorder_label_resizable_book_main_tab)
+        rootView.findViewById(R.id.iv_preorder_label_resizable_book_main_tab)!!
     private val coverCard: CardView =
-        rootView.findViewById(R.id.cv_image_resizable_list_item_main_tab)
+        rootView.findViewById(R.id.cv_image_resizable_list_item_main_tab)!!
     private val titleView: TextView =
-        rootView.findViewById(R.id.tv_book_card_image_title_list_item_resizable_main_tab)
+        rootView.findViewById(R.id.tv_book_card_image_title_list_item_resizable_main_tab)!!
     private val authorView: TextView =
-        rootView.findViewById(R.id.tv_book_card_image_author_list_item_resizable_main_tab)
-    private val ageLimitView: TextView = rootView.findViewById(R.id.textViewSliderItemAgeLimit)
+        rootView.findViewById(R.id.tv_book_card_image_author_list_item_resizable_main_tab)!!
+    private val ageLimitView: TextView = rootView.findViewById(R.id.textViewSliderItemAgeLimit)!!
 
     abstract fun updateWidth(book: ArtSliderTileItem): Int
 
@@ -246,7 +247,7 @@ abstract class BaseResizableBookMainTabViewHolder(
             book: ArtSliderTileItem,
             resizableBookResources: ResizableBookResources,
             forceAudioDraft: Boolean = false
-        ): Pair<String, Drawable> = when {
+        ): Pair<String, Drawable?> = when {
             book.isPdf -> resizableBookResources.pdfLabel to resizableBookResources.backgroundPdfLabel
             book.isDraft && !book.isAnyAudio -> resizableBookResources.draftLabel to resizableBookResources.backgroundDraftLabel
             book.isAnyPodcast -> resizableBookResources.podcastLabel to resizableBookResources.backgroundPodcastLabel
@@ -270,7 +271,7 @@ abstract class BaseResizableBookMainTabViewHolder(
             book: BookInfoDomain,
             resizableBookResources: ResizableBookResources,
             forceAudioDraft: Boolean = false
-        ): Pair<String, Drawable> = when {
+        ): Pair<String, Drawable?> = when {
             book.isPdf -> resizableBookResources.pdfLabel to resizableBookResources.backgroundPdfLabel
             book.isDraft && !book.isAnyAudio -> resizableBookResources.draftLabel to resizableBookResources.backgroundDraftLabel
             book.isAnyPodcast -> resizableBookResources.podcastLabel to resizableBookResources.backgroundPodcastLabel

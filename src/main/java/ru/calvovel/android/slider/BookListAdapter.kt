@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ru.calvovel.android.commons.baseui.inflater.CardLayoutInflater
-import ru.calvovel.android.core.models.BookMainInfo
+import ru.calvovel.android.commons.image.ImageManager
 import ru.calvovel.android.core.utils.dpToPx
-import ru.calvovel.android.core.utils.spToPx
+import ru.calvovel.android.core.utils.extensions.spToPxExactly
 import ru.calvovel.android.currency.LTLocaleHelper
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.slider.databinding.StoreListItemResizableBookBinding
+import ru.calvovel.android.slider.databinding.StoreListItemResizableBookNoneInfoBinding
 
 /**
  * Horizontal list of book cards followed by one trailing "more books" footer, so item count is
@@ -18,12 +20,13 @@ import ru.calvovel.android.currency.LTLocaleHelper
  */
 class BookListAdapter(
     context: Context,
-    private val bookClickListener: (Int, BookMainInfo) -> Unit,
+    private val bookClickListener: (Int, ArtSliderTileItem) -> Unit,
     private val moreBookClickListener: () -> Unit,
-    private val bookCardLayoutInflater: CardLayoutInflater?,
     private val storeDependencyProvider: SliderDependencyProvider,
     private val footerTitle: Int = R.string.book_shelves_all_books,
-    private val whiteTitles: Boolean = false
+    private val whiteTitles: Boolean = false,
+    private val logger: Logger,
+    private val imageManager: ImageManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -37,7 +40,7 @@ class BookListAdapter(
     var showBookInfo: Boolean = false
     private var bookListName: String? = null
     private val inflater = LayoutInflater.from(context)
-    private val books = mutableListOf<BookMainInfo>()
+    private val books = mutableListOf<ArtSliderTileItem>()
     private val resources: ResizableBookResources = ResizableBookResources(context)
 
     /**
@@ -70,33 +73,35 @@ class BookListAdapter(
         // Same split as getItemViewType: positions below books.size are book holders, the last one
         // is the footer, so the casts match.
         if (position < books.size) {
-            (holder as BaseResizableBookMainTabViewHolder).build(books[position], bookListName, whiteTitles)
+            (holder as BaseResizableBookMainTabViewHolder).build(books[position], bookListName)
         } else {
             val moreBookViewHolder = (holder as MoreBooksHolder)
             // Footer padding follows showBookInfo: 45sp at the bottom when info is shown, 4dp
             // otherwise.
             moreBookViewHolder.updateBottomPadding(showBookInfo)
-            moreBookViewHolder.setTitle(footerTitle)
+            // A footerTitle of 0 keeps the footer layout's own text.
+            if (footerTitle != 0) moreBookViewHolder.setTitle(footerTitle)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            // A supplied card inflater view replaces the default layout only for full cards; cut
-            // cards always use the built-in layout.
             typeBook -> ResizableBookMainTabViewHolder(
-                bookCardLayoutInflater?.view ?: inflater.inflate(R.layout.store_list_item_resizable_book, parent, false),
+                StoreListItemResizableBookBinding.inflate(inflater, parent, false),
+                whiteTitles,
                 bookClickListener,
                 resources,
-                { return@ResizableBookMainTabViewHolder LTLocaleHelper.getInstance().getCurrentLocale() },
-                { book -> storeDependencyProvider.shouldNotShowReadBySubscription(book) }
+                { LTLocaleHelper.getInstance().getCurrentLocale() },
+                logger,
+                imageManager
             )
             typeBookCut -> CutResizableBookMainTabViewHolder(
-                inflater.inflate(R.layout.store_list_item_resizable_book_none_info, parent, false),
+                StoreListItemResizableBookNoneInfoBinding.inflate(inflater, parent, false),
                 bookClickListener,
                 resources,
-                { return@CutResizableBookMainTabViewHolder LTLocaleHelper.getInstance().getCurrentLocale() },
-                { book -> storeDependencyProvider.shouldNotShowReadBySubscription(book) }
+                { LTLocaleHelper.getInstance().getCurrentLocale() },
+                logger,
+                imageManager
             )
             typeMoreBooks -> MoreBooksHolder(
                 inflater.inflate(R.layout.store_all_collection_footer_main, parent, false)
@@ -116,7 +121,7 @@ class BookListAdapter(
      * Replaces the whole list and rebinds everything; the caller's list is copied, so later
      * changes to it don't show.
      */
-    fun setBooks(booksList: List<BookMainInfo>, listname: String? = null) {
+    fun setData(booksList: List<ArtSliderTileItem>, listname: String? = null) {
         books.clear()
         books.addAll(booksList)
         bookListName = listname
@@ -126,7 +131,7 @@ class BookListAdapter(
     class MoreBooksHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         fun updateBottomPadding(needUpdate: Boolean) {
             val bottomPadding = when {
-                needUpdate -> spToPx(view.context, 45f)
+                needUpdate -> spToPxExactly(45, view.resources).toInt()
                 else -> dpToPx(view.context, 4f)
             }
 
@@ -134,9 +139,9 @@ class BookListAdapter(
         }
 
         fun setTitle(titleResId: Int) {
-            // The footer title is written into the view with id ivBookImage, which must be a
+            // The footer title is written into the view with id tvBookText, which must be a
             // TextView in both footer layouts.
-            with(view.findViewById<TextView>(R.id.ivBookImage)) {
+            with(view.findViewById<TextView>(R.id.tvBookText)!!) {
                 setText(titleResId)
             }
         }

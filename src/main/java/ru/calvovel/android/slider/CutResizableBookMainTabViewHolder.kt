@@ -8,7 +8,7 @@ import java.util.Locale
 
 open class CutResizableBookMainTabViewHolder(
     binding: StoreListItemResizableBookNoneInfoBinding,
-    clickListener: (position: Int, item: ArtSliderTileItem?) -> Unit,
+    clickListener: (position: Int, item: ArtSliderTileItem) -> Unit,
     private val resizableBookResources: ResizableBookResources,
     localeProvider: () -> Locale,
     logger: Logger,

@@ -138,5 +138,6 @@ public final class R {
     public static final class string {
         public static final int book_shelves_all_books = 2131980999;
         public static final int slider_block_title = 2131981000;
+        public static final int promo_collection_count = 2131983627;
     }
 }

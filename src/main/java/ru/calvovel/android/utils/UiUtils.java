@@ -272,7 +272,7 @@ public class UiUtils {
      */
     public static void navigateToTab(FragmentActivity activity, MainActivity.Screen screenTo, String splashNavLink) {
         if(activity instanceof MainActivity) {
-            ((MainActivity)activity).navigateToScreen(screenTo);
+            ((MainActivity)activity).navigateToScreen(screenTo, null);
         } else {
             Intent intentSplash = new Intent(activity, SplashActivity.class);
             intentSplash.setAction(Intent.ACTION_VIEW);

@@ -646,6 +646,18 @@ public final class Utils {
         }
     }
 
+    /**
+     * Two-letter code of a configured content language given its ISO 639-2 code ("eng" -> "en");
+     * null for an empty or unknown code.
+     */
+    @Nullable
+    public static String getLangFrom3ISOTo2ISO(@Nullable String lang3ISO) {
+        if (TextUtils.isEmpty(lang3ISO)) {
+            return null;
+        }
+        return languageCodesIso3.get(lang3ISO.toLowerCase(Locale.ROOT));
+    }
+
     @Deprecated
     public static boolean isTablet() {
         return isTablet(LitresApp.getInstance());

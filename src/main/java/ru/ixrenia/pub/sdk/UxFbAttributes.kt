@@ -85,6 +85,7 @@ public class UxFbAttributes {
      * Hands out the live backing map rather than a copy, so later addValue calls show up in a map
      * that was already returned.
      */
+    @JvmName("getValuesMap")
     internal fun getValuesMap(): Map<String, Any> {
         return values
     }

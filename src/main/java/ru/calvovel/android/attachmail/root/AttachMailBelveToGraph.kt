@@ -1,6 +1,5 @@
 package ru.calvovel.android.attachmail.root
 
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
@@ -15,13 +14,9 @@ fun EntryProviderScope<NavKey>.attachMailNavGraph(composeFeatureNavigator: Compo
     // The map is built once per graph registration and the same instance is returned for every
     // entry.
     val metadata = mapOf("DialogScene" to true)
-    // The numeric key identifies this composable lambda, so it must stay unique among lambdas
-    // created this way.
-    val content = composableLambdaInstance(-1600150221, true, AttachMailEntryContent(composeFeatureNavigator))
-    addEntryProvider(
-        ComposeScreen.UserAttach.Mail::class,
-        DefaultEntryContentKey,
-        { metadata },
-        content,
+    // The entry's content is the host screen inside the focus provider (attachMailNavGraphContent).
+    entry<ComposeScreen.UserAttach.Mail>(
+        metadata = metadata,
+        content = attachMailNavGraphContent(composeFeatureNavigator),
     )
 }

@@ -13,7 +13,7 @@ internal fun attachMailHostContent(
     navigator: ComposeFeatureNavigator,
     args: AttachMailArgs
 ): @Composable ColumnScope.() -> Unit = {
-    showScreen(
+    ShowScreen(
         screen,
         scope,
         navigator,

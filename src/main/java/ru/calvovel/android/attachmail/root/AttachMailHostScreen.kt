@@ -112,7 +112,7 @@ private fun AttachMailViewModel.NavigateAction.ShowExternal.composeScreen(): Com
     }
 
 @Composable
-private fun ShowScreen(
+internal fun ShowScreen(
     screen: AttachUserMailScreen?,
     scope: Scope,
     navigator: ComposeFeatureNavigator,

@@ -11,12 +11,12 @@ internal fun attachMailNavGraphContent(
     navigator: ComposeFeatureNavigator
 ): @Composable (ComposeScreen.UserAttach.Mail) -> Unit = { screen ->
     CompositionLocalProvider(
-        localNeedToRequestFocus provides screen.attachMailArgs.isOnStart.not()
+        localNeedToRequestFocus provides screen.args.isOnStart.not()
     ) {
         // Focus is requested only when isOnStart is false. The host screen must stay inside this
         // provider to read localNeedToRequestFocus.
         AttachMailHostScreen(
-            screen.attachMailArgs,
+            screen.args,
             navigator
         )
     }

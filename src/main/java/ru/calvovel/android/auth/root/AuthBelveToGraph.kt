@@ -12,7 +12,7 @@ fun EntryProviderScope<NavKey>.authNavGraph(
     // than a full screen.
     entry<ComposeScreen.Auth>(
         metadata = mapOf("DialogScene" to true),
-    ) {
-        AuthHostScreen(composeFeatureNavigator)
+    ) { key ->
+        AuthHostScreen(key.startAuthArgs, composeFeatureNavigator)
     }
 }

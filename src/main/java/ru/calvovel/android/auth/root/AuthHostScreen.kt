@@ -17,6 +17,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
+import ru.calvovel.android.auth.navigation.AuthScreen
 import ru.calvovel.android.auth.presentation.lastlogin.LastLoginScreen
 import ru.calvovel.android.auth.presentation.login.profile.AuthCreateProfileScreen
 import ru.calvovel.android.auth.presentation.password.change.ChangePasswordNoMailScreen
@@ -53,7 +54,7 @@ fun AuthHostScreen(
 ) {
     // Read after the model's default argument has called initOrGetScope, so the scope exists here;
     // it is re-read only when the model instance changes.
-    val scope = remember(model) { holder.scope }
+    val scope = remember(model) { holder.getScope() }
     val uiState by model.uiState.collectAsState()
     val navigateAction by model.navigateActionFlow.collectAsState()
 
@@ -73,18 +74,18 @@ fun AuthHostScreen(
     BackHandler(enabled = navigateAction == null, onBack = onNavBackClick)
 
     AuthLayout(
-        navBack = if (uiState.navBackIsVisible) onNavBackClick else null,
-        onCloseClick = onCloseClick,
-        onCloseCountrySelection = uiState.screen == AuthScreen.SelectCountry,
-        type = if (uiState.screen == AuthScreen.LastAuthorise) {
+        onBack = if (uiState.navBackIsVisible) onNavBackClick else null,
+        onClose = onCloseClick,
+        isNonDismissible = uiState.screen == AuthScreen.SelectCountry,
+        layoutType = if (uiState.screen == AuthScreen.LastAuthorise) {
             AuthLayoutType.LAST_AUTHORISATION_MODAL
         } else {
             AuthLayoutType.FULL_SCREEN
         },
-        bottomContent = {
+        footerContent = {
             if (showSkipButton) SkipButton(close = onCloseClick)
         },
-        authContent = { ShowScreen(screen = uiState.screen, scope = scope, navigator = composeNavigator) }
+        content = { ShowScreen(screen = uiState.screen, scope = scope, navigator = composeNavigator) }
     )
 
     HandleNavActionEffect(navigateAction = navigateAction, composeNavigator = composeNavigator)
@@ -111,7 +112,7 @@ private fun HandleNavActionEffect(
                         is AuthViewModel.NavigateAction.ShowExternal.RalvaNo ->
                             ComposeScreen.UserAttach.Phone(navigateAction.args)
                     },
-                    popUpTo = ComposeFeatureNavigator.PopupTo.ClearCurrentFromBackStack
+                    popupTo = ComposeFeatureNavigator.PopupTo.ClearCurrentFromBackStack
                 )
             }
 
@@ -134,7 +135,7 @@ private fun ShowScreen(
         AuthScreen.AuthByPhone -> InputPhoneScreen(scope = scope)
         AuthScreen.SelectCountry -> CountrySelectionScreen(scope = scope)
         AuthScreen.EnterPassword -> InputPasswordScreen(scope = scope)
-        AuthScreen.RecoverPassword -> RecoverPasswordScreen(scope = scope, navigator = navigator)
+        AuthScreen.RecoverPassword -> RecoverPasswordScreen(scope = scope, composeNavigator = navigator)
 
         // Both verification steps share one code-input screen.
         AuthScreen.VerifyNumber,
@@ -142,8 +143,8 @@ private fun ShowScreen(
 
         AuthScreen.SetPassword -> SetPasswordScreen(scope = scope)
         AuthScreen.CreateProfile -> AuthCreateProfileScreen(scope = scope)
-        AuthScreen.PasswordConfirmationChoice-> PasswordConfirmationScreen(scope = scope, navigator = navigator)
-        AuthScreen.ChangePasswordNoMail -> ChangePasswordNoMailScreen(scope = scope, navigator = navigator)
+        AuthScreen.PasswordConfirmationChoice-> PasswordConfirmationScreen(scope = scope, composeNavigator = navigator)
+        AuthScreen.ChangePasswordNoMail -> ChangePasswordNoMailScreen(scope = scope, composeNavigator = navigator)
         AuthScreen.LastAuthorise -> LastLoginScreen(scope = scope)
         // Nothing is drawn until the view model reports a screen.
         null -> {}

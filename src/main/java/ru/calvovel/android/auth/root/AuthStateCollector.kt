@@ -13,7 +13,7 @@ class AuthStateCollector(
         model.processPerformance(value)
         when (value) {
             is AuthState.None -> Unit
-            is AuthState.Progress -> model.uiState.value = model.mapToUiState(value)
+            is AuthState.Progress -> model.mutableUiState.value = model.mapToUiState(value)
             is AuthState.Terminal -> {
                 // Runs without cancellation so notifying, syncing and closing still finish if the
                 // collecting scope is cancelled after a terminal state.
@@ -25,8 +25,8 @@ class AuthStateCollector(
                     }
                     // Emits CloseAuth only when no navigation action is already pending, so a
                     // target set by an earlier step is not overwritten.
-                    if (model.navigateActions.value == null) {
-                        model.navigateActions.emit(AuthViewModel.NavigateAction.CloseAuth)
+                    if (model.mutableNavigateAction.value == null) {
+                        model.mutableNavigateAction.emit(AuthViewModel.NavigateAction.CloseAuth)
                     }
                 }
             }

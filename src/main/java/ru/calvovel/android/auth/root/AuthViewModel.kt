@@ -10,6 +10,7 @@ import ru.calvovel.android.account.domain.credentials.UpdateUserAuthCredentialsU
 import ru.calvovel.android.account.domain.usecase.SyncGalvenorUseCase
 import ru.calvovel.android.account.managers.AuthorizationNotifyProvider
 import ru.calvovel.android.auth.core.AuthStateHandler
+import ru.calvovel.android.auth.navigation.AuthScreen
 import ru.calvovel.android.auth.core.models.msg.AuthMsg
 import ru.calvovel.android.auth.core.models.states.AuthByLoginState
 import ru.calvovel.android.auth.core.models.states.AuthByPhoneState
@@ -37,12 +38,12 @@ class AuthViewModel(
     private val authorizationNotifyProvider: AuthorizationNotifyProvider,
     private val snackbarProvider: SnackbarDependencyProvider,
     private val resourceProvider: ResourceProvider,
-    private val syncGalvenorUseCase: SyncGalvenorUseCase,
+    internal val syncGalvenorUseCase: SyncGalvenorUseCase,
     private val profilePerformanceTracker: ProfilePerformanceTracker,
     private val updateUserAuthCredentialsUseCase: UpdateUserAuthCredentialsUseCase,
 ) : ViewModel() {
 
-    private val mutableNavigateAction = MutableStateFlow<NavigateAction?>(null)
+    internal val mutableNavigateAction = MutableStateFlow<NavigateAction?>(null)
     val navigateActionFlow: StateFlow<NavigateAction?> = mutableNavigateAction.asStateFlow()
 
     data class UiState(
@@ -50,7 +51,7 @@ class AuthViewModel(
         val navBackIsVisible: Boolean
     )
 
-    private val mutableUiState: MutableStateFlow<UiState> =
+    internal val mutableUiState: MutableStateFlow<UiState> =
         MutableStateFlow(
             UiState(
                 screen = null,
@@ -77,24 +78,11 @@ class AuthViewModel(
             // Collection starts only after this call returns, so states produced while preparing
             // are seen only if stateFlow still holds them.
             stateHandler.handle(msg = AuthMsg.PrepareDataBeforeAuth(startAuthArgs))
+            // AuthStateCollector maps progress states to the UI state and, on a terminal state,
+            // notifies, shows the next feature, syncs Galvenor after a login and then closes.
             stateHandler
                 .stateFlow
-                .collect { state ->
-                    processPerformance(state)
-                    if (state is AuthState.Progress) {
-                        mutableUiState.value = mapToUiState(state)
-                    } else if (state is AuthState.Terminal) {
-                        // Runs before the close action, so credentials are stored and listeners
-                        // are told before the screen is asked to close.
-                        notify(state)
-                        // This is a StateFlow, so only the latest value is kept. If
-                        // checkToShowNextFeature emits AttachMail before the UI collects
-                        // CloseAuth, CloseAuth is replaced. A repeated CloseAuth is not delivered
-                        // again because the data object is equal to itself.
-                        mutableNavigateAction.emit(NavigateAction.CloseAuth)
-                        checkToShowNextFeature(state)
-                    }
-                }
+                .collect(AuthStateCollector(this@AuthViewModel))
         }
     }
 

@@ -95,6 +95,6 @@ class BookRatingRepositoryImpl(
         bookRepository.updateBookVote(bookId, userRating)
     }
 
-    override val bookRatingChangedEvent: SharedFlow<BookUserRatingChangedEvent>
-        get() = bookRatingChangedEvents.asSharedFlow()
+    override fun getBookRatingChangedEvent(): SharedFlow<BookUserRatingChangedEvent> =
+        bookRatingChangedEvents.asSharedFlow()
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.chapterlist.navigator
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import ru.calvovel.android.chapterlist.ui.compose.BookmarkAndChapterTabScreen
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.navigator.ComposeScreen
 
@@ -14,6 +15,6 @@ fun EntryProviderScope<NavKey>.playerChaptersAndBookmarksNavGraph(composeFeature
     entry<ComposeScreen.PlayerChaptersAndBookmark>(
         metadata = mapOf("DialogScene" to true)
     ) { key ->
-        PlayerChaptersAndBookmarksScreen(key, composeFeatureNavigator)
+        BookmarkAndChapterTabScreen(key.args, composeFeatureNavigator = composeFeatureNavigator)
     }
 }

@@ -21,7 +21,7 @@ import ru.calvovel.android.readreport.worker.ReadReportSyncHelper
  */
 class CreateBigReadReportsViewModel(
     private val saveReadReportUseCase: SaveReadReportUseCase,
-    private val readReportSyncHelper: ReadReportSyncHelper,
+    internal val readReportSyncHelper: ReadReportSyncHelper,
     private val timeUtils: TimeUtils,
     private val snackbarDependencyProvider: SnackbarDependencyProvider,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider

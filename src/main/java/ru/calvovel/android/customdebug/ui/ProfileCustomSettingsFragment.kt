@@ -39,13 +39,13 @@ class ProfileCustomSettingsFragment : BaseFragment(R.layout.fragment_profile_cus
             .getBoolean("ru.calvovel.android.MEGAFON_USER_DEBUG_PAY_BY_CLICK_IS_ACTIVE", false)
     }
 
-    private var binding: FragmentProfileCustomSettingsBinding? = null
+    internal var binding: FragmentProfileCustomSettingsBinding? = null
 
     val debugNavigator: DebugNavigator by inject()
 
     private val modules = listOf(navigation)
 
-    private val remoteConfigRepository: DebugRemoteConfigRepository by inject()
+    internal val remoteConfigRepository: DebugRemoteConfigRepository by inject()
     /**
      * Resolved at construction rather than lazily, so the Koin scope must already provide these
      * types when the fragment is instantiated.

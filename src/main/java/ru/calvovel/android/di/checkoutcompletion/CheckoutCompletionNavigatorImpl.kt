@@ -40,7 +40,7 @@ class CheckoutCompletionNavigatorImpl(
     override fun openMyBooks() {
         activityShownObserver.performAction {
             ActivityNavigator.openMyBooksPage(
-                it, appConfigurationProvider.isCombo
+                it, appConfigurationProvider.appConfiguration.isLitres
             )
         }
     }

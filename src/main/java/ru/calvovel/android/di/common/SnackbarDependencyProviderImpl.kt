@@ -17,7 +17,7 @@ class SnackbarDependencyProviderImpl: SnackbarDependencyProvider {
      */
     override fun showReaderParseErrorSnackbar(messageString: String, bookId: Long) {
         ActivityShownObserver.addListener(object : ActivityShownListener {
-            override fun onActivityShown(activity: Activity) {
+            override fun onActivityShown(activity: Activity?) {
                 if (activity is MainActivity) {
                     activity.showReaderParseErrorSnackbar(messageString, bookId)
                     ActivityShownObserver.removeListener(this)

@@ -30,16 +30,16 @@ internal class HomepageFragmentProviderImpl : HomepageFragmentProvider {
             // Both branches convert the URL with toCommonArtsUrl and use the tab name and title as
             // the Vitrina content type, so the filtered and plain lists are keyed the same way.
             FilterableBooksListFragment.newInstance(
-                tabName = tabName,
-                url = url.toCommonArtsUrl(),
+                name = tabName,
+                artListUrlData = url.toCommonArtsUrl(),
                 contentType = LocalListContentType.Vitrina(
                     tabName = tabName,
                     tabTitle = tabTitle
                 ),
-                args = FilterableBooksListUiDefaultArgs(
-                    displayWithFilters = true,
-                    filterType = "TEXT",
-                    isSortingEnabled = true
+                filterableBooksListUiDefaultArgs = FilterableBooksListUiDefaultArgs(
+                    showSorting = true,
+                    sortingUiType = "TEXT",
+                    isSwipeRefreshEnabled = true
                 )
             )
         } else {

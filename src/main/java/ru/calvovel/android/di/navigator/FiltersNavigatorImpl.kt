@@ -32,7 +32,6 @@ internal class FiltersNavigatorImpl(
     override fun openLanguageFilters(languages: List<FacetData>, title: String) {
         appNavigator.openComposeScreen(
             ComposeScreen.FilterLanguages(filterLanguagesArgs = FilterLanguagesArgs(languages, title)),
-            addToBackStack = true
         )
     }
 }

@@ -37,15 +37,15 @@ class LitresSubscriptionNavigatorImpl(
     }
 
     override fun openLoginDialog() {
-        // The two positional nulls fill the second and third constructor arguments; login is
-        // preselected.
+        // No login and no additional info are passed; login is preselected and saved credentials
+        // are requested.
         appNavigator.startAuth(
             StartAuthArgs(
-                source = SourceInternal.LitresSubscriptionLanding,
-                null,
-                null,
-                authDefaultState = AuthDefaultState.Login,
-                isPushRegReason = true
+                sourceInternal = SourceInternal.LitresSubscriptionLanding,
+                login = null,
+                additionalInfo = null,
+                defaultState = AuthDefaultState.Login,
+                needRequestCredential = true
             )
         )
     }

@@ -56,10 +56,17 @@ class PlayerXNavigatorImpl(
         positionInSec: Long,
     ) {
         showDialogUseCase(
+            // This navigator knows only the book, chapter index and position; the other fields
+            // of the dialog model stay unknown.
             ImmediatelyDialog.OfferNewPlayerPosition(
-                bookId,
-                chapterIndex,
-                positionInSec
+                bookId = bookId,
+                chapterIndex = chapterIndex,
+                chapterId = null,
+                positionInSec = positionInSec,
+                percent = 0f,
+                version = null,
+                deviceName = null,
+                episodeNumber = null
             )
         )
     }

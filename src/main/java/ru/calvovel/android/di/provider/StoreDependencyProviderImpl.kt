@@ -120,8 +120,7 @@ class StoreDependencyProviderImpl(
         if (book.isAudio) {
             scope.launch {
                 playAudioBookScenario.invoke(
-                    book.hubId,
-                    forcePlay = true
+                    book.hubId
                 )
             }
         } else {

@@ -1,9 +1,99 @@
 package ru.calvovel.android.di.sequence
 
-import app.ui.lambdas.MultiLambdaFunction
 import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
+import ru.calvovel.android.authorslist.domain.usecase.GetSequenceInfoScenario
+import ru.calvovel.android.authorslist.domain.usecase.HandleSequenceDescriptionScenario
+import ru.calvovel.android.core.models.book.RequestingBookType
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
+import ru.calvovel.android.data.sequence.SequenceRepositoryImpl
+import ru.calvovel.android.foundation.booklist.data.ArtListPaginationFoundationRepositoryImpl
+import ru.calvovel.android.foundation.booklist.domain.HasMoreArtListByUrlUseCase
+import ru.calvovel.android.foundation.booklist.domain.LoadArtListByUrlDataScenario
+import ru.calvovel.android.foundation.booklist.domain.LoadMoreArtListByUrlUseCase
+import ru.calvovel.android.foundation.booklist.domain.RefreshCurrentPageArtListFromCacheUseCase
+import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
+import ru.calvovel.android.foundation.booklist.domain.model.LoadArtListByUrlUseCase
+import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
+import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
+import ru.calvovel.android.sequence.domain.SequenceRepository
+import ru.calvovel.android.sequence.domain.WrapBookToSequenceInfoUseCase
+import ru.calvovel.android.sequence.domain.usecase.GetSubsequenceUseCase
+import ru.calvovel.android.ui.fragments.booksequencelist.BookSequenceListFragment
+import ru.calvovel.android.ui.fragments.booksequencelist.BooksSequenceListViewModel
+import ru.calvovel.android.ui.fragments.sequencefragment.SequenceHeaderFragment
+import ru.calvovel.android.ui.fragments.sequencefragment.SequenceViewModel
+import ru.calvovel.android.ui.fragments.sequencefragment.SequenceViewModelParam
 
-// The module's definitions live in the shared lambda class, picked by its index.
+// The module's definitions (MultiLambdaFunction index 5): one application-wide repository, the
+// sequence use cases, and the scopes of the sequence list and sequence header screens.
 fun sequenceModule(): Module =
-    module { MultiLambdaFunction(5).invoke(this) }
+    module {
+        // Shared by the whole application, resolvable as SequenceRepository as well as by its class.
+        single { SequenceRepositoryImpl(get(), get(), get(), get(), get(), get()) } bind SequenceRepository::class
+        factory<GetSequenceInfoScenario>(definition = SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x1())
+        factory<HandleSequenceDescriptionScenario>(definition = SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x2())
+        factory { WrapBookToSequenceInfoUseCase(get<SequenceRepository>()) }
+        scope<BookSequenceListFragment> {
+            // Parameters by position: 0 = the sequence id, 1 = the requesting book type.
+            factory { params ->
+                BooksSequenceListViewModel(
+                    sequenceId = params.elementAt<Long>(0, Long::class),
+                    requestingBookType = params.elementAt<RequestingBookType>(1, RequestingBookType::class),
+                    sectionNavigator = get(),
+                    appAnalytics = get(),
+                    artSliderItemMapper = get(),
+                    sequenceUC = get(),
+                    loadArtListByUrlDataScenario = get(),
+                    loadMoreArtListByUrlUseCase = get(),
+                    subscribeStateArtListUseCase = get(),
+                    subscribeBooksArtListUseCase = get(),
+                    refreshArtListByUrlUseCase = get(),
+                    hasMoreArtListByUrlUseCase = get(),
+                    refreshCurrentPageArtListFromCacheUseCase = get(),
+                    artListPaginationRepository = get(),
+                    getRecommendationsModelVersionUseCase = get(),
+                    getIsSafeModeUnspecifiedOrEnabledUseCase = get(),
+                    isDraftRebrandingEnabledUseCase = get(),
+                    getStringUrlFromArtListUrlDataUseCase = get(),
+                    artListViewAnalyticsHandler = get(),
+                    savedStateHandle = get(),
+                    sendLoadedBooksInListAnalyticsUseCase = get(),
+                    applicationScopeProvider = get(),
+                    dispatcherProvider = get(),
+                    tilesCreator = get(),
+                )
+            }
+        }
+        scope<SequenceHeaderFragment> {
+            scoped { GetSubsequenceUseCase(sequenceRepository = get<SequenceRepository>()) }
+            // One instance per SequenceHeaderFragment scope under both interfaces, so the paging
+            // use cases below and SequenceViewModel page through the same list state.
+            scoped<ArtListPaginationFoundationRepositoryImpl>(
+                definition = SequenceModuleSequenceModuleLambdaInlinedScopedOfDefaultClosure0x4x1()
+            ) binds arrayOf(BookFlowFoundationRepository::class, ArtListPaginationFoundationRepository::class)
+            factory<LoadArtListByUrlDataScenario>(definition = SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x4x1())
+            factory<LoadArtListByUrlUseCase>(definition = SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x4x2())
+            scoped { LoadMoreArtListByUrlUseCase(get<BookFlowFoundationRepository<MiniBookDomain>>()) }
+            // Looked up under the ArtListPaginationFoundationRepository key, typed as BookFlowFoundationRepository.
+            scoped {
+                HasMoreArtListByUrlUseCase(
+                    artListPaginationHomepageRepository = get<BookFlowFoundationRepository<MiniBookDomain>>(ArtListPaginationFoundationRepository::class, null, null)
+                )
+            }
+            scoped { SubscribeBooksArtListUseCase(get<ArtListPaginationFoundationRepository>()) }
+            scoped { RefreshCurrentPageArtListFromCacheUseCase(artListPaginationHomepageRepository = get<ArtListPaginationFoundationRepository>()) }
+            // Parameter 0 must be a SequenceViewModelParam; the arguments follow the constructor order.
+            factory { params ->
+                SequenceViewModel(
+                    params.elementAt<SequenceViewModelParam>(0, SequenceViewModelParam::class), get<GetSequenceInfoScenario>(),
+                    get<LoadArtListByUrlDataScenario>(), get<LoadMoreArtListByUrlUseCase>(), get<SubscribeBooksArtListUseCase>(),
+                    get<HasMoreArtListByUrlUseCase>(), get<GetSubsequenceUseCase>(), get(),
+                    get(), get(), get(),
+                    get()
+                )
+            }
+        }
+    }

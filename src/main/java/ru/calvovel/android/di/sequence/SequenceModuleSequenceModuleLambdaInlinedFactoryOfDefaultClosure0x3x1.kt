@@ -1,6 +1,5 @@
 package ru.calvovel.android.di.sequence
 
-import androidx.compose.foundation.layout.g1_2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -20,8 +19,7 @@ class SequenceModuleSequenceModuleLambdaInlinedFactoryOfDefaultClosure0x3x1 : Fu
         // LoadArtListByUrlUseCase is itself a factory in this package, so each scenario gets its
         // own instance.
         return LoadArtListByUrlDataScenario(
-            getStringUrlFromArtListUrlDataUseCase = scope.get<GetStringUrlFromArtListUrlDataUseCase>(
-                g1_2.e(scope, "\$this\$factory", parameters, "it", GetStringUrlFromArtListUrlDataUseCase::class.java)),
+            getStringUrlFromArtListUrlDataUseCase = scope.get<GetStringUrlFromArtListUrlDataUseCase>(),
             loadArtListByUrlUseCase = scope.get<LoadArtListByUrlUseCase>(LoadArtListByUrlUseCase::class)
             )
     }

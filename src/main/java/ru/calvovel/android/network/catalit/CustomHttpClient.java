@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.catalit;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.downloader.httpclient.HttpClient;
 import com.downloader.request.DownloadRequest;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -50,7 +50,7 @@ public class CustomHttpClient implements HttpClient, Cloneable {
             x509TrustManager = x509TrustManagerGenerator.createManagerForCertificates(
                     X509TrustManagerGenerator.trustedCertificatesInputStream(trustedCertificatesBunch));
         } catch (GeneralSecurityException e) {
-            Crashlytics.logException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         final OkHttpClient.Builder okBuilder = new OkHttpClient.Builder()

@@ -1,6 +1,6 @@
 package ru.calvovel.android.network.catalit;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.j256.ormlite.dao.Dao;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class LTAuthorsSubscriptionManager implements LTAccountManager.Delegate {
                         subscriptions.get(i).getTitle(), subscriptions.get(i).getSubscriptionType().toString()));
             } catch (Exception e) {
                 Timber.e(e, "error, while save author subscription");
-                Crashlytics.logException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

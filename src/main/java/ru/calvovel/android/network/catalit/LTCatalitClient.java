@@ -69,6 +69,22 @@ import ru.calvovel.android.network.response.GenreTopArtsResponse;
 import ru.calvovel.android.network.response.OfferResponse;
 import ru.calvovel.android.network.response.PayByClickResponse;
 import ru.calvovel.android.network.response.PdfBookmarksResponse;
+import ru.calvovel.android.network.request.ActivateCouponRequest;
+import ru.calvovel.android.network.models.CouponInfo;
+import ru.calvovel.android.network.request.MergeUserRequest;
+import ru.calvovel.android.network.request.PersonSequencesRequest;
+import ru.calvovel.android.core.models.Sequence;
+import ru.calvovel.android.network.request.RegisterUserRequest;
+import ru.calvovel.android.network.response.SidResponse;
+import java.io.StringReader;
+
+import org.xml.sax.InputSource;
+
+import ru.calvovel.android.core.models.subscription.CardProcessing;
+import ru.calvovel.android.core.utils.XmlToMap;
+import ru.calvovel.android.network.response.CardPaymentResponse;
+import rx.Observable;
+import rx.exceptions.Exceptions;
 import ru.calvovel.android.network.util.RequestIdGenerator;
 
 import rx.Single;
@@ -671,5 +687,85 @@ public class LTCatalitClient {
         FirebaseCrashlytics.getInstance().recordException(exception);
         logger.i(exception, ERROR_MESSAGE_EMPTY_RESPONSE);
         callErrorHandler(errorHandler, ERROR_CODE_UNEXPECTED, ERROR_MESSAGE_EMPTY_RESPONSE);
+    }
+
+    /**
+     * Activates the coupon code; the success handler gets the coupon's info.
+     */
+    public void activateCouponV2(String code, @Nullable SuccessHandlerData<CouponInfo> successHandler,
+                                 @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new ActivateCouponRequest(RequestIdGenerator.INSTANCE.nextRequestId(), code), successHandler, errorHandler);
+    }
+
+    /**
+     * Unites the user of the login and password with the user of the given session, sending the
+     * call under that session.
+     */
+    public void sendMergeUser(String sid, String login, String password, @Nullable SuccessHandler successHandler,
+                              @Nullable ErrorHandler errorHandler) {
+        List<CatalitRequest> requests = new ArrayList<>();
+        requests.add(new MergeUserRequest(RequestIdGenerator.INSTANCE.nextRequestId(), login, password));
+        enqueueGroup(requests, sid, () -> {
+            if (successHandler != null) {
+                successHandler.handleSuccess();
+            }
+        }, errorHandler);
+    }
+
+    /**
+     * The author's sequences, each with up to topArtsCount of its arts.
+     */
+    public void requestAuthorSequences(String authorId, int topArtsCount,
+                                       @Nullable SuccessHandlerData<List<Sequence>> successHandler,
+                                       @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new PersonSequencesRequest(RequestIdGenerator.INSTANCE.nextRequestId(), authorId, topArtsCount),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * Registers a user with the login and password (sent without a sid); the success handler
+     * gets the new session.
+     */
+    public void registerAccount(String login, String password, @Nullable SuccessHandlerData<SidResponse> successHandler,
+                                @Nullable ErrorHandler errorHandler) {
+        enqueueRequest(new RegisterUserRequest(RequestIdGenerator.INSTANCE.nextRequestId(), login, password),
+                successHandler, errorHandler);
+    }
+
+    /**
+     * Posts the card form to the payment processor, which answers in XML; the transaction in the
+     * answer becomes the CardPaymentResponse. An http url or a GET form is not sent: the success
+     * handler gets code -2 or -3 instead.
+     */
+    @SuppressWarnings("unchecked")
+    public void makeCardPayment(CardProcessing cardProcessing, @Nullable SuccessHandlerData<CardPaymentResponse> successHandler,
+                                @Nullable ErrorHandler errorHandler) {
+        if (cardProcessing.getUrl().startsWith("http://") || "GET".equals(cardProcessing.getMethod())) {
+            if (successHandler != null) {
+                successHandler.handleSuccess(new CardPaymentResponse(cardProcessing.getUrl().startsWith("http://") ? -2 : -3));
+            }
+            return;
+        }
+        // ContentType comes first, so a ContentType among the form params replaces it.
+        Map<String, String> params = new HashMap<>();
+        params.put("ContentType", "xml");
+        params.putAll(cardProcessing.getParams());
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            form.add(param.getKey(), param.getValue());
+        }
+        Request request = new Request.Builder().url(cardProcessing.getUrl()).post(form.build()).build();
+        Observable.create(new PayOnlineRequestOnSubscribe(this, request, cardProcessing, errorHandler))
+                .map(body -> {
+                    try {
+                        return XmlToMap.parse(new InputSource(new StringReader((String) body)));
+                    } catch (Exception e) {
+                        throw Exceptions.propagate(e);
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayOnlineResultAction(this, cardProcessing, errorHandler, successHandler),
+                        throwable -> callErrorHandler(errorHandler, ERROR_CODE_NETWORK, ((Throwable) throwable).getMessage()));
     }
 }

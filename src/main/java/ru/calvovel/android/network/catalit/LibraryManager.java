@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.j256.ormlite.misc.TransactionManager;
 
@@ -446,9 +446,9 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
                     }
                 }
             } else {
-                Crashlytics.setString("info", "myBooks.size = " + myBookList.size() + " current position = " + Integer.valueOf(i));
-                Crashlytics.setString("info_code", "bookListLoadingState = " + myBookList.isLoading());
-                Crashlytics.logException(new NullPointerException("GetNextExpirationTimeNullError"));
+                FirebaseCrashlytics.getInstance().setCustomKey("info", "myBooks.size = " + myBookList.size() + " current position = " + Integer.valueOf(i));
+                FirebaseCrashlytics.getInstance().setCustomKey("info_code", "bookListLoadingState = " + myBookList.isLoading());
+                FirebaseCrashlytics.getInstance().recordException(new NullPointerException("GetNextExpirationTimeNullError"));
             }
         }
         return res;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -225,7 +225,7 @@ class RequestExecutorClosure2 implements Callback {
                         } else {
                             NullPointerException e = new NullPointerException("Response doesn't have time tag. No time correction started");
                             Timber.d(e, "Error updating time from response");
-                            Crashlytics.logException(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                         // When a retry was scheduled the groups stay pending silently; otherwise
                         // they fail with the server's error.
@@ -245,8 +245,8 @@ class RequestExecutorClosure2 implements Callback {
                                 captchaUrl = uriBuilder.appendQueryParameter("app", requestExecutor.getAppId()).appendQueryParameter("sid", sid).build().toString();
                                 AppCompatActivity activity = LitresApp.getInstance().getCurrentActivity();
                                 if (activity != null) {
-                                    Crashlytics.setString("info", jsonObject.toString());
-                                    Crashlytics.logException(new Error("Captcha url is empty"));
+                                    FirebaseCrashlytics.getInstance().setCustomKey("info", jsonObject.toString());
+                                    FirebaseCrashlytics.getInstance().recordException(new Error("Captcha url is empty"));
                                     Intent intent = new Intent(activity, CaptchaTestActivity.class);
                                     intent.putExtra(CaptchaTestActivity.EXTRA_URL_ADDRESS, captchaUrl);
                                     // The captcha result comes back to the activity under request

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.calvovel.android.commons.baseui.fragments.BaseDynamicToolbarFragment
-import ru.calvovel.android.commons.views.CenteredMarginItemDecorator
+import ru.calvovel.android.ui.views.CenteredMarginItemDecorator
 import ru.calvovel.android.core.preferences.BaseLTPreferences
 import ru.calvovel.android.design.resolveColorInt
 import ru.calvovel.android.news.R

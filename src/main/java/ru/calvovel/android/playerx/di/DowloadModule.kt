@@ -249,7 +249,8 @@ internal fun createAudioDownloadControlRepository(scope: Scope, parameters: Para
         downloadDBDataSource = scope.get(),
         firebaseCrashlytics = scope.get(),
         activityShownObserver = scope.get(),
-        appConfigurationProvider = scope.get()
+        appConfigurationProvider = scope.get(),
+        chapterDownloadStatesCacheDataSource = scope.get()
     )
 
 private fun createIsChapterDownloadedUseCase(scope: Scope, parameters: ParametersHolder) = IsChapterDownloadedUseCase(

@@ -40,6 +40,7 @@ import ru.calvovel.android.network.client.createOkHttpClientForDownload
 import ru.calvovel.android.player.shared.data.ChapterTitleProvider
 import ru.calvovel.android.player.shared.domain.repository.ControlPlayerRepository
 import ru.calvovel.android.player.shared.domain.usecase.GetAudioSerialNextEpisodeAccessUseCase
+import ru.calvovel.android.player.shared.domain.usecase.SetPlaybackSpeedPersistentUseCase
 import ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.SetProgressDownloadTimeTrackerScenario
 import ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.StartTrackingTimeScenario
 import ru.calvovel.android.playerx.data.datasource.AesReaderFactory
@@ -80,6 +81,8 @@ val playerXModuleLazy = lazyModule {
     singleOf(::DownloadsToLitresUriSchemeMigration)
 
     factoryOf(::IsNextChapterNotAvailableUseCase)
+
+    factoryOf(::SetPlaybackSpeedPersistentUseCase)
 
     factoryOf(::StartFailureHandler)
 

@@ -118,12 +118,12 @@ class ProgressTracker(
             if (diffSec <= allowedDiff) {
                 val progress = ReadReportDomain(
                     bookId = bookId,
-                    duration = diffSec.toLong(),
-                    progress = progressPercentage,
+                    consumptionQuantity = diffSec.toLong(),
+                    promille = progressPercentage,
                     artType = ReadReportArtType.AUDIO,
-                    serverTime = 0L,
-                    ownerShipType = readReportOwnerShipType,
-                    timestamp = timeUtils.getCurrentTime(),
+                    eventsCount = 0L,
+                    ownershipType = readReportOwnerShipType,
+                    readAt = timeUtils.getCurrentTime(),
                     isDraft = isDraft,
                     chapterIndex = if (
                         readReportOwnerShipType == ReadReportOwnerShipType.IS_FRAGMENT ||

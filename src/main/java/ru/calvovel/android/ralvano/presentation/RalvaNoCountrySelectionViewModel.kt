@@ -57,15 +57,15 @@ class RalvaNoCountrySelectionViewModel(
         // never wipes what the user typed; with no previous state it starts empty.
         val filterText = this?.filterText ?: ""
         return UiState(
-            isLoading = state.step is AttachUserPhoneState.SelectionCountry.Step.Loading,
+            loading = state.step is AttachUserPhoneState.SelectionCountry.Step.Loading,
             filterText = filterText,
-            selectedCountry = state.country,
+            selected = state.country,
             allCountries = allCountries,
-            filteredCountriesItems = allCountries.filterByText(filterText).map {
+            visibleCountries = allCountries.filterByText(filterText).map {
                 // Each item is built against the currently selected country.
-                it.mapToItem(state.country)
+                mapToItem(it, state.country)
             },
-            networkFailure = (state.step as? AttachUserPhoneState.SelectionCountry.Step.Failure)
+            failure = (state.step as? AttachUserPhoneState.SelectionCountry.Step.Failure)
                 ?.networkFailure
         )
     }

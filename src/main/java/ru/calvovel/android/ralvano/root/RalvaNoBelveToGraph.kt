@@ -16,6 +16,6 @@ fun EntryProviderScope<NavKey>.ralvaNoNavGraph(
     entry<ComposeScreen.UserAttach.Phone>(
         metadata = mapOf("DialogScene" to true),
     ) {
-        ScreenContent(composeFeatureNavigator = composeFeatureNavigator)
+        ralvaNoNavLambda(composeFeatureNavigator)(it)
     }
 }

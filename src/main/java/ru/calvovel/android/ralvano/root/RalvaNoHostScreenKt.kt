@@ -64,11 +64,11 @@ fun RalvaNoHostScreen(
     // System back goes to the view model in every state, so each step decides where back leads.
     BackHandler(onBack = onNavBackClick)
     AuthLayout(
-        primaryAction = onNavBackClick.takeIf {
+        onBack = onNavBackClick.takeIf {
             screen is AttachUserPhoneScreen.SelectionCountry
                     || screen is AttachUserPhoneScreen.VerifyOtp && screen.veryMfaFlow == null
         },
-        secondaryAction = onCloseClick,
+        onClose = onCloseClick,
         isNonDismissible = openSelectionCountry,
     ) {
         ShowScreen(screen = screen, scope = scope)
@@ -140,7 +140,7 @@ fun ShowScreen(screen: AttachUserPhoneScreen?, scope: Scope) {
         is AttachUserPhoneScreen.ConfirmNumber -> {
             ConfirmPhoneNumberScreen(
                 scope = scope,
-                ralvaNoSource = screen.ralvaNoSource
+                source = screen.ralvaNoSource
             )
         }
 
@@ -152,7 +152,7 @@ fun ShowScreen(screen: AttachUserPhoneScreen?, scope: Scope) {
             AddPhoneNumberScreen(
                 scope = scope,
                 ralvaNoSource = screen.ralvaNoSource,
-                ralvaNoArgs = screen.args
+                args = screen.args
             )
         }
 

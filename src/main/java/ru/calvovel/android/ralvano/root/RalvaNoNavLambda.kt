@@ -12,7 +12,7 @@ fun ralvaNoNavLambda(
     featureNavigator: ComposeFeatureNavigator
 ): @Composable (ComposeScreen.UserAttach.Phone) -> Unit = { screen ->
     CompositionLocalProvider(
-        localNeedToRequestFocus provides screen.ralvaNoArgs.isOnStart().not(),
-        content = RalvaNoNavContent(screen, featureNavigator)
+        localNeedToRequestFocus provides screen.args.isOnStart.not(),
+        content = { RalvaNoHostScreen(screen.args, featureNavigator) }
     )
 }

@@ -51,7 +51,7 @@ internal class ScreenNavigator(private val model: RalvaNoViewModel) :
 
             is AttachUserPhoneState.VerifyOtp -> {
                 model.openScreen(
-                    AttachUserPhoneScreen.VerifyOtp(verifyMfaFlow = state.verifyMfaFlow)
+                    AttachUserPhoneScreen.VerifyOtp(veryMfaFlow = state.verifyMfaFlow)
                 )
             }
         }

@@ -14,7 +14,7 @@ class StateAnalyticsCollector(
     override suspend fun emit(value: AttachUserPhoneState) {
         when (value) {
             is AttachUserPhoneState.VerifyOtp -> {
-                viewModel.authAnalytics.enterPhoneOtpShown(
+                viewModel.analytics.enterPhoneOtpShown(
                     AnalyticsOtpScenario.AddPhone,
                     !viewModel.args.isInvokedByUser,
                 )

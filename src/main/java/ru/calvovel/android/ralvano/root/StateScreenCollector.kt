@@ -18,8 +18,9 @@ class StateScreenCollector(
             is AttachUserPhoneState.Terminal -> {
                 // Terminal replaces any open-screen action with Close, carrying the outcome and
                 // whether the flow came from the bonus announce.
-                model.uiActions.value = RalvaNoViewModel.UiAction.Close(
+                model.uiActionState.value = RalvaNoViewModel.UiAction.Close(
                     success = value.success,
+                    userPhoneNumber = value.userPhoneNumber,
                     attachProcessType = value.attachProcessType,
                     afterBonusAnnounce = model.args.sourceInternal == SourceInternal.BonusAnnounce,
                 )
@@ -28,7 +29,7 @@ class StateScreenCollector(
             is AttachUserPhoneState.ConfirmNumber -> {
                 model.openScreen(
                     AttachUserPhoneScreen.ConfirmNumber(
-                        source = model.args.ralvaNoSource,
+                        ralvaNoSource = model.args.ralvaNoSource,
                     ),
                 )
             }
@@ -36,7 +37,7 @@ class StateScreenCollector(
             is AttachUserPhoneState.InputPhoneNumber -> {
                 model.openScreen(
                     AttachUserPhoneScreen.InputPhoneNumber(
-                        source = model.args.ralvaNoSource,
+                        ralvaNoSource = model.args.ralvaNoSource,
                         args = model.args,
                     ),
                 )
@@ -53,7 +54,7 @@ class StateScreenCollector(
                 // that use the args.
                 model.openScreen(
                     AttachUserPhoneScreen.VerifyOtp(
-                        flow = value.verifyMfaFlow,
+                        veryMfaFlow = value.verifyMfaFlow,
                     ),
                 )
             }

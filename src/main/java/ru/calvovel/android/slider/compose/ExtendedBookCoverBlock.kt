@@ -17,7 +17,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import coil.request.ImageRequest
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
 
 import ru.calvovel.android.design.R
 import ru.calvovel.android.design.compose.ArtImage
@@ -49,10 +50,9 @@ fun ExtendedBookCoverBlock(
 
     // The builder is rebuilt only when restriction, width or height change; a new coverUrl or
     // placeholder alone keeps the old lambda.
-    val listener: ImageRequest.Builder.() -> Unit = remember(isAgeRestricted, width, height) {
+    val listener: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = remember(isAgeRestricted, width, height) {
         {
-            data(item.coverUrl)
-            error(placeholderRes)
+            it.error(placeholderRes)
         }
     }
 
@@ -63,16 +63,16 @@ fun ExtendedBookCoverBlock(
         // The same placeholder serves while loading and on error, so the orientation picked above
         // applies to both.
         ArtImage(
-            url = item.coverUrl,
+            artCover = item.coverUrl,
             contentDescription = null,
             modifier = Modifier
                 .clip(RoundedCornerShape(10.dp))
                 .width(width.dp)
                 .height(height.dp)
                 .align(Alignment.Center),
-            listener = listener,
+            requestBuilder = listener,
             contentScale = ContentScale.FillWidth,
-            placeholder = placeholderRes,
+            placeholderRes = placeholderRes,
         )
         // The discount label is shifted 10dp left of the box start, so it hangs past the cover
         // edge; no label when the text is null.

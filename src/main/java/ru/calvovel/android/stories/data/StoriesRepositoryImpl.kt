@@ -13,7 +13,7 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.network.foundation.api.StoryApi
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
-import ru.calvovel.android.network.foundation.utils.sendRequest
+import ru.calvovel.android.network.foundation.utils.handleNetworkExceptions
 import ru.calvovel.android.network.foundation.utils.throwIfNotSuccess
 import ru.calvovel.android.stories.domain.StoriesRepository
 import ru.calvovel.android.stories.domain.StoryPreloadUtil
@@ -42,7 +42,7 @@ class StoriesRepositoryImpl(
     override suspend fun getStories(): Either<NetworkFailure, List<Story>> {
         return withContext(coroutineDispatcherProvider.io()) {
             val cacheTime = preferences.getLong("ru.calvovel.android.network.catalit.LTStoriesManager.STORIES_CACHE_TIME", 0L)
-            val cacheData = toDomain(storyDao.getStoriesWithElements())
+            val cacheData = storyDao.getStoriesWithElements().toDomain()
 
             // The cache is served only when it is non-empty and younger than the configured
             // lifetime. With a missing timestamp of 0, the age equals the current time, so it
@@ -53,18 +53,18 @@ class StoriesRepositoryImpl(
                 )
             }
 
-            storyApi.sendRequest(call = {
-                getStories()
-            }, mapper = {
-                storyResponseListToDomain(it.payload.data).ifEmpty { cacheData }
-            })
-                .foldSuspend(
-                    fnL = {
+            handleNetworkExceptions {
+                storyApi.getStories()
+            }.map {
+                it?.payload?.data?.storyResponseListToDomain().orEmpty().ifEmpty { cacheData }
+            }
+                .fold(
+                    ifLeft = {
                         return@withContext Either.Left(
                             it
                         )
                     },
-                    fnR = {
+                    ifRight = {
                         val fullData = mergeAndUpdateStories(it)
                         preloadUtil.preloadImages(fullData)
                         return@withContext Either.Right(
@@ -78,21 +78,21 @@ class StoriesRepositoryImpl(
      * Reads the cache regardless of age and without switching dispatcher.
      */
     override suspend fun getStoriesFromCache(): List<Story> {
-        return toDomain(storyDao.getStoriesWithElements())
+        return storyDao.getStoriesWithElements().toDomain()
     }
 
     override suspend fun sendClickStory(storyElement: StoryElement) {
         withContext(coroutineDispatcherProvider.io()) {
             // The local reviewed or clicked state is stored before the request. A network failure
             // therefore does not lose it, and the next merge can resend the view.
-            storyElementsDao.update(storyElementToEntity(storyElement))
+            storyElementsDao.update(storyElement.storyElementToEntity())
             sendRequestClickStory(storyElement)
         }
     }
 
     override suspend fun sendViewedStory(storyElement: StoryElement) {
         withContext(coroutineDispatcherProvider.io()) {
-            storyElementsDao.update(storyElementToEntity(storyElement))
+            storyElementsDao.update(storyElement.storyElementToEntity())
             sendViewedStoryRequest(storyElement)
         }
     }
@@ -140,13 +140,13 @@ class StoriesRepositoryImpl(
             storyElements.clear()
         }
 
-        val updatedStoriesEntity = storyListToEntity(updatedStories)
+        val updatedStoriesEntity = updatedStories.storyListToEntity()
         val updatedElements = mutableListOf<StoryElement>().apply {
             updatedStories.forEach {
                 this.addAll(it.storyElements)
             }
         }
-        val updatedElementsEntity = storyElementListToEntity(updatedElements)
+        val updatedElementsEntity = updatedElements.storyElementListToEntity()
 
         saveStories(
             updatedStoriesEntity,
@@ -163,8 +163,8 @@ class StoriesRepositoryImpl(
         withContext(coroutineDispatcherProvider.io()) {
             // Stories are inserted before their elements, because elements carry the storyId of
             // their story.
-            storyDao.insert(stories)
-            storyElementsDao.insert(storyElements)
+            storyDao.insertAll(stories)
+            storyElementsDao.insertAll(storyElements)
         }
     }
 
@@ -175,14 +175,14 @@ class StoriesRepositoryImpl(
     }
 
     private suspend fun sendRequestClickStory(storyElement: StoryElement) {
-        storyApi.sendRequest(call = {
-            sendClickedStory(storyElement.id)
-        }, mapper = { it.throwIfNotSuccess() })
+        handleNetworkExceptions {
+            storyApi.sendClickedStory(storyElement.id)?.throwIfNotSuccess()
+        }
     }
 
     private suspend fun sendViewedStoryRequest(storyElement: StoryElement) {
-        storyApi.sendRequest(call = {
-            sendViewedStory(storyElement.id)
-        }, mapper = { it.throwIfNotSuccess() })
+        handleNetworkExceptions {
+            storyApi.sendViewedStory(storyElement.id)?.throwIfNotSuccess()
+        }
     }
 }

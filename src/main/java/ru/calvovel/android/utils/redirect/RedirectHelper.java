@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.t;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -23,7 +22,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import subscribers.RedirectResultSubscriber;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.java.KoinJavaComponent;
@@ -434,7 +432,16 @@ public class RedirectHelper implements UserAuthDelegate {
                 if (shouldShowFreeSubscription) {
                     activityShownObserver
                             .getValue()
-                            .performAction(new t(this, 6));
+                            .performAction(activity -> {
+                                // Deferred until an activity shows; only the main activity opens
+                                // the editors' choice screen.
+                                dismissRedirectFragment();
+                                if (activity instanceof MainActivity) {
+                                    ((MainActivity) activity).navigateToScreen(MainActivity.Screen.EDITOR_CHOICE,
+                                            redirectObject.getSource());
+                                }
+                                return Unit.INSTANCE;
+                            });
                 } else {
                     navigateToDeeplink(objectId, new ErrorFallback(fallbackUrl, errorAction));
                 }
@@ -542,7 +549,7 @@ public class RedirectHelper implements UserAuthDelegate {
             // Without a main activity the redirect is only dismissed and nothing is pushed.
             dismissRedirectFragment();
             if (activity instanceof MainActivity) {
-                ((MainActivity) activity).navigateToScreen(MainActivity.Screen.STORE_MENU);
+                ((MainActivity) activity).navigateToScreen(MainActivity.Screen.STORE_MENU, null);
                 ((MainActivity) activity).pushFragment(fragment);
             }
             return Unit.INSTANCE;
@@ -571,9 +578,9 @@ public class RedirectHelper implements UserAuthDelegate {
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new GenreBooksActionHandler(this, objectId))
                     .subscribe(
-                            new RedirectResultSubscriber(this, errorAction, coroutineScope),
+                            ignored -> redirect(errorAction),
                             throwable -> {
-                                logger.e(throwable, "Redirect processing failed");
+                                logger.e((Throwable) throwable, "Redirect processing failed");
                                 stopOnError();
                             }
                     );
@@ -586,6 +593,15 @@ public class RedirectHelper implements UserAuthDelegate {
 
     public void clearRedirect() {
         redirectObjectFlow.setValue(null);
+    }
+
+    /**
+     * Drops the last redirect once it has been reported and clears the in-progress flag, so a later
+     * link starts from a clean state.
+     */
+    public void resetLastRedirect() {
+        redirectObjectFlow.setValue(null);
+        redirectStatusHolder.getValue().setRedirectInProgress(false);
     }
 
 

@@ -79,7 +79,7 @@ class TextSelectionOrNavLambda(val target: Any, val kind: Int) : Function3<Any?,
                     )
                 }
                 // The incoming changed flags are not forwarded; 0 is passed instead.
-                SoftUpdateScreen(navigator, composer, 0)
+                callComposable(composer, 0) { SoftUpdateScreen(navigator) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -88,3 +88,8 @@ class TextSelectionOrNavLambda(val target: Any, val kind: Int) : Function3<Any?,
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: androidx.compose.runtime.Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)

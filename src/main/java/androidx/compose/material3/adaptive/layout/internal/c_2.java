@@ -11,4 +11,9 @@ public final class c_2 {
     public static String g(int a, int b, String first, String second, String third) {
         return first + a + second + b + third;
     }
+
+    /** Clips the modifier to rounded corners of radiusDp dp (Modifier.clip(RoundedCornerShape(radiusDp.dp))). */
+    public static androidx.compose.ui.Modifier f(androidx.compose.ui.Modifier modifier, int radiusDp) {
+        return RoundedClipKt.clipRounded(modifier, radiusDp);
+    }
 }

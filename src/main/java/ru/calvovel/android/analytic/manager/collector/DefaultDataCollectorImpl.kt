@@ -115,9 +115,12 @@ class DefaultDataCollectorImpl (
         val userParams = mutableMapOf<String, Any>("user_id" to userId)
 
         userParams.putDefaultParam("is_autoreg", user?.isAutoUser)
-        userParams.putDefaultParam("sid", user?.sid)
+        // The sid is kept with the login data now, which is read in a coroutine.
+        coroutineScope.launch {
+            userParams.putDefaultParam("sid", userProvider.getUserCredentials()?.sid)
 
-        analyticManager.addDefaultParams(userParams, AnalyticType.LITRES)
+            analyticManager.addDefaultParams(userParams, AnalyticType.LITRES)
+        }
         analyticManager.addDefaultParams(mapOf("user_id" to userId), AnalyticType.YANDEX)
     }
 

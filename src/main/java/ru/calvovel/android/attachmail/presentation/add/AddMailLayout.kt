@@ -12,8 +12,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,11 +21,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.lambdas3.IndexedLambda
 import ru.calvovel.android.attachmail.AttachUserMailState
 import ru.calvovel.android.authorization.presentation.root.agreementText
 import ru.calvovel.android.commons.compose.RequestFocusIfNeededAndExpanded
 import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresCheckbox
@@ -36,9 +34,14 @@ import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
 
-// Global in AddMailLayoutKt
-internal val addMailLambda: ComposableLambda =
-    composableLambdaInstance(-1541469390, false, IndexedLambda(12))
+// Global in AddMailLayoutKt: the e-mail field's hint
+internal val addMailLambda: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.authorization_add_email_hint),
+        color = MaterialTheme.colorScheme.contentSecondary,
+        style = LitresTextStyles.bodyM,
+    )
+}
 
 /**
  * Add-mail screen: icon, title, e-mail field, continue and secondary buttons, then the agreement
@@ -48,7 +51,7 @@ internal val addMailLambda: ComposableLambda =
 internal fun AddMailLayout(
     email: State<String>,
     isEnabled: Boolean,
-    isLoading: Boolean,
+    isAgreementAccepted: Boolean,
     failure: AttachUserMailState.InputMail.Failure?,
     screenConfiguration: AddMailViewModel.ScreenConfiguration,
     callbacks: AddMailCallbacks,
@@ -83,10 +86,10 @@ internal fun AddMailLayout(
                 .testTag("START_AUTH_LAYOUT_LITRES_TEXT_FIELD_TAG")
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
-            text = email.value,
+            value = email.value,
             onValueChange = callbacks.onLoginChanged,
-            placeholder = { Text(text = "E-mail") },
-            failure = failure?.failureText(),
+            placeholder = addMailLambda,
+            errorMessage = failure?.let { failureText(it) },
             maxLength = 70,
         )
         // Called after the field so the requester is already attached through the focusRequester
@@ -111,7 +114,7 @@ internal fun AddMailLayout(
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
             LitresCheckbox(
                 modifier = Modifier.testTag("AUTH_CREATE_PROFILE_LAYOUT_CHECKBOX_TAG"),
-                checked = isLoading,
+                checked = isAgreementAccepted,
                 onCheckedChange = callbacks.onCheckedChange,
             )
             LitresSpacer(12.dp)
@@ -173,8 +176,8 @@ private fun PositiveButton(
         modifier = Modifier.testTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG"),
         text = stringResource(id = text),
         onClick = onContinueClick,
-        isEnabled = isEnabled,
-        isError = isNoFailure
+        // Continue stays disabled while a failure is shown.
+        enabled = isEnabled && isNoFailure
     )
 }
 

@@ -14,6 +14,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
 import ru.calvovel.android.core.models.auth.AttachMailArgs
+import ru.calvovel.android.core.navigator.ComposeScreen
 
 @Composable
 fun AddMailScreen(
@@ -34,19 +35,19 @@ fun AddMailScreen(
     // recreated.
     val callbacks = remember(context) {
         AddMailCallbacks(
-            onAgreementChange = { isAgreementAccepted = it },
-            onEmailChange = { email.value = it },
-            onContinueClick = { onContinueClick(model, isAgreementAccepted) },
-            onSkipClick = model::laterClick,
-            onProcessingAddClick = model::openPersonalDataInfo,
-            onPolicyClick = { openPersonalDataPolicy(composeNavigator, context) },
+            onCheckedChange = { isAgreementAccepted = it },
+            onLoginChanged = { email.value = it },
+            onContinueClick = { model.continueClick(isAgreementAccepted) },
+            onLaterClick = model::laterClick,
+            onTermsClick = model::openPersonalDataInfo,
+            onSupportClick = { composeNavigator.show(ComposeScreen.Support(preSelectedTitle = null)) },
             onDontShowAgainClick = model::onDontShowAgainClick
         )
     }
 
     AddMailLayout(
         email = email,
-        isLoading = state.value.loading,
+        isEnabled = !state.value.loading,
         isAgreementAccepted = isAgreementAccepted,
         failure = state.value.failure,
         screenConfiguration = state.value.screenConfiguration,

@@ -10,6 +10,8 @@ import org.koin.core.scope.Scope
 import ru.calvovel.android.attachmail.presentation.confirm.ui.ConfirmMailCallbacks
 import ru.calvovel.android.attachmail.presentation.confirm.ui.ConfirmMailLayout
 import ru.calvovel.android.commons.compose.navigation.ComposeFeatureNavigator
+import ru.calvovel.android.core.navigator.ComposeScreen
+import ru.calvovel.android.strings.R
 
 @Composable
 fun ConfirmMailScreen(
@@ -19,21 +21,22 @@ fun ConfirmMailScreen(
 ) {
     val state by model.uiStateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    // Keyed on context so a configuration change rebuilds DeferredClickAction with the current
+    // Keyed on context so a configuration change rebuilds the support action with the current
     // context instead of holding the old one.
     val callbacks = remember(context) {
         ConfirmMailCallbacks(
-            editAddressClicked = model::editMailClick,
-            continueClicked = model::continueClick,
-            confirmClicked = DeferredClickAction(navigator = composeNavigator, context = context)
+            onEditMailClick = model::editMailClick,
+            onContinueClick = model::continueClick,
+            // Support opens with the change-password subject preselected.
+            onSupportClick = { composeNavigator.show(ComposeScreen.Support(context.getString(R.string.change_pass_label))) }
         )
     }
     // Every field comes from the lifecycle-aware state, so collection pauses while the screen is
     // below the started state.
     ConfirmMailLayout(
         mail = state.mail,
-        isPasswordChange = state.isPasswordChange,
-        loading = state.loading,
+        isChangePassword = state.isPasswordChange,
+        isLoading = state.loading,
         failure = state.failure,
         callbacks = callbacks
     )

@@ -11,8 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -24,7 +22,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.lambdas3.LambdaDispatcher12
 import kotlinx.coroutines.delay
 import ru.calvovel.android.attachmail.AttachUserMailState.InputMail.Failure
 import ru.calvovel.android.attachmail.presentation.add.failureText
@@ -35,13 +32,19 @@ import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.components.LitresCheckbox
 import ru.calvovel.android.design.compose.components.LitresTextField
+import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
 
-// Global in EditMailLayoutKt
-internal val editMailLambda: ComposableLambda =
-    composableLambdaInstance(-2121186574, false, LambdaDispatcher12(7))
+// Global in EditMailLayoutKt: the e-mail field's hint
+internal val editMailLambda: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.authorization_email_hint),
+        color = MaterialTheme.colorScheme.contentSecondary,
+        style = LitresTextStyles.bodyM,
+    )
+}
 
 /**
  * Stateless form for entering a new email. The caller owns the text, the checkbox value and the
@@ -91,8 +94,8 @@ fun EditMailLayout(
                 .focusRequester(focusRequester),
             value = email.value,
             onValueChange = callbacks.onLoginChanged,
-            trailingIconContent = {},
-            errorText = if (failureState == null) null else failureText(failureState),
+            placeholder = editMailLambda,
+            errorMessage = if (failureState == null) null else failureText(failureState),
             maxLength = 70
         )
 
@@ -103,13 +106,11 @@ fun EditMailLayout(
         LitresSpacer(24.dp)
 
         // Whether the button is enabled depends only on isLoginEnabled, not on the failure.
-        // isOkState turns false as soon as any failure is passed in.
         LitresButton(
             modifier = Modifier.testTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG"),
             text = stringResource(id = R.string.authorization_continue),
             onClick = callbacks.onContinueClick,
-            enabled = isLoginEnabled,
-            isOkState = failureState == null
+            enabled = isLoginEnabled
         )
 
         LitresSpacer(24.dp)

@@ -30,18 +30,18 @@ internal fun EditMailScreen(
     // current value.
     val callbacks = remember {
         EditMailCallbacks(
-            onMailChanged = { mail.value = it },
+            onLoginChanged = { mail.value = it },
             onContinueClick = { model.continueClick(agree = agreePrivacy) },
-            onPersonalDataClick = model::openPersonalDataInfo,
-            onPrivacyPolicyClick = { agreePrivacy = it }
+            onTermsClick = model::openPersonalDataInfo,
+            onCheckedChange = { agreePrivacy = it }
         )
     }
 
     EditMailLayout(
-        mail = mail,
-        loading = uiState.loading,
-        hasAgreedWithPersonalDataPolicy = agreePrivacy,
-        failure = uiState.failure,
+        email = mail,
+        isLoginEnabled = !uiState.loading,
+        isUserAgreementAccepted = agreePrivacy,
+        failureState = uiState.failure,
         callbacks = callbacks
     )
 

@@ -65,7 +65,7 @@ fun LastLoginLayout(uiState: LastLoginViewModel.UiState, onLastLoginClick: () ->
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = stringResource(RString.last_login_sign_up_in_profile),
+            text = stringResource(ru.calvovel.android.auth.R.string.last_login_sign_up_in_profile),
             style = LitresTextStyles.title1,
             color = MaterialTheme.colorScheme.contentPrimary,
         )
@@ -135,13 +135,13 @@ internal fun LoginWidget(loaded: LastLoginViewModel.UiState.Loaded, onLastLoginC
                         LitresSpacer(size = 4.dp)
                     }
                     Text(
-                        text = loaded.topTitle.text,
+                        text = loaded.topTitle.getText(),
                         color = MaterialTheme.colorScheme.contentPrimary,
                         style = MaterialTheme.typography.bodyLarge,
                     )
                 }
                 Text(
-                    text = loaded.timeAuhtoriseFormated.text,
+                    text = loaded.timeAuhtoriseFormated.getText(),
                     color = MaterialTheme.colorScheme.contentSecondary,
                     style = LitresTextStyles.capture,
                 )
@@ -158,7 +158,7 @@ internal fun LoginWidget(loaded: LastLoginViewModel.UiState.Loaded, onLastLoginC
                 ),
             painter = painterResource(R.drawable.ic_sid_arrow_right),
             // Sign-in label combined with the account title
-            contentDescription = "${stringResource(RString.authorization_sign_in)} ${loaded.topTitle.text}",
+            contentDescription = "${stringResource(RString.authorization_sign_in)} ${loaded.topTitle.getText()}",
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.contentPrimary),
         )
     }

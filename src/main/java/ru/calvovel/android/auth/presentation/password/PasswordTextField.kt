@@ -6,6 +6,8 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -22,9 +24,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import ru.calvovel.android.commons.R
 import ru.calvovel.android.design.compose.components.LitresTextField
-import ru.calvovel.android.design.compose.components.TextContent
-import ru.calvovel.android.design.compose.theme.LitresTheme
+import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.theme.PreviewLitresTheme
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
 
 /**
  * Password input with a tap-to-toggle visibility eye icon; the caller owns the text, so the field
@@ -50,12 +52,12 @@ fun PasswordTextField(
 
     LitresTextField(
         modifier = modifier.fillMaxWidth(),
-        text = password,
-        onTextChange = onPasswordChanged,
+        value = password,
+        onValueChange = onPasswordChanged,
         placeholder = {
-            TextContent(
+            Text(
                 text = hint,
-                style = LitresTheme.textStyles.bodyRegular
+                style = LitresTextStyles.bodyL
             )
         },
         trailingIcon = {
@@ -65,7 +67,7 @@ fun PasswordTextField(
                 Icon(
                     painter = if (passwordVisible) passwordIconOpen else passwordIconClose,
                     contentDescription = null,
-                    tint = LitresTheme.colors.textColors.secondary
+                    tint = MaterialTheme.colorScheme.contentSecondary
                 )
             }
         },

@@ -28,14 +28,17 @@ fun SocialAuthScreen(
     // and model passed on first composition; a later different model or provider is not picked up
     // here.
     val callbacks = remember { SocialAuthCallbacks(
-        termsCallbacks = TermsCallbacks(
-            onOfertaUrl = provider::getOfertaUrl,
-            onPrivacyPolicyUrl = provider::getPrivacyPolicyUrl,
+        terms = TermsCallbacks(
+            getOfertaUrl = { provider.ofertaUrl },
+            getPrivacyPolicyUrl = { provider.privacyPolicyUrl },
         ),
-        onUrlOpenError = model::cancelNotifyConsumed,
-        onTermsClicked = model::methodSelected,
-        onEmailButtonClicked = provider::getEmailAuthScreen,
-        onBackButtonClicked = model::openPrevScreen
+        cancelNotifyConsumed = model::cancelNotifyConsumed,
+        onClick = model::methodSelected,
+        // The terms text links either the public offer or the personal-data policy.
+        onTermsClick = { url ->
+            if (url == provider.ofertaUrl) model.onPublicOfferClick(url) else model.onPersonalDataClick(url)
+        },
+        cancelAuth = model::openPrevScreen
     ) }
 
     SocialAuthLayout(

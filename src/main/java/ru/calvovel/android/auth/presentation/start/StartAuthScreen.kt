@@ -30,14 +30,14 @@ internal fun StartAuthScreen(
     // recompositions.
     val callbacks = remember(scope) {
         StartAuthCallbacks(
-            termsCallbacks = TermsCallbacks(
-                ofertaUrlProvider = provider::getOfertaUrl,
-                privacyPolicyUrlProvider = provider::getPrivacyPolicyUrl
+            terms = TermsCallbacks(
+                getOfertaUrl = { provider.ofertaUrl },
+                getPrivacyPolicyUrl = { provider.privacyPolicyUrl }
             ),
-            updateLogin = { newLogin -> login.value = newLogin },
-            login = viewModel::continueClick,
-            authByPhone = viewModel::authByPhoneNumberClick,
-            auth = viewModel::socialAuthClick,
+            onLoginChanged = { newLogin -> login.value = newLogin },
+            onContinueClick = viewModel::continueClick,
+            onPhoneNumberClick = viewModel::authByPhoneNumberClick,
+            onOtherClick = viewModel::socialAuthClick,
             onTermsClick = viewModel::onTermsClick
         )
     }
@@ -45,13 +45,14 @@ internal fun StartAuthScreen(
     when (val state = uiState) {
         is StartAuthViewModel.UiState.Data -> {
             StartAuthLayout(
-                state = login,
-                loading = state.loading,
-                additionalInfo = state.additionalInfo,
-                isError = state.failure,
+                login = login,
+                isContinueButtonEnabled = !state.loading,
+                authAdditionalInfo = state.additionalInfo,
+                authInputLoginFailure = state.failure,
                 callbacks = callbacks
             )
         }
+        StartAuthViewModel.UiState.EmptyState -> Unit
     }
     // Keyed on the login text, so each edit cancels the pending call and starts a new one; the
     // view model hears only the latest value, and it also hears the initial value on first

@@ -17,7 +17,7 @@ internal class AudioSerialEpisodesRepositoryImpl(
     override suspend fun getAudioSerialEpisodes(
         artId: Long,
         requestDataStrategy: RequestDataStrategy
-    ): List<AudioSerialEpisodeDomain>? {
+    ): List<AudioSerialEpisodeDomain> {
         // All strategies run on the io dispatcher, since they hit the database and the network.
         return withContext(dispatcherProvider.io()) {
             when (requestDataStrategy) {
@@ -56,7 +56,7 @@ internal class AudioSerialEpisodesRepositoryImpl(
                     }
                 }
             }
-        }
+        }.orEmpty()
     }
 
 }

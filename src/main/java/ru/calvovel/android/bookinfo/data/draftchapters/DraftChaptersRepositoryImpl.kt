@@ -19,7 +19,7 @@ class DraftChaptersRepositoryImpl(
     override suspend fun getDraftChapters(
         bookId: Long,
         requestDataStrategy: RequestDataStrategy
-    ): List<DraftChapterDomain>? = withContext(dispatcherProvider.io()) {
+    ): List<DraftChapterDomain> = withContext(dispatcherProvider.io()) {
         when (requestDataStrategy) {
             // Never goes to the network; a failed local read yields null.
             RequestDataStrategy.FORCE_CACHE -> localDataSource.getDraftChapters(bookId).rightOrNull()
@@ -50,7 +50,7 @@ class DraftChaptersRepositoryImpl(
                 }
             }
         }
-    }
+    }.orEmpty()
 
     override fun getDraftChaptersFlow(bookId: Long): Flow<List<DraftChapterDomain>> {
         return localDataSource.getDraftChaptersFlow(bookId)

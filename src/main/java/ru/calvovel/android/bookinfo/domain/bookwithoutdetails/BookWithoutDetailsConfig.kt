@@ -13,8 +13,14 @@ sealed interface BookWithoutDetailsConfig {
      * database or from the network.
      */
     interface Failure : RequestDataFailure {
-        object DatabaseBookIsNull : Failure
-        object NoBookFromNetwork : Failure
+        object DatabaseBookIsNull : Failure {
+            override val cause: Throwable
+                get() = Exception("DatabaseBookIsNull")
+        }
+        object NoBookFromNetwork : Failure {
+            override val cause: Throwable
+                get() = Exception("NoBookFromNetwork")
+        }
     }
 
     data class NetworkParams(

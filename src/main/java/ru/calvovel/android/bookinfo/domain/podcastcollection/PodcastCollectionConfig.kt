@@ -17,9 +17,18 @@ sealed interface PodcastCollectionConfig {
      * result.
      */
     interface Failure : RequestDataFailure {
-        object DatabasePodcastCollectionIsNull : Failure
-        object NetworkPodcastInfoIsNull : Failure
-        object ThisIsNotPodcastCollection : Failure
+        object DatabasePodcastCollectionIsNull : Failure {
+            override val cause: Throwable
+                get() = Exception("DatabasePodcastCollectionIsNull")
+        }
+        object NetworkPodcastInfoIsNull : Failure {
+            override val cause: Throwable
+                get() = Exception("NetworkPodcastInfoIsNull")
+        }
+        object ThisIsNotPodcastCollection : Failure {
+            override val cause: Throwable
+                get() = Exception("ThisIsNotPodcastCollection")
+        }
     }
 
     data class ForceNetwork(

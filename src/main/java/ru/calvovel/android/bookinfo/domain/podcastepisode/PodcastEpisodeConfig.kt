@@ -52,7 +52,13 @@ sealed interface PodcastEpisodeConfig {
      * values.
      */
     sealed interface Failure : RequestDataFailure {
-        object ThisIsNotPodcastEpisode : Failure
-        object DatabasePodcastEpisodeIsNull : Failure
+        object ThisIsNotPodcastEpisode : Failure {
+            override val cause: Throwable
+                get() = Exception("ThisIsNotPodcastEpisode")
+        }
+        object DatabasePodcastEpisodeIsNull : Failure {
+            override val cause: Throwable
+                get() = Exception("DatabasePodcastEpisodeIsNull")
+        }
     }
 }

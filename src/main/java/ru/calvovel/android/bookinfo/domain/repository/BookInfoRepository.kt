@@ -18,7 +18,7 @@ public interface BookInfoRepository {
         bookId: Long,
         fromCache: Boolean,
         syncedBook: SyncedBook?
-    ): MiniBookDomain
+    ): MiniBookDomain?
 
     /**
      * The cache is managed by callers through add, remove and clear.

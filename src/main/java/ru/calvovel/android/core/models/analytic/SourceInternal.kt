@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
+import kotlin.reflect.KClass
 
 /**
  * The serializer tags each subtype by its qualified class name by default, so renaming or moving a
@@ -421,4 +422,33 @@ sealed class SourceInternal(val nameParam: String) : Parcelable {
     object ByLibrary : SourceInternal("by_library")
     @Serializable
     object BottomBarPlayer : SourceInternal("bottom_bar_player")
+}
+
+const val SOURCE_INTERNAL_PARAM = "source_internal"
+const val PREVIOUS_SOURCE_INTERNAL_PARAM = "previous_source_internal"
+const val SOURCE_EXTERNAL_PARAM = "source_external"
+
+/**
+ * Wraps this source as the newest history entry, chaining the given previous history behind it.
+ */
+fun SourceInternal.asHistory(previous: SourceInternalHistory? = null) =
+    SourceInternalHistory(this, previous)
+
+inline fun <reified S : SourceInternal> SourceInternalHistory.findInHistory(): S? {
+    return findInHistory(S::class)
+}
+
+/**
+ * Walks from this entry back through previous links and returns the most recent source of the
+ * given class, or null if none matches.
+ */
+fun <S : SourceInternal> SourceInternalHistory.findInHistory(kClass: KClass<S>): S? {
+    var history: SourceInternalHistory? = this
+    while (history != null) {
+        if (kClass.isInstance(history.sourceInternal)) {
+            return history.sourceInternal as S
+        }
+        history = history.previous
+    }
+    return null
 }

@@ -1,22 +1,18 @@
 package ru.calvovel.android.customdebug.di.database
 
 import org.koin.dsl.module
+import ru.calvovel.android.core.db.DatabaseHelper
+import ru.calvovel.android.core.db.room.AppRoomDatabase
+import ru.calvovel.android.customdebug.domain.usecase.database.ClearNotRequiredDataUseCase
+import ru.calvovel.android.customdebug.presentation.database.DatabaseSettingsViewModel
 
+// The declarations of the debug database screen (CaseDispatchFunction1 index 11): the clearing use
+// case and the screen's view model, both new per request.
 fun databaseSettingModule() = module {
 
-    // userId is resolved by type, so some definition must supply a value of that type.
-    single<DatabaseRepository> { DatabaseRepositoryImpl(userId = get()) }
+    // Clears the DatabaseHelper store and the Room news table.
+    factory { ClearNotRequiredDataUseCase(get<DatabaseHelper>(), get<AppRoomDatabase>()) }
 
-    // Generator and provider share one instance each and take only a Context.
-    single<DatabaseDirectoryGenerator> {
-        DatabaseDirectoryGeneratorImpl(
-            context = get(),
-        )
-    }
-
-    single<DatabaseResourcesProvider> {
-        DatabaseResourcesProviderImpl(
-            context = get()
-        )
-    }
+    // The use case, the dispatcher provider and the art files DAO are resolved by type.
+    factory { DatabaseSettingsViewModel(get(), get(), get()) }
 }

@@ -18,7 +18,7 @@ data class AbTestItem(
      */
     constructor(abTestId: Id, abTest: ABTest, isChecked: Boolean, currentValue: ABTestValue?): this(
         id = abTestId,
-        title = "${abTestId.number} ${abTest.description}",
+        title = "${abTestId.number} ${abTest.name}",
         isChecked = isChecked,
         currentValue = currentValue,
     )

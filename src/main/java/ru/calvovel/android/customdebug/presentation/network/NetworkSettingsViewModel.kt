@@ -51,15 +51,15 @@ class NetworkSettingsViewModel(
     private val mutableUiState: MutableStateFlow<NetworkSettingsState> =
         MutableStateFlow(
             NetworkSettingsState(
-                resolveDnsErrorEnabled = false,
-                debugSslModeEnabled = false,
-                longTimeoutEnabled = false,
-                analyticsProdModeEnabled = false,
+                isResolveDnsErrorEnabled = false,
+                isDebugSslModeEnabled = false,
+                isLongTimeoutEnabled = false,
+                isAnalyticsProdModeEnabled = false,
                 stagingServerHost = null,
                 fullStagingFoundationServerAddress = null,
                 fullStagingCatalitServerAddress = null,
-                stagingServerEnabled = false,
-                testTimeOutSendReadReportEnabled = false,
+                isStagingServerEnabled = false,
+                isTestTimeOutSendReadReportEnabled = false,
             ),
         )
 
@@ -149,7 +149,7 @@ class NetworkSettingsViewModel(
             // setters, which persist first.
             mutableUiState.update {
                 it.copy(
-                    analyticsProdModeEnabled = isEnabled
+                    isAnalyticsProdModeEnabled = isEnabled
                 )
             }
             setAnalyticsProdModeUseCase(isEnabled)
@@ -161,7 +161,7 @@ class NetworkSettingsViewModel(
             setDebugSslModeUseCase(isEnabled)
             mutableUiState.update {
                 it.copy(
-                    debugSslModeEnabled = isEnabled
+                    isDebugSslModeEnabled = isEnabled
                 )
             }
         }
@@ -182,7 +182,7 @@ class NetworkSettingsViewModel(
             }
             mutableUiState.update {
                 it.copy(
-                    longTimeoutEnabled = isEnabled
+                    isLongTimeoutEnabled = isEnabled
                 )
             }
         }
@@ -193,7 +193,7 @@ class NetworkSettingsViewModel(
             setResolveDnsErrorUseCase(isEnabled)
             mutableUiState.update {
                 it.copy(
-                    resolveDnsErrorEnabled = isEnabled
+                    isResolveDnsErrorEnabled = isEnabled
                 )
             }
         }
@@ -203,7 +203,7 @@ class NetworkSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             mutableUiState.update {
                 it.copy(
-                    stagingServerEnabled = isEnabled
+                    isStagingServerEnabled = isEnabled
                 )
             }
             setStagingSettingsUseCase(isEnabled)
@@ -227,11 +227,11 @@ class NetworkSettingsViewModel(
             // can be overwritten by this snapshot if it finishes later.
             mutableUiState.emit(
                 NetworkSettingsState(
-                    resolveDnsErrorEnabled = networkSettingsInfo.isResolveDnsErrorEnabled,
+                    isResolveDnsErrorEnabled = networkSettingsInfo.isResolveDnsErrorEnabled,
 
-                    debugSslModeEnabled = networkSettingsInfo.isDebugSslModeEnabled,
-                    longTimeoutEnabled = networkSettingsInfo.isLongTimeoutEnabled,
-                    analyticsProdModeEnabled = networkSettingsInfo.isAnalyticsProdModeEnabled,
+                    isDebugSslModeEnabled = networkSettingsInfo.isDebugSslModeEnabled,
+                    isLongTimeoutEnabled = networkSettingsInfo.isLongTimeoutEnabled,
+                    isAnalyticsProdModeEnabled = networkSettingsInfo.isAnalyticsProdModeEnabled,
                     // host part only, without scheme, "api." prefix and staging domain
                     stagingServerHost = networkSettingsInfo.stagingServerAddress.takeIf { !it.isNullOrEmpty() }
                         ?.trim()
@@ -239,10 +239,10 @@ class NetworkSettingsViewModel(
                         ?.removePrefix("api.")
                         ?.removeSuffix(".stage.litres.io")
                         .orEmpty(),
-                    stagingServerEnabled = networkSettingsInfo.isStagingEnabled,
+                    isStagingServerEnabled = networkSettingsInfo.isStagingEnabled,
                     fullStagingCatalitServerAddress = networkSettingsInfo.catalitStagingServerAddress,
                     fullStagingFoundationServerAddress = networkSettingsInfo.stagingServerAddress,
-                    testTimeOutSendReadReportEnabled = networkSettingsInfo.isTestTimeOutSendReadReportEnabled,
+                    isTestTimeOutSendReadReportEnabled = networkSettingsInfo.isTestTimeOutSendReadReportEnabled,
                 )
             )
         }

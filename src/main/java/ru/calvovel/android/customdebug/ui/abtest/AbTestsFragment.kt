@@ -19,9 +19,9 @@ import ru.calvovel.android.customdebug.domain.models.AbTestItem
 
 class AbTestsFragment : BaseFragment(R.layout.fragment_ab_tests) {
 
-    private var binding: FragmentAbTestsBinding? = null
+    internal var binding: FragmentAbTestsBinding? = null
 
-    private val preferences: LTPreferences = LTPreferences.getInstance()
+    internal val preferences: LTPreferences = LTPreferences.getInstance()
     /**
      * Resolved on first use, in onViewCreated, rather than at construction time.
      */
@@ -30,7 +30,7 @@ class AbTestsFragment : BaseFragment(R.layout.fragment_ab_tests) {
     private val abTestService: AbTestService
         get() = abTestServiceLazy.value
 
-    private val abTests = mutableMapOf<ABTest.Id, AbTestItem>()
+    internal val abTests = mutableMapOf<ABTest.Id, AbTestItem>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,7 +57,7 @@ class AbTestsFragment : BaseFragment(R.layout.fragment_ab_tests) {
         binding!!.recyclerView.adapter = adapter
 
         // Warn about enabled tests that are not among the actual ones
-        val tests = abTestService.getActualABTestIds()
+        val tests = abTestService.actualABTestIds
         abTests.forEach { (abTest, _) ->
             if (preferences.getBoolean(abTest.formatted(), false) && !tests.contains(abTest))
                 showFirebaseValueAttention(abTest)
@@ -71,7 +71,7 @@ class AbTestsFragment : BaseFragment(R.layout.fragment_ab_tests) {
                 val status = uiAction.isChecked
                 // The flag is persisted first, so the warning check and the next screen build see
                 // the new state.
-                preferences.setBoolean(abTest.id.formatted(), status)
+                preferences.putBoolean(abTest.id.formatted(), status)
                 // Stores a copy with the new flag, because AbTestItem is replaced rather than
                 // mutated.
                 abTests[abTest.id] = abTest.copy(isChecked = status)
@@ -81,12 +81,12 @@ class AbTestsFragment : BaseFragment(R.layout.fragment_ab_tests) {
                 val abTest = uiAction.abTest
                 val value = uiAction.newValue
                 // Saved on every edit, with no parsing against the test's value type.
-                preferences.setString(abTest.id.formatted(), value)
+                preferences.putString(abTest.id.formatted(), value)
             }
         }
     }
 
-    private fun showFirebaseValueAttention(id: ABTest.Id) {
+    internal fun showFirebaseValueAttention(id: ABTest.Id) {
         val appConfiguration = CoreDependencyStorage.getCoreDependency().appConfigurationProvider.getAppConfiguration()
         // Only whole-app tests are searched, so an id known only from the screen map never shows
         // the toast.

@@ -16,8 +16,10 @@ import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.customdebug.R
 import ru.calvovel.android.customdebug.databinding.FragmentDeeplinkGeneratorBinding
 import ru.calvovel.android.customdebug.di.deeplink.deeplinkGeneratorModule
+import ru.calvovel.android.customdebug.presentation.deeplink.Deeplink
 import ru.calvovel.android.customdebug.presentation.deeplink.DeeplinkGeneratorEvent
 import ru.calvovel.android.customdebug.presentation.deeplink.DeeplinkGeneratorViewModel
+import ru.calvovel.android.customdebug.presentation.deeplink.TargetApp
 
 @StabilityInferred(parameters = 0)
 class DeeplinkGeneratorFragment : BaseFragment(R.layout.fragment_deeplink_generator) {
@@ -29,7 +31,7 @@ class DeeplinkGeneratorFragment : BaseFragment(R.layout.fragment_deeplink_genera
      */
     val binding: FragmentDeeplinkGeneratorBinding get() = _binding!!
 
-    private val viewModel: DeeplinkGeneratorViewModel by viewModel()
+    internal val viewModel: DeeplinkGeneratorViewModel by viewModel()
     private val koinModules = listOf(deeplinkGeneratorModule)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,26 +66,28 @@ class DeeplinkGeneratorFragment : BaseFragment(R.layout.fragment_deeplink_genera
 
         binding.apply {
             buttonGenerateDeeplink.setOnClickListener {
-                viewModel.generateDeepLink()
+                generateDeeplink()
             }
 
             textViewChosenDeeplinkType.setOnClickListener {
-                viewModel.showDeeplinkTypesOptions()
+                DeeplinkTypeOptionsDialogFragment.newInstance(viewModel.getCurrentChosenDeeplink().value)
+                    .show(childFragmentManager, DeeplinkTypeOptionsDialogFragment.FRAGMENT_RESULT_ID)
             }
 
             textViewChosenTargetApp.setOnClickListener {
-                viewModel.showTargetAppOptions()
+                TargetAppOptionsDialogFragment.newInstance(viewModel.getCurrentTargetApp().value)
+                    .show(childFragmentManager, TargetAppOptionsDialogFragment.FRAGMENT_RESULT_ID)
             }
         }
 
         // Подписка на ViewModel
-        viewModel.currentGeneratedDeeplinkString.observe(viewLifecycleOwner, Lifecycle.State.STARTED) { deeplink ->
+        viewModel.getCurrentGeneratedDeeplinkString().observe(viewLifecycleOwner, Lifecycle.State.STARTED) { deeplink ->
             binding.textViewGeneratedDeeplink.text = deeplink
         }
 
         // Events are only handled while the view is at least STARTED, so a clipboard copy never
         // runs from a background fragment.
-        viewModel.event.observe(viewLifecycleOwner, Lifecycle.State.STARTED) { event ->
+        viewModel.getEvent().observe(viewLifecycleOwner, Lifecycle.State.STARTED) { event ->
             when (event) {
                 is DeeplinkGeneratorEvent.CopyDeeplinkToClipBoard -> {
                     copyDeeplinkToClipboard(deeplink = event.deeplink)
@@ -91,19 +95,19 @@ class DeeplinkGeneratorFragment : BaseFragment(R.layout.fragment_deeplink_genera
             }
         }
 
-        viewModel.currentTargetApp.observe(viewLifecycleOwner, Lifecycle.State.STARTED) { targetApp ->
+        viewModel.getCurrentTargetApp().observe(viewLifecycleOwner, Lifecycle.State.STARTED) { targetApp ->
             binding.apply {
                 textViewChosenTargetApp.text = targetApp.displayName
             }
         }
 
-        viewModel.currentChosenDeeplink.observe(viewLifecycleOwner, Lifecycle.State.STARTED) { deeplink ->
+        viewModel.getCurrentChosenDeeplink().observe(viewLifecycleOwner, Lifecycle.State.STARTED) { deeplink ->
             binding.apply {
                 textViewChosenDeeplinkType.text = deeplink.displayName
             }
         }
 
-        viewModel.isExtraInputVisible().observe(viewLifecycleOwner, Lifecycle.State.STARTED) { isExtraInputVisible ->
+        viewModel.isExtraInputVisible.observe(viewLifecycleOwner, Lifecycle.State.STARTED) { isExtraInputVisible ->
             binding.apply {
                 editTextDeeplinkExtraInfo.isVisible = isExtraInputVisible
             }
@@ -130,22 +134,25 @@ class DeeplinkGeneratorFragment : BaseFragment(R.layout.fragment_deeplink_genera
             "DeeplinkTypeOptionsDialogFragment.result",
             this
         ) { _, bundle ->
-            val deeplinkTypeIndex = bundle.getInt(DeeplinkTypeOptionsDialogFragment.RESULT_CHOSEN_DEEPLINK_INDEX)
-            // The index is applied before regenerating, so the new deeplink reflects the choice. A
-            // missing key reads as 0.
-            viewModel.processChosenDeeplinkType(chosenDeeplinkIndex = deeplinkTypeIndex)
-            viewModel.generateDeepLink()
+            // The choice is applied before regenerating, so the new deeplink reflects it; a missing
+            // value leaves the current choice.
+            bundle.getParcelable<Deeplink>(DeeplinkTypeOptionsDialogFragment.PARAM)?.let(viewModel::onNewDeeplinkChosen)
+            generateDeeplink()
         }
 
         childFragmentManager.setFragmentResultListener(
             "TargetAppOptionsDialogFragment.result",
             this
         ) { _, bundle ->
-            val targetAppIndex = bundle.getInt(TargetAppOptionsDialogFragment.RESULT_CHOSEN_TARGET_APP_INDEX)
             // Same order as the type result: update the selection first, then regenerate.
-            viewModel.processChosenTargetApp(chosenTargetAppIndex = targetAppIndex)
-            viewModel.generateDeepLink()
+            bundle.getParcelable<TargetApp>(TargetAppOptionsDialogFragment.PARAM)?.let(viewModel::onNewTargetAppChosen)
+            generateDeeplink()
         }
+    }
+
+    /** The extra input holds the book id for the deeplink types that open a book. */
+    private fun generateDeeplink() {
+        viewModel.generateDeeplink(artId = _binding?.editTextDeeplinkExtraInfo?.text?.toString().orEmpty())
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package ru.calvovel.android.customdebug.ui.network
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.chuckerteam.chucker.api.Chucker
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -99,15 +101,15 @@ internal class NetworkSettingsFragment : BaseFragment() {
             analyticsProdModeSwitcher.setOnCheckedChangeListener(switchListener)
             enableCatalitStagingSettingsSwitcher.setOnCheckedChangeListener(switchListener)
             applyStagingServerSettingsButton.setOnClickListener { _ ->
-                viewModel.updateStagingServerAddress(
-                    stagingServer = stagingCatalitServerAddressEditText.text?.toString()
+                viewModel.applyStagingServer(
+                    address = stagingCatalitServerAddressEditText.text?.toString()
                 )
             }
             resetStagingServerSettingsButton.setOnClickListener {
-                viewModel.resetStagingServerAddress()
+                viewModel.resetStagingServer()
             }
             updateSidButton.setOnClickListener {
-                viewModel.updateSid()
+                viewModel.requestSidUpdate()
             }
             networkLogs.setOnClickListener {
                 requireActivity().openNetworkLogsActivity()
@@ -144,3 +146,6 @@ internal class NetworkSettingsFragment : BaseFragment() {
         }
     }
 }
+
+/** Opens the network log screen of the HTTP inspector (Chucker). */
+private fun Activity.openNetworkLogsActivity() = startActivity(Chucker.getLaunchIntent(this))

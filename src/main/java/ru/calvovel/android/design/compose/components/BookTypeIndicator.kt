@@ -1,6 +1,6 @@
 package ru.calvovel.android.design.compose.components
 
-import androidx.compose.foundation.x1
+import ru.calvovel.android.design.modifier.roundedBackground
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -93,13 +93,12 @@ fun typeIconWithInnerAndOuterText(
         verticalAlignment = Alignment.CenterVertically,
         content = {
             Row(
-                modifier = x1
-                    .c(
+                modifier = roundedBackground(
                         32f,
                         Modifier
                             .testTag("BOOK_TYPE_INDICATOR_SCREEN_WITH_INNER_AND_OUTER_TEXT_TAG")
                             .height(20.dp),
-                        backgroundColor.value.toLong()
+                        backgroundColor
                     )
                     .padding(horizontal = 6.dp, vertical = 2.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -152,13 +151,12 @@ fun typeIconWithInnerText(
     // This leaves 16.dp for the row content. With maxLines = 1 and ellipsis, long inner text is
     // cut off rather than growing the chip.
     Row(
-        modifier = x1
-            .c(
+        modifier = roundedBackground(
                 32f,
                 Modifier
                     .testTag("BOOK_TYPE_INDICATOR_SCREEN_WITH_INNER_TEXT_TAG")
                     .height(20.dp),
-                backgroundColor.value.toLong()
+                backgroundColor
             )
             .padding(horizontal = 6.dp, vertical = 2.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -205,11 +203,10 @@ fun typeIconWithOuterText(
             Icon(
                 painter = painterResource(text.icon),
                 contentDescription = null,
-                modifier = x1
-                    .c(
+                modifier = roundedBackground(
                         32f, Modifier
                             .testTag("BOOK_TYPE_INDICATOR_SCREEN_OUTER_ICON_TAG")
-                            .height(20.dp), backgroundColor.value.toLong()
+                            .height(20.dp), backgroundColor
                     )
                     .padding(horizontal = 6.dp, vertical = 4.dp),
                 tint = textColor,
@@ -242,11 +239,10 @@ fun typeWithOnlyIcon(
     Icon(
         painter = painterResource(icon.icon),
         contentDescription = null,
-        modifier = x1
-            .c(
+        modifier = roundedBackground(
                 32f, Modifier
                     .testTag("BOOK_TYPE_INDICATOR_SCREEN_WITH_ONLY_ICON_TAG")
-                    .height(20.dp), backgroundColor.value.toLong()
+                    .height(20.dp), backgroundColor
             )
             .padding(horizontal = 6.dp, vertical = 4.dp),
         tint = textColor,

@@ -30,9 +30,9 @@ class ActivityResultLauncherGeneratorImpl(
 
     override fun registerLaunchersStartActivityForResult(appCompatActivity: AppCompatActivity) {
         val captchaUriLauncher = launcherFactory.createLauncher(
-            activity = appCompatActivity,
-            launcherContract = ActivityResultContracts.StartActivityForResult(),
-            resultCallback = captchaUriCallbackProvider.provideCallback()
+            appCompatActivity = appCompatActivity,
+            contract = ActivityResultContracts.StartActivityForResult(),
+            callback = captchaUriCallbackProvider.provideCallback()
         )
         // Re-registering replaces the earlier launcher under the same key.
         launcherRegistry[ActivityResultKeys.CAPTCHA_URI.value] = captchaUriLauncher

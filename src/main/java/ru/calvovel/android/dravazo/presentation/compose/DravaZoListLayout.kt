@@ -289,13 +289,13 @@ fun BoxScope.OfferButton(
             .padding(16.dp)
             .dropShadow(
                 offsetY = 24.dp,
-                blurRadius = 56.dp,
+                blur = 56.dp,
                 shape = shape,
                 color = ButtonShadowColors.wideShadow
             )
             .dropShadow(
                 offsetY = 4.dp,
-                blurRadius = 16.dp,
+                blur = 16.dp,
                 shape = shape,
                 color = ButtonShadowColors.bottomShadow
             )

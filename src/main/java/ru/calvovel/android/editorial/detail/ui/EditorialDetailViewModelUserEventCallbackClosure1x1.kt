@@ -14,8 +14,8 @@ internal class EditorialDetailViewModelUserEventCallbackClosure1x1(
         // raised it.
         val result: EventHandledResult = model.userEventsHandler.handle(
             event,
-            source = SourceInternal.LitresMagazine
-        )
+            sourceInternal = SourceInternal.LitresMagazine
+        ) ?: return
         // Runs only after handle returns, so the view model sees the finished result of this
         // event.
         model.updateByEventResult(result)

@@ -1,6 +1,7 @@
 package ru.calvovel.android.foundation.booklist.data
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import ru.calvovel.android.bookinfo.foundation.domain.BookRepository
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.ralvifen.models.State
@@ -33,8 +34,8 @@ class EpisodesListPaginationFoundationRepositoryImpl(
         this
     )
 
-    override val episodes: Flow<List<PodcastBookInfo>?>
-        get() = episodesFlow
+    override val episodes: Flow<List<PodcastBookInfo>>
+        get() = episodesFlow.map { it.orEmpty() }
     override val state: Flow<State>
         get() = artListPaginationFoundationRepository.state
 

@@ -21,7 +21,7 @@ internal class PromoBooksListPaginationFoundationRepositoryImpl(
      * A null list from the source passes through as null. The cache persists across emissions and
      * is never cleared, so each book keeps the first annotation found for it.
      */
-    override val promoBooks: Flow<List<PromoBookInfo>?> = artListPaginationFoundationRepository.books.map { books ->
+    override val promoBooks: Flow<List<PromoBookInfo>> = artListPaginationFoundationRepository.books.map { books ->
         books?.map { book ->
             val annotation: String? =
                 if (annotationsMap.containsKey(book.hubId)) {
@@ -33,7 +33,7 @@ internal class PromoBooksListPaginationFoundationRepositoryImpl(
                         ?.also { annotation -> annotationsMap[book.hubId] = annotation }
                 }
             PromoBookInfo(book, annotation)
-        }
+        }.orEmpty()
     }
 
     override val state: Flow<State>

@@ -24,90 +24,136 @@ fun CatalitBookItem.getSyncedBooks() : SyncedBook? = synchronizedArts?.map { Syn
 
 /**
  * The book counts as free when either flag says so: free is exactly true, or isFreeParam equals 1.
- * matchedBookId takes the first linked book's id, or null when there are none. A non-null bookmark
- * becomes listenPosition after construction; with no bookmark, listenPosition is not set here.
+ * Linked books are not kept (the Book model has no matched book id). A non-null bookmark
+ * is not kept: the Book model has no listen position.
  */
-fun CatalitBookItem.toBook(bookmark: Bookmark? = null): Book =  Book(
-    hub_id = this.hubId,
-    title = this.title,
-        coverUrl = this.coverUrl,
-    type = this.type,
-    payed = this.payed,
-    annotation = this.annotation,
-        litresAnnotation = this.litresAnnotation,
-    sequences = this.sequences,
-    isFree = this.free == true || this.isFreeParam == 1,
-    serverFolders = this.serverFolders,
-    textSize = this.textSize,
-    price = this.price,
-    basePrice = this.basePrice,
-    readPercent = this.readPercent,
-    myVote = this.myVote,
-    voted1Count = this.voted1Count,
-    voted2Count = this.voted2Count,
-    voted3Count = this.voted3Count,
-    voted4Count = this.voted4Count,
-    voted5Count = this.voted5Count,
-    imagesCount = this.imagesCount,
-    inAppPrice = this.inAppPrice,
-    inAppBasePrice = this.inAppBasePrice,
-    inAppName = this.inAppName,
-        serverShelfId = this.serverShelfId,
-    drmType = this.drmType,
-    publisher = this.publisher,
-    year = this.year,
-    isbn = this.isbn,
-        lang = this.lang,
-    firstTimeSale = this.firstTimeSale,
-    persons = this.persons,
-    tags = this.tags,
-    isFreeParam =  this.isFreeParam,
-    inGifts = this.inGifts,
-    completeStatus = this.completeStatus,
-    validTill = this.validTill,
-        libraryRequested = this.libraryRequested,
-    libraryFund = this.libraryFund,
-    libraryBusy = this.libraryBusy,
-    libraryQueueSize = this.libraryQueueSize,
-    availability = this.availability,
-    canPreorder = this.canPreorder,
-    available = this.available,
-    availableDate = this.availableDate,
-    isMyBook = this.isMyBook,
-    preorderSubscr = this.preorderSubscr,
-    draftSubscr = this.draftSubscr,
-    minAge = this.minAge,
-    lastChange = this.lastChange,
-    reviewsCount = this.reviewsCount,
-    availBySubscr = this.availBySubscr,
-    draftExpChars = this.draftExpChars,
-    draftExpUpdateFreq = this.draftExpUpdateFreq,
-    coverWidth = this.coverWidth,
-    coverHeight = this.coverHeight,
-    alien = this.alien,
-    libraryVerdict = this.libraryVerdict,
-    libraryApproved = this.libraryApproved,
-    libraryRejectedReason = this.libraryRejectedReason,
-        podcastParentId = this.podcastParentId,
-    podcastSubscr = this.podcastSubscr,
-    liveLibVotedCount = this.liveLibVotedCount,
-    liveLibAverageRate = this.liveLibAverageRate,
-    subscriptionBookPrimitive = this.subscriptionBookPrimitive,
-        litresSubscriptionBook = this.litresSubscriptionBook,
-    bookAvailableBySubscription = this.bookAvailableBySubscription,
-    bookGotBySubscr = this.bookGotBySubscr,
-    subscriptionForbiddenPrimitive = this.subscriptionForbiddenPrimitive,
-    added = this.added,
-    artsNoDiscountPrimitive = this.artsNoDiscountPrimitive,
-    availableForFourBookCollection = this.availableForFourBookCollection,
-    genreList = this.genreList,
-    podcastParentName = this.podcastParentName,
-        isBelverexExclusive = this.isBelverexExclusive,
-        matchedBookId = this.linkedBooks?.getOrNull(0)?.id,
-    actionButtons = this.actionButtons,
-    null,
-    null
-        ).apply { if (bookmark != null) listenPosition = bookmark }
+fun CatalitBookItem.toBook(bookmark: Bookmark? = null): Book = Book(
+    hubId,
+    title,
+    added,
+    null, // genres: the genre names string is built from genreList
+    coverUrl,
+    type,
+    textSize,
+    price,
+    basePrice,
+    readPercent,
+    myVote,
+    voted1Count,
+    voted2Count,
+    voted3Count,
+    voted4Count,
+    voted5Count,
+    inAppPrice,
+    inAppBasePrice,
+    inAppName,
+    drmType == 3, // usesDrm; the exact drmType is set below
+    lang,
+    null, // authors: built from persons
+    free == true || isFreeParam == 1,
+    inGifts,
+    validTill,
+    libraryRequested,
+    libraryFund,
+    libraryBusy,
+    libraryQueueSize,
+    availability,
+    canPreorder,
+    available,
+    availableDate,
+    firstTimeSale,
+    isMyBook,
+    preorderSubscr,
+    draftSubscr,
+    minAge,
+    availBySubscr,
+    draftExpChars,
+    0, // unused
+    coverWidth,
+    coverHeight,
+    alien,
+    libraryVerdict,
+    libraryApproved,
+    libraryRejectedReason,
+    podcastParentId,
+    podcastSubscr,
+    bookAvailableBySubscription,
+    bookGotBySubscr,
+    availableForFourBookCollection,
+    isBelverexExclusive == 1,
+    lastChange,
+    completeStatus == 1,
+    false, // isNew
+    false, // isSalesHit
+    false, // isAvailableWithSubscription
+    false, // isLitresExclusive
+    reviewsCount,
+    0, // quotesCount
+    0, // pagesOrSeconds
+    false, // isForbiddenInYourCountry
+    year,
+    0, // seriesCount
+    annotation,
+    litresAnnotation,
+    null, // copyRighterName
+    draftExpUpdateFreq,
+    persons,
+    genreList,
+    null, // notificationSubscriptionType
+    publisher,
+    podcastParentName,
+    sequences,
+    isbn,
+    null, // translationDate
+    false, // draftFullFree
+    false, // autoSpeechGift
+    0, // expectedPagesOrSeconds
+    null, // discountPrice
+    null, // discountPercent
+    false, // isAdultContent
+    0, // webtoonChaptersCount
+    false, // isWebtoonComplete
+    null, // webtoonLastReadChapterId
+    null, // webtoonLastReadChapterNumber
+    dateWritten,
+    null, // nextWebtoonChapterId
+    null, // webtoonChapterOrder
+    null, // parentWebtoonId
+    podcastCnt,
+    null, // podcastLastEpisodePublicationDate
+    podcastLeftToBuy,
+    podcastComplete == 1,
+    false, // isDraft
+    null, // url
+    null, // readers
+    false, // isLiked
+    podcastSerialNumber,
+    null, // expectedChaptersCount
+    null, // currentChaptersCount
+    null, // promotionTypes
+    null, // originalHtmlAnnotation
+    null, // originalLitresAnnotation
+    false, // hasDrugRelatedContent
+    null, // drugRelatedContentWarning
+    null, // chaptersTotalReviewsCount
+    null, // serverChaptersCount
+    null, // serialLastReadChapterId
+    null, // serialLastReadChapterNumber
+    null, // hasChapters
+).apply {
+    // The fields the constructor does not take; tags, server folders, linked books, action
+    // buttons and the listen position have no place in the Book model and are not kept.
+    setDrmType(this@toBook.drmType)
+    setPayed(this@toBook.payed)
+    setImagesCount(this@toBook.imagesCount)
+    setServerShelfId(this@toBook.serverShelfId)
+    setLiveLibVotedCount(this@toBook.liveLibVotedCount)
+    setLiveLibAverageRate(this@toBook.liveLibAverageRate)
+    setLitresSubscriptionBook(this@toBook.litresSubscriptionBook)
+    subscriptionBookPrimitive = this@toBook.subscriptionBookPrimitive
+    subscriptionForbiddenPrimitive = this@toBook.subscriptionForbiddenPrimitive
+    artsNoDiscountPrimitive = this@toBook.artsNoDiscountPrimitive
+}
 
 /**
  * Converts each item without a bookmark, keeping list order and size.

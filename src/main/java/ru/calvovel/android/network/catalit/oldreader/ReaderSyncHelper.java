@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.GsonBuilder;
@@ -529,7 +529,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
                                                         }
                                                     }, throwable -> {
                                                         Timber.e(throwable, "Error sending firebase analytics");
-                                                        Crashlytics.logException(throwable);
+                                                        FirebaseCrashlytics.getInstance().recordException(throwable);
                                                     });
 
 

@@ -180,8 +180,8 @@ class BookPlayerXRepositoryImpl(
 
         // The bookmark is stored in seconds and converted to milliseconds, so 90 s becomes 90000
         // ms. A missing bookmark starts at 0.
-        val positionInMillis = (bookWithListenPosition.listenPosition?.positionInSeconds ?: 0L)
-            .let { TimeUnit.SECONDS.toMillis(it) }
+        val positionInMillis = (bookWithListenPosition.listenPosition?.positionInSeconds ?: 0)
+            .let { TimeUnit.SECONDS.toMillis(it.toLong()) }
         val currentChapter = playerChapters[currentChapterIndex]
         val durationInMillis = TimeUnit.SECONDS.toMillis(currentChapter.durationInSec)
 
@@ -346,18 +346,18 @@ class BookPlayerXRepositoryImpl(
                     chapterIndex = chapter.index,
                     fileType = ArtFileTypeDomainModel.UNKNOWN,
                     artId = detailedBookDomain.hubId,
-                    fileSize = 0,
+                    sizeInBytes = 0,
                     durationInSeconds = chapter.durationInSec,
-                    mp3Link = "",
-                    mp4Link = ""
+                    fileName = null,
+                    mimeType = null
                 )
 
         val url = if (chapter.isPodcastStub) {
             Uri.parse(PODCAST_STUB_URL)
         } else {
             LitresAudioUri.from(
-                artId = detailedBookDomain.hubId,
-                fileId = artFile.id
+                bookId = detailedBookDomain.hubId,
+                artFileId = artFile.id
             ).sourceUri
         }
 
@@ -488,10 +488,10 @@ class BookPlayerXRepositoryImpl(
         return AudioAutoBookmarkDomain(
             chapterIndex = targetChapterIndex,
             chapterId = targetChapter.chapterId ?: serialBookmark.chapterId,
-            bookId = book.hubId,
-            positionInPercent = serialBookmark.percent,
+            artId = book.hubId,
+            percent = serialBookmark.percent,
             positionInSeconds = serialBookmark.positionInSeconds.takeIf { exactChapterIndex >= 0 } ?: 0,
-            lastUpdate = serialBookmark.lastUpdatedAt,
+            createdAt = serialBookmark.lastUpdatedAt,
             version = serialBookmark.version,
             deviceName = serialBookmark.deviceName,
             episodeNumber = targetChapter.episodeNumber ?: serialBookmark.episodeNumber

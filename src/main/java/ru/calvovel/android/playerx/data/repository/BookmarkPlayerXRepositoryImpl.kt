@@ -42,12 +42,12 @@ class BookmarkPlayerXRepositoryImpl constructor(
      * Same as above for audio serials, keyed by book hubId and filled from the serial bookmark
      * versions flow.
      */
-    internal val localCacheSerialArtIdToVersion = mutableMapOf<Long, Long>()
+    internal val localCacheSerialArtIdToVersion = mutableMapOf<Long, Long?>()
 
     init {
         // Keep the local bookmark version caches updated from stored bookmarks
         applicationScopeProvider.applicationScope.launch(coroutineDispatcherProvider.io()) {
-            autoBookmarkRepository.flowOfLocalMapPositions.collect(
+            autoBookmarkRepository.getFlowOfLocalMapPositions().collect(
                 BookmarkPlayerXRepositoryImplClosure1x1(this@BookmarkPlayerXRepositoryImpl)
             )
         }
@@ -95,12 +95,12 @@ class BookmarkPlayerXRepositoryImpl constructor(
     ) {
         val book = dataPlayerX.bookPlayerX.book
         val listenPosition = AudioAutoBookmarkDomain(
-            index = contentPosition.index,
-            bookId = book.hubId,
-            progressTimeInSec = contentPosition.positionInSec.toInt(),
+            chapterIndex = contentPosition.index,
+            artId = book.hubId,
+            positionInSeconds = contentPosition.positionInSec.toInt(),
             percent = dataPlayerX.listenPercent.toFloat(),
             version = localCacheBookIdToBookPositionVersion[book.hubId],
-            serverVersion = null
+            deviceName = null
         )
         // The local save and cache update come first, so the position survives even when sync is
         // off or the sync call fails.
@@ -125,11 +125,11 @@ class BookmarkPlayerXRepositoryImpl constructor(
 
         val serialListenPosition = AudioSerialAutoBookmarkDomain(
             chapterId = chapterId,
-            bookId = book.hubId,
-            percent = dataPlayerX.listenPercent,
-            progressTimeInSec = currentChapter.positionInSec.toInt(),
+            artId = book.hubId,
+            percent = dataPlayerX.listenPercent.toFloat(),
+            positionInSeconds = currentChapter.positionInSec.toInt(),
             version = localCacheSerialArtIdToVersion[book.hubId],
-            serverVersion = null,
+            deviceName = null,
             episodeNumber = currentChapter.episodeNumber
         )
 
@@ -139,13 +139,13 @@ class BookmarkPlayerXRepositoryImpl constructor(
         // it is never passed to autoBookmarkRepository, so only the serial bookmark is stored and
         // synced.
         val listenPosition = AudioAutoBookmarkDomain(
-            index = currentChapter.index,
+            chapterIndex = currentChapter.index,
             chapterId = chapterId,
-            bookId = book.hubId,
+            artId = book.hubId,
             percent = dataPlayerX.listenPercent.toFloat(),
-            progressTimeInSec = currentChapter.positionInSec.toInt(),
+            positionInSeconds = currentChapter.positionInSec.toInt(),
             version = localCacheSerialArtIdToVersion[book.hubId],
-            serverVersion = null,
+            deviceName = null,
             episodeNumber = currentChapter.episodeNumber
         )
 
@@ -167,13 +167,13 @@ class BookmarkPlayerXRepositoryImpl constructor(
         // as it was.
         val updatedProgress =
             (bookInfoMiniBookDomain.progress as? Progress.AudioSerialProgress)?.copy(
-                chapterId = listenPosition.chapterId,
-                episode = listenPosition.episodeNumber?.toLong()
+                serialLastReadChapterId = listenPosition.chapterId,
+                serialLastReadChapterNumber = listenPosition.episodeNumber?.toLong()
             ) ?: bookInfoMiniBookDomain.progress
         bookInfoRepository.addToCache(
             book.copy(
-                bookInfo = bookInfoMiniBookDomain.copy(
-                    audioAutoBookmark = listenPosition,
+                miniBookDomain = bookInfoMiniBookDomain.copy(
+                    listenPosition = listenPosition,
                     readPercent = dataPlayerX.listenPercent,
                     progress = updatedProgress,
                 )

@@ -32,8 +32,8 @@ fun AddPhoneNumberScreen(
     val callbacks = remember {
         AddPhoneNumberCallbacks(
             onCountryClick = viewModel::changeCountry,
-            onPhoneChange = { phoneNumber.value = it },
-            onAddClick = viewModel::continueClick,
+            onPhoneChanged = { phoneNumber.value = it },
+            onContinueClick = viewModel::continueClick,
             onLaterClick = viewModel::laterClick,
             onDontShowClick = viewModel::onDontShowClick
         )
@@ -42,9 +42,9 @@ fun AddPhoneNumberScreen(
     AddPhoneNumberLayout(
         phoneNumber = phoneNumber.value,
         countryCode = state.countryCode,
-        isLoading = state.loading,
+        isEnabled = !state.loading,
         isNewPhone = state.isNewPhone,
-        source = ralvaNoSource,
+        ralvaNoSource = ralvaNoSource,
         failure = state.failure,
         screenConfiguration = state.screenConfiguration,
         callbacks = callbacks

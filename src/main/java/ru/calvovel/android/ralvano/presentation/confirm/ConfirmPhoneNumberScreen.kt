@@ -27,7 +27,7 @@ fun ConfirmPhoneNumberScreen(
     // one.
     val callbacks = remember {
         ConfirmPhoneNumberCallbacks(
-            onChangeNumberClick = model::changeNumberClick,
+            onEditPhoneClick = model::changeNumberClick,
             onContinueClick = model::continueClick,
             onLaterClick = model::laterClick
         )
@@ -35,9 +35,9 @@ fun ConfirmPhoneNumberScreen(
 
     ConfirmPhoneNumberLayout(
         callbacks = callbacks,
-        loading = state.loading,
+        enabled = !state.loading,
         failure = state.failure,
         phoneNumber = state.phoneNumber,
-        source = source
+        ralvaNoSource = source
     )
 }

@@ -6,8 +6,8 @@ import ru.calvovel.android.user.loyalty.data.repository.LoyaltyRepositoryImpl
 
 class LoyaltyModuleLoyaltyModuleLambdaInlinedFactoryOfDefaultClosure0x1 : Function2<Scope, ParametersHolder, LoyaltyRepositoryImpl> {
     override fun invoke(scope: Scope, holder: ParametersHolder): LoyaltyRepositoryImpl {
-        // Both dependencies are resolved by type from the scope, so each needs a Koin definition
+        // All dependencies are resolved by type from the scope, so each needs a Koin definition
         // or this throws at resolution time.
-        return LoyaltyRepositoryImpl(scope.get(), scope.get())
+        return LoyaltyRepositoryImpl(scope.get(), scope.get(), scope.get())
     }
 }

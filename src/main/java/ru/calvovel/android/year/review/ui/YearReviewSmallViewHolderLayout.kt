@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,7 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import ru.calvovel.android.design.compose.theme.LitresTheme
-import ru.calvovel.android.design.compose.theme.LitresUi
+import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.year.review.R
 
 /**
@@ -73,9 +75,9 @@ fun YearReviewSmallViewHolderLayout(
                                 top.linkTo(parent.top)
                                 end.linkTo(parent.end)
                             },
-                        painter = painterResource(R.drawable.ic_close_year_review),
+                        painter = painterResource(ru.calvovel.android.commons.R.drawable.ic_close_24),
                         contentDescription = "Just a icon, no description",
-                        tint = LitresUi.theme.primeInvert
+                        tint = MaterialTheme.colorScheme.contentPrimary
                     )
                     // Text blocks are stacked by top padding of 12dp, 30dp and 60dp from the
                     // parent top, not by links to each other.
@@ -86,8 +88,8 @@ fun YearReviewSmallViewHolderLayout(
                                 start.linkTo(parent.start)
                                 top.linkTo(parent.top)
                             },
-                        style = LitresUi.typography.tinyMiddle,
-                        color = LitresUi.theme.primeInvert,
+                        style = LitresTextStyles.captureS,
+                        color = MaterialTheme.colorScheme.contentPrimary,
                         text = stringResource(id = R.string.year_review_brand)
                     )
                     Text(
@@ -97,8 +99,8 @@ fun YearReviewSmallViewHolderLayout(
                                     start.linkTo(parent.start)
                                     top.linkTo(parent.top)
                                 },
-                        style = LitresUi.typography.tinyTitle,
-                        color = LitresUi.theme.primeInvert,
+                        style = LitresTextStyles.subhead,
+                        color = MaterialTheme.colorScheme.contentPrimary,
                         text = stringResource(id = R.string.review_teaser_title)
                     )
                     // Linked to both parent edges with fillToConstraints so long text wraps within
@@ -116,8 +118,8 @@ fun YearReviewSmallViewHolderLayout(
                                 },
 
                             maxLines = 2,
-                            style = LitresUi.typography.tinyLight,
-                            color = LitresUi.theme.primeInvert,
+                            style = LitresTextStyles.capture,
+                            color = MaterialTheme.colorScheme.contentPrimary,
                             text = stringResource(id = R.string.review_teaser_description)
                     )
                 }

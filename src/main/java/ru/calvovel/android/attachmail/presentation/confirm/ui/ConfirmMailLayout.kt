@@ -67,7 +67,7 @@ public fun ConfirmMailLayout(
         Text(
             text =
                 stringResource(
-                    StringsThemeR.string.authorization_confirm_email
+                    R.string.authorization_confirm_email
                 ),
             style =
                 LitresTextStyles.title1,
@@ -79,11 +79,11 @@ public fun ConfirmMailLayout(
             text =
                 if (isChangePassword) {
                     stringResource(
-                        StringsThemeR.string.change_password_confirm_email_description
+                        R.string.change_password_confirm_email_description
                     )
                 } else {
                     stringResource(
-                        StringsThemeR.string.authorization_confirm_email_description
+                        R.string.authorization_confirm_email_description
                     )
                 },
             style =
@@ -122,7 +122,7 @@ public fun ConfirmMailLayout(
             Text(
                 text =
                     stringResource(
-                        StringsThemeR.string.authorization_confirm_email_will_send_the_code,
+                        R.string.authorization_confirm_email_will_send_the_code,
                         mail
                     ).fromHtml().toAnnotatedString(),
                 style =
@@ -159,7 +159,7 @@ public fun ConfirmMailLayout(
         // before a retry.
         LitresButton(
             onClick = callbacks.onContinueClick,
-            loading = isLoading,
+            isLoading = isLoading,
             text =
                 stringResource(
                     StringsThemeR.string.authorization_continue
@@ -174,7 +174,7 @@ public fun ConfirmMailLayout(
         // Change-password shows the support link here; the other flow uses this slot for the
         // edit-mail link instead, so onSupportClick is only used in change-password mode.
         if (isChangePassword) {
-            SupportClickableText(onSupportClick = callbacks.onSupportClick)
+            SupportClickableText(onClick = callbacks.onSupportClick)
         } else {
             ClickableText(
                 modifier =

@@ -18,29 +18,26 @@ fun AuthCreateProfileScreen(
     model: AuthCreateProfileViewModel  = koinViewModel(scope = scope),
 ) {
     val state by model.uiStateFlow.collectAsStateWithLifecycle()
-    // Held in rememberSaveable rather than the view model, so the dialog's open state survives
+    // Held in rememberSaveable rather than the view model, so the agreement checkbox survives
     // configuration changes and process recreation.
-    var infoDialogState by rememberSaveable {
+    var isChecked by rememberSaveable {
         mutableStateOf(false)
     }
-    // Built once per composition. The lambdas write to infoDialogState through its delegate, so
+    // Built once per composition. The lambdas read and write isChecked through its delegate, so
     // they stay valid, and callbacks are not recreated when state changes.
     val callbacks = remember {
         AuthCreateProfileCallbacks(
-            onLoginChange = model::editLogin,
-            onLearnMoreClick = model::openPersonalDataInfo,
-            onInfoDialogStateChange = { newState -> infoDialogState = newState },
-            onAccept = {
-                infoDialogState = false
-                model.onAccept()
-            }
+            onEditClick = model::editLogin,
+            onTermsClick = model::openPersonalDataInfo,
+            onCheckedChange = { newState -> isChecked = newState },
+            onContinueClick = { model.continueClick(isChecked) }
         )
     }
     AuthCreateProfileLayout(
-        isLoading = state.loading,
+        isEnabled = !state.loading,
         mail = state.mail,
-        isInfoDialogShown = infoDialogState,
+        isChecked = isChecked,
         callbacks = callbacks,
-        retryAfter = state.retryAfter
+        errorCode = state.retryAfter
     )
 }

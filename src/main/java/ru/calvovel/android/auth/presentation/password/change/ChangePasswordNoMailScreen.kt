@@ -22,7 +22,7 @@ fun ChangePasswordNoMailScreen(
     val callbacks = remember(context) {
         ChangePasswordNoMailCallbacks(
             onContinueClick = viewModel::onContinueClicked,
-            onSupportClick = { composeNavigator.openCustomerSupport(context) }
+            onSupportClick = { composeNavigator.showExternal { openSupportFragment() } }
         )
     }
 

@@ -21,10 +21,9 @@ internal fun PasswordConfirmationScreen(
             onPasswordClicked = model::onPasswordClicked,
             onMailClicked = model::onMailClicked,
             onSupportClicked = {
-                composeNavigator.start<SupportRequestFormFeatureApi> {
-                    // The support form is opened through the navigator, so this module only
-                    // depends on the feature's API.
-                    openSupportRequestFormFlow(context)
+                composeNavigator.showExternal {
+                    // The support form is opened through the app navigator.
+                    openSupportFragment()
                 }
             },
         )

@@ -19,10 +19,10 @@ fun RecoverPasswordScreen(
     model: RecoverPasswordViewModel = koinViewModel(scope = scope)
 ) {
     val uiState by model.uiStateFlow.collectAsStateWithLifecycle()
-    // Back goes straight to the navigator's pop, not through the view model's openPrevScreen.
+    // The support link opens the app's support screen through the navigator.
     RecoverPasswordLayout(
-        isMail = uiState.isMail,
+        hasMail = uiState.isMail,
         login =  uiState.login,
-        onBackBtnClick = composeNavigator::pop
+        onSupportClick = { composeNavigator.showExternal { openSupportFragment() } }
     )
 }

@@ -26,19 +26,20 @@ internal fun InputPhoneScreen(
     val callbacks = remember {
         InputPhoneCallbacks(
             onCountryClick = model::changeCountry,
-            onBackClick = model::openPrevScreen,
+            // The register-by-mail link goes back to the previous (login or mail) screen.
+            onRegByMailClick = model::openPrevScreen,
             onPhoneChanged = { password.value = it },
-            onContinueClick = model::continueClick
+            onButtonClick = model::continueClick
         )
     }
     InputPhoneLayout(
         password.value,
-        state.value.loading,
-        onlyForRegsWarning = state.value.showOnlyForRegsWarning,
+        !state.value.loading,
+        showRegOnlyHint = state.value.showOnlyForRegsWarning,
         countryCode = state.value.countryCode,
         failure = state.value.failure,
         callbacks = callbacks,
-        retryAfter = state.value.retryAfter
+        retryAfterSeconds = state.value.retryAfter
     )
 
     // Placed after the layout so the first run also reports the seeded text to the model.

@@ -4,11 +4,14 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -21,12 +24,15 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleStartEffect
 
 import ru.calvovel.android.account.socnet.SocNet
+import ru.calvovel.android.auth.presentation.general.CancelledAuthToastEffect
+import ru.calvovel.android.auth.presentation.general.OtherMethodAuthoriseItem
 import ru.calvovel.android.auth.presentation.social.SocialAuthViewModel
 import ru.calvovel.android.authorization.presentation.root.AuthLayout
 import ru.calvovel.android.authorization.presentation.root.ClickableAuthTerms
 import ru.calvovel.android.authorization.presentation.root.TermsCallbacks
 import ru.calvovel.android.design.compose.ShowToastEffect
 import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.components.CircularProgressIndicator
 import ru.calvovel.android.design.compose.components.LoadingDialog
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -56,8 +62,8 @@ internal fun SocialAuthLayout(
         LitresSpacer(24.dp)
 
         ClickableAuthTerms(
-            termsCallbacks = callbacks.terms,
-            callbacks.onTermsClick
+            callbacks = callbacks.terms,
+            onTermsClick = callbacks.onTermsClick
         )
 
         SocialAuthEffects(state = state, callbacks = callbacks)
@@ -81,19 +87,14 @@ private fun SocialAuthEffects(
     state: SocialAuthViewModel.UiState,
     callbacks: SocialAuthCallbacks
 ) {
-    // onDismiss consumes the failure so the toast is shown for it only once.
-    ShowToastEffect(
-        state = state.failure,
-        onDismiss = { state.failure?.consume() }
-    )
-    // Besides consuming the cancelled event, dismissing this toast also forwards the cancellation
-    // through onCancel.
-    ShowToastEffect(
-        state = state.cancelled,
-        onDismiss = {
-            state.cancelled?.consume()
-            callbacks.onCancel()
-        }
+    // The toast is keyed on the failure, so each failure is shown once.
+    ShowToastEffect(showToast = state.failure) {
+        state.failure?.let { stringResource(it.socNetStringRes) }
+    }
+    // Once shown, the cancelled event is consumed so it is not reported twice.
+    CancelledAuthToastEffect(
+        visible = state.cancelled,
+        onConsumed = callbacks.cancelNotifyConsumed
     )
 
     // Hides the loading dialog while the screen is stopped (e.g. during external social auth)
@@ -113,8 +114,8 @@ private fun SocialAuthEffects(
     // nothing is shown whatever the flag holds.
     if (state.authByMethod != null && !isLoadingDialogVisible) {
         LoadingDialog(
-            onCancel = callbacks.cancelAuth,
-            cancellable = true,
+            onDismissRequest = callbacks.cancelAuth,
+            dismissOnBackPress = true,
         )
     }
 }
@@ -125,7 +126,7 @@ fun SocialAuthLayoutPreview() {
     // Remembered so the preview keeps one set of no-op callbacks across recompositions.
     val callbacks = remember {
         SocialAuthCallbacks(
-            TermsCallbacks({ }, { }),
+            TermsCallbacks({ "" }, { "" }),
             { },
             { },
             { },
@@ -133,7 +134,7 @@ fun SocialAuthLayoutPreview() {
         )
     }
     AuthLayout({ }, { }) {
-        SocialAuthLayout(state = SocialAuthViewModel.UiState(), callbacks = callbacks)
+        SocialAuthLayout(state = SocialAuthViewModel.UiState.createPreviewState(), callbacks = callbacks)
     }
 }
 
@@ -150,5 +151,35 @@ private fun ColumnScope.SocialAuthMethods(
             .align(Alignment.CenterHorizontally),
     ) { targetState ->
         SocialAuthContent(state = targetState, onClick = onClick)
+    }
+}
+
+/**
+ * The loaded methods flow in centred rows with 8 dp gaps; while the list loads a spinner is shown.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun SocialAuthContent(
+    state: SocialAuthViewModel.SocListState,
+    onClick: (SocNet) -> Unit,
+) {
+    when (state) {
+        is SocialAuthViewModel.SocListState.Complete -> FlowRow(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
+            verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
+        ) {
+            state.socNetList.forEach { item ->
+                // Keyed by the item so its remembered state follows it when the list reorders.
+                key(item) {
+                    OtherMethodAuthoriseItem(
+                        item = item,
+                        onSocNetClick = onClick,
+                        onOtherMethodClick = remember { {} },
+                    )
+                }
+            }
+        }
+        SocialAuthViewModel.SocListState.InProgress -> CircularProgressIndicator()
     }
 }

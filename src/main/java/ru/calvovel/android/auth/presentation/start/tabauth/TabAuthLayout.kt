@@ -26,6 +26,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -49,7 +50,10 @@ import ru.calvovel.android.account.socnet.SocNet
 import ru.calvovel.android.auth.presentation.general.CancelledAuthToastEffect
 import ru.calvovel.android.auth.presentation.general.OtherMethodAuthoriseItem
 import ru.calvovel.android.authorization.presentation.root.ClickableAuthTerms
+import ru.calvovel.android.authorization.presentation.root.phone.InputPhoneView
+import ru.calvovel.android.authorization.presentation.tooManyRequests
 import ru.calvovel.android.commons.compose.localNeedToRequestFocus
+import ru.calvovel.android.design.compose.color.getAccentBlueContent
 import ru.calvovel.android.design.compose.color.getButtonSecondaryBackground
 import ru.calvovel.android.design.compose.color.getButtonSecondaryContent
 import ru.calvovel.android.design.compose.color.getContentGray3
@@ -90,8 +94,8 @@ fun TabAuthLayout(
     // Placed outside the Column because it only shows a toast; it calls cancelNotifyConsumed once
     // shown so the same cancellation is not reported twice.
     CancelledAuthToastEffect(
-        cancelled = state.cancelled,
-        onShown = callbacks.cancelNotifyConsumed
+        visible = state.cancelled,
+        onConsumed = callbacks.cancelNotifyConsumed
     )
 }
 
@@ -161,7 +165,7 @@ private fun SocialsBlock(
                     state.socialUiState.visibleItems.forEach { item ->
                         OtherMethodAuthoriseItem(
                             item = item,
-                            onSocialClick = onSocialClick,
+                            onSocNetClick = onSocialClick,
                             onOtherMethodClick = onOtherMethodClick
                         )
                     }
@@ -292,7 +296,7 @@ private fun ColumnScope.CredentialsBlock(
     LitresButton(
         text = stringResource(id = R.string.authorization_continue),
         onClick = callbacks.onContinueClick,
-        active = state.isEnabledContinue,
+        enabled = state.isEnabledContinue,
         isLoading = state.isLoading
     )
 }
@@ -375,6 +379,40 @@ private fun SwitcherItem(
                 fontWeight = FontWeight.Bold
             ),
             color = textColor.value
+        )
+    }
+}
+
+/**
+ * The phone tab: country code and number; its error shows under the field (a rate limit with the
+ * wait time), and a wrong region may offer switching to the mail tab.
+ */
+@Composable
+private fun PhoneInputBlock(
+    state: TabAuthUiState,
+    callbacks: TabAuthCallbacks,
+    phoneNumber: String
+) {
+    val error = state.phoneInputError
+    InputPhoneView(
+        modifier = Modifier.fillMaxWidth(),
+        countryCode = state.countryCode,
+        phoneNumber = phoneNumber,
+        errorText = when (error) {
+            null -> null
+            is TabAuthPhoneInputError.TooManyRequests -> tooManyRequests(error.retryAfter)
+            else -> AnnotatedString(stringResource(error.textRes))
+        },
+        onCountryClick = callbacks.onCountryClick,
+        onTextChanged = callbacks.onPhoneChanged,
+        onDone = callbacks.onContinueClick
+    )
+    if (error is TabAuthPhoneInputError.WrongRegion && error.showRegisterByMailAction) {
+        Spacer(Modifier.height(8.dp))
+        ClickableText(
+            text = AnnotatedString(stringResource(R.string.authorization_register_by_mail)),
+            style = LitresTextStyles.capture.copy(color = getAccentBlueContent(MaterialTheme.colorScheme)),
+            onClick = { callbacks.onMethodSelected(TabAuthMethodUi.EmailOrLogin) }
         )
     }
 }

@@ -28,16 +28,16 @@ internal fun TabAuthScreen(
     // the remembered state holders, not their values.
     val tabAuthCallbacks = remember {
         TabAuthCallbacks(
-            termsCallbacks = TermsCallbacks(provider::getOfertaUrl, provider::getPrivacyPolicyUrl),
+            terms = TermsCallbacks({ provider.ofertaUrl }, { provider.privacyPolicyUrl }),
             onMethodSelected = viewModel::onMethodSelected,
             onCountryClick = viewModel::onCountryClick,
-            updateLogin = { login.value = it },
-            updatePhone = { phone.value = it },
+            onLoginChanged = { login.value = it },
+            onPhoneChanged = { phone.value = it },
             onContinueClick = viewModel::onContinueClick,
             onSocialClick = viewModel::onSocialClick,
             onOtherMethodClick = viewModel::onOtherMethodClick,
             cancelNotifyConsumed = viewModel::cancelNotifyConsumed,
-            onResetRateText = viewModel::resetRateText
+            onTermsClick = viewModel::onTermsClick
         )
     }
 

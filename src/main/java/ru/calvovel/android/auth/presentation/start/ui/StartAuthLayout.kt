@@ -16,8 +16,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,7 +31,6 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.lambdas3.DefinitionDispatcher11
 import kotlinx.coroutines.delay
 import ru.calvovel.android.authorization.models.failures.AuthInputLoginFailure
 import ru.calvovel.android.authorization.presentation.root.AuthLayout
@@ -44,6 +41,7 @@ import ru.calvovel.android.core.models.auth.AuthAdditionalInfo
 import ru.calvovel.android.design.compose.color.getAccentBlueContent
 import ru.calvovel.android.design.compose.color.getContentGray3
 import ru.calvovel.android.design.compose.color.getContentGray5
+import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.color.getContentPrimary
 import ru.calvovel.android.design.compose.components.ButtonType
 import ru.calvovel.android.design.compose.components.LitresButton
@@ -53,9 +51,14 @@ import ru.calvovel.android.design.compose.extensions.annotatedStringResource
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
 
-// Global in StartAuthLayoutKt
-internal val startAuthLambda: ComposableLambda =
-    composableLambdaInstance(-2045144397, false, DefinitionDispatcher11(6))
+// Global in StartAuthLayoutKt: the login field's label
+internal val startAuthLambda: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.authorization_email_or_login),
+        color = MaterialTheme.colorScheme.contentSecondary,
+        style = LitresTextStyles.bodyM
+    )
+}
 
 @Composable
 fun StartAuthLayout(
@@ -115,9 +118,7 @@ fun StartAuthLayout(
             ,
             value = login.value,
             onValueChange = callbacks.onLoginChanged,
-            label = {
-                Text(text = stringResource(R.string.authorization_enter_email_or_login))
-            },
+            label = startAuthLambda,
             keyboardActions = KeyboardActions(onDone = {
                 callbacks.onContinueClick()
             }),
@@ -125,7 +126,7 @@ fun StartAuthLayout(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
             ),
-            errorMessage = authInputLoginFailure?.let { getStringRes(it).annotatedStringResource() },
+            errorMessage = authInputLoginFailure?.stringRes?.takeIf { it != 0 }?.annotatedStringResource(),
             maxLength = 70,
         )
 
@@ -133,7 +134,7 @@ fun StartAuthLayout(
         if (authAdditionalInfo?.needHideKeyboard != true) {
             // Runs only after the field above has attached askFocus through focusRequester, so the
             // request targets a node that is already part of the layout.
-            askFocus.RequestFocusIfExpanded()
+            RequestFocusIfExpanded(askFocus)
         }
 
         LitresSpacer(24.dp)
@@ -141,7 +142,7 @@ fun StartAuthLayout(
         LitresButton(
             modifier = Modifier.testTag("START_AUTH_LAYOUT_CONTINUE_BTN_TAG"),
             text = stringResource(R.string.authorization_continue),
-            isEnabled = isContinueButtonEnabled,
+            enabled = isContinueButtonEnabled,
             onClick = callbacks.onContinueClick,
         )
 
@@ -185,8 +186,8 @@ fun StartAuthLayout(
         LitresSpacer(24.dp)
 
         ClickableAuthTerms(
-            annotatedStringResources = callbacks.terms,
-            onClick = callbacks.onTermsClick
+            callbacks = callbacks.terms,
+            onTermsClick = callbacks.onTermsClick
         )
     }
 }
@@ -254,7 +255,7 @@ fun StartAuthLayoutPreview() {
     }
     val callbacks = remember {
         StartAuthCallbacks(
-            terms = TermsCallbacks({ }, { }),
+            terms = TermsCallbacks({ "" }, { "" }),
             onLoginChanged = {
                 login.value = it
             },
@@ -267,8 +268,8 @@ fun StartAuthLayoutPreview() {
         )
     }
     AuthLayout(
-        headerTestTag = null,
         onBack = { },
+        onClose = { },
     ) {
         StartAuthLayout(
             login = login,
@@ -304,7 +305,7 @@ fun StartAuthAutoRegLayoutPreview() {
     }
     val callbacks = remember {
         StartAuthCallbacks(
-            terms = TermsCallbacks({ }, { }),
+            terms = TermsCallbacks({ "" }, { "" }),
             onLoginChanged = {
                 login.value = it
             },
@@ -317,8 +318,8 @@ fun StartAuthAutoRegLayoutPreview() {
         )
     }
     AuthLayout(
-        headerTestTag = null,
         onBack = { },
+        onClose = { },
     ) {
         StartAuthLayout(
             login = login,

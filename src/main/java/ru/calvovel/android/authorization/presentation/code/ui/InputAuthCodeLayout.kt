@@ -22,14 +22,14 @@ import androidx.compose.ui.unit.dp
 import ru.calvovel.android.authorization.domain.usecase.auth.AuthFailure
 import ru.calvovel.android.authorization.models.failures.AuthVerifyOtpFailure
 import ru.calvovel.android.authorization.presentation.fromHtml
-import ru.calvovel.android.authorization.presentation.code.getAuthCodeStringRes
-import ru.calvovel.android.authorization.presentation.code.getText
+import ru.calvovel.android.authorization.presentation.code.authCodeStringRes
+import ru.calvovel.android.authorization.presentation.code.toastFailureText
 import ru.calvovel.android.authorization.presentation.code.TimerCodeCallbacks
 import ru.calvovel.android.authorization.presentation.code.TimerCodeLayout
 import ru.calvovel.android.authorization.presentation.code.TimerCodeState
 import ru.calvovel.android.authorization.presentation.root.AuthLayout
 import ru.calvovel.android.authorization.presentation.root.agreementText
-import ru.calvovel.android.core.models.auth.StringPhoneNumber
+import ru.calvovel.android.core.models.auth.UserPhoneNumber
 import ru.calvovel.android.core.models.auth.UserAuthLogin
 import ru.calvovel.android.design.compose.ShowToastEffect
 import ru.calvovel.android.design.compose.color.accentBlueContent
@@ -109,7 +109,7 @@ fun InputAuthCodeLayout(
             // Input is disabled while a verification is loading so the code cannot change under a
             // running request; the spinner is drawn over it in the same centered Box.
             AuthCode(
-                codeState = codeState.value,
+                code = codeState.value.orEmpty(),
                 isEnabled = !isLoading,
                 onCodeChanged = callbacks.onCodeChanged
             )
@@ -120,23 +120,23 @@ fun InputAuthCodeLayout(
             }
         }
         // Only a wrong-code auth failure is shown inline under the input; the smart cast of
-        // failure.failure to AuthFailure.WrongAuthData lets getAuthCodeStringRes be called on it
+        // failure.failure to AuthFailure.WrongAuthData lets authCodeStringRes be read on it
         // here.
         if (failure != null && failure is AuthVerifyOtpFailure.Auth && failure.failure is AuthFailure.WrongAuthData) {
             LitresSpacer(8.dp)
             Text(
-                text = stringResource(id = failure.failure.getAuthCodeStringRes()),
+                text = stringResource(id = failure.failure.authCodeStringRes),
                 color = MaterialTheme.colorScheme.error,
                 style = LitresTextStyles.capture
             )
         } else {
             // Every other failure, and null, goes to a toast; the lambda still null-checks because
             // it runs later, outside the smart cast.
-            ShowToastEffect(failure = failure) { context -> failure?.getText(context) }
+            ShowToastEffect(showToast = failure) { failure?.let { toastFailureText(it) } }
         }
         LitresSpacer(size = textSpacer)
         TimerCodeLayout(
-            timerState = timerState,
+            state = timerState,
             callbacks = callbacks.timerCallbacks
         )
         LitresSpacer(size = textSpacer)
@@ -206,7 +206,7 @@ fun InputAuthCodeLayoutMailPreview() {
     val callbacks = remember {
         InputAuthCodeCallbacks(
             { codeState.value = it.orEmpty() },
-            TimerCodeCallbacks({ show.value = it }, {}),
+            TimerCodeCallbacks({ show.value = !show.value }, {}),
             {},
             {},
             {},
@@ -217,11 +217,7 @@ fun InputAuthCodeLayoutMailPreview() {
         // The checkbox here reads show, which the timer callback writes, so toggling in the timer
         // reflects in the agreement checkbox.
         InputAuthCodeLayout(
-            timerState = TimerCodeState(
-                interval = 60_000,
-                isEnableRepeatAction = false,
-                isChecked = true
-            ),
+            timerState = TimerCodeState.Waiting(seconds = 60),
             codeState = codeState,
             userAuthLogin = UserAuthLogin.LoginOrMail("test@test.test"),
             isLoading = false,
@@ -244,7 +240,7 @@ fun InputAuthCodeLayoutPhonePreview() {
     val callbacks = remember {
         InputAuthCodeCallbacks(
             { codeState.value = it.orEmpty() },
-            TimerCodeCallbacks({ show.value = it }, {}),
+            TimerCodeCallbacks({ show.value = !show.value }, {}),
             {},
             {},
             {},
@@ -255,13 +251,9 @@ fun InputAuthCodeLayoutPhonePreview() {
         // The phone preview hides checkbox, no-access hint and confirmation choice to show the
         // minimal layout.
         InputAuthCodeLayout(
-            timerState = TimerCodeState(
-                interval = 60_000,
-                isEnableRepeatAction = true,
-                isChecked = true
-            ),
+            timerState = TimerCodeState.CanSendCodeAgain,
             codeState = codeState,
-            userAuthLogin = UserAuthLogin.Phone(StringPhoneNumber("+70000000000")),
+            userAuthLogin = UserAuthLogin.Phone(UserPhoneNumber("+7 000 000-00-00", 7, "0000000000", "RU")),
             isLoading = false,
             showCheckbox = false,
             showConfirmationChoice = false,

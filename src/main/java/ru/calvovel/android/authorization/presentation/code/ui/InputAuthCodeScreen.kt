@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -73,36 +74,39 @@ fun InputAuthCodeScreen(
     }
 
     ShowToastEffect(
-        toastMsg = consentErrorRes,
-        onDismissToast = { consentErrorRes.value = null }
-    )
+        showToast = consentErrorRes.value,
+        afterShown = { consentErrorRes.value = null }
+    ) {
+        consentErrorRes.value?.let { stringResource(it) }
+    }
 
     // Built once, so every lambda keeps the codeState and viewModel from the first composition.
     val callbacks = remember {
         InputAuthCodeCallbacks(
-            onCodeChange = { code -> codeState.value = code },
-            timerCodeCallbacks = TimerCodeCallbacks(
-                timerClick = viewModel::sendCodeAgainClick, codeNotSent = viewModel::codeNotSentClick
+            onCodeChanged = { code -> codeState.value = code },
+            timerCallbacks = TimerCodeCallbacks(
+                sendCodeAgain = viewModel::sendCodeAgainClick, codeNotSentPressed = viewModel::codeNotSentClick
             ),
-            onNeedCall = { isAgreementChecked = true },
-            onPersonalDataInfoClick = viewModel::openPersonalDataInfo,
-            onMailEntryClick = viewModel::editMailClicked,
-            onBackPressedClick = viewModel::openPrevScreen
+            onCheckedChange = { checked -> isAgreementChecked = checked },
+            onTermsClick = viewModel::openPersonalDataInfo,
+            onEditMailClick = viewModel::editMailClicked,
+            // The other confirmation method is chosen on the previous screen.
+            onConfirmationChoiceClick = viewModel::openPrevScreen
         )
     }
     // Nothing is shown and no code reaches the view model until the first UI state arrives.
     state.value?.let { uiState ->
         InputAuthCodeLayout(
             timerState = uiState.timerState,
-            authCodeState = codeState,
+            codeState = codeState,
             userAuthLogin = uiState.userAuthLogin,
             isLoading = uiState.loading,
-            isNeedCall = isAgreementChecked,
-            isAgreementVisible = uiState.isAgreementVisible,
-            isConfirmationChoiceVisible = uiState.isConfirmationChoiceVisible,
+            isChecked = isAgreementChecked,
+            showCheckbox = uiState.isAgreementVisible,
+            showConfirmationChoice = uiState.isConfirmationChoiceVisible,
             failure = uiState.failure,
             callbacks = callbacks,
-            isEditMailVisible = uiState.isEditMailVisible
+            showNoAccessToEmail = uiState.isEditMailVisible
         )
 
         // Runs on every code change, typed or from SMS. The agreement flag is read at that moment,

@@ -21,6 +21,7 @@ import ru.calvovel.android.slider.SliderDependencyProvider
 import ru.calvovel.android.slider.databinding.StoreMainTabBookListBinding
 import ru.calvovel.android.belverex.R as BelverexR
 import ru.calvovel.android.design.R as UiKitR
+import ru.calvovel.android.strings.R as StringsR
 
 /**
  * Horizontal slider of exclusive books. When a viewPool is given, it is shared with the inner
@@ -62,10 +63,10 @@ class BelverexExclusivesHolder(
     private val bookListAdapter =
         BookListAdapter(
             view.context,
-            {
-                bookListClickListener.onItemClick(it.id)
+            { position, book ->
+                bookListClickListener.onBookClick(book, listTitleButton.text, position)
             },
-            { listener.onExclusivesShowMore() },
+            { bookListClickListener.onMoreClicked() },
             sliderDependencyProvider,
             0,
             true,
@@ -87,8 +88,8 @@ class BelverexExclusivesHolder(
             addItemDecoration(
                 LinearSpacingItemDecoration(
                     layoutManager = linearLayoutManager,
-                    middleItemSpacing = ((resources.getDimension(R.dimen.minibook_between_item_margin).toInt())) / 2,
-                    betweenItemSpacing = (resources.getDimension(R.dimen.minibook_before_and_after_margin).toInt())
+                    betweenItemSpacing = (resources.getDimension(R.dimen.minibook_between_item_margin).toInt()),
+                    headTailSpacing = (resources.getDimension(R.dimen.minibook_before_and_after_margin).toInt())
                 )
             )
             // Without a pool, the RecyclerView keeps its own.
@@ -106,14 +107,14 @@ class BelverexExclusivesHolder(
         // itemView and the content is its first child.
         if (isTablet) {
             (itemView as ViewGroup).getChildAt(0).also {
-                ((it.layoutParams as MarginLayoutParams).topMargin = 0)
+                (it.layoutParams as MarginLayoutParams).topMargin = 0
             }
             holderContent = (itemView as ViewGroup).getChildAt(0).run {
                 (this as ViewGroup).getChildAt(0)
             }
         } else {
             (itemView as ViewGroup).also {
-                ((it.layoutParams as MarginLayoutParams).topMargin = 0)
+                (it.layoutParams as MarginLayoutParams).topMargin = 0
             }
             holderContent = (itemView as ViewGroup).getChildAt(0)
         }
@@ -130,18 +131,18 @@ class BelverexExclusivesHolder(
         // The update is posted to the main thread. Posts run in order, so after several quick
         // binds the last item wins.
         uiHandler.post {
-            listTitleButton.text = item.title
+            listTitleButton.text = context.getString(StringsR.string.belverex_exclusives_list_title)
             // The subtitle counts all products, not the truncated list.
             listSubtitle.text =
-                context.getString(R.string.promo_collection_count, item.products?.size)
+                context.getString(R.string.promo_collection_count, item.books?.size)
 
             // only the first SHOW_MORE_THRESHOLD books are shown in the slider
-            val products = if ((item.products?.size ?: 0) > SHOW_MORE_THRESHOLD) {
+            val products = if ((item.books?.size ?: 0) > SHOW_MORE_THRESHOLD) {
                 // With 14 products, the first 10 go to the slider while the subtitle still says
                 // 14. toMutableList hands the adapter a copy rather than a view of item.products.
-                item.products?.subList(0, SHOW_MORE_THRESHOLD)?.toMutableList() ?: mutableListOf()
+                item.books?.subList(0, SHOW_MORE_THRESHOLD)?.toMutableList() ?: mutableListOf()
             } else {
-                item.products?.toMutableList() ?: mutableListOf()
+                item.books?.toMutableList() ?: mutableListOf()
             }
 
             bookListAdapter.setData(products)

@@ -16,18 +16,18 @@ class TextAudioSyncAnalyticsImpl(private val analyticsManager: AnalyticManager) 
      */
     override fun goToAnotherVersionNoNetworkError(artType: AnalyticArtType) {
         analyticsManager.trackEvent(TextAudioSyncAnalytics.TEXT_AUDIO_SYNC_NO_NETWORK_ERROR,
-            mapOf("art_type" to artType.getNameParam()))
+            mapOf("art_type" to artType.nameParam))
     }
 
     override fun noWiFiAlertView(artType: AnalyticArtType) {
         analyticsManager.trackEvent(TextAudioSyncAnalytics.NO_WIFI_ALERT_SHOWED,
-            mapOf("art_type" to artType.getNameParam()))
+            mapOf("art_type" to artType.nameParam))
     }
 
     override fun onboardingClosedByUser(artType: AnalyticArtType, isAvailable: Boolean) {
         analyticsManager.trackEvent(TextAudioSyncAnalytics.SYNCHRO_ONBOARDING_CLOSED_BY_USER,
             mapOf(
-                "art_type" to artType.getNameParam(),
+                "art_type" to artType.nameParam,
                 TextAudioSyncAnalytics.IS_AVAILABLE_PARAM to isAvailable,
             )
         )
@@ -36,7 +36,7 @@ class TextAudioSyncAnalyticsImpl(private val analyticsManager: AnalyticManager) 
     override fun onboardingDisableClicked(artType: AnalyticArtType, isAvailable: Boolean) {
         analyticsManager.trackEvent(TextAudioSyncAnalytics.SYNCHRO_ONBOARDING_DISABLED,
             mapOf(
-                "art_type" to artType.getNameParam(),
+                "art_type" to artType.nameParam,
                 TextAudioSyncAnalytics.IS_AVAILABLE_PARAM to isAvailable,
             )
         )
@@ -45,7 +45,7 @@ class TextAudioSyncAnalyticsImpl(private val analyticsManager: AnalyticManager) 
     override fun onboardingGoToAnotherVersionClicked(artType: AnalyticArtType, isAvailable: Boolean) {
         analyticsManager.trackEvent(TextAudioSyncAnalytics.SYNCHRO_ONBOARDING_BOOK_OPENED,
             mapOf(
-                "art_type" to artType.getNameParam(),
+                "art_type" to artType.nameParam,
                 TextAudioSyncAnalytics.IS_AVAILABLE_PARAM to isAvailable,
             )
         )
@@ -58,9 +58,9 @@ class TextAudioSyncAnalyticsImpl(private val analyticsManager: AnalyticManager) 
     override fun onboardingOpened(artType: AnalyticArtType, isAvailable: Boolean, sourceInternal: SourceInternal) {
         analyticsManager.trackEvent(TextAudioSyncAnalytics.SYNCHRO_ONBOARDING_SHOWED,
             mapOf(
-                "art_type" to artType.getNameParam(),
+                "art_type" to artType.nameParam,
                 TextAudioSyncAnalytics.IS_AVAILABLE_PARAM to isAvailable,
-                "source_internal" to sourceInternal.getNameParam()
+                "source_internal" to sourceInternal.nameParam
             )
         )
     }
@@ -72,10 +72,10 @@ class TextAudioSyncAnalyticsImpl(private val analyticsManager: AnalyticManager) 
     override fun playerSynchroBookButtonClicked(artType: AnalyticArtType, artId: Long, isAvailable: Boolean, sourceInternal: SourceInternal) {
         analyticsManager.trackEvent(TextAudioSyncAnalytics.PLAYER_SYNCHRO_BOOK_CLICKED,
             mapOf(
-                "art_type" to artType.getNameParam(),
+                "art_type" to artType.nameParam,
                 TextAudioSyncAnalytics.ART_ID_PARAM to artId,
                 TextAudioSyncAnalytics.IS_AVAILABLE_PARAM to isAvailable,
-                "source_internal" to sourceInternal.getNameParam()
+                "source_internal" to sourceInternal.nameParam
             )
         )
 
@@ -84,9 +84,9 @@ class TextAudioSyncAnalyticsImpl(private val analyticsManager: AnalyticManager) 
     override fun readerSynchroBookButtonClicked(artType: AnalyticArtType, artId: Long, isAvailable: Boolean, sourceInternal: SourceInternal) {
         analyticsManager.trackEvent(TextAudioSyncAnalytics.READER_SYNCHRO_BOOK_CLICKED,
             mapOf(
-                "art_type" to artType.getNameParam(),
+                "art_type" to artType.nameParam,
                 TextAudioSyncAnalytics.ART_ID_PARAM to artId,
-                "source_internal" to sourceInternal.getNameParam(),
+                "source_internal" to sourceInternal.nameParam,
                 TextAudioSyncAnalytics.IS_AVAILABLE_PARAM to isAvailable
             )
         )
@@ -94,7 +94,7 @@ class TextAudioSyncAnalyticsImpl(private val analyticsManager: AnalyticManager) 
 
     override fun serverSyncTextError(artType: AnalyticArtType) {
         analyticsManager.trackEvent(TextAudioSyncAnalytics.TEXT_AUDIO_SYNC_BACKEND_ERROR,
-            mapOf("art_type" to artType.getNameParam()))
+            mapOf("art_type" to artType.nameParam))
     }
 
 }

@@ -31,10 +31,10 @@ internal class ReaderSyncTextPositionViewModel(
     private val getDetailedCardBookInfoUseCase: GetDetailedCardBookInfoUseCase,
     internal val hubId: Long,
     private val purchaseDependencyProvider: PurchaseDependencyProvider,
-    private val syncOnboardingLauncher: TextAndAudioSyncOnboardingLauncher,
+    internal val syncOnboardingLauncher: TextAndAudioSyncOnboardingLauncher,
     internal val isShownSyncOnboardingUseCase: IsShownSyncOnboardingUseCase,
     private val textAudioSyncAnalytics: TextAudioSyncAnalytics,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val logger: Logger,
     appConfigurationProvider: AppConfigurationProvider
 ) : BaseViewModel<ReaderSyncTextState>() {
@@ -98,7 +98,7 @@ internal class ReaderSyncTextPositionViewModel(
             // The purchase is started before awaiting the async result; a Left from it ends the
             // whole function through setErrorState, so sync never runs for a book that could not
             // be obtained.
-            scope.async(block = ReaderSyncTextPositionViewModelRunSynchronizationPurchasingCoroutineClosure(2)).run {
+            scope.async(block = ReaderSyncTextPositionViewModelRunSynchronizationPurchasingCoroutineClosure()).run {
                 purchaseDependencyProvider.purchaseTheBook(connectedBook, SourceInternal.SynchroReader)
                 return@run await().leftOrNull()?.let { error ->
                     return setErrorState(SyncBookError.GettingBookError(error))

@@ -12,7 +12,7 @@ internal class ReaderSyncTextPositionViewModelClosure1x1(
      * When the scenario returns null, the state is left as it was instead of being reset.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val connectedBook = model.getConnectedMySyncedBookScenario(model.hubId)
+        val connectedBook = model.getConnectedSyncedBookUseScenario(model.hubId)
         connectedBook?.let {
             // This builds a fresh state, so interfaceIsShowing and goToPlayerState go back to
             // their defaults.

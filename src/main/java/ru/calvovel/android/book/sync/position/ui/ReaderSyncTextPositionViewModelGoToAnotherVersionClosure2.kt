@@ -17,13 +17,13 @@ internal class ReaderSyncTextPositionViewModelGoToAnotherVersionClosure2(
         if (!skipOnboarding) {
             val onboardingShown = model.isShownSyncOnboardingUseCase.invoke()
             if (!onboardingShown) {
-                model.onboardingLauncher.launch(model.createEntrySource(true))
+                model.syncOnboardingLauncher.launch(model.createEntrySource(true))
                 return
             }
         }
         // The inner scope is passed on, so work runSynchronization starts in it stays on the io
         // dispatcher.
-        withContext(model.dispatcherProvider.io()) {
+        withContext(model.coroutineDispatcherProvider.io()) {
             model.runSynchronization(
                 currentPosition,
                 this,

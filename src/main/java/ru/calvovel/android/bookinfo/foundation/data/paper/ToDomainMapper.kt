@@ -24,11 +24,11 @@ internal fun ArtPaperEntity.toDomain(artId: Long): ArtPaperDomain = ArtPaperDoma
     },
     description = description,
     prices = prices?.let {
-        // Entity price fields use the inAppPrice spelling while the domain uses inappPrice for the
+        // Entity and domain price fields both use the inAppPrice spelling for the
         // same value.
         PricesPaperDomain(
             finalPrice = it.finalPrice,
-            inappPrice = it.inAppPrice,
+            inAppPrice = it.inAppPrice,
             inAppBasePrice = it.inAppBasePrice,
             fullPrice = it.fullPrice,
             litcoinCount = it.litcoinCount,
@@ -78,7 +78,7 @@ internal fun ArtPaperDto.toDomain(artId: Long): ArtPaperDomain = ArtPaperDomain(
         // names.
         PricesPaperDomain(
             finalPrice = it.finalPrice,
-            inappPrice = it.inappPrice,
+            inAppPrice = it.inappPrice,
             inAppBasePrice = it.inappBasePrice,
             fullPrice = it.fullPrice,
             litcoinCount = it.litcoinCount,

@@ -66,13 +66,13 @@ class AllSelectionsFragment : BaseFragment(R.layout.fragment_all_selections) {
      */
     private val allSelectionsAdapter: CompositeAdapter by lazy {
         CompositeAdapter.Builder()
-            .add(delegate = Selection3TextAdapter(viewModel, imageManager = imageManager))
-            .add(delegate = Selection2Audio1TextAdapter(viewModel, imageManager = imageManager))
-            .add(delegate = Selection2Text1AudioAdapter(viewModel, imageManager = imageManager))
-            .add(delegate = Selection3AudioAdapter(viewModel, imageManager = imageManager))
-            .add(delegate = SelectionTypeOverlayAdapter(viewModel, imageManager = imageManager))
-            .add(delegate = SelectionTypeRotateAdapter(viewModel, imageManager = imageManager))
-            .add(delegate = SelectionTypeScaleAdapter(viewModel, imageManager = imageManager))
+            .add(delegateAdapter = Selection3TextAdapter(viewModel, imageManager = imageManager))
+            .add(delegateAdapter = Selection2Audio1TextAdapter(viewModel, imageManager = imageManager))
+            .add(delegateAdapter = Selection2Text1AudioAdapter(viewModel, imageManager = imageManager))
+            .add(delegateAdapter = Selection3AudioAdapter(viewModel, imageManager = imageManager))
+            .add(delegateAdapter = SelectionTypeOverlayAdapter(viewModel, imageManager = imageManager))
+            .add(delegateAdapter = SelectionTypeRotateAdapter(viewModel, imageManager = imageManager))
+            .add(delegateAdapter = SelectionTypeScaleAdapter(viewModel, imageManager = imageManager))
             .build()
     }
 

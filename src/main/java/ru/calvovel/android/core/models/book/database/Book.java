@@ -2450,4 +2450,28 @@ public class Book implements BookInfoDatabase {
     public String getTranslationDate() {
         return translationDate;
     }
+
+    public void setPayed(String payed) {
+        this.mPayed = payed;
+    }
+
+    public void setImagesCount(int imagesCount) {
+        this.mImagesCount = imagesCount;
+    }
+
+    public void setServerShelfId(Integer serverShelfId) {
+        this.mServerShelfId = serverShelfId;
+    }
+
+    public void setLiveLibVotedCount(int liveLibVotedCount) {
+        this.liveLibVotedCount = liveLibVotedCount;
+    }
+
+    public void setLiveLibAverageRate(float liveLibAverageRate) {
+        this.liveLibAverageRate = liveLibAverageRate;
+    }
+
+    public void setLitresSubscriptionBook(int litresSubscriptionBook) {
+        this.litresSubscriptionBook = litresSubscriptionBook;
+    }
 }

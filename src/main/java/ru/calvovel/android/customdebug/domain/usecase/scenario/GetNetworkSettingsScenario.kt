@@ -28,14 +28,14 @@ class GetNetworkSettingsScenario(
         // Each value is read separately with no locking, so a concurrent setter can make fields
         // come from different moments; the stored addresses may be null when unset.
         return NetworkSettingsEntity(
-            debugSslMode = getDebugSslModeUseCase(),
-            longTimeout = getLongTimeoutUseCase(),
-            analyticsProdMode = getAnalyticsProdModeUseCase(),
+            isDebugSslModeEnabled = getDebugSslModeUseCase(),
+            isLongTimeoutEnabled = getLongTimeoutUseCase(),
+            isAnalyticsProdModeEnabled = getAnalyticsProdModeUseCase(),
             stagingServerAddress = getStagingServerAddressUseCase(),
             catalitStagingServerAddress = getCatalitStagingServerAddressUseCase(),
-            stagingSettings = getStagingSettingsUseCase(),
-            testTimeOutSendReadReport = getTestTimeOutSendReadReportUseCase(),
-            resolveDnsError = getResolveDnsErrorUseCase()
+            isStagingEnabled = getStagingSettingsUseCase(),
+            isTestTimeOutSendReadReportEnabled = getTestTimeOutSendReadReportUseCase(),
+            isResolveDnsErrorEnabled = getResolveDnsErrorUseCase()
         )
     }
 }

@@ -47,7 +47,7 @@ internal class HeaderDetailAdapterDelegate(
 
                 // Rubrics are joined with the default ", " separator; an empty list gives an empty
                 // string.
-                val rubric = detailHeader.rubrics.joinToString { it }.capitalizeString()
+                val rubric = detailHeader.rubrics.joinToString { it.name }.capitalizeString()
                 tvEditorialRubrics.text = rubric
                 // The title is parsed as HTML, so entities and links in it render instead of
                 // showing as markup.

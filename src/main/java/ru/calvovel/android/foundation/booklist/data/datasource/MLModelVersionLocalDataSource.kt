@@ -9,7 +9,7 @@ interface MLModelVersionLocalDataSource {
     /**
      * The return type is non-null, so a missing id is left to the DAO to handle.
      */
-    suspend fun getModelVersionById(contentType: String): MlModelVersionEntity
+    suspend fun getModelVersionById(contentType: String): MlModelVersionEntity?
     suspend fun saveModelVersion(entity: MlModelVersionEntity)
     suspend fun saveSearchMlModel(tag: String?)
     suspend fun deleteById(id: String)

@@ -12,7 +12,7 @@ class MLModelVersionLocalDataSourceImpl(
     private val mlModelVersionDao: MLModelVersionDao,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider
 ): MLModelVersionLocalDataSource {
-    override suspend fun getModelVersionById(contentType: String): MlModelVersionEntity = withContext(coroutineDispatcherProvider.io()) {
+    override suspend fun getModelVersionById(contentType: String): MlModelVersionEntity? = withContext(coroutineDispatcherProvider.io()) {
         mlModelVersionDao.getMlModelVersionById(contentType)
     }
 

@@ -17,6 +17,8 @@ import ru.calvovel.android.network.helper.redirect.RedirectObject;
 import ru.calvovel.android.utils.Utils;
 import ru.calvovel.android.utils.redirect.RedirectHelper;
 
+import org.koin.java.KoinJavaComponent;
+
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -63,7 +65,7 @@ public final class GenreBooksActionHandler implements Toolbar.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem) {
         GenreBooksFragment fragment = (GenreBooksFragment) this.owner;
         FragmentActivity activity = (FragmentActivity) this.argument;
-        ((AppNavigator) fragment.appNavigator.getValue()).openSearch((SearchComponent) activity, SearchClickFrom.SEARCH_CLICK_FROM_GENRES.getTitle(), SourceInternal.Catalog.INSTANCE);
+        KoinJavaComponent.<AppNavigator>get(AppNavigator.class).openSearch((SearchComponent) activity, SearchClickFrom.SEARCH_CLICK_FROM_GENRES.getTitle(), SourceInternal.Catalog.INSTANCE);
         // Returning true marks the click as consumed.
         return true;
     }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.extensions.inflate
+import ru.calvovel.android.shared.homepage.ui.holders.banner.compose.BannerShimmers
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.homepage.ui.shimmer.model.ShimmerBannerDelegateItem
 import ru.calvovel.android.slider.R
 
@@ -27,9 +29,9 @@ class ShimmerBannerAdapter : DelegateAdapter<ShimmerBannerDelegateItem, ShimmerB
             = ShimmerBannerViewHolder(parent.inflate(R.layout.slider_compose_container).apply {
         // Compose content is set once per created holder, so a recycled holder keeps its shimmer
         // without rebinding.
-        findViewById<ComposeView>(R.id.composeContainer).setContent {
-            PaletteTheme {
-                Box { BannerShimmer(false) }
+        findViewById<ComposeView>(R.id.composeContainer)?.setContent {
+            LitresTheme {
+                Box { BannerShimmers() }
             }
         }
     })

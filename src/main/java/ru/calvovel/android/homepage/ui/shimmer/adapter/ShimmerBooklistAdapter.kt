@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.extensions.inflate
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.HorizontalBookListShimmer
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.homepage.ui.shimmer.model.ShimmerBookListDelegateItem
 import ru.calvovel.android.slider.R
 
@@ -24,9 +26,9 @@ class ShimmerBooklistAdapter: DelegateAdapter<ShimmerBookListDelegateItem, Shimm
             = ShimmerBooklistViewHolder(parent.inflate(R.layout.slider_compose_container).apply {
         // Content is set at creation only; recycled holders reuse the same composition with no
         // per-bind work.
-        findViewById<ComposeView>(R.id.composeContainer).setContent {
-            PaletteTheme {
-                Box { BookCarouselShimmer(false) }
+        findViewById<ComposeView>(R.id.composeContainer)?.setContent {
+            LitresTheme {
+                Box { HorizontalBookListShimmer(null, null) }
             }
         }
     })

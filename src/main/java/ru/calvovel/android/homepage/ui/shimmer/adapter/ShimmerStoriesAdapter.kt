@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.extensions.inflate
+import androidx.compose.material3.MaterialTheme
+import ru.calvovel.android.shared.homepage.ui.holders.stories.compose.StoriesShimmer
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.homepage.ui.shimmer.model.ShimmerStoriesDelegateItem
 import ru.calvovel.android.slider.R
 
@@ -25,15 +28,15 @@ class ShimmerStoriesAdapter: DelegateAdapter<ShimmerStoriesDelegateItem, Shimmer
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
             = ShimmerStoriesViewHolder(parent.inflate(R.layout.slider_compose_container).apply {
-        findViewById<ComposeView>(R.id.composeContainer).setContent {
-            PaletteTheme {
+        findViewById<ComposeView>(R.id.composeContainer)?.setContent {
+            LitresTheme {
                 // Unlike the banner and book list shimmers, this Box fills its space and paints
                 // the theme's primary background, so no container colour shows behind the shimmer.
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(PaletteTheme.colors.backgroundColors.primary)
-                ) { StoriesListShimmer() }
+                        .background(MaterialTheme.colorScheme.background)
+                ) { StoriesShimmer() }
             }
         }
     })

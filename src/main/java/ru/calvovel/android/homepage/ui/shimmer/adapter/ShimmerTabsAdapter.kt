@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapter
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.extensions.inflate
+import androidx.compose.material3.MaterialTheme
+import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.homepage.ui.shimmer.model.ShimmerTabDelegateItem
 import ru.calvovel.android.slider.R
 
@@ -27,14 +29,14 @@ class ShimmerTabsAdapter : DelegateAdapter<ShimmerTabDelegateItem, ShimmerTabVie
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
             = ShimmerTabViewHolder(parent.inflate(R.layout.slider_compose_container).apply {
-        findViewById<ComposeView>(R.id.composeContainer).setContent {
-            PaletteTheme {
+        findViewById<ComposeView>(R.id.composeContainer)?.setContent {
+            LitresTheme {
                 // The Box fills its space with the primary background so the shimmer sits on the
                 // theme colour rather than the container's own.
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(PaletteTheme.colors.backgroundColors.primary)
+                        .background(MaterialTheme.colorScheme.background)
                 ) { TabLayoutShimmer() }
             }
         }

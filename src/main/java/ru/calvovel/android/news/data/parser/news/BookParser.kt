@@ -21,7 +21,7 @@ class BookParser : NewsTypeParser {
         // bookId must be a numeric string: toLong() throws NumberFormatException on anything else,
         // for example "abc".
         return newsData.copy(
-            url = resourceUrlGenerator.generateResourceUrl(bookId.toLong(), 0)
+            url = resourceUrlGenerator.generateResourceUrl(bookId.toLong(), 0, null)
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.MetadataRetriever
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.TrackGroupArray
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -165,7 +166,7 @@ class MetadataDataSource(
         // broken title.
         return withTimeoutOrNull(TIMEOUT_RETRIEVE_METADATA) {
             val retrieveMetadataFuture =
-                LitresMetadataRetriever.retrieveMetadata(mediaSourceFactory, mediaItem)
+                MetadataRetriever.retrieveMetadata(mediaSourceFactory, mediaItem)
             val trackGroups = retrieveMetadataFuture.await()
             // A title judged broken is dropped, not re-decoded, so the caller sees null.
             val title = getTitle(trackGroups)?.takeIf { !isBrokenCharset(it, bookId) }

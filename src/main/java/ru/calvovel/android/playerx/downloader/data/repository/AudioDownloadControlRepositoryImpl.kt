@@ -1,5 +1,7 @@
 package ru.calvovel.android.playerx.downloader.data.repository
 
+import ru.calvovel.android.core.models.analytic.SourceInternal
+import ru.calvovel.android.playerx.downloader.data.datasource.ChapterDownloadStatesCacheDataSource
 import android.app.ActivityManager
 import android.content.Context
 import android.net.Uri
@@ -47,7 +49,7 @@ import ru.calvovel.android.requestdata.domain.RequestDataStrategy
 import ru.calvovel.android.resourceprovider.ResourceProvider
 
 @UnstableApi
-class AudioDownloadControlRepositoryImpl(
+class AudioDownloadControlRepositoryImpl internal constructor(
     internal val context: Context,
     private val downloadManager: DownloadManager,
     private val coroutineScopeDispatcherProvider: CoroutineDispatcherProvider,
@@ -64,7 +66,8 @@ class AudioDownloadControlRepositoryImpl(
     private val resourceProvider: ResourceProvider,
     private val downloadDBDataSource: DownloadDBDataSource,
     private val firebaseCrashlytics: FirebaseCrashlytics,
-    private val appConfigurationProvider: AppConfigurationProvider
+    private val appConfigurationProvider: AppConfigurationProvider,
+    private val chapterDownloadStatesCacheDataSource: ChapterDownloadStatesCacheDataSource
 ) : AudioDownloadControlRepository {
 
     private val serviceStatusAtomic = AtomicReference(ServiceStatus.NONE)
@@ -92,7 +95,7 @@ class AudioDownloadControlRepositoryImpl(
 
     override suspend fun cancelBookDownload(bookId: Long, reason: CancelReason) {
         withContext(coroutineScopeDispatcherProvider.io()) {
-            getInitializedDownloadManager().currentDownloads.map { getState(it) }
+            getInitializedDownloadManager().currentDownloads.map { it.getState() }
                 .filter { it.bookId == bookId }
                 .filter { it !is ChapterDownloadState.Downloaded }
                 .forEach { state -> remove(state.chapterId.toLong()) }
@@ -106,7 +109,7 @@ class AudioDownloadControlRepositoryImpl(
         }
     }
 
-    override suspend fun download(downloadBook: DownloadBook): Boolean {
+    override suspend fun download(downloadBook: DownloadBook, sourceInternal: SourceInternal): Boolean {
         logger.d(LOGGER_TAG, "exec download method")
 
         return withContext(coroutineScopeDispatcherProvider.io()) {
@@ -201,7 +204,7 @@ class AudioDownloadControlRepositoryImpl(
 
     override suspend fun removeSubscriptionBooks() {
         withContext(coroutineScopeDispatcherProvider.io()) {
-            audioDownloadStateRepository.getCompleteDownloadBookIds().forEach { bookId ->
+            audioDownloadStateRepository.completeDownloadBookIds.forEach { bookId ->
                 val book = bookInfoRepository.getListBookInfoById(bookId)
                 // Only books obtained by subscription and not owned are removed. Books whose info
                 // cannot be loaded are kept.
@@ -211,6 +214,15 @@ class AudioDownloadControlRepositoryImpl(
             }
         }
     }
+
+    override suspend fun getChapterFileIds(bookId: Long): Set<Long> =
+        chapterDownloadStatesCacheDataSource.getChapterFileIds(bookId)
+
+    override suspend fun getUncompletedChapterFileIds(bookId: Long): Set<Long> =
+        chapterDownloadStatesCacheDataSource.getUncompletedChapterFileIds(bookId)
+
+    override suspend fun getCompletedChapterFileIds(bookId: Long): Set<Long> =
+        chapterDownloadStatesCacheDataSource.getCompletedChapterFileIds(bookId)
 
     override fun setupServiceStatus(serviceStatus: ServiceStatus) {
         serviceStatusAtomic.set(serviceStatus)
@@ -260,7 +272,7 @@ class AudioDownloadControlRepositoryImpl(
     private suspend fun getAllChapterStateByBook(bookId: Long): Sequence<ChapterDownloadState> =
         withContext(coroutineScopeDispatcherProvider.io()) {
             getAllDownloads()
-                .map { getState(it) }
+                .map { it.getState() }
                 .filter { it.bookId == bookId }
         }
 
@@ -285,7 +297,7 @@ class AudioDownloadControlRepositoryImpl(
      * onInitialized and then resumes. safeResume is used because the continuation may already be
      * cancelled.
      */
-    private suspend fun getInitializedDownloadManager(): DownloadManager = suspendCancellableCoroutine { continuation ->
+    override suspend fun getInitializedDownloadManager(): DownloadManager = suspendCancellableCoroutine { continuation ->
         if (downloadManager.isInitialized) {
             continuation.safeResume(downloadManager)
         } else {

@@ -66,8 +66,8 @@ fun AddPhoneNumberLayout(
             color = MaterialTheme.colorScheme.contentPrimary,
             text = stringResource(
                 when (ralvaNoSource) {
-                    RalvaNoSource.REGULAR -> {
-                        // For REGULAR, a new phone gets the same subtitle under both
+                    RalvaNoSource.REGULAR, RalvaNoSource.PAPER, RalvaNoSource.WINK -> {
+                        // For REGULAR (and the paper and wink sources), a new phone gets the same subtitle under both
                         // configurations; only the add-phone case differs, with New using the
                         // shorter security subtitle.
                         when (screenConfiguration) {
@@ -92,11 +92,11 @@ fun AddPhoneNumberLayout(
 
         InputPhoneView(
             modifier = Modifier.testTag("ADD_PHONE_NUMBER_LAYOUT_INPUT_VIEW_TAG"),
-            code = countryCode,
-            phone = phoneNumber,
-            error = errorText,
-            onCountryFieldClick = callbacks.onCountryClick,
-            onPhoneEdit = callbacks.onPhoneChanged,
+            countryCode = countryCode,
+            phoneNumber = phoneNumber,
+            errorText = errorText,
+            onCountryClick = callbacks.onCountryClick,
+            onTextChanged = callbacks.onPhoneChanged,
         )
 
         LitresSpacer(24.dp)
@@ -139,9 +139,9 @@ internal fun AddPhoneNumberLayoutDefaultPreview() {
             countryCode = "+7",
             isEnabled = true,
             isNewPhone = true,
-            failure = AttachUserPhoneState.InputPhoneNumber.Failure.PHONE_INCORRECT,
+            failure = AttachUserPhoneState.InputPhoneNumber.Failure.PhoneIsNotAvailable,
             ralvaNoSource = RalvaNoSource.REGULAR,
-            screenConfiguration = ScreenConfiguration.Default(),
+            screenConfiguration = ScreenConfiguration.Default,
             callbacks = callbacks
         )
     }
@@ -171,8 +171,8 @@ internal fun AddPhoneNumberLayoutNewPreview() {
             isEnabled = true,
             isNewPhone = false,
             ralvaNoSource = RalvaNoSource.REGULAR,
-            failure = AttachUserPhoneState.InputPhoneNumber.Failure.PHONE_INCORRECT,
-            screenConfiguration = ScreenConfiguration.New(stringResource(id = R.string.authorization_after_registration_don_t_want_to_attach_phone)),
+            failure = AttachUserPhoneState.InputPhoneNumber.Failure.PhoneIsNotAvailable,
+            screenConfiguration = ScreenConfiguration.New(isDontShowVisible = true),
             callbacks = callbacks
         )
     }
@@ -262,6 +262,6 @@ private fun PositiveButton(
         modifier = Modifier.testTag("ADD_PHONE_NUMBER_LAYOUT_CONTINUE_BTN_TAG"),
         text = stringResource(textId),
         onClick = callbacks.onContinueClick,
-        isEnabled = isEnabled
+        enabled = isEnabled
     )
 }

@@ -71,7 +71,9 @@ fun ConfirmPhoneNumberLayout(
             text = stringResource(
                 id = when (ralvaNoSource) {
                     RalvaNoSource.LOYALTY -> R.string.loyalty_program_confirm_phone_number
-                    RalvaNoSource.REGULAR -> R.string.authorization_confirm_phone_number_description
+                    RalvaNoSource.REGULAR,
+                    RalvaNoSource.PAPER,
+                    RalvaNoSource.WINK -> R.string.authorization_confirm_phone_number_description
                 },
             ),
             style = LitresTextStyles.bodyL,
@@ -131,7 +133,7 @@ fun ConfirmPhoneNumberLayout(
                 .testTag(
                     tag = ConfirmPhoneNumberLayoutTestTags.CONFIRM_PHONE_NUMBER_LAYOUT_CONTINUE_BTN_TAG,
                 ),
-            content = stringResource(
+            text = stringResource(
                 id = R.string.authorization_continue,
             ),
             onClick = callbacks.onContinueClick,
@@ -147,7 +149,7 @@ fun ConfirmPhoneNumberLayout(
                     tag = ConfirmPhoneNumberLayoutTestTags.CONFIRM_PHONE_NUMBER_LAYOUT_LATER_BTN_TAG,
                 ),
             type = ButtonType.Secondary,
-            content = stringResource(
+            text = stringResource(
                 id = R.string.authorization_later,
             ),
             onClick = callbacks.onLaterClick,
@@ -156,9 +158,9 @@ fun ConfirmPhoneNumberLayout(
     // The toast is keyed on the failure object, so a new failure shows a toast, while recomposing
     // with the same one should not repeat it. A null failure yields a null message.
     ShowToastEffect(
-        failure = failure,
+        showToast = failure,
     ) {
-        failure?.message
+        failure?.let { toastFailureText(it) }
     }
 }
 

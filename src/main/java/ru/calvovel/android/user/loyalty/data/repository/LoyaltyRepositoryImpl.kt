@@ -9,15 +9,21 @@ import ru.calvovel.android.core.utils.Either
 import ru.calvovel.android.core.utils.time.TimeUtils
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.LoyaltyApi
+import ru.calvovel.android.network.foundation.api.PurchaseSetsApi
+import ru.calvovel.android.network.foundation.models.purchasesets.PurchaseSetBonusesSpendBonusesDto
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.network.foundation.utils.errorResponse
 import ru.calvovel.android.network.foundation.utils.throwIfNotSuccess
 import ru.calvovel.android.user.loyalty.domain.model.CurrentBonusScoreDomain
+import ru.calvovel.android.user.loyalty.domain.model.PurchaseSetBonusesDomain
+import ru.calvovel.android.user.loyalty.domain.model.PurchaseSetBonusesSetPriceDomain
+import ru.calvovel.android.user.loyalty.domain.model.PurchaseSetBonusesSpendBonusesDomain
 import ru.calvovel.android.user.loyalty.domain.repository.LoyaltyRepository
 
 class LoyaltyRepositoryImpl(
     private val api: LoyaltyApi,
     private val timeUtils: TimeUtils,
+    private val purchaseSetsApi: PurchaseSetsApi,
 ) : LoyaltyRepository {
 
     override suspend fun register(): Either<NetworkFailure, Unit> {
@@ -50,6 +56,30 @@ class LoyaltyRepositoryImpl(
             }
         }
     }
+
+    /**
+     * The bonuses of a purchase set: what the set costs with and without spending bonuses, and
+     * how many bonuses it earns either way.
+     */
+    override suspend fun getPurchaseSetBonuses(purchaseSetId: Int): Either<NetworkFailure, PurchaseSetBonusesDomain> {
+        return when (val result = safeApiCall { purchaseSetsApi.requestPurchaseSetBonuses(purchaseSetId) }) {
+            is Either.Left -> result
+            is Either.Right -> with(result.value.payload.data) {
+                Either.Right(
+                    PurchaseSetBonusesDomain(
+                        availableAmountBonusesForCurrentSet = availableAmountBonusesForCurrentSet,
+                        spendBonusesOn = spendBonusesOn.toDomain(),
+                        spendBonusesOff = spendBonusesOff.toDomain()
+                    )
+                )
+            }
+        }
+    }
+
+    private fun PurchaseSetBonusesSpendBonusesDto.toDomain() = PurchaseSetBonusesSpendBonusesDomain(
+        currentSetPrice = PurchaseSetBonusesSetPriceDomain(currentSetPrice.amount, currentSetPrice.currency),
+        earnedBonusesAmount = earnedBonusesAmount
+    )
 
     /** Runs a request against [api], wrapping HTTP and connection errors into [NetworkFailure]. */
     private inline fun <T> safeApiCall(call: (LoyaltyApi) -> T): Either<NetworkFailure, T> {

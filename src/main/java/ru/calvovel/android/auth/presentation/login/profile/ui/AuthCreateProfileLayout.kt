@@ -72,7 +72,7 @@ internal fun AuthCreateProfileLayout(
             LitresSpacer(width = 8.dp)
             // Edit icon next to the mail; the tap goes to onEditClick.
             ClickableIcon(
-                icon = ImageVector.vectorResource(id = ru.calvovel.android.auth.R.drawable.ic_edit),
+                imageVector = ImageVector.vectorResource(id = ru.calvovel.android.auth.R.drawable.ic_edit),
                 contentDescription = stringResource(id = ru.calvovel.android.strings.R.string.change_label),
                 onClick = callbacks.onEditClick,
                 tint = MaterialTheme.colorScheme.contentGray3,
@@ -151,8 +151,8 @@ fun AuthCreateProfileLayoutPreview() {
     // Wraps the layout in the shared auth frame so the preview shows it with back and close
     // controls.
     AuthLayout(
-        onBackClick = { },
-        onCloseClick = { },
+        onBack = { },
+        onClose = { },
     ) {
         AuthCreateProfileLayout(
             isEnabled = true,

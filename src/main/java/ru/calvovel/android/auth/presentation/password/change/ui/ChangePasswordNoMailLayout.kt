@@ -54,14 +54,14 @@ fun ChangePasswordNoMailLayout(callbacks: ChangePasswordNoMailCallbacks) {
         // Adding a mail is the only way forward here; the button hands its click straight to the
         // continue callback.
         LitresButton(
-            title = stringResource(R.string.authorization_add_mail_title),
+            text = stringResource(R.string.authorization_add_mail_title),
             onClick = callbacks.onContinueClick
         )
 
         LitresSpacer(24.dp)
 
         SupportClickableText(
-            onSupportClick = callbacks.onSupportClick,
+            onClick = callbacks.onSupportClick,
         )
     }
 }

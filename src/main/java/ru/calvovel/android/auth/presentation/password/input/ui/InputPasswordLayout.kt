@@ -3,6 +3,7 @@ package ru.calvovel.android.auth.presentation.password.input.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -10,8 +11,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,9 +37,11 @@ import ru.calvovel.android.design.compose.extensions.toAnnotatedString
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.strings.R
 
-// Global in InputPasswordLayoutKt; the lambda takes a RowScope receiver
-internal val inputPasswordLambda: ComposableLambda =
-    composableLambdaInstance(-1300620081, false, PasswordRowContentLambda(0))
+// Global in InputPasswordLayoutKt; the lambda takes a RowScope receiver: the recover-password
+// button's label
+internal val inputPasswordLambda: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.authorization_restore_password_title), style = LitresTextStyles.bodyM)
+}
 
 /**
  * Shows the password step; the caller owns the password text, enabled state and failure, and the
@@ -83,7 +84,7 @@ fun InputPasswordLayout(
         // The HTML parse runs again only when the formatted subtitle string changes, not on every
         // recomposition.
         remember(subtitleText) {
-          fromHtml(subtitleText).toAnnotatedString()
+          subtitleText.fromHtml().toAnnotatedString()
         }
       },
       modifier = Modifier,
@@ -98,12 +99,12 @@ fun InputPasswordLayout(
         .testTag("INPUT_PASSWORD_LAYOUT_INPUT_PASSWORD_TAG")
         .focusRequester(focusRequester),
       password = password.value,
-      label = stringResource(R.string.authorization_password),
-      error = if (failure != null) AnnotatedString(stringResource(failure.stringRes)) else null,
-      onChange = callbacks.onPasswordChanged,
-      onDoneListener = callbacks.onContinueClick
+      hint = stringResource(R.string.authorization_password),
+      annotatedText = if (failure != null) AnnotatedString(stringResource(failure.stringRes)) else null,
+      onPasswordChanged = callbacks.onPasswordChanged,
+      onDone = callbacks.onContinueClick
     )
-    RequestFocusIfExpanded(requester = focusRequester)
+    RequestFocusIfExpanded(focusRequester = focusRequester)
 
     LitresSpacer(24.dp)
     LitresButton(
@@ -124,9 +125,9 @@ fun InputPasswordLayout(
       colors = ButtonDefaults.textButtonColors(
         contentColor = MaterialTheme.colorScheme.getAccentBlueContent()
       ),
-      contentPadding = PaddingValues(0.dp)
-    ) {
-    }
+      contentPadding = PaddingValues(0.dp),
+      content = inputPasswordLambda
+    )
   }
 }
 

@@ -77,10 +77,10 @@ fun InputPhoneLayout(
             countryCode = countryCode,
             phoneNumber = phoneNumber,
             // A failure text wins; otherwise the rate limit wait time is shown
-            failureText = failure?.let { failureText(it) }
+            errorText = failure?.let { failureText(it) }
                 ?: retryAfterSeconds?.let { tooManyRequests(it) },
             onCountryClick = callbacks.onCountryClick,
-            onPhoneChanged = callbacks.onPhoneChanged
+            onTextChanged = callbacks.onPhoneChanged
         )
 
         // The register-by-mail link shows only for an UnsupportedOtpCountry failure whose
@@ -94,7 +94,7 @@ fun InputPhoneLayout(
                     color = MaterialTheme.colorScheme.accentBlueContent,
                 ),
                 onClick = {
-                    callbacks.onRegisterClick()
+                    callbacks.onRegByMailClick()
                 }
             )
         }
@@ -124,14 +124,12 @@ fun InputPhoneLayout(
 
         LitresSpacer(24.dp)
 
-        // reverseLoading is true only when no rate limit is active, so the button's loading style
-        // differs while retryAfterSeconds is set.
+        // While a rate limit is active (retryAfterSeconds set) the button stays disabled.
         LitresButton(
             modifier = Modifier.testTag("INPUT_PHONE_LAYOUT_CONTINUE_BTN_TAG"),
             text = stringResource(R.string.authorization_continue),
             onClick = callbacks.onButtonClick,
-            enabled = isEnabled,
-            reverseLoading = retryAfterSeconds == null
+            enabled = isEnabled && retryAfterSeconds == null
         )
     }
 }
@@ -153,21 +151,21 @@ fun InputPhoneLayoutPreview() {
         InputPhoneCallbacks(
             onButtonClick = { },
             onCountryClick = { },
-            onPhoneChanged = { newPhone, _ ->
+            onPhoneChanged = { newPhone ->
                 phoneNumber.value = newPhone
                 failure.value = null
             },
-            onRegisterClick = { loading.value = true }
+            onRegByMailClick = { loading.value = true }
         )
     }
 
     AuthLayout(
-        onBackClick = {},
-        onCountryCodeSelected = {},
+        onBack = {},
+        onClose = {},
         content = {
             InputPhoneLayout(
                 phoneNumber = phoneNumber.value,
-                isEnabled = loading.value,
+                isEnabled = !loading.value,
                 showRegOnlyHint = false,
                 countryCode = "RU",
                 failure = failure.value,

@@ -195,13 +195,11 @@ fun PlayerPlaybackSpeedPlaybackView(
             ) {
                 // Speeds serve as keys, so they must stay unique. The rounding keeps them
                 // distinct.
-                items(items = speedItems, key = { it.speed }) {
-                    PlayerPlaybackSpeedItem(
-                        speed = it.speed,
-                        isRecommended = it.isRecommended,
-                        color = MaterialTheme.colorScheme.contentGray5
-                    )
-                }
+                items(
+                    count = speedItems.size,
+                    key = { speedItems[it].speed },
+                    itemContent = PlayerPlaybackSpeedViewPlayerPlaybackSpeedPlaybackViewLambdaInlinedItemsDefaultClosure12x2x1x0x4(speedItems)
+                )
             }
             Icon(
                 imageVector = ImageVector.vectorResource(id = PlayerxR.drawable.ic_stick_tall),
@@ -244,7 +242,7 @@ private fun generatePlaybackSpeedItems(): List<PlaybackSpeedItem> {
             val roundedSpeed = it.round(1).toFloat()
             PlaybackSpeedItem(
                 speed = roundedSpeed,
-                isRecommended = roundedSpeed in recommendedPlaybackSpeeds
+                isSignificant = roundedSpeed in recommendedPlaybackSpeeds
             )
         }
         .toList()

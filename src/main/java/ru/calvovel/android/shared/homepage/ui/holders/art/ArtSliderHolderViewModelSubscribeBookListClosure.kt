@@ -1,8 +1,8 @@
 package ru.calvovel.android.shared.homepage.ui.holders.art
 
+import ru.calvovel.android.core.utils.extensions.deepEquals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
-import app.di.LambdaDispatcher2
 
 internal class ArtSliderHolderViewModelSubscribeBookListClosure(
     private val model: ArtSliderHolderViewModel
@@ -11,7 +11,7 @@ internal class ArtSliderHolderViewModelSubscribeBookListClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // distinctUntilChanged skips repeated lists so the block is not remapped or retraced;
         // collect suspends for the flow's lifetime.
-        model.artListPaginationFoundationRepository.books.distinctUntilChanged { old, new -> LambdaDispatcher2(13)(old, new) as Boolean }
+        model.artListPaginationFoundationRepository.books.distinctUntilChanged { old, new -> old.deepEquals(new) }
             .collect(
                 BookListCollector(model)
             )

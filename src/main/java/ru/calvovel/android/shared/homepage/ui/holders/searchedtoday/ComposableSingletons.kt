@@ -26,7 +26,7 @@ internal object ComposableSingletons {
                     } else {
                         (40..100).random().dp
                     },
-                    corner = 8.dp,
+                    cornerRadius = 8.dp,
                     MaterialTheme.colorScheme.contentGray5,
                 )
             }

@@ -13,7 +13,7 @@ import modifiers.RoundedModifiers
 import ru.calvovel.android.design.compose.color.backgroundAccentNew
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
-import ru.calvovel.android.shared.homepage.ui.holders.simpletaglist.roundedBackground
+import ru.calvovel.android.design.modifier.roundedBackground
 
 /**
  * Draws each section title as a rounded, tinted chip inside a FlowRow, passing the chip's index

@@ -30,7 +30,7 @@ internal fun SimpleListBlockShimmer() {
         ShimmerBox(
             height = 16.dp,
             width = 144.dp,
-            radius = 12.dp,
+            cornerRadius = 12.dp,
             color = MaterialTheme.colorScheme.contentGray5
         )
         // Keeps the gap between the title placeholder and the chips.

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.PersistentList
 import ru.calvovel.android.audio.R
 import ru.calvovel.android.design.compose.color.backgroundAccentNew
+import ru.calvovel.android.design.modifier.roundedBackground
 import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.color.contentSecondary
 import ru.calvovel.android.design.compose.components.ButtonType
@@ -315,7 +316,3 @@ private fun invokeShowDataItemsLambda(
         composer.skipToGroupEnd()
     }
 }
-
-/** A background of [color] with corners rounded by [cornerRadius] dp behind [modifier]. */
-internal fun roundedBackground(cornerRadius: Float, modifier: Modifier, color: Color): Modifier =
-    modifier.background(color, RoundedCornerShape(cornerRadius.dp))

@@ -65,10 +65,10 @@ internal fun PlayerTimerAndSpeedControlView(
                 modifier = Modifier
                     .size(32.dp)
                     .testTag("PLAYER_LAYOUT_PLAYER_DRIVER_MODE_TAG"),
-                icon = ImageVector.vectorResource(R.drawable.ic_driver_mode),
+                imageVector = ImageVector.vectorResource(R.drawable.ic_driver_mode),
                 contentDescription = stringResource(strings.player_driver_mode),
-                colorContent = getContentGray1(MaterialTheme.colorScheme),
-                contentOnClick = onDriverModeButtonClicked
+                tint = getContentGray1(MaterialTheme.colorScheme),
+                onClick = onDriverModeButtonClicked
             )
         }
         // The weighted spacer takes all free width, so the driver mode button stays at the start

@@ -42,11 +42,11 @@ internal fun PlayerTimerButton(
         ClickableIcon(
             modifier = Modifier
                 .testTag("PLAYER_LAYOUT_PLAYER_TIMER_BTN_TAG"),
-            icon = ImageVector.vectorResource(R.drawable.ic_player_timer),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_player_timer),
             contentDescription = stringResource(strings.player_control_sleep_timer),
-            colorContent = primaryGray,
-            isEnabled = !isTimerDisabled,
-            contentOnClick = onPlayerTimerButtonClicked
+            tint = primaryGray,
+            enabled = !isTimerDisabled,
+            onClick = onPlayerTimerButtonClicked
         )
         // Dot under the icon marks a running sleep timer
         if (isTimerActive) {

@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import ru.calvovel.android.design.compose.color.contentGray4
 import ru.calvovel.android.design.compose.color.contentGray5
@@ -37,7 +38,7 @@ fun ShimmerBox(
 fun ShimmerBox(
     height: Dp,
     width: Dp,
-    cornerRadius: Dp,
+    cornerRadius: Dp = 8.dp,
     color: Color = MaterialTheme.colorScheme.contentGray4,
 ) {
     Box(

@@ -123,13 +123,13 @@ private fun BoughtBookContainer(
     // case shows the numbered placeholder.
     if (cover != null) {
         ArtImage(
-            cover = cover,
+            artCover = cover,
             contentDescription = null,
             modifier = Modifier
                 .height(62.dp)
                 .width(45.dp),
             contentScale = ContentScale.Crop,
-            placeholder = commonsR.drawable.smallbook_orange,
+            placeholderRes = commonsR.drawable.smallbook_orange,
             loading = {
                 Image(
                     painterResource(commonsR.drawable.smallbook_orange),
@@ -153,7 +153,7 @@ private fun DashedContainer(
     Box(
         modifier = modifier
             .size(width = 45.dp, height = 62.dp)
-            .dashedBorder(width = 1.dp, cornerRadius = 0.dp, color = Color(0xFFC2C2C2)),
+            .dashedBorder(strokeWidth = 1.dp, cornerRadius = 0.dp, color = Color(0xFFC2C2C2)),
         contentAlignment = Alignment.Center,
         content = content
     )

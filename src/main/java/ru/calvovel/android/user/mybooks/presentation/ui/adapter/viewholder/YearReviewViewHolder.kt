@@ -2,6 +2,7 @@ package ru.calvovel.android.user.mybooks.presentation.ui.adapter.viewholder
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
+import ru.calvovel.android.year.review.ui.YearReviewSmallViewHolderLayout
 
 /**
  * Holder for the year-review banner; the close action does nothing here.
@@ -14,10 +15,8 @@ class YearReviewViewHolder(
     fun bind() {
         // setContent is called on every bind, replacing the previous content.
         composeView.setContent {
-            YearReviewBanner(
-                name = "",
-                onBannerClick = onClick,
-                onCloseClick = { }
+            YearReviewSmallViewHolderLayout(
+                onClick = onClick
             )
         }
     }

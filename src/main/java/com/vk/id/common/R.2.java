@@ -1,8 +1,0 @@
-package com.vk.id.common;
-
-/**
- * Automatically generated file. DO NOT MODIFY
- */
-public final class R {
-  private R() {}
-}
