@@ -3,6 +3,7 @@
 package app.clicklisteners2
 
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -84,11 +85,11 @@ class TaggedLambda(val receiver: Any?, val tag: Int) : (Any?, Any?) -> Any? {
                             "ru.calvovel.android.sequence.ui.components.AdaptiveAuthorTextSubcomposeLayout.<anonymous>.<anonymous>.<anonymous> (SequenceDetailInfo.kt:106)"
                         )
                     }
-                    Text(
+                    callComposable(composer, changed) { Text(
                         text = author,
                         maxLines = 1,
                         style = LitresTextStyles.capture
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -100,3 +101,8 @@ class TaggedLambda(val receiver: Any?, val tag: Int) : (Any?, Any?) -> Any? {
         return Unit
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,20 +1,14 @@
 package app.di
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.r1_2
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.datastore.core.DataStore
 
-import org.koin.android.ext.koin.ModuleExtKt
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -29,7 +23,7 @@ import ru.calvovel.android.appmetricanalytics.AppMetricaInitializer
 import ru.calvovel.android.auth.core.AuthStateHandler
 import ru.calvovel.android.auth.presentation.password.restore.RecoverPasswordViewModel
 import ru.calvovel.android.authorization.data.AttachContactTypeRepositoryImpl
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.BalanceUiModelViewKt
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.View
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.BalanceUiModel
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.BalanceUiState
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
@@ -41,7 +35,7 @@ import ru.calvovel.android.core.preferences.BaseLTPreferences
 import ru.calvovel.android.customdebug.domain.repository.NetworkSettingsRepository
 import ru.calvovel.android.customdebug.domain.usecase.timeout.SetLongTimeoutUseCase
 import ru.calvovel.android.datasource.SslCertificatesDataSource
-import ru.calvovel.android.design.compose.components.DummyCenteredHintSearchFieldKt
+import ru.calvovel.android.design.compose.components.DummyCenteredHintSearchField
 import ru.calvovel.android.di.navigator.EditorialNavigatorImpl
 import ru.calvovel.android.dialogmanager.domain.repository.DialogRepository
 import ru.calvovel.android.dialogmanager.domain.usecases.GetCurrentDialogUseCase
@@ -49,14 +43,15 @@ import ru.calvovel.android.features.experiments.domain.ClearAllRemoteConfigExper
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.manager.LTUserPicManager
 import ru.calvovel.android.network.foundation.api.SelveNixApi
-import ru.calvovel.android.player.shared.startplayingtracking.di.StartTimeTrackingDiModuleKt
-import ru.calvovel.android.playerx.di.DowloadModuleKt
+import ru.calvovel.android.player.shared.startplayingtracking.di.startTimeTrackingDefinition
+import ru.calvovel.android.playerx.di.downloadDefinition
 import ru.calvovel.android.reader.readernew.additional.search.domain.model.SearchHit
-import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchResultItemKt
-import ru.calvovel.android.reader.uikit.components.ReaderDragLineKt
+import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchResultItem
+import ru.calvovel.android.reader.readernew.additional.search.ui.components.createMockSearchHit
+import ru.calvovel.android.reader.uikit.components.ReaderDragLine
 import ru.calvovel.android.remoteconfig.data.datasource.debug.DebugRemoteConfigRepository
 import ru.calvovel.android.user.block.BlockUserReviewsAnalyticsImpl
-import ru.calvovel.tea.StateHandlerScopeKt
+import ru.calvovel.tea.StateHandlerScope
 
 /**
  * Shared body for Koin definitions and composable singletons; [kind] selects which one runs.
@@ -137,72 +132,18 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                             "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$BalanceUiModelViewKt.lambda\$532871844.<anonymous> (BalanceUiModelView.kt:211)",
                         )
                     }
-                    // Inlined Column that stacks the three mocked balance rows
-                    val companion = Modifier.Companion
-                    val policy: MeasurePolicy = ColumnKt.columnMeasurePolicy(
-                        Arrangement.Top,
-                        Alignment.Start,
-                        composer,
-                        0,
-                    )
-                    // The key hash, locals and materialized modifier are read before the node
-                    // starts, because they describe the position in the composition where the node
-                    // is about to be placed.
-                    val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val currentCompositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val modifier = ComposedModifierKt.materializeModifier(composer, companion)
-                    val companion1 = ComposeUiNode.Companion
-                    val constructor: () -> ComposeUiNode = companion1.Constructor
-                    // Emitting a layout node needs a UI applier; without one the call fails at
-                    // once instead of building a broken tree.
-                    if (composer.applier == null) {
-                        ComposablesKt.invalidApplier()
+                    // The Column that stacks the three mocked balance rows, top to bottom in fixed
+                    // order Litres, Knigolov, SberSpasibo.
+                    callComposable(composer, 0) {
+                        Column(
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start,
+                        ) {
+                            View(BalanceUiModel.Litres.mock(BalanceUiState.Available.mock()))
+                            View(BalanceUiModel.Knigolov.mock(BalanceUiState.Available.mock()))
+                            View(BalanceUiModel.SberSpasibo.mock(BalanceUiState.Available.mock()))
+                        }
                     }
-                    // A new node is created only while inserting for the first time; on
-                    // recomposition the existing node is reused, so the two paths have to stay in
-                    // this order around startReusableNode.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    // The measure policy and locals are set before the modifier and key hash, and
-                    // all are written to the node just opened, before any child content is emitted
-                    // into it.
-                    val composer1 = Updater.`constructor-impl`(composer)
-                    androidx.compose.animation.i_2.c(
-                        companion1,
-                        composer1,
-                        policy,
-                        composer1,
-                        currentCompositionLocalMap,
-                    )
-                    Updater.`set-impl`(
-                        composer1,
-                        modifier,
-                        androidx.compose.animation.c_2.f(companion1, composer1, hashCode, composer1),
-                    )
-                    // The three rows are emitted in fixed order Litres, Knigolov, SberSpasibo; the
-                    // Column stacks them top to bottom in that order.
-                    BalanceUiModelViewKt.View(
-                        BalanceUiModel.Litres.Companion.mock(BalanceUiState.Available.Companion.mock()),
-                        composer,
-                        0,
-                    )
-                    BalanceUiModelViewKt.View(
-                        BalanceUiModel.Knigolov.Companion.mock(BalanceUiState.Available.Companion.mock()),
-                        composer,
-                        0,
-                    )
-                    BalanceUiModelViewKt.View(
-                        BalanceUiModel.SberSpasibo.Companion.mock(BalanceUiState.Available.Companion.mock()),
-                        composer,
-                        0,
-                    )
-                    // Closes the node opened by startReusableNode; it must pair with it, otherwise
-                    // the slot table gets out of balance.
-                    composer.endNode()
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -230,21 +171,13 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                     // The click lambda is remembered so the same instance is passed on every
                     // recomposition; Composer.Empty marks the first run, when nothing has been
                     // stored yet.
-                    var onClick = composer.rememberedValue()
-                    if (onClick === Composer.Empty) {
-                        onClick = r1_2(9)
-                        composer.updateRememberedValue(onClick)
+                    // The modifier keeps its default.
+                    callComposable(composer, 48) {
+                        DummyCenteredHintSearchField(
+                            onClick = remember { {} },
+                            hintResId = hint,
+                        )
                     }
-                    // The trailing 48 and 1 are the changed-flags and default-mask arguments; mask
-                    // 1 lets the first parameter, passed as null, take its default value.
-                    DummyCenteredHintSearchFieldKt.DummyCenteredHintSearchField(
-                        null,
-                        onClick as () -> Unit,
-                        hint,
-                        composer,
-                        48,
-                        1,
-                    )
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -270,25 +203,17 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                             "ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons\$ReaderSearchResultItemKt.lambda\$-1167424615.<anonymous> (ReaderSearchResultItem.kt:132)",
                         )
                     }
-                    val searchHit: SearchHit = ReaderSearchResultItemKt.`_access$createMockSearchHit`()
+                    val searchHit: SearchHit = createMockSearchHit()
                     // Remembered for the same reason as above: a new lambda each time would count
-                    // as a changed argument and force the item to recompose.
-                    var onClick = composer.rememberedValue()
-                    if (onClick === Composer.Empty) {
-                        onClick = androidx.activity.compose.o(15)
-                        composer.updateRememberedValue(onClick)
+                    // as a changed argument and force the item to recompose. The modifier keeps
+                    // its default.
+                    callComposable(composer, 390) {
+                        ReaderSearchResultItem(
+                            "драк",
+                            searchHit,
+                            remember { {} },
+                        )
                     }
-                    // 390 and 8 are the changed-flags and default mask; mask 8 lets the fourth
-                    // parameter, passed as null, use its default.
-                    ReaderSearchResultItemKt.ReaderSearchResultItem(
-                        "драк",
-                        searchHit,
-                        onClick as () -> Unit,
-                        null,
-                        composer,
-                        390,
-                        8,
-                    )
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -309,13 +234,11 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                             "ru.calvovel.android.reader.uikit.components.ComposableSingletons\$ReaderDragLineKt.lambda\$864158649.<anonymous> (ReaderDragLine.kt:44)",
                         )
                     }
-                    // Null with default mask 1 lets the first parameter fall back to its default.
-                    ReaderDragLineKt.ReaderDragLine(
-                        null,
-                        composer,
-                        0,
-                        1,
-                    )
+                    // The first parameter falls back to its default.
+                    callComposable(composer, 0) {
+                        ReaderDragLine(
+                        )
+                    }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()
                     }
@@ -326,7 +249,7 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
             }
             // Definition bodies for kinds 11 and 15 are delegated and get both the scope and the
             // parameters passed at lookup time.
-            11 -> return StartTimeTrackingDiModuleKt.startTimeTrackingDefinition(
+            11 -> return startTimeTrackingDefinition(
                 arg1 as Scope,
                 arg2 as ParametersHolder,
             )
@@ -344,8 +267,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                         null,
                     ),
             )
-            14 -> return StateHandlerScopeKt.StateHandlerScope()
-            15 -> return DowloadModuleKt.downloadDefinition(arg1 as Scope, arg2 as ParametersHolder)
+            14 -> return StateHandlerScope()
+            15 -> return downloadDefinition(arg1 as Scope, arg2 as ParametersHolder)
             16 -> {
                 val pH = arg1 as Scope
                 // The event map is taken from the provider once, when the service is built, and
@@ -371,7 +294,7 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                         null,
                         null,
                     ),
-                    ModuleExtKt.androidApplication(pH),
+                    pH.androidApplication(),
                     pH.get(
                         AppMetricaInitializer::class,
                         null,
@@ -388,3 +311,8 @@ class DefinitionDispatcher(val kind: Int) : Function2<Any, Any, Any> {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -123,7 +123,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
         4 -> invokeComposable(p1, p2) {
             CumulativeDiscountView(
                 true,
-                model = CumulativeDiscountUiModel(
+                cumulativeDiscount = CumulativeDiscountUiModel(
                     listOf(
                         CumulativeDiscountItemUiModel(10, "\u0443\u0436\u0435 \u0434\u0435\u0439\u0441\u0442\u0432\u0443\u0435\u0442", true),
                         CumulativeDiscountItemUiModel(20, "23 \u0441\u0435\u043d\u0442\u044f\u0431\u0440\u044f", false),

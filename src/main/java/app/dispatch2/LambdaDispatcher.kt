@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import app.di.typed
 import androidx.compose.animation.core.e1_2
 import androidx.compose.foundation.gestures.k_2
 import androidx.compose.foundation.text.g2_2
@@ -361,7 +362,7 @@ if (param1.shouldExecute(param2 and 0b0011 != 0b0010, param2 and 0b0001)) {
     } as FocusRequester
     CenteredHintSearchField(
         searchText,
-        param1.cache(false) { d3(13) },
+        param1.cache(false) { d3(13) }.typed(),
         param1.cache(false) { androidx.compose.foundation.text.input.internal.selection.d(14) },
         param1.cache(false) { androidx.lifecycle.k_2(16) },
         Modifier,

@@ -1,5 +1,6 @@
 package app.lambdas2
 
+import app.di.typed
 import android.content.Intent
 import androidx.compose.foundation.gestures.x0_2
 import androidx.compose.foundation.lazy.LazyListScope
@@ -126,7 +127,7 @@ class DispatchFunction1(
         scope.items(
             items.size,
             HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x2(key, items),
-            HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x3(contentType, items),
+            HorizontalBookListShimmerHorizontalBookListShimmerLambdaInlinedItemsDefaultClosure1x1x0x3(contentType.typed(), items),
             composableLambdaInstance(
                 802480018,
                 true,

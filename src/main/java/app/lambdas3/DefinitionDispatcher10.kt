@@ -1,23 +1,18 @@
 package app.lambdas3
 
 import android.content.Context
-import androidx.compose.foundation.gestures.w
-import androidx.compose.foundation.gestures.x_2
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.text.input.internal.selection.k_2
-import androidx.compose.foundation.text.input.internal.selection.m_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.k7_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.cache
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.c_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.koin.core.parameter.ParametersHolder
@@ -28,7 +23,6 @@ import ru.calvovel.android.bookcard.domain.generator.review.GenerateReviewItemsF
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.solnovio.ui.SolnoVioCallbacks
 import ru.calvovel.android.solnovio.ui.layout.SolnoVioErrorLayout
-import ru.calvovel.android.solnovio.ui.layout.ComposableSingletonsSolnoVioErrorLayoutKt
 import ru.calvovel.android.core.analytics.TileAnalytics
 import ru.calvovel.android.core.db.room.mlmodelversion.MLModelVersionDao
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
@@ -39,7 +33,6 @@ import ru.calvovel.android.design.compose.color.contentPrimary
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.di.javaAppKoinModule
 import ru.calvovel.android.di.provider.LanguageProviderImpl
-import ru.calvovel.android.features.coupons.ui.layouts.`ComposableSingletons$RedeemCouponScreenKt`
 import ru.calvovel.android.foundation.booklist.data.datasource.MLModelVersionLocalDataSourceImpl
 import ru.calvovel.android.foundation.booklist.domain.SubscribeBooksArtListUseCase
 import ru.calvovel.android.litreslogger.LitresLoggerInternal
@@ -55,17 +48,13 @@ import ru.calvovel.android.performance.data.PerformanceRepository
 import ru.calvovel.android.performance.performanceImplModule
 import ru.calvovel.android.playerx.di.playerXServiceDefinition
 import ru.calvovel.android.providers.NavigatorProvider
-import ru.calvovel.android.reader.readernew.additional.search.ui.components.`ComposableSingletons$ReaderSearchBarKt`
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchBar
-import ru.calvovel.android.reader.readernew.additional.settings.ui.components.`ComposableSingletons$OpenFullSettingsLinkKt`
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.OpenFullSettingsLink
 import ru.calvovel.android.reader.readernew.contract.ReferenceState
-import ru.calvovel.android.reader.readernew.ui.components.controls.`ComposableSingletons$ReaderTopBarKt`
+import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBarOverflowAction
 import ru.calvovel.android.reader.readernew.ui.components.controls.ReaderTopBar
-import ru.calvovel.android.reader.readernew.ui.components.reference.`ComposableSingletons$ReferenceControlsKt`
 import ru.calvovel.android.reader.readernew.ui.components.reference.ReferenceControls
 import ru.calvovel.android.strings.R
-import ru.calvovel.android.subscription.ui.compose.blocks.`ComposableSingletons$SubscriptionBenefitTitleBlockKt`
 import ru.calvovel.android.subscription.ui.compose.blocks.SubscriptionBenefitTitleBlock
 import ru.calvovel.android.tiles.di.featureTilesModule
 import ru.calvovel.android.tiles.viewholder.mapper.PersonInfoMapperImpl
@@ -94,7 +83,7 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
         2 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            `ComposableSingletons$ReaderTopBarKt` // touches the singletons object so it is initialized
+            // (The compiled form touched ComposableSingletons$ReaderTopBarKt here; this version has no such object.)
             // Bit 0 of flags forces execution, and a low pair equal to 0b10 means nothing changed,
             // so shouldExecute may let the body be skipped. When skipped, skipToGroupEnd must run
             // so the composer's slot table stays in step.
@@ -106,21 +95,19 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
                 }
                 // cache(false) stores the state on first composition and returns the same instance
                 // afterwards, so recomposition does not reset the title back to its initial value.
-                val state = composer.cache(false) { mutableStateOf("Странствия убийцы") }
-                val authorState = composer.cache(false) { mutableStateOf("Робин Хобб") }
-                val flagState = composer.cache(false) { mutableStateOf(true) }
+                callComposable(composer, 0b0000_0000_0001_1000_0000_1101_1011_0110) {
+                val state = remember { mutableStateOf<String?>("Странствия убийцы") }
+                val authorState = remember { mutableStateOf<String?>("Робин Хобб") }
+                val flagState = remember { mutableStateOf(true) }
                 ReaderTopBar(
                     state,
                     authorState,
                     flagState,
-                    composer.cache(false) { w(4) },
-                    null,
-                    0L,
-                    `ComposableSingletons$ReaderTopBarKt`.TopBarLambda2,
-                    composer,
-                    0b0000_0000_0001_1000_0000_1101_1011_0110,
-                    0b0000_0000_0000_0000_0000_0000_0011_0000
+                    remember { {} },
+                    // The preview's actions: this version's only top-bar action, the overflow button.
+                    actions = { ReaderTopBarOverflowAction(onClick = {}) }
                 )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -132,24 +119,23 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
         3 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            `ComposableSingletons$ReferenceControlsKt` // touches the singletons object so it is initialized
+            // (The compiled form touched ComposableSingletons$ReferenceControlsKt here; this version has no such object.)
             if (composer.shouldExecute((flags and 0b0011) != 0b0010, flags and 0b0001)) {
                 if (isTraceInProgress()) {
                     traceEventStart(-965871867, flags, -1, "ru.calvovel.android.reader.readernew.ui.components.reference.ComposableSingletons\$ReferenceControlsKt.lambda\$-965871867.<anonymous> (ReferenceControls.kt:273)")
                 }
                 // The ReferenceState values are fixed sample data held in cached state so they
                 // survive recomposition.
-                val state = composer.cache(false) { mutableStateOf(ReferenceState(37, 1408, true)) }
+                callComposable(composer, 0b0000_0000_0000_0000_0000_1101_1011_0110) {
+                val state = remember { mutableStateOf(ReferenceState(37, 1408, true)) }
+                // Remembered no-op callbacks of the preview.
                 ReferenceControls(
                     state,
-                    composer.cache(false) { m_2(4) },
-                    composer.cache(false) { w(6) },
-                    composer.cache(false) { x_2(7) },
-                    null,
-                    composer,
-                    0b0000_0000_0000_0000_0000_1101_1011_0110,
-                    0b0000_0000_0000_0000_0000_0000_0001_0000
+                    remember { {} },
+                    remember { {} },
+                    remember { {} }
                 )
+                }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -187,17 +173,15 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
         8 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            ComposableSingletonsSolnoVioErrorLayoutKt // touches the singletons object so it is initialized
+            // (The compiled form touched ComposableSingletonsSolnoVioErrorLayoutKt here.)
             if (composer.shouldExecute((flags and 0b0011) != 0b0010, flags and 0b0001)) {
                 if (isTraceInProgress()) {
                     traceEventStart(1866483810, flags, -1, "ru.calvovel.android.solnovio.ui.layout.ComposableSingletons\$SolnoVioErrorLayoutKt.lambda\$1866483810.<anonymous> (SolnoVioErrorLayout.kt:99)")
                 }
-                SolnoVioErrorLayout(
+                callComposable(composer, 0b0000_0000_0000_0000_0000_0000_0000_0110) { SolnoVioErrorLayout(
                     PaddingValues(0.dp),
-                    SolnoVioCallbacks.stub.pageCallbacks.onReloadClick,
-                    composer,
-                    0b0000_0000_0000_0000_0000_0000_0000_0110
-                )
+                    SolnoVioCallbacks.stub.pageCallbacks.onReloadClick
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -213,35 +197,16 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
         10 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            `ComposableSingletons$RedeemCouponScreenKt` // touches the singletons object so it is initialized
+            // (The compiled form touched ComposableSingletons$RedeemCouponScreenKt here; this version has no such object.)
             if (composer.shouldExecute((flags and 0b0011) != 0b0010, flags and 0b0001)) {
                 if (isTraceInProgress()) {
                     traceEventStart(-2003834369, flags, -1, "ru.calvovel.android.features.coupons.ui.layouts.ComposableSingletons\$RedeemCouponScreenKt.lambda\$-2003834369.<anonymous> (RedeemCouponScreen.kt:85)")
                 }
-                Text(
-                    stringResource(R.string.redeem_coupon_promocodes, composer, 0),
-                    null,
-                    MaterialTheme.colorScheme.contentPrimary,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    LitresTextStyles.title3.copy(fontWeight = FontWeight.Medium, lineHeight = 24.sp),
-                    composer,
-                    0b0000_0000_0000_0000_0000_0000_0000_0000,
-                    0b0000_0000_0000_0000_0000_0000_0000_0000,
-                    131066
-                )
+                callComposable(composer, 0) { Text(
+                    stringResource(R.string.redeem_coupon_promocodes),
+                    color = MaterialTheme.colorScheme.contentPrimary,
+                    style = LitresTextStyles.title3.copy(fontWeight = FontWeight.Medium, lineHeight = 24.sp)
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -253,13 +218,13 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
         11 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            `ComposableSingletons$ReaderSearchBarKt` // touches the singletons object so it is initialized
+            // (The compiled form touched ComposableSingletons$ReaderSearchBarKt here; this version has no such object.)
             if (composer.shouldExecute((flags and 0b0011) != 0b0010, flags and 0b0001)) {
                 if (isTraceInProgress()) {
                     traceEventStart(-1755232133, flags, -1, "ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons\$ReaderSearchBarKt.lambda\$-1755232133.<anonymous> (ReaderSearchBar.kt:127)")
                 }
                 // An empty query string is passed, so the bar renders with no search text.
-                ReaderSearchBar("", composer.cache(false) { c_2(8) }, composer.cache(false) { k_2(17) }, composer, 0b0000_0000_0000_0000_0000_0001_1011_0110)
+                callComposable(composer, 0b0000_0000_0000_0000_0000_0001_1011_0110) { ReaderSearchBar(query = "", onValueChange = remember { { _: String -> } }, onCancel = remember { {} }) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -280,14 +245,13 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
         13 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            `ComposableSingletons$OpenFullSettingsLinkKt` // touches the singletons object so it is initialized
+            // (The compiled form touched ComposableSingletons$OpenFullSettingsLinkKt here; this version has no such object.)
             if (composer.shouldExecute((flags and 0b0011) != 0b0010, flags and 0b0001)) {
                 if (isTraceInProgress()) {
                     traceEventStart(1447068277, flags, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.components.ComposableSingletons\$OpenFullSettingsLinkKt.lambda\$1447068277.<anonymous> (OpenFullSettingsLink.kt:60)")
                 }
-                // The trailing 1 is the defaults mask, marking the first argument as defaulted;
-                // that is why null is passed in its place.
-                OpenFullSettingsLink(null, composer.cache(false) { k7_2(15) }, composer, 0b0000_0000_0000_0000_0000_0000_0011_0000, 1)
+                // The first argument, the modifier, keeps its default.
+                callComposable(composer, 0b0000_0000_0000_0000_0000_0000_0011_0000) { OpenFullSettingsLink(onClick = remember { {} }) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -299,14 +263,13 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
         14 -> {
             val composer = p1 as Composer
             val flags = p2 as Int
-            `ComposableSingletons$SubscriptionBenefitTitleBlockKt` // touches the singletons object so it is initialized
+            // (The compiled form touched ComposableSingletons$SubscriptionBenefitTitleBlockKt here; this version has no such object.)
             if (composer.shouldExecute((flags and 0b0011) != 0b0010, flags and 0b0001)) {
                 if (isTraceInProgress()) {
                     traceEventStart(-787631880, flags, -1, "ru.calvovel.android.subscription.ui.compose.blocks.ComposableSingletons\$SubscriptionBenefitTitleBlockKt.lambda\$-787631880.<anonymous> (SubscriptionBenefitTitleBlock.kt:44)")
                 }
-                // Both the changed mask and the defaults mask of 1 say the first parameter uses
-                // its default, so null here does not reach the composable as a value.
-                SubscriptionBenefitTitleBlock(null, composer, 0b0000_0000_0000_0000_0000_0000_0000_0000, 1)
+                // The first parameter, the modifier, keeps its default.
+                callComposable(composer, 0) { SubscriptionBenefitTitleBlock() }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -340,3 +303,8 @@ class DefinitionDispatcher10(val selector: Int) : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

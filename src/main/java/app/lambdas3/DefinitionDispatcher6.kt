@@ -1,5 +1,6 @@
 package app.lambdas3
 
+import app.di.typed
 import androidx.compose.foundation.layout.u
 import androidx.compose.foundation.text.b1
 import androidx.compose.foundation.text.m3_2
@@ -140,7 +141,7 @@ public class DefinitionDispatcher6(@JvmField public val index: Int) : Function2<
               remember { b1(12) },
               remember { m3_2(11) },
               remember { hr(10) },
-              remember { o3_2(9) },
+              remember { o3_2(9) }.typed(),
           ),
       )
     }
@@ -178,7 +179,7 @@ public class DefinitionDispatcher6(@JvmField public val index: Int) : Function2<
                       isSelected = true,
                   ),
               ),
-              SubscriptionPlanPeriodUiType.generateUiModels(remember { u(19) }).toPersistentList(),
+              SubscriptionPlanPeriodUiType.generateUiModels(remember { u(19) }.typed()).toPersistentList(),
               true,
           ),
       )

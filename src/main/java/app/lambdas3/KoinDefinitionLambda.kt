@@ -1,10 +1,9 @@
 package app.lambdas3
 
 import android.content.Context
-import androidx.compose.animation.core.c_2
-import androidx.compose.foundation.gestures.a0_2
-import androidx.compose.foundation.text.input.internal.selection.k_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -40,6 +39,7 @@ import ru.calvovel.android.foundation.booklist.domain.GetBooksFromSequenceUseCas
 import ru.calvovel.android.network.foundation.api.TalleZaApi
 import ru.calvovel.android.profile.presentation.ProfileEditInfoFragment
 import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerUiState
+import ru.calvovel.android.reader.readernew.additional.fontpicker.presentation.FontPickerAction
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.FontPickerScreen
 import ru.calvovel.android.reader.readernew.additional.fontpicker.ui.fontItems
 import ru.calvovel.android.reader.readernew.additional.lists.domain.repository.ReaderListsRepository
@@ -86,7 +86,8 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
             val t = arg2 as Throwable
             // Delegates a failed data store update to the data store's own handler, passing the
             // message together with the error that ended it.
-            DataStoreImpl.c(message, t)
+            // (DataStoreImpl's write actor onUndeliveredElement: the update's ack fails with the error.)
+            message.ack.completeExceptionally(t)
         }
         2 -> {
             val baseNavigation = arg1 as BaseNavigation
@@ -176,7 +177,7 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
                     )
                 }
                 // Renders the layout in its Checking state only; no other state reaches this body.
-                InAppPaymentLayout(PurchaseCheckoutUiState.InAppPayment.Checking, composer, 6)
+                callComposable(composer, 6) { InAppPaymentLayout(PurchaseCheckoutUiState.InAppPayment.Checking) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -199,15 +200,15 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
                 }
                 // The book, price string and count here are fixed sample values for rendering the
                 // card, not data from any source.
-                OneClickLoaderOrderCard(
+                callComposable(composer, 432) { OneClickLoaderOrderCard(
                     OneClickLoaderBookUiModel(null, "Преступление и наказание",
                         "Фёдор Достоевский",
                         0,
                         OneClickLoaderFormat.TEXT,
                     ),
                     12,
-                    "349 ₽", null, composer, 432, 8
-                )
+                    "349 ₽"
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -232,21 +233,9 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
                 // The callback is created once and kept in the slot table, so recomposition passes
                 // the same instance and FontPickerScreen is not forced to recompose by a new
                 // lambda.
-                var changeFont = composer.rememberedValue()
-                // Composer.Empty marks a slot never written, so this branch only runs on the first
-                // composition of this group.
-                if (changeFont === Composer.Empty) {
-                    changeFont = c_2(11)
-                    composer.updateRememberedValue(changeFont)
-                }
-                var onBackClick = composer.rememberedValue()
-                if (onBackClick === Composer.Empty) {
-                    onBackClick = k_2(16)
-                    composer.updateRememberedValue(onBackClick)
-                }
-                // The order of the two remembered reads must match on every composition, since
-                // slots are matched by position.
-                FontPickerScreen(uiState, changeFont as (Any?) -> Unit, onBackClick as () -> Unit, null, composer, 432, 8)
+                // Both are remembered no-ops of the preview; the order of the two remembered reads
+                // must match on every composition, since slots are matched by position.
+                callComposable(composer, 432) { FontPickerScreen(uiState, remember { { _: FontPickerAction -> } }, remember { {} }) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -274,12 +263,7 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
                 }
                 // The click handler is remembered for the same reason as the font picker
                 // callbacks: a stable instance keeps ResetButton skippable.
-                var onClick = composer.rememberedValue()
-                if (onClick === Composer.Empty) {
-                    onClick = a0_2(18)
-                    composer.updateRememberedValue(onClick)
-                }
-                ResetButton(onClick as () -> Unit, composer, 6)
+                callComposable(composer, 6) { ResetButton(remember { {} }) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -325,3 +309,8 @@ class KoinDefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

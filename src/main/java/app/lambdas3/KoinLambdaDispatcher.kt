@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas3
 
 import androidx.compose.foundation.background
@@ -16,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.PlatformParagraphStyle
-import androidx.compose.ui.text.getSaver
+import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.save
 import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.text.style.LineBreak
@@ -116,9 +118,9 @@ class KoinLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?, 
             val (sourceInternal: SourceInternal) = p
             LitresSubscriptionPurchaseUpsellViewModel(
                 sourceInternal = sourceInternal,
-                getLitresSubscriptionPurchaseUpsellDashboardScenario = scope.get<GetLitresSubscriptionPurchaseUpsellDashboardScenario>(null, null),
-                homepageAnalytics = scope.get<HomepageAnalytic>(null, null),
-                scope.get<CoroutineDispatcherProvider>(null, null)
+                getDashboardScenario = scope.get<GetLitresSubscriptionPurchaseUpsellDashboardScenario>(null, null),
+                homepageAnalytic = scope.get<HomepageAnalytic>(null, null),
+                dispatcherProvider = scope.get<CoroutineDispatcherProvider>(null, null)
             )
         }
         22 -> {
@@ -211,7 +213,7 @@ class KoinLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?, 
             val scope = p0 as Scope
             val p = p1 as ParametersHolder
             AddBookToReadListenUseCase(
-                myBooksRepository = (scope.get<MyBooksWriteOnlyRepository>(null, null))
+                myBooksWriteOnlyRepository = (scope.get<MyBooksWriteOnlyRepository>(null, null))
             )
         }
         1 -> {
@@ -227,15 +229,15 @@ class KoinLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?, 
             val scope = p0 as SaverScope
             val it = p1 as ParagraphStyle
             arrayListOf(
-                save(it.textAlign, getSaver(TextAlign.Companion), scope),
-                save(it.textDirection, getSaver(TextDirection.Companion), scope),
-                save(it.lineHeight, getSaver(TextUnit.Companion), scope),
-                save(it.textIndent, getSaver(TextIndent.Companion), scope),
-                save(it.platformStyle, getSaver(PlatformParagraphStyle.Companion), scope),
-                save(it.lineHeightStyle, getSaver(LineHeightStyle.Companion), scope),
-                save(it.lineBreak, getSaver(LineBreak.Companion), scope),
-                save(it.hyphens, getSaver(Hyphens.Companion), scope),
-                save(it.textMotion, getSaver(TextMotion.Companion), scope)
+                save(it.textAlign, TextAlign.Saver, scope),
+                save(it.textDirection, TextDirection.Saver, scope),
+                save(it.lineHeight, TextUnit.Saver, scope),
+                save(it.textIndent, TextIndent.Saver, scope),
+                save(it.platformStyle, PlatformParagraphStyle.Saver, scope),
+                save(it.lineHeightStyle, LineHeightStyle.Saver, scope),
+                save(it.lineBreak, LineBreak.Saver, scope),
+                save(it.hyphens, Hyphens.Saver, scope),
+                save(it.textMotion, TextMotion.Saver, scope)
             )
         }
         5 -> {
@@ -265,9 +267,9 @@ class KoinLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?, 
             // anything else.
             val scope = p0 as Scope
             val p = p1 as ParametersHolder
-            networkFoundationModule
+            networkFoundationModule()
             AuthHeaderInterceptor(
-                foundationDependency = (scope.get<NetworkFoundationDependency>(null, null)),
+                networkFoundationDependency = (scope.get<NetworkFoundationDependency>(null, null)),
                 logger = (scope.get<Logger>(null, null))
             )
         }

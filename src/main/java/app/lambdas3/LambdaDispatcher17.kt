@@ -2,25 +2,21 @@ package app.lambdas3
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import com.google.firebase.perf.FirebasePerformance
@@ -43,7 +39,7 @@ import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.customdebug.xmltocompose.CellMiddlePart
 import ru.calvovel.android.customdebug.xmltocompose.createSampleArtContent
-import ru.calvovel.android.design.compose.extensions.LitresSpacer_ziNgDLE
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.foundation.booklist.data.MLModelVersionRepositoryImpl
 import ru.calvovel.android.foundation.booklist.data.datasource.MLModelVersionLocalDataSource
 import ru.calvovel.android.foundation.booklist.domain.RefreshArtListByUrlUseCase
@@ -59,7 +55,7 @@ import ru.calvovel.android.playerx.ui.player.compose.components.ComposableSingle
 import ru.calvovel.android.pricemapper.models.PriceOffer
 import ru.calvovel.android.reader.readernew.additional.fonts.data.FontRepositoryImpl
 import ru.calvovel.android.reader.readernew.additional.fonts.data.FontTypefaceLoader
-import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScope
+import ru.calvovel.android.reader.readernew.additional.fonts.di.readerRepoScopeQualifier
 import ru.calvovel.android.reader.readernew.additional.menu.ReaderMenuViewModel
 import ru.calvovel.android.reader.readernew.additional.settings.domain.model.ReaderTheme
 import ru.calvovel.android.reader.readernew.additional.settings.ui.components.OpenFullSettingsLink
@@ -119,7 +115,7 @@ class LambdaDispatcher17(
                     scope.get(ReaderBridge::class, null, null) as ReaderBridge,
                     scope.androidApplication(),
                     scope.get(FontTypefaceLoader::class, null, null) as FontTypefaceLoader,
-                    scope.get(CoroutineScope::class, readerRepoScope, null) as CoroutineScope
+                    scope.get(CoroutineScope::class, readerRepoScopeQualifier, null) as CoroutineScope
                 )
             }
             5 -> {
@@ -146,7 +142,8 @@ class LambdaDispatcher17(
             }
             8 -> {
                 val saverScope = p1 as SaverScope
-                (p2 as LineHeightStyle.Alignment).unbox_impl()
+                // The alignment's boxed topRatio float (private in ui-text; read through its unbox-impl).
+                LineHeightStyle.Alignment::class.java.getMethod("unbox-impl").invoke(p2 as LineHeightStyle.Alignment) as Float
             }
             9 -> {
                 val scope = p1 as Scope
@@ -174,13 +171,11 @@ class LambdaDispatcher17(
                         // Trace start and end are called only while tracing is active, and always
                         // as a pair inside the execute branch.
                         traceEventStart(-1232739342, changed, -1, "ru.calvovel.android.solnovio.ui.layout.ComposableSingletons\$SolnoVioDataLayoutKt.lambda\$-1232739342.<anonymous> (SolnoVioDataLayout.kt:235)")
-                    SolnoVioDataLayout(
+                    callComposable(composer, 0x180) { SolnoVioDataLayout(
                         SolnoVioUiState.SolnoVioData.stub,
                         SolnoVioCallbacks.stub,
-                        PaddingValues(0.dp),
-                        composer,
-                        ReviewItemCallbacks.`$stable` shl 3 or 0x180
-                    )
+                        PaddingValues(0.dp)
+                    ) }
                     if (isTraceInProgress())
                         traceEventEnd()
                 }
@@ -196,61 +191,23 @@ class LambdaDispatcher17(
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (isTraceInProgress())
                         traceEventStart(414025628, changed, -1, "ru.calvovel.android.customdebug.xmltocompose.ComposableSingletons\$XmlToComposeArtCellMiddlePartKt.lambda\$414025628.<anonymous> (XmlToComposeArtCellMiddlePart.kt:505)")
-                    // Column layout node: measure policy, node creation and modifier setup
+                    // The column of both cells, 220.dp wide with 8.dp padding.
                     val modifier = Modifier
                         .width(220.dp)
                         .padding(8.dp)
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val keyHash = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val nodeConstructor = ComposeUiNode.Constructor
-                    // A layout node can only be emitted with an applier attached; invalidApplier
-                    // throws rather than letting node creation run against a missing tree.
-                    if (composer.applier == null)
-                        invalidApplier()
-                    // startReusableNode must pair with the endNode below; anything that returns
-                    // early between them would leave the node group open and break the
-                    // composition.
-                    composer.startReusableNode()
-                    // While inserting, a fresh ComposeUiNode is built; on recomposition the
-                    // existing node is reused, so the measure policy and modifier updates below
-                    // must run on both paths.
-                    if (composer.inserting)
-                        composer.createNode(nodeConstructor)
-                    else
-                        composer.useNode()
-                    androidx.compose.animation.i_2.c(ComposeUiNode.Companion, composer, measurePolicy, composer, localMap)
-                    // The materialized modifier and composite key hash are written through
-                    // Updater, which only touches the node when the value differs from the last
-                    // one applied.
-                    Updater<ComposeUiNode>(composer).set(
-                        materialized,
-                        androidx.compose.animation.c_2.f(ComposeUiNode.Companion, composer, keyHash, composer)
-                    )
-                    val columnScope = ColumnScopeInstance
+                    callComposable(composer, 0) { Column(modifier, Arrangement.Top, Alignment.Start) {
                     val sampleContent = createSampleArtContent(BookReading.None, OpenButtonState.None, false)
                     val discount = PriceOffer.Discount("199 \u20bd 299 \u20bd", "\u221233%")
-                    // The callback is created once and cached in the slot table; Composer.Empty
-                    // marks the first composition. Recompositions read back the same instance, so
+                    // The callback is created once and cached in the slot table, so
                     // CellMiddlePart sees a stable argument and can skip.
-                    var onDiscountAction = composer.rememberedValue()
-                    if (onDiscountAction === Composer.Empty) {
-                        onDiscountAction = androidx.compose.foundation.gestures.q(8)
-                        composer.updateRememberedValue(onDiscountAction)
-                    }
                     CellMiddlePart(
                         sampleContent,
                         discount,
-                        onDiscountAction as Function1<Any?, Unit>,
-                        null,
-                        composer,
-                        384,
-                        8
+                        remember { {} }
                     )
                     // A 24.dp gap separates the discount cell from the progress cell inside the
                     // column.
-                    columnScope.LitresSpacer_ziNgDLE(24.dp, composer, 54)
+                    LitresSpacer(24.dp)
                     val audio = RemainingContentExtraData.Audio("\u043e\u0441\u0442\u0430\u043b\u043e\u0441\u044c 5 \u0447 30 \u043c\u0438\u043d")
                     // The second sample shows a cell in progress: 42.0f and the label "42%"
                     // describe the same value, so change them together.
@@ -259,23 +216,12 @@ class LambdaDispatcher17(
                         OpenButtonState.Listen,
                         true
                     )
-                    var onProgressAction = composer.rememberedValue()
-                    if (onProgressAction === Composer.Empty) {
-                        onProgressAction = androidx.compose.ui.text.font.c_2(5)
-                        composer.updateRememberedValue(onProgressAction)
-                    }
                     CellMiddlePart(
                         progressContent,
                         null,
-                        onProgressAction as Function1<Any?, Unit>,
-                        null,
-                        composer,
-                        432,
-                        8
+                        remember { {} }
                     )
-                    // Closes the node opened by startReusableNode; it is reached only on the
-                    // execute path, matching the open.
-                    composer.endNode()
+                    } }
                     if (isTraceInProgress())
                         traceEventEnd()
                 }
@@ -305,44 +251,19 @@ class LambdaDispatcher17(
                         // Same skip rule as the other previews: the Box and ThemeSelector are
                         // emitted only when the change bits require it.
                         traceEventStart(-495277950, changed, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.components.base.ComposableSingletons\$ThemeSelectorKt.lambda\$-495277950.<anonymous> (ThemeSelector.kt:223)")
-                    // Box layout node: measure policy, node creation and modifier setup
-                    val modifier = Modifier
-                        .background(composer.consume(LocalLitresReaderColors).surface)
-                        .padding(24.dp)
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    val keyHash = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val nodeConstructor = ComposeUiNode.Constructor
-                    if (composer.applier == null)
-                        invalidApplier()
-                    composer.startReusableNode()
-                    if (composer.inserting)
-                        composer.createNode(nodeConstructor)
-                    else
-                        composer.useNode()
-                    androidx.compose.animation.i_2.c(ComposeUiNode.Companion, composer, measurePolicy, composer, localMap)
-                    Updater<ComposeUiNode>(composer).set(
-                        materialized,
-                        androidx.compose.animation.c_2.f(ComposeUiNode.Companion, composer, keyHash, composer)
-                    )
-                    // The theme click callback is remembered once, so each recomposition passes
-                    // the same instance to ThemeSelector.
-                    var onThemeClicked = composer.rememberedValue()
-                    if (onThemeClicked === Composer.Empty) {
-                        onThemeClicked = androidx.compose.ui.text.font.c_2(9)
-                        composer.updateRememberedValue(onThemeClicked)
-                    }
+                    // The box on the reader surface colour with 24.dp padding; the theme click
+                    // callback is remembered once, so each recomposition passes the same instance.
+                    callComposable(composer, 0) { Box(
+                        Modifier
+                            .background(LocalLitresReaderColors.current.surface)
+                            .padding(24.dp)
+                    ) {
                     ThemeSelector(
                         ReaderTheme.DARK,
-                        onThemeClicked as Function1<Any?, Unit>,
-                        false,
-                        null,
-                        composer,
-                        438,
-                        8
+                        remember { { _: ReaderTheme -> } },
+                        false
                     )
-                    composer.endNode()
+                    } }
                     if (isTraceInProgress())
                         traceEventEnd()
                 }
@@ -358,18 +279,9 @@ class LambdaDispatcher17(
                         traceEventStart(800748318, changed, -1, "ru.calvovel.android.reader.readernew.additional.settings.ui.components.ComposableSingletons\$OpenFullSettingsLinkKt.lambda\$800748318.<anonymous> (OpenFullSettingsLink.kt:52)")
                     // The click handler is remembered on first composition and reused afterwards,
                     // so OpenFullSettingsLink is always given one stable lambda.
-                    var onClicked = composer.rememberedValue()
-                    if (onClicked === Composer.Empty) {
-                        onClicked = androidx.compose.foundation.text.input.internal.selection.l_2(16)
-                        composer.updateRememberedValue(onClicked)
-                    }
-                    OpenFullSettingsLink(
-                        null,
-                        onClicked as Function0<Unit>,
-                        composer,
-                        48,
-                        1
-                    )
+                    callComposable(composer, 48) { OpenFullSettingsLink(
+                        onClick = remember { {} }
+                    ) }
                     if (isTraceInProgress())
                         traceEventEnd()
                 }
@@ -419,3 +331,8 @@ class LambdaDispatcher17(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

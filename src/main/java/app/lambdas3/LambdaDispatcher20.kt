@@ -1,14 +1,16 @@
 package app.lambdas3
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsets_androidKt
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.isTraceInProgress
@@ -30,9 +32,10 @@ import retrofit2.Retrofit
 import ru.calvovel.android.book.sync.position.presentation.viewmodel.LoadSyncedBookViewModel
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.`ComposableSingletons$OneClickActionTileKt`
 import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickActionTileKt
-import ru.calvovel.android.customdebug.xmltocompose.XmlToComposeArtCoverKt
+import ru.calvovel.android.customdebug.xmltocompose.XmlToComposeArtCover
+import ru.calvovel.android.customdebug.xmltocompose.createCover
 import ru.calvovel.android.design.compose.color.AttrsKt
-import ru.calvovel.android.design.compose.extensions.SpacerKt
+import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.di.provider.ReadAppProviderImpl
 import ru.calvovel.android.follows.ui.components.FollowPersonItemKt
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
@@ -171,57 +174,19 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
                 if (isTraceInProgress()) {
                     traceEventStart(-577710543, changed, -1, "ru.calvovel.android.customdebug.xmltocompose.ComposableSingletons\$XmlToComposeArtCoverKt.lambda\$-577710543.<anonymous> (XmlToComposeArtCover.kt:183)")
                 }
-                // Inlined Row: a book cover and a podcast cover separated by a spacer
-                val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                val localMap = composer.currentCompositionLocalMap
-                val materialized = ComposedModifierKt.materializeModifier(composer, Modifier)
-                val uiNode = ComposeUiNode.Companion
-                val constructor = uiNode.Constructor
-                // Node creation needs a UI applier; if there is none, composition stops here
-                // instead of emitting a node into an unrelated tree.
-                if (composer.applier == null) {
-                    ComposablesKt.invalidApplier()
-                }
-                // On first insertion a new layout node is created; on recomposition the existing
-                // node is reused and only its properties are updated below.
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(constructor)
-                } else {
-                    composer.useNode()
-                }
-                val updater = Updater.constructor_impl(composer)
-                // Measure policy and composition locals are written to the node before the
-                // modifier, and endNode must close the node once both covers and the spacer are
-                // emitted.
-                androidx.compose.animation.i_2.c(uiNode, updater, measurePolicy, updater, localMap)
-                Updater.set_impl_2(
-                    updater,
-                    materialized,
-                    androidx.compose.animation.c_2.f(uiNode, updater, compositeKeyHash, updater)
-                )
-                val rowScope = RowScopeInstance
+                // A Row: a book cover and a podcast cover separated by a 16.dp spacer.
+                callComposable(composer, 0) { Row(Modifier, Arrangement.Start, Alignment.Top) {
                 // The book cover is 305 by 470 and the podcast cover 400 by 400, so the row shows
                 // a tall cover beside a square one.
-                val cover = XmlToComposeArtCoverKt.createCover(305, 470, 8)
-                // The same changed mask is passed to both cover calls because both receive a fresh
-                // cover plus literal title and flag arguments.
-                val coverChanged = Cover.`$stable` or 0x1b0
-                XmlToComposeArtCoverKt.XmlToComposeArtCover(cover, "Название книги", true, null, composer, coverChanged, 8)
-                SpacerKt.LitresSpacer_ziNgDLE_3(rowScope, Dp.constructor_impl(16f), composer, 54)
-                XmlToComposeArtCoverKt.XmlToComposeArtCover(
-                    XmlToComposeArtCoverKt.createCover(400, 400, 4),
+                val cover = createCover(305, 470, 8)
+                XmlToComposeArtCover(cover, "Название книги", true)
+                LitresSpacer(16.dp)
+                XmlToComposeArtCover(
+                    createCover(400, 400, 4),
                     "Название подкаста",
-                    false,
-                    null,
-                    composer,
-                    coverChanged,
-                    8
+                    false
                 )
-                // Must pair with startReusableNode above; an unbalanced node group corrupts the
-                // composition tree.
-                composer.endNode()
+                } }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -345,3 +310,8 @@ class LambdaDispatcher20(val kind: Int) : Function2<Any, Any, Any> {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

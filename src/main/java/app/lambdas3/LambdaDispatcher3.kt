@@ -4,7 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -44,7 +46,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
              }
             // Returns the current id counter of the selection registrar for saving; the SaverScope
             // itself is not consulted.
-            1 -> run { val s=p1 as androidx.compose.runtime.saveable.SaverScope; (p2 as androidx.compose.foundation.text.selection.SelectionRegistrarImpl).incrementId.get() }
+            1 -> run { val s=p1 as androidx.compose.runtime.saveable.SaverScope; (androidx.compose.foundation.text.selection.SelectionRegistrarImpl::class.java.getDeclaredField("incrementId").also { it.isAccessible = true }.get(p2 as androidx.compose.foundation.text.selection.SelectionRegistrarImpl) as java.util.concurrent.atomic.AtomicLong).get() }
             2 -> run { val composer=p1 as androidx.compose.runtime.Composer; val `$changed`=(p2 as Int);     
         // Bit 0 of $changed forces execution; when the low two bits equal 0b10 the parameters are
         // unchanged and the composer may skip. For example, $changed = 2 gives (2 and 3) != 2 as
@@ -68,7 +70,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // The first definition parameter is read as a Number and widened with toLong, so
                 // an Int or Long passed at index 0 both produce the artId; a missing parameter at
                 // index 0 makes elementAt fail.
-                ru.calvovel.android.feature.pdfreader.ui.bookmarks.BookmarkListViewModel(artId = params.elementAt<Number>(0, androidx.compose.runtime.p_2.d(s, "\$this\$viewModel", params, "<destruct>", Long::class.javaObjectType)).toLong(), flowActualPdfBookmarkForArtUseCase = s.get(), coroutineDispatcherProvider = s.get(), createOrUpdatePdfBookmarkUseCase = s.get(), timeUtils = s.get())
+                ru.calvovel.android.feature.pdfreader.ui.bookmarks.BookmarkListViewModel(artId = params.elementAt<Number>(0, Long::class).toLong(), flowActualPdfBookmarkForArtUseCase = s.get(), coroutineDispatcherProvider = s.get(), createOrUpdatePdfBookmarkUseCase = s.get(), timeUtils = s.get())
              }
             4 -> run { val composer=p1 as androidx.compose.runtime.Composer; val `$changed`=(p2 as Int);     
         if (composer.shouldExecute((`$changed` and 0x0003 != 0x0002), (`$changed` and 0x0001))) {
@@ -77,7 +79,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
           }
           // 0x7c marks the five optional Image arguments left as null or 0f as defaulted, so Image
           // substitutes its own defaults.
-          androidx.compose.foundation.Image( painterResource(ru.calvovel.android.tiles.R.drawable.audio_fragment_playing, composer, 0), stringResource(ru.calvovel.android.strings.R.string.pause_fragment, composer, 0), null, null, null, 0f, null, composer, Painter.`$stable`, 0x7c)
+          callComposable(composer, 0) { androidx.compose.foundation.Image( painterResource(ru.calvovel.android.tiles.R.drawable.audio_fragment_playing), stringResource(ru.calvovel.android.strings.R.string.pause_fragment)) }
           if (androidx.compose.runtime.isTraceInProgress()) {
              androidx.compose.runtime.traceEventEnd()
           }
@@ -92,7 +94,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
           }
           // 0x0030 passes the null content description as static, and 0x000c defaults the modifier
           // and tint.
-          androidx.compose.material3.Icon(Icons.Default.Search, null, null, 0L, composer, 0x0030, 0x000c)
+          callComposable(composer, 0x0030) { androidx.compose.material3.Icon(Icons.Default.Search, null) }
           if (androidx.compose.runtime.isTraceInProgress()) {
              androidx.compose.runtime.traceEventEnd()
           }
@@ -108,32 +110,14 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
           // Remembered slots are read in a fixed order (state, then onPrevious, onNext, onClose);
           // reordering or conditionally skipping one shifts every later slot and hands back the
           // wrong object.
-          var rememberedState = composer.rememberedValue()
-          if (rememberedState === Composer.Empty) {
-            // The preview state is created once and kept across recompositions, so
-            // ReferenceControls sees one stable MutableState rather than a fresh one per pass.
-            rememberedState = mutableStateOf(ReferenceState(37, -1, true))
-            composer.updateRememberedValue(rememberedState)
+          callComposable(composer, 3510) {
+          // The preview state is created once and kept across recompositions, so
+          // ReferenceControls sees one stable MutableState rather than a fresh one per pass.
+          val previewState = remember { mutableStateOf(ReferenceState(37, -1, true)) }
+          // onPrevious, onNext and onClose are the preview's remembered no-ops; the modifier
+          // keeps its default.
+          ReferenceControls(previewState, remember { {} }, remember { {} }, remember { {} })
           }
-          val previewState = rememberedState as MutableState<ReferenceState>
-          var onPrevious = composer.rememberedValue()
-          if (onPrevious === Composer.Empty) {
-            onPrevious = androidx.compose.material3.cj_2(5)
-            composer.updateRememberedValue(onPrevious)
-          }
-          var onNext = composer.rememberedValue()
-          if (onNext === Composer.Empty) {
-            onNext = androidx.compose.foundation.gestures.c0_2(4)
-            composer.updateRememberedValue(onNext)
-          }
-          var onClose = composer.rememberedValue()
-          if (onClose === Composer.Empty) {
-            onClose = androidx.compose.foundation.gestures.d0_2(5)
-            composer.updateRememberedValue(onClose)
-          }
-          // 3510 and 16 are the $changed and $default masks for this call; 16 marks the fifth
-          // argument (the null modifier) as defaulted.
-          ReferenceControls(previewState, onPrevious as () -> Unit, onNext as () -> Unit, onClose as () -> Unit, null, composer, 3510, 16)
           if (androidx.compose.runtime.isTraceInProgress()) {
              androidx.compose.runtime.traceEventEnd()
           }
@@ -151,7 +135,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // The subscription Params object must be the first definition parameter; it is
                 // passed through unchanged while every other constructor argument is resolved from
                 // the scope.
-                val subscriptionParams = params.elementAt<ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel.Params>(0, androidx.compose.runtime.p_2.d(s, "\$this\$viewModel", params, "<destruct>", ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel.Params::class.java))
+                val subscriptionParams = params.elementAt<ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel.Params>(0, ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel.Params::class)
                 ru.calvovel.android.subscription.presentation.LitresSubscriptionViewModel(getLitresSubscriptionUseCase = s.get(),
                 refreshSubscriptionsScenario = s.get(),
                 appNavigator = s.get(),
@@ -179,40 +163,22 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
           }
           // All preview values are read before any remembered slot so the group structure stays
           // the same on every pass.
-          val brightness = previewBrightness(composer, 0)
-          val systemBrightnessEnabled = previewSystemBrightnessEnabled(composer, 0)
-          val theme = previewTheme(composer, 0)
-          val typography = previewTypography(composer, 0)
-          val pageTurn = previewPageTurn(composer, 0)
-          val fontSelection = previewFontSelection(composer, 0)
-          val fontTypeface = previewFontTypeface(composer, 0)
+          callComposable(composer, 438) {
+          val brightness = previewBrightness()
+          val systemBrightnessEnabled = previewSystemBrightnessEnabled()
+          val theme = previewTheme()
+          val typography = previewTypography()
+          val pageTurn = previewPageTurn()
+          val fontSelection = previewFontSelection()
+          val fontTypeface = previewFontTypeface()
           // The surface colour is read from the LocalLitresReaderColors composition local at this
           // point, so the preview follows whichever palette the surrounding composition provides.
-          val modifier = Modifier.background(composer.consume(LocalLitresReaderColors).surface).padding(12.dp)
-          // The four callbacks are remembered in this order; their slot positions depend on it.
-          var onBrightnessChanged = composer.rememberedValue()
-          if (onBrightnessChanged === Composer.Empty) {
-            onBrightnessChanged = androidx.compose.foundation.gestures.b0_2(7)
-            composer.updateRememberedValue(onBrightnessChanged)
+          val modifier = Modifier.background(LocalLitresReaderColors.current.surface).padding(12.dp)
+          // This version's screen takes one onAction (brightness and the rest), onOpenFontPicker,
+          // onOpenFull (the typography menu) and onClose (dismiss): all remembered preview no-ops;
+          // isFallbackNoticeVisible = false has no counterpart, the compact layout is shown.
+          ReaderSettingsCompactScreen(brightness = brightness, systemBrightnessEnabled = systemBrightnessEnabled, theme = theme, typography = typography, pageTurn = pageTurn, fontSelection = fontSelection, fontTypeface = fontTypeface, isCompact = true, modifier = modifier, onAction = remember { { _ -> } }, onClose = remember { {} }, onOpenFull = remember { {} }, onOpenFontPicker = remember { {} })
           }
-          var onFontSelectionMenuStateChanged = composer.rememberedValue()
-          if (onFontSelectionMenuStateChanged === Composer.Empty) {
-            onFontSelectionMenuStateChanged = androidx.compose.foundation.gestures.c0_2(10)
-            composer.updateRememberedValue(onFontSelectionMenuStateChanged)
-          }
-          var onTypographyMenuStateChanged = composer.rememberedValue()
-          if (onTypographyMenuStateChanged === Composer.Empty) {
-            onTypographyMenuStateChanged = androidx.compose.foundation.gestures.d0_2(12)
-            composer.updateRememberedValue(onTypographyMenuStateChanged)
-          }
-          var onDismiss = composer.rememberedValue()
-          if (onDismiss === Composer.Empty) {
-            onDismiss = androidx.activity.h0_2(12)
-            composer.updateRememberedValue(onDismiss)
-          }
-          // isFallbackNoticeVisible is fixed to false here. 817889280, 438 and 0 are the $changed
-          // and $default masks for the long parameter list.
-          ReaderSettingsCompactScreen( brightness = brightness, isSystemBrightnessEnabled = systemBrightnessEnabled, theme = theme, typography = typography, pageFlip = pageTurn, fontSelection = fontSelection, fontTypeface = fontTypeface, isFallbackNoticeVisible = false, modifier = modifier, onBrightnessChanged = onBrightnessChanged as (Int) -> Unit, onFontSelectionMenuStateChanged = onFontSelectionMenuStateChanged as () -> Unit, onTypographyMenuStateChanged = onTypographyMenuStateChanged as () -> Unit, onDismiss = onDismiss as () -> Unit, composer, 817889280, 438, 0)
           if (androidx.compose.runtime.isTraceInProgress()) {
              androidx.compose.runtime.traceEventEnd()
           }
@@ -225,7 +191,7 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
           if (androidx.compose.runtime.isTraceInProgress()) {
              androidx.compose.runtime.traceEventStart( 202346653, `$changed`, -1, "ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.ComposableSingletons${'$'}OneClickProgressLoaderKt.lambda${'$'}202346653.<anonymous> (OneClickProgressLoader.kt:25)")
           }
-          ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickProgressLoaderContent(composer, 0)
+          callComposable(composer, 0) { ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickProgressLoaderContent() }
           if (androidx.compose.runtime.isTraceInProgress()) {
              androidx.compose.runtime.traceEventEnd()
           }
@@ -257,19 +223,11 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
           val selectedType = SubscriptionPlanPeriodUiType.MONTHLY
           // The mapper is remembered before generateUiModels runs, so the same function instance
           // is reused, though the models themselves are regenerated on every recomposition.
-          var periodMapper = composer.rememberedValue()
-          if (periodMapper === Composer.Empty) {
-            periodMapper = androidx.compose.foundation.layout.w4_2(23)
-            composer.updateRememberedValue(periodMapper)
+          callComposable(composer, 3126) {
+          // hasDiscount is true only for ANNUAL; the period callback is a remembered no-op.
+          val uiModels: List<SubscriptionPlanPeriodUiModel> = SubscriptionPlanPeriodUiType.Companion.generateUiModels(remember { { it: SubscriptionPlanPeriodUiType -> it == SubscriptionPlanPeriodUiType.ANNUAL } })
+          SubscriptionPlansSwitcherView(false, selectedType, uiModels, remember { { _: SubscriptionPlanPeriodUiType -> } })
           }
-          val uiModels: List<SubscriptionPlanPeriodUiModel> = SubscriptionPlanPeriodUiType.Companion.generateUiModels(periodMapper as (SubscriptionPlanPeriodUiType) -> String)
-          var onPeriodSelected = composer.rememberedValue()
-          if (onPeriodSelected === Composer.Empty) {
-            onPeriodSelected = androidx.compose.foundation.layout.x4_2(11)
-            composer.updateRememberedValue(onPeriodSelected)
-          }
-          // 3126 is the $changed mask for the four arguments of this call.
-          SubscriptionPlansSwitcherView(false, selectedType, uiModels, onPeriodSelected as (SubscriptionPlanPeriodUiType) -> Unit, composer, 3126)
           if (androidx.compose.runtime.isTraceInProgress()) {
              androidx.compose.runtime.traceEventEnd()
           }
@@ -295,14 +253,8 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
           if (androidx.compose.runtime.isTraceInProgress()) {
              androidx.compose.runtime.traceEventStart( -1088307875, `$changed`, -1, "ru.calvovel.android.booklist.ui.views.ComposableSingletons${'$'}RecommendationsBannerUpsellKt.lambda${'$'}-1088307875.<anonymous> (RecommendationsBannerUpsell.kt:100)")
           }
-          var onClick = composer.rememberedValue()
-          if (onClick === Composer.Empty) {
-            onClick = androidx.compose.material3.cj_2(17)
-            composer.updateRememberedValue(onClick)
-          }
-          // 0x6 marks the remembered onClick as static, so changes to it never force
-          // RecommendationsBannerUpsell to recompose.
-          ru.calvovel.android.booklist.ui.views.RecommendationsBannerUpsell(onClick as () -> Unit, composer, 0x6)
+          // The remembered onClick is the preview's no-op.
+          callComposable(composer, 0x6) { ru.calvovel.android.booklist.ui.views.RecommendationsBannerUpsell(remember { {} }) }
           if (androidx.compose.runtime.isTraceInProgress()) {
              androidx.compose.runtime.traceEventEnd()
           }
@@ -311,7 +263,8 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
         }
       }
             18 -> run { val s=p1 as org.koin.core.scope.Scope; val params=p2 as org.koin.core.parameter.ParametersHolder; 
-                 ru.calvovel.android.playerx.di.provideStartTimerUntilEndChapterUseCase(s, params)
+                 // The timer module's StartTimerUntilEndChapterUseCase factory.
+                 ru.calvovel.android.playerx.domain.usecase.timer.StartTimerUntilEndChapterUseCase(s.get<ru.calvovel.android.playerx.domain.repository.SleepTimerRepository>())
             }
             19 -> run { val s=p1 as org.koin.core.scope.Scope; val params=p2 as org.koin.core.parameter.ParametersHolder; 
                 // The first argument comes from LitresApp rather than the scope, so it is fixed by
@@ -328,9 +281,14 @@ class LambdaDispatcher3(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // Both lazies use SYNCHRONIZED mode, so concurrent interceptor calls resolve each
                 // dependency at most once and defer the lookup until first use, which keeps
                 // construction of the interceptor cheap.
-                ru.calvovel.android.network.foundation.interceptors.YandexCaptchaInterceptor(kotlin.lazy((kotlin.LazyThreadSafetyMode.SYNCHRONIZED), ru.calvovel.android.network.foundation.di.NetworkFoundationModuleNetworkFoundationModuleLambdaInlinedInjectDefaultClosure0x28x1(s, null, null)),
-                kotlin.lazy((kotlin.LazyThreadSafetyMode.SYNCHRONIZED), ru.calvovel.android.network.foundation.di.NetworkFoundationModuleNetworkFoundationModuleLambdaInlinedInjectDefaultClosure0x28x2(s, null, null)),
+                ru.calvovel.android.network.foundation.interceptors.YandexCaptchaInterceptor(s.inject<ru.calvovel.android.shared.captcha.domain.AwaitCompleteCaptchaUseCase>(mode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED),
+                s.inject<ru.calvovel.android.shared.captcha.domain.SetNewCaptchaStatusUseCase>(mode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED),
                 s.get())
              }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,11 +1,12 @@
 package app.lambdas3
 
-import androidx.compose.foundation.gestures.c_2
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.x0_2
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
@@ -76,14 +77,16 @@ import ru.calvovel.android.network.foundation.api.BannersApi
 import ru.calvovel.android.news.domain.GetCountUnreadNewsUseCase
 import ru.calvovel.android.news.domain.NewsRepository
 import ru.calvovel.android.playerx.di.createGetDownloadedStateForChapterUseCase
-import ru.calvovel.android.playerx.ui.player.compose.bottomSafeDrawingInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.safeDrawing
 import ru.calvovel.android.proto.proto.DataStorePreferences
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.EmptyStub
 import ru.calvovel.android.reader.readernew.ads.FreePagesBadge
 import ru.calvovel.android.reader.readernew.ui.components.tts.ReaderListenButton
 import ru.calvovel.android.reader.settings.data.storage.ReaderBookSettingsStorageFactory
 import ru.calvovel.android.resourceprovider.ResourceProvider
-import ru.calvovel.android.serializer.getDataStorePreferences
+import ru.calvovel.android.serializer.dataStorePreferences
 import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
 import ru.calvovel.android.shared.homepage.domain.models.ContentBlockSecretRoomSlider
 import ru.calvovel.android.shared.homepage.domain.models.HomeTab
@@ -166,10 +169,8 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                             "androidx.compose.material.ComposableSingletons\$TabRowKt.lambda\$-222041980.<anonymous> (TabRow.kt:234)",
                         )
                     }
-                    // The trailing 3072 and 7 are the changed and default bitmasks for the call; 7
-                    // marks the first three arguments as defaults, so the null, 0f and 0L passed
-                    // are ignored in favour of the defaults.
-                    TabRowDefaults.Divider(null, 0f, 0L, composer, 3072, 7)
+                    // All three arguments keep their defaults.
+                    callComposable(composer, 3072) { TabRowDefaults.Divider() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -194,12 +195,7 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                     // The empty click handler is remembered once so ReaderListenButton gets the
                     // same instance on every recomposition and its parameter compares equal,
                     // allowing it to skip. Composer.Empty marks a slot never written.
-                    var onClick = composer.rememberedValue()
-                    if (onClick === Composer.Empty) {
-                        onClick = { }
-                        composer.updateRememberedValue(onClick)
-                    }
-                    ReaderListenButton(false, true, onClick as () -> Unit, null, composer, 438, 8)
+callComposable(composer, 438) { ReaderListenButton(false, true, remember { { } }) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -221,7 +217,7 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             5 -> {
                 val scope = first as Scope
                 val dataStorePreferences: DataStore<DataStorePreferences> =
-                    scope.androidApplication().getDataStorePreferences()
+                    scope.androidApplication().dataStorePreferences
                 return ProtoDataStore(
                     dataStorePreferences,
                     scope.get(Logger::class),
@@ -268,17 +264,12 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                             "ru.calvovel.android.customdebug.bigreport.ComposableSingletons\$CreateBigReadReportsScreenKt.lambda\$541634261.<anonymous> (CreateBigReadReportsScreen.kt:71)",
                         )
                     }
-                    // 262142 is the defaults bitmask marking every parameter after the text as
-                    // default, so the literal nulls and zeros passed for them are placeholders and
-                    // do not take effect.
-                    Text(
+                    // Every parameter after the text keeps its default.
+                    callComposable(composer, 0) { Text(
                         stringResource(
                             ru.calvovel.android.customdebug.bigreports.R.string.create_big_read_reports_action,
-                            composer,
-                            0,
-                        ), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, null, composer, 0, 0, 262142
-                    )
+                        )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -367,8 +358,10 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
 
             11 -> {
-                // Delegates directly; the Composer and changed mask are passed through unchanged.
-                return bottomSafeDrawingInsets(first as Composer, second as Int)
+                // The bottom safe-drawing insets, read in composition with the Composer and changed
+                // mask passed through unchanged.
+                @Suppress("UNCHECKED_CAST")
+                return (bottomSafeDrawingInsets as (Composer, Int) -> Any?)(first as Composer, second as Int)
             }
 
             12 -> {
@@ -415,17 +408,18 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                     // The two old plans differ only in id, giving distinct entries from one stub.
                     val oldPlans: PersistentList<SubscriptionPlanUiModel> = persistentListOf(
                         SubscriptionPlanUiModel.subscriptionPlanUiModelStub,
-                        SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(id = 1),
+                        SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(tariffId = 1),
                     )
                     // A single current plan with its own id 2 so it never collides with the old
                     // plans' ids.
                     val currentPlans: PersistentList<SubscriptionPlanUiModel> = persistentListOf(
                         SubscriptionPlanUiModel.subscriptionPlanUiModelStub.copy(
-                            type = SubscriptionPlanUiType.subscriptionBookshelfStub,
-                            period = SubscriptionPlanPeriodUiType.ANNUAL,
-                            price = 599f,
-                            fullPrice = 599f,
-                            id = 2,
+                            // (this version's names: type, period, price, full price and id)
+                            subscriptionType = SubscriptionPlanUiType.subscriptionBookshelfStub,
+                            subscriptionPeriodType = SubscriptionPlanPeriodUiType.ANNUAL,
+                            periodPrice = 599f,
+                            basePrice = 599f,
+                            tariffId = 2,
                         ),
                     )
                     // The mapper is remembered so generateUiModels receives the same instance
@@ -478,20 +472,11 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                     }
                     // The state slot is read before the click slot; keep that order, as remembered
                     // values are matched by position.
-                    var badgeState = composer.rememberedValue()
-                    if (badgeState === Composer.Empty) {
-                        // The state starts as null and is remembered so the badge keeps the same
-                        // MutableState instance across recompositions; the cast to
-                        // MutableState<Nothing?> only holds while the value stays null.
-                        badgeState = mutableStateOf(null)
-                        composer.updateRememberedValue(badgeState)
+callComposable(composer, 54) {
+                    // The state starts as null and is remembered so the badge keeps the same
+                    // MutableState instance across recompositions; the click is a remembered no-op.
+                    FreePagesBadge(remember { mutableStateOf(null) }, remember { { } })
                     }
-                    var onClick = composer.rememberedValue()
-                    if (onClick === Composer.Empty) {
-                        onClick = { }
-                        composer.updateRememberedValue(onClick)
-                    }
-                    FreePagesBadge(badgeState as MutableState<Nothing?>, onClick as () -> Unit, null, composer, 54, 4)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -557,8 +542,8 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
                 // BannersApi rather than failing.
                 val scope = first as Scope
                 val holder = second as ParametersHolder
-                // c_2.e checks the receivers and builds the named qualifier
-                val qualifier: StringQualifier = c_2.e(scope, "\$this\$factory", holder, "it", "default_retrofit")
+                // The named qualifier of the default Retrofit instance.
+                val qualifier: StringQualifier = org.koin.core.qualifier.StringQualifier("default_retrofit")
                 // A new BannersApi proxy is created on each call; it is not cached here.
                 val bannersApi: BannersApi = scope.get<Retrofit>(Retrofit::class, qualifier, null)
                     .create(BannersApi::class.java)
@@ -567,3 +552,11 @@ class LambdaSwitch(@JvmField val caseIndex: Int) : (Any?, Any?) -> Any? {
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+
+// The player's bottom safe-drawing insets (its content window insets).
+private val bottomSafeDrawingInsets: @Composable () -> WindowInsets = { WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom) }

@@ -87,7 +87,7 @@ import ru.calvovel.android.reader.gesture.selection.model.SelectionRect
 import ru.calvovel.android.reader.gesture.selection.model.SelectionRenderInfo
 import ru.calvovel.android.reader.readernew.contract.SelectionState
 import ru.calvovel.android.reader.readernew.ui.components.selection.SelectionLayer
-import ru.calvovel.android.reader.readernew.ui.components.selection.previewController
+import ru.calvovel.android.reader.readernew.ui.components.selection.NewSelectionController
 import ru.calvovel.android.reader.upsale.compose.nextbook.NextBookInSeriesUpsellViewModel
 import ru.calvovel.android.resourceprovider.ResourceProvider
 import ru.calvovel.android.shared.homepage.analytic.HomepageAnalytic
@@ -112,7 +112,8 @@ private val selectionLayerPreviewContent: @Composable () -> Unit = {
 	Box(Modifier.fillMaxSize()) {
 		// All callbacks are no-ops because the preview only renders and never reacts to input.
 		SelectionLayer(
-			previewController(),
+			// SelectionLayer.kt's private previewController(): a controller whose seven callbacks are no-ops.
+			NewSelectionController({}, {}, {}, {}, {}, {}, {}),
 			remember {
 				// remember keeps this state across recompositions. Without it, each recomposition
 				// would reset the preview selection.
@@ -121,7 +122,7 @@ private val selectionLayerPreviewContent: @Composable () -> Unit = {
 						SelectionRect(60f, 200f, 4f, 40f),
 						SelectionRect(280f, 320f, 4f, 40f),
 						pickerColor = "yellow",
-						isDragging = false,
+						// (isDragging = false: this version's SelectionState has no dragging flag.)
 					),
 				)
 			},

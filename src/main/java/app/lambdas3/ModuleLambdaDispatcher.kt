@@ -7,6 +7,7 @@ import android.app.Activity
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.SaverScope
@@ -89,14 +90,10 @@ class ModuleLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?
                             "ru.calvovel.android.tiles.viewholder.render.ComposableSingletons\$OpenAudioFragmentButtonRenderKt.lambda\$-1777459652.<anonymous> (OpenAudioFragmentButtonRender.kt:57)",
                         )
                     }
-                    LitresTheme(
-                        false,
-                        null,
-                        ComposableSingletonsOpenAudioFragmentButtonRender.thirdLambda,
-                        composer,
-                        384,
-                        3,
-                    )
+                    // The theme's dark flag and configuration keep their defaults.
+                    callComposable(composer, 384) { LitresTheme(
+                        content = ComposableSingletonsOpenAudioFragmentButtonRender.thirdLambda as @Composable () -> Unit,
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -181,37 +178,20 @@ class ModuleLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?
                     }
                     // The header text is read through the composer, so it follows the current
                     // configuration's locale each time this body runs.
+                    callComposable(composer, 1572864) {
                     val title = stringResource(
                         ru.calvovel.android.strings.R.string.subscription_plans_header_title,
-                        composer,
-                        0,
                     )
                     val bodyL = LitresTextStyles.bodyL
                     val medium = FontWeight.Medium
                     Text(
                         title,
-                        null,
-                        MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`).contentPrimary,
-                        null,
-                        TextUnit.Unspecified,
-                        null,
-                        medium,
-                        null,
-                        TextUnit.Unspecified,
-                        null,
-                        null,
-                        TextUnit.Unspecified,
-                        TextOverflow.Clip,
-                        false,
-                        0,
-                        0,
-                        null,
-                        bodyL,
-                        composer,
-                        1572864,
-                        0,
-                        131002,
+                        color = MaterialTheme.colorScheme.contentPrimary,
+                        fontWeight = medium,
+                        overflow = TextOverflow.Clip,
+                        style = bodyL,
                     )
+                    }
 
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -238,18 +218,12 @@ class ModuleLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?
                             "ru.calvovel.android.reader.readernew.additional.settings.ui.components.ComposableSingletons\$SlotIconKt.lambda\$-1193347586.<anonymous> (SlotIcon.kt:41)",
                         )
                     }
-                    SlotIcon(
+                    callComposable(composer, 48) { SlotIcon(
                         ImageVector.vectorResource(
                             ru.calvovel.android.audio.R.drawable.ic_reader_settings_brightness,
-                            composer,
-                            54,
                         ),
                         24.dp,
-                        null,
-                        composer,
-                        48,
-                        4,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -269,3 +243,8 @@ class ModuleLambdaDispatcher(@JvmField val selector: Int) : Function2<Any?, Any?
             else -> FeatureTilesModuleFeatureTilesModuleClosure1x22x1((p1 as Scope))
         }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -1,5 +1,6 @@
 package app.lambdas3
 
+import app.di.typed
 import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.foundation.layout.b5_2
 import androidx.compose.foundation.layout.x0_2
@@ -133,11 +134,11 @@ class ModuleLambdaDispatcher2(val caseIndex: Int) : Function1<Any?, Any?> {
                     // through the qualifier to pick one.
                     single<SocNetGoogle>(
                         qualifier = named(ActivityResultKeys.SOCNET_GOOGLE.value),
-                        definition = LambdaDispatcher2(6),
+                        definition = LambdaDispatcher2(6).typed(),
                     ) bind ActivityResultLauncherGenerator::class
                     single<SocNetYandex>(
                         qualifier = named(ActivityResultKeys.SOCNET_YANDEX.value),
-                        definition = r3(7),
+                        definition = r3(7).typed(),
                     ) bind ActivityResultLauncherGenerator::class
                     single<SocNetMailRu>(
                         qualifier = named(ActivityResultKeys.SOCNET_MAILRU.value),
@@ -149,12 +150,12 @@ class ModuleLambdaDispatcher2(val caseIndex: Int) : Function1<Any?, Any?> {
                     // only as long as that scope.
                     scope<MainActivity> {
                         scoped<ActivityResultLaunchersProviderImpl>(
-                            definition = b5_2(5)
+                            definition = b5_2(5).typed()
                         ) bind ActivityResultLaunchersProvider::class
                     }
                     scope<AdsReaderViewActivity> {
                         scoped<ActivityResultLaunchersProviderImpl>(
-                            definition = jj_2(5)
+                            definition = jj_2(5).typed()
                         ) bind ActivityResultLaunchersProvider::class
                     }
 

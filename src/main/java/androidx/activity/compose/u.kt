@@ -1,5 +1,6 @@
 package androidx.activity.compose
 
+import app.di.typed
 import android.content.ContentValues
 import android.content.IntentSender
 import android.database.Cursor
@@ -51,7 +52,7 @@ class u(
             val state = second as MutableState<*>
             val function = input as () -> Offset
             Modifier.magnifier(
-                sourceCenter = i0_2(function, 1),
+                sourceCenter = i0_2(function, 1).typed(),
                 onSizeChanged = t1(1, density, state),
                 useTextDefault = true,
                 platformMagnifierFactory = PlatformMagnifierFactory.getForCurrentPlatform(),

@@ -1,5 +1,6 @@
 package androidx.activity.compose
 
+import app.di.typed
 import android.app.Activity
 import android.content.ContentValues
 import android.database.ContentObserver
@@ -124,7 +125,7 @@ class w(
             val contentTypeDefault = ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x1
             // One entry is emitted per element of items, with a key, a content type and composable
             // content. The fixed number acts as the composable lambda's key.
-            scope.items(items.size, ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x2(dispatcher, items), ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x3(contentTypeDefault, items),
+            scope.items(items.size, ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x2(dispatcher, items).typed(), ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x3(contentTypeDefault, items),
                 composableLambdaInstance(802480018, true, ChooseChapterDataLayoutChooseChapterDataLayoutLambdaInlinedItemsDefaultClosure0x0x4(items, content)))
             // A single trailing item always follows the list, including when items is empty.
             scope.item(content = `ComposableSingletons$ChooseChapterDataLayoutKt`.`lambda$1126286061`)

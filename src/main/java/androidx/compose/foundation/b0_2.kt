@@ -1,5 +1,6 @@
 package androidx.compose.foundation
 
+import app.di.typed
 import android.view.View
 import androidx.compose.foundation.layout.x4_2
 import androidx.compose.foundation.layout.y4_2
@@ -62,7 +63,7 @@ class b0_2(
                 // One item per offer; content version and callbacks go to each item's composable.
                 listState.items(
                     entries.size,
-                    ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x1(key, entries),
+                    ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x1(key, entries).typed(),
                     ArtOfferListLayoutArtOfferListLayoutLambdaInlinedItemsClosure0x0x0x2(contentType, entries),
                     composableLambdaInstance(
                         802480018, true,

@@ -6,7 +6,6 @@ import org.koin.core.module.dsl.new
 import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
-import androidx.compose.material3.NavigationDrawerKt
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.room.util.getColumnIndexOrThrow
@@ -90,7 +89,8 @@ class q1_2(
                 val floatValue = param as Float
                 // The drawer threshold is scaled by the incoming value, for example a threshold of
                 // 0.5 and an argument of 200f return 100f. A non-Float argument throws here.
-                return NavigationDrawerKt.`access$getDrawerPositionalThreshold$p`() * floatValue
+                // material3 NavigationDrawer's private DrawerPositionalThreshold is 0.5f.
+                return 0.5f * floatValue
             }
             3 -> {
                 val param = param as AppNavigator
@@ -276,7 +276,7 @@ class q1_2(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = LibraryManager::class,
                     qualifier = null,
-                    definition = LambdaDispatcher2(5),
+                    definition = LambdaDispatcher2(5) as Definition<LibraryManager>,
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )
@@ -344,13 +344,13 @@ class q1_2(
                             AudioSerialBookmarkEntity(
                                 id = id,
                                 lastUpdatedAt = lastUpdatedAt,
-                                bookId = bookId,
+                                artId = bookId,
                                 chapterId = chapterId,
                                 percent = percent,
                                 positionInSeconds = positionInSeconds,
                                 title = title,
-                                isNeedToSync = isNeedToSync,
-                                isNeedToDelete = isNeedToDelete,
+                                synchronizedWithServer = isNeedToSync,
+                                markToDelete = isNeedToDelete,
                             )
                         )
                     }
@@ -400,10 +400,9 @@ class q1_2(
                 // Only the selection is reset. It is hidden and its text and bounds are cleared,
                 // while every other field of the state is carried over unchanged.
                 return param.copy(
-                    selection = param.selection.copy(
-                        isVisible = false,
-                        selectedText = null,
-                        selectionBounds = null
+                    // This version's SelectionState holds pickers and popup instead of
+                    // isVisible/selectedText/selectionBounds: the cleared state is its default.
+                    selection = ru.calvovel.android.reader.readernew.contract.SelectionState(
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package androidx.compose.foundation
 
+import app.di.typed
 import android.graphics.Rect
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.material3.a
@@ -153,7 +154,7 @@ class w0_2(
                 navigator.showExternal(
                     androidx.compose.foundation.text.input.internal.g0(
                         4
-                    )
+                    ).typed()
                 )
                 return Unit
             }

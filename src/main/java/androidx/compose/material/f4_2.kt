@@ -199,7 +199,10 @@ class f4_2(val a: Int) : Function2<Any?, Any?, Any?> {
         // stands nowhere in the tree); nothing in the app builds this index.
         // The header preview: the stub state copied with both cancelled and frozen set to true.
         16 -> { runComposable(p1, p2) {
-            LitresSubscriptionManagementHeader(LitresSubscriptionManagementCallbacks.litresSubscriptionManagementCallbacksStub, LitresSubscriptionManagementUiState.getLitresSubscriptionManagementDataStateStub().copy(isSubscriptionCancelled = true, isSubscriptionFrozen = true)) } }
+            LitresSubscriptionManagementHeader(LitresSubscriptionManagementCallbacks.litresSubscriptionManagementCallbacksStub, LitresSubscriptionManagementUiState.getLitresSubscriptionManagementDataStateStub().copy(
+                // This version's Data has no isSubscriptionCancelled / isSubscriptionFrozen: a cancelled
+                // subscription is one whose auto-renewal is off; frozen has no field here.
+                isAutoRenewalEnabled = false)) } }
         // 17 and 21 were definitions by startTimeTrackingDefinition / downloadDefinition, which stand
         // nowhere in the tree; nothing in the app builds these indices.
         18 -> { val scope = p1 as Scope

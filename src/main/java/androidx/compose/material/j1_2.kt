@@ -32,10 +32,14 @@ import ru.calvovel.android.dialogmanager.domain.usecases.FlowCurrentDialogUseCas
 import ru.calvovel.android.follows.ui.components.FollowsFilterMenuView
 import ru.calvovel.android.foundation.booklist.domain.SubscribeStateArtListUseCase
 import ru.calvovel.android.network.foundation.api.QuotesApi
-import ru.calvovel.android.network.foundation.di.networkFoundationLazy
-import ru.calvovel.android.player.shared.startplayingtracking.di.provideCollectResults
-import ru.calvovel.android.playerx.di.provideInitDownloadBooksUseCase
-import ru.calvovel.android.playerx.ui.player.compose.safeDrawingInsets
+import org.koin.core.qualifier.named
+import ru.calvovel.android.player.shared.startplayingtracking.di.CHANGE_BOOK_TIMER_TRACKER
+import ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_INFO_TIMER_TRACKER
+import ru.calvovel.android.player.shared.startplayingtracking.di.DOWNLOAD_BOOK_FILE_TIMER_TRACKER
+import ru.calvovel.android.player.shared.startplayingtracking.di.TOTAL_TIMER_TRACKER
+import ru.calvovel.android.player.shared.startplayingtracking.domain.scenario.CollectResultsScenario
+import ru.calvovel.android.playerx.downloader.domain.usecase.InitDownloadBooksUseCase
+import androidx.compose.foundation.layout.safeDrawing
 import ru.calvovel.android.reader.oldreader.ReaderSyncHelper
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.BookmarkCard
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.previewItem
@@ -48,7 +52,7 @@ import ru.calvovel.android.subscription.common.presentation.model.PaymentMethodU
 import ru.calvovel.android.subscription.common.presentation.model.SubscriptionStatusUiModel
 import ru.calvovel.android.subscription.confirmchangeplan.ConfirmChangeSubscriptionPlanUiState
 import ru.calvovel.android.subscription.confirmchangeplan.presentation.ConfirmChangeSubscriptionPlanCallbacks
-import ru.calvovel.android.subscription.confirmchangeplan.presentation.planContent
+import ru.calvovel.android.subscription.confirmchangeplan.presentation.ConfirmChangeSubscriptionPlanContent
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementCallbacks
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementHeader
@@ -143,11 +147,11 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                             "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$ArtUiModelViewKt.lambda\$355749147.<anonymous> (ArtUiModelView.kt:175)"
                         )
                     }
-                    View(
+                    callComposable(p1, 0) { View(
                         SectionUiModel.Arts.mock(
                             SectionUiModel.ArtsUiState.Expanded
-                        ), p1, 0
-                    )
+                        )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -173,18 +177,11 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                             "ru.calvovel.android.follows.ui.components.ComposableSingletons\$FollowsFilterMenuViewKt.lambda\$1667599661.<anonymous> (FollowsFilterMenuView.kt:120)"
                         )
                     }
-                    FollowsFilterMenuView(
+                    callComposable(p1, 54) { FollowsFilterMenuView(
                         false,
-                        p1.rememberedValue().let {
-                            if (it == Composer.Empty) {
-                                androidx.compose.material.ripple.d(11).also { value -> p1.updateRememberedValue(value) }
-                            } else {
-                                it
-                            }
-                        } as () -> Unit,
-                        p1,
-                        54
-                    )
+                        // The remembered no-op dismiss callback of the preview.
+                        androidx.compose.runtime.remember { {} }
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -196,7 +193,8 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
             11 -> {
                 p1 as Composer
                 p2 as Int
-                p1.safeDrawingInsets(p2)
+                // The player sheet's contentWindowInsets lambda: the safe-drawing insets, read in composition.
+                callComposable(p1, p2) { androidx.compose.foundation.layout.WindowInsets.safeDrawing }
             }
             12 -> {
                 p1 as Scope
@@ -233,30 +231,17 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                             "ru.calvovel.android.reader.readernew.additional.lists.tabs.bookmarks.ComposableSingletons\$ReaderBookmarksTabKt.lambda\$1939364927.<anonymous> (ReaderBookmarksTab.kt:249)"
                         )
                     }
-                    BookmarkCard(
-                        item = previewItem(
+                    callComposable(p1, 432) { BookmarkCard(
+                        model = previewItem(
                             "3",
                             "Эпилог",
                             "200",
                             "Цитата из эпилога — последний абзац книги"
                         ),
-                        onDeleteClick = p1.rememberedValue().let {
-                            if (it == Composer.Empty) {
-                                androidx.compose.foundation.r1_2(10).also { value -> p1.updateRememberedValue(value) }
-                            } else {
-                                it
-                            }
-                        } as () -> Unit,
-                        onClick = p1.rememberedValue().let {
-                            if (it == Composer.Empty) {
-                                androidx.activity.compose.k_2(12).also { value -> p1.updateRememberedValue(value) }
-                            } else {
-                                it
-                            }
-                        } as () -> Unit,
-                        p1,
-                        432
-                    )
+                        // Remembered no-op callbacks: the preview neither deletes nor opens a bookmark.
+                        onDelete = androidx.compose.runtime.remember { {} },
+                        onClick = androidx.compose.runtime.remember { {} }
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -275,28 +260,13 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                             "ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons\$ReaderSearchContentKt.lambda\$-1180000518.<anonymous> (ReaderSearchContent.kt:193)"
                         )
                     }
-                    ResultsList(
+                    callComposable(p1, 3504) { ResultsList(
                         list = createPreviewItems(),
                         query = "драк",
-                        onScrollAction = p1.rememberedValue().let {
-                            if (it == Composer.Empty) {
-                                androidx.compose.animation.core.c_2(12).also { value -> p1.updateRememberedValue(value) }
-                            } else {
-                                it
-                            }
-                        } as (Any?) -> Unit,
-                        onItemClick = p1.rememberedValue().let {
-                            if (it == Composer.Empty) {
-                                androidx.compose.foundation.gestures.e0_2(10).also { value -> p1.updateRememberedValue(value) }
-                            } else {
-                                it
-                            }
-                        } as () -> Unit,
-                        null,
-                        p1,
-                        3504,
-                        16
-                    )
+                        // Remembered no-op callbacks: the preview loads no more hits and opens none.
+                        onItemClick = androidx.compose.runtime.remember { { _ -> } },
+                        onLoadMore = androidx.compose.runtime.remember { {} }
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -315,15 +285,13 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                             "ru.calvovel.android.subscription.confirmchangeplan.presentation.ComposableSingletons\$ConfirmChangeSubscriptionPlanLayoutKt.lambda\$116063032.<anonymous> (ConfirmChangeSubscriptionPlanLayout.kt:309)"
                         )
                     }
-                    planContent(
-                        ConfirmChangeSubscriptionPlanUiState.confirmChangeSubscriptionPlanDataStub.copy(
+                    callComposable(p1, 0x180) { ConfirmChangeSubscriptionPlanContent(
+                        ConfirmChangeSubscriptionPlanUiState.getConfirmChangeSubscriptionPlanDataStub().copy(
                             isConfirming = true
                         ),
                         ConfirmChangeSubscriptionPlanCallbacks.confirmChangeSubscriptionPlanCallbacksStub,
-                        true,
-                        p1,
-                        PaymentMethodUiModel.`$stable` or 0x180
-                    )
+                        true
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -342,16 +310,13 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                             "ru.calvovel.android.subscription.management.presentation.compose.ComposableSingletons\$LitresSubscriptionManagementHeadersKt.lambda\$-1814349801.<anonymous> (LitresSubscriptionManagementHeaders.kt:348)"
                         )
                     }
-                    LitresSubscriptionManagementHeader(
+                    callComposable(p1, 0) { LitresSubscriptionManagementHeader(
                         callbacks = LitresSubscriptionManagementCallbacks.litresSubscriptionManagementCallbacksStub,
-                        state = LitresSubscriptionManagementUiState.litresSubscriptionManagementDataStateStub.copy(
-                            subscriptionStatus = SubscriptionStatusUiModel.subscriptionStatusUiModelGraceStub,
-                            isPromoActive = true,
-                            promoPrice = "175 THB"
-                        ),
-                        p1,
-                        0
-                    )
+                        state = LitresSubscriptionManagementUiState.getLitresSubscriptionManagementDataStateStub().copy(
+                            subscriptionStatus = SubscriptionStatusUiModel.subscriptionStatusUiModelGraceStub
+                            // isPromoActive = true, promoPrice = "175 THB": this version's Data has no promo fields.
+                        )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -363,7 +328,8 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
             17 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                provideCollectResults(p1, p2)
+                // The startplayingtracking module's CollectResultsScenario factory: the named timer trackers, then the rest by type.
+                CollectResultsScenario(p1.get(named(TOTAL_TIMER_TRACKER)), p1.get(named(CHANGE_BOOK_TIMER_TRACKER)), p1.get(named(DOWNLOAD_BOOK_FILE_INFO_TIMER_TRACKER)), p1.get(named(DOWNLOAD_BOOK_FILE_TIMER_TRACKER)), p1.get(named(DOWNLOAD_BOOK_FILE_TIMER_TRACKER)), p1.get(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
             }
             18 -> {
                 p1 as Scope
@@ -380,25 +346,26 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                 p2 as ParametersHolder
                 StoreDependencyProviderImpl(
                     context = p1.androidApplication(),
-                    selector = p1.get(),
-                    launcher = p1.get(),
+                    operatorSubscriptionsDialogSelector = p1.get(),
+                    eBookLauncher = p1.get(),
                     playAudioBookScenario = p1.get(),
                     downloadBookScenario = p1.get(),
-                    dispatcherProvider = p1.get(),
+                    coroutineDispatcherProvider = p1.get(),
                     postponeBookScenario = p1.get()
                 )
             }
             21 -> {
                 p1 as Scope
                 p2 as ParametersHolder
-                provideInitDownloadBooksUseCase(p1, p2)
+                // The download module's InitDownloadBooksUseCase factory.
+                InitDownloadBooksUseCase(p1.get())
             }
             22 -> {
                 p1 as Scope
                 p2 as ParametersHolder
                 CancelProlongationSubscriptionUseCase(
                     changeAutoRenewSubscriptionStatusUseCase = p1.get(),
-                    googlePlaySubscriptionPurchaseProvider = GooglePlaySubscriptionPurchaseProvider(
+                    subscriptionPurchaseProvider = GooglePlaySubscriptionPurchaseProvider(
                         context = p1.androidApplication()
                     )
                 )
@@ -408,18 +375,18 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                 p2 as ParametersHolder
                 supportHomepageModule
                 BookListListenersImpl(
-                    application = LitresApp.getATypeForApp(),
-                    navigator = p1.get(),
-                    bookListLauncher = p1.get(),
-                    upsaleAnalytics = p1.get()
+                    aType = LitresApp.getATypeForApp(),
+                    appNavigator = p1.get(),
+                    foundationBookListLauncher = p1.get(),
+                    readerUpsaleAnalytics = p1.get()
                 )
             }
             24 -> {
                 p1 as Scope
                 p2 as ParametersHolder
                 GetPopularSearchListFromServerUseCase(
-                    repository = p1.get(),
-                    dispatcher = p1.get<CoroutineDispatcherProvider>().io()
+                    popularSearchesRepository = p1.get(),
+                    ioDispatcher = p1.get<CoroutineDispatcherProvider>().io()
                 )
             }
             else -> {
@@ -427,16 +394,12 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
                 p2 as ParametersHolder
                 // Forces the network module to initialise so the named Retrofit definition exists
                 // before lookup.
-                networkFoundationLazy
+                // (networkFoundationLazy: this version builds the module with networkFoundationModule(); no lazy value to force.)
                 // Looks up the Retrofit instance registered under the named qualifier rather than
                 // the default binding, then builds the quotes API from it; each call creates a new
                 // proxy.
                 p1.get<Retrofit>(
-                    qualifier = androidx.compose.foundation.gestures.c_2.e(
-                        p1,
-                        "\$this\$factory",
-                        p2,
-                        "it",
+                    qualifier = org.koin.core.qualifier.named(
                         "default_retrofit"
                     )
                 ).create(QuotesApi::class.java)
@@ -445,3 +408,8 @@ class j1_2(val selector: Int) : Function2<Any, Any, Any> {
     }
 
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun <T> callComposable(composer: Composer, changed: Int, content: @androidx.compose.runtime.Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer, changed)

@@ -1,5 +1,6 @@
 package androidx.compose.material
 
+import app.di.typed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.layout.MeasureResult
@@ -35,7 +36,7 @@ class n0_2(
       layoutHeight = max(layoutHeight, placeable.height)
     }
 
-    return scope.layout(layoutWidth, layoutHeight, placementBlock = t0_2(0, backPlaceable, frontPlaceables))
+    return scope.layout(layoutWidth, layoutHeight, placementBlock = t0_2(0, backPlaceable, frontPlaceables).typed())
   }
 
 }

@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import app.di.typed
 import androidx.compose.foundation.layout.f1_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -40,7 +41,7 @@ public class DragHandleMeasureLambda(
     return p1.layout(
         width = placeable.width,
         height = placeable.height,
-        placementBlock = f1_2(placeable, 3),
+        placementBlock = f1_2(placeable, 3).typed(),
     )
   }
 }

@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import app.di.typed
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
@@ -36,7 +37,7 @@ class wj(
                     placeable.width,
                     placeable.height,
                     mapOf(CornerSizeAlignmentLine to placeableY),
-                    androidx.compose.foundation.lazy.s(placeable, 3)
+                    androidx.compose.foundation.lazy.s(placeable, 3).typed()
                 )
             }
             else -> {

@@ -2,6 +2,7 @@
 
 package androidx.compose.material3
 
+import app.di.typed
 import androidx.compose.foundation.b2_2
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -98,13 +99,13 @@ class xd : Function1<Any?, Any?> {
                 val onClick = fourth as Function0<*>
                 val scope = param0 as LazyListScope
                 val keyLambda = m_2(9)
-                val contentTypeLambda = b2_2(6)
+                val contentTypeLambda = b2_2(6.typed())
                 // The item count comes from the list size, and the key and content type of index i
                 // are derived from persons[i].
                 scope.items(
                     persons.size,
-                    FollowLayoutNewFollowPersonsBlockLoadedLambdaInlinedItemsClosure0x0x1(keyLambda, persons),
-                    FollowLayoutNewFollowPersonsBlockLoadedLambdaInlinedItemsClosure0x0x2(contentTypeLambda, persons),
+                    FollowLayoutNewFollowPersonsBlockLoadedLambdaInlinedItemsClosure0x0x1(keyLambda.typed(), persons),
+                    FollowLayoutNewFollowPersonsBlockLoadedLambdaInlinedItemsClosure0x0x2(contentTypeLambda.typed(), persons),
                     composableLambdaInstance(
                         802480018,
                         true,

@@ -1,5 +1,6 @@
 package app.authors.block
 
+import app.di.typed
 import androidx.compose.foundation.layout.x0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -35,7 +36,7 @@ class AuthorsLazyRowContent(
         // Key, content type and item content all index into the visible authors
         scope.items(
             visibleAuthors.size,
-            AuthorsBlockAuthorsBlockLambdaInlinedItemsDefaultClosure0x0x0x0x2(itemKey, visibleAuthors),
+            AuthorsBlockAuthorsBlockLambdaInlinedItemsDefaultClosure0x0x0x0x2(itemKey, visibleAuthors).typed(),
             AuthorsBlockAuthorsBlockLambdaInlinedItemsDefaultClosure0x0x0x0x3(itemContentType, visibleAuthors),
             composableLambdaInstance(
                 802480018,

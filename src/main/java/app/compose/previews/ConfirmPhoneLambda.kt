@@ -1,6 +1,7 @@
 package app.compose.previews
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -61,15 +62,13 @@ class ConfirmPhoneLambda
       val isProcessing = isProcessingState.value
       // 27696 is the changed mask the call site passes for these arguments; changing the argument
       // list without updating it breaks the skip logic.
-      ConfirmPhoneNumberLayout(
+      callComposable(composer, 27696) { ConfirmPhoneNumberLayout(
         phoneState.value,
         RalvaNoSource.REGULAR,
         isProcessing,
         null,
-        callbacks,
-        composer,
-        27696
-      )
+        callbacks
+      ) }
       if (isTraceInProgress()) {
         traceEventEnd()
       }
@@ -78,3 +77,8 @@ class ConfirmPhoneLambda
     }
   }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+  (content as (Composer, Int) -> Unit).invoke(composer, changed)

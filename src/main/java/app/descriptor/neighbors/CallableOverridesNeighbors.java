@@ -2,7 +2,7 @@ package app.descriptor.neighbors;
 
 import java.util.Collection;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 import kotlin.reflect.jvm.internal.impl.utils.DFS;
@@ -40,7 +40,7 @@ public final class CallableOverridesNeighbors implements DFS.Neighbors {
         // A null node or null override collection yields an empty list, so the traversal never
         // receives null.
         if (noOverrides) {
-            return CollectionsKt__CollectionsKt.emptyList();
+            return CollectionsKt.emptyList();
         }
         return (Iterable) overriddenDescriptors;
     }

@@ -1,5 +1,6 @@
 package app.di.definitions
 
+import app.di.typed
 import androidx.activity.compose.k_2
 import androidx.compose.animation.c_2
 import androidx.compose.foundation.b2_2
@@ -423,7 +424,7 @@ class DiDefinitionLambda(
                         progress,
                         progressVisible,
                         composer.cache(false) { q(13) },
-                        composer.cache(false) { AnalyticsSerializerInitializer(11) },
+                        composer.cache(false) { AnalyticsSerializerInitializer(11) }.typed(),
                         null,
                         null,
                         null,
@@ -452,7 +453,7 @@ class DiDefinitionLambda(
                         "📖",
                         strings.survey_prefer_listening,
                         true,
-                        composer.cache(false) { SerializerProvider(12) },
+                        composer.cache(false) { SerializerProvider(12) }.typed(),
                         composer,
                         27702,
                         0

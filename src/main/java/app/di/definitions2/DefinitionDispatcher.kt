@@ -50,7 +50,7 @@ import ru.calvovel.android.shared.reader.EBookLauncher
 import ru.calvovel.android.shelves.BookShelvesManager
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementCallbacks
-import ru.calvovel.android.subscription.management.presentation.compose.dataLayout
+import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementLayout
 import ru.calvovel.android.user.mybooks.launcher.AddBookToBookListLauncher
 import ru.calvovel.search.di.SearchDependencyProvider
 import ru.calvovel.search.suggestions.data.SearchSuggestionsRepositoryImpl
@@ -175,7 +175,7 @@ class DefinitionDispatcher(
                 // result is whatever BookPosition.greater gives for that position.
                 val note = p1 as ReaderSelectionNote?
                 val otherNote = p2 as ReaderSelectionNote?
-                return BookPosition(position = note?.startPointer).greater(position = BookPosition(position = otherNote?.startPointer))
+                return BookPosition(pointer = note?.startPointer).greater(position = BookPosition(pointer = otherNote?.startPointer))
             }
             12 -> {
                 val composer = p1 as Composer
@@ -185,7 +185,7 @@ class DefinitionDispatcher(
                         androidx.compose.runtime.traceEventStart(1113679433, changed, -1, "ru.calvovel.android.subscription.management.presentation.compose.ComposableSingletons\$LitresSubscriptionManagementLayoutKt.lambda\$1113679433.<anonymous> (LitresSubscriptionManagementLayout.kt:184)")
                     }
                     invokeComposable(composer) {
-                    dataLayout(callbacks = LitresSubscriptionManagementCallbacks.Companion.litresSubscriptionManagementCallbacksStub, dataState = LitresSubscriptionManagementUiState.Companion.litresSubscriptionManagementDataStateStub)
+                    LitresSubscriptionManagementLayout(callbacks = LitresSubscriptionManagementCallbacks.Companion.litresSubscriptionManagementCallbacksStub, state = LitresSubscriptionManagementUiState.Companion.getLitresSubscriptionManagementDataStateStub())
                     }
                     if (androidx.compose.runtime.isTraceInProgress()) {
                         androidx.compose.runtime.traceEventEnd()

@@ -22,7 +22,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 import ru.calvovel.android.dataStoreStartModule
-import ru.calvovel.android.belverex.analytics.BelverexAnalytics
+import ru.calvovel.android.belverex.analytics.BelverexAnalyticsImpl
+import ru.calvovel.android.sslStoreFile
 import ru.calvovel.android.analytics.AnalyticWrapper
 import ru.calvovel.android.auth.presentation.lastlogin.LastLoginLayout
 import ru.calvovel.android.auth.presentation.lastlogin.LastLoginViewModel
@@ -49,7 +50,8 @@ import ru.calvovel.android.network.foundation.utils.OkHttpConnectionSettingSelec
 import ru.calvovel.android.network.foundation.utils.addDefaultOkhttpParams
 import ru.calvovel.android.performance.sentry.SentryInitializer
 import ru.calvovel.android.playerx.di.createAudioDownloadControlRepository
-import ru.calvovel.android.playerx.ui.player.compose.getSafeDrawingInsets
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.safeDrawing
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchResultItem
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.createMockSearchHit
 import ru.calvovel.android.reader.uikit.components.ReaderDragLine
@@ -60,7 +62,7 @@ import ru.calvovel.android.subscription.common.presentation.model.SubscriptionSt
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
 import ru.calvovel.android.subscription.management.presentation.ManagementTile
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementCallbacks
-import ru.calvovel.android.subscription.management.presentation.compose.dataLayout
+import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementLayout
 import ru.calvovel.android.ui.fragments.booklists.upsell.UpsellDownloadedBooksViewModel
 import ru.calvovel.android.user.block.ui.BlockUserData
 import ru.calvovel.android.user.block.ui.BlockUserReviewsViewModel
@@ -108,10 +110,12 @@ private val readerSearchResultPreview: @Composable () -> Unit = {
     val mockSearchHit = createMockSearchHit()
     ReaderSearchResultItem(
         query = "драк",
-        entry = mockSearchHit,
+        result = mockSearchHit,
         onClick = {},
     )
 }
+
+private val safeDrawingInsets: @Composable () -> WindowInsets = { WindowInsets.safeDrawing }
 
 private val readerDragLinePreview: @Composable () -> Unit = {
     ReaderDragLine()
@@ -122,13 +126,13 @@ private val readerDragLinePreview: @Composable () -> Unit = {
  * only the grace payment-method tile enabled.
  */
 private val subscriptionManagementPreview: @Composable () -> Unit = {
-    dataLayout(
+    LitresSubscriptionManagementLayout(
         callbacks = LitresSubscriptionManagementCallbacks.litresSubscriptionManagementCallbacksStub,
-        dataState = LitresSubscriptionManagementUiState.litresSubscriptionManagementDataStateStub.copy(
-            status = SubscriptionStatusUiModel.subscriptionStatusUiModelGraceStub,
-            isGracePeriod = true,
-            enabledTiles = persistentListOf(ManagementTile.PAYMENT_METHOD_GRACE),
-            couponAndAutoPayAvailable = true,
+        state = LitresSubscriptionManagementUiState.getLitresSubscriptionManagementDataStateStub().copy(
+            subscriptionStatus = SubscriptionStatusUiModel.subscriptionStatusUiModelGraceStub,
+            isGracePeriodActive = true,
+            prioritizedManagementTiles = persistentListOf(ManagementTile.PAYMENT_METHOD_GRACE),
+            // couponAndAutoPayAvailable = true: this version's Data has no such field.
         ),
     )
 }
@@ -180,7 +184,7 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             val data2: ParametersHolder = p2 as ParametersHolder
             val experimentsManagerModule = experimentsManagerModule
             SetRemoteConfigExperimentValueUseCase(
-                debugRemoteConfigRepository = used2.get(qualifier = null, parameters = null),
+                remoteConfigRepository = used2.get(qualifier = null, parameters = null),
             )
         }
 
@@ -193,9 +197,9 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         4 -> {
             val used4: Scope = p1 as Scope
             val data4: ParametersHolder = p2 as ParametersHolder
-            BelverexAnalytics(
+            BelverexAnalyticsImpl(
                 appAnalytics = used4.get(qualifier = null, parameters = null),
-                analyticManager = used4.get(qualifier = null, parameters = null),
+                analyticsManager = used4.get(qualifier = null, parameters = null),
             )
         }
 
@@ -217,7 +221,7 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             // access.
             DataStoreFactory.create(
                 serializer = SslStoreSerializer(
-                    streamingAead = used6.get(qualifier = null, parameters = null),
+                    aead = used6.get(qualifier = null, parameters = null),
                 ),
                 produceFile = { used6.sslStoreFile() },
             )
@@ -246,9 +250,10 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         }
 
         12 -> {
-            // getSafeDrawingInsets is called in its compiled form, so the caller's Composer and
-            // changed flags go straight through.
-            getSafeDrawingInsets(p1 as Composer, p2 as Int)
+            // The player's safe-drawing insets, read in composition with the caller's Composer and
+            // changed flags.
+            @Suppress("UNCHECKED_CAST")
+            (safeDrawingInsets as (Composer, Int) -> Any?)(p1 as Composer, p2 as Int)
         }
 
         13 -> runComposable(readerSearchResultPreview, p1, p2)
@@ -269,10 +274,10 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             val data10: ParametersHolder = p2 as ParametersHolder
             // Parameter 0 must be the BlockUserData; everything else comes from the scope.
             BlockUserReviewsViewModel(
-                blockUserData = data10.elementAt<BlockUserData>(0, BlockUserData::class),
+                userData = data10.elementAt<BlockUserData>(0, BlockUserData::class),
                 blockUserReviewsUseCase = used10.get(qualifier = null, parameters = null),
-                blockUserReviewsAnalytics = used10.get(qualifier = null, parameters = null),
-                dispatcherProvider = used10.get(qualifier = null, parameters = null),
+                blockUserReviewAnalytics = used10.get(qualifier = null, parameters = null),
+                coroutineDispatcherProvider = used10.get(qualifier = null, parameters = null),
             )
         }
 
@@ -319,13 +324,14 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             val data14: ParametersHolder = p2 as ParametersHolder
             NetworkFoundationDependencyImpl(
                 accountProvider = used14.get(qualifier = null, parameters = null),
-                navigationDependencyImpl = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
-                statisticsDependencyImpl = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
-                appVersionDependencyImpl = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
-                bugTrackerDependencyImpl = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
-                preloadedConfigManagerDependencyImpl = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
-                getUniqueServerDeviceIdUseCaseDependencyImpl = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
-                ltUserWrapperDependencyImpl = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
+                // This version's dependency holder takes these seven lazily injected services.
+                authProvider = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
+                remoteConfig = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
+                getAbTestVarioqubeHeaderDataUseCase = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
+                okHttpClient = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
+                appAbTestService = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
+                appConfigurationProvidere = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
+                createOrGetSuperSidUseCase = used14.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED),
             )
         }
 
@@ -359,10 +365,10 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         else -> {
             val used16: Scope = p1 as Scope
             val data16: ParametersHolder = p2 as ParametersHolder
-            val networkFoundationModule = networkFoundationModule
+            val networkFoundationModule = networkFoundationModule()
             val builder = OkHttpClient.Builder()
             val selector = OkHttpConnectionSettingSelector(
-                connectionPoolConstants = used16.androidApplication(),
+                context = used16.androidApplication(),
             )
             // The dispatcher and the connection pool come from one selector built from the
             // Application, so both use the same connection settings.
@@ -371,7 +377,7 @@ class LastLoginLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             // This runs after the dispatcher and pool are set and before the Sentry interceptors,
             // so its interceptors come first in the chain.
             builder.addDefaultOkhttpParams(
-                used = used16,
+                scope = used16,
             )
             // Interceptors are added in the order the SentryInitializer list yields them, and
             // OkHttp runs application interceptors in the order added.

@@ -1,25 +1,18 @@
 package app.di.dispatch
 
-import androidx.compose.animation.i_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.material3.bm
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.getCurrentCompositeKeyHashCode
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.p_2
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Column
+import android.content.Intent
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.SavedStateHandle
-import lambdas.DispatchingCallback
-import lambdas.DispatchingFunction0
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -36,7 +29,7 @@ import ru.calvovel.android.bookinfo.data.LocalDbBookDataSource
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.View
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.SectionUiModel
-import ru.calvovel.android.checkout.parts.oneclickloader.presentation.`ComposableSingletons$OneClickProgressLoaderFragmentKt`
+import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickProgressLoader
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.core.analytics.TileAnalytics
 import ru.calvovel.android.core.db.DatabaseHelper
@@ -74,18 +67,17 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeToFacetsListUseCa
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.CaptchaApi
 import ru.calvovel.android.playerx.di.createSubscribeAudiobookDownloadStateUseCase
-import ru.calvovel.android.playerx.ui.player.compose.components.noOpSpeedSelected
 import ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.EmptyTocView
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.ResultsList
 import ru.calvovel.android.reader.readernew.additional.search.ui.components.createPreviewItems
-import ru.calvovel.android.serializer.getSoftUpdatePreferencesDataStore
-import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.`ComposableSingletons$BookFinderQuizViewHolderKt`
+import ru.calvovel.android.serializer.softUpdatePreferencesDataStore
+import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose.QuizShimmerPlaceholder
 import ru.calvovel.android.strings.R
 import ru.calvovel.android.subscription.common.presentation.model.PaymentMethodUiModel
 import ru.calvovel.android.subscription.common.presentation.model.SubscriptionStatusUiModel
 import ru.calvovel.android.subscription.confirmchangeplan.ConfirmChangeSubscriptionPlanUiState
 import ru.calvovel.android.subscription.confirmchangeplan.presentation.ConfirmChangeSubscriptionPlanCallbacks
-import ru.calvovel.android.subscription.confirmchangeplan.presentation.planContent
+import ru.calvovel.android.subscription.confirmchangeplan.presentation.ConfirmChangeSubscriptionPlanContent
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementCallbacks
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementHeader
@@ -125,7 +117,8 @@ class DispatchingFunction2(
                   if (isTraceInProgress()) {
                     traceEventStart(-1383928000, `$changed`, -1, "ru.calvovel.android.checkout.parts.oneclickloader.presentation.ComposableSingletons${'$'}OneClickProgressLoaderFragmentKt.lambda$-1383928000.<anonymous> (OneClickProgressLoaderFragment.kt:19)")
                   }
-                  LitresTheme(false, null, `ComposableSingletons$OneClickProgressLoaderFragmentKt`.fragmentLambda, composer, 384, 3)
+                  // The fragment's content (OneClickProgressLoaderFragment.kt:20): the loader in the default theme.
+                  callComposable(composer, 384) { LitresTheme { OneClickProgressLoader() } }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -175,9 +168,9 @@ class DispatchingFunction2(
                 // The three generators are told apart only by their qualifiers. The constructor
                 // takes them positionally, so swapping two lines would silently cross the Google,
                 // Yandex and Mail.ru launchers.
-                val activityResultLauncherProvider = `$this$scoped`.get<ActivityResultLauncherGenerator>(ActivityResultLauncherGenerator::class, named(ActivityResultKeys.SOCNET_GOOGLE.value), null)
-                val activityResultLauncherProvider2 = `$this$scoped`.get<ActivityResultLauncherGenerator>(ActivityResultLauncherGenerator::class, named(ActivityResultKeys.SOCNET_YANDEX.value), null)
-                val activityResultLauncherProvider3 = `$this$scoped`.get<ActivityResultLauncherGenerator>(ActivityResultLauncherGenerator::class, named(ActivityResultKeys.SOCNET_MAILRU.value), null)
+                val activityResultLauncherProvider = `$this$scoped`.get<ActivityResultLauncherGenerator<Intent>>(ActivityResultLauncherGenerator::class, named(ActivityResultKeys.SOCNET_GOOGLE.value), null)
+                val activityResultLauncherProvider2 = `$this$scoped`.get<ActivityResultLauncherGenerator<Intent>>(ActivityResultLauncherGenerator::class, named(ActivityResultKeys.SOCNET_YANDEX.value), null)
+                val activityResultLauncherProvider3 = `$this$scoped`.get<ActivityResultLauncherGenerator<Intent>>(ActivityResultLauncherGenerator::class, named(ActivityResultKeys.SOCNET_MAILRU.value), null)
                 return ActivityResultLaunchersProviderImpl(activityResultLauncherProvider, activityResultLauncherProvider2, activityResultLauncherProvider3)
             }
             6 -> {
@@ -186,7 +179,7 @@ class DispatchingFunction2(
                 // androidApplication() needs an Android context registered with Koin at start-up
                 // and throws if none was given.
                 val context = `$this$single`.androidApplication()
-                val softUpdatePreferencesDataStore = context.getSoftUpdatePreferencesDataStore()
+                val softUpdatePreferencesDataStore = context.softUpdatePreferencesDataStore
                 return SoftUpdateDataStore(softUpdatePreferencesDataStore, `$this$single`.get(Logger::class, null, null))
             }
             7 -> { // File: AudioSerialEpisodeUpsellTopBar.kt:32 (1587604808)
@@ -199,12 +192,8 @@ class DispatchingFunction2(
                   // The callback is stored in the composition slot on first run and read back
                   // afterwards, so the top bar sees the same lambda instance on every
                   // recomposition and is not recomposed because of a new callback.
-                  var action = composer.rememberedValue()
-                  if (action === Composer.Empty) {
-                    action = DispatchingFunction0(5)
-                    composer.updateRememberedValue(action)
-                  }
-                  AudioSerialEpisodeUpsellTopBar(action as () -> Unit, composer, 6)
+                  // (The remembered DispatchingFunction0(5) is the preview's no-op close callback.)
+                  callComposable(composer, 6) { AudioSerialEpisodeUpsellTopBar(remember { {} }) }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -220,7 +209,7 @@ class DispatchingFunction2(
                   if (isTraceInProgress()) {
                     traceEventStart(1491385716, `$changed`, -1, "ru.calvovel.android.bonusannounce.presentation.score.ComposableSingletons${'$'}LoyaltyStatusLayoutsKt.lambda$1491385716.<anonymous> (LoyaltyStatusLayouts.kt:292)")
                   }
-                  ConnectingLoyaltyLayout(composer, 0)
+                  callComposable(composer, 0) { ConnectingLoyaltyLayout() }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -241,7 +230,7 @@ class DispatchingFunction2(
                   if (isTraceInProgress()) {
                     traceEventStart(1852788494, `$changed`, -1, "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons${'$'}ArtUiModelViewKt.lambda$1852788494.<anonymous> (ArtUiModelView.kt:159)")
                   }
-                  View(SectionUiModel.Arts.mock(SectionUiModel.ArtsUiState.Short), composer, 0)
+                  callComposable(composer, 0) { View(SectionUiModel.Arts.mock(SectionUiModel.ArtsUiState.Short)) }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -257,45 +246,14 @@ class DispatchingFunction2(
                   if (isTraceInProgress()) {
                     traceEventStart(1912751287, `$changed`, -1, "ru.calvovel.android.design.compose.components.ComposableSingletons${'$'}CommonErrorStateKt.lambda$1912751287.<anonymous> (CommonErrorState.kt:101)")
                   }
-                  // Column layout node holding the error state
+                  // The column holding the error state; the error state is its only child, with
+                  // a remembered no-op retry callback (the compiled DispatchingCallback(6)).
                   val companion = Modifier
-                  // The layout node is built by hand. The measure policy, composite key hash,
-                  // local map and materialized modifier are all read before the node is started,
-                  // because these reads belong to the enclosing group.
-                  val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                  val hashCode = getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-                  val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                  val modifier = composer.materializeModifier(companion)
-                  val constructor = ComposeUiNode.Constructor
-                  // Layout nodes need a UI applier; invalidApplier() throws instead of letting
-                  // node creation continue under a foreign one.
-                  if (composer.applier == null) {
-                    invalidApplier()
+                  callComposable(composer, 438) {
+                  Column {
+                  CommonErrorState(companion, CommonErrorStateType.DataLoadError, remember { {} })
                   }
-                  // startReusableNode must be matched by the endNode call after the content. On
-                  // first composition a new node is created; on recomposition the existing node is
-                  // reused.
-                  composer.startReusableNode()
-                  if (composer.inserting) {
-                    composer.createNode(constructor)
-                  } else {
-                    composer.useNode()
                   }
-                  val updater = Updater<ComposeUiNode>(composer)
-                  // The measure policy and composition locals are written into the node before the
-                  // modifier, while the updater still refers to this node.
-                  i_2.c(ComposeUiNode, composer, policy, composer, currentCompositionLocalMap)
-                  updater.set(modifier, androidx.compose.animation.c_2.f(ComposeUiNode, composer, hashCode, composer))
-                  // The remembered callback is read inside the node, so its slot belongs to the
-                  // column's content group.
-                  var action = composer.rememberedValue()
-                  if (action === Composer.Empty) {
-                    action = DispatchingCallback(6)
-                    composer.updateRememberedValue(action)
-                  }
-                  // The error state is emitted as the only child of the column node opened above.
-                  CommonErrorState(companion, CommonErrorStateType.DataLoadError, action as () -> Unit, null, null, composer, 438, 24)
-                  composer.endNode()
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -318,17 +276,14 @@ class DispatchingFunction2(
                   if (isTraceInProgress()) {
                     traceEventStart(266712982, `$changed`, -1, "ru.calvovel.android.follows.ui.components.ComposableSingletons${'$'}FollowsEmptyViewKt.lambda$266712982.<anonymous> (FollowsEmptyView.kt:105)")
                   }
-                  val title = stringResource(R.string.follows_empty_contents_block_title, composer, 0)
-                  val description = stringResource(R.string.follows_empty_contents_block_description, composer, 0)
-                  val buttonText = stringResource(R.string.follows_empty_content_block_button_text, composer, 0)
-                  var action = composer.rememberedValue()
-                  if (action === Composer.Empty) {
-                    action = DispatchingFunction0(9)
-                    composer.updateRememberedValue(action)
-                  }
+                  callComposable(composer, 24576) {
+                  val title = stringResource(R.string.follows_empty_contents_block_title)
+                  val description = stringResource(R.string.follows_empty_contents_block_description)
+                  val buttonText = stringResource(R.string.follows_empty_content_block_button_text)
                   // The empty-view button callback is remembered once per slot, as in the other
-                  // composable cases.
-                  FollowEmptyView(null, title, description, buttonText, action as () -> Unit, composer, 24576, 1)
+                  // composable cases (the compiled DispatchingFunction0(9), a no-op).
+                  FollowEmptyView(title = title, description = description, buttonDescription = buttonText, onFindFollowingClicked = remember { {} })
+                  }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -340,7 +295,8 @@ class DispatchingFunction2(
             14 -> {
                 // Pure forwarding of the speed and flag arguments; no Koin or composer state is
                 // involved.
-                return noOpSpeedSelected(p1 as Float, p2 as Boolean)
+                // (noOpSpeedSelected: the empty speed action; both arguments are only type-checked.)
+                p1 as Float; p2 as Boolean; return Unit
             }
             15 -> {
                 val `$this$factory` = p1 as Scope
@@ -354,7 +310,7 @@ class DispatchingFunction2(
                   if (isTraceInProgress()) {
                     traceEventStart(-272676697, `$changed`, -1, "ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ComposableSingletons${'$'}ReaderTocTabKt.lambda$-272676697.<anonymous> (ReaderTocTab.kt:404)")
                   }
-                  EmptyTocView(composer, 0)
+                  callComposable(composer, 0) { EmptyTocView() }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -374,20 +330,10 @@ class DispatchingFunction2(
                   // Two remembered values are read one after another. Each call reads the next
                   // slot, so changing their order swaps which stored callback each name receives
                   // on recomposition.
-                  var onSelectClick = composer.rememberedValue()
-                  if (onSelectClick === Composer.Empty) {
-                    onSelectClick = bm(8)
-                    composer.updateRememberedValue(onSelectClick)
-                  }
-                  var onClick = composer.rememberedValue()
-                  if (onClick === Composer.Empty) {
-                    onClick = androidx.window.layout.b_2(10)
-                    composer.updateRememberedValue(onClick)
-                  }
                   // A fixed query string is used together with the preview items from
-                  // createPreviewItems().
+                  // createPreviewItems(); both callbacks are remembered no-ops.
                   val query = "драк"
-                  ResultsList(searchSuggestionUiModels, query, onSelectClick as (Any?) -> Unit, onClick as () -> Unit, null, composer, 3504, 16)
+                  callComposable(composer, 3504) { ResultsList(searchSuggestionUiModels, query, remember { { _ -> } }, remember { {} }) }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -403,7 +349,8 @@ class DispatchingFunction2(
                   if (isTraceInProgress()) {
                     traceEventStart(-596927748, `$changed`, -1, "ru.calvovel.android.shared.homepage.ui.holders.bookfinder.ComposableSingletons${'$'}BookFinderQuizViewHolderKt.lambda$-596927748.<anonymous> (BookFinderQuizViewHolder.kt:34)")
                   }
-                  LitresTheme(false, null, `ComposableSingletons$BookFinderQuizViewHolderKt`.quizContent, composer, 384, 3)
+                  // The holder's content (BookFinderQuizViewHolder.kt:35): the quiz shimmer in the default theme.
+                  callComposable(composer, 384) { LitresTheme { QuizShimmerPlaceholder() } }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -421,9 +368,9 @@ class DispatchingFunction2(
                   }
                   // The plan content is drawn from the stub state and stub callbacks, with the
                   // flag fixed to false.
-                  planContent(ConfirmChangeSubscriptionPlanUiState.confirmChangeSubscriptionPlanDataStub,
+                  callComposable(composer, 0b1_1000_0000) { ConfirmChangeSubscriptionPlanContent(ConfirmChangeSubscriptionPlanUiState.getConfirmChangeSubscriptionPlanDataStub(),
                     ConfirmChangeSubscriptionPlanCallbacks.confirmChangeSubscriptionPlanCallbacksStub,
-                    false, composer, PaymentMethodUiModel.`$stable` or 0b1_1000_0000)
+                    false) }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -439,12 +386,10 @@ class DispatchingFunction2(
                   if (isTraceInProgress()) {
                     traceEventStart(-782591836, `$changed`, -1, "ru.calvovel.android.subscription.management.presentation.compose.ComposableSingletons${'$'}LitresSubscriptionManagementHeadersKt.lambda$-782591836.<anonymous> (LitresSubscriptionManagementHeaders.kt:321)")
                   }
-                  LitresSubscriptionManagementHeader(
+                  callComposable(composer, 0) { LitresSubscriptionManagementHeader(
                     LitresSubscriptionManagementCallbacks.litresSubscriptionManagementCallbacksStub,
-                    LitresSubscriptionManagementUiState.litresSubscriptionManagementDataStateStub.copy(SubscriptionStatusUiModel.subscriptionStatusUiModelGraceStub),
-                    composer,
-                    0
-                  )
+                    LitresSubscriptionManagementUiState.getLitresSubscriptionManagementDataStateStub().copy(SubscriptionStatusUiModel.subscriptionStatusUiModelGraceStub)
+                  ) }
                   if (isTraceInProgress()) {
                     traceEventEnd()
                   }
@@ -477,7 +422,7 @@ class DispatchingFunction2(
                 // Parameters are read by position: index 0 is the URL data, index 1 the content
                 // type and index 2 a String. Callers must pass them in this order, and a missing
                 // or wrongly typed element makes resolution fail.
-                val urlData = params.elementAt<ArtListUrlData>(0, p_2.d(`$this$viewModel`, "\$this\$viewModel", params, "<destruct>", ArtListUrlData::class.java))
+                val urlData = params.elementAt<ArtListUrlData>(0, ArtListUrlData::class)
                 val contentType = params.elementAt<ListContentType>(1, ListContentType::class)
                 val stringArgument = params.elementAt<String>(2, String::class)
                 val loadArtListByUrlDataScenario = `$this$viewModel`.get<LoadArtListByUrlDataScenario>(LoadArtListByUrlDataScenario::class, null, null)
@@ -552,9 +497,14 @@ class DispatchingFunction2(
                 val params = p2 as ParametersHolder
                 // The Retrofit instance is looked up under the "default_retrofit" qualifier. Each
                 // factory call builds a new CaptchaApi proxy from that shared Retrofit.
-                val qualifier = androidx.compose.foundation.gestures.c_2.e(`$this$factory`, "\$this\$factory", params, "it", "default_retrofit")
+                val qualifier = named("default_retrofit")
                 return `$this$factory`.get<Retrofit>(Retrofit::class, qualifier, null).create(CaptchaApi::class.java)
             }
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

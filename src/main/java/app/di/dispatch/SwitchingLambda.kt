@@ -1,56 +1,44 @@
 package app.di.dispatch
 
-import app.lambdas3.MultiActionLambda
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.r1_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.pc_2
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.ProgressIndicatorKt
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.SwipeToDismissBoxState
-import androidx.compose.material3.m5_2
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.Savers_androidKt
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
-import app.di.DiLambda
-import serializers.SingletonProvider
-import serializers.StateLambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import ru.calvovel.android.DataStoreModuleKt
+import ru.calvovel.android.dataStoreModule
 import ru.calvovel.android.belverex.cancel.data.repository.BelverexCancelInterviewRepositoryImpl
 import ru.calvovel.android.account.domain.repository.UserSettingsRepository
 import ru.calvovel.android.account.domain.repository.sync.UserSettingsSyncHelper
 import ru.calvovel.android.account.domain.usecase.SaveUserSettingsUseCase
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
 import ru.calvovel.android.bonusannounce.presentation.score.BonusScoreUiState
-import ru.calvovel.android.bonusannounce.presentation.score.LoyaltyStatusLayoutsKt
+import ru.calvovel.android.bonusannounce.presentation.score.LoyaltyProgramStateLayout
 import ru.calvovel.android.book.sync.position.api.external.launcher.TextAndAudioSyncOnboardingLauncher
 import ru.calvovel.android.book.sync.position.domain.GetConnectedMySyncedBookScenario
 import ru.calvovel.android.book.sync.position.domain.IsShownSyncOnboardingUseCase
 import ru.calvovel.android.book.sync.position.domain.SyncTextAndAudioBookPositionsScenario
 import ru.calvovel.android.book.sync.position.domain.TextAudioSyncAnalytics
 import ru.calvovel.android.book.sync.position.ui.ReaderSyncTextPositionViewModel
-import ru.calvovel.android.bookinfo.di.BookInfoModulesKt
+import ru.calvovel.android.bookinfo.di.bookInfoModule
 import ru.calvovel.android.bookinfo.domain.repository.BookInfoRepository
 import ru.calvovel.android.bookinfo.domain.usecase.GetDetailedCardBookInfoUseCase
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemJavaUseCase
@@ -58,9 +46,9 @@ import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
 import ru.calvovel.android.bookinfo.foundation.domain.usecase.GetBookUseCase
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.ralvifen.repository.foundation.BookFlowFoundationRepository
-import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.SectionUiModelViewKt
+import ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.View
 import ru.calvovel.android.checkout.core.presentation.compose.checkout.model.SectionUiModel
-import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickProgressLoaderKt
+import ru.calvovel.android.checkout.parts.oneclickloader.presentation.compose.OneClickProgressLoader
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.core.analytics.TileAnalytics
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
@@ -72,13 +60,13 @@ import ru.calvovel.android.core.models.domain.ListContentType
 import ru.calvovel.android.core.navigator.AppNavigator
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.datasource.DebugCrashDataStore
-import ru.calvovel.android.di.homepage.SupportHomepageModuleKt
+import ru.calvovel.android.di.homepage.supportHomepageModule
 import ru.calvovel.android.dialogmanager.data.DialogRepositoryImpl
 import ru.calvovel.android.dialogmanager.data.ResolveAllCondition
 import ru.calvovel.android.dialogmanager.data.datasource.DialogQueueDataSource
 import ru.calvovel.android.dialogmanager.data.datasource.DynamicPriorityMapper
 import ru.calvovel.android.dialogmanager.data.datasource.SessionDataHolder
-import ru.calvovel.android.dialogmanager.di.DialogManagerModuleKt
+import ru.calvovel.android.dialogmanager.di.dialogManagerModule
 import ru.calvovel.android.domain.SendLoadedBooksInListAnalyticsUseCase
 import ru.calvovel.android.downloader.book.LTBookDownloadManager
 import ru.calvovel.android.downloader.data.DownloadItem
@@ -99,24 +87,26 @@ import ru.calvovel.android.foundation.booklist.domain.SubscribeToFacetsListUseCa
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.api.SearchApi
 import ru.calvovel.android.network.foundation.api.UserApi
-import ru.calvovel.android.network.foundation.di.NetworkFoundationModuleKt
+import ru.calvovel.android.network.foundation.di.networkRequestsJson
 import ru.calvovel.android.network.foundation.utils.JsonsSerializationHolders
-import ru.calvovel.android.player.shared.startplayingtracking.di.StartTimeTrackingDiModuleKt
-import ru.calvovel.android.playerx.di.DowloadModuleKt
+import ru.calvovel.android.player.shared.startplayingtracking.di.startTimeTrackingDefinition
+import ru.calvovel.android.playerx.di.downloadDefinition
 import ru.calvovel.android.purchases.common.di.PurchaseDependencyProvider
 import ru.calvovel.android.reader.gesture.selection.model.SelectionRect
 import ru.calvovel.android.reader.readernew.additional.noteeditor.domain.model.Note
 import ru.calvovel.android.reader.readernew.additional.noteeditor.domain.usecase.SaveNoteUseCase
 import ru.calvovel.android.reader.readernew.additional.noteeditor.presentation.NoteEditorViewModel
-import ru.calvovel.android.reader.readernew.additional.search.ui.components.ReaderSearchContentKt
+import ru.calvovel.android.reader.readernew.additional.search.ui.components.ResultsList
+import ru.calvovel.android.reader.readernew.additional.search.ui.components.createPreviewItems
 import ru.calvovel.android.reader.readernew.bootstrap.ReaderBridgeBootstrap
 import ru.calvovel.android.reader.readernew.contract.SelectionState
-import ru.calvovel.android.reader.readernew.ui.components.selection.SelectionLayerKt
+import ru.calvovel.android.reader.readernew.ui.components.selection.NewSelectionController
+import ru.calvovel.android.reader.readernew.ui.components.selection.SelectionLayer
 import ru.calvovel.android.serializer.debugCrashDataStore
-import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose.QuizShimmerPlaceholderKt
+import ru.calvovel.android.shared.homepage.ui.holders.bookfinder.compose.QuizShimmerPlaceholder
 import ru.calvovel.android.subscription.management.presentation.LitresSubscriptionManagementUiState
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementCallbacks
-import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementHeadersKt
+import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementHeader
 import ru.calvovel.android.ui.fragments.booklists.base.event.ArtListViewAnalyticsHandler
 import ru.calvovel.android.ui.fragments.booklists.compose.ComposeBooksListViewModel
 import ru.calvovel.android.ui.fragments.booklists.compose.price.ComposePriceOfferMapper
@@ -149,7 +139,7 @@ class SwitchingLambda(@JvmField val index: Int) :
                     "ru.calvovel.android.checkout.parts.oneclickloader.presentation.ComposableSingletons\$OneClickProgressLoaderFragmentKt.lambda\$1863269939.<anonymous> (OneClickProgressLoaderFragment.kt:20)"
                 )
             }
-            OneClickProgressLoaderKt.OneClickProgressLoader(composer, 0)
+            callComposable(composer, 0) { OneClickProgressLoader() }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -178,35 +168,35 @@ class SwitchingLambda(@JvmField val index: Int) :
         val note = holder.get<Note>()
         NoteEditorViewModel(
             note = note,
-            saveNoteUseCase = holder.get<SaveNoteUseCase>(),
+            saveNote = holder.get<SaveNoteUseCase>(),
         )
     }
         4 -> {
         val scope = arg1 as SaverScope
         // The saver stores the unboxed value of the linearity, not the wrapper.
         val linearity = arg2 as TextMotion.Linearity
-        val saver = Savers_androidKt.a
-        linearity.unbox_impl()
+        // (ui-text's private Linearity saver saves the boxed Int; read through its unbox-impl.)
+        TextMotion.Linearity::class.java.getMethod("unbox-impl").invoke(linearity) as Int
     }
         5 -> {
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
-        val module = DialogManagerModuleKt.dialogManagerModule
+        val module = dialogManagerModule
         DialogRepositoryImpl(
-            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
             logger = scope.get<Logger>(),
-            queueDataSource = scope.get<DialogQueueDataSource>(),
+            dialogQueueDataSource = scope.get<DialogQueueDataSource>(),
             sessionDataHolder = scope.get<SessionDataHolder>(),
-            resolveCondition = scope.get<ResolveAllCondition>(),
-            priorityMapper = scope.get<DynamicPriorityMapper>(),
+            resolveAllCondition = scope.get<ResolveAllCondition>(),
+            dynamicPriorityMapper = scope.get<DynamicPriorityMapper>(),
         )
     }
         6 -> {
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
-        val module = DataStoreModuleKt.dataStoreModule
+        val module = dataStoreModule
         DebugCrashDataStore(
-            dataStore = scope.androidApplication().debugCrashDataStore,
+            dataStoreDelegate = scope.androidApplication().debugCrashDataStore,
             logger = scope.get<Logger>(),
         )
     }
@@ -220,7 +210,7 @@ class SwitchingLambda(@JvmField val index: Int) :
                     "ru.calvovel.android.audioserialupsell.presentation.compose.ComposableSingletons\$AudioSerialEpisodeUpsellTopBarKt.lambda\$-2088335662.<anonymous> (AudioSerialEpisodeUpsellTopBar.kt:23)"
                 )
             }
-            IconKt.Icon_ww6aTOc(Icons.Default.Close, null, null, 0L, composer, 48, 12)
+            callComposable(composer, 48) { Icon(Icons.Default.Close, null) }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -243,23 +233,10 @@ class SwitchingLambda(@JvmField val index: Int) :
             // Remembered values are read from slots in call order. Each rememberedValue call takes
             // the next slot, so the two lambdas must stay in this order. If they swap, a
             // recomposition hands each lambda the other's stored object.
-            var firstAction = composer.rememberedValue()
-            // Composer.Empty marks a slot that has not been filled yet. The lambda is built only
-            // on the first composition and reused after that, so its identity stays stable across
-            // recompositions.
-            if (firstAction === Composer.Empty) {
-                firstAction = androidx.compose.material.ripple.d(8)
-                composer.updateRememberedValue(firstAction)
-            }
-            var secondAction = composer.rememberedValue()
-            if (secondAction === Composer.Empty) {
-                secondAction = androidx.window.layout.b_2(8)
-                composer.updateRememberedValue(secondAction)
-            }
-            LoyaltyStatusLayoutsKt.LoyaltyProgramStateLayout(
-                program, firstAction as Function0<Unit>, secondAction as Function0<Unit>,
-                composer, 432
-            )
+            // Both remembered callbacks are the preview's no-ops (the action button and support).
+            callComposable(composer, 432) { LoyaltyProgramStateLayout(
+                program, remember { {} }, remember { {} }
+            ) }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -271,7 +248,7 @@ class SwitchingLambda(@JvmField val index: Int) :
         9 -> {
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
-        val module = BookInfoModulesKt.bookInfoModule
+        val module = bookInfoModule
         GetListBookItemJavaUseCase(scope.get<BookInfoRepository>())
     }
         10 -> {
@@ -284,10 +261,9 @@ class SwitchingLambda(@JvmField val index: Int) :
                     "ru.calvovel.android.checkout.core.presentation.compose.checkout.layout.content.ComposableSingletons\$ArtUiModelViewKt.lambda\$-1831660229.<anonymous> (ArtUiModelView.kt:151)"
                 )
             }
-            SectionUiModelViewKt.View(
-                SectionUiModel.Arts.mock(SectionUiModel.ArtsUiState.Expanded),
-                composer, 0
-            )
+            callComposable(composer, 0) { View(
+                SectionUiModel.Arts.mock(SectionUiModel.ArtsUiState.Expanded)
+            ) }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -308,40 +284,11 @@ class SwitchingLambda(@JvmField val index: Int) :
             }
             val modifier = Modifier.padding(16.dp)
             val centerHorizontally = Alignment.CenterHorizontally
-            val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
-            val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
-            val nodeCompanion = ComposeUiNode.Companion
-            val constructor = nodeCompanion.Constructor
-            // A UI node can only be emitted under a valid applier. invalidApplier throws, which
-            // stops the node from being created in a composition that cannot hold it.
-            if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
-            }
-            // startReusableNode opens a node group, and the endNode after the indicator must close
-            // it. Any early return between the two would leave the group unbalanced.
-            composer.startReusableNode()
-            // On the first composition, inserting is true and a new layout node is built. On
-            // recomposition, the existing node is reused, so the measure policy and modifier below
-            // are applied to it again and not duplicated.
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            val nodeComposer = Updater.constructor_impl(composer)
-            // The measure policy and composition locals are written before the modifier is set.
-            // The modifier update also receives the composite key hash taken above.
-            i_2.c(nodeCompanion, nodeComposer, policy, nodeComposer, localMap)
-            Updater.set_impl_2(
-                nodeComposer, materialized,
-                c_2.f(nodeCompanion, nodeComposer, hashCode, nodeComposer)
-            )
-            // The progress indicator is composed inside the column node. That makes it a child
+            // The progress indicator is composed inside the column. That makes it a child
             // centered by the column's alignment and inset by its 16 dp padding.
-            ProgressIndicatorKt.CircularProgressIndicator_4lLiAd8(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
-            composer.endNode()
+            callComposable(composer, 48) { Column(modifier, Arrangement.Top, centerHorizontally) {
+                CircularProgressIndicator()
+            } }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -384,26 +331,13 @@ class SwitchingLambda(@JvmField val index: Int) :
                     "ru.calvovel.android.reader.readernew.additional.search.ui.components.ComposableSingletons\$ReaderSearchContentKt.lambda\$-512451095.<anonymous> (ReaderSearchContent.kt:154)"
                 )
             }
-            val list = ReaderSearchContentKt.createPreviewItems()
-            // The callback and the action fill two consecutive remembered slots. Their order has
-            // to match every composition so that each one reads back its own object.
-            var valueCallback = composer.rememberedValue()
-            if (valueCallback === Composer.Empty) {
-                valueCallback = MultiActionLambda(11)
-                composer.updateRememberedValue(valueCallback)
-            }
-            var action = composer.rememberedValue()
-            if (action === Composer.Empty) {
-                action = com.vk.id.tracking.tracer.a_2(8)
-                composer.updateRememberedValue(action)
-            }
-            // The preview list, the fixed query text and the two remembered callbacks are passed
-            // with fixed flags. Those flags stay valid only while the order of this argument list
-            // is unchanged.
-            ReaderSearchContentKt.ReaderSearchContent(
-                list, "\u0434\u0440\u0430\u043a", valueCallback as Function1<Any?, Unit>,
-                action as Function0<Unit>, null, composer, 3504, 16
-            )
+            val list = createPreviewItems()
+            // The preview list with the fixed query; both remembered callbacks are no-ops (this
+            // version's list composable with a query is ResultsList).
+            callComposable(composer, 3504) { ResultsList(
+                list, "\u0434\u0440\u0430\u043a", remember { { _ -> } },
+                remember { {} }
+            ) }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -423,120 +357,36 @@ class SwitchingLambda(@JvmField val index: Int) :
                 )
             }
             val modifier = Modifier.fillMaxSize()
-            val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-            val hashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
-            val localMap = composer.currentCompositionLocalMap
-            val materialized = ComposedModifierKt.materializeModifier(composer, modifier)
-            val nodeCompanion = ComposeUiNode.Companion
-            val constructor = nodeCompanion.Constructor
-            // The same node emission sequence as the column above is used here. A check for an
-            // applier comes first, then the node is created or reused, and endNode must close it.
-            if (composer.applier == null) {
-                ComposablesKt.invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(constructor)
-            } else {
-                composer.useNode()
-            }
-            val nodeComposer = Updater.constructor_impl(composer)
-            i_2.c(nodeCompanion, nodeComposer, policy, nodeComposer, localMap)
-            Updater.set_impl_2(
-                nodeComposer, materialized,
-                c_2.f(nodeCompanion, nodeComposer, hashCode, nodeComposer)
-            )
-            val controller = SelectionLayerKt.previewController()
+            // The selection layer fills the box. The preview controller's seven callbacks are
+            // no-ops (SelectionLayer.kt's private previewController()).
+            callComposable(composer, 54) { Box(modifier) {
+            val controller = NewSelectionController({}, {}, {}, {}, {}, {}, {})
             // Ten values are remembered here in a fixed order: the three states followed by seven
-            // callbacks. Adding, removing or reordering any of them moves every later slot and
-            // mixes them up on recomposition.
-            var selectionState = composer.rememberedValue()
-            if (selectionState === Composer.Empty) {
-                // The start and end rectangles give a selection running from x 60 to x 280. Both
-                // are 4 wide and 40 high.
-                val startRect = SelectionRect(60.0f, 200.0f, 4.0f, 40.0f)
-                val endRect = SelectionRect(280.0f, 320.0f, 4.0f, 40.0f)
-                // The state holds 280.0f, which is the end rectangle's x. The separate offset
-                // state below starts at the same 280.0f, so both begin in agreement.
-                selectionState = mutableStateOf(
-                    SelectionState(startRect, endRect, 0, "yellow", true, 0.0f, 280.0f, null, null)
+            // callbacks. The start and end rectangles give a selection running from x 60 to x 280.
+            // Both are 4 wide and 40 high; the popup anchor starts at the end rectangle's 280.0f.
+            val selectionState = remember {
+                mutableStateOf(
+                    SelectionState(SelectionRect(60.0f, 200.0f, 4.0f, 40.0f), SelectionRect(280.0f, 320.0f, 4.0f, 40.0f), 0, "yellow", true, 0.0f, 280.0f, null, null)
                 )
-                composer.updateRememberedValue(selectionState)
             }
-            var offsetState = composer.rememberedValue()
-            if (offsetState === Composer.Empty) {
-                // This starts equal to the value given in the selection state. If only one of the
-                // two is changed, the preview opens in an inconsistent position.
-                offsetState = mutableStateOf(280.0f)
-                composer.updateRememberedValue(offsetState)
-            }
-            var flagState = composer.rememberedValue()
-            if (flagState === Composer.Empty) {
-                flagState = mutableStateOf(false)
-                composer.updateRememberedValue(flagState)
-            }
-            var firstAction = composer.rememberedValue()
-            if (firstAction === Composer.Empty) {
-                firstAction = SingletonProvider(14)
-                composer.updateRememberedValue(firstAction)
-            }
-            var secondAction = composer.rememberedValue()
-            if (secondAction === Composer.Empty) {
-                secondAction = StateLambda(10)
-                composer.updateRememberedValue(secondAction)
-            }
-            var firstValueCallback = composer.rememberedValue()
-            if (firstValueCallback === Composer.Empty) {
-                firstValueCallback = m5_2(14)
-                composer.updateRememberedValue(firstValueCallback)
-            }
-            var thirdAction = composer.rememberedValue()
-            if (thirdAction === Composer.Empty) {
-                thirdAction = androidx.compose.material.ripple.d(13)
-                composer.updateRememberedValue(thirdAction)
-            }
-            var fourthAction = composer.rememberedValue()
-            if (fourthAction === Composer.Empty) {
-                fourthAction = androidx.window.layout.b_2(11)
-                composer.updateRememberedValue(fourthAction)
-            }
-            var secondValueCallback = composer.rememberedValue()
-            if (secondValueCallback === Composer.Empty) {
-                secondValueCallback = DiLambda(8)
-                composer.updateRememberedValue(secondValueCallback)
-            }
-            var tripleCallback = composer.rememberedValue()
-            if (tripleCallback === Composer.Empty) {
-                tripleCallback = pc_2(3)
-                composer.updateRememberedValue(tripleCallback)
-            }
-            var fifthAction = composer.rememberedValue()
-            if (fifthAction === Composer.Empty) {
-                fifthAction = r1_2(12)
-                composer.updateRememberedValue(fifthAction)
-            }
-            // The flag integers are passed through unchanged. They describe the argument list as
-            // it is, so they have to be kept in step with any change to the parameters of
-            // SelectionLayer.
-            SelectionLayerKt.SelectionLayer(
+            val offsetState = remember { mutableStateOf(280.0f) }
+            val flagState = remember { mutableStateOf(false) }
+            // The eight popup and picker callbacks are the preview's remembered no-ops.
+            SelectionLayer(
                 controller,
-                selectionState as MutableState<SelectionState>,
-                offsetState as MutableState<Float>,
-                flagState as MutableState<Boolean>,
-                firstAction as Function0<Unit>,
-                secondAction as Function0<Unit>,
-                firstValueCallback as Function1<Any?, Unit>,
-                thirdAction as Function0<Unit>,
-                fourthAction as Function0<Unit>,
-                secondValueCallback as Function1<Any?, Unit>,
-                tripleCallback as Function3<Any?, Any?, Any?, Unit>,
-                fifthAction as Function0<Unit>,
-                null,
-                composer, 920350128, 54, 4096
+                selectionState,
+                offsetState,
+                flagState,
+                remember { {} },
+                remember { {} },
+                remember { { _ -> } },
+                remember { {} },
+                remember { {} },
+                remember { { _ -> } },
+                remember { { _, _, _ -> } },
+                remember { {} }
             )
-            // This closes the box node opened by startReusableNode. SelectionLayer is therefore
-            // composed as the box's child and fills the size of the box.
-            composer.endNode()
+            } }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -555,7 +405,7 @@ class SwitchingLambda(@JvmField val index: Int) :
                     "ru.calvovel.android.shared.homepage.ui.holders.bookfinder.ComposableSingletons\$BookFinderQuizViewHolderKt.lambda\$-278330897.<anonymous> (BookFinderQuizViewHolder.kt:35)"
                 )
             }
-            QuizShimmerPlaceholderKt.QuizShimmerPlaceholder(composer, 0)
+            callComposable(composer, 0) { QuizShimmerPlaceholder() }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -581,11 +431,10 @@ class SwitchingLambda(@JvmField val index: Int) :
                     "ru.calvovel.android.subscription.management.presentation.compose.ComposableSingletons\$LitresSubscriptionManagementHeadersKt.lambda\$1067250100.<anonymous> (LitresSubscriptionManagementHeaders.kt:310)"
                 )
             }
-            LitresSubscriptionManagementHeadersKt.LitresSubscriptionManagementHeader(
+            callComposable(composer, 0) { LitresSubscriptionManagementHeader(
                 LitresSubscriptionManagementCallbacks.litresSubscriptionManagementCallbacksStub,
-                LitresSubscriptionManagementUiState.litresSubscriptionManagementDataStateStub,
-                composer, 0
-            )
+                LitresSubscriptionManagementUiState.getLitresSubscriptionManagementDataStateStub()
+            ) }
             if (androidx.compose.runtime.isTraceInProgress()) {
                 androidx.compose.runtime.traceEventEnd()
             }
@@ -594,7 +443,7 @@ class SwitchingLambda(@JvmField val index: Int) :
         }
         Unit
     }
-        20 -> StartTimeTrackingDiModuleKt.startTimeTrackingDefinition(arg1 as Scope, arg2 as ParametersHolder)
+        20 -> startTimeTrackingDefinition(arg1 as Scope, arg2 as ParametersHolder)
         21 -> {
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
@@ -605,8 +454,8 @@ class SwitchingLambda(@JvmField val index: Int) :
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
         ReaderBridgeBootstrap(
-            getBookUseCase = scope.get<GetBookUseCase>(),
-            getListBookItemUseCase = scope.get<GetListBookItemUseCase>(),
+            bookUseCase = scope.get<GetBookUseCase>(),
+            listBookItemUseCase = scope.get<GetListBookItemUseCase>(),
         )
     }
         23 -> {
@@ -614,7 +463,7 @@ class SwitchingLambda(@JvmField val index: Int) :
         val holder = arg2 as ParametersHolder
         FilterCreator(scope.get<AppConfigurationProvider>())
     }
-        24 -> DowloadModuleKt.downloadDefinition(arg1 as Scope, arg2 as ParametersHolder)
+        24 -> downloadDefinition(arg1 as Scope, arg2 as ParametersHolder)
         25 -> {
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
@@ -643,7 +492,7 @@ class SwitchingLambda(@JvmField val index: Int) :
         27 -> {
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
-        val module = SupportHomepageModuleKt.supportHomepageModule
+        val module = supportHomepageModule
         // The parameters are read by position, from 0 to 4. The caller must pass the URL data, the
         // raw alias, the history, the content type and the collection flag in exactly this order,
         // or the typed lookup fails.
@@ -692,15 +541,20 @@ class SwitchingLambda(@JvmField val index: Int) :
         28 -> {
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
-        PopularSearchesRemoteDataSource(api = scope.get<SearchApi>())
+        PopularSearchesRemoteDataSource(searchApi = scope.get<SearchApi>())
     }
         else -> {
         val scope = arg1 as Scope
         val holder = arg2 as ParametersHolder
-        val lazyJson = NetworkFoundationModuleKt.lazyJson
-        val networkRequestsJson = NetworkFoundationModuleKt.getNetworkRequestsJson()
+        // (The compiled form also touched NetworkFoundationModuleKt.lazyJson; this version has no such value.)
+        val networkRequestsJson = networkRequestsJson
         // Only the network requests JSON is passed to the holder.
         JsonsSerializationHolders(networkRequestsJson)
     }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -2,6 +2,7 @@
 
 package app.koin.modules
 
+import app.di.typed
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import android.content.Context
@@ -139,7 +140,7 @@ class KoinModuleLambda(
                         ScopeRegistry.rootScopeQualifier,
                         BookQuoteRepositoryImpl::class,
                         null,
-                        BookQuoteModuleBookQuoteModuleLambdaInlinedSingleOfDefaultClosure0x1(),
+                        BookQuoteModuleBookQuoteModuleLambdaInlinedSingleOfDefaultClosure0x1().typed(),
                         Kind.Singleton,
                         emptyList()
                     )).also { p1.indexPrimaryType(it) }
@@ -159,7 +160,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             BookQuoteMapper::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x1(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x1().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -170,7 +171,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             BookQuoteDomainMapper::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x2(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x2().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -181,7 +182,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             UpdateLocalSyncedStatusForBookQuoteUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x3(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x3().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -192,7 +193,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             GetBookQuoteListFromLocalUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x4(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x4().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -203,7 +204,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             GetActualBookQuoteListFromLocalUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x5(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x5().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -214,7 +215,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             MarkQuoteToDeleteUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x6(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x6().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -225,7 +226,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             UpdateBookQuoteInLocalStorageUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x7(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x7().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -236,7 +237,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             RemoveMarkedToDeleteBookQuoteListFromLocalStorageUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x8(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x8().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -247,7 +248,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             InsertQuotesUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x9(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x9().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -258,7 +259,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             SyncQuotesUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x10(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x10().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -269,7 +270,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             GetNotSyncedBookQuotesUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x11(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x11().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -280,7 +281,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             DeleteBookQuotesAndReturnThemUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x12(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x12().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -291,7 +292,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             PatchBookQuotesAndReturnThemUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x13(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x13().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -302,7 +303,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             PostBookQuotesAndReturnThemUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x14(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x14().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -313,7 +314,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             RequestBookQuotesUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x15(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x15().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) }
@@ -323,7 +324,7 @@ class KoinModuleLambda(
                             ScopeRegistry.rootScopeQualifier,
                             SubscribeOnBookQuotesByArtIdUseCase::class,
                             null,
-                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x16(),
+                            BookQuoteModuleBookQuoteModuleLambdaInlinedFactoryOfDefaultClosure0x16().typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { p1.indexPrimaryType(it) })

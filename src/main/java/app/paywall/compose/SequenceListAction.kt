@@ -1,5 +1,6 @@
 package app.paywall.compose
 
+import app.di.typed
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -39,7 +40,7 @@ class SequenceListAction(
                     key = SequencePaywallDataLayoutSequencePaywallDataLayoutLambdaInlinedItemsClosure0x0x0x1(
                         PriceKeySelector(9),
                         prices
-                    ),
+                    ).typed(),
                     contentType = SequencePaywallDataLayoutSequencePaywallDataLayoutLambdaInlinedItemsClosure0x0x0x2(
                         androidx.compose.foundation.text.input.internal.d(5),
                         prices

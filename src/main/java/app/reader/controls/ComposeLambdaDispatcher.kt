@@ -1,5 +1,6 @@
 package app.reader.controls
 
+import app.di.typed
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
@@ -130,7 +131,7 @@ class ComposeLambdaDispatcher(val payload: Any?, val tag: Int) : Function2<Any?,
                     // first composition.
                     val onClick = remember { StateClickLambda(1, state) }
                     TextButton(
-                        onClick = onClick,
+                        onClick = onClick.typed(),
                         content = ComposableSingletons.`lambda$1826651000`,
                     )
                     if (isTraceInProgress()) {

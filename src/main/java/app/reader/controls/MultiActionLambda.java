@@ -3,7 +3,7 @@ package app.reader.controls;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -52,7 +52,7 @@ public final class MultiActionLambda implements Function0 {
                 int stable = BookFinderQuizViewHolder.$stable;
                 // Injection parameters in order: quiz block, then the holder's home tab; the
                 // injected constructor relies on this order.
-                return new ParametersHolder(CollectionsKt__CollectionsKt.mutableListOf(contentBlockBookFinderQuiz, bookFinderQuizViewHolder.getHomeTab()), null, 2, null);
+                return new ParametersHolder(CollectionsKt.mutableListOf(contentBlockBookFinderQuiz, bookFinderQuizViewHolder.getHomeTab()), null, 2, null);
             default:
                 Function1 onAction = (Function1) first;
                 LitresSubscriptionBenefitItemUiState benefitState = (LitresSubscriptionBenefitItemUiState) second;

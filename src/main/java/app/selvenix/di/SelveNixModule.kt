@@ -1,5 +1,6 @@
 package app.selvenix.di
 
+import app.di.typed
 import androidx.compose.foundation.layout.b2_2
 
 import org.koin.core.module.Module
@@ -31,7 +32,7 @@ class SelveNixModule(
                 // Other scoped definitions obtain this instance via get(), so one instance per
                 // scope is shared.
                 StateHandlerScope()
-            } onClose b2_2(15)
+            } onClose b2_2(15).typed()
 
             scoped {
                 SelveNixStateHandler(

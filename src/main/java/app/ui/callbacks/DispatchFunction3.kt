@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 import ru.calvovel.android.bookcard.presentation.ui.recycler.ActionType
@@ -24,16 +25,16 @@ class DispatchFunction3(
                 (target as ComposeFeatureNavigator).run {
                     val backStackEntry = p1 as ComposeScreen.FreezeSubscription
 
-                    // composer and changed are cast, so wrong types still throw, but neither value
-                    // is passed on.
+                    // composer and changed are cast, so wrong types still throw, and both are
+                    // passed on to run the screen.
                     val composer = p2 as Composer
 
                     val changed = p3 as Int
 
-                    FreezeSubscriptionScreen(
+                    callComposable(composer, changed) { FreezeSubscriptionScreen(
                         args = backStackEntry.args,
-                        navigator = this,
-                    )
+                        composeFeatureNavigator = this,
+                    ) }
                 }
             else ->
                 (target as BookCardAuthorViewHolder).run {
@@ -56,3 +57,8 @@ class DispatchFunction3(
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -292,6 +292,14 @@ class AppNavigatorImpl(
         activity.startActivity(intent)
     }
 
+    override fun openSettingsNotification() {
+        val activity = currentActivityProvider.provide() ?: return
+        // Opens this app's page in the system notification settings.
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
+        activity.startActivity(intent)
+    }
+
     override fun openApplicationFromBanner(banner: Banner) {
         openExternalLink(banner.transitionLink.toUri())
     }

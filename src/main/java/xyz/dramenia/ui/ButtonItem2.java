@@ -4,7 +4,7 @@ import feedback.shared.sdk.api.network.entities.Button;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +44,7 @@ public final class ButtonItem2 implements Question {
     @Override
     @NotNull
     public final List<QuestionOption> getOptions() {
-        return CollectionsKt__CollectionsKt.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

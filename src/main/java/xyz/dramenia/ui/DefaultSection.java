@@ -2,7 +2,7 @@ package xyz.dramenia.ui;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public final class DefaultSection implements ScreenState2 {
     @Override
     @NotNull
     public final List<SectionItem> getItems() {
-        return CollectionsKt__CollectionsKt.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -2,6 +2,7 @@
 
 package androidx.compose.animation.core
 
+import app.di.typed
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.ui.geometry.Offset
@@ -156,7 +157,7 @@ class DispatchingFunction1(
                             ScopeRegistry.rootScopeQualifier,
                             SupportViewModel::class,
                             null,
-                            LambdaDispatcher18(19),
+                            LambdaDispatcher18(19).typed(),
                             Kind.Factory,
                             emptyList(),
                         )).also { p1.indexPrimaryType(it) },
@@ -244,7 +245,7 @@ class DispatchingFunction1(
                             ScopeRegistry.rootScopeQualifier,
                             SupportApi::class,
                             null,
-                            LambdaDispatcher19(20),
+                            LambdaDispatcher19(20).typed(),
                             Kind.Factory,
                             emptyList(),
                         )).also { p1.indexPrimaryType(it) },

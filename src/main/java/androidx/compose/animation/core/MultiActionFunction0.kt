@@ -1,5 +1,6 @@
 package androidx.compose.animation.core
 
+import app.di.typed
 import android.os.Bundle
 
 import androidx.activity.compose.ComposeLambdaDispatcher
@@ -145,7 +146,7 @@ class MultiActionFunction0(
                 captured as ComposeFeatureNavigator
                 // The back stack is popped before the external screen is shown.
                 captured.popBackStackOrClose()
-                captured.showExternal(ComposeLambdaDispatcher(9))
+                captured.showExternal(ComposeLambdaDispatcher(9).typed())
                 return Unit
             }
 

@@ -2,6 +2,7 @@
 
 package androidx.compose.animation.core
 
+import app.di.typed
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import app.di.CongratulationBlockViewUpdateScope as BranchFunction
@@ -210,7 +211,7 @@ class SwitchFunction(val caseIndex: Int) :
                         ScopeRegistry.rootScopeQualifier,
                         TagRepositoryImpl::class,
                         null,
-                        definition,
+                        definition.typed(),
                         Kind.Singleton,
                         emptyList()
                     )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -227,7 +228,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             ClearTagsCacheUseCase::class,
                             null,
-                            definition2,
+                            definition2.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -241,7 +242,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             GetTagInfoUseCase::class,
                             null,
-                            definition3,
+                            definition3.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -255,7 +256,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             ClearArtsCacheUseCase::class,
                             null,
-                            definition4,
+                            definition4.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -269,7 +270,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             RequestMostPopularTagsUseCase::class,
                             null,
-                            definition5,
+                            definition5.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -283,7 +284,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             RequestPopularTagsUseCase::class,
                             null,
-                            definition6,
+                            definition6.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -297,7 +298,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             RequestTopArtsByTagIdUseCase::class,
                             null,
-                            definition7,
+                            definition7.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -311,7 +312,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             RequestPopularTagsByGenreIdUseCase::class,
                             null,
-                            definition8,
+                            definition8.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -329,7 +330,7 @@ class SwitchFunction(val caseIndex: Int) :
                         scopeQualifier,
                         PopularTagsViewModel::class,
                         null,
-                        definition9,
+                        definition9.typed(),
                         Kind.Factory,
                         emptyList()
                     )
@@ -380,7 +381,7 @@ class SwitchFunction(val caseIndex: Int) :
                         scopeQualifier,
                         EditorialViewModel::class,
                         null,
-                        definition,
+                        definition.typed(),
                         Kind.Factory,
                         emptyList()
                     )
@@ -406,7 +407,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             UserEventsHandler::class,
                             null,
-                            definition,
+                            definition.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -435,7 +436,7 @@ class SwitchFunction(val caseIndex: Int) :
                         ScopeRegistry.rootScopeQualifier,
                         GlobalEventsHandler::class,
                         null,
-                        definition3,
+                        definition3.typed(),
                         Kind.Singleton,
                         emptyList()
                     )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -448,7 +449,7 @@ class SwitchFunction(val caseIndex: Int) :
                         ScopeRegistry.rootScopeQualifier,
                         GlobalUiEventsMapper::class,
                         null,
-                        definition4,
+                        definition4.typed(),
                         Kind.Singleton,
                         emptyList()
                     )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -474,7 +475,7 @@ class SwitchFunction(val caseIndex: Int) :
                         ScopeRegistry.rootScopeQualifier,
                         PodcastDateFormatter::class,
                         null,
-                        definition6,
+                        definition6.typed(),
                         Kind.Singleton,
                         emptyList()
                     )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -489,7 +490,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             OpenBookFromListUseCase::class,
                             null,
-                            definition7,
+                            definition7.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -518,7 +519,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             StartDownloadInTileScenario::class,
                             null,
-                            definition9,
+                            definition9.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -532,7 +533,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             CancelDownloadUseCase::class,
                             null,
-                            definition10,
+                            definition10.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -546,7 +547,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             GotoReadApplicationUseCase::class,
                             null,
-                            definition11,
+                            definition11.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -560,7 +561,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             BookOfferGiftUseCase::class,
                             null,
-                            definition12,
+                            definition12.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -574,7 +575,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             BookOfferFourCollectionUseCase::class,
                             null,
-                            definition13,
+                            definition13.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -616,7 +617,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             AddToShelveUseCase::class,
                             null,
-                            definition16,
+                            definition16.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -644,7 +645,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             AddToArchiveUiEffectUseCase::class,
                             null,
-                            definition18,
+                            definition18.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -672,7 +673,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             DeleteBookUseCase::class,
                             null,
-                            definition20,
+                            definition20.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -686,7 +687,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             UserOperatorSubscriptionsUseCase::class,
                             null,
-                            definition21,
+                            definition21.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -700,7 +701,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             GetSubscriptionLocalizedShortNameUseCase::class,
                             null,
-                            definition22,
+                            definition22.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -714,7 +715,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             GetSubscriptionLocalizedNameUseCase::class,
                             null,
-                            definition23,
+                            definition23.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -728,7 +729,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             SubscriptionConfig::class,
                             null,
-                            definition24,
+                            definition24.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -742,7 +743,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             ChangeFavoriteStatusTask::class,
                             null,
-                            definition25,
+                            definition25.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -770,7 +771,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             OpenGenreFromListUseCase::class,
                             null,
-                            definition27,
+                            definition27.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -812,7 +813,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             RemoveFromShelfUseCase::class,
                             null,
-                            definition30,
+                            definition30.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -826,7 +827,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             RemoveFromAllShelvesUseCase::class,
                             null,
-                            definition31,
+                            definition31.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -840,7 +841,7 @@ class SwitchFunction(val caseIndex: Int) :
                             ScopeRegistry.rootScopeQualifier,
                             UserEventInterceptors::class,
                             null,
-                            definition32,
+                            definition32.typed(),
                             Kind.Factory,
                             emptyList()
                         )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }
@@ -853,7 +854,7 @@ class SwitchFunction(val caseIndex: Int) :
                         ScopeRegistry.rootScopeQualifier,
                         TileAnalytics::class,
                         null,
-                        definition33,
+                        definition33.typed(),
                         Kind.Singleton,
                         emptyList()
                     )).also { instanceFactory -> receiver.indexPrimaryType(instanceFactory) }

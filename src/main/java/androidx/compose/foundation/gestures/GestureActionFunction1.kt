@@ -1,5 +1,6 @@
 package androidx.compose.foundation.gestures
 
+import app.di.typed
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.j
 import androidx.compose.foundation.layout.i3_2
@@ -111,7 +112,7 @@ class GestureActionFunction1(
                 // One item per filter. An empty list adds nothing.
                 scope.items(
                     filters.size,
-                    BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x2(keyFunction, filters),
+                    BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x2(keyFunction, filters).typed(),
                     BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x3(contentTypeFunction, filters),
                     composableLambdaInstance(802480018, true, BooksListFiltersFastFiltersRowLambdaInlinedItemsDefaultClosure0x0x4(filters, onClick))
                 )

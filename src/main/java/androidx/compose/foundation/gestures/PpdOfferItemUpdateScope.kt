@@ -2,6 +2,7 @@
 
 package androidx.compose.foundation.gestures
 
+import app.di.typed
 import org.koin.core.instance.SingleInstanceFactory
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.material.DismissValue
@@ -78,7 +79,7 @@ class PpdOfferItemUpdateScope(
 				KoinDefinition(module, factory)
 				// Besides the root-scope singleton, this case also declares definitions under the
 				// reader scope qualifier.
-				module.scope(newReaderScopeQualifier, androidx.compose.foundation.layout.u(7))
+				module.scope(newReaderScopeQualifier, androidx.compose.foundation.layout.u(7).typed())
 				Unit
 			}
 			// Negated, so this returns true exactly when the check on the coroutine owner returns

@@ -3,6 +3,7 @@
 
 package androidx.compose.foundation.layout
 
+import app.di.typed
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
 import androidx.compose.animation.core.q0_2
@@ -440,7 +441,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 dsl.module.indexPrimaryType(stateScopeFactory)
                 // The close callback runs when the enclosing scope closes. That lets work started
                 // in the StateHandlerScope be tied to the scope's lifetime.
-                KoinDefinition(dsl.module, stateScopeFactory).onClose(u0_2(12))
+                KoinDefinition(dsl.module, stateScopeFactory).onClose(u0_2(12).typed())
                 val stateHandlerDefinition = app.di.CongratulationBlockViewUpdateScope(18)
                 val stateHandlerScope = dsl.scopeQualifier
                 val stateHandlerTypes = emptyList<KClass<*>>()
@@ -538,7 +539,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val payButtonModule = dsl.module
                 val payButtonScope = dsl.scopeQualifier
                 val payButtonTypes = emptyList<KClass<*>>()
-                val payButtonFactory = FactoryInstanceFactory(                    BeanDefinition(payButtonScope, PayButtonFactory::class, null, payButtonDefinition, factoryKind, payButtonTypes)).also { payButtonModule.indexPrimaryType(it) }
+                val payButtonFactory = FactoryInstanceFactory(                    BeanDefinition(payButtonScope, PayButtonFactory::class, null, payButtonDefinition.typed(), factoryKind, payButtonTypes)).also { payButtonModule.indexPrimaryType(it) }
                 KoinDefinition(payButtonModule, payButtonFactory).onOptions(null)
                 val methodsSectionDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x11()
                 val methodsSectionModule = dsl.module
@@ -589,7 +590,7 @@ class b2_2(@JvmField val a: Int) : Function1<Any?, Any?> {
                 val paymentMethodsModule = dsl.module
                 val paymentMethodsScope = dsl.scopeQualifier
                 val paymentMethodsTypes = emptyList<KClass<*>>()
-                val paymentMethodsFactory = FactoryInstanceFactory(                    BeanDefinition(paymentMethodsScope, ResolveAvailablePaymentMethodsUseCase::class, null, paymentMethodsDefinition, factoryKind, paymentMethodsTypes)).also { paymentMethodsModule.indexPrimaryType(it) }
+                val paymentMethodsFactory = FactoryInstanceFactory(                    BeanDefinition(paymentMethodsScope, ResolveAvailablePaymentMethodsUseCase::class, null, paymentMethodsDefinition.typed(), factoryKind, paymentMethodsTypes)).also { paymentMethodsModule.indexPrimaryType(it) }
                 KoinDefinition(paymentMethodsModule, paymentMethodsFactory).onOptions(null)
                 val paymentUriDefinition = GeneralPaymentModuleGeneralPaymentModuleLambdaInlinedFactoryOfDefaultClosure0x0x15()
                 val paymentUriModule = dsl.module

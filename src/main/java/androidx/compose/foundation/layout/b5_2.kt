@@ -1,26 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.layout
 
-import androidx.activity.h0_2
-import androidx.compose.animation.x_2
-import androidx.compose.foundation.gestures.c_2
-import androidx.compose.foundation.gestures.e0_2
-import androidx.compose.foundation.text.i_2
 import androidx.compose.material3.SwipeToDismissBoxState
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.p_2
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.Savers_androidKt
 import androidx.compose.ui.text.save
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.unit.Density
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
-import callbacks.IndexedCallback
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -150,14 +148,7 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     // Composer.Empty, and the stored one is reused afterwards. ReaderListenButton
                     // therefore gets the same instance on every recomposition instead of a fresh
                     // lambda.
-                    var onChangeListeningStateRequested = composer.rememberedValue()
-                    if (onChangeListeningStateRequested === Composer.Empty) {
-                        onChangeListeningStateRequested = e0_2(4)
-                        composer.updateRememberedValue(onChangeListeningStateRequested)
-                    }
-                    // The trailing 8 sets default bit 3, so the null fourth argument is replaced
-                    // by its declared default.
-                    ReaderListenButton(false, false, onChangeListeningStateRequested as Function0<Unit>, null, composer, 438, 8)
+                    callComposable(composer, 438) { ReaderListenButton(false, false, remember { {} }) }
                     // This must stay paired with the traceEventStart call above.
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -172,7 +163,7 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 val holder = p2 as ParametersHolder
                 // Parameters are read by position: index 0 must be the ArtListUrlData and index 1
                 // the BelverexNavigator. Callers of this definition must pass them in that order.
-                val artListUrlData: ArtListUrlData = holder.elementAt(0, p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", ArtListUrlData::class.java))
+                val artListUrlData: ArtListUrlData = holder.elementAt(0, ArtListUrlData::class)
                 val abonemntNavigator: BelverexNavigator = holder.elementAt(1, BelverexNavigator::class)
                 val loadArtListByUrlDataScenario: LoadArtListByUrlDataScenario = scope.get(LoadArtListByUrlDataScenario::class, null, null)
                 val loadMoreArtListByUrlUseCase: LoadMoreArtListByUrlUseCase = scope.get(LoadMoreArtListByUrlUseCase::class, null, null)
@@ -243,7 +234,8 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 // subpixelTextPositioning second. Any restore of this list must read the entries
                 // in the same order.
                 return arrayListOf<Any?>(
-                    save(motion.linearity, Savers_androidKt.e, scope),
+                    // ui-text's private LinearitySaver saves the linearity's Int value.
+                    motion.linearity.value,
                     save(motion.subpixelTextPositioning)
                 )
             }
@@ -275,7 +267,7 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(-449427032, changed, -1, "ru.calvovel.android.bonusannounce.presentation.score.ComposableSingletons\$LoyaltyStatusLayoutsKt.lambda\$-449427032.<anonymous> (LoyaltyStatusLayouts.kt:261)")
                     }
-                    BonusAvailableLayout(150, composer, 6)
+                    callComposable(composer, 6) { BonusAvailableLayout(150) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -298,34 +290,11 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(1134983747, changed, -1, "ru.calvovel.android.customdebug.bigreport.ComposableSingletons\$CreateBigReadReportsScreenKt.lambda\$1134983747.<anonymous> (CreateBigReadReportsScreen.kt:90)")
                     }
-                    // The final 262142 is 2^18 - 2, one default bit for each of the 18 arguments
-                    // before composer. Bit 0 is cleared because the text is supplied, so the other
-                    // 17 take their declared defaults and the nulls and zeros passed for them are
-                    // ignored.
-                    TextKt.Text_Nvy7gAk(
-                        stringResource(R.string.insert_book_id, composer, 0),
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        262142
-                    )
+                    // Only the text is supplied; every other parameter of Text takes its declared
+                    // default.
+                    callComposable(composer, 0) { Text(
+                        stringResource(R.string.insert_book_id)
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -343,7 +312,7 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // The trailing 2 sets default bit 1, so the null second argument takes its
                     // declared default.
-                    BonusGainLabel(37, null, composer, 0b110, 2)
+                    callComposable(composer, 0b110) { BonusGainLabel(37) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -364,7 +333,8 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 val scope = p1 as Scope
                 val holder = p2 as ParametersHolder
                 return UserAuthGetReaderSettingsTask(
-                    x_2.f(null, 1, null, Dispatchers.IO),
+                    // A background scope: a supervisor job on the IO dispatcher.
+                    CoroutineScope(SupervisorJob() + Dispatchers.IO),
                     scope.get(GetReaderSettingsUseCase::class, null, null),
                     scope.get(Logger::class, null, null)
                 )
@@ -385,23 +355,12 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     // Remembered slots are read by position, so onClick must be read before
                     // onRemoveClick on every pass. If the order were swapped, each would get the
                     // other's stored callback after the first composition.
-                    var onClick = composer.rememberedValue()
-                    if (onClick === Composer.Empty) {
-                        onClick = i_2(13)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    var onRemoveClick = composer.rememberedValue()
-                    if (onRemoveClick === Composer.Empty) {
-                        onRemoveClick = IndexedCallback(11)
-                        composer.updateRememberedValue(onRemoveClick)
-                    }
-                    BookmarkCard(
+                    // (Both remembered callbacks are the preview's no-ops.)
+                    callComposable(composer, 0b110110000) { BookmarkCard(
                         item,
-                        onClick as Function0<Unit>,
-                        onRemoveClick as Function0<Unit>,
-                        composer,
-                        0b110110000
-                    )
+                        remember { {} },
+                        remember { {} }
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -417,9 +376,8 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(908776594, changed, -1, "ru.calvovel.android.reader.readernew.additional.lists.tabs.toc.ComposableSingletons\$DraftInfoBlockKt.lambda\$908776594.<anonymous> (DraftInfoBlock.kt:189)")
                     }
-                    // The trailing 2 sets default bit 1, so the 0 passed as the second argument is
-                    // replaced by its declared default.
-                    DraftInfoBlock(sampleDraftInfo, 0, composer, 0b110, 2)
+                    // The second parameter, the title, keeps its declared default.
+                    callComposable(composer, 0b110) { DraftInfoBlock(sampleDraftInfo) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -437,7 +395,7 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // The trailing 1 sets default bit 0, so the null first argument takes its
                     // declared default.
-                    EmptyStub(null, composer, 0, 1)
+                    callComposable(composer, 0) { EmptyStub() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -453,12 +411,8 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     if (isTraceInProgress()) {
                         traceEventStart(1321544285, changed, -1, "ru.calvovel.android.subscription.changeplan.presentation.ComposableSingletons\$ChangeSubscriptionPlanLayoutKt.lambda\$1321544285.<anonymous> (ChangeSubscriptionPlanLayout.kt:408)")
                     }
-                    var onBackClick = composer.rememberedValue()
-                    if (onBackClick === Composer.Empty) {
-                        onBackClick = h0_2(20)
-                        composer.updateRememberedValue(onBackClick)
-                    }
-                    ChangeSubscriptionPlanLoading(onBackClick as Function0<Unit>, composer, 0b110)
+                    // The remembered back callback is the preview's no-op.
+                    callComposable(composer, 0b110) { ChangeSubscriptionPlanLoading(remember { {} }) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -495,7 +449,7 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 // The first parameter is read as a Number and converted with toLong(), so the
                 // constructor always receives a primitive Long. For example, a boxed 42 becomes
                 // 42L.
-                val bookId = holder.elementAt<Number>(0, p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", Long::class.javaObjectType)).toLong()
+                val bookId = holder.elementAt<Number>(0, Long::class).toLong()
                 return ReaderSyncTextPositionViewModel(
                     scope.get(GetConnectedMySyncedBookScenario::class, null, null),
                     scope.get(SyncTextAndAudioBookPositionsScenario::class, null, null),
@@ -523,7 +477,7 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 val holder = p2 as ParametersHolder
                 // Index 0 is the quiz block and index 1 is the HomeTab, so callers must pass them
                 // in this order.
-                val quiz: ContentBlockBookFinderQuiz = holder.elementAt(0, p_2.d(scope, "\$this\$viewModel", holder, "<destruct>", ContentBlockBookFinderQuiz::class.java))
+                val quiz: ContentBlockBookFinderQuiz = holder.elementAt(0, ContentBlockBookFinderQuiz::class)
                 val homeTabType: HomeTab = holder.elementAt(1, HomeTab::class)
                 val dispatcherProvider: CoroutineDispatcherProvider = scope.get(CoroutineDispatcherProvider::class, null, null)
                 val togglePostponedStatusScenario: TogglePostponedStatusForArtSliderItemScenario = scope.get(TogglePostponedStatusForArtSliderItemScenario::class, null, null)
@@ -567,10 +521,15 @@ class b5_2(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 val holder = p2 as ParametersHolder
                 // The qualifier is built from the "default_retrofit" name, so only the Retrofit
                 // registered under that name is used.
-                val qualifier = c_2.e(scope, "\$this\$factory", holder, "it", "default_retrofit")
+                val qualifier = named("default_retrofit")
                 // Retrofit.create builds a new AuthApi proxy each time this factory runs.
                 return scope.get<Retrofit>(Retrofit::class, qualifier, null).create(AuthApi::class.java)
             }
         }
     }
 }
+
+// Runs a composable body with the given composer and changed flags.
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -2,6 +2,7 @@
 
 package androidx.compose.foundation.layout
 
+import app.di.typed
 import org.koin.core.module.dsl.new
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.instance.FactoryInstanceFactory
@@ -216,7 +217,7 @@ public class w4_2(
                 }
                 // The onClose callback runs when the StateHandlerScope singleton is dropped, so
                 // any cleanup inside it runs once per Koin shutdown or unload, not per lookup.
-                KoinDefinition(module, stateHandlerScopeFactory).onClose(z4_2(3))
+                KoinDefinition(module, stateHandlerScopeFactory).onClose(z4_2(3).typed())
 
                 val stateHandlerFactory = SingleInstanceFactory(BeanDefinition(primaryType = PdfReaderStateHandler::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Singleton, secondaryTypes = emptyList(), definition = LambdaDispatcher2(0))).also { module.indexPrimaryType(it) }
                 if (module._createdAtStart) {
@@ -236,7 +237,7 @@ public class w4_2(
 
                 KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = LoadBitmapUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf5())).also { module.indexPrimaryType(it) }).onOptions(null)
 
-                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = DecryptCustomEncryptionUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf6())).also { module.indexPrimaryType(it) })
+                KoinDefinition(module, FactoryInstanceFactory(BeanDefinition(primaryType = DecryptCustomEncryptionUseCase::class, scopeQualifier = ScopeRegistry.rootScopeQualifier, qualifier = null, kind = Kind.Factory, secondaryTypes = emptyList(), definition = PdfInternalFactoryOf6().typed())).also { module.indexPrimaryType(it) })
                 return Unit
             }
 

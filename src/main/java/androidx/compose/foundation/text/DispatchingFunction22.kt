@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text
 
+import app.di.typed
 import androidx.collection.ArrayMap
 import androidx.compose.material.BottomSheetState
 import androidx.compose.material.e2_2
@@ -69,7 +70,7 @@ class DispatchingFunction22(
         // An action is added only when there is more than one anchor. A collapsed sheet gets
         // expand, otherwise collapse, and never both.
         if (state.anchoredDraggableState.anchors.size > 1) if (state.isCollapsed)
-            semantics.expand(action = e2_2(state, scope)) else
+            semantics.expand(action = e2_2(state, scope).typed()) else
             semantics.collapse(action = f2(state, scope))
       }
       2 -> {

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text
 
+import app.di.typed
 import androidx.compose.foundation.c2_2
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
@@ -63,7 +64,7 @@ internal class HorizontalScrollLayoutModifier(
         return layout(
             coerceAtMost,
             placeable.height,
-            placementBlock = l2_2(this@HorizontalScrollLayoutModifier, this, placeable, coerceAtMost)
+            placementBlock = l2_2(this@HorizontalScrollLayoutModifier, this, placeable, coerceAtMost).typed()
         )
     }
 }

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text
 
+import app.di.typed
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.ColorFilter
@@ -24,7 +25,7 @@ class d_2(@JvmField val b: Long, @JvmField val a: Int) : Function1<Any?, Any?> {
                 val radiusPx = Float.fromBits((scope.getSize_NH_jbRc() shr 32).toInt()) / 2.0f
                 val bitmap = AndroidSelectionHandles_androidKt.createHandleImage(scope, radiusPx)
                 val colorFilter = ColorFilter.Companion.`tint_xETnrds$default`(ColorFilter.Companion, b, 0, 2, null)
-                scope.onDrawWithContent(e_2(radiusPx, bitmap, colorFilter))
+                scope.onDrawWithContent(e_2(radiusPx, bitmap, colorFilter).typed())
             }
             // Player speed stored for the art id in [b], or null.
             1 -> {

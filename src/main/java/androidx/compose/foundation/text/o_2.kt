@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text
 
+import app.di.typed
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.text.LinkAnnotation
@@ -259,7 +260,7 @@ class o_2(val caseIndex: Int) : (Any?) -> Any? {
                 ).onOptions(null)
                 module.single<BookTypeMapper>(
                     createdAtStart = false,
-                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x2()
+                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x2().typed()
                 ).onOptions(null)
                 module.single<PodcastMapper>(
                     createdAtStart = false,
@@ -347,23 +348,23 @@ class o_2(val caseIndex: Int) : (Any?) -> Any? {
                     definition = LitresSubscriptionNameFormatterDefinition(14) as Definition<LitresSubscriptionNameFormatter>
                 )
                 module.factory<ReaderMapper>(
-                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x4()
+                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x4().typed()
                 ).onOptions(null)
                 module.factory<ArtLanguageMapper>(
-                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x5()
+                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x5().typed()
                 ).onOptions(null)
                 module.single<PostponingBookEventHolder>(
                     createdAtStart = false,
                     definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedSingleOfDefaultClosure0x4()
                 ).onOptions(null)
                 module.factory<SubscribeToBookPostponedStatusUpdateUseCase>(
-                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x6()
+                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x6().typed()
                 ).onOptions(null)
                 module.factory<IsAudioFragmentInMiniPlayerEnabledUseCase>(
-                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x7()
+                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x7().typed()
                 ).onOptions(null)
                 module.factory<OpenAudioFragmentMapper>(
-                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x8()
+                    definition = FeatureTilesModuleFeatureTilesModuleLambdaInlinedFactoryOfDefaultClosure0x8().typed()
                 ).onOptions(null)
                 // This second factory for TilesActionsCreator has the same type key as the one
                 // above.

@@ -1,5 +1,6 @@
 package androidx.work.impl.model
 
+import app.di.typed
 import org.koin.core.definition.Definition
 
 import androidx.compose.foundation.layout.b5_2
@@ -60,11 +61,11 @@ class k_2(
                     factory<BelverexBookListViewModel>(definition = b5_2(3))
                     factoryOf(::LoadArtListByUrlDataScenario)
                     factoryOf(::LoadArtListByUrlUseCase)
-                    scoped<LoadMoreArtListByUrlUseCase>(definition = jj_2(3))
+                    scoped<LoadMoreArtListByUrlUseCase>(definition = jj_2(3).typed())
                     scoped<RefreshArtListByUrlUseCase>(definition = DispatchingFunction2(2) as Definition<RefreshArtListByUrlUseCase>)
                     scoped<RefreshCurrentPageArtListFromCacheUseCase>(definition = app.di.dispatch.DispatchingFunction2(3) as Definition<RefreshCurrentPageArtListFromCacheUseCase>)
-                    scoped<SubscribeBooksArtListUseCase>(definition = f4_2(4))
-                    scoped<SubscribeStateArtListUseCase>(definition = j1_2(3))
+                    scoped<SubscribeBooksArtListUseCase>(definition = f4_2(4).typed())
+                    scoped<SubscribeStateArtListUseCase>(definition = j1_2(3).typed())
                     scoped<HasMoreArtListByUrlUseCase>(definition = DefinitionDispatcher(2) as Definition<HasMoreArtListByUrlUseCase>)
                     // bind lets callers request the repository interface and receive this scoped
                     // implementation.
@@ -72,7 +73,7 @@ class k_2(
                 }
                 // A separate scope looked up by the qualifier named(b); its definitions come from
                 // g0(1).
-                module.scope(named(b), g0(1))
+                module.scope(named(b), g0(1).typed())
                 Unit
             }
         }

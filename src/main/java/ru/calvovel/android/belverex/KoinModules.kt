@@ -1,19 +1,63 @@
 package ru.calvovel.android.belverex
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.animation.core.DispatchFunction1
-import androidx.compose.animation.core.e1_2
 import androidx.compose.foundation.gestures.TaggedModuleLambda
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import ru.calvovel.android.belverex.data.BelverexItemsService
+import ru.calvovel.android.belverex.data.CurrentTimeService
+import ru.calvovel.android.belverex.data.LitresAccountService
+import ru.calvovel.android.belverex.di.interaction.api.BelverexDependencyProvider
+import ru.calvovel.android.belverex.di.interaction.api.BelverexDependencyProviderImpl
+import ru.calvovel.android.belverex.services.CurrentTimeServiceImpl
+import ru.calvovel.android.belverex.services.SubscriptionCodesHandlerImpl
+import ru.calvovel.android.book.url.generator.BookCoverUrlGenerator
+import ru.calvovel.android.core.di.subscription.SubscriptionCodesHandler
+import ru.calvovel.android.core.utils.CardValidationService
+import ru.calvovel.android.core.utils.CardValidationServiceImpl
+import ru.calvovel.android.foundation.booklist.domain.GetBelverexExclusiveBookListUseCase
+import ru.calvovel.android.logger.Logger
+import ru.calvovel.android.network.helper.LTDomainHelper
+import ru.calvovel.android.sharemanager.ShareManagerImpl
+import ru.calvovel.android.sharemanager.api.ShareManager
+import ru.calvovel.android.subscription.belverex.BelverexService
+import ru.calvovel.android.subscription.belverex.GetBelverexUseCase
 
 /**
  * Each module body is built by a shared declaration helper picked by the given number.
  */
-fun belverexModule(): Module = module { DispatchFunction1(19)(this) }
+// Written out from DispatchFunction1(19); the other hubs' definitions are their constructor calls.
+fun belverexModule(): Module = module {
+    factory { GetBelverexUseCase(belverexService = get()) }
+    single(definition = KoinModulesBelverexModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind BelverexService::class
+    single(definition = KoinModulesBelverexModuleLambdaInlinedSingleOfDefaultClosure0x2()) bind LitresAccountService::class
+    single<SubscriptionCodesHandler> { SubscriptionCodesHandlerImpl(currentActivityProvider = get()) }
+    single<CardValidationService> { CardValidationServiceImpl() }
+    single(definition = KoinModulesBelverexModuleLambdaInlinedSingleOfDefaultClosure0x3()) bind BelverexItemsService::class
+    single<CurrentTimeService> { CurrentTimeServiceImpl() }
+    single { CardProcessingMiddleware() }
+    single { BuyByBalanceMiddleware() }
+    single { GooglePlaySubscriptionMiddleware() }
+    single { BelverexDependencyProviderImpl(get()) } bind BelverexDependencyProvider::class
+    factory { GetBelverexExclusiveBookListUseCase(get()) }
+}
 
-fun shareManagerModule(): Module = module { e1_2(12)(this) }
+// Written out from e1_2(12) and DefinitionDispatcher13(13): one ShareManager for the app.
+fun shareManagerModule(): Module = module {
+    single<ShareManager> {
+        ShareManagerImpl(
+            progressDialogProvider = KoinModulesShareManagerModuleClosure1x1x1(),
+            utilsProvider = KoinModulesShareManagerModuleClosure1x1x2(),
+            logger = get<Logger>(),
+            litresApp = androidApplication(),
+            coverUrlGenerator = get<BookCoverUrlGenerator>(),
+            domainHelper = get<LTDomainHelper>()
+        )
+    }
+}
 
 /**
  * This module depends on the given activity, so it must be built per activity and not reused

@@ -37,7 +37,7 @@ import ru.calvovel.android.core.models.BookSortDescriptor;
 import ru.calvovel.android.core.models.ServerFolder;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.observers.account.UserAuthCallback;
-import ru.calvovel.android.core.utils.UtilsKotlin;
+import ru.calvovel.android.utils.UtilsKotlin;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 
 import timber.log.Timber;

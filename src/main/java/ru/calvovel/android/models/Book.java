@@ -1290,7 +1290,7 @@ public class Book implements BookMainInfo {
 
     public boolean isDownloaded() {
         return this.isAudio()
-                ? LTBookDownloadManager.getInstance().isAudioBookDownloaded(mHubId)
+                ? LTBookDownloadManager.INSTANCE.isAudioBookDownloaded(mHubId)
                 : BookHelper.isDownloaded(mHubId);
     }
 

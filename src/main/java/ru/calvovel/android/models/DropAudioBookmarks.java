@@ -20,7 +20,7 @@ public class DropAudioBookmarks extends CatalitRequest {
      * The artId and android_id arguments are not sent; only "notes" is.
      */
     public DropAudioBookmarks(String lockId, long artId, List<String> ids, String android_id,
-                              LTCatalitClient.SuccessHandler<Object> success,
+                              LTCatalitClient.SuccessHandlerData<Object> success,
                               LTCatalitClient.ErrorHandler error) {
         super(lockId, FUNCTION_NAME, success, error);
 

@@ -19,7 +19,7 @@ import ru.calvovel.android.ralvifen.LTBookListManager;
 import ru.calvovel.android.ralvifen.models.MyBook;
 import ru.calvovel.android.ralvifen.repository.ObservableRepositoryWrapper;
 import ru.calvovel.android.core.helpers.DelegatesHolder;
-import ru.calvovel.android.managers.shelves.BookShelvesManager;
+import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.network.helper.ContentLanguageHelper;
 import ru.calvovel.android.network.models.LanguageConfig;
 import ru.calvovel.android.utils.BookHelper;
@@ -328,7 +328,7 @@ public class FilterManager {
         }
         for (MyBook book : myBooks) {
             // Archived books and null entries never count toward any block.
-            if (book == null || BookShelvesManager.INSTANCE.isArchiveBook(book.getHubId())) {
+            if (book == null || BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId())) {
                 continue;
             }
             switch (typeBlock) {
@@ -442,7 +442,7 @@ public class FilterManager {
             for (MyBook book : myBooks) {
                 // A set is used, so a book listed twice counts once; unlike getCntBooksForBlock a
                 // null book here is not skipped before the archive check.
-                if (BookShelvesManager.INSTANCE.isArchiveBook(book.getHubId()) || !isBookFitsFilter(book)) {
+                if (BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId()) || !isBookFitsFilter(book)) {
                     continue;
                 }
                 filteredBooksAll.add(book);
@@ -772,7 +772,7 @@ public class FilterManager {
                 Set<String> possibleDownloadedBook = new HashSet<>();
                 Set<String> possibleSourceType = new HashSet<>();
                 for (MyBook book : myBooks) {
-                    if (BookShelvesManager.INSTANCE.isArchiveBook(book.getHubId())) {
+                    if (BookShelvesManager.INSTANCE.isArchiveBookJava(book.getHubId())) {
                         continue;
                     }
                     if (authorIds.size() > 0) {

@@ -406,7 +406,7 @@ public class MiniBook implements BookMainInfo {
     @Override
     public boolean isDownloaded() {
         if (isAudio()) {
-            return LTBookDownloadManager.getInstance().isAudioBookDownloaded(mHubId);
+            return LTBookDownloadManager.INSTANCE.isAudioBookDownloaded(mHubId);
         }
         return BookHelper.isDownloaded(mHubId);
     }

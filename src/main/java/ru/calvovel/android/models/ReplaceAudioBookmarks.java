@@ -16,7 +16,7 @@ public class ReplaceAudioBookmarks extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_replace_my_audio_notes";
 
     public ReplaceAudioBookmarks(String authSid, long bookHubId, List<CatalitAudioBookmark> bookmarks, String lockId,
-                                 LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+                                 LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(authSid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

@@ -28,7 +28,7 @@ public class RequestAudioBookmarks extends CatalitRequest {
 
     @SuppressWarnings("SuspiciousMethodCalls")
     public RequestAudioBookmarks(final String session, final long art, final String group,
-                                 LTCatalitClient.SuccessHandler<Object> successHandler,
+                                 LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                  LTCatalitClient.ErrorHandler errorHandler) {
         super(session, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> mParams = new HashMap<>();

@@ -14,7 +14,7 @@ import ru.calvovel.android.network.catalit.requests.CatalitRequest;
 public class RequestLockAudioBookmarks extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_set_audio_bookmark_lock";
 
-    public RequestLockAudioBookmarks(String session, long bookId, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public RequestLockAudioBookmarks(String session, long bookId, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(session, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> mParams = new HashMap<>();

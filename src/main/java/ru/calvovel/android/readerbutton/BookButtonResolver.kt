@@ -46,7 +46,7 @@ class BookButtonResolver(
                 !bookInfo.isMine &&
                 bookInfo.classifier.isTtsAudioBook() -> {
                 ActionButton.GetAsPresentTtsActionButton(
-                    label = resourceManager.getString(R.string.action_get_as_present).uppercase(),
+                    title = resourceManager.getString(R.string.action_get_as_present).uppercase(),
                     buttonColor = ButtonColor.ORANGE,
                 )
             }
@@ -61,10 +61,10 @@ class BookButtonResolver(
                     // downloaded of size 0 gives 30, while 300 of 1200 gives 25.
                     val percentDownloaded =
                         ((100 * downloaded) / (if (size > 0) size else 100L)).toInt()
-                    DownloadBookButton(progress = percentDownloaded)
+                    DownloadBookButton(percent = percentDownloaded)
                 } else {
                     // Minus one marks a download whose progress is not known yet.
-                    DownloadBookButton(progress = -1)
+                    DownloadBookButton(percent = -1)
                 }
             }
             // Podcasts never get a download button here, even when owned.
@@ -72,7 +72,7 @@ class BookButtonResolver(
                 !bookInfo.isPodcast &&
                 !downloadManager.isBookDownloaded(bookInfo.hubId) -> {
                 ActionButton.DownloadActionButton(
-                    label = resourceManager.getString(R.string.action_download).uppercase(),
+                    title = resourceManager.getString(R.string.action_download).uppercase(),
                 )
             }
             bookInfo.isBelverexExclusive -> {
@@ -80,14 +80,14 @@ class BookButtonResolver(
                 // offer.
                 if (belverex?.maxPriceBooksCount?.let { it > 0 } == true) {
                     ActionButton.GetByBelverexActionButton(
-                        label = resourceManager.getString(R.string.get_by_subscription),
+                        title = resourceManager.getString(R.string.get_by_subscription),
                     )
                 } else {
                     // The one-month price is truncated to a whole number before being put into the
                     // label.
                     val price = remoteConfig.belverexOneMonthPrice().toInt()
                     ActionButton.GetByBelverexWithAdditionalPaymentActionButton(
-                        label = String.format(
+                        title = String.format(
                             resourceManager.getString(R.string.belverex_get_for_price),
                             price,
                         ),
@@ -100,7 +100,7 @@ class BookButtonResolver(
                 } else {
                     resourceManager.getString(R.string.action_take_as_free)
                 }
-                ActionButton.GetAsFreeActionButton(label = label)
+                ActionButton.GetAsFreeActionButton(title = label)
             }
             bookInfo.isInGifts -> {
                 val label = if (bookInfo.isAnyAudio) {
@@ -108,7 +108,7 @@ class BookButtonResolver(
                 } else {
                     resourceManager.getString(R.string.action_take_as_free)
                 }
-                ActionButton.GetAsGiftActionButton(label = label)
+                ActionButton.GetAsGiftActionButton(title = label)
             }
             bookInfo.isAvailableFourBookPresent -> {
                 val label = if (bookInfo.isAnyAudio) {
@@ -117,7 +117,7 @@ class BookButtonResolver(
                     resourceManager.getString(R.string.action_take_as_free)
                 }
                 ActionButton.GetAsFourBookActionButton(
-                    label = label,
+                    title = label,
                     buttonColor = if (bookInfo.isAnyAudio) {
                         ButtonColor.ORANGE
                     } else {
@@ -138,7 +138,7 @@ class BookButtonResolver(
                         resourceManager.getString(R.string.action_cancel)
                     }
                     ActionButton.LibraryCancelActionButton(
-                        label = buttonLabel,
+                        title = buttonLabel,
                         buttonColor = if (isAudio) {
                             ButtonColor.ORANGE
                         } else {
@@ -153,7 +153,7 @@ class BookButtonResolver(
                         resourceManager.getString(R.string.action_obtain)
                     }
                     ActionButton.LibraryInstantlyGetActionButton(
-                        label = buttonLabel,
+                        title = buttonLabel,
                         buttonColor = if (isAudio) {
                             ButtonColor.ORANGE
                         } else {
@@ -168,7 +168,7 @@ class BookButtonResolver(
                         resourceManager.getString(R.string.action_request)
                     }
                     ActionButton.LibraryRequestActionButton(
-                        label = buttonLabel,
+                        title = buttonLabel,
                         buttonColor = if (isAudio) {
                             ButtonColor.ORANGE
                         } else {
@@ -222,7 +222,7 @@ class BookButtonResolver(
                         addAsterisk(!isIapPaymentAvailable)
                     }
 
-                    ActionButton.BuyActionButton(label = build(null).toString())
+                    ActionButton.BuyActionButton(title = build(null).toString())
                 }
             }
         }

@@ -538,6 +538,10 @@ object BookShelvesManager : KoinComponent, UserAuthDelegate, NetworkAvailability
         return withContext(Dispatchers.IO, BookShelvesManagerIsArchiveBookClosure2(bookId))
     }
 
+    fun getShelvesForBookJava(bookId: Long): List<BookShelf> {
+        return booksToShelves[bookId]?.mapNotNull { getShelfById(it) } ?: emptyList()
+    }
+
     fun isArchiveBookJava(bookId: Long): Boolean {
         val bookShelves = booksToShelves[bookId]
         return bookShelves?.contains(archiveShelf.id) ?: false

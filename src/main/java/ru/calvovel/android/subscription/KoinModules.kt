@@ -11,7 +11,7 @@ import ru.calvovel.android.managers.ABTestHubManager
 import ru.calvovel.android.managers.CollectionManager
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.managers.LTOffersManager
-import ru.calvovel.android.managers.adult_content.AdultContentManager
+import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.subscription.data.GooglePlaySubscriptionService
 import ru.calvovel.android.subscription.data.SecurePaymentService

@@ -23,6 +23,7 @@ import ru.calvovel.android.utils.analytics.TrackedProduct;
 import ru.calvovel.android.utils.redirect.RedirectHelper;
 
 import timber.log.Timber;
+import ru.calvovel.catalit.Socnet;
 
 public class AppsflyerTracker implements AnalyticsHelper.LitresTracker {
 
@@ -65,7 +66,7 @@ public class AppsflyerTracker implements AnalyticsHelper.LitresTracker {
     }
 
     @Override
-    public void logLogin(LTCatalitReadClient.Socnet socnet) {
+    public void logLogin(Socnet socnet) {
 
     }
 

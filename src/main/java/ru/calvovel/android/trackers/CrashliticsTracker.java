@@ -19,6 +19,7 @@ import ru.calvovel.android.network.catalit.LTCatalitReadClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 import ru.calvovel.android.utils.analytics.TrackedProduct;
+import ru.calvovel.catalit.Socnet;
 
 /**
  * Answers-backed implementation of the app tracker interface; methods with empty bodies
@@ -120,7 +121,7 @@ public class CrashliticsTracker implements AnalyticsHelper.LitresTracker {
      * "Auto" for an auto user, otherwise "Manual".
      */
     @Override
-    public void logLogin(LTCatalitReadClient.Socnet socNet) {
+    public void logLogin(Socnet socNet) {
         LoginEvent loginEvent = new LoginEvent()
                 .putMethod("Log In")
                 .putSuccess(true);

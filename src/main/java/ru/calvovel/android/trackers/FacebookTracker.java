@@ -13,6 +13,7 @@ import ru.calvovel.android.network.catalit.LTCatalitReadClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 import ru.calvovel.android.utils.analytics.TrackedProduct;
+import ru.calvovel.catalit.Socnet;
 
 /**
  * Facebook App Events implementation; only generic events, open events and add-to-cart are sent.
@@ -82,7 +83,7 @@ public class FacebookTracker implements AnalyticsHelper.LitresTracker {
     }
 
     @Override
-    public void logLogin(LTCatalitReadClient.Socnet socNet) {
+    public void logLogin(Socnet socNet) {
         //do nothing
     }
 

@@ -12,6 +12,7 @@ import ru.calvovel.android.network.catalit.LTCatalitReadClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 import ru.calvovel.android.utils.analytics.TrackedProduct;
+import ru.calvovel.catalit.Socnet;
 
 /**
  * Firebase Analytics implementation; sends generic events, open events, add-to-cart and purchases.
@@ -78,7 +79,7 @@ public class FirebaseTracker implements AnalyticsHelper.LitresTracker {
     }
 
     @Override
-    public void logLogin(LTCatalitReadClient.Socnet socNet) {
+    public void logLogin(Socnet socNet) {
         // do nothing
     }
 

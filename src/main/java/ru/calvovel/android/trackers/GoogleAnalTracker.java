@@ -14,6 +14,7 @@ import ru.calvovel.android.network.catalit.LTCatalitReadClient;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 import ru.calvovel.android.utils.analytics.StepTimeTracker;
 import ru.calvovel.android.utils.analytics.TrackedProduct;
+import ru.calvovel.catalit.Socnet;
 
 /**
  * Google Analytics implementation backed by one named Tracker.
@@ -83,7 +84,7 @@ public class GoogleAnalTracker implements AnalyticsHelper.LitresTracker {
     }
 
     @Override
-    public void logLogin(LTCatalitReadClient.Socnet socNet) {
+    public void logLogin(Socnet socNet) {
         //do nothing
     }
 

@@ -9,6 +9,7 @@ import ru.calvovel.android.network.catalit.LTCatalitReadClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 import ru.calvovel.android.utils.analytics.TrackedProduct;
+import ru.calvovel.catalit.Socnet;
 
 /**
  * Yandex Metrica implementation; the constructor keeps no context or client.
@@ -69,7 +70,7 @@ public class MetricaTracker implements AnalyticsHelper.LitresTracker {
     }
 
     @Override
-    public void logLogin(LTCatalitReadClient.Socnet socnet) {
+    public void logLogin(Socnet socnet) {
         //do nothing
     }
 

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.lazy.grid
 
+import app.di.typed
 import androidx.arch.core.util.Function
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -70,7 +71,7 @@ class SwitchedActionFunction(
       val contentTypeFactory = LitresSubscriptionManagementOptionsBottomSheetLitresSubscriptionManagementOptionsBottomSheetLambdaInlinedItemsDefaultClosure1x0x1x0x1
       scope.items(
           options.size,
-          LitresSubscriptionManagementOptionsBottomSheetLitresSubscriptionManagementOptionsBottomSheetLambdaInlinedItemsDefaultClosure1x0x1x0x2(keyFunction, options),
+          LitresSubscriptionManagementOptionsBottomSheetLitresSubscriptionManagementOptionsBottomSheetLambdaInlinedItemsDefaultClosure1x0x1x0x2(keyFunction, options).typed(),
           LitresSubscriptionManagementOptionsBottomSheetLitresSubscriptionManagementOptionsBottomSheetLambdaInlinedItemsDefaultClosure1x0x1x0x3(contentTypeFactory, options),
           composableLambdaInstance(
               802480018,

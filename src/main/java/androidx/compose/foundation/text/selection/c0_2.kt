@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import app.di.typed
 import android.content.Context
 import androidx.compose.animation.core.f1_2
 import androidx.compose.foundation.t2_2
@@ -206,7 +207,7 @@ class c0_2(
                 // otherwise just the view model is told.
                 if (isApplied) {
                     navigator.popBackStackOrClose()
-                    navigator.showExternal(f1_2(10))
+                    navigator.showExternal(f1_2(10).typed())
                 }
                 Unit
             }

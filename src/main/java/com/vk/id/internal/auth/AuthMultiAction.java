@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.koin.core.parameter.ParametersHolder;
@@ -53,7 +53,7 @@ public final class AuthMultiAction implements Function0 {
                 Object[] objArr = new Object[2];
                 objArr[0] = block;
                 objArr[1] = holder.getHomeTab();
-                return new ParametersHolder(CollectionsKt__CollectionsKt.mutableListOf(objArr), null, 2, null);
+                return new ParametersHolder(CollectionsKt.mutableListOf(objArr), null, 2, null);
         }
     }
 }

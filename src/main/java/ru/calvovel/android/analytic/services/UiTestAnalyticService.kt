@@ -18,12 +18,13 @@ abstract class UiTestAnalyticService(
 
     override suspend fun executeServerRequest(
         eventId: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         defaultParams: Map<String, Any>,
         eventDate: Long,
     ) {
         // Default params are added last, so on a key clash their value wins over the event's own.
-        eventHolder.addEvent(eventId, params + defaultParams)
+        // Null-valued params are not recorded.
+        eventHolder.addEvent(eventId, params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap() + defaultParams)
     }
 
     fun checkAllEventsIsEmpty() {

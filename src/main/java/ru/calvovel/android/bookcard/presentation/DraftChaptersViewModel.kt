@@ -180,11 +180,11 @@ class DraftChaptersViewModel(
             // The hub id is passed as the art id for draft comments, while the chapter id goes in
             // separately.
             appNavigator.openSolnoVioScreen(
-                artId = hubId,
-                curChapterId = artId,
+                bookId = hubId,
+                chapterId = artId,
                 commentsCount = commentsCount,
                 sourceInternal = SourceInternal.BookCard(),
-                contentType = CommentsContentType.DRAFT
+                commentContentType = CommentsContentType.DRAFT
             )
         }
     }

@@ -120,7 +120,7 @@ class BookQuoteMapper(private val timeUtils: TimeUtils) {
      */
     fun mapPatchQuoteDomainToRequestDto(bookQuotePatchDomain: BookQuotePatchDomain): TextBookQuotesPatchRequestDto =
         TextBookQuotesPatchRequestDto(
-            lastUpdate = timeUtils.convertTimeInUtc(bookQuotePatchDomain.updatedAt) ?: bookQuotePatchDomain.updatedAt,
+            updatedAt = timeUtils.convertTimeInUtc(bookQuotePatchDomain.updatedAt) ?: bookQuotePatchDomain.updatedAt,
             color = bookQuotePatchDomain.color,
             noteText = bookQuotePatchDomain.noteText
         )

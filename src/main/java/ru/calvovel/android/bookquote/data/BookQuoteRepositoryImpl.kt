@@ -177,8 +177,8 @@ class BookQuoteRepositoryImpl(
         // failure partway leaves the earlier quotes already marked as synced.
         bookQuoteList.forEach { bookQuote ->
             bookQuoteDao.markAsSyncedWithServer(
-                bookQuoteIdInRemoteStorage = bookQuote.id,
-                lastUpdateInRemoteStorage = bookQuote.lastUpdate,
+                bookQuoteId = bookQuote.id,
+                lastUpdate = bookQuote.lastUpdate,
             )
         }
     }

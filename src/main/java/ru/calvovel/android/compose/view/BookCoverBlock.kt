@@ -15,12 +15,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
+import ru.calvovel.android.core.models.book.domain.ArtCover
+import ru.calvovel.android.design.compose.ArtImage
 import ru.calvovel.android.design.compose.color.getContentOnAccent
 import ru.calvovel.android.design.compose.components.DiscountLabel
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
@@ -114,12 +117,13 @@ private fun CoverImage(
         color = Color.Transparent,
         shadowElevation = 4.dp
     ) {
-        GenerativeCoverViewContent(
-            fallbackRes = errorPlaceholder,
-            isAdult = item.needLimitAccess(),
-            coverUrl = item.coverUrl,
-            isCoverExists = item.needLimitAccess(),
-            coverData = coverData
+        // A restricted cover maps to the placeholder (not an ArtCover), so only the placeholder shows.
+        ArtImage(
+            artCover = coverData(false) as? ArtCover,
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            placeholderRes = errorPlaceholder,
+            error = { Image(painter = painterResource(coverData(true) as Int), contentDescription = null) },
         )
     }
 }

@@ -43,6 +43,7 @@ import ru.calvovel.android.design.compose.color.accentOrangeContent
 import ru.calvovel.android.design.compose.color.contentGray2
 import ru.calvovel.android.design.compose.color.contentOnAccent
 import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.components.BookFormatIndicatorType
 import ru.calvovel.android.design.compose.components.BookRatingIndicator
 import ru.calvovel.android.design.compose.components.BookRatingViewType
 import ru.calvovel.android.design.compose.components.FormatChip
@@ -50,6 +51,7 @@ import ru.calvovel.android.design.compose.components.models.MarketingLabelUiMode
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.tiles.R
+import slider.ui.VibrationHelper
 
 /**
  * BLUR_SAMPLING and IMAGE_BLUR_RADIUS are not used in this file. TEXT_BLUR_RADIUS is the blur
@@ -81,14 +83,14 @@ fun BookItem(
             // Without a cover ratio the fallback is 192/292 (about 0.658), so a 292.dp cover gets
             // a 192.dp width and a 200.dp cover about 131.5.dp. A ratio that is present is used
             // exactly as given.
-            val ratio = item.coverRatio ?: 192f.div(292)
+            val ratio = item.coverWidth.toFloat().div(item.coverHeight).takeIf { item.coverHeight > 0 } ?: 192f.div(292)
             return@derivedStateOf availableHeight * ratio
         }
     }
     val context = LocalContext.current
     // The vibrator is remembered so each recomposition does not create a new one. It may be null,
     // and the long press still works without it.
-    val vibrator: Vibrator? = remember { context.createVibrator() }
+    val vibrator: Vibrator? = remember { createVibrator(context) }
     Column(
         modifier = Modifier
             .testTag("HORIZONTAL_BOOK_LIST_VIEW_BOOK_ITEM_TAG")
@@ -101,7 +103,7 @@ fun BookItem(
                 // modifier.
                 detectTapGestures(
                     onLongPress = {
-                        vibrator?.let { DoubleVibrate.vibrateDefault(it) }
+                        vibrator?.let { it.vibrate(VibrationHelper.lightImpactVibrationEffect) }
                         onLongTap(item)
                     },
                     onTap = { onClick() }
@@ -233,11 +235,11 @@ fun BookTypesAndRating(item: ArtSliderTileItem) {
                         // This variant is drawn inline instead of through a helper. Its rating is
                         // added by the second when below.
                         FormatChip(
-                            primaryTypeIcon = bookTypeModel.primaryTypeIcon,
-                            primaryTypeName = bookTypeModel.primaryTypeName
+                            iconRes = bookTypeModel.primaryTypeIcon,
+                            textRes = bookTypeModel.primaryTypeName
                         )
                         LitresSpacer(6.dp)
-                        FormatChip(primaryTypeName = bookTypeModel.secondaryTypeName)
+                        FormatChip(textRes = bookTypeModel.secondaryTypeName)
                     }
                     is BookTypeUiModel.SingularTypeWithOnlyNameAndSecondaryLabel -> IndicatorsForSingularTypeWithOnlyNameAndSecondaryLabel(
                         bookTypeModel
@@ -257,17 +259,19 @@ fun BookTypesAndRating(item: ArtSliderTileItem) {
                 is BookTypeUiModel.TypeWithAlternateVersionAndSecondaryLabel -> {
                     LitresSpacer(6.dp)
                     BookRatingIndicator(
-                        ratingAverage = item.ratingAverage,
-                        reviewsCount = item.ratingCount,
-                        viewType = BookRatingViewType.WITHOUT_COUNTER
+                        rating = item.ratingAverage,
+                        ratingCount = item.ratingCount,
+                        type = BookRatingViewType.WITHOUT_COUNTER,
+                        bookFormatIndicatorType = BookFormatIndicatorType.Regular
                     )
                 }
                 is BookTypeUiModel.SingularTypeWithIconAndNameAndSecondaryLabel -> {
                     LitresSpacer(6.dp)
                     BookRatingIndicator(
-                        ratingAverage = item.ratingAverage,
-                        reviewsCount = item.ratingCount,
-                        viewType = BookRatingViewType.WITHOUT_COUNTER
+                        rating = item.ratingAverage,
+                        ratingCount = item.ratingCount,
+                        type = BookRatingViewType.WITHOUT_COUNTER,
+                        bookFormatIndicatorType = BookFormatIndicatorType.Regular
                     )
                 }
                 is BookTypeUiModel.TypeWithAlternateVersion -> {}
@@ -285,15 +289,16 @@ fun RowScope.IndicatorsForSingularTypeWithIconAndName(
     item: ArtSliderTileItem
 ) {
     FormatChip(
-        primaryTypeIcon = bookTypeModel.primaryTypeIcon,
-        primaryTypeName = bookTypeModel.primaryTypeName
+        iconRes = bookTypeModel.primaryTypeIcon,
+        textRes = bookTypeModel.primaryTypeName
     )
     LitresSpacer(6.dp)
     BookRatingIndicator(
         modifier = Modifier.align(Alignment.CenterVertically),
-        ratingAverage = item.ratingAverage,
-        reviewsCount = item.ratingCount,
-        viewType = BookRatingViewType.WITHOUT_COUNTER
+        rating = item.ratingAverage,
+        ratingCount = item.ratingCount,
+        type = BookRatingViewType.WITHOUT_COUNTER,
+                        bookFormatIndicatorType = BookFormatIndicatorType.Regular
     )
 }
 
@@ -302,13 +307,14 @@ fun RowScope.IndicatorsForSingularTypeWithOnlyName(
     bookTypeModel: BookTypeUiModel.SingularTypeWithOnlyName,
     item: ArtSliderTileItem
 ) {
-    FormatChip(primaryTypeName = bookTypeModel.primaryTypeName)
+    FormatChip(textRes = bookTypeModel.primaryTypeName)
     LitresSpacer(6.dp)
     BookRatingIndicator(
         modifier = Modifier.align(Alignment.CenterVertically),
-        ratingAverage = item.ratingAverage,
-        reviewsCount = item.ratingCount,
-        viewType = BookRatingViewType.WITHOUT_COUNTER
+        rating = item.ratingAverage,
+        ratingCount = item.ratingCount,
+        type = BookRatingViewType.WITHOUT_COUNTER,
+                        bookFormatIndicatorType = BookFormatIndicatorType.Regular
     )
 }
 
@@ -317,9 +323,9 @@ fun RowScope.IndicatorsForSingularTypeWithOnlyName(
  */
 @Composable
 fun RowScope.IndicatorsForSingularTypeWithOnlyNameAndSecondaryLabel(bookTypeModel: BookTypeUiModel.SingularTypeWithOnlyNameAndSecondaryLabel) {
-    FormatChip(primaryTypeName = bookTypeModel.primaryTypeName)
+    FormatChip(textRes = bookTypeModel.primaryTypeName)
     LitresSpacer(6.dp)
-    FormatChip(primaryTypeName = bookTypeModel.secondaryTypeName)
+    FormatChip(textRes = bookTypeModel.secondaryTypeName)
 }
 
 @Composable
@@ -331,7 +337,7 @@ fun MarketingLabelTextCut(model: MarketingLabelUiModel?, modifier: Modifier) {
         modifier = model?.let {
             modifier
                 .background(
-                    it.getColor(),
+                    it.color,
                     RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp)
                 )
                 .padding(horizontal = 4.dp)
@@ -364,9 +370,10 @@ fun RowScope.IndicatorsForTypeWithAlternateVersion(
     LitresSpacer(width = 6.dp)
     BookRatingIndicator(
         modifier = Modifier.align(Alignment.CenterVertically),
-        ratingAverage = item.ratingAverage,
-        reviewsCount = item.ratingCount,
-        viewType = BookRatingViewType.WITHOUT_COUNTER
+        rating = item.ratingAverage,
+        ratingCount = item.ratingCount,
+        type = BookRatingViewType.WITHOUT_COUNTER,
+                        bookFormatIndicatorType = BookFormatIndicatorType.Regular
     )
 }
 
@@ -384,5 +391,5 @@ fun RowScope.IndicatorsForTypeWithAlternateVersionAndSecondaryLabel(bookTypeMode
         contentDescription = null
     )
     LitresSpacer(6.dp)
-    FormatChip(primaryTypeName = bookTypeModel.secondaryTypeName)
+    FormatChip(textRes = bookTypeModel.secondaryTypeName)
 }

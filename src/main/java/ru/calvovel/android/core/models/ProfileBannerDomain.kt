@@ -2,6 +2,7 @@ package ru.calvovel.android.core.models
 
 sealed class ProfileBannerDomain {
     data object YearReview : ProfileBannerDomain()
+    data object OldBonusProgramAlert : ProfileBannerDomain()
     /**
      * None represents "no banner", so callers need no null check.
      */

@@ -213,6 +213,7 @@ interface AppNavigator {
     fun openNoveltyFragment(sourceInternal: SourceInternal)
     fun openDownloadedBooksListFragment()
     fun openAppSettings()
+    fun openSettingsNotification()
 
     fun startAuth(startAuthArgs: StartAuthArgs)
 

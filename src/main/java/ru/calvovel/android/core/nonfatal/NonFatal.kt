@@ -158,6 +158,18 @@ sealed class NonFatal {
             )
     }
 
+    /** The author's support button was tapped but no donation url is known for the author. */
+    data class AuthorSupportFailure(
+        val authorId: String,
+    ) : NonFatal() {
+        override val nonFatalType: NonFatalType = NonFatalType.ERROR
+        override val nonFatalKey: String = "No donation url for author support"
+        override val paramsMap: Map<String, String> =
+            mapOf(
+                "authorId" to authorId,
+            )
+    }
+
     /** A sequence could not be loaded because the server has no sequence with this id. */
     data class SequenceLoadFailure(
         val sequenceId: String,

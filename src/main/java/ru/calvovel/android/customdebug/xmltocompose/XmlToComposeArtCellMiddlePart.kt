@@ -431,7 +431,7 @@ private val ColorScheme.biblioStatusLinkColor: Color
     get() = if (isLight) LitresColors.Blue100 else LitresColors.Blue80
 
 // Builds stub content for a text book
-private fun createSampleArtContent(bookReading: BookReading, openButtonState: OpenButtonState, listenCase: Boolean): ArtContent {
+internal fun createSampleArtContent(bookReading: BookReading, openButtonState: OpenButtonState, listenCase: Boolean): ArtContent {
     // The stub is a text book with no price, language, podcast or biblio status. Only the reading
     // state, the open button and the listen case vary between samples.
     val model = ArtContent(

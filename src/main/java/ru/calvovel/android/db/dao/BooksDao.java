@@ -124,15 +124,15 @@ public class BooksDao extends BaseDaoImpl<Book, Long> {
                         if (!f.exists()) {
                             // Downloads the update fresh, or replaces a stale "-updated" file
                             // first.
-                            LTBookDownloadManager.getInstance().downloadBookForUpdated(book.getHubId());
+                            LTBookDownloadManager.INSTANCE.downloadBookForUpdated(book.getHubId());
                         } else {
-                            LTBookDownloadManager.getInstance()._deleteAndDownloadUpdatedBook(file_updated, book.getHubId());
+                            LTBookDownloadManager.INSTANCE._deleteAndDownloadUpdatedBook(file_updated, book.getHubId());
                         }
                     }
                 }
             } else {
                 // Non-draft changed books drop their local files so the new version is downloaded.
-                LTBookDownloadManager.getInstance().deleteBookFiles(book.getHubId());
+                LTBookDownloadManager.INSTANCE.deleteBookFiles(book.getHubId());
             }
         }
         // if book need to sync, try again
@@ -166,7 +166,7 @@ public class BooksDao extends BaseDaoImpl<Book, Long> {
 
             // if book changed rights from not mine to mine
             if (!b.isMine() && book.isMine() && BookHelper.isDownloaded(book.getHubId())) {
-                LTBookDownloadManager.getInstance().deleteBookFiles(book.getHubId());
+                LTBookDownloadManager.INSTANCE.deleteBookFiles(book.getHubId());
             }
 
             // Local sources, duration and listen position exist only on the device and are carried

@@ -9,7 +9,7 @@ import ru.calvovel.android.core.navigator.BaseNavigation
 import ru.calvovel.android.core.navigator.ComposeScreen
 import ru.calvovel.android.filters.domain.FacetsList
 import ru.calvovel.android.filters.navigator.FiltersNavigator
-import ru.calvovel.android.filters.ui.FiltersFragment
+import ru.calvovel.android.filters.presentation.allfilters.FiltersFragment
 import ru.calvovel.android.providers.CurrentActivityProvider
 
 internal class FiltersNavigatorImpl(

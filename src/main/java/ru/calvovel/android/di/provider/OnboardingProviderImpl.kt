@@ -4,6 +4,8 @@ import android.app.Activity
 
 import kotlin.collections.emptyList
 
+import org.koin.java.KoinJavaComponent
+
 import ru.calvovel.android.account.managers.AccountManager
 import ru.calvovel.android.core.di.CoreDependencyStorage
 import ru.calvovel.android.core.lifecycle.ActivitiesEnum
@@ -12,7 +14,8 @@ import ru.calvovel.android.onboarding.OnboardingHandler
 import ru.calvovel.android.onboarding.OnboardingProvider
 import ru.calvovel.android.ui.activities.MainActivity
 import ru.calvovel.android.utils.LTSecondBookGiftHelper
-import ru.calvovel.android.utils.SubscriptionHelper
+import ru.calvovel.android.subscription.operator.GetCountActualOperatorSubscriptionsScenario
+import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper
 
 object OnboardingProviderImpl: OnboardingProvider {
 
@@ -48,9 +51,10 @@ object OnboardingProviderImpl: OnboardingProvider {
         val screen = findCurrentScreen()
         // Needs a matching subscription and any current MainActivity screen; a null screen means
         // another activity is shown.
-        return SubscriptionHelper.doesUserHaveSubscription(
+        return OperatorSubscriptionHelper.doesUserHaveOperatorSubscription(
             "any",
-            true)
+            true,
+            false)
                 && (screen != null)
     }
 
@@ -63,8 +67,8 @@ object OnboardingProviderImpl: OnboardingProvider {
     override fun hasOnlyOneActiveSubscription(): Boolean {
         // Counts over the user's subscriptions, using an empty list when no user is present, so
         // that case gives false.
-        return SubscriptionHelper.getCountActualSubscriptions(
-            AccountManager.getInstance().user?.subscrs ?: emptyList()) == 1
+        return KoinJavaComponent.get<GetCountActualOperatorSubscriptionsScenario>(GetCountActualOperatorSubscriptionsScenario::class.java)(
+            AccountManager.getInstance().user?.operatorSubscriptions ?: emptyList()) == 1
     }
 
     override fun finishOnboarding() {

@@ -41,19 +41,19 @@ fun sequenceModule(): Module =
             factory { params ->
                 BooksSequenceListViewModel(
                     sequenceId = params.elementAt<Long>(0, Long::class),
-                    requestingBookType = params.elementAt<RequestingBookType>(1, RequestingBookType::class),
-                    sectionNavigator = get(),
+                    artType = params.elementAt<RequestingBookType>(1, RequestingBookType::class),
+                    appNavigator = get(),
                     appAnalytics = get(),
                     artSliderItemMapper = get(),
-                    sequenceUC = get(),
-                    loadArtListByUrlDataScenario = get(),
+                    wrapBookToSequenceInfoUseCase = get(),
+                    loadArtListByUrlUseCase = get(),
                     loadMoreArtListByUrlUseCase = get(),
                     subscribeStateArtListUseCase = get(),
                     subscribeBooksArtListUseCase = get(),
                     refreshArtListByUrlUseCase = get(),
                     hasMoreArtListByUrlUseCase = get(),
                     refreshCurrentPageArtListFromCacheUseCase = get(),
-                    artListPaginationRepository = get(),
+                    artListPaginationFoundationRepository = get(),
                     getRecommendationsModelVersionUseCase = get(),
                     getIsSafeModeUnspecifiedOrEnabledUseCase = get(),
                     isDraftRebrandingEnabledUseCase = get(),
@@ -62,8 +62,8 @@ fun sequenceModule(): Module =
                     savedStateHandle = get(),
                     sendLoadedBooksInListAnalyticsUseCase = get(),
                     applicationScopeProvider = get(),
-                    dispatcherProvider = get(),
-                    tilesCreator = get(),
+                    coroutineDispatcherProvider = get(),
+                    listWithExtraItemsInBetweenTilesCreator = get(),
                 )
             }
         }

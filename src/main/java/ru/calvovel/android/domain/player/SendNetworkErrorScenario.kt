@@ -3,7 +3,7 @@ package ru.calvovel.android.domain.player
 import ru.calvovel.android.book.sync.position.domain.TextAudioSyncAnalytics
 import ru.calvovel.android.book.sync.position.domain.error.SyncTextAndAudioFailure
 import ru.calvovel.android.bookinfo.domain.usecase.GetListBookItemUseCase
-import ru.calvovel.android.core.models.analytic.artType
+import ru.calvovel.android.core.models.analytic.getArtType
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 
 class SendNetworkErrorScenario(
@@ -20,15 +20,17 @@ class SendNetworkErrorScenario(
                 // No connection and an HTTP failure are sent as two different analytics events.
                 when(syncTextAndAudioFailure.networkFailure) {
                     is NetworkFailure.NoConnection -> {
-                        analytics.goToAnotherVersionNoNetworkError(item.artType)
+                        analytics.goToAnotherVersionNoNetworkError(item.getArtType())
                     }
 
                     is NetworkFailure.HttpFailure -> {
-                        analytics.serverSyncTextError(item.artType)
+                        analytics.serverSyncTextError(item.getArtType())
                     }
                 }
 
             }
+
+            else -> Unit
         }
     }
 }

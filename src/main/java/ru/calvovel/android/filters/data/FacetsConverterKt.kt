@@ -32,6 +32,7 @@ private fun FacetNameDto.toFacetName() = when (this) {
     FacetNameDto.UNSUPPORTED -> FacetName.UNSUPPORTED
     FacetNameDto.ONLY_FROM_LIBRARIES -> FacetName.ONLY_FROM_LIBRARIES
     FacetNameDto.ONLY_SELFPUBLISHED_ARTS -> FacetName.ONLY_SELFPUBLISHED_ARTS
+    FacetNameDto.ONLY_ARTS_WITH_PAPER_BOOKS -> FacetName.ONLY_ARTS_WITH_PAPER_BOOKS
 }
 
 fun FastFacetDto.toDomain(): FastFacet {

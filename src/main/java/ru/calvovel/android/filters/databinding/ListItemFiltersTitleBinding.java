@@ -65,13 +65,13 @@ public final class ListItemFiltersTitleBinding implements ViewBinding {
         // first view that was not found.
         missingId:
         {
-            id = R.ViewIds.tvFiltersShowMore;
+            id = R.id.tvFiltersShowMore;
             TextView tvFiltersShowMore = ViewBindings.findChildViewById(rootView, id);
             if (tvFiltersShowMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFiltersTitle;
+            id = R.id.tvFiltersTitle;
             TextView tvFiltersTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFiltersTitle == null) {
                 break missingId;

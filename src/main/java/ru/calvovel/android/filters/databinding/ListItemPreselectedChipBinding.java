@@ -80,13 +80,13 @@ public final class ListItemPreselectedChipBinding implements ViewBinding {
         // that is missing.
         missingId:
         {
-            id = R.ViewIds.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivPreselectedChipIcon;
+            id = R.id.ivPreselectedChipIcon;
             ImageView ivPreselectedChipIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivPreselectedChipIcon == null) {
                 break missingId;
@@ -96,7 +96,7 @@ public final class ListItemPreselectedChipBinding implements ViewBinding {
             // it; a non-ConstraintLayout root throws here.
             ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tvPreselectedChipTitle;
+            id = R.id.tvPreselectedChipTitle;
             TextView tvPreselectedChipTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPreselectedChipTitle == null) {
                 break missingId;

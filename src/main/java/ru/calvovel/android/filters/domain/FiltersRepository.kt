@@ -4,5 +4,5 @@ interface FiltersRepository {
     /**
      * Suspends, so call from a coroutine; failures propagate to the caller.
      */
-    suspend fun getFilters(url: String): FacetsList
+    suspend fun getFilters(url: String): FacetsList?
 }

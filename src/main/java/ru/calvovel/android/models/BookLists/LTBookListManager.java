@@ -275,7 +275,7 @@ public class LTBookListManager implements LTAccountManager.Delegate, CollectionM
 
         LTCachedBookList cbl = new LTCachedBookList(cacheId, new LTBooksDownloader() {
             @Override
-            public void downloadBooks(int offset_, int count_, LTCatalitClient.SuccessHandler<BooksResponse> successHandler_, LTCatalitClient.ErrorHandler errorHandler_) {
+            public void downloadBooks(int offset_, int count_, LTCatalitClient.SuccessHandlerData<BooksResponse> successHandler_, LTCatalitClient.ErrorHandler errorHandler_) {
                 LTCatalitClient.getInstance().downloadLibraryBooks(LitresApp.getATypeForApp(),
                         offset_,
                         count_, LTCurrencyManager.getInstance().getCurrency(),
@@ -553,7 +553,7 @@ public class LTBookListManager implements LTAccountManager.Delegate, CollectionM
             for (int i = 0; i < booksList_.size(); i++) {
                 BookMainInfo book = booksList_.bookAtIndex(i);
                 if (book.isDownloaded() && book.isDrm()) {
-                    LTBookDownloadManager.getInstance().deleteBookFiles(book.getHubId(), false);
+                    LTBookDownloadManager.INSTANCE.deleteBookFiles(book.getHubId(), false);
                 }
             }
         }, Crashlytics::logException);

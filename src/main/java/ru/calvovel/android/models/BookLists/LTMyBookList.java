@@ -32,7 +32,7 @@ import ru.calvovel.android.core.models.BookShelf;
 import ru.calvovel.android.core.models.BookSortDescriptor;
 import ru.calvovel.android.core.observers.book.BookListActionsObserver;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.core.utils.UtilsKotlin;
+import ru.calvovel.android.utils.UtilsKotlin;
 import ru.calvovel.android.core.wrappers.BookInfoWrapper;
 import ru.calvovel.android.manager.LTBookListManager;
 import ru.calvovel.android.manager.LTUserBooksManager;

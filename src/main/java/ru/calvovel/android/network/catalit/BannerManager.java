@@ -39,7 +39,7 @@ public class BannerManager {
         _readBanners();
     }
 
-    public static void requestBanners(boolean refresh, @NonNull final LTCatalitClient.SuccessHandler<List<Banner>> handler, @Nullable LTCatalitClient.ErrorHandler errorHandler) {
+    public static void requestBanners(boolean refresh, @NonNull final LTCatalitClient.SuccessHandlerData<List<Banner>> handler, @Nullable LTCatalitClient.ErrorHandler errorHandler) {
         long bannersUpdateDate = LTPreferences.getInstance().getLong("LTPurchaseManager.banners_date.key", 0L);
         // An empty list always triggers a network request, even inside the interval.
         if ( LTTimeUtils.getCurrentTime() - bannersUpdateDate < UPDATE_INTERVAL && !sBanners.isEmpty()) {

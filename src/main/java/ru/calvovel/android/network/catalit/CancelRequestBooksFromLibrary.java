@@ -13,7 +13,7 @@ import ru.calvovel.android.network.catalit.requests.CatalitRequest;
 class CancelRequestBooksFromLibrary extends CatalitRequest {
     public final static String FUNCTION_NAME = "w_cancel_biblio_request";
 
-    public CancelRequestBooksFromLibrary(String token, Long artId, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public CancelRequestBooksFromLibrary(String token, Long artId, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(token, FUNCTION_NAME, successHandler, errorHandler);
         HashMap<String, Object> params = new HashMap<>();
         params.put("art", artId);

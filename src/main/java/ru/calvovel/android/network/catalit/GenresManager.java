@@ -373,11 +373,11 @@ public class GenresManager {
      * @param success handler will receive only root genres, iterate through children recursively to get all
      * @param error   if something went wrong
      */
-    public void requestGenres(@NonNull final LTCatalitClient.SuccessHandler<List<Genre>> success, @Nullable final LTCatalitClient.ErrorHandler error) {
+    public void requestGenres(@NonNull final LTCatalitClient.SuccessHandlerData<List<Genre>> success, @Nullable final LTCatalitClient.ErrorHandler error) {
         requestGenres(LitresApp.getATypeForApp(), success, error);
     }
 
-    public void requestGenres(final int aType, @NonNull final LTCatalitClient.SuccessHandler<List<Genre>> success, @Nullable final LTCatalitClient.ErrorHandler error) {
+    public void requestGenres(final int aType, @NonNull final LTCatalitClient.SuccessHandlerData<List<Genre>> success, @Nullable final LTCatalitClient.ErrorHandler error) {
         // Every caller's handlers are queued per aType. A null error handler is queued as well,
         // which is why notifyFailed skips nulls.
         if (mSuccessHandlers.get(aType, null) == null) {
@@ -412,7 +412,7 @@ public class GenresManager {
             notifySuccess(aType);
             return;
         }
-        LTCatalitClient.SuccessHandler<List> genreHandler = (genres) -> {
+        LTCatalitClient.SuccessHandlerData<List> genreHandler = (genres) -> {
             //saving to db
             Observable.create(subscriber -> {
                 try {
@@ -457,7 +457,7 @@ public class GenresManager {
         }
     }
 
-    public void requestGenreById(final long id, @NonNull final LTCatalitClient.SuccessHandler<Genre> successHandler, @Nullable final LTCatalitClient.ErrorHandler errorHandler) {
+    public void requestGenreById(final long id, @NonNull final LTCatalitClient.SuccessHandlerData<Genre> successHandler, @Nullable final LTCatalitClient.ErrorHandler errorHandler) {
         // Looks the id up in every stored genre, not only the roots. Both a missing genre and a
         // request error give error 101029.
         requestGenres(genres -> {

@@ -50,6 +50,7 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
+import ru.calvovel.catalit.Socnet;
 
 public class LTAccountManager {
 	public static final String POLAND_COUNTRY_CODE            = "POL";
@@ -247,19 +248,19 @@ public class LTAccountManager {
 		if (mUser.getPassword() != null && !mUser.getPassword().isEmpty()) {
 			_relogin(mUser.getLogin(), mUser.getPassword(), mUser.isAutoUser());
 		} else  if (mUser.getLoginType() == 2) {
-			loginUsingSocnet(LTCatalitReadClient.Socnet.VKONTAKTE, false);
+			loginUsingSocnet(Socnet.VKONTAKTE, false);
 		} else  if (mUser.getLoginType() == 3) {
-			loginUsingSocnet(LTCatalitReadClient.Socnet.OK, false);
+			loginUsingSocnet(Socnet.OK, false);
 		} else  if (mUser.getLoginType() == 4) {
-			loginUsingSocnet(LTCatalitReadClient.Socnet.FACEBOOK, false);
+			loginUsingSocnet(Socnet.FACEBOOK, false);
 		} else if (mUser.getLoginType() == 5) {
-			loginUsingSocnet(LTCatalitReadClient.Socnet.MAILRU, false);
+			loginUsingSocnet(Socnet.MAILRU, false);
 		} else if (mUser.getLoginType() == 6) {
-			loginUsingSocnet(LTCatalitReadClient.Socnet.GOOGLE_PLUS, false);
+			loginUsingSocnet(Socnet.GOOGLE_PLUS, false);
 		} else if (mUser.getLoginType() == 7) {
-			loginUsingSocnet(LTCatalitReadClient.Socnet.TWITTER, false);
+			loginUsingSocnet(Socnet.TWITTER, false);
 		} else if (mUser.getLoginType() == 8) {
-			loginUsingSocnet(LTCatalitReadClient.Socnet.SBERBANK, false);
+			loginUsingSocnet(Socnet.SBERBANK, false);
 		} else {
 			Bundle state = new Bundle();
 			// Assumes the user has a non-null login; a null here would throw.
@@ -286,15 +287,15 @@ public class LTAccountManager {
 		_pinLogin(pin);
 	}
 
-	public void loginUsingSocnet(LTCatalitReadClient.Socnet socnet) {
+	public void loginUsingSocnet(Socnet socnet) {
 		loginUsingSocnet(socnet, true);
 	}
 
-	public void newLoginInfoSocnet(LTCatalitReadClient.Socnet socnet) {
+	public void newLoginInfoSocnet(Socnet socnet) {
 		mLoginInfo = new LoginInfo(socnet, false);
 	}
 
-	public SocnetHelper.SocnetHelperListener getSocnetListener(final LTCatalitReadClient.Socnet socnet, final boolean needMerge){
+	public SocnetHelper.SocnetHelperListener getSocnetListener(final Socnet socnet, final boolean needMerge){
 		return new SocnetHelper.SocnetHelperListener() {
 			@Override
 			public void onSuccess(String token, String clientId) {
@@ -322,7 +323,7 @@ public class LTAccountManager {
 	 * Skipped while the splash screen is the current activity, and while the same socnet login is
 	 * pending.
 	 */
-	private void loginUsingSocnet(LTCatalitReadClient.Socnet socnet, boolean needMerge) {
+	private void loginUsingSocnet(Socnet socnet, boolean needMerge) {
 		if (_loginInProgress(socnet) || (LitresApp.getInstance().getCurrentActivity() != null && SplashActivity.class.getSimpleName().equals(LitresApp.getInstance().getCurrentActivity().getClass().getSimpleName()))) {
 			return;
 		}
@@ -336,7 +337,7 @@ public class LTAccountManager {
 	 * A successful attach does not clear mLoginInfo, so a later login or attach with the same
 	 * socnet is treated as already in progress.
 	 */
-	public void attachSocnet(final LTCatalitReadClient.Socnet socnet) {
+	public void attachSocnet(final Socnet socnet) {
 		if (_loginInProgress(socnet)) {
 			return;
 		}
@@ -376,7 +377,7 @@ public class LTAccountManager {
 		});
 	}
 
-	public void detachSocnet(final LTCatalitReadClient.Socnet socnet) {
+	public void detachSocnet(final Socnet socnet) {
 		Timber.i("logs4support:: Detaching socnet " + socnet + " started for " +mUser);
 
 		// A user without a password must keep at least one socnet attached
@@ -421,23 +422,23 @@ public class LTAccountManager {
 	 * Twitter, Mail.ru and Sber are never listed. The null checks differ from the isEmpty checks
 	 * in detachSocnet, so an empty id still counts here.
 	 */
-	public ArrayList<LTCatalitReadClient.Socnet> getUserSocnets() {
-		ArrayList<LTCatalitReadClient.Socnet> socnets = new ArrayList<>();
+	public ArrayList<Socnet> getUserSocnets() {
+		ArrayList<Socnet> socnets = new ArrayList<>();
 		if (mUser == null) {
 			return socnets;
 		}
 
 		if (mUser.getVkUserId() != null) {
-			socnets.add(LTCatalitReadClient.Socnet.VKONTAKTE);
+			socnets.add(Socnet.VKONTAKTE);
 		}
 		if (mUser.getOkUserId() != null) {
-			socnets.add(LTCatalitReadClient.Socnet.OK);
+			socnets.add(Socnet.OK);
 		}
 		if (mUser.getFbUserId() != null) {
-			socnets.add(LTCatalitReadClient.Socnet.FACEBOOK);
+			socnets.add(Socnet.FACEBOOK);
 		}
 		if (mUser.getGpUserId() != null) {
-			socnets.add(LTCatalitReadClient.Socnet.GOOGLE_PLUS);
+			socnets.add(Socnet.GOOGLE_PLUS);
 		}
 
 		return socnets;
@@ -531,7 +532,7 @@ public class LTAccountManager {
 					.subscribe( books1 -> {
 						for (Book book : books1) {
 							if (book != null && book.isDownloaded() && book.isIssuedFromLibrary()) {
-								LTBookDownloadManager.getInstance().deleteBookFiles(book.getHubId());
+								LTBookDownloadManager.INSTANCE.deleteBookFiles(book.getHubId());
 							}
 						}
 					}, Crashlytics::logException);
@@ -737,9 +738,9 @@ public class LTAccountManager {
 				});
 	}
 
-	private void _loginUsingSocnetAndMergeIfNeed(final LTCatalitReadClient.Socnet socnet, final String clientToken, final String clientId, final boolean needMerge) {
+	private void _loginUsingSocnetAndMergeIfNeed(final Socnet socnet, final String clientToken, final String clientId, final boolean needMerge) {
 		AnalyticsHelper.getInstance(LitresApp.getInstance()).trackLoginAttemp(socnet.toString());
-		LTCatalitClient.SuccessHandler<User> successHandler = user -> {
+		LTCatalitClient.SuccessHandlerData<User> successHandler = user -> {
 			if (mLoginInfo != null && mLoginInfo.login.equalsIgnoreCase(socnet.toString())) {
 				AnalyticsHelper.getInstance(LitresApp.getInstance()).trackLoginSuccess(socnet.toString());
 				user.setIsTemporaryAccount(false);
@@ -827,7 +828,7 @@ public class LTAccountManager {
 			Timber.i("logs4support:: Login process failed for " + login + " with " + code + " and message: " + message);
 			_notifyDidFailToLogin(login, password, code, message);
 		};
-		LTCatalitClient.SuccessHandler<User> catalitSuccessResponseHandler = user -> {
+		LTCatalitClient.SuccessHandlerData<User> catalitSuccessResponseHandler = user -> {
 			if (mLoginInfo.login.equalsIgnoreCase(login) && mLoginInfo.password.equalsIgnoreCase(password)) {
 				AnalyticsHelper.getInstance(LitresApp.getInstance()).trackLoginSuccess();
 				user.setIsTemporaryAccount(false);
@@ -918,7 +919,7 @@ public class LTAccountManager {
 		refreshUserInfo(null, (code, message) -> isUpdateUserInProgress=false);
 	}
 
-	public void refreshUserInfo(final LTCatalitClient.SuccessHandler<User> successHandler, final LTCatalitClient.ErrorHandler errorHandler) {
+	public void refreshUserInfo(final LTCatalitClient.SuccessHandlerData<User> successHandler, final LTCatalitClient.ErrorHandler errorHandler) {
 		if (mUser == null)
 			return;
 		isUpdateUserInProgress = true;
@@ -972,7 +973,7 @@ public class LTAccountManager {
 		_notifySubscriptionUpdate();
 	}
 
-	private void continueUserRefresh(final User user, final LTCatalitClient.SuccessHandler<User> successHandler,
+	private void continueUserRefresh(final User user, final LTCatalitClient.SuccessHandlerData<User> successHandler,
 									 final LTCatalitClient.ErrorHandler errorHandler) {
 		LTCatalitClient.getInstance().requestPublicUserProfile(String.valueOf(mUser.getUserId()), fullPublicUser -> {
 			isUpdateUserInProgress = false;
@@ -1003,7 +1004,7 @@ public class LTAccountManager {
         });
 	}
 
-	public void setSocialNetworkError(int code, String message, LTCatalitReadClient.Socnet socnet, boolean errorWasMadeOnServer) {
+	public void setSocialNetworkError(int code, String message, Socnet socnet, boolean errorWasMadeOnServer) {
 		if (errorWasMadeOnServer) {
 			_notifySocnetAttachFail(code, message, socnet);
 		} else {
@@ -1011,7 +1012,7 @@ public class LTAccountManager {
 		}
 	}
 
-	private void _userDidLogin(User user, LTCatalitReadClient.Socnet socnet) {
+	private void _userDidLogin(User user, Socnet socnet) {
 		// A different login counts as a user switch: old-user delegates get a logout and per-user
 		// caches are cleared, then the new object replaces mUser. With the same login the existing
 		// mUser is kept and only session and location fields are copied in, so local-only fields
@@ -1102,7 +1103,7 @@ public class LTAccountManager {
 	 * A socnet attempt is identified by storing the socnet name as the login, so this also matches
 	 * a credential login whose login string equals that name.
 	 */
-	private boolean _loginInProgress(LTCatalitReadClient.Socnet socnet) {
+	private boolean _loginInProgress(Socnet socnet) {
 		return mLoginInfo != null && mLoginInfo.login.equalsIgnoreCase(socnet.toString());
 	}
 
@@ -1156,7 +1157,7 @@ public class LTAccountManager {
 		});
 	}
 
-	final void _notifySocnetAttachSucces(final LTCatalitReadClient.Socnet socnet) {
+	final void _notifySocnetAttachSucces(final Socnet socnet) {
 		Utils.runUi(() -> {
 			mDelegates.removeNulled();
 			mDelegates.forAllDo(delegate -> {
@@ -1167,7 +1168,7 @@ public class LTAccountManager {
 		});
 	}
 
-	private void _notifySocnetDetachSucces(final LTCatalitReadClient.Socnet socnet) {
+	private void _notifySocnetDetachSucces(final Socnet socnet) {
 		Utils.runUi(() -> {
 			mDelegates.removeNulled();
 			mDelegates.forAllDo(delegate -> {
@@ -1178,7 +1179,7 @@ public class LTAccountManager {
 		});
 	}
 
-	final void _notifySocnetAttachFail(final int code, final String message, final LTCatalitReadClient.Socnet socnet) {
+	final void _notifySocnetAttachFail(final int code, final String message, final Socnet socnet) {
 		Utils.runUi(() -> {
 			mDelegates.removeNulled();
 			mDelegates.forAllDo(delegate -> {
@@ -1189,7 +1190,7 @@ public class LTAccountManager {
 		});
 	}
 
-	private void _notifySocnetDetachFail(final int code, final String message, final LTCatalitReadClient.Socnet socnet) {
+	private void _notifySocnetDetachFail(final int code, final String message, final Socnet socnet) {
 		Utils.runUi(() -> {
 			mDelegates.removeNulled();
 			mDelegates.forAllDo(delegate -> {
@@ -1200,7 +1201,7 @@ public class LTAccountManager {
 		});
 	}
 
-	final void _notifySocnetCancel(final LTCatalitReadClient.Socnet socnet) {
+	final void _notifySocnetCancel(final Socnet socnet) {
 		Utils.runUi(() -> {
 			mDelegates.removeNulled();
 			mDelegates.forAllDo(delegate -> {
@@ -1329,12 +1330,12 @@ public class LTAccountManager {
 	}
 
 	public interface SocnetDelegate extends Delegate {
-		void socnetCancel(LTCatalitReadClient.Socnet socnet);
-		void socnetAttachSuccess(LTCatalitReadClient.Socnet socnet);
-		void socnetAttachFail(int code, String message, LTCatalitReadClient.Socnet socnet);
+		void socnetCancel(Socnet socnet);
+		void socnetAttachSuccess(Socnet socnet);
+		void socnetAttachFail(int code, String message, Socnet socnet);
 
-		void socnetDetachSuccess(LTCatalitReadClient.Socnet socnet);
-		void socnetDetachFail(int code, String message, LTCatalitReadClient.Socnet socnet);
+		void socnetDetachSuccess(Socnet socnet);
+		void socnetDetachFail(int code, String message, Socnet socnet);
 	}
 
     public interface UpdateUserDelegate extends Delegate {
@@ -1379,7 +1380,7 @@ public class LTAccountManager {
 			this.isAutoUser = isAutoUser;
 		}
 
-		public LoginInfo(LTCatalitReadClient.Socnet socnet, boolean isAutoUser) {
+		public LoginInfo(Socnet socnet, boolean isAutoUser) {
 			this.login = socnet.toString();
 			this.password = "";
 			this.pin = "";

@@ -5,6 +5,7 @@ import ru.calvovel.android.utils.SocnetHelper;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;
 
 import timber.log.Timber;
+import ru.calvovel.catalit.Socnet;
 
 /**
  * Listener for a social network login that then attaches the account to the current user. Every
@@ -13,9 +14,9 @@ import timber.log.Timber;
 class LTAccountManagerClosure3 implements SocnetHelper.SocnetHelperListener {
 
     final LTAccountManager accountManager;
-    final LTCatalitReadClient.Socnet socnet;
+    final Socnet socnet;
 
-    LTAccountManagerClosure3(LTAccountManager accountManager, LTCatalitReadClient.Socnet socnet) {
+    LTAccountManagerClosure3(LTAccountManager accountManager, Socnet socnet) {
         this.accountManager = accountManager;
         this.socnet = socnet;
     }

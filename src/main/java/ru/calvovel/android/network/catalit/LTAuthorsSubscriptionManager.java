@@ -31,7 +31,7 @@ public class LTAuthorsSubscriptionManager implements LTAccountManager.Delegate {
     }
 
     private void loadAuthorSubscriptions() {
-        LTCatalitClient.SuccessHandler<List<Subscription>> successHandler = this::saveSubscriptions;
+        LTCatalitClient.SuccessHandlerData<List<Subscription>> successHandler = this::saveSubscriptions;
         LTCatalitClient.ErrorHandler errorHandler = (i, s) -> {
         };
         // Failures are ignored, so whatever is stored locally stays as it is.

@@ -26,7 +26,7 @@ public class LTDownloadCoverBook implements LTBookDownloadManager.Delegate {
      * again.
      */
     public void init() {
-        LTBookDownloadManager.getInstance().addDelegate(this);
+        LTBookDownloadManager.INSTANCE.addDelegate(this);
     }
 
     public static LTDownloadCoverBook getInstance() {

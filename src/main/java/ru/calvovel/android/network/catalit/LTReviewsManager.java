@@ -140,7 +140,7 @@ public class LTReviewsManager implements LTAccountManager.Delegate {
         
         notifyLoadingStarted();
 
-        LTCatalitClient.SuccessHandler<List<Review>> successHandler = reviewList -> {
+        LTCatalitClient.SuccessHandlerData<List<Review>> successHandler = reviewList -> {
 
             List<Review> list = reviewList;
             

@@ -57,6 +57,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
+import ru.calvovel.catalit.Socnet;
 
 public class LTUserPicManager {
     private static final String FACEBOOK_USER_PIC_PATH = "https://graph.facebook.com/%s/picture?type=large";
@@ -135,7 +136,7 @@ public class LTUserPicManager {
      *
      * @param network -  social network
      */
-    public void getPicFromSocnet(LTCatalitReadClient.Socnet network,
+    public void getPicFromSocnet(Socnet network,
                                  UserPicSuccess successHandler, UserPicError errorHandler) {
 
         mErrorHandler = errorHandler;
@@ -152,7 +153,7 @@ public class LTUserPicManager {
             case FACEBOOK:
                 //if user has no fb id yet, log in first
                 if (user.getFbUserId() == null) {
-                    SocnetHelper.getInstance().loginSocnet(LTCatalitReadClient.Socnet.FACEBOOK,
+                    SocnetHelper.getInstance().loginSocnet(Socnet.FACEBOOK,
                             new SocnetHelper.SocnetHelperListener() {
                                 @Override
                                 public void onSuccess(String socialId, String authToken) {
@@ -193,7 +194,7 @@ public class LTUserPicManager {
 
             case VKONTAKTE:
                 if (user.getVkUserId() == null) {
-                    SocnetHelper.getInstance().loginSocnet(LTCatalitReadClient.Socnet.VKONTAKTE,
+                    SocnetHelper.getInstance().loginSocnet(Socnet.VKONTAKTE,
                             new SocnetHelper.SocnetHelperListener() {
                                 @Override
                                 public void onSuccess(String socialId, String authToken) {
@@ -219,7 +220,7 @@ public class LTUserPicManager {
 
             case GOOGLE_PLUS:
                 if (user.getGpUserId() == null) {
-                    SocnetHelper.getInstance().loginSocnet(LTCatalitReadClient.Socnet.GOOGLE_PLUS,
+                    SocnetHelper.getInstance().loginSocnet(Socnet.GOOGLE_PLUS,
                             new SocnetHelper.SocnetHelperListener() {
                                 @Override
                                 public void onSuccess(String socialId, String authToken) {
@@ -292,7 +293,7 @@ public class LTUserPicManager {
 
                     @Override
                     public void onError(final String error) {
-                        SocnetHelper.getInstance().loginSocnet(LTCatalitReadClient.Socnet.OK,
+                        SocnetHelper.getInstance().loginSocnet(Socnet.OK,
                                 new SocnetHelper.SocnetHelperListener() {
                                     @Override
                                     public void onSuccess(String socialId, String authToken) {
@@ -365,7 +366,7 @@ public class LTUserPicManager {
     public void getUserPic(UserPicSuccess successHandler, UserPicError errorHandler) {
         mSuccessHandler = successHandler;
         mErrorHandler = errorHandler;
-        final ArrayList<LTCatalitReadClient.Socnet> userSocnets = LTAccountManager.getInstance().getUserSocnets();
+        final ArrayList<Socnet> userSocnets = LTAccountManager.getInstance().getUserSocnets();
         // The saved avatar is shown at once, before any network work. The server copy or a social
         // network picture is only tried when no local file exists.
         Bitmap bitmap = loadUserImageFromStorage();
@@ -468,7 +469,7 @@ public class LTUserPicManager {
         FileUtils.renameAndDeleteFolder(new File(AVATAR_PATH));
     }
 
-    public void deleteUserPic(LTCatalitClient.SuccessHandler<Boolean> successHandler,
+    public void deleteUserPic(LTCatalitClient.SuccessHandlerData<Boolean> successHandler,
                               LTCatalitClient.ErrorHandler errorHandler) {
         LTCatalitClient.getInstance().deleteUserPic(successHandler, errorHandler);
     }

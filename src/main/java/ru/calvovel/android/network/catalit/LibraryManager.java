@@ -335,7 +335,7 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
                     myBooks.updateUsageTime(newBook.getHubId(), LTTimeUtils.getCurrentTime());
                     LTBookListManager.getInstance().getPostponedBookList().removeBook(newBook.getHubId());
                     manager._notifyStatusDidChange(newBook.getHubId());
-                    LTBookDownloadManager.getInstance().downloadBook(newBook.getHubId());
+                    LTBookDownloadManager.INSTANCE.downloadBook(newBook.getHubId());
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -418,7 +418,7 @@ public class LibraryManager implements LTBookList.DownloadDelegate, LTAccountMan
                         throw new RuntimeException(e);
                     }
                     for (BookMainInfo book : list) {
-                        LTBookDownloadManager.getInstance().deleteBookFiles(book.getHubId());
+                        LTBookDownloadManager.INSTANCE.deleteBookFiles(book.getHubId());
                     }
                     return null;
                 }

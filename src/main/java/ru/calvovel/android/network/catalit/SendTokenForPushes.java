@@ -16,7 +16,7 @@ class SendTokenForPushes extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_push_token";
 
-    public SendTokenForPushes(String sid, boolean isActive, String token, String mac, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public SendTokenForPushes(String sid, boolean isActive, String token, String mac, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

@@ -19,7 +19,7 @@ class UploadInfoRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_book_upload_state";
 
 
-    public UploadInfoRequest(String sid, long uploadId, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public UploadInfoRequest(String sid, long uploadId, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

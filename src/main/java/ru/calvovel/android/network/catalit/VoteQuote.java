@@ -14,7 +14,7 @@ public class VoteQuote extends CatalitRequest {
 
 	public static final String FUNCTION_NAME = "w_vote_quote";
 
-	public VoteQuote(String sid, String quoteId, boolean isPositive, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+	public VoteQuote(String sid, String quoteId, boolean isPositive, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
 		super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

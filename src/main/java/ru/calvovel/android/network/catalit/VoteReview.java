@@ -14,7 +14,7 @@ public class VoteReview extends CatalitRequest {
 
 	public static final String FUNCTION_NAME = "w_vote_review";
 	
-	public VoteReview(String sid, Long reviewId, boolean isPositive, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+	public VoteReview(String sid, Long reviewId, boolean isPositive, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
 		super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

@@ -42,3 +42,8 @@ fun getLangFrom2ISOTo3ISO(lang2ISO: String): String? {
     }
     return null
 }
+
+/**
+ * True when the content language is Russian ("ru"); the interface language is not considered.
+ */
+fun isContentLangRussian(): Boolean = ContentLanguageHelper.getContentLanguage() == "ru"

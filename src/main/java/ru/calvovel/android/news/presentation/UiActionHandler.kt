@@ -52,20 +52,19 @@ class UiActionHandler(private val viewModel: NewsViewModel) : (UiAction) -> Unit
                         // whether the app configuration reports isListen.
                         if (viewModel.appConfigurationProvider.appConfiguration.isListen()) {
                             nav.openBookCardFragment(
-                                bookID = objectId.toLong(),
-                                fromSearch = false,
-                                fromSample = true,
-                                afterPurchase = false,
-                                referrer = "news",
-                                sourceInternal = SourceInternal.Notification
+                                bookId = objectId.toLong(),
+                                shouldOpen = false,
+                                sourceInternal = SourceInternal.Notification,
+                                isAnyAudio = null,
+                                openFrom = "news"
                             )
                         } else {
                             nav.openBookCardFragment(
-                                bookID = objectId.toLong(),
-                                fromSearchScreen = false,
-                                sourceType = SourceInternal.Notification,
-                                null,
-                                backFragment = "news"
+                                bookId = objectId.toLong(),
+                                shouldOpen = false,
+                                sourceInternal = SourceInternal.Notification,
+                                isAnyAudio = null,
+                                openFrom = "news"
                             )
                         }
                     } else if (mNews.type == NewNewsListAdapter.ItemType.ITEM_COLLECTION.shortId) {

@@ -30,7 +30,7 @@ import ru.calvovel.android.analytics.di.Analytics;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.notifications.NotificationChannelManager;
-import ru.calvovel.android.ui.activities.SplashActivity;
+import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.utils.Utils;
 import ru.calvovel.android.utils.redirect.RedirectHelper;
 

@@ -15,9 +15,6 @@ fun paymentOrderModule() = module {
         OrderWithPaymentSystemRepositoryImpl(
             get(),
             get(),
-            get(),
-            get(),
-            get(),
         )
     }
 }

@@ -441,7 +441,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         {
             // Each step sets id before the lookup. Dropping one assignment would make the error
             // message name the previous view instead of the missing one.
-            id = R.IdResources.about_image;
+            id = R.id.about_image;
             // Searches rootView's descendants by ID and casts the result to the declared type. A
             // view whose ID matches but whose type does not fails with ClassCastException, not
             // with the missing-ID error.
@@ -452,61 +452,61 @@ public final class FragmentProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.add_money_button;
+            id = R.id.add_money_button;
             MaterialButton addMoneyButton = ViewBindings.findChildViewById(rootView, id);
             if (addMoneyButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.app_version_label;
+            id = R.id.app_version_label;
             TextView appVersionLabel = ViewBindings.findChildViewById(rootView, id);
             if (appVersionLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.bonus_balance;
+            id = R.id.bonus_balance;
             TextView bonusBalance = ViewBindings.findChildViewById(rootView, id);
             if (bonusBalance == null) {
                 break missingId;
             }
 
-            id = R.IdResources.bonus_balance_details_image;
+            id = R.id.bonus_balance_details_image;
             ImageView bonusBalanceDetailsImage = ViewBindings.findChildViewById(rootView, id);
             if (bonusBalanceDetailsImage == null) {
                 break missingId;
             }
 
-            id = R.IdResources.bonus_balance_layout;
+            id = R.id.bonus_balance_layout;
             LinearLayout bonusBalanceLayout = ViewBindings.findChildViewById(rootView, id);
             if (bonusBalanceLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.bonus_root_layout;
+            id = R.id.bonus_root_layout;
             LinearLayout bonusRootLayout = ViewBindings.findChildViewById(rootView, id);
             if (bonusRootLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.bonus_state;
+            id = R.id.bonus_state;
             TextView bonusState = ViewBindings.findChildViewById(rootView, id);
             if (bonusState == null) {
                 break missingId;
             }
 
-            id = R.IdResources.content_frame_profile;
+            id = R.id.content_frame_profile;
             FrameLayout contentFrameProfile = ViewBindings.findChildViewById(rootView, id);
             if (contentFrameProfile == null) {
                 break missingId;
             }
 
-            id = R.IdResources.current_balance;
+            id = R.id.current_balance;
             LinearLayout currentBalance = ViewBindings.findChildViewById(rootView, id);
             if (currentBalance == null) {
                 break missingId;
             }
 
-            id = R.IdResources.flProfileNotifications;
+            id = R.id.flProfileNotifications;
             FrameLayout flProfileNotifications = ViewBindings.findChildViewById(rootView, id);
             if (flProfileNotifications == null) {
                 break missingId;
@@ -516,211 +516,211 @@ public final class FragmentProfileBinding implements ViewBinding {
             // here. A root of another type throws ClassCastException at this cast.
             CoordinatorLayout fragmentProfileRoot = (CoordinatorLayout) rootView;
 
-            id = R.IdResources.header_content;
+            id = R.id.header_content;
             LinearLayout headerContent = ViewBindings.findChildViewById(rootView, id);
             if (headerContent == null) {
                 break missingId;
             }
 
-            id = R.IdResources.iv_arrow_go_to_profile;
+            id = R.id.iv_arrow_go_to_profile;
             ImageView ivArrowGoToProfile = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowGoToProfile == null) {
                 break missingId;
             }
 
-            id = R.IdResources.litres_balance;
+            id = R.id.litres_balance;
             TextView litresBalance = ViewBindings.findChildViewById(rootView, id);
             if (litresBalance == null) {
                 break missingId;
             }
 
-            id = R.IdResources.ll_custom_settings_profile;
+            id = R.id.ll_custom_settings_profile;
             TextView llCustomSettingsProfile = ViewBindings.findChildViewById(rootView, id);
             if (llCustomSettingsProfile == null) {
                 break missingId;
             }
 
-            id = R.IdResources.ll_faq;
+            id = R.id.ll_faq;
             TextView llFaq = ViewBindings.findChildViewById(rootView, id);
             if (llFaq == null) {
                 break missingId;
             }
 
-            id = R.IdResources.login_button;
+            id = R.id.login_button;
             MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_belverex;
+            id = R.id.new_profile_belverex;
             TextView newProfileBelverex = ViewBindings.findChildViewById(rootView, id);
             if (newProfileBelverex == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_about;
+            id = R.id.new_profile_about;
             LinearLayout newProfileAbout = ViewBindings.findChildViewById(rootView, id);
             if (newProfileAbout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_action13;
+            id = R.id.new_profile_action13;
             TextView newProfileAction13 = ViewBindings.findChildViewById(rootView, id);
             if (newProfileAction13 == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_action6;
+            id = R.id.new_profile_action6;
             TextView newProfileAction6 = ViewBindings.findChildViewById(rootView, id);
             if (newProfileAction6 == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_bonus_cards;
+            id = R.id.new_profile_bonus_cards;
             TextView newProfileBonusCards = ViewBindings.findChildViewById(rootView, id);
             if (newProfileBonusCards == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_bonuses;
+            id = R.id.new_profile_bonuses;
             TextView newProfileBonuses = ViewBindings.findChildViewById(rootView, id);
             if (newProfileBonuses == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_devices;
+            id = R.id.new_profile_devices;
             TextView newProfileDevices = ViewBindings.findChildViewById(rootView, id);
             if (newProfileDevices == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_libraries;
+            id = R.id.new_profile_libraries;
             TextView newProfileLibraries = ViewBindings.findChildViewById(rootView, id);
             if (newProfileLibraries == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_login_info;
+            id = R.id.new_profile_login_info;
             TextView newProfileLoginInfo = ViewBindings.findChildViewById(rootView, id);
             if (newProfileLoginInfo == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_logout;
+            id = R.id.new_profile_logout;
             LinearLayout newProfileLogout = ViewBindings.findChildViewById(rootView, id);
             if (newProfileLogout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_newsletter;
+            id = R.id.new_profile_newsletter;
             TextView newProfileNewsletter = ViewBindings.findChildViewById(rootView, id);
             if (newProfileNewsletter == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_notifications;
+            id = R.id.new_profile_notifications;
             TextView newProfileNotifications = ViewBindings.findChildViewById(rootView, id);
             if (newProfileNotifications == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_redeem_coupon;
+            id = R.id.new_profile_redeem_coupon;
             TextView newProfileRedeemCoupon = ViewBindings.findChildViewById(rootView, id);
             if (newProfileRedeemCoupon == null) {
                 break missingId;
             }
 
-            id = R.IdResources.new_profile_subscriptions;
+            id = R.id.new_profile_subscriptions;
             TextView newProfileSubscriptions = ViewBindings.findChildViewById(rootView, id);
             if (newProfileSubscriptions == null) {
                 break missingId;
             }
 
-            id = R.IdResources.profile_scroll_view;
+            id = R.id.profile_scroll_view;
             NestedScrollView profileScrollView = ViewBindings.findChildViewById(rootView, id);
             if (profileScrollView == null) {
                 break missingId;
             }
 
-            id = R.IdResources.profile_settings_tablet_header;
+            id = R.id.profile_settings_tablet_header;
             LinearLayout profileSettingsTabletHeader = ViewBindings.findChildViewById(rootView, id);
             if (profileSettingsTabletHeader == null) {
                 break missingId;
             }
 
-            id = R.IdResources.reader_toolbar_shadow;
+            id = R.id.reader_toolbar_shadow;
             View readerToolbarShadow = ViewBindings.findChildViewById(rootView, id);
             if (readerToolbarShadow == null) {
                 break missingId;
             }
 
-            id = R.IdResources.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.IdResources.rl_settings_auto_load;
+            id = R.id.rl_settings_auto_load;
             RelativeLayout rlSettingsAutoLoad = ViewBindings.findChildViewById(rootView, id);
             if (rlSettingsAutoLoad == null) {
                 break missingId;
             }
 
-            id = R.IdResources.rl_settings_wifi_only;
+            id = R.id.rl_settings_wifi_only;
             RelativeLayout rlSettingsWifiOnly = ViewBindings.findChildViewById(rootView, id);
             if (rlSettingsWifiOnly == null) {
                 break missingId;
             }
 
-            id = R.IdResources.rl_top_up_register;
+            id = R.id.rl_top_up_register;
             FrameLayout rlTopUpRegister = ViewBindings.findChildViewById(rootView, id);
             if (rlTopUpRegister == null) {
                 break missingId;
             }
 
-            id = R.IdResources.send_mail_to_support;
+            id = R.id.send_mail_to_support;
             TextView sendMailToSupport = ViewBindings.findChildViewById(rootView, id);
             if (sendMailToSupport == null) {
                 break missingId;
             }
 
-            id = R.IdResources.setting_adult_content_filter;
+            id = R.id.setting_adult_content_filter;
             SettingSpinnerView settingAdultContentFilter = ViewBindings.findChildViewById(rootView, id);
             if (settingAdultContentFilter == null) {
                 break missingId;
             }
 
-            id = R.IdResources.setting_auto_load;
+            id = R.id.setting_auto_load;
             SwitchCompat settingAutoLoad = ViewBindings.findChildViewById(rootView, id);
             if (settingAutoLoad == null) {
                 break missingId;
             }
 
-            id = R.IdResources.setting_content;
+            id = R.id.setting_content;
             SettingSpinnerView settingContent = ViewBindings.findChildViewById(rootView, id);
             if (settingContent == null) {
                 break missingId;
             }
 
-            id = R.IdResources.setting_currency;
+            id = R.id.setting_currency;
             SettingSpinnerView settingCurrency = ViewBindings.findChildViewById(rootView, id);
             if (settingCurrency == null) {
                 break missingId;
             }
 
-            id = R.IdResources.setting_dark_theme;
+            id = R.id.setting_dark_theme;
             SettingSpinnerView settingDarkTheme = ViewBindings.findChildViewById(rootView, id);
             if (settingDarkTheme == null) {
                 break missingId;
             }
 
-            id = R.IdResources.setting_interface;
+            id = R.id.setting_interface;
             SettingSpinnerView settingInterface = ViewBindings.findChildViewById(rootView, id);
             if (settingInterface == null) {
                 break missingId;
             }
 
-            id = R.IdResources.setting_sd_card;
+            id = R.id.setting_sd_card;
             SwitchCompat settingSdCard = ViewBindings.findChildViewById(rootView, id);
             if (settingSdCard == null) {
                 break missingId;
@@ -728,115 +728,115 @@ public final class FragmentProfileBinding implements ViewBinding {
 
             // The ID and field keep the spelling "layput" as written in the layout. Renaming one
             // side alone would break this lookup.
-            id = R.IdResources.setting_sd_card_layput;
+            id = R.id.setting_sd_card_layput;
             RelativeLayout settingSdCardLayput = ViewBindings.findChildViewById(rootView, id);
             if (settingSdCardLayput == null) {
                 break missingId;
             }
 
-            id = R.IdResources.setting_wifi_only;
+            id = R.id.setting_wifi_only;
             SwitchCompat settingWifiOnly = ViewBindings.findChildViewById(rootView, id);
             if (settingWifiOnly == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tablet_right_block;
+            id = R.id.tablet_right_block;
             LinearLayout tabletRightBlock = ViewBindings.findChildViewById(rootView, id);
             if (tabletRightBlock == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tablet_title_content;
+            id = R.id.tablet_title_content;
             MaterialToolbar tabletTitleContent = ViewBindings.findChildViewById(rootView, id);
             if (tabletTitleContent == null) {
                 break missingId;
             }
 
-            id = R.IdResources.textViewProfileNotificationLabel;
+            id = R.id.textViewProfileNotificationLabel;
             TextView textViewProfileNotificationLabel = ViewBindings.findChildViewById(rootView, id);
             if (textViewProfileNotificationLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_about_label;
+            id = R.id.tv_about_label;
             TextView tvAboutLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvAboutLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_config;
+            id = R.id.tv_config;
             TextView tvConfig = ViewBindings.findChildViewById(rootView, id);
             if (tvConfig == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tvEnableNotifications;
+            id = R.id.tvEnableNotifications;
             TextView tvEnableNotifications = ViewBindings.findChildViewById(rootView, id);
             if (tvEnableNotifications == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_get_rid_off_ads;
+            id = R.id.tv_get_rid_off_ads;
             TextView tvGetRidOffAds = ViewBindings.findChildViewById(rootView, id);
             if (tvGetRidOffAds == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_left_pages_ads_free;
+            id = R.id.tv_left_pages_ads_free;
             TextView tvLeftPagesAdsFree = ViewBindings.findChildViewById(rootView, id);
             if (tvLeftPagesAdsFree == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_new_profile_subscription_landing;
+            id = R.id.tv_new_profile_subscription_landing;
             TextView tvNewProfileSubscriptionLanding = ViewBindings.findChildViewById(rootView, id);
             if (tvNewProfileSubscriptionLanding == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_new_subscription_management;
+            id = R.id.tv_new_subscription_management;
             TextView tvNewSubscriptionManagement = ViewBindings.findChildViewById(rootView, id);
             if (tvNewSubscriptionManagement == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_support_service;
+            id = R.id.tv_support_service;
             TextView tvSupportService = ViewBindings.findChildViewById(rootView, id);
             if (tvSupportService == null) {
                 break missingId;
             }
 
-            id = R.IdResources.user_icon_layout;
+            id = R.id.user_icon_layout;
             RelativeLayout userIconLayout = ViewBindings.findChildViewById(rootView, id);
             if (userIconLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.user_icon_text_view;
+            id = R.id.user_icon_text_view;
             TextView userIconTextView = ViewBindings.findChildViewById(rootView, id);
             if (userIconTextView == null) {
                 break missingId;
             }
 
-            id = R.IdResources.user_login;
+            id = R.id.user_login;
             TextView userLogin = ViewBindings.findChildViewById(rootView, id);
             if (userLogin == null) {
                 break missingId;
             }
 
-            id = R.IdResources.user_name;
+            id = R.id.user_name;
             TextView userName = ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
 
-            id = R.IdResources.user_pic_image_view;
+            id = R.id.user_pic_image_view;
             ImageView userPicImageView = ViewBindings.findChildViewById(rootView, id);
             if (userPicImageView == null) {
                 break missingId;

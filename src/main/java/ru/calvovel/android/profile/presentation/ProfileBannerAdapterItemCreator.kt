@@ -13,5 +13,6 @@ class ProfileBannerAdapterItemCreator {
     ): ProfileBannerAdapterItem? = when (profileBannerDomain) {
         ProfileBannerDomain.YearReview -> ProfileBannerAdapterItem.YearReview
         ProfileBannerDomain.None -> null
+        ProfileBannerDomain.OldBonusProgramAlert -> null
     }
 }

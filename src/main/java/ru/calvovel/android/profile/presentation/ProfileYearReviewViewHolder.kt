@@ -3,6 +3,8 @@ package ru.calvovel.android.profile.presentation
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.core.models.ProfileBannerDomain
+import ru.calvovel.android.design.compose.theme.LitresTheme
+import ru.calvovel.android.year.review.ui.YearReviewLargeViewHolderLayout
 
 class ProfileYearReviewViewHolder(
     private val composeView: ComposeView,
@@ -18,9 +20,9 @@ class ProfileYearReviewViewHolder(
             val domain = ProfileBannerDomain.YearReview
 
             LitresTheme {
-                ProfileBannerContent(
-                    onOpenQuotesClick = { onBannerClick.invoke(domain) },
-                    onClose = { onCloseClick.invoke(domain) }
+                YearReviewLargeViewHolderLayout(
+                    onButtonClick = { onBannerClick.invoke(domain) },
+                    onCloseClick = { onCloseClick.invoke(domain) }
                 )
             }
         }

@@ -153,7 +153,7 @@ class PurchaseAnalyticsImpl(
      */
     override fun orderPaymentWaitingCancellation(eventParams: PurchaseAnalyticsParams.PurchaseFlow) {
         val params = eventParams.build()
-        analyticManager.trackEvent("order_payment_waiting_cancellation", params)
+        analyticManager.trackEvent("order_payment_waiting_cancellation", params.withoutNullValues())
     }
 
     override fun paymentFrameOpened(eventParams: PurchaseAnalyticsParams.PurchaseFlow) {
@@ -170,21 +170,25 @@ class PurchaseAnalyticsImpl(
     override fun trackEvent(
         eventName: String,
         eventParams: PurchaseAnalyticsParams.PurchaseFlow,
-        extraParams: Map<String, Any>,
+        extraParams: Map<String, Any?>,
     ) {
         val params = eventParams.build() + extraParams
-        analyticManager.trackEvent(eventName, params)
+        analyticManager.trackEvent(eventName, params.withoutNullValues())
     }
 
     // --------------------------------------------------------------------------------------------
     // send helpers
     // --------------------------------------------------------------------------------------------
-    private fun Map<String, Any>.send(event: String) {
+    private fun Map<String, Any?>.send(event: String) {
         // Every event in this class passes through here, apart from
         // orderPaymentWaitingCancellation and trackEvent, which call analyticManager directly.
         analyticManager.trackEvent(
             eventName = event,
-            params = this,
+            params = withoutNullValues(),
         )
     }
+
+    /** AnalyticManager takes non-null values only, so keys whose value is null are left out. */
+    private fun Map<String, Any?>.withoutNullValues(): Map<String, Any> =
+        mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 }

@@ -7,11 +7,12 @@ import ru.calvovel.android.ralvifen.repository.mybooks.MyBooksCachedDataSource
 class BooklistModuleBooklistCacheModuleLambdaInlinedSingleOfDefaultClosure0x1 :
     (Scope, ParametersHolder) -> MyBooksCachedDataSource {
     /**
-     * Registered with single, so these seven dependencies are resolved once and the instance is
+     * Registered with single, so these eight dependencies are resolved once and the instance is
      * reused everywhere.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): MyBooksCachedDataSource =
         MyBooksCachedDataSource(
+            scope.get(),
             scope.get(),
             scope.get(),
             scope.get(),

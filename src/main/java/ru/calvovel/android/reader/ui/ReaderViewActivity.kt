@@ -84,7 +84,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import org.koin.java.KoinJavaComponent
-import ru.calvovel.android.LitresApp
 import ru.calvovel.android.R.id.menu_item_settings
 import ru.calvovel.android.R.id.picker_one_end
 import ru.calvovel.android.R.id.picker_one_start
@@ -173,6 +172,8 @@ import ru.calvovel.android.reader.gesture.selection.picker.PickerState
 import ru.calvovel.android.reader.gesture.selection.picker.TwoColumnPickerPositionResolver
 import ru.calvovel.android.reader.gesture.selection.utils.PagesRecognizer
 import ru.calvovel.android.reader.model.ReaderStartSettings
+import ru.calvovel.android.providers.CurrentActivityProvider
+import ru.calvovel.android.reader.readernew.dialog.showNativeLibUnavailableDialog
 import ru.calvovel.android.reader.oldreader.ReaderSyncHelper
 import ru.calvovel.android.reader.oldreader.ReaderUtils
 import ru.calvovel.android.reader.settings.ReaderSettingFragment
@@ -324,12 +325,11 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 // is current then, nothing is shown.
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
-                        val instance = LitresApp.getInstance()
-                        val activity = instance.getCurrentActivity()
+                        val activity = KoinJavaComponent.get<CurrentActivityProvider>(CurrentActivityProvider::class.java).provide()
                         if (activity is ReaderViewActivity && !activity.isFinishing) {
                             // TimerTask runs on a background thread, so the dialog must be posted
                             // to the UI thread.
-                            Utils.runUi { activity.showNoNativeLibraryError() }
+                            Utils.runUi { activity.showNativeLibUnavailableDialog { activity.closeActivityNoLibrary() } }
                         }
                     }
                 }, TIME_DELAY_FOR_SHOWING_ERROR_FOR_NO_SO_LIB.toLong())
@@ -521,7 +521,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     internal fun canShowDraftCommentsOnboarding(visible: DraftCommentsButtonState.Visible): Boolean {
         // The onboarding needs a started activity with the menu showing, and is not shown while
         // another guide is attached, so the two never overlap.
-        val isReadyToShow = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isMenuVisible()
+        val isReadyToShow = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isMenuShown()
         val isGuideShown = guideView?.isAttachedToWindow == true
         return visible.shouldShowOnboarding && isReadyToShow && !isGuideShown
     }
@@ -672,14 +672,13 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
         // The book's side margin shifts picker positions horizontally. It is 0 when no style is
         // loaded.
         val horizontalCorrection = readerPresenter.bookStyle?.leftRightMarginInPixel ?: 0f
-        startPickerTouchListener.setPickerPositionController(
+        startPickerTouchListener.pickerPositionController =
             PickerPositionController(
                 selectionManager,
                 firstPicker,
                 this, horizontalCorrection, positionResolver
             )
-        )
-        endPickerTouchListener.setPickerPositionController(
+        endPickerTouchListener.pickerPositionController =
             PickerPositionController(
                 selectionManager,
                 secondPicker,
@@ -687,7 +686,6 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 horizontalCorrection,
                 positionResolver
             )
-        )
 
         firstPicker.setOnTouchListener(startPickerTouchListener)
         secondPicker.setOnTouchListener(endPickerTouchListener)
@@ -718,7 +716,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 draftCommentsCount?.text = state.chapter.commentsCount.toString()
                 // The button shows only while the main menu alone is visible. Otherwise it is
                 // hidden, though the count text is still updated.
-                if (isMainMenuOnlyShown()) {
+                if (isMainMenuOnlyShown) {
                     draftCommentsButton?.visible()
 
                     showDraftCommentsOnboardingIfNeeded(state)
@@ -840,7 +838,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     }
 
     fun updateOpenUpsaleButton() {
-        if (readerPresenter.shouldShowOpenUpsaleButton && isMainMenuOnlyShown()) {
+        if (readerPresenter.shouldShowOpenUpsaleButton && isMainMenuOnlyShown) {
             findViewById<MultiLabelButton>(R.id.buttonOpenUpsale)?.visible()
         } else {
             findViewById<MultiLabelButton>(R.id.buttonOpenUpsale)?.gone()
@@ -1691,7 +1689,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                     Lifecycle.State.STARTED,
                     ReaderViewActivityInitDraftCommentsButtonInlinedObserveDefaultClosure2(this)
                 )
-                draftCommentsButton?.setOnClickListener { showDraftComments() }
+                draftCommentsButton?.setOnClickListener { draftCommentsViewModel.onButtonClick() }
                 onReaderLocationChanged(readerPresenter.readerLocationSnapshot)
                 val bookStyle = readerPresenter.bookStyle
                 // The saved style is applied at once; orientation setting 0 follows the device, 1
@@ -1745,7 +1743,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 )
 
                 findViewById<MultiLabelButton>(R.id.buttonOpenUpsale)?.setOnClickListener {
-                    openUpsell()
+                    readerPresenter.showUpsale(true)
                 }
 
                 // Any back stack change can uncover a different screen, so the right-hand toolbar
@@ -2075,7 +2073,7 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
     ): Job? = readerView?.pageUpdate(bitmapsList, position)
 
     override fun pagesReInit(
-        bitmapsList: List<ReaderScrollingView.ReaderRenderedPage>,
+        bitmapsList: MutableList<ReaderScrollingView.ReaderRenderedPage>,
         addedPrevPages: Int,
         addedNextPages: Int
     ) {
@@ -2607,8 +2605,20 @@ abstract class ReaderViewActivity : UserCheckActionsActivity(), ReaderView,
                 step.title,
                 step.content,
                 listOf(DismissType.TARGET_VIEW, DismissType.DISMISS_BUTTON),
-                { view.onShowcaseBackground() },
-                MultiActionFunction(view, onDismiss, this, 0)
+                { view.performClick() },
+                { type: DismissType ->
+                    // TARGET_VIEW defers onDismiss to the view's next pass; other types run it at once
+                    // and then let the draft comments onboarding, held back by the guide, show.
+                    if (type == DismissType.TARGET_VIEW) {
+                        view.post { onDismiss(type) }
+                    } else {
+                        onDismiss(type)
+                        draftCommentsButton?.post {
+                            (draftCommentsViewModel.state.value as? DraftCommentsButtonState.Visible)
+                                ?.let { showDraftCommentsOnboardingIfNeeded(it) }
+                        }
+                    }
+                }
             )
         }
     }

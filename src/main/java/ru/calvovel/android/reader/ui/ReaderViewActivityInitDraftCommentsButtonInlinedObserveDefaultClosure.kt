@@ -8,6 +8,6 @@ import ru.calvovel.android.reader.ui.draftcomments.DraftCommentsButtonState
  */
 class ReaderViewActivityInitDraftCommentsButtonInlinedObserveDefaultClosure(val activity: ReaderViewActivity) : FlowCollector<DraftCommentsButtonState> {
     override suspend fun emit(value: DraftCommentsButtonState) {
-        activity.renderDraftCommentsButtonState(value)
+        activity.updateDraftCommentsButton(value)
     }
 }

@@ -3,8 +3,8 @@ package ru.calvovel.android.reader.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ru.calvovel.android.LitresApp
-import ru.calvovel.android.utils.Utils
+import ru.calvovel.android.commons.extensions.isTablet
+import ru.calvovel.android.core.di.CoreDependencyStorage
 
 /**
  * Turns scroll events into load-next and load-previous requests. The cached visible positions tell
@@ -135,6 +135,6 @@ open class VerticalEndlessRecyclerOnScrollListener(
          * Evaluated once when the companion is initialized: 11 on tablets, 9 otherwise.
          */
         var TOP_PAGES_COUNT_VERTICAL: Int =
-            if (Utils.isTablet(LitresApp.getInstance())) 11 else 9
+            if (CoreDependencyStorage.coreDependency.context.isTablet) 11 else 9
     }
 }

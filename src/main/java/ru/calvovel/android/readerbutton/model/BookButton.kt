@@ -5,3 +5,8 @@ package ru.calvovel.android.readerbutton.model
  * be exhaustive.
  */
 sealed class BookButton
+
+/**
+ * No button: the book gets neither an action button nor a download button.
+ */
+object None : BookButton()

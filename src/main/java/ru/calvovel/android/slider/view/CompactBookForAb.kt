@@ -26,12 +26,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.calvovel.android.commons.utils.createVibrator
-import ru.calvovel.android.commons.utils.vibrate
 import ru.calvovel.android.design.compose.color.LitresColors
 import ru.calvovel.android.design.compose.color.contentGray2
 import ru.calvovel.android.design.compose.extensions.LitresSpacer
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.slider.ArtSliderTileItem
+import slider.ui.VibrationHelper
 
 /**
  * Long press vibrates the device, so callers must hold the VIBRATE permission.
@@ -79,7 +79,7 @@ fun CompactBookItem(
             item,
             onFavouriteClick
         ) {
-            BookCoverLabels(item)
+            FailurePlaceholder(item)
         }
 
         LitresSpacer(8.dp)
@@ -102,6 +102,10 @@ fun CompactBookItem(
             }
     }
 }
+
+// The cover keeps the art's aspect ratio at the row's cover height, never narrower than 110dp.
+private fun coverWidthFor(item: ArtSliderTileItem, coverSize: Dp): Dp =
+    maxOf(coverSize * (item.coverWidth.toFloat() / item.coverHeight), 110.dp)
 
 @SuppressLint("MissingPermission")
 fun Modifier.formCompactBookItemModifier(
@@ -127,7 +131,7 @@ fun Modifier.formCompactBookItemModifier(
         detectTapGestures(
             onTap = { onClick.invoke() },
             onLongPress = {
-                vibrator.vibrate()
+                vibrator.vibrate(VibrationHelper.lightImpactVibrationEffect)
                 onLongTap(item)
             })
     }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
@@ -15,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import slider.ui.CompactBooksLazyRowContent
 import kotlinx.collections.immutable.ImmutableList
 import ru.calvovel.android.slider.ArtSliderTileItem
 
@@ -45,7 +45,20 @@ fun CompactBooksLazyRow(
         content = remember(items, itemWidth, onBookItemClick, onFavouriteClick, onLongTap) {
             // The content is rebuilt only when one of these keys changes; passing new callback
             // instances on every recomposition rebuilds it each time.
-            CompactBooksLazyRowContent(items, itemWidth, onBookItemClick, onFavouriteClick, onLongTap)
+            val content: LazyListScope.() -> Unit = {
+                items(
+                    count = items.size,
+                    key = CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x1(
+                        { index, _ -> index },
+                        items,
+                    ),
+                    contentType = CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x2(items),
+                    itemContent = CompactHorisontalBookListViewCompactBooksLazyRowAVHqScELambdaInlinedItemsIndexedDefaultClosure0x0x3(
+                        items, itemWidth, onBookItemClick, onFavouriteClick, onLongTap
+                    ),
+                )
+            }
+            content
         },
     )
 }

@@ -50,7 +50,7 @@ class StoreTypesManager(
                 }
                 // Stories and, further down, upcoming books need the ISO3 content language to be
                 // "rus", megafonState 0, and any configuration except LISTEN.
-                if (ContentLanguageHelper.getISO3ContentLanguage() == RU && megafonState == 0 && appConfiguration != AppConfiguration.LISTEN) {
+                if (ContentLanguageHelper.getISO639ContentLanguage() == RU && megafonState == 0 && appConfiguration != AppConfiguration.LISTEN) {
                     types.add(StoreContentType.stories)
                 }
                 types.add(StoreContentType.recommendationBooks)
@@ -64,7 +64,7 @@ class StoreTypesManager(
                 types.add(StoreContentType.editorsChoose)
                 types.add(StoreContentType.newBooks)
 
-                if (ContentLanguageHelper.getISO3ContentLanguage() == RU && megafonState == 0 && appConfiguration != AppConfiguration.LISTEN) {
+                if (ContentLanguageHelper.getISO639ContentLanguage() == RU && megafonState == 0 && appConfiguration != AppConfiguration.LISTEN) {
                     types.add(StoreContentType.soonInMarket)
                 }
                 if (appConfiguration == AppConfiguration.LITRES || appConfiguration == AppConfiguration.LISTEN) {

@@ -67,7 +67,7 @@ class MainStorePresenter(
      * identity.
      */
     private fun isMegafonPromoAvailable(): Boolean {
-        return ContentLanguageHelper.getISO3ContentLanguage() == "rus"
+        return ContentLanguageHelper.getISO639ContentLanguage() == "rus"
                 && megafonState == 0
                 && appConfiguration !== AppConfiguration.LISTEN
 
@@ -150,7 +150,7 @@ class MainStorePresenter(
         }
         // This checks the same three conditions as isMegafonPromoAvailable, so quotes load only
         // when the Megafon promo is also eligible.
-        if (ContentLanguageHelper.getISO3ContentLanguage() == "rus" && appConfiguration !== AppConfiguration.LISTEN && megafonState == 0) {
+        if (ContentLanguageHelper.getISO639ContentLanguage() == "rus" && appConfiguration !== AppConfiguration.LISTEN && megafonState == 0) {
             loadQuotes(refresh)
         }
     }

@@ -107,7 +107,7 @@ class LitresSubscriptionAnalyticsImpl(
         // Flag for trial or paid success with the value "true" as a string, followed by the promo
         // params; with promoPrice 50 and trial false this gives {subscription_success=true,
         // subscr_promo_price=50}.
-        val extraParams = mutableMapOf<String, Any>(
+        val extraParams = mutableMapOf<String, String>(
             Pair(if (trial) TRIAL_SUCCESS else SUBSCRIPTION_SUCCESS, "true")
         ) + buildPromoParams(promoPrice, promoCounter)
 
@@ -232,7 +232,7 @@ class LitresSubscriptionAnalyticsImpl(
     override fun track(event: SubscriptionLandingEvent, additionParams: Map<String, Any>) {
         analyticManager.trackEvent(
             event.name,
-            event.asParams + additionParams
+            event.getAsParams() + additionParams
         )
     }
 

@@ -53,7 +53,7 @@ class LitresSubscriptionPurchaseUpsellViewModel(
                     val dashboard = result.value
                     mutableUiState.emit(
                         LitresSubscriptionPurchaseUpsellUiState.Data(
-                            blocks = dashboard.contentBlockList.toPersistentList(),
+                            blocks = dashboard.contentBlockList.filterNotNull().toPersistentList(),
                             homeTab = dashboard.dashboardData
                         )
                     )

@@ -68,7 +68,7 @@ class PurchaseCongratulationViewModel(
         // Passing ignoreNoConnectivityState = true lets the screen still reach a Data state when
         // offline.
         val belverex = getCurrentBelverexUseCase(
-            ignoreNoConnectivityState = true
+            prioritizeNetwork = true
         )
         // A null belverex or renew still produces Data.Belverex, with a null date and price,
         // rather than an error state.
@@ -85,7 +85,7 @@ class PurchaseCongratulationViewModel(
     private suspend fun getLitresSubscriptionAndUpdateUI() {
         val subscription =
             getCurrentLitresSubscriptionUseCase(
-                ignoreNoConnectivityState = true
+                primaryNetwork = true
             )
         mutableUiState.update {
             PurchaseCongratulationState.Data.Subscription(

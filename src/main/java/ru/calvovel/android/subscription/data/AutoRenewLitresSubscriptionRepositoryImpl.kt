@@ -45,7 +45,7 @@ class AutoRenewLitresSubscriptionRepositoryImpl(
         } catch (e: HttpException) {
             // The error body and response may be absent; both nulls lead to a null error.
             val body: ResponseBody? = e.response()?.errorBody()
-            val error: FoundationError? = body?.let { errorResponse(it) }?.error
+            val error: FoundationError? = body?.let { errorResponse(it.string()) }?.error
             // Missing headers become an empty map, so HttpFailure always receives a non-null map.
             val headers = e.response()?.headers()?.toMap() ?: emptyMap()
             Either.Left(NetworkFailure.HttpFailure(e, error, headers))

@@ -29,7 +29,7 @@ class GetLitresSubscriptionOldPlansScenario(
                             isSelected = it.isBestPrice
                         )
                     }.sortedBy { it.subscriptionPlan.duration },
-                    default = defaultSubscription
+                    bestPricedPlan = defaultSubscription
                 )
             )
         } else Result.Fail

@@ -12,7 +12,7 @@ class MapSubscriptionBooksUseCase() {
             it.hubId,
             it.title ?: "",
             it.authors,
-            it.coverUrl,
+            it.coverUrl.coverUrlWebp,
             it.marketingLabel
         )
     }

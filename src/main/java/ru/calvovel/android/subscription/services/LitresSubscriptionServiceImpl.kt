@@ -29,7 +29,7 @@ import ru.calvovel.android.managers.ABTestHubManager
 import ru.calvovel.android.managers.CollectionManager
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.managers.LTOffersManager
-import ru.calvovel.android.managers.adult_content.AdultContentManager
+import ru.calvovel.android.adultdialog.AdultContentManager
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.helper.ContentLanguageHelper
 import ru.calvovel.android.network.manager.LTRemoteConfigManager
@@ -40,7 +40,7 @@ import ru.calvovel.android.subscription.data.models.LitresSubscription
 import ru.calvovel.android.subscription.data.models.classIdToMonthCount
 import ru.calvovel.android.subscription.data.models.UserBalance
 import ru.calvovel.android.subscription.useCases.MiniGridSubscriptionTestUseCase
-import ru.calvovel.android.utils.SubscriptionHelper
+import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -139,7 +139,7 @@ class LitresSubscriptionServiceImpl(
      * offline, it falls back to the last copy saved in preferences.
      */
     override fun getLitresSubscription(): LitresSubscription? {
-        val activity = LitresApp.getInstance().getCurrentActivity()
+        val activity = LitresApp.getInstance().currentActivity
         return if (isNetworkAvailable(activity)) {
             offerManager.getOfferByCampargin(11L)?.let { offer ->
                 val recOffer = offerManager.getOfferById(9990100111L)
@@ -277,7 +277,7 @@ class LitresSubscriptionServiceImpl(
         // than ||. The remote flag alone is enough in any build.
         return (LTRemoteConfigManager.getInstance().getBoolean("android_belverex_for_free_promo")
                 || preferences.getBoolean("ru.calvovel.android.PREF_FORCE_BELVEREX_PROMO", false) && !isReleaseBuildType())
-                && !SubscriptionHelper.doesUserHaveSubscription("any", true)
+                && !OperatorSubscriptionHelper.doesUserHaveOperatorSubscription("any", true, false)
                 && LTRemoteConfigManager.getInstance().getBoolean("belverex_available")
                 && LTCurrencyManager.getInstance().isDefaultCurrency
                 && (appConfiguration == AppConfiguration.LITRES || appConfiguration == AppConfiguration.LISTEN)
@@ -339,7 +339,7 @@ class LitresSubscriptionServiceImpl(
         for (i in 0..postponedSize) {
             val book = postponedBookList[i]
             if (!book.book.canGetByBelverex()) continue
-            if (!adultContentManager.isAdultContentEnabled) {
+            if (!adultContentManager.isAdultContentEnabled()) {
                 if (!book.book.genresAndTagsList.any { adultContentManager.isForbbidenGenre(it.id) }) {
                     bookList.add(book)
                 }
@@ -460,7 +460,7 @@ class LitresSubscriptionServiceImpl(
     }
 
     override suspend fun loadLitresSubscription(): LitresSubscription? {
-        val activity = LitresApp.getInstance().getCurrentActivity()
+        val activity = LitresApp.getInstance().currentActivity
         if (!isNetworkAvailable(activity)) {
            return loadSubscriptionFromPreferences()
         }

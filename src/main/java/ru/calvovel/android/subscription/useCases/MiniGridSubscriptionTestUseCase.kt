@@ -8,7 +8,7 @@ import ru.calvovel.android.core.di.app.AppConfiguration
 import ru.calvovel.android.managers.ABTestHubManager
 import ru.calvovel.android.currency.LTCurrencyManager
 import ru.calvovel.android.managers.utils.isRussianContent
-import ru.calvovel.android.utils.SubscriptionHelper
+import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper
 
 /**
  * Запрашивает у хаба A/B-тест мини-сетки абонемента,
@@ -30,7 +30,7 @@ class MiniGridSubscriptionTestUseCase(
         if (
             hasLitresSubscription &&
             !accountManager.user.isLibUser()
-            && !SubscriptionHelper.doesUserHaveSubscription("any")
+            && !OperatorSubscriptionHelper.doesUserHaveOperatorSubscription("any")
             && isRussianContent()
             && currencyManager.isDefaultCurrency()
         ) {

@@ -19,6 +19,7 @@ import ru.calvovel.android.commons.di.SnackbarDependencyProvider
 import ru.calvovel.android.core.di.app.AppConfigurationProvider
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.extentions.CoroutineExceptionHandler
+import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.analytic.getArtType
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 import ru.calvovel.android.core.models.book.domain.DetailedBookDomain
@@ -31,6 +32,7 @@ import ru.calvovel.android.domain.player.SendNetworkErrorScenario
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
 import ru.calvovel.android.player.shared.domain.usecase.PauseAudioBookUseCase
+import ru.calvovel.android.playerx.ui.player.sync.PlayerEvents
 import ru.calvovel.android.playerx.ui.player.sync.viewmodel.PlayerState
 import ru.calvovel.android.playerx.ui.player.sync.viewmodel.PlayerSyncViewModel
 import ru.calvovel.android.requestdata.domain.RequestDataStrategy
@@ -83,7 +85,7 @@ class PlayerViewModel(
             // Outside the Litres configuration the text-version flag is always false, but the book
             // is still loaded on every call so analytics and onboarding have data.
             if (!appConfigurationProvider.appConfiguration.isLitres) {
-                setState(currentStateValue.copy(isTextBook = false))
+                setState(currentStateValue.copy(isAudioToTextSyncButtonAvailable = false))
                 detailedBook =
                     getDetailedCardBookInfoUseCase(currentItemId, RequestDataStrategy.FORCE_NETWORK)
             } else if (currentItemId != connectedBookId) {
@@ -95,12 +97,12 @@ class PlayerViewModel(
                     )
                     val syncedBookWithAvailability =
                         getConnectedMySyncedBookScenario(connectedBookId)
-                    setState(currentStateValue.copy(isTextBook = isTextFb3Book(syncedBookWithAvailability)))
+                    setState(currentStateValue.copy(isAudioToTextSyncButtonAvailable = isTextFb3Book(syncedBookWithAvailability)))
                 } else {
                     // With no book in the player, the check is handed to the UI-thread action
                     // instead of loading anything.
                     withContext(coroutineDispatcherProvider.ui()) {
-                        checkUiAvailabilityAction()
+                        setState(currentStateValue.copy(isAudioToTextSyncButtonAvailable = false))
                     }
                 }
             }
@@ -134,7 +136,7 @@ class PlayerViewModel(
             // set.
             if (!isShownSyncOnboardingUseCase() && !skipOnboarding) {
                 withContext(coroutineDispatcherProvider.ui()) {
-                    openTextBookWithoutOnboarding()
+                    textAndAudioSyncOnboardingLauncher.launch(getOnboardingEntrySource())
                 }
             } else {
                 withLoadingState {
@@ -164,9 +166,9 @@ class PlayerViewModel(
             val isInCache = hasSyncedBookInCacheUseCase(syncedBookId)
             withContext(coroutineDispatcherProvider.ui()) {
                 if (isInCache) {
-                    textBookLauncherWrapper.openBook(syncedBookId)
+                    shootEvent(PlayerEvents.OpenTextBookEvent(syncedBookId))
                 } else {
-                    loadSyncedBookLauncher.launch(syncedBookId)
+                    loadSyncedBookLauncher.launch(syncedBookId, SourceInternal.Player)
                 }
             }
         }
@@ -190,7 +192,7 @@ class PlayerViewModel(
     ) {
         launch(coroutineDispatcherProvider.ui()) {
             showErrorMessage(error)
-            sendNetworkErrorScenario()
+            sendNetworkErrorScenario(bookId, error)
             val playerObject = getCurrentItemInPlayerScenario()
             // The player may have moved to another book while the switch was running, so only the
             // book that failed is paused.
@@ -260,7 +262,7 @@ class PlayerViewModel(
         launch(coroutineDispatcherProvider.io()) {
             val onboardingEntrySource = getOnboardingEntrySource()
             withContext(coroutineDispatcherProvider.ui()) {
-                openOnboardingAction(onboardingEntrySource)
+                textAndAudioSyncOnboardingLauncher.launch(onboardingEntrySource)
             }
         }
     }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.R
 import ru.calvovel.android.analytic.manager.events.SearchClickFrom
 import ru.calvovel.android.analytics.di.Analytics
-import ru.calvovel.android.reader.readernew.ReaderDeferredAction
 import ru.calvovel.android.subscription.operator.OperatorSubscriptionHelper
 import ru.calvovel.android.utils.BottomNavigationViewHelper
 
@@ -40,7 +39,7 @@ class BottomNavItemSelectedListener(private val activity: MainActivity) : Naviga
             // Block repeated taps on the player item for a short while
             navigationPlayerItem.isClickable = false
             // Re-enables the player item after 500 ms so a double tap opens the book only once.
-            navigationPlayerItem.postDelayed(ReaderDeferredAction(navigationPlayerItem, 1), 500)
+            navigationPlayerItem.postDelayed({ navigationPlayerItem.isClickable = true }, 500)
             activity.lifecycleScope.launch {
                 navigateActionOpenBook(activity)
             }

@@ -274,8 +274,6 @@ class MainActivity : BaseActivity(), DialogManagerActivity, BottomBarNotificatio
 
     fun getNavigator(): AppNavigator = appNavigator
 
-    fun getNetworkStateReceiver(): NetworkAvailabilityReceiver = networkStateReceiver
-
     /** Shows [screen], selecting its bottom navigation item. */
     @JvmOverloads
     fun navigateToScreen(screen: Screen, source: SourceInternal? = null) {

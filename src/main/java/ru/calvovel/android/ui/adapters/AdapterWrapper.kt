@@ -92,7 +92,7 @@ object AdapterWrapper {
 
     fun isRussianContentLanguage(): Boolean {
         // Compares against the ISO 639-2 three-letter code, not the two-letter one.
-        return ContentLanguageHelper.getISO3ContentLanguage() == "rus"
+        return ContentLanguageHelper.getISO639ContentLanguage() == "rus"
     }
 
     @JvmStatic

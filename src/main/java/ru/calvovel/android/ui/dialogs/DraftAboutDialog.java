@@ -42,7 +42,7 @@ public class DraftAboutDialog extends BaseDialogFragment {
         if (getView() == null) {
             return;
         }
-        boolean isDraftRebrandingEnabled = KoinJavaComponent.get(IsDraftRebrandingEnabledUseCase.class).invoke();
+        boolean isDraftRebrandingEnabled = KoinJavaComponent.<IsDraftRebrandingEnabledUseCase>get(IsDraftRebrandingEnabledUseCase.class).invoke();
         int titleId = isDraftRebrandingEnabled
                 ? R.string.ongoing_book_about_dialog_title
                 : R.string.draft_dialog_title;

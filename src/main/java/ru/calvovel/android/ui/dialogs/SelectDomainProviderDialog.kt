@@ -45,7 +45,7 @@ class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
 
     private val viewModel: SelectDomainProviderViewModel by viewModel()
 
-    override val layoutResId = R.layout.dialog_choose_domain_provider
+    override fun getLayoutResId() = R.layout.dialog_choose_domain_provider
 
     override fun init(savedInstanceState: Bundle?) {
         binding = DialogChooseDomainProviderBinding.bind(requireView())
@@ -56,7 +56,10 @@ class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
                 is SelectDomainProviderState.OperatorSubscriptions -> {
                     val items: List<OperatorSubscription> = newState.items
                     binding!!.rvDomainProviders.layoutManager = LinearLayoutManager(context)
-                    binding!!.rvDomainProviders.adapter = DomainProviderAdapter(items, ::handleSubscriptionClick)
+                    binding!!.rvDomainProviders.adapter = DomainProviderAdapter(items, object : PartnerSubscriptionClickListener {
+                        override fun onPartnerClicked(operatorSubscription: OperatorSubscription?) =
+                            handleSubscriptionClick(operatorSubscription)
+                    })
                     // With no attached context, the list is shown without spacing.
                     context?.let { ctx ->
                         binding!!.rvDomainProviders.addItemDecoration(ItemSpacingDecoration(ctx))
@@ -89,7 +92,7 @@ class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
             dismiss()
             return
         }
-        viewModel.onSubscriptionClicked(subscription)
+        viewModel.setSelectedOperatorSubscriptionDomain(subscription)
     }
 
     override fun onCloseScope() {
@@ -145,10 +148,10 @@ class SelectDomainProviderDialog : BaseDialogFragment(), AndroidScopeComponent {
         fun bindItem(subscription: OperatorSubscription?) {
             if (subscription != null) {
                 textView.text = nameUseCase.value(subscription)
-                textView.setOnClickListener { clickListener(subscription) }
+                textView.setOnClickListener { clickListener.onPartnerClicked(subscription) }
             } else {
                 textView.text = itemView.context.getString(R.string.reader_label_button_cancel)
-                textView.setOnClickListener { clickListener(null) }
+                textView.setOnClickListener { clickListener.onPartnerClicked(null) }
             }
             // The TextView is built in code without a parent, so it has no layout params of its
             // own. MATCH_PARENT makes the whole row width show the selectable background and take

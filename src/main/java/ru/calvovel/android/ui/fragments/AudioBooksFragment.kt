@@ -14,7 +14,7 @@ import ru.calvovel.android.network.catalit.LTAccountManager
 import ru.calvovel.android.network.catalit.LTCatalitClient
 import ru.calvovel.android.network.catalit.LTDomainHelper
 import ru.calvovel.android.ui.adapters.MainStoreTabAdapter
-import ru.calvovel.android.utils.ContentLanguageHelper
+import ru.calvovel.android.network.helper.ContentLanguageHelper
 import timber.log.Timber
 
 class AudioBooksFragment : BaseFragment(), LTDomainHelper.DomainDelegate, LTAccountManager.Delegate {
@@ -93,7 +93,7 @@ class AudioBooksFragment : BaseFragment(), LTDomainHelper.DomainDelegate, LTAcco
             }
 
     private val isContentLangRu: Boolean
-                get() = ContentLanguageHelper.getISO3ContentLanguage() == "rus"
+                get() = ContentLanguageHelper.getISO639ContentLanguage() == "rus"
 
     private fun setupGenres() {
                 // Requests genres only when the adapter lacks them and no request is already

@@ -394,7 +394,7 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
         // These registrations are removed only partly in onDestroy, where only the download and
         // purchase delegates are removed.
         BookShelvesManager.getInstance().addBookEventsListener(this);
-        LTBookDownloadManager.getInstance().addDelegate(this);
+        LTBookDownloadManager.INSTANCE.addDelegate(this);
         LTPurchaseManager.getInstance().addDelegate(this);
 
         LTOffersManager.getInstance().addDelegate(this);
@@ -411,15 +411,15 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
         // fresh download in updateBookFromServer or onResume opens the current book.
         if (arguments.getBoolean(EXTRA_KEY_SHOULD_OPEN)) {
             mShouldOpen = true;
-            LTBookDownloadManager downloadManager = LTBookDownloadManager.getInstance();
+            LTBookDownloadManager downloadManager = LTBookDownloadManager.INSTANCE;
             if (mBook != null && !downloadManager.downloadInProgressForBook(mBook.getHubId())) {
                 // Only owned books, or books readable by subscription, are downloaded
                 // automatically.
                 if (!mBook.isDownloaded() && (mBook.isMine() || SubscriptionHelper.shouldShowReadBySubscription(mBook))) {
                     mDownloadInProgress = true;
-                    LTBookDownloadManager.getInstance().downloadBook(bookId);
+                    LTBookDownloadManager.INSTANCE.downloadBook(bookId);
                 } else {
-                    LTBookDownloadManager.getInstance().deleteBookFiles(bookId);
+                    LTBookDownloadManager.INSTANCE.deleteBookFiles(bookId);
                 }
             }
         }
@@ -478,7 +478,7 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
 
     @Override
     public void onDestroy() {
-        LTBookDownloadManager.getInstance().removeDelegate(this);
+        LTBookDownloadManager.INSTANCE.removeDelegate(this);
         LTPurchaseManager.getInstance().removeDelegate(this);
         super.onDestroy();
     }
@@ -492,7 +492,7 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
         // handler subscribes again for that reason.
         bookUpdateObservable = Observable.<Pair<BooksResponse, List<BookMediaGroup>>>create(subscriber -> {
 
-            LTCatalitClient.SuccessHandler<Pair<BooksResponse, List<BookMediaGroup>>> handler = (pair) -> {
+            LTCatalitClient.SuccessHandlerData<Pair<BooksResponse, List<BookMediaGroup>>> handler = (pair) -> {
                 if (getActivity() == null) return;
 
                 BooksResponse response = pair.first;
@@ -601,12 +601,12 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
                     appBarLayout.setExpanded(true, true);
                 }
 
-                LTBookDownloadManager downloadManager = LTBookDownloadManager.getInstance();
+                LTBookDownloadManager downloadManager = LTBookDownloadManager.INSTANCE;
                 // A pending open request from the arguments starts the download here when the
                 // cached copy was not present earlier.
                 if (mShouldOpen && !downloadManager.downloadInProgressForBook(mBook.getHubId()) && !mBook.isDownloaded()) {
                     mDownloadInProgress = true;
-                    LTBookDownloadManager.getInstance().downloadBook(mBook.getHubId());
+                    LTBookDownloadManager.INSTANCE.downloadBook(mBook.getHubId());
                 }
             }, e -> {
                 Timber.e(e);
@@ -747,7 +747,7 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
     public void onDownloadProgressChanged(long bookId, long progress, long total) {
         // Only progress for an active download of this text book is shown. Audio progress is shown
         // by the player callbacks.
-        if (LTBookDownloadManager.getInstance().downloadInProgressForBook(bookId)) {
+        if (LTBookDownloadManager.INSTANCE.downloadInProgressForBook(bookId)) {
             if (mBook != null && mBook.getHubId() == bookId && !mBook.isAudio()) {
                 _updateDownloadProgress(bookId, progress, total);
             }
@@ -1582,12 +1582,12 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
                         : R.string.action_download);
 
         View.OnClickListener downloadListener = (view) -> {
-            LTBookDownloadManager downloadManager = LTBookDownloadManager.getInstance();
+            LTBookDownloadManager downloadManager = LTBookDownloadManager.INSTANCE;
             // Checks mBook rather than the captured book, so the state at the time of the tap
             // decides.
             if (!downloadManager.downloadInProgressForBook(mBook.getHubId()) && !mBook.isDownloaded()) {
                 mDownloadInProgress = true;
-                LTBookDownloadManager.getInstance().downloadBook(book.getHubId());
+                LTBookDownloadManager.INSTANCE.downloadBook(book.getHubId());
             } else {
                 _setupIxdaRix(book);
             }
@@ -1664,16 +1664,16 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
             if (book.isAudio()) {
                 AudioBookHelper.playBook(getActivity(), book);
             } else {
-                String directory = LTBookDownloadManager.getInstance().directoryForBook(book.getHubId(), false, true);
+                String directory = LTBookDownloadManager.INSTANCE.directoryForBook(book.getHubId(), false, true);
                 File destination = new File(directory);
-                LTBookDownloadManager downloadManager = LTBookDownloadManager.getInstance();
+                LTBookDownloadManager downloadManager = LTBookDownloadManager.INSTANCE;
                 // Downloads when the file is missing, even if the book is marked as downloaded.
                 // Opens when both the flag and the file agree. A download already in progress only
                 // rebuilds the actions.
                 if (!downloadManager.downloadInProgressForBook(mBook.getHubId()) &&
                         (!mBook.isDownloaded() || !destination.exists())) {
                     mDownloadInProgress = true;
-                    LTBookDownloadManager.getInstance().downloadBook(book.getHubId());
+                    LTBookDownloadManager.INSTANCE.downloadBook(book.getHubId());
                 } else if (!downloadManager.downloadInProgressForBook(mBook.getHubId()) &&
                         mBook.isDownloaded() && destination.exists()) {
                     BookHelper.openBook(getActivity(), book.getHubId());
@@ -1736,7 +1736,7 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
         if (book.isAudio()) {
             AudioBookHelper.playBook(getActivity(), book);
         } else {
-            LTBookDownloadManager downloadManager = LTBookDownloadManager.getInstance();
+            LTBookDownloadManager downloadManager = LTBookDownloadManager.INSTANCE;
             if (book.isDownloaded()) {
                 BookHelper.openBook(getActivity(), book.getHubId());
             } else if (!downloadManager.downloadInProgressForBook(book.getHubId())) {
@@ -1916,7 +1916,7 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
             tvNotAvailable.setVisibility(View.VISIBLE);
             return;
         }
-        LTBookDownloadManager downloadManager = LTBookDownloadManager.getInstance();
+        LTBookDownloadManager downloadManager = LTBookDownloadManager.INSTANCE;
         Map.Entry<Long, Long> progress = downloadManager.getProgressForBook(book.getHubId());
 
         // All menu items are hidden, then each relevant _enableMenuItem call shows its own item
@@ -1933,7 +1933,7 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
         }
 
         if (book.isAudio()) {
-            if (LTBookDownloadManager.getInstance().hasFragmentAudioFile(book)) {
+            if (LTBookDownloadManager.INSTANCE.hasFragmentAudioFile(book)) {
                 _enableMenuItem(R.id.menu_item_delete_file_fragment, view -> {
                     // The fragment file is checked again on click, because it may have been
                     // deleted between the menu being built and being tapped.
@@ -2629,7 +2629,7 @@ public class BookCardFragment extends BaseFragment implements LTBookDownloadMana
             // there. _setupIxdaRix can reach _updateDownloadProgress and come back here, and
             // the isLoading() check then stops at once.
             _setupIxdaRix(mBook);
-            btnCardListen.setAdditionalButtonClickListener(v -> LTBookDownloadManager.getInstance().cancelDownload(mBook.getHubId()));
+            btnCardListen.setAdditionalButtonClickListener(v -> LTBookDownloadManager.INSTANCE.cancelDownload(mBook.getHubId()));
             // Empty text and a null listener blank both buttons while the download runs. Because
             // mDownloadInProgress may still be false at this point, the guard in
             // updateTitleBackgroundButton lets these writes through.

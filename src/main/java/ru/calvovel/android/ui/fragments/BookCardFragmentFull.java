@@ -188,7 +188,7 @@ public class BookCardFragmentFull extends BaseFragment implements
      * that opens it in the companion app, or in the store when that app is missing.
      */
     private void _setupPublishInfo(Book book) {
-        LTCatalitClient.SuccessHandler<String> handler = externalId -> {
+        LTCatalitClient.SuccessHandlerData<String> handler = externalId -> {
             getFragmentHelper().executeOnVisible(() -> {
                 // This assumes a parent fragment still exists. Only a detached activity is guarded
                 // against.

@@ -29,7 +29,7 @@ import ru.calvovel.android.commons.baseui.adapter.CompositeAdapter;
 import ru.calvovel.android.commons.views.recycler.AutofitRecyclerView;
 import ru.calvovel.android.core.di.app.AppConfigurationProvider;
 import ru.calvovel.android.core.models.book.BaseListBookInfo;
-import ru.calvovel.android.core.utils.UtilsKotlin;
+import ru.calvovel.android.utils.UtilsKotlin;
 import ru.calvovel.android.logger.Logger;
 import ru.calvovel.android.network.foundation.models.banner.BannerFromServer;
 import ru.calvovel.android.ui.fragments.booklists.base.catalit.BaseBookListCatalitFragment;

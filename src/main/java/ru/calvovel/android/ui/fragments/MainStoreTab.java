@@ -32,7 +32,7 @@ import ru.calvovel.android.network.catalit.LTStoriesManager;
 import ru.calvovel.android.ui.activities.FullScreenActivity;
 import ru.calvovel.android.ui.adapters.MainStoreTabAdapter;
 import ru.calvovel.android.ui.views.BannersView;
-import ru.calvovel.android.utils.ContentLanguageHelper;
+import ru.calvovel.android.network.helper.ContentLanguageHelper;
 import ru.calvovel.android.core.preferences.LTPreferences;
 import ru.calvovel.android.utils.SubscriptionHelper;
 import ru.calvovel.android.utils.UiUtils;
@@ -297,7 +297,7 @@ public class MainStoreTab extends BaseFragment implements LTOffersManager.FourBo
     }
 
     private boolean isContentLangRu() {
-        return ContentLanguageHelper.getISO3ContentLanguage().equals("rus");
+        return "rus".equals(ContentLanguageHelper.getISO639ContentLanguage());
     }
 
     @Override

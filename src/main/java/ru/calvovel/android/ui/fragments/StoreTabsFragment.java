@@ -44,7 +44,7 @@ import ru.calvovel.android.core.di.CoreDependencyStorage;
 import ru.calvovel.android.core.di.app.AppConfiguration;
 import ru.calvovel.android.core.models.User;
 import ru.calvovel.android.core.preferences.LTPreferences;
-import ru.calvovel.android.core.utils.UtilsKotlin;
+import ru.calvovel.android.utils.UtilsKotlin;
 import ru.calvovel.android.manager.LibraryManager;
 import ru.calvovel.android.managers.ABTestHubManager;
 import ru.calvovel.android.managers.adult_content.AdultContentManager;
@@ -443,7 +443,7 @@ public class StoreTabsFragment extends BaseFragment
 
         // A Russian content language restores the newest tab after popular; any other removes
         // newest and coming-soon.
-        if (ContentLanguageHelper.getISO3ContentLanguage().equals("rus")) {
+        if ("rus".equals(ContentLanguageHelper.getISO639ContentLanguage())) {
             tabAdapter.insertTab(NewBooksListFragment
                             .newInstance(LitresApp.getATypeForApp()), StoreTab.TAB_NEWEST, getString(R.string.nav_drawer_title_newest),
                     tabAdapter.indexOfTab(StoreTab.TAB_POPULAR) + 1);

@@ -37,7 +37,7 @@ class UserLibrariesFragment : BaseFragment() {
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         LibrariesRecyclerAdapter(
-            navigator
+            requireContext(), ArrayList(), logger, navigator
         )
     }
 
@@ -77,11 +77,11 @@ class UserLibrariesFragment : BaseFragment() {
             requireActivity().supportFragmentManager.setFragmentResultListener(
                 "request_key_library_checked_out",
                 viewLifecycleOwner
-            ) { _, _ ->
-                logger.d {
+            ) { _, bundle ->
+                logger.d(
                     "Fragment result with key request_key_library_checked_out"
-                }
-                viewModel.onEvent(UserLibrariesViewModel.Event.LibrariesCheckedOut)
+                )
+                viewModel.onUserLibraryCheckOutConfirmed(bundle.getInt("arg_puid_library_checked_out"))
             }
 
             // Collected only while the view is at least STARTED, so hidden views get no updates.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.account.domain.usecase.GetPdfSettingsUseCase
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.core.utils.Either
-import ru.calvovel.android.data.settings.Platforms
+import ru.calvovel.android.account.domain.repository.UserSettingsRepository
 import ru.calvovel.android.domain.SaveUserSettingsUseCase
 import ru.calvovel.android.logger.Logger
 import ru.calvovel.android.network.foundation.utils.NetworkFailure
@@ -37,7 +37,7 @@ class PdfReaderViewModel(
         viewModelScope.launch {
             // A save failure is only logged; the caller is not told about it and nothing is
             // retried.
-            when (val result = saveUserSettingsUseCase(settings, Platforms.ANDROID_PDF.value)) {
+            when (val result = saveUserSettingsUseCase(settings, UserSettingsRepository.Type.Pdf.value)) {
                 is Either.Left -> logger.d("Error while posting reader settings: %s with message: %s ${result.value.exception}")
                 is Either.Right -> result.value
             }

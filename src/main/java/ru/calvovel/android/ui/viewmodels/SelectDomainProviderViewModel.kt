@@ -8,7 +8,7 @@ import ru.calvovel.android.core.models.subscription.OperatorSubscription
 import ru.calvovel.android.core.mvvm.BaseViewModel
 import ru.calvovel.android.domain.GetUserOperatorSubscriptionsUseCase
 import ru.calvovel.android.logger.Logger
-import ru.calvovel.android.operator.subscriptions.SetOperatorSubscriptionDomainUseCase
+import ru.calvovel.android.subscription.operator.domain.SetOperatorSubscriptionDomainUseCase
 import ru.calvovel.android.shared.homepage.domain.usecase.IsRemoveDomainToggleForLitresSubscriptionAbEnabledUseCase
 import ru.calvovel.android.subscription.operator.FilterLitresOperatorSubscriptionsUseCase
 

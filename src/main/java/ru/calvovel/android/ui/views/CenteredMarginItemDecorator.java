@@ -6,7 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.calvovel.android.ui.adapters.NewsAdapters.NewsListRecyclerAdapter;
+import ru.calvovel.android.commons.views.recycler.AutofitRecyclerView;
+import ru.calvovel.android.news.presentation.NewNewsListAdapter;
 
 /**
  * Shifts grid items horizontally so the block of fixed-width columns sits centred in the parent.
@@ -61,15 +62,15 @@ public class CenteredMarginItemDecorator extends RecyclerView.ItemDecoration {
                 || holder.getItemViewType() == 12
                 || holder.getItemViewType() == 13
                 ||
-                holder.getItemViewType() == NewsListRecyclerAdapter.TypeView.ITEM_VIEW_TYPE_TODAY.id
+                holder.getItemViewType() == NewNewsListAdapter.TypeView.ITEM_VIEW_TYPE_TODAY.getId()
                 ||
-                holder.getItemViewType() == NewsListRecyclerAdapter.TypeView.ITEM_VIEW_TYPE_YESTERDAY.id
+                holder.getItemViewType() == NewNewsListAdapter.TypeView.ITEM_VIEW_TYPE_YESTERDAY.getId()
                 ||
-                holder.getItemViewType() == NewsListRecyclerAdapter.TypeView.ITEM_VIEW_TYPE_LAST_WEEK.id
+                holder.getItemViewType() == NewNewsListAdapter.TypeView.ITEM_VIEW_TYPE_LAST_WEEK.getId()
                 ||
-                holder.getItemViewType() == NewsListRecyclerAdapter.TypeView.ITEM_VIEW_TYPE_NEWS.id
+                holder.getItemViewType() == NewNewsListAdapter.TypeView.ITEM_VIEW_TYPE_NEWS.getId()
                 ||
-                holder.getItemViewType() == NewsListRecyclerAdapter.TypeView.ITEM_VIEW_TYPE_LAST_MONTH.id
+                holder.getItemViewType() == NewNewsListAdapter.TypeView.ITEM_VIEW_TYPE_LAST_MONTH.getId()
                 ||
                 holder.getItemViewType() == 33
                 || holder.getItemViewType() == 55

@@ -26,6 +26,8 @@ internal class FilterableSearchFragmentForAbSetupQueryInputClosure1x1x1x1x1(
                     is SearchEvents.RequestFocus -> focusRequester.requestFocus()
                     is SearchEvents.ShowToast -> {
                     }
+                    // This input has no keyboard controller; the fragment's touch listener hides it.
+                    is SearchEvents.HideKeyBoard -> Unit
                 }
                 // Every event is reported as consumed after handling, including ignored ones, so
                 // the view model can drop it.

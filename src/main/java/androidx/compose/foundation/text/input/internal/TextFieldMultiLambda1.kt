@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
+import app.di.typed
 import androidx.collection.LongSparseArray
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -77,7 +78,7 @@ class TextFieldMultiLambda1(caseIndex: Int, val first: Any?, val second: Any?) :
 
                 // The click is reported to the view model before navigation starts.
                 viewModel.onPersonClicked(id)
-                navigator.showExternal(DownloadedBooksLookup(id, 0))
+                navigator.showExternal(DownloadedBooksLookup(id, 0).typed())
                 return Unit
             }
 

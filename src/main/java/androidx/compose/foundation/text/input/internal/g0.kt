@@ -2,6 +2,7 @@
 
 package androidx.compose.foundation.text.input.internal
 
+import app.di.typed
 import org.koin.core.module.dsl.new
 import org.koin.core.definition.Definition
 import org.koin.core.instance.SingleInstanceFactory
@@ -496,14 +497,14 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x4()
                 val preorderModule = dsl.module
                 val preorderFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, PreorderArtsSliderViewModel::class, null, preorderDefinition, kind, emptyList()
+                        dsl.scopeQualifier, PreorderArtsSliderViewModel::class, null, preorderDefinition.typed(), kind, emptyList()
                     )).also { preorderModule.indexPrimaryType(it) }
                 KoinDefinition(preorderModule, preorderFactory).onOptions(null)
 
                 val genreDefinition =
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x5()
                 val genreModule = dsl.module
-                val genreFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, GenreHolderViewModel::class, null, genreDefinition, kind, emptyList())).also { genreModule.indexPrimaryType(it) }
+                val genreFactory = FactoryInstanceFactory(                    BeanDefinition(dsl.scopeQualifier, GenreHolderViewModel::class, null, genreDefinition.typed(), kind, emptyList())).also { genreModule.indexPrimaryType(it) }
                 KoinDefinition(genreModule, genreFactory).onOptions(null)
 
                 val quizDefinition = b5_2(21)
@@ -517,7 +518,7 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x6()
                 val surveyModule = dsl.module
                 val surveyFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, RecommendationsSurveyBlockViewModel::class, null, surveyDefinition, kind,
+                        dsl.scopeQualifier, RecommendationsSurveyBlockViewModel::class, null, surveyDefinition.typed(), kind,
                         emptyList()
                     )).also { surveyModule.indexPrimaryType(it) }
                 KoinDefinition(surveyModule, surveyFactory).onOptions(null)
@@ -526,7 +527,7 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x7()
                 val selveNixModule = dsl.module
                 val selveNixFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, SelveNixBannerViewModel::class, null, selveNixDefinition, kind, emptyList()
+                        dsl.scopeQualifier, SelveNixBannerViewModel::class, null, selveNixDefinition.typed(), kind, emptyList()
                     )).also { selveNixModule.indexPrimaryType(it) }
                 KoinDefinition(selveNixModule, selveNixFactory).onOptions(null)
 
@@ -534,7 +535,7 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x8()
                 val fourthBookModule = dsl.module
                 val fourthBookFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, FourthBookItemViewModel::class, null, fourthBookDefinition, kind, emptyList()
+                        dsl.scopeQualifier, FourthBookItemViewModel::class, null, fourthBookDefinition.typed(), kind, emptyList()
                     )).also { fourthBookModule.indexPrimaryType(it) }
                 KoinDefinition(fourthBookModule, fourthBookFactory).onOptions(null)
 
@@ -558,7 +559,7 @@ class g0(
                     SupportHomepageModuleSupportHomepageModuleLambdaInlinedViewModelOfDefaultClosure0x16x9()
                 val bannerItemModule = dsl.module
                 val bannerItemFactory = FactoryInstanceFactory(                    BeanDefinition(
-                        dsl.scopeQualifier, BannerItemViewModel::class, null, bannerItemDefinition, kind, emptyList()
+                        dsl.scopeQualifier, BannerItemViewModel::class, null, bannerItemDefinition.typed(), kind, emptyList()
                     )).also { bannerItemModule.indexPrimaryType(it) }
                 KoinDefinition(bannerItemModule, bannerItemFactory).onOptions(null)
 

@@ -1,5 +1,9 @@
 package ru.calvovel.android.author.ui.author
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import kotlin.random.Random
+import org.koin.core.qualifier.named
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import org.koin.core.Koin
@@ -17,13 +21,14 @@ fun EntryProviderScope<NavKey>.authorNavGraph(
     koin: Koin,
 ) {
     entry<ComposeScreen.AuthorScreen> { key ->
+        // The scope id is saveable, so the same Koin scope is found again after recreation instead
+        // of a new one being created.
+        val authorScopeId = rememberSaveable { mutableStateOf(Random.nextInt().toString()) }
         AuthorScreen(
-            screen = key,
-            onBackClick = composeFeatureNavigator::popBackStackOrClose,
-            onOpenAuthorDescription = key.openAuthorDescription(
-                navigator = composeFeatureNavigator,
-                koin = koin,
-            ),
+            koin.getOrCreateScope(authorScopeId.value, named(AUTHOR_SCOPE_NAME)),
+            authorScopeId.value,
+            composeFeatureNavigator,
+            key
         )
     }
 }

@@ -2,6 +2,7 @@ package ru.calvovel.android.author.ui.author
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.compose.SwitchSupplier
@@ -34,7 +35,7 @@ fun AuthorComposableLambda(
         val navigator = secondCapture as ComposeFeatureNavigator
         // The scope id is saveable, so the same Koin scope is found again after recreation instead
         // of a new one being created.
-        val authorScopeId = rememberSaveable(init = SwitchSupplier(5))
+        val authorScopeId = rememberSaveable(init = SwitchSupplier(5) as () -> MutableState<String>)
         AuthorScreen(
             koin.getOrCreateScope(authorScopeId.value, named("author_page")),
             authorScopeId.value,

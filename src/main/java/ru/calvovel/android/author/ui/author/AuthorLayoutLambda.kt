@@ -14,7 +14,7 @@ import ru.calvovel.android.core.models.arts.ExtraDataFromDeeplinkArgs
 
 fun AuthorLayoutLambda(
     callbacks: AuthorCallbacks,
-    extraData: ExtraDataFromDeeplinkArgs?,
+    extraData: ExtraDataFromDeeplinkArgs,
     scope: Scope,
     key: String,
     uiState: State<AuthorUiState>,
@@ -31,7 +31,7 @@ fun AuthorLayoutLambda(
         // Remembered per callbacks so the pager receives a stable lambda and is not recomposed
         // just because this block recomposed.
         val onAppBarVerticalOffsetChange = remember(callbacks) {
-            { isExpanded: Boolean -> callbacks.onAppBarVerticalOffsetChange(isExpanded) }
+            { isExpanded: Boolean -> callbacks.onSetIsAppBarExpanded(isExpanded) }
         }
         AuthorPagerLayout(
             uiState.value,

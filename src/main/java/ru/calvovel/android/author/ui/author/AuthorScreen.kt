@@ -17,22 +17,17 @@ fun AuthorScreen(
     scopeId: String,
     composeNavigator: ComposeFeatureNavigator,
     info: ComposeScreen.AuthorScreen,
-    model: BlurAuthorViewModel = koinViewModel(scope = scope) { parametersOf(info.id, scopeId) },
+    model: BlurAuthorViewModel = koinViewModel(scope = scope) { parametersOf(info.authorId, scopeId) },
 ) {
     // Remembered once, so the callbacks keep the model, navigator and info from first composition
     // even if those arguments change later.
     val callbacks = remember {
         AuthorCallbacks(
-            onSubscribeButtonClicked = model::handleSubscribeButtonClick,
-            onSupportButtonClicked = model::handleSupportButtonClick,
-            onSupportGooglePayButtonClicked = { orderId ->
-                composeNavigator.openGooglePayScreen(
-                    orderId = orderId,
-                    artId = info.id,
-                )
-            },
-            onAppBarExpanded = model::setIsAppBarExpandedState,
-            handleBackButtonClick = composeNavigator::popBackStackOrClose,
+            onSubscribeButtonClick = model::handleSubscribeButtonClick,
+            onSupportClicked = model::handleSupportButtonClick,
+            onReadMoreClick = OpenAuthorDescriptionAction(composeNavigator, info),
+            onSetIsAppBarExpanded = model::setIsAppBarExpandedState,
+            onDismiss = composeNavigator::popBackStackOrClose,
         )
     }
     // Passing false asks for light system bar styling on this screen rather than the dark-mode

@@ -40,7 +40,7 @@ import ru.calvovel.android.shared.author.domain.usecase.SendPersonFollowClickEve
 import ru.calvovel.android.strings.R
 
 class BlurAuthorViewModel(
-    private val authorServerId: String,
+    internal val authorServerId: String,
     internal val scopeId: String,
     internal val getAuthorUseCase: GetAuthorUseCase,
     private val shouldShowAuthOnAuthorSubscribedUseCase: ShouldShowAuthOnAuthorSubscribedUseCase,
@@ -120,7 +120,7 @@ class BlurAuthorViewModel(
         if (_authorUiState.value is AuthorUiState.AuthorData) {
             _authorUiState.update { state ->
                 (state as AuthorUiState.AuthorData).copy(
-                    isSupportAvailable = url != null,
+                    isSupportButtonVisible = url != null,
                 )
             }
         }
@@ -148,7 +148,7 @@ class BlurAuthorViewModel(
         _authorUiState.update { state ->
             data.copy(
                 totalFollowersCount = followersCount,
-                subscribersCount = if (followersCount > 1000) {
+                totalFollowersFormatted = if (followersCount > 1000) {
                     // Integer division truncates: 1999 followers shows "1K", 1000 itself still
                     // takes the exact branch and shows "1000".
                     buildString {
@@ -276,7 +276,7 @@ internal fun isSubscribed(subscription: AuthorSubscription?): Boolean =
         NotificationSubscriptionType.SUBSCRIBED_NOTIFICATIONS_OFF -> true
         // Tabs whose count is 0 are dropped; the About tab keeps its default count, and Series is
         // absent when seriesCount is null.
-        NotificationSubscriptionType.NOT_SUBSCRIBED, null -> false
+        NotificationSubscriptionType.NOT_SUBSCRIBED, NotificationSubscriptionType.UNSUPPORTED, null -> false
     }
 
 /**

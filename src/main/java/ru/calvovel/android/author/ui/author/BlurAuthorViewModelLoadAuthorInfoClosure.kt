@@ -16,17 +16,17 @@ internal class BlurAuthorViewModelLoadAuthorInfoClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Donation availability is resolved in parallel with the author request
         scope.async {
-            val isAuthorDonated = model.getDonationAvailabilityUseCase(model.authorId)
+            val isAuthorDonated = model.getDonationAvailabilityUseCase(model.authorServerId)
             if (isAuthorDonated) {
-                model.authorDonationUrl = model.buildAuthorDonationUrlScenario(model.authorId)
+                model.authorDonationUrl = model.buildAuthorDonationUrlScenario(model.authorServerId)
             }
         }
-        when (val result = model.getAuthorUseCase(model.authorId)) {
+        when (val result = model.getAuthorUseCase(model.authorServerId)) {
             is Either.Left -> {
                 // Only a 404 is reported as a non-fatal. Every other error code is dropped without
                 // a report.
                 if (result.value.errorCode == 404){
-                    model.sendNonFatalUseCase(NonFatal.AuthorLoadFailure(model.authorId))
+                    model.sendNonFatalUseCase(NonFatal.AuthorLoadFailure(model.authorServerId))
                 }
             }
 
@@ -40,12 +40,12 @@ internal class BlurAuthorViewModelLoadAuthorInfoClosure(
 
                 // isSubscribed comes from the authorSubscription value at this moment. Later
                 // changes arrive through AuthorSubscriptionCollector.
-                model.authorUiState.value = (
+                model._authorUiState.value = (
                         author.toAuthorUiData(
-                            roleLabel = roleLabel,
+                            authorLabel = roleLabel,
                             authorSubscription = model.authorSubscription.value,
                             resourceProvider = model.resourceProvider,
-                            isDonationAvailable = model.authorDonationUrl != null
+                            isSupportButtonVisible = model.authorDonationUrl != null
                         )
                         )
             }

@@ -26,7 +26,7 @@ internal class AuthorSeriesFlowViewModelLoadTopArtsForSequenceClosure(
             is Either.Right -> artListState.value
         }.map { sequenceBookInfo ->
             model.artSliderItemMapper.map(
-                sequenceBookInfo = sequenceBookInfo
+                bookInfo = sequenceBookInfo
             )
         }
 

@@ -24,9 +24,9 @@ fun AuthorSeriesScreen(
     // history values.
     val callbacks = remember {
         AuthorSeriesCallbacks(
-            onBookItemClick = viewModel::onBookItemClick,
-            onAllBooksClick = { needRefresh, sequenceId, title ->
-                viewModel.onBooksBySeriesClick(needRefresh, sequenceId, title, history)
+            onBookItemClick = { item, _ -> viewModel.openBookCardFragment(item, history) },
+            onAllBooksClick = { _, sequenceId, title ->
+                viewModel.openSequenceFragment(sequenceId, title)
             },
             onFavouriteClick = viewModel::onFavouriteToggleClick
         )

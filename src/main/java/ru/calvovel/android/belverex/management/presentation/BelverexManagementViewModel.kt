@@ -50,16 +50,16 @@ class BelverexManagementViewModel(
             if (belverex != null) {
                 setState(
                     BelverexManagementUiState.Data(
-                        currentBelverex = mapToUiModel(belverex, fullMonthDateFormat),
-                        currentBelverexNextBill = belverex.cumulativeDiscount?.reversed()
+                        belverexStatus = belverex.mapToUiModel(fullMonthDateFormat),
+                        cumulativeDiscount = belverex.cumulativeDiscount?.reversed()
                             ?.mapToUiModel(dayAndMonthDateFormat),
-                        nextBill = nextBillUiModel?.mapToUiModel(),
-                        nextBillPrice = belverex.renew.price.amount,
+                        paymentMethod = nextBillUiModel?.mapToUiModel(),
+                        prolongPrice = belverex.renew.price.amount,
                         isGracePeriodActive = belverex.gracePeriod.isActive,
-                        isNextBillActive = belverex.renew.isActive,
-                        priceForAllSelection = belverex.arts.anyArts.maxPrice.amount.toMoneyFormat(),
-                        anyArtsAmount = belverex.arts.anyArts.amount ?: 0,
-                        specialSetArtsAmount = belverex.arts.specialSetArts ?: 0
+                        isAutoRenewalEnabled = belverex.renew.isActive(),
+                        maxPricePerBook = belverex.arts.anyArts.maxPrice.amount.toMoneyFormat(),
+                        availableBookCountFromPriceSelection = belverex.arts.anyArts.amount ?: 0,
+                        availableBookCountFromPersonalSelection = belverex.arts.specialSetArts ?: 0
                     )
                 )
             }

@@ -71,8 +71,8 @@ import ru.calvovel.android.downloader.book.LTBookDownloadManager;
 import ru.calvovel.android.managers.ABTestHubManager;
 import ru.calvovel.android.managers.LTOffersManager;
 import ru.calvovel.android.managers.LTPreorderManager;
-import ru.calvovel.android.managers.shelves.BookEventsListener;
-import ru.calvovel.android.managers.shelves.BookShelvesManager;
+import ru.calvovel.android.shelves.BookEventsListener;
+import ru.calvovel.android.shelves.BookShelvesManager;
 import ru.calvovel.android.player.AudioPlayerInteractor;
 import ru.calvovel.android.player.event.PlaybackChangeEvent;
 import ru.calvovel.android.player.event.PlayingItem;
@@ -1804,6 +1804,11 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
     }
 
     @Override
+    public void onBookWasPutToArchive(long bookId, List<Long> newShelvesIds, List<Long> prevShelvesIds) {
+        onPutBookToShelf(bookId, newShelvesIds, prevShelvesIds);
+    }
+
+    @Override
     public void onPutBookToShelf(long bookId, List<Long> oldIds, List<Long> createdIds) {
         if (mBook != null && mBook.getHubId() == bookId) {
             if (mNeedShowSnackPutBookOnShelf) {
@@ -2075,7 +2080,7 @@ public class BookViewHolderHorizontal extends RecyclerView.ViewHolder
         mActions.add(_createToShelfAction(book, context));
         if (mActionsBtn != null) mActionsBtn.setVisibility(View.VISIBLE);
 
-        List<BookShelf> shelves = BookShelvesManager.INSTANCE.getShelvesForBook(book.getHubId());
+        List<BookShelf> shelves = BookShelvesManager.INSTANCE.getShelvesForBookJava(book.getHubId());
 
         if (!isBookInArchive) {
             String actionTitle = context.getString(R.string.action_put_to_archive);

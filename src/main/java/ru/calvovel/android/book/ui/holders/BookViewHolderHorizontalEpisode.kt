@@ -9,7 +9,7 @@ import android.widget.TextView
 import ru.calvovel.android.R
 import ru.calvovel.android.core.models.BookMainInfo
 import ru.calvovel.android.currency.LTLocaleHelper
-import ru.calvovel.android.managers.shelves.BookShelvesManager
+import ru.calvovel.android.shelves.BookShelvesManager
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
@@ -170,7 +170,7 @@ class BookViewHolderHorizontalEpisode @JvmOverloads constructor(
         mActions.add(_createToShelfAction(book, context))
         mActionsBtn.visibility = View.VISIBLE
         val shelves =
-            BookShelvesManager.getShelvesForBook(book.hubId)
+            BookShelvesManager.getShelvesForBookJava(book.hubId)
         if (!isArchived && !bookViewHolderProvider.value.isNotInListBook(
                 book.hubId
             ) && shelves.size > minSizeShelvesList

@@ -60,12 +60,12 @@ class SendBlockViewEventScenario(
         homepageAnalytic.sendBookCardBlockViewEvent(
             blockName = blockName,
             blockTitle = blockTitle,
-            books = books,
-            source = source,
-            recommendationModelVersion = modelVersion,
-            recommendationModelVersionTag = modelVersionTag,
-            blockContent = blockContent,
-            mainBookHubId = hubId,
+            ids = books,
+            sourceInternal = source,
+            responseModelTag = modelVersion,
+            responseModelName = modelVersionTag,
+            isPromoValues = blockContent,
+            mainBookId = hubId,
         )
         // The type is recorded only after a successful send, so if a step above throws, a later
         // call retries it.
@@ -85,13 +85,13 @@ class SendBlockViewEventScenario(
         when (item.type) {
             BooksContainerType.SIMILAR_ARTS -> {
                 val artListUrl = ArtListUrlData.SimilarArtsUrl(
-                    artHubId = mainBook.hubId,
+                    bookId = mainBook.hubId,
                     artGroup = if (mainBook.isPodcast) {
                         ArtGroupDomain.PODCAST.code
                     } else {
                         ArtGroupDomain.All.code
                     },
-                    size = 10,
+                    limit = 10,
                 )
                 sendBlockViewEvent(
                     item = item,
@@ -108,7 +108,7 @@ class SendBlockViewEventScenario(
                         item = item,
                         url = getUrlForAuthorsOtherBooksUseCase(
                             authorId = it.id.toString(),
-                            pageSize = 10,
+                            limit = 10,
                         ),
                         hubId = mainBook.hubId,
                     )
@@ -118,7 +118,7 @@ class SendBlockViewEventScenario(
             BooksContainerType.SIMILAR_ARTS_CONTENT_BASED -> {
                 sendBlockViewEvent(
                     item = item,
-                    url = ContentBasedSimilarBooksUrl.from(hubId = mainBook.hubId, 10),
+                    url = ContentBasedSimilarBooksUrl.from(bookId = mainBook.hubId, 10),
                     hubId = mainBook.hubId,
                 )
             }

@@ -82,11 +82,11 @@ class DraftChapterItemsCreator(
             "yyyy-MM-dd",
             localeHelper.getCurrentLocale()
         ),
-        reviewsCount = reviewsCount,
-        isSoonToReleased = isSoonInSales,
+        commentsCount = reviewsCount,
+        isSoonInSales = isSoonInSales,
         isFree = isFree,
-        showLock = (isFree || book.isMine) && !isSoonInSales, // Free chapters or own drafts
-        isCommentsAvailable = isDraftCommentsEnabled,
+        isClickable = (isFree || book.isMine) && !isSoonInSales, // Free chapters or own drafts
+        isDraftCommentsEnabled = isDraftCommentsEnabled,
     )
 
     companion object {

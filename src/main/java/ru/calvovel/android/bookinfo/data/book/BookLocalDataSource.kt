@@ -25,7 +25,7 @@ class BookLocalDataSource(
     /**
      * Fetched once at construction; every query below goes through this single DAO.
      */
-    internal val booksDao: BooksDao = databaseHelper.getBooksDao()
+    val booksDao: BooksDao = databaseHelper.getBooksDao()
 
     suspend fun query(bookId: Long): Either<SQLException, Book?> =
         withContext(coroutineDispatcherProvider.io(), BookLocalDataSourceQueryClosure2(this, bookId))
@@ -129,7 +129,7 @@ class BookLocalDataSource(
         booksDao.updateBookFieldValue(bookId, "is_liked", isLiked)
     }
 
-    suspend fun updateArtFields(artId: Long, mapColumnsWithValues: Map<String, Any>) {
+    suspend fun updateArtFields(artId: Long, mapColumnsWithValues: Map<String, Any?>) {
         withContext(
             coroutineDispatcherProvider.io(),
             BookLocalDataSourceUpdateArtFieldsClosure2(this, artId, mapColumnsWithValues)

@@ -19,7 +19,7 @@ internal class BookLocalDataSourceQueryClosure2(
             val book = source.booksDao.getBookByHubIdId(bookId)
             if (book?.isWebtoon == true) {
                 // For a webtoon the last read chapter stored in the local db takes precedence
-                val localDbBook = source.localDbDataSource.getLocalDbBook(bookId)
+                val localDbBook = source.localDbBookDataSource.getLocalDbBook(bookId)
                 // Each local field wins only when non-null, so a missing local value keeps the one
                 // loaded from booksDao.
                 localDbBook?.let { bookLocal ->

@@ -8,17 +8,17 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class BookLocalDataSourceSaveBookAnnotationsClosure2(
     private val source: BookLocalDataSource,
-    private val annotationsInfo: Map<Long, String>,
-    private val originalAnnotationsInfo: Map<Long, String>?,
-    private val originalLitresAnnotationsInfo: Map<Long, String>?,
-) : suspend (CoroutineScope) -> Unit? {
+    private val annotationsInfo: Map<Long, String?>,
+    private val originalAnnotationsInfo: Map<Long, String?>?,
+    private val originalLitresAnnotationsInfo: Map<Long, String?>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope): Unit? {
+    override suspend fun invoke(scope: CoroutineScope) {
         source.saveBookAnnotationsInColumn(annotationsInfo, "annotation")
         originalAnnotationsInfo?.let { source.saveBookAnnotationsInColumn(it, "column_original_html_annotation") }
         // Each optional map is written only when present; the result is null when the litres map
         // is null, otherwise whatever the save call returns.
-        return originalLitresAnnotationsInfo?.let { originalLitresAnnotationsMap ->
+        originalLitresAnnotationsInfo?.let { originalLitresAnnotationsMap ->
             source.saveBookAnnotationsInColumn(originalLitresAnnotationsMap, "column_original_litres_annotation")
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BookLocalDataSourceUpdateArtFieldsClosure2(
     private val source: BookLocalDataSource,
     private val artId: Long,
-    private val mapColumnsWithValues: Map<String, Any>,
+    private val mapColumnsWithValues: Map<String, Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

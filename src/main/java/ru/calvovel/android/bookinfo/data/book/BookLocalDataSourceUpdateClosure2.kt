@@ -15,7 +15,7 @@ internal class BookLocalDataSourceUpdateClosure2(
     override suspend fun invoke(scope: CoroutineScope): Either<SQLException, Unit> {
         try {
             // Save the book in a transaction while holding the lock for its hub id
-            source.writeLock.withLock(databaseModel.hubId) {
+            source.booksTableWriteLock.withLock(databaseModel.hubId) {
                 val connectionSource = source.booksDao.connectionSource
                 TransactionManager.callInTransaction(connectionSource, SaveBookCallable(source, databaseModel))
             }
@@ -25,7 +25,7 @@ internal class BookLocalDataSourceUpdateClosure2(
         // Post-save processing runs outside the lock and transaction, so its failure returns Left
         // while the saved book stays committed.
         try {
-            source.saveProcessor.processBookAfterSave(MiniBook(databaseModel))
+            source.bookSaveProcessor.processBookAfterSave(MiniBook(databaseModel))
         } catch (e: SQLException) {
             return Either.Left(e)
         }

@@ -17,7 +17,7 @@ public final class SaveBookCallable implements Callable {
     @Override
     public final Object call() throws SQLException {
         Book book = this.book;
-        localDataSource.booksDao.createOrUpdateBook(book);
+        localDataSource.getBooksDao().createOrUpdateBook(book);
         // Returns Unit only to satisfy Callable; there is no meaningful result.
         return Unit.INSTANCE;
     }

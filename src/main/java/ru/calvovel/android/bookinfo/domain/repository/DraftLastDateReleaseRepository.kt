@@ -9,5 +9,5 @@ public interface DraftLastDateReleaseRepository {
      * Looks up the last release date for an art by id; network failures come back as the left
      * value.
      */
-    public suspend fun getLastReleaseDate(artId: Long): Either<NetworkFailure, LastReleaseDateDomain>
+    public suspend fun getLastReleaseDate(artId: Long): Either<NetworkFailure, LastReleaseDateDomain?>
 }

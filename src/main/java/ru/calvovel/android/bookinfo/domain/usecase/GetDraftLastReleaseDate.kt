@@ -11,6 +11,6 @@ class GetDraftLastReleaseDate(private val draftLastDateReleaseRepository: DraftL
      * Failures come back as Either.Left from the repository and are not thrown, so callers must
      * handle both sides.
      */
-    suspend operator fun invoke(artId: Long): Either<NetworkFailure, LastReleaseDateDomain> =
+    suspend operator fun invoke(artId: Long): Either<NetworkFailure, LastReleaseDateDomain?> =
         draftLastDateReleaseRepository.getLastReleaseDate(artId)
 }

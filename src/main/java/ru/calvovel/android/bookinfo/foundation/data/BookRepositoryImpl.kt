@@ -44,10 +44,10 @@ class BookRepositoryImpl(
     private val bookLocalDataSource: BookLocalDataSource,
     private val miniBookLocalDataSource: MiniBookLocalDataSource,
     private val remoteDataSource: BookRemoteDataSource,
-    private val bookMapper: BookMapper,
+    internal val bookMapper: BookMapper,
     private val rightOwnersLocalDataSource: RightOwnersLocalDataSource,
     private val syncedBookLocalDataSource: SyncedBookLocalDataSource,
-    private val artFoldersLocalDataSource: ArtFoldersLocalDataSource,
+    internal val artFoldersLocalDataSource: ArtFoldersLocalDataSource,
     private val bookToLinkedBookLocalDataSource: BookToLinkedBookLocalDataSource,
     private val bookToAlternativeBookLocalDataSource: BookToAlternativeBookLocalDataSource,
     private val artTagRepository: ArtTagRepository,
@@ -116,7 +116,8 @@ class BookRepositoryImpl(
     internal suspend fun updateDatabase(item: BookCardFoundationItem): Either<RequestDataFailure, Unit> {
         // The database update runs inside a coroutineScope, so if one child fails the scope
         // cancels its remaining children before the failure reaches the caller.
-        return coroutineScope(BookRepositoryImplUpdateDatabaseClosure3(this, item))
+        @Suppress("UNCHECKED_CAST")
+        return coroutineScope(BookRepositoryImplUpdateDatabaseClosure3(this, item)) as Either<RequestDataFailure, Unit>
     }
 
     internal suspend fun saveAlternativeVersions(item: BookCardFoundationItem): Either<RequestDataFailure, Unit> {
@@ -272,10 +273,10 @@ class BookRepositoryImpl(
     @Suppress("DuplicatedCode")
     override suspend fun createOrUpdateBookList(
         bookList: List<Book>,
-        persons: Map<Long, List<Author>>?
+        persons: Map<Long, List<Author?>>?
     ): List<MiniBookDomain> {
         return mutex.withLock {
-            miniBookLocalDataSource.createOrUpdateBookList(bookList, persons)
+            miniBookLocalDataSource.createOrUpdateBookList(bookList, persons?.mapValues { it.value.filterNotNull() })
             // Books are re-read by hubId, so the result may hold fewer entries than bookList if
             // some rows cannot be read back, and duplicate ids are not guaranteed to appear twice.
             val convertedBooks = miniBookLocalDataSource.getByIds(bookList.map { it.hubId })
@@ -288,11 +289,11 @@ class BookRepositoryImpl(
     @Suppress("DuplicatedCode")
     override suspend fun createOrUpdateMiniBookList(
         miniBookList: List<MiniBook>,
-        persons: Map<Long, List<Author>>?
+        persons: Map<Long, List<Author?>>?
     ): List<MiniBookDomain> {
 
         return mutex.withLock {
-            miniBookLocalDataSource.createOrUpdateMiniBookList(miniBookList, persons)
+            miniBookLocalDataSource.createOrUpdateMiniBookList(miniBookList, persons?.mapValues { it.value.filterNotNull() })
             // Same read-back as createOrUpdateBookList, done under the same mutex so all three
             // create-or-update methods are mutually exclusive.
             val convertedBooks = miniBookLocalDataSource.getByIds(miniBookList.map { it.hubId })
@@ -376,7 +377,7 @@ class BookRepositoryImpl(
         }
     }
 
-    override suspend fun getCustomBookListFromDb(): List<Book>? {
+    override suspend fun getCustomBookListFromDb(): List<Book> {
         return bookLocalDataSource.getCustomBookList()
     }
 
@@ -408,9 +409,9 @@ class BookRepositoryImpl(
     }
 
     override suspend fun saveBookAnnotationsInDb(
-        annotationsInfo: MutableMap<Long, String?>,
-        originalAnnotationsInfo: MutableMap<Long, String?>?,
-        originalLitresAnnotationsInfo: MutableMap<Long, String?>?
+        annotationsInfo: Map<Long, String?>,
+        originalAnnotationsInfo: Map<Long, String?>?,
+        originalLitresAnnotationsInfo: Map<Long, String?>?
     ) {
         bookLocalDataSource.saveBookAnnotations(
             annotationsInfo,

@@ -21,17 +21,16 @@ internal class BookRepositoryImplUpdateDatabaseClosure3(
         // if any task throws and cancels the rest. Otherwise the first Left in list order wins,
         // not the first to finish, and Right(Unit) means every task succeeded.
         return listOf(
-            scope.async(block = BookRepositoryImplUpdateDatabaseResultsClosure3x1(repository, book)),
-            scope.async(block = BookRepositoryImplUpdateDatabaseResultsClosure3x2(repository, book)),
-            scope.async(block = BookRepositoryImplUpdateDatabaseResultsClosure3x3(repository, book)),
-            scope.async(block = BookRepositoryImplUpdateDatabaseResultsClosure3x4(repository, book)),
+            scope.async { repository.bookMapper.map(book)?.let { repository.updateBookInLocalDataSource(it) } ?: Either.Right(Unit) },
+            scope.async { repository.saveAlternativeVersions(book) },
+            scope.async { repository.saveRightOwners(book) },
+            scope.async { repository.saveSyncedBooks(book) },
             scope.async { repository.saveLinkedBooks(book) },
             scope.async { repository.saveSequenceInfoTask(book) },
             scope.async { repository.saveBookIdToOperatorSubscriptionId(book) },
             scope.async { repository.saveArtTagTask(book) },
             scope.async { repository.saveArtToGenreTask(book) },
-            scope.async(block = BookRepositoryImplUpdateDatabaseResultsClosure3x10(repository, book)),
-            scope.async(block = BookRepositoryImplUpdateDatabaseResultsClosure3x11(repository, book))
+            scope.async { repository.artFoldersLocalDataSource.update(book); Either.Right(Unit) }
         ).awaitAll()
             .firstOrNull { it is Either.Left } ?: Either.Right(Unit)
     }

@@ -43,7 +43,7 @@ interface BookRepository {
     /**
      * Map keys are database column names written directly for the given art id.
      */
-    suspend fun updateArtFields(artId: Long, mapColumnsWithValues: Map<String, Any>)
+    suspend fun updateArtFields(artId: Long, mapColumnsWithValues: Map<String, Any?>)
 
     suspend fun updateIsSubscribedToPreorderNotificationsInDb(bookId: Long, isSubscribed: Boolean)
 
@@ -52,9 +52,9 @@ interface BookRepository {
     suspend fun updateBookIsLikedValueInDb(bookId: Long, isLiked: Boolean)
 
     suspend fun saveBookAnnotationsInDb(
-        annotationsInfo: Map<Long, String>,
-        originalAnnotationsInfo: Map<Long, String>?,
-        originalLitresAnnotationsInfo: Map<Long, String>?
+        annotationsInfo: Map<Long, String?>,
+        originalAnnotationsInfo: Map<Long, String?>?,
+        originalLitresAnnotationsInfo: Map<Long, String?>?
     )
 
     suspend fun getAnnotationByArtIdFromDb(artId: Long): String?

@@ -22,7 +22,7 @@ class ContentLanguageCheckConditionResolver(
     ): DataResolveCondition {
         // The match is done with contains, so an empty languageList always yields false.
         return DataResolveCondition(
-            condition.languageList.contains(contentLanguageRepository.currentContentLanguage)
+            condition.languageList.contains(contentLanguageRepository.getCurrentContentLanguage())
         )
     }
 }

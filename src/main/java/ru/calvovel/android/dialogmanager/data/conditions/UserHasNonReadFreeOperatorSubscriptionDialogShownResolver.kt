@@ -15,7 +15,7 @@ internal class UserHasNonReadFreeOperatorSubscriptionDialogShownResolver(
 ) :
     ConditionResolver<OpenCondition.UserHasNonReadFreeOperatorSubscriptionDialogShown> {
 
-    override fun getType(): Class<OpenCondition.UserHasNonReadFreeOperatorSubscriptionDialogShown> =
+    override val type: Class<OpenCondition.UserHasNonReadFreeOperatorSubscriptionDialogShown> get() =
         OpenCondition.UserHasNonReadFreeOperatorSubscriptionDialogShown::class.java
 
     override suspend fun resolve(
@@ -24,7 +24,7 @@ internal class UserHasNonReadFreeOperatorSubscriptionDialogShownResolver(
     ): DataResolveCondition {
         // Key presence is known at once, so the manager is never told to wait for a later resolve.
         return DataResolveCondition(
-            isMatch = preferences.containsKey("ru.calvovel.android.PREF_READ_FREE_MEGAFON_READ_APP_SHOWN"),
+            resolveResult = preferences.containsKey("ru.calvovel.android.PREF_READ_FREE_MEGAFON_READ_APP_SHOWN"),
             waitConditionResolve = false
         )
     }

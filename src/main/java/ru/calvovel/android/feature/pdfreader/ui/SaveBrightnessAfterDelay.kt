@@ -6,5 +6,5 @@ internal suspend fun PdfSettingViewModel.saveBrightnessAfterDelay() {
     // Waits half a second before saving; if this coroutine is cancelled meanwhile, nothing is
     // saved.
     delay(500L)
-    saveSettings(setting.value.toDomain())
+    saveSettings(setting.value.toReaderPdfStyle())
 }

@@ -23,9 +23,9 @@ internal class ShelvesBookListFoundationRepositoryImplRemoveFromServerClosure2(
                 // Marking the id before the suspending call makes an overlapping run skip this
                 // book instead of deleting it twice.
                 inProgressDelete.add(bookId)
-                when (val result = remoteDataSource.deleteBookFromShelf(
+                when (val result = remoteSource.deleteBookFromShelf(
                     bookId = bookId,
-                    shelfId = folderId
+                    folderId = folderId
                 )) {
                     is Either.Right -> {
                         inProgressDelete.remove(bookId)

@@ -1334,7 +1334,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
     public void addDelegates(OnUpsaleHideListener listener){
         LTPurchaseManager.getInstance().addDelegate(this);
         LTAccountManager.getInstance().addDelegate(this);
-        LTBookDownloadManager.getInstance().addDelegate(this);
+        LTBookDownloadManager.INSTANCE.addDelegate(this);
         LTBookListManager.getInstance().getMyBookList().addDelegate(this);
         LibraryManager.getInstance().addDelegate(this);
 
@@ -1344,7 +1344,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
     public void removeDelegates(){
         LTPurchaseManager.getInstance().removeDelegate(this);
         LTAccountManager.getInstance().removeDelegate(this);
-        LTBookDownloadManager.getInstance().removeDelegate(this);
+        LTBookDownloadManager.INSTANCE.removeDelegate(this);
         LibraryManager.getInstance().removeDelegate(this);
         LTBookListManager.getInstance().getMyBookList().removeDelegate(this);
 
@@ -1404,7 +1404,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
     }
 
     private void _cancelDownload() {
-        LTBookDownloadManager.getInstance().cancelDownload(book.getHubId());
+        LTBookDownloadManager.INSTANCE.cancelDownload(book.getHubId());
     }
 
     private void _performMainAction() {
@@ -1426,7 +1426,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
         if (mDownloadProgressBar == null) {
             return;
         }
-        if (LTBookDownloadManager.getInstance().downloadInProgressForBook(book.getHubId())) {
+        if (LTBookDownloadManager.INSTANCE.downloadInProgressForBook(book.getHubId())) {
             _setupDownloadingState(book.getHubId());
         } else {
             mDownloadProgressBar.setVisibility(View.GONE);
@@ -1513,7 +1513,7 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
     }
 
     private void _setupDownloadingState(long hubId) {
-        final LTBookDownloadManager downloadManager = LTBookDownloadManager.getInstance();
+        final LTBookDownloadManager downloadManager = LTBookDownloadManager.INSTANCE;
         if (downloadManager.downloadInProgressForBook(hubId)) {
             final Map.Entry<Long, Long> progress = downloadManager.getProgressForBook(hubId);
             long loaded = 0, total = 100;
@@ -1697,8 +1697,8 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
             title = context.getString(book.isAudio() ? R.string.action_listen : R.string.action_read);
         }
         return new BookViewHolder.Action(title, title, () -> {
-            if (!LTBookDownloadManager.getInstance().downloadInProgressForBook(book.getHubId()) && !book.isDownloaded()) {
-                LTBookDownloadManager.getInstance().downloadBook(book.getHubId());
+            if (!LTBookDownloadManager.INSTANCE.downloadInProgressForBook(book.getHubId()) && !book.isDownloaded()) {
+                LTBookDownloadManager.INSTANCE.downloadBook(book.getHubId());
             }
             _setupAvailableActions(book, context);
         });
@@ -1798,8 +1798,8 @@ public class ReaderSyncHelper implements ReaderActionsInterface, LTPurchaseManag
 
     @Override
     public void deleteBookFiles(long hubId) {
-        LTBookDownloadManager.getInstance()._deleteBookFiles(hubId);
-        LTBookDownloadManager.getInstance()._deleteBookFragmentFiles(hubId);
+        LTBookDownloadManager.INSTANCE._deleteBookFiles(hubId);
+        LTBookDownloadManager.INSTANCE._deleteBookFragmentFiles(hubId);
     }
     public void clearReferences(){
         readerActivity = null;

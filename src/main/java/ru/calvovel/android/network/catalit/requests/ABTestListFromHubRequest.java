@@ -19,7 +19,7 @@ public class ABTestListFromHubRequest extends CatalitRequest {
     private static final String FUNCTION_NAME = "w_ab_tests_list";
     private static final String FUNCTION_ID = "ab_tests_list";
 
-    public ABTestListFromHubRequest(String lts, List<String> aBTestList, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public ABTestListFromHubRequest(String lts, List<String> aBTestList, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

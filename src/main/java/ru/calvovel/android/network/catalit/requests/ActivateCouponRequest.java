@@ -17,7 +17,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient;
 public class ActivateCouponRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_activate_coupon";
 
-    public ActivateCouponRequest(String lts, String code, LTCatalitClient.SuccessHandler<Object> successHandler,
+    public ActivateCouponRequest(String lts, String code, LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                  LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -17,7 +17,7 @@ public class ActivateDiscountRequest extends CatalitRequest {
      */
     public static final String FUNCTION_NAME = "w_discount_art";
 
-    public ActivateDiscountRequest(String lts, long art, int discount, int minutes, LTCatalitClient.SuccessHandler<Object> successHandler,
+    public ActivateDiscountRequest(String lts, long art, int discount, int minutes, LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                      LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -14,7 +14,7 @@ public class ActualizeSidRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_actualize_sid";
     private static final String SID_PARAM = "sid";
 
-    public ActualizeSidRequest(String lts, String sid, LTCatalitClient.SuccessHandler<Object> successHandler,
+    public ActualizeSidRequest(String lts, String sid, LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

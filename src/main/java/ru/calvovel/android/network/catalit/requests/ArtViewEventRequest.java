@@ -34,7 +34,7 @@ public class ArtViewEventRequest extends CatalitRequest {
     public static final String ART_VIEW_TYPE_CARD2 = "view_card2";
     public static final String ART_VIEW_TYPE_CARD8 = "view_card8";
 
-    public ArtViewEventRequest(String lts, Map<String, Object> actionsWithArts, LTCatalitClient.SuccessHandler<Object> successHandler,
+    public ArtViewEventRequest(String lts, Map<String, Object> actionsWithArts, LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         // The caller's map becomes the request params as-is, so later changes to it also change

@@ -7,6 +7,7 @@ import retrofit.client.Response;
 
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCatalitReadClient;
+import ru.calvovel.catalit.Socnet;
 
 /**
  *  [Функция]  w_attach_socnet
@@ -28,8 +29,8 @@ public class AttachSocnetRequest extends CatalitRequest {
      * socnet is converted with toString(), so a null socnet throws here; the tokens are sent as
      * given.
      */
-    public AttachSocnetRequest(String lts, LTCatalitReadClient.Socnet socnet, String socnetToken,
-                               String socnetTokenVerifier, LTCatalitClient.SuccessHandler<Object> successHandler,
+    public AttachSocnetRequest(String lts, Socnet socnet, String socnetToken,
+                               String socnetTokenVerifier, LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -11,6 +11,7 @@ import retrofit.client.Response;
 import ru.calvovel.android.models.SidResponse;
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCatalitReadClient;
+import ru.calvovel.catalit.Socnet;
 
 /**
  * Функция w_authorise_socnet
@@ -37,8 +38,8 @@ public class AuthoriseUserSocnetRequest extends CatalitRequest {
     /**
      * Parameters match AttachSocnetRequest; only the function differs.
      */
-    public AuthoriseUserSocnetRequest(String lts, LTCatalitReadClient.Socnet socnet, String socnetToken,
-                                      String socnetTokenVerifier, LTCatalitClient.SuccessHandler<Object> successHandler,
+    public AuthoriseUserSocnetRequest(String lts, Socnet socnet, String socnetToken,
+                                      String socnetTokenVerifier, LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                       LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -21,7 +21,7 @@ import ru.calvovel.android.network.catalit.LTCurrencyManager;
 public class BulkInfoRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_bulk_inapp";
 
-    public BulkInfoRequest(String lts, List<Long> arts, LTCatalitClient.SuccessHandler<Object> successHandler,
+    public BulkInfoRequest(String lts, List<Long> arts, LTCatalitClient.SuccessHandlerData<Object> successHandler,
                            LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -57,7 +57,7 @@ public abstract class CatalitRequest {
     public transient String errorMessage;
     public transient boolean success;
     public transient Object result;
-    public transient LTCatalitClient.SuccessHandler<Object> successHandler;
+    public transient LTCatalitClient.SuccessHandlerData<Object> successHandler;
     public transient LTCatalitClient.ErrorHandler errorHandler;
     public transient String login;
 
@@ -66,14 +66,14 @@ public abstract class CatalitRequest {
     }
 
     public CatalitRequest(String lts, String function,
-                          LTCatalitClient.SuccessHandler<Object> successHandler,
+                          LTCatalitClient.SuccessHandlerData<Object> successHandler,
                           LTCatalitClient.ErrorHandler errorHandler) {
         this(lts, function, null, null, successHandler, errorHandler);
     }
 
     public CatalitRequest(String lts, String function,
                           Map<String, Object> params,
-                          LTCatalitClient.SuccessHandler<Object> successHandler,
+                          LTCatalitClient.SuccessHandlerData<Object> successHandler,
                           LTCatalitClient.ErrorHandler errorHandler) {
         this(lts, function, params, null, successHandler, errorHandler);
     }
@@ -81,7 +81,7 @@ public abstract class CatalitRequest {
     public CatalitRequest(String lts, String function,
                           Map<String, Object> params,
                           @Nullable String login,
-                          LTCatalitClient.SuccessHandler<Object> successHandler,
+                          LTCatalitClient.SuccessHandlerData<Object> successHandler,
                           LTCatalitClient.ErrorHandler errorHandler) {
         // The lts value becomes the JSON "id" of the call.
         id = lts;
@@ -166,7 +166,7 @@ public abstract class CatalitRequest {
      * Only reads the error fields when a handler is set; error_code must be a Double, as Gson
      * gives numbers, or the cast throws.
      */
-    public void onFailure(Map<String, Object> map) {
+    public void onFailure(Map<String, ?> map) {
         if (errorHandler != null) {
             // A missing error_code causes a NullPointerException during unboxing.
             errorCode = ((Double) map.get(ERROR_CODE_PARAM)).intValue();

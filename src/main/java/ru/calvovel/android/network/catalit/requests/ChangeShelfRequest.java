@@ -19,7 +19,7 @@ public final class ChangeShelfRequest extends CatalitRequest {
     public ChangeShelfRequest(@NonNull String id,
                               @NonNull String shelfName,
                               long shelfServerId,
-                              LTCatalitClient.SuccessHandler<Object> successHandler,
+                              LTCatalitClient.SuccessHandlerData<Object> successHandler,
                               LTCatalitClient.ErrorHandler errorHandler) {
         super(id, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

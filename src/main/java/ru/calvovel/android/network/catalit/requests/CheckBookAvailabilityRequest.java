@@ -37,7 +37,7 @@ public class CheckBookAvailabilityRequest extends CatalitRequest {
     public @interface CheckType {}
 
     public CheckBookAvailabilityRequest(String id, String function, String art,
-                                        LTCatalitClient.SuccessHandler<Object> successHandler,
+                                        LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                         LTCatalitClient.ErrorHandler errorHandler) {
         super(id, function, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -20,7 +20,7 @@ public class CheckOrderRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_check_order";
 
 
-    public CheckOrderRequest(String lts, String orderId, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public CheckOrderRequest(String lts, String orderId, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);

@@ -47,7 +47,7 @@ public class CheckReleaseRequest extends CatalitRequest {
      *                         }
      */
     public CheckReleaseRequest(String lts, List<String> bookIds,
-                               LTCatalitClient.SuccessHandler<Object> successHandler,
+                               LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

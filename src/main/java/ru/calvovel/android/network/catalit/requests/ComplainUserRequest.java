@@ -27,7 +27,7 @@ public class ComplainUserRequest extends CatalitRequest {
 
 
     public ComplainUserRequest(String lts, String userToComplainId,
-                               LTCatalitClient.SuccessHandler<Object> successHandler,
+                               LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(lts, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

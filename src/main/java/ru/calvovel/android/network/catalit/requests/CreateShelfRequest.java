@@ -27,7 +27,7 @@ public final class CreateShelfRequest extends CatalitRequest {
      * @param parentId  Shelf parent identifier (optional)
      */
     public CreateShelfRequest(String requestId, String title, long parentId,
-                              LTCatalitClient.SuccessHandler<Object> successHandler,
+                              LTCatalitClient.SuccessHandlerData<Object> successHandler,
                               LTCatalitClient.ErrorHandler errorHandler) {
         // A parentId of -1 or below leaves out "parent", so the shelf is made with no parent.
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);

@@ -19,7 +19,7 @@ public class CreateSidRequest extends CatalitRequest {
     public CreateSidRequest(String requestId,
                             @Nullable String login,
                             String password,
-                            LTCatalitClient.SuccessHandler<Object> successHandler,
+                            LTCatalitClient.SuccessHandlerData<Object> successHandler,
                             LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

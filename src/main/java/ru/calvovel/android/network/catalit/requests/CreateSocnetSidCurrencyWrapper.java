@@ -6,6 +6,7 @@ import ru.calvovel.android.models.SidResponse;
 import ru.calvovel.android.network.catalit.LTCatalitReadClient;
 import ru.calvovel.android.network.catalit.LTCurrencyManager;
 import ru.calvovel.android.network.catalit.RequestExecutor;
+import ru.calvovel.catalit.Socnet;
 
 /**
  * Wraps social network sign-in with a token and optional verifier into a single-request group; on
@@ -13,12 +14,12 @@ import ru.calvovel.android.network.catalit.RequestExecutor;
  */
 public class CreateSocnetSidCurrencyWrapper {
     private final SidCallback callback;
-    private final LTCatalitReadClient.Socnet socnet;
+    private final Socnet socnet;
     private final String token;
     private final String tokenVerifier;
     private final String requestId;
 
-    public CreateSocnetSidCurrencyWrapper(String requestId, LTCatalitReadClient.Socnet socnet, String token, String tokenVerifier, @NonNull SidCallback callback) {
+    public CreateSocnetSidCurrencyWrapper(String requestId, Socnet socnet, String token, String tokenVerifier, @NonNull SidCallback callback) {
         this.requestId = requestId;
         this.socnet = socnet;
         this.callback = callback;

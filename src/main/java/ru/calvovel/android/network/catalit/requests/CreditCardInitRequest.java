@@ -38,7 +38,7 @@ public class CreditCardInitRequest extends CatalitRequest {
                                  String sum,
                                  Operation operation,
                                  boolean preventRebill,
-                                 LTCatalitClient.SuccessHandler<Object> successHandler,
+                                 LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                  LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

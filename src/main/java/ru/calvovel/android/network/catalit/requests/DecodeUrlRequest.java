@@ -14,7 +14,7 @@ public class DecodeUrlRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_url_decoder";
 
     public DecodeUrlRequest(String requestId, String url,
-            LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+            LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();
         map.put("url", url);

@@ -14,7 +14,7 @@ public class DeleteUserPicRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_userpic_remove";
 
     public DeleteUserPicRequest(String requestId,
-                                LTCatalitClient.SuccessHandler<Object> successHandler,
+                                LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                 LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

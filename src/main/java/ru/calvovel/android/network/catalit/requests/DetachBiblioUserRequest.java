@@ -15,7 +15,7 @@ public class DetachBiblioUserRequest extends CatalitRequest {
 
     public DetachBiblioUserRequest(String requestId,
                                    Integer puid,
-                                   LTCatalitClient.SuccessHandler<Object> successHandler,
+                                   LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                    LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

@@ -7,6 +7,7 @@ import retrofit.client.Response;
 
 import ru.calvovel.android.network.catalit.LTCatalitClient;
 import ru.calvovel.android.network.catalit.LTCatalitReadClient;
+import ru.calvovel.catalit.Socnet;
 
 /**
  * Unlinks the given social network from the account; the network is sent by its toString value.
@@ -15,8 +16,8 @@ public class DetachSocnetRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_detach_socnet";
 
     public DetachSocnetRequest(String requestId,
-                               LTCatalitReadClient.Socnet socnet,
-                               LTCatalitClient.SuccessHandler<Object> successHandler,
+                               Socnet socnet,
+                               LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

@@ -30,7 +30,7 @@ public class DownloadRelatedBooksRequest extends CatalitRequest {
                                        int limit,
                                        Currency currency,
                                        @Nullable String lang,
-                                       LTCatalitClient.SuccessHandler<Object> successHandler,
+                                       LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                        LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

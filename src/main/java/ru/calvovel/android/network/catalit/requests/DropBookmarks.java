@@ -18,7 +18,7 @@ public class DropBookmarks extends CatalitRequest {
 
     public DropBookmarks(String requestId, long profileId,
                          List<SelectionNote> bookmarks,
-                         LTCatalitClient.SuccessHandler<Object> successHandler,
+                         LTCatalitClient.SuccessHandlerData<Object> successHandler,
                          LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

@@ -24,7 +24,7 @@ public final class DropBooksFromShelfRequest extends CatalitRequest {
      * @param bookId    Book's identifier
      */
     public DropBooksFromShelfRequest(String requestId, long folderId, long bookId,
-                                     LTCatalitClient.SuccessHandler<Object> successHandler,
+                                     LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                      LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

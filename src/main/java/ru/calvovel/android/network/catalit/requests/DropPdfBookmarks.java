@@ -18,7 +18,7 @@ public class DropPdfBookmarks extends CatalitRequest {
 
     public DropPdfBookmarks(String requestId, long profileId,
                          List<PdfSelectionNote> bookmarks,
-                         LTCatalitClient.SuccessHandler<Object> successHandler,
+                         LTCatalitClient.SuccessHandlerData<Object> successHandler,
                          LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

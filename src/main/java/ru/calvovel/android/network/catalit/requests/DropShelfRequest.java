@@ -20,7 +20,7 @@ public final class DropShelfRequest extends CatalitRequest {
      * @param requestId Request identifier in RequestExecutor
      * @param id        Favourites shelf identifier
      */
-    public DropShelfRequest(String requestId, long id, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public DropShelfRequest(String requestId, long id, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();
         // The id is sent as a long, with no check against negative values.

@@ -13,7 +13,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient;
 public class FinishBookRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_finish_art";
 
-    public FinishBookRequest(String requestId, long artId, long finish, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public FinishBookRequest(String requestId, long artId, long finish, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();
         map.put("art", artId);

@@ -27,7 +27,7 @@ public class GenresRequest extends CatalitRequest {
      * @param requestId Request identifier in RequestExecutor
      * @param atype     Book type filter, -1 for no filter
      */
-    public GenresRequest(String requestId, int atype, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public GenresRequest(String requestId, int atype, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();
         // -1 is the "no filter" sentinel, so atype is then left out; any other value, even

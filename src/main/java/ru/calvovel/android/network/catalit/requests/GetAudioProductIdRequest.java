@@ -15,7 +15,7 @@ public class GetAudioProductIdRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_linked_to";
 
     public GetAudioProductIdRequest(String requestId, long artId,
-                                    LTCatalitClient.SuccessHandler<Object> successHandler,
+                                    LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                     LTCatalitClient.ErrorHandler errorHandler) {
         super(requestId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

@@ -11,7 +11,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient;
 public class GetAuthorBooksPopRequest extends GetBooksBaseRequest {
 
     public GetAuthorBooksPopRequest(String url, String personId, int startIndex, int count, Currency currency,
-                                    LTCatalitClient.SuccessHandler<Object> successHandler,
+                                    LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                     LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, startIndex, count, currency, successHandler, errorHandler);
         // Added after super, because the base constructor replaces params with a fresh map.

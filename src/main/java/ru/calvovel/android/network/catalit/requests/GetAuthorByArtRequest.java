@@ -21,7 +21,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient;
 public class GetAuthorByArtRequest extends CatalitRequest {
 
     public GetAuthorByArtRequest(String url, List<String> artId,
-                                 LTCatalitClient.SuccessHandler<Object> successHandler,
+                                 LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                  LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

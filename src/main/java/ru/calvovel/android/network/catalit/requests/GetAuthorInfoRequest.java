@@ -26,7 +26,7 @@ public class GetAuthorInfoRequest extends CatalitRequest {
      * function.
      */
     public GetAuthorInfoRequest(String url, List<String> idsList, boolean withDescription,
-                                LTCatalitClient.SuccessHandler<Object> successHandler,
+                                LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                 LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

@@ -25,7 +25,7 @@ public class GetAuthorInfoRequestDeprecated extends CatalitRequest {
      * Same as GetAuthorInfoRequest, but the ids are sent under "uuid" instead of "id".
      */
     public GetAuthorInfoRequestDeprecated(String url, List<String> idsList, boolean withDescription,
-                                          LTCatalitClient.SuccessHandler<Object> successHandler,
+                                          LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                           LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

@@ -26,7 +26,7 @@ public class GetAuthorsRequest extends CatalitRequest {
      * object in the answer.
      */
     public GetAuthorsRequest(String url, List<String> authors,
-                             LTCatalitClient.SuccessHandler<Object> successHandler,
+                             LTCatalitClient.SuccessHandlerData<Object> successHandler,
                              LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

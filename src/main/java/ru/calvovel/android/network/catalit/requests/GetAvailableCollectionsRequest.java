@@ -25,7 +25,7 @@ public class GetAvailableCollectionsRequest extends CatalitRequest {
      * No parameters are sent, only the function name handled by the superclass.
      */
     public GetAvailableCollectionsRequest(String url,
-                                          LTCatalitClient.SuccessHandler<Object> successHandler,
+                                          LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                           LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
 

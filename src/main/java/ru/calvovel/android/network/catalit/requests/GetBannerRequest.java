@@ -24,7 +24,7 @@ public class GetBannerRequest extends CatalitRequest{
     private static final String BANNERS_TAG = "banners";
 
     public GetBannerRequest(String url, String size,
-                            LTCatalitClient.SuccessHandler<Object> successHandler,
+                            LTCatalitClient.SuccessHandlerData<Object> successHandler,
                             LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

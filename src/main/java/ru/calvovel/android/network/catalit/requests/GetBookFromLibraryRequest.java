@@ -15,7 +15,7 @@ public class GetBookFromLibraryRequest extends CatalitRequest {
     public static final String INSTANT_TAG = "instant";
 
     public GetBookFromLibraryRequest(String url, Long artId,
-                                     LTCatalitClient.SuccessHandler<Object> successHandler,
+                                     LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                      LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

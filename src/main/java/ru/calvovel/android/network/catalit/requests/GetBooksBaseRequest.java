@@ -25,7 +25,7 @@ public abstract class GetBooksBaseRequest extends CatalitRequest {
     protected int mCount;
 
     public GetBooksBaseRequest(String url, String entryPoint, int startIndex, int count, Currency currency,
-                               LTCatalitClient.SuccessHandler<Object> successHandler,
+                               LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(url, entryPoint, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

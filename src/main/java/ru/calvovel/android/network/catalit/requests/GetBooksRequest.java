@@ -23,7 +23,7 @@ public class GetBooksRequest extends CatalitRequest {
      * Fetches the given list of books by id, with annotation and prices in the given currency.
      */
     public GetBooksRequest(String url, List<String> artIds, Currency currency,
-                           LTCatalitClient.SuccessHandler<Object> successHandler,
+                           LTCatalitClient.SuccessHandlerData<Object> successHandler,
                            LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();
@@ -38,7 +38,7 @@ public class GetBooksRequest extends CatalitRequest {
      */
     public GetBooksRequest(String url, String artId, Currency currency,
                            int artType,
-                           LTCatalitClient.SuccessHandler<Object> successHandler,
+                           LTCatalitClient.SuccessHandlerData<Object> successHandler,
                            LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

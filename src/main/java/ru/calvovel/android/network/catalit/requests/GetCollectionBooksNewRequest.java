@@ -10,7 +10,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient;
 public class GetCollectionBooksNewRequest extends GetBooksBaseRequest {
 
     public GetCollectionBooksNewRequest(String url, long collectionId, int startIndex, int count, Currency currency,
-                                        int artType, LTCatalitClient.SuccessHandler<Object> successHandler,
+                                        int artType, LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                         LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, startIndex, count, currency, successHandler, errorHandler);
         // Added after super, because the base constructor replaces params with a fresh map.

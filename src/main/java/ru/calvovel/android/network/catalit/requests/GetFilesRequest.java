@@ -21,7 +21,7 @@ import ru.calvovel.android.network.custom.IntegerTypeAdapter;
 public class GetFilesRequest extends CatalitRequest {
 
     public GetFilesRequest(String url, String artId,
-                           LTCatalitClient.SuccessHandler<Object> successHandler,
+                           LTCatalitClient.SuccessHandlerData<Object> successHandler,
                            LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

@@ -26,7 +26,7 @@ public class GetFourBookCollectionRequest extends GetBooksBaseRequest
 	public GetFourBookCollectionRequest(String sessionID, long collectionid,
 	                                    int startIndex, int count,
 	                                    Currency currency,
-	                                    LTCatalitClient.SuccessHandler<Object> hSuccess,
+	                                    LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 	                                    LTCatalitClient.ErrorHandler hError)
 	{
 		super(sessionID, FUNCTION_NAME, startIndex, count, currency, hSuccess, hError);

@@ -14,7 +14,7 @@ public class GetGenreBooksPopRequest extends GetBooksBaseRequest
 	                               @Nullable String lang,
 	                               long genreid, int startIndex, int count,
 	                               Currency currency, int types,
-	                               LTCatalitClient.SuccessHandler<Object> hSuccess,
+	                               LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 	                               LTCatalitClient.ErrorHandler hError)
 	{
 		super(sessionID, FUNCTION_NAME, startIndex, count, currency, hSuccess, hError);

@@ -29,7 +29,7 @@ public class GetHomepageBooksRequest extends GetBooksBaseRequest
 	                               int count,
 	                               Currency currency,
 	                               int types, @Nullable String lang,
-	                               LTCatalitClient.SuccessHandler<Object> hSuccess,
+	                               LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 	                               LTCatalitClient.ErrorHandler hError)
 	{
 		super(sessionID, FUNCTION_NAME, startIndex, count, currency, hSuccess, hError);

@@ -19,7 +19,7 @@ public class GetLibBooksRequest extends GetBooksBaseRequest
 	                          int startIndex,
 	                          int count,
 	                          Currency currency,
-	                          LTCatalitClient.SuccessHandler<Object> hSuccess,
+	                          LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 	                          LTCatalitClient.ErrorHandler hError)
 	{
 		super(sessionID, FUNC_NAME, startIndex, count, currency, hSuccess, hError);

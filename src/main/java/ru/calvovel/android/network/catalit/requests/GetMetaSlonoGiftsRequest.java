@@ -26,7 +26,7 @@ public class GetMetaSlonoGiftsRequest extends CatalitRequest {
 	public static final String FUNCTION_NAME = "r_browse_collections";
 	private List<BookCollection> mListOnResult;
 
-	public GetMetaSlonoGiftsRequest(String sessionID, List<BookCollection> listBooks, LTCatalitClient.SuccessHandler<Object> hSuccess, LTCatalitClient.ErrorHandler hError) {
+	public GetMetaSlonoGiftsRequest(String sessionID, List<BookCollection> listBooks, LTCatalitClient.SuccessHandlerData<Object> hSuccess, LTCatalitClient.ErrorHandler hError) {
 		super(sessionID, FUNCTION_NAME, hSuccess, hError);
 		// The caller's list is kept by reference, and names are written back into those same
 		// objects.

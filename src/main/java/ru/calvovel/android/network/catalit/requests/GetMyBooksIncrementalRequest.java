@@ -28,7 +28,7 @@ public class GetMyBooksIncrementalRequest extends CatalitRequest
 	public GetMyBooksIncrementalRequest(String sessionID,
 	                                    @NonNull String checkpoint,
 	                                    int types,
-	                                    LTCatalitClient.SuccessHandler<Object> hSuccess,
+	                                    LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 	                                    LTCatalitClient.ErrorHandler hError)
 	{
 		super(sessionID, FUNCTION_NAME, hSuccess, hError);

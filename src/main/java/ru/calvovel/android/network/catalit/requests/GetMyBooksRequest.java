@@ -34,7 +34,7 @@ public class GetMyBooksRequest extends CatalitRequest
 	                         int startIndex,
 	                         int count,
 	                         int types,
-	                         LTCatalitClient.SuccessHandler<Object> hSuccess,
+	                         LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 	                         LTCatalitClient.ErrorHandler hError)
 	{
 		super(sessionID, FUNCTION_NAME, hSuccess, hError);

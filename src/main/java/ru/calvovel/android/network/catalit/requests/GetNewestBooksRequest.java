@@ -16,7 +16,7 @@ public class GetNewestBooksRequest extends GetBooksBaseRequest
 	                             @Nullable String lang,
 	                             int startIndex, int count,
 	                             Currency currency, int types,
-	                             LTCatalitClient.SuccessHandler<Object> hSuccess,
+	                             LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 	                             LTCatalitClient.ErrorHandler hError)
 	{
 		super(sessionID, FUNCTION_NAME, startIndex, count, currency, hSuccess, hError);

@@ -22,7 +22,7 @@ public class GetNewsRequest extends CatalitRequest {
 	public GetNewsRequest(String sessionID,
 	                      int daysAgo,
 	                      boolean getAll,
-	                      LTCatalitClient.SuccessHandler<Object> hSuccess,
+	                      LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 	                      LTCatalitClient.ErrorHandler hError) {
 		super(sessionID, FUNCTION_NAME, hSuccess, hError);
 		Map<String, Object> params = new HashMap<>();

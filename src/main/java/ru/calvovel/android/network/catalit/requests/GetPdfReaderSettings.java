@@ -27,7 +27,7 @@ public class GetPdfReaderSettings extends CatalitRequest {
 
     public GetPdfReaderSettings(String tag,
                                 String sessionID,
-                                LTCatalitClient.SuccessHandler<Object> hSuccess,
+                                LTCatalitClient.SuccessHandlerData<Object> hSuccess,
                                 LTCatalitClient.ErrorHandler hErrorHandler) {
         super(sessionID, FUNCTION_NAME, hSuccess, hErrorHandler);
         HashMap<String, Object> params = new HashMap<>();

@@ -14,7 +14,7 @@ public class GetPopularBooksRequest extends GetBooksBaseRequest
 	                              int startIndex,
 	                              int count,
 	                              Currency currency, int types, @Nullable String lang,
-	                              LTCatalitClient.SuccessHandler<Object> hSuccess,
+	                              LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 	                              LTCatalitClient.ErrorHandler hError)
 	{
 		super(sessionID, FUNCTION_NAME, startIndex, count, currency, hSuccess, hError);

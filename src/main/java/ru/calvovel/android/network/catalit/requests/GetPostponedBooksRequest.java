@@ -10,7 +10,7 @@ public class GetPostponedBooksRequest extends GetBooksBaseRequest
 
 	public GetPostponedBooksRequest (String sessionID, int startIndex, int count,
 		Currency currency, int types,
-		LTCatalitClient.SuccessHandler<Object> hSuccess,
+		LTCatalitClient.SuccessHandlerData<Object> hSuccess,
 		LTCatalitClient.ErrorHandler hError)
 	{
 		super(sessionID, FUNCTION_NAME, startIndex, count, currency, hSuccess, hError);

@@ -25,7 +25,7 @@ public class GetQuotesRequest extends CatalitRequest {
 
 
     public GetQuotesRequest(String sessionId, long bookId, ru.calvovel.catalit.LTCatalitClient.SortOrder sort, int startIndex, int count,
-                            LTCatalitClient.SuccessHandler<Object> successHandler,
+                            LTCatalitClient.SuccessHandlerData<Object> successHandler,
                             LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -32,7 +32,7 @@ public class GetReaderSettings extends CatalitRequest {
      * @param errorHandler   {@link LTCatalitClient.ErrorHandler}
      */
     public GetReaderSettings(String lastUpdate, String sessionId,
-                             LTCatalitClient.SuccessHandler<Object> successHandler,
+                             LTCatalitClient.SuccessHandlerData<Object> successHandler,
                              LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

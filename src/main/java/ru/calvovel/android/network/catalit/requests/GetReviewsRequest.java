@@ -37,7 +37,7 @@ public class GetReviewsRequest extends CatalitRequest {
     public GetReviewsRequest(String sessionId, long reviewItemId,
                              ru.calvovel.catalit.LTCatalitClient.ReviewEntity reviewItemType,
                              ru.calvovel.catalit.LTCatalitClient.SortOrder sort, int startIndex, int count,
-                             LTCatalitClient.SuccessHandler<Object> successHandler,
+                             LTCatalitClient.SuccessHandlerData<Object> successHandler,
                              LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -16,7 +16,7 @@ public class GetSBOLOrderId extends CatalitRequest{
 
     public GetSBOLOrderId(float amount,
                           String sessionId,
-                          LTCatalitClient.SuccessHandler<Object> successHandler,
+                          LTCatalitClient.SuccessHandlerData<Object> successHandler,
                           LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
 

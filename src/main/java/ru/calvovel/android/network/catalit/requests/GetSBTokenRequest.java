@@ -29,7 +29,7 @@ public class GetSBTokenRequest extends CatalitRequest {
                              String code,
                              String codeVerifier,
                              String redirectUri,
-                             LTCatalitClient.SuccessHandler<Object> successHandler,
+                             LTCatalitClient.SuccessHandlerData<Object> successHandler,
                              LTCatalitClient.ErrorHandler errorHandler) {
         // The two null arguments take the super constructor overload with extra parameters unused
         // here.

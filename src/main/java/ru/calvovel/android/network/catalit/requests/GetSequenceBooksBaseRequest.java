@@ -23,7 +23,7 @@ public class GetSequenceBooksBaseRequest extends GetBooksBaseRequest {
 
     public GetSequenceBooksBaseRequest(String sessionId, String function,
                                 int startIndex, int count, Currency currency,
-                                LTCatalitClient.SuccessHandler<Object> successHandler,
+                                LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                 LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, function, startIndex, count, currency, successHandler, errorHandler);
         // Added after the super constructor, which has already created params.

@@ -27,7 +27,7 @@ public class GetSequenceBooksNewRequest extends GetSequenceBooksBaseRequest {
                                       int count,
                                       Currency currency,
                                       int aType,
-                                      LTCatalitClient.SuccessHandler<Object> successHandler,
+                                      LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                       LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, startIndex, count, currency, successHandler, errorHandler);
         // The sequence id is added to the params built by the base request.

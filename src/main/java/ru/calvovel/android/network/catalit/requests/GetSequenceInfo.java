@@ -32,7 +32,7 @@ public class GetSequenceInfo extends CatalitRequest {
      */
 
     public GetSequenceInfo(String sessionId, long seqId, int topArtsCount,
-                           LTCatalitClient.SuccessHandler<Object> successHandler,
+                           LTCatalitClient.SuccessHandlerData<Object> successHandler,
                            LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

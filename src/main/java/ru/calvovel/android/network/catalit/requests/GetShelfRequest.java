@@ -22,7 +22,7 @@ public final class GetShelfRequest extends CatalitRequest
   public static final String FUNCTION_NAME = "r_user_folders";
   public static final String FOLDERS_KEY = "folders";
 
-  public GetShelfRequest(String sessionId, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+  public GetShelfRequest(String sessionId, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
     super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
   }
 

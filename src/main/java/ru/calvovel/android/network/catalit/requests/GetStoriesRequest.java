@@ -17,7 +17,7 @@ public class GetStoriesRequest extends CatalitRequest {
 	final public static String GET_STORY_FUNCTION_NAME = "r_my_stories";
 	
 	public GetStoriesRequest(String sessionId,
-			LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+			LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
 		super(sessionId, GET_STORY_FUNCTION_NAME, null, null, successHandler, errorHandler);
 	}
 	

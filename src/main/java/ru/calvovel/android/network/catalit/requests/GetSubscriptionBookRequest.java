@@ -15,7 +15,7 @@ public class GetSubscriptionBookRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_get_slonogift_art";
 
     public GetSubscriptionBookRequest(String sessionId, String bookId,
-                                      LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+                                      LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
 
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
 

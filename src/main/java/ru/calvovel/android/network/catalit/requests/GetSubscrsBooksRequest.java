@@ -25,7 +25,7 @@ public class GetSubscrsBooksRequest extends GetBooksBaseRequest {
                                   int count,
                                   Currency currency,
                                   int aType,
-                                  LTCatalitClient.SuccessHandler<Object> successHandler,
+                                  LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                   LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, startIndex, count, currency, successHandler, errorHandler);
         // -1 means no filter; note this key is atype, unlike aType in the sequence requests.

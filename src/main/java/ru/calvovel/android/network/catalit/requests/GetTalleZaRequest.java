@@ -17,7 +17,7 @@ public class GetTalleZaRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_get_book_present";
 
     public GetTalleZaRequest(final String url, final long artId,
-                                final LTCatalitClient.SuccessHandler<Object> successHandler,
+                                final LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                 final LTCatalitClient.ErrorHandler errorHandler) {
         super(url, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> map = new HashMap<>();

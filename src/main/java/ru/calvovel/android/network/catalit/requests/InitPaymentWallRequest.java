@@ -44,7 +44,7 @@ public class InitPaymentWallRequest extends CatalitRequest {
 
     public InitPaymentWallRequest(String sessionId, float sum, String operation, String ps,
                                   int descr, @NonNull String lang, @NonNull Currency mCurrency,
-                                  LTCatalitClient.SuccessHandler<Object> successHandler,
+                                  LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                   LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

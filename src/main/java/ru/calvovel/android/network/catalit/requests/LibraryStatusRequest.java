@@ -23,7 +23,7 @@ public class LibraryStatusRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_library_status";
 
     public LibraryStatusRequest(String sessionID,
-                                LTCatalitClient.SuccessHandler<Object> successHandler,
+                                LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                 LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionID, FUNCTION_NAME, successHandler, errorHandler);
     }

@@ -14,7 +14,7 @@ public class MCommerceInitRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_mcommerce_init";
 
     public MCommerceInitRequest(String sessionID, String sum, String phone,
-                                LTCatalitClient.SuccessHandler<Object> successHandler,
+                                LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                 LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionID, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -28,7 +28,7 @@ public class MarkStoryAsReviewedRequest extends CatalitRequest {
     public MarkStoryAsReviewedRequest(String sessionId,
                                       String storyId,
                                       @MarkStoryAction String action,
-                                      LTCatalitClient.SuccessHandler<Object> successHandler,
+                                      LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                       LTCatalitClient.ErrorHandler errorHandler) {
         // Unlike its sibling requests, this one passes two extra nulls to the wider superclass
         // constructor.

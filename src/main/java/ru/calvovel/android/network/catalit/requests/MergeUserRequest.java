@@ -16,7 +16,7 @@ public class MergeUserRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_unite_user";
 
     public MergeUserRequest(String sessionId, String email, String password,
-                            LTCatalitClient.SuccessHandler<Object> successHandler,
+                            LTCatalitClient.SuccessHandlerData<Object> successHandler,
                             LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -24,7 +24,7 @@ public class OffersRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_user_offers";
 
     public OffersRequest(String sessionId, String currency,
-                         LTCatalitClient.SuccessHandler<Object> successHandler,
+                         LTCatalitClient.SuccessHandlerData<Object> successHandler,
                          LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         final Map<String, Object> params = new HashMap<>();

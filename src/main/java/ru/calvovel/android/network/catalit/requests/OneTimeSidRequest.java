@@ -13,7 +13,7 @@ public class OneTimeSidRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_get_otsid";
 
     public OneTimeSidRequest(String sessionID,
-                             LTCatalitClient.SuccessHandler<Object> successHandler,
+                             LTCatalitClient.SuccessHandlerData<Object> successHandler,
                              LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionID, FUNCTION_NAME, successHandler, errorHandler);
     }

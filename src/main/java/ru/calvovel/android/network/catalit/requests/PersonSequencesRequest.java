@@ -21,7 +21,7 @@ public class PersonSequencesRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_browse_person_sequences";
 
     public PersonSequencesRequest(String sessionId, String personId, int topNArts,
-                                  LTCatalitClient.SuccessHandler<Object> successHandler,
+                                  LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                   LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         final Map<String, Object> params = new HashMap<>();

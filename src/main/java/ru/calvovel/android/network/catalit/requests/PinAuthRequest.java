@@ -15,7 +15,7 @@ public class PinAuthRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_pin_authorise";
 
     public PinAuthRequest(String sessionId, String otpin,
-                          LTCatalitClient.SuccessHandler<Object> successHandler,
+                          LTCatalitClient.SuccessHandlerData<Object> successHandler,
                           LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         final Map<String, Object> params = new HashMap<>();

@@ -13,7 +13,7 @@ public class PinMobileRequest extends CatalitRequest {
     private static final String FUNCTION_NAME = "w_get_pin_mobile";
     private static final String FUNCTION_ID = "mobpin_authorise";
 
-    public PinMobileRequest(LTCatalitClient.SuccessHandler<Object> successHandler,
+    public PinMobileRequest(LTCatalitClient.SuccessHandlerData<Object> successHandler,
                             LTCatalitClient.ErrorHandler errorHandler) {
         super(FUNCTION_ID, FUNCTION_NAME, successHandler, errorHandler);
     }

@@ -16,7 +16,7 @@ public class PostBookmarks extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_replace_my_fb3_notes";
 
     public PostBookmarks(String sessionId, long artId, List<SelectionNote> bookmarks, String lockId,
-                         LTCatalitClient.SuccessHandler<Object> successHandler,
+                         LTCatalitClient.SuccessHandlerData<Object> successHandler,
                          LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
 

@@ -15,7 +15,7 @@ public class PostRateRequest extends CatalitRequest {
 
     public PostRateRequest(String sessionId, int rating,
                            ru.calvovel.catalit.LTCatalitClient.ReviewEntity entity, long itemId,
-                           LTCatalitClient.SuccessHandler<Object> successHandler,
+                           LTCatalitClient.SuccessHandlerData<Object> successHandler,
                            LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
 

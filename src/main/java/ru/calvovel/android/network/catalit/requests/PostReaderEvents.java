@@ -18,7 +18,7 @@ public class PostReaderEvents extends CatalitRequest {
      */
     public PostReaderEvents(String sessionID, long artId, long hash, int page, boolean turned,
                             boolean tracked, boolean fastTurned, int bookVersion,
-                            LTCatalitClient.SuccessHandler<Object> successHandler,
+                            LTCatalitClient.SuccessHandlerData<Object> successHandler,
                             LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionID, FUNCTION_NAME, successHandler, errorHandler);
 

@@ -25,7 +25,7 @@ public class PostReaderSettings extends CatalitRequest {
     public @interface ReaderSettingsKey {}
 
     public PostReaderSettings(String data, @ReaderSettingsKey String key, String sessionId,
-                              LTCatalitClient.SuccessHandler<Object> successHandler,
+                              LTCatalitClient.SuccessHandlerData<Object> successHandler,
                               LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         final Map<String, Object> params = new HashMap<>();

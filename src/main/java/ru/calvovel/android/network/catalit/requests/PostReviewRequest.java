@@ -19,7 +19,7 @@ public class PostReviewRequest extends CatalitRequest {
 
     public PostReviewRequest(String sessionId, @Nullable String caption, @NonNull String review,
                              @NonNull ru.calvovel.catalit.LTCatalitClient.ReviewEntity entity, long itemId,
-                             LTCatalitClient.SuccessHandler<Object> successHandler,
+                             LTCatalitClient.SuccessHandlerData<Object> successHandler,
                              LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
 

@@ -15,7 +15,7 @@ public class PostponeBooksRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_add_arts_to_likes";
 
     public PostponeBooksRequest(String sessionId, List<Long> arts,
-                                LTCatalitClient.SuccessHandler<Object> successHandler,
+                                LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                 LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
 

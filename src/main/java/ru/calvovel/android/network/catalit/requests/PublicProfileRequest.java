@@ -22,7 +22,7 @@ public class PublicProfileRequest extends CatalitRequest {
     private static final String USER_ID_PARAM = "id";
 
     public PublicProfileRequest(String sessionId, String userId,
-                                LTCatalitClient.SuccessHandler<Object> successHandler,
+                                LTCatalitClient.SuccessHandlerData<Object> successHandler,
                                 LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
         Map<String, Object> params = new HashMap<>();

@@ -25,7 +25,7 @@ public class PublicUserReviewsRequest extends CatalitRequest {
 
     private static final String USER_ID_PARAM = "id";
 
-    public PublicUserReviewsRequest(String sid, String userId, int offset, int limit, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+    public PublicUserReviewsRequest(String sid, String userId, int offset, int limit, LTCatalitClient.SuccessHandlerData<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 
         Map<String, Object> params = new HashMap<>();

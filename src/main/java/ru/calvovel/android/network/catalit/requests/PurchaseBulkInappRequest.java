@@ -23,7 +23,7 @@ public class PurchaseBulkInappRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_purchase_bulk_inapp";
 
-    public PurchaseBulkInappRequest(String sid, ArrayList<Long> arts, String inAppData, String signature, String sandbox, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+    public PurchaseBulkInappRequest(String sid, ArrayList<Long> arts, String inAppData, String signature, String sandbox, LTCatalitClient.SuccessHandlerData<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 
         Map<String, Object> params = new HashMap<>();
@@ -99,7 +99,7 @@ public class PurchaseBulkInappRequest extends CatalitRequest {
     }
 
     @Override
-    public void onFailure(Map<String, Object> params) {
+    public void onFailure(Map<String, ?> params) {
         result = new PurchaseResult(ru.calvovel.android.models.PurchaseResult.Status.ERROR_UNKNOWN);
         // JSON numbers arrive as Double, so the error code is unboxed and narrowed, e.g. 101030.0
         // becomes 101030.

@@ -22,7 +22,7 @@ public class PurchaseInappRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_purchase_inapp";
 
-    public PurchaseInappRequest(String sid, long artId, String inAppData, String signature, String sandbox, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+    public PurchaseInappRequest(String sid, long artId, String inAppData, String signature, String sandbox, LTCatalitClient.SuccessHandlerData<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 
         Map<String, Object> params = new HashMap<>();
@@ -92,7 +92,7 @@ public class PurchaseInappRequest extends CatalitRequest {
     }
 
     @Override
-    public void onFailure(Map<String, Object> params) {
+    public void onFailure(Map<String, ?> params) {
         result = new PurchaseResult(ru.calvovel.android.models.PurchaseResult.Status.ERROR_UNKNOWN);
         // The error code comes as a Double and is narrowed to int before the comparisons.
         int code = (int) (double) ((Double) params.get("error_code"));

@@ -21,7 +21,7 @@ public class PurchaseTheBookRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_buy_art";
 
-    public PurchaseTheBookRequest(String sid, String discount, List<String> arts, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+    public PurchaseTheBookRequest(String sid, String discount, List<String> arts, LTCatalitClient.SuccessHandlerData<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 
         Map<String, Object> params = new HashMap<>();

@@ -16,7 +16,7 @@ public final class PutBooksOnShelfRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_put_book_to_folder";
 
-    public PutBooksOnShelfRequest(String sid, long shelfId, long artId, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+    public PutBooksOnShelfRequest(String sid, long shelfId, long artId, LTCatalitClient.SuccessHandlerData<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 
         Map<String, Object> params = new HashMap<>();

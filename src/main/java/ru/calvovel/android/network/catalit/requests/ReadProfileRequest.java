@@ -28,7 +28,7 @@ public class ReadProfileRequest extends CatalitRequest {
     private static final String USER_ID_PARAM = "user_id";
     private static final String USER_NAME_PARAM = "user_name";
 
-    public ReadProfileRequest(String sid, String currency, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+    public ReadProfileRequest(String sid, String currency, LTCatalitClient.SuccessHandlerData<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 
         Map<String, Object> params = new HashMap<>();

@@ -14,7 +14,7 @@ public class RecoverPasswordRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_recover_pass";
 
-    public RecoverPasswordRequest(String sid, String mail, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+    public RecoverPasswordRequest(String sid, String mail, LTCatalitClient.SuccessHandlerData<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 
         Map<String, Object> params = new HashMap<>();

@@ -14,7 +14,7 @@ public class ReferalLinkRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_userref_url";
 
-    public ReferalLinkRequest(String sid, long artId, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+    public ReferalLinkRequest(String sid, long artId, LTCatalitClient.SuccessHandlerData<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 
         Map<String, Object> params = new HashMap<>();

@@ -20,7 +20,7 @@ public class RegisterUserRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_register_user";
 
-    public RegisterUserRequest(String sid, String login, String pass, LTCatalitClient.SuccessHandler<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
+    public RegisterUserRequest(String sid, String login, String pass, LTCatalitClient.SuccessHandlerData<Object> successCallback, LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 
         Map<String, Object> params = new HashMap<>();

@@ -18,7 +18,7 @@ public class ReplacePdfBookmarks extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_replace_my_pdf_notes";
 
     public ReplacePdfBookmarks(String sid, long artId, List<PdfSelectionNote> myNotes, String lockId,
-                               LTCatalitClient.SuccessHandler<Object> successCallback,
+                               LTCatalitClient.SuccessHandlerData<Object> successCallback,
                                LTCatalitClient.ErrorHandler errorCallback) {
         super(sid, FUNCTION_NAME, successCallback, errorCallback);
 

@@ -21,7 +21,7 @@ import ru.calvovel.android.network.catalit.LTCatalitClient;
 public class RequestBookmarks extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_my_fb3_notes";
 
-    public RequestBookmarks(String secretKey, long bookID, String group, LTCatalitClient.SuccessHandler<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
+    public RequestBookmarks(String secretKey, long bookID, String group, LTCatalitClient.SuccessHandlerData<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("art", bookID);

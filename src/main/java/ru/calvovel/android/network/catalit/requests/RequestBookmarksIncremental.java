@@ -26,7 +26,7 @@ public class RequestBookmarksIncremental extends CatalitRequest {
     public RequestBookmarksIncremental(String secretKey,
                                        long bookID,
                                        String checkpoint,
-                                       LTCatalitClient.SuccessHandler<Object> handler,
+                                       LTCatalitClient.SuccessHandlerData<Object> handler,
                                        LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
         Map<String, Object> parameters = new HashMap<>();

@@ -18,7 +18,7 @@ public class RequestLinkedBookId extends CatalitRequest {
 
     public RequestLinkedBookId(String secretKey,
                                long bookID,
-                               LTCatalitClient.SuccessHandler<Object> handler,
+                               LTCatalitClient.SuccessHandlerData<Object> handler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
         Map<String, Object> parameters = new HashMap<>();

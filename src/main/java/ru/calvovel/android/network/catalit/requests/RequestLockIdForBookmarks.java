@@ -15,7 +15,7 @@ public class RequestLockIdForBookmarks extends CatalitRequest {
 
     public RequestLockIdForBookmarks(String secretKey,
                                      long bookID,
-                                     LTCatalitClient.SuccessHandler<Object> handler,
+                                     LTCatalitClient.SuccessHandlerData<Object> handler,
                                      LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
         Map<String, Object> parameters = new HashMap<>();

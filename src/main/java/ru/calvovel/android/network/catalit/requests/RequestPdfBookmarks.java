@@ -27,7 +27,7 @@ public class RequestPdfBookmarks extends CatalitRequest {
      */
     private final long mBookId;
 
-    public RequestPdfBookmarks(String secretKey, long bookID, String group, LTCatalitClient.SuccessHandler<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
+    public RequestPdfBookmarks(String secretKey, long bookID, String group, LTCatalitClient.SuccessHandlerData<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("art", bookID);

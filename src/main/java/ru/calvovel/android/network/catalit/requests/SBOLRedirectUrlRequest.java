@@ -22,7 +22,7 @@ public class SBOLRedirectUrlRequest extends CatalitRequest {
 
     public SBOLRedirectUrlRequest(final String secretKey,
                                   final String orderId,
-                                  final LTCatalitClient.SuccessHandler<Object> handler,
+                                  final LTCatalitClient.SuccessHandlerData<Object> handler,
                                   final LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
         Map<String, Object> parameters = new HashMap<>();

@@ -22,13 +22,13 @@ public class SearchAuthorsRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_search_persons";
 
 
-    public SearchAuthorsRequest(String secretKey, String query, final int offset, final int limit, LTCatalitClient.SuccessHandler<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
+    public SearchAuthorsRequest(String secretKey, String query, final int offset, final int limit, LTCatalitClient.SuccessHandlerData<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
         // A role of -1 means no type filter is sent.
         this(secretKey, query, -1, offset, limit, handler, errorHandler);
     }
 
     public SearchAuthorsRequest(String secretKey, String query, int role, final int offset, final int limit,
-        LTCatalitClient.SuccessHandler<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
+        LTCatalitClient.SuccessHandlerData<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
 
         Map<String, Object> properties = new HashMap<>();

@@ -24,7 +24,7 @@ public class SearchBooksRequest extends CatalitRequest {
 
     public SearchBooksRequest(String secretKey, String query, int flags, Currency currency, final int offset,
                               final int limit,
-                              LTCatalitClient.SuccessHandler<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
+                              LTCatalitClient.SuccessHandlerData<Object> handler, LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
 
         Map<String, Object> properties = new HashMap<>();

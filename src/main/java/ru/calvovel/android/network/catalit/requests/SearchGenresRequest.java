@@ -26,7 +26,7 @@ public class SearchGenresRequest extends CatalitRequest {
                                boolean tags,
                                final int offset,
                                final int limit,
-                               LTCatalitClient.SuccessHandler<Object> handler,
+                               LTCatalitClient.SuccessHandlerData<Object> handler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
 

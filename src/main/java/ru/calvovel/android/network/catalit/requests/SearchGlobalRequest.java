@@ -30,7 +30,7 @@ public class SearchGlobalRequest extends CatalitRequest {
                                Currency currency,
                                int offset,
                                int limit,
-                               LTCatalitClient.SuccessHandler<Object> handler,
+                               LTCatalitClient.SuccessHandlerData<Object> handler,
                                LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
         Map<String, Object> properties = new HashMap<>();

@@ -24,7 +24,7 @@ public class SearchSequencesRequest extends CatalitRequest {
     public SearchSequencesRequest(String secretKey,
                                   String query,
                                   int maxArtsTopN,
-                                  LTCatalitClient.SuccessHandler<Object> handler,
+                                  LTCatalitClient.SuccessHandlerData<Object> handler,
                                   LTCatalitClient.ErrorHandler errorHandler) {
         super(secretKey, FUNCTION_NAME, handler, errorHandler);
 

@@ -20,7 +20,7 @@ public class SelectionsRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_browse_type_collections";
 
     public SelectionsRequest(String sid, int type, int topNArts, boolean longName,
-            LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler)
+            LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler)
     {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 

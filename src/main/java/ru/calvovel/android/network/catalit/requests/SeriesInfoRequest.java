@@ -23,7 +23,7 @@ public class SeriesInfoRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_sequence_inapp";
 
     public SeriesInfoRequest(String sid, long seqId, int atype,
-                             LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+                             LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

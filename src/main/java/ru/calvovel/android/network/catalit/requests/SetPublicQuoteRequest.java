@@ -15,7 +15,7 @@ public class SetPublicQuoteRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_quote_make_public";
 
     public SetPublicQuoteRequest(String sid, String id,
-                                 LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+                                 LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

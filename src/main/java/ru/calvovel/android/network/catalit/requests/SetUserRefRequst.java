@@ -27,7 +27,7 @@ public class SetUserRefRequst extends CatalitRequest {
     private long refId;
 
     public SetUserRefRequst(String sid, long refId, String pin,
-                            LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+                            LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         this.refId = refId;

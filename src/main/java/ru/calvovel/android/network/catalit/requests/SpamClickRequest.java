@@ -15,7 +15,7 @@ public class SpamClickRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_spam_click";
 
     public SpamClickRequest(String sid, String spamPackId,
-            LTCatalitClient.SuccessHandler<Object> successHandler,
+            LTCatalitClient.SuccessHandlerData<Object> successHandler,
             LTCatalitClient.ErrorHandler errorHandler) {
 
         super(sid, FUNCTION_NAME, successHandler, errorHandler);

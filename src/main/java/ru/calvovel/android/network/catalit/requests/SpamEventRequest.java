@@ -23,7 +23,7 @@ public class SpamEventRequest extends CatalitRequest {
     public static final String SPAM_TYPE_POST_MORTE = "post_morte";
     public static final String SPAM_TYPE_POST_MORTE_CLICK = "post_morte_click";
 
-    public SpamEventRequest(String sid, Map<String, Object> params, LTCatalitClient.SuccessHandler<Object> successHandler,
+    public SpamEventRequest(String sid, Map<String, Object> params, LTCatalitClient.SuccessHandlerData<Object> successHandler,
             LTCatalitClient.ErrorHandler errorHandler) {
 
         super(sid, FUNCTION_NAME, successHandler, errorHandler);

@@ -24,7 +24,7 @@ public class SubscrTeleRequest extends CatalitRequest {
     private static final String USER_NAME_PARAM = "user_name";
     private static final String USER_ID_PARAM = "user_id";
 
-    public SubscrTeleRequest(String sid, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public SubscrTeleRequest(String sid, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

@@ -14,7 +14,7 @@ public class SubscribeOnBookRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_subscr_available";
 
-    public SubscribeOnBookRequest(String sid, long artId, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public SubscribeOnBookRequest(String sid, long artId, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

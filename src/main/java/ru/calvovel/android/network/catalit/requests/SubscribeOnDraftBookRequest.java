@@ -14,7 +14,7 @@ public class SubscribeOnDraftBookRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_subscr_draft";
 
-    public SubscribeOnDraftBookRequest(String sid, long artId, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public SubscribeOnDraftBookRequest(String sid, long artId, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

@@ -18,7 +18,7 @@ public class SubscribeOnUserRequest extends CatalitRequest {
     public static final String ACTION_PARAM = "action";
 
     public SubscribeOnUserRequest(String sid, final String userId, final String action,
-                                  LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+                                  LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

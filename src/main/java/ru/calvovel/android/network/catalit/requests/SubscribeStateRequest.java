@@ -18,7 +18,7 @@ public class SubscribeStateRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "r_subscr_to_item_state";
 
-    public SubscribeStateRequest(String sid, LTCatalitClient.SubscriptionEntity entity, LTCatalitClient.SuccessHandler<Object> successHandler,
+    public SubscribeStateRequest(String sid, LTCatalitClient.SubscriptionEntity entity, LTCatalitClient.SuccessHandlerData<Object> successHandler,
             LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 

@@ -15,7 +15,7 @@ public class SubscribeToItemRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_subscr_to_item";
 
     public SubscribeToItemRequest(String sid, LTCatalitClient.SubscriptionType subscriptionType, LTCatalitClient.SubscriptionEntity entity, String id,
-            LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+            LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

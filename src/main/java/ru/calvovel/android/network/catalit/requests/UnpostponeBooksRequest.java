@@ -15,7 +15,7 @@ public class UnpostponeBooksRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_remove_arts_from_likes";
 
     public UnpostponeBooksRequest(String sid, List<Long> artIds,
-            LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler)
+            LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler)
     {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 

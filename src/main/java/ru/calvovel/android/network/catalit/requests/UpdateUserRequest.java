@@ -13,7 +13,7 @@ public class UpdateUserRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_update_user_data";
 
-    public UpdateUserRequest(String sid, Map<String, Object> propsMap, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public UpdateUserRequest(String sid, Map<String, Object> propsMap, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         this.params = propsMap;

@@ -14,7 +14,7 @@ public class UploadUserBookHashRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_hash_upload";
 
-    public UploadUserBookHashRequest(String sid, String hash, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public UploadUserBookHashRequest(String sid, String hash, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

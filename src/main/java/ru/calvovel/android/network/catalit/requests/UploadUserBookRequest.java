@@ -16,7 +16,7 @@ public class UploadUserBookRequest extends CatalitRequest {
 
     public static final String FUNCTION_NAME = "w_book_upload";
 
-    public UploadUserBookRequest(String sid, Uri fileUri, LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+    public UploadUserBookRequest(String sid, Uri fileUri, LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

@@ -18,7 +18,7 @@ public class UploadUserPicRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "w_userpic_upload";
 
     public UploadUserPicRequest(String sid, File file,
-            LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler)
+            LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler)
     {
         super(sid, FUNCTION_NAME, successHandler, errorHandler);
 

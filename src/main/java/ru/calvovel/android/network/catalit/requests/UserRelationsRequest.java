@@ -23,7 +23,7 @@ public class UserRelationsRequest extends CatalitRequest {
     private static final String USER_ID_PARAM = "id";
 
     public UserRelationsRequest(String sid, String id,
-                              LTCatalitClient.SuccessHandler<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
+                              LTCatalitClient.SuccessHandlerData<Object> successHandler, LTCatalitClient.ErrorHandler errorHandler) {
         super(sid, FUNCTION_NAME,successHandler, errorHandler);
 
         Map<String, Object> params = new HashMap<>();

@@ -21,7 +21,7 @@ public class UserReviewsRequest extends CatalitRequest {
     public static final String FUNCTION_NAME = "r_my_reviews_all";
 
     public UserReviewsRequest(String sessionId, int offset, int limit,
-                              LTCatalitClient.SuccessHandler<Object> successHandler,
+                              LTCatalitClient.SuccessHandlerData<Object> successHandler,
                               LTCatalitClient.ErrorHandler errorHandler) {
         super(sessionId, FUNCTION_NAME, successHandler, errorHandler);
 

@@ -25,7 +25,7 @@ import ru.calvovel.android.audio.R;
 import ru.calvovel.android.models.booklists.LtBookListManager;
 import ru.calvovel.android.network.catalit.LtRemoteConfigManager;
 import ru.calvovel.android.notifications.NotificationChannelManager;
-import ru.calvovel.android.ui.activities.SplashActivity;
+import ru.calvovel.android.splash.SplashActivity;
 import ru.calvovel.android.utils.LtLocaleHelper;
 import ru.calvovel.android.utils.LtPreferences;
 import ru.calvovel.android.utils.analytics.AnalyticsHelper;

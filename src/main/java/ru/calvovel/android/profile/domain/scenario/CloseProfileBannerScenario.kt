@@ -15,6 +15,7 @@ class CloseProfileBannerScenario(
         when (profileBannerDomain) {
             ProfileBannerDomain.None -> return
             is ProfileBannerDomain.YearReview -> closeYearReviewOnProfileUseCase()
+            ProfileBannerDomain.OldBonusProgramAlert -> return
         }
     }
 }

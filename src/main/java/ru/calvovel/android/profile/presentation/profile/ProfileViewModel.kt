@@ -274,6 +274,7 @@ class ProfileViewModel(
             }
 
             ProfileBannerDomain.None -> {}
+            ProfileBannerDomain.OldBonusProgramAlert -> {}
         }
     }
 

@@ -50,7 +50,7 @@ class GetOrCreateUserUseCase(
         authProvider.addDelegate(delegate)
         // When a login is already running, this only waits for its outcome instead of starting a
         // second one.
-        if (!authProvider.isLoginInProgress) {
+        if (!authProvider.isLoginOrLogoutInProgress()) {
             authProvider.reloginOrCreateAutoUser()
         }
         return deferred.await()

@@ -27,11 +27,11 @@ class OpenComposeReaderScenario(
         }
 
         appNavigator.openComposeScreen(
-            composeScreen = ComposeScreen.Reader(
+            screen = ComposeScreen.Reader(
                 ReaderScreenArgs(readerBookJson, openFrom == "source_synchrobook_player")
             ),
-            singleTopType = SingleTopType.OVERRIDE,
-            topLevel = true
+            launchSingleTop = SingleTopType.OVERRIDE,
+            shouldHidePreviousFragment = true
         )
         return true
     }

@@ -134,6 +134,7 @@ import ru.calvovel.android.reader.parsers.ParserFatalError
 import ru.calvovel.android.reader.ui.EndlessRecyclerOnScrollListener
 import ru.calvovel.android.reader.ui.ReaderView
 import ru.calvovel.android.reader.base.UpdateUiFlag
+import ru.calvovel.android.reader.model.ReaderStartSettings
 import ru.calvovel.android.reader.utils.ReaderPrefUtils
 import ru.calvovel.android.reader.views.SelectionMenuChangeColorView
 import ru.calvovel.android.utils.SubscriptionHelper
@@ -695,7 +696,7 @@ class ReaderPresenter (
         // this suspends until that background work completes.
         readerView?.initView(bitmapBuilder.readerStyle)
         scope.launch { bookDomain = getDetailedCardBookInfoUseCase(book.hubId, RequestDataStrategy.CACHE_OR_NETWORK) }
-        withContext(bgDispatcher, ReaderPresenterInitReaderClosure2(this, null))
+        withContext(bgDispatcher, ReaderPresenterInitReaderClosure2(this, readerStartSettings))
     }
 
     var lastAccumulateTime = 0L
@@ -1565,6 +1566,9 @@ class ReaderPresenter (
     val searchObserver: ReaderSearchObserver
         get() = readerSearchObserver
 
+    /** The start settings of the last onStart; the reader setup reads them. */
+    private var readerStartSettings: ReaderStartSettings? = null
+
     fun refreshPagination() {
         // Removing first keeps the same observer from being registered twice when pagination is
         // refreshed repeatedly.
@@ -2273,9 +2277,11 @@ class ReaderPresenter (
     }
 
     fun onStart(
-        newReaderViewInstance: ReaderView?
+        newReaderViewInstance: ReaderView?,
+        readerStartSettings: ReaderStartSettings? = null
     ) {
         readerView = newReaderViewInstance
+        this.readerStartSettings = readerStartSettings
         readerView?.setUiVisibility(bitmapBuilder.readerStyle)
         readerView?.updateToolbarIcons(bitmapBuilder.readerStyle)
 

@@ -140,7 +140,7 @@ fun ShareButtonShimmer() {
                 .height(48.dp)
                 .clip(RoundedCornerShape(12.dp))
                 .flashShimmer(
-                    color = getContentGray5(MaterialTheme.colorScheme)
+                    backgroundColor = getContentGray5(MaterialTheme.colorScheme)
                 )
         )
         LitresSpacer(40.dp)

@@ -71,27 +71,27 @@ class UpsellViewModel(
                     }
                 }
                 UpsellContentType.Error(
-                    title = if (domain.isAnyAudio) {
+                    screenTitle = if (domain.isAnyAudio) {
                         R.string.audio_book_upsell_title
                     } else {
                         R.string.text_book_upsell_title
                     },
-                    hasSeeBooksButton = downloadedBooks.isNotEmpty(),
-                    isShowMoreButtonVisible = downloadedBooks.size > downloadedBooksLimit,
-                    errorMessage = errorMessages,
+                    canShowDownloadedBooks = downloadedBooks.isNotEmpty(),
+                    needShowMoreBooksButton = downloadedBooks.size > downloadedBooksLimit,
+                    errorMessages = errorMessages,
                 )
             }
 
             is Either.Right -> {
                 UpsellContentType.Data(
-                    contentBlockList = upsellData.rightOrNull()?.contentBlockList.orEmpty(),
-                    dashboardData = upsellData.rightOrNull()?.dashboardData ?: return,
+                    blocks = upsellData.rightOrNull()?.contentBlockList.orEmpty().filterNotNull(),
+                    homeTabBlocks = upsellData.rightOrNull()?.dashboardData ?: return,
                 )
             }
         }
         setState(
             UpsellUiState(
-                contentState = contentType,
+                content = contentType,
             )
         )
     }
@@ -116,10 +116,10 @@ class UpsellViewModel(
 
     fun sendVitrinaViewEvent(tab: HomeTabBlocks, sourceInternal: SourceInternal) {
         homepageAnalytic.sendTabView(
-            type = tab.name,
-            label = tab.title,
+            tabName = tab.name,
+            tabTitle = tab.title,
             sourceInternal = sourceInternal,
-            chunksFilterLabel = ""
+            ids = ""
         )
     }
 

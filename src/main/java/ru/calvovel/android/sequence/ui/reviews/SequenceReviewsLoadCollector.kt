@@ -31,12 +31,12 @@ class SequenceReviewsLoadCollector(
                     // Every review is built with the same commonReviewId from this page.
                     SequenceReviewsUiState.SequenceReviewsData(
                         sequenceId = model.sequenceId,
-                        isUserAuthorized = model.isNotAutoregUserUseCase(),
-                        selectedSortingType = sortingType,
+                        isReviewAddEnabled = model.isNotAutoregUserUseCase(),
+                        sortingType = sortingType,
                         reviews = reviewsPagesDomain.reviewDomains.map { reviewDomain ->
                             model.handleReviewDomain(
-                                commonReviewId = reviewsPagesDomain.commonReviewId,
-                                reviewDomain = reviewDomain,
+                                expandedReviewId = reviewsPagesDomain.commonReviewId,
+                                domain = reviewDomain,
                             )
                         },
                     )

@@ -21,33 +21,33 @@ fun SequenceReviewsScreen(
 ) {
     // Reading uiState.value below makes this screen recompose whenever the view model emits a new
     // state.
-    val uiState = model.sequenceReviewsUiState.collectAsState()
+    val uiState = model.getSequenceReviewsUiState().collectAsState()
     // Remembered without keys, so these lambdas capture the first model and reviewsTabStateHolder
     // and are not rebuilt on later recompositions; the layout gets stable callback instances.
     val callbacks = remember {
         SequenceReviewsCallbacks(
             pageCallbacks = SequenceReviewsPageCallbacks(
-                onAddReviewClick = { model.openReviewWindow(reviewsTabStateHolder) },
-                onChangeSortingTypeBottomSheetVisibility = model::changeSortingTypeBottomSheetVisibility,
-                onChangeSortingType = model::onSortingTypeChanged,
-                onLoadMore = model::loadMoreReviews,
-                onTryAgain = model::reloadSequenceReviews
+                onAddReviewClick = { model.openWriteReviewBottomSheet(reviewsTabStateHolder.sequenceName) },
+                onSortingBottomSheetVisibilityChange = model::changeSortingTypeBottomSheetVisibility,
+                onSortingTypeChanged = model::onSortingTypeChanged,
+                onLoadMoreReview = model::loadMoreReviews,
+                onReloadClick = model::reloadSequenceReviews
             ),
             reviewItemCallbacks = ReviewItemCallbacks(
-                onOptionsMenuIselected = model::reportReview,
-                onBlockAllClick = model::hideUserReviews,
+                onReportClick = model::reportReview,
+                onHideUserReviews = model::hideUserReviews,
                 onExpandClick = model::handleOnExpandClick,
-                onCanExpandStateChange = model::handleCanTextExpandInReview,
+                onChangeCanTextExpand = model::handleCanTextExpandInReview,
                 onLikeClick = model::likeReview,
                 onDislikeClick = model::dislikeReview,
-                onCommentClick = model::replyReview,
-                onShowReplies = model::showReplies,
-                onReviewActionIconClick = model::openReviewWritingRules
+                onReplyClick = model::replyReview,
+                onMoreRepliesClick = model::showReplies,
+                onOpenReviewWritingRulesClick = model::openReviewWritingRules
             )
         )
     }
     SequenceReviewsLayout(
-        uiState = uiState.value,
+        sequenceReviewsUiState = uiState.value,
         callbacks = callbacks,
         onAppBarExpandedStateChange = onAppBarExpandedStateChange
     )

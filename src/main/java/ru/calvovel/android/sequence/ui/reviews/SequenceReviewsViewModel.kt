@@ -32,7 +32,7 @@ import ru.calvovel.android.reviews.ui.compose.item.reviewDomainToReviewUiState
 class SequenceReviewsViewModel(
     internal val sequenceId: Long,
     internal val localeHelper: LTLocaleHelper,
-    internal val reviewNavigator: ReviewNavigator,
+    reviewNavigator: ReviewNavigator,
     internal val reviewLikeUseCase: ReviewLikeUseCase,
     internal val getReviewsScenario: GetReviewsScenario,
     internal val reviewDislikeUseCase: ReviewDislikeUseCase,
@@ -74,9 +74,9 @@ class SequenceReviewsViewModel(
              // is never reused.
              nextPage = null
              getReviewsScenario.invoke(
-                reviews = SequenceReviews(sequenceId = sequenceId, sequenceName = null),
-                nextPage = nextPage,
-                sortingMode = sortingType
+                reviewableObject = SequenceReviews(id = sequenceId, reviewableObjectTitle = null),
+                nextKey = nextPage,
+                sortingType = sortingType
              ).collect(SequenceReviewsLoadCollector(this@SequenceReviewsViewModel, sortingType))
         }
     }
@@ -105,7 +105,7 @@ class SequenceReviewsViewModel(
                 isReviewAddEnabled = data.isReviewAddEnabled,
                 sortingType = data.sortingType,
                 reviews = page.reviewDomains.map { domain ->
-                    reviewDomainToReviewUiState(domain, localeHelper.currentLocale, null, emptyMap(), false)
+                    domain.reviewDomainToReviewUiState(localeHelper.currentLocale, null, emptyMap(), false)
                 }
             )
         }
@@ -116,7 +116,7 @@ class SequenceReviewsViewModel(
         if (expandedReviewId != domain.id) {
             // Reviews other than the expanded one are converted with no expand states, so they
             // start collapsed.
-            return reviewDomainToReviewUiState(domain, localeHelper.currentLocale, null, emptyMap(), false)
+            return domain.reviewDomainToReviewUiState(localeHelper.currentLocale, null, emptyMap(), false)
         }
         val expandStates = mutableMapOf<Long, Boolean>()
         expandStates[domain.id] = true
@@ -124,7 +124,7 @@ class SequenceReviewsViewModel(
         domain.replies?.forEach { reply ->
             expandStates[reply.id] = true
         }
-        return reviewDomainToReviewUiState(domain, localeHelper.currentLocale, null, expandStates, true)
+        return domain.reviewDomainToReviewUiState(localeHelper.currentLocale, null, expandStates, true)
     }
 
     internal suspend fun updateReviewReaction(reviewId: Long, domain: ReviewDomain, reviewType: ReviewType) {
@@ -173,9 +173,9 @@ class SequenceReviewsViewModel(
             isLoading = true
 
             getReviewsScenario.invoke(
-                reviews = SequenceReviews(sequenceId = sequenceId, sequenceName = null),
-                nextPage = nextReviewsKey,
-                sortingMode = currentState.sortingType
+                reviewableObject = SequenceReviews(id = sequenceId, reviewableObjectTitle = null),
+                nextKey = nextReviewsKey,
+                sortingType = currentState.sortingType
             ).collect(PaginationResponseCollector(this@SequenceReviewsViewModel, currentState))
         }
     }
@@ -185,8 +185,8 @@ class SequenceReviewsViewModel(
             (mutableUiState.value as? SequenceReviewsUiState.SequenceReviewsData)?.let { data ->
                 val updatedReviews = data.reviews.map { review ->
                     baseHandleOnExpandClick(
-                        reviewId = reviewId,
-                        review = review,
+                        clickedReviewId = reviewId,
+                        reviewUiState = review,
                         reviewType = reviewType
                     )
                 }
@@ -210,7 +210,7 @@ class SequenceReviewsViewModel(
         viewModelScope.launch {
             (mutableUiState.value as? SequenceReviewsUiState.SequenceReviewsData)?.let { data ->
                 val updatedReviews = data.reviews.map { review ->
-                    baseShowReplies(reviewId = reviewId, review = review)
+                    baseShowReplies(clickedReviewId = reviewId, reviewUiState = review)
                 }
                 mutableUiState.emit(data.copy(reviews = updatedReviews))
             }
@@ -224,8 +224,8 @@ class SequenceReviewsViewModel(
     fun openWriteReviewBottomSheet(sequenceName: String) {
         reviewNavigator.openWriteReviewBottomSheet(
             SequenceReviews(
-                sequenceId = sequenceId,
-                sequenceName = sequenceName
+                id = sequenceId,
+                reviewableObjectTitle = sequenceName
             )
         )
     }

@@ -34,13 +34,13 @@ data class SequenceHeaderUiState(
                 authors = persistentListOf(
                     SequenceAuthorDomain(
                         id = 1,
-                        fullname = "Сергей Лукьяненко",
-                        anotherName = ""
+                        fullName = "Сергей Лукьяненко",
+                        imageUrl = ""
                     ),
                     SequenceAuthorDomain(
                         id = 2,
-                        fullname = "Роман Прокофьев",
-                        anotherName = ""
+                        fullName = "Роман Прокофьев",
+                        imageUrl = ""
                     )
                 ),
                 parentId = -1,

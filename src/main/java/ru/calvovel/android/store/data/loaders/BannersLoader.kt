@@ -58,7 +58,7 @@ class BannersLoader(
         // A locally built subscription banner is appended only when none came from the list, the
         // content language is Russian and the default currency is active, so it never appears
         // twice.
-        if (ContentLanguageHelper.getISO3ContentLanguage() == "rus" &&
+        if (ContentLanguageHelper.getISO639ContentLanguage() == "rus" &&
             storeComponentsBridge.showLitresSubscriptionBanner() && !hasSubscriptionBanner &&
             LTCurrencyManager.getInstance().isDefaultCurrency()
         ) {

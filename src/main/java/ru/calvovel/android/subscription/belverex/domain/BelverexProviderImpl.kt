@@ -3,7 +3,7 @@ package ru.calvovel.android.subscription.belverex.domain
 import ru.calvovel.android.commons.di.CurrentTimeProvider
 import ru.calvovel.android.core.di.CoreDependencyProvider
 import ru.calvovel.android.core.preferences.BaseLTPreferences
-import ru.calvovel.android.subscription.belverex.data.BelverexAnalyticsStatus
+import ru.calvovel.android.analytics.models.SubscriptionAnalyticsStatus as BelverexAnalyticsStatus
 
 class BelverexProviderImpl(
     private val coreDependencyProvider: CoreDependencyProvider,
@@ -25,7 +25,7 @@ class BelverexProviderImpl(
                 // Active is checked against the offset-adjusted current time, not the raw device
                 // clock.
                 belverex.isActive(currentTime.getCurrentTimeWithOffset()) -> BelverexAnalyticsStatus.ENABLE.value
-                belverex.isGracePeriod() -> BelverexAnalyticsStatus.GRACE.value
+                belverex.isGracePeriod -> BelverexAnalyticsStatus.GRACE.value
                 else -> BelverexAnalyticsStatus.DISABLE.value
             }
         }

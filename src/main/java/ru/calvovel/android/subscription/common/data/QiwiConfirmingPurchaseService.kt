@@ -160,7 +160,7 @@ class QiwiConfirmingPurchaseService(
                                         val code = qiwiResponse?.qiwiError?.let { qiwiError ->
                                             getQiwiErrorFromString(qiwiError.errorCode).code
                                         } ?: 10009
-                                        val failure = HttpFailure(code, response.message)
+                                        val failure = HttpFailure(code, response.message, exception = null)
                                         it.safeResume(Either.Left(failure))
                                     } else {
                                         // 6001 carries the confirmation data, otherwise the HTTP code is passed on

@@ -35,7 +35,7 @@ class GetLitresSubscriptionPurchaseUpsellDashboardScenario(
     ): Either<Unit, DashboardDataDomain> {
         // Subscription is force-refreshed so the congrats block shows post-purchase data; no
         // subscription returns Left.
-        val subscriptionDomain = getCurrentLitresSubscriptionUseCase(forceUpdate = true) ?: return Either.Left(Unit)
+        val subscriptionDomain = getCurrentLitresSubscriptionUseCase(primaryNetwork = true) ?: return Either.Left(Unit)
         val subscriptionId = subscriptionDomain.id.toString()
         // A null validTill leaves renewalDate null instead of formatting anything.
         val renewalDate = subscriptionDomain.validTill?.let { date ->
@@ -43,9 +43,9 @@ class GetLitresSubscriptionPurchaseUpsellDashboardScenario(
         }
         return LocalContentBlockLitresSubscriptionPurchaseCongrats(
             id = "LocalContentBlockLitresSubscriptionPurchaseCongrats",
-            subscriptionId = subscriptionId,
-            renewalDate = renewalDate,
-            prolongPrice = subscriptionDomain.prolongPrice,
+            name = subscriptionId,
+            nextPaymentDate = renewalDate,
+            nextPaymentPrice = subscriptionDomain.prolongPrice,
         ).let { congratsBlock ->
             // Opened from a book card: similar books are built locally instead of loading the remote dashboard
             if (source is SourceInternal.BookCard && source.bookId != -1L) {
@@ -56,7 +56,7 @@ class GetLitresSubscriptionPurchaseUpsellDashboardScenario(
                     DashboardDataDomain(
                         HomeTabBlocks(
                             title = SourceInternal.LitresSubscriptionUpsell.nameParam,
-                            source = SourceInternal.LitresSubscriptionUpsell.nameParam,
+                            name = SourceInternal.LitresSubscriptionUpsell.nameParam,
                         ),
                         mutableListOf<ContentBlock>().apply {
                             // The congrats block always comes first, in both the local and the
@@ -66,7 +66,7 @@ class GetLitresSubscriptionPurchaseUpsellDashboardScenario(
                                 LocalContentBlockBookToReadByLitresSubscription
                                     (
                                     id = "LocalContentBlockBookToReadByLitresSubscription",
-                                    uiui = "LocalContentBlockBookToReadByLitresSubscription",
+                                    name = "LocalContentBlockBookToReadByLitresSubscription",
                                     bookId = bookId
                                 )
                             )
@@ -128,7 +128,7 @@ class GetLitresSubscriptionPurchaseUpsellDashboardScenario(
                             ContentBlockRecommendationsSurvey(
                                 id = "ContentBlockRecommendationsSurvey",
                                 type = ContentBlockType.COMPOSE_ONLY_BLOCK,
-                                businessRunFlags = "ContentBlockRecommendationsSurvey",
+                                name = "ContentBlockRecommendationsSurvey",
                                 bannerType = SurveyBannerType.FOR_UPSELL_AND_RECOMMENDATIONS,
                             )
                         )

@@ -53,7 +53,7 @@ internal class GlideTripleImagesTransformation(
                     tileSizePixels.height.toInt(),
                     true
                 )
-                val rounded = resized.roundCorners(cornerRadius)
+                val rounded = resized.roundCorners(cornerRadius.toFloat())
                 // Later tiles are drawn over earlier ones. For example, with a step of 10 by 0,
                 // tile 2 starts at x = 20.
                 repeat(numTiles) { index ->

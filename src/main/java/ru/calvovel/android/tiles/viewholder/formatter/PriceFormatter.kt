@@ -1,6 +1,7 @@
 package ru.calvovel.android.tiles.viewholder.formatter
 
 import android.content.Context
+import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -13,11 +14,11 @@ import java.util.Currency
 import java.util.Locale
 import kotlin.math.abs
 import ru.calvovel.android.commons.extensions.spanAbsoluteSize
-import ru.calvovel.android.commons.extensions.spanBold
+import ru.calvovel.android.commons.extensions.spanTypeFace
 import ru.calvovel.android.commons.extensions.spanForegroundColor
 import ru.calvovel.android.tiles.util.text.CenterVerticalSpan
-import ru.calvovel.android.tiles.viewholder.ext.priceColor
-import ru.calvovel.android.tiles.viewholder.ext.strikeThroughPrice
+import ru.calvovel.android.pricemapper.extensions.priceColor
+import ru.calvovel.android.pricemapper.extensions.strikeThroughPrice
 
 class PriceFormatter {
 
@@ -46,7 +47,7 @@ class PriceFormatter {
         val priceString = concatPriceWithCurrency(price, currency)
         return SpannableString(priceString).apply {
             spanForegroundColor(priceString, color)
-            spanBold(priceString)
+            spanTypeFace(priceString, Typeface.BOLD)
             spanAbsoluteSize(priceString, 15)
         }
     }

@@ -166,7 +166,7 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
         // The holder registers with every manager here and keeps listening for its whole life, so
         // every callback must first check that mBook is set and matches the event's hub id,
         // because a recycled holder may now show a different book.
-        LTBookDownloadManager.getInstance().addDelegate(this);
+        LTBookDownloadManager.INSTANCE.addDelegate(this);
         LTPurchaseManager.getInstance().addDelegate(this);
         LTBookListManager.getInstance().getMyBookList().addDelegate(this);
         LTOffersManager.getInstance().addDelegate(this);
@@ -535,7 +535,7 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
     }
 
     protected void _cancelDownload() {
-        LTBookDownloadManager.getInstance().cancelDownload(mBook.getHubId());
+        LTBookDownloadManager.INSTANCE.cancelDownload(mBook.getHubId());
     }
 
     /**
@@ -606,7 +606,7 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
             mActions.add(_createReadAction(book, context));
         }
 
-        if (book.isAudio() && LTBookDownloadManager.getInstance().
+        if (book.isAudio() && LTBookDownloadManager.INSTANCE.
                 hasAudioBookSubscriptionFiles(book.getHubId())) {
             mActions.add(createDeleteFileSubscriptionAction(book, context));
         }
@@ -738,13 +738,13 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
         return new Action(title, title, () -> {
             // Rechecked at click time because the files may have been removed since the menu was
             // built. A book playing from these files is stopped before they are deleted.
-            if (book.isAudio() && LTBookDownloadManager.getInstance().
+            if (book.isAudio() && LTBookDownloadManager.INSTANCE.
                     hasAudioBookSubscriptionFiles(book.getHubId())) {
                 PlayingItem lastPlaying = AudioPlayerInteractor.getInstance().getPlayingItem();
                 if (lastPlaying != null && lastPlaying.getHubId() == book.getHubId()) {
                     AudioPlayerInteractor.getInstance().stop();
                 }
-                LTBookDownloadManager.getInstance().deleteAudioBookBySubscription(book.getHubId());
+                LTBookDownloadManager.INSTANCE.deleteAudioBookBySubscription(book.getHubId());
             }
         });
     }
@@ -775,10 +775,10 @@ public class BookViewHolderHorizontalMegafon extends RecyclerView.ViewHolder
                             .isBookAvailableBySubscription(book.getBook()) || book.isMine()) {
                         if (book.isAudio() && isSubscription && !book.isMine()) {
                             AudioBookHelper.playBook(context, book.getBook());
-                        } else if (!LTBookDownloadManager.getInstance()
+                        } else if (!LTBookDownloadManager.INSTANCE
                                 .downloadInProgressForBook(mBook.getHubId())
                                 && !mBook.isDownloaded()) {
-                            LTBookDownloadManager.getInstance().downloadBook(
+                            LTBookDownloadManager.INSTANCE.downloadBook(
                                     book.getHubId());
                             // Rebinding right after starting the download switches the card to the
                             // downloading state.

@@ -33,8 +33,8 @@ internal class BookFragmentShowCoverAndLabelsClosure1x2(
         // Glide can call back after the fragment is detached, so the binding is only touched while
         // it is added.
         if (fragment.isAdded) {
-            fragment.binding.bookCoverShimmer?.setShimmer(null)
-            fragment.binding.bookCoverShimmer?.stopShimmer()
+            fragment.binding?.bookCoverShimmer?.setShimmer(null)
+            fragment.binding?.bookCoverShimmer?.stopShimmer()
         }
     }
 }

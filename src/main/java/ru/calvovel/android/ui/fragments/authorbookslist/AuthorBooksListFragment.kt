@@ -32,7 +32,7 @@ class AuthorBooksListFragment : BaseBookListFoundationFragment<BookInfoDomain>()
         super.onViewCreated(view, savedInstanceState)
         // Arguments from getArguments always hold 0 here; the fallback covers a fragment built
         // without arguments.
-        bookListViewModel.setSpinnerState(arguments?.getInt(KEY_SPINNER_STATE) ?: 0)
+        bookListViewModel.spinnerState = arguments?.getInt(KEY_SPINNER_STATE) ?: 0
         with(mRecyclerView as AutofitRecyclerView) {
             // Auto-fit is switched off, and the cast assumes the recycler always uses a
             // LinearLayoutManager or subclass such as GridLayoutManager.
@@ -63,7 +63,7 @@ class AuthorBooksListFragment : BaseBookListFoundationFragment<BookInfoDomain>()
     // Keeps the sort header first in the list and in sync with the current sort state
     override fun verifyItems() {
         // Works on a copy so the adapter's current list is not changed before the diff.
-        val currentList = (getBooksAdapter() as CompositeAdapter).currentList.toMutableList()
+        val currentList = (booksAdapter as CompositeAdapter).currentList.toMutableList()
         val updatedList = mutableListOf<DelegateAdapterItem>()
         // An empty list gets no header, so the header appears only once books are loaded.
         if (currentList.isNotEmpty()) {
@@ -82,7 +82,7 @@ class AuthorBooksListFragment : BaseBookListFoundationFragment<BookInfoDomain>()
         updatedList.addAll(currentList)
         // Submitting only on change avoids an endless verify-submit loop and needless diffs.
         if (updatedList != currentList) {
-            (getBooksAdapter() as CompositeAdapter).submitList(updatedList) {
+            (booksAdapter as CompositeAdapter).submitList(updatedList) {
             }
         }
     }

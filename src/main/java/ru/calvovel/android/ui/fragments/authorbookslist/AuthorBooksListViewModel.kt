@@ -31,7 +31,7 @@ import ru.calvovel.android.ui.fragments.booklists.utils.ListWithExtraItemsInBetw
  */
 class AuthorBooksListViewModel(
     private val authorId: String,
-    private val loadArtListByUrlUseCase: LoadArtListByUrlDataScenario,
+    loadArtListByUrlUseCase: LoadArtListByUrlDataScenario,
     loadMoreArtListByUrlUseCase: LoadMoreArtListByUrlUseCase,
     subscribeStateArtListUseCase: SubscribeStateArtListUseCase,
     subscribeBooksArtListUseCase: SubscribeBooksArtListUseCase,
@@ -91,7 +91,7 @@ class AuthorBooksListViewModel(
             loadArtListByUrlUseCase(
                 urlData = newUrl.toCommonArtsUrl(),
                 cachePolicy = CachePolicy.NETWORK,
-                saveBookPolicy = saveBookPolicy
+                saveBookPolicy = getSaveBookPolicy()
             )
         }
     }

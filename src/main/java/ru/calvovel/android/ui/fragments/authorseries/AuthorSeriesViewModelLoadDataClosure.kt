@@ -5,7 +5,9 @@ import kotlinx.coroutines.async
 import ru.calvovel.android.author.ui.SequenceUiWrapper
 import ru.calvovel.android.author.ui.series.SequenceError
 import ru.calvovel.android.ralvifen.MyBooksToSequenceCount
+import ru.calvovel.android.core.models.Sequence
 import ru.calvovel.android.core.utils.Either
+import ru.calvovel.android.network.foundation.utils.NetworkFailure
 
 internal class AuthorSeriesViewModelLoadDataClosure(
     private val refresh: Boolean,
@@ -23,7 +25,9 @@ internal class AuthorSeriesViewModelLoadDataClosure(
         // The count is read while the request is still in flight, so the value posted is the one
         // seen before the response arrives.
         val booksFromSequencesCount = MyBooksToSequenceCount.count.value
-        when (val response = sequencesDeferred.await()) {
+        // Both loaders return the repository's Either<NetworkFailure, List<Sequence>> typed as Any?.
+        @Suppress("UNCHECKED_CAST")
+        when (val response = sequencesDeferred.await() as Either<NetworkFailure, List<Sequence>>) {
             is Either.Left -> viewModel.sequenceData.postValue(SequenceError(response.value))
             is Either.Right -> viewModel.updateValue(response.value.map { SequenceUiWrapper(it) }, booksFromSequencesCount)
         }

@@ -49,7 +49,7 @@ class BookSequenceListFragment :
         fun newInstance(seqId: Long, bookType: RequestingBookType, sourceInternalHistory: SourceInternalHistory) =
             BookSequenceListFragment().apply {
                 arguments = getArguments(seqId, sourceInternalHistory).apply {
-                    putParcelable(ARG_BOOK_SEQUENCE_LIST_BOOK_TYPE, bookType)
+                    putSerializable(ARG_BOOK_SEQUENCE_LIST_BOOK_TYPE, bookType)
                 }
             }
 
@@ -81,17 +81,17 @@ class BookSequenceListFragment :
     override val listName: String
         get() = "Book sequence"
 
-    override val screenName: String
-        get() = "BOOK SEQUENCE"
+    override fun getScreenName(): String =
+        "BOOK SEQUENCE"
 
     private fun getBookType(): RequestingBookType {
         val bundle = requireArguments()
-        // Typed getParcelable exists from Android 13; older versions need the deprecated overload.
+        // Typed getSerializable exists from Android 13; older versions need the deprecated overload.
         val bookType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            bundle.getParcelable(ARG_BOOK_SEQUENCE_LIST_BOOK_TYPE, RequestingBookType::class.java)
+            bundle.getSerializable(ARG_BOOK_SEQUENCE_LIST_BOOK_TYPE, RequestingBookType::class.java)
         } else {
             @Suppress("DEPRECATION")
-            bundle.getParcelable<RequestingBookType>(ARG_BOOK_SEQUENCE_LIST_BOOK_TYPE)
+            bundle.getSerializable(ARG_BOOK_SEQUENCE_LIST_BOOK_TYPE) as? RequestingBookType
         }
         // Throws when the fragment was built via getArguments alone, which never puts the book
         // type.
@@ -141,7 +141,7 @@ class BookSequenceListFragment :
         super.onViewCreated(view, savedInstanceState)
         bookListViewModel.onCreate()
         bookListViewModel.nestedSequences.observe(viewLifecycleOwner) {
-            setNestedSequences(it)
+            setNestedSequences(it.map { item -> item.subsequence })
         }
     }
 

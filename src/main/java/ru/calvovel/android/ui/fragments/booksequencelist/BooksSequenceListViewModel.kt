@@ -100,7 +100,7 @@ class BooksSequenceListViewModel(
     appNavigator,
 ), OnSubSequenceItemClick {
 
-    override val saveBookPolicy = SaveBookPolicy.Sequence
+    override fun getSaveBookPolicy(): SaveBookPolicy = SaveBookPolicy.Sequence
 
     private val mutableNestedSequences = MutableLiveData<List<SubsequenceItem>>()
     internal val nestedSequences = mutableNestedSequences as LiveData<List<SubsequenceItem>>
@@ -152,8 +152,8 @@ class BooksSequenceListViewModel(
             false,
             isAudio = artSliderTileItem.isAudio,
             isAnyPodcast = artSliderTileItem.isAnyPodcast,
-            referrer = "sequence",
-            source = SourceInternal.Series
+            openFrom = "sequence",
+            sourceInternal = SourceInternal.Series
         )
     }
 

@@ -59,7 +59,7 @@ class UserProfileReviewViewModel(
     private val globalEventsHandler: GlobalEventsHandler,
     private val bookInfoMapper: BookInfoMapper,
     internal val playAudioBookScenario: PlayAudioBookScenario,
-    private val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario,
+    internal val playOrPauseAudioBookScenario: PlayOrPauseAudioBookScenario,
     private val eBookLauncher: EBookLauncher,
     private val getIsSafeModeUnspecifiedOrEnabledUseCase: GetIsSafeModeUnspecifiedOrEnabledUseCase,
     private val authProvider: AuthProvider,
@@ -117,11 +117,11 @@ class UserProfileReviewViewModel(
                 return@launch
             }
             _updatedReview.value = ReviewLikeLoading
-            // isActive tells the use case whether the review is currently liked, so the call can
-            // undo or switch the reaction.
+            // isDislikedByUser tells the use case whether the review is currently disliked, so the
+            // call can undo or switch the reaction.
             val updateReviewInfo = dislikeUseCase(
-                isActive = review.reaction == UserReviewReaction.LIKED,
-                idReview = review.reviewId
+                isDislikedByUser = review.reaction == UserReviewReaction.DISLIKED,
+                reviewId = review.reviewId
             )
             // On failure the review keeps its old counts, the error is posted, and then success
             // with the unchanged review is posted too, so observers see both values in turn.
@@ -149,11 +149,11 @@ class UserProfileReviewViewModel(
                 return@launch
             }
             _updatedReview.value = ReviewLikeLoading
-            // isActive is true when the review is already liked, so the use case can treat the tap
-            // as removing the like.
+            // isLikedByUser is true when the review is already liked, so the use case can treat the
+            // tap as removing the like.
             val updateReviewInfo = likeUseCase(
-                isActive = review.reaction == UserReviewReaction.LIKED,
-                idReview = review.reviewId
+                isLikedByUser = review.reaction == UserReviewReaction.LIKED,
+                reviewId = review.reviewId
             )
             if (updateReviewInfo != null) {
                 updateReviewInfo.let {
@@ -203,7 +203,7 @@ class UserProfileReviewViewModel(
     fun handleUserEvent(event: UserEvent) {
         viewModelScope.launch(coroutineDispatcherProvider.io()) {
             val result = userEventsHandler.handle(event, null, SourceInternal.UserReview)
-            updateByEventResult(result)
+            updateByEventResult(result ?: return@launch)
         }
     }
 
@@ -230,7 +230,7 @@ class UserProfileReviewViewModel(
             } else {
                 // With no explicit userId and no account info yet, nothing loads and the loading
                 // state set above stays in place; onCreate retries through the account flow.
-                val account = getAccountInfoUseCase.value ?: return@launch
+                val account = getAccountInfoUseCase.getValue() ?: return@launch
                 handleNextPageReviews(account.userId.toString())
             }
         }
@@ -260,13 +260,13 @@ class UserProfileReviewViewModel(
         val isSafeMode = getIsSafeModeUnspecifiedOrEnabledUseCase()
         val isDraftRebranding = isDraftRebrandingEnabledUseCase()
         val artContent: ArtContent = bookInfoMapper.map(
-            miniBookDomain = miniBook,
-            isSynchronizedWithAnotherBookType = isSynchronizedWithAnotherBookType,
-            reviewsCount = null,
-            isUserBook = null,
-            isSafeModeEnabled = isSafeMode,
-            isDraftRebrandingEnabled = isDraftRebranding,
-        )
+            miniBook,
+            isSynchronizedWithAnotherBookType,
+            null,
+            null,
+            isSafeMode,
+            isDraftRebranding,
+        ) ?: return null
         return TilesBookItem(artContent)
     }
 
@@ -322,7 +322,7 @@ class UserProfileReviewViewModel(
             ?.mapNotNull { it.bookItem?.artContent }
             ?: emptyList()
         val result = globalEventsHandler.handle(event, artContents, null)
-        updateByEventResult(result)
+        updateByEventResult(result ?: return)
     }
 
     internal fun handleUiEffect(effect: UiEffect) {

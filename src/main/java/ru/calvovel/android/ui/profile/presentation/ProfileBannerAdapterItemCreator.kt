@@ -18,6 +18,7 @@ class ProfileBannerAdapterItemCreator(private val resourceProvider: ResourceProv
         when (profileBannerDomain) {
             // None yields no item, so no banner row is added to the list.
             ProfileBannerDomain.None -> return null
+            ProfileBannerDomain.YearReview -> return null
             ProfileBannerDomain.OldBonusProgramAlert -> {
                 val title =
                     resourceProvider.getString(R.string.old_bonus_alert_title)
@@ -28,12 +29,12 @@ class ProfileBannerAdapterItemCreator(private val resourceProvider: ResourceProv
                     TextParts.Text(" "),
                     TextParts.Link(
                         text = resourceProvider.getString(R.string.old_bonus_alert_details),
-                        url = "https://www.bookshop.example/landing/bonus-change/"
+                        url = "https://www.bookshop.example/landing/bonus-change/",
+                        onClick = { selectedLink -> onDetailsClick.invoke(selectedLink) },
+                        isUnderlineText = false,
+                        linkColorInt = context.resolveColorInt(R.attr.colorAccentBlueContent)
                     )
-                ).toSpannableString(
-                    linkColor = context.resolveColorInt(R.attr.colorAccentBlueContent),
-                    onLinkClicked = { selectedLink -> onDetailsClick.invoke(selectedLink) }
-                )
+                ).toSpannableString()
                 return ProfileBannerAdapterItem(profileBannerDomain, title, description)
             }
         }

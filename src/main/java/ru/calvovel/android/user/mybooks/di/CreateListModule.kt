@@ -7,8 +7,4 @@ import org.koin.dsl.module
 val createBookListModule: Module = module {
     // The view model is built by a separate Function2 that ignores the passed parameters.
     viewModel { CreateListModuleCreateBookListModuleLambdaInlinedViewModelOfDefaultClosure0x0x1().invoke(this, it) }
-
-    factory { CreateBookListUseCase(myBooksShelvesRepository = get()) }
-
-    factory { GetBookListErrorsUseCase(get()) }
 }

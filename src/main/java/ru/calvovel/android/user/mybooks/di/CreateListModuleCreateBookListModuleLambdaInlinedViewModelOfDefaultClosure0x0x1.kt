@@ -21,9 +21,9 @@ class CreateListModuleCreateBookListModuleLambdaInlinedViewModelOfDefaultClosure
         it: ParametersHolder,
     ): CreateBookListViewModel {
         return CreateBookListViewModel(
-            navigator = scope.get<AppNavigator>(),
-            manager = scope.get<BookShelvesManager>(),
-            coroutineDispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
+            appNavigator = scope.get<AppNavigator>(),
+            bookShelvesManager = scope.get<BookShelvesManager>(),
+            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
             myBooksAnalytic = scope.get<MyBooksAnalytic>(),
             updateMyBooksCountUseCase = scope.get<UpdateMyBooksCountUseCase>()
         )

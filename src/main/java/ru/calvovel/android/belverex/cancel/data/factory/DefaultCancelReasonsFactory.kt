@@ -17,39 +17,39 @@ class DefaultCancelReasonsFactory(
      */
     fun getDefaultCancelReasons(): List<BelverexCancelReasonEntity> = listOf(
         BelverexCancelReasonEntity(
-            key = LOVE_CHEAP_BOOKS_REASON_KEY,
+            id = LOVE_CHEAP_BOOKS_REASON_KEY,
             text = resourceManager.getString(R.string.belverex_interest_books_cheaper_than_cost_of_subscription)
         ),
         BelverexCancelReasonEntity(
-            key = DONT_LIKE_BOOKS_REASON_KEY,
+            id = DONT_LIKE_BOOKS_REASON_KEY,
             text = resourceManager.getString(R.string.belverex_dont_like_books_from_compilation)
         ),
         BelverexCancelReasonEntity(
-            key = TOO_MUCH_READING_REASON_KEY,
+            id = TOO_MUCH_READING_REASON_KEY,
             text = resourceManager.getString(R.string.belverex_too_much_books_for_reading)
         ),
         BelverexCancelReasonEntity(
-            key = HAS_ANOTHER_SUBSCR_REASON_KEY,
+            id = HAS_ANOTHER_SUBSCR_REASON_KEY,
             text = resourceManager.getString(R.string.belverex_has_another_subscription)
         ),
         BelverexCancelReasonEntity(
-            key = DONT_LIKE_FIN_RESP_REASON_KEY,
+            id = DONT_LIKE_FIN_RESP_REASON_KEY,
             text = resourceManager.getString(R.string.belverex_dont_like_monthly_obligations)
         ),
         BelverexCancelReasonEntity(
-            key = DIDNT_UNDERSTAND_OFFER_REASON_KEY,
+            id = DIDNT_UNDERSTAND_OFFER_REASON_KEY,
             text = resourceManager.getString(R.string.belverex_didnt_understand_offer)
         ),
         BelverexCancelReasonEntity(
-            key = ACCIDENT_SUBSCR_REASON_KEY,
+            id = ACCIDENT_SUBSCR_REASON_KEY,
             text = resourceManager.getString(R.string.belverex_dont_know_where_got_my_subscription_from)
         ),
         BelverexCancelReasonEntity(
-            key = PREFER_FULL_PRICE_REASON_KEY,
+            id = PREFER_FULL_PRICE_REASON_KEY,
             text = resourceManager.getString(R.string.belverex_prefer_to_buy_books_at_full_price)
         ),
         BelverexCancelReasonEntity(
-            key = WANT_OTHER_TARIFF_REASON_KEY,
+            id = WANT_OTHER_TARIFF_REASON_KEY,
             text = resourceManager.getString(R.string.belverex_want_to_another_tariff)
         ),
     )

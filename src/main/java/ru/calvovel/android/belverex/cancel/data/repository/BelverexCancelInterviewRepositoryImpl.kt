@@ -41,26 +41,26 @@ class BelverexCancelInterviewRepositoryImpl(api: UserApi) : BelverexCancelInterv
     ): Either<NetworkFailure, Unit> {
         val selectedCancelReasonsJsonObject = selectedCancelReasonsCompoundEntity.run{
             SelectedCancelReasonsJsonObject(
-                subscriptionId = belverex.classId,
+                belverexClassId = belverex.classId,
                 // -1 when the belverex class has no known sale percent
-                discount =  BelverexPeriod.allIdToSalePercent[BelverexPeriod.ClassId(belverex.classId)]?.value ?: -1,
-                paidUntil = belverex.realValidTill,
-                selectedReasonsIds = selectedReasonsIds,
-                freeFormText = anotherReasonsText ?: ""
+                discount =  BelverexPeriod.allIdToSalePercent[BelverexPeriod.ClassId(belverex.classId)]?.percent ?: -1,
+                realValidTill = belverex.realValidTill,
+                reasons = selectedReasonsIds,
+                anotherReasons = anotherReasonsText ?: ""
             )
         }
         // The reasons object is wrapped together with the apply time and offer id before being
         // turned into a string.
         val belverexReasonRawJsonRequest = BelverexReasonRawJsonRequest(
-            data = selectedCancelReasonsJsonObject,
-            subscriptionApplyTime = selectedCancelReasonsCompoundEntity.interviewApplyTime,
+            tag = selectedCancelReasonsJsonObject,
+            updated = selectedCancelReasonsCompoundEntity.interviewApplyTime,
             offerId = selectedCancelReasonsCompoundEntity.belverex.offerId
         )
         // The server receives the wrapped payload as a JSON string inside data, not as a nested
         // object; the offer id is sent both inside it and beside it.
         val belverexSaveCancelReasonRequest = BelverexSaveCancelReasonRequest(
             offerId = selectedCancelReasonsCompoundEntity.belverex.offerId,
-            data = json.encodeToString(BelverexReasonRawJsonRequest.serializer(), belverexReasonRawJsonRequest)
+            cancelReasonData = json.encodeToString(BelverexReasonRawJsonRequest.serializer(), belverexReasonRawJsonRequest)
         )
 
         // Only IOException and HttpException are turned into Left; any other exception still
@@ -72,7 +72,7 @@ class BelverexCancelInterviewRepositoryImpl(api: UserApi) : BelverexCancelInterv
             // SSL peer verification failures are logged as a warning but are still reported as
             // having no connection.
             if (exception is SSLPeerUnverifiedException) {
-                KoinJavaComponent.get<Logger>(Logger::class.java).logWarning("Got error ", exception, " on request")
+                KoinJavaComponent.get<Logger>(Logger::class.java).logWarning("Got error $exception on request")
             }
             Either.Left(NetworkFailure.NoConnection(exception))
         } catch (exception: HttpException) {

@@ -20,11 +20,11 @@ class BelverexInternalCancelModuleBelverexInternalCancelModuleLambdaInlinedViewM
         // being registered there rather than on an argument passed in when the view model is
         // created.
         return BelverexCancelInterviewResultViewModel(
-            offerId = scope.get<Int>(),
+            resultCode = scope.get<Int>(),
             belverexUseCase = scope.get<GetBelverexUseCase>(),
             analytics = scope.get<BelverexCancelFlowAnalytics>(),
-            dispatcherProvider = scope.get<CoroutineDispatcherProvider>(),
-            resourceManager = scope.get<ResourceManager>(),
+            dispatchers = scope.get<CoroutineDispatcherProvider>(),
+            resources = scope.get<ResourceManager>(),
             logger = scope.get<Logger>()
         )
     }

@@ -24,15 +24,15 @@ class ListItemFactory {
         }
         items.addAll(reasons.map { reason ->
             CancelReasonListItem(
-                entity = reason,
-                isSelected = savedState?.selectedCancelReasons?.contains(reason.text) == true
+                reason = reason,
+                isCheckedSavedState = savedState?.selectedCancelReasons?.contains(reason.text) == true
             )
         })
 
         items.add(
             OtherCancelReasonsListItem(
-                text = savedState?.anotherReasons,
-                isChecked = savedState?.isCheckedAnotherReasons
+                reasonsSavedState = savedState?.anotherReasons,
+                isCheckedSavedState = savedState?.isCheckedAnotherReasons
             )
         )
         return items

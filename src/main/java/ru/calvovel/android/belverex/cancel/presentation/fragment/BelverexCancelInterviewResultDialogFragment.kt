@@ -88,7 +88,7 @@ class BelverexCancelInterviewResultDialogFragment : DialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Collected only while the view lifecycle is at least STARTED, so binding is non-null
         // whenever a state is handled; binding is never cleared in this class.
-        observe(viewModel.uiState, viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewModel.uiState.observe(viewLifecycleOwner, Lifecycle.State.STARTED) {
             when (it) {
                 is BelverexCancelInterviewResultState.EmptyState -> {
                     /** do nothing **/

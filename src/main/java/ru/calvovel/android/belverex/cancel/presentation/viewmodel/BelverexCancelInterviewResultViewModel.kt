@@ -42,7 +42,7 @@ class BelverexCancelInterviewResultViewModel(
     private fun logAnalyticEvent(action: (Belverex?) -> Unit) {
         launch(
             dispatchers.io() + CoroutineExceptionHandler(logger),
-            action = {
+            block = {
                 action.invoke(belverexUseCase.invoke())
             })
     }
@@ -118,7 +118,7 @@ class BelverexCancelInterviewResultViewModel(
     }
 
     fun setupResult() {
-        launch(dispatchers.io(), action = {
+        launch(dispatchers.io(), block = {
             val belverex = belverexUseCase.invoke()
             // -1: no result to show
             if (belverex != null && resultCode != -1) {
@@ -136,7 +136,7 @@ class BelverexCancelInterviewResultViewModel(
     }
 
     fun onResultButtonClick(context: Context) {
-        launch(dispatchers.ui(), action = {
+        launch(dispatchers.ui(), block = {
             when (resultCode) {
                 0 -> setState(BelverexCancelInterviewResultState.ForceDismiss)
                 // 2, 3: subscription is managed in Google Play

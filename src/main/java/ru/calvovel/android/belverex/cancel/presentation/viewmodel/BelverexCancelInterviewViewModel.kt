@@ -28,8 +28,8 @@ class BelverexCancelInterviewViewModel(
     private val getBelverexUseCase: GetBelverexUseCase,
     private val getUserPayonlineRebillsUseCase: GetUserPayonlineRebillsUseCase,
     private val cancelProlongationLitResSubscriptionScenario: CancelProlongationLitResSubscriptionScenario,
-    private val belverexCancelFlowAnalytics: BelverexCancelFlowAnalytics,
-    private val belverexCancelFlowRouter: BelverexCancelFlowRouter,
+    internal val belverexCancelFlowAnalytics: BelverexCancelFlowAnalytics,
+    internal val belverexCancelFlowRouter: BelverexCancelFlowRouter,
     private val listItemFactory: ListItemFactory,
     private val logger: Logger
 ) : BaseViewModel<BelverexCancelInterviewState>() {
@@ -47,8 +47,8 @@ class BelverexCancelInterviewViewModel(
             // createListItems will render.
             if (reasonsHolder.snapshotReasons().isNotEmpty()) {
                 val state = BelverexCancelInterviewState.Data(
-                    items = createListItems(false),
-                    saveBelverexHidden = savedStateHandle.contains(
+                    reasons = createListItems(false),
+                    isRestoreInstanceState = savedStateHandle.contains(
                         BELVEREX_CANCEL_INTERVIEW_SAVED_STATE_KEY
                     ),
                 )
@@ -66,11 +66,11 @@ class BelverexCancelInterviewViewModel(
     fun onFlowClosed() = logAnalyticEvent(belverexCancelFlowAnalytics::onFlowClosedByUser)
 
     fun onReasonSelected(reason: String) = logAnalyticEvent { belverex ->
-        belverexCancelFlowAnalytics.onReasonSelected(belverex, reason)
+        belverexCancelFlowAnalytics.onReasonSelected(reason, belverex)
     }
 
     fun onOtherReasonSelected(otherReasonId: String) = logAnalyticEvent { belverex ->
-        belverexCancelFlowAnalytics.onOtherReasonSelected(belverex, otherReasonId)
+        belverexCancelFlowAnalytics.onReasonSelected(otherReasonId, belverex)
     }
 
     fun onSaveBelverexButtonClick() = logAnalyticEvent(belverexCancelFlowAnalytics::onClickBelverexSaveButton)
@@ -85,8 +85,8 @@ class BelverexCancelInterviewViewModel(
             if (!selectedInterviewReasons.isValidReasons()) {
                 setState(
                     BelverexCancelInterviewState.Data(
-                        items = createListItems(withError = true),
-                        saveBelverexHidden = savedStateHandle.contains(
+                        reasons = createListItems(withError = true),
+                        isRestoreInstanceState = savedStateHandle.contains(
                             BELVEREX_CANCEL_INTERVIEW_SAVED_STATE_KEY
                         ),
                     )
@@ -97,16 +97,16 @@ class BelverexCancelInterviewViewModel(
             val rebills = getUserPayonlineRebillsUseCase()
             // The renewal-cancel event is tracked before Loading is shown and before the scenario
             // runs, so it is sent even if the cancel later fails.
-            belverexCancelFlowAnalytics.track(BelverexAutoRenewalCancel(hasBindingBelverex = rebills.isNotEmpty()))
+            belverexCancelFlowAnalytics.track(BelverexAutoRenewalCancel(hasSaveCard = rebills.isNotEmpty()))
             setState(BelverexCancelInterviewState.Loading)
 
             // The scenario receives a snapshot of the loaded reasons alongside the user's
             // selection; if setupInterviewReasons has not finished, that snapshot is empty.
             cancelProlongationLitResSubscriptionScenario(
-                selectedReasons = reasonsHolder.snapshotReasons(),
-                selectedInterviewReasons = selectedInterviewReasons,
-                onResult = ::processResult,
-                onError = ::processError,
+                allReasons = reasonsHolder.snapshotReasons(),
+                selectedCancelReasons = selectedInterviewReasons,
+                successAction = ::processResult,
+                errorAction = ::processError,
             )
         }
     }
@@ -117,9 +117,9 @@ class BelverexCancelInterviewViewModel(
      */
     fun saveInstanceState(valuesForSaveInstanceState: Triple<List<String>, String, Boolean>) {
         val state = BelverexCancelInterviewSavedState(
-            reasons = valuesForSaveInstanceState.first,
-            specifiedIssue = valuesForSaveInstanceState.second,
-            autoRenewChecked = valuesForSaveInstanceState.third,
+            selectedCancelReasons = valuesForSaveInstanceState.first,
+            anotherReasons = valuesForSaveInstanceState.second,
+            isCheckedAnotherReasons = valuesForSaveInstanceState.third,
         )
         savedStateHandle[BELVEREX_CANCEL_INTERVIEW_SAVED_STATE_KEY] = state
     }
@@ -137,18 +137,18 @@ class BelverexCancelInterviewViewModel(
      * before touching navigation.
      */
     private fun processResult(result: Int) {
-        launch(coroutineDispatcherProvider.ui()) { belverexCancelFlowRouter.processResult(result) }
+        launch(coroutineDispatcherProvider.ui(), block = BelverexCancelInterviewViewModelProcessResultClosure(result, this))
     }
 
     private fun processError(error: Int) {
-        launch(coroutineDispatcherProvider.ui()) { belverexCancelFlowRouter.processError(error) }
+        launch(coroutineDispatcherProvider.ui(), block = BelverexCancelInterviewViewModelProcessErrorClosure(error, this))
     }
 
     /**
      * Each event fetches the belverex on io and the exception handler logs failures, so an
      * analytics error does not crash the screen.
      */
-    internal fun logAnalyticEvent(action: (Belverex) -> Unit) {
+    internal fun logAnalyticEvent(action: (Belverex?) -> Unit) {
         launch(coroutineDispatcherProvider.io().plus(CoroutineExceptionHandler(logger))) {
             val belverex = getBelverexUseCase()
             action(belverex)

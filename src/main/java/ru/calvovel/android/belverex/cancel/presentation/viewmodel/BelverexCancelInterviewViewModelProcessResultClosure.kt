@@ -13,16 +13,16 @@ class BelverexCancelInterviewViewModelProcessResultClosure(
         // Result codes of the cancel flow: 2 opens store subscriptions, 0 and 3 finish successfully
         when (resultCode) {
             2 -> {
-                viewModel.router.showGooglePlaySubscriptions()
+                viewModel.belverexCancelFlowRouter.showGooglePlaySubscriptions()
             }
             // Analytics is logged before navigation, and the same code is passed on so the success
             // screen can tell 0 from 3.
             0,
             3 -> {
                 viewModel.logAnalyticEvent(
-                    viewModel.analytics::onBelverexProlongationDisabled
+                    viewModel.belverexCancelFlowAnalytics::onBelverexProlongationDisabled
                 )
-                viewModel.router.showSuccessResult(resultCode)
+                viewModel.belverexCancelFlowRouter.showSuccessResult(resultCode)
             }
         }
     }

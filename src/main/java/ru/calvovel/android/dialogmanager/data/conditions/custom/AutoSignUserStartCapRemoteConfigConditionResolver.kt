@@ -16,7 +16,7 @@ class AutoSignUserStartCapRemoteConfigConditionResolver(
 ) :
     ConditionResolver<OpenCondition.CustomCondition.AutoSignUserStartCapRemoteConfig> {
 
-    override fun getType(): Class<OpenCondition.CustomCondition.AutoSignUserStartCapRemoteConfig> =
+    override val type: Class<OpenCondition.CustomCondition.AutoSignUserStartCapRemoteConfig> get() =
         OpenCondition.CustomCondition.AutoSignUserStartCapRemoteConfig::class.java
 
     override suspend fun resolve(
@@ -31,7 +31,7 @@ class AutoSignUserStartCapRemoteConfigConditionResolver(
         val appCounter = baseLTPreferences.getInt("app_start_counter", 0)
 
         return DataResolveCondition(
-            isMatch = appCounter >= autoUserSignUpOnStartCap,
+            resolveResult = appCounter >= autoUserSignUpOnStartCap,
             waitConditionResolve = false
         )
     }

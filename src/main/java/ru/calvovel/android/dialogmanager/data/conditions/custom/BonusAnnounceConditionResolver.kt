@@ -13,7 +13,7 @@ class BonusAnnounceConditionResolver(
     private val isNeedToShowBonusAnnounce: IsNeedToShowBonusAnnounceUseCase
 ) : ConditionResolver<OpenCondition.CustomCondition.BonusAnnounceOpenCondition> {
 
-    override fun getType(): Class<OpenCondition.CustomCondition.BonusAnnounceOpenCondition> =
+    override val type: Class<OpenCondition.CustomCondition.BonusAnnounceOpenCondition> get() =
         OpenCondition.CustomCondition.BonusAnnounceOpenCondition::class.java
 
     override suspend fun resolve(

@@ -14,7 +14,7 @@ class BonusAvailableConditionResolver(
     private val isNeedToShowBonusAvailable: IsNeedToShowBonusAvailableUseCase
 ) : ConditionResolver<OpenCondition.CustomCondition.BonusAvailableOpenCondition> {
 
-    override fun getType(): Class<OpenCondition.CustomCondition.BonusAvailableOpenCondition> =
+    override val type: Class<OpenCondition.CustomCondition.BonusAvailableOpenCondition> get() =
         OpenCondition.CustomCondition.BonusAvailableOpenCondition::class.java
 
     override suspend fun resolve(

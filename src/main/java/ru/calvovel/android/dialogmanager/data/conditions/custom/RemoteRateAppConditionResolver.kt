@@ -22,7 +22,7 @@ class RemoteRateAppConditionResolver(
     private val accountProvider: AccountProvider
 ): ConditionResolver<OpenCondition.CustomCondition.RemoteRateAppCondition> {
 
-    override fun getType(): Class<OpenCondition.CustomCondition.RemoteRateAppCondition> =
+    override val type: Class<OpenCondition.CustomCondition.RemoteRateAppCondition> get() =
         OpenCondition.CustomCondition.RemoteRateAppCondition::class.java
 
     override suspend fun resolve(
@@ -53,7 +53,7 @@ class RemoteRateAppConditionResolver(
                 "ru.calvovel.android.RateDialogManager.PARAM_LAUNCH_TIMES_COUNT",
                 1
             )
-            val diff = TimeUnit.DAYS.toMillis(config.daysToShow)
+            val diff = TimeUnit.DAYS.toMillis(config.daysToShow.toLong())
             // For example, daysToShow 3 gives 259200000 ms; the window must be strictly exceeded.
             val isHasDate = (currentTimeProvider.currentTime) - (dateActivate) > diff
             val timeToShow = isHasDate || launchTimes > config.timesToShow

@@ -17,7 +17,7 @@ class YearReviewConditionResolver(
 ) :
     ConditionResolver<OpenCondition.CustomCondition.YearReview> {
 
-    override fun getType(): Class<OpenCondition.CustomCondition.YearReview> =
+    override val type: Class<OpenCondition.CustomCondition.YearReview> get() =
         OpenCondition.CustomCondition.YearReview::class.java
 
     override suspend fun resolve(
@@ -25,7 +25,7 @@ class YearReviewConditionResolver(
         trigger: ExternalTrigger
     ): DataResolveCondition {
         return DataResolveCondition(
-            isMatch = yearReviewDialogOnSplashIsNotShowedUseCase()
+            resolveResult = yearReviewDialogOnSplashIsNotShowedUseCase()
                     && isNeedToShowYearReviewScenario(),
             waitConditionResolve = false
         )

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +71,7 @@ public final class ComposeLambdaDispatch implements Function2 {
                         // Guards against the index wrapping negative after Integer.MAX_VALUE
                         // items.
                         if (i < 0) {
-                            CollectionsKt__CollectionsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         ReaderListsTab readerListsTab = (ReaderListsTab) item;
                         boolean selected = i == this.changedBits;

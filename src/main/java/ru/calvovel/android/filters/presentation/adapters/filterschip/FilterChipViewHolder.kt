@@ -12,6 +12,7 @@ import ru.calvovel.android.design.resolveAttribute
 import ru.calvovel.android.design.resolveColorInt
 import ru.calvovel.android.design.visible
 import ru.calvovel.android.filters.databinding.ListItemFilterChipBinding
+import ru.calvovel.android.filters.presentation.adapters.FilterActionType
 import ru.calvovel.android.filters.presentation.adapters.OnFilterClickListener
 
 @StabilityInferred(parameters = 0)
@@ -25,7 +26,7 @@ internal class FilterChipViewHolder(
         // rebinding needs no new listener.
         itemView.setOnClickListener {
             // A click before any bind is dropped.
-            onFilterClickListener.onFilterClick(item ?: return@setOnClickListener)
+            onFilterClickListener.onFilterClick(FilterActionType.OnFilterCLick(item ?: return@setOnClickListener))
         }
     }
 

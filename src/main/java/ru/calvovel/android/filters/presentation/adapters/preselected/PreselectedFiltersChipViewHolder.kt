@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.design.gone
 import ru.calvovel.android.design.visible
 import ru.calvovel.android.filters.databinding.ListItemPreselectedChipBinding
+import ru.calvovel.android.filters.presentation.adapters.FilterActionType
 import ru.calvovel.android.filters.presentation.adapters.OnFilterClickListener
 
 class PreselectedFiltersChipViewHolder(
@@ -15,7 +16,7 @@ class PreselectedFiltersChipViewHolder(
 
     init {
         itemView.setOnClickListener {
-            boundItem?.let { onFilterClickListener.onClick(it) }
+            boundItem?.let { onFilterClickListener.onFilterClick(FilterActionType.OnFilterCLick(it)) }
         }
     }
 

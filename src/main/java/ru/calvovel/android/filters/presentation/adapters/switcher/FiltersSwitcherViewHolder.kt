@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import ru.calvovel.android.commons.extensions.setTextOrGone
 import ru.calvovel.android.filters.databinding.ListItemFiltersSwitcherBinding
+import ru.calvovel.android.filters.presentation.adapters.FilterActionType
 import ru.calvovel.android.filters.presentation.adapters.OnFilterClickListener
 
 class FiltersSwitcherViewHolder(
@@ -19,9 +20,8 @@ class FiltersSwitcherViewHolder(
         binding.switchFilter.setOnClickListener {
             // Before the first bind boundItem is null and the click reports nothing.
             boundItem?.apply {
-                filterClickListener.onFilterStateChanged(
-                    it as SwitchMaterial,
-                    this
+                filterClickListener.onFilterClick(
+                    FilterActionType.OnFilterCLick(this)
                 )
             }
 

@@ -3,6 +3,7 @@ package ru.calvovel.android.filters.presentation.adapters.title
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.calvovel.android.filters.databinding.ListItemFiltersTitleBinding
+import ru.calvovel.android.filters.presentation.adapters.FilterActionType
 import ru.calvovel.android.filters.presentation.adapters.OnFilterClickListener
 
 class FiltersTitleViewHolder(
@@ -18,7 +19,7 @@ class FiltersTitleViewHolder(
         // bound, or nothing before the first bind.
         binding.tvFiltersShowMore.setOnClickListener {
             boundItem?.apply {
-                filterClickListener.onShowMoreFiltersClick(queryName, title)
+                filterClickListener.onFilterClick(FilterActionType.OnShowMoreFiltersClick(queryName))
             }
         }
     }

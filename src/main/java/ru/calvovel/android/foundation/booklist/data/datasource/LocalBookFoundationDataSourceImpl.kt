@@ -19,7 +19,8 @@ import ru.calvovel.android.ralvifen.BookListConverter
 import ru.calvovel.android.ralvifen.repository.foundation.SaveBookPolicy
 import ru.calvovel.android.commons.di.CurrentTimeProvider
 import ru.calvovel.android.core.db.DatabaseHelper
-import ru.calvovel.android.core.db.helpers.DatabaseSync
+import ru.calvovel.android.core.db.helpers.bookCacheInfoDao
+import ru.calvovel.android.core.db.helpers.cacheIdToBookIdDao
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.BookCacheInfo
 import ru.calvovel.android.core.models.BookToSequence
@@ -40,9 +41,9 @@ class LocalBookFoundationDataSourceImpl (
     private val databaseHelper: DatabaseHelper,
     private val currentTimeProvider: CurrentTimeProvider,
     internal val logger: Logger,
-    private val syncedBookLocalDataSource: SyncedBookLocalDataSource,
-    private val artFoldersLocalDataSource: ArtFoldersLocalDataSource,
-    private val miniBookLocalDataSource: MiniBookLocalDataSource,
+    internal val syncedBookLocalDataSource: SyncedBookLocalDataSource,
+    internal val artFoldersLocalDataSource: ArtFoldersLocalDataSource,
+    internal val miniBookLocalDataSource: MiniBookLocalDataSource,
     private val mlModelVersionLocalDataSource: MLModelVersionLocalDataSource,
     private val bookListConverter: BookListConverter,
     internal val bookConverter: BookConverter,
@@ -62,10 +63,10 @@ class LocalBookFoundationDataSourceImpl (
     private suspend fun dropAllCache(cacheInfo: BookCacheInfo) {
         val initialPage = cacheInfo.initialPage
 
-        databaseHelper.databaseSynchronized(DatabaseSync.bookCacheInfoDaoMutex) {
+        databaseHelper.bookCacheInfoDao {
             it.deleteByInitPage(initialPage)
         }
-        databaseHelper.databaseSynchronized(DatabaseSync.cacheIdToBookIdDaoMutex) {
+        databaseHelper.cacheIdToBookIdDao {
             it.deleteByInitPage(initialPage)
         }
     }
@@ -100,12 +101,13 @@ class LocalBookFoundationDataSourceImpl (
      */
     internal fun List<ArtListResponse>.getPersonInfo() =
         associate { it.id to it.persons?.map(::convertPersonShortInfoToAuthor) }
+            .mapNotNull { (id, persons) -> persons?.let { id to it } }.toMap()
 
     override suspend fun dropCache(initialPage: String) {
         withContext(coroutineDispatcherProvider.io()) {
             // Nothing happens when no cache row exists for the page; otherwise the model version
             // stored under the same key is deleted before the cached rows.
-            val cacheInfo = databaseHelper.databaseSynchronized(DatabaseSync.bookCacheInfoDaoMutex) {
+            val cacheInfo = databaseHelper.bookCacheInfoDao {
                 it.getCacheInfoById(initialPage)
             } ?: return@withContext
             mlModelVersionLocalDataSource.deleteById(initialPage)
@@ -124,7 +126,7 @@ class LocalBookFoundationDataSourceImpl (
     override suspend fun getBookByKey(page: String): Either<BookDataSourceFailure, LocalBookResponse> =
         withContext(coroutineDispatcherProvider.io()) {
             try {
-                val cacheInfo = databaseHelper.databaseSynchronized(DatabaseSync.bookCacheInfoDaoMutex) {
+                val cacheInfo = databaseHelper.bookCacheInfoDao {
                     it.getCacheInfoById(page)
                 }
 
@@ -132,7 +134,7 @@ class LocalBookFoundationDataSourceImpl (
                     return@withContext Either.Right(LocalBookResponse(emptyList(), null))
                 }
                 val nextPage: String? = cacheInfo.nextPage
-                val results = databaseHelper.databaseSynchronized(DatabaseSync.cacheIdToBookIdDaoMutex) {
+                val results = databaseHelper.cacheIdToBookIdDao {
                     // Only the book id and promo columns are read, in the order cacheIdRowMapper
                     // expects to map them.
                     val query = it.queryBuilder().selectColumns(
@@ -156,7 +158,7 @@ class LocalBookFoundationDataSourceImpl (
         }
 
     override suspend fun isCacheValid(page: String): Boolean = withContext(coroutineDispatcherProvider.io()) {
-        val cacheInfo = databaseHelper.databaseSynchronized(DatabaseSync.bookCacheInfoDaoMutex) {
+        val cacheInfo = databaseHelper.bookCacheInfoDao {
             it.getCacheInfoById(page)
         }
         val currentDate = currentTimeProvider.currentTimeWithOffset
@@ -169,7 +171,7 @@ class LocalBookFoundationDataSourceImpl (
 
     override suspend fun removeAllBooksFromCacheIdToBookIdIdByBookId(bookId: Long) {
         withContext(coroutineDispatcherProvider.io()) {
-            databaseHelper.databaseSynchronized(DatabaseSync.cacheIdToBookIdDaoMutex) { dao ->
+            databaseHelper.cacheIdToBookIdDao { dao ->
                 dao.deleteBuilder().apply {
                     where().eq("book_id", bookId)
                 }.delete()
@@ -183,7 +185,7 @@ class LocalBookFoundationDataSourceImpl (
      */
     override suspend fun removeBook(bookId: Long, initialPage: String) {
         withContext(coroutineDispatcherProvider.io()) {
-            databaseHelper.databaseSynchronized(DatabaseSync.cacheIdToBookIdDaoMutex) { dao ->
+            databaseHelper.cacheIdToBookIdDao { dao ->
                 val cacheIdToBookId = dao.queryBuilder().where().eq(
                     "initial_page_foundation",
                     initialPage,
@@ -210,10 +212,10 @@ class LocalBookFoundationDataSourceImpl (
     ) {
         withContext(coroutineDispatcherProvider.io()) {
             try {
-                val cacheInfo = databaseHelper.databaseSynchronized(DatabaseSync.bookCacheInfoDaoMutex) {
+                val cacheInfo = databaseHelper.bookCacheInfoDao {
                     it.getCacheInfoById(cacheId)
                 } ?: createCacheInfo(cacheId, null, initialPage)
-                databaseHelper.databaseSynchronized(DatabaseSync.bookCacheInfoDaoMutex) {
+                databaseHelper.bookCacheInfoDao {
                     it.createOrUpdate(cacheInfo)
                 }
                 val localBooksById = miniBookLocalDataSource.getByIds(bookIds)
@@ -252,7 +254,7 @@ class LocalBookFoundationDataSourceImpl (
                     initialPage = it
                 }
             }
-            databaseSynchronized(DatabaseSync.cacheIdToBookIdDaoMutex) {
+            databaseHelper.cacheIdToBookIdDao {
                 it.createOrUpdate(cacheIdToBookId)
             }
         }
@@ -320,7 +322,7 @@ class LocalBookFoundationDataSourceImpl (
             pageMutexes.getOrPut(pageKey) { Mutex() }
         }
         pageMutex.withLock {
-            var cacheInfo = databaseHelper.databaseSynchronized(DatabaseSync.bookCacheInfoDaoMutex) {
+            var cacheInfo = databaseHelper.bookCacheInfoDao {
                 it.getCacheInfoById(cacheTag)
             }
             // Loading the first page again replaces the whole cached list
@@ -332,7 +334,7 @@ class LocalBookFoundationDataSourceImpl (
                 ?: createCacheInfo(cacheTag, pagination, initialPage)
             // The cache row is written before the links so each CacheIdToBookId refers to a
             // persisted cacheInfo.
-            databaseHelper.databaseSynchronized(DatabaseSync.bookCacheInfoDaoMutex) {
+            databaseHelper.bookCacheInfoDao {
                 it.createOrUpdate(cacheInfo)
             }
 
@@ -344,7 +346,7 @@ class LocalBookFoundationDataSourceImpl (
             )
             savedBooks.forEach { bookSaveProcessor.processBookAfterSave(it) }
 
-            databaseHelper.databaseSynchronized(DatabaseSync.cacheIdToBookIdDaoMutex) { dao ->
+            databaseHelper.cacheIdToBookIdDao { dao ->
                 booksWithPromo.forEach { bookWithPromo ->
                     val book = bookWithPromo.book
                     val cacheIdToBookId = CacheIdToBookId(cacheInfo, book)

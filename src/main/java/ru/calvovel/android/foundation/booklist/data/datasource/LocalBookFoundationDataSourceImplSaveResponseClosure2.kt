@@ -23,8 +23,8 @@ internal class LocalBookFoundationDataSourceImplSaveResponseClosure2(
     private val dataSource: LocalBookFoundationDataSourceImpl,
     private val localSaveBookPolicy: SaveBookPolicy,
     private val pagination: ArtPagination,
-    private val cacheId: String,
-    private val initialPage: String
+    private val cacheId: String?,
+    private val initialPage: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -40,7 +40,7 @@ internal class LocalBookFoundationDataSourceImplSaveResponseClosure2(
                 // The promo fields are copied beside the converted mini book so the promo state
                 // reaches the cached list along with the book.
                 BookWithPromo(
-                    book = dataSource.bookConverter.networkModelToDatabaseMiniBook(book = it),
+                    book = dataSource.bookConverter.networkModelToDatabaseMiniBook(artListResponse = it),
                     promo = ArtPromo(
                         promoInfo = it.promoInfo,
                         isPromo = it.isPromo,
@@ -84,9 +84,9 @@ internal class LocalBookFoundationDataSourceImplSaveResponseClosure2(
                     dataSource.saveSequenceInfo(books)
                     // Without cache info the subscription links are saved from the raw books
                     // instead of the precomputed availableSubscriptions list.
-                    dataSource.miniBookDataSource.createOrUpdateMiniBookList(
+                    dataSource.miniBookLocalDataSource.createOrUpdateMiniBookList(
                         booksWithPromo.map { it.book },
-                        dataSource.getPersonInfo(books)
+                        with(dataSource) { books.getPersonInfo() }
                     )
                     dataSource.saveBookToOperatorSubscriptions(books)
                 }
@@ -95,7 +95,7 @@ internal class LocalBookFoundationDataSourceImplSaveResponseClosure2(
                     // save without cache info
                     val models = dataSource.bookRepository.createOrUpdateMiniBookList(
                         booksWithPromo.map { it.book },
-                        dataSource.getPersonInfo(books)
+                        with(dataSource) { books.getPersonInfo() }
                     )
                     // Only this branch runs the post-save processor, and it runs on the models
                     // returned by the repository, once per saved model.
@@ -111,9 +111,9 @@ internal class LocalBookFoundationDataSourceImplSaveResponseClosure2(
                     // are passed as null; duplicate book ids keep the last annotation via
                     // associate.
                     dataSource.bookRepository.saveBookAnnotationsInDb(
-                        htmlAnnotationsByIds = books.associate { it.id to it.htmlAnnotation },
-                        litresOriginalHtmlByIds = null,
-                        litresOriginalByIds = null
+                        annotationsInfo = books.associate { it.id to it.htmlAnnotation },
+                        originalAnnotationsInfo = null,
+                        originalLitresAnnotationsInfo = null
                     )
                 }
 
@@ -122,9 +122,9 @@ internal class LocalBookFoundationDataSourceImplSaveResponseClosure2(
                         books, booksWithPromo, pagination, cacheId, initialPage, availableSubscriptions
                     )
                     dataSource.bookRepository.saveBookAnnotationsInDb(
-                        htmlAnnotationsByIds = books.associate { it.id to it.htmlAnnotation },
-                        litresOriginalHtmlByIds = books.associate { it.id to it.originalHtmlAnnotation },
-                        litresOriginalByIds = books.associate { it.id to it.originalLitresAnnotation }
+                        annotationsInfo = books.associate { it.id to it.htmlAnnotation },
+                        originalAnnotationsInfo = books.associate { it.id to it.originalHtmlAnnotation },
+                        originalLitresAnnotationsInfo = books.associate { it.id to it.originalLitresAnnotation }
                     )
                 }
             }
@@ -137,8 +137,8 @@ internal class LocalBookFoundationDataSourceImplSaveResponseClosure2(
 
             // Synced books and folders are saved after every policy branch, so a SQLException
             // thrown inside a branch skips both.
-            dataSource.syncedBookDataSource.saveSyncedBooks(syncedBooks)
-            dataSource.artFoldersDataSource.update(books)
+            dataSource.syncedBookLocalDataSource.saveSyncedBooks(syncedBooks)
+            dataSource.artFoldersLocalDataSource.update(books)
         } catch (e: SQLException) {
             // SQL errors are logged, not rethrown
             dataSource.logger.e(e)

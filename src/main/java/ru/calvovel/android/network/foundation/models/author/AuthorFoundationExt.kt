@@ -22,7 +22,7 @@ fun AuthorFoundation.toAuthor(webDomain: String?): Author {
     val path = String.format(Locale.getDefault(), "%s%s", mWebDomain, photoUrl)
     val desc = aboutAuthorHtml
     return Author(
-        id, name, fullHuman, path,
+        id, name, fullHuman, totalFollowers, Author.TYPE_AUTHOR, path,
         desc, artsCount, seriesCount
     )
 }

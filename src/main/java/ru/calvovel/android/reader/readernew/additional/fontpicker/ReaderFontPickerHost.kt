@@ -40,8 +40,8 @@ class ReaderFontPickerHost(
 
         FontPickerScreen(
             state = screenState,
-            onEvent = viewModel::dispatch,
-            { hide() },
+            onAction = viewModel::dispatch,
+            onClose = { hide() },
         )
     }
 }

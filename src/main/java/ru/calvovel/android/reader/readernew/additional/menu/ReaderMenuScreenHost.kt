@@ -19,17 +19,17 @@ class ReaderMenuScreenHost(
         onEvent: (ReaderMenuItem) -> Unit
     ) {
         val viewModel = koinViewModel<ReaderMenuViewModel> {
-            // The view model receives dismiss so it can close this screen itself.
-            parametersOf(::dismiss)
+            // The view model definition takes the bridge as its injection parameter.
+            parametersOf(bridge)
         }
 
         // Every chosen item is passed on first and then the screen is dismissed, so one selection
         // always closes the menu.
         ReaderMenuScreen(
             viewModel = viewModel,
-            onEvent = { item ->
+            onClick = { item ->
                 onEvent(item)
-                dismiss()
+                hide()
             }
         )
     }

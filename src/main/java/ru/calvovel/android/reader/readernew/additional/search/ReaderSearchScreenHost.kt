@@ -36,11 +36,11 @@ class ReaderSearchScreenHost(
         // leaves the sheet open over the page.
         ReaderSearchScreen(
             viewModel = viewModel,
-            onEvent = { event ->
-                onEvent(event)
+            onItemClick = { hit ->
+                onEvent(ReaderSearchEvent.NavigateToHit(hit.pointer))
                 hide()
             },
-            onDismissRequest = ::hide,
+            onCancel = { hide() },
             modifier = Modifier.fillMaxSize(),
         )
     }
@@ -50,5 +50,5 @@ class ReaderSearchScreenHost(
      * tablet.
      */
     override fun resolveDisplayStrategy(args: ReaderSearchArgs, isTablet: Boolean): ReaderScreenDisplayStrategy =
-        ReaderScreenDisplayStrategy.BottomSheet(fillRatio = 0.75f, false)
+        ReaderScreenDisplayStrategy.BottomSheet(heightFraction = 0.75f, showDragLine = false)
 }

@@ -3,6 +3,7 @@ package ru.calvovel.android.subscription.litres.data.mapper
 import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
 import ru.calvovel.android.network.foundation.models.user.subscription.SubscriptionDetailedInfoData
 import ru.calvovel.android.subscription.core.data.mapper.toDomain
+import ru.calvovel.android.subscription.core.data.mapper.toDomain as toCumulativeDiscountDomain
 import ru.calvovel.android.subscription.litres.domain.model.LitresSubscriptionDomain
 import ru.calvovel.android.subscription.litres.domain.model.toDomain
 
@@ -12,29 +13,29 @@ import ru.calvovel.android.subscription.litres.domain.model.toDomain
  */
 internal fun SubscriptionDetailedInfoData.toDomain() = LitresSubscriptionDomain(
     id = id,
-    isEnabled = isActive,
+    isActive = isActive,
     purchaseOrigin = purchaseOrigin?.toDomain(),
-    creationDate = startDate,
-    expirationDate = validTill,
+    startDate = startDate,
+    validTill = validTill,
     rebillId = rebillId?.toString(),
-    purchaseId = classId,
+    classId = classId,
     tariffId = tariffId,
-    prolongPurchaseId = prolongClassId,
-    isFreePeriod = isTrialPeriod,
-    isFreePeriodAvailable = isTrialAvailable,
+    prolongClassId = prolongClassId,
+    isTrialPeriod = isTrialPeriod,
+    isTrialAvailable = isTrialAvailable,
     isGracePeriodActive = isGracePeriodActive,
     prolongPrice = prolongPrice,
     prolongCurrency = prolongCurrency,
     prolongDuration = prolongDuration,
     autoRenewStatus = autoRenewStatus,
-    cumulativeDiscountPercentage = cumulativeDiscountPercentage?.map { it.toDomain() },
-    rate = SubscriptionPlanTypeDomain.getFromPlanId(plan),
-    tokensLeft = tokensLeft,
-    tokenMaxPrice = tokenMaxPrice,
+    cumulativeDiscount = cumulativeDiscountPercentage?.map { it.toCumulativeDiscountDomain() },
+    subscriptionPlanType = SubscriptionPlanTypeDomain.getFromPlanId(plan),
+    freeBookTokensLeft = tokensLeft,
+    freeBookMaxPrice = tokenMaxPrice,
     nextFreeBookDate = nextFreeBookDate,
-    changeRateId = renewTariffId,
+    prolongTariffId = renewTariffId,
     changeSubscriptionPlanStatus = changeSubscriptionPlanStatus?.toDomain(),
-    renewRateId = SubscriptionPlanTypeDomain.getFromPlanId(renewPlanId),
+    renewPlanType = SubscriptionPlanTypeDomain.getFromPlanId(renewPlanId),
     duration = duration?.toDomain(),
     inAppName = inAppName
 )

@@ -66,10 +66,10 @@ class LitresSubscriptionRepositoryImpl(
      */
     override suspend fun getCachedLitresSubscription() = readCachedSubscription()
 
-    override fun getSubscriptionFlow(): Flow<LitresSubscriptionDomain?> = subscriptionState
+    override val subscriptionFlow: Flow<LitresSubscriptionDomain?> = subscriptionState
 
-    override suspend fun loadLitresSubscription(): Either<NetworkFailure, LitresSubscriptionDomain> {
-        val result: Either<NetworkFailure, SubscriptionDetailedInfoResponse> = try {
+    override suspend fun loadLitresSubscription(): Either<NetworkFailure, LitresSubscriptionDomain?> {
+        val result: Either<NetworkFailure, SubscriptionDetailedInfoResponse?> = try {
             Either.Right(subscriptionApi.getSubscriptionDetailedInfo())
         } catch (ex: IOException) {
             // Certificate pinning failures are logged before being reported as no connection
@@ -78,8 +78,8 @@ class LitresSubscriptionRepositoryImpl(
                 KoinJavaComponent.get<Logger>(Logger::class.java).e("Got error $ex on request")
             }
             Either.Left(
-                failure = NetworkFailure.NoConnection(
-                    cause = ex,
+                NetworkFailure.NoConnection(
+                    exception = ex,
                 ),
             )
         } catch (ex: HttpException) {
@@ -91,8 +91,8 @@ class LitresSubscriptionRepositoryImpl(
             // Missing response or headers give an empty map, never null.
             val headers = ex.response()?.headers()?.toMap().orEmpty()
             Either.Left(
-                failure = NetworkFailure.HttpFailure(
-                    cause = ex,
+                NetworkFailure.HttpFailure(
+                    httpException = ex,
                     foundationError = errorsMap,
                     headers = headers,
                     payload = error?.payload,
@@ -107,7 +107,7 @@ class LitresSubscriptionRepositoryImpl(
             is Either.Right -> {
                 // The cache is written before the flow emits; observers reacting to the new value
                 // can rely on the stored copy matching it.
-                val subscription = result.value.payload.data.toDomain()
+                val subscription = result.value?.payload?.data?.toDomain()
                 writeCachedSubscription(subscription)
                 subscriptionState.emit(subscription)
                 Either.Right(subscription)

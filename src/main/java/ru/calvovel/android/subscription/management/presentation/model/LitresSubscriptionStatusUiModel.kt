@@ -1,6 +1,6 @@
 package ru.calvovel.android.subscription.management.presentation.model
 
-import ru.calvovel.android.subscription.litres.ui.SubscriptionPlanUiType
+import ru.calvovel.android.subscription.litres.presentation.model.SubscriptionPlanUiType
 
 /**
  * UI-оболочка для отображения информации о текущем статусе подписки.

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import ru.calvovel.android.core.utils.parseDateToSec
 import ru.calvovel.android.subscription.litres.domain.model.LitresSubscriptionFoundation
 import ru.calvovel.android.core.models.domain.SubscriptionPlanTypeDomain
-import ru.calvovel.android.subscription.litres.ui.SubscriptionPlanUiType
+import ru.calvovel.android.subscription.litres.presentation.model.SubscriptionPlanUiType
 
 internal fun LitresSubscriptionFoundation.mapToUiModel(
     dateFormat: SimpleDateFormat
@@ -21,13 +21,13 @@ internal fun LitresSubscriptionFoundation.mapToUiModel(
     return if (isGracePeriodActive == true) {
         LitresSubscriptionStatusUiModel.Grace(
             validTill = dateFormat.format(parseDateToSec(validTill!!)),
-            subscriptionPlanType = SubscriptionPlanUiType.getUiModelFromDomain(subscriptionPlanType, subscriptionPlanType.countBook),
+            subscriptionPlanType = SubscriptionPlanUiType.getUiModelFromDomain(subscriptionPlanType),
         )
     } else {
         LitresSubscriptionStatusUiModel.Active(
             nextPaymentDate = dateFormat.format(parseDateToSec(validTill!!)),
             nextPaymentPrice = prolongPrice!!,
-            subscriptionPlanType = SubscriptionPlanUiType.getUiModelFromDomain(subscriptionPlanType, subscriptionPlanType.countBook)
+            subscriptionPlanType = SubscriptionPlanUiType.getUiModelFromDomain(subscriptionPlanType)
         )
     }
 }

@@ -13,9 +13,9 @@ import ru.calvovel.android.R
  */
 class FooterMoreButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @JvmField
-    val pbMore: ProgressBar = itemView.findViewById(R.id.pb_more)
+    val pbMore: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pb_more)!!
     @JvmField
-    val btnMore: Button = itemView.findViewById(R.id.btn_more)
+    val btnMore: Button = itemView.findViewById<Button>(R.id.btn_more)!!
 
     /**
      * Hides both views, so the footer takes no space when there is nothing more to load.

@@ -108,7 +108,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
     open fun getScrollListener(): RecyclerView.OnScrollListener? {
         // Reaching the end of the list requests the next page through LoadMore.
         return RecyclerEndlessScrollListenerWithAnalytics(listName) {
-            bookListViewModel.loadData(LoadDataState.LoadMore)
+            bookListViewModel.loadData(LoadDataState.More)
         }
     }
 
@@ -141,10 +141,8 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
             onCurrentListChanged(previousList, currentList)
         }
         compositeAdapterBuilder.add(
-            RecommendationsSurveyBannerDelegateAdapter { isClosedByClick ->
-                runBlocking {
-                    searchDependencyProvider.booksFeedSurveyUseCase.changeRecommendationSurveyState(isClosedByClick)
-                }
+            RecommendationsSurveyBannerDelegateAdapter {
+                bookListViewModel.openRecommendationSurvey(sourceInternal.sourceInternal)
             }
         )
         return compositeAdapterBuilder.build()
@@ -223,7 +221,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
     private fun retryLoadMoreWhenRetryClicked() {
         // The error flag is reset before reloading, so a new failure is reported again.
         hasError = false
-        val loadDataState = LoadDataState.LoadMore
+        val loadDataState = LoadDataState.More
         bookListViewModel.loadData(loadDataState)
     }
 
@@ -401,7 +399,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
         contentContainer = view.findViewById<ViewGroup>(R.id.content_container)
         mLoadView = view.findViewById<View>(R.id.loadView)
         mErrorView = view.findViewById<View>(R.id.errorView)
-        mErrorView.findViewById<View>(R.id.errorRetryBtn).setOnClickListener { this.refresh() }
+        mErrorView!!.findViewById<View>(R.id.errorRetryBtn)!!.setOnClickListener { this.refresh() }
         // Inflated against the list only for its layout params, and not attached to it.
         loadMoreProgressView = inflater.inflate(
             ru.calvovel.android.audio.R.layout.load_more_progress_footer,
@@ -557,7 +555,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
     open fun refresh(force: Boolean) {
         // A refresh is ignored while a load is in progress, so pull-to-refresh and the retry
         // buttons cannot start parallel loads.
-        if (bookListViewModel.isLoading) {
+        if (bookListViewModel.isLoading()) {
             return
         }
         removeLoadingErrorFooter()
@@ -647,9 +645,9 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
     }
 
     open fun setupEmptyStateView(emptyView: View) {
-        val shelvesIconView = emptyView.findViewById<ImageView>(ru.calvovel.android.audio.R.id.shelfImage)
-        val errorMessageTitleView = emptyView.findViewById<TextView>(R.id.messageView)
-        val reloadButton = emptyView.findViewById<Button>(ru.calvovel.android.audio.R.id.actionButton)
+        val shelvesIconView = emptyView.findViewById<ImageView>(ru.calvovel.android.audio.R.id.shelfImage)!!
+        val errorMessageTitleView = emptyView.findViewById<TextView>(R.id.messageView)!!
+        val reloadButton = emptyView.findViewById<Button>(ru.calvovel.android.audio.R.id.actionButton)!!
 
         // The empty view starts with everything hidden. Subclasses can override this to show the
         // parts they need.
@@ -659,7 +657,7 @@ abstract class BaseBookListFragment<T: BookInfoDomain, VM: BaseBookListViewModel
         errorMessageTitleView.setText(ru.calvovel.android.audio.R.string.book_list_nothing_found)
     }
 
-    override fun getHeaderView(): View? {
+    open fun getHeaderView(): View? {
         return null
     }
 }

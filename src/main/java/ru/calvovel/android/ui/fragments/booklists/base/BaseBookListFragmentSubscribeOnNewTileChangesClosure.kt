@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
 internal class BaseBookListFragmentSubscribeOnNewTileChangesClosure(
-    private val fragment: BaseBookListFragment<BookInfoDomain, *>
+    private val fragment: BaseBookListFragment<*, *>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection pauses below STARTED and restarts when the view is started again, so the flow

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
 internal class BaseBookListFragmentSubscribeOnNewTileChangesClosure2(
-    private val fragment: BaseBookListFragment<BookInfoDomain, *>
+    private val fragment: BaseBookListFragment<*, *>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Tiles reach submitListForNewTiles only while the view is at least STARTED; collection

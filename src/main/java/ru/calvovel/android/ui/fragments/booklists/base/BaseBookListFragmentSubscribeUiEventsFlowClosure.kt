@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
 
 internal class BaseBookListFragmentSubscribeUiEventsFlowClosure(
-    private val fragment: BaseBookListFragment<BookInfoDomain, *>
+    private val fragment: BaseBookListFragment<*, *>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Effects emitted while the view is below STARTED are not collected here, so whether they

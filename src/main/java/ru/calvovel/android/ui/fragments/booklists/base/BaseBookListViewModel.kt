@@ -94,7 +94,7 @@ abstract class BaseBookListViewModel<T : BookInfoDomain>(
     private fun enableGlobalListeners() {
         globalListenersHolder.watch(EventSource.entries)
         viewModelScope.launch {
-            globalListenersHolder.events.collect { event ->
+            globalListenersHolder.eventFlow.collect { event ->
                 handleGlobalEvent(event)
             }
         }
@@ -102,8 +102,8 @@ abstract class BaseBookListViewModel<T : BookInfoDomain>(
 
     private fun handleGlobalEvent(event: GlobalEvent) {
         bgScope.launch {
-            val result = globalEventsHandler.handle(event)
-            updateByEventResult(result)
+            val result = globalEventsHandler.handle(event, tileItems.filterIsInstance<TilesBookItem>().map { it.artContent }, actionScreen)
+            updateByEventResult(result ?: return@launch)
         }
     }
 
@@ -119,7 +119,7 @@ abstract class BaseBookListViewModel<T : BookInfoDomain>(
      */
     open suspend fun mapBookInfo(list: List<T>?): List<ArtContent> {
         val isSafeMode = getIsSafeModeUnspecifiedOrEnabledUseCase()
-        return list.orEmpty().map {
+        return list.orEmpty().mapNotNull {
             bookInfoMapper.map(
                 it,
                 it.isSynchronizedWithAnotherBookType,
@@ -165,7 +165,7 @@ abstract class BaseBookListViewModel<T : BookInfoDomain>(
     open fun handleUserEvent(event: UserEvent) {
         bgScope.launch {
             val result = userEventsHandler.handle(event, actionScreen)
-            updateByEventResult(result)
+            updateByEventResult(result ?: return@launch)
         }
     }
 

@@ -41,10 +41,10 @@ class BookListUiEffectHandler(
             is UiEffect.OpenAudiobook -> context?.let {
                 viewHolderProvider.playBook(
                     context = it,
-                    bookInfo = effect.bookInfo,
+                    book = effect.bookInfo,
                     forFragment = effect.forFragment,
-                    openPlayer = effect.openPlayer,
-                    sourceInternal = sourceInternal
+                    openPlayerActivity = effect.openPlayer,
+                    source = sourceInternal
                 )
             }
 
@@ -64,7 +64,7 @@ class BookListUiEffectHandler(
 
             is UiEffect.AddBookToArchive -> context?.let {
                 // The book is always archived as not yet loaded offline.
-                viewHolderProvider.putToArchive(bookId = effect.bookId, context = it, isLoadedInOfflineYet = false)
+                viewHolderProvider.putToArchive(bookId = effect.bookId, context = it, isFromOfflineMode = false)
             }
 
             else -> {

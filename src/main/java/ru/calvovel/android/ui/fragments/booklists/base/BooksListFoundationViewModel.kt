@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
 import ru.calvovel.android.ralvifen.models.Loading
+import ru.calvovel.android.ralvifen.repository.foundation.CachePolicy
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
@@ -107,7 +108,7 @@ open class BooksListFoundationViewModel(
         }
     }
 
-    override fun getActionScreen(): TilesActionScreen? {
+    override val actionScreen: TilesActionScreen? get() {
         // Only the recommendations list reports an action screen; every other content type,
         // including null, gets none.
         if (contentType == ContentType.RECOMMENDATIONS) return TilesActionScreen.RECOMMENDATIONS_VERTICAL_LIST
@@ -129,10 +130,10 @@ open class BooksListFoundationViewModel(
         // Books and state are collected in separate coroutines so a slow handler on one stream
         // does not hold back the other.
         bgScope.launch {
-            subscribeBooksArtListUseCase().collect { books -> handleBooks(books) }
+            subscribeBooksArtListUseCase().collect { books -> postBooks(books) }
         }
         bgScope.launch {
-            subscribeStateArtListUseCase().collect { state -> handleState(state) }
+            subscribeStateArtListUseCase().collect { state -> postState(state) }
         }
     }
 
@@ -161,7 +162,7 @@ open class BooksListFoundationViewModel(
                     contentType,
                     tileItems,
                     url,
-                    artListPaginationRepository.getPerPageCount()
+                    artListPaginationRepository.perPageCount
                 )
             }
         }
@@ -169,9 +170,9 @@ open class BooksListFoundationViewModel(
 
     override fun loadInitial() {
         bgScope.launch {
-            // The URL may be null here; the scenario receives it as is, while the recommendation
-            // mapping and extra items skip their work in that case.
-            loadArtListByUrlUseCase(url, saveBookPolicy)
+            // The URL may be null here; then nothing is loaded, and the recommendation mapping and
+            // extra items skip their work too.
+            url?.let { loadArtListByUrlUseCase(it, CachePolicy.CACHE, getSaveBookPolicy()) }
         }
     }
 
@@ -179,7 +180,7 @@ open class BooksListFoundationViewModel(
         bgScope.launch {
             // Loading more takes no URL; it continues whichever list the repository last loaded.
             loadMoreArtListByUrlUseCase.invoke(
-                saveBookPolicy = saveBookPolicy
+                saveBookPolicy = getSaveBookPolicy()
             )
         }
     }
@@ -188,7 +189,7 @@ open class BooksListFoundationViewModel(
         bgScope.launch {
             // Refresh likewise acts on the repository's current list and uses the same save policy
             // as the other loads.
-            refreshArtListByUrlUseCase(saveBookPolicy)
+            refreshArtListByUrlUseCase(getSaveBookPolicy())
         }
     }
 
@@ -203,8 +204,8 @@ open class BooksListFoundationViewModel(
         // than skipping the event.
         val modelVersion = getRecommendationsModelVersionUseCase(getStringUrlFromArtListUrlDataUseCase(url))
         return favorite.copy(
-            modelVersionName = modelVersion?.modelVersionName,
-            modelVersionTag = modelVersion?.modelVersionTag
+            responseModelName = modelVersion?.modelVersionName,
+            responseModelTag = modelVersion?.modelVersionTag
         )
     }
 
@@ -217,12 +218,12 @@ open class BooksListFoundationViewModel(
         // Pages are counted from 1 and derived from the zero-based tile position. With 20 items
         // per page, position 0 gives page 1, 19 gives page 1 and 20 gives page 2. A zero per-page
         // count would make this division throw.
-        val pageIndex = (onClick.position / artListPaginationRepository.getPerPageCount()) + 1
+        val pageIndex = (onClick.position / artListPaginationRepository.perPageCount) + 1
         return onClick.copy(
-            modelVersionName = modelVersion?.modelVersionName,
-            modelVersionTag = modelVersion?.modelVersionTag,
-            pageIndex = pageIndex,
-            source = contentType ?: ContentType.NONE
+            responseModelName = modelVersion?.modelVersionName,
+            responseModelTag = modelVersion?.modelVersionTag,
+            pageNumber = pageIndex,
+            contentType = contentType ?: ContentType.NONE
         )
     }
 

@@ -16,6 +16,7 @@ import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.core.analytics.TileAnalytics
 import ru.calvovel.android.core.dispatcher.CoroutineDispatcherProvider
 import ru.calvovel.android.core.models.ArtListUrlData
+import ru.calvovel.android.core.models.book.domain.MiniBookDomain
 import ru.calvovel.android.core.models.analytic.SourceInternal
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.core.models.analytic.asHistory
@@ -122,10 +123,10 @@ class ComposeBooksListViewModel(
     private val loadArtListScenario = loadArtListByUrlUseCase
 
     // Books are saved by default unless the list is faceted.
-    override val saveBookPolicy: SaveBookPolicy
-        get() = SaveBookPolicy.DefaultUnlessFaceted
+    override fun getSaveBookPolicy(): SaveBookPolicy =
+        SaveBookPolicy.DefaultUnlessFaceted
 
-    private val availableArtOrders: List<ArtsOrderDomain> = sortingOptions(url).availableArtOrders
+    private val availableArtOrders: List<ArtsOrderDomain> = url.sortingOptions().availableArtOrders
     private val sourceHistory = getSourceInternalFromListName(listName).asHistory(previousSourceInternalHistory)
 
     val sourceInternal: SourceInternal
@@ -162,8 +163,8 @@ class ComposeBooksListViewModel(
             SortingState.None -> null
             is SortingState.Data -> if (showSorting || shouldHideFilters.not()) {
                 BooksListFiltersState.Visible.Sorting(
-                    selectedOrder = currentSortingState.artsOrder,
-                    availableArtOrders = availableArtOrders,
+                    current = currentSortingState.artsOrder,
+                    available = availableArtOrders,
                 )
             } else {
                 null
@@ -211,14 +212,14 @@ class ComposeBooksListViewModel(
     // the background scope.
     override fun loadInitial() {
         bgScope.launch {
-            loadArtListScenario(artListUrlData, CachePolicy.CACHE, saveBookPolicy)
+            loadArtListScenario(artListUrlData, CachePolicy.CACHE, getSaveBookPolicy())
         }
     }
 
     // Next page is requested only when no load is running and the source reports more items, so
     // repeated scroll callbacks do not start parallel loads.
     fun loadNextPage() {
-        if (isLoading.not() && hasMore()) {
+        if (isLoading().not() && hasMore()) {
             loadData(LoadDataState.More)
         }
     }
@@ -232,12 +233,12 @@ class ComposeBooksListViewModel(
         val event: UserEvent = when (click) {
             ArtCellClick.Cell -> {
                 ArtEvent.OnClick(
-                    artContent = artContent,
+                    item = artContent,
                     listName = currentList,
-                    sourceHistory = sourceHistory,
+                    sourceInternalHistory = sourceHistory,
                     position = position,
-                    blockName = null,
-                    listUrl = null
+                    responseModelTag = null,
+                    responseModelName = null
                 )
             }
             // Favorite takes only the source on top, not the full history, and passes no block
@@ -264,29 +265,29 @@ class ComposeBooksListViewModel(
             }
             ArtCellClick.Open -> {
                 ArtEvent.Open(
-                    artContent = artContent,
+                    item = artContent,
                     listName = currentList,
                     position = position,
-                    openState = artContent.openButtonState,
-                    sourceHistory = sourceHistory
+                    openButtonState = artContent.openButtonState,
+                    sourceInternalHistory = sourceHistory
                 )
             }
             ArtCellClick.ListenCase -> ArtEvent.GotoReadApplication(artContent, currentList)
             ArtCellClick.AudioFragment -> {
                 ArtEvent.ClickAudioFragmentButton(
-                    artContent = artContent,
+                    item = artContent,
                     listName = currentList,
-                    state = artContent.openAudioFragmentButtonState
+                    openAudioFragmentButtonState = artContent.openAudioFragmentButtonState
                 )
             }
             is ArtCellClick.TripleDotAction -> {
                 ArtEvent.ActionClick(
-                    artContent = artContent,
+                    item = artContent,
                     listName = currentList,
                     position = position,
-                    actionType = click.type,
+                    type = click.type,
                     sourceInternal = sourceHistory.sourceInternal,
-                    listUrl = stringUrl
+                    artsListInitialUrl = getStringUrl()
                 )
             }
             ArtCellClick.BiblioCancelRequest -> BiblioEvent.CancelRequest(artContent, currentList)
@@ -320,20 +321,20 @@ class ComposeBooksListViewModel(
     // on top.
     fun onFirstVisibleBookChanged(firstVisibleArtId: Int) {
         sendPageViewEvent(
-            artId = firstVisibleArtId,
+            firstCompletelyVisibleItemIndex = firstVisibleArtId,
             sourceInternalHistory = pageViewSourceHistory
         )
     }
 
     // A refresh is ignored while another load is in progress.
     fun refresh() {
-        if (isLoading.not()) {
+        if (isLoading().not()) {
             loadData(LoadDataState.Refresh)
         }
     }
 
     private fun BookViewState<DelegateAdapterItem>.keepLoadingWhileTilesAreMapping(
-        booksList: List<DelegateAdapterItem>?
+        booksList: List<MiniBookDomain>?
     ): BookViewState<DelegateAdapterItem> {
         // When the base state is idle with nothing mapped yet but the book subscription already
         // holds items, report Loading instead so the UI shows progress rather than an empty list
@@ -401,7 +402,7 @@ private fun BookViewState<DelegateAdapterItem>.mapItems(
     BookViewState.CacheCleared -> BookViewState.CacheCleared
     is BookViewState.BooksRetrieveError -> this
     BookViewState.NoConnectionError -> BookViewState.NoConnectionError
-    is BookViewState.Loading -> BookViewState.Loading(items.mapNotNull(mapper))
-    is BookViewState.Refreshing -> BookViewState.Refreshing(items.mapNotNull(mapper))
-    is BookViewState.Idle -> BookViewState.Idle(items.mapNotNull(mapper))
+    is BookViewState.Loading -> BookViewState.Loading(items?.mapNotNull(mapper))
+    is BookViewState.Refreshing -> BookViewState.Refreshing(items?.mapNotNull(mapper))
+    is BookViewState.Idle -> BookViewState.Idle(items?.mapNotNull(mapper))
 }

@@ -20,6 +20,7 @@ import ru.calvovel.android.core.extentions.observe
 import ru.calvovel.android.core.models.ArtListUrlData
 import ru.calvovel.android.core.models.analytic.SourceInternalHistory
 import ru.calvovel.android.core.models.book.domain.BookInfoDomain
+import ru.calvovel.android.core.models.domain.ContentType
 import ru.calvovel.android.core.models.domain.ListContentType
 import ru.calvovel.android.core.utils.extensions.dpToPx
 import ru.calvovel.android.databinding.FragmentFilterableBookListBinding
@@ -44,9 +45,9 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
         requireArguments().getBoolean("ARG_SWIPE_REFRESH_ENABLED")
     }
     val contentType: ListContentType by lazy(LazyThreadSafetyMode.NONE) {
-        // Missing or wrongly typed content type falls back to AUDIO rather than failing.
+        // Missing or wrongly typed content type falls back to NONE rather than failing.
         arguments?.getSerializable("ARG_CONTENT_TYPE_FOUNDATION_LIST_BOOK_ITEM") as? ListContentType
-            ?: ListContentType.AUDIO
+            ?: ContentType.NONE
     }
     private val fastFiltersAdapter: CompositeAdapter by lazy(LazyThreadSafetyMode.NONE) { CompositeAdapter() }
     private var _binding: FragmentFilterableBookListBinding? = null
@@ -59,8 +60,8 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
         // name (empty id), share one scope.
         getKoin().getOrCreateScope<FilterableBooksListFragment>(name.orEmpty())
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_filterable_book_list
+    override fun getLayoutId(): Int =
+        R.layout.fragment_filterable_book_list
 
     open fun initViewModel() {
         bookListViewModel = viewModels<FilterableBooksListViewModel>(
@@ -112,7 +113,7 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
 
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            bookListViewModel.stringUrl,
+            bookListViewModel.getStringUrl(),
             this
         ) { _, _ ->
         }
@@ -198,8 +199,8 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
                     )
                     constraintSet.applyTo(binding.clFastFiltersHolder)
                     binding.tvSorting.visible()
-                    binding.tvSorting.text =
-                        (data.sortingState as FilterableBooksListViewModel.SortingState.Data).artsOrder.label
+                    binding.tvSorting.text = getString(
+                        (data.sortingState as FilterableBooksListViewModel.SortingState.Data).artsOrder.label)
                 }
             }
         }
@@ -208,7 +209,7 @@ open class FilterableBooksListFragment : BaseBookListFoundationFragment<BookInfo
     internal fun showBottomSheet() {
         val dialog = BottomSheetDialog(requireContext())
         // Options and the current choice come from the list url at the moment the sheet opens.
-        val (sortingItems, selectedOrder) = sortingOptions(url)
+        val (sortingItems, selectedOrder) = url.sortingOptions()
         val composeView = ComposeView(requireContext())
         // Each call adds another observer on the view lifecycle, so it keeps running after the
         // dialog closes until the view is destroyed.

@@ -1,11 +1,12 @@
 package ru.calvovel.android.ui.fragments.booklists.filters
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.FlowCollector
 import ru.calvovel.android.foundation.booklist.domain.model.ArtsOrderDomain
 
-class FilterableBooksListFragmentShowBottomSheetLambdaInlinedObserveDefaultClosure0x1<T>(
+class FilterableBooksListFragmentShowBottomSheetLambdaInlinedObserveDefaultClosure0x1(
     val composeView: ComposeView,
     val fragment: FilterableBooksListFragment,
     val bottomSheet: BottomSheetDialog,
@@ -17,12 +18,12 @@ class FilterableBooksListFragmentShowBottomSheetLambdaInlinedObserveDefaultClosu
         // the values captured when the collector was built.
         composeView.setContent {
             ThemedSortingBottomSheet(
-                fragment.requireContext(),
+                fragment,
                 bottomSheet,
                 value,
                 sortingOrder,
                 list
-            )
+            ).invoke(currentComposer, 0)
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.ui.fragments.booklists.filters
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FilterableBooksListFragmentSubscribeToFastFiltersInlinedObserveDefaultClosure<T>(
+class FilterableBooksListFragmentSubscribeToFastFiltersInlinedObserveDefaultClosure(
     val fragment: FilterableBooksListFragment
 ) : FlowCollector<FilterableBooksListViewModel.FiltersUiState> {
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ru.calvovel.android.adultdialog.domain.GetIsSafeModeUnspecifiedOrEnabledUseCase
 import ru.calvovel.android.ralvifen.domain.ArtListPaginationFoundationRepository
+import ru.calvovel.android.ralvifen.repository.foundation.CachePolicy
 import ru.calvovel.android.ralvifen.repository.foundation.SaveBookPolicy
 import ru.calvovel.android.commons.di.ApplicationScopeProvider
 import ru.calvovel.android.core.analytics.TileAnalytics
@@ -55,7 +56,7 @@ import ru.calvovel.android.ui.fragments.booklists.utils.ListWithExtraItemsInBetw
 open class FilterableBooksListViewModel(
     private val initialUrl: ArtListUrlData,
     contentType: ListContentType? = null,
-    private val loadArtListByUrlUseCase: LoadArtListByUrlDataScenario,
+    loadArtListByUrlUseCase: LoadArtListByUrlDataScenario,
     loadMoreArtListByUrlUseCase: LoadMoreArtListByUrlUseCase,
     subscribeStateArtListUseCase: SubscribeStateArtListUseCase,
     subscribeBooksArtListUseCase: SubscribeBooksArtListUseCase,
@@ -127,8 +128,8 @@ open class FilterableBooksListViewModel(
     val filtersUiState: MutableStateFlow<FiltersUiState>
         get() = filtersUiStateFlow
 
-    override val saveBookPolicy: SaveBookPolicy
-        get() = SaveBookPolicy.WithoutCacheInfo
+    override fun getSaveBookPolicy(): SaveBookPolicy =
+        SaveBookPolicy.WithoutCacheInfo
 
     private var filterJob: Job? = null
 
@@ -172,7 +173,7 @@ open class FilterableBooksListViewModel(
     // The first page always loads from initialUrl, without the filters or order chosen here.
     override fun loadInitial() {
         bgScope.launch {
-            loadFirstPage(initialUrl)
+            loadArtListByUrlUseCase(initialUrl, CachePolicy.CACHE, getSaveBookPolicy())
         }
     }
 
@@ -277,7 +278,7 @@ open class FilterableBooksListViewModel(
         filtersNavigator.openFilters(
             urlString,
             facetsList,
-            nameScreen = analyticsScreen,
+            sourceInternal = analyticsScreen,
         )
     }
 
@@ -382,7 +383,7 @@ open class FilterableBooksListViewModel(
         // editors' choice, advertising similar, common, recommended) drop both the filters and the
         // order.
         val freshCatalitUrl = createUrl(initialUrl, enabledFilters + filters)
-        refreshArtListWithNewUrlUseCase(freshCatalitUrl, saveBookPolicy)
+        refreshArtListWithNewUrlUseCase(freshCatalitUrl, getSaveBookPolicy())
     }
 
     sealed class UiEvent {

@@ -10,7 +10,7 @@ import ru.calvovel.android.network.catalit.LTAccountManager
 import ru.calvovel.android.network.catalit.LTDomainHelper
 import ru.calvovel.android.ui.fragments.store.main.data.MainBlock
 import ru.calvovel.android.ui.fragments.store.main.data.MainTabLoader
-import ru.calvovel.android.utils.ContentLanguageHelper
+import ru.calvovel.android.network.helper.ContentLanguageHelper
 import ru.calvovel.android.core.preferences.LTPreferences
 import ru.calvovel.android.utils.SubscriptionHelper
 
@@ -40,7 +40,7 @@ class MainStorePresenter :
         get() = LTAccountManager.getInstance().user?.let { it.biblioType != 2 } ?: false
 
     private val isContentLangRu: Boolean
-        get() = ContentLanguageHelper.getISO3ContentLanguage() == "rus"
+        get() = ContentLanguageHelper.getISO639ContentLanguage() == "rus"
 
     private fun getDomainSubscription() = prefs.getInt("ru.calvovel.android.domain.megafon", 0)
 

@@ -13,5 +13,6 @@ class CloseProfileBannerScenario(
     operator fun invoke(profileBannerDomain: ProfileBannerDomain) = when (profileBannerDomain) {
         ProfileBannerDomain.OldBonusProgramAlert -> closeOldBonusProgramBannerUseCase.invoke()
         ProfileBannerDomain.None -> Unit
+        ProfileBannerDomain.YearReview -> Unit
     }
 }

@@ -2,9 +2,7 @@
 
 package ru.calvovel.android.book.sync.position.domain.error
 
-import syncfailure.ErrorState
-
 // The message is not passed on to the created failure.
 fun syncTextAndAudioBusinessLogicError(
     message: String? = null
-): SyncTextAndAudioFailure = ErrorState(null)
+): SyncTextAndAudioFailure = SyncTextAndAudioFailure.BusinessLogicError(null)

@@ -16,4 +16,11 @@ sealed class SyncTextAndAudioFailure {
     data class SaveBookError(
         val exception: Throwable
     ) : SyncTextAndAudioFailure()
+
+    /**
+     * A sync precondition failed (for example no synced book is stored); there may be no exception.
+     */
+    data class BusinessLogicError(
+        val exception: Throwable?
+    ) : SyncTextAndAudioFailure()
 }

@@ -53,14 +53,14 @@ internal class TextAndAudioSyncOnboardingFragment : BaseDialogFragment(), Androi
         // Both observers are registered before onOnboardingOpened and setupData, so the states and
         // events these calls produce reach the handlers once the view is started.
         viewModel.uiState.observe(
-            lifecycleOwner = viewLifecycleOwner,
-            state = Lifecycle.State.STARTED,
-            onEvent = ::processUiState
+            fragment = this,
+            minActiveState = Lifecycle.State.STARTED,
+            block = ::processUiState
         )
         viewModel.events.observe(
-            lifecycleOwner = viewLifecycleOwner,
-            state = Lifecycle.State.STARTED,
-            onEvent = ::processEvents
+            fragment = this,
+            minActiveState = Lifecycle.State.STARTED,
+            block = ::processEvents
         )
 
         viewModel.onOnboardingOpened()
@@ -68,19 +68,19 @@ internal class TextAndAudioSyncOnboardingFragment : BaseDialogFragment(), Androi
 
         binding!!.run {
             textAndAudioSyncGoToButton.setOnClickListener {
-                viewModel.onGoToCurrentBookClicked()
+                viewModel.onGoToAnotherSyncVersionClicked()
             }
             textAndAudioSyncBackToButton.setOnClickListener {
-                viewModel.onBackToBookBtnClick()
+                viewModel.onReturnToCurrentSourceClicked()
             }
 
             textAndAudioSyncDontShowAgainSwitcher.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.onDontRemindToggleChange(isChecked)
+                viewModel.onDontShowStateChanged(isChecked)
             }
         }
     }
 
-    private fun processEvents(event: SingleLiveEvent<*>) {
+    private fun processEvents(event: SingleLiveEvent) {
         when (event) {
             is TextAndAudioSyncOnboardingEvents.ForceDismiss -> dismiss()
         }
@@ -114,7 +114,7 @@ internal class TextAndAudioSyncOnboardingFragment : BaseDialogFragment(), Androi
                 // The result is set after dismiss, using the same fragment manager, so the
                 // listener still receives it.
                 setFragmentResult(
-                    viewModel.keyForOnboardingResult,
+                    viewModel.getKeyForOnboardingResult(),
                     bundleOf(TextAndAudioSyncOnboardingFragmentFactory.ARG_BOOK_SYNCHRONIZED_GO_TO_ANOTHER_CLICKED to true)
                 )
             }

@@ -1,7 +1,7 @@
 package ru.calvovel.android.checkout.presentation.purchase.order.model
 
 import ru.calvovel.android.commons.baseui.adapter.DelegateAdapterItem
-import ru.calvovel.android.subscription.litres.ui.SubscriptionPlanUiType
+import ru.calvovel.android.subscription.litres.presentation.model.SubscriptionPlanUiType
 
 data class SubscriptionItem(
     val hasTrial: Boolean,

@@ -6,10 +6,10 @@ import ru.calvovel.android.core.models.Sequence
  * The final positional argument is always passed as null.
  */
 internal fun SeriesFoundation.toSequence() = Sequence(
-    id = id,
-    name = name,
-    artsCount = artsCount,
-    uniqueArtsCount = uniqueArtsCount,
+    id,
+    name,
+    artsCount,
+    uniqueArtsCount,
     null
 )
 

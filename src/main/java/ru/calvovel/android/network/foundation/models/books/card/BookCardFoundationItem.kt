@@ -212,7 +212,7 @@ data class BookCardFoundationItem(
     @SerialName("paper_books")
     val paperBooks: List<ArtPaperDto>? = null,
     @SerialName("alternative_versions")
-    val alternativeVersions: List<AlternativeVersion>? = null,
+    val alternativeVersions: List<ru.calvovel.android.network.foundation.models.common.AlternativeVersionDto>? = null,
     @SerialName("podcast_last_episode_publication_date")
     val podcastLastEpisodePublicationDate: String? = null,
     @SerialName("expected_chapters_count")

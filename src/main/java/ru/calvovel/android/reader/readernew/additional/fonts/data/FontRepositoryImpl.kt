@@ -27,7 +27,7 @@ class FontRepositoryImpl(
 ) : FontRepository {
 
     private val _fontNames: List<String> by lazy {
-        BitmapFont.getFontList(context)
+        context.resources.getStringArray(ru.calvovel.android.reader.base.R.array.family_names).toList()
     }
 
     private fun toSelection(index: Int): FontSelection {
@@ -51,19 +51,20 @@ class FontRepositoryImpl(
      * mapLatest cancels a load still running when the selection changes, so an older font cannot
      * replace a newer one. An index of -1 loads font 0.
      */
-    private val selectedTypefaceFlow: StateFlow<Typeface?> = selectionFlow
+    private val selectedTypefaceFlow: StateFlow<Typeface> = selectionFlow
         .mapLatest { current ->
             val safeIndex = current.index.coerceIn(0, current.names.lastIndex.coerceAtLeast(0))
             val selectedName = current.names
                 .getOrNull(safeIndex)
                 .orEmpty()
             typefaceLoader.tryLoad(safeIndex, selectedName)
+                ?: OReaderBookStyle.getDefaultFont(0).normal
         }
-        .stateIn(scope, SharingStarted.Eagerly, null)
+        .stateIn(scope, SharingStarted.Eagerly, OReaderBookStyle.getDefaultFont(0).normal)
 
     override val selection: StateFlow<FontSelection> = selectionFlow
 
-    override val selectedTypeface: StateFlow<Typeface?> = selectedTypefaceFlow
+    override val selectedTypeface: StateFlow<Typeface> = selectedTypefaceFlow
 
     override suspend fun selectFont(index: Int) {
         // Unlike the flow, an out-of-range index here is ignored instead of clamped.

@@ -359,7 +359,7 @@ fun TabletLeftPanel(
 
 // Состояния для превью
 @Composable
-private fun previewBrightness(): MutableIntState =
+internal fun previewBrightness(): MutableIntState =
     remember { mutableIntStateOf(brightnessValueRange.last / 2) }
 
 /**
@@ -367,31 +367,31 @@ private fun previewBrightness(): MutableIntState =
  * recompositions.
  */
 @Composable
-private fun previewSystemBrightnessEnabled(): MutableState<Boolean> =
+internal fun previewSystemBrightnessEnabled(): MutableState<Boolean> =
     remember { mutableStateOf(false) }
 
 @Composable
-private fun previewTheme(): MutableState<ThemeSettings> =
-    remember { mutableStateOf(ThemeSettings.Default) }
+internal fun previewTheme(): MutableState<ThemeSettings> =
+    remember { mutableStateOf(ThemeSettings.default) }
 
 @Composable
-private fun previewTypography(): MutableState<TypographySettings> =
-    remember { mutableStateOf(TypographySettings.Default) }
+internal fun previewTypography(): MutableState<TypographySettings> =
+    remember { mutableStateOf(TypographySettings.default) }
 
 @Composable
-private fun previewPageTurn(): MutableState<PageTurnSettings> =
-    remember { mutableStateOf(PageTurnSettings.Default) }
+internal fun previewPageTurn(): MutableState<PageTurnSettings> =
+    remember { mutableStateOf(PageTurnSettings.default) }
 
 /**
  * The preview selects index 0 of a one-item font list.
  */
 @Composable
-private fun previewFontSelection(): MutableState<FontSelection> =
+internal fun previewFontSelection(): MutableState<FontSelection> =
     remember { mutableStateOf(FontSelection(0, listOf("Literata"))) }
 
 /**
  * A null typeface exercises the chooser's path for when no typeface has been loaded yet.
  */
 @Composable
-private fun previewFontTypeface(): MutableState<Typeface?> =
+internal fun previewFontTypeface(): MutableState<Typeface?> =
     remember { mutableStateOf(null) }

@@ -174,19 +174,7 @@ fun ReaderSettingsFullScreen(
 }
 
 // Remembered sample states for previews.
-@Composable
-private fun previewTheme(): MutableState<ThemeSettings> = remember { mutableStateOf(ThemeSettings.default) }
-
-/**
- * Each preview helper remembers its state, so edits made in an interactive preview survive
- * recomposition.
- */
-@Composable
-private fun previewTypography(): MutableState<TypographySettings> =
-    remember { mutableStateOf(TypographySettings.default) }
-
-@Composable
-private fun previewPageTurn(): MutableState<PageTurnSettings> = remember { mutableStateOf(PageTurnSettings.default) }
+// previewTheme, previewTypography and previewPageTurn stand in ReaderSettingsCompactScreen.kt (same package).
 
 /**
  * The preview orientation starts unlocked (AUTO).

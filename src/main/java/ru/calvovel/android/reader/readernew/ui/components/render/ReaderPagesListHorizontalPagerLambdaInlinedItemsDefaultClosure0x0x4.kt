@@ -4,21 +4,18 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 
 class ReaderPagesListHorizontalPagerLambdaInlinedItemsDefaultClosure0x0x4(
 	val pages: List<StableReaderPage>
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
 
 	@Composable
-	override fun invoke(
+	operator fun invoke(
 		scope: LazyItemScope,
-		index: Int,
-		composer: Composer,
-		changedFlags: Int
+		index: Int
 	) {
 		// Throws IndexOutOfBoundsException when index is outside pages, so the item count given to
 		// the list must equal pages.size.

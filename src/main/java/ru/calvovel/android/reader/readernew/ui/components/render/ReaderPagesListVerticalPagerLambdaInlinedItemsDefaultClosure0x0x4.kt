@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
@@ -13,14 +12,12 @@ import androidx.compose.ui.unit.dp
 class ReaderPagesListVerticalPagerLambdaInlinedItemsDefaultClosure0x0x4(
 	val pages: List<StableReaderPage>,
 	val modifier: Modifier
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
 
 	@Composable
-	override fun invoke(
+	operator fun invoke(
 		scope: LazyItemScope,
-		index: Int,
-		composer: Composer,
-		changedFlags: Int
+		index: Int
 	) {
 		val page = pages[index]
 		val bitmap = page.image

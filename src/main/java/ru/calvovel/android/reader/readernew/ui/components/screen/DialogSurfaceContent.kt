@@ -17,11 +17,10 @@ import ru.calvovel.android.design.dialog.applyEinkBorder
 internal class DialogSurfaceContent(
     val dialogStrategy: ReaderScreenDisplayStrategy.Dialog,
     val content: @Composable () -> Unit,
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        // Scrim is drawn first so the surface sits on top of it.
-        DialogScrim()
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        // The scrim under the surface is drawn by CardContainer, which hosts this content.
         // The same shape is used for the surface and the e-ink border so their outlines match.
         val shape = RoundedCornerShape(20.dp)
         Surface(
@@ -30,7 +29,7 @@ internal class DialogSurfaceContent(
                 .fillMaxHeight(dialogStrategy.heightFraction)
                 .applyEinkBorder(shape),
             shape = shape,
-            color = sheetContainerColor(dialogStrategy),
+            color = backgroundColor(dialogStrategy),
             content = { content() },
         )
     }

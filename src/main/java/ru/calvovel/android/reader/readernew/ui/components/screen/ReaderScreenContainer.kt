@@ -1,6 +1,7 @@
 package ru.calvovel.android.reader.readernew.ui.components.screen
 
 import android.content.res.Configuration
+import android.view.View
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
@@ -32,6 +33,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogWindowProvider
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.fadeIn
@@ -39,30 +42,55 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNot
 import ru.calvovel.android.commons.extensions.isTablet
 import ru.calvovel.android.reader.uikit.color.LocalLitresReaderColors
 import ru.calvovel.android.reader.uikit.color.LitresReaderPalette
+import ru.calvovel.android.reader.uikit.components.ReaderDragLine
 
 private val ConstrainedWidth = 500.dp
 
 @Composable
 fun ReaderScreenContainer(
     strategy: ReaderScreenDisplayStrategy,
-    host: ReaderScreenHost<*, *>,
+    isShow: StateFlow<Boolean>,
+    onDismissRequest: () -> Unit,
+    onHidden: () -> Unit,
     content: @Composable () -> Unit,
 ) {
     when (strategy) {
-        is ReaderScreenDisplayStrategy.BottomSheet -> BottomSheetContainer(strategy, host, content)
-        is ReaderScreenDisplayStrategy.Dialog -> CardContainer(strategy, host, content)
-        is ReaderScreenDisplayStrategy.General -> GeneralContainer(strategy, host, content)
+        is ReaderScreenDisplayStrategy.BottomSheet -> BottomSheetContainer(strategy, isShow, onDismissRequest, onHidden, content)
+        is ReaderScreenDisplayStrategy.Dialog -> CardContainer(strategy, isShow, onDismissRequest, onHidden, content)
+        is ReaderScreenDisplayStrategy.General -> GeneralContainer(strategy, isShow, onDismissRequest, onHidden, content)
     }
+}
+
+/**
+ * The same container driven straight by a host: its show flag, hide() on dismiss and finalizeHide()
+ * once the exit animation is over.
+ */
+@Composable
+fun ReaderScreenContainer(
+    strategy: ReaderScreenDisplayStrategy,
+    host: ReaderScreenHost<*, *>,
+    content: @Composable () -> Unit,
+) {
+    ReaderScreenContainer(
+        strategy = strategy,
+        isShow = host.isShow,
+        onDismissRequest = { host.hide() },
+        onHidden = { host.finalizeHide() },
+        content = content,
+    )
 }
 
 @Composable
 private fun BottomSheetContainer(
     sheet: ReaderScreenDisplayStrategy.BottomSheet,
-    host: ReaderScreenHost<*, *>,
+    isShow: StateFlow<Boolean>,
+    onDismissRequest: () -> Unit,
+    onHidden: () -> Unit,
     content: @Composable () -> Unit
 ) {
     // With skipPartiallyExpanded the sheet opens fully or stays hidden, never at half height.
@@ -71,12 +99,12 @@ private fun BottomSheetContainer(
     )
     // Only false values from isShow matter here: the sheet is collapsed first, and the callback
     // runs after hide() returns, once the sheet is off screen.
-    LaunchedEffect(host, state) {
-        host.isShow
+    LaunchedEffect(isShow, state) {
+        isShow
             .filterNot { it }
             .collect {
                 state.hide()
-                host.onHideCallback?.invoke()
+                onHidden()
             }
     }
     val isTablet = LocalContext.current.isTablet()
@@ -91,13 +119,13 @@ private fun BottomSheetContainer(
         Dp.Unspecified
     }
     ModalBottomSheet(
-        onDismissRequest = { host.onHideCallback?.invoke() },
+        onDismissRequest = { onDismissRequest() },
         modifier = Modifier.statusBarsPadding(),
         sheetState = state,
         sheetMaxWidth = width,
         containerColor = backgroundColor(sheet),
         dragHandle = if (sheet.showDragLine) {
-            { DragHandle() }
+            { ReaderDragLine() }
         } else {
             null
         },
@@ -109,14 +137,16 @@ private fun BottomSheetContainer(
 @Composable
 private fun CardContainer(
     dialog: ReaderScreenDisplayStrategy.Dialog,
-    host: ReaderScreenHost<*, *>,
+    isShow: StateFlow<Boolean>,
+    onDismissRequest: () -> Unit,
+    onHidden: () -> Unit,
     content: @Composable () -> Unit
 ) {
     // Starts hidden, so the first true from isShow plays the enter animation instead of showing
     // the card at once.
     val state = remember { MutableTransitionState(false) }
-    LaunchedEffect(host, state) {
-        host.isShow.collect { show ->
+    LaunchedEffect(isShow, state) {
+        isShow.collect { show ->
             state.targetState = show
         }
     }
@@ -125,13 +155,13 @@ private fun CardContainer(
     LaunchedEffect(state) {
         snapshotFlow { state.isIdle && !state.currentState }
             .filter { it }
-            .collect { host.onHideCallback?.invoke() }
+            .collect { onHidden() }
     }
     // Stays true while the exit animation is still running (target false, current true), so back
     // presses keep going to this screen until it is fully gone.
     val isVisible = state.currentState || state.targetState
 
-    BackHandler(isVisible) { host.onHideCallback?.invoke() }
+    BackHandler(isVisible) { onDismissRequest() }
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // Фоновый слой с плавной анимацией прозрачности
@@ -149,7 +179,7 @@ private fun CardContainer(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                    ) { host.onHideCallback?.invoke() },
+                    ) { onDismissRequest() },
             )
         }
         // Анимация центрального поп-ап виджета с отступом от системных элементов интерфейса
@@ -165,7 +195,7 @@ private fun CardContainer(
                 targetScale = .92f,
             ) + fadeOut(),
         ) {
-            DialogSurfaceContent(dialog, content)
+            DialogSurfaceContent(dialog, content)(this)
         }
     }
 }
@@ -173,12 +203,14 @@ private fun CardContainer(
 @Composable
 private fun GeneralContainer(
     general: ReaderScreenDisplayStrategy.General,
-    host: ReaderScreenHost<*, *>,
+    isShow: StateFlow<Boolean>,
+    onDismissRequest: () -> Unit,
+    onHidden: () -> Unit,
     content: @Composable () -> Unit
 ) {
     val state = remember { MutableTransitionState(false) }
-    LaunchedEffect(host, state) {
-        host.isShow.collect { show ->
+    LaunchedEffect(isShow, state) {
+        isShow.collect { show ->
             state.targetState = show
         }
     }
@@ -186,10 +218,10 @@ private fun GeneralContainer(
     LaunchedEffect(state) {
         snapshotFlow { state.isIdle && !state.currentState }
             .filter { it }
-            .collect { host.onHideCallback?.invoke() }
+            .collect { onHidden() }
     }
     val isVisible = state.currentState || state.targetState
-    BackHandler(isVisible) { host.onHideCallback?.invoke() }
+    BackHandler(isVisible) { onDismissRequest() }
     AnimatedVisibility(
         visibleState = state,
         enter = slideInHorizontally(animationSpec = tween(250)) { it },
@@ -214,9 +246,20 @@ private fun InheritReaderStatusBarAppearance() {
     }
 }
 
+/**
+ * Sets the light status and navigation bar icons of the dialog window this view sits in; inverted
+ * colours ask for dark-theme bars. Outside a dialog window nothing changes.
+ */
+private fun View.inheritLightStatusBarsAction(invertColors: Boolean) {
+    val window = (parent as? DialogWindowProvider)?.window ?: return
+    val controller = WindowInsetsControllerCompat(window, this)
+    controller.isAppearanceLightStatusBars = !invertColors
+    controller.isAppearanceLightNavigationBars = !invertColors
+}
+
 @ReadOnlyComposable
 @Composable
-private fun backgroundColor(strategy: ReaderScreenDisplayStrategy): Color {
+internal fun backgroundColor(strategy: ReaderScreenDisplayStrategy): Color {
     val colors = LocalLitresReaderColors.current
     // Strategies with a surface background use the surface color; all others use the main reader
     // background.

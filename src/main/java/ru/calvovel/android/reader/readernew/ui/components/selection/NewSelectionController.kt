@@ -81,10 +81,10 @@ class NewSelectionController(
         val startViewportY = minSelStart.height * 0.6f + minSelStart.y + first.pageOffset + first.topOffsetPx
         val startCoord =
             PickerCoord(
-                x = startViewportX,
-                y = startViewportY,
-                handleHeight = minSelStart.height,
-                isStart = true,
+                viewportX = startViewportX,
+                viewportY = startViewportY,
+                height = minSelStart.height,
+                sharpOnRight = true,
             )
 
         // The end handle sits at the right edge of the last rect, so its x adds the width: a rect
@@ -93,10 +93,10 @@ class NewSelectionController(
         val endViewportY = maxSelEnd.height * 0.6f + maxSelEnd.y + last.pageOffset + last.topOffsetPx
         val endCoord =
             PickerCoord(
-                x = endViewportX,
-                y = endViewportY,
-                handleHeight = maxSelEnd.height,
-                isStart = false,
+                viewportX = endViewportX,
+                viewportY = endViewportY,
+                height = maxSelEnd.height,
+                sharpOnRight = false,
             )
 
         val newStart = if (isNormalOrder) startCoord else endCoord
@@ -169,7 +169,7 @@ class NewSelectionController(
         val maxSelEnd = last.selection.rects?.lastOrNull() ?: return null
 
         return SelectionInfo(
-            pageSelections =
+            renderInfo =
                 orderedSelections.map { selection ->
                     SelectionRenderInfo(
                         pagePosition = selection.page,
@@ -178,8 +178,8 @@ class NewSelectionController(
                         selection = selection.selection,
                     )
                 },
-            selRectMinY = minSelStart.y,
-            selRectMaxY = maxSelEnd.y + maxSelEnd.height,
+            selectionTop = minSelStart.y,
+            selectionBottom = maxSelEnd.y + maxSelEnd.height,
         )
     }
 

@@ -6,7 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 @Composable
@@ -23,7 +27,18 @@ fun SelectionHighlightOverlay(
 
     Canvas(modifier = modifier.fillMaxSize()) {
         selections.values.forEach { region ->
-            drawPath(region.path, color = highlightColor)
+            // Each selection rect is placed in the viewport the way NewSelectionController places
+            // its handles: x plus the page's left offset, y plus the page and top offsets.
+            val path = Path()
+            region.selection.rects?.forEach { rect ->
+                path.addRect(
+                    Rect(
+                        Offset(region.leftOffsetPx + rect.x, rect.y + region.pageOffset + region.topOffsetPx),
+                        Size(rect.width, rect.height),
+                    )
+                )
+            }
+            drawPath(path, color = highlightColor)
         }
     }
 }

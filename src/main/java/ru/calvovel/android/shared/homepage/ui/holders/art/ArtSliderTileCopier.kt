@@ -11,5 +11,5 @@ class ArtSliderTileCopier(
 ) : UnaryOperator<ArtSliderTileItem> {
 
     override fun apply(artSliderTileItem: ArtSliderTileItem) =
-        artSliderTileItem.copy(enabled = enabled)
+        artSliderTileItem.copy(isSafeModeUnspecifiedOrEnabled = enabled)
 }

@@ -9,5 +9,5 @@ import ru.calvovel.android.bookinfo.domain.model.ArtSliderTileItem
  * changed.
  */
 class ArtTileFlagCopier(private val flag: Boolean) : UnaryOperator<ArtSliderTileItem> {
-    override fun apply(t: ArtSliderTileItem): ArtSliderTileItem = t.copy(isSelected = flag)
+    override fun apply(t: ArtSliderTileItem): ArtSliderTileItem = t.copy(isSafeModeUnspecifiedOrEnabled = flag)
 }

@@ -12,6 +12,6 @@ class ArtSliderTileFlagUpdater(
      * Sets isSelected to flag on every item, whatever its current value.
      */
     override fun apply(item: ArtSliderTileItem) = item.copy(
-        isSelected = flag,
+        isSafeModeUnspecifiedOrEnabled = flag,
     )
 }

@@ -11,5 +11,5 @@ class TileFlagUpdater(
     private val flag: Boolean,
 ) : UnaryOperator<ArtSliderTileItem> {
     override fun apply(item: ArtSliderTileItem): ArtSliderTileItem =
-        item.copy(isSelected = flag)
+        item.copy(isSafeModeUnspecifiedOrEnabled = flag)
 }

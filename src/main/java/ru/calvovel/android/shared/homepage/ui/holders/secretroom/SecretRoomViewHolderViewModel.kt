@@ -38,10 +38,7 @@ import ru.calvovel.android.slider.BookListListeners
 import ru.calvovel.android.slider.mapper.ArtSliderItemMapper
 import ru.calvovel.android.strings.R
 
-/**
- * The smallest number of revealed books at which the book list may be opened.
- */
-const val MIN_NUM_OF_REVEALED_BOOKS_FOR_OPENING_LIST = 1
+// MIN_NUM_OF_REVEALED_BOOKS_FOR_OPENING_LIST stands in SecretRoomViewHolderViewModelKt.kt (this file's facade).
 
 class SecretRoomViewHolderViewModel(
     override val homepageAnalytic: HomepageAnalytic,

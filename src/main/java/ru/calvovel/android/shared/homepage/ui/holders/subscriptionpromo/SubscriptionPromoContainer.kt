@@ -25,9 +25,14 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
 import ru.calvovel.android.commons.ui.compose.byDevice
-import ru.calvovel.android.commons.ui.compose.litresClickable
-import ru.calvovel.android.design.compose.components.button.LitresButtonStyle
-import ru.calvovel.android.design.compose.components.button.LitresRoundedButton
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.MaterialTheme
+import ru.calvovel.android.design.compose.color.backgroundDark
+import ru.calvovel.android.design.compose.color.contentOnAccent
+import ru.calvovel.android.design.compose.color.contentPrimary
+import ru.calvovel.android.design.compose.color.contentSecondary
+import ru.calvovel.android.design.compose.components.ButtonType
+import ru.calvovel.android.design.compose.components.LitresButton
 import ru.calvovel.android.design.compose.theme.LitresTheme
 
 @Composable
@@ -43,12 +48,12 @@ internal fun SubscriptionPromoContainer(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     // Colors and typography read below resolve from this theme wrapper. They must stay inside it.
-    LitresTheme(true) {
+    LitresTheme(darkTheme = true) {
         Column(
             modifier = modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp))
-                .background(LitresTheme.colors.backgrounds.bgAccentDark)
+                .background(MaterialTheme.colorScheme.backgroundDark)
                 .padding(
                     vertical = 24.dp,
                     horizontal = 16.dp,
@@ -89,21 +94,21 @@ private fun ButtonsColumn(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        LitresRoundedButton(
+        LitresButton(
             onClick = onTryTariffClick,
             text = buttonText,
-            isMaxWidth = true,
-            type = if (primary) LitresButtonStyle.PRIMARY else LitresButtonStyle.TERTIARY
+            modifier = Modifier.fillMaxWidth(),
+            type = if (primary) ButtonType.Primary() else ButtonType.Tertiary
         )
         Text(
             text = descriptionText,
-            style = LitresTheme.typography.labelSmall,
+            style = MaterialTheme.typography.labelSmall,
             color = if (primary) {
                 // The description color follows the button style, so it matches a primary or
                 // tertiary button.
-                LitresTheme.colors.textAndIcons.material.onPrimary
+                MaterialTheme.colorScheme.contentOnAccent
             } else {
-                LitresTheme.colors.textAndIcons.additional.second
+                MaterialTheme.colorScheme.contentSecondary
             },
             modifier = Modifier
                 .padding(horizontal = 12.dp)
@@ -112,11 +117,11 @@ private fun ButtonsColumn(
         )
         Text(
             text = linkText,
-            style = LitresTheme.typography.bodySmall,
-            color = LitresTheme.colors.textAndIcons.primary,
+            style = MaterialTheme.typography.bodySmall,
+            color = MaterialTheme.colorScheme.contentPrimary,
             textDecoration = TextDecoration.Underline,
             modifier = Modifier
-                .litresClickable { onAboutTarifsClick() }
+                .clickable { onAboutTarifsClick() }
                 .padding(horizontal = 12.dp)
                 .fillMaxWidth(),
             textAlign = TextAlign.Center
@@ -168,6 +173,6 @@ internal fun SubscriptionPromoBackground(
  */
 @Composable
 internal fun Modifier.buttonsWidthModifier(): Modifier = byDevice(
-    mobile = { fillMaxWidth() },
+    ifPhone = { fillMaxWidth() },
     ifTablet = { width(334.dp) }
 )

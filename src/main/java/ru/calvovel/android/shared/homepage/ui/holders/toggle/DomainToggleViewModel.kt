@@ -1,9 +1,7 @@
 package ru.calvovel.android.shared.homepage.ui.holders.toggle
 
-import androidx.compose.foundation.text.contextmenu.internal.s
 import androidx.lifecycle.viewModelScope
-import androidx.window.layout.f_2
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,7 +67,7 @@ class DomainToggleViewModel(
     }
 
     // Keeps the current toggle data while the subscription is valid, otherwise builds it anew
-    internal fun updateState(subscriptionUiConfig: SubscriptionUiConfig, isLitresSub: Boolean, isChecked: Boolean) {
+    fun updateState(subscriptionUiConfig: SubscriptionUiConfig, isLitresSub: Boolean, isChecked: Boolean) {
         // The update runs atomically on uiState, so a concurrent writer cannot slip in between the
         // read of the old state and the new value.
         uiState.update { state ->
@@ -97,18 +95,18 @@ class DomainToggleViewModel(
     ) {
         // A shared mutable flag that the click action can set while executeSubscriptionAction
         // runs; it is read only after that call returns.
-        val needDialog = Ref.BooleanRef()
+        val needDialog = AtomicReference<Boolean?>(false)
         viewModelScope.launch(dispatcherProvider.io()) {
             storeDependencyProvider.executeSubscriptionAction(
-                f_2(3, this@DomainToggleViewModel, sourceInternal),
+                { switchToLitresDomain(sourceInternal) },
                 DomainToggleClickAction(needDialog, this@DomainToggleViewModel, sourceInternal),
-                s(1, this@DomainToggleViewModel, sourceInternal),
+                { switchToLitresDomain(sourceInternal) },
                 "any"
             )
 
             // The provider dialog is shown on the ui dispatcher, after the io work has finished.
             withContext(dispatcherProvider.ui()) {
-                if (needDialog.element) {
+                if (needDialog.get() == true) {
                     storeDependencyProvider.showChooseSubscriptionProvider(
                         this@DomainToggleViewModel,
                         accountProvider.getUser()?.operatorSubscriptions
@@ -116,6 +114,12 @@ class DomainToggleViewModel(
                 }
             }
         }
+    }
+
+    // Leaving the subscription domain: reported as an inactive toggle, then back to the litres base.
+    private fun switchToLitresDomain(sourceInternal: SourceInternal) {
+        homepageAnalytic.sendDomainToggleClick(false, sourceInternal)
+        ltDomainHelper.setBaseDomainLitres()
     }
 
     fun checkupSubscription() {

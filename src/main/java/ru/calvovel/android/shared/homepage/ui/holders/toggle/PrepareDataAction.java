@@ -26,7 +26,7 @@ public final class PrepareDataAction implements Function0<Unit> {
     public Unit invoke() {
         // The last argument false marks a non-forced update; the forced variant differs only in
         // passing true.
-        DomainToggleViewModel._access$prepareData$updateState(viewModel, subscriptionConfig, isSubscribed, false);
+        viewModel.updateState(subscriptionConfig, isSubscribed, false);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class PrepareDataForcedAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // True is the only difference from the plain and refresh actions, which both pass false.
-        DomainToggleViewModel._access$prepareData$updateState(viewModel, subscriptionConfig, isSubscribed, true);
+        viewModel.updateState(subscriptionConfig, isSubscribed, true);
         return Unit.INSTANCE;
     }
 }

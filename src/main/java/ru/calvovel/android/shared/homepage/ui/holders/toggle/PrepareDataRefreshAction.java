@@ -24,7 +24,7 @@ public final class PrepareDataRefreshAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        DomainToggleViewModel._access$prepareData$updateState(viewModel, subscriptionConfig, isSubscribed, false);
+        viewModel.updateState(subscriptionConfig, isSubscribed, false);
         return Unit.INSTANCE;
     }
 }

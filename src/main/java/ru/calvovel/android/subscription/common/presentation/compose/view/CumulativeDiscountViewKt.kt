@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -41,7 +42,7 @@ internal fun CumulativeDiscountPreview() {
                 items = listOf(
                     CumulativeDiscountItemUiModel(value = 5, startDate = "01.01", isActive = true),
                     CumulativeDiscountItemUiModel(value = 10, startDate = "01.02", isActive = false),
-                ),
+                ).toImmutableList(),
             ),
         )
     }

@@ -18,7 +18,7 @@ import ru.calvovel.android.design.compose.theme.LitresTheme
 import ru.calvovel.android.design.compose.typography.LitresTextStyles
 import ru.calvovel.android.subscription.R
 import ru.calvovel.android.subscription.litres.presentation.compose.view.LitresSubscriptionPlanView
-import ru.calvovel.android.subscription.litres.ui.SubscriptionPlanUiType
+import ru.calvovel.android.subscription.litres.presentation.model.SubscriptionPlanUiType
 import ru.calvovel.android.subscription.management.ext.toMoneyFormat
 import ru.calvovel.android.subscription.management.presentation.compose.LitresSubscriptionManagementBlock
 import ru.calvovel.android.subscription.management.presentation.model.LitresSubscriptionStatusUiModel

@@ -1,6 +1,6 @@
 package ru.calvovel.android.subscription.management.presentation.compose.view
 
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -13,7 +13,7 @@ import ru.calvovel.android.subscription.R
 internal val SubscriptionGraceBodyText: @Composable () -> Unit = {
     Text(
         stringResource(id = R.string.subscription_management_status_grace_body),
-        color = MaterialTheme.colors.contentOnAccent,
+        color = MaterialTheme.colorScheme.contentOnAccent,
         style = LitresTextStyles.bodyM
     )
 }

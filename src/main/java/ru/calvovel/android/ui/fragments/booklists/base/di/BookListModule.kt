@@ -1,6 +1,7 @@
 package ru.calvovel.android.ui.fragments.booklists.base.di
 
 import org.koin.dsl.module
+import ru.calvovel.android.tiles.viewholder.mapper.priceOffer.SubscriptionColor
 
 /**
  * Each entry is a Koin factory, so every lookup builds a new instance and nothing is shared
@@ -17,4 +18,7 @@ val bookListModule = module {
     factory(definition = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x7())
     factory(definition = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x8())
     factory(definition = BookListModuleBookListModuleLambdaInlinedFactoryOfDefaultClosure0x9())
+    // Tiles that take a SubscriptionColor get the operator subscription text color through this
+    // binding.
+    factory<SubscriptionColor> { OperatorSubscriptionColor() }
 }

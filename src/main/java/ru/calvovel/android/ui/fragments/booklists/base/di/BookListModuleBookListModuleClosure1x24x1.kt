@@ -21,9 +21,9 @@ class BookListModuleBookListModuleClosure1x24x1 : SubscriptionColorProvider{
      */
     override fun getSubscriptionColor(context: Context, sourceType: String, operatorSubscription: OperatorSubscription): Int {
         return OperatorSubscriptionHelper.getOperatorSubscriptionColorTextPrimary(
-            context = context,
-            sourceType = sourceType,
-            operatorSubscription = operatorSubscription
+            context,
+            sourceType,
+            operatorSubscription
         )
     }
 }

@@ -75,10 +75,10 @@ class ArtListViewAnalyticsHandler(
             is LocalListContentType.Vitrina -> {
                 // The value passed as storeType here is this method's sourceInternal argument.
                 homepageAnalytic.sendTabView(
-                    vitrinaName = contentType.tabName,
-                    title = contentType.tabTitle,
-                    fromBlock = internalHistory.sourceInternal,
-                    storeType = sourceInternal,
+                    tabName = contentType.tabName,
+                    tabTitle = contentType.tabTitle,
+                    sourceInternal = internalHistory.sourceInternal,
+                    ids = sourceInternal,
                 )
             }
 
@@ -163,15 +163,15 @@ class ArtListViewAnalyticsHandler(
 
         homepageAnalytic.sendRecommendationsScreenPageViewEvent(
             pageNumber = pageNumber,
-            sourceInternal = sourceInternal,
-            modelVersion = mlModelVersion.modelVersionTag,
-            modelName = mlModelVersion.modelVersionName,
-            storeType = storeType
+            ids = sourceInternal,
+            responseModelTag = mlModelVersion.modelVersionTag,
+            responseModelName = mlModelVersion.modelVersionName,
+            isPromoValues = storeType
         )
     }
 
     /**
-     * pageNumber is reported as artId for this event.
+     * pageNumber is reported as the page number for this event.
      */
     private suspend fun sendSimilarArtsViewEvent(
         url: ArtListUrlData?,
@@ -187,12 +187,12 @@ class ArtListViewAnalyticsHandler(
         if (mlModelVersion == null) return
 
         homepageAnalytic.sendSimilarArtsScreenViewEvent(
-            artId = pageNumber,
-            modelVersion = mlModelVersion.modelVersionTag,
-            name = mlModelVersion.modelVersionName,
-            source = sourceInternal,
-            similarSource = storeType,
-            internalHistory = internalHistory,
+            pageNumber = pageNumber,
+            responseModelTag = mlModelVersion.modelVersionTag,
+            responseModelName = mlModelVersion.modelVersionName,
+            ids = sourceInternal,
+            isPromoValues = storeType,
+            sourceInternalHistory = internalHistory,
         )
     }
 

@@ -56,8 +56,8 @@ class OpenReaderScenario(
             OpenButtonState.OpenSimilarArtsList -> {
                 appNavigator.openBooksList(
                     ArtListUrlData.SimilarArtsUrl(
-                        artId = artContent.hubId,
-                        filter = ArtGroupDomain.All.code
+                        bookId = artContent.hubId,
+                        artGroup = ArtGroupDomain.All.code
                     ),
                     resourcesProvider.getString(R.string.tiles_similar),
                     "similar_arts",
@@ -115,11 +115,11 @@ class OpenReaderScenario(
                         // be called from a background context.
                         withContext(coroutineDispatcherProvider.ui()) {
                             appNavigator.openDravaZoListCompose(
-                                artId = artContent.hubId,
-                                artOffers = listOffers,
+                                bookId = artContent.hubId,
+                                secondaryDravaZoList = listOffers,
                                 sourceInternalHistory = SourceInternalHistory(
-                                    source = SourceInternal.List,
-                                    parentSource = null
+                                    sourceInternal = SourceInternal.List,
+                                    previous = null
                                 )
                             )
                         }

@@ -9,7 +9,7 @@ import ru.calvovel.android.tiles.viewholder.model.OpenButtonState
 class OpenReaderUseCase {
     fun invoke(artContent: ArtContent, openButtonState: OpenButtonState): UiEffect {
         return when (openButtonState) {
-            OpenButtonState.Listen -> UiEffect.OpenAudiobook(artContent.bookInfo)
+            OpenButtonState.Listen -> UiEffect.OpenAudiobook(artContent.bookInfo, false, true)
             // Only a downloaded book or any webtoon opens the real book; everything else opens the
             // fake book instead.
             OpenButtonState.Read -> when {
@@ -17,7 +17,7 @@ class OpenReaderUseCase {
                 else -> UiEffect.OpenFakeBook(artContent.bookInfo)
             }
             // No effect is emitted when there is no open button state, so the click does nothing.
-            OpenButtonState.None -> UiEffect.None
+            OpenButtonState.None, OpenButtonState.OpenSimilarArtsList -> UiEffect.None
         }
     }
 }

@@ -18,11 +18,11 @@ class OpenTagFromListUseCase(
         val query = event.query
         if (query != null) {
             searchAnalytics.trackSearchResultsClickItem(
-                searchRequestId = event.searchId,
+                searchId = event.searchId,
                 query = query,
-                tagId = event.item.tagId,
-                searchTypeTitle = event.item.searchTypeTitle,
-                searchResultCount = event.position,
+                id = event.item.tagId,
+                type = event.item.searchTypeTitle,
+                rowNumber = event.position,
             )
         }
         // The tag screen is always opened with source Search, even when no query was present.

@@ -69,7 +69,7 @@ class ComposePriceOfferFormatter(
             // subscription name formatter.
             data == ComposePriceOfferData.ActiveSubscription -> {
                 val description = litresSubscriptionNameFormatter.format(
-                    string = resourceProvider.getString(R.string.tiles_price_active_subscription),
+                    text = resourceProvider.getString(R.string.tiles_price_active_subscription),
                     context = context
                 )
                 PriceOffer.ActiveSubscription(description)
@@ -126,7 +126,7 @@ class ComposePriceOfferFormatter(
                 // The percent is shown as "-N%", so 15 becomes "-15%"; a null percent stays null
                 // rather than being shown as text.
                 PriceOffer.PriceWithSubscriptionAndDiscount(
-                    subscriptionBonus = subscriptionBonus, discountPercent = data.discountPercent?.let { "-${it}%" })
+                    text = subscriptionBonus, percentage = data.discountPercent?.let { "-${it}%" })
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -43,7 +43,7 @@ class ComposePriceOfferMapper(
                     if (info.isAnyPodcast) null else ComposePriceOfferData.Free
                 }
                 info.isSoonInMarket -> ComposePriceOfferData.SoonInMarket(info)
-                !info.isAvailableAsBoolean -> ComposePriceOfferData.NonAvailable
+                !info.getIsAvailableAsBoolean() -> ComposePriceOfferData.NonAvailable
                 info.isBelverexExclusive -> ComposePriceOfferData.ExclusiveByAbonnement
                 (info.operatorSubs.isNotEmpty() &&
                         getSelectedOperatorSubscriptionUseCase.invoke(subscriptions)

@@ -208,7 +208,7 @@ private fun CenteredProgress() {
 }
 
 @Composable
-private fun EmptyBookmarks() {
+internal fun EmptyBookmarks() {
     val colors = LocalLitresReaderColors.current
 
     Box(

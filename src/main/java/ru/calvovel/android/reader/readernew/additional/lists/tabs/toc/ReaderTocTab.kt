@@ -57,7 +57,7 @@ internal fun ReaderTocTab(
         uiState = uiState,
         draftInfo = draftInfo,
         onChapterClick = remember(viewModel, onEvent) { { item: ReaderTocItem ->
-            viewModel.onEvent(ReaderTocTabEvent.OnChapterClicked(item, onEvent))
+            viewModel.onTocItemClick(item, onEvent)
         } },
         modifier = modifier,
         moreAboutDraftRes = viewModel.moreAboutDraftRes
@@ -132,15 +132,15 @@ internal fun TocTabContent(
         // The draft block appears only when draftInfo exists and has at least one field to show.
         if (draftInfo != null && draftInfo.hasAnyField()) {
             DraftInfoBlock(
-                draftInfo = draftInfo,
-                moreAboutDraftRes = moreAboutDraftRes,
+                info = draftInfo,
+                titleRes = moreAboutDraftRes,
             )
         }
     }
 }
 
 @Composable
-private fun EmptyTocView() {
+internal fun EmptyTocView() {
     val colors = LocalLitresReaderColors.current
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Text(
@@ -337,12 +337,12 @@ internal fun createTocUiModel(
     hasChanges: Boolean = false
 ) = TocUiModel(
     title,
-    item = ReaderTocItem(id = "0:0", title = title, fileIndex = 0, depth = 1),
-    isReady = false,
+    item = ReaderTocItem(pointer = "0:0", title = title, depth = 1, pageNumber = pageNumber),
+    isClipped = false,
     isCurrent = isCurrent,
-    currentFileNo = 0,
+    depth = 1,
     pageNumber = pageNumber,
-    filePageNumber = 0,
+    noteCount = 0,
     quoteCount = quoteCount,
     bookmarkCount = bookmarkCount,
     hasChanges = hasChanges

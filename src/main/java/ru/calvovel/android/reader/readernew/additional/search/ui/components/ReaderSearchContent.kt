@@ -145,9 +145,9 @@ fun ResultsList(
         // Items get no key, so rows are identified by position. Inserting or removing earlier hits
         // shifts the state of later rows.
         items(list) { hit ->
-            SearchExcerptItem(
-                hit = hit,
+            ReaderSearchResultItem(
                 query = query,
+                result = hit,
                 onClick = { onItemClick(hit) },
             )
         }

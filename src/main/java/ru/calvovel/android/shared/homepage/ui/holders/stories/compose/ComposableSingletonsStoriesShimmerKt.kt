@@ -10,7 +10,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import ru.calvovel.android.shared.homepage.ui.block.list.compose.ShimmerBox
 
 /**
  * Holds composable lambdas as single shared instances, so every caller reuses the same object
@@ -23,10 +25,10 @@ object ComposableSingletonsStoriesShimmerKt {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // A 64 dp circle stands in for the story cover while loading.
-            StoryImageShimmer(
+            ShimmerBox(
                 modifier = Modifier
-                    .size(64.dp),
-                shape = CircleShape
+                    .size(64.dp)
+                    .clip(CircleShape)
             )
             // A 48×12 dp gap stands in for the caption line under the cover.
             Spacer(

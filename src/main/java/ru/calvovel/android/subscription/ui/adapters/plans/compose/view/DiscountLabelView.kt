@@ -3,7 +3,7 @@ package ru.calvovel.android.subscription.ui.adapters.plans.compose.view
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -29,7 +29,7 @@ fun DiscountBadgeView(
         Icon(
             painter = painterResource(id = if (discount != null) R.drawable.ic_discount_label_long else R.drawable.ic_discount_label_short),
             contentDescription = null,
-            tint = MaterialTheme.colors.getAccentOrangeContent()
+            tint = MaterialTheme.colorScheme.getAccentOrangeContent()
         )
 
         // The text is drawn over the icon in the centred Box and moved 4dp to the right of the
@@ -38,7 +38,7 @@ fun DiscountBadgeView(
             modifier = Modifier.padding(start = 4.dp),
             text = if (discount != null) "-$discount%" else "%",
             style = LitresTextStyles.capture,
-            color = MaterialTheme.colors.getContentOnAccent(),
+            color = MaterialTheme.colorScheme.getContentOnAccent(),
         )
     }
 }

@@ -2,7 +2,7 @@ package ru.calvovel.android.subscription.ui.adapters.plans.compose.view
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,7 +25,7 @@ fun SubscriptionPlansHeaderView(showSubtitle: Boolean) {
         Text(
             text = stringResource(R.string.subscription_plans_header_title),
             style = LitresTextStyles.title1,
-            color = MaterialTheme.colors.getContentPrimary()
+            color = MaterialTheme.colorScheme.getContentPrimary()
         )
         // When the subtitle is hidden, the spacer is left out too, so no 12dp gap remains under
         // the title.
@@ -34,14 +34,14 @@ fun SubscriptionPlansHeaderView(showSubtitle: Boolean) {
             Text(
                 text = stringResource(R.string.subscription_plans_header_subtitle_part_1),
                 style = LitresTextStyles.bodyL,
-                color = MaterialTheme.colors.getContentPrimary()
+                color = MaterialTheme.colorScheme.getContentPrimary()
             )
             // The subtitle is split into two strings so the second part alone can be bold while
             // both keep the same style and colour.
             Text(
                 text = stringResource(R.string.subscription_plans_header_subtitle_part_2),
                 style = LitresTextStyles.bodyL,
-                color = MaterialTheme.colors.getContentPrimary(),
+                color = MaterialTheme.colorScheme.getContentPrimary(),
                 fontWeight = FontWeight.Bold
             )
         }

@@ -260,7 +260,7 @@ class BookHeaderHolder(
                 val circularBitmapDrawable =
                     RoundedBitmapDrawableFactory.create(context.resources, bitmapOriginal)
                 circularBitmapDrawable.isCircular = true
-                circularBitmapDrawable.cornerRadius = UiUtils.dpToPx(2f)
+                circularBitmapDrawable.cornerRadius = UiUtils.dpToPx(2f).toFloat()
                 foreignLangFlagView.setImageDrawable(circularBitmapDrawable)
             }
         } else {

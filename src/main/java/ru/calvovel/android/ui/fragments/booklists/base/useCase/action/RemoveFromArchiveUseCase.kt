@@ -14,7 +14,7 @@ class RemoveFromArchiveUseCase(
     suspend operator fun invoke(item: ArtContent): EventHandledResult {
         val bookId = item.hubId
         val bookShelf = shelvesManager.getNotInListShelf()
-        shelvesManager.addBookToShelves(hubId = bookId, shelves = listOf(bookShelf))
+        shelvesManager.addBookToShelves(bookId = bookId, modifiedShelvesList = listOf(bookShelf))
         return EventHandledResult.Common()
     }
 }

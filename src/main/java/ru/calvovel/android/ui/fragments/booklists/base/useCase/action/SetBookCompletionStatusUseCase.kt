@@ -25,7 +25,7 @@ public class SetBookCompletionStatusUseCase(
         val actualBookInfo = markAsReadUseCase.invoke(
             bookId = bookId,
             completeStatus = currentStatus,
-            sendFinishedReadingInfo = true
+            needSync = true
         ) ?: bookInfo
 
         val updatedBook = item.copy(
@@ -40,7 +40,7 @@ public class SetBookCompletionStatusUseCase(
         )
 
         return EventHandledResult.Common(
-            viewObject = updatedItem
+            modifiedItem = updatedItem
         )
     }
 
@@ -54,23 +54,17 @@ public class SetBookCompletionStatusUseCase(
         actualCompleteStatus: Int,
     ): ArtContent {
         val newReading = bookReadingMapper.map(
-            bookInfo = contentInfo.bookInfo,
-            bookStatus = actualCompleteStatus
+            info = contentInfo.bookInfo,
+            forceCompletionStatus = actualCompleteStatus
         )
         val newTripleDot = tilesActionsCreator.createTilesActions(
-            bookInfo = contentInfo.bookInfo,
-            type = actionScreen,
-            bookStatus = actualCompleteStatus,
+            book = contentInfo.bookInfo,
+            screen = actionScreen,
+            forceCompletionStatus = actualCompleteStatus,
         )
         return contentInfo.copy(
-            reading = newReading,
+            bookReading = newReading,
             tripleDot = newTripleDot,
         )
     }
 }
-
-/**
- * Assumes the status is 0 or 1, so the result toggles it: 0 gives 1 and 1 gives 0. Any other value
- * would yield an out-of-range status.
- */
-public fun BookInfoDomain.getInvertedCompleteStatus(): Int = 1 - completeStatusWithSyncState
